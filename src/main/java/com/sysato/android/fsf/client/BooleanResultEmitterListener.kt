@@ -1,0 +1,22 @@
+package com.sysato.android.fsf.client
+
+import unnamed.Emitter
+import unnamed.FsfResult
+import unnamed.ResultCallback8
+
+/**
+ * Relays one remote Boolean result into the emitter as a single item followed by completion.
+ */
+internal class BooleanResultEmitterListener(
+    private val emitter: Emitter<FsfResult<Boolean>>
+) : ResultCallback8<Boolean> {
+
+    override fun onResult(result: FsfResult<Boolean>) {
+        // A disposed emitter means the subscriber is gone, so the result is dropped rather than
+        // delivered.
+        if (!emitter.isDisposed) {
+            emitter.onNext(result)
+            emitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.sysato.android.fsf.client
+
+import unnamed.Emitter
+import unnamed.FsfResult
+
+/**
+ * Delivers the fallback result from the safe runner, emitting once and completing unless already
+ * disposed.
+ */
+internal class CallFsfMethodAsObservableResultHandler<T>(
+    private val emitter: Emitter<FsfResult<T>>
+) : (FsfResult<T>) -> Unit {
+
+    override fun invoke(result: FsfResult<T>) {
+        if (!emitter.isDisposed) {
+            emitter.onNext(result)
+            emitter.onComplete()
+        }
+    }
+}

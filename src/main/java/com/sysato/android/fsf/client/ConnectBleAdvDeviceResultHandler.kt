@@ -1,0 +1,16 @@
+package com.sysato.android.fsf.client
+
+import unnamed.FsfResult
+import unnamed.ResultCallback8
+
+/**
+ * Forwards a fallback result to the listener; does nothing when none was given.
+ */
+internal class ConnectBleAdvDeviceResultHandler(
+    private val listener: ResultCallback8<Unit>?
+) : (FsfResult<Unit>) -> Unit {
+
+    override fun invoke(result: FsfResult<Unit>) {
+        listener?.onResult(result)
+    }
+}

@@ -1,0 +1,17 @@
+package com.sysato.android.fsf.client
+
+import unnamed.Emitter
+import unnamed.FsfResult
+import unnamed.ResultCallback8
+
+private class ResultForwardObserver(
+    private val emitter: Emitter<FsfResult<Unit>>
+) : ResultCallback8<Unit> {
+    override fun onResult(result: FsfResult<Unit>) {
+        // Skips both calls once disposed, so no value reaches a cancelled subscriber.
+        if (!emitter.isDisposed) {
+            emitter.onNext(result)
+            emitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.sysato.android.fsf.client
+
+import unnamed.Cancellable
+import unnamed.Emitter
+import unnamed.EmitterSource
+
+internal class UnregisterAllMessageChannelObservable(
+    private val cancellable: Cancellable,
+    private val methodName: String,
+    private val requestCode: Int
+) : EmitterSource<Any> {
+
+    override fun subscribe(emitter: Emitter<Any>) {
+        // Set before the remote call starts, so disposing at any point runs the cancellable.
+        emitter.setCancellable(cancellable)
+        // The call and the forwarder share this emitter, so either path can deliver the result and
+        // end the stream.
+        FsfServiceClient.runRemoteServiceAsyncSafely(
+            methodName,
+            requestCode,
+            UnregisterAllMessageChannelCall(emitter),
+            UnregisterAllMessageChannelResultForwarder(emitter)
+        )
+    }
+}

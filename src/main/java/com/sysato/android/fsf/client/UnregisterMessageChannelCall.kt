@@ -1,0 +1,27 @@
+package com.sysato.android.fsf.client
+
+import unnamed.BundleResultListener
+import unnamed.Emitter
+import unnamed.IFsfRemoteService
+
+internal class UnregisterMessageChannelCall(
+    private val emitter: Emitter<Any>,
+    private val bizToken: String
+) : Function1<IFsfRemoteService, Unit> {
+
+    override fun invoke(it: IFsfRemoteService) {
+        // Removes only the channel for bizToken. The reply reaches the emitter through
+        // ResultForwarder, and no converter is given.
+        it.unregisterMessageChannel(
+            FsfServiceClient.packageName,
+            bizToken,
+            BundleResultListener(
+                FsfServiceClient.ResultForwarder(
+                    emitter
+                ),
+                null
+            )
+        )
+
+    }
+}

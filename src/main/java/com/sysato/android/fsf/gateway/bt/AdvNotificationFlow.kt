@@ -1,0 +1,22 @@
+package com.sysato.android.fsf.gateway.bt
+
+import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
+import com.sysato.android.fsf.gateway.bt.data.AdvData
+import unnamed.Flow2
+import unnamed.FlowCollector
+
+internal class AdvNotificationFlow(
+    private val source: Flow2<String>,
+    private val device: DiscoveredBluetoothDevice,
+    private val address: String
+) : Flow2<AdvData> {
+    /**
+     * Each collect re-collects the source and tags every string with this device's name and
+     * address.
+     */
+    override suspend fun collect(collector: FlowCollector<AdvData>) {
+        source.collect(
+            AdvNotificationCollector(collector, device, address)
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.sysato.android.fsf.gateway.bt
+
+import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
+import kotlinx.coroutines.flow.FlowCollector
+import unnamed.BleError
+import unnamed.BluetoothTaskState
+import unnamed.StartParams
+
+/**
+ * Emits one FailureState when the OTA file fails its md5 check, carrying the path for diagnosis.
+ */
+internal suspend fun emitOtaFileMd5Invalid(
+    flow: FlowCollector<BluetoothTaskState>,
+    device: DiscoveredBluetoothDevice,
+    otaInfo: StartParams,
+) {
+    val otaState = BluetoothTaskState.FailureState(
+        device = device,
+        error = BleError.OtaFileError(
+            deviceInfo = BleDeviceManager.deviceInfo(device),
+            filePath = otaInfo.otaFile,
+            errorMsg = "Ota file md5 validate fail",
+        ),
+    )
+    flow.emit(otaState)
+}

@@ -1,0 +1,20 @@
+package com.sysato.android.fsf.gateway.bt
+
+import unnamed.BleError
+import unnamed.BluetoothTaskState
+import unnamed.FlowCollector
+
+/**
+ * Reports a missing device as a failure state with a null device rather than throwing.
+ */
+private suspend fun emitOtaNotFound(
+    address: String,
+    collector: FlowCollector<BluetoothTaskState>,
+) {
+    collector.emit(
+        BluetoothTaskState.FailureState(
+            null,
+            BleError.DeviceNotFound(address)
+        )
+    )
+}

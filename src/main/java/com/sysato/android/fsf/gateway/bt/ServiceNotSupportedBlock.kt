@@ -1,0 +1,19 @@
+package com.sysato.android.fsf.gateway.bt
+
+import com.sysato.android.fsf.gateway.exception.BleCommException
+import unnamed.AddressEntry
+import unnamed.BleError
+import unnamed.FlowCollector
+
+/**
+ * Always throws ServiceNotSupported with empty service and characteristic fields; nothing is
+ * emitted.
+ */
+private suspend fun serviceNotSupportedBlock(
+    address: String,
+    collector: FlowCollector<AddressEntry>,
+) {
+    throw BleCommException(
+        BleError.ServiceNotSupported(address, "", "")
+    )
+}

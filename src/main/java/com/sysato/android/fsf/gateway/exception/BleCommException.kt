@@ -1,0 +1,8 @@
+package com.sysato.android.fsf.gateway.exception
+
+import unnamed.BleError
+
+/**
+ * Carries the BleError so callers can inspect it; the message is its toString().
+ */
+class BleCommException(val bleError: BleError) : Exception(bleError.toString())

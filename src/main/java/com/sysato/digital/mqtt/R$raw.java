@@ -1,0 +1,27 @@
+package com.sysato.digital.mqtt;
+
+/**
+ * Ids of raw sound resources. Each value must match the id in the packaged resource table, or a
+ * lookup returns the wrong sound or fails.
+ */
+public final class R$raw {
+    public static final int sound_effect_click = 0x7f1301b2;
+    public static final int sound_effect_connected = 0x7f1301b3;
+    public static final int sound_effect_last_one_action_count_down = 0x7f1301b4;
+    public static final int sound_effect_last_three_seconds_count_down = 0x7f1301b5;
+    public static final int sound_effect_last_two_action_count_down = 0x7f1301b6;
+    public static final int sound_effect_screen_off = 0x7f1301b7;
+    public static final int sound_effect_screen_on = 0x7f1301b8;
+    public static final int sound_effect_slider = 0x7f1301b9;
+    public static final int sound_effect_weight_down = 0x7f1301ba;
+    public static final int sound_effect_weight_off = 0x7f1301bb;
+    public static final int sound_effect_weight_on = 0x7f1301bc;
+    public static final int sound_effect_weight_up = 0x7f1301bd;
+    public static final int sound_training_counting = 0x7f1301be;
+
+    /**
+     * Holds only constants, so it is never instantiated.
+     */
+    private R$raw() {
+    }
+}

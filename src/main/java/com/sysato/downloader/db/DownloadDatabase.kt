@@ -1,0 +1,70 @@
+package com.sysato.downloader.db
+
+import android.content.Context
+import androidx.room.RoomDatabase
+import java.io.IOException
+import unnamed.LogUtil
+import unnamed.Room
+import unnamed.SupportSQLiteDatabase
+import unnamed.TaskDao
+
+/**
+ * Room database named "Download" holding the task table; callers reach it only through getInstance
+ * so one open handle is shared.
+ */
+abstract class DownloadDatabase : RoomDatabase() {
+
+    abstract fun downloadInfoDao(): TaskDao
+
+    companion object {
+        @Volatile
+        private var instance: DownloadDatabase? = null
+
+        /**
+         * Synchronized so two threads that both saw a missing or closed instance build it in turn
+         * rather than at the same moment.
+         */
+        @Synchronized
+        private fun createDb(context: Context): DownloadDatabase {
+            instance = Room.databaseBuilder(context.applicationContext,
+                    DownloadDatabase::class.java, "Download")
+                    .fallbackToDestructiveMigration()
+                    .addCallback(DatabaseCallback())
+                    .allowMainThreadQueries()
+                    .build()
+            return instance!!
+        }
+
+        @JvmStatic
+        @Synchronized
+        @Throws(IOException::class)
+        fun closeDb() {
+            // Clearing the field after close makes the next getInstance build a fresh database.
+            instance?.close()
+            instance = null
+        }
+
+        @JvmStatic
+        fun getInstance(context: Context): DownloadDatabase {
+            // A closed instance counts as missing, so a handle closed elsewhere is rebuilt instead
+            // of returned.
+            return if (instance == null || (instance?.isOpen == false)) {
+                createDb(context)
+            } else {
+                instance ?: createDb(context)
+            }
+        }
+    }
+
+    private class DatabaseCallback : RoomDatabase.Callback() {
+        override fun onCreate(db: SupportSQLiteDatabase) {
+            super.onCreate(db)
+            LogUtil.d("DownloadCallback", "db[${db.version}] is onCreate")
+        }
+
+        override fun onOpen(db: SupportSQLiteDatabase) {
+            super.onOpen(db)
+            LogUtil.d("DownloadCallback", "db[${db.version}] is onOpen")
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.sysato.taurus.socket.bean;
+
+import android.content.Context;
+
+import com.sysato.mvvm.http.AppEnvironment;
+import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.utils.AppContext;
+import com.sysato.utils.AppVersionUtils;
+import com.sysato.utils.MetaDataUtils;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Connection handshake payload, serialized as a whole; field names form the wire format.
+ */
+public class ConnectInfo implements Serializable {
+    public String accountId;
+    public String avatarUrl;
+    public String userName;
+    public String token;
+    public String env;
+    public String appKey;
+    public long versionCode;
+    public String versionName;
+    public double height;
+    public double weight;
+    public boolean forceConnect;
+    public int gender;
+    public int age;
+
+    public ConnectInfo() {
+    }
+
+    public ConnectInfo(String accountId, String token, PersonalInfo personalInfo, boolean forceConnect) {
+        this.accountId = accountId;
+        this.avatarUrl = personalInfo.avatarUrl;
+        this.userName = personalInfo.username;
+        this.token = token;
+        this.height = personalInfo.height;
+        this.weight = personalInfo.weight;
+        this.forceConnect = forceConnect;
+
+        // Any environment other than DEV or QA, including null, maps to "pro".
+        AppEnvironment.Environment environment = AppEnvironment.getEnvironment();
+        if (AppEnvironment.Environment.DEV == environment) {
+            this.env = "dev";
+        } else if (AppEnvironment.Environment.QA == environment) {
+            this.env = "qa";
+        } else {
+            this.env = "pro";
+        }
+
+        // With no application context, appKey and versionName stay null and versionCode stays 0.
+        Context context = AppContext.getContext();
+        if (context != null) {
+            this.appKey = MetaDataUtils.getMetaData(context, "APP_KEY");
+            this.versionCode = AppVersionUtils.getCurrentVersionCode(context);
+            this.versionName = AppVersionUtils.getCurrentVersion(context);
+        }
+
+        // The null check comes after personalInfo was already dereferenced above, so a null
+        // personalInfo fails before reaching here.
+        if (personalInfo != null) {
+            // Gender code is 0 for male and 1 for anything else.
+            this.gender = personalInfo.isMale() ? 0 : 1;
+            Date nowDate = new Date();
+            Date birthdayDate = new Date(personalInfo.birthday);
+            // Age is a plain year difference and ignores month and day, e.g. born December 2000,
+            // checked January 2024, gives 24.
+            this.age = nowDate.getYear() - birthdayDate.getYear();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.sysato.taurus.ui.bpk.api
+
+/**
+ * Backs shared(), so all callers use this single repository instance.
+ */
+internal object BpkDataRepositoryHolder {
+
+    val bpkDataRepository = BpkDataRepository()
+}

@@ -1,0 +1,57 @@
+package com.sysato.taurus.ui.challenge;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableList;
+
+import com.sysato.mvvm.base.BaseViewModel;
+import com.sysato.taurus.R;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+import unnamed.Action;
+import unnamed.ReplyCommand;
+
+/**
+ * Backs the follow and fans list screen. Each item is bound to item_user_follow through binding
+ * variable id 1.
+ */
+public class UserListViewModel extends BaseViewModel {
+    public ObservableList<UserItemViewModel> items = new ObservableArrayList<>();
+    public ItemBinding<UserItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_user_follow);
+    public final me.tatarka.bindingcollectionadapter2.a adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+
+    public class TabFlags {
+        public ObservableBoolean followTab = new ObservableBoolean();
+        public ObservableBoolean fansTab = new ObservableBoolean();
+    }
+
+    public TabFlags tabFlags = new TabFlags();
+
+    public UserListViewModel(Application application) {
+        super(application);
+    }
+
+    public void finishActivity() {
+        finish();
+    }
+
+    /**
+     * Only sets the follow flag and never clears the fans flag. Both tabs can end up true.
+     */
+    public ReplyCommand showFollowsCommand = new ReplyCommand<>(new Action() {
+        @Override
+        public void call() {
+            tabFlags.followTab.set(true);
+        }
+    });
+
+    public ReplyCommand showFansCommand = new ReplyCommand<>(new Action() {
+        @Override
+        public void call() {
+            tabFlags.fansTab.set(true);
+        }
+    });
+}

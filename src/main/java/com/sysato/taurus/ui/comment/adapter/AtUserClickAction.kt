@@ -1,0 +1,21 @@
+package com.sysato.taurus.ui.comment.adapter
+
+import com.sysato.taurus_common.datasource.entity.CommentInfo
+
+import unnamed.AppManager
+import unnamed.DebouncedClickSpan
+import unnamed.RoleUtils
+
+/**
+ * Opens the personal page of the replied user from the current activity. Nothing happens when
+ * there is no current activity.
+ */
+class AtUserClickAction(private val info: CommentInfo) : unnamed.DebouncedClickSpan() {
+
+    override fun performAction() {
+        unnamed.AppManager.appManager.currentActivity()?.let { activity ->
+            unnamed.RoleUtils.roleChecker.gotoPersonalHomePage(activity, info.roles, info.accountId)
+        }
+    }
+
+}

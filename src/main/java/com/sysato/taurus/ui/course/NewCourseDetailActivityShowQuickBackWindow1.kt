@@ -1,0 +1,10 @@
+package com.sysato.taurus.ui.course
+
+import unnamed.AppManager
+
+/**
+ * Stateless, so a single object serves as the callback; it only sends the app to the home screen.
+ */
+internal object NewCourseDetailActivityShowQuickBackWindow1 : () -> Unit {
+  override fun invoke() { AppManager.getAppManager().gotoHome() }
+}

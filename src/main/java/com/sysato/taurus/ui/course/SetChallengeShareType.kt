@@ -1,0 +1,13 @@
+package com.sysato.taurus.ui.course
+
+import com.sysato.taurus.entity.NewCourseDetailInfo
+import kotlin.jvm.internal.Ref
+
+/**
+ * Writes the challenge share type into the shared ref; the info argument is ignored.
+ */
+class SetChallengeShareType(val type:Ref.ObjectRef<String>): (NewCourseDetailInfo)->Unit {
+    override fun invoke(it: NewCourseDetailInfo) {
+        type.element = "CHALLENGE_V2"
+    }
+}

@@ -1,0 +1,66 @@
+package com.sysato.taurus.ui.course.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+
+import com.sysato.taurus.ui.main.datasource.data.tab.FastBurningHelper
+
+import unnamed.BuriedPointTracker
+import unnamed.CourseCardBindingBase
+import unnamed.DensityUtils
+import unnamed.ParamDialog
+import unnamed.PopupHost
+import unnamed.SafeClickListener2
+
+class ConfirmFastBurningAppointmentDialog(
+    private val mContext: Context,
+    private val params: FastBurningHelper.ReserveParam?,
+    private var result: (() -> Unit)? = null
+) :
+    ParamDialog(mContext) {
+
+    val binding = DataBindingUtil.inflate<CourseCardBindingBase>(
+        LayoutInflater.from(mContext),
+        2131558658,
+        null,
+        false
+    )
+
+    private fun buriedPoint(action: String, elementName: String) {
+        BuriedPointTracker.buriedPointV2(params?.pageName, action) {
+            it.put("element_name", elementName)
+            it.put("content_id", params?.contentId)
+            it.put("schedule_id", params?.id)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val screenSize = DensityUtils.getScreenSize(mContext)
+        dialogParam.setWidth((screenSize.x * 0.84f).toInt())
+        dialogParam.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        dialogParam.setGravity(Gravity.CENTER)
+        dialogParam.setBgTransparent(0.6f)
+        setCancelable(false)
+        setCanceledOnTouchOutside(false)
+
+        binding.btnEnsure.setOnClickListener(SafeClickListener2 {
+            result?.invoke()
+            dismiss()
+            buriedPoint("click", "first_time_reserve_start")
+        })
+        binding.tvSee.setOnClickListener(SafeClickListener2 {
+            PopupHost.Builder(mContext).isDestroyOnDismiss(true)
+                .asCustom(FastBurningIntroDialog(mContext)).show()
+            buriedPoint("click", "first_time_reserve_not_start")
+        })
+        buriedPoint("display", "first_time_reserve_pop_up")
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.sysato.taurus.ui.course.viewModel
+
+import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.R
+import com.sysato.taurus_base.utils.ToastUtils
+
+object UpdateVirgoVolumeSuccess : Function1<BaseRes, Unit> {
+    override fun invoke(res: BaseRes) {
+        // Shows the success text for any response, whatever its isSucc value.
+        ToastUtils.showToast(R.string.app_ui_course_set_success)
+    }
+}

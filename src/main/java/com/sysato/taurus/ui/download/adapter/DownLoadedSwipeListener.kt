@@ -1,0 +1,18 @@
+package com.sysato.taurus.ui.download.adapter
+
+import com.sysato.taurus.swipe.SimpleSwipeListener
+import com.sysato.taurus.swipe.SwipeLayout
+
+/**
+ * Same one-open-row rule as DownLoadingSwipeListener, applied to finished-download rows; both
+ * share the adapter's openedPosition.
+ */
+class DownLoadedSwipeListener(private val position: Int, private val adapter: DownLoadManageAdapter) :
+    SimpleSwipeListener() {
+    override fun onStartOpen(layout: SwipeLayout?) {
+        if (adapter.openedPosition == null || position != adapter.openedPosition) {
+            adapter.openedPosition = position
+            adapter.refreshSwipeLayout()
+        }
+    }
+}

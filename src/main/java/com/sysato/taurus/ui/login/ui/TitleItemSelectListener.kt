@@ -1,0 +1,14 @@
+package com.sysato.taurus.ui.login.ui
+
+import com.sysato.taurus_base.utils.ToastUtils
+import unnamed.CommonDialog
+import unnamed.DialogActions
+
+/**
+ * Item handler for the action sheet with a title; it only shows a toast with the chosen index.
+ */
+class TitleItemSelectListener : DialogActions.ItemSelectListener {
+    override fun onItemSelect(list_index: Int, dialog: CommonDialog) {
+        ToastUtils.showToast("click: $list_index")
+    }
+}

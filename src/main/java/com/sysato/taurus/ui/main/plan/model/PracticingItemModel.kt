@@ -1,0 +1,147 @@
+package com.sysato.taurus.ui.main.plan.model
+
+import android.util.TypedValue
+import androidx.core.content.res.ResourcesCompat
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.ui.main.datasource.entity.PlanPracticingListEntity
+import com.sysato.taurus.ui.main.plan.adapter.ProcessingTopUserAdapter
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import unnamed.BaseItemViewModel
+import unnamed.BuriedPointTracker
+import unnamed.ItemBinding3
+import unnamed.ObservableList
+import unnamed.ProcessingUserItemBinding
+import unnamed.ProcessingUserViewModel
+import unnamed.ResourceHelper
+import unnamed.inVisible
+import unnamed.visible
+
+class PracticingItemModel(viewModel: PlanResultModel) :
+    BaseItemViewModel<PlanResultModel>(viewModel) {
+
+    val topMaskField = ObservableBoolean(false)
+    val bottomMaskField = ObservableBoolean(false)
+    val joinCountFiled = ObservableField(viewModel.userPlanDetail.processingUserCount)
+    val processingUserList = ObservableArrayList<ProcessingUserViewModel>()
+
+    // BR.itemModel
+    val processingUserBinding: ItemBinding<ProcessingUserViewModel> =
+        ItemBinding.of(46, 2131558942)
+    val processingUserAdapter: BindingRecyclerViewAdapter<ProcessingUserViewModel> =
+        object : BindingRecyclerViewAdapter<ProcessingUserViewModel>() {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+            super.onBindViewHolder(holder, position, payloads)
+            // Recycling is off so the per-position lines, dot and text style set in onBindBinding
+            // are never carried over into another row.
+            holder.setIsRecyclable(false)
+        }
+
+        override fun onBindBinding(
+            binding: ViewDataBinding?,
+            variableId: Int,
+            layoutRes: Int,
+            position: Int,
+            item: ProcessingUserViewModel?
+        ) {
+            super.onBindBinding(binding, variableId, layoutRes, position, item)
+            if (binding !is ProcessingUserItemBinding || item == null) return
+            val topLine = binding.topLine
+            // The first row hides its upper connector line and the last row hides its lower one,
+            // so the timeline ends cleanly at both edges.
+            if (position == 0) topLine.inVisible() else topLine.visible()
+            val bottomLine = binding.bottomLine
+            if (position == processingUserList.size - 1) bottomLine.inVisible()
+            else bottomLine.visible()
+            val dot = binding.dot
+            val isMy = item.processingUser?.isContainerMine ?: false
+            // Rows at or after your own position that are not yours use one dot. Earlier rows and
+            // your own row use the other.
+            val dotRes =
+                if (index <= position && !isMy) 2131231225
+                else 2131231221
+            dot.setBackgroundResource(dotRes)
+            val dayTv = binding.dayTv
+            dayTv.text = "Day ${item.processingUser?.progressingDay}"
+            // Your own row is drawn at 12sp with its own font and color. Every other row is 10sp.
+            if (isMy) {
+                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, 2131296264)
+                dayTv.setTextColor(ResourceHelper.getColor(2131099718))
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+            } else {
+                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, 2131296260)
+                dayTv.setTextColor(ResourceHelper.getColor(2131099754))
+                dayTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
+            }
+        }
+    }
+
+    private val topUserPlans = ObservableArrayList<PlanPracticingListEntity>()
+    /**
+     * The merge list wraps topUserPlans, so entries added to it later show up without
+     * re-inserting.
+     */
+    val processingMergeList = ObservableList<Any>().apply { insertList(topUserPlans) }
+    val processingItemBinding =
+        ItemBinding3<Any>().apply {
+            // Each item class selects its own layout: plan entries use one row layout and a String
+            // is shown as a header row.
+            map(PlanPracticingListEntity::class.java, 23, 2131558940)
+            map(String::class.java, 45, 2131558939)
+        }
+    val processingAdapter: ProcessingTopUserAdapter = ProcessingTopUserAdapter(viewModel)
+
+    /**
+     * This is the position of the last processing user marked as yours, or 0 if there is none.
+     */
+    var index = 0
+
+    init {
+        viewModel.userPlanDetail.processingUsers?.let { pl ->
+            for (index in pl.indices) {
+                val userModel = pl[index]
+                if (userModel.isContainerMine) {
+                    this.index = index
+                }
+                processingUserList.add(ProcessingUserViewModel(userModel))
+            }
+            handleMask()
+        }
+
+        viewModel.userPlanDetail.processingTopUserPlans?.let {
+            // The header string and the display tracking event are added only when there is at
+            // least one top plan.
+            if (it.isNotEmpty()) {
+                topUserPlans.addAll(it)
+                processingMergeList.insertItem(ResourceHelper.getString(2132018805))
+                BuriedPointTracker.instance.buriedPointV2("ugc_pgc_fitness_plan_detail", "display") { map ->
+                    map.put("element_name", "plan_user_list_module")
+                    map.put("plan_id", viewModel.userPlanDetail.planId?.toString())
+                    map.put("user_plan_id", viewModel.userPlanDetail.userPlanId)
+                }
+            }
+        }
+    }
+
+    private fun handleMask() {
+        // Three rows on each side of your position are taken as visible. With size 10 and index 5,
+        // both sides have more than three hidden rows, so both masks are on. With size 10 and
+        // index 2, only the bottom mask is on. With size 10 and index 8, only the top mask is on.
+        // For lists of 7 or fewer, both masks stay off.
+        if (index > 3 && processingUserList.size - 1 - index > 3) {
+            //两边都未展示完全
+            topMaskField.set(true)
+            bottomMaskField.set(true)
+        } else if (processingUserList.size > 7 && index <= 3) {
+            topMaskField.set(false)
+            bottomMaskField.set(true)
+        } else if (processingUserList.size > 7 && processingUserList.size - 1 - index <= 3) {
+            topMaskField.set(true)
+            bottomMaskField.set(false)
+        }
+    }
+}

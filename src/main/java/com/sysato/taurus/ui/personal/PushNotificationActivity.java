@@ -1,0 +1,93 @@
+package com.sysato.taurus.ui.personal;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.sysato.taurus_base.base.BaseActivity;
+
+import unnamed.NotificationChecker;
+import unnamed.NotificationSettingViewModel;
+import unnamed.NotificationSettingsBindingBase;
+
+/**
+ * 推送通知设置界面
+ */
+public class PushNotificationActivity extends BaseActivity<NotificationSettingsBindingBase, NotificationSettingViewModel> {
+
+    private boolean mNotificationIsOpen;
+
+    /**
+     * With system notifications on, the settings are loaded and each switch mirrors its event.
+     * Events carry a "disable" flag, so a switch is checked when the flag is false. With them off,
+     * four switches are disabled and unchecked and a tip is shown.
+     */
+    public void initButtonStatus(){
+        binding.closedTip.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
+        if (mNotificationIsOpen) {
+            viewModel.initData();
+
+            binding.followSwitch.setEnabled(true);
+            binding.thumbsUpSwitch.setEnabled(true);
+            binding.commentSwitch.setEnabled(true);
+            binding.systemNotifySwitch.setEnabled(true);
+
+            viewModel.getFollowEvent().observe(this, disable -> {
+                binding.followSwitch.setChecked(!disable);
+            });
+            viewModel.getThumbsUpEvent().observe(this, disable -> {
+                binding.thumbsUpSwitch.setChecked(!disable);
+            });
+            viewModel.getCommentTopicEvent().observe(this, disable -> {
+                binding.commentSwitch.setChecked(!disable);
+            });
+            viewModel.getSystemNotifyEvent().observe(this, disable -> {
+                binding.systemNotifySwitch.setChecked(!disable);
+            });
+            viewModel.getWithPracticeEvent().observe(this, disable -> {
+                binding.withPracticeSwitch.setChecked(!disable);
+            });
+
+        } else {
+            binding.followSwitch.setEnabled(false);
+            binding.thumbsUpSwitch.setEnabled(false);
+            binding.commentSwitch.setEnabled(false);
+            binding.systemNotifySwitch.setEnabled(false);
+            binding.followSwitch.setChecked(false);
+            binding.thumbsUpSwitch.setChecked(false);
+            binding.commentSwitch.setChecked(false);
+            binding.systemNotifySwitch.setChecked(false);
+        }
+    }
+
+    @Override
+    public int initContentView(Bundle var1) {
+        return 2131558524;
+    }
+
+    @Override
+    public int initVariableId() {
+        return 81;
+    }
+
+    @Override
+    public String pageName() {
+        return "push_notification";
+    }
+
+    @Override
+    public void initData() {
+        // Until onResume reads the system setting, mNotificationIsOpen holds its default of false.
+        super.initData();
+        initButtonStatus();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Read again on every resume, so a change made in system settings while this screen was
+        // paused shows up on return.
+        mNotificationIsOpen = NotificationChecker.from(getApplication()).areNotificationsEnabled();
+        binding.permissionTip.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
+        initButtonStatus();
+    }
+}

@@ -1,0 +1,38 @@
+package com.sysato.taurus.ui.personal.shop;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableBoolean;
+
+import com.sysato.mvvm.base.BaseViewModel;
+
+import unnamed.Action;
+import unnamed.ReplyCommand;
+
+public class ShopMallViewModel extends BaseViewModel {
+
+    public ShopMallViewModel(Application application) {
+        super(application);
+    }
+
+    public RefreshFlags flags = new RefreshFlags();
+
+    public class RefreshFlags {
+        public ObservableBoolean refreshRequested = new ObservableBoolean();
+        public ObservableBoolean loadMoreRequested = new ObservableBoolean();
+    }
+
+    public ReplyCommand refreshCommand = new ReplyCommand(new Action() {
+        @Override
+        public void call() {
+            flags.refreshRequested.set(true);
+        }
+    });
+
+    public ReplyCommand loadMoreCommand = new ReplyCommand(new Action() {
+        @Override
+        public void call() {
+            flags.loadMoreRequested.set(true);
+        }
+    });
+}

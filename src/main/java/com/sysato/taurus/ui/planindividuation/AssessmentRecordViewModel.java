@@ -1,0 +1,29 @@
+package com.sysato.taurus.ui.planindividuation;
+
+import android.app.Application;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableList;
+
+import com.sysato.mvvm.base.BaseViewModel;
+import com.sysato.taurus.R;
+
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
+
+/**
+ * Backs the assessment record list; each item is drawn with item_sport_ability_record.
+ */
+public class AssessmentRecordViewModel extends BaseViewModel {
+    public ObservableList<CourseSectionItemViewModel> records = new ObservableArrayList<>();
+    /**
+     * Variable id 1 is the binding slot each row's view model is bound to.
+     */
+    public ItemBinding<CourseSectionItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_sport_ability_record);
+    //适配器
+    public final me.tatarka.bindingcollectionadapter2.a<CourseSectionItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+
+    public AssessmentRecordViewModel(Application application) {
+        super(application);
+
+    }
+}

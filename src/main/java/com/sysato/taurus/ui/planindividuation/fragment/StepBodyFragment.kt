@@ -1,0 +1,152 @@
+package com.sysato.taurus.ui.planindividuation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.sysato.taurus.BR
+import com.sysato.taurus.R
+import com.sysato.taurus.ui.planindividuation.AssessmentQuestionActivity
+import com.sysato.taurus.ui.planindividuation.model.StepBodyModel
+import com.tencent.mmkv.MMKV
+import unnamed.BuriedPointTracker
+import unnamed.PageEventBus
+import unnamed.SafeClickListener2
+import unnamed.StepBodyBinding
+import unnamed.StepBodyBinding2
+import unnamed.StepBodyFatBinding
+import unnamed.StepBodyManualBinding
+import unnamed.UserManager
+import unnamed.ViewStubHelper
+import unnamed.gone
+
+class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() {
+
+    var isClickManual = false
+
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+        return R.layout.fragment_step_body
+    }
+
+    override fun initVariableId(): Int {
+        return BR.vm
+    }
+
+    private fun changeBackground(isBody: Boolean) {
+        (activity as? AssessmentQuestionActivity)?.changeBackground(isBody)
+    }
+
+    private fun clickManualPoint() {
+        BuriedPointTracker.buriedPointV2("taurus_assessment_question", "click") {
+            it["element_name"] = "manual_input"
+            it["is_first"] = if (MMKV.defaultMMKV().decodeBool("assessment_landing", true)) "1" else "0"
+            it["q_num"] = "12"
+        }
+    }
+
+    private fun initBodyFat() {
+        viewModel.initFatBodyData {
+            binding.stubNormal.root?.let {
+                gone(it)
+            }
+            // A null page or null record list counts as zero records, which shows the manual-entry
+            // empty state.
+            val hasRecord = ((viewModel.weightPage?.records?.size ?: 0) > 0)     //没有历史体脂数据，展示空态
+            if (hasRecord) {
+                binding.stubManual.root?.let {
+                    gone(it)
+                }
+                ViewStubHelper.bindingViewStub(binding.stubFatData) { bindV ->
+                    if (bindV is StepBodyFatBinding) {
+                        bindV.viewModel = viewModel
+                        // Saving happens only when a record is shown, so the step's answer comes
+                        // from the existing body-fat data.
+                        viewModel.saveFatBodyData()
+                        changeBackground(true)
+                        bindV.tvManual.setOnClickListener(SafeClickListener2{
+                            isClickManual = true
+                            // The answer taken from the saved record is cleared before switching
+                            // to manual input, so it is not submitted alongside the values typed
+                            // by hand.
+                            viewModel.clearAnswer()
+                            initNormalView()
+                            viewModel.personalInfo.notifyChange()
+                            clickManualPoint()
+                        })
+                    }
+                }
+            }else{
+                binding.stubFatData.root?.let {
+                    gone(it)
+                }
+                ViewStubHelper.bindingViewStub(binding.stubManual) { bindV ->
+                    if (bindV is StepBodyManualBinding) {
+                        bindV.viewModel = viewModel
+                        changeBackground(false)
+                        bindV.tvManual.setOnClickListener(SafeClickListener2{
+                            isClickManual = true
+                            initNormalView()
+                            viewModel.personalInfo.notifyChange()
+                            clickManualPoint()
+                        })
+                    }
+                }
+            }
+            // Next is enabled only when a record exists; with the empty state, the user has to
+            // enter values before moving on.
+            viewModel.canNextField.set(hasRecord)
+            viewModel.canNextField.notifyChange()
+        }
+
+    }
+
+    /**
+     * Hides both body-fat stubs before inflating the manual form, so only one of the three panels
+     * is visible at a time.
+     */
+    private fun initNormalView(){
+        binding.stubManual.root?.let {
+            gone(it)
+        }
+        binding.stubFatData.root?.let {
+            gone(it)
+        }
+        ViewStubHelper.bindingViewStub(binding.stubNormal) { bindV ->
+            if (bindV is StepBodyBinding2) {
+                bindV.viewModel = viewModel
+                changeBackground(false)
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        viewModel.initData()
+        if (UserManager.getInstance().getFittingDeviceInfo() != null) {
+            initBodyFat()
+        } else {
+            initNormalView()
+        }
+    }
+
+    override fun initViewObservable() {
+        super.initViewObservable()
+        // On resume, a body-fat panel that is already showing is refreshed, because device data
+        // may have changed while the page was in the background. This is skipped once the manual
+        // form has been inflated, so the user's manual input is not replaced.
+        PageEventBus.get("ON_RESUME").observe(this) {
+            if (UserManager.getInstance().getFittingDeviceInfo() != null && !binding.stubNormal.isInflated) {
+                initBodyFat()
+            }
+        }
+        PageEventBus.get("NEXT_STEP").observe(this) {
+            // A manual switch that was not submitted is reset when the step advances, which reruns
+            // initData so the body-fat view comes back. The submit flag is cleared on every
+            // NEXT_STEP event.
+            if (isClickManual && !viewModel.isClickSubmit) {
+                isClickManual = false
+                initData()
+            }
+            viewModel.isClickSubmit = false
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.sysato.taurus.ui.planindividuation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import unnamed.ButtonTextBinding
+import unnamed.ItemViewModel
+
+/**
+ * Grid-layout option step; all loading is done by the view model.
+ */
+class StepTableGridFragment : AbstractStepFragment<ButtonTextBinding, ItemViewModel>() {
+    override fun initVariableId(): Int {
+        // data binding variable id
+        return 81
+    }
+
+    override fun initContentView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        // layout resource id
+        return 2131558798
+
+    }
+
+    /**
+     * Options load after the base setup, so the binding is ready.
+     */
+    override fun initData() {
+        super.initData()
+        viewModel.initData()
+    }
+}

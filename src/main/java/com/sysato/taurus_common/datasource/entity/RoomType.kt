@@ -1,0 +1,8 @@
+package com.sysato.taurus_common.datasource.entity
+
+/**
+ * Room kinds; PUBLIC, PRIVATE and CROWD are the only accepted values.
+ */
+enum class RoomType {
+    PUBLIC, PRIVATE, CROWD
+}

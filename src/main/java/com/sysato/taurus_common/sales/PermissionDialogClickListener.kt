@@ -1,0 +1,24 @@
+package com.sysato.taurus_common.sales
+
+import android.app.Activity
+import com.sysato.taurus_common.datasource.entity.SplashContent
+import unnamed.CommonDialog
+import unnamed.DialogActions
+import unnamed.PermissionHelper
+
+/**
+ * Positive button of the permission dialog. It passes the activity and content on so the float can
+ * be shown once access is granted.
+ */
+class PermissionDialogClickListener(
+    private val activity: Activity,
+    private val content: SplashContent
+) : DialogActions.DialogClickListener {
+    override fun onClick(dialog: CommonDialog) {
+        PermissionHelper.requestPermission(
+            activity, PermissionResultCallback(
+                activity, content
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.sysato.virgo.entity
+
+import androidx.annotation.Keep
+import com.sysato.virgo.training.continuous.data.TimeNodeType
+
+@Keep
+data class PageTimeConfig( val pageName: TimeNodeType?, val millis: Long?)

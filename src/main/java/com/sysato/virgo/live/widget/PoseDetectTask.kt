@@ -1,0 +1,19 @@
+package com.sysato.virgo.live.widget
+
+import com.sysato.virgo.ai.model.AiPoseDetectConfig
+import com.dortenia.gpadc.ssddemo.AiController
+import unnamed.PoseDetector
+
+/**
+ * Forwards every action code from the detector to the view's option highlighting.
+ */
+class PoseDetectTask(
+    config: AiPoseDetectConfig, private val view: LiveQuestionDetailView,
+    controller: AiController
+) :
+    PoseDetector(controller, config) {
+
+    override fun onActionDetected(code: Int) {
+        view.onActionDetected(code)
+    }
+}

@@ -1,0 +1,92 @@
+package com.sysato.virgo.training.continuous
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.sysato.virgo.utils.CountDown
+
+import kotlinx.coroutines.Job
+
+import unnamed.BaseViewModel2
+import unnamed.EmptyCoroutineScope
+
+open class StadiumPageView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
+    private val PAGE_STAY_TIME : Int = 3 //单页停留显示3s,秒为单位
+
+    private var countDownJob: Job? = null
+    /**
+     * -1 means no page has been set yet.
+     */
+    private var mPage : Int = -1
+
+    open fun show(viewModel: BaseViewModel2, index: Int) { //显示页面
+
+    }
+
+    open fun show(viewModel: BaseViewModel2, top: ViewGroup, index: Int) {
+
+
+    }
+
+    open fun nextPage() { //页面自动执行，跳转下一个页面
+        
+    }
+
+    open fun showCountDown(count: Int) { //显示倒计时
+
+    }
+
+    open fun cancelCountDown() {
+        countDownJob?.cancel()
+    }
+
+    fun countDown() {
+        countDown(getPAGE_STAY_TIME())
+    }
+
+    //关闭页面
+    fun exit() {
+        cancelCountDown()
+    }
+
+    fun countDown(time: Int) {
+        countDownJob = CountDown.countDownCoroutines(time, EmptyCoroutineScope, {
+            showCountDown(it)
+        }, {
+
+        }, {
+            // nextPage() runs only when the countdown finishes on its own; a job cancelled through
+            // exit() or cancelCountDown() does not move to the next page.
+            if (countDownJob?.isCancelled == false) {
+                nextPage()
+            }
+        })
+    }
+
+    /**
+     * Subclasses can override this to change how long each page stays before the automatic page
+     * change.
+     */
+    open fun getPAGE_STAY_TIME() : Int {
+        return PAGE_STAY_TIME
+    }
+
+    open fun setMPage(page : Int) {
+        this.mPage = page
+    }
+
+    open fun getMPage() : Int {
+        return this.mPage
+    }
+
+    /**
+     * Stops the countdown so a detached page never calls nextPage().
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        exit()
+    }
+}

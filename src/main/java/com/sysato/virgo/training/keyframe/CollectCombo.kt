@@ -1,0 +1,15 @@
+package com.sysato.virgo.training.keyframe
+
+import com.sysato.extension.asFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/**
+ * Mirrors combo into trainingViewModel's trainingData, skipping consecutive duplicate values.
+ */
+internal suspend fun KeyFrameViewModel.collectCombo() {
+    combo
+        .asFlow(false, combo::get)
+        .distinctUntilChanged()
+        .collectLatest { trainingViewModel.trainingData.combo.set(it) }
+}

@@ -1,0 +1,10 @@
+package com.sysato.virgo.training.model
+
+/**
+ * Kinds of AI event raised during training.
+ */
+enum class AIEventType {
+    COMBO,
+    KEEPTIME,
+    SCORE
+}

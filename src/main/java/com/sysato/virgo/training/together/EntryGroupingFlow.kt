@@ -1,0 +1,28 @@
+package com.sysato.virgo.training.together
+
+import com.sysato.virgo.proto.EntryGroupingEvent
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
+import unnamed.DisposableHolder
+import unnamed.EventBus
+import unnamed.nf
+
+class EntryGroupingFlow {
+    // Forwards bus events into the channel until it is closed
+    suspend fun collectTo(channel: ProducerScope<EntryGroupingEvent>) {
+        // Subscription is registered with the holder so it can be disposed centrally as well as on
+        // close.
+        val disposable = EventBus.getDefault().toObservable(EntryGroupingEvent::class.java)
+            .observeOn(nf.mainThread())
+            .subscribeOn(nf.mainThread())
+            .subscribe { event ->
+                channel.trySendBlocking(event)
+            }
+        DisposableHolder.add(disposable)
+        // Suspends until the channel closes, then unregisters the subscription.
+        channel.awaitClose {
+            DisposableHolder.remove(disposable)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.sysato.virgo.training.together.magic.groupphoto
+
+internal fun MagicGroupPhotoView.showShankAniStep() {
+    showShankAni()
+}

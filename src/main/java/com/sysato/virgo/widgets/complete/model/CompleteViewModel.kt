@@ -1,0 +1,113 @@
+package com.sysato.virgo.widgets.complete.model
+
+import androidx.databinding.ObservableInt
+import com.sysato.virgo.R
+import com.sysato.virgo.entity.CourseInfo
+import com.sysato.virgo.training.model.MeasureResultResponse
+import com.sysato.virgo.training2.model.TrainingStatistics
+import com.sysato.virgo.training2.model.TrainingStopResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import unnamed.AppContext
+import unnamed.AppLog
+import unnamed.LikeState
+import unnamed.MedalViewModel
+import unnamed.UserSettingManager
+
+class CompleteViewModel(
+        private val trainingStopResponse: TrainingStopResponse,
+        private val courseInfo: CourseInfo
+) {
+    private var measureResultResponse: MeasureResultResponse? = null
+    private var trainingStatistics: TrainingStatistics? = null
+    private var job: Job? = null
+
+    val flow = ObservableInt(1)
+
+    private var medalViewModel: MedalViewModel? = null
+
+    private val uiStateFlow: MutableStateFlow<LikeState> = MutableStateFlow(LikeState())
+    val uiState: StateFlow<LikeState> = uiStateFlow.asStateFlow()
+
+    fun getTrainingStopResponse() = trainingStopResponse
+
+    fun getCourseInfo() = courseInfo
+    /**
+     * Medals from the measure result take priority over those from the training statistics.
+     */
+    fun getMedals(): List<TrainingStatistics.Medal>? {
+        measureResultResponse?.let { return it.medals }
+        trainingStatistics?.let { return it.medals }
+        return null
+    }
+
+    fun getMeasureResultResponse() = measureResultResponse
+
+    fun setMeasureResultResponse(measureResultResponse: MeasureResultResponse?) {
+        this.measureResultResponse = measureResultResponse
+    }
+
+    fun getTrainingStatistics() = trainingStatistics
+
+    fun setTrainingStatistics(trainingStatistics: TrainingStatistics?) {
+        CompleteViewModel@ this.trainingStatistics = trainingStatistics
+    }
+
+    fun hasPlanExperience(): Boolean {
+        return trainingStatistics?.planExperiencePopup != null
+    }
+
+    fun getMedalViewModel() = medalViewModel
+
+    fun setMedalViewModel(medalViewModel: MedalViewModel?) {
+        CompleteViewModel@ this.medalViewModel = medalViewModel
+    }
+
+    fun doInit() {
+        // Cancels any earlier rotation so repeated calls keep a single loop running.
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.IO).launch {
+            var index = 0
+            while (isActive) {
+                // The setting is read on every pass, so a change takes effect on the next
+                // eight-second step.
+                val textArrayId = if (UserSettingManager.instance.getBoolean("supportLauncher_deprecated")) {
+                    R.array.voice_guide_words_training_complete
+                } else {
+                    R.array.voice_guide_words_training_complete_without_launcher
+                }
+                val phrases = AppContext.context.resources.getStringArray(textArrayId).asList()
+                // Doubling the list lets groups of three wrap past the end: with 4 phrases the 8
+                // items give groups [0,1,2], [3,0,1]; a trailing short group is dropped.
+                val contents = phrases + phrases
+                val playList = contents.windowed(3, 3)
+                // With fewer than three phrases playList is empty and the modulo by zero throws.
+                val content = playList.getOrNull(index % playList.size)
+                uiStateFlow.update { it.copy(content) }
+
+                delay(8000)
+                index++
+            }
+        }
+    }
+
+    /**
+     * Stops the phrase rotation and releases the medal view model; job is not cleared, so doInit()
+     * can start again afterwards.
+     */
+    fun release() {
+        AppLog.i("CompleteViewModel", "[release]")
+        job?.cancel()
+        medalViewModel?.release()
+    }
+
+    companion object
+}

@@ -1,0 +1,25 @@
+package com.sysato.widget
+
+import com.sysato.aitouch.HandIndex
+import unnamed.WaveProcessor
+
+class LeftHandWaveProcessor(private val view: BottomNavigationView, index: HandIndex) : WaveProcessor(index) {
+
+    /**
+     * Reads the view's flag on each call, so canHandle on the view takes effect without
+     * re-registering.
+     */
+    override fun canHandle(): Boolean {
+        return view.isLeftHandEnable
+    }
+
+    /**
+     * Calls super first, then mirrors progress onto the left wave view.
+     */
+    override fun onProgress(progress: Float) {
+        super.onProgress(progress)
+        view.onWaveProgress(progress,true)
+    }
+
+
+}

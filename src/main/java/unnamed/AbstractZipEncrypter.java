@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import net.lingala.zip4j.model.ZipParameters;
+
+/**
+ * OutputStream that hands data to a ZipOutput, encrypting only the bytes written through
+ * write(buff, start, len).
+ */
+abstract class AbstractZipEncrypter <T extends ZipEncrypter> extends OutputStream {
+
+  private ZipOutput mOutputStream;
+  //ZipEncrypter 实现类
+  private T mEncrypter;
+
+  public AbstractZipEncrypter(ZipOutput zipOutput,
+                                ZipParameters parameters,
+                                char[] password,
+                                boolean newEntry) throws IOException {
+    this.mOutputStream = zipOutput;
+    // The encrypter is built during construction, before subclass fields are set. createEncrypter
+    // must not depend on them.
+    mEncrypter = createEncrypter(zipOutput, parameters, password, newEntry);
+  } // 获取 ZipEncrypter
+
+  protected abstract T createEncrypter(
+            OutputStream outputStream,
+            ZipParameters parameters,
+            char[] password,
+            boolean forceNewEntry) throws IOException;
+
+  protected T getEncrypter() {
+    return mEncrypter;
+  }
+
+  @Override
+  public void close() throws IOException {
+    mOutputStream.close();
+  }
+
+  public void closeEntry() throws IOException {
+    mOutputStream.closeEntry();
+  }
+
+  public long getNumberOfBytesWrittenForThisEntry() {
+    return mOutputStream.getNumberOfBytesWrittenForThisEntry();
+  }
+
+  @Override
+  public void write(int outByte) throws IOException {
+    // Single bytes and whole-array writes bypass the encrypter, so they land in the zip
+    // unencrypted.
+    mOutputStream.write(outByte);
+  }
+
+  public void writeHeaders(byte[] headers) throws IOException {
+    mOutputStream.write(headers);
+  }
+
+  @Override
+  public void write(byte[] buff) throws IOException {
+    mOutputStream.write(buff);
+  }
+
+
+  /**
+   * 最后还是把数据加密和写进 压缩文件
+   */
+  @Override
+  public void write(byte[] buff, int start, int len) throws IOException {
+    // Encrypts in place, so the caller's buffer holds ciphertext afterwards.
+    mEncrypter.encryptData(buff,start,len);
+    mOutputStream.write(buff,start,len);
+  }
+
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a single layout id. The fields hold its views, and a concrete subclass supplies
+ * setViewModel.
+ */
+public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final EditText inputField;
+
+  @NonNull
+  public final View spacerView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final RelativeLayout leftPanel;
+
+  @NonNull
+  public final RelativeLayout errorLayout;
+
+  @NonNull
+  public final RelativeLayout rightPanel;
+
+  @NonNull
+  public final View shadowView;
+
+  /**
+   * Null until the subclass's setViewModel assigns it. getViewModel returns it unchanged.
+   */
+  protected LoginViewModel viewModel;
+
+  /**
+   * Parameters come in a different order from the field declarations. A subclass must pass views
+   * in this parameter order, since several share a type and a swap would still compile.
+   */
+  protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView labelOne, LinearLayout contentLayout, RelativeLayout leftPanel, View dividerView,
+      View spacerView, EditText inputField, View shadowView, RelativeLayout errorLayout,
+      RelativeLayout rightPanel, ProgressBar progressBar, TextView labelThree, TextView labelTwo,
+      TextView titleView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.labelOne = labelOne;
+    this.labelThree = labelThree;
+    this.labelTwo = labelTwo;
+    this.contentLayout = contentLayout;
+    this.dividerView = dividerView;
+    this.progressBar = progressBar;
+    this.inputField = inputField;
+    this.spacerView = spacerView;
+    this.titleView = titleView;
+    this.leftPanel = leftPanel;
+    this.errorLayout = errorLayout;
+    this.rightPanel = rightPanel;
+    this.shadowView = shadowView;
+  }
+
+  public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static ActivityBindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Every inflate overload ends in inflateInternal with the same layout id. The short overloads
+    // use the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityBindPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // If root is given, it supplies layout parameters. attachToRoot also adds the inflated view to
+    // it.
+    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBindPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, null, false, component);
+  }
+
+  public static ActivityBindPhoneBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBindPhoneBinding bind(@NonNull View view, @Nullable Object component) {
+    // view must be the root of a view inflated from this layout, or the cast to this class can
+    // fail.
+    return (ActivityBindPhoneBinding)ViewDataBinding.bind(component, view, 2131558459);
+  }
+}

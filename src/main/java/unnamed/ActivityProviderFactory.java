@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Provider that asks the module for a TrainingView2 on each get call.
+ */
+public final class ActivityProviderFactory implements ValueProvider<TrainingView2> {
+    private final ControllerModule module;
+
+    public ActivityProviderFactory(ControllerModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public TrainingView2 get() {
+        return activityProvider(module);
+    }
+
+    public static TrainingView2 activityProvider(ControllerModule instance) {
+        // Fails at once if the module returns null instead of handing null to the consumer.
+        return Preconditions2.checkNotNullFromProvides(instance.activityProvider());
+    }
+
+    public static ActivityProviderFactory create(ControllerModule module) {
+        return new ActivityProviderFactory(module);
+    }
+}

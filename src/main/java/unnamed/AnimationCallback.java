@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Start and finish notifications of an animation.
+ */
+interface AnimationCallback {
+
+        void onStart();
+
+        void onFinish();
+
+    }

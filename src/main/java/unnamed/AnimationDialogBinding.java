@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.widget.SafeLottieAnimationView;
+
+/**
+ * Base for the animation dialog binding. The four view fields are fixed at construction and never
+ * reassigned; subclasses must implement setViewModel.
+ */
+public abstract class AnimationDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final SafeLottieAnimationView animationView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @Bindable
+  protected ApplicationViewModel viewModel;
+
+  /**
+   * Callers pass the views positionally. titleText and subtitleText share a type, so swapping them
+   * compiles but binds the wrong views.
+   */
+  protected AnimationDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SafeLottieAnimationView animationView, ImageView iconView, TextView titleText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animationView = animationView;
+    this.iconView = iconView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void setViewModel(@Nullable ApplicationViewModel viewModel);
+
+  @Nullable
+  public ApplicationViewModel getViewModel() {
+    return viewModel;
+  }
+
+  /**
+   * The non-deprecated overloads all pass DataBindingUtil's default component to the matching
+   * deprecated overload.
+   */
+  @NonNull
+  public static AnimationDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AnimationDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static AnimationDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AnimationDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // All three deprecated overloads must use the same constant. If they differ, inflate and bind
+    // would disagree.
+    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, 2131558814, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static AnimationDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null root with attachToRoot false returns a detached view that gets no layout params from
+    // any parent.
+    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, 2131558814, null, false, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static AnimationDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast relies on the library returning this binding class for the given constant.
+    return (AnimationDialogBinding)bind(component, view, 2131558814);
+  }
+}

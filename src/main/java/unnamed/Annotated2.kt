@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Implementers expose their annotations as a single read-only property.
+ */
+interface Annotated {
+    val annotations: Annotations
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface AnnotationDescriptor : BaseAnnotationDescriptor {
+    fun isIdeExternalAnnotation(): Boolean
+}

@@ -1,0 +1,102 @@
+package unnamed
+
+import com.sysato.utils.param.MetricParams
+
+/**
+ * A static front for one pluggable reporter. Until setLogReporter is called, or after it is set to
+ * null, every call is silently dropped.
+ */
+object AppLogger2 {
+    private var reporter: LogReporter? = null
+
+    @JvmStatic
+    fun setLogReporter(logReporter: LogReporter?) {
+        reporter = logReporter
+    }
+
+    @JvmStatic
+    fun track(
+        event: String,
+        params: Map<String, String>?
+    ) {
+        reporter?.track(event, params)
+    }
+
+    @JvmStatic
+    fun monitor(
+        metric: String,
+        params: Map<String, String>
+    ) {
+        reporter?.monitor(metric, params)
+    }
+
+    @JvmStatic
+    fun metric(
+        metricName: String,
+        params: MetricParams
+    ) {
+        // MetricParams is unpacked into its three maps so that reporters never depend on the
+        // params class itself.
+        reporter?.metric(
+            metricName,
+            params.rootParams,
+            params.contextParams,
+            params.dataParams
+        )
+    }
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        reporter?.log(tag, message)
+    }
+
+    @JvmStatic
+    fun logE(tag: String, message: String) {
+        reporter?.logE(tag, message)
+    }
+
+    @JvmStatic
+    fun trackV2(
+        trackV2Param: TrackV2Param
+    ) {
+        reporter?.trackV2(
+            trackV2Param.rootParams,
+            trackV2Param.contextParams,
+            trackV2Param.dataParams
+        )
+    }
+
+    @JvmStatic
+    fun setCurrentPageName(pageName: String) {
+        reporter?.setCurrentPageName(pageName)
+    }
+
+    interface LogReporter {
+        fun track(
+            event: String,
+            params: Map<String, String>?
+        )
+
+        fun monitor(
+            metric: String,
+            params: Map<String, String>
+        )
+
+        fun metric(
+            metricName: String,
+            rootParams: MutableMap<String, String>?,
+            contextParams: MutableMap<String, String>?,
+            dataParams: MutableMap<String, String>?
+        )
+
+        fun log(tag: String, message: String)
+        fun logE(tag: String, message: String)
+        fun trackV2(
+            rootParams: MutableMap<String, String>?,
+            contextParams: MutableMap<String, String>?,
+            dataParams: MutableMap<String, String>?
+        )
+
+        fun setCurrentPageName(pageName: String)
+    }
+}

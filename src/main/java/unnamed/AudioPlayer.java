@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.upstream.h;
+
+/**
+ * One player is shared by all callers. Every public method is static synchronized, so calls that
+ * touch it run one at a time.
+ */
+public final class AudioPlayer {
+
+    private static com.google.android.exoplayer2.k player;
+
+    /**
+     * Loads the URI through the HTTP data source factory, with h as the load error policy.
+     */
+    public static com.google.android.exoplayer2.source.q createMediaSource(Uri uri) {
+        com.google.android.exoplayer2.d1 mediaItem = com.google.android.exoplayer2.d1.fromUri(uri);
+        return new com.google.android.exoplayer2.source.j(httpDataSourceFactory())
+                .setLoadErrorHandlingPolicy(new h())
+                .createMediaSource(mediaItem);
+    }
+
+    private static HttpDataSource.b httpDataSourceFactory() {
+        return new com.google.android.exoplayer2.upstream.e.b();
+    }
+
+    /**
+     * The player is built on the first call only. Later calls reuse it, and the context passed to
+     * them goes unused here.
+     */
+    private static synchronized void initAudioPlayer(Context context) {
+        if (player == null) {
+            player = new com.google.android.exoplayer2.k.c(context).build();
+        }
+    }
+
+    public static synchronized void playAudio(Context context, int rawResId, int repeatTime) {
+        initAudioPlayer(context);
+        try {
+            com.google.android.exoplayer2.upstream.b dataSpec = new com.google.android.exoplayer2.upstream.b(RawResourceDataSource.buildRawResourceUri(rawResId));
+            RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
+            // Opening the raw source turns the resource id into a URI the media source can load. A
+            // missing resource throws, and that is only printed.
+            rawDataSource.open(dataSpec);
+            com.google.android.exoplayer2.upstream.d dataSourceFactory = new com.google.android.exoplayer2.upstream.d(context, "audio");
+            com.google.android.exoplayer2.source.z mediaSource = new com.google.android.exoplayer2.source.z.b(dataSourceFactory)
+                    .createMediaSource(com.google.android.exoplayer2.d1.fromUri(rawDataSource.getUri()));
+            player.setMediaSource(mediaSource);
+            // repeatTime goes to setRepeatMode unchanged, so it takes a repeat mode value, not a
+            // number of plays.
+            player.setRepeatMode(repeatTime);
+            player.prepare();
+            player.play();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * Same as playAudio, except that audio attributes with usage 4 are set before prepare. They
+     * stay on the shared player for later calls.
+     */
+    public static synchronized void playAudio2(Context context, int rawResId, int repeatTime) {
+        initAudioPlayer(context);
+        try {
+            com.google.android.exoplayer2.upstream.b dataSpec = new com.google.android.exoplayer2.upstream.b(RawResourceDataSource.buildRawResourceUri(rawResId));
+            RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
+            rawDataSource.open(dataSpec);
+            com.google.android.exoplayer2.upstream.d dataSourceFactory = new com.google.android.exoplayer2.upstream.d(context, "audio");
+            com.google.android.exoplayer2.source.z mediaSource = new com.google.android.exoplayer2.source.z.b(dataSourceFactory)
+                    .createMediaSource(com.google.android.exoplayer2.d1.fromUri(rawDataSource.getUri()));
+            player.setMediaSource(mediaSource);
+            player.setRepeatMode(repeatTime);
+            player.setAudioAttributes(
+                    new AudioAttributesInfo.Builder()
+                            .setUsage(4)
+                            .build(),
+                    false);
+            player.prepare();
+            player.play();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static synchronized void release() {
+        if(player!=null){
+            player.release();
+        }
+    }
+    public static synchronized void stopPlayAudio() {
+        if(player!=null){
+            // stop(true) also resets the player. Each play method sets a new media source before
+            // playing again.
+            player.stop(true);
+        }
+    }
+
+    /**
+     * Unlike the raw-resource variants, this one sets the repeat mode after prepare instead of
+     * before it.
+     */
+    public static synchronized void playAudio(Context context, Uri audioPath, int repeatTime) {
+        initAudioPlayer(context);
+        com.google.android.exoplayer2.source.q audioSource = createMediaSource(audioPath);
+        player.setMediaSource(audioSource);
+        player.prepare();
+        player.setRepeatMode(repeatTime);
+        player.play();
+    }
+}

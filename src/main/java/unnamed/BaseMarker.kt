@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker type with no members of its own beyond ConverterMarker.
+ */
+public interface BaseMarker : ConverterMarker

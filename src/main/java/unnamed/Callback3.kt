@@ -1,0 +1,9 @@
+package unnamed
+
+interface Callback3<T>
+{
+    /**
+     * Callers may pass zero, several, or null items.
+     */
+    fun success(vararg t:T?)
+}

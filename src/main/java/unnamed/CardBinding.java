@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus_common.widget.TaurusTextView;
+
+/**
+ * Holds typed references to the card layout's views, assigned once in the constructor.
+ */
+public abstract class CardBinding extends ViewDataBinding {
+
+  public final ImageView imageView;
+
+  public final ConstraintLayout container;
+
+  public final TaurusTextView titleView;
+
+  public final TaurusTextView subtitleView;
+
+  public final TaurusTextView valueView;
+
+  protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imageView, ConstraintLayout container, TaurusTextView titleView,
+      TaurusTextView subtitleView, TaurusTextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.container = container;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.valueView = valueView;
+  }
+
+  public static CardBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    // The non-deprecated overloads use the default binding component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CardBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This routine is intended for use by generated code that must have its own DataBindingComponent instance. This is not intended for use by application developers. Use {@link #inflate(LayoutInflater)} instead.
+   */
+  @Deprecated
+  public static CardBinding inflate(LayoutInflater inflater, Object component) {
+    // No parent and no attach, so the root view gets no layout params from a parent.
+    return (CardBinding)ViewDataBinding.inflateInternal(inflater, 2131558587, null, false, component);
+  }
+
+  /**
+   * This routine is intended for use by generated code that must have its own DataBindingComponent instance. This is not intended for use by application developers. Use {@link #inflate(LayoutInflater, ViewGroup, boolean)} instead.
+   */
+  @Deprecated
+  public static CardBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    // This layout id is shared by every inflate and bind overload; keep them identical.
+    return (CardBinding)ViewDataBinding.inflateInternal(inflater, 2131558587, root, attachToRoot, component);
+  }
+
+  public static CardBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This routine is intended for use by generated code that must have its own DataBindingComponent instance. This is not intended for use by application developers. Use {@link #bind(View)} instead.
+   */
+  @Deprecated
+  public static CardBinding bind(View view, Object component) {
+    // Binds an already inflated view rather than inflating a new one.
+    return (CardBinding)ViewDataBinding.bind(component, view, 2131558587);
+  }
+}

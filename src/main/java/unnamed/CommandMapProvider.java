@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Narrows the inherited getCommandMap to a map of names to RequestHandler.
+ */
+public interface CommandMapProvider extends ActionRegistry.CommandHolder {
+    @Override
+    Map<String, RequestHandler> getCommandMap();
+}

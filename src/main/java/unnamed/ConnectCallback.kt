@@ -1,0 +1,12 @@
+package unnamed
+
+import android.bluetooth.BluetoothDevice
+
+/**
+ * Connection outcome callback; onFailed may receive a null device and exception.
+ */
+interface ConnectCallback : FailureCallback {
+    fun onSuccess(device: BluetoothDevice?)
+
+    override fun onFailed(device: BluetoothDevice?, exception: Exception?)
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.sysato.taurus_common.socket.ConnectStatus;
+
+/**
+ * Receives each change of socket connection status.
+ */
+public interface ConnectStatusListener2 {
+  public abstract void onChange(ConnectStatus status);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConnectableSource<T> {
+
+    /**
+     * Exposes the underlying source that subscribers attach to.
+     */
+    SubscribableSource<T> publishSource();
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+@JvmField
+val TAG: String = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr")

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
+import com.sysato.taurus_common.widget.TaurusButtonContainer;
+
+/**
+ * Binding for a course detail layout. It exposes the views as fields and holds one
+ * NewCourseDetailViewModel.
+ */
+public abstract class CourseDetailBinding3 extends ViewDataBinding {
+  public final ImageView coverImage;
+
+  public final LinearLayout infoLayout;
+
+  public final LinearLayout actionLayout;
+
+  public final TextView titleText;
+
+  public final TextView descText;
+
+  public final TaurusButtonContainer buttonContainer;
+
+  public final ImageView badgeImage;
+
+  public final TextView timeText;
+
+  public final TextView levelText;
+
+  public final TextView tagText;
+
+  /**
+   * This is written only by the subclass's setViewModel and is null until that runs.
+   */
+  protected NewCourseDetailViewModel viewModel;
+
+  /**
+   * Each view argument is stored in the field of the same name, so the order must match the
+   * generated subclass call.
+   */
+  protected CourseDetailBinding3(Object _confirmClick, View _root, int dataChange,
+      ImageView coverImage, LinearLayout infoLayout, LinearLayout actionLayout,
+      TextView titleText, TextView descText, TaurusButtonContainer buttonContainer, ImageView badgeImage,
+      TextView timeText, TextView levelText, TextView tagText) {
+    super(_confirmClick, _root, dataChange);
+    this.coverImage = coverImage;
+    this.infoLayout = infoLayout;
+    this.actionLayout = actionLayout;
+    this.titleText = titleText;
+    this.descText = descText;
+    this.buttonContainer = buttonContainer;
+    this.badgeImage = badgeImage;
+    this.timeText = timeText;
+    this.levelText = levelText;
+    this.tagText = tagText;
+  }
+
+  /**
+   * The subclass implements this to store the model and schedule a rebind of the views.
+   */
+  public abstract void setViewModel(NewCourseDetailViewModel viewModel);
+
+  public NewCourseDetailViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static CourseDetailBinding3 inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    // All three factory paths must use the same layout id, because the cast to this class depends
+    // on it.
+    return (CourseDetailBinding3) ViewDataBinding.inflateInternal(inflater, 2131558796, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+      Object component) {
+    // The parent is null and attach is false, so the caller attaches the root itself.
+    return (CourseDetailBinding3) ViewDataBinding.inflateInternal(inflater, 2131558796, null, false, component);
+  }
+
+  @Deprecated
+  public static CourseDetailBinding3 bind(View view, Object component) {
+    // The view passed in must already be the root of this layout.
+    return (CourseDetailBinding3) ViewDataBinding.bind(component, view, 2131558796);
+  }
+
+  public static CourseDetailBinding3 bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.ui.course.viewModel.CoursePlayViewModel;
+import com.sysato.taurus.widget.AIActionView;
+import com.sysato.taurus.widget.ControllerBottomTabView;
+import com.sysato.taurus.widget.ControllerView;
+import com.sysato.taurus.widget.CoursePlayContainer;
+import com.sysato.taurus.widget.SectionGroup;
+import com.sysato.taurus.widget.SectionProgressBar;
+import com.sysato.taurus_base.widget.SafeLottieAnimationView;
+import com.sysato.taurus_common.widget.TaurusTextView;
+
+public class CoursePlayBindingImpl extends CoursePlayBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        // Maps each view's resource id to its slot in the bindings array built by mapBindings;
+        // slots 0 and 1 are the root and the bound title view, so id-only views start at 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363122, 2);
+        sViewsWithIds.put(2131363052, 3);
+        sViewsWithIds.put(2131365901, 4);
+        sViewsWithIds.put(2131363632, 5);
+        sViewsWithIds.put(2131361906, 6);
+        sViewsWithIds.put(2131365264, 7);
+        sViewsWithIds.put(2131362666, 8);
+        sViewsWithIds.put(2131363026, 9);
+        sViewsWithIds.put(2131363028, 10);
+        sViewsWithIds.put(2131364819, 11);
+        sViewsWithIds.put(2131365048, 12);
+        sViewsWithIds.put(2131365602, 13);
+        sViewsWithIds.put(2131364457, 14);
+        sViewsWithIds.put(2131364456, 15);
+        sViewsWithIds.put(2131361888, 16);
+        sViewsWithIds.put(2131363614, 17);
+        sViewsWithIds.put(2131363238, 18);
+        sViewsWithIds.put(2131365549, 19);
+        sViewsWithIds.put(2131365847, 20);
+        sViewsWithIds.put(2131361986, 21);
+        sViewsWithIds.put(2131366009, 22);
+        sViewsWithIds.put(2131365484, 23);
+    }
+
+    public CoursePlayBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        // The 24 is the size of the bindings array and must exceed the highest slot index used
+        // below (23).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    }
+    private CoursePlayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the CoursePlayBinding constructor's field order; each cast
+        // picks the slot that sIncludes and sViewsWithIds assigned to that view.
+        super(bindingComponent, root, 0
+            , (AIActionView) bindings[16]
+            , (SafeLottieAnimationView) bindings[6]
+            , (ControllerBottomTabView) bindings[21]
+            , (CoursePlayContainer) bindings[0]
+            , (FrameLayout) bindings[8]
+            , (ImageView) bindings[3]
+            , (FrameLayout) bindings[2]
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[18]
+            , (ImageView) bindings[10]
+            , (LinearLayout) bindings[17]
+            , (LinearLayout) bindings[5]
+            , (SectionGroup) bindings[15]
+            , (SectionProgressBar) bindings[14]
+            , (TaurusTextView) bindings[12]
+            , (TaurusTextView) bindings[7]
+            , (TextView) bindings[1]
+            , (TextView) bindings[23]
+            , (TaurusTextView) bindings[11]
+            , (TextView) bindings[19]
+            , (TaurusTextView) bindings[13]
+            , (ControllerView) bindings[20]
+            , (TextView) bindings[4]
+            , (View) bindings[22]
+            );
+        // Clearing the tags of the bound view and the root keeps mapBindings' layout tags from
+        // lingering on views now owned by this binding.
+        this.mboundView1.setTag(null);
+        this.root.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty so the first frame binds the title even before a view model is
+        // set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x2 means "rebind all"; executeBindings tests mask 0x3, so this alone forces
+                // a full bind.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 81 is the generated id for the viewModel variable; any other id is rejected with false,
+        // not thrown.
+        if (81 == variableId) {
+            setViewModel((CoursePlayViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable CoursePlayViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            // Bit 0x1 marks the view model as changed; it is ORed in so a pending full rebind is
+            // not lost.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(81);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are read and cleared under the lock so a change arriving mid-bind sets
+            // fresh bits and schedules another pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String viewModelTitle = null;
+        CoursePlayViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                // With a null view model the title stays null and the text view is given null.
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelTitle = viewModel.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            AdapterBindKt.setText(this.mboundView1, viewModelTitle);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so no field change ever triggers a rebind.
+        return false;
+    }
+
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysato.taurus.ui.course.model.CourseRankModel;
+import com.sysato.taurus_common.widget.ImageOverlapView;
+import com.sysato.taurus_common.widget.TaurusButton;
+
+/**
+ * Binding base for the course rank layout; subclasses fill in setViewModel.
+ */
+public abstract class CourseRankBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TaurusButton button;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageOverlapView avatarOverlap;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final RelativeLayout footerLayout;
+
+  @NonNull
+  public final RecyclerView rankRecycler;
+
+  @NonNull
+  public final RecyclerView friendRecycler;
+
+  @NonNull
+  public final ConstraintLayout rankLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView rankText;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TextView statusText;
+
+  /**
+   * Set by the generated setViewModel; null until a model is bound.
+   */
+  protected CourseRankModel mViewModel;
+
+  /**
+   * The views come from the inflated layout in this fixed order, which must match the generated
+   * subclass call.
+   */
+  protected CourseRankBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TaurusButton button, ConstraintLayout contentLayout, View divider,
+      ImageOverlapView avatarOverlap, LinearLayout headerLayout, RelativeLayout footerLayout,
+      RecyclerView rankRecycler, RecyclerView friendRecycler, ConstraintLayout rankLayout,
+      TextView titleText, TextView subtitleText, TextView rankText, TextView scoreText,
+      TextView timeText, TextView countText, TextView statusText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.button = button;
+    this.contentLayout = contentLayout;
+    this.divider = divider;
+    this.avatarOverlap = avatarOverlap;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+    this.rankRecycler = rankRecycler;
+    this.friendRecycler = friendRecycler;
+    this.rankLayout = rankLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rankText = rankText;
+    this.scoreText = scoreText;
+    this.timeText = timeText;
+    this.countText = countText;
+    this.statusText = statusText;
+  }
+
+  public abstract void setViewModel(@Nullable CourseRankModel viewModel);
+
+  @Nullable
+  public CourseRankModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Delegates with DataBindingUtil's default component.
+   */
+  @NonNull
+  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates detached, so root layout params are not applied.
+   */
+  @NonNull
+  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of this layout.
+   */
+  @NonNull
+  public static CourseRankBinding2 bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated Use {@link androidx.databinding.DataBindingUtil#inflate(LayoutInflater,
+   *     int, ViewGroup, boolean, androidx.databinding.DataBindingComponent)}
+   */
+  @NonNull
+  @Deprecated
+  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The number is the course rank layout id, shared by all inflate and bind methods here.
+    return ViewDataBinding.<CourseRankBinding2>inflate(inflater, 2131558764, root, attachToRoot, component);
+  }
+
+  /**
+   * @deprecated Use {@link androidx.databinding.DataBindingUtil#inflate(LayoutInflater,
+   *     int, ViewGroup, boolean, androidx.databinding.DataBindingComponent)}
+   */
+  @NonNull
+  @Deprecated
+  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Same layout id, with no parent and no attach.
+    return ViewDataBinding.<CourseRankBinding2>inflate(inflater, 2131558764, null, false, component);
+  }
+
+  /**
+   * @deprecated Use {@link androidx.databinding.DataBindingUtil#bind(View, androidx.databinding.DataBindingComponent)}
+   */
+  @NonNull
+  @Deprecated
+  public static CourseRankBinding2 bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for views inflated from this same layout.
+    return (CourseRankBinding2) ViewDataBinding.bind(component, view, 2131558764);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.util.Log;
+
+public class DebugLog {
+  /**
+   * Off by default, so i() logs nothing until setDebug(true) is called.
+   */
+  private static boolean debugEnabled;
+
+  public static void i(String msg) {
+    if(DebugLog.debugEnabled) {
+      Log.i("LaunchTask", msg);
+    }
+  }
+
+  public static boolean isDebug() {
+    return DebugLog.debugEnabled;
+  }
+
+  public static void setDebug(boolean enabled) {
+    DebugLog.debugEnabled = enabled;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Adds no behavior of its own; everything comes from DispatcherBase.
+ */
+class DefaultTaskDispatcher : DispatcherBase()

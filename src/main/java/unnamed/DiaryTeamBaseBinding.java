@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Chronometer;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus_common.datasource.entity.DiaryTeamMultiplayer;
+import com.sysato.taurus_common.widget.ImageOverlapView;
+import com.sysato.taurus_common.widget.TaurusTextView;
+
+/**
+ * Binding with one bindable field, info. Subclasses implement setInfo, and getInfo returns the
+ * stored field, which may be null.
+ */
+public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView teamNameText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  @NonNull
+  public final ImageOverlapView avatarOverlap;
+
+  @NonNull
+  public final LinearLayout leftLayout;
+
+  @NonNull
+  public final LinearLayout rightLayout;
+
+  @NonNull
+  public final FrameLayout iconFrame;
+
+  @NonNull
+  public final TaurusTextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TaurusTextView statusText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView durationText;
+
+  @NonNull
+  public final TaurusTextView distanceText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final TaurusTextView paceText;
+
+  @NonNull
+  public final Chronometer timer;
+
+  @Bindable
+  protected DiaryTeamMultiplayer info;
+
+  /**
+   * Views are stored in the order given. Several arguments share a type, such as TextView and
+   * TaurusTextView, so a swapped pair still compiles but binds the wrong view. Every view field is
+   * non-null.
+   */
+  protected DiaryTeamBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView teamNameText, ConstraintLayout rootLayout, ConstraintLayout footerLayout,
+      ImageOverlapView avatarOverlap, LinearLayout leftLayout, LinearLayout rightLayout,
+      FrameLayout iconFrame, TaurusTextView titleText, TextView subtitleText,
+      TaurusTextView statusText, TextView dateText, TextView durationText,
+      TaurusTextView distanceText, TextView countText, TaurusTextView paceText,
+      Chronometer timer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.teamNameText = teamNameText;
+    this.rootLayout = rootLayout;
+    this.footerLayout = footerLayout;
+    this.avatarOverlap = avatarOverlap;
+    this.leftLayout = leftLayout;
+    this.rightLayout = rightLayout;
+    this.iconFrame = iconFrame;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.statusText = statusText;
+    this.dateText = dateText;
+    this.durationText = durationText;
+    this.distanceText = distanceText;
+    this.countText = countText;
+    this.paceText = paceText;
+    this.timer = timer;
+  }
+
+  public abstract void setInfo(@Nullable DiaryTeamMultiplayer info);
+
+  @Nullable
+  public DiaryTeamMultiplayer getInfo() {
+    return info;
+  }
+
+  @NonNull
+  public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Overloads without a component fall back to DataBindingUtil's default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and without attaching, using the default component.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The same layout id appears in both inflate calls and in bind. Change all three together.
+    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, 2131558590, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent and without attaching.
+    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, 2131558590, null, false, component);
+  }
+
+  public static DiaryTeamBaseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DiaryTeamBaseBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result is cast to this type, so the view must come from the layout id used above.
+    return (DiaryTeamBaseBinding)bind(component, view, 2131558590);
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+/**
+ * A Completable instance that completes immediately when subscribed to.
+ */
+public final class EmptyCompletable extends AbstractCompletable {
+
+    /**
+     * Shared single instance; the constructor is private, so every use goes through INSTANCE.
+     */
+    public static final AbstractCompletable INSTANCE = new EmptyCompletable();
+
+    private EmptyCompletable(){
+
+    }
+    @Override
+    public void subscribeActual(CompletionObserver cs) {
+        // Calls onSubscribe with a disposed disposable and then onComplete at once, with no error
+        // path.
+        EmptyDisposable.complete(cs);
+    }
+}

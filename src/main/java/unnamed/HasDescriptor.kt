@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * For objects that expose a callable descriptor.
+ */
+interface HasDescriptor {
+    val descriptor: CallableDescriptor
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import com.sysato.virgo.external.heartrate.HeartRateDevice
+
+/**
+ * Receives heart rate device connection changes and readings.
+ */
+interface HeartRateListener2 {
+
+    /**
+     * auto tells whether the connection was made automatically.
+     */
+    fun connect(device: HeartRateDevice, auto: Boolean)
+
+    fun disconnect()
+
+    fun receiveHeartRate(heartRate: Int)
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Reports connection changes and heart-rate readings as separate callbacks.
+ */
+interface HeartRateListener3 {
+    fun onConnectionChanged(isConnected: Boolean)
+    fun onReceiveHeartRate(heartRate: Int)
+}

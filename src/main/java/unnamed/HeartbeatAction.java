@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.sysato.socket.bean.BaseRes;
+import com.sysato.virgo.connection.Request;
+
+public class HeartbeatAction extends ActionHandler2 {
+
+    public HeartbeatAction() {
+        super("heartbeat", false, false);
+    }
+
+    @Override
+    public BaseRes handleAction(SocketConnection2 socketService, Request request) {
+        return new BaseRes(request, "SUCC");
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed
+
+import android.view.View
+import android.widget.LinearLayout
+import com.sysato.taurus.ui.main.datasource.entity.HomeContent
+import com.sysato.taurus.ui.main.datasource.entity.HomeIndex
+import com.sysato.taurus.ui.main.datasource.entity.LableTag
+
+open class HomeCourseCardBinder {
+    var moduleSort: Long? = null
+
+    open fun initData(content: String? = null, homeModule: HomeIndex.HomeModule? = null): ModuleInfo? {
+        return null
+    }
+
+    fun handleCourseTag(
+        homeContent: HomeContent, labelView: LinearLayout, equipmentView: LinearLayout,
+        showChallengeTag: Boolean = false
+    ) {
+        //最前面显示“不支持自由运动”
+        if (homeContent.isNonsupportFreeSport()) {
+            EquipmentIconHelper.addFreeSortsNotSupport(labelView)
+            equipmentView.removeAllViews()
+            gone(equipmentView)
+            return
+        }
+
+        //机器
+        if (homeContent.getEquipments() != null) {
+            EquipmentIconHelper.createEquipmentList(homeContent.getEquipments(), equipmentView)
+        }
+
+        //填充Label标签
+        labelView.removeAllViews()
+        // The ambient light tag needs both the content flag and device support; it is placed
+        // before all other tags.
+        if (homeContent.getAtmosphereLamp() == true && DeviceConnectHelper.getInstance()
+                .isSupportAmbientLight()
+        ) {
+            val tag =
+                LableTag(null, ResourceHelper.getString(2132018097), 1, null)
+            val labels: MutableList<LableTag> = ArrayList()
+            labels.add(tag)
+            EquipmentIconHelper.createLabels(
+                labels,
+                labelView,
+                Pair(
+                    2131099749,
+                    if (homeContent.isChallenge()) 2131231968 else 2131231960
+                )
+            )
+        }
+
+        //官方标签
+        val importLabels: MutableList<LableTag> = ArrayList()
+        if (homeContent.getImportTags() != null) {
+            importLabels.addAll(homeContent.getImportTags())
+        }
+        val pair =
+            Pair(2131099749, if (!homeContent.isChallenge()) 2131231960 else 2131231968)
+        EquipmentIconHelper.createLabels(importLabels, labelView, pair)
+
+        //专项训练标签
+        val specialtyLabels: MutableList<LableTag> = ArrayList()
+        if (homeContent.getSpecialtyTags() != null) {
+            specialtyLabels.addAll(homeContent.getSpecialtyTags())
+        }
+        EquipmentIconHelper.createLabels(
+            specialtyLabels,
+            labelView,
+            Pair(2131099721, 2131231972)
+        )
+
+        //自定义标签
+        val normalLabels: MutableList<LableTag> = ArrayList()
+        // The trainer count tag is opt-in through showChallengeTag and needs a positive count; it
+        // goes before the custom tags.
+        if (showChallengeTag && homeContent.isChallenge() && homeContent.getTrainingOverview() != null && homeContent.getTrainingOverview()
+                .getTrainerCount() > 0
+        ) {
+            normalLabels.add(
+                LableTag(
+                    null,
+                    String.format(
+                        AppContext.getContext()
+                            .getString(2132018844),
+                        homeContent.getTrainingOverview().getTrainerCount()
+                    ),
+                    1,
+                    null
+                )
+            )
+        }
+        if (homeContent.getNormalTags() != null) {
+            normalLabels.addAll(homeContent.getNormalTags())
+        }
+        EquipmentIconHelper.createLabels(
+            normalLabels,
+            labelView,
+            Pair(2131099755, 2131231961)
+        )
+        // Hidden when no group added a view, so an empty row takes no space.
+        labelView.setVisibility(if (labelView.childCount <= 0) View.GONE else View.VISIBLE)
+    }
+
+    open fun cancelRequest() {}
+}

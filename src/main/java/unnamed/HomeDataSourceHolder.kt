@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Wraps a LatestCourseViewModel, exposed as factory, as a ModuleInfo.
+ */
+class HomeDataSourceHolder(
+    val factory: LatestCourseViewModel
+) : ModuleInfo()

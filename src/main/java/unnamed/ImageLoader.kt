@@ -1,0 +1,73 @@
+package unnamed
+
+import android.net.Uri
+import android.widget.ImageView
+import java.io.File
+
+/**
+ * 加载图片
+ */
+object ImageLoader {
+
+    //加载本地图片
+    @JvmStatic
+    fun showImgFile(
+        imageView: ImageView,
+        file: File,
+        width: Int,
+        height: Int,
+        cornerRadius:  Float,
+        isCircle: Boolean,
+        scaleType: ImageView.ScaleType
+    ) {
+        // All entry points go through one Glide-backed loader and differ only in the source type
+        // passed.
+        GlideImageLoader.loadDefault(imageView, file, width, height, cornerRadius, isCircle, scaleType)
+    }
+
+    //加载本地图片
+    @JvmStatic
+    fun showImgRes(
+        imageView: ImageView,
+        id: Int,
+        width: Int,
+        height: Int,
+        cornerRadius:  Float,
+        isCircle: Boolean,
+        scaleType: ImageView.ScaleType
+    ) {
+        GlideImageLoader.loadDefault(imageView, id, width, height, cornerRadius, isCircle, scaleType)
+    }
+
+    /**
+     * Loads from a Uri with the same sizing, corner and scale options.
+     */
+    @JvmStatic
+    fun showImgUri(
+        imageView: ImageView,
+        url: Uri,
+        width: Int,
+        height: Int,
+        cornerRadius:  Float,
+        isCircle: Boolean,
+        scaleType: ImageView.ScaleType
+    ) {
+        GlideImageLoader.loadDefault(imageView, url, width, height, cornerRadius, isCircle, scaleType)
+    }
+
+    //加载图片
+    @JvmStatic
+    fun showImgUrl(
+        imageView: ImageView,
+        url: Any,
+        width: Int,
+        height: Int,
+        cornerRadius:  Float,
+        isCircle: Boolean,
+        scaleType: ImageView.ScaleType
+    ) {
+        // url is Any, so any model object is passed through unchanged; the overloads above fix the
+        // source type.
+        GlideImageLoader.loadDefault(imageView, url, width, height, cornerRadius, isCircle, scaleType)
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback run when a request is found to be invalid.
+ */
+@FunctionalInterface
+public interface InvalidRequestListener {
+    void onInvalidRequest();
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * A class that implements {@link ComponentHolder} by lazily instantiating a component
+ * when {@link #generatedComponent()} is called.
+ */
+public final class LazyGeneratedComponent implements ComponentHolder<Object> {
+  /**
+   * Lazily builds the component once, on first request, with double-checked locking.
+   */
+  private final Object lock = new Object();
+  private final ComponentSource provider;
+  /**
+   * Volatile so the outer null check sees a fully published component.
+   */
+  private volatile Object component;
+
+  public LazyGeneratedComponent(ComponentSource provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object generatedComponent() {
+    if (component == null) {
+      synchronized (lock) {
+        if (component == null) {
+          // If get throws, nothing is stored and the next call tries again.
+          component = provider.get();
+        }
+      }
+    }
+
+    return component;
+  }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract base holding the view references; a concrete subclass created by the data binding
+ * library supplies the bindings.
+ */
+public abstract class LevelBadgeItemBinding extends ViewDataBinding {
+
+  public final RelativeLayout rootLayout;
+
+  public final TextView titleText;
+
+  public final ImageView thumbImage;
+
+  public final ImageView avatarImage;
+
+  public final ImageView levelImage;
+
+  protected LevelBadgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView thumbImage, ImageView avatarImage, ImageView levelImage,
+      RelativeLayout rootLayout, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.thumbImage = thumbImage;
+    this.avatarImage = avatarImage;
+    this.levelImage = levelImage;
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+  }
+
+  /**
+   * All overloads resolve to the same layout resource id, so every inflate and bind path yields
+   * this binding type.
+   */
+  public static LevelBadgeItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LevelBadgeItemBinding inflate(LayoutInflater inflater) {
+    // Not attached to any parent: inflateInternal is given a null root and attachToRoot false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LevelBadgeItemBinding inflate(LayoutInflater inflater,
+      Object bindingComponent) {
+    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559309, null, false, bindingComponent);
+  }
+
+  public static LevelBadgeItemBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LevelBadgeItemBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559309, root, attachToRoot, bindingComponent);
+  }
+
+  @Deprecated
+  public static LevelBadgeItemBinding bind(View view,
+      Object bindingComponent) {
+    // bind expects a view already inflated from this layout; the library resolves the binding
+    // through the view's tag.
+    return (LevelBadgeItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131559309);
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+public interface ListLoadingChecker {
+
+    boolean canLoadMore(View parentView);
+
+    boolean canRefresh(View parentView);
+}

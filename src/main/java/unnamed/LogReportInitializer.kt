@@ -1,0 +1,21 @@
+package unnamed
+
+import android.app.Application
+
+class LogReportInitializer {
+
+    companion object {
+        @JvmStatic
+        fun init(application: Application, apiKey: String? = null) {
+            // Each call installs a new ReportLogger, replacing any earlier one. A null apiKey is
+            // passed through unchanged.
+            AnalyticsTracker.setLogReporter(
+                ReportLogger(
+                    application,
+                    NetworkConfig.createApiService((LogReportApiService::class.java)),
+                    apiKey
+                )
+            )
+        }
+    }
+}

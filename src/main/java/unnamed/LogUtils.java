@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Global log switches. devLog ignores them and always logs.
+ */
+public class LogUtils {
+    public static boolean verboseEnabled;
+    public static boolean debugEnabled;
+    public static boolean traceEnabled;
+
+    @Deprecated
+    public static void devLog(String tag, String message) {
+        // The tag argument is ignored; messages are always logged under "ContentValues".
+        Log.d("ContentValues", message);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import io.reactivex.internal.disposables.EmptyDisposable;
+
+/**
+ * Source that never emits, completes or fails.
+ */
+public final class NeverObservable extends Single2<Object> {
+
+    public static final Single2<Object> instance = new NeverObservable();
+
+    private NeverObservable() {
+    }
+
+    @Override
+    protected void subscribeActual(SourceObserver<? super Object> observer) {
+        // Only onSubscribe is ever called; no item, completion or error follows.
+        observer.onSubscribe(EmptyDisposable.NEVER);
+    }
+}

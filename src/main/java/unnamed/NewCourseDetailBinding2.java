@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
+
+/**
+ * Binding for the course detail layout; the view model is set by the concrete subclass.
+ */
+public abstract class NewCourseDetailBinding2 extends ViewDataBinding {
+
+    /**
+     * Marked bindable so changing it can trigger a rebind through the generated implementation.
+     */
+    @Bindable
+    protected NewCourseDetailViewModel mViewModel;
+
+    protected NewCourseDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+
+    @NonNull
+    public static NewCourseDetailBinding2 bind(@NonNull View view) {
+
+        return bind(view, DataBindingUtil.getDefaultComponent());
+
+    }
+
+    @NonNull
+    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+
+    }
+
+    @NonNull
+    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+
+    }
+
+    @Deprecated
+    @NonNull
+    public static NewCourseDetailBinding2 bind(@NonNull View view, @Nullable Object component) {
+
+        // The layout id must match the inflated view, or the cast to this binding type fails.
+        return (NewCourseDetailBinding2) ViewDataBinding.bind(component, view, 2131558759);
+
+    }
+
+    /**
+     * Stays null until setViewModel is called.
+     */
+    @Nullable
+    public NewCourseDetailViewModel getViewModel() {
+
+        return mViewModel;
+
+    }
+
+    @Deprecated
+    @NonNull
+    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+
+        return (NewCourseDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131558759, root, attachToRoot, component);
+
+    }
+
+    @Deprecated
+    @NonNull
+    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+
+        // Inflates detached, with no root, so parent layout params are ignored.
+        return (NewCourseDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131558759, null, false, component);
+
+    }
+
+    /**
+     * Implemented by the generated concrete class, which stores the model and schedules a rebind.
+     */
+    public abstract void setViewModel(@Nullable NewCourseDetailViewModel mViewModel);
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Every argument is nullable, so a zipped source may deliver null.
+ */
+interface OnZipSuccessListener<T1, T2, T3, T4, T5, T6, T7, T8> {
+    fun onZipSuccess(
+        t1: T1?,
+        t2: T2?,
+        t3: T3?,
+        t4: T4?,
+        t5: T5?,
+        t6: T6?,
+        t7: T7?,
+        t8: T8?,
+    )
+}

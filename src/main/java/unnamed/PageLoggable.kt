@@ -1,0 +1,8 @@
+package unnamed
+
+interface PageLoggable {
+    /**
+     * The only member; every implementer must provide handleDismiss.
+     */
+    fun handleDismiss()
+}

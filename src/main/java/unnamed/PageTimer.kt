@@ -1,0 +1,60 @@
+package unnamed
+
+import android.os.SystemClock
+import kotlin.Pair
+
+class PageTimer(
+        val pageName: String
+) {
+    /**
+     * -1 marks "not set"; clear uses 0, so invalidity no longer detects a cleared timer.
+     */
+    private var startTime = -1L
+    private var endTime = -1L
+    private val stepTimes = mutableListOf<Pair<String, Long>>()
+
+    fun addStepTime(trackName: String) {
+        stepTimes.add(Pair(trackName, SystemClock.elapsedRealtime()))
+    }
+
+    fun clear() {
+        startTime = 0L
+        endTime = 0L
+    }
+
+    fun start() {
+        startTime = SystemClock.elapsedRealtime()
+    }
+
+    fun end() {
+        endTime = SystemClock.elapsedRealtime()
+    }
+
+    fun getTime(): Long {
+        return endTime - startTime
+    }
+
+    fun invalidity(needJudgeLimit: Boolean = true): Boolean {
+        if (
+                startTime == -1L
+                || endTime == -1L
+                || (needJudgeLimit && endTime - startTime > 15 * 1000)
+        ) {
+            return true
+        }
+        return false
+    }
+
+    fun getTrackParams(): Map<String, String> {
+        val map = mutableMapOf<String, String>()
+        stepTimes.forEachIndexed { index, pair ->
+            val lastTime = if (index == 0) startTime else stepTimes[index - 1].second
+            map[pair.first] = (pair.second - lastTime).toString()
+        }
+        // Total span under the fixed key t_c; a step named t_c is overwritten.
+        map["t_c"] = (endTime - startTime).toString()
+        return map
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+interface Parser3<I, O> {
+
+    fun parse(input: I): O
+}

@@ -1,0 +1,708 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysato.taurus.ui.home.MineViewModel;
+import com.sysato.taurus.widget.FunctionEntryVerticalView;
+import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.datasource.entity.FissionBanner;
+import com.sysato.taurus_common.datasource.entity.PBanner;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PointBanner;
+import com.sysato.taurus_common.widget.SafeClickListenerKtKt;
+import com.sysato.taurus_common.widget.TaurusTextView;
+
+/**
+ * Binds the personal home layout to a PersonalInfo and a MineViewModel, and routes static click
+ * listeners back through _internalCallbackOnClick by source id.
+ */
+public class PersonalHomeBinding extends PersonalFragmentBinding implements ClickHandler.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Maps layout view ids to slots in the bindings array; slots 34 to 68 hold views that
+        // carry no binding expression and are only looked up by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362764, 34);
+        sViewsWithIds.put(2131363364, 35);
+        sViewsWithIds.put(2131364297, 36);
+        sViewsWithIds.put(2131365728, 37);
+        sViewsWithIds.put(2131364295, 38);
+        sViewsWithIds.put(2131364326, 39);
+        sViewsWithIds.put(2131362699, 40);
+        sViewsWithIds.put(2131362691, 41);
+        sViewsWithIds.put(2131363177, 42);
+        sViewsWithIds.put(2131365299, 43);
+        sViewsWithIds.put(2131365294, 44);
+        sViewsWithIds.put(2131365300, 45);
+        sViewsWithIds.put(2131365295, 46);
+        sViewsWithIds.put(2131363495, 47);
+        sViewsWithIds.put(2131364914, 48);
+        sViewsWithIds.put(2131364912, 49);
+        sViewsWithIds.put(2131364911, 50);
+        sViewsWithIds.put(2131363496, 51);
+        sViewsWithIds.put(2131364915, 52);
+        sViewsWithIds.put(2131364908, 53);
+        sViewsWithIds.put(2131364909, 54);
+        sViewsWithIds.put(2131364910, 55);
+        sViewsWithIds.put(2131365071, 56);
+        sViewsWithIds.put(2131364768, 57);
+        sViewsWithIds.put(2131364382, 58);
+        sViewsWithIds.put(2131363397, 59);
+        sViewsWithIds.put(2131365936, 60);
+        sViewsWithIds.put(2131362943, 61);
+        sViewsWithIds.put(2131363191, 62);
+        sViewsWithIds.put(2131365710, 63);
+        sViewsWithIds.put(2131363033, 64);
+        sViewsWithIds.put(2131362925, 65);
+        sViewsWithIds.put(2131363239, 66);
+        sViewsWithIds.put(2131365884, 67);
+        sViewsWithIds.put(2131365340, 68);
+    }
+
+    // views
+    @NonNull
+    private final CoordinatorLayout coordinatorLayout;
+    @NonNull
+    private final TextView fansCountText;
+    @NonNull
+    private final TextView likeCountText;
+    @NonNull
+    private final TextView pointsText;
+    @NonNull
+    private final FunctionEntryVerticalView myFollowEntry;
+    @NonNull
+    private final FunctionEntryVerticalView myFansEntry;
+    @NonNull
+    private final FunctionEntryVerticalView favoriteEntry;
+    @NonNull
+    private final ConstraintLayout bannerLayout;
+    @NonNull
+    private final ImageView backgroundImage;
+    @NonNull
+    private final ImageView itemImage;
+    @NonNull
+    private final ImageView titleImage;
+    @NonNull
+    private final LinearLayout pointsLayout;
+    @NonNull
+    private final TaurusTextView copyWritingText;
+    @NonNull
+    private final ConstraintLayout fissionBannerLayout;
+    @NonNull
+    private final ImageView fissionImage;
+    // listeners
+    private final View.OnClickListener clubClickListener;
+    private final View.OnClickListener editProfileClickListener;
+    private final View.OnClickListener followClickListener;
+    private final View.OnClickListener fansClickListener;
+    private final View.OnClickListener favoriteClickListener;
+    private final View.OnClickListener trainedCoursesClickListener;
+    private final View.OnClickListener minePlanClickListener;
+    @NonNull
+    private final TextView descriptionText;
+    @NonNull
+    private final LinearLayout followLayout;
+    @NonNull
+    private final TextView followCountText;
+    @NonNull
+    private final LinearLayout fansLayout;
+    /**
+     * Dirty bits: 0x1 club icon flag, 0x2 grade red dot flag, 0x4 personal, 0x8 view model, 0x10
+     * full rebind. Starting at -1 keeps hasPendingBindings true until the first executeBindings.
+     */
+    private long mDirtyFlags = -1L;
+
+    public PersonalHomeBinding(
+            @NonNull DataBindingComponent bindingComponent,
+            @NonNull View root) {
+
+        // The layout has 69 binding slots, indexed 0 to 68, which matches the largest index read
+        // in the private constructor.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
+    }
+
+    private PersonalHomeBinding(
+            DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
+
+        // The 3 is the count of observed local fields: 0 is mShowClubIcon, 1 is mShowGradeRedDot,
+        // 2 is personal. These ids must stay in step with onFieldChange and the updateRegistration
+        // calls.
+        super(bindingComponent, root, 3
+                , (FrameLayout) bindings[41]
+                , (FrameLayout) bindings[17]
+                , (FrameLayout) bindings[40]
+                , (ObservableScrollView) bindings[34]
+                , (LinearLayout) bindings[33]
+                , (LinearLayout) bindings[65]
+                , (LinearLayout) bindings[61]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[64]
+                , (ImageView) bindings[14]
+                , (ImageView) bindings[5]
+                , (ImageView) bindings[42]
+                , (ImageView) bindings[3]
+                , (ImageView) bindings[4]
+                , (ImageView) bindings[62]
+                , (ImageView) bindings[2]
+                , (ImageView) bindings[66]
+                , (ImageView) bindings[16]
+                , (RelativeLayout) bindings[35]
+                , (RelativeLayout) bindings[23]
+                , (RelativeLayout) bindings[59]
+                , (RelativeLayout) bindings[47]
+                , (RelativeLayout) bindings[51]
+                , (FunctionEntryVerticalView) bindings[20]
+                , (RelativeLayout) bindings[38]
+                , (RelativeLayout) bindings[36]
+                , (RelativeLayout) bindings[39]
+                , (RecyclerView) bindings[58]
+                , (TaurusTextView) bindings[57]
+                , (TaurusTextView) bindings[30]
+                , (TaurusTextView) bindings[53]
+                , (TaurusTextView) bindings[54]
+                , (TaurusTextView) bindings[55]
+                , (TaurusTextView) bindings[50]
+                , (TaurusTextView) bindings[49]
+                , (TaurusTextView) bindings[13]
+                , (TaurusTextView) bindings[48]
+                , (TaurusTextView) bindings[52]
+                , (TextView) bindings[56]
+                , (TaurusTextView) bindings[44]
+                , (TextView) bindings[46]
+                , (TextView) bindings[15]
+                , (TaurusTextView) bindings[43]
+                , (TextView) bindings[45]
+                , (TextView) bindings[68]
+                , (TextView) bindings[63]
+                , (TaurusTextView) bindings[37]
+                , (View) bindings[67]
+                , (View) bindings[60]
+                , (View) bindings[32]
+        );
+
+        // Clearing the tags stops these views from being treated as unbound binding targets later.
+        // It must happen before setRootTag so that only the root carries the binding.
+        memberBenefitsView.setTag(null);
+        searchUserView.setTag(null);
+        avatarView.setTag(null);
+        shareView.setTag(null);
+        clubIconView.setTag(null);
+        levelView.setTag(null);
+        gradeRedDotView.setTag(null);
+        seedUserTagView.setTag(null);
+        benefitDialogView.setTag(null);
+        pointsView.setTag(null);
+
+        coordinatorLayout = (CoordinatorLayout) bindings[0];
+        coordinatorLayout.setTag(null);
+
+        fansCountText = (TextView) bindings[10];
+        fansCountText.setTag(null);
+
+        likeCountText = (TextView) bindings[11];
+        likeCountText.setTag(null);
+
+        pointsText = (TextView) bindings[12];
+        pointsText.setTag(null);
+
+        myFollowEntry = (FunctionEntryVerticalView) bindings[18];
+        myFollowEntry.setTag(null);
+
+        myFansEntry = (FunctionEntryVerticalView) bindings[19];
+        myFansEntry.setTag(null);
+
+        favoriteEntry = (FunctionEntryVerticalView) bindings[21];
+        favoriteEntry.setTag(null);
+
+        bannerLayout = (ConstraintLayout) bindings[22];
+        bannerLayout.setTag(null);
+
+        backgroundImage = (ImageView) bindings[24];
+        backgroundImage.setTag(null);
+
+        itemImage = (ImageView) bindings[25];
+        itemImage.setTag(null);
+
+        titleImage = (ImageView) bindings[26];
+        titleImage.setTag(null);
+
+        pointsLayout = (LinearLayout) bindings[27];
+        pointsLayout.setTag(null);
+
+        copyWritingText = (TaurusTextView) bindings[28];
+        copyWritingText.setTag(null);
+
+        fissionBannerLayout = (ConstraintLayout) bindings[29];
+        fissionBannerLayout.setTag(null);
+
+        fissionImage = (ImageView) bindings[31];
+        fissionImage.setTag(null);
+
+        descriptionText = (TextView) bindings[6];
+        descriptionText.setTag(null);
+        followLayout = (LinearLayout) bindings[7];
+        followLayout.setTag(null);
+        followCountText = (TextView) bindings[8];
+        followCountText.setTag(null);
+        fansLayout = (LinearLayout) bindings[9];
+        fansLayout.setTag(null);
+        functionEntryView.setTag(null);
+        balanceText.setTag(null);
+        shareEntryView.setTag(null);
+        renewMemberView.setTag(null);
+        newActivityView.setTag(null);
+        setRootTag(root);
+        // listeners
+        clubClickListener = new ClickHandler(this, 1);
+        editProfileClickListener = new ClickHandler(this, 2);
+        trainedCoursesClickListener = new ClickHandler(this, 7);
+        favoriteClickListener = new ClickHandler(this, 5);
+        minePlanClickListener = new ClickHandler(this, 6);
+        followClickListener = new ClickHandler(this, 3);
+        fansClickListener = new ClickHandler(this, 4);
+        // Marks everything dirty so the first executeBindings also attaches the click listeners
+        // guarded by 0x10.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns 0x10 instead of OR-ing it in. Pending bits are dropped, but 0x10 is
+            // part of every mask tested in executeBindings, so every section still runs.
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 56 and 81 are the generated BR ids for personal and viewModel. They must match the
+        // values passed to notifyPropertyChanged in the setters.
+        if (56 == variableId) {
+            setPersonal((PersonalInfo) variable);
+        } else if (81 == variableId) {
+            setViewModel((MineViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelMShowClubIcon((ObservableBoolean) object, fieldId);
+            case 1:
+                return onChangeViewModelMShowGradeRedDot((ObservableBoolean) object, fieldId);
+            case 2:
+                return onChangePersonal((PersonalInfo) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMShowClubIcon(ObservableBoolean ViewModelMShowClubIcon, int fieldId) {
+        // Field id 0 means the whole observable changed. Other property ids are ignored because
+        // only get() is read.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelMShowGradeRedDot(ObservableBoolean ViewModelMShowGradeRedDot, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangePersonal(PersonalInfo Personal, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void setPersonal(@Nullable PersonalInfo Personal) {
+        // Registering under local field 2 before the assignment moves the observer from the
+        // previous PersonalInfo to this one, so later changes set bit 0x4.
+        updateRegistration(2, Personal);
+        this.personal = Personal;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(56);
+        super.requestRebind();
+    }
+
+    /**
+     * The view model itself is not registered. Only its two ObservableBoolean fields are observed,
+     * and they are re-registered during executeBindings.
+     */
+    public void setViewModel(@Nullable MineViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(81);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // The flags are copied and cleared under the lock, so changes made while binding runs set
+        // fresh bits and schedule another pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PersonalInfo personal = this.personal;
+        MineViewModel viewModel = this.viewModel;
+        String stringValueOfPersonalFansNum = null;
+        int personalIsSeedUserViewVISIBLEViewGONE = 0;
+        String stringValueOfPersonalLikeCount = null;
+        String personalDescription = null;
+        String personalBannerFissionBannerImage = null;
+        String personalBannerPointBannerTitleImage = null;
+        String personalBannerPointBannerBackgroundImage = null;
+        int personalBannerPointBannerBalanceIsZeroViewGONEViewVISIBLE = 0;
+        String personalBannerPointBannerItemImage = null;
+        String stringValueOfPersonalBannerPointBannerBalance = null;
+        int personalBannerPointBannerBalanceIsZeroViewVISIBLEViewGONE = 0;
+        String personalAvatarUrl = null;
+        int personalNewActivityViewVISIBLEViewGONE = 0;
+        String stringValueOfPersonalFollowNum = null;
+        String stringValueOfPersonalBannerPointBannerCopyWriting = null;
+        int personalBannerIsEmptyViewGONEViewVISIBLE = 0;
+
+        // 0x14 means personal changed or a full rebind. With a null personal, every string stays
+        // null and every flag stays false, so counts go blank, badges go GONE and the banner
+        // layout is hidden.
+        if ((dirtyFlags & 0x14L) != 0) {
+            PBanner personalBanner = null;
+            boolean personalNewActivity = false;
+            boolean personalIsSeedUser = false;
+
+            if (personal != null) {
+                personalBanner = personal.banner;
+                personalAvatarUrl = personal.avatarUrl;
+                personalNewActivity = personal.newActivity;
+                stringValueOfPersonalFollowNum = personal.getFollowStr();
+                stringValueOfPersonalLikeCount = personal.getLikeCountStr();
+                personalDescription = personal.getDescription();
+                personalIsSeedUser = personal.isSeedUser;
+                stringValueOfPersonalFansNum = personal.getFansStr();
+            }
+            // The bits OR-ed into dirtyFlags here are only consulted locally. No later check reads
+            // bits above 0x10, so they do not change which views are updated.
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (personalNewActivity) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (personalIsSeedUser) {
+                    dirtyFlags |= 0x1000L;
+                } else {
+                    dirtyFlags |= 0x800L;
+                }
+            }
+            PointBanner personalBannerPointBanner = null;
+            FissionBanner personalBannerFissionBanner = null;
+            if (personalBanner != null) {
+                personalBannerPointBanner = personalBanner.getPointBanner();
+                personalBannerFissionBanner = personalBanner.getFissionBanner();
+            }
+            boolean personalBannerIsNull = personalBanner == null;
+            // 0x0 and 0x8 are View.VISIBLE and View.GONE.
+            personalNewActivityViewVISIBLEViewGONE = personalNewActivity ? 0x0 : 0x8;
+            personalIsSeedUserViewVISIBLEViewGONE = personalIsSeedUser ? 0x0 : 0x8;
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (personalBannerIsNull) {
+                    dirtyFlags |= 0x10000L;
+                } else {
+                    dirtyFlags |= 0x8000L;
+                }
+            }
+
+            int personalBannerPointBannerBalance = 0;
+            String personalBannerPointBannerCopyWriting = null;
+            if (personalBannerPointBanner != null) {
+                personalBannerPointBannerTitleImage = personalBannerPointBanner.getTitleImage();
+                personalBannerPointBannerBackgroundImage = personalBannerPointBanner.getBackgroundImage();
+                personalBannerPointBannerBalance = personalBannerPointBanner.getBalance();
+                personalBannerPointBannerItemImage = personalBannerPointBanner.getItemImage();
+                personalBannerPointBannerCopyWriting = personalBannerPointBanner.getCopyWriting();
+            }
+
+            if (personalBannerFissionBanner != null) {
+                personalBannerFissionBannerImage = personalBannerFissionBanner.getImage();
+            }
+
+            personalBannerIsEmptyViewGONEViewVISIBLE = personalBannerIsNull ? 0x8 : 0x0;
+            // With no point banner the balance defaults to 0. The balance text then shows "0", and
+            // pointsLayout becomes visible while fissionBannerLayout is hidden.
+            stringValueOfPersonalBannerPointBannerBalance = String.valueOf(personalBannerPointBannerBalance);
+            boolean personalBannerPointBannerBalanceIsZero = personalBannerPointBannerBalance == 0;
+            // String.valueOf on a null copy-writing yields the text "null" rather than an empty
+            // string.
+            stringValueOfPersonalBannerPointBannerCopyWriting = String.valueOf(personalBannerPointBannerCopyWriting);
+            if ((dirtyFlags & 0x14L) != 0) {
+                if (personalBannerPointBannerBalanceIsZero) {
+                    dirtyFlags |= 0x40L | 0x400L;
+                } else {
+                    dirtyFlags |= 0x20L | 0x200L;
+                }
+            }
+            // The two visibilities are opposites. A balance of 0 shows pointsLayout and hides
+            // fissionBannerLayout; a balance of 5 does the reverse.
+            personalBannerPointBannerBalanceIsZeroViewGONEViewVISIBLE = personalBannerPointBannerBalanceIsZero ? 0x8 : 0x0;
+            personalBannerPointBannerBalanceIsZeroViewVISIBLEViewGONE = personalBannerPointBannerBalanceIsZero ? 0x0 : 0x8;
+        }
+        BindingCommand viewModelMemberBenefitsCommand = null;
+        BindingCommand viewModelSearchUserCommand = null;
+        BindingCommand viewModelBenefitDialogCommand = null;
+        BindingCommand viewModelLevelCommand = null;
+        BindingCommand viewModelFissionCommand = null;
+        BindingCommand viewModelSubscriptionCommand = null;
+        BindingCommand viewModelPointsCommand = null;
+        BindingCommand viewModelRenewMemberCommand = null;
+        BindingCommand viewModelShareDialogCommand = null;
+        int viewModelMShowClubIconViewVISIBLEViewGONE = 0;
+        int viewModelMShowGradeRedDotViewVISIBLEViewGONE = 0;
+
+        // 0x1b covers the club flag, the red dot flag, the view model and a full rebind. Each
+        // inner block narrows this to the bits that affect it.
+        if ((dirtyFlags & 0x1bL) != 0) {
+
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (viewModel != null) {
+                    viewModelMemberBenefitsCommand = viewModel.memberBenefitsCommand;
+                    viewModelSearchUserCommand = viewModel.searchUserCommand;
+                    viewModelBenefitDialogCommand = viewModel.benefitDialogCommand;
+                    viewModelLevelCommand = viewModel.levelCommand;
+                    viewModelFissionCommand = viewModel.fissionCommand;
+                    viewModelSubscriptionCommand = viewModel.subscriptionCommand;
+                    viewModelPointsCommand = viewModel.pointsCommand;
+                    viewModelRenewMemberCommand = viewModel.renewMemberCommand;
+                    viewModelShareDialogCommand = viewModel.shareDialogCommand;
+                }
+            }
+            if ((dirtyFlags & 0x19L) != 0) {
+                ObservableBoolean viewModelMShowClubIcon = null;
+                if (viewModel != null) {
+                    viewModelMShowClubIcon = viewModel.mShowClubIcon;
+                }
+                // Re-registering on every view model change moves the observer to the new model's
+                // ObservableBoolean. Passing null just unregisters slot 0.
+                updateRegistration(0, viewModelMShowClubIcon);
+                boolean viewModelMShowClubIconGet = false;
+                if (viewModelMShowClubIcon != null) {
+                    viewModelMShowClubIconGet = viewModelMShowClubIcon.get();
+                }
+                if ((dirtyFlags & 0x19L) != 0) {
+                    if (viewModelMShowClubIconGet) {
+                        dirtyFlags |= 0x4000L;
+                    } else {
+                        dirtyFlags |= 0x2000L;
+                    }
+                }
+                viewModelMShowClubIconViewVISIBLEViewGONE = viewModelMShowClubIconGet ? 0x0 : 0x8;
+            }
+            if ((dirtyFlags & 0x1aL) != 0) {
+                ObservableBoolean viewModelMShowGradeRedDot = null;
+                if (viewModel != null) {
+                    viewModelMShowGradeRedDot = viewModel.mShowGradeRedDot;
+                }
+                updateRegistration(1, viewModelMShowGradeRedDot);
+                boolean viewModelMShowGradeRedDotGet = false;
+                if (viewModelMShowGradeRedDot != null) {
+                    viewModelMShowGradeRedDotGet = viewModelMShowGradeRedDot.get();
+                }
+                if ((dirtyFlags & 0x1aL) != 0) {
+                    if (viewModelMShowGradeRedDotGet) {
+                        dirtyFlags |= 0x40000L;
+                    } else {
+                        dirtyFlags |= 0x20000L;
+                    }
+                }
+                viewModelMShowGradeRedDotViewVISIBLEViewGONE = viewModelMShowGradeRedDotGet ? 0x0 : 0x8;
+            }
+        }
+
+        if ((dirtyFlags & 0x18L) != 0) {
+            BindingAdapters.onClickCommand(this.memberBenefitsView, viewModelMemberBenefitsCommand, false);
+            BindingAdapters.onClickCommand(this.searchUserView, viewModelSearchUserCommand, false);
+            BindingAdapters.onClickCommand(this.shareView, viewModelShareDialogCommand, false);
+            BindingAdapters.onClickCommand(this.levelView, viewModelLevelCommand, false);
+            BindingAdapters.onClickCommand(this.benefitDialogView, viewModelBenefitDialogCommand, false);
+            BindingAdapters.onClickCommand(this.pointsView, viewModelPointsCommand, false);
+            // pointsText and renewMemberView share the renew member command, and shareView and
+            // shareEntryView share the share dialog command.
+            BindingAdapters.onClickCommand(this.pointsText, viewModelRenewMemberCommand, false);
+            BindingAdapters.onClickCommand(this.myFansEntry, viewModelSubscriptionCommand, false);
+            BindingAdapters.onClickCommand(this.fissionImage, viewModelFissionCommand, false);
+            BindingAdapters.onClickCommand(this.shareEntryView, viewModelShareDialogCommand, false);
+            BindingAdapters.onClickCommand(this.renewMemberView, viewModelRenewMemberCommand, false);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            ImageLoader.showImgUrl(this.avatarView, personalAvatarUrl, com.sysato.taurus.R.mipmap.mine_header, 0, 0.0F, true, null);
+            this.seedUserTagView.setVisibility(personalIsSeedUserViewVISIBLEViewGONE);
+            TextBindingAdapter.setText(this.fansCountText, stringValueOfPersonalFansNum);
+            TextBindingAdapter.setText(this.likeCountText, stringValueOfPersonalLikeCount);
+            this.bannerLayout.setVisibility(personalBannerIsEmptyViewGONEViewVISIBLE);
+
+            ImageLoader.showImgUrl(this.backgroundImage, personalBannerPointBannerBackgroundImage, 0, 0, 0.0F, false, null);
+
+            ImageLoader.showImgUrl(this.itemImage, personalBannerPointBannerItemImage, 0, 0, 0.0F, false, null);
+
+            ImageLoader.showImgUrl(this.titleImage, personalBannerPointBannerTitleImage, 0, 0, 0.0F, false, null);
+            this.pointsLayout.setVisibility(personalBannerPointBannerBalanceIsZeroViewVISIBLEViewGONE);
+            TextBindingAdapter.setText(this.copyWritingText, stringValueOfPersonalBannerPointBannerCopyWriting);
+            this.fissionBannerLayout.setVisibility(personalBannerPointBannerBalanceIsZeroViewGONEViewVISIBLE);
+
+            ImageLoader.showImgUrl(this.fissionImage, personalBannerFissionBannerImage, 0, 0, 0.0F, false, null);
+            TextBindingAdapter.setText(this.descriptionText, personalDescription);
+            TextBindingAdapter.setText(this.followCountText, stringValueOfPersonalFollowNum);
+            TextBindingAdapter.setText(this.balanceText, stringValueOfPersonalBannerPointBannerBalance);
+            this.newActivityView.setVisibility(personalNewActivityViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+            this.clubIconView.setVisibility(viewModelMShowClubIconViewVISIBLEViewGONE);
+        }
+        // The listeners are final and never change, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x10L) != 0) {
+            SafeClickListenerKtKt.onSafeClick(this.clubIconView, clubClickListener);
+            // The listener names do not match the target views here. myFollowEntry gets the id 5
+            // handler, which calls openFavorite, and favoriteEntry gets id 7, which calls
+            // openTrainedCourses.
+            this.myFollowEntry.setOnClickListener(favoriteClickListener);
+            this.favoriteEntry.setOnClickListener(trainedCoursesClickListener);
+            this.descriptionText.setOnClickListener(editProfileClickListener);
+            this.followLayout.setOnClickListener(followClickListener);
+            this.fansLayout.setOnClickListener(fansClickListener);
+            this.functionEntryView.setOnClickListener(minePlanClickListener);
+        }
+        if ((dirtyFlags & 0x1aL) != 0) {
+            this.gradeRedDotView.setVisibility(viewModelMShowGradeRedDotViewVISIBLEViewGONE);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+
+        switch (sourceId) {
+            case 7: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.openTrainedCourses();
+                }
+                break;
+            }
+            case 5: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.openFavorite();
+                }
+                break;
+            }
+            case 6: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.openMinyPlan();
+                }
+                break;
+            }
+            case 2: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.onClickEditPersonalProfile();
+                }
+                break;
+            }
+            case 3: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.onClickMyFollow();
+                }
+                break;
+            }
+            case 4: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.onClickMyFans();
+                }
+                break;
+            }
+            case 1: {
+                MineViewModel viewModel = this.viewModel;
+                boolean viewModelIsNotNull = viewModel != null;
+
+                if (viewModelIsNotNull) {
+                    viewModel.clubMemberClick();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+/**
+ * 用于支持基于优先级的弹窗切换策略
+ */
+interface PriorityAware {
+    /**
+     * 自身优先级与 [dialog] 相同
+     */
+    fun isLevelEqual(dialog: DialogPriority): Boolean
+    
+    /**
+     * 自身优先级不低于 [dialog]
+     */
+    fun isLevelHigherOrEqual(dialog: DialogPriority): Boolean
+
+    /**
+     * 自身优先级比 [dialog] 高
+     */
+    fun isLevelHigher(dialog: DialogPriority): Boolean
+
+    /**
+     * 属于系统类型弹窗
+     */
+    fun isSystemTypeDialog(): Boolean
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * 代理工厂
+ */
+
+public class ProxyFactory {
+    /**
+     * Always returns a new SDK proxy; no other choice is made here.
+     */
+    public static ProxyService selectProxy() {
+        Logger9.logD("ProxySelect", "select sdkOrders");
+        return new SdkProxyImpl();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Methods for a queue-drain loop. accept hands an item of type T to an observer of type U.
+ */
+public interface QueueDrainObserver<T, U> {
+
+    boolean enter();
+
+    boolean cancelled();
+
+    boolean done();
+
+    int leave(int m);
+
+    Throwable error();
+
+    void accept(Observer2<? super U> observer, T v);
+}

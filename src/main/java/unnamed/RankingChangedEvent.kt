@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Carries the new ranking value as a plain integer.
+ */
+data class RankingChangedEvent(
+    val ranking: Int
+)

@@ -1,0 +1,9 @@
+package unnamed
+
+interface RankingList : Collection<NamedItem> {
+
+    /**
+     * Adds indexed access to a Collection, which has none itself.
+     */
+    fun get(index: Int): NamedItem
+}

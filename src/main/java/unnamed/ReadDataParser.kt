@@ -1,0 +1,8 @@
+package unnamed
+
+interface ReadDataParser<O> : Parser3 {
+    /**
+     * Narrows the return type to O?; null is a permitted result.
+     */
+    override fun parse(pkg: Any?): O?
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.sysato.virgo.utils.KeepField
+
+/**
+ * Fields are kept by name so serialized data still maps onto them.
+ */
+@KeepField
+internal data class RedEnvelopesPoints(
+    val pointAmount: Int,
+    val probability: Float
+)

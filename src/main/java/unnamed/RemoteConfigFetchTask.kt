@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import com.sysato.remoteconfig.RemoteConfigService
+
+class RemoteConfigFetchTask(private val context: Context) : Task() {
+
+    /**
+     * Starts the fetch and returns at once; the outcome reaches only the callback, which just logs
+     * it.
+     */
+    override fun run() {
+        RemoteConfigService.fetchAndActivate(RemoteConfigCallback())
+    }
+
+}

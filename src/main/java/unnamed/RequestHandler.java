@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.sysato.socket.bean.BaseRes;
+import com.sysato.virgo.connection.Request;
+
+public interface RequestHandler {
+
+  BaseRes doAction(SocketConnection2 connection, Request request);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementers receive an int error code and an untyped payload object.
+ */
+public interface ResponseCallback2 extends ResultCallback7 {
+
+    @Override
+    void onResponse(int errorCode, Object args);
+}

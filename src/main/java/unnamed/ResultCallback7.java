@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * 结果回调
+ *
+ * @param <T> 结果类型
+ */
+public interface ResultCallback7<T> {
+    /**
+     * Result callback; responseCode gives the outcome along with the response.
+     */
+    void onResponse(int responseCode, T response);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * 决定失败的下载如何重试。
+ */
+public interface RetryPolicy {
+    /**
+     * Chooses the retry strategy for the given failed download.
+     */
+    RetryStrategy getRetryStrategy(DownloadInfo2 downloadInfo);
+
+    /**
+     * Reports a failure so the policy can update its state.
+     */
+    void onFail(DownloadInfo2 downloadInfo);
+
+}

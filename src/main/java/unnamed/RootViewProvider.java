@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Exposes the top view of an inflated layout.
+ */
+public interface RootViewProvider {
+    View getRoot();
+}

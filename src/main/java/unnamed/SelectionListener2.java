@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class SelectionListener2<S> {
+    public abstract void onSelectionChanged(S selection);
+
+    /**
+     * Does nothing by default; subclasses override it only when they need it.
+     */
+    public void onIncompleteSelectionChanged() {
+    }
+}

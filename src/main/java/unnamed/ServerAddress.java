@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Host string and port of a remote endpoint.
+ */
+public interface ServerAddress {
+    int getPort();
+    String getHostString();
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Declares no members of its own; it only marks types as ConverterMarker too.
+ */
+interface SharedMarker : ConverterMarker {
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+class SplashModule {
+    /**
+     * Returns a new SplashViewImpl on every call; nothing is cached.
+     */
+    fun splashProvider(): SplashView2 {
+        return SplashViewImpl()
+    }
+}

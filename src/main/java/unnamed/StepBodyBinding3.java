@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.sysato.taurus.ui.planindividuation.model.StepBodyModel;
+import com.sysato.taurus_common.widget.TaurusButton;
+
+/**
+ * Binding base class for a plan-individuation step, with a button and three view stubs that
+ * inflate later.
+ */
+public abstract class StepBodyBinding3 extends ViewDataBinding
+{
+    @NonNull
+    public final  TaurusButton button;
+    /**
+     * The stub's view stays null until the stub is inflated; read it only after that.
+     */
+    @NonNull
+    public final  ViewStubProxy observable1;
+    @NonNull
+    public final  ViewStubProxy observable2;
+    @NonNull
+    public final  ViewStubProxy observable3;
+    /**
+     * Can be null until setViewModel is called.
+     */
+    @Nullable
+    protected  StepBodyModel stepBodyModel;
+
+    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
+    {
+        // The layout id must match the one bind() uses.
+        return (StepBodyBinding3) ViewDataBinding.inflateInternal(inflater, 2131558797, root, attachToRoot, component);
+    }
+
+    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater)
+    {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
+    {
+        // Inflated without a parent and not attached.
+        return (StepBodyBinding3) ViewDataBinding.inflateInternal(inflater, 2131558797, null, false, component);
+    }
+
+    public static StepBodyBinding3 bind(@NonNull View view)
+    {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public abstract void setViewModel(@Nullable StepBodyModel vm);
+
+    @Deprecated
+    public static StepBodyBinding3 bind(@NonNull View view, @Nullable Object component)
+    {
+        // Casts a binding made from an existing view; the view must come from this layout.
+        return (StepBodyBinding3) ViewDataBinding.bind(component, view, 2131558797);
+    }
+
+    @Nullable
+    public StepBodyModel getViewModel()
+    {
+        // Returns the field set by the subclass's setViewModel.
+        return this.stepBodyModel;
+    }
+
+    /**
+     * The three stubs are kept in layout order.
+     */
+    protected StepBodyBinding3(Object _bindingComponent, View _root, int _localFieldCount, TaurusButton button, ViewStubProxy observable1, ViewStubProxy observable2, ViewStubProxy observable3)
+    {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.observable1 = observable1;
+        this.observable2 = observable2;
+        this.observable3 = observable3;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal object StorageNotLowTag {
+    /**
+     * Computed once, when the object is first accessed.
+     */
+    internal val TAG: String = WorkLogger.tagWithPrefix("StorageNotLowTracker")
+}

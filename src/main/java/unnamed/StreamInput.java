@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StreamInput {
+  boolean needMoreInput();
+
+  void endOfInput();
+}

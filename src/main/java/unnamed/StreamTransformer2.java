@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StreamTransformer2<Downstream, Upstream> {
+    SingleObserver<? super Upstream> apply(SingleObserver<? super Downstream> singleObserver) throws Exception;
+}

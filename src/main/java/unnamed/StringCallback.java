@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives a string result.
+ */
+public interface StringCallback {
+	/**
+	 * Handler.
+	 *
+	 * @param result the result
+	 */
+	void handler(String result);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Typed variant of Predicate for strings.
+ */
+public interface StringPredicate extends Predicate {
+    boolean apply(String str);
+}

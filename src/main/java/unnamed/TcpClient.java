@@ -1,0 +1,108 @@
+package unnamed;
+
+import com.koushikdutta.async.AsyncServer;
+
+import java.net.InetSocketAddress;
+
+/**
+ * Connects on construction and splits incoming text into messages terminated by "<end>end</end>".
+ */
+public class TcpClient {
+    private String host;
+    private int port;
+    private ConnectCallback2 listener;
+    /**
+     * Holds an unterminated tail until the next chunk arrives. It is reset after each fully
+     * terminated read.
+     */
+    private StringBuffer receiveBuffer = new StringBuffer();
+
+    public TcpClient(String host, int port, ConnectCallback2 listener) {
+        this.host = host;
+        this.port = port;
+        this.listener = listener;
+        setupConnect();
+    }
+
+    private synchronized void handleConnect(Exception e, final AsyncDataChannel channel) {
+        if (e == null && channel != null) {
+            //连接成功后,立即调用监听方法的连接成功回调
+            listener.onConnectSucc(channel);
+            channel.setDataCallback(new DataAvailableListener() {
+                @Override
+                public void onDataAvailable(DataSink emitter, ByteBufferList bbl) {
+                    // This uses the platform default charset, so a multibyte character split
+                    // across chunks may decode wrongly.
+                    String str = new String(bbl.getAllByteArray());
+                    if (!str.contains("<end>end</end>")) {
+                        receiveBuffer.append(str);
+                    } else {
+                        String[] strArr = null;
+                        if (receiveBuffer.length() > 0) {
+                            // The buffered partial text is prefixed so that a message split across
+                            // chunks is rejoined before splitting.
+                            strArr = (receiveBuffer.toString() + str).split("<end>end</end>");
+                            receiveBuffer = new StringBuffer();
+                        } else {
+                            strArr = str.split("<end>end</end>");
+                        }
+                        int index = 0;
+                        // Every piece except the last is complete. The last one is complete only
+                        // if the chunk ends with the marker; split drops a trailing empty piece,
+                        // so the last piece is then a real message.
+                        for (index = 0; index < strArr.length - 1; ++index) {
+                            AppLog.info("TcpClient", "[TcpClient] Received 完整的一段数据：  " + strArr[index]);
+                            listener.onRevData(channel, strArr[index]);
+                        }
+                        if (str.endsWith("<end>end</end>")) {
+                            AppLog.info("TcpClient", "[TcpClient] Received 完整的一段数据：  " + strArr[strArr.length - 1]);
+                            listener.onRevData(channel, strArr[strArr.length - 1]);
+                            receiveBuffer = new StringBuffer();
+                        } else {
+                            // Otherwise the last piece is an unfinished message kept for the next
+                            // chunk.
+                            receiveBuffer.append(strArr[strArr.length - 1]);
+                        }
+                    }
+                }
+            });
+            channel.setClosedCallback(new CompletionCallback() {
+                @Override
+                public void onCompleted(Exception ex) {
+                    if (ex != null) {
+                        ex.printStackTrace();
+                    }
+                    listener.onClosed(channel);
+                    AppLog.info("TcpClient", "[TcpClient] Successfully closed connection");
+                }
+            });
+            channel.setEndCallback(new CompletionCallback() {
+                @Override
+                public void onCompleted(Exception ex) {
+                    if (ex != null) {
+                        ex.printStackTrace();
+                    }
+                    listener.onEnd(channel);
+                    AppLog.info("TcpClient", "[TcpClient] Successfully end connection");
+                }
+            });
+        } else {//连接失败的回调
+            listener.onConnectError(e != null ? e.getMessage() : "连接失败,请重试.");
+        }
+    }
+
+    private void setupConnect() {
+        // An empty host reports an error at once, with no connection attempt.
+        if (StringUtils2.isEmpty(host)) {
+            listener.onConnectError("连接失败,ip不为空.");
+            return;
+        }
+        AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
+            @Override
+            public void onConnectCompleted(Exception e, AsyncDataChannel channel) {
+                TcpClient.this.handleConnect(e, channel);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import io.reactivex.Observable;
+
+public class TcpClientManager {
+    private static TcpClientManager mInstance = new TcpClientManager();
+    private AsyncDataChannel mSocket;
+
+    private boolean requestConnectSucc = false;
+
+    private TcpClientManager() {
+    }
+
+    public static TcpClientManager getInstance() {
+        return mInstance;
+    }
+
+    public AsyncDataChannel getAsyncSocket() {
+        return mSocket;
+    }
+
+    public synchronized boolean hasConnect() {
+        // All four conditions must hold: a channel exists, it is open, it is not paused, and the
+        // connect request was acknowledged.
+        if (mSocket != null && mSocket.isOpen() && !mSocket.isPaused() && requestConnectSucc) {
+            return true;
+        }
+        return false;
+    }
+
+    public synchronized void sendData(String message, SocketResponseListener listener) {
+        // An empty message with a null listener is not stopped here and goes on to the socket
+        // check.
+        if (StringUtil.isEmpty(message) && listener != null) {
+            listener.onError("发送数据不为空", null);
+            return;
+        }
+        if (mSocket == null) {
+            if (listener != null) {
+                listener.onError("socket 异常.", null);
+            }
+            return;
+        }
+        // The terminator is appended to every message so the receiver can find message boundaries
+        // in the byte stream.
+        message += "<end>end</end>";
+        final String finalMessage = message;
+        // The write runs on the io scheduler, and the result is delivered on the main thread, so
+        // listener.onError is always called on the main thread.
+        Observable.create(new EmitterSource<String>() {
+            @Override
+            public void subscribe(Emitter<String> emitter) throws Exception {
+                SocketUtils.writeAll(mSocket, finalMessage.getBytes(), new CompletionCallback() {
+                    @Override
+                    public void onCompleted(Exception ex) {
+                        // The write callback reports failure through emitter.onError; success
+                        // emits the full framed message.
+                        if (ex != null) emitter.onError(ex);
+                        else emitter.onNext(finalMessage);
+                    }
+                });
+            }
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer2<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        AppLog.i("[TcpClient] sendData Successfully wrote message is " + finalMessage);
+                    }
+                }, new Consumer2<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                        if (throwable != null) {
+                            if (listener != null) {
+                                listener.onError(throwable.getMessage(), null);
+                            }
+                            throwable.printStackTrace();
+                        }
+                    }
+
+
+                });
+    }
+
+
+    public void setRequestConnectSucc(boolean requestConnectSucc) {
+        this.requestConnectSucc = requestConnectSucc;
+    }
+
+    public void setSocket(AsyncDataChannel channel) {
+        this.mSocket = channel;
+    }
+
+    public synchronized void startConnect(final String host, final ConnectCallback2 listener) {
+        // A new thread is started on every call; port 9009 is fixed and the host varies per call.
+        Thread networkThread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                new TcpClient(host, 9009, listener);
+            }
+        });
+        networkThread.start();
+    }
+}

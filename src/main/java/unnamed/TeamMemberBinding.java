@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus.entity.TrainingTeam;
+import com.sysato.taurus_base.widget.SafeLottieAnimationView;
+import com.sysato.taurus_common.widget.TaurusTextView;
+
+/**
+ * Binding base for a team member row, exposing each child view and the bound TrainingTeam.Member.
+ */
+public abstract class TeamMemberBinding extends ViewDataBinding {
+
+  public final ImageView avatar;
+
+  public final ImageView badge;
+
+  public final SafeLottieAnimationView animation;
+
+  public final TextView nameView;
+
+  public final TaurusTextView titleView;
+
+  public final TextView subtitleView;
+
+  public final TaurusTextView infoView;
+
+  public final TextView statusView;
+
+  public final TextView timeView;
+
+  /**
+   * This is the child view passed in as root_, distinct from the binding's own root view.
+   */
+  public final View root;
+
+  protected TrainingTeam.Member mItem;
+
+  protected TeamMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView avatar, ImageView badge, SafeLottieAnimationView animation, TextView nameView,
+      TaurusTextView titleView, TextView subtitleView, TaurusTextView infoView,
+      TextView statusView, TextView timeView, View root_) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+    this.badge = badge;
+    this.animation = animation;
+    this.nameView = nameView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.infoView = infoView;
+    this.statusView = statusView;
+    this.timeView = timeView;
+    this.root = root_;
+  }
+
+  /**
+   * Implemented by the concrete binding, which stores the item in mItem and schedules a rebind.
+   */
+  public abstract void setItem(TrainingTeam.Member item);
+
+  public TrainingTeam.Member getItem() {
+    return mItem;
+  }
+
+  public static TeamMemberBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TeamMemberBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TeamMemberBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Inflates the fixed member layout with an explicit component. With attachToRoot false, root
+   * only supplies layout params.
+   */
+  @Deprecated
+  public static TeamMemberBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, 2131558872, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  public static TeamMemberBinding inflate(LayoutInflater inflater,
+      Object component) {
+    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, 2131558872, null, false, component);
+  }
+
+  /**
+   * The view must be the root of the member layout, or the cast and binding lookup fail.
+   */
+  @Deprecated
+  public static TeamMemberBinding bind(View view, Object component) {
+    return (TeamMemberBinding) ViewDataBinding.bind(component, view, 2131558872);
+  }
+}

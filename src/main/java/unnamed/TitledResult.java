@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds a public, mutable title to BaseResult.
+ */
+public class TitledResult extends BaseResult {
+    public String title;
+}

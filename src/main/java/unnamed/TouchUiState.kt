@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * playStatus defaults to 10, and enable starts false until it is set.
+ */
+data class TrainingRemoteTouchUiState(
+    val playStatus: Int = 10,
+    val enable: Boolean = false
+)

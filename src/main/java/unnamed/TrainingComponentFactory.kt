@@ -1,0 +1,35 @@
+package unnamed
+
+/**
+ * Every call builds a new instance, so callers that need a shared instance must keep their own
+ * reference.
+ */
+class TrainingComponentFactory {
+    fun challengeViewController(): ChallengeController {
+        return ChallengeViewProvider()
+    }
+
+    fun previewViewProvider(): PreviewOverlay {
+        return DelegatingPreviewViewProvider()
+    }
+
+    fun trainingReporter(): TrainingReporter {
+        return DefaultTrainingReporter()
+    }
+
+    fun trainingStarter(): TrainingStarter {
+        return DefaultTrainingStarter()
+    }
+
+    fun trainingStrategy(): TrainingStrategyHolder {
+        return TrainingStrategyManager()
+    }
+
+    fun trainingViewModelController(): TrainingController {
+        return TrainingViewModelController()
+    }
+
+    fun trainingViewProvider(): TrainingViewHandler {
+        return TrainingViewProvider()
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed
+
+import com.sysato.virgo.entity.CourseInfo
+import com.sysato.virgo.training.model.stats.TrainingStats
+import kotlin.math.roundToInt
+
+class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
+
+    private lateinit var courseInfo: CourseInfo
+
+    /**
+     * Kept separately from info, so setCourseInfo does not change the IDs written in
+     * appendCommonReportData.
+     */
+    init {
+        this.courseInfo = courseInfo
+    }
+
+    val statsData = TrainingStats2()
+
+    override fun getDataToReport(): Map<String, Any?> {
+        val data = mutableMapOf<String, Any?>()
+        appendCommonReportData(data)
+
+        exitType?.let { data["exitType"] = it }
+        data.put("isRoomExit", info.isExitRoom)
+
+        // Result fields are added only for a positive result. A null or zero result omits all
+        // four.
+        statsData.result?.let {
+            if (it > 0f) {
+                data["generalDevice"] = info.generalDevice
+                data["result"] = statsData.result
+                data["unit"] = statsData.unit
+                data["strongFeedbackNum"] = statsData.strongFeedbackNum
+            }
+        }
+        if (hasHeartRate()) {
+            data["heartRateChart"] = TrainingStats.Chart("HEART_RATE_CHART").apply {
+                points.addAll(heartRateRecorder.valuesForReport)
+            }
+            data["avgHeartRate"] = averageHeartRate
+            data["wearHrmEffectiveDuration"] = wearHrmEffectiveDuration
+        }
+        // Returns a copy, so later changes to data do not reach the caller.
+        return data.toMap()
+    }
+    private fun appendCommonReportData(data: MutableMap<String, Any?>) {
+        data["trainingRecordId"] = courseInfo.recordId
+        data["roomId"] = courseInfo.roomId
+        data["classroomCode"] = courseInfo.classroomCode
+        data["clientLocalTime"] = endTime
+        data["endType"] = if (isFinished) "FINISH" else "EXIT"
+        data["calories"] = calories
+        data["effectiveDuration"] = statsData.effectiveDuration
+        data["duration"] = reportDuration
+        data["playDuration"] = effectivePlayTime
+        data["effectiveness"] = effectiveness
+        data["classroomType"] = courseInfo.classroomCode
+    }
+
+    /**
+     * Wall span from start to end, unlike playDuration, which is the effective play time.
+     */
+    private val reportDuration: Long
+        get() = endTime - startTime
+
+    /**
+     * Reading this accumulates. Each read adds calories for the train time since the previous read
+     * and moves lastTrainTime forward, so reads are not idempotent.
+     */
+    override val calories: Int
+        get() {
+            // With no segment, nothing accumulates and the current total is returned.
+            val segment = segment ?: return (totalCalories / 1000f).roundToInt()
+            val trainTimeNow = trainTime
+            val delta = trainTimeNow - lastTrainTime
+            lastTrainTime = trainTimeNow
+            val userAge = UserInfoRepository.getInstance().userInfo.age
+            val hr = getHeartRate(elapsedTime)
+            if (info.hasInvitee() || info.isCoupleDance()) {
+                // Invitee calories use the same delta, before the user's own total is updated.
+                appendInviteeCalories(delta)
+            }
+            totalCalories += if (hr > 0) CalorieUtils.calculateCalories(
+                delta,
+                UserInfoRepository.getInstance().userInfo.isMale,
+                userAge,
+                UserInfoRepository.getInstance().userInfo.weight,
+                hr,
+                segment.intensity
+            ) else CalorieUtils.calculateCaloriesDefault(
+                delta,
+                info.caloriesFactor.courseCategoryFactor,
+                info.caloriesFactor.courseIntensityFactor,
+                segment.intensity,
+                UserInfoRepository.getInstance().userInfo.weight,
+                UserInfoRepository.getInstance().userInfo.isMale
+            )
+            if (hasRoomCrashData()) {
+                totalCalories += info.roomCrashData!!.calories
+            }
+            // totalCalories is kept in thousandths. For example, 12 400 reads as 12, and 2 500
+            // rounds up to 3.
+            return (totalCalories / 1000f).roundToInt()
+        }
+
+    fun setSegment(segment: CourseInfo.Segment) {
+        this.segment = segment
+    }
+
+    fun setCourseInfo(courseInfo: CourseInfo) {
+        this.info = courseInfo
+    }
+
+
+    private fun getHeartRate(videoPosition: Long): Int {
+        return 0
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Supplies TrainingReporter from the component on each get call; nothing is cached here.
+ */
+public final class TrainingReporterProvider implements ValueProvider<TrainingReporter> {
+  private final TrainingComponentFactory component;
+
+  public TrainingReporterProvider(TrainingComponentFactory component) {
+    this.component = component;
+  }
+
+  public static TrainingReporterProvider create(TrainingComponentFactory component) {
+    return new TrainingReporterProvider(component);
+  }
+
+  public static TrainingReporter trainingReporter(TrainingComponentFactory component) {
+    // A null result from the component is rejected by the precondition check instead of being
+    // returned.
+    return Preconditions2.checkNotNullFromProvides(component.trainingReporter());
+  }
+
+  @Override
+  public TrainingReporter get() {
+    return trainingReporter(component);
+  }
+}

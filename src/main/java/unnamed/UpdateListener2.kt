@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Receives progress as a Float and named events; the progress range is not fixed here.
+ */
+interface UpdateListener2 {
+
+    fun onProgressUpdate(progress: Float)
+    fun onEventUpdate(eventName: String)
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.annotation.SuppressLint
+import android.view.View
+import java.util.concurrent.TimeUnit
+
+@SuppressLint("CheckResult")
+fun <T : View> T.clickWithShake(time: Long = 1000L, block: () -> Unit) {
+    // The click stream is subscribed inside each click, adding a throttled subscription per tap.
+    setOnClickListener {
+        it.clicks()
+            .throttleFirst(time, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                // Runs on the main thread because of observeOn above.
+                block()
+            }
+    }
+}
+
+fun View.setCommonBtnStateAnim() {
+    ButtonAnimUtils.commonBtnStateListAnim(this)
+}

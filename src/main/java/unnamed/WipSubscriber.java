@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing; all state and behaviour come from AtomicCounterHolder.
+ */
+class WipSubscriber extends AtomicCounterHolder{}

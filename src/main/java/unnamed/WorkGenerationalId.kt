@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The combination of a [WorkSpec]'s id and its generation.
+ */
+data class WorkGenerationalId(
+          val workSpecId: String,
+          val generation: Int
+)

@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.work.ListenableWorker
+
+@JvmField
+val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+
+/**
+ * Sets the result to `Result.failure()`.
+ *
+ * @return `true` if result was set.
+ */
+fun WorkResultSink<ListenableWorker.Result>.setFailed(): Boolean {
+    return set(ListenableWorker.Result.failure())
+}
+
+/**
+ * Like setFailed, returns true only if this call set the result.
+ */
+fun WorkResultSink<ListenableWorker.Result>.setRetry(): Boolean {
+    return set(ListenableWorker.Result.retry())
+}

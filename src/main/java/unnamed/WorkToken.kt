@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Not a data class, so equality is identity, not by id.
+ */
+class WorkToken(val id: WorkGenerationalId)

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+
+public interface WrappedDrawable {
+
+  Drawable getWrappedDrawable();
+
+  void setWrappedDrawable(Drawable d);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Emits the result of the source wrapped as a {@link Notification}.
+ */
+public final class WrappingObservable<T> extends Single2<Notification<T>>{
+
+    final Single<T> source;
+
+    public WrappingObservable(Single<T> source) {
+        this.source = source;
+    }
+
+    /**
+     * Each subscription subscribes the source anew, wrapping the downstream observer so results
+     * arrive as notifications.
+     */
+    @Override
+    protected void subscribeActual(SingleObserver<? super Notification<T>> observer) {
+        source.subscribe(new NotificationObserver<>(observer));
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Delivers four results of independent types in a single success call.
+ */
+interface ZipCallback2<H,I,J,K> {
+
+    fun onZipSuccess(h: H,i: I,j: J,k: K)
+}
