@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.R;
@@ -22,11 +23,11 @@ public class AnniMessageBinding extends AnniBaseBinding  {
     }
     private final android.widget.RelativeLayout mRoot;
 
-    public AnniMessageBinding(i21 bindingComponent, View root) {
+    public AnniMessageBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AnniMessageBinding(i21 bindingComponent, View root, Object[] bindings) {
+    private AnniMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.sysato.taurus_base.widget.SafeLottieAnimationView) bindings[1]
             , (android.widget.TextView) bindings[2]

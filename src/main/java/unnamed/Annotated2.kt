@@ -3,6 +3,6 @@ package unnamed
 /**
  * Implementers expose their annotations as a single read-only property.
  */
-interface Annotated {
+interface Annotated2 {
     val annotations: Annotations
 }

@@ -56,7 +56,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
         );
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -66,7 +66,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
       // 0x2 is the all-invalid bit, though executeBindings only clears flags.
       dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -80,7 +80,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
   }
 
   @Override
-  protected boolean r(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -103,7 +103,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Nothing is bound; clearing the flags makes hasPendingBindings report false.
     synchronized(this) {
       this.dirtyFlags = 0;

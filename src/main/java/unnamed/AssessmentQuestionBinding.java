@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -26,11 +27,11 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
     @NonNull
     private final android.view.View.OnClickListener mCallback;
 
-    public AssessmentQuestionBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public AssessmentQuestionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0, the label, image and button at 1 to 3, and the ruler at 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AssessmentQuestionBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssessmentQuestionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed fields: canNextField in slot 0 and questionFiled in slot
         // 1.
         super(bindingComponent, root, 2

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -27,10 +28,10 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
     private final androidx.recyclerview.widget.RecyclerView recyclerView;
     private final android.view.View.OnClickListener mCallback1;
 
-    public AssessmentQuestionBinding2(BindingComponent bindingComponent, View root) {
+    public AssessmentQuestionBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AssessmentQuestionBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AssessmentQuestionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, matching the registrations at slots 0, 1 and 2 and the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
@@ -221,7 +222,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
             com.sysato.taurus_common.widget.SafeClickListenerKtKt.onSafeClick(this.button, mCallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemGridBinding, viewModelTableList, viewModelAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemGridBinding, viewModelTableList, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             TextViewAdapters.setText(this.messageView, questionFiledGetTitle);

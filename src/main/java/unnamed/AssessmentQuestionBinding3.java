@@ -250,7 +250,7 @@ public class AssessmentQuestionBinding3 extends ActionButtonBinding implements C
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // With no view model, item binding, list and adapter are all passed as null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, viewModelItemBinding, viewModelTableList, viewModelAdapter, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, viewModelItemBinding, viewModelTableList, viewModelAdapter, null, null, null);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelQuestionFiledGetDescription);

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.google.android.exoplayer2.upstream.h;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * One player is shared by all callers. Every public method is static synchronized, so calls that
@@ -13,20 +13,20 @@ import com.google.android.exoplayer2.upstream.h;
  */
 public final class AudioPlayer {
 
-    private static com.google.android.exoplayer2.k player;
+    private static com.google.android.exoplayer2.ExoPlayer player;
 
     /**
      * Loads the URI through the HTTP data source factory, with h as the load error policy.
      */
-    public static com.google.android.exoplayer2.source.q createMediaSource(Uri uri) {
-        com.google.android.exoplayer2.d1 mediaItem = com.google.android.exoplayer2.d1.fromUri(uri);
-        return new com.google.android.exoplayer2.source.j(httpDataSourceFactory())
-                .setLoadErrorHandlingPolicy(new h())
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Uri uri) {
+        com.google.android.exoplayer2.MediaItem mediaItem = com.google.android.exoplayer2.MediaItem.fromUri(uri);
+        return new com.google.android.exoplayer2.source.DefaultMediaSourceFactory(httpDataSourceFactory())
+                .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy())
                 .createMediaSource(mediaItem);
     }
 
-    private static HttpDataSource.b httpDataSourceFactory() {
-        return new com.google.android.exoplayer2.upstream.e.b();
+    private static HttpDataSource.Factory httpDataSourceFactory() {
+        return new com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory();
     }
 
     /**
@@ -35,21 +35,21 @@ public final class AudioPlayer {
      */
     private static synchronized void initAudioPlayer(Context context) {
         if (player == null) {
-            player = new com.google.android.exoplayer2.k.c(context).build();
+            player = new com.google.android.exoplayer2.ExoPlayer.Builder(context).build();
         }
     }
 
     public static synchronized void playAudio(Context context, int rawResId, int repeatTime) {
         initAudioPlayer(context);
         try {
-            com.google.android.exoplayer2.upstream.b dataSpec = new com.google.android.exoplayer2.upstream.b(RawResourceDataSource.buildRawResourceUri(rawResId));
+            com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId));
             RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
             // Opening the raw source turns the resource id into a URI the media source can load. A
             // missing resource throws, and that is only printed.
             rawDataSource.open(dataSpec);
-            com.google.android.exoplayer2.upstream.d dataSourceFactory = new com.google.android.exoplayer2.upstream.d(context, "audio");
-            com.google.android.exoplayer2.source.z mediaSource = new com.google.android.exoplayer2.source.z.b(dataSourceFactory)
-                    .createMediaSource(com.google.android.exoplayer2.d1.fromUri(rawDataSource.getUri()));
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "audio");
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawDataSource.getUri()));
             player.setMediaSource(mediaSource);
             // repeatTime goes to setRepeatMode unchanged, so it takes a repeat mode value, not a
             // number of plays.
@@ -67,16 +67,16 @@ public final class AudioPlayer {
     public static synchronized void playAudio2(Context context, int rawResId, int repeatTime) {
         initAudioPlayer(context);
         try {
-            com.google.android.exoplayer2.upstream.b dataSpec = new com.google.android.exoplayer2.upstream.b(RawResourceDataSource.buildRawResourceUri(rawResId));
+            com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId));
             RawResourceDataSource rawDataSource = new RawResourceDataSource(context);
             rawDataSource.open(dataSpec);
-            com.google.android.exoplayer2.upstream.d dataSourceFactory = new com.google.android.exoplayer2.upstream.d(context, "audio");
-            com.google.android.exoplayer2.source.z mediaSource = new com.google.android.exoplayer2.source.z.b(dataSourceFactory)
-                    .createMediaSource(com.google.android.exoplayer2.d1.fromUri(rawDataSource.getUri()));
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "audio");
+            com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawDataSource.getUri()));
             player.setMediaSource(mediaSource);
             player.setRepeatMode(repeatTime);
             player.setAudioAttributes(
-                    new AudioAttributesInfo.Builder()
+                    new com.google.android.exoplayer2.audio.AudioAttributes.Builder()
                             .setUsage(4)
                             .build(),
                     false);
@@ -107,7 +107,7 @@ public final class AudioPlayer {
      */
     public static synchronized void playAudio(Context context, Uri audioPath, int repeatTime) {
         initAudioPlayer(context);
-        com.google.android.exoplayer2.source.q audioSource = createMediaSource(audioPath);
+        com.google.android.exoplayer2.source.MediaSource audioSource = createMediaSource(audioPath);
         player.setMediaSource(audioSource);
         player.prepare();
         player.setRepeatMode(repeatTime);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -32,7 +33,7 @@ public class AuthOpenBinding extends BaseAuthOpenBinding {
         viewIdIndexes.put(R.id.tv_not_open, 2);
     }
 
-    public AuthOpenBinding(BindingComponent bindingComponent, View view) {
+    public AuthOpenBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 3 covers the root plus the two mapped ids; raising an index in
         // viewIdIndexes needs a larger count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIdIndexes));
@@ -65,7 +66,7 @@ public class AuthOpenBinding extends BaseAuthOpenBinding {
         requestRebind();
     }
 
-    private AuthOpenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AuthOpenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TaurusButton) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -133,7 +133,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The literal is the layout resource id and must stay equal to the one in the other inflate
     // and in bind.
-    return ViewDataBinding.<BaseActivityBinding2>inflate(inflater, 2131558478, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<BaseActivityBinding2>inflateInternal(inflater, 2131558478, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -148,7 +148,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
       Object bindingComponent) {
     // With a null root and no attaching, the view comes back detached and the layout root's
     // layout_ attributes are dropped.
-    return ViewDataBinding.<BaseActivityBinding2>inflate(inflater, 2131558478, null, false, bindingComponent);
+    return ViewDataBinding.<BaseActivityBinding2>inflateInternal(inflater, 2131558478, null, false, bindingComponent);
   }
 
   /**

@@ -83,7 +83,7 @@ public abstract class BottomDialogSeekBarBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The number is the dialog's layout resource id; every inflate and bind here must match
         // it.
-        return ViewDataBinding.<BottomDialogSeekBarBinding>inflate(inflater, 2131558647, root, attachToRoot, component);
+        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, 2131558647, root, attachToRoot, component);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class BottomDialogSeekBarBinding extends ViewDataBinding {
     public static BottomDialogSeekBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Same layout id, with no parent and no attach.
-        return ViewDataBinding.<BottomDialogSeekBarBinding>inflate(inflater, 2131558647, null, false, component);
+        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, 2131558647, null, false, component);
     }
 
     /**

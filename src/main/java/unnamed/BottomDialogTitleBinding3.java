@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,11 +18,11 @@ public class BottomDialogTitleBinding3 extends BottomDialogBaseBinding  {
     }
     private final android.widget.RelativeLayout mRoot;
 
-    public BottomDialogTitleBinding3(i21 bindingComponent, View root) {
+    public BottomDialogTitleBinding3(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root plus the title view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BottomDialogTitleBinding3(i21 bindingComponent, View root, Object[] bindings) {
+    private BottomDialogTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[1]
             );

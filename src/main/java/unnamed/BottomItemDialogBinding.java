@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysato.taurus_common.R$layout;
+import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.dialog.CommonBottomItemModel;
 
 /**
@@ -54,14 +54,14 @@ public abstract class BottomItemDialogBinding extends ViewDataBinding {
   public static BottomItemDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflation and bind both use dialog_bottom_item, so views from one are accepted by the other.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_bottom_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_item, root, attachToRoot, component);
   }
 
   @Deprecated
   public static BottomItemDialogBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
-    return ViewDataBinding.inflateInternal(inflater, R$layout.dialog_bottom_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_item, null, false, component);
   }
 
   public static BottomItemDialogBinding bind(View view) {
@@ -71,6 +71,6 @@ public abstract class BottomItemDialogBinding extends ViewDataBinding {
   @Deprecated
   public static BottomItemDialogBinding bind(View view, Object component) {
     // The cast holds only for views inflated from dialog_bottom_item.
-    return (BottomItemDialogBinding)ViewDataBinding.bind(component, view, R$layout.dialog_bottom_item);
+    return (BottomItemDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_bottom_item);
   }
 }

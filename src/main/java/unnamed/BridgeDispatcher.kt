@@ -113,7 +113,7 @@ class BridgeDispatcher {
                 if (it < length) {
                     params!![it]
                 } else {
-                    ResponseCallback(callback, request)
+                    BridgeResponseCallback(callback, request)
                 }
             }
 

@@ -100,7 +100,7 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<CalibrationFragmentBinding>inflate(inflater, R.layout.fragment_calibration, root, attachToRoot, component);
+    return ViewDataBinding.<CalibrationFragmentBinding>inflateInternal(inflater, R.layout.fragment_calibration, root, attachToRoot, component);
   }
 
   /**
@@ -120,7 +120,7 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
   @NonNull
   public static CalibrationFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CalibrationFragmentBinding>inflate(inflater, R.layout.fragment_calibration, null, false, component);
+    return ViewDataBinding.<CalibrationFragmentBinding>inflateInternal(inflater, R.layout.fragment_calibration, null, false, component);
   }
 
   /**

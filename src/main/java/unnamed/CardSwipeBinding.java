@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tencent.qcloud.tim.push.R;
@@ -51,12 +52,12 @@ public class CardSwipeBinding extends AbstractCardSwipeBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public CardSwipeBinding(BindingComponent bindingComponent, View root) {
+    public CardSwipeBinding(DataBindingComponent bindingComponent, View root) {
         // 22 slots are the root plus the 21 mapped ids. The count must grow if an id is added to
         // the static map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private CardSwipeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardSwipeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields are registered. The cast order must match the parent
         // constructor's parameter order, not the slot order.
         super(bindingComponent, root, 0

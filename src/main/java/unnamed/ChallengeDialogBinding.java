@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -171,7 +172,7 @@ public class ChallengeDialogBinding extends FeaturePickerBinding  {
         // The adapter is rebuilt when the dialog, the item list or a full invalidate is dirty.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(dialogItemBinding), dialogItemList, adapterDialogObj, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(dialogItemBinding), dialogItemList, adapterDialogObj, null, null, null);
         }
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +135,7 @@ public class ChallengeFriendsBinding extends ChallengeFriendsBindingBase {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Runs on list changes too, so the adapter sees the updated items.
-            BindingRecyclerViewAdapters.setAdapter(this.rankInfoList, challengeFriendsRankInfoListRankInfoBind, challengeFriendsRankInfoList, challengeFriendsRankInfoListRankInfoAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rankInfoList, challengeFriendsRankInfoListRankInfoBind, challengeFriendsRankInfoList, challengeFriendsRankInfoListRankInfoAdapter, null, null, null);
         }
     }
 

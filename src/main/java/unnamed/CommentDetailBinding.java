@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,12 +90,12 @@ public class CommentDetailBinding extends ActivityDataBindingBase {
             // The item animator, layout manager and divider are set once per full invalidation,
             // not on every list change.
             ViewAdapter.setItemAnimator(this.recyclerView, null);
-            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));
             ViewAdapter.setLineManager(this.recyclerView, LineManagers.vertical());
         }
         if (viewModelDirty != 0) {
             // A null viewModel passes null items, binding and adapter, which clears the list.
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, commentItems, adapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, commentItems, adapter, null, null, null);
         }
     }
 

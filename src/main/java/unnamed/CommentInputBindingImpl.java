@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,13 +49,13 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public CommentInputBindingImpl(i21 bindingComponent, View root) {
+    public CommentInputBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the total number of slots in the bindings array, from the bound views 0 to 3 to
         // the id-only views 4 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private CommentInputBindingImpl(i21 bindingComponent, View root, Object[] bindings) {
+    private CommentInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observable fields this binding registers, matching the
         // registration slots 0 and 1 used in executeBindings.
         super(bindingComponent, root, 2, (CheckBox) bindings[3], (ConstraintLayout) bindings[7], (AtEditText) bindings[6], (FrameLayout) bindings[1],

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.R$layout;
+import com.sysato.taurus_common.R;
 
 /**
  * Binding for a dialog content layout that holds a single image view. Unlike the other bindings
@@ -36,13 +36,13 @@ public abstract class CommonDialogImgContentBinding extends ViewDataBinding {
 
   @Deprecated
   public static CommonDialogImgContentBinding bind(View view, Object component) {
-    return (CommonDialogImgContentBinding) ViewDataBinding.bind(component, view, R$layout.common_dialog_img_content);
+    return (CommonDialogImgContentBinding) ViewDataBinding.bind(component, view, R.layout.common_dialog_img_content);
   }
 
   @Deprecated
   public static CommonDialogImgContentBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (CommonDialogImgContentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.common_dialog_img_content, root, attachToRoot, component);
+    return (CommonDialogImgContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.common_dialog_img_content, root, attachToRoot, component);
   }
 
   public static CommonDialogImgContentBinding inflate(LayoutInflater inflater) {
@@ -52,6 +52,6 @@ public abstract class CommonDialogImgContentBinding extends ViewDataBinding {
   @Deprecated
   public static CommonDialogImgContentBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent and without attaching, so the caller adds the root view itself.
-    return (CommonDialogImgContentBinding) ViewDataBinding.inflateInternal(inflater, R$layout.common_dialog_img_content, null, false, component);
+    return (CommonDialogImgContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.common_dialog_img_content, null, false, component);
   }
 }

@@ -49,16 +49,16 @@ public abstract class CommonTagItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static CommonTagItemBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -66,17 +66,17 @@ public abstract class CommonTagItemBinding extends ViewDataBinding {
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // 2131559311 is repeated in this method and the two below. All three must stay identical.
-    return (CommonTagItemBinding) ViewDataBinding.o(inflater, 2131559311, null, false, _bindingComponent);
+    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559311, null, false, _bindingComponent);
   }
 
   @Deprecated
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (CommonTagItemBinding) ViewDataBinding.o(inflater, 2131559311, root, attachToRoot, _bindingComponent);
+    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559311, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   public static CommonTagItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (CommonTagItemBinding) (ViewDataBinding.h(bindingComponent, view, 2131559311));
+    return (CommonTagItemBinding) (ViewDataBinding.bind(bindingComponent, view, 2131559311));
   }
 }

@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import com.sysato.taurus_common.R$id;
+import com.sysato.taurus_common.R;
 
 /**
  * Dialog binding with a title and two view stubs for content and bottom areas; it has no variables
@@ -26,10 +27,10 @@ public class ContentContainerBinding extends CommonDialogBinding {
     static {
         // The second number is the slot in the bindings array read by the constructor; for example
         // iv_title is slot 2.
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.iv_title, 2);
-        sViewsWithIds.put(R$id.vs_content_container, 3);
-        sViewsWithIds.put(R$id.vs_bottom_container, 4);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_title, 2);
+        sViewsWithIds.put(R.id.vs_content_container, 3);
+        sViewsWithIds.put(R.id.vs_bottom_container, 4);
     }
 
     public ContentContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -6,9 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.R$id;
+import com.sysato.taurus_common.R;
 
 public class ContentTextBinding extends ContentTextBindingBase {
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -20,8 +21,8 @@ public class ContentTextBinding extends ContentTextBindingBase {
         // Maps view ids to slots in the bindings array. Slot 0 is the root, so mapBindings is
         // asked for 3 slots.
         viewsWithIds = new SparseIntArray();
-        ContentTextBinding.viewsWithIds.put(R$id.ll_content, 1);
-        ContentTextBinding.viewsWithIds.put(R$id.tv_content, 2);
+        ContentTextBinding.viewsWithIds.put(R.id.ll_content, 1);
+        ContentTextBinding.viewsWithIds.put(R.id.tv_content, 2);
     }
 
     public ContentTextBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -39,7 +39,7 @@ public fun CoroutineScope.launch(
 public fun <T> runBlocking(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> T
-): T = BlockingCoroutineBuilders.runBlocking(context, block)
+): T = runBlockingImpl(context, block)
 
 /**
  * Unlike the other builders, context has no default and must be given.

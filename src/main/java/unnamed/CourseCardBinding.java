@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
@@ -21,7 +22,7 @@ import com.sysato.taurus_common.widget.ScaleAnimViewConstraint;
 /**
  * Binding for a course card; its visibility depends on membership, live status and an empty state.
  */
-public class CourseCardBinding extends BaseCourseCardBinding {
+public class CourseCardBinding extends HomeContentItemBinding3 {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -56,7 +57,7 @@ public class CourseCardBinding extends BaseCourseCardBinding {
         viewIdIndexes.put(2131363197, 24);
     }
 
-    public CourseCardBinding(BindingComponent bindingComponent, View view) {
+    public CourseCardBinding(DataBindingComponent bindingComponent, View view) {
         // 25 slots cover indices 0 to 24; a new entry above 24 needs a larger count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 25, includes, viewIdIndexes));
     }
@@ -318,7 +319,7 @@ public class CourseCardBinding extends BaseCourseCardBinding {
         this.listener = Listener;
     }
 
-    private CourseCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class receives the views its own fields expose; the cast order must match its
         // constructor.
         super(bindingComponent, root, 0

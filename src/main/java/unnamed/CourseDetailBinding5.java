@@ -76,9 +76,9 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final ViewPager2 viewPager;
     @NonNull
-    public final androidx.databinding.l liveDataBinding;
+    public final androidx.databinding.ViewStubProxy liveDataBinding;
     @NonNull
-    public final androidx.databinding.l observableBinding;
+    public final androidx.databinding.ViewStubProxy observableBinding;
     protected UnFreezeHelper unFreezeHelper;
     protected NewCourseDetailViewModel viewModel;
 
@@ -98,8 +98,8 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
                                    TextView firstTextView, TextView secondTextView, TextView thirdTextView,
                                    TaurusTextView titleTextView, View firstDivider, View secondDivider, CourseOfflineView offlineView,
                                    ErrorRetryView errorRetryView, View bottomDivider,
-                                   ViewPager2 viewPager, androidx.databinding.l liveDataBinding,
-                                   androidx.databinding.l observableBinding) {
+                                   ViewPager2 viewPager, androidx.databinding.ViewStubProxy liveDataBinding,
+                                   androidx.databinding.ViewStubProxy observableBinding) {
         // The super call must come first; it records the binding component, root view and count of
         // observed local fields before any view is stored.
         super(_bindingComponent, _root, _localFieldCount);
@@ -134,12 +134,12 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the process-wide default component so callers need not pass one.
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -147,18 +147,18 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id here must match the layout this class was generated for, or the cast fails
         // at runtime with a ClassCastException.
-        return (CourseDetailBinding5)ViewDataBinding.o(inflater, 2131558513, root, attachToRoot, component);
+        return (CourseDetailBinding5)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (CourseDetailBinding5)ViewDataBinding.o(inflater, 2131558513, null, false, component);
+        return (CourseDetailBinding5)ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component);
     }
 
     @NonNull
     public static CourseDetailBinding5 bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -166,7 +166,7 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     public static CourseDetailBinding5 bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from the same layout; a view from any other layout makes
         // the cast fail.
-        return (CourseDetailBinding5)ViewDataBinding.h(component, view, 2131558513);
+        return (CourseDetailBinding5)ViewDataBinding.bind(component, view, 2131558513);
     }
 
     @Nullable

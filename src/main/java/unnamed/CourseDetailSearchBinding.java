@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
@@ -39,11 +40,11 @@ public class CourseDetailSearchBinding extends ParentCourseBinding  {
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public CourseDetailSearchBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public CourseDetailSearchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots, indexes 0 through 7, matching the highest index put in viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private CourseDetailSearchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CourseDetailSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes views in its own parameter order, which is not index order: 2, 6,
         // 3, 7, 4, 5.
         super(bindingComponent, root, 0

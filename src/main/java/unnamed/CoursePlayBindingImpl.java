@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.CoursePlayViewModel;
@@ -57,12 +58,12 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
         sViewsWithIds.put(2131365484, 23);
     }
 
-    public CoursePlayBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public CoursePlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 24 is the size of the bindings array and must exceed the highest slot index used
         // below (23).
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private CoursePlayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoursePlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the CoursePlayBinding constructor's field order; each cast
         // picks the slot that sIncludes and sViewsWithIds assigned to that view.
         super(bindingComponent, root, 0

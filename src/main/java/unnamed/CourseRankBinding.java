@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -355,7 +356,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
             this.rankListLayout.setVisibility(rankListVisibility);
             // With a null view model, the item binding, list and adapter are all passed as null to
             // setAdapter.
-            BindingRecyclerViewAdapters.setAdapter(this.recycleViewFriends, rankItemBindingVal, viewModelRankItems, rankAdapterVal, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recycleViewFriends, rankItemBindingVal, viewModelRankItems, rankAdapterVal, null, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Animators are cleared only on a full rebind, before the attention adapter is set
@@ -366,7 +367,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
         if ((dirtyFlags & 0x31L) != 0) {
             // rankRecycler shows attention items while recycleViewFriends shows rank items, both
             // using the rank item binding.
-            BindingRecyclerViewAdapters.setAdapter(this.rankRecycler, rankItemBindingVal, viewModelAttentionItems, attentionAdapterVal, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rankRecycler, rankItemBindingVal, viewModelAttentionItems, attentionAdapterVal, null, null, null);
             this.viewPeerFriend.setVisibility(attentionVisibility);
         }
     }

@@ -145,7 +145,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
   public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the course rank layout id, shared by all inflate and bind methods here.
-    return ViewDataBinding.<CourseRankBinding2>inflate(inflater, 2131558764, root, attachToRoot, component);
+    return ViewDataBinding.<CourseRankBinding2>inflateInternal(inflater, 2131558764, root, attachToRoot, component);
   }
 
   /**
@@ -157,7 +157,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
   public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same layout id, with no parent and no attach.
-    return ViewDataBinding.<CourseRankBinding2>inflate(inflater, 2131558764, null, false, component);
+    return ViewDataBinding.<CourseRankBinding2>inflateInternal(inflater, 2131558764, null, false, component);
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
@@ -17,7 +18,7 @@ import com.sysato.taurus.ui.summary.model.CourseSummaryModel;
  * reserve state text, color and icon, and the summary list. A single click handler forwards
  * reserve taps to the view model.
  */
-public class CourseSummaryBinding extends BaseCourseSummaryBinding implements ClickHandler.ClickCallback {
+public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -429,7 +430,7 @@ public class CourseSummaryBinding extends BaseCourseSummaryBinding implements Cl
 
       // The adapter is rebuilt whenever the list, the view model or the full flag changes. If the
       // item binding is null, toItemBinding receives null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.summaryRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelSummaryBinding), viewModelSummaryList, viewModelSummaryAdapter, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.summaryRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelSummaryBinding), viewModelSummaryList, viewModelSummaryAdapter, null, null, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 

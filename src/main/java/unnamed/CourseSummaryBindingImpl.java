@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,12 +79,12 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
     // variables
     private long mDirtyFlags = -1;
 
-    public CourseSummaryBindingImpl(BindingComponent bindingComponent, View root) {
+    public CourseSummaryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 46 is the total number of bound views: tagged views 0-12 plus the id-mapped views 13-45
         // in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds));
     }
-    private CourseSummaryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CourseSummaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable local fields; slot 0 is the response field registered
         // in executeBindings.
         super(bindingComponent, root, 1

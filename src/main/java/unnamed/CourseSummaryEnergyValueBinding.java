@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergyValueBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,7 +30,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
 
     public CourseSummaryEnergyValueBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four slots: 0 is the root, 1 the tip text, and 2 and 3 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CourseSummaryEnergyValueBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,7 +41,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
         this.mboundView0.setTag(null);
         this.mboundView1 = (com.sysato.taurus_common.widget.TaurusTextView) bindings[1];
         this.mboundView1.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +50,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -82,16 +83,16 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under the lock keeps a concurrent setter's bit for the next pass.
         synchronized(this) {

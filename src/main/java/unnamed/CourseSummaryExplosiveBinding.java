@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.TrainingRecord;
@@ -32,12 +33,12 @@ public class CourseSummaryExplosiveBinding extends LayoutBindingBase {
      */
     private long mDirtyFlags = -1;
 
-    public CourseSummaryExplosiveBinding(i21 component, View root) {
+    public CourseSummaryExplosiveBinding(DataBindingComponent component, View root) {
         // 3 is the size of the bindings array: slots 0, 1 and 2.
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CourseSummaryExplosiveBinding(i21 bindingComponent, View root, Object[] bindings) {
+    private CourseSummaryExplosiveBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (PowerLineView) bindings[2]
                 , (TextView) bindings[1]

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.summary.model.item.RoomPhotoItemModel;
@@ -97,11 +98,11 @@ public class CourseSummaryPhotoDownloadBinding extends CourseSummaryPhotoDownloa
         return flag;
     }
 
-    public CourseSummaryPhotoDownloadBinding(i21 bindingComponent, View root) {
+    public CourseSummaryPhotoDownloadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private CourseSummaryPhotoDownloadBinding(i21 bindingComponent, View root, Object[] bindings) {
+    private CourseSummaryPhotoDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

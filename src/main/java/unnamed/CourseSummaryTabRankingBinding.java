@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -161,11 +162,11 @@ public class CourseSummaryTabRankingBinding extends CourseSummaryTabRankingBindi
         return flag;
     }
 
-    public CourseSummaryTabRankingBinding(i21 bindingComponent, View root) {
+    public CourseSummaryTabRankingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CourseSummaryTabRankingBinding(i21 bindingComponent, View root, Object[] bindings) {
+    private CourseSummaryTabRankingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices must match the layout mapping and the superclass parameter order; swapping
         // two views of the same type still compiles.
         super(bindingComponent, root, 0x01, (SysatoNumberView) bindings[3], (TextView) bindings[9],

@@ -34,7 +34,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
         , (CourserCommentView) bindings[0]
         );
     this.commentView.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -43,7 +43,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -57,7 +57,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
   }
 
   @Override
-  protected boolean r(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -80,7 +80,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Clearing flags ends the pending state set by invalidateAll.
     synchronized(this) {
       this.dirtyFlags = 0;

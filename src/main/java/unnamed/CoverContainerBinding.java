@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -126,7 +127,7 @@ public class CoverContainerBinding extends BaseCoverDialogSheetBinding{
         }
         com.sysato.taurus_common.datasource.entity.CoverContainer container = this.container;
         me.tatarka.bindingcollectionadapter2.ItemBinding<View> containerItemBinding = null;
-        me.tatarka.bindingcollectionadapter2.c containerAdapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter containerAdapter = null;
         androidx.databinding.ObservableArrayList<View> containerItemViews = null;
 
         // Any of the three bits re-reads the container; a null container passes nulls, which also

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
@@ -542,7 +543,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
             }
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelItemBinding, itemModelCourseList, null, null, null);
+                me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelItemBinding, itemModelCourseList, null, null, null, null);
         }
         // The click listener is attached only on a full rebind; setting a new model does not
         // attach it again.

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,14 +52,14 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
     private final FrameLayout clickTarget;
     private long dirtyFlags;
 
-    public DeviceItemBindingImpl(@androidx.annotation.NonNull BindingComponent bindingComponent,
+    public DeviceItemBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent,
                                  @androidx.annotation.NonNull View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 14,
                         sIncludes, sViewsWithIds));
     }
 
-    private DeviceItemBindingImpl(@androidx.annotation.NonNull BindingComponent bindingComponent,
+    private DeviceItemBindingImpl(@androidx.annotation.NonNull DataBindingComponent bindingComponent,
                                   @androidx.annotation.NonNull View root,
                                   @androidx.annotation.NonNull Object[] bindings) {
         super(bindingComponent, root, 0

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.widget.FingersPressView;
@@ -66,11 +67,11 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
     @NonNull
     private final LinearLayout mboundView0;
 
-    public DeviceStatusBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DeviceStatusBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 38 is the bindings array size, one more than the highest slot index 37.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    private DeviceStatusBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match DeviceStatusBinding's constructor; each cast reads the slot
         // given by the id map.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -34,12 +35,12 @@ public class DialogAlterQualityBinding extends BaseLayoutBinding3 {
 
     private long dirtyFlags = -1L;
 
-    public DialogAlterQualityBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public DialogAlterQualityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Four views are mapped: the root plus the three id'd views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogAlterQualityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogAlterQualityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing observable is registered, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

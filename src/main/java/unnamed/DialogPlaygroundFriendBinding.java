@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +101,7 @@ public class DialogPlaygroundFriendBinding extends PlaygroundRankItemBinding {
       }
       if(listChanged != 0L) {
          // itemBinding, rankList and adapter may all be null when no item model is set.
-         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, rankList, adapter, null, null);
+         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemBinding, rankList, adapter, null, null, null);
       }
    }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -38,11 +39,11 @@ public class DialogWnStyle4BindingImpl extends DialogWnStyle4Binding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public DialogWnStyle4BindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public DialogWnStyle4BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: the root plus the nine id views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private DialogWnStyle4BindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogWnStyle4BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields, so onFieldChange never fires for this binding.
         super(bindingComponent, root, 0
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[8]

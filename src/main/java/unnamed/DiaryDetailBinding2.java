@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.view.CourserCommentView;
@@ -70,11 +71,11 @@ public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHand
   // 0x1: info, 0x2: viewModel, 0x4: all bindings; 0x8 / 0x10: info has no likes / has likes
   private long mDirtyFlags = -1L;
 
-  public DiaryDetailBinding2(BindingComponent bindingComponent, View root) {
+  public DiaryDetailBinding2(DataBindingComponent bindingComponent, View root) {
     // 34 is the size of the bindings array, one slot for each view index 0 to 33 used below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
-  private DiaryDetailBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DiaryDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[3]
         , (LinearLayout) bindings[10]

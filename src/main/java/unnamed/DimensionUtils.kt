@@ -36,3 +36,21 @@ val Float.sp: Int
 
 val Float.spF: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, AppContext.getContext().getResources().displayMetrics)
+
+/**
+ * The dp conversions for callers that name the file, e.g. DimensionUtils.getDp(12).
+ */
+object DimensionUtils {
+
+    @JvmStatic
+    fun getDp(value: Int): Int = value.dp
+
+    @JvmStatic
+    fun getDp(value: Float): Int = value.dp
+
+    @JvmStatic
+    fun getDpF(value: Int): Float = value.dpF
+
+    @JvmStatic
+    fun getDpF(value: Float): Float = value.dpF
+}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -32,10 +33,10 @@ public class DuetDanceCourseDialogBindingImpl extends DialogDuetDanceCourseBindi
     private final LinearLayout rootLayout;
 
 
-    public DuetDanceCourseDialogBindingImpl(i21 component, View view) {
-        this(component, view, ViewDataBinding.mapToBindings(component, view, 4, sIncludes, sViewsWithIds));
+    public DuetDanceCourseDialogBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, sIncludes, sViewsWithIds));
     }
-    private DuetDanceCourseDialogBindingImpl(i21 component, View view, Object[] objs) {
+    private DuetDanceCourseDialogBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 2, (CommonBottomDialogTitle) objs[3],
                 (ItemDuetDanceHintBinding) objs[2],
                 (RecyclerView) objs[1]);
@@ -68,7 +69,7 @@ public class DuetDanceCourseDialogBindingImpl extends DialogDuetDanceCourseBindi
     protected void executeBindings() {
         long dirtyFlags;
         wf5<Object> itemBindingOfDialogItemList = null;
-        me.tatarka.bindingcollectionadapter2.c adapter = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         ObservableArrayList dialogItemList = null;
         synchronized(this) {
             // The flags are read and cleared under the lock, so a change that arrives during
@@ -96,8 +97,8 @@ public class DuetDanceCourseDialogBindingImpl extends DialogDuetDanceCourseBindi
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setItemAnimator(this.recyclerView, null);
         }
         if ((dirtyFlags & 13) != 0) {
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView,
-                    me.tatarka.bindingcollectionadapter2.a_2.toItemBinding(itemBindingOfDialogItemList), dialogItemList, adapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBindingOfDialogItemList), dialogItemList, adapter, null, null, null);
         }
         // Runs after this binding's own views, so the included hint is bound in the same pass.
         ViewDataBinding.executeBindingsOn(this.contentLayout);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -26,7 +27,7 @@ public class DuetDanceHintBinding extends ItemDuetDanceHintBinding {
         sparseIntArray.put(R.id.tvDuetDanceHint, 1);
     }
 
-    public DuetDanceHintBinding(BindingComponent bindingComponent, View view) {
+    public DuetDanceHintBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the number of mapped views: the root layout and the hint text.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
@@ -71,7 +72,7 @@ public class DuetDanceHintBinding extends ItemDuetDanceHintBinding {
         return true;
     }
 
-    private DuetDanceHintBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private DuetDanceHintBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[1]);
         // Starts all-dirty until invalidateAll sets the single flag.
         this.mDirtyFlags = -1L;

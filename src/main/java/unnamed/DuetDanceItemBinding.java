@@ -75,7 +75,7 @@ public abstract class DuetDanceItemBinding extends ViewDataBinding {
   @NonNull
   public static DuetDanceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DuetDanceItemBinding>inflate(inflater, R.layout.item_duet_dance, root, attachToRoot, component);
+    return ViewDataBinding.<DuetDanceItemBinding>inflateInternal(inflater, R.layout.item_duet_dance, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class DuetDanceItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller must add the returned root to a
     // container itself.
-    return ViewDataBinding.<DuetDanceItemBinding>inflate(inflater, R.layout.item_duet_dance, null, false, component);
+    return ViewDataBinding.<DuetDanceItemBinding>inflateInternal(inflater, R.layout.item_duet_dance, null, false, component);
   }
 
   public static DuetDanceItemBinding bind(@NonNull View view) {

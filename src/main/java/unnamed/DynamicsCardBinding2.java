@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
@@ -81,13 +82,13 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
      */
     private long mDirtyFlags = -1L;
 
-    public DynamicsCardBinding2(BindingComponent bindingComponent, View root) {
+    public DynamicsCardBinding2(DataBindingComponent bindingComponent, View root) {
         // 34 is the number of view slots, one more than the highest index used in the objects
         // array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private DynamicsCardBinding2(BindingComponent bindingComponent, View root, Object[] objects) {
+    private DynamicsCardBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (CustomSpannableTextView) objects[20]
                 , (LinearLayout) objects[19]

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
@@ -38,12 +39,12 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
     // listeners
     private final android.view.View.OnClickListener submitClickListener;
 
-    public EarlyCoachDialogBinding(BindingComponent bindingComponent, View root) {
+    public EarlyCoachDialogBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root, the avatar view and the submit button (slots 0 to 2) come from the
         // layout's own bindings, and slots 3 to 10 come from the id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private EarlyCoachDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EarlyCoachDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 local observable fields: index 0 is the avatar field and index 1 the submit field.
         // These indices must match updateRegistration and onFieldChange.
         super(bindingComponent, root, 2

@@ -6,15 +6,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.widget.EmptyView;
 import com.sysato.taurus_common.widget.AtEditText;
 
 public class EmptyListBinding extends ListBindingBase implements ClickHandler.ClickCallback{
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout rootView;
     private final View.OnClickListener itemClickListener;
@@ -32,7 +33,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
     }
 
     public EmptyListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private EmptyListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,7 +48,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
         this.rootView.setTag(null);
         this.recyclerView.setTag(null);
         this.emptyText.setTag(null);
-        y(root);
+        setRootTag(root);
         // listeners
         itemClickListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -60,7 +61,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
                 // inside the 0x7 mask.
                 mDirtyFlags = 0x4;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -94,18 +95,18 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
             mDirtyFlags |= 0x2;
         }
         notifyPropertyChanged(81);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelObservableList((h<ObservableItemList>) object, fieldId);
+                return onChangeViewModelObservableList((ObservableList<ObservableItemList>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelObservableList(h<ObservableItemList> ViewModelObservableList, int fieldId) {
+    private boolean onChangeViewModelObservableList(ObservableList<ObservableItemList> ViewModelObservableList, int fieldId) {
         // Only field id 0 marks the list dirty; other changes to it are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -117,7 +118,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so changes arriving during this pass set fresh
@@ -125,9 +126,9 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        h<ObservableItemList> viewModelObservableList = null;
-        me.tatarka.bindingcollectionadapter2.c viewModelAdapter = null;
-        me.tatarka.bindingcollectionadapter2.f viewModelAdapterItemBackup = null;
+        ObservableList<ObservableItemList> viewModelObservableList = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapterItemBackup = null;
         SearchUserViewModel viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -150,14 +151,14 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
         if ((dirtyFlags & 0x4L) != 0) {
 
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setItemAnimator(this.recyclerView, null);
-            me.tatarka.bindingcollectionadapter2.d.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.g.linear());
+            this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.DividerLineFactory.vertical());
             this.emptyText.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Without a view model, the item binding, list and adapter passed here are all null.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, viewModelAdapterItemBackup, viewModelObservableList, viewModelAdapter,null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapterItemBackup, viewModelObservableList, viewModelAdapter,null, null, null);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.R$layout;
+import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.widget.TaurusButton;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 
@@ -44,7 +44,7 @@ public abstract class ErrorRetryViewBinding extends ViewDataBinding {
     @Deprecated
     public static ErrorRetryViewBinding bind(View view, Object component) {
         // The cast assumes the view was inflated from error_retry_view.
-        return (ErrorRetryViewBinding)ViewDataBinding.bind(component, view, R$layout.error_retry_view);
+        return (ErrorRetryViewBinding)ViewDataBinding.bind(component, view, R.layout.error_retry_view);
     }
 
     public static ErrorRetryViewBinding bind(View view) {
@@ -58,7 +58,7 @@ public abstract class ErrorRetryViewBinding extends ViewDataBinding {
     @Deprecated
     public static ErrorRetryViewBinding inflate(LayoutInflater inflater, Object component) {
         // The null parent and no attach mean the root gets no layout params from a parent.
-        return (ErrorRetryViewBinding)ViewDataBinding.inflateInternal(inflater, R$layout.error_retry_view, null, false, component);
+        return (ErrorRetryViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.error_retry_view, null, false, component);
     }
 
     public static ErrorRetryViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -68,6 +68,6 @@ public abstract class ErrorRetryViewBinding extends ViewDataBinding {
     @Deprecated
     public static ErrorRetryViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // With attachToRoot true, the layout is added to root as part of inflation.
-        return (ErrorRetryViewBinding)ViewDataBinding.inflateInternal(inflater, R$layout.error_retry_view, root, attachToRoot, component);
+        return (ErrorRetryViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.error_retry_view, root, attachToRoot, component);
     }
 }

@@ -1,10 +1,8 @@
 package unnamed
 
-class FeatureFlags {
-    companion object {
-        /**
-         * Read once when the class loads. True only on test devices with the property set.
-         */
-        val MOCK_ROOM = DeviceConfig.getForTest() && SystemPropertyUtils.getSystemPropertyBoolean("com.sysato.virgo.together.mock_room", false)
-    }
+object FeatureFlags2 {
+    /**
+     * Read once when the class loads. True only on test devices with the property set.
+     */
+    val MOCK_ROOM = DeviceConfig.getForTest() && SystemPropertyUtils.getSystemPropertyBoolean("com.sysato.virgo.together.mock_room", false)
 }

@@ -5,7 +5,9 @@ import android.os.Environment
 import androidx.exifinterface.media.ExifInterface
 
 import java.io.File
+import java.io.IOException
 import java.io.InputStream
+import java.io.OutputStream
 
 /**
  * The receiver is a file path. Only missing parent directories are created, never the file.
@@ -29,4 +31,37 @@ fun InputStream.getOrientationDegrees() = runCatching {
 fun isExternalStorageLegacy(): Boolean {
     return Build.VERSION.SDK_INT == Build.VERSION_CODES.Q
             && Environment.isExternalStorageLegacy()
+}
+
+/**
+ * Whole-file text and stream helpers for callers that name the file, e.g. FileUtils.readString(file).
+ */
+object FileUtils {
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun readString(file: File): String = file.readText()
+
+    /**
+     * Writes content to path, replacing the file; missing parent directories are created.
+     */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun stringToFile(content: String, path: String) {
+        val file = File(path)
+        file.parentFile?.mkdirs()
+        file.writeText(content)
+    }
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun copy(input: InputStream, output: OutputStream): Long = input.copyTo(output)
+
+    /**
+     * Sorts by last modified time, oldest first when ascending.
+     */
+    @JvmStatic
+    fun sortFileByModifyTime(files: MutableList<File>, ascending: Boolean) {
+        if (ascending) files.sortBy { it.lastModified() } else files.sortByDescending { it.lastModified() }
+    }
 }

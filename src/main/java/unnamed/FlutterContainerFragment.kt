@@ -2,9 +2,9 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import com.idlefish.flutterboost.containers.a_2
+import com.idlefish.flutterboost.containers.FlutterBoostFragment
 
-open class FlutterContainerFragment : a_2() {
+open class FlutterContainerFragment : FlutterBoostFragment() {
     private var lazyCreated = false
     private var userVisible = false
 

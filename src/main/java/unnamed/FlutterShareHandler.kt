@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lxj.xpopup.XPopup
+
 import android.graphics.Bitmap
 
 import com.bumptech.glide.Glide
@@ -67,7 +69,7 @@ class FlutterShareHandler {
     fun shareDynamic(params: Map<String, Any?>) {
         val activity = AppManager.getAppManager().currentActivity()
         // The popup is destroyed when dismissed and cannot be dragged closed.
-        PopupHost.Builder(activity)
+        XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
             .enableDrag(false)
             .asCustom(

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.FollowInfo;
 
-public class FollowItemBinding extends FollowItemBindingBase implements ClickHandler.ClickCallback {
+public class FollowItemBinding extends ListItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -95,7 +95,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
   @NonNull
   public static FormInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FormInputBinding) ViewDataBinding.inflate(inflater, R.layout.form_input, root, attachToRoot, component);
+    return (FormInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.form_input, root, attachToRoot, component);
   }
 
   @NonNull
@@ -112,6 +112,6 @@ public abstract class FormInputBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and false, so the root is never attached and layout params from a
     // parent are not applied.
-    return (FormInputBinding) ViewDataBinding.inflate(inflater, R.layout.form_input, null, false, component);
+    return (FormInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.form_input, null, false, component);
   }
 }

@@ -70,7 +70,7 @@ public abstract class FragmentCalibrationGuideBinding extends ViewDataBinding {
   public static FragmentCalibrationGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated view is added to root as well as being bound.
-    return (FragmentCalibrationGuideBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_calibration_guide, root, attachToRoot, component);
+    return (FragmentCalibrationGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calibration_guide, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -79,6 +79,6 @@ public abstract class FragmentCalibrationGuideBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout attributes are not resolved against a container, and the
     // view is returned detached.
-    return (FragmentCalibrationGuideBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_calibration_guide, null, false, component);
+    return (FragmentCalibrationGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_calibration_guide, null, false, component);
   }
 }

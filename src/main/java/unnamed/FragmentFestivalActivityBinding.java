@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 import com.sysato.virgo.widgets.ScheduleEquipLayout2;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -95,7 +96,7 @@ public final class FragmentFestivalActivityBinding implements ViewBinding {
                                                           boolean attachToParent) {
         // Always inflated with attachToParent false, then added by hand, so a null parent works
         // when attachToParent is false. Passing true with a null parent throws.
-        final View root = inflater.inflate(R$layout.fragment_festival_activity, parent, false);
+        final View root = inflater.inflate(R.layout.fragment_festival_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -108,86 +109,86 @@ public final class FragmentFestivalActivityBinding implements ViewBinding {
         // Each lookup records its id before checking, so on a break the id still names the first
         // missing view.
         missingId: {
-            id = R$id.fl_hands_up;
+            id = R.id.fl_hands_up;
             // Views are found in declaration order; the first null one stops the search.
             FrameLayout flHandsUp = ViewBindings.findChildViewById(rootView, id);
             if (flHandsUp == null) {
                 break missingId;
             }
 
-            id = R$id.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = R$id.iv_status_bg_1;
+            id = R.id.iv_status_bg_1;
             ImageView ivStatusBg1 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusBg1 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_status_bg_2;
+            id = R.id.iv_status_bg_2;
             ImageView ivStatusBg2 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusBg2 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_status_bg_3;
+            id = R.id.iv_status_bg_3;
             ImageView ivStatusBg3 = ViewBindings.findChildViewById(rootView, id);
             if (ivStatusBg3 == null) {
                 break missingId;
             }
 
-            id = R$id.iv_thumb;
+            id = R.id.iv_thumb;
             ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
-            id = R$id.layout_equip;
+            id = R.id.layout_equip;
             ScheduleEquipLayout2 layoutEquip = ViewBindings.findChildViewById(rootView, id);
             if (layoutEquip == null) {
                 break missingId;
             }
 
-            id = R$id.player_view;
+            id = R.id.player_view;
             StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
-            id = R$id.relativeLayout2;
+            id = R.id.relativeLayout2;
             ConstraintLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout2 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content_des;
+            id = R.id.tv_content_des;
             TextView tvContentDes = ViewBindings.findChildViewById(rootView, id);
             if (tvContentDes == null) {
                 break missingId;
             }
 
-            id = R$id.tv_content_title;
+            id = R.id.tv_content_title;
             TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvContentTitle == null) {
                 break missingId;
             }
 
-            id = R$id.tv_status_line;
+            id = R.id.tv_status_line;
             TextView tvStatusLine = ViewBindings.findChildViewById(rootView, id);
             if (tvStatusLine == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tag1;
+            id = R.id.tv_tag1;
             TextView tvTag1 = ViewBindings.findChildViewById(rootView, id);
             if (tvTag1 == null) {
                 break missingId;
             }
 
-            id = R$id.tv_tag2;
+            id = R.id.tv_tag2;
             TextView tvTag2 = ViewBindings.findChildViewById(rootView, id);
             if (tvTag2 == null) {
                 break missingId;

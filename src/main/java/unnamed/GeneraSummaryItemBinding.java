@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -36,7 +37,7 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
     private long mDirtyFlags = -1L;
 
     public GeneraSummaryItemBinding(
-            @NonNull final BindingComponent bindingComponent,
+            @NonNull final DataBindingComponent bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViews));
     }
@@ -142,7 +143,7 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
     }
 
     private GeneraSummaryItemBinding(
-            @NonNull final BindingComponent bindingComponent,
+            @NonNull final DataBindingComponent bindingComponent,
             @NonNull final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (TextView) bindings[2]);

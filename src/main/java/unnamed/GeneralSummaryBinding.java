@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -18,11 +19,11 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  */
 public class GeneralSummaryBinding extends SummaryBindingBase {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.i(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include occupies slot 4 of the 5-slot bindings array under the root at index 0.
         sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"},
                 new int[]{4}, new int[]{2131559041});
@@ -38,7 +39,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
 
 
     public GeneralSummaryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -58,7 +59,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long l;
         synchronized (this) {
             l = this.mDirtyFlags;
@@ -109,7 +110,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
         }
 
         // The included binding is executed after the parent has pushed the module into it.
-        ViewDataBinding.j(this.mGeneralSummary);
+        ViewDataBinding.executeBindingsOn(this.mGeneralSummary);
     }
 
 
@@ -121,7 +122,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
             this.mDirtyFlags = 2L;
         }
         this.mGeneralSummary.invalidateAll();
-        t();
+        requestRebind();
     }
 
 
@@ -133,7 +134,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
         }
         // Id 46 is the same id that setVariable accepts for itemModel.
         notifyPropertyChanged(46);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -166,18 +167,18 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
         this.mGeneralSummary = (GeneraSummaryInclude) bindings[4];
         // The include is registered as a child binding so that its lifecycle and execution follow
         // this binding.
-        x(this.mGeneralSummary);
+        setContainedBinding(this.mGeneralSummary);
         this.mContainer = (ConstraintLayout) bindings[0];
         this.mContainer.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

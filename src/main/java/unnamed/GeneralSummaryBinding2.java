@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,8 +31,8 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 		sViewsWithIds = null;
 	}
 
-	public GeneralSummaryBinding2(i21 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+	public GeneralSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
 	/**
@@ -47,7 +48,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 	}
 
 	@Override
-	protected void i() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 			dirtyFlags = this.mDirtyFlags;
@@ -82,7 +83,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 
 		// Runs after this binding's own views so the included layout's pending work is flushed
 		// within the same pass.
-		ViewDataBinding.j(this.includedLayout);
+		ViewDataBinding.executeBindingsOn(this.includedLayout);
 	}
 
 	public void invalidateAll() {
@@ -93,11 +94,11 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 		}
 
 		this.includedLayout.invalidateAll();
-		this.t();
+		this.requestRebind();
 	}
 
 	@Override
-	protected boolean r(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch(localFieldId) {
 		case 0:
 		default:
@@ -112,7 +113,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 		}
 
 		this.notifyPropertyChanged(46);
-		super.t();
+		super.requestRebind();
 	}
 
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
@@ -131,18 +132,18 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 		return variableSet;
 	}
 
-	private GeneralSummaryBinding2(i21 bindingComponent, View root, Object[] bindings) {
+	private GeneralSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
 		// All bits start set so the first pass rebinds everything; invalidateAll then narrows this
 		// to bit 2.
 		this.mDirtyFlags = -1L;
 		this.imageView.setTag((Object)null);
 		this.includedLayout = (GeneraSummaryInclude)bindings[3];
-		this.x(this.includedLayout);
+		this.setContainedBinding(this.includedLayout);
 		this.rootLayout = (ConstraintLayout)bindings[0];
 		this.rootLayout.setTag((Object)null);
 		this.textView.setTag((Object)null);
-		this.y(root);
+		this.setRootTag(root);
 		this.invalidateAll();
 	}
 }

@@ -275,3 +275,27 @@ object GlideImageLoader {
     }
 
 }
+
+/**
+ * [GlideImageLoader.loadDefault] as a top-level function and as an ImageView extension.
+ */
+@JvmName("loadDefaultInto")
+fun loadDefault(view: ImageView?, model: Any?, @IntegerRes placeHolder: Int = -1, @IntegerRes errorHolder: Int = -1, radius: Float = 0f, circle: Boolean = false, scaleType: ImageView.ScaleType? = null) {
+    GlideImageLoader.loadDefault(view, model, placeHolder, errorHolder, radius, circle, scaleType)
+}
+
+fun ImageView?.loadDefault(model: Any?, @IntegerRes placeHolder: Int = -1, @IntegerRes errorHolder: Int = -1, radius: Float = 0f, circle: Boolean = false, scaleType: ImageView.ScaleType? = null) {
+    GlideImageLoader.loadDefault(this, model, placeHolder, errorHolder, radius, circle, scaleType)
+}
+
+/**
+ * [GlideImageLoader.loadCircle] as a top-level function and as an ImageView extension.
+ */
+@JvmName("loadCircleInto")
+fun loadCircle(view: ImageView?, model: Any?, @IntegerRes placeHolder: Int = -1, @IntegerRes errorHolder: Int = -1) {
+    GlideImageLoader.loadCircle(view, model, placeHolder, errorHolder)
+}
+
+fun ImageView?.loadCircle(model: Any?, @IntegerRes placeHolder: Int = -1, @IntegerRes errorHolder: Int = -1) {
+    GlideImageLoader.loadCircle(this, model, placeHolder, errorHolder)
+}

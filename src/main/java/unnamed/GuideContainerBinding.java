@@ -6,20 +6,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.widget.CommonGuideContainer;
 
 public class GuideContainerBinding extends GuideContainerBindingBase {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
 
     public GuideContainerBinding(DataBindingComponent databindingcomponent, View view) {
         // 7 is the number of views bound; the indexes 1 to 6 come from sViewsWithIds and index 0
         // is the root container.
-        this(databindingcomponent, view, ViewDataBinding.p(databindingcomponent, view, 7, sIncludes, sViewsWithIds));
+        this(databindingcomponent, view, ViewDataBinding.mapBindings(databindingcomponent, view, 7, sIncludes, sViewsWithIds));
     }
 
     private GuideContainerBinding(DataBindingComponent databindingcomponent, View view, Object aobj[]) {
@@ -27,7 +28,7 @@ public class GuideContainerBinding extends GuideContainerBindingBase {
         // All bits are set so that the first check reports pending bindings.
         dirtyFlags = -1L;
         guideContainer.setTag(null);
-        y(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -39,7 +40,7 @@ public class GuideContainerBinding extends GuideContainerBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
@@ -51,11 +52,11 @@ public class GuideContainerBinding extends GuideContainerBindingBase {
             // Marking dirty and then requesting a rebind makes a bind pass get scheduled.
             dirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected boolean r(int position, Object obj, int viewtype) {
+    protected boolean onFieldChange(int position, Object obj, int viewtype) {
         return false;
     }
 

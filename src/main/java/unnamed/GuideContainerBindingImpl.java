@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.widget.CommonGuideContainer;
@@ -18,10 +19,10 @@ public class GuideContainerBindingImpl extends CommonGuideBinding {
     private long pendingFlags = -1L;
 
 
-    public GuideContainerBindingImpl(i21 component, View view) {
-        this(component, view, ViewDataBinding.mapToBindings(component, view, 1, sIncludes, sViewsWithIds));
+    public GuideContainerBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
-    private GuideContainerBindingImpl(i21 component, View view, Object[] objs) {
+    private GuideContainerBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         // A local field count of 0 means nothing observable is watched.
         super(component, view, 0, (CommonGuideContainer) objs[0]);
         this.guideContainer.setTag(null);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.HeartRateChart;
@@ -28,14 +29,14 @@ public class HeartRateChartBindingImpl extends HeartRateChartBinding {
     @NonNull
     private final HeartRateChartView heartRateChartView;
 
-    public HeartRateChartBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public HeartRateChartBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
                 mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private HeartRateChartBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private HeartRateChartBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         super(bindingComponent, root, 0);
         this.heartRateChartView = (HeartRateChartView) bindings[0];
         // Clearing the tag removes the layout's binding tag so the view is not mapped again.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -262,7 +263,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
             this.heartRecycler.setVisibility(itemHeartItemsSizeView);
             // The adapter is reset each pass even when only the list changed, using the item's own
             // binder and adapter.
-            BindingRecyclerViewAdapters.setAdapter(this.heartRecycler, BindingCollectionAdapters.toItemBinding(XMeTatarkaBindingcollectionadapter2ItemBinding), itemHeartItems2, itemHeartAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.heartRecycler, BindingCollectionAdapters.toItemBinding(XMeTatarkaBindingcollectionadapter2ItemBinding), itemHeartItems2, itemHeartAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.model.entity.HeartHRMHandBean;
@@ -27,7 +28,7 @@ public class HeartRateTipBinding extends BaseHeartRateTipBinding {
     private final TextView tip5Text;
     private final TextView tip6Text;
 
-    public HeartRateTipBinding(BindingComponent bindingComponent, View view) {
+    public HeartRateTipBinding(DataBindingComponent bindingComponent, View view) {
         // Views are found by binding tags, not ids, so viewIdIndexes stays null; 7 slots hold the
         // root and the six text views.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewIdIndexes));
@@ -131,7 +132,7 @@ public class HeartRateTipBinding extends BaseHeartRateTipBinding {
         return false;
     }
 
-    private HeartRateTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeartRateTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]);
         this.scrollView = (NestedScrollView) bindings[0];

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
     }
 
     @SuppressWarnings("RedundantCast")
-    public HighQualityPlanListBinding(@NonNull BindingComponent dbComponent, @NonNull View root) {
+    public HighQualityPlanListBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root) {
         this(
             dbComponent,
             root,
@@ -113,12 +114,12 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
         if ((dirtyFlagsLocal & ((0x4L))) != 0) {
 
             RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
-            BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));
             RecyclerViewBindingAdapter.setLineManager(this.recyclerView, DividerLineFactory.vertical());
         }
         if ((dirtyFlagsLocal & ((0x7L))) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelMItemHighQualityPlanMineBinding, viewModelMObservableHighQualityPlanMineList, viewModelMAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelMItemHighQualityPlanMineBinding, viewModelMObservableHighQualityPlanMineList, viewModelMAdapter, null, null, null);
         }
 
     }
@@ -163,7 +164,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
         super.requestRebind();
     }
 
-    private HighQualityPlanListBinding(@NonNull BindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
+    private HighQualityPlanListBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
         // Slot order: 0 root, 1 list, 2 linear layout, 3 text, 4 refresh layout, 5 plain view, 6
         // error-retry view. There is one observed field, id 0.
         super(dbComponent, root, 1, (ErrorRetryView) bindings[6], (RecyclerView) bindings[1], (TaurusRefreshLayout) bindings[4], (LinearLayout) bindings[2], (TextView) bindings[3], (View) bindings[5]);

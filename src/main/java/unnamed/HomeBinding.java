@@ -30,11 +30,16 @@ public abstract class HomeBinding extends ViewDataBinding {
     public final ImageView shareImage;
     public final LinearLayout bottomBarLayout;
     public final View divider;
+    public final ImageView ivMineNotify;
+    public final ImageView ivAiCoach;
+    public final View blurTarget;
+    public final FrameLayout flSchedule;
 
     protected HomeBinding(Object _bindingComponent, View _root, int _localFieldCount, BlurringView blurView,
                           CustomBottomNavigationView bottomNavigation, FrameLayout homeContainer,
                           FrameLayout fragmentContainer, ImageView logoImage, ImageView searchImage,
-                          ImageView shareImage, LinearLayout bottomBarLayout, View divider) {
+                          ImageView shareImage, LinearLayout bottomBarLayout, View divider,
+                          ImageView ivMineNotify, ImageView ivAiCoach, View blurTarget, FrameLayout flSchedule) {
         super(_bindingComponent, _root, _localFieldCount);
         this.blurView = blurView;
         this.bottomNavigation = bottomNavigation;
@@ -45,6 +50,10 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.shareImage = shareImage;
         this.bottomBarLayout = bottomBarLayout;
         this.divider = divider;
+        this.ivMineNotify = ivMineNotify;
+        this.ivAiCoach = ivAiCoach;
+        this.blurTarget = blurTarget;
+        this.flSchedule = flSchedule;
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
@@ -40,7 +41,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     sViewsWithIds.put(2131363471, 9);
   }
 
-  public HomeCoachBinding(i21 bindingComponent, View root) {
+  public HomeCoachBinding(DataBindingComponent bindingComponent, View root) {
     // Ten slots: five tagged views plus the five id views above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
@@ -88,7 +89,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     super.requestRebind();
   }
 
-  private HomeCoachBinding(i21 bindingComponent, View root, Object[] bindings) {
+  private HomeCoachBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (SafeLottieAnimationView) bindings[5], (ImageOverlapView) bindings[8],
         (LinearLayout) bindings[9], (LinearLayout) bindings[7], (TextView) bindings[3], (TextView) bindings[2],
         (TextView) bindings[6], (TextView) bindings[4]);

@@ -65,6 +65,24 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
     public final ViewStubProxy emptyState;
 
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView homeBgGradient;
+
+    @NonNull
+    public final HomePureOverScroll homeOverScrollView;
+
+    @NonNull
+    public final ImageView imgBg;
+
+    @NonNull
+    public final android.widget.TextView tvBgTips;
+
+    @NonNull
+    public final ViewStubProxy vsMemberOverdue;
+
+    @NonNull
+    public final ViewStubProxy vsZeroBuy;
+
     /**
      * Bindable so the concrete class can rebind when the home model changes.
      */
@@ -74,7 +92,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     /**
      * All view references are captured once here; the stubs may be passed as null.
      */
-    protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, SafeLottieAnimationView animationView, HomePureOverScroll pureOverScroll, HomeTitleView titleView, ImageView image, HomeRecyclerView recyclerView, TaurusTextView text, View divider, ViewStubProxy loadingState, ViewStubProxy emptyState) {
+    protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, SafeLottieAnimationView animationView, HomePureOverScroll pureOverScroll, HomeTitleView titleView, ImageView image, HomeRecyclerView recyclerView, TaurusTextView text, View divider, ViewStubProxy loadingState, ViewStubProxy emptyState, com.airbnb.lottie.LottieAnimationView homeBgGradient, HomePureOverScroll homeOverScrollView, ImageView imgBg, android.widget.TextView tvBgTips, ViewStubProxy vsMemberOverdue, ViewStubProxy vsZeroBuy) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.pureOverScroll = pureOverScroll;
@@ -85,6 +103,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.divider = divider;
         this.loadingState = loadingState;
         this.emptyState = emptyState;
+        this.homeBgGradient = homeBgGradient;
+        this.homeOverScrollView = homeOverScrollView;
+        this.imgBg = imgBg;
+        this.tvBgTips = tvBgTips;
+        this.vsMemberOverdue = vsMemberOverdue;
+        this.vsZeroBuy = vsZeroBuy;
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +147,7 @@ public class HomeHotAimItemBinding extends HotAimCardBinding {
             updateRegistration(0, HomeHotAimItemAimFactoryItemsList);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, aimFactoryitemBinding, HomeHotAimItemAimFactoryItemsList, aimFactoryadapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, aimFactoryitemBinding, HomeHotAimItemAimFactoryItemsList, aimFactoryadapter, null, null, null);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.ContentSchedule;
@@ -85,7 +86,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
      * copy. A change made while binding sets fresh flags and is bound on the next pass.
      */
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -351,7 +352,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
             // instead of OR here discards the other pending bits.
             this.dirtyFlags = 2L;
         }
-        this.t();
+        this.requestRebind();
     }
 
     @Override
@@ -363,7 +364,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
         }
         // 30 is the variable id for homeContent. It must match the check in setVariable.
         this.notifyPropertyChanged(30);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
@@ -380,7 +381,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
     }
 
     @Override
-    protected boolean r(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are bound, so no field change ever triggers a rebind.
         return false;
     }
@@ -404,7 +405,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
         this.labelView.setTag(null);
         this.timeView.setTag(null);
 
-        this.y(view);
+        this.setRootTag(view);
         // Schedules the first bind. It must come after all view fields are assigned.
         this.invalidateAll();
     }

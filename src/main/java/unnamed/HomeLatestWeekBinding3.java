@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.R;
@@ -64,12 +65,12 @@ public class HomeLatestWeekBinding3 extends HomeWeekBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public HomeLatestWeekBinding3(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public HomeLatestWeekBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the total slot count: ten bound views (0 to 9) plus the nineteen id-only views (10
         // to 28) registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private HomeLatestWeekBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeLatestWeekBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]

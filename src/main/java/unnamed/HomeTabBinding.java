@@ -48,7 +48,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
     this.tabContainer = (LinearLayout) bindings[0];
     this.tabContainer.setTag(null);
     this.viewPager.setTag(null);
-    y(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,7 +58,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
       // 0x4 is the all-invalid bit; 0x7 also covers list change (0x1) and item change (0x2).
       dirtyFlags = 0x4L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
   }
 
   @Override
-  protected boolean r(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeItemFactoryPageList((ObservableArrayList<Object>) object, fieldId);
@@ -109,17 +109,17 @@ public class HomeTabBinding extends BaseHomeTabBinding {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(45);
-    super.t();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    me.tatarka.bindingcollectionadapter2.c itemItemFactoryAdapter = null;
+    me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemItemFactoryAdapter = null;
     HomeTabHolder Item = this.item;
     HomeTabFactory itemFactory = null;
     PageItemBinder<Object> itemItemFactoryPageBinding = null;
@@ -144,13 +144,13 @@ public class HomeTabBinding extends BaseHomeTabBinding {
           itemItemFactoryPageBinding = itemFactory.getPageBinding();
         }
         // Re-registers the list listener on the current page list; null stops listening.
-        D(0, itemFactoryPageList);
+        updateRegistration(0, itemFactoryPageList);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
       // Any change re-sets the whole adapter, with pages, binder and adapter null when the item or
       // factory is null.
-      PagerAdapterBindings.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter2.a_2.toItemBinding(itemItemFactoryPageBinding), itemFactoryPageList, itemItemFactoryAdapter, null, null, null);
+      PagerAdapterBindings.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemItemFactoryPageBinding), itemFactoryPageList, itemItemFactoryAdapter, null, null, null);
     }
   }
 }

@@ -55,14 +55,14 @@ public abstract class HotAimCardBinding extends ViewDataBinding {
 
     @Deprecated
     public static HotAimCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (HotAimCardBinding) ViewDataBinding.inflate(inflater, R.layout.home_card_hot_aim, root, attachToRoot, component);
+        return (HotAimCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_hot_aim, root, attachToRoot, component);
     }
 
     @Deprecated
     public static HotAimCardBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent, so the layout root's parameters are not applied until it is
         // attached.
-        return (HotAimCardBinding) ViewDataBinding.inflate(inflater, R.layout.home_card_hot_aim, null, false, component);
+        return (HotAimCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.home_card_hot_aim, null, false, component);
     }
 
 }

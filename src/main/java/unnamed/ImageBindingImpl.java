@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -20,10 +21,10 @@ public class ImageBindingImpl extends CommonDialogImgContentBinding {
     private long pendingFlags = -1L;
 
 
-    public ImageBindingImpl(i21 component, View view) {
-        this(component, view, ViewDataBinding.mapToBindings(component, view, 1, sIncludes, sViewsWithIds));
+    public ImageBindingImpl(DataBindingComponent component, View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 1, sIncludes, sViewsWithIds));
     }
-    private ImageBindingImpl(i21 component, View view, Object[] objs) {
+    private ImageBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0, (ImageView) objs[0]);
         this.imageView.setTag(null);
         setRootTag(view);

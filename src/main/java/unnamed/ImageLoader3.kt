@@ -155,3 +155,42 @@ fun ImageView.release() {
     this.background = null
     this.setImageBitmap(null)
 }
+
+/**
+ * The image loads for callers that name the file and pass the view first,
+ * e.g. ImageLoader3.loadImage(imageView, url).
+ */
+object ImageLoader3 {
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, url: String) {
+        imageView?.loadImage(url)
+    }
+
+    @JvmStatic
+    fun load(imageView: ImageView?, path: String) {
+        imageView?.load(path)
+    }
+
+    @JvmStatic
+    fun loadRoundCorners(imageView: ImageView?, path: Any, radius: Int) {
+        imageView?.loadRoundCorners(path, radius)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun loadVirgoHeadImage(
+        imageView: ImageView?,
+        from: String,
+        url: String?,
+        errorId: Int = R.drawable.ic_head_default,
+        options: DrawableTransitionOptions? = null
+    ) {
+        imageView?.loadVirgoHeadImage(from, url, errorId, options)
+    }
+
+    @JvmStatic
+    fun release(imageView: ImageView?) {
+        imageView?.release()
+    }
+}

@@ -6,9 +6,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.virgo.R$id;
+import com.sysato.virgo.R;
 
 /**
  * Binding for a ConstraintLayout holding a frame container and an image, with no variables.
@@ -21,8 +22,8 @@ public class ImageOverlayBindingImpl extends SuspensionContainerBinding  {
         sIncludes = null;
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.fl_container, 1);
-                sViewsWithIds.put(R$id.iv_img, 2);
+        sViewsWithIds.put(R.id.fl_container, 1);
+                sViewsWithIds.put(R.id.iv_img, 2);
     }
         private final ConstraintLayout rootLayout;
 

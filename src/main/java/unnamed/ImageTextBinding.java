@@ -38,7 +38,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public static ImageTextBinding inflate(LayoutInflater inflater,
       Object component) {
     // Not attached to a parent, so the root's layout params are not derived from any container.
-    return (ImageTextBinding) ViewDataBinding.inflate(inflater, 2131559312, null, false, component);
+    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, 2131559312, null, false, component);
   }
 
   public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -49,7 +49,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ImageTextBinding) ViewDataBinding.inflate(inflater, 2131559312, root, attachToRoot, component);
+    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, 2131559312, root, attachToRoot, component);
   }
 
   public static ImageTextBinding bind(View view) {

@@ -3,9 +3,10 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.virgo.R$id;
+import com.sysato.virgo.R;
 
 /**
  * Binding for the image and text item. Both views are taken from the layout as they are, and
@@ -17,8 +18,8 @@ public class ImageTextItemBinding extends AbstractImageTextItemBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.img, 1);
-        sViewsWithIds.put(R$id.tv1, 2);
+        sViewsWithIds.put(R.id.img, 1);
+        sViewsWithIds.put(R.id.tv1, 2);
     }
     /**
      * All bits are set until invalidateAll in the constructor narrows them to the single 0x1 bit.
@@ -27,12 +28,12 @@ public class ImageTextItemBinding extends AbstractImageTextItemBinding {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ImageTextItemBinding(BindingComponent bindingComponent, View root) {
+    public ImageTextItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 slots are the root plus the two mapped ids. The count must match the size of the id
         // map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ImageTextItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             , (android.widget.TextView) bindings[2]

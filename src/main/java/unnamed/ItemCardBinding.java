@@ -79,7 +79,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
   @NonNull
   public static ItemCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemCardBinding) ViewDataBinding.inflate(inflater, R.layout.item_card, root, attachToRoot, component);
+    return (ItemCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_card, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,6 +96,6 @@ public abstract class ItemCardBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the inflated root is detached and the caller must add it to a
     // container.
-    return (ItemCardBinding) ViewDataBinding.inflate(inflater, R.layout.item_card, null, false, component);
+    return (ItemCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_card, null, false, component);
   }
 }

@@ -48,7 +48,7 @@ public abstract class ItemDuetDanceDivideBinding extends ViewDataBinding {
   @NonNull
   public static ItemDuetDanceDivideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemDuetDanceDivideBinding)ViewDataBinding.inflate(inflater, R.layout.item_duet_dance_divide, root, attachToRoot, component);
+    return (ItemDuetDanceDivideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_duet_dance_divide, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -56,6 +56,6 @@ public abstract class ItemDuetDanceDivideBinding extends ViewDataBinding {
   public static ItemDuetDanceDivideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent, the inflated view is returned detached.
-    return (ItemDuetDanceDivideBinding)ViewDataBinding.inflate(inflater, R.layout.item_duet_dance_divide, null, false, component);
+    return (ItemDuetDanceDivideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_duet_dance_divide, null, false, component);
   }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +33,13 @@ public class ItemHomeDiamondViewBinding extends BaseDiamondBinding {
      */
     private long dirtyFlags = -1L;
 
-    public ItemHomeDiamondViewBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ItemHomeDiamondViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One view is mapped with no includes or id table, so bindings[0], the root, is cast to
         // RecyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemHomeDiamondViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHomeDiamondViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         , (RecyclerView) bindings[0]
         );
@@ -154,7 +155,7 @@ public class ItemHomeDiamondViewBinding extends BaseDiamondBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemFactoryDiamondBinding, itemFactoryDiamondList, itemFactoryDiamondDiamondAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemFactoryDiamondBinding, itemFactoryDiamondList, itemFactoryDiamondDiamondAdapter, null, null, null);
         }
     }
 }

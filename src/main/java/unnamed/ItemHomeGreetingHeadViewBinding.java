@@ -70,7 +70,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
     this.frozenMemberText.setTag(null);
     this.greetingText.setTag(null);
     this.divider.setTag(null);
-    y(root);
+    setRootTag(root);
     // Marks everything dirty so the first executeBindings fills every view.
     invalidateAll();
   }
@@ -81,7 +81,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
       // 0x8 is the all-invalid bit, which both masks 0xb and 0xc include, so every branch runs.
       dirtyFlags = 0x8L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
@@ -112,7 +112,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
   }
 
   @Override
-  protected boolean r(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangePersonalDataManagerPersonalInfo((PersonalInfo) object, fieldId);
@@ -138,7 +138,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(57);
-    super.t();
+    super.requestRebind();
   }
   @Override
   public void setHomeGreetingHeaderItem(@Nullable FactoryHolderItem HomeGreetingHeaderItem) {
@@ -147,11 +147,11 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(32);
-    super.t();
+    super.requestRebind();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     // Flags are copied and reset under the lock, so changes arriving during binding schedule
     // another pass.
     long dirtyFlags = 0;

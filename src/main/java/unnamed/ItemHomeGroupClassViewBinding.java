@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -212,10 +213,10 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
             RecyclerViewBindingAdapter.setItemAnimator(this.mRecyclerView2, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, itemItemBinding, itemTagList, itemTagAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, itemItemBinding, itemTagList, itemTagAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView2, BindingCollectionAdapters.toItemBinding(itemCourseBinding), itemCourseList, itemAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView2, BindingCollectionAdapters.toItemBinding(itemCourseBinding), itemCourseList, itemAdapter, null, null, null);
         }
     }
 

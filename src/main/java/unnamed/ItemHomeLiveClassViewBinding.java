@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,10 +131,10 @@ public class ItemHomeLiveClassViewBinding extends LiveCourseBindingBase  impleme
         }
         if ((flags & 0x7L) != 0L) {
             //设置数据源、ItemBind、Adapter
-            BindingRecyclerViewAdapters.setAdapter(dateRecyclerView, itemDateItemBind, itemDateList, itemDateAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(dateRecyclerView, itemDateItemBind, itemDateList, itemDateAdapter, null, null, null);
         }
         if ((flags & 0x6L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(livingRecyclerView, BindingCollectionAdapters.toItemBinding(livingItemBinding), livingList, livingAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(livingRecyclerView, BindingCollectionAdapters.toItemBinding(livingItemBinding), livingList, livingAdapter, null, null, null);
         }
     }
 

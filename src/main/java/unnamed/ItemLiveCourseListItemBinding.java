@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
@@ -64,7 +65,7 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
         sViewsWithIds.put(2131363197, 27);
     }
 
-    public ItemLiveCourseListItemBinding(BindingComponent bindingComponent, View root) {
+    public ItemLiveCourseListItemBinding(DataBindingComponent bindingComponent, View root) {
         // 28 is the size of the bindings array, one entry per slot 0 to 27.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
@@ -264,7 +265,7 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
         return true;
     }
 
-    private ItemLiveCourseListItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLiveCourseListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[10], (RelativeLayout) bindings[8],
                 (ImageView) bindings[25], (ImageOverlapView) bindings[27], (ImageView) bindings[9],
                 (FrameLayout) bindings[26], (LinearLayout) bindings[16], (LinearLayout) bindings[21],

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -63,7 +64,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
     }
 
     @SuppressWarnings("RedundantCast")
-    public ItemPlanDailyDataViewBinding(@NonNull BindingComponent dbComponent, @NonNull View root) {
+    public ItemPlanDailyDataViewBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root) {
         this(
             dbComponent,
             root,
@@ -253,7 +254,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
         }
         if ((dirtyFlagsLocal & ((0x1cL))) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelDateItemBind, itemModelDateList, itemModelDateAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelDateItemBind, itemModelDateList, itemModelDateAdapter, null, null, null);
         }
         if ((dirtyFlagsLocal & ((0x1aL))) != 0) {
 
@@ -319,7 +320,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
      * Slot order: 0 card (root), 1 container, 2 date list, 3 title, 4 pager, 5 status include. The
      * 3 passed up is the number of observed fields, ids 0 to 2.
      */
-    private ItemPlanDailyDataViewBinding(@NonNull BindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
+    private ItemPlanDailyDataViewBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
         super(dbComponent, root, 3, (RecyclerView) bindings[2], (ViewPager2) bindings[4]);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,7 +43,7 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
     }
 
     @SuppressWarnings("RedundantCast")
-    public ItemPlaygroundRobMirrorBinding(@NonNull BindingComponent dbComponent, @NonNull View root) {
+    public ItemPlaygroundRobMirrorBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root) {
         this(
             dbComponent,
             root,
@@ -224,7 +225,7 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
         return variableSet;
     }
 
-    private ItemPlaygroundRobMirrorBinding(@NonNull BindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
+    private ItemPlaygroundRobMirrorBinding(@NonNull DataBindingComponent dbComponent, @NonNull View root, @NonNull final Object[] bindings) {
         // Slot order: 0 root, 1 avatar, 2 divider, 3 name, 4 count text, 5 circle view, 6
         // animation view. There is one observed field, id 0.
         super(dbComponent, root, 1, (OutCircleView) bindings[5], (ImageView) bindings[1], (SafeLottieAnimationView) bindings[6], (TextView) bindings[4], (TaurusTextView) bindings[3]);

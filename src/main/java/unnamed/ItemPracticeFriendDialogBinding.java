@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 /**
@@ -21,10 +23,10 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
     private final android.view.View dividerView;
     private final com.sysato.taurus_common.widget.TaurusTextView nameText;
 
-    public ItemPracticeFriendDialogBinding(BindingComponent bindingComponent, View root) {
+    public ItemPracticeFriendDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemPracticeFriendDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPracticeFriendDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields: nothing inside the item is watched, so only setItem triggers a
         // rebind.
         super(bindingComponent, root, 0

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
 
     @androidx.annotation.Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds = null;
     @androidx.annotation.NonNull
@@ -26,7 +27,7 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
     public LayoutCourseDanceTabBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The bindings array has five slots: index 0 is the root LinearLayout and 1 to 4 are the
         // number views.
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutCourseDanceTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the super constructor's parameter order, not index order, so
@@ -42,7 +43,7 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rightView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +52,7 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -86,19 +87,19 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
         }
         // Notifies with the same id 12 that setVariable accepts.
         notifyPropertyChanged(12);
-        super.t();
+        super.requestRebind();
     }
 
     /**
      * Always returns false; the super call passes zero local fields.
      */
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter running during this pass sets its
         // bit again for the next pass instead of being lost.
@@ -142,10 +143,10 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
             if (danceTabGetExcellentNum != null) {
                 danceTabExcellentNumNum = danceTabGetExcellentNum.getNum();
             }
-            javaLangStringValueOfDanceTabRightNumNum = java.lang.String.valueOf(ViewDataBinding.u(danceTabGetRightNumNum));
-            javaLangStringValueOfDanceTabGreatNumNum = java.lang.String.valueOf(ViewDataBinding.u(danceTabGreatNumNum));
-            javaLangStringValueOfDanceTabGetComeOnNumNum = java.lang.String.valueOf(ViewDataBinding.u(danceTabComeOnNumNum));
-            javaLangStringValueOfDanceTabExcellentNumNum = java.lang.String.valueOf(ViewDataBinding.u(danceTabExcellentNumNum));
+            javaLangStringValueOfDanceTabRightNumNum = java.lang.String.valueOf(ViewDataBinding.safeUnbox(danceTabGetRightNumNum));
+            javaLangStringValueOfDanceTabGreatNumNum = java.lang.String.valueOf(ViewDataBinding.safeUnbox(danceTabGreatNumNum));
+            javaLangStringValueOfDanceTabGetComeOnNumNum = java.lang.String.valueOf(ViewDataBinding.safeUnbox(danceTabComeOnNumNum));
+            javaLangStringValueOfDanceTabExcellentNumNum = java.lang.String.valueOf(ViewDataBinding.safeUnbox(danceTabExcellentNumNum));
         }
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * model, and 0x10 comes from invalidateAll.
  */
 public class LevelBinding extends MyLevelBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
      * This -1 is replaced by 16 when the constructor calls invalidateAll.
@@ -67,7 +68,7 @@ public class LevelBinding extends MyLevelBinding {
         this.firstRecycler.setTag(null);
         this.secondRecycler.setTag(null);
         this.thirdRecycler.setTag(null);
-        y(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -115,7 +116,7 @@ public class LevelBinding extends MyLevelBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         ObservableArrayList thirdList = null;
         BenefitListAdapter thirdAdapter = null;
@@ -151,7 +152,7 @@ public class LevelBinding extends MyLevelBinding {
                 }
                 // The indices here follow r, not the first, second and third naming. Index 0 is
                 // Renew (third), 1 is Base (first) and 2 is Sysato (second).
-                D(0, thirdList);
+                updateRegistration(0, thirdList);
             }
             if (secondDirty != 0L) {
                 if (levelModel != null) {
@@ -159,7 +160,7 @@ public class LevelBinding extends MyLevelBinding {
                     secondItemBinding = levelModel.getBenefitBindingSysato();
                     secondList = levelModel.getBenefitListDataSysato();
                 }
-                D(2, secondList);
+                updateRegistration(2, secondList);
             }
             if (firstDirty != 0L) {
                 if (levelModel != null) {
@@ -167,7 +168,7 @@ public class LevelBinding extends MyLevelBinding {
                     firstList = levelModel.getBenefitListDataBase();
                     firstItemBinding = levelModel.getBenefitBindingBase();
                 }
-                D(1, firstList);
+                updateRegistration(1, firstList);
             }
         }
         // Only invalidateAll sets 0x10, so item animators are cleared on construction and on full
@@ -179,15 +180,15 @@ public class LevelBinding extends MyLevelBinding {
         }
         if (firstDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
-                    this.firstRecycler, firstItemBinding, firstList, firstAdapter, null, null);
+                    this.firstRecycler, firstItemBinding, firstList, firstAdapter, null, null, null);
         }
         if (secondDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
-                    this.secondRecycler, secondItemBinding, secondList, secondAdapter, null, null);
+                    this.secondRecycler, secondItemBinding, secondList, secondAdapter, null, null, null);
         }
         if (thirdDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
-                    this.thirdRecycler, thirdItemBinding, thirdList, thirdAdapter, null, null);
+                    this.thirdRecycler, thirdItemBinding, thirdList, thirdAdapter, null, null, null);
         }
     }
 
@@ -198,11 +199,11 @@ public class LevelBinding extends MyLevelBinding {
             // recycler masks, so every list still rebinds.
             this.mDirtyFlags = 16L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelBenefitListDataRenew((ObservableArrayList) object, fieldId);
@@ -233,7 +234,7 @@ public class LevelBinding extends MyLevelBinding {
             this.mDirtyFlags |= 8L;
         }
         notifyPropertyChanged(81);
-        super.t();
+        super.requestRebind();
     }
 
     static {
@@ -257,6 +258,6 @@ public class LevelBinding extends MyLevelBinding {
         this(
                 bindingComponent,
                 view,
-                ViewDataBinding.p(bindingComponent, view, 17, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,7 +28,7 @@ public class LinearTextBinding extends HeartItemBinding  {
         sViewsWithIds.put(R.id.leftDiv, 1);
     }
 
-    public LinearTextBinding(final BindingComponent bindingComponent, final View root) {
+    public LinearTextBinding(final DataBindingComponent bindingComponent, final View root) {
         // mapBindings returns two slots: slot 0 is the root container, slot 1 the leftDiv view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, LinearTextBinding.sIncludes, LinearTextBinding.sViewsWithIds));
     }
@@ -73,7 +74,7 @@ public class LinearTextBinding extends HeartItemBinding  {
     /**
      * Dirty flags start at all bits set so hasPendingBindings is true until the first execute.
      */
-    private LinearTextBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    private LinearTextBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (TextView)array[1]);
         this.mDirtyFlags = -1L;
         (this.container = (LinearLayout)array[0]).setTag(null);

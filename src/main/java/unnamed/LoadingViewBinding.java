@@ -53,16 +53,16 @@ public abstract class LoadingViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   public static LoadingViewBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -70,17 +70,17 @@ public abstract class LoadingViewBinding extends ViewDataBinding {
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // 2131558530 is repeated in this method and the two below. All three must stay identical.
-    return (LoadingViewBinding) ViewDataBinding.o(inflater, 2131558530, null, false, _bindingComponent);
+    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558530, null, false, _bindingComponent);
   }
 
   @Deprecated
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (LoadingViewBinding) ViewDataBinding.o(inflater, 2131558530, root, attachToRoot, _bindingComponent);
+    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558530, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   public static LoadingViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (LoadingViewBinding) (ViewDataBinding.h(bindingComponent, view, 2131558530));
+    return (LoadingViewBinding) (ViewDataBinding.bind(bindingComponent, view, 2131558530));
   }
 }

@@ -22,7 +22,7 @@ import java.util.List;
  * 日志使用API
  */
 @SuppressWarnings("unused")
-public final class LogUtil {
+public class LogUtil {
 
     private static boolean sDebug = false;
 
@@ -31,7 +31,7 @@ public final class LogUtil {
     @SuppressLint("StaticFieldLeak")
     private static Context mContext;
 
-    private LogUtil() {
+    protected LogUtil() {
         throw new AssertionError("Don't instance! ");
     }
 
@@ -312,6 +312,49 @@ public final class LogUtil {
      */
     public static void e(String msg) {
         e("SysatoLogUtil", msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        i(tag, msg);
+    }
+
+    public static void logInfoFormat(String tag, String format, Object... args) {
+        i(tag, format, args);
+    }
+
+    public static void logError(String tag, String msg) {
+        e(tag, msg);
+    }
+
+    public static void logErrorFormat(String tag, String format, Object... args) {
+        e(tag, format, args);
+    }
+
+    public static void logErrorThrowable(String tag, String msg, Throwable t) {
+        e(tag, msg, t);
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable t) {
+        e(tag, msg, t);
+    }
+
+    public static void logE(String msg) {
+        e(msg);
+    }
+
+    private static final java.util.Map<String, Long> sIntervalTimes = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /**
+     * DEBUG at most once per interval for the same tag and key.
+     */
+    public static void intervalD(String tag, String key, String msg, long intervalMs) {
+        final String id = tag + "#" + key;
+        final long now = android.os.SystemClock.elapsedRealtime();
+        final Long last = sIntervalTimes.get(id);
+        if (last == null || now - last >= intervalMs) {
+            sIntervalTimes.put(id, now);
+            d(tag, key + " - " + msg);
+        }
     }
 
     public static class LogConfigBuilder {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.widget.SafeLottieAnimationView;
@@ -11,7 +12,7 @@ import com.sysato.taurus.widget.SafeLottieAnimationView;
 public class LottieBindingImpl extends LottieBindingBase {
 
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
 
@@ -32,7 +33,7 @@ public class LottieBindingImpl extends LottieBindingBase {
     public LottieBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // Seven views are collected from the roots; the private constructor below reads indices 0
         // through 6 of that array.
-        this(bindingComponent, roots, ViewDataBinding.q(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -50,7 +51,7 @@ public class LottieBindingImpl extends LottieBindingBase {
 
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long l = 0L;
         synchronized (this) {
             // This layout binds no variables, so executing bindings only clears the dirty flags
@@ -65,7 +66,7 @@ public class LottieBindingImpl extends LottieBindingBase {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        t();
+        requestRebind();
     }
 
     private LottieBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
@@ -91,13 +92,13 @@ public class LottieBindingImpl extends LottieBindingBase {
         this.secondView.setTag(null);
 
         // Roots must be registered before invalidateAll, which schedules the first rebind.
-        z(root);
+        setRootTag(root);
         invalidateAll();
     }
 
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
 
     }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.widget.SafeLottieAnimationView;
 
-public class LottieLayoutBinding extends LottieLayoutBindingBase {
+public class LottieLayoutBinding extends AnimationDialogBinding {
 
   /**
    * No included layouts, so mapBindings only resolves the ids listed below.

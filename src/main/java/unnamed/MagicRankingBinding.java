@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 import com.sysato.virgo.training.continuous.StadiumCourseRankView;
 import com.sysato.virgo.training.together.round.MagicStageRankingView;
 
@@ -34,10 +35,10 @@ public final class MagicRankingBinding implements ViewBinding {
      */
     public static MagicRankingBinding bind(View view) {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i10 = R$id.rank_view;
+        int i10 = R.id.rank_view;
         StadiumCourseRankView stadiumCourseRankView = (StadiumCourseRankView) ViewBindings.findChildViewById(view, i10);
         if (stadiumCourseRankView != null) {
-            i10 = R$id.stage_rank_view;
+            i10 = R.id.stage_rank_view;
             MagicStageRankingView magicStageRankingView = (MagicStageRankingView) ViewBindings.findChildViewById(view, i10);
             if (magicStageRankingView != null) {
                 return new MagicRankingBinding(constraintLayout, constraintLayout, stadiumCourseRankView, magicStageRankingView);
@@ -54,7 +55,7 @@ public final class MagicRankingBinding implements ViewBinding {
     public static MagicRankingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z10) {
         // Always inflates unattached and adds manually, so bind sees the inflated root rather than
         // the parent.
-        View inflate = layoutInflater.inflate(R$layout.mobile_view_magic_ranking, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.mobile_view_magic_ranking, viewGroup, false);
         if (z10) {
             // When z10 is true, viewGroup must be non-null or this throws.
             viewGroup.addView(inflate);

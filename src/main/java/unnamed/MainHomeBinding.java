@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.home.model.MainModel;
@@ -37,11 +38,15 @@ public class MainHomeBinding extends HomeBinding {
         viewsWithIds.put(2131363083, 7);
         viewsWithIds.put(2131363231, 8);
         viewsWithIds.put(2131363182, 9);
+        viewsWithIds.put(R.id.iv_mine_notify, 10);
+        viewsWithIds.put(R.id.iv_ai_coach, 11);
+        viewsWithIds.put(R.id.blur_target, 12);
+        viewsWithIds.put(R.id.fl_schedule, 13);
     }
 
-    public MainHomeBinding(BindingComponent bindingComponent, View view) {
+    public MainHomeBinding(DataBindingComponent bindingComponent, View view) {
         // Ten slots: the root at 0 plus nine id-mapped views.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, includes, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, includes, viewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -60,7 +65,7 @@ public class MainHomeBinding extends HomeBinding {
             // Bit 2 is the only flag, marking everything dirty before requesting a rebind.
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -80,25 +85,25 @@ public class MainHomeBinding extends HomeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so changes never mark this binding dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    private MainHomeBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private MainHomeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Casts follow the index order from viewsWithIds; a layout change that moves views would
         // break the casts.
-        super(bindingComponent, view, 0, (BlurringView) bindings[3], (CustomBottomNavigationView) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[8], (LinearLayout) bindings[5], (View) bindings[2]);
+        super(bindingComponent, view, 0, (BlurringView) bindings[3], (CustomBottomNavigationView) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[9], (ImageView) bindings[8], (LinearLayout) bindings[5], (View) bindings[2], (ImageView) bindings[10], (ImageView) bindings[11], (View) bindings[12], (FrameLayout) bindings[13]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

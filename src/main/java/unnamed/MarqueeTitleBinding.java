@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.widget.MarqueeTextView;
@@ -27,11 +28,11 @@ public class MarqueeTitleBinding extends MarqueeLayoutBinding {
   private final LinearLayout mboundView0;
   private long mDirtyFlags = -1;
 
-  public MarqueeTitleBinding(BindingComponent bindingComponent, View root) {
+  public MarqueeTitleBinding(DataBindingComponent bindingComponent, View root) {
     // 4 slots: the root at 0 and the three id-mapped text views at 1 to 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private MarqueeTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MarqueeTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TaurusTextView) bindings[3]
         , (TaurusTextView) bindings[2]

@@ -3,12 +3,13 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a MedalInfoItemModel to the medal row: an icon image and a round-title text.
  */
-public class MedalInfoItemBinding extends MedalInfoItemBaseBinding {
+public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

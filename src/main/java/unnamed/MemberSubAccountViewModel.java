@@ -23,7 +23,7 @@ public class MemberSubAccountViewModel extends BaseViewModel {
 
     public ObservableList<SubAccountItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<SubAccountItemViewModel> itemBinding = ItemBinding.of(81, 2131558925);
-    public final me.tatarka.bindingcollectionadapter2.c<SubAccountItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.c<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<SubAccountItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     private final MutableLiveData<MemberChildAccountInfo> memberChildAccountLiveData = new MutableLiveData<>();
     private final MutableLiveData<MemberChildAccountInfo.AccountInfo> deleteChildAccountLiveData = new MutableLiveData<>();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -27,10 +28,10 @@ public class MessageDialogBinding extends AbstractMessageDialogBinding {
         sViewsWithIds.put(R.id.v_close, 2);
     }
 
-    public MessageDialogBinding(BindingComponent bindingComponent, View root) {
+    public MessageDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MessageDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 local fields, because nothing observable is registered.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0], (TextView) bindings[1], (View) bindings[2]

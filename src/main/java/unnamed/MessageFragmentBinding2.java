@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.personal.message.fragment.MessageViewModel;
@@ -40,7 +41,7 @@ public class MessageFragmentBinding2 extends MessageBinding  {
 
     private final ConstraintLayout rootLayout;
     private long dirtyFlags = -1L;
-    public MessageFragmentBinding2(BindingComponent bindingComponent, View root) {
+    public MessageFragmentBinding2(DataBindingComponent bindingComponent, View root) {
         // Eleven slots: the root plus the ten ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includedLayouts, viewsWithIds));
     }
@@ -97,7 +98,7 @@ public class MessageFragmentBinding2 extends MessageBinding  {
 
 
 
-    private MessageFragmentBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot indices follow viewsWithIds; reordering either place assigns the wrong views.
         super(bindingComponent, root, 0
                 , (TextView) bindings[4]

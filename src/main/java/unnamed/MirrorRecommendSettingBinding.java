@@ -106,7 +106,7 @@ public abstract class MirrorRecommendSettingBinding extends ViewDataBinding {
   @NonNull
   public static MirrorRecommendSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MirrorRecommendSettingBinding) ViewDataBinding.inflate(inflater, R.layout.activity_mirror_recommend, root, attachToRoot, component);
+    return (MirrorRecommendSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mirror_recommend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -123,6 +123,6 @@ public abstract class MirrorRecommendSettingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent and without attaching, so the caller decides where the root view
     // goes.
-    return (MirrorRecommendSettingBinding) ViewDataBinding.inflate(inflater, R.layout.activity_mirror_recommend, null, false, component);
+    return (MirrorRecommendSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_mirror_recommend, null, false, component);
   }
 }

@@ -9,7 +9,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 fun Number.dp2px(): Int = AutoSizeUtils.dp2px(AppContext.getContext(), this.toFloat())
 fun Number.mm2px(): Int = AutoSizeUtils.mm2px(AppContext.getContext(), this.toFloat())
 
-operator fun Float.rangeUntil(that: Float): ClosedFloatingPointRange<Float> {
+operator fun Float.rangeUntil(that: Float): OpenEndRange<Float> {
     return FloatRangeImpl(this, that)
 }
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A declaration that can be identified by its MemberName.
  */
-interface NamedDeclaration {
+interface NamedDeclaration2 {
 
     val name: MemberName
 }

@@ -64,7 +64,7 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
     public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id this binding belongs to; all three methods must use
         // the same one.
-        return ViewDataBinding.<NewCourseDetailBinding4>inflate(inflater, 2131558751, root, attachToRoot, component);
+        return ViewDataBinding.<NewCourseDetailBinding4>inflateInternal(inflater, 2131558751, root, attachToRoot, component);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
      */
     @Deprecated
     public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<NewCourseDetailBinding4>inflate(inflater, 2131558751, null, false, component);
+        return ViewDataBinding.<NewCourseDetailBinding4>inflateInternal(inflater, 2131558751, null, false, component);
     }
 
     /**

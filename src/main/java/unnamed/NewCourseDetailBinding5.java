@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
@@ -25,7 +26,7 @@ public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
 
     private long dirtyFlags = -1;
 
-    public NewCourseDetailBinding5(BindingComponent bindingComponent, View root) {
+    public NewCourseDetailBinding5(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
 
@@ -111,7 +112,7 @@ public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
 
     }
 
-    private NewCourseDetailBinding5(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewCourseDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
 

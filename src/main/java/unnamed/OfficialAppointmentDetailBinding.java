@@ -9,9 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.entity.AppointmentDetailEntity;
@@ -69,7 +70,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
      */
     private long dirtyFlags = -1L;
 
-    public OfficialAppointmentDetailBinding(BindingComponent bindingComponent, View root) {
+    public OfficialAppointmentDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 24 is the size of the bindings array; every index read below must be under 24.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
@@ -78,7 +79,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
      * The order of the casts passed to super must match the base constructor's parameter order. A
      * swapped index gives a ClassCastException or puts a view in the wrong field.
      */
-    private OfficialAppointmentDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfficialAppointmentDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable slots, matching localFieldId 0 to 6 in onFieldChange and
         // updateRegistration.
         super(bindingComponent, root, 7,
@@ -209,11 +210,11 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             case 1:
                 return onChangeViewModelData((ObservableField<AppointmentDetailEntity>) object, fieldId);
             case 2:
-                return onChangeViewModelPlayerList((h<AppointmentDetailEntity.UserDetail>) object, fieldId);
+                return onChangeViewModelPlayerList((ObservableList<AppointmentDetailEntity.UserDetail>) object, fieldId);
             case 3:
                 return onChangeViewModelShareVisible((ObservableField<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelCourseList((h<AppointmentItemViewModel>) object, fieldId);
+                return onChangeViewModelCourseList((ObservableList<AppointmentItemViewModel>) object, fieldId);
             case 5:
                 return onChangeViewModelDeleteVisible((ObservableField<Boolean>) object, fieldId);
             case 6:
@@ -242,7 +243,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         return false;
     }
 
-    private boolean onChangeViewModelPlayerList(h<AppointmentDetailEntity.UserDetail> viewModelPlayerList, int fieldId) {
+    private boolean onChangeViewModelPlayerList(ObservableList<AppointmentDetailEntity.UserDetail> viewModelPlayerList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -262,7 +263,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         return false;
     }
 
-    private boolean onChangeViewModelCourseList(h<AppointmentItemViewModel> viewModelCourseList, int fieldId) {
+    private boolean onChangeViewModelCourseList(ObservableList<AppointmentItemViewModel> viewModelCourseList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -302,12 +303,12 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             this.dirtyFlags = 0L;
         }
         OfficialAppointmentDetailViewModel viewModel = this.viewModel;
-        me.tatarka.bindingcollectionadapter2.c viewModelPlayerAdapter;
-        me.tatarka.bindingcollectionadapter2.f viewModelPlayerItemBinding;
-        h<AppointmentDetailEntity.UserDetail> viewModelPlayerList;
-        me.tatarka.bindingcollectionadapter2.c viewModelCourseAdapter;
-        me.tatarka.bindingcollectionadapter2.f viewModelCourseItemBinding;
-        h<AppointmentItemViewModel> viewModelCourseList;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelPlayerAdapter;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelPlayerItemBinding;
+        ObservableList<AppointmentDetailEntity.UserDetail> viewModelPlayerList;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelCourseAdapter;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelCourseItemBinding;
+        ObservableList<AppointmentItemViewModel> viewModelCourseList;
         String viewModelGetLabelViewModelDataGet;
         String viewModelGetPlayerNumViewModelDataGet;
         String roomDetailCoverImage;
@@ -624,10 +625,10 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             this.playerLayout.setVisibility(playerLayoutVisibility);
             // Adapter, item binding and list are passed together; any of them may be null when the
             // view model is null.
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.playerRecycler, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playerRecycler, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.errorLayout, viewModelCourseItemBinding, viewModelCourseList, viewModelCourseAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.errorLayout, viewModelCourseItemBinding, viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
     }
 

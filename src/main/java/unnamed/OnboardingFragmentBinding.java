@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
@@ -48,10 +49,10 @@ public class OnboardingFragmentBinding extends OnboardingFragmentBindingBase {
     private long dirtyFlags = -1;
     
     
-    public OnboardingFragmentBinding(BindingComponent bindingComponent, View root) {
+    public OnboardingFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private OnboardingFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OnboardingFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TaurusButton) bindings[10], (ImageView) bindings[8]
             , (LinearLayout) bindings[7], new ViewStubProxy((ViewStub) bindings[5]), (ConstraintLayout) bindings[1]

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +35,7 @@ public class PageLayoutBinding extends DownLoadingManageBinding {
         viewsWithIds.put(2131362458, 6);
     }
 
-    public PageLayoutBinding(BindingComponent bindingComponent, View view) {
+    public PageLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots: the root plus the six id-mapped views, so index 0 is always the root.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, includes, viewsWithIds));
     }
@@ -55,7 +56,7 @@ public class PageLayoutBinding extends DownLoadingManageBinding {
             // Bit 2 is the only flag here, marking the whole binding dirty.
             this.dirtyFlags = 2;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -76,25 +77,25 @@ public class PageLayoutBinding extends DownLoadingManageBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever triggers a rebind.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
-    private PageLayoutBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PageLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order must match the parent constructor; indices follow the viewsWithIds
         // mapping.
         super(bindingComponent, view, 0, (TextView) bindings[6], (RelativeLayout) bindings[2], (LinearLayout) bindings[4], (RecyclerView) bindings[3], (TextView) bindings[5], (TaurusTitleBar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        y(view);
+        setRootTag(view);
         invalidateAll();
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Dialog that takes part in an interceptor chain: it holds the chain and advances it when
  * dismissed.
  */
-open class ParamDialog(context: Context) : b(context), InterceptListener {
+open class ParamDialog(context: Context) : AppCompatDialog(context), InterceptListener {
     var mDialogChain: DialogInterceptorChain? = null
 
     var dialogParam: DialogParam = DialogParam()

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * list and the adapter.
  */
 public class PerformanceItemBinding extends CoursePerformanceItemBinding {
-  private static final ViewDataBinding.i sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   private long mDirtyFlags;
   private final RecyclerView recyclerView;
@@ -29,7 +30,7 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
     this(
         bindingComponent,
         view,
-        ViewDataBinding.p(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
   }
 
   private boolean onChangeItemPerformanceList(
@@ -54,7 +55,7 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     ObservableArrayList performanceList = null;
     BindingRecyclerViewAdapter adapter = null;
@@ -75,11 +76,11 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
         adapter = coursePerformance.getAdapter();
       }
       // Index 0 is the local field id that r routes to onChangeItemPerformanceList.
-      D(0, performanceList);
+      updateRegistration(0, performanceList);
     }
     if (itemFlags != 0L) {
       BindingRecyclerViewAdapters.setAdapter(
-          this.recyclerView, itemBinding, performanceList, adapter, null, null);
+          this.recyclerView, itemBinding, performanceList, adapter, null, null, null);
     }
   }
 
@@ -90,11 +91,11 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
       // lies inside the 0x7 mask and rebinds everything.
       this.mDirtyFlags = 4L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  protected boolean r(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       default:
         return false;
@@ -111,7 +112,7 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
     }
     // 45 must stay the same id that setVariable accepts.
     notifyPropertyChanged(45);
-    super.t();
+    super.requestRebind();
   }
 
   @Override
@@ -134,7 +135,7 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
     this.mDirtyFlags = -1L;
     this.recyclerView = ((RecyclerView) bindings[0]);
     this.recyclerView.setTag(null);
-    y(view);
+    setRootTag(view);
     invalidateAll();
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,11 +23,11 @@ public class PermissionLayoutBinding extends PermissionBinding{
   }
   private final com.sysato.taurus_common.widget.ConflictNestedScrollView scrollView;
 
-  public PermissionLayoutBinding(i21 bindingComponent, View root) {
+  public PermissionLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // The 4 is the slot count: the root plus the three ids mapped above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
   }
-  private PermissionLayoutBinding(i21 bindingComponent, View root, Object[] bindings) {
+  private PermissionLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.sysato.taurus.ui.course.view.PermissionDetailLayout) bindings[2]
         , (com.sysato.taurus.ui.course.view.PermissionOtherLayout) bindings[3]

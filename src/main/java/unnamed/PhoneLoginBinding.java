@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -47,10 +48,10 @@ public class PhoneLoginBinding extends VideoPlayerBinding  {
   // 0x1: viewModel.loginRequestBean, 0x2: its phone, 0x4: viewModel, 0x8: all bindings
   private long mDirtyFlags = -1;
 
-  public PhoneLoginBinding(BindingComponent bindingComponent, View root) {
+  public PhoneLoginBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
-  private PhoneLoginBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhoneLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 2 is the number of observed fields: loginRequestBean in slot 0 and its phone in slot 1.
     super(bindingComponent, root, 2
         , (TextView) bindings[6]

@@ -21,10 +21,10 @@ import com.sysato.taurus_common.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.Iterator;

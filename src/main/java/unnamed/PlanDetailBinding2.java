@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,7 +155,7 @@ public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHa
         // rebind.
         if ((localFieldsDirty & 8L) != 0L) {
             SafeClickListenerKtKt.onSafeClick(this.followButton, this.followClickListener);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.tagsRecyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.tagsRecyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.tagsRecyclerView));
             com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.tagsRecyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
         }
         if ((localFieldsDirty & 12L) != 0L) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.plan.model.PlanDetailViewModel;
@@ -47,10 +48,10 @@ public class PlanDetailBinding3 extends PlanDetailItemBinding {
   // dirty flags
   private long mDirtyFlags = -1L;
 
-  public PlanDetailBinding3(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public PlanDetailBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private PlanDetailBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PlanDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must match the slot given to that view in sViewsWithIds. A mismatch gives a
     // ClassCastException or the wrong view.
     super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail;
@@ -64,11 +65,11 @@ public class PlanDetailBinding6 extends PlanDetailBindingBase implements Binding
     private final android.view.View.OnClickListener joinClickListener;
     private final android.view.View.OnClickListener memberClickListener;
 
-    public PlanDetailBinding6(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public PlanDetailBinding6(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 32 is the slot count, indexes 0–31, so it must grow if a slot is added to the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
-    private PlanDetailBinding6(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanDetailBinding6(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of locally observed fields; previewField uses local field id 0.
         super(bindingComponent, root, 1
             , (com.google.android.material.appbar.AppBarLayout) bindings[11]

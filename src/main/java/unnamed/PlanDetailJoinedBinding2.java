@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -575,7 +576,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
                 this.mboundView9.setVisibility(delayHintVisibility);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerList, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerList, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
                 this.trainingPlanText.setVisibility(appointmentVisibility);

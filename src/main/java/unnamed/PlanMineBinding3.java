@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 
 /**
@@ -24,11 +25,11 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
     }
     private final android.widget.LinearLayout rootLayout;
 
-    public PlanMineBinding3(BindingComponent bindingComponent, View root) {
+    public PlanMineBinding3(DataBindingComponent bindingComponent, View root) {
         // Seven slots, indices 0 to 6, which matches the highest index used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PlanMineBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanMineBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only field 0, the plan list, is ever
         // registered.
         super(bindingComponent, root, 1
@@ -155,13 +156,13 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
         if ((dirtyFlags & 0x8L) != 0) {
             // Item animator, linear layout manager and divider are set once, on the full rebind.
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setLayoutManager(this.recyclerView, me.tatarka.bindingcollectionadapter2.LayoutManagers.linear());
+            this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.DividerLineFactory.vertical());
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Also runs on list changes so the adapter sees the new list. With a null view model,
             // all three values are null.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.a_2.toItemBinding(itemBindingEndPlanBinding), viewModelMObservablyEndPlanList, androidxDatabindingObservableCollectionAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemBindingEndPlanBinding), viewModelMObservablyEndPlanList, androidxDatabindingObservableCollectionAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             BindingAdapters.onClickCommand(this.actionButton, viewModelRouteAllPlanAndroidViewViewOnClickListener, false);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.PlanMineNoneHanding;
@@ -30,12 +31,12 @@ public class PlanMineNoneHandingBinding extends NoneHandingBindingBase  {
         }
     }
 
-    public PlanMineNoneHandingBinding(BindingComponent bindingComponent, View root) {
+    public PlanMineNoneHandingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2,
                 PlanMineNoneHandingBinding.sIncludes, PlanMineNoneHandingBinding.sViewIdMap));
     }
 
-    private PlanMineNoneHandingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanMineNoneHandingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[0], (TaurusButton) bindings[1]);
         layoutRoot.setTag(null);
         setRootTag(root);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.plan.adapter.ProcessingAdapter;
@@ -154,7 +155,7 @@ public class PlanProcessingBinding extends CommonListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // Any dirty bit rebinds both the adapter and the title. With no view model, null
             // values are passed to both.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelProcessingItemBinding, viewModelProcessingList, viewModelProcessingAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelProcessingItemBinding, viewModelProcessingList, viewModelProcessingAdapter, null, null, null);
             TextViewBindings.setText(this.titleText, viewModelProcessingNum);
         }
     }

@@ -147,7 +147,7 @@ public class PlanSentimentBinding2 extends PlanSentimentBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // With no view model, item binding, list and adapter are all passed as null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bindingView, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.bindingView, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null, null);
     }
   }
   // dirty flag

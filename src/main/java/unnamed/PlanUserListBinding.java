@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,10 +32,10 @@ public class PlanUserListBinding extends AbstractPlanUserListBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final androidx.recyclerview.widget.RecyclerView userRecyclerView;
 
-    public PlanUserListBinding(BindingComponent bindingComponent, View root) {
+    public PlanUserListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PlanUserListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanUserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local observable field, index 0, for the user list.
         super(bindingComponent, root, 1
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[3]
@@ -123,7 +124,7 @@ public class PlanUserListBinding extends AbstractPlanUserListBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null model, null list, item binding and adapter are passed to setAdapter.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.userRecyclerView, userBinding, userList, userAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.userRecyclerView, userBinding, userList, userAdapter, null, null, null);
         }
     }
     @Override

@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.digital.player.PlayController2
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.q1
+import com.google.android.exoplayer2.Player
 
 /**
  * Most commands default to no-ops, so implementations override only what they support.
@@ -32,11 +32,11 @@ interface PlayerControl {
 
     fun addEventListener(listener: PlayController2.Listener)
 
-    fun addPlayEventListener(listener: q1.d)
+    fun addPlayEventListener(listener: Player.Listener)
 
     fun removeEventListener(listener: PlayController2.Listener)
 
-    fun removePlayEventListener(listener: q1.d)
+    fun removePlayEventListener(listener: Player.Listener)
 
     // region getter and setter
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -276,7 +277,7 @@ public class PlaygroundFriendItemBindingImpl extends PlaygroundFriendItemBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelItemBinding, itemModelFriendList, itemModelAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelItemBinding, itemModelFriendList, itemModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

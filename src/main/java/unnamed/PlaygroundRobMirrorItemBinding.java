@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -31,7 +32,7 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
     private final LinearLayout emptyLayout;
     private final LinearLayout rootLayout;
 
-    public PlaygroundRobMirrorItemBinding(BindingComponent bindingComponent, View view) {
+    public PlaygroundRobMirrorItemBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds));
     }
 
@@ -75,11 +76,11 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
             // rebind.
             this.dirtyFlags = 8;
         }
-        t();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the mirror list and 1 is the empty field, matching the
         // updateRegistration slots in i().
         if (localFieldId == 0) {
@@ -99,7 +100,7 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
         }
         // Property id 46 is the same id setVariable accepts for the item model.
         notifyPropertyChanged(46);
-        super.t();
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -111,19 +112,19 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
         return true;
     }
 
-    private PlaygroundRobMirrorItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private PlaygroundRobMirrorItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 2, (PlanHorizontalRecycler) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[2];
         this.emptyLayout.setTag(null);
         this.mirrorRecycler.setTag(null);
-        y(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void i() {
+    protected void executeBindings() {
         ItemBinding itemBinding;
         BindingRecyclerViewAdapter adapter;
         ObservableArrayList<TrainingStageShow.LatestUsers> observableArrayList;
@@ -199,7 +200,7 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
         }
         if ((flags & 13) != 0) {
             // A null model passes null item binding, list and adapter to the library helper.
-            BindingRecyclerViewAdapters.setAdapter(this.mirrorRecycler, itemBinding, observableArrayList, adapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mirrorRecycler, itemBinding, observableArrayList, adapter, null, null, null);
         }
     }
 }

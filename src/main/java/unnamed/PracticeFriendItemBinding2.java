@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,10 +46,10 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
     private long dirtyFlags = -1;
     
     
-    public PracticeFriendItemBinding2(BindingComponent bindingComponent, View root) {
+    public PracticeFriendItemBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PracticeFriendItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PracticeFriendItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[4], (TextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -187,7 +188,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
             SafeClickListenerKtKt.onSafeClick(this.lookMoreText, this.clickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemModelItemBinding), itemModelItemList, itemModelAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(itemModelItemBinding), itemModelItemList, itemModelAdapter, null, null, null);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
@@ -128,13 +129,13 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
     // dirty flags
     private long mDirtyFlags = -1L;
 
-    public PracticingDetailBinding(BindingComponent bindingComponent, View root) {
+    public PracticingDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 23 is the size of the bindings array, so slots 0 to 22 are valid; a new view in the
         // layout needs a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private PracticingDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PracticingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed local fields, which matches the cases 0 to 6 in
         // onFieldChange; the two must change together.
         super(bindingComponent, root, 7
@@ -575,7 +576,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             TextBindingAdapter.setText(this.labelText, viewModelLabel);
         }
         if ((0x308L & dirtyFlags) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.playerRecyclerView, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.playerRecyclerView, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
         }
         // Click listeners, the item animator and the unfreeze tip are set only on the first bind
         // or after invalidateAll, because only those set 0x200.
@@ -598,7 +599,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             this.unFreezeText.setVisibility(viewModelMButtonVisibleTypeBuyMemberVisibility);
         }
         if ((0x310L & dirtyFlags) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.contentRecyclerView, BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.contentRecyclerView, BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
         if ((0x301L & dirtyFlags) != 0) {
             TextBindingAdapter.setText(this.startButton, viewModelButtonTextGet);

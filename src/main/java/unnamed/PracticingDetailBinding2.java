@@ -9,9 +9,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h;
+import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.entity.PracticingRoomDetailEntity;
@@ -63,11 +64,11 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
      */
     private long mDirtyFlags = -1L;
 
-    public PracticingDetailBinding2(BindingComponent bindingComponent, View root) {
+    public PracticingDetailBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private PracticingDetailBinding2(BindingComponent bindingComponent, View root,
+    private PracticingDetailBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 7 is the number of observable slots, one for each bit from 0x1 to 0x40.
         super(bindingComponent, root, 7
@@ -231,7 +232,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         }
         return false;
     }
-    private boolean onChangeViewModelPlayerList(h<RoomPlayerItemViewModel> ViewModelPlayerList, int fieldId) {
+    private boolean onChangeViewModelPlayerList(ObservableList<RoomPlayerItemViewModel> ViewModelPlayerList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -240,7 +241,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         }
         return false;
     }
-    private boolean onChangeViewModelCourseList(h<HomeContentViewModel> ViewModelCourseList, int fieldId) {
+    private boolean onChangeViewModelCourseList(ObservableList<HomeContentViewModel> ViewModelCourseList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -569,7 +570,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
 
             // The player item binding is passed straight through. The course one below is an
             // ItemBindSelector, so it goes through toItemBinding first.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playerRecyclerView, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playerRecyclerView, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
@@ -579,7 +580,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 

@@ -3,7 +3,7 @@ package unnamed
 import androidx.databinding.ObservableArrayList
 import com.sysato.taurus.ui.main.datasource.entity.PlanProcessingUser
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 class ProcessingUserViewModel(val processingUser: PlanProcessingUser?) {
     val userList: ObservableArrayList<PlanProcessingUser.User> = ObservableArrayList()
@@ -17,5 +17,5 @@ class ProcessingUserViewModel(val processingUser: PlanProcessingUser?) {
     /**
      * Uses UserItemAdapter so each row's avatar size is set from item.isMine.
      */
-    val userAdapter: c<PlanProcessingUser.User> = UserItemAdapter()
+    val userAdapter: BindingRecyclerViewAdapter<PlanProcessingUser.User> = UserItemAdapter()
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.main.datasource.entity.Campaign;
@@ -34,7 +35,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
       sViewsWithIds.put(2131364146, 12);
    }
 
-   public ProgressingPlanItemBinding(i21 component, View view) {
+   public ProgressingPlanItemBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 13, sIncludes, sViewsWithIds));
    }
 
@@ -50,7 +51,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
     * fresh bit and triggers another pass.
     */
    @Override
-   protected void i() {
+   protected void executeBindings() {
       long mDirtyFlags;
       synchronized(this) {
          mDirtyFlags = this.mDirtyFlags;
@@ -228,7 +229,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
          this.mDirtyFlags = 2L;
       }
 
-      t();
+      requestRebind();
    }
 
    @Override
@@ -239,7 +240,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
       }
 
       this.notifyPropertyChanged(62);
-      super.t();
+      super.requestRebind();
    }
 
    @Override
@@ -263,7 +264,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
     * Binding indices must match the layout. Null tags mark these views as handled, and
     * invalidateAll makes the first bind fill every view.
     */
-   private ProgressingPlanItemBinding(i21 component, View view, Object[] bindings) {
+   private ProgressingPlanItemBinding(DataBindingComponent component, View view, Object[] bindings) {
       super(component, view, 0, (TextView)bindings[7], (ImageView)bindings[6], (LinearLayout)bindings[5], (TextView)bindings[11], (ConstraintLayout)bindings[0], (TaurusTextView)bindings[3], (ImageView)bindings[1], (ScaleAnimFrameLayout)bindings[12], (LeftTopCardTextView)bindings[2], (TaurusTextView)bindings[4]);
       this.lottieView.setTag((Object)null);
       this.endTimeView = (TextView)bindings[10];

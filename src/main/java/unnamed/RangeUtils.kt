@@ -34,4 +34,3 @@ fun Double.rangeUntil(that: Double): OpenEndRange<Double> = OpenEndDoubleRange(t
 
 operator fun Float.rangeTo(that: Float): ClosedFloatingPointRange<Float> = ClosedFloatRange(this, that)
 
-fun Float.rangeUntil(that: Float): OpenEndRange<Float> = OpenEndFloatRange(this, that)

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -34,11 +35,11 @@ public class RankInfoBindingImpl extends RankInfoBinding  {
     @NonNull
     private final View divider;
 
-    public RankInfoBindingImpl(i21 bindingComponent, View root) {
+    public RankInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private RankInfoBindingImpl(i21 bindingComponent, View root, Object[] bindings) {
+    private RankInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observable, rankField, registered at local slot 0.
         super(bindingComponent, root, 1, (ImageView) bindings[2], (SafeLottieAnimationView) bindings[8], (ConstraintLayout) bindings[6],
                 (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[7]);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,7 @@ import com.sysato.taurus.ui.summary.model.item.RankRecommendItemModel;
  * command on the name view.
  */
 public class RankRecommendListBinding extends RankRecommendBinding {
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final ConstraintLayout rootLayout;
     /**
@@ -26,8 +27,8 @@ public class RankRecommendListBinding extends RankRecommendBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public RankRecommendListBinding(i21 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public RankRecommendListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -35,7 +36,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
     }
 
     private RankRecommendListBinding(
-            i21 bindingComponent, View root, Object[] bindings) {
+            DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,
@@ -47,7 +48,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
         this.rootLayout.setTag(null);
         this.recyclerView.setTag(null);
         this.nameView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -67,7 +68,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItemModelRecommendList((ObservableArrayList)object, fieldId);
@@ -83,9 +84,9 @@ public class RankRecommendListBinding extends RankRecommendBinding {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
-        me.tatarka.bindingcollectionadapter2.f<RankRecommend.RankInfo> itemModelRecommendListItemBinding;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<RankRecommend.RankInfo> itemModelRecommendListItemBinding;
         RankRecommendItemModel itemModel;
         BindingCommand clickMoreCommand;
         ObservableArrayList<RankRecommend.RankInfo> itemModelRecommendList;
@@ -95,7 +96,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
         }
         itemModel = this.itemModel;
         clickMoreCommand = null;
-        me.tatarka.bindingcollectionadapter2.c<RankRecommend.RankInfo> itemModelRecommendListItemModelRecommendListItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<RankRecommend.RankInfo> itemModelRecommendListItemModelRecommendListItemBinding = null;
         itemModelRecommendList = null;
         itemModelRecommendListItemBinding = null;
         // Mask 7 covers a list change, a new model and an invalidate, because each of them
@@ -118,7 +119,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
             }
         }
         if ((7L & dirtyFlags) != 0L) {
-            me.tatarka.bindingcollectionadapter2.d.setAdapter(this.recyclerView, itemModelRecommendListItemBinding, itemModelRecommendList, itemModelRecommendListItemModelRecommendListItemBinding, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, itemModelRecommendListItemBinding, itemModelRecommendList, itemModelRecommendListItemModelRecommendListItemBinding, null, null, null);
         }
         if ((6L & dirtyFlags) != 0L) {
             BindingAdapters.onClickCommand(this.nameView, clickMoreCommand, false);
@@ -132,7 +133,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
             this.mDirtyFlags = 4L;
         }
 
-        this.t();
+        this.requestRebind();
     }
 
     public void setItemModel(RankRecommendItemModel itemModel) {
@@ -142,7 +143,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
         }
 
         this.notifyPropertyChanged(46);
-        super.t();
+        super.requestRebind();
     }
 
     public boolean setVariable(int variableId, Object value) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.record.RecordGraphEntity;
@@ -30,11 +31,11 @@ public class RecordTrainStatisticBinding2 extends RecordTrainStatisticBinding{
     viewIds.put(2131363945, 20);
   }
 
-  public RecordTrainStatisticBinding2(i21 bindingComponent, View root) {
+  public RecordTrainStatisticBinding2(DataBindingComponent bindingComponent, View root) {
     // 21 slots: the eleven views without ids (0 to 10) plus the ten mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includes, viewIds));
   }
-  private RecordTrainStatisticBinding2(i21 bindingComponent, View root, Object[] bindings) {
+  private RecordTrainStatisticBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[14]
         , (android.widget.TextView) bindings[10]

@@ -74,7 +74,7 @@ class RemoteConfigFetcher : ConfigRefresher {
         // The continuation resumes only through the callback, so the repository must report either
         // success or error exactly once.
         return suspendCancellableCoroutine {
-            ConfigRepository.instance.fetch(buildRequestParams(config), RemoteConfigCallback(it, this))
+            ConfigRepository.instance.fetch(buildRequestParams(config), RemoteConfigObserver(it, this))
         }
     }
 }

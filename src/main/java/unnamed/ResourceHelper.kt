@@ -61,3 +61,28 @@ fun getStringArray(@ArrayRes id: Int): Array<String> {
 fun getString(@StringRes resId:Int,vararg  formatArgs: Any):String{
     return ResourcesUtil.getString(resId, *formatArgs)
 }
+
+/**
+ * The same resource getters for callers that name the file, e.g. ResourceHelper.getString(id).
+ */
+object ResourceHelper {
+
+    @JvmStatic
+    fun getString(@StringRes id: Int): String = ResourcesUtil.getString(id)
+
+    @JvmStatic
+    fun getString(@StringRes resId: Int, vararg formatArgs: Any): String =
+        ResourcesUtil.getString(resId, *formatArgs)
+
+    @JvmStatic
+    fun getColor(@ColorRes id: Int): Int = ResourcesUtil.getColor(id)
+
+    @JvmStatic
+    fun getDrawable(@DrawableRes id: Int): Drawable = ResourcesUtil.getDrawable(id)
+
+    @JvmStatic
+    fun getDimension(@DimenRes id: Int): Float = ResourcesUtil.getDimension(id)
+
+    @JvmStatic
+    fun getDimensionPixelSize(@DimenRes id: Int): Int = ResourcesUtil.getDimensionPixelSize(id)
+}

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.RoomPlayer;
@@ -30,7 +31,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
    * The number 4 counts the bound views, indexes 0 to 3, that the private constructor reads from
    * the array.
    */
-  public RoomPlayerItemBinding(i21 bindingComponent, View root) {
+  public RoomPlayerItemBinding(DataBindingComponent bindingComponent, View root) {
     this(
         bindingComponent,
         root,
@@ -88,7 +89,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
     return false;
   }
 
-  private RoomPlayerItemBinding(i21 bindingComponent, View root, Object[] bindings) {
+  private RoomPlayerItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The avatar view at index 1 goes to the base class. The other views are kept in fields here.
     super(bindingComponent, root, 0, (ImageView) bindings[1]);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.base.BaseViewModel;
@@ -14,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 public class RulerTitleBarBinding extends TitleBarBindingBase{
-        private static final ViewDataBinding.i sIncludes = null;
+        private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Any nonzero value means a rebind is pending; -1 keeps it pending until the first i().
@@ -32,7 +33,7 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
     }
 
     public RulerTitleBarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private RulerTitleBarBinding(DataBindingComponent bindingComponent, View root, Object[]bindings) {
         // Registers no observed fields, and r() accordingly reports no change.
@@ -45,7 +46,7 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
         );
         this.rootView = (RelativeLayout) bindings[0];
         this.rootView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +56,7 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
                 // 0x2 is the only flag this binding sets.
                 mDirtyFlags = 0x2;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -86,12 +87,12 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
         this.viewModel = viewModel;
     }
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Binds nothing, so a pass only clears the pending flags.
             mDirtyFlags = 0;

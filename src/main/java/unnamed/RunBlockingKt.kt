@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.newCoroutineContext
 
 @Throws(InterruptedException::class)
-public fun <T> runBlocking(
+public fun <T> runBlockingImpl(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): T {

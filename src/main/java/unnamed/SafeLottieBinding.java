@@ -27,17 +27,17 @@ public abstract class SafeLottieBinding extends ViewDataBinding {
   public static SafeLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Overloads without a component pass getDefaultComponent() to the deprecated ones.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SafeLottieBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SafeLottieBinding bind(@NonNull View view) {
-    return bind(view, androidx.databinding.e.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -46,19 +46,19 @@ public abstract class SafeLottieBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // All three factories use the same layout id, so a layout change must update each of them.
-    return (SafeLottieBinding) ViewDataBinding.o(inflater, 2131558454, root, attachToRoot, component);
+    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SafeLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SafeLottieBinding) ViewDataBinding.o(inflater, 2131558454, null, false, component);
+    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static SafeLottieBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SafeLottieBinding) ViewDataBinding.h(component, view, 2131558454);
+    return (SafeLottieBinding) ViewDataBinding.bind(component, view, 2131558454);
   }
 }

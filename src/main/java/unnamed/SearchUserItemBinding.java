@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
@@ -30,7 +31,7 @@ public class SearchUserItemBinding extends UserItemBindingBase {
     sViewsWithIds = null;
   }
 
-  public SearchUserItemBinding(i21 bindingComponent, View root) {
+  public SearchUserItemBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots, all tagged views; no id-only views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -75,7 +76,7 @@ public class SearchUserItemBinding extends UserItemBindingBase {
     super.requestRebind();
   }
 
-  private SearchUserItemBinding(i21 bindingComponent, View root, Object[] bindings) {
+  private SearchUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots 1, 4 and 2 are passed as avatar, username and badge views; slots 0 and 3 stay local
     // here.
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[4], (ImageView) bindings[2]);

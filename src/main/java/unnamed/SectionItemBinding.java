@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -176,7 +177,7 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
         }
         if ((dirtyFlags & 14) != 0) {
             subSectionIcon.setVisibility(subSectionIconVisibility);
-            BindingRecyclerViewAdapters.setAdapter(subSectionList, itemBinding, subSections, adapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(subSectionList, itemBinding, subSections, adapter, null, null, null);
         }
         if ((dirtyFlags & 13) != 0) {
             TextBindingAdapter.setText(titleText, name);

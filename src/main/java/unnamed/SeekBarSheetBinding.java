@@ -4,11 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class SeekBarSheetBinding extends DialogBottomBinding  {
 
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so 19 ids plus
@@ -43,7 +44,7 @@ public class SeekBarSheetBinding extends DialogBottomBinding  {
     private long mDirtyFlags = -1;
 
     public SeekBarSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, p(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private SeekBarSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,7 +73,7 @@ public class SeekBarSheetBinding extends DialogBottomBinding  {
         this.rootLayout7 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout7.setTag(null);
 
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -82,7 +83,7 @@ public class SeekBarSheetBinding extends DialogBottomBinding  {
                 // Only flag 0 exists, per the mapping below. This layout declares no variables.
                 mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -104,14 +105,14 @@ public class SeekBarSheetBinding extends DialogBottomBinding  {
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never mark the binding dirty.
         return false;
     }
 
     // clears the dirty flags
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

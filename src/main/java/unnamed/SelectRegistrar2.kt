@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface SelectRegistrar<Q> {
+internal interface SelectRegistrar2<Q> {
     /**
      * Registers a select clause whose block gets a Q value and the select's continuation.
      */

@@ -388,7 +388,7 @@ public class SeriesCommentBinding extends BaseBinding3 {
             this.topicGroup.setVisibility(topicVisibility);
             // The topic RecyclerView is given the comment item binding, because itemBinding is
             // filled only on the comment path.
-            BindingRecyclerViewAdapters.setAdapter(topicRecyclerView, itemBinding, topicItems, coachTopicAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(topicRecyclerView, itemBinding, topicItems, coachTopicAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
             this.commentMoreView.setVisibility(commentMoreVisibility);
@@ -415,7 +415,7 @@ public class SeriesCommentBinding extends BaseBinding3 {
             RecyclerViewBindingAdapter.setItemAnimator(commentRecyclerView, null);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(commentRecyclerView, itemBinding, commentItems, adapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(commentRecyclerView, itemBinding, commentItems, adapter, null, null, null);
         }
         if (commentTotalChanged != 0L) {
             // The title and count share one visibility and are both hidden when the total is zero

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalderen.taurus_share.ShareView;
@@ -12,7 +13,7 @@ import com.jalderen.taurus_share.ShareView;
 public class ShareViewsBinding extends TaurusShareViewBinding {
 
     @Nullable
-    private static final ViewDataBinding.i sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
     /**
@@ -20,14 +21,14 @@ public class ShareViewsBinding extends TaurusShareViewBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ShareViewsBinding(@NonNull BindingComponent bindingComponent,
+    public ShareViewsBinding(@NonNull DataBindingComponent bindingComponent,
                              @NonNull View[] roots) {
         // Four views are collected, and their order decides the casts below.
-        this(bindingComponent, roots, ViewDataBinding.q(bindingComponent, roots, 4, sIncludes,
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 4, sIncludes,
                 sViewsWithIds));
     }
 
-    private ShareViewsBinding(BindingComponent bindingComponent, View[] roots,
+    private ShareViewsBinding(DataBindingComponent bindingComponent, View[] roots,
                               Object[] bindings) {
         // Element 3 goes to the super constructor first, then 0, 1, 2. Changing that order changes
         // which ShareView each field gets.
@@ -38,7 +39,7 @@ public class ShareViewsBinding extends TaurusShareViewBinding {
         this.secondShareView.setTag(null);
         this.thirdShareView.setTag(null);
         this.fourthShareView.setTag(null);
-        z(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -54,12 +55,12 @@ public class ShareViewsBinding extends TaurusShareViewBinding {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected boolean r(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -70,7 +71,7 @@ public class ShareViewsBinding extends TaurusShareViewBinding {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     /**

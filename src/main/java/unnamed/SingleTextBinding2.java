@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,7 +25,7 @@ public class SingleTextBinding2 extends SingleTextBindingBase {
     sViewsWithIds = null;
   }
 
-  public SingleTextBinding2(i21 bindingComponent, View root) {
+  public SingleTextBinding2(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
@@ -43,7 +44,7 @@ public class SingleTextBinding2 extends SingleTextBindingBase {
     requestRebind();
   }
 
-  private SingleTextBinding2(i21 bindingComponent, View root, Object[] bindings) {
+  private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the only view; no id map is needed.
     super(bindingComponent, root, 0, (TextView) bindings[0]);
     this.textView.setTag(null);

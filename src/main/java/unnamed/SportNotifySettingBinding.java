@@ -1,15 +1,18 @@
 package unnamed;
 
-import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus.R;
 import com.sysato.taurus.ui.personal.model.SportNotifySettingViewModel;
 import com.sysato.taurus.widget.SwitchButton;
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
@@ -19,112 +22,184 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 /**
- * Binding for the sport notification settings screen. It declares no bound expressions, so only
- * the view references matter.
+ * Data Binding 生成的类
  */
-public class SportNotifySettingBinding extends SportNotifySettingBindingBase {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+public abstract class SportNotifySettingBinding extends ViewDataBinding {
+
     /**
-     * These values are indexes into the bindings array, and the private constructor reads the
-     * views back by the same indexes. Index 0 is the root. Both places must change together.
+     * The binding component, root view and local field count go straight to ViewDataBinding; each
+     * remaining argument is a view found in the inflated layout and kept as a final field.
      */
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1;
-    private final LinearLayout rootLayout;
-
-    static {
-        sViewsWithIds.put(R.id.view_watch_divider, 1);
-        sViewsWithIds.put(R.id.nestedScrollView, 2);
-        sViewsWithIds.put(R.id.controlNotifyScreenBreak, 3);
-        sViewsWithIds.put(R.id.controlNotifyScreenBreakView, 4);
-        sViewsWithIds.put(R.id.controlNotifyScreenBreakSwitch, 5);
-        sViewsWithIds.put(R.id.controlNotifyBrightScreen, 6);
-        sViewsWithIds.put(R.id.controlNotifyBrightScreenSwitch, 7);
-        sViewsWithIds.put(R.id.controlSportWatchGuide, 8);
-        sViewsWithIds.put(R.id.controlSportWatchGuide_Image, 9);
-        sViewsWithIds.put(R.id.controlSportWatchGuideView, 10);
-        sViewsWithIds.put(R.id.controlWatchMsg, 11);
-        sViewsWithIds.put(R.id.controlWatchSportPlayViewContainer, 12);
-        sViewsWithIds.put(R.id.controlWatchSportPlayTips, 13);
-        sViewsWithIds.put(R.id.controlSportReminder, 14);
-        sViewsWithIds.put(R.id.controlSportReminderView, 15);
-        sViewsWithIds.put(R.id.controlSportReminderSwitch, 16);
-        sViewsWithIds.put(R.id.controlButtonVoice, 17);
-        sViewsWithIds.put(R.id.controlButtonVoiceArrow, 18);
-        sViewsWithIds.put(R.id.controlButtonVoiceSwitch, 19);
-        sViewsWithIds.put(R.id.controlButtonVoiceSwitchView, 20);
-        sViewsWithIds.put(R.id.descRecord, 21);
-        sViewsWithIds.put(R.id.controlEndNotify, 22);
-        sViewsWithIds.put(R.id.controlEndNotifySwitch, 23);
-        sViewsWithIds.put(R.id.controlVideoSetting, 24);
-        sViewsWithIds.put(R.id.controlVideoSettingArrow, 25);
-        sViewsWithIds.put(R.id.controlVideoStopTime, 26);
-        sViewsWithIds.put(R.id.controlVideoSettingView, 27);
-        sViewsWithIds.put(R.id.controlWristFlickScreen, 28);
-        sViewsWithIds.put(R.id.controlWristFlickScreenArrow, 29);
-        sViewsWithIds.put(R.id.controlWristFlickScreenSwitch, 30);
-        sViewsWithIds.put(R.id.controlWristFlickScreenView, 31);
-        sViewsWithIds.put(R.id.errorRetryView, 32);
+    protected SportNotifySettingBinding(
+            Object _bindingComponent,
+            View _root,
+            int _localFieldCount,
+            View dividerView,
+            TextView descriptionText,
+            ErrorRetryView errorRetryView,
+            SwitchButton sportPushSwitch,
+            SwitchButton sportRemindSwitch,
+            SwitchButton sportSoundSwitch,
+            SafeLottieAnimationView loadingAnimation,
+            RelativeLayout timeLayout,
+            RelativeLayout repeatLayout,
+            LinearLayout contentLayout,
+            LinearLayout containerLayout,
+            LinearLayout rowLayout,
+            TextView titleText,
+            LinearLayout tipLayout,
+            CustomSpannableTextView spannableText,
+            NestedScrollView scrollView,
+            RelativeLayout headerLayout,
+            TaurusTitleBar titleBar,
+            SafeLottieAnimationView emptyAnimation,
+            LinearLayout listLayout,
+            LinearLayout footerLayout,
+            TextView labelText1,
+            TextView labelText2,
+            TextView labelText3,
+            TextView labelText4,
+            TextView labelText5,
+            TextView labelText6,
+            TextView labelText7,
+            TextView labelText8,
+            TaurusTextView actionText,
+            TextView hintText,
+            LinearLayout bottomLayout
+    ) {
+        // The base class must be set up before the view fields are assigned, since ViewDataBinding
+        // keeps the root and the component used for later binding.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.dividerView = dividerView;
+        this.descriptionText = descriptionText;
+        this.errorRetryView = errorRetryView;
+        this.sportPushSwitch = sportPushSwitch;
+        this.sportRemindSwitch = sportRemindSwitch;
+        this.sportSoundSwitch = sportSoundSwitch;
+        this.loadingAnimation = loadingAnimation;
+        this.timeLayout = timeLayout;
+        this.repeatLayout = repeatLayout;
+        this.contentLayout = contentLayout;
+        this.containerLayout = containerLayout;
+        this.rowLayout = rowLayout;
+        this.titleText = titleText;
+        this.tipLayout = tipLayout;
+        this.spannableText = spannableText;
+        this.scrollView = scrollView;
+        this.headerLayout = headerLayout;
+        this.titleBar = titleBar;
+        this.emptyAnimation = emptyAnimation;
+        this.listLayout = listLayout;
+        this.footerLayout = footerLayout;
+        this.labelText1 = labelText1;
+        this.labelText2 = labelText2;
+        this.labelText3 = labelText3;
+        this.labelText4 = labelText4;
+        this.labelText5 = labelText5;
+        this.labelText6 = labelText6;
+        this.labelText7 = labelText7;
+        this.labelText8 = labelText8;
+        this.actionText = actionText;
+        this.hintText = hintText;
+        this.bottomLayout = bottomLayout;
     }
 
-    public SportNotifySettingBinding(DataBindingComponent bindingComponent, View root) {
-        // 33 is the size of the array: the root plus the 32 mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+    /**
+     * These fields are final and public so callers reach views directly without findViewById; they
+     * stay fixed for the life of this binding.
+     */
+    public final View dividerView;
+    public final TextView descriptionText;
+    public final ErrorRetryView errorRetryView;
+    public final SwitchButton sportPushSwitch;
+    public final SwitchButton sportRemindSwitch;
+    public final SwitchButton sportSoundSwitch;
+    public final SafeLottieAnimationView loadingAnimation;
+    public final RelativeLayout timeLayout;
+    public final RelativeLayout repeatLayout;
+    public final LinearLayout contentLayout;
+    public final LinearLayout containerLayout;
+    public final LinearLayout rowLayout;
+    public final TextView titleText;
+    public final LinearLayout tipLayout;
+    public final CustomSpannableTextView spannableText;
+    public final NestedScrollView scrollView;
+    public final RelativeLayout headerLayout;
+    public final TaurusTitleBar titleBar;
+    public final SafeLottieAnimationView emptyAnimation;
+    public final LinearLayout listLayout;
+    public final LinearLayout footerLayout;
+    public final TextView labelText1;
+    public final TextView labelText2;
+    public final TextView labelText3;
+    public final TextView labelText4;
+    public final TextView labelText5;
+    public final TextView labelText6;
+    public final TextView labelText7;
+    public final TextView labelText8;
+    public final TaurusTextView actionText;
+    public final TextView hintText;
+    public final LinearLayout bottomLayout;
+    /**
+     * Held here so getViewModel can return it; only the concrete subclass assigns it, inside
+     * setViewModel.
+     */
+    protected SportNotifySettingViewModel viewModel;
+
+    /**
+     * Subclasses store the model and schedule a rebind; passing null clears the bound model.
+     */
+    public abstract void setViewModel(@Nullable SportNotifySettingViewModel viewModel);
+
+    @Nullable
+    public SportNotifySettingViewModel getViewModel() {
+        return viewModel;
     }
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.mDirtyFlags != 0;
-        }
+    /**
+     * Same as the four-argument form, using the default binding component from DataBindingUtil.
+     */
+    @NonNull
+    public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0L;
-        }
+    /**
+     * Inflates with no parent and no attachment, using the default binding component.
+     */
+    @NonNull
+    public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // Value 2 marks only the pending flag. No variable bits exist to set, so
-            // executeBindings just clears it.
-            this.mDirtyFlags = 2L;
-        }
-        requestRebind();
+    @NonNull
+    @Deprecated
+    public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // With a null root, layout params from the XML root are not applied; the caller must add
+        // the view itself.
+        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, 2131558533, null, false, component);
     }
 
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    @Deprecated
+    @NonNull
+    public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // All inflate overloads end here, so the layout resource number must match the one in
+        // bind, or bind and inflate would refer to different layouts.
+        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, 2131558533, root, attachToRoot, component);
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // 81 is the generated BR ID of the viewModel variable. Any other ID is rejected.
-        if (81 == variableId) {
-            setViewModel((SportNotifySettingViewModel) variable);
-            return true;
-        }
-        return false;
+    /**
+     * Binds an already inflated view with the default component; the view must come from the same
+     * layout.
+     */
+    public static SportNotifySettingBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Override
-    public void setViewModel(SportNotifySettingViewModel viewModel) {
-        this.viewModel = viewModel;
-    }
-
-    private SportNotifySettingBinding(DataBindingComponent component, View rootView, Object[] bindings) {
-        // Each argument's position must match the base class constructor's parameter order. The
-        // index on each one refers to sViewsWithIds.
-        super(component, rootView, 0, (View) bindings[21], (TextView) bindings[5], (ErrorRetryView) bindings[32], (SwitchButton) bindings[6], (SwitchButton) bindings[23], (SwitchButton) bindings[4], (SafeLottieAnimationView) bindings[30], (RelativeLayout) bindings[14], (RelativeLayout) bindings[28], (LinearLayout) bindings[18], (LinearLayout) bindings[22], (LinearLayout) bindings[17], (TextView) bindings[31], (LinearLayout) bindings[7], (CustomSpannableTextView) bindings[3], (NestedScrollView) bindings[2], (RelativeLayout) bindings[11], (TaurusTitleBar) bindings[1], (SafeLottieAnimationView) bindings[27], (LinearLayout) bindings[8], (LinearLayout) bindings[25], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[29], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[12], (TextView) bindings[13], (TaurusTextView) bindings[10], (TextView) bindings[26], (LinearLayout) bindings[24]);
-        this.rootLayout = (LinearLayout) bindings[0];
-        // Clearing the tag stops the data binding layout tag from being mistaken for an app tag
-        // afterwards.
-        this.rootLayout.setTag(null);
-        setRootTag(rootView);
-        invalidateAll();
+    @Deprecated
+    public static SportNotifySettingBinding bind(@NonNull View view, @Nullable Object component) {
+        // The cast succeeds only when the view was inflated from this layout, since
+        // ViewDataBinding picks the binding class by layout.
+        return (SportNotifySettingBinding) ViewDataBinding.bind(component, view, 2131558533);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.widget.TaurusTextView;
@@ -14,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binding for a stats card with no variables; it only maps views, and binding passes just clear
  * the dirty state.
  */
-public class StatsCardItemBinding extends BaseStatsBinding {
+public class StatsCardItemBinding extends CardBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final CardView rootCard;

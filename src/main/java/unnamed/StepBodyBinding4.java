@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,11 +43,11 @@ public class StepBodyBinding4 extends StepBodyBindingBase implements ClickHandle
      */
     private long mDirtyFlags = -1L;
 
-    public StepBodyBinding4(BindingComponent bindingComponent, View root) {
+    public StepBodyBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private StepBodyBinding4(BindingComponent bindingComponent, View root,
+    private StepBodyBinding4(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 2 is the number of observable slots used with updateRegistration: slot 0 holds the
         // PersonalInfo value and slot 1 the field that holds it.

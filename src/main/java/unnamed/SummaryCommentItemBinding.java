@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
@@ -51,7 +52,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
     private long mDirtyFlags = -1L;
 
     public SummaryCommentItemBinding(
-            @NonNull final BindingComponent bindingComponent,
+            @NonNull final DataBindingComponent bindingComponent,
             @NonNull final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -242,7 +243,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
 
         if ((dirtyFlags & 0xdL) != 0) {
             this.layoutContent.setVisibility(emptyCommentVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, BindingCollectionAdapters.toItemBinding(entityGetCommentBinding), entityGetCommentList, entityGetCommentAdapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, BindingCollectionAdapters.toItemBinding(entityGetCommentBinding), entityGetCommentList, entityGetCommentAdapter, null, null, null);
             this.commentScrollView.setVisibility(commentListVisibility);
             this.commentEmptyView.setVisibility(commentListVisibility);
         }
@@ -302,7 +303,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
     }
 
     private SummaryCommentItemBinding(
-            @NonNull final BindingComponent bindingComponent,
+            @NonNull final DataBindingComponent bindingComponent,
             @NonNull final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[10], (ImageView) bindings[6], (RecyclerView) bindings[4], (HorizontalReboundScrollView) bindings[3], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7]);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.TrainingContent;
@@ -18,7 +19,7 @@ import com.tencent.qcloud.tim.push.R;
 public class SummaryHeadBinding extends BaseSummaryHeadBinding {
 
     // Included layouts
-    private static final ViewDataBinding.i includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     /**
      * Maps views without binding expressions to their slots in the 6-entry objects array, after
@@ -42,11 +43,11 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
 
     // Constructor
 
-    public SummaryHeadBinding(i21 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.p(bindingComponent, root, 6, includedLayouts, VIEW_ID_MAP));
+    public SummaryHeadBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, VIEW_ID_MAP));
     }
 
-    private SummaryHeadBinding(i21 bindingComponent, View root, Object objects[]) {
+    private SummaryHeadBinding(DataBindingComponent bindingComponent, View root, Object objects[]) {
         // Slots 5, 2, 4 and 3 go to the base class in the order it expects; slots 0 and 1 stay
         // here.
         super(bindingComponent, root, 0
@@ -61,7 +62,7 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
         this.coverImage.setTag(null);
         this.contentNameView.setTag(null);
         this.finishTimeView.setTag(null);
-        y(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,7 +71,7 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
@@ -102,16 +103,16 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(46);
-        super.t();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean r(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock so changes made during binding schedule

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.CourseSummary;
@@ -34,11 +35,11 @@ public class SummaryHeadItemBinding extends HeadItemDataBindingBase {
         sIncludes = null;
     }
 
-    public SummaryHeadItemBinding(final BindingComponent bindingComponent, final View root) {
+    public SummaryHeadItemBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SummaryHeadItemBinding(final BindingComponent bindingComponent,
+    private SummaryHeadItemBinding(final DataBindingComponent bindingComponent,
                                    final View root,
                                    final Object[] bindings) {
         super(bindingComponent, root, 1, (ImageView) bindings[1], (TextView) bindings[2], (View) bindings[4]);

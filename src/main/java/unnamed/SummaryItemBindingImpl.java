@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,12 +33,12 @@ public class SummaryItemBindingImpl extends BaseViewModelBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public SummaryItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SummaryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 must equal the largest slot index plus one, or the root and the seven children
         // will not all fit.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SummaryItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SummaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no observable field ever triggers onFieldChange.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[7]

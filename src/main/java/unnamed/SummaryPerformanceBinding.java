@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.CourseSummary;
@@ -31,13 +32,13 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
     private final LinearLayout mboundView3;
     private long mDirtyFlags;
 
-    public SummaryPerformanceBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public SummaryPerformanceBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the number of bound views, indexes 0 to 7; ids 5 to 7 come from sViewsWithIds, and
         // the others come from tags in the layout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SummaryPerformanceBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SummaryPerformanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the base constructor; views 5 to 7 are only looked up by
         // id and are never bound here.
         super(bindingComponent, root, 0, (SysatoNumberView) bindings[4], (TextView) bindings[7], (SysatoNumberView) bindings[1], (TextView) bindings[5], (SysatoNumberView) bindings[2], (TextView) bindings[6]);

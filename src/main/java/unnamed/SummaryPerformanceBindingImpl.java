@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.entity.CourseSummary;
@@ -51,14 +52,14 @@ public class SummaryPerformanceBindingImpl extends SummaryPerformanceBinding {
 
     private long dirtyFlags = -1L;
 
-    public SummaryPerformanceBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SummaryPerformanceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(
                 bindingComponent,
                 root,
                 mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private SummaryPerformanceBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private SummaryPerformanceBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[13], (ImageView) bindings[1]
                 , (LinearLayout) bindings[10], (SysatoNumberView) bindings[11], (TextView) bindings[12]
                 , (TextView) bindings[16], (SysatoNumberView) bindings[9], (TextView) bindings[18], (TextView) bindings[14]

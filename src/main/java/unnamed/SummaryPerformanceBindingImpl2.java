@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -308,7 +309,7 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
 
             // Runs on list changes as well, so the recycler adapter sees the current list. Null
             // binding, list or adapter values come from a missing verseItemModel.
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView9, BindingCollectionAdapters.toItemBinding(verseInfoBinding), summaryPerformanceVerseItemModelVerseInfoList, adaper, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView9, BindingCollectionAdapters.toItemBinding(verseInfoBinding), summaryPerformanceVerseItemModelVerseInfoList, adaper, null, null, null);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
@@ -28,11 +29,11 @@ public class SummaryTextBinding extends SummaryTextBindingBase {
     private long dirtyFlags = -1;
     
     
-    public SummaryTextBinding(BindingComponent bindingComponent, View[] roots) {
+    public SummaryTextBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Eight binding slots: seven views plus the stub at slot 6.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
     }
-    private SummaryTextBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private SummaryTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (Group) bindings[7], (TextView) bindings[3]
             , (TextView) bindings[4], (TaurusTextView) bindings[0], (TextView) bindings[5]

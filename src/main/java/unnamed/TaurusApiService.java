@@ -79,7 +79,7 @@ import com.sysato.taurus_common.pay.entity.PayTaskInfo;
 
 import java.util.List;
 
-import io.reactivex.a_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -99,71 +99,71 @@ public interface TaurusApiService {
      * conversion fails.
      */
     @POST
-    a_2<HttpResponse<MemberEntity>> getMemberInfo(@Url String memberId, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MemberEntity>> getMemberInfo(@Url String memberId, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<UserPageInfo>> getUserPageInfo(@Url String userPage, @Body JsonRequestBody body);
+    Observable<HttpResponse<UserPageInfo>> getUserPageInfo(@Url String userPage, @Body JsonRequestBody body);
 
     @POST
-    a_2<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(@Url String getBenefitInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<BenefitTypeInfo>>> getBenefitTypeList(@Url String getBenefitInfo, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<LevelListInfo>>> getLevelList(@Url String getBenefitInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<LevelListInfo>>> getLevelList(@Url String getBenefitInfo, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<UserLevel>> getCurrentLevel(@Url String getCurrentLevel, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<UserLevel>> getCurrentLevel(@Url String getCurrentLevel, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<UserSettings>> getUserSettings(@Url String getUserSetting, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<UserSettings>> getUserSettings(@Url String getUserSetting, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<SearchUserInfo>>> search(@Url String search, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<SearchUserInfo>>> search(@Url String search, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<FollowAndFansInfo>>getUserFollowList(@Url String getUserFollowList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<FollowAndFansInfo>>getUserFollowList(@Url String getUserFollowList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<FollowAndFansInfo>>getUserFansList(@Url String getUserFansList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<FollowAndFansInfo>>getUserFansList(@Url String getUserFansList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>updateFollow(@Url String getUserPageInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>updateFollow(@Url String getUserPageInfo, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>updateWeight(@Url String updateWeight, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>updateWeight(@Url String updateWeight, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>bindBodyFatScale(@Url String bindBodyFatScale, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>bindBodyFatScale(@Url String bindBodyFatScale, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>unbindBodyFatScale(@Url String unbindBodyFatScale, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>unbindBodyFatScale(@Url String unbindBodyFatScale, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>updateUserName(@Url String updateUserName, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>updateUserName(@Url String updateUserName, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<UserOption>>>getUserOptionList(@Url String getUserOptions, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<UserOption>>>getUserOptionList(@Url String getUserOptions, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>modifyUserSetting(@Url String modifyUserSetting, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>modifyUserSetting(@Url String modifyUserSetting, @Body JsonRequestBody requestBody);
 
     @Multipart
     @POST
-    a_2<HttpResponse<String>>updateUserHeadPicture(@Url String updateUserHeadPicture, @Part MultipartBody.Part body);
+    Observable<HttpResponse<String>>updateUserHeadPicture(@Url String updateUserHeadPicture, @Part MultipartBody.Part body);
 
     @POST
-    a_2<HttpResponse<List<RecordData>>>getMonthGraphData(@Url String getMonthData, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<RecordData>>>getMonthGraphData(@Url String getMonthData, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<RecordData>>>getWeekGraphData(@Url String getWeekData, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<RecordData>>>getWeekGraphData(@Url String getWeekData, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<RecordTotalData>>getTotalGraphData(@Url String getTotalData, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RecordTotalData>>getTotalGraphData(@Url String getTotalData, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<TrainRoomInfo>>initTrainRoom(@Url String initTrainRoom, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<TrainRoomInfo>>initTrainRoom(@Url String initTrainRoom, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>>claimWeight(@Url String claimWeight, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>>claimWeight(@Url String claimWeight, @Body JsonRequestBody requestBody);
 
     /**
      * getFriendRankRecord and getRankRecord share the parameter name claimWeight with
@@ -171,410 +171,410 @@ public interface TaurusApiService {
      * declared type.
      */
     @POST
-    a_2<HttpResponse<List<ChallengeRank>>>getFriendRankRecord(@Url String claimWeight, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<ChallengeRank>>>getFriendRankRecord(@Url String claimWeight, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<RankRecordTraining>>getRankRecord(@Url String claimWeight, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RankRecordTraining>>getRankRecord(@Url String claimWeight, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<FollowerAsyncPkCandidate>>>getAsyncPkCandidate(@Url String getAsyncPkCandidate, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<List<FollowerAsyncPkCandidate>>>getAsyncPkCandidate(@Url String getAsyncPkCandidate, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    a_2<HttpResponse<Void>>challengeLikeSubmit(@Url String challengeLikeSubmit, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<Void>>challengeLikeSubmit(@Url String challengeLikeSubmit, @Body JsonRequestBody jsonRequestBody);
 
     @POST
-    a_2<HttpResponse<Void>> registerPushDeviceId(@Url String registerPushDeviceId, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> registerPushDeviceId(@Url String registerPushDeviceId, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> logoutPush(@Url String logoutPush, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> logoutPush(@Url String logoutPush, @Body JsonRequestBody requestBody);
 
     /**
      * This shares a parameter name with logoutPush but is a separate method, so the URL passed
      * here must be the account-logout path.
      */
     @POST
-    a_2<HttpResponse<Void>> logout(@Url String logoutPush, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> logout(@Url String logoutPush, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Boolean>> getAgreementStatus(@Url String getAgreementStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> getAgreementStatus(@Url String getAgreementStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<SysatoLabSetting>>agreeServiceAgreement(@Url String agreeServiceAgreement, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<SysatoLabSetting>>agreeServiceAgreement(@Url String agreeServiceAgreement, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>>switchPhone(@Url String switchPhone, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>>switchPhone(@Url String switchPhone, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Boolean>> setAiVoiceStatus(@Url String setAiVoiceStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> setAiVoiceStatus(@Url String setAiVoiceStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<CourseInfo>>> getCourseHotList(@Url String getCourseHotList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<CourseInfo>>> getCourseHotList(@Url String getCourseHotList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<SportNotificationEntity>> sportNotificationConfigList(@Url String sportNotificationConfigList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<SportNotificationEntity>> sportNotificationConfigList(@Url String sportNotificationConfigList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<SportNotificationDeviceEntity>>> sportNotificationDeviceList(@Url String sportNotificationDeviceList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<SportNotificationDeviceEntity>>> sportNotificationDeviceList(@Url String sportNotificationDeviceList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> setFamilyDevice(@Url String setFamilyDevice, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> setFamilyDevice(@Url String setFamilyDevice, @Body JsonRequestBody requestBody);
 
     /**
      * The payload is typed Object, so the converter builds a generic structure instead of a
      * specific class. Callers must cast or inspect it themselves.
      */
     @POST
-    a_2<HttpResponse<Object>>deleteCalender(@Url String deleteCalender, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Object>>deleteCalender(@Url String deleteCalender, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Boolean>> setLiveBarrage(@Url String setLiveBarrage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> setLiveBarrage(@Url String setLiveBarrage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<AppUpdateInfo>> checkAppUpdate(@Url String checkAppUpdate, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<AppUpdateInfo>> checkAppUpdate(@Url String checkAppUpdate, @Body JsonRequestBody requestBody);
 
     /**
      * The payload is a Long. If the server replies with no data, callers should expect a null
      * value inside HttpResponse.
      */
     @POST
-    a_2<HttpResponse<Long>> addFavorite(@Url String addFavorite, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Long>> addFavorite(@Url String addFavorite, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> cancelFavorite(@Url String cancelFavorite, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> cancelFavorite(@Url String cancelFavorite, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<ShareResInfo>> getShareInfo(@Url String getShareInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<ShareResInfo>> getShareInfo(@Url String getShareInfo, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<String>> bindWechat(@Url String bindWechat, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> bindWechat(@Url String bindWechat, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<Void>> unBindWechat(@Url String unBindWechat, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> unBindWechat(@Url String unBindWechat, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<List<BarrageRemote>>> getBarrageList(@Url String getList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<BarrageRemote>>> getBarrageList(@Url String getList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<JoinPracticingRoomEntity>> joinPracticingRoom(@Url String joinPracticingRoom, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<JoinPracticingRoomEntity>> joinPracticingRoom(@Url String joinPracticingRoom, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<PracticingRoomDetailEntity>> practicingDetail(@Url String practicingDetail, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<PracticingRoomDetailEntity>> practicingDetail(@Url String practicingDetail, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> sendUnbindSmsCode(@Url String sendUnbindSmsCode, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> sendUnbindSmsCode(@Url String sendUnbindSmsCode, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<Void>> smsCodeNewPhoneNum(@Url String smsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> smsCodeNewPhoneNum(@Url String smsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> sendSmsCodeNewPhoneNum(@Url String sendSmsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> sendSmsCodeNewPhoneNum(@Url String sendSmsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<SeriesLiveDetailResponse>> getSeriesLiveDetail(@Url String getSeriesLiveDetail, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<SeriesLiveDetailResponse>> getSeriesLiveDetail(@Url String getSeriesLiveDetail, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<Void>> subscribeSeriesLive(@Url String subscribeSeriesLive, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> subscribeSeriesLive(@Url String subscribeSeriesLive, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> unSubscribeSeriesLive(@Url String unSubscribeSeriesLive, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> unSubscribeSeriesLive(@Url String unSubscribeSeriesLive, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> authUnbindPhoneSmsCode(@Url String unSubscribeSeriesLive, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> authUnbindPhoneSmsCode(@Url String unSubscribeSeriesLive, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<PhoneStatusData>> authSmsCodeNewPhoneNum(@Url String authSmsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<PhoneStatusData>> authSmsCodeNewPhoneNum(@Url String authSmsCodeNewPhoneNum, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>> authSmsCodeOldPhoneNum(@Url String authSmsCodeOldPhoneNum, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> authSmsCodeOldPhoneNum(@Url String authSmsCodeOldPhoneNum, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> smsCodeOldPhoneNum(@Url String smsCodeOldPhoneNum, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> smsCodeOldPhoneNum(@Url String smsCodeOldPhoneNum, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> bookLiveCourse(@Url String bookLiveCourse, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> bookLiveCourse(@Url String bookLiveCourse, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> cancelLiveCourse(@Url String cancelLiveCourse, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> cancelLiveCourse(@Url String cancelLiveCourse, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> cancelReady(@Url String cancelReady, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> cancelReady(@Url String cancelReady, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Object>> reportOffline(@Url String reportOffline, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Object>> reportOffline(@Url String reportOffline, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> deleteBindMirror(@Url String deleteBindMirror, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> deleteBindMirror(@Url String deleteBindMirror, @Body JsonRequestBody requestBody);
 
     /**
      * The payload is declared as okhttp3 RequestBody, a type meant for outgoing requests. Callers
      * reading the reply depend on how the registered converter treats that type.
      */
     @POST
-    a_2<HttpResponse<RequestBody>> deleteMessage(@Url String deleteMessage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RequestBody>> deleteMessage(@Url String deleteMessage, @Body JsonRequestBody requestBody);
 
     /**
      * The parameter name deleteMessage is shared with several unrelated calls below; only the
      * argument value distinguishes them.
      */
     @POST
-    a_2<HttpResponse<List<MessageInfo>>> getMessageList(@Url String deleteMessage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<MessageInfo>>> getMessageList(@Url String deleteMessage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> requestUserSettings(@Url String requestUserSettings, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> requestUserSettings(@Url String requestUserSettings, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<SummaryModular>> getCourseResult(@Url String deleteMessage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<SummaryModular>> getCourseResult(@Url String deleteMessage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<CourseMoreDetail>> getCourseMoreInfo(@Url String deleteMessage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<CourseMoreDetail>> getCourseMoreInfo(@Url String deleteMessage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<ExchangeBatch>> exchangeBatch(@Url String exchangeBatch, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<ExchangeBatch>> exchangeBatch(@Url String exchangeBatch, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> exchange(@Url String exchange, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> exchange(@Url String exchange, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Object>> sendTrainRoomBarrage(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Object>> sendTrainRoomBarrage(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<LiveInteraction>> trainingInteractInit(@Url String trainingInteractInit, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<LiveInteraction>> trainingInteractInit(@Url String trainingInteractInit, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<TrainingStageShow>> trainingStageShowInit(@Url String trainingStageShowInit, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<TrainingStageShow>> trainingStageShowInit(@Url String trainingStageShowInit, @Body JsonRequestBody requestBody);
 
     /**
      * Named exchange in the parameter, but the URL passed selects the release-log endpoint. The
      * reply is parsed as VirgoUpdateInfo.
      */
     @POST
-    a_2<HttpResponse<VirgoUpdateInfo>> getVirgoUpdateReleaseLog(@Url String exchange, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<VirgoUpdateInfo>> getVirgoUpdateReleaseLog(@Url String exchange, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<PracticingPassword>> shareRoom(@Url String shareRoom, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<PracticingPassword>> shareRoom(@Url String shareRoom, @Body JsonRequestBody requestBody);
 
     /**
      * Same parameter name as sendTrainRoomBarrage and getAiCoachBanner. The three differ only by
      * the URL each caller supplies and the declared payload type.
      */
     @POST
-    a_2<HttpResponse<Object>>sendBarrage(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Object>>sendBarrage(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<AiCoachBanner>> getAiCoachBanner(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<AiCoachBanner>> getAiCoachBanner(@Url String sendTrainRoomBarrage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Boolean>> teamAttend(@Url String teamAttend, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> teamAttend(@Url String teamAttend, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<Boolean>> attendInvite(@Url String attendInvite, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> attendInvite(@Url String attendInvite, @Body JsonRequestBody requestBody);
 
     /**
      * The parameter name attendInvite repeats the one above; pass the download-screen path here.
      */
     @POST
-    a_2<HttpResponse<DownloadScreenInfo>> getDownloadScreenInfo(@Url String attendInvite, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<DownloadScreenInfo>> getDownloadScreenInfo(@Url String attendInvite, @Body JsonRequestBody requestBody);
 
 
     @POST
-    a_2<HttpResponse<RemoteDeviceStatus>> getDeviceStatus(@Url String deviceList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RemoteDeviceStatus>> getDeviceStatus(@Url String deviceList, @Body JsonRequestBody requestBody);
 
 
     @POST
-    a_2<HttpResponse<PayTaskInfo>> startPay(@Url String startPay, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<PayTaskInfo>> startPay(@Url String startPay, @Body JsonRequestBody requestBody);
 
     /**
      * The parameter is named getRenewInfo, yet the payload is parsed as PayTradeInfo, so the URL
      * must point at an endpoint returning that shape.
      */
     @POST
-    a_2<HttpResponse<PayTradeInfo>> getTradeId(@Url String getRenewInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<PayTradeInfo>> getTradeId(@Url String getRenewInfo, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<Void>> cancelAutoRenew(@Url String cancelAutoRenew, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> cancelAutoRenew(@Url String cancelAutoRenew, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<RoomResultInfo>> getRoomResultInfo(@Url String getRoomResultInfo, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RoomResultInfo>> getRoomResultInfo(@Url String getRoomResultInfo, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<String>>> teamRules(@Url String teamRules, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<String>>> teamRules(@Url String teamRules, @Body JsonRequestBody requestBody);
     @POST
-    a_2<HttpResponse<AppointmentDetailEntity>> teamDetail(@Url String teamDetail, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<AppointmentDetailEntity>> teamDetail(@Url String teamDetail, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<MemberAdviser>> getMemberAdviser(@Url String getMemberAdviser, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MemberAdviser>> getMemberAdviser(@Url String getMemberAdviser, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<MeasureStatus>> measureStatus(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MeasureStatus>> measureStatus(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     /**
      * The sub-account calls reuse the parameter name checkMeasureStatus. Each needs its own path,
      * since the declared payload types differ.
      */
     @POST
-    a_2<HttpResponse<MemberChildAccountInfo>> getSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MemberChildAccountInfo>> getSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>> sendChildMemberCode(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> sendChildMemberCode(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<AddMemberSubRes>> addSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<AddMemberSubRes>> addSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>> removeSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> removeSubAccount(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<MeasureStartInfo>> measureStart(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MeasureStartInfo>> measureStart(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
     /**
      * The payload is typed okhttp3 ResponseBody, so the reply data is handed over without mapping
      * to a model class.
      */
     @POST
-    a_2<HttpResponse<ResponseBody>> setPushConfig(@Url String setPushConfig, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<ResponseBody>> setPushConfig(@Url String setPushConfig, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<MeasureAnswer>> getUserLatestAnswer(@Url String getUserLatestAnswer, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<MeasureAnswer>> getUserLatestAnswer(@Url String getUserLatestAnswer, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<AssessmentQuestion>> getQuestionnaire(@Url String getUserLatestAnswer, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<AssessmentQuestion>> getQuestionnaire(@Url String getUserLatestAnswer, @Body JsonRequestBody requestBody);
     /**
      * Unlike most calls, this posts a MeasureAnswer object directly as the body. Its fields, as
      * the converter serializes them, form the request JSON, not a JsonRequestBody wrapper.
      */
     @POST
-    a_2<HttpResponse<Void>> completeAnswer(@Url String completeAnswer , @Body MeasureAnswer requestBody);
+    Observable<HttpResponse<Void>> completeAnswer(@Url String completeAnswer , @Body MeasureAnswer requestBody);
 
     /**
      * The V1 and V2 appraisal submits share a parameter name but take different parameter classes.
      * The URL passed must match the version of the body being sent.
      */
     @POST
-    a_2<HttpResponse<Void>> appraisalSubmit(@Url String appraisalSubmit , @Body AppraisalParam param);
+    Observable<HttpResponse<Void>> appraisalSubmit(@Url String appraisalSubmit , @Body AppraisalParam param);
     @POST
-    a_2<HttpResponse<Void>> appraisalSubmitV2(@Url String appraisalSubmit , @Body AppraisalParamV2 param);
+    Observable<HttpResponse<Void>> appraisalSubmitV2(@Url String appraisalSubmit , @Body AppraisalParamV2 param);
 
     @POST
-    a_2<HttpResponse<CoachInfo>> coachInfo(@Url String coachInfo , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<CoachInfo>> coachInfo(@Url String coachInfo , @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<BodySurvey>> getBodySurveying(@Url String getBodySurveying , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<BodySurvey>> getBodySurveying(@Url String getBodySurveying , @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> appraiseIneffectiveTraining(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> appraiseIneffectiveTraining(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
 
     /**
      * reserve and getIneffectiveTraining reuse the name appraiseIneffectiveTraining; the caller's
      * URL alone decides which endpoint is hit.
      */
     @POST
-    a_2<HttpResponse<Void>> reserve(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> reserve(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<List<CourseLabelInfo>>> getIneffectiveTraining(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<CourseLabelInfo>>> getIneffectiveTraining(@Url String appraiseIneffectiveTraining , @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<NewCourseDetailInfo>> getCourseDetail(@Url String courseDetail , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<NewCourseDetailInfo>> getCourseDetail(@Url String courseDetail , @Body JsonRequestBody requestBody);
 
     /**
      * The parameter name courseDetail is shared with getCourseDetail, but this call expects a
      * Boolean payload.
      */
     @POST
-    a_2<HttpResponse<Boolean>> upVoteLikeSubmit(@Url String courseDetail , @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Boolean>> upVoteLikeSubmit(@Url String courseDetail , @Body JsonRequestBody requestBody);
 
     /**
      * The parameter is named setLiveBarrage, yet this call submits a course like; pass the like
      * endpoint path.
      */
     @POST
-    a_2<HttpResponse<Void>> courseLikeSubmit(@Url String setLiveBarrage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> courseLikeSubmit(@Url String setLiveBarrage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Classroom>> createClassroom(@Url String createClassroom, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Classroom>> createClassroom(@Url String createClassroom, @Body JsonRequestBody requestBody);
     /**
      * Enter and exit take typed parameter objects instead of JsonRequestBody and share the
      * parameter name createClassroom. Both return EnterClassroomInfo, so the exit reply is parsed
      * with the enter model.
      */
     @POST
-    a_2<HttpResponse<EnterClassroomInfo>> enterClassRoom(@Url String createClassroom, @Body EnterClassroomParam param);
+    Observable<HttpResponse<EnterClassroomInfo>> enterClassRoom(@Url String createClassroom, @Body EnterClassroomParam param);
     @POST
-    a_2<HttpResponse<EnterClassroomInfo>> exitClassRoom(@Url String createClassroom, @Body ExitClassroomParam param);
+    Observable<HttpResponse<EnterClassroomInfo>> exitClassRoom(@Url String createClassroom, @Body ExitClassroomParam param);
 
     /**
      * V2 returns a single AppraisalPersonalCoach, while V1 below returns a list of AppraisalLabel.
      * Pass the matching label parameter class for each.
      */
     @POST
-    a_2<HttpResponse<AppraisalPersonalCoach>> getAppraisalLabelsV2(@Url String appraisalLabels, @Body LabelParamV2 param);
+    Observable<HttpResponse<AppraisalPersonalCoach>> getAppraisalLabelsV2(@Url String appraisalLabels, @Body LabelParamV2 param);
 
 
     @POST
-    a_2<HttpResponse<List<AppraisalLabel>>> getAppraisalLabels(@Url String appraisalLabels, @Body LabelParam param);
+    Observable<HttpResponse<List<AppraisalLabel>>> getAppraisalLabels(@Url String appraisalLabels, @Body LabelParam param);
 
     @POST
-    a_2<HttpResponse<AppraisalIntensity>> appraisalIntensity(@Url String appraisalIntensity, @Body IntensityParam param);
+    Observable<HttpResponse<AppraisalIntensity>> appraisalIntensity(@Url String appraisalIntensity, @Body IntensityParam param);
     /**
      * The methods named config differ only in payload type, so each caller must send the path
      * whose reply fits the declared class.
      */
     @POST
-    a_2<HttpResponse<List<UserNotificationConfigInfo>>> userNotificationConfigList(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<List<UserNotificationConfigInfo>>> userNotificationConfigList(@Url String config, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<IntensityLabel>> intensityLabels(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<IntensityLabel>> intensityLabels(@Url String config, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<DiaryDetailInfo>> getDiaryDetail(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<DiaryDetailInfo>> getDiaryDetail(@Url String config, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<DynamicInfo>> getDynamicDetail(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<DynamicInfo>> getDynamicDetail(@Url String config, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> commentLike(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> commentLike(@Url String config, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> commentDynamicLike(@Url String config, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> commentDynamicLike(@Url String config, @Body JsonRequestBody requestBody);
 
     /**
      * The remark calls all reuse the parameter name remarkList. Add and single-info return
      * CourseComment, while accuse and delete return no data.
      */
     @POST
-    a_2<HttpResponse<RemarkListInfo>> remarkList(@Url String remarkList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RemarkListInfo>> remarkList(@Url String remarkList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<CourseComment>> singleCommentInfo(@Url String remarkList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<CourseComment>> singleCommentInfo(@Url String remarkList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> remarkAccuse(@Url String remarkList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> remarkAccuse(@Url String remarkList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> remarkDelete(@Url String remarkList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> remarkDelete(@Url String remarkList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<CourseComment>> remarkAdd(@Url String remarkList, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<CourseComment>> remarkAdd(@Url String remarkList, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<BodyFatResult>> uploadBodyFatData(@Url String uploadBodyFatData, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<BodyFatResult>> uploadBodyFatData(@Url String uploadBodyFatData, @Body JsonRequestBody jsonRequestBody);
     /**
      * The parameter name uploadBodyFatData is shared with the call above, but this fetches an
      * AliyunToken, used for object-storage uploads.
      */
     @POST
-    a_2<HttpResponse<AliyunToken>> getOssToken(@Url String uploadBodyFatData, @Body JsonRequestBody jsonRequestBody);
+    Observable<HttpResponse<AliyunToken>> getOssToken(@Url String uploadBodyFatData, @Body JsonRequestBody jsonRequestBody);
 
     /**
      * The parameter is named deleteMessage, but the reply is parsed as RenewDetailInfo.
      */
     @POST
-    a_2<HttpResponse<RenewDetailInfo>> getRenewDetail(@Url String deleteMessage, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<RenewDetailInfo>> getRenewDetail(@Url String deleteMessage, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<Void>> badgeCallback(@Url String badgeCallback, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<Void>> badgeCallback(@Url String badgeCallback, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>> followSubmit(@Url String followSubmit, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> followSubmit(@Url String followSubmit, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<KMusicAuth>> queryKMusic(@Url String queryKMusic, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<KMusicAuth>> queryKMusic(@Url String queryKMusic, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<SeriesGuide>> subscribeGuideDetail(@Url String subscribeGuideDetail, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<SeriesGuide>> subscribeGuideDetail(@Url String subscribeGuideDetail, @Body JsonRequestBody requestBody);
 
     @POST
-    a_2<HttpResponse<String>> withdrawMemberGroup(@Url String withdrawMemberGroup, @Body JsonRequestBody requestBody);
+    Observable<HttpResponse<String>> withdrawMemberGroup(@Url String withdrawMemberGroup, @Body JsonRequestBody requestBody);
 }

@@ -39,12 +39,12 @@ public abstract class TaurusShareViewBinding extends ViewDataBinding {
 
     @NonNull
     public static TaurusShareViewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TaurusShareViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.e.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -52,25 +52,25 @@ public abstract class TaurusShareViewBinding extends ViewDataBinding {
     public static TaurusShareViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates layout_taurus_share_view and casts the result; the id must match this class or
         // the cast fails.
-        return (TaurusShareViewBinding)ViewDataBinding.o(inflater, R.layout.layout_taurus_share_view, root, attachToRoot, component);
+        return (TaurusShareViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_taurus_share_view, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TaurusShareViewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // Same as above but never attaches to a parent.
-        return (TaurusShareViewBinding)ViewDataBinding.o(inflater, R.layout.layout_taurus_share_view, null, false, component);
+        return (TaurusShareViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_taurus_share_view, null, false, component);
     }
 
     @NonNull
     public static TaurusShareViewBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.e.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static TaurusShareViewBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from layout_taurus_share_view, otherwise the cast throws.
-        return (TaurusShareViewBinding)ViewDataBinding.h(component, view, R.layout.layout_taurus_share_view);
+        return (TaurusShareViewBinding)ViewDataBinding.bind(component, view, R.layout.layout_taurus_share_view);
     }
 }

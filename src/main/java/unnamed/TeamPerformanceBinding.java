@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -153,7 +154,7 @@ public class TeamPerformanceBinding extends AbstractTeamPerformanceBinding {
             TextViewAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMboundView13);
             // The same list goes to both the label and the adapter, so the count and the rows come
             // from one snapshot.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, ItemModelItemBinding, ItemModelMemberList, ItemModelAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, ItemModelItemBinding, ItemModelMemberList, ItemModelAdapter, null, null, null);
         }
     }
     // dirty flag

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.R;
@@ -13,7 +14,7 @@ import com.sysato.taurus_base.R;
  * Binding for a message layout with no variables; it holds the root layout and the message text
  * view.
  */
-public class TipMessageBinding extends BaseTipMessageBinding {
+public class TipMessageBinding extends LoadingMsgDialogBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 
@@ -29,7 +30,7 @@ public class TipMessageBinding extends BaseTipMessageBinding {
         viewIdIndexes.put(R.id.tv_msg, 1);
     }
 
-    public TipMessageBinding(BindingComponent bindingComponent, View view) {
+    public TipMessageBinding(DataBindingComponent bindingComponent, View view) {
         // A count of 2 covers the root and one mapped id.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, viewIdIndexes));
     }
@@ -61,7 +62,7 @@ public class TipMessageBinding extends BaseTipMessageBinding {
         requestRebind();
     }
 
-    private TipMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TipMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]);
         this.rootLayout = (RelativeLayout) bindings[0];

@@ -39,7 +39,7 @@ public abstract class TitleBarLayoutBinding3 extends ViewDataBinding {
 
     @Deprecated
     public static TitleBarLayoutBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (TitleBarLayoutBinding3) ViewDataBinding.inflate(layoutInflater, R.layout.title_bar_layout, viewGroup, z, obj);
+        return (TitleBarLayoutBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_bar_layout, viewGroup, z, obj);
     }
 
     /**
@@ -53,6 +53,6 @@ public abstract class TitleBarLayoutBinding3 extends ViewDataBinding {
     public static TitleBarLayoutBinding3 inflate(LayoutInflater layoutInflater, Object obj) {
         // With no parent and no attach, the root is returned unattached and sized only by its own
         // layout params.
-        return (TitleBarLayoutBinding3) ViewDataBinding.inflate(layoutInflater, R.layout.title_bar_layout, null, false, obj);
+        return (TitleBarLayoutBinding3) ViewDataBinding.inflateInternal(layoutInflater, R.layout.title_bar_layout, null, false, obj);
     }
 }

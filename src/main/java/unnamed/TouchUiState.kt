@@ -3,7 +3,7 @@ package unnamed
 /**
  * playStatus defaults to 10, and enable starts false until it is set.
  */
-data class TrainingRemoteTouchUiState(
+data class TouchUiState(
     val playStatus: Int = 10,
     val enable: Boolean = false
 )

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -125,7 +126,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
             updateRegistration(0, ViewModelList);
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelitemBinding, ViewModelList, viewModeladapter, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelitemBinding, ViewModelList, viewModeladapter, null, null, null);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -33,13 +34,13 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
     private final ObservableScrollView scrollView;
     private final ImageView imageView;
 
-    public TrainingResultBinding(BindingComponent bindingComponent, View root) {
+    public TrainingResultBinding(DataBindingComponent bindingComponent, View root) {
         // The 23 slots cover indexes 0 to 22, which are all the indexes read in the constructor
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private TrainingResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TrainingResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed fields. It matches registration slots 0 and 1 used in
         // onFieldChange.
         super(bindingComponent, root, 2, (SafeLottieAnimationView)bindings[13], (Group)bindings[19], (ConstraintLayout)bindings[12], (Group)bindings[20], (ImageOverlapView)bindings[1], (ImageView)bindings[14], (Group)bindings[21], (RelativeLayout)bindings[22], (ConstraintLayout)bindings[11], (CustomSpannableTextView)bindings[2], (TextView)bindings[6], (SysatoNumberView)bindings[7], (TextView)bindings[8], (TextView)bindings[4], (SysatoNumberView)bindings[5], (TextView)bindings[3], (TextView)bindings[9], (View)bindings[18], (View)bindings[16], (View)bindings[15], (View)bindings[17]);

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 
 /**
  * Binds the view_training_serialized layout. The root must be a ConstraintLayout holding
@@ -55,7 +56,7 @@ public final class TrainingSerializedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so parent only supplies layout params. An attachToParent of true
     // needs a non-null parent for addView.
-    View root = inflater.inflate(R$layout.view_training_serialized, parent, false);
+    View root = inflater.inflate(R.layout.view_training_serialized, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +70,19 @@ public final class TrainingSerializedBinding implements ViewBinding {
     // Each lookup sets id before the check, so a break leaves id naming the first missing view.
     // The binding is built only if all three are found.
     missingId: {
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.fl_training;
+      id = R.id.fl_training;
       FrameLayout flTraining = ViewBindings.findChildViewById(rootView, id);
       if (flTraining == null) {
         break missingId;
       }
 
-      id = R$id.tv_debug;
+      id = R.id.tv_debug;
       TextView tvDebug = ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;

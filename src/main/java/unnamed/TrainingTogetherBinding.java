@@ -11,9 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 import com.sysato.virgo.training.together.stage.MagicGroupBodyLayoutView;
 
 /**
@@ -85,7 +86,7 @@ public final class TrainingTogetherBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated without attaching; the root is then added by hand when attachToParent is
         // set. A null parent with attachToParent true throws a NullPointerException.
-        View root = inflater.inflate(R$layout.view_training_together, parent, false);
+        View root = inflater.inflate(R.layout.view_training_together, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,19 +99,19 @@ public final class TrainingTogetherBinding implements ViewBinding {
         // Each lookup stores its id before testing, so a break from the labelled block reports the
         // first id that was not found.
         missingId: {
-            id = R$id.btn_backward;
+            id = R.id.btn_backward;
             Button btnBackward = ViewBindings.findChildViewById(rootView, id);
             if (btnBackward == null) {
                 break missingId;
             }
 
-            id = R$id.btn_forward;
+            id = R.id.btn_forward;
             Button btnForward = ViewBindings.findChildViewById(rootView, id);
             if (btnForward == null) {
                 break missingId;
             }
 
-            id = R$id.btn_start;
+            id = R.id.btn_start;
             Button btnStart = ViewBindings.findChildViewById(rootView, id);
             if (btnStart == null) {
                 break missingId;
@@ -120,31 +121,31 @@ public final class TrainingTogetherBinding implements ViewBinding {
             // and can never be missing.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R$id.fl_container;
+            id = R.id.fl_container;
             FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
             if (flContainer == null) {
                 break missingId;
             }
 
-            id = R$id.fl_training;
+            id = R.id.fl_training;
             FrameLayout flTraining = ViewBindings.findChildViewById(rootView, id);
             if (flTraining == null) {
                 break missingId;
             }
 
-            id = R$id.ll_debug;
+            id = R.id.ll_debug;
             LinearLayout llDebug = ViewBindings.findChildViewById(rootView, id);
             if (llDebug == null) {
                 break missingId;
             }
 
-            id = R$id.tbl_body;
+            id = R.id.tbl_body;
             MagicGroupBodyLayoutView tblBody = ViewBindings.findChildViewById(rootView, id);
             if (tblBody == null) {
                 break missingId;
             }
 
-            id = R$id.tv_debug;
+            id = R.id.tv_debug;
             TextView tvDebug = ViewBindings.findChildViewById(rootView, id);
             if (tvDebug == null) {
                 break missingId;

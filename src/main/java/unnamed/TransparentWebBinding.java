@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_common.R$layout;
+import com.sysato.taurus_common.R;
 
 import wendu.dsbridge.DWebView;
 
@@ -49,14 +49,14 @@ public abstract class TransparentWebBinding extends ViewDataBinding {
   public static TransparentWebBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return ViewDataBinding.<TransparentWebBinding>inflateInternal(inflater, R$layout.activity_transparent_web, root, attachToRoot, component);
+    return ViewDataBinding.<TransparentWebBinding>inflateInternal(inflater, R.layout.activity_transparent_web, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TransparentWebBinding inflate(LayoutInflater inflater,
       Object component) {
     // No parent is given, so the root is not attached and gets no parent layout params.
-    return ViewDataBinding.<TransparentWebBinding>inflateInternal(inflater, R$layout.activity_transparent_web, null, false, component);
+    return ViewDataBinding.<TransparentWebBinding>inflateInternal(inflater, R.layout.activity_transparent_web, null, false, component);
   }
 
   public static TransparentWebBinding bind(View view) {
@@ -66,6 +66,6 @@ public abstract class TransparentWebBinding extends ViewDataBinding {
   @Deprecated
   public static TransparentWebBinding bind(View view, Object component) {
     // The view must be the root of activity_transparent_web, or the cast or binding fails.
-    return (TransparentWebBinding)ViewDataBinding.bind(component, view, R$layout.activity_transparent_web);
+    return (TransparentWebBinding)ViewDataBinding.bind(component, view, R.layout.activity_transparent_web);
   }
 }

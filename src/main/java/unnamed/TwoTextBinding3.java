@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,10 +18,10 @@ public class TwoTextBinding3 extends TwoTextBaseBinding  {
         sViewsWithIds.put(R.id.tv_text_right, 2);
     }
 
-    public TwoTextBinding3(i21 bindingComponent, View root) {
+    public TwoTextBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TwoTextBinding3(i21 bindingComponent, View root, Object[] bindings) {
+    private TwoTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (tv_text_right) and slot 1 (tv_text_left) are passed in that order, and slot 0 is
         // the root layout; the base constructor order must match.
         super(bindingComponent, root, 0

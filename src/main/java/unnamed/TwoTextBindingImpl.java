@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,11 +20,11 @@ public class TwoTextBindingImpl extends TwoTextBinding2 {
     private final LinearLayout rootLayout;
 
 
-    public TwoTextBindingImpl(i21 component, View view) {
+    public TwoTextBindingImpl(DataBindingComponent component, View view) {
         // Three slots: the root layout and the two text views with ids.
-        this(component, view, ViewDataBinding.mapToBindings(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
-    private TwoTextBindingImpl(i21 component, View view, Object[] objs) {
+    private TwoTextBindingImpl(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0, (TextView) objs[1],
                 (TextView) objs[2]);
         // The root is a binding slot only and has no id.

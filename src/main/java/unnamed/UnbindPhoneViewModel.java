@@ -9,10 +9,10 @@ import com.sysato.taurus_base.base.BaseViewModel;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class UnbindPhoneViewModel extends BaseViewModel {
 

@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.databinding.ViewDataBinding
 import com.sysato.taurus.ui.main.datasource.entity.PlanProcessingUser
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-class UserItemAdapter : c<PlanProcessingUser.User>() {
+class UserItemAdapter : BindingRecyclerViewAdapter<PlanProcessingUser.User>() {
 
     override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: PlanProcessingUser.User?) {
         super.onBindBinding(binding, variableId, layoutRes, position, item)

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +25,11 @@ public class VerseInfoListBinding extends AbstractVerseInfoListBinding {
      */
     private long mDirtyFlags = -1;
 
-    public VerseInfoListBinding(BindingComponent binding, View root) {
+    public VerseInfoListBinding(DataBindingComponent binding, View root) {
         this(binding, root, ViewDataBinding.mapBindings( binding, root, 1, sIncludes, sViewsWithIds ));
     }
 
-    private VerseInfoListBinding (BindingComponent binding, View root, Object[] bindings) {
+    private VerseInfoListBinding (DataBindingComponent binding, View root, Object[] bindings) {
         super( binding, root, 1 );
         // Slot 0 of the mapped bindings is the RecyclerView, because sViewsWithIds is null and
         // only tagged views are mapped.
@@ -121,7 +122,7 @@ public class VerseInfoListBinding extends AbstractVerseInfoListBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With a null itemModel, the list, adapter and binder are all passed as null.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.a_2.toItemBinding(itemModelVerseInfoBinding), itemModelVerseInfoList, itemModelAdapter, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemModelVerseInfoBinding), itemModelVerseInfoList, itemModelAdapter, null, null, null);
         }
     }
 

@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 
 import java.util.Objects;
 
@@ -50,7 +51,7 @@ public final class ViewTrainingCompleteBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The layout is inflated directly into parent. parent then becomes the root that bind()
     // searches, and the binding's root is parent itself.
-    inflater.inflate(R$layout.view_training_complete, parent);
+    inflater.inflate(R.layout.view_training_complete, parent);
     return ViewTrainingCompleteBinding.bind(parent);
   }
 
@@ -60,19 +61,19 @@ public final class ViewTrainingCompleteBinding implements ViewBinding {
     // Each id is stored before its lookup. When a lookup returns null, the break leaves id
     // pointing at the missing view for the error message.
     missingId: {
-      id = R$id.fl_container;
+      id = R.id.fl_container;
       FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R$id.fl_top_container;
+      id = R.id.fl_top_container;
       FrameLayout flTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTopContainer == null) {
         break missingId;
       }
 
-      id = R$id.iv_logo;
+      id = R.id.iv_logo;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;

@@ -8,11 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_common.R$id;
+import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.websupport.x5.X5WebView;
 import com.sysato.taurus_common.widget.TaurusButton;
 
@@ -27,23 +28,23 @@ public class WebActivityBinding2 extends X5WebActivityBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.layout_top, 1);
-    sViewsWithIds.put(R$id.layout_title, 2);
-    sViewsWithIds.put(R$id.img_back, 3);
-    sViewsWithIds.put(R$id.img_close, 4);
-    sViewsWithIds.put(R$id.tv_title, 5);
-    sViewsWithIds.put(R$id.layout_title_right, 6);
-    sViewsWithIds.put(R$id.right_title, 7);
-    sViewsWithIds.put(R$id.layout_web, 8);
-    sViewsWithIds.put(R$id.fl_container, 9);
-    sViewsWithIds.put(R$id.x5_web_view, 10);
-    sViewsWithIds.put(R$id.web_loading_layout, 11);
-    sViewsWithIds.put(R$id.anni_top, 12);
-    sViewsWithIds.put(R$id.layout_error, 13);
-    sViewsWithIds.put(R$id.img_error, 14);
-    sViewsWithIds.put(R$id.tv_msg_tips, 15);
-    sViewsWithIds.put(R$id.btn_retry, 16);
-    sViewsWithIds.put(R$id.fl_video, 17);
+    sViewsWithIds.put(R.id.layout_top, 1);
+    sViewsWithIds.put(R.id.layout_title, 2);
+    sViewsWithIds.put(R.id.img_back, 3);
+    sViewsWithIds.put(R.id.img_close, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.layout_title_right, 6);
+    sViewsWithIds.put(R.id.right_title, 7);
+    sViewsWithIds.put(R.id.layout_web, 8);
+    sViewsWithIds.put(R.id.fl_container, 9);
+    sViewsWithIds.put(R.id.x5_web_view, 10);
+    sViewsWithIds.put(R.id.web_loading_layout, 11);
+    sViewsWithIds.put(R.id.anni_top, 12);
+    sViewsWithIds.put(R.id.layout_error, 13);
+    sViewsWithIds.put(R.id.img_error, 14);
+    sViewsWithIds.put(R.id.tv_msg_tips, 15);
+    sViewsWithIds.put(R.id.btn_retry, 16);
+    sViewsWithIds.put(R.id.fl_video, 17);
   }
   // views
   private final LinearLayout rootLayout;

@@ -3,7 +3,7 @@ package unnamed
 import androidx.work.ListenableWorker
 
 @JvmField
-val TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
+val CONSTRAINT_TRACKING_WORKER_TAG: String = WorkLogger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
  * Sets the result to `Result.failure()`.

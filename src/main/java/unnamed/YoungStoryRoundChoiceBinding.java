@@ -8,9 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 import com.sysato.virgo.training.interaction.RoundChoiceHandUpView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -76,7 +77,7 @@ public final class YoungStoryRoundChoiceBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // Inflated with parent as the attach target. bind() therefore searches parent, which also
     // becomes this binding's root view.
-    inflater.inflate(R$layout.view_young_story_round_choice, parent);
+    inflater.inflate(R.layout.view_young_story_round_choice, parent);
     return YoungStoryRoundChoiceBinding.bind(parent);
   }
 
@@ -87,49 +88,49 @@ public final class YoungStoryRoundChoiceBinding implements ViewBinding {
     // missing view breaks out with its id still set, so the error names that view rather than a
     // later one.
     missingId: {
-      id = R$id.fl_selector_left;
+      id = R.id.fl_selector_left;
       FrameLayout flSelectorLeft = ViewBindings.findChildViewById(rootView, id);
       if (flSelectorLeft == null) {
         break missingId;
       }
 
-      id = R$id.fl_selector_right;
+      id = R.id.fl_selector_right;
       FrameLayout flSelectorRight = ViewBindings.findChildViewById(rootView, id);
       if (flSelectorRight == null) {
         break missingId;
       }
 
-      id = R$id.hand_up_left;
+      id = R.id.hand_up_left;
       RoundChoiceHandUpView handUpLeft = ViewBindings.findChildViewById(rootView, id);
       if (handUpLeft == null) {
         break missingId;
       }
 
-      id = R$id.hand_up_right;
+      id = R.id.hand_up_right;
       RoundChoiceHandUpView handUpRight = ViewBindings.findChildViewById(rootView, id);
       if (handUpRight == null) {
         break missingId;
       }
 
-      id = R$id.ll_count_down;
+      id = R.id.ll_count_down;
       LinearLayout llCountDown = ViewBindings.findChildViewById(rootView, id);
       if (llCountDown == null) {
         break missingId;
       }
 
-      id = R$id.player_view;
+      id = R.id.player_view;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = R$id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

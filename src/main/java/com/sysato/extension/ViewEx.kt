@@ -402,3 +402,10 @@ fun View.setScale(scaleX: Float, scaleY: Float, pivotX: Float, pivotY: Float) {
   this.scaleX = scaleX
   this.scaleY = scaleY
 }
+
+/**
+ * Detaches the view from its parent ViewGroup, if it has one.
+ */
+fun View?.removeFromParent() {
+    (this?.parent as? ViewGroup)?.removeView(this)
+}

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AnniMessageBinding;
-import unnamed.BaseLoadingBinding;
+import unnamed.BaseLoadingBindingImpl;
 import unnamed.TipMessageBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_BASELOADING: {
           if("layout/base_loading_0".equals(tag)) {
-            return new BaseLoadingBinding(component, view);
+            return new BaseLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_loading is invalid. Received: " + tag);
         }

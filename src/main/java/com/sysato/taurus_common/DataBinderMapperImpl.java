@@ -13,48 +13,48 @@ import java.util.List;
 import unnamed.AuthOpenBinding;
 import unnamed.DialogWnStyle4Binding;
 import unnamed.CommonBottomItemBinding;
-import unnamed.DialogMemberBuyBinding;
-import unnamed.DialogShareBinding;
+import unnamed.DialogMemberBuyBindingImpl;
+import unnamed.DialogShareBindingImpl;
 import unnamed.CommonBtmShareLayoutBinding;
 import unnamed.LayoutBottomTipviewBinding;
 import unnamed.MessageDialogBinding;
 import unnamed.WNStyle1DialogBinding;
 import unnamed.ShareDialogBinding;
-import unnamed.ErrorRetryViewBinding;
+import unnamed.ErrorRetryViewBindingImpl;
 import unnamed.ActivityWebDBinding;
-import unnamed.CommonCardSwipeMoreBinding;
+import unnamed.CommonCardSwipeMoreBindingImpl;
 import unnamed.TaurusTitleBinding;
 import unnamed.ActivityTranslucentBinding;
-import unnamed.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.ActivityWebX5Binding;
-import unnamed.ItemRebounceStickyFooterBinding;
-import unnamed.DataBindingComponent;
+import unnamed.SlidingLoadFooterBinding;
+import androidx.databinding.DataBindingComponent;
 import unnamed.WebContentBindingImpl;
-import unnamed.ActivityTransparentWebBinding;
-import unnamed.CommonDialogBottomMenuBinding;
+import unnamed.WebViewBinding;
+import unnamed.CommonDialogBottomMenuBindingImpl;
 import unnamed.DialogUnFreezeMemberBinding;
 import unnamed.LayoutSplashViewBinding;
 import unnamed.LayoutDownloadBinding;
 import unnamed.DialogButtonsBinding;
 import unnamed.ItemDuetDanceBinding;
-import unnamed.CommonDialogBottomSingleBtnBinding;
+import unnamed.CommonDialogBottomSingleBtnBindingImpl;
 import unnamed.ActivityImageDetailBinding;
-import unnamed.ItemDuetDanceDivideBinding;
-import unnamed.CommonDialogEditContentBinding;
+import unnamed.ItemDuetDanceDivideBindingImpl;
+import unnamed.CommonDialogEditContentBindingImpl;
 import unnamed.DuetDanceHintBinding;
 import unnamed.DialogBottomTitleBinding;
-import unnamed.ItemImageDetailBinding;
+import unnamed.PhotoViewerBinding;
 import unnamed.DuetDanceCourseDialogBindingImpl;
 import unnamed.ImageBindingImpl;
-import unnamed.DialogVirgoUpdateNoticeBinding;
-import unnamed.LayoutHeartBinding;
+import unnamed.DialogVirgoUpdateNoticeBindingImpl;
+import unnamed.LottieBindingImpl2;
 import unnamed.ImagePreviewBinding;
 import unnamed.SingleTextBinding2;
 import unnamed.SearchUserItemBinding;
-import unnamed.LayoutRulerViewBinding;
-import unnamed.LayoutTaurusPopupBinding;
+import unnamed.DecimalScaleRulerBinding;
+import unnamed.TitleBarBinding2;
 import unnamed.ItemViewBinding;
-import unnamed.DialogProfileBodyBinding;
+import unnamed.DialogProfileBodyBindingImpl;
 import unnamed.WebPageBinding;
 import unnamed.CountDownDialogBinding;
 import unnamed.DialogBottomItemBinding;
@@ -64,7 +64,7 @@ import unnamed.CommonNodataFooterBinding;
 import unnamed.DialogWnStyle2Binding;
 import unnamed.LayoutAiCoachChatPushBinding;
 import unnamed.ContentContainerBinding;
-import unnamed.CommonPlanProgressDialogBinding;
+import unnamed.PlanProgressBinding;
 import unnamed.DialogWnStyle3Binding;
 import unnamed.PopupToolTipsBinding;
 
@@ -352,7 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_translucent is invalid. Received: " + tag);
             case 3:
                 if ("layout/activity_transparent_web_0".equals(tag)) {
-                    return new ActivityTransparentWebBinding(bindingComponent, view);
+                    return new WebViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_transparent_web is invalid. Received: " + tag);
             case 4:
@@ -395,12 +395,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // This binding's constructor takes an array of root views, so the single view
                     // is wrapped in a one-element array. The same layout is also listed in the
                     // View[] overload.
-                    return new CommonCardSwipeMoreBinding(bindingComponent, new View[]{view});
+                    return new CommonCardSwipeMoreBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_card_swipe_more is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGBOTTOMMENU /* 12 */:
                 if ("layout/common_dialog_bottom_menu_0".equals(tag)) {
-                    return new CommonDialogBottomMenuBinding(bindingComponent, view);
+                    return new CommonDialogBottomMenuBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_dialog_bottom_menu is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGBOTTOMMULTIBTN /* 13 */:
@@ -410,12 +410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for common_dialog_bottom_multi_btn is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGBOTTOMSINGLEBTN /* 14 */:
                 if ("layout/common_dialog_bottom_single_btn_0".equals(tag)) {
-                    return new CommonDialogBottomSingleBtnBinding(bindingComponent, view);
+                    return new CommonDialogBottomSingleBtnBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_dialog_bottom_single_btn is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGEDITCONTENT /* 15 */:
                 if ("layout/common_dialog_edit_content_0".equals(tag)) {
-                    return new CommonDialogEditContentBinding(bindingComponent, view);
+                    return new CommonDialogEditContentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_dialog_edit_content is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGIMGCONTENT /* 16 */:
@@ -435,7 +435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for common_nodata_footer is invalid. Received: " + tag);
             case LAYOUT_COMMONPLANPROGRESSDIALOG /* 19 */:
                 if ("layout/common_plan_progress_dialog_0".equals(tag)) {
-                    return new CommonPlanProgressDialogBinding(bindingComponent, view);
+                    return new PlanProgressBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_plan_progress_dialog is invalid. Received: " + tag);
             case LAYOUT_DIALOGBOTTOMITEM /* 20 */:
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_item_container is invalid. Received: " + tag);
             case LAYOUT_DIALOGMEMBERBUY /* 23 */:
                 if ("layout/dialog_member_buy_0".equals(tag)) {
-                    return new DialogMemberBuyBinding(bindingComponent, view);
+                    return new DialogMemberBuyBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_member_buy is invalid. Received: " + tag);
             case LAYOUT_DIALOGMEMBERREDEMPTION /* 24 */:
@@ -465,12 +465,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_member_redemption is invalid. Received: " + tag);
             case LAYOUT_DIALOGPROFILEBODY /* 25 */:
                 if ("layout/dialog_profile_body_0".equals(tag)) {
-                    return new DialogProfileBodyBinding(bindingComponent, view);
+                    return new DialogProfileBodyBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_profile_body is invalid. Received: " + tag);
             case LAYOUT_DIALOGSHARE /* 26 */:
                 if ("layout/dialog_share_0".equals(tag)) {
-                    return new DialogShareBinding(bindingComponent, view);
+                    return new DialogShareBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_share is invalid. Received: " + tag);
             case LAYOUT_DIALOGSHARECOMMENT /* 27 */:
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_un_freeze_member is invalid. Received: " + tag);
             case LAYOUT_DIALOGVIRGOUPDATENOTICE /* 29 */:
                 if ("layout/dialog_virgo_update_notice_0".equals(tag)) {
-                    return new DialogVirgoUpdateNoticeBinding(bindingComponent, view);
+                    return new DialogVirgoUpdateNoticeBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_virgo_update_notice is invalid. Received: " + tag);
             case 30:
@@ -510,7 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_wn_style4 is invalid. Received: " + tag);
             case LAYOUT_ERRORRETRYVIEW /* 34 */:
                 if ("layout/error_retry_view_0".equals(tag)) {
-                    return new ErrorRetryViewBinding(bindingComponent, view);
+                    return new ErrorRetryViewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for error_retry_view is invalid. Received: " + tag);
             case LAYOUT_FRAGMENTWEB /* 35 */:
@@ -530,7 +530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_duet_dance is invalid. Received: " + tag);
             case LAYOUT_ITEMDUETDANCEDIVIDE /* 38 */:
                 if ("layout/item_duet_dance_divide_0".equals(tag)) {
-                    return new ItemDuetDanceDivideBinding(bindingComponent, view);
+                    return new ItemDuetDanceDivideBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_duet_dance_divide is invalid. Received: " + tag);
             case LAYOUT_ITEMDUETDANCEHINT /* 39 */:
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_duet_dance_hint is invalid. Received: " + tag);
             case LAYOUT_ITEMIMAGEDETAIL /* 40 */:
                 if ("layout/item_image_detail_0".equals(tag)) {
-                    return new ItemImageDetailBinding(bindingComponent, view);
+                    return new PhotoViewerBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_image_detail is invalid. Received: " + tag);
             case LAYOUT_ITEMIMAGEDETAILNEW /* 41 */:
@@ -550,7 +550,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for item_image_detail_new is invalid. Received: " + tag);
             case LAYOUT_ITEMREBOUNCESTICKYFOOTER /* 42 */:
                 if ("layout/item_rebounce_sticky_footer_0".equals(tag)) {
-                    return new ItemRebounceStickyFooterBinding(bindingComponent, view);
+                    return new SlidingLoadFooterBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for item_rebounce_sticky_footer is invalid. Received: " + tag);
             case LAYOUT_ITEMSEARCHUSER /* 43 */:
@@ -577,13 +577,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_download_0".equals(tag)) {
                     // Multi-root binding: the single view is wrapped so that the one-view and
                     // array paths build the same binding type.
-                    return new LayoutDownloadBinding(bindingComponent, new View[]{view});
+                    return new LayoutDownloadBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_download is invalid. Received: " + tag);
             case LAYOUT_LAYOUTHEART /* 48 */:
                 if ("layout/layout_heart_0".equals(tag)) {
                     // Multi-root binding, handled the same way as layout_download above.
-                    return new LayoutHeartBinding(bindingComponent, new View[]{view});
+                    return new LottieBindingImpl2(bindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for layout_heart is invalid. Received: " + tag);
             case LAYOUT_LAYOUTMEMBEROVERDUEVIEW /* 49 */:
@@ -612,7 +612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_ruler_view_0".equals(tag)) {
                     // Multi-root binding in the second group. It also appears in the View[]
                     // overload.
-                    return new LayoutRulerViewBinding(bindingComponent, new View[]{view});
+                    return new DecimalScaleRulerBinding(bindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for layout_ruler_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTSEARCHUSER /* 52 */:
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_splash_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTTAURUSPOPUP /* 54 */:
                 if ("layout/layout_taurus_popup_0".equals(tag)) {
-                    return new LayoutTaurusPopupBinding(bindingComponent, view);
+                    return new TitleBarBinding2(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_taurus_popup is invalid. Received: " + tag);
             case LAYOUT_POPUPTOOLTIPS /* 55 */:
@@ -672,22 +672,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 switch (localizedLayoutId) {
                     case LAYOUT_COMMONCARDSWIPEMORE /* 11 */:
                         if ("layout/common_card_swipe_more_0".equals(tag)) {
-                            return new CommonCardSwipeMoreBinding(bindingComponent, views);
+                            return new CommonCardSwipeMoreBindingImpl(bindingComponent, views[0]);
                         }
                         throw new IllegalArgumentException("The tag for common_card_swipe_more is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTRULERVIEW /* 51 */:
                         if ("layout/layout_ruler_view_0".equals(tag)) {
-                            return new LayoutRulerViewBinding(bindingComponent, views);
+                            return new DecimalScaleRulerBinding(bindingComponent, views);
                         }
                         throw new IllegalArgumentException("The tag for layout_ruler_view is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTDOWNLOAD /* 47 */:
                         if ("layout/layout_download_0".equals(tag)) {
-                            return new LayoutDownloadBinding(bindingComponent, views);
+                            return new LayoutDownloadBinding(bindingComponent, views[0]);
                         }
                         throw new IllegalArgumentException("The tag for layout_download is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTHEART /* 48 */:
                         if ("layout/layout_heart_0".equals(tag)) {
-                            return new LayoutHeartBinding(bindingComponent, views);
+                            return new LottieBindingImpl2(bindingComponent, views);
                         }
                         throw new IllegalArgumentException("The tag for layout_heart is invalid. Received: " + tag);
                     // This is reached for layouts that are known but have a single root, and for

@@ -2,7 +2,7 @@ package com.sysato.urlcommand;
 
 import android.text.TextUtils;
 
-import androidx.collection.f;
+import androidx.collection.ArrayMap;
 
 import com.sysato.urlcommand.parser.DefaultCommandParser;
 
@@ -11,7 +11,7 @@ import unnamed.CommandParser;
 public enum CommandParserRegistry {
     INSTANCE;
 
-    private f<String, CommandParser> mParsers = new f<>();
+    private ArrayMap<String, CommandParser> mParsers = new ArrayMap<>();
 
     /**
      * Empty or unregistered types both return DefaultCommandParser.INSTANCE, so the result is

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.h21;
-import unnamed.i21;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ImageTextItemBinding;
 import unnamed.FragmentTrainBindingImpl;
 import unnamed.FragmentCalibrationBindingImpl;
@@ -20,7 +20,7 @@ import unnamed.TrainOnlookersViewBindingImpl;
 import unnamed.ImageOverlayBindingImpl;
 import unnamed.FragmentLoadingBindingImpl;
 
-public class DataBinderMapperImpl extends h21 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Local codes start at 1 because SparseIntArray.get returns 0 for unknown layouts, which the
@@ -56,9 +56,9 @@ public class DataBinderMapperImpl extends h21 {
   }
 
   @Override
-  public List<h21> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Dependency mappers let bindings from libraries be resolved through this root mapper.
-    ArrayList<h21> result = new ArrayList<h21>(7);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.sysato.jankstate.DataBinderMapperImpl());
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends h21 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(i21 component, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view,
       int layoutId) {
     // Zero means the layout belongs to another mapper, so the method falls through to null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -134,7 +134,7 @@ public class DataBinderMapperImpl extends h21 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(i21 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // Null or empty arrays have no root to read a tag from.
     if(views == null || views.length == 0) {

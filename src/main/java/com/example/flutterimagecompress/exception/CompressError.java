@@ -1,6 +1,6 @@
 package com.example.flutterimagecompress.exception;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompressError extends Exception {
 

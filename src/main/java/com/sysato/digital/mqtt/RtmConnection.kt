@@ -18,15 +18,15 @@ import unnamed.AnalyticsTracker
 import unnamed.AppLogger
 import unnamed.ConnectionState
 import unnamed.Logger
-import unnamed.b25
-import unnamed.gg4
-import unnamed.h25
-import unnamed.l25
-import unnamed.o25
-import unnamed.rt4
-import unnamed.v25
-import unnamed.w53
-import unnamed.z15
+import org.eclipse.paho.mqttv5.client.MqttAsyncClient
+import org.eclipse.paho.mqttv5.client.logging.LoggerFactory
+import org.eclipse.paho.mqttv5.client.MqttConnectionOptions
+import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse
+import org.eclipse.paho.mqttv5.common.MqttMessage
+import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence
+import org.eclipse.paho.mqttv5.common.packet.MqttProperties
+import org.eclipse.paho.mqttv5.client.IMqttToken
+import org.eclipse.paho.mqttv5.client.MqttCallback
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -62,7 +62,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
         }.asCoroutineDispatcher()
 
         init {
-            gg4.setLogger(AppLogger::class.java.name)
+            LoggerFactory.setLogger(AppLogger::class.java.name)
         }
     }
 
@@ -99,8 +99,8 @@ class RtmConnection @Throws(MqttException::class) constructor(
         runCatching { currentCoroutineContext().job }.onSuccess { receivedJobs += it }
     }
 
-    private val callback = object : z15 {
-        override fun authPacketArrived(reasonCode: Int, properties: v25) {
+    private val callback = object : MqttCallback {
+        override fun authPacketArrived(reasonCode: Int, properties: MqttProperties) {
             Logger.i(logTag, "mqttCallback - authPacketArrived, reasonCode: $reasonCode, properties: $properties")
         }
 
@@ -112,11 +112,11 @@ class RtmConnection @Throws(MqttException::class) constructor(
             connectionStateFlow.value = ConnectionState.Connected(serverURI, reconnect)
         }
 
-        override fun deliveryComplete(token: w53) {
+        override fun deliveryComplete(token: IMqttToken) {
             Logger.v(logTag, "mqttCallback - deliveryComplete, token: $token")
         }
 
-        override fun disconnected(disconnectResponse: l25) {
+        override fun disconnected(disconnectResponse: MqttDisconnectResponse) {
             Logger.i(logTag, "mqttCallback - disconnected, $disconnectResponse")
             AnalyticsTracker.log(logTag, "mqttCallback - disconnected, exception: ${disconnectResponse.exception?.toString()}, ${disconnectResponse.returnCode}|${disconnectResponse.reasonString}")
             connectionStateFlow.value = ConnectionState.Disconnected(
@@ -129,7 +129,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
             )
         }
 
-        override fun messageArrived(topic: String, message: o25) {
+        override fun messageArrived(topic: String, message: MqttMessage) {
             // Counted before parsing, so messages that fail to parse still advance the count shown
             // in the logs.
             messageCount++
@@ -153,7 +153,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
         }
     }
 
-    private val mqttClient = b25(serverURI, clientId, rt4()).apply {
+    private val mqttClient = MqttAsyncClient(serverURI, clientId, MemoryPersistence()).apply {
         setCallback(callback)
     }
 
@@ -179,7 +179,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
             try {
                 // The password value is masked; only whether one was given appears in the log.
                 Logger.i(logTag, "connect - serverURI: $serverURI, clientId: $clientId, username: $username, password: ${if (password != null) "******" else null}")
-                val options = h25().apply {
+                val options = MqttConnectionOptions().apply {
                     isAutomaticReconnect = true
                     // With automatic reconnect and no clean start, the session and its
                     // subscriptions are meant to survive reconnects, so callers need not
@@ -208,7 +208,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 // The client is shut down on purpose here, so a Disconnected state is pushed by
                 // hand with return code 0 and empty reason strings; collectors therefore always
                 // see a final Disconnected after a successful forced disconnect.
-                callback.disconnected(l25(0, "", null, ""))
+                callback.disconnected(MqttDisconnectResponse(0, "", null, ""))
             } catch (e: Exception) {
                 AnalyticsTracker.logE(logTag, "disconnectForcibly error: ${e.message}")
             }
@@ -235,11 +235,11 @@ class RtmConnection @Throws(MqttException::class) constructor(
         withContext(sendDispatcher) {
             try {
                 Logger.v(logTag, "publish - topic: $topic, protocol: $protocol")
-                val msg = o25(protocol.toByteArray()).apply {
+                val msg = MqttMessage(protocol.toByteArray()).apply {
                     // qos is passed through unchecked; MQTT accepts only 0, 1 or 2.
                     setQos(qos)
                     isRetained = false
-                    properties = v25(arrayOf<Byte>(3)).apply {
+                    properties = MqttProperties(arrayOf<Byte>(3)).apply {
                         contentType = "application/x-protobuf"
                     }
                 }

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONException
-import unnamed.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.BasePlayer
 import unnamed.EventDispatcher
 import unnamed.ExoPlayerDelegate

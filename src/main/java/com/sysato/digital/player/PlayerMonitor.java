@@ -23,10 +23,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import unnamed.AppLog;
 import unnamed.AppLogger2;
-import unnamed.AudioAttributesInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import unnamed.ConnectionInfoProvider;
 import unnamed.TransferStats;
 
@@ -430,7 +430,7 @@ public class PlayerMonitor {
         }
     }
 
-    public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, final AudioAttributesInfo audioAttributesInfo) {
+    public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, final AudioAttributes audioAttributesInfo) {
         long phti = eventTime.currentPlaybackPositionMs;
 
         Map<String, String> params = new androidx.collection.ArrayMap<>(4);

@@ -21,12 +21,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.ui.PlayerView
-import unnamed.AnalyticsListener
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.AppLog
 import unnamed.ThreadUtils2
-import unnamed.TrackSelectionUtil
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
 
 class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, PlayController2.Listener, Player.Listener {
@@ -231,7 +231,7 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onTracksInfoChanged(tracksInfo: TracksInfo) {
+    override fun onTracksChanged(tracks: Tracks) {
         updateButtonVisibility()
     }
 

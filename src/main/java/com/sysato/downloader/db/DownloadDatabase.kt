@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.room.RoomDatabase
 import java.io.IOException
 import unnamed.LogUtil
-import unnamed.Room
-import unnamed.SupportSQLiteDatabase
+import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.TaskDao
 
 /**

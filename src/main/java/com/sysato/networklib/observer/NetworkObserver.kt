@@ -2,7 +2,7 @@ package com.sysato.networklib.observer
 
 import androidx.annotation.CallSuper
 import androidx.annotation.NonNull
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 import retrofit2.HttpException
 import unnamed.AppLog
 import unnamed.HttpErrorFormatter
@@ -13,7 +13,7 @@ import unnamed.ThrowableHelper
  * Subclasses receive every failure as a code string and message through onInnerError; the raw
  * Throwable still reaches the registry and the log first.
  */
-abstract class NetworkObserver<T> : a_2<T>() {
+abstract class NetworkObserver<T> : DisposableObserver<T>() {
 
     @CallSuper
     override fun onComplete() {

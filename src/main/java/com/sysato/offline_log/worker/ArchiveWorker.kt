@@ -65,7 +65,7 @@ class ArchiveWorker(context: Context, workerParams: WorkerParameters) : Coroutin
         // reach disk; the 2 s delay gives the flush time to settle.
         ShellExecutor.execCommand("/system/bin/sync", isRoot = false, needResultMsg = false)
         // 刷新并同步各组件日志到文件
-        AppLog.flushAllAppLogs(sync = true)
+        AppLog.flushAllAppLogs(true)
 
         delay(2000)
 

@@ -2,7 +2,7 @@ package com.sysato.router.parser;
 
 import android.net.Uri;
 
-import androidx.collection.f;
+import androidx.collection.ArrayMap;
 
 import com.sysato.urlcommand.command.UrlCommand;
 
@@ -32,7 +32,7 @@ public enum ActivityRouterCommandParser implements UrlCommandParser {
         if (path != null && path.startsWith("/")) {
             path = path.substring(1);
         }
-        final f<String, String> params = new f<>();
+        final ArrayMap<String, String> params = new ArrayMap<>();
         int intentFlags = 0;
         // Integer.MIN_VALUE marks a command with no usable request code, whether "_rc" is absent
         // or fails to parse. Flags default to 0, meaning no extra intent flags.

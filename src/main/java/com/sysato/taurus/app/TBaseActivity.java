@@ -152,7 +152,7 @@ public abstract class TBaseActivity<V extends ViewDataBinding, VM extends BaseVi
     }
 
     @Override
-    protected void initViewWithHand() {
+    public void initViewWithHand() {
         super.initViewWithHand();
         // The dark status bar mode is set before the title bar is wired up after the base view
         // setup.

@@ -1,8 +1,8 @@
 package com.sysato.taurus.entity;
 
-import androidx.databinding.a;
+import androidx.databinding.BaseObservable;
 
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,7 +14,7 @@ import unnamed.TimeFormatUtils;
 /**
  * Extends the data-binding base class so the profile can back bound views.
  */
-public class PersonalInfo extends a implements Serializable {
+public class PersonalInfo extends BaseObservable implements Serializable {
     public String accountId;
     public String username;
     public String avatarUrl;

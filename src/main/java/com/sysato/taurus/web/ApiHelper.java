@@ -1,7 +1,7 @@
 package com.sysato.taurus.web;
 
 import com.sysato.socket.bean.BaseRes;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import org.json.JSONObject;
 

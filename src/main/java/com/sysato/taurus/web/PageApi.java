@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysato.taurus.R;
-import com.sysato.taurus_base.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.taurus_base.utils.ActivityUtils;
 import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.urlcommand.CommandDispatcher;
@@ -95,7 +95,7 @@ public class PageApi implements BaseApi {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    AppManagerHolder.getAppManager().gotoMainPage();
+                    AppManager.getAppManager().gotoMainPage();
                 }
             });
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysato.taurus_common.websupport.WebActivity;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 
 import java.util.Arrays;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 
 import com.sysato.networklib.interceptor.SessionInterceptor;
 import com.sysato.taurus.R;
-import com.sysato.taurus_base.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResponse;
 import com.sysato.taurus_base.base.data.LoginResult;
@@ -93,7 +93,7 @@ public class UserApi implements BaseApi {
             errorMsg = "请重新登录";
         }
         try {
-            Activity currentActivity = AppManagerHolder.getAppManager().currentActivity();
+            Activity currentActivity = AppManager.getAppManager().currentActivity();
             if (ActivityUtils.isNotNull(currentActivity)) {
                 String finalErrorMsg = errorMsg;
                 currentActivity.runOnUiThread(() -> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.ui.challenge.ChallengeDetailActivity;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
 import unnamed.ImageListLoader;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.ui.course.CourseDetailActivity;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
 import unnamed.CourseTextFormatter;

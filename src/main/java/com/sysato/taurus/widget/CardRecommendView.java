@@ -23,7 +23,7 @@ import com.sysato.taurus.ui.course.CourseTrainPlanActivity;
 import com.sysato.taurus.ui.plan.PlanPreviewActivity;
 import com.sysato.taurus.ui.planindividuation.PlanGuide;
 import com.sysato.taurus.ui.planindividuation.PlanInformationActivity;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
 import unnamed.CourseTextFormatter;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.IntDef
 import androidx.core.content.ContextCompat
 import com.sysato.taurus.R
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
 

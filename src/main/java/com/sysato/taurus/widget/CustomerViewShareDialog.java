@@ -34,7 +34,7 @@ import io.reactivex.Observer;
 
 import unnamed.AppContextHolder;
 import unnamed.BitmapUtils;
-import unnamed.IoScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
 import unnamed.MainThreadScheduler;
 import unnamed.WeiboHelper;
 

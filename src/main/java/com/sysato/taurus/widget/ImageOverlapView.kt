@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.sysato.taurus.R
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import com.sysato.taurus_base.utils.ImageUrl
 
 class ImageOverlapView @JvmOverloads constructor(

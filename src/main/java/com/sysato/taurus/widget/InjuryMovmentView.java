@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.MovementReplace;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 /**
  * Row for one movement that shows its replacement movement, unless progressBlock is set or the

@@ -9,7 +9,7 @@ import com.sysato.location.LocateResult;
 import com.sysato.location.LocationManager;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.Region;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.PlanScheduleDay;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.CourseTextFormatter;
 import unnamed.ImageLoader;

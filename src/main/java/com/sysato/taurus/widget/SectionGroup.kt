@@ -35,8 +35,8 @@ class SectionGroup @JvmOverloads constructor(
             field = value
             invalidate()
         }
-    private val dp1: Float = DensityUtils.dp2px(context, 1)
-    private val dp8: Float = DensityUtils.dp2px(context, 8)
+    private val dp1: Float = DensityUtils.dp2pxFloat(context, 1)
+    private val dp8: Float = DensityUtils.dp2pxFloat(context, 8)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var pBinding: MarqueeLayoutBinding? = null
     val binding: SummaryTextBindingBase =

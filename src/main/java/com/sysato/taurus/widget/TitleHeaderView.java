@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sysato.taurus.R;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 /**
  * 标题Bar

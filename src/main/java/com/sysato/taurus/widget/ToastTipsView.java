@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sysato.taurus.R;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.AppContextHolder;
 import unnamed.CrashReporter;

@@ -13,7 +13,7 @@ import com.sysato.taurus.entity.TrainRecordItem;
 import com.sysato.taurus.ui.challenge.ChallengeRecordActivity;
 import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.summary.TrainingSummaryActivity;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.CourseTextFormatter;
 import unnamed.TimeFormatUtils;

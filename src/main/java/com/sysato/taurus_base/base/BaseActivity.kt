@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType
 import kotlin.properties.Delegates
 import unnamed.Analytics
 import unnamed.AppLog
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.EventBus
 import unnamed.HierarchyTracker
 import unnamed.JankStats
@@ -137,7 +137,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         ShareManager.wbRespCode(data)
     }
 
-    fun showDialog(title: String) {
+    open fun showDialog(title: String) {
         if (title.isNotEmpty()) {
             // The dialog is held weakly; if it was collected a new one is built, and a dialog that
             // is still showing is left alone. A new title does not replace the text of an existing
@@ -183,7 +183,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         }
     }
 
-    fun dismissDialog() {
+    open fun dismissDialog() {
         if (isDestroyed || isFinishing)
             return
         // Each dismiss is guarded on its own so a failure on one dialog does not stop the other

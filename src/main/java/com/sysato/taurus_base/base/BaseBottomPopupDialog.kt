@@ -40,18 +40,18 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
     }
 
     // 用DataBinding加载内容布局并加入弹窗容器
-    override fun v() {
+    override fun addInnerContent() {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(hostContext),
             getImplLayoutId(),
-            u,
+            bottomPopupContainer,
             false
         )
-        u.addView(binding.root)
+        bottomPopupContainer.addView(binding.root)
     }
 
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
         initData()
         //私有的ViewModel与View的契约事件回调逻辑
         initViewObservable()

@@ -39,18 +39,18 @@ abstract class BaseCenterPopupDialog<V : ViewDataBinding> constructor(
     }
 
     // 用DataBinding加载内容布局并加入弹窗容器
-    override fun v() {
+    override fun addInnerContent() {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(hostContext),
             getImplLayoutId(),
-            u,
+            centerPopupContainer,
             false
         )
-        u.addView(binding.root)
+        centerPopupContainer.addView(binding.root)
     }
 
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
         initData()
         //私有的ViewModel与View的契约事件回调逻辑
         initViewObservable()

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.EventLiveData
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     //用于Activity/Fragment 与 ViewModel 之间的通信

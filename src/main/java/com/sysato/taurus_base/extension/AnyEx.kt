@@ -1,7 +1,7 @@
 package com.sysato.taurus_base.extension
 
 import android.os.SystemClock
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay

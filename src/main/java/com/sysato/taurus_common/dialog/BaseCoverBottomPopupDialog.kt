@@ -33,7 +33,7 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
     open fun initViewObservable() {}
 
     private fun createDataBinding(): V {
-        return DataBindingUtil.inflate<V>(LayoutInflater.from(mContext), implLayoutId, u, false)
+        return DataBindingUtil.inflate<V>(LayoutInflater.from(mContext), implLayoutId, bottomPopupContainer, false)
     }
 
     abstract fun setCommonTitle(commonTitle: CommonBottomDialogTitle)
@@ -55,15 +55,15 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
         }
     }
 
-    override fun v() {
+    override fun addInnerContent() {
         binding = createDataBinding()
         // The content is hosted by a CoverContainer that stacks the cover views
         coverContainer = CoverContainer(this)
-        u.addView(coverContainer!!.rootView)
+        bottomPopupContainer.addView(coverContainer!!.rootView)
     }
 
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
 
         initData()
         initViewObservable()
@@ -96,7 +96,7 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
             return binding.root
         }
         binding = createDataBinding()
-        o()
+        onCreate()
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import unnamed.CommonBodyControlAuthBinding
 import unnamed.DataSender
 import unnamed.GsonHolder
 import unnamed.KvStore
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResultCallback3
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
@@ -25,7 +25,7 @@ class BodyControlDialog(context: Context) :
          * and it is destroyed on dismiss.
          */
         fun create(context: Context) {
-            PopupHost.Builder(context)
+            XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
@@ -140,8 +140,8 @@ class BodyControlDialog(context: Context) :
         })
     }
 
-    override fun p() {
-        super.p()
+    override fun onDismiss() {
+        super.onDismiss()
 
         // Set when the dialog is shown, whatever the user then chooses.
         KvStore.setBooleanValue("key_body_control_tips", true)

@@ -8,7 +8,7 @@ import com.sysato.taurus_common.R
 import com.sysato.taurus_common.image.fork.ForkImageViewerPopupView
 import com.lxj.xpopup.enums.PopupType
 import unnamed.ImageLoader2
-import unnamed.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.SafeClickListener
 import unnamed.SrcViewUpdateListener
 
@@ -54,7 +54,7 @@ class CustomImageViewerPopupView(context: Context) : ForkImageViewerPopupView(co
                 it.popupType = PopupType.ImageViewer
                 // `M` is set on the popup info before it is attached to the view, and the value
                 // stays as given.
-                it.M = 200
+                it.animationDuration = 200
             }
             val view = CustomImageViewerPopupView(context).setSrcView(srcView, currentPosition)
                 .setImageUrls(urls)

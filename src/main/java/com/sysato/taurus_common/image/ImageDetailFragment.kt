@@ -25,7 +25,7 @@ import com.sysato.taurus_common.R
 import com.sysato.taurus_common.dialog.DialogType
 import io.reactivex.Observable
 import java.io.File
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BR
 import unnamed.CommonDialog
@@ -42,7 +42,7 @@ import unnamed.MediaStoreHelper
 import unnamed.MediaStoreOption
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.Single
 import unnamed.StringUtils2
 import unnamed.gone

@@ -7,7 +7,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.dialog.DialogType
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppManager
 import unnamed.CommonDialog
 import unnamed.CompositeDisposable
@@ -18,7 +18,7 @@ import unnamed.MediaStoreHelper
 import unnamed.MediaStoreOption
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds every save subscription, so stop() can cancel saves still in flight.

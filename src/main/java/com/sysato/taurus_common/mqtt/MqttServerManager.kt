@@ -8,7 +8,7 @@ import unnamed.DeviceConnectHelper
 import unnamed.JsonParserHolder
 import unnamed.LogReportBridge
 import unnamed.SocketResponseListener
-import unnamed.fp6
+import io.reactivex.schedulers.Schedulers
 import unnamed.zp0
 
 /**
@@ -204,8 +204,8 @@ class MqttServerManager {
         disposable.clear()
         disposable.add(
             io.reactivex.a_2.interval(HEART_PERIOD_TIME, HEART_PERIOD_TIME, TimeUnit.SECONDS)
-                .subscribeOn(fp6.io())
-                .observeOn(fp6.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe {
                     sendHeartMsg()
                 })

@@ -5,22 +5,22 @@ import android.net.Uri
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.a2
-import com.google.android.exoplayer2.q1
-import com.google.android.exoplayer2.source.d
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
-import com.google.android.exoplayer2.source.q
-import com.google.android.exoplayer2.source.z
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.v1
-import unnamed.AnalyticsListener
-import unnamed.AudioAttributesInfo
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.audio.AudioAttributes
 import unnamed.LoadControl
 import unnamed.MediaSourceCreator
 import unnamed.PlaybackMonitor
 import unnamed.TrackSelector
 
-class ExoPlayerWrapper(builder: v1.a_2) {
+class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
 
     class PrepareParams private constructor(builder: PrepareParamsBuilder) {
 
@@ -83,7 +83,7 @@ class ExoPlayerWrapper(builder: v1.a_2) {
         /**
          * Created on first read and kept, so the caching choice is fixed for this params object.
          */
-        val mediaSource: q by mediaSourceLazy
+        val mediaSource: MediaSource by mediaSourceLazy
 
         private val rtmpStream: Boolean
         private val flvStream: Boolean
@@ -109,8 +109,8 @@ class ExoPlayerWrapper(builder: v1.a_2) {
                 isFlvLiveStream -> "flv"
                 isM3u8LiveStream -> "m3u8"
                 mediaSource is HlsMediaSource -> "hls"
-                mediaSource is z -> "progressive"
-                mediaSource is d -> "cat"
+                mediaSource is ProgressiveMediaSource -> "progressive"
+                mediaSource is ConcatenatingMediaSource -> "cat"
                 else -> "unknown"
             }
         }
@@ -273,10 +273,10 @@ class ExoPlayerWrapper(builder: v1.a_2) {
      */
     private var playbackState_ = 0
 
-    constructor(context: Context) : this(v1.a_2(context))
+    constructor(context: Context) : this(SimpleExoPlayer.Builder(context))
 
     constructor(context: Context, trackSelector: TrackSelector, loadControl: LoadControl)
-            : this(v1.a_2(context)
+            : this(SimpleExoPlayer.Builder(context)
         .setTrackSelector(trackSelector)
         .setLoadControl(loadControl)
     )
@@ -285,7 +285,7 @@ class ExoPlayerWrapper(builder: v1.a_2) {
         player.addAnalyticsListener(listener)
     }
 
-    fun addListener(listener: q1.d) {
+    fun addListener(listener: Player.Listener) {
         player.addListener(listener)
     }
 
@@ -293,7 +293,7 @@ class ExoPlayerWrapper(builder: v1.a_2) {
         val error = ExoManualTimeoutException()
         // An empty timeline and zero indices, since a manual timeout has no player event to take
         // its time from; only the playback position is real.
-        val timeline = a2.a
+        val timeline = Timeline.EMPTY
         monitor.onError(false, AnalyticsListener.EventTime(
             0L,
             timeline, 0, null, 0L,
@@ -331,7 +331,7 @@ class ExoPlayerWrapper(builder: v1.a_2) {
         player.removeAnalyticsListener(listener)
     }
 
-    fun removeListener(listener: q1.d) {
+    fun removeListener(listener: Player.Listener) {
         player.removeListener(listener)
     }
 
@@ -343,7 +343,7 @@ class ExoPlayerWrapper(builder: v1.a_2) {
         player.seekTo(positionMs)
     }
 
-    fun setAudioAttributes(audioAttributes: AudioAttributesInfo, handleAudioFocus: Boolean) {
+    fun setAudioAttributes(audioAttributes: AudioAttributes, handleAudioFocus: Boolean) {
         player.setAudioAttributes(audioAttributes, handleAudioFocus)
     }
 

@@ -12,9 +12,9 @@ import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.Executor
 import unnamed.DatabaseProvider
-import unnamed.DownloadCursor
+import com.google.android.exoplayer2.offline.DownloadCursor
 import unnamed.PlayerUtil
-import unnamed.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 
 /**
  * 视频下载

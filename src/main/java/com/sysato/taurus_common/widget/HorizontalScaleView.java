@@ -15,7 +15,7 @@ import com.sysato.taurus_common.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws a horizontal scale: a baseline along the top, lineNum evenly spaced vertical ticks, and a

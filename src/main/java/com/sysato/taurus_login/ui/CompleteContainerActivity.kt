@@ -19,7 +19,7 @@ import com.sysato.taurus_login.ui.complete.CompleteHeightFragment
 import com.sysato.taurus_login.ui.complete.CompleteInjuryFragment
 import com.sysato.taurus_login.ui.complete.CompleteSexFragment
 import com.sysato.taurus_login.ui.complete.CompleteWeightFragment
-import com.sysato.utils.StringUtils
+import unnamed.StringUtils
 import unnamed.BuriedPointHelper
 import unnamed.CompleteContainerBinding
 import unnamed.OnboardDataHelper

@@ -14,7 +14,7 @@ import unnamed.BR;
 import unnamed.BindingAdapter;
 import unnamed.FragmentDesignIconDemoBinding;
 import unnamed.IconItem;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemBinding;
 
 /**

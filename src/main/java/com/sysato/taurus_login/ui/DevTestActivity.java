@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV;
 
 import unnamed.AccountCallbacks;
 import unnamed.ActivityDevTestBinding;
-import unnamed.ActivityStackManager;
+import unnamed.AppManager;
 import unnamed.BindingId;
 import unnamed.DeviceConnectManager;
 import unnamed.DialogApi;
@@ -258,7 +258,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
 
     // Schedules a relaunch of the app, then kills the current process.
     private void restart(Context context) {
-        ActivityStackManager.getAppManager().appExit();
+        AppManager.getAppManager().appExit();
         // FLAG_IMMUTABLE is required when the app targets API 31 or higher.
         PendingIntent intent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_IMMUTABLE);
         AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

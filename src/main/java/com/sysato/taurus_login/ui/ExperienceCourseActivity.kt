@@ -19,10 +19,10 @@ import com.sysato.taurus_login.datasource.entity.ExprienceCourseInfo
 import org.json.JSONObject
 import unnamed.AccountService
 import unnamed.ActivityExperienceCourseBinding
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ActivityUtils
 import unnamed.AnalyticsTracker
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ApiCallback
 import unnamed.BR
 import unnamed.CollectionUtils
@@ -504,7 +504,7 @@ class ExperienceCourseActivity :
             }
             if (!DeviceConnectManager.getInstance().isConnected) {
                 Logger.e("startAutoConnect  runOnUiThreadDelay")
-                val current = ActivityStackManager.getAppManager().currentActivity()
+                val current = AppManager.getAppManager().currentActivity()
                 if (current is ExperienceCourseActivity) {
                     Logger.e("startAutoConnect  autoConnectDeviceIfNeed")
                     autoConnectDeviceIfNeed()

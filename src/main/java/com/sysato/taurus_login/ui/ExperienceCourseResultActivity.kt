@@ -11,7 +11,7 @@ import com.sysato.taurus_login.R
 import com.sysato.taurus_login.datasource.entity.ExprienceCourseRecord
 import unnamed.AccountService
 import unnamed.ActivityExperienceCourseResultBinding
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ApiCallback
 import unnamed.BR
 import unnamed.LambdaClickListener
@@ -64,7 +64,7 @@ class ExperienceCourseResultActivity :
         // stack is trimmed.
         retryInit()
         //关闭体验课页面
-        ActivityStackManager.getAppManager().finishActivity(
+        AppManager.getAppManager().finishActivity(
             ExperienceCourseActivity::class.java
         )
     }

@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import unnamed.BindingAdapter;
 import unnamed.IconItem;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemIconBinding;
 
 /**

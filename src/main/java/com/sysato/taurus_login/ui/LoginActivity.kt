@@ -47,7 +47,7 @@ import unnamed.AgreementManager
 import unnamed.ApiCallback
 import unnamed.AnalyticsTracker
 import unnamed.AppUpdateManager
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.BR
 import unnamed.BindingUtils
 import unnamed.ConfigProvider
@@ -479,7 +479,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                         LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
                             DensityUtils.dp2px(
-                                ActivityStackManager.getAppManager().currentActivity(),
+                                AppManager.getAppManager().currentActivity(),
                                 300f.toInt()
                             )
                         )
@@ -491,7 +491,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                     val pageParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         DensityUtils.dp2px(
-                            ActivityStackManager.getAppManager().currentActivity(),
+                            AppManager.getAppManager().currentActivity(),
                             300f.toInt()
                         )
                     )

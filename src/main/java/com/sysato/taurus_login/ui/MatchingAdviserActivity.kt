@@ -16,7 +16,7 @@ import com.sysato.taurus_login.datasource.entity.MemberAdviser
 import com.sysato.taurus_login.datasource.entity.RecommendPlan
 import com.zhy.view.flowlayout.TagFlowLayout
 import org.json.JSONObject
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AccountService
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback

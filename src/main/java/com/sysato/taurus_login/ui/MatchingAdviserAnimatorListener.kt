@@ -1,7 +1,7 @@
 package com.sysato.taurus_login.ui
 
 import android.animation.Animator
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Uses repeat rather than end, so decisions are made once per loop of a repeating animation.

@@ -1,7 +1,7 @@
 package com.sysato.taurus_login.ui
 
 import unnamed.AnalyticsTracker
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.NotifyDialog
 
 /**

@@ -39,7 +39,7 @@ import unnamed.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.ConfigProvider;
 import unnamed.UserInfoManager;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/taurusLogin/UserNamePictureActivity")
 public class UserNamePictureActivity extends BaseActivity<ActivityNamePictureBinding, BaseViewModel> {

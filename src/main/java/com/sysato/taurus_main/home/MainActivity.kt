@@ -36,7 +36,7 @@ import com.sysato.taurus_main.utils.HomeGuideViewHelper
 import com.tencent.mmkv.MMKV
 import me.jessyan.autosize.AutoSize
 import unnamed.ActivityMainBinding
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ActivityUtils
 import unnamed.ApiCallback
 import unnamed.AppUpdateDialog
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
     private fun requestDeviceManager() {
         DeviceConnectManager.getInstance()
             .startDeviceManager(
-                ActivityStackManager.getAppManager().currentActivity(),
+                AppManager.getAppManager().currentActivity(),
                 false
             )
     }
@@ -254,7 +254,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
 
     private fun virgoPrompts() {
         // Returns early when no activity is on the stack.
-        ActivityStackManager.getAppManager().currentActivity() ?: return
+        AppManager.getAppManager().currentActivity() ?: return
         if (UserConfigManager.getUserConfig().systemBodyControlSwitch
             && VirgoUpdateInfo.isMinVirgoS53() // 固件大于等于S53
             && !LocalKvStore.getBooleanValue("key_body_control_tips") // 没有展示过体感操控提示
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
                 mLastExitTime = System.currentTimeMillis()
             } else {
                 finish()
-                ActivityStackManager.getAppManager().finishAllActivity()
+                AppManager.getAppManager().finishAllActivity()
             }
             // Back is always consumed here, so onBackPressed is not reached through this key path.
             return true

@@ -11,10 +11,10 @@ import com.sysato.taurus_main.live.model.LiveCoursePageModel
 import com.sysato.taurus_main.log.HomeLogger
 import unnamed.BR
 import unnamed.MainActivityReserveCourseBinding
-import unnamed.f35
-import unnamed.re4
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.StatusBarUtils
-import unnamed.td3
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, LiveCoursePageModel>() {
 
@@ -52,8 +52,8 @@ class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, L
                 binding.refreshLayout.setEnableLoadMore(false)
             }
         }
-        binding.refreshLayout.setOnRefreshLoadMoreListener(object : re4 {
-            override fun onLoadMore(refreshLayout: f35) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 viewModel.apply {
                     // Load-more asks for the page after viewModel.pageIndex; refresh always starts
                     // again from page 1.
@@ -61,7 +61,7 @@ class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, L
                 }
             }
 
-            override fun onRefresh(refreshLayout: f35) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.apply {
                     initReserveList(page = 1, isRefresh = true)
                 }
@@ -69,7 +69,7 @@ class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, L
         })
         // The event value is cast to Long without a check, so a posted value of another type
         // throws here.
-        td3.get<Any>("refresh_live_reserve_list").observe(this) { value ->
+        LiveEventBus.get<Any>("refresh_live_reserve_list").observe(this) { value ->
             val contentId = value as Long
             var needDeleteHomeContent: HomeContent? = null
             // If several entries share the contentId, only the last match is removed.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 
 object HomeGuideViewHelper {
 
@@ -66,7 +66,7 @@ object HomeGuideViewHelper {
         // 引导view已移除时不再检测
         if (mAllowDispatch) return
         guideView?.get()?.let {
-            val activity = ActivityStackManager.getAppManager().currentActivity()
+            val activity = AppManager.getAppManager().currentActivity()
             if (activity == null || activity.isDestroyed || activity.isFinishing) {
                 return@let
             }
@@ -116,7 +116,7 @@ object HomeGuideViewHelper {
                 // 延时加载
                 delay(500L)
                 withContext(Dispatchers.Main) {
-                    val activity = ActivityStackManager.getAppManager().currentActivity()
+                    val activity = AppManager.getAppManager().currentActivity()
                     if (activity == null || activity.isDestroyed || activity.isFinishing) {
                         return@withContext
                     }
@@ -162,7 +162,7 @@ object HomeGuideViewHelper {
 
     fun removeGuideView() {
         guideView?.get()?.let {
-            val activity = ActivityStackManager.getAppManager().currentActivity()
+            val activity = AppManager.getAppManager().currentActivity()
             if (activity == null || activity.isDestroyed || activity.isFinishing) {
                 return@let
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import com.sysato.taurus_base.base.AppManagerHolder
+import unnamed.AppManager
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo
@@ -41,12 +41,12 @@ class HomeHeadView : ConstraintLayout {
             DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_home_head_view, this, true)
         binding.deviceView.setOnClickListener(ClickListenerAdapter {
             DeviceConnectHelper.getInstance()
-                .startDeviceManager(AppManagerHolder.getAppManager().currentActivity(), false)
+                .startDeviceManager(AppManager.getAppManager().currentActivity(), false)
             LogTracker.addDevice()
         })
         binding.lottieVirgo.setOnClickListener(ClickListenerAdapter {
             DeviceConnectHelper.getInstance()
-                .startDeviceManager(AppManagerHolder.getAppManager().currentActivity(), false)
+                .startDeviceManager(AppManager.getAppManager().currentActivity(), false)
             // A schedule with no device reports "no device" before the connection state is
             // checked; a null schedule falls through to the connection check.
             val connectedDeviceDesc =
@@ -61,7 +61,7 @@ class HomeHeadView : ConstraintLayout {
         })
 
         binding.ivBodyFatScale.setOnClickListener(ClickListenerAdapter {
-            AppManagerHolder.getAppManager().currentActivity()?.let {
+            AppManager.getAppManager().currentActivity()?.let {
                 // If no scale was set through showBodyFatScale, fittingKey is written as the text
                 // "null" in the route.
                 FlutterRouter.open(it, "demoapp://flutter/my_body_fat_scale?sourcePage=tab_main&fittingKey=${fittingDeviceInfo?.fittingKey}")

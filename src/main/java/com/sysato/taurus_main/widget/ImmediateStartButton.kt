@@ -15,9 +15,9 @@ import com.sysato.taurus_common.listen.CoursePlayManager
 import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_main.R
 import com.sysato.taurus_main.datasource.entity.HomeContent
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppContext
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ClassroomChecker
 import unnamed.DataBindingUtil
 import unnamed.DeviceConnectManager
@@ -139,7 +139,7 @@ class ImmediateStartButton : LinearLayout {
             // instead of playing.
             if (!DeviceConnectManager.getInstance().isConnected) {
                 DeviceConnectManager.getInstance()
-                    .startDeviceManager(ActivityStackManager.getAppManager().currentActivity(), true)
+                    .startDeviceManager(AppManager.getAppManager().currentActivity(), true)
                 return
             }
 

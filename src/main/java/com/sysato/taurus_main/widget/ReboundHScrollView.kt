@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import com.sysato.utils.LogUtils
 
 import kotlin.math.abs

@@ -9,8 +9,8 @@ import unnamed.DisposableHolder
 import unnamed.EventBus
 import unnamed.LogUtil
 import unnamed.UserInfoRepository
-import unnamed.fp6
-import unnamed.vq1
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 
 class BarrageViewModel() {
 
@@ -32,7 +32,7 @@ class BarrageViewModel() {
      */
     private val msgQueue = PriorityBlockingQueue(MAX_QUEUE_SIZE, comparator)
 
-    private var disposable: vq1? = null
+    private var disposable: Disposable? = null
 
     /**
      * Own barrages get 9 to 13, others' upvotes aimed at this user get 14, and all other barrages
@@ -142,7 +142,7 @@ class BarrageViewModel() {
         // The guard keeps repeated init calls from subscribing twice.
         if (disposable == null) {
             disposable = EventBus.getDefault().toObservable(BarrageInfo::class.java)
-                .observeOn(fp6.io())
+                .observeOn(Schedulers.io())
                 .subscribe {
                     // Messages with neither type nor code cannot be ranked and are dropped.
                     if (it.type == null && it.code == null) {

@@ -11,10 +11,10 @@ import com.sysato.virgo.training.message.RoomMessageService
 import com.sysato.virgo.widgets.RecyclerViewEx
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 import unnamed.DensityUtils2
 import unnamed.DisposableTracker

@@ -1,6 +1,6 @@
 package com.sysato.virgo.entity;
 
-import androidx.collection.g;
+import androidx.collection.SparseArrayCompat;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ public class VoicePacket implements Serializable {
      * Keyed by threshold. When two resources of one trigger type share a threshold, the one later
      * in voiceResources replaces the earlier.
      */
-    private transient g<VoiceResource> reciprocalResources;
-    private transient g<VoiceResource> equalCountResources;
-    private transient g<VoiceResource> countdownResources;
-    private transient g<VoiceResource> equalTimeResources;
+    private transient SparseArrayCompat<VoiceResource> reciprocalResources;
+    private transient SparseArrayCompat<VoiceResource> equalCountResources;
+    private transient SparseArrayCompat<VoiceResource> countdownResources;
+    private transient SparseArrayCompat<VoiceResource> equalTimeResources;
     private transient List<VoiceResource> countableCycleResources;
     private transient Optional<VoiceResource> startTimingResource;
     private transient Optional<VoiceResource> stopTimingResource;
@@ -40,9 +40,9 @@ public class VoicePacket implements Serializable {
      * Built once from voiceResources, which must be non-null on first call. Later calls return the
      * same instance, so callers that modify it change the cache.
      */
-    public g<VoiceResource> getReciprocal() {
+    public SparseArrayCompat<VoiceResource> getReciprocal() {
         if (this.reciprocalResources == null) {
-            this.reciprocalResources = new g<>();
+            this.reciprocalResources = new SparseArrayCompat<>();
             for (VoiceResource voiceResource : voiceResources) {
                 if (VoiceResource.TriggerType.RECIPROCAL.toString().equals(voiceResource.triggerType)) {
                     reciprocalResources.put(voiceResource.threshold, voiceResource);
@@ -52,9 +52,9 @@ public class VoicePacket implements Serializable {
         return this.reciprocalResources;
     }
 
-    public g<VoiceResource> getCountdown() {
+    public SparseArrayCompat<VoiceResource> getCountdown() {
         if (this.countdownResources == null) {
-            this.countdownResources = new g<>();
+            this.countdownResources = new SparseArrayCompat<>();
             for (VoiceResource voiceResource : voiceResources) {
                 if (VoiceResource.TriggerType.COUNTDOWN.toString().equals(voiceResource.triggerType)) {
                     countdownResources.put(voiceResource.threshold, voiceResource);
@@ -64,9 +64,9 @@ public class VoicePacket implements Serializable {
         return this.countdownResources;
     }
 
-    public g<VoiceResource> getEqualCount() {
+    public SparseArrayCompat<VoiceResource> getEqualCount() {
         if (this.equalCountResources == null) {
-            this.equalCountResources = new g<>();
+            this.equalCountResources = new SparseArrayCompat<>();
             for (VoiceResource voiceResource : voiceResources) {
                 if (VoiceResource.TriggerType.EQUAL_COUNT.toString().equals(voiceResource.triggerType)) {
                     equalCountResources.put(voiceResource.threshold, voiceResource);
@@ -76,9 +76,9 @@ public class VoicePacket implements Serializable {
         return this.equalCountResources;
     }
 
-    public g<VoiceResource> getEqualTime() {
+    public SparseArrayCompat<VoiceResource> getEqualTime() {
         if (this.equalTimeResources == null) {
-            this.equalTimeResources = new g<>();
+            this.equalTimeResources = new SparseArrayCompat<>();
             for (VoiceResource voiceResource : voiceResources) {
                 if (VoiceResource.TriggerType.EQUAL_TIME.toString().equals(voiceResource.triggerType)) {
                     equalTimeResources.put(voiceResource.threshold, voiceResource);

@@ -1,10 +1,10 @@
 package com.sysato.virgo.live
 
 import com.sysato.virgo.entity.CourseInfo
-import io.reactivex.observers.a_2
+import io.reactivex.observers.DisposableObserver
 
 class LiveCourseInfoObserver(private val model: LiveTrainingViewModel) :
-    a_2<CourseInfo>() {
+    DisposableObserver<CourseInfo>() {
 
     /**
      * Only liveInfo is copied from the polled course, and listeners are notified of the change.

@@ -10,7 +10,7 @@ import com.sysato.digital.player.PlayController2;
 import com.sysato.virgo.settings.AudioManager;
 import com.google.android.exoplayer2.Format;
 
-import unnamed.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import unnamed.AppLog;
 
 /**

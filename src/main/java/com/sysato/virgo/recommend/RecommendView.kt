@@ -29,7 +29,7 @@ import com.sysato.virgo.training2.TrainingActivity
 import com.sysato.virgo.training2.complete.CompleteTopViewBase
 import com.sysato.virgo.training2.complete.InteractCompleteSharedViewModel
 import com.sysato.virgo.widgets.complete.HandsUpLottieView
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 
 import kotlin.math.ceil
@@ -44,7 +44,7 @@ import unnamed.LogUtil
 import unnamed.MetricReporter
 import unnamed.PageTrackBuilder
 import unnamed.RecommendViewModel
-import unnamed.dv7
+import androidx.transition.TransitionManager
 import unnamed.hf0
 import unnamed.load
 import unnamed.xp
@@ -57,7 +57,7 @@ class RecommendView(
      * Must be assigned before the card is shown with a trailer, and before the view is detached,
      * because exit() always calls stop() on it.
      */
-    lateinit var exoPlayer: k
+    lateinit var exoPlayer: ExoPlayer
     private var startTime: Long = 0
     private var hasVideoTrailer = false
     /**
@@ -224,7 +224,7 @@ class RecommendView(
     private fun onCountdownChanged(l: Long) {
         // -1 means no countdown is running, so the label is hidden.
         if (l == -1L) {
-            dv7.beginDelayedTransition(
+            TransitionManager.beginDelayedTransition(
                 this,
                 xp().addTarget(
                     findViewById<TextView>(R.id.tv_countdown)
@@ -235,7 +235,7 @@ class RecommendView(
             // Animates only when the label turns visible, so the per-second text updates do not
             // each trigger a transition.
             if (findViewById<TextView>(R.id.tv_countdown).visibility != View.VISIBLE) {
-                dv7.beginDelayedTransition(
+                TransitionManager.beginDelayedTransition(
                     this,
                     xp().addTarget(
                         findViewById<TextView>(R.id.tv_countdown)
@@ -276,7 +276,7 @@ class RecommendView(
             // Resets to white on every state, because the error branch tints the text orange.
             setTextColor(Color.WHITE)
         }
-        dv7.beginDelayedTransition(
+        TransitionManager.beginDelayedTransition(
             this,
             hf0().setChangeBehavior(2)
                 .addTarget(findViewById<TextView>(R.id.tv_recommends_reason))
@@ -350,7 +350,7 @@ class RecommendView(
     }
 
     private fun switchToExpandMode() {
-        dv7.beginDelayedTransition(this)
+        TransitionManager.beginDelayedTransition(this)
         findViewById<View>(R.id.v_expand).visibility = View.VISIBLE
         findViewById<View>(R.id.ll_reason).visibility = View.VISIBLE
         findViewById<View>(R.id.tv_recommends_reason).visibility = View.VISIBLE
@@ -371,7 +371,7 @@ class RecommendView(
     }
 
     private fun switchToFoldMode() {
-        dv7.beginDelayedTransition(this)
+        TransitionManager.beginDelayedTransition(this)
         findViewById<View>(R.id.v_expand).visibility = View.GONE
         findViewById<View>(R.id.cl_course).visibility = View.GONE
         findViewById<View>(R.id.ll_reason).visibility = View.GONE

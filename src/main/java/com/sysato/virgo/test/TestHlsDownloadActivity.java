@@ -27,16 +27,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLog;
 import unnamed.Consumer2;
 import unnamed.Disposable;
-import unnamed.DownloadCursor;
+import com.google.android.exoplayer2.offline.DownloadCursor;
 import unnamed.DownloadStore;
 import unnamed.EmitterSource;
 import unnamed.Function;
-import unnamed.ObservableEmitter;
-import unnamed.Schedulers;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SubscribableSource;
 
 /**

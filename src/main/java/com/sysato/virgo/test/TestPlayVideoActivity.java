@@ -17,7 +17,7 @@ import com.sysato.digital.player.PlayController2.PrepareParams;
 import com.sysato.digital.player.PlayerView2;
 import com.sysato.virgo.R;
 import com.sysato.virgo.settings.AudioManager;
-import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class TestPlayVideoActivity extends AppCompatActivity {
         PlayerConfig config = new PlayerConfig();
         playController = new PlayController2(this, new PlayController2.PlayerProvider() {
             @Override
-            public k newInstance(Context context, PlayerConfig config, PrepareParams params) {
+            public ExoPlayer newInstance(Context context, PlayerConfig config, PrepareParams params) {
                 return PlayerFactory.createPlayer(context, config, params);
             }
         }, config);

@@ -26,7 +26,7 @@ import com.sysato.virgo.utils.Formatter;
 import com.sysato.virgo.widgets.LoadingView;
 import com.sysato.virgo.widgets.TrainingReportCountDownView;
 import com.sysato.virgo.widgets.VideoLoadingView;
-import com.google.android.exoplayer2.z0;
+import com.google.android.exoplayer2.Format;
 import com.dortenia.gpadc.ssddemo.AiController;
 
 import java.lang.ref.SoftReference;
@@ -125,12 +125,12 @@ public abstract class BaseTrainingView extends PageView {
     }
 
     @Override
-    public void onShowVideoQualityBadToast(z0 format) {
+    public void onShowVideoQualityBadToast(Format format) {
       onShowToast(R.string.toast_video_quality_bad, format.q);
     }
 
     @Override
-    public void onShowVideoQualityGoodToast(z0 format) {
+    public void onShowVideoQualityGoodToast(Format format) {
       onShowToast(R.string.toast_video_quality_good, format.q);
     }
 

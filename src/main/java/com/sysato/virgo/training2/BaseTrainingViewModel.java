@@ -36,7 +36,7 @@ import com.sysato.virgo.training2.rankview.v4.RoomViewModel;
 import com.sysato.virgo.utils.CameraErrorView;
 import com.sysato.virgo.utils.Formatter;
 import com.sysato.virgo.widgets.boxing.BoxingViewModel;
-import com.google.android.exoplayer2.q1;
+import com.google.android.exoplayer2.Player;
 import com.dortenia.gpadc.ssddemo.AiController;
 import com.dortenia.gpadc.ssddemo.PoseWrapper$FitnessType;
 
@@ -71,7 +71,7 @@ import unnamed.AudioBluetoothManager;
 import unnamed.TrainingState;
 import unnamed.PauseDelegate;
 import unnamed.TrainingController;
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.LogUtil;
 import unnamed.FeedbackOverlay;
 import unnamed.Navigator;
@@ -89,7 +89,7 @@ import unnamed.UserSettingManager;
 import unnamed.UserInfoRepository;
 
 public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
-        implements TrainingHost, LifecycleObserver, SubSectionAiHandler.TrainingCallback, WifiConnectionManager.WifiStateListener, q1.d, PauseDelegate {
+        implements TrainingHost, LifecycleObserver, SubSectionAiHandler.TrainingCallback, WifiConnectionManager.WifiStateListener, Player.Listener, PauseDelegate {
 
 
     public static final ObservableField<BaseTrainingViewModel> instanceField = new ObservableField<>();

@@ -47,7 +47,7 @@ import unnamed.AiDelegate
 import unnamed.AiDelegateController
 import unnamed.AiResult
 import unnamed.AlgorithmState
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppContainer
 import unnamed.AppContext
 import unnamed.AudioBluetoothManager

@@ -23,8 +23,8 @@ import unnamed.BuildUtils
 import unnamed.LogUtil
 import unnamed.Navigator
 import unnamed.UserActivityTracker
-import unnamed.dv7
-import unnamed.q52
+import androidx.transition.TransitionManager
+import androidx.transition.Fade
 
 class OtherPageContainer(context: Context, attrs: AttributeSet?) :
     PageView(context, attrs) {
@@ -66,7 +66,7 @@ class OtherPageContainer(context: Context, attrs: AttributeSet?) :
         // vanishing.
         currentPage?.let {
             // fade the current page out
-            dv7.beginDelayedTransition(this, q52(2).addTarget(it as View))
+            TransitionManager.beginDelayedTransition(this, Fade(2).addTarget(it as View))
             it.exit()
         }
         currentPage = null

@@ -45,7 +45,7 @@ import com.sysato.virgo.utils.OneTimeJobWithNetwork;
 import com.sysato.virgo.widgets.BodyEvaluationView;
 import com.sysato.virgo.widgets.LoadingView;
 import com.sysato.virgo.widgets.NetworkMonitorView;
-import com.google.android.exoplayer2.k;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.dortenia.gpadc.ssddemo.AiController;
 import com.dortenia.gpadc.ssddemo.AiView;
 import com.tencent.mmkv.MMKV;
@@ -302,7 +302,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         TrackSelector trackSelector = new TrackSelector();
         this.playController = new PlayController2(this, new PlayController2.PlayerFactory() {
             @Override
-            public k newInstance(Context context, TrackSelector trackSelector, PlayController2.PrepareParams params) {
+            public ExoPlayer newInstance(Context context, TrackSelector trackSelector, PlayController2.PrepareParams params) {
                 return PlayerCreator.createPlayer(context, trackSelector, true, params);
             }
         }, trackSelector);

@@ -2,9 +2,9 @@ package com.sysato.virgo.utils
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
-import unnamed.CoroutineScope
-import unnamed.Dispatchers
-import unnamed.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class CountDown {
     companion object {

@@ -9,13 +9,13 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import unnamed.ConfigInterceptor
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DeviceStateReporter
-import unnamed.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import unnamed.ExceptionReporter
 import unnamed.IoUtils
 import unnamed.IpResolver
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.JsonRequestBody
 import unnamed.LogUtil
 import unnamed.NetworkListenerRegistry

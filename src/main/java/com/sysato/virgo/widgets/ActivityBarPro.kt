@@ -42,7 +42,7 @@ import unnamed.LogUtils
 import unnamed.Logger
 import unnamed.UiThreadUtils
 import unnamed.UserInfoManager
-import unnamed.fp6
+import io.reactivex.schedulers.Schedulers
 import unnamed.nf
 
 class ActivityBarPro : ConstraintLayout {
@@ -478,7 +478,7 @@ class ActivityBarPro : ConstraintLayout {
             emitter.onComplete()
         }
                 .delay(1, TimeUnit.SECONDS)
-                .subscribeOn(fp6.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(nf.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onComplete() {

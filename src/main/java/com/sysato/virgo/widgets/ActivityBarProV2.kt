@@ -36,7 +36,7 @@ import unnamed.IoUtils
 import unnamed.Logger
 import unnamed.MainThreadScheduler
 import unnamed.Observer2
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SpentTimeTracker
 import unnamed.ThreadUtils
 import unnamed.TrackEvent

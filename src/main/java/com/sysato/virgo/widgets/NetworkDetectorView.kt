@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.text.DecimalFormat
 import org.json.JSONObject
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BackPressHandler
 import unnamed.ConnectionManager
@@ -44,7 +44,7 @@ import unnamed.Navigator
 import unnamed.Observer2
 import unnamed.PingUtil
 import unnamed.PingUtil.PingResult
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.WifiConnectionManager
 
 class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(context, attrs), BackPressHandler {

@@ -111,7 +111,7 @@ class AiCoachChatAction : PushMessageListener {
                             rootView.addView(customView)
                             // Listeners are told a banner appeared only after it is attached to
                             // the view tree.
-                            EventBus.get<Boolean>(EVENT_AI_COACH_PUSH).post(true)
+                            EventBus.get(EVENT_AI_COACH_PUSH, Boolean::class.javaObjectType).post(true)
                             // Remove the push view again after five seconds
                             CoroutinesUtils.runOnUiThreadDelay(
                                 null, 5000L

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.sysato.mvvm.http.AppEnvironment;
 import com.sysato.taurus.entity.PersonalInfo;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.AppVersionUtils;
 import com.sysato.utils.MetaDataUtils;
 

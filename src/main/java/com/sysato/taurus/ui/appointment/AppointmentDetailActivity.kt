@@ -16,7 +16,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.router.TaurusRouter
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppointmentDetailBinding
 import unnamed.Disposable
 import unnamed.DimensionUtils

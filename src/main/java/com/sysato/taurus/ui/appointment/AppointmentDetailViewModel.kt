@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ApiCallback
 import unnamed.AppointmentItemViewModel
 import unnamed.AppointmentRoomGroupItem
@@ -90,7 +90,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     var courseItemBinding = ItemBinding.of<AppointmentItemViewModel>(
         BR.viewModel, R.layout.item_appointment_course
     )
-    val courseAdapter = object : c<AppointmentItemViewModel>() {
+    val courseAdapter = object : BindingRecyclerViewAdapter<AppointmentItemViewModel>() {
 
         fun setUpEquipment(rootView: LinearLayout, content: HomeContent?) {
             EquipmentIconHelper.createEquipmentList(content?.equipments, rootView)
@@ -144,7 +144,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     var playerItemBinding = ItemBinding.of<AppointmentDetailEntity.UserDetail>(
         BR.viewModel, R.layout.item_appointment_player
     )
-    val playerAdapter = object : c<AppointmentDetailEntity.UserDetail>() {
+    val playerAdapter = object : BindingRecyclerViewAdapter<AppointmentDetailEntity.UserDetail>() {
 
         override fun onBindBinding(
             binding: ViewDataBinding,

@@ -24,7 +24,7 @@ import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
 import com.sysato.utils.Logger;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.io.Serializable;
 

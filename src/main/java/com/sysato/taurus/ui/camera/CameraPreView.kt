@@ -40,7 +40,7 @@ import io.reactivex.Observable
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
 
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BitmapOptions
 import unnamed.Disposable
 import unnamed.ImageBytes
@@ -49,7 +49,7 @@ import unnamed.MirrorBitmap
 import unnamed.Nv21Image
 import unnamed.PhotoTakeCallback
 import unnamed.RotateBitmap
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.ViewScreenshot
 import unnamed.isNull
 

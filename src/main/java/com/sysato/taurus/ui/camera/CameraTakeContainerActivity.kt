@@ -23,7 +23,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.google.gson.Gson
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppContext
 import unnamed.BuriedPointTracker
 import unnamed.ContentViewModel
@@ -40,7 +40,7 @@ import unnamed.PhotoTakeCallback
 import unnamed.PoseAdapter
 import unnamed.ScreenStateSender
 import unnamed.SafeClickListener2
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.SocketResponseListener
 import unnamed.StatusBarUtils
 import unnamed.TwoPanelBinding

@@ -32,13 +32,13 @@ import org.json.JSONObject
 import unnamed.ActivityCameraWebBinding
 import unnamed.AppConfigHolder
 import unnamed.AppVersion
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.FileCopyOption
 import unnamed.FileManager
 import unnamed.JsCallback
 import unnamed.Disposable
 import unnamed.PhotoTakeCallback
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StatusBarUtils
 import unnamed.ViewScreenshot
 

@@ -34,7 +34,7 @@ import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
 import com.sysato.mvvm.base.data.AccountManager;
 import com.sysato.utils.Logger;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -25,9 +25,9 @@ import com.sysato.taurus.ui.course.VolumeControlDialog;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.Logger;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.sensorsdata.analytics.android.sdk.AppStateManager;
 
 import java.util.Map;

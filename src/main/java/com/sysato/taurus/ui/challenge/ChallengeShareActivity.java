@@ -19,6 +19,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
@@ -141,17 +142,17 @@ public class ChallengeShareActivity extends TBaseActivity<ChallengeShareBinding,
     }
 
     @Override
-    public void onWbShareSuccess() {
+    public void onComplete() {
 
     }
 
     @Override
-    public void onWbShareCancel() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void onWbShareFail() {
+    public void onError(UiError error) {
 
     }
 

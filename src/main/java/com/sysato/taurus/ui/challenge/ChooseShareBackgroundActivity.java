@@ -33,10 +33,10 @@ import java.util.List;
 import unnamed.ChooseBackgroundBinding;
 import unnamed.DisplayUtils;
 import unnamed.AppContextHolder;
-import unnamed.HeaderFooterAdapter;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewDelegate;
-import unnamed.ItemViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * Grid of preset backgrounds with a header for album or camera input. It returns its choice
@@ -48,8 +48,8 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
     public static final String EXTRA_SELECTED_LOCAL_FILE = "extra_selected_local_file";
 
     private static final int SELECT_PIC_ID = 1;
-    private ItemAdapter<Integer> mAdapter;
-    private HeaderFooterAdapter mHeaderAndFooterWrapper;
+    private MultiItemTypeAdapter<Integer> mAdapter;
+    private HeaderAndFooterWrapper mHeaderAndFooterWrapper;
     private ImageSelectorHelper mImageHelper;
     private Integer mCurrentSelectedResourceId;
 
@@ -91,9 +91,9 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
                 DisplayUtils.dp2px(this, 7), true, true));
 
-        mAdapter = new ItemAdapter<>(this, resources);
+        mAdapter = new MultiItemTypeAdapter<>(this, resources);
         mAdapter.addItemViewDelegate(new ShareBackgroundImageDelegate());
-        mAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
 
@@ -107,7 +107,7 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
 
         // The header wraps the item adapter. That is why selection changes notify the wrapper and
         // not mAdapter.
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(mAdapter);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(mAdapter);
         View view = LayoutInflater.from(this).inflate(R.layout.header_choose_background, recyclerView, false);
         view.findViewById(R.id.ll_choose_album).setOnClickListener(new SafeClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
         }
 
         @Override
-        public void convert(ItemViewHolder holder, final Integer item, int position) {
+        public void convert(ViewHolder holder, final Integer item, int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
             MultiTransformation cornerTransform = new MultiTransformation<Bitmap>(new CenterCrop(),
                     new RoundedCorners(DisplayUtils.dp2px(AppContextHolder.getContext(), 4)));

@@ -13,7 +13,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.UserPageInfo;
 import com.sysato.taurus.widget.dialog.CommonBottomSelectDialog;
-import com.sysato.taurus_base.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseFragment;
 import com.sysato.taurus_base.base.data.LoginManager;
@@ -25,7 +25,7 @@ import com.sysato.taurus_common.utils.ImageLoader;
 import com.sysato.taurus_common.utils.NumberUtils;
 import com.sysato.taurus_common.utils.RoleUtils;
 import com.sysato.taurus_common.utils.UserUtils;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import unnamed.BuriedPoint;
@@ -246,7 +246,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
         viewModel.actions.membershipClick.observe(this, aVoid -> {
             // The membership page opens only from your own page, and not for official roles.
             if (mIsMine && !viewModel.isOfficialRole()) {
-                Activity currentActivity = AppManagerHolder.getAppManager().currentActivity();
+                Activity currentActivity = AppManager.getAppManager().currentActivity();
                 if (ActivityUtils.isNull(currentActivity)) {
                     return;
                 }

@@ -21,7 +21,7 @@ import unnamed.ReplyCommand;
 public class UserListViewModel extends BaseViewModel {
     public ObservableList<UserItemViewModel> items = new ObservableArrayList<>();
     public ItemBinding<UserItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_user_follow);
-    public final me.tatarka.bindingcollectionadapter2.a adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public class TabFlags {
         public ObservableBoolean followTab = new ObservableBoolean();

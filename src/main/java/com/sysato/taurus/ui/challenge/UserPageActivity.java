@@ -11,7 +11,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.StatusBarUtils;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

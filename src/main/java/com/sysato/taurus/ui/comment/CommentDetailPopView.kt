@@ -18,9 +18,9 @@ import unnamed.ApiCallback
 import unnamed.BuriedPointTracker
 import unnamed.CommentDraftCache
 import unnamed.DensityUtils
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.PopupHost
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.lxj.xpopup.XPopup
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.SkeletonLoader
@@ -399,7 +399,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             val showFullScreen = intent.getBooleanExtra("show_full_screen", true)
             // Drag is allowed only for the sheet form, which is also pushed down 100dp; full
             // screen has no offset.
-            PopupHost.Builder(contentAct)
+            XPopup.Builder(contentAct)
                 .enableDrag(!showFullScreen)
                 .offsetY(DensityUtils.dp2px(contentAct, if (showFullScreen) 0 else 100))
                 .asCustom(CommentDetailPopView(contentAct, intent)).show()

@@ -26,7 +26,7 @@ import unnamed.DeviceConnectHelper
 import unnamed.DialogMenuProvider
 import unnamed.GameResultNavigator
 import unnamed.LogReportBridge
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
 import unnamed.WifiUtils
@@ -101,7 +101,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
 
         // 设置
         binding.layoutTitle.binding.ivSetting.setOnClickListener(SafeClickListener2 {
-            PopupHost.Builder(this)
+            XPopup.Builder(this)
                 .offsetY(DensityUtils.dp2px(this, 100))
                 .asCustom(CourseGameSettingDialog(this))
                 .show()

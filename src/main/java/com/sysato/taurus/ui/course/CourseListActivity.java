@@ -20,7 +20,7 @@ import com.sysato.taurus.ui.home.CourseFilterActivity;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.refresh.RefreshHeadView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.List;
 

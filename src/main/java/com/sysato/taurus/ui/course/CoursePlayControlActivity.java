@@ -37,9 +37,9 @@ import com.sysato.taurus.widget.ControlButtonEndView;
 import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.Logger;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.List;
 import java.util.Map;

@@ -18,7 +18,7 @@ import com.sysato.taurus.widget.PlanTabView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.ActivityCourseTrainPlanBinding;

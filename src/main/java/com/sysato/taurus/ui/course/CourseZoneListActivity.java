@@ -21,8 +21,8 @@ import com.sysato.taurus_common.utils.ApiCallback;
 import java.util.List;
 
 import unnamed.ActivityCourseDanceListBinding;
-import unnamed.OnRefreshLoadMoreListener;
-import unnamed.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged course list for the scene passed in the intent, with pull to refresh and load more.

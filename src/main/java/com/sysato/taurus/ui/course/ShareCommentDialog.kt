@@ -7,7 +7,7 @@ import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.ToastUtils
 import com.jalderen.taurus_share.ShareManager
 import com.jalderen.taurus_share.SharePlatform
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ClipboardHelper
@@ -96,7 +96,7 @@ class ShareCommentDialog(
         // The click is logged before sharing, whatever the outcome.
         logShareType(platform)
         ShareManager
-                .shareWebUrl(ActivityStackManager.getAppManager().currentActivity(),
+                .shareWebUrl(AppManager.getAppManager().currentActivity(),
                         info.overview,
                         shareImage,
                         platform,

@@ -25,7 +25,7 @@ import com.jalderen.taurus_share.SharePlatform;
 import unnamed.ApiCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContext;
-import unnamed.ActivityStackManager;
+import unnamed.AppManager;
 import unnamed.ClipboardUtils;
 import unnamed.CollectionUtils;
 import unnamed.DialogParam;
@@ -194,7 +194,7 @@ public class ShareDialog extends BaseDialog {
      * error, a toast appears only when the message is non-empty.
      */
     private void shareToWechat(SharePlatform sharePlatform, ShareResInfo shareResInfo) {
-        ShareManager.INSTANCE.shareWebUrl(ActivityStackManager.getAppManager().currentActivity(),
+        ShareManager.INSTANCE.shareWebUrl(AppManager.getAppManager().currentActivity(),
                 shareResInfo.overview, sharePlatform, shareResInfo.title, shareResInfo.description,
                 shareResInfo.linkUrl, new ShareCallback() {
                     @Override

@@ -39,7 +39,7 @@ import com.sysato.taurus_common.dialog.share.ShareDialog
 import com.sysato.taurus_common.router.TaurusRouter
 import java.text.SimpleDateFormat
 import unnamed.ApiCallback
-import unnamed.BaseListAdapter
+import com.zhy.adapter.recyclerview.CommonAdapter
 import unnamed.BaseStatsBinding
 import unnamed.BuriedPointTracker
 import unnamed.CardImageLoader
@@ -56,7 +56,7 @@ import unnamed.DateFormatter
 import unnamed.EventLiveData
 import unnamed.GlideImageLoader
 import unnamed.JoinGroupBinding
-import unnamed.RecyclerViewHolder
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.ResourceHelper
 import unnamed.ResourceHelper.getColor
 import unnamed.ResourceHelper.getString
@@ -644,13 +644,13 @@ class DiaryDetailViewModel(
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 fd.rvGloryMoments.layoutManager = layoutManager
                 fd.rvGloryMoments.adapter =
-                    object : BaseListAdapter<DiaryTodayRecordInfo.GloryMoment>(
+                    object : CommonAdapter<DiaryTodayRecordInfo.GloryMoment>(
                         fd.rvGloryMoments.context,
                         R.layout.drill_item_workout_glory_moment_view,
                         gloryMoments
                     ) {
                         override fun convert(
-                            holder: RecyclerViewHolder,
+                            holder: ViewHolder,
                             info: DiaryTodayRecordInfo.GloryMoment,
                             position: Int
                         ) {

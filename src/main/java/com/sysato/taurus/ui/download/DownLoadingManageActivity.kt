@@ -27,7 +27,7 @@ import unnamed.DownloadEvent
 import unnamed.DownLoadingAddEvent
 import unnamed.EventBus
 import unnamed.EventChannel
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.Disposable
 import unnamed.ObjectUtils
 import unnamed.SafeClickListener2

@@ -22,7 +22,7 @@ import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
 import unnamed.DynamicsDetailBinding
 import unnamed.PhotoPicker
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.RoleUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
@@ -606,7 +606,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                 viewModel.mDynamicDetailEvent.value?.shareContent
             )
 
-        PopupHost.Builder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .enableDrag(false)
             .asCustom(mShareDialog).show()

@@ -24,7 +24,7 @@ import com.sysato.taurus.widget.AutoNewLineLayout;
 import com.sysato.taurus.widget.CoachView;
 import com.sysato.taurus.widget.CourseFilterTextView;
 import com.sysato.taurus.widget.CourseFilterView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.Collections;
 import java.util.List;

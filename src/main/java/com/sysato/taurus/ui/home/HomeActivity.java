@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.sysato.mvvm.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.mvvm.base.ContainerActivity;
 import com.sysato.taurus.data.AppInitializer;
 import com.sysato.taurus.data.AppStateStore;
@@ -24,7 +24,7 @@ import com.sysato.taurus.entity.VirgoUpdateInfo;
 import com.sysato.taurus.ui.ble.ForceUpdateDialog;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.utils.AppVersionUtils;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class HomeActivity extends ContainerActivity {
       setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
-    AppManagerHolder.getAppManager().addActivity(this);
+    AppManager.getAppManager().addActivity(this);
     registerPushId();
     registerUpdateNotify();
     // 确保单例已初始化
@@ -172,7 +172,7 @@ public class HomeActivity extends ContainerActivity {
       if (System.currentTimeMillis() - lastBackPressTime < 2000) {
         finish();
         //关闭整个应用，关闭所有Activity
-        AppManagerHolder.getAppManager().finishAllActivity();
+        AppManager.getAppManager().finishAllActivity();
       } else {
         ToastTipsView.showToastProgress("再按一次退出程序");
         lastBackPressTime = System.currentTimeMillis();
@@ -217,7 +217,7 @@ public class HomeActivity extends ContainerActivity {
     }
     AppStateStore.getInstance().cancelRetry();
     VirgoSyncManager.getInstance().clear();
-    AppManagerHolder.getAppManager().removeActivity(this);
+    AppManager.getAppManager().removeActivity(this);
   }
 
 

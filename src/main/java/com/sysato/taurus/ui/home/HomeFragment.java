@@ -40,7 +40,7 @@ import com.sysato.taurus.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.utils.Logger;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import org.greenrobot.eventbus.EventBus;

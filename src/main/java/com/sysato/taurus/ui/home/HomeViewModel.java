@@ -14,7 +14,7 @@ import com.sysato.taurus.entity.CourseFilter;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.course.CourseListActivity;
 import com.sysato.taurus.ui.live.LiveCourseListActivity;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 
 import unnamed.Action;
 import unnamed.ApiCallback;

@@ -31,13 +31,13 @@ public class LiveCourseViewModel extends BaseViewModel {
      * Both lists bind their item under variable id 1.
      */
     public ItemBinding<SummarySectionItem> movementItemBinding = ItemBinding.of(1, R.layout.item_course_detail_movement);
-    public final me.tatarka.bindingcollectionadapter2.a<SummarySectionItem> movementAdapter =
-            new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<SummarySectionItem> movementAdapter =
+            new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public ObservableList<JoinedAvatarItem> userImages = new ObservableArrayList<>();
     public ItemBinding<JoinedAvatarItem> userImageItemBinding = ItemBinding.of(1, R.layout.item_live_user_img);
-    public final me.tatarka.bindingcollectionadapter2.a<JoinedAvatarItem> userImageAdapter =
-            new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<JoinedAvatarItem> userImageAdapter =
+            new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
 
     public LiveCourseViewModel(Application application) {

@@ -12,7 +12,7 @@ import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.VerificationCodeView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.ApiCallback;
 import unnamed.StatusBarUtils;

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.login;
 import android.app.Activity;
 import android.app.Application;
 
-import com.sysato.mvvm.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.UserInfoManager;
@@ -93,19 +93,19 @@ public class BodyInjuryViewModel extends BaseViewModel {
                 UserInfoManager.getInstance().setPersonalInfo(result);
                 // Both earlier screens get RESULT_OK before they are finished, so whatever started
                 // the flow sees it as completed.
-                Activity activity = AppManagerHolder.getAppManager().getActivity(CourseDetailActivity.class);
+                Activity activity = AppManager.getAppManager().getActivity(CourseDetailActivity.class);
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK);
                 }
 
-                Activity activity1 = AppManagerHolder.getAppManager().getActivity(CompleteBirthActivity.class);
+                Activity activity1 = AppManager.getAppManager().getActivity(CompleteBirthActivity.class);
                 if (activity1 != null) {
                     activity1.setResult(Activity.RESULT_OK);
                 }
 
                 // Finishing the two earlier screens and then this one ends the whole flow at once.
-                AppManagerHolder.getAppManager().finishActivity(CompleteBirthActivity.class);
-                AppManagerHolder.getAppManager().finishActivity(ExerciseGoalActivity.class);
+                AppManager.getAppManager().finishActivity(CompleteBirthActivity.class);
+                AppManager.getAppManager().finishActivity(ExerciseGoalActivity.class);
                 finish();
             }
         });

@@ -10,7 +10,7 @@ import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.widget.DatePickDialog;
 import com.sysato.taurus.widget.DecimalScaleRulerView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;

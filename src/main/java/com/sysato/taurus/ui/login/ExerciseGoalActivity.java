@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.entity.PersonalInfo;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Queue;

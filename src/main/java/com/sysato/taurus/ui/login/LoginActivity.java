@@ -19,7 +19,7 @@ import com.sysato.taurus.ui.planindividuation.PlanGuide;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.utils.AppVersionUtils;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.ActivityLoginBinding;

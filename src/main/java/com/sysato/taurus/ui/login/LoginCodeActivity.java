@@ -13,7 +13,7 @@ import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.VerificationCodeView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.ActivityLoginCodeBinding;
 import unnamed.ApiCallback;

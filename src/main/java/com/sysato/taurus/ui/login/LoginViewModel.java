@@ -19,7 +19,7 @@ import com.sysato.taurus.ui.planindividuation.PlanAnswerManager;
 import com.sysato.taurus.ui.planindividuation.SportsAnswerCache;
 import com.sysato.taurus.wxapi.WxAuthManager;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.HashMap;

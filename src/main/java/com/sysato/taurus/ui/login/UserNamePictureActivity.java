@@ -22,7 +22,7 @@ import com.sysato.taurus.utils.image.ImageSelector;
 import com.sysato.taurus.utils.image.ImageSelectorHelper;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.io.File;
 

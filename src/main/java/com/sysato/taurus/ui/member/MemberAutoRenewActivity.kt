@@ -18,7 +18,7 @@ import unnamed.CommonDialog
 import unnamed.DateFormatter
 import unnamed.DetailBindingBase
 import unnamed.DialogMenuProvider
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
 import unnamed.TaurusRepository
@@ -121,7 +121,7 @@ class MemberAutoRenewActivity : BaseActivity<DetailBindingBase, BaseViewModel>()
 
 
     private fun displayFrozenDialog() {
-        PopupHost.Builder(this)
+        XPopup.Builder(this)
             .isDestroyOnDismiss(true)
             .asCustom(
                 FrozenMemberDialog(

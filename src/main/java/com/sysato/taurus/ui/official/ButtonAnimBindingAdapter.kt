@@ -2,7 +2,7 @@ package com.sysato.taurus.ui.official
 
 import androidx.databinding.ViewDataBinding
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.HomeContentViewModel
 import unnamed.setCommonBtnStateAnim
@@ -10,7 +10,7 @@ import unnamed.setCommonBtnStateAnim
 /**
  * Binding adapter that adds the common button state animation to each bound item's root view.
  */
-class ButtonAnimBindingAdapter : c<HomeContentViewModel>() {
+class ButtonAnimBindingAdapter : BindingRecyclerViewAdapter<HomeContentViewModel>() {
     override fun onBindBinding(
         binding: ViewDataBinding?,
         variableId: Int,

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.concurrent.TimeUnit
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.taurus_common.websupport.WebViewPageFinishedListener;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 
 import java.io.File;
 

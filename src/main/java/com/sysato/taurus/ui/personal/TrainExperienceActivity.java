@@ -12,7 +12,7 @@ import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.login.GoalAdapter;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import com.sysato.taurus.entity.AiControlInfo;
 import com.sysato.taurus.entity.InjuryTypeEnum;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.widget.SafeClickListener;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import unnamed.ActivityTrainSettingBinding;
 import unnamed.ApiCallback;

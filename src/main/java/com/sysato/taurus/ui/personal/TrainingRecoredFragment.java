@@ -32,7 +32,7 @@ import unnamed.ApiCallback;
 import unnamed.CollectionUtils;
 import unnamed.DisplayUtils;
 import unnamed.FragmentTrainRecordBinding;
-import unnamed.HeaderFooterAdapter;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import unnamed.HeaderFragmentTrainRecordBinding;
 import unnamed.NumberCheck;
 import unnamed.ObjectUtils;
@@ -46,7 +46,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
     private static final String EXTRA_INDEX = "extra_index";
     private static final String EXTRA_START_DATE = "extra_start_date";
     private static final String EXTRA_END_DATE = "extra_end_date";
-    private HeaderFooterAdapter headerAndFooterWrapper;
+    private HeaderAndFooterWrapper headerAndFooterWrapper;
     private long mStartDate;
     private long mEndDate;
     private int mIndex;
@@ -84,7 +84,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         CourseSectionItemViewModel adapter = new CourseSectionItemViewModel(activity, R.layout.item_train_record, mTrainingRecords);
-        headerAndFooterWrapper = new HeaderFooterAdapter<>(adapter);
+        headerAndFooterWrapper = new HeaderAndFooterWrapper<>(adapter);
         headerAndFooterWrapper.addHeaderView(initHeader(activity));
         headerAndFooterWrapper.addFootView(initFooter(activity));
         binding.recyclerView.setAdapter(headerAndFooterWrapper);

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.plan;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.sysato.mvvm.base.AppManagerHolder;
+import unnamed.AppManager;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
@@ -211,16 +211,16 @@ public class PlanPreviewActivity extends TBaseActivity<ActivityPlanPreviewBindin
         }
 
         // Each step of the flow is closed by class, so a new step screen must be added here too.
-        AppManagerHolder.getAppManager().finishActivity(SportStyleQuestionnaireActivity.class);
-        AppManagerHolder.getAppManager().finishActivity(SportStyleQuestionnaireResultActivity.class);
-        AppManagerHolder.getAppManager().finishActivity(BasicInfoPlan1Activity.class);
-        AppManagerHolder.getAppManager().finishActivity(CoursePreferencePlan4Activity.class);
-        AppManagerHolder.getAppManager().finishActivity(SportsStylePlan2Activity.class);
-        AppManagerHolder.getAppManager().finishActivity(TrainingFrequencyPlan5Activity.class);
-        AppManagerHolder.getAppManager().finishActivity(TargetPlan3Activity.class);
-        AppManagerHolder.getAppManager().finishActivity(AssessmentRecordActivity.class);
-        AppManagerHolder.getAppManager().finishActivity(AssessmentCourseActivity.class);
-        AppManagerHolder.getAppManager().finishActivity(PlanInformationActivity.class);
+        AppManager.getAppManager().finishActivity(SportStyleQuestionnaireActivity.class);
+        AppManager.getAppManager().finishActivity(SportStyleQuestionnaireResultActivity.class);
+        AppManager.getAppManager().finishActivity(BasicInfoPlan1Activity.class);
+        AppManager.getAppManager().finishActivity(CoursePreferencePlan4Activity.class);
+        AppManager.getAppManager().finishActivity(SportsStylePlan2Activity.class);
+        AppManager.getAppManager().finishActivity(TrainingFrequencyPlan5Activity.class);
+        AppManager.getAppManager().finishActivity(TargetPlan3Activity.class);
+        AppManager.getAppManager().finishActivity(AssessmentRecordActivity.class);
+        AppManager.getAppManager().finishActivity(AssessmentCourseActivity.class);
+        AppManager.getAppManager().finishActivity(PlanInformationActivity.class);
 
         finish();
     }

@@ -10,8 +10,8 @@ import unnamed.AppConfigHolder
 import unnamed.AssessmentPhysicalBinding
 import unnamed.AssessmentPhysicalViewModel
 import unnamed.DeviceConnectHelper
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.Router
 import unnamed.RouterFacade
 import unnamed.SafeClickListener

@@ -20,7 +20,7 @@ public class AssessmentRecordViewModel extends BaseViewModel {
      */
     public ItemBinding<CourseSectionItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_sport_ability_record);
     //适配器
-    public final me.tatarka.bindingcollectionadapter2.a<CourseSectionItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseSectionItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public AssessmentRecordViewModel(Application application) {
         super(application);

@@ -28,7 +28,7 @@ import com.sysato.taurus_common.mqtt.BizMessageChannel
 import com.sysato.taurus_common.mqtt.MqttActionCallback
 import com.sysato.taurus_common.router.TaurusRouter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -80,10 +80,10 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     var courseList: ObservableList<HomeContentViewModel> = ObservableArrayList()
     var courseItemBinding: ClassItemBinding<HomeContentViewModel>
-    val courseAdapter: c<HomeContentViewModel> = CourseBindingAdapter()
+    val courseAdapter: BindingRecyclerViewAdapter<HomeContentViewModel> = CourseBindingAdapter()
     var playerList: ObservableList<RoomPlayerItemViewModel> = ObservableArrayList()
     var playerItemBinding: ItemBinding<RoomPlayerItemViewModel>
-    val playerAdapter: c<RoomPlayerItemViewModel> = c<RoomPlayerItemViewModel>()
+    val playerAdapter: BindingRecyclerViewAdapter<RoomPlayerItemViewModel> = BindingRecyclerViewAdapter<RoomPlayerItemViewModel>()
     var joinEntity: JoinPracticingRoomEntity? = null
 
     // 连接状态的监听
@@ -846,7 +846,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     /**
      * Each bound course item gets the common button press animation on its root view.
      */
-    class CourseBindingAdapter : c<HomeContentViewModel>() {
+    class CourseBindingAdapter : BindingRecyclerViewAdapter<HomeContentViewModel>() {
         override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: HomeContentViewModel) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
             binding?.root?.setCommonBtnStateAnim()

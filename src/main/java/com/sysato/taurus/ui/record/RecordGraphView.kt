@@ -66,8 +66,8 @@ class RecordGraphView : View {
         primayColor = ContextCompat.getColor(context, R.color.brand)
         secondaryColor = ContextCompat.getColor(context, R.color.color_2b_alpha_20)
         tertiaryColor = ContextCompat.getColor(context, R.color.color_21)
-        barRadius = DensityUtils.dp2px(context, 6f)
-        strokeWidth = DensityUtils.dp2px(context, 1.5f)
+        barRadius = DensityUtils.dp2pxFloat(context, 6f)
+        strokeWidth = DensityUtils.dp2pxFloat(context, 1.5f)
     }
 
     private var centerX = 0f

@@ -18,7 +18,7 @@ import android.widget.RatingBar;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.HashMap;
 

@@ -19,7 +19,7 @@ import com.sysato.taurus.entity.StandMovementInfo;
 import com.sysato.taurus.ui.challenge.MovementAggregationItemViewModel;
 import com.sysato.taurus.widget.LineMarkerView;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;

@@ -19,7 +19,7 @@ public class PowerEvaluationViewModel extends BaseViewModel {
     /**
      * Single adapter instance owned by the view model for the items list.
      */
-    public final me.tatarka.bindingcollectionadapter2.a<Object> adapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<Object> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public PowerEvaluationViewModel(Application application) {
         super(application);

@@ -25,7 +25,7 @@ import com.sysato.taurus.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 import java.util.List;
 

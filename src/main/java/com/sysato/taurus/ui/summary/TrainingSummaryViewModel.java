@@ -111,7 +111,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
 
     public ObservableList<MovementItemViewModel> freeMovements = new ObservableArrayList<>();
     public me.tatarka.bindingcollectionadapter2.ItemBinding<MovementItemViewModel> freeMovementBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(1, R.layout.item_stand_segment_free);
-    public final me.tatarka.bindingcollectionadapter2.a<MovementItemViewModel> freeMovementAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<MovementItemViewModel> freeMovementAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     /**
      * Starts at index 4, so only entries after the first four are appended; a list of four or
@@ -129,8 +129,8 @@ public class TrainingSummaryViewModel extends BaseViewModel {
     }
 
     public ObservableList<MovementItemViewModel> personalMovements = new ObservableArrayList<>();
-    public final me.tatarka.bindingcollectionadapter2.a<MovementItemViewModel> personalMovementAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
-    public final me.tatarka.bindingcollectionadapter2.a<CourseSectionItemViewModel> courseSectionAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<MovementItemViewModel> personalMovementAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseSectionItemViewModel> courseSectionAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public ObservableList<CourseSectionItemViewModel> courseSections = new ObservableArrayList<>();
     public me.tatarka.bindingcollectionadapter2.ItemBinding<CourseSectionItemViewModel> courseSectionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(1, R.layout.item_couse_team_movement);
@@ -148,7 +148,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
         hasMoreCourse.set(false);
     }
 
-    public final me.tatarka.bindingcollectionadapter2.a<CourseSectionItemViewModel> noAiCourseSectionAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseSectionItemViewModel> noAiCourseSectionAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public ObservableList<CourseSectionItemViewModel> noAiCourseSections = new ObservableArrayList<>();
     public me.tatarka.bindingcollectionadapter2.ItemBinding<CourseSectionItemViewModel> noAiCourseSectionBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(1, R.layout.item_couse_team_movement_no_ai);
     /**
@@ -164,7 +164,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
 
 
 
-    public final me.tatarka.bindingcollectionadapter2.a<CourseSectionItemViewModel> personalSegmentAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<CourseSectionItemViewModel> personalSegmentAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public ObservableList<CourseSectionItemViewModel> personalSegments = new ObservableArrayList<>();
     public me.tatarka.bindingcollectionadapter2.ItemBinding<CourseSectionItemViewModel> personalSegmentBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(1, R.layout.item_couse_interactive_section);
     /**
@@ -189,7 +189,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
         hasMorePersonalMovements.set(false);
     }
 
-    public final me.tatarka.bindingcollectionadapter2.a<MovementRecordItemViewModel> movementRecordAdapter = new me.tatarka.bindingcollectionadapter2.a<>();
+    public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<MovementRecordItemViewModel> movementRecordAdapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
     public ObservableList<MovementRecordItemViewModel> movementRecords = new ObservableArrayList<>();
     public me.tatarka.bindingcollectionadapter2.ItemBinding<MovementRecordItemViewModel> movementRecordBinding = me.tatarka.bindingcollectionadapter2.ItemBinding.of(1, R.layout.item_movement_record);
 

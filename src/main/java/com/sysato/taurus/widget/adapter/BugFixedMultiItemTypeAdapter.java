@@ -6,7 +6,7 @@ import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import java.util.List;
 
-import unnamed.RecyclerViewHolder;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**
  * 绑定时直接交给 mItemViewDelegateManager 的 convert 方法处理
@@ -18,7 +18,7 @@ public class BugFixedMultiItemTypeAdapter<T> extends MultiItemTypeAdapter<T> {
         super(context, datas);
     }
 
-    private void convert(RecyclerViewHolder holder, T item, int position) {
+    private void convert(ViewHolder holder, T item, int position) {
         mItemViewDelegateManager.convert(holder, item, position);
     }
 
@@ -27,7 +27,7 @@ public class BugFixedMultiItemTypeAdapter<T> extends MultiItemTypeAdapter<T> {
      * reaches the delegate matching this item's type.
      */
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         convert(holder, mDatas.get(position), position);
     }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.sysato.taurus.R;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 
 /**
  * Loading dialog that the user cannot cancel. It shows its message only when the message is

@@ -2,7 +2,7 @@ package com.sysato.taurus_common.datasource.entity
 
 import android.os.CountDownTimer
 import android.widget.TextView
-import androidx.databinding.l
+import androidx.databinding.ViewStubProxy
 import com.sysato.taurus_base.base.data.LoginManager
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.datasource.CommonRepository
@@ -22,7 +22,7 @@ import unnamed.ViewStubHelper
  * Shows a countdown banner in the view stub held by zeroBuyProxy while the user still needs to
  * sign the agreement. Dismissal is remembered per account in MMKV.
  */
-class MemberZeroBuy(private val zeroBuyProxy: l) {
+class MemberZeroBuy(private val zeroBuyProxy: ViewStubProxy) {
     /**
      * The key is prefixed with the account id, so a dismissal by one account never hides the
      * banner for another.

@@ -27,7 +27,7 @@ import unnamed.FamilyEmptyItem
 import unnamed.GlideImageLoader
 import unnamed.GuestItem
 import unnamed.ItemBinding3
-import unnamed.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.ResourceHelper
 import unnamed.Router
 import unnamed.SafeClickListener2

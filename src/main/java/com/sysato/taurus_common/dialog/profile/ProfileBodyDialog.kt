@@ -10,7 +10,7 @@ import unnamed.DateFormatter
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.DialogProfileBodyBinding
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.TimePickerBuilder
@@ -30,7 +30,7 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
          * and sends an empty update list on confirm.
          */
         fun create(context: Context, state: String, onConfirm: (() -> Unit)? = null) {
-            PopupHost.Builder(context)
+            XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(ProfileBodyDialog(context).also {
                     it.bodyField = state

@@ -18,7 +18,7 @@ import unnamed.ClipboardUtil
 import unnamed.CollectionUtils
 import unnamed.DialogShareBinding
 import unnamed.ApiCallback
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener
 import unnamed.ShareListener
 import unnamed.StringUtils2
@@ -230,7 +230,7 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
 
             val dialog =
                 ShareDialog(context)
-            val builder = PopupHost.Builder(context)
+            val builder = XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
             val shareParam = ShareParam()
             shareParam.shareBusinessTypeEnum = shareBusinessTypeEnum

@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BasePopupView
 import java.lang.ref.WeakReference
 import unnamed.DensityUtils
 import unnamed.DialogVirgoUpdateNoticeBinding
-import unnamed.xy5
+import com.lxj.xpopup.core.PopupInfo
 
 @SuppressLint("ViewConstructor")
 class VirgoUpdateNoticeDialog constructor(
@@ -56,8 +56,8 @@ class VirgoUpdateNoticeDialog constructor(
     }
 
     override fun show(): BasePopupView {
-        a = xy5()
-        a.I = true
+        popupInfo = PopupInfo()
+        popupInfo.isDestroyOnDismiss = true
         val show = super.show()
         return show
     }
@@ -66,8 +66,8 @@ class VirgoUpdateNoticeDialog constructor(
      * Clears the shared reference when this popup goes away, so create() finds nothing stale; any
      * newer dialog's reference is cleared as well.
      */
-    override fun p() {
-        super.p()
+    override fun onDismiss() {
+        super.onDismiss()
         currentDialog?.clear()
     }
 

@@ -101,7 +101,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
         dWebView.setAppInfoForUserAgentString("ACME ACME", AppVersion.getCurrentVersion(context))
 
         //设置监听
-        dWebView.setOnScrollChangeListener(object : DWebView.i {
+        dWebView.setOnScrollChangeListener(object : DWebView.OnScrollChangeListener {
             override fun onPageEnd(l: Int, t: Int) {
                 callFlutter("onPageEnd", null, null)
             }

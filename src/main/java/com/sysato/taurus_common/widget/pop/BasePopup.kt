@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.widget.BubbleLayout
-import unnamed.PopupHost
-import unnamed.PopupInfo
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.PopupInfo
 import unnamed.PopupUtils
 
 /**
@@ -67,7 +67,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
 
         if (popupInfo.touchPoint != null) {
             // 只监听 touchPoint
-            popupInfo.touchPoint = PopupHost.pendingPoint ?: popupInfo.touchPoint
+            popupInfo.touchPoint = XPopup.longClickPoint ?: popupInfo.touchPoint
             centerY = popupInfo.touchPoint.y
             // Flips above only when the popup would pass maxY below and the touch is in the lower
             // half of the screen; both must hold.
@@ -93,7 +93,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
             // is requested.
             popupContentView.post {
                 // popupInfo 为空时补一个并直接关闭
-                popupInfo ?: (PopupInfo().apply { e = false }
+                popupInfo ?: (PopupInfo().apply { hasShadowBg = false }
                     .also { popupInfo = it; dismiss() }
                     .also { return@post })
                 // 精准定位X
@@ -184,7 +184,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
         popupContentView.layoutParams = contentLayoutParams
         popupContentView.post {
             // popupInfo 为空时补一个并直接关闭
-            popupInfo ?: (PopupInfo().apply { e = false }
+            popupInfo ?: (PopupInfo().apply { hasShadowBg = false }
                 .also { popupInfo = it; dismiss() }
                 .also { return@post })
             // 精准定位X

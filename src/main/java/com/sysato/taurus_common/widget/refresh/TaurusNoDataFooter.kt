@@ -10,7 +10,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import unnamed.OptionMode
 import unnamed.RefreshFooterHandler
 import unnamed.RefreshKernel
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * @Describe 刷新底部布局

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import unnamed.OptionMode
 import unnamed.RefreshFooterHandler
 import unnamed.RefreshKernel
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.visible
 

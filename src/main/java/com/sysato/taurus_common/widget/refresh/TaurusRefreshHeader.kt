@@ -10,9 +10,9 @@ import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlin.math.floor
 import unnamed.OptionMode
-import unnamed.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import unnamed.RefreshKernel
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @SuppressLint("RestrictedApi")
 class TaurusRefreshHeader:FrameLayout,RefreshHeader{

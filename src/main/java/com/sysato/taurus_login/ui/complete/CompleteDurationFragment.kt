@@ -12,13 +12,13 @@ import com.sysato.taurus_base.BaseBindingIds
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.utils.ActivityUtils
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.utils.ApiCallback
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.ui.CompleteContainerActivity
-import com.sysato.utils.AppContext
+import unnamed.AppContext
 
 import github.hellocsl.layoutmanager.gallery.GalleryLayoutManager
 

@@ -3,7 +3,7 @@ package com.sysato.taurus_main.datasource.entity
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.utils.DateUtils
 import com.sysato.taurus_main.R
-import com.sysato.utils.AppContext
+import unnamed.AppContext
 
 import java.io.Serializable
 

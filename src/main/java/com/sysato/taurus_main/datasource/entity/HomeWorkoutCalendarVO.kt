@@ -5,7 +5,7 @@ import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.datasource.entity.LiveInfo
 import com.sysato.taurus_main.R
-import com.sysato.utils.AppContext
+import unnamed.AppContext
 import java.io.Serializable
 
 data class HomeWorkoutCalendarVO(

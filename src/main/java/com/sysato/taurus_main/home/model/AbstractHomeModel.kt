@@ -117,7 +117,7 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
                             BodyFatHelper.findAllBodyFatDevice(deviceInfoList)
                         }
                         //是否展示体脂秤
-                        EventBus.get<BodyFatScaleEvent>("show_body_fat_scale_entry")
+                        EventBus.get("show_body_fat_scale_entry", BodyFatScaleEvent::class.java)
                                 .post(
                                         BodyFatScaleEvent(
                                                 scaleDeviceInfo

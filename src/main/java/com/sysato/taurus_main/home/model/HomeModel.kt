@@ -35,7 +35,7 @@ import com.sysato.taurus_main.databinding.ItemHomeWhilePlayingCourseViewBinding
 import unnamed.PageNavigator
 import unnamed.ApiCallback
 import unnamed.AppContext
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ItemBindingAdapter
 import unnamed.ClassroomManager
 import unnamed.DeviceConnectManager
@@ -80,7 +80,7 @@ class HomeModel(application: Application) : AbstractHomeModel(application) {
 
     val connectDeviceCommand: ValueSupplier<*> = ValueSupplier<Any> {
         DeviceConnectManager.getInstance().startDeviceManager(
-            ActivityStackManager.getAppManager().currentActivity(),
+            AppManager.getAppManager().currentActivity(),
             false
         )
     }
@@ -104,7 +104,7 @@ class HomeModel(application: Application) : AbstractHomeModel(application) {
                         trTvAdd.setOnClickListener(LambdaClickListener {
                             DeviceConnectManager.getInstance()
                                 .startDeviceManager(
-                                    ActivityStackManager.getAppManager().currentActivity(),
+                                    AppManager.getAppManager().currentActivity(),
                                     false
                                 )
                             HomeLogger.addDevice()
@@ -112,7 +112,7 @@ class HomeModel(application: Application) : AbstractHomeModel(application) {
                         GifViewLl.setOnClickListener(LambdaClickListener {
                             DeviceConnectManager.getInstance()
                                 .startDeviceManager(
-                                    ActivityStackManager.getAppManager().currentActivity(),
+                                    AppManager.getAppManager().currentActivity(),
                                     false
                                 )
                             // A device event of true or null is logged by the live connection

@@ -9,7 +9,7 @@ import wendu.dsbridge.DWebView
 internal class ImageAnalyseScrollListener(
     private val last: Ref.BooleanRef,
     private val dialog: TaurusDialog
-) : DWebView.i {
+) : DWebView.OnScrollChangeListener {
     override fun onScrollChanged(x: Int, y: Int) {
         // Runs only once: the first scroll enables both buttons, and only the positive one is
         // recoloured.

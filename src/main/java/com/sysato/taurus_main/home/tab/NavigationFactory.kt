@@ -19,8 +19,8 @@ import unnamed.HeavyDiscoveryFragment
 import unnamed.LottieIconFactory
 import unnamed.MineTabRedDotStore
 import unnamed.d
-import unnamed.td3
-import unnamed.tj3
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.airbnb.lottie.LottieDrawable
 
 /**
  * Each bottom-navigation tab shares one id across the menu item, navigationAnimationList and
@@ -80,7 +80,7 @@ class NavigationFactory(fragmentManager: FragmentManager,navigationView: BottomN
     }
 
     private fun handlePlayLottieAnimation(item: MenuItem) {
-        (item.icon as? tj3)?.playAnimation()
+        (item.icon as? LottieDrawable)?.playAnimation()
         // preClickPosition holds the last tapped item id; its icon gets a fresh drawable so the
         // previous tab's animation does not stay in its played state. This relies on item ids
         // equalling list indices.
@@ -121,11 +121,11 @@ class NavigationFactory(fragmentManager: FragmentManager,navigationView: BottomN
         if (position == 4) {
             if (MineTabRedDotStore.hasIsShowMineTabRedDotKey()) {
                 MineTabRedDotStore.setIsShowMineTabRedDot(false)
-                td3.get<Any>("mine_tab_medal_red_dot_hide").post(null)
+                LiveEventBus.get<Any>("mine_tab_medal_red_dot_hide").post(null)
             }
             if (GradeRedDotStore.getMineIsShow()) {
                 GradeRedDotStore.setMineIsShow(false)
-                td3.get<Any>("mine_tab_grade_red_dot_hide").post(null)
+                LiveEventBus.get<Any>("mine_tab_grade_red_dot_hide").post(null)
             }
         }
         showFragment(position)

@@ -13,8 +13,8 @@ import unnamed.AppContext
 import unnamed.BR
 import unnamed.EventBus
 import unnamed.FragmentLiveCourseListBinding
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class LiveCourseListFragment : BaseFragment<FragmentLiveCourseListBinding, LiveCoursePageModel>() {
 

@@ -40,7 +40,7 @@ import com.google.gson.Gson
 import kotlin.Pair
 
 import unnamed.ActivityUtils
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.BR
 import unnamed.BindingAdapter
 import unnamed.CourseCardHelper
@@ -65,7 +65,7 @@ import unnamed.TimeUtils
 import unnamed.TrainCheckHelper
 import unnamed.VirgoTrainCallback
 import unnamed.ApiCallback
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.AppContext
 import unnamed.UserInfoManager
 import unnamed.ViewUtils
@@ -311,7 +311,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
             content.liveInfo!!.reserved = true
             model.livingAdapter.notifyDataSetChanged()
 
-            val activity = ActivityStackManager.getAppManager().currentActivity()
+            val activity = AppManager.getAppManager().currentActivity()
             // The calendar event needs a FragmentActivity; without one the reminder step is
             // skipped and the rest still runs.
             if (ActivityUtils.isNotNull(activity) && activity is FragmentActivity) {
@@ -403,7 +403,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
         if (DeviceConnectManager.getInstance().isConnected) {
             checkVirgoTrain(id, contentId, challenge, isLive)
         } else {
-            DeviceConnectManager.getInstance().startDeviceManager(ActivityStackManager.getAppManager().currentActivity(), true)
+            DeviceConnectManager.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), true)
         }
     }
 

@@ -25,7 +25,7 @@ import com.sysato.taurus_main.datasource.entity.PlanDetailEntity
 import com.sysato.taurus_main.plan.log.PlanLogger
 import com.sysato.taurus_main.plan.model.PlanDetailViewModel
 import kotlin.math.abs
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.BR
 import unnamed.ButtonAnim
 import unnamed.ClassroomChecker

@@ -9,9 +9,9 @@ import com.sysato.taurus_main.plan.model.PlanHighQualityViewModel
 import unnamed.ActivityPlanHighQualityBinding
 import unnamed.DensityUtils
 import unnamed.EventBus
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlanBR
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.Skeleton
 import unnamed.SkeletonScreen
 import unnamed.SpaceItemDecoration

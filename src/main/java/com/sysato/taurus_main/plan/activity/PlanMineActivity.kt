@@ -9,17 +9,17 @@ import com.sysato.taurus_main.plan.model.PlanMineViewModel
 import unnamed.ActivityPlanMineBinding
 import unnamed.BR
 import unnamed.EventBus
-import unnamed.f35
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
-import unnamed.re4
-import unnamed.rk5
-import unnamed.tk5
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.visible
 
 @Route(path = "/taurusMain/PlanMineActivity")
 class PlanMineActivity : BaseActivity<ActivityPlanMineBinding, PlanMineViewModel>() {
 
-    private var skeletonScreen: tk5? = null
+    private var skeletonScreen: SkeletonScreen? = null
 
     override fun pageName(): String = "my_fitness_plan"
 
@@ -29,7 +29,7 @@ class PlanMineActivity : BaseActivity<ActivityPlanMineBinding, PlanMineViewModel
 
     override fun initData() {
         // The skeleton covers the list until the first result, end or error event hides it.
-        skeletonScreen = rk5.bind(binding.planList)
+        skeletonScreen = Skeleton.bind(binding.planList)
             .shimmer(false)
             .load(R.layout.plan_list_skeleton)
             .show()
@@ -74,15 +74,15 @@ class PlanMineActivity : BaseActivity<ActivityPlanMineBinding, PlanMineViewModel
             }
         }
 
-        binding.minePlanRefreshView.setOnRefreshLoadMoreListener(object : re4 {
-            override fun onLoadMore(refreshLayout: f35) {
+        binding.minePlanRefreshView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is advanced before the request, so the view model fetches the
                 // next page; a pull-to-refresh resets it to 1.
                 viewModel.mPageNumber++
                 viewModel.getMinePlan()
             }
 
-            override fun onRefresh(refreshLayout: f35) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 viewModel.mPageNumber = 1
                 viewModel.getMinePlan()
             }

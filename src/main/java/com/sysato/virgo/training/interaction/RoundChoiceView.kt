@@ -14,8 +14,8 @@ import com.sysato.virgo.entity.ChoiceReportParam
 import com.sysato.virgo.training2.PageView
 import com.sysato.virgo.utils.BusinessException
 import com.sysato.virgo.utils.CountDown
-import com.google.android.exoplayer2.k
-import com.google.android.exoplayer2.q1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.dortenia.gpadc.ssddemo.AiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -167,7 +167,7 @@ class RoundChoiceView(
             i.toString()
         }
     }
-    private val playerListener = object : q1.d {
+    private val playerListener = object : Player.Listener {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // Any play/pause change restarts the round countdown from 15, dropping the remaining
             // time of the current round.
@@ -336,7 +336,7 @@ class RoundChoiceView(
                 player = timeline.preLoadedPlayer
             } else {
                 AppLog.info(TAG, "create new player")
-                player = k.c(AppContext.getContext()).build()
+                player = ExoPlayer.Builder(AppContext.getContext()).build()
                 courseInfo.duration = 15L * 1000
                 val mediaItem = buildMediaItem(courseInfo)
                 if (mediaItem != null) {

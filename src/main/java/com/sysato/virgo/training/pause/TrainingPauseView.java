@@ -28,7 +28,7 @@ import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Disposable;
 import unnamed.DisposableHolder;
 import unnamed.EventBus;

@@ -5,7 +5,7 @@ import unnamed.LogUtil
 import unnamed.ResultCallback
 import unnamed.resumeSafely
 import unnamed.resumeWithExceptionSafely
-import unnamed.vb0
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes the suspended caller once, with the stop outcome or a BusinessException carrying the
@@ -15,7 +15,7 @@ class ReportItemStopListener(
     private val index: Int,
     private val from: String,
     private val viewModel: TogetherTrainingViewModel,
-    private val continuation: vb0<Any?>,
+    private val continuation: CancellableContinuation<Any?>,
 ) : ResultCallback<Boolean?> {
     override fun onError(errCode: String?, errMsg: String?) {
         LogUtil.e(

@@ -45,7 +45,7 @@ import com.sysato.virgo.training2.TrainingViewModel
 import com.sysato.virgo.training2.model.RxEvent
 import com.sysato.virgo.training2.rankview.v3.RoomItemTag
 import com.dortenia.gpadc.ssddemo.AiController
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay

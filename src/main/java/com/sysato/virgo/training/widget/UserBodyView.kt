@@ -6,7 +6,7 @@ import com.sysato.virgo.proto.SkeletonDataEvent
 import com.sysato.widget.bodyiew.widget.BodyView
 import com.dortenia.gpadc.ssddemo.AiController
 import com.dortenia.gpadc.ssddemo.PoseWrapper
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.awaitCancellation

@@ -22,9 +22,9 @@ import unnamed.ApiObserver
 import unnamed.CollectionUtils
 import unnamed.CubicBezierInterpolator
 import unnamed.DateFormatter
-import unnamed.Dispatchers
-import unnamed.GlobalScope
-import unnamed.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import unnamed.LogUtil
 import unnamed.UserSession
 import unnamed.VirgoRepository

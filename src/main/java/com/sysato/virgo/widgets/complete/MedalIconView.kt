@@ -19,8 +19,8 @@ import com.sysato.virgo.training2.model.TrainingStatistics
 import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
-import unnamed.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.view_medal_icon.view.*
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,7 @@ import java.util.Arrays;
 import kotlin.NoWhenBranchMatchedException;
 
 import unnamed.FormatHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps between table names, numeric table codes, event types and upload topics; only events,

@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.bt.data.AdvData
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each advertised string in AdvData; a value that is not a String fails the cast with

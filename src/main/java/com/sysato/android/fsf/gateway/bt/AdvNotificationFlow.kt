@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.bt.data.AdvData
 import unnamed.Flow2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class AdvNotificationFlow(
     private val source: Flow2<String>,

@@ -26,7 +26,7 @@ import unnamed.AddressEntry
 import unnamed.AppLog
 import unnamed.BleUuidPair
 import unnamed.BluetoothTaskState
-import unnamed.CancellableContinuation
+import kotlinx.coroutines.CancellableContinuation
 import unnamed.DeviceCategories
 import unnamed.Flow2
 import unnamed.MutableEventFlow

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import unnamed.AddressEntry
 import unnamed.BleError
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Always throws DeviceNotFound's sibling NotificationUnavailable for the address; the collector

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.bt.data.GattData
 import unnamed.BleUuidPair
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Wraps each string from a GATT source in a GattData carrying the device name, address and UUID

@@ -4,7 +4,7 @@ import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.bt.data.GattData
 import unnamed.BleUuidPair
 import unnamed.Flow2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class GattNotificationFlow(
     private val source: Flow2<String>,

@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import unnamed.BleError
 import unnamed.BluetoothTaskState
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Reports a missing device as a failure state with a null device rather than throwing.

@@ -1,7 +1,7 @@
 package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScanResultCollector<T>(
     private val collector: FlowCollector<Set<DiscoveredBluetoothDevice>>,

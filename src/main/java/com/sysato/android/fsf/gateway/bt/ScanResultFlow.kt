@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import unnamed.Flow2
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScanResultFlow(
     private val source: Flow2<Set<DiscoveredBluetoothDevice>>,

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import unnamed.AddressEntry
 import unnamed.BleError
-import unnamed.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Always throws ServiceNotSupported with empty service and characteristic fields; nothing is

@@ -26,7 +26,7 @@ import unnamed.EventLiveData
 import unnamed.FittingInfoEvent
 import unnamed.PPBodyfatCalculator
 import unnamed.RouterFacade
-import unnamed.rp1
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
 class BodyFatScaleViewModel(application: Application) : BaseViewModel(application) {
     private var uploading = false
@@ -35,7 +35,7 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
     val bindResultData = EventLiveData<Boolean>()
     val bindFailMsgData = MutableLiveData<String>()
 
-    val deviceList = rp1(DeviceDiffCallback())
+    val deviceList = DiffObservableList(DeviceDiffCallback())
 
     val adapter = object : BindingRecyclerViewAdapter<BodyFatScaleDevice>() {
         override fun onBindViewHolder(

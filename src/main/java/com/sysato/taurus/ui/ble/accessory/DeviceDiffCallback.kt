@@ -1,9 +1,9 @@
 package com.sysato.taurus.ui.ble.accessory
 
 import com.sysato.taurus_common.datasource.entity.BodyFatScaleDevice
-import unnamed.rp1
+import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
 
-class DeviceDiffCallback : rp1.b<BodyFatScaleDevice> {
+class DeviceDiffCallback : DiffObservableList.Callback<BodyFatScaleDevice> {
     override fun areItemsTheSame(
         oldItem: BodyFatScaleDevice?,
         newItem: BodyFatScaleDevice?

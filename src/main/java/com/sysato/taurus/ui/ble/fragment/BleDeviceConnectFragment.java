@@ -43,7 +43,7 @@ import unnamed.BuriedPointTracker;
 import unnamed.SocketResponseListener;
 import unnamed.CollectionUtils;
 import unnamed.WifiUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BleScanListViewModel;
 import unnamed.Emitter;
 import unnamed.TrainingConstants;

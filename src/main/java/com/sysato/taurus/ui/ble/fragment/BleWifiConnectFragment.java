@@ -48,7 +48,7 @@ import unnamed.ObjectUtils;
 import unnamed.BuriedPointTracker;
 import unnamed.SocketResponseListener;
 import unnamed.WifiUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.JsonParserHolder;
 import unnamed.ThreadUtils3;
 import unnamed.LogReportBridge;

@@ -23,7 +23,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sysato.bluetooth.ble.BleDevice;
@@ -410,7 +410,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
                                 Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                 // Without the connect permission the enable request is not sent
                                 // and only a toast is shown.
-                                if (a_2.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                     ToastUtils.showToast(2132017663);
                                     return;
                                 }

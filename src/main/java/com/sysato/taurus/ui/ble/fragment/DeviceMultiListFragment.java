@@ -41,7 +41,7 @@ import java.util.List;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import unnamed.ActivityStackManager;
+import unnamed.AppManager;
 import unnamed.ActivityUtils;
 import unnamed.ApiCallback;
 import unnamed.AnalyticsTracker;
@@ -409,12 +409,12 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
     private void handleFinishActivity() {
         // The device-related screens are closed before this activity returns RESULT_OK with an
         // empty WifiConnect to its caller.
-        ActivityStackManager.getAppManager().finishActivity(VirgoDeviceUpdateActivity.class);
-        ActivityStackManager.getAppManager().finishActivity(VirgoUpdateTipsActivity.class);
-        ActivityStackManager.getAppManager().finishActivity(BleUpateDeviceNameActivity.class);
-        ActivityStackManager.getAppManager().finishActivity(SlimNetworkInfoActivity.class);
-        ActivityStackManager.getAppManager().finishActivity(DeviceInfoActivity.class);
-        ActivityStackManager.getAppManager().finishActivity(DeviceManageActivity.class);
+        AppManager.getAppManager().finishActivity(VirgoDeviceUpdateActivity.class);
+        AppManager.getAppManager().finishActivity(VirgoUpdateTipsActivity.class);
+        AppManager.getAppManager().finishActivity(BleUpateDeviceNameActivity.class);
+        AppManager.getAppManager().finishActivity(SlimNetworkInfoActivity.class);
+        AppManager.getAppManager().finishActivity(DeviceInfoActivity.class);
+        AppManager.getAppManager().finishActivity(DeviceManageActivity.class);
 
         Intent intent = new Intent();
         intent.putExtra("KeyExtras", new WifiConnect());

@@ -11,7 +11,7 @@ import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApplicationViewModel2;
 import unnamed.CommonDialog;
 import unnamed.Consumer2;

@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.h
+import androidx.databinding.ObservableList
 import androidx.fragment.app.FragmentActivity
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.CourseComment
@@ -29,7 +29,7 @@ import unnamed.DialogActions
 import unnamed.EventBus
 import unnamed.EventLiveData
 import unnamed.ObjectUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.ResultCallback3
 import unnamed.RoleBitmapHelper
@@ -97,7 +97,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     )
 
     protected fun canLoadMore(
-        item: h<CourseCommentItemModel>,
+        item: ObservableList<CourseCommentItemModel>,
         numPair: EventLiveData<Pair<Int, Int>>
     ): Boolean {
         val pair = numPair.value
@@ -198,7 +198,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     protected open fun setupData(
         result: RemarkListInfo,
         comment: CourseComment?,
-        items: h<CourseCommentItemModel>,
+        items: ObservableList<CourseCommentItemModel>,
         numEvent: EventLiveData<Pair<Int, Int>>,
         commentField: ObservableField<Boolean>?,
         totalEvent: EventLiveData<Int?>,
@@ -263,7 +263,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     }
 
     fun showBottomSelectDialog(
-        items: h<CourseCommentItemModel>,
+        items: ObservableList<CourseCommentItemModel>,
         itemModel: CourseCommentItemModel,
         comment: CourseComment? = null,
         totalEvent: EventLiveData<Int>
@@ -403,7 +403,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                         // sent must already match the state before the click. The count moves by
                         // one the same way.
                         comment.isLike = !comment.isLike
-                        EventBus.get<Boolean>("event_like").post(comment.isLike)
+                        EventBus.get("event_like", Boolean::class.javaObjectType).post(comment.isLike)
                         if (comment.isLike) {
                             comment.likedCount += 1
                             animationView.playAnimation()
@@ -511,7 +511,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
             }
         }
 
-        PopupHost.Builder(context)
+        XPopup.Builder(context)
             .isDestroyOnDismiss(true)
             .enableDrag(false)
             .asCustom(
@@ -604,7 +604,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                         if (courseComment != null) {
                             val count = (totalEvent.value ?: 0) + 1
                             totalEvent.value = count
-                            EventBus.get<Boolean>("event_comment_changed").post(null)
+                            EventBus.get("event_comment_changed", Boolean::class.javaObjectType).post(null)
                             this@BaseCommentModel.commentResult(commentField, courseComment)
                         }
                     }
@@ -672,7 +672,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     }
 
     private fun deleteComment(
-        items: h<CourseCommentItemModel>,
+        items: ObservableList<CourseCommentItemModel>,
         itemModel: CourseCommentItemModel,
         comment: CourseComment?,
         total: EventLiveData<Int>
@@ -726,7 +726,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                             } ?: 0
                         }
                         ToastUtils.showToast(R.string.com_comment_deleted)
-                        EventBus.get<Boolean>("event_comment_changed").post(null)
+                        EventBus.get("event_comment_changed", Boolean::class.javaObjectType).post(null)
                     }
                 })
         }

@@ -14,7 +14,7 @@ import com.sysato.taurus_common.router.TaurusRouter
 import com.lxj.xpopup.enums.PopupPosition
 import unnamed.BuriedPointTracker
 import unnamed.LocalSettings
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.dp
@@ -157,7 +157,7 @@ class CourseTagAdapter(
     }
 
     private fun showTips(view: View) {
-        val popup = PopupHost.Builder(context)
+        val popup = XPopup.Builder(context)
             .isCenterHorizontal(true)
             .isDestroyOnDismiss(true)
             .atView(view)

@@ -68,7 +68,7 @@ class AppraiseCoachDialog(context: Context) : BaseBottomPopupDialog<DialogApprai
             // This is posted so that the root's measured height is updated after the labels change
             // before scrolling.
             binding.viewAppraise.post {
-                u.smoothScroll(binding.root.measuredHeight, true)
+                bottomPopupContainer.smoothScroll(binding.root.measuredHeight, true)
             }
         }
 
@@ -105,8 +105,8 @@ class AppraiseCoachDialog(context: Context) : BaseBottomPopupDialog<DialogApprai
         }
     }
 
-    override fun p() {
-        super.p()
+    override fun onDismiss() {
+        super.onDismiss()
         // Closing without a successful submit reports null, so the caller always receives exactly
         // one result.
         if (!submitted) {

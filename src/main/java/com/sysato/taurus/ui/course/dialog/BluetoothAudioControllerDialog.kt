@@ -13,7 +13,7 @@ import com.sysato.taurus.widget.BluetoothAudioItemView
 import com.sysato.taurus.widget.SafeClickListener
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.socket.ConnectStatus
-import io.reactivex.a_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import unnamed.AppContext
 import unnamed.BaseBottomSheetDialog
@@ -30,9 +30,9 @@ import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.StringUtils
 import unnamed.ThrottleTimer
-import unnamed.fp6
+import io.reactivex.schedulers.Schedulers
 import unnamed.nf
-import unnamed.vq1
+import io.reactivex.disposables.Disposable
 
 /**
  * Bottom sheet for picking the audio output device; the built-in speaker is the "slime" entry and
@@ -45,7 +45,7 @@ class BluetoothAudioControllerDialog constructor(
     private var mRefreshVolumeListener: RefreshVolumeListener? = null
 ) : BaseBottomSheetDialog<BluetoothAudioControllerBinding>(mContext) {
 
-    private var scanDisposable: vq1? = null
+    private var scanDisposable: Disposable? = null
 
     private var connectedAddress: String? = null
 
@@ -312,7 +312,7 @@ class BluetoothAudioControllerDialog constructor(
         // Disposes the previous timer so an earlier scan cannot show the button early.
         scanDisposable?.dispose()
         // After 30 seconds the scan button is shown again in place of the progress view
-        scanDisposable = a_2.just(1).delay(30, TimeUnit.SECONDS).subscribeOn(fp6.io())
+        scanDisposable = Observable.just(1).delay(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(nf.mainThread()).subscribe {
                 binding.scanButton.visibility = View.VISIBLE
                 binding.scanProgress.visibility = View.GONE

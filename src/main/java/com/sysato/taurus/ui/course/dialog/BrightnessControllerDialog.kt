@@ -14,7 +14,7 @@ import unnamed.DensityUtils
 import unnamed.GsonHolder
 import unnamed.NavigationBarUtils
 import unnamed.SafeClickListener2
-import unnamed.wk8
+import com.lxj.xpopup.XPopup
 
 /**
  * Bottom sheet with a brightness slider and optional entries for eye protection (color
@@ -110,7 +110,7 @@ class BrightnessControllerDialog constructor(
 
     private fun openEyeProtectDialog() {
         if (mColorTemp != null) {
-            wk8.b(mContext).hasShadowBg(false).enableDrag(true)
+            XPopup.Builder(mContext).hasShadowBg(false).enableDrag(true)
                 .asCustom(EyeProtectDialog(this, mContext, mColorTemp)).show()
         }
     }
@@ -131,7 +131,7 @@ class BrightnessControllerDialog constructor(
 
     private fun openLightEffect() {
         if (mLightEffect != null) {
-            wk8.b(mContext).enableDrag(true)
+            XPopup.Builder(mContext).enableDrag(true)
                 .asCustom(LightEffectDialog(mContext, mLightEffect))
                 .show()
         }

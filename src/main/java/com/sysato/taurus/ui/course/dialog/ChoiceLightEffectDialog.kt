@@ -16,10 +16,10 @@ import unnamed.ChoiceLightEffectBinding
 import unnamed.DataSender
 import unnamed.LoadingDialog
 import unnamed.OnSafeClickListener
-import unnamed.RecyclerViewHolder
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.SocketResponseListener
 import unnamed.TaurusRepository
-import unnamed.UserOptionAdapter
+import com.zhy.adapter.recyclerview.CommonAdapter
 
 /**
  * Dialog listing light-effect options; picking one confirms it with Virgo first, then saves it to
@@ -33,7 +33,7 @@ class ChoiceLightEffectDialog(
   mLightTheme: UserSettings?,
 ) : BaseBottomPopupDialog<ChoiceLightEffectBinding>(mContext) {
   var mContext: Context = mContext
-  @JvmField var adapter: UserOptionAdapter<UserOption>? = null
+  @JvmField var adapter: CommonAdapter<UserOption>? = null
   @JvmField var settings: UserSettings? = mLightTheme
   private fun initView() {
     val linearLayoutManager = LinearLayoutManager(mContext)
@@ -42,8 +42,8 @@ class ChoiceLightEffectDialog(
     // Only the first entry of the current settings is read; a null settings object leaves nothing
     // marked as selected.
     val selected = settings?.settings?.get(0)
-    adapter = object : UserOptionAdapter<UserOption>(mContext!!, R.layout.item_user_option, userOptions) {
-      override fun convert(holder: RecyclerViewHolder, item: UserOption, position: Int) {
+    adapter = object : CommonAdapter<UserOption>(mContext!!, R.layout.item_user_option, userOptions) {
+      override fun convert(holder: ViewHolder, item: UserOption, position: Int) {
         holder.setText(R.id.tv_name, item.value)
         // The divider is hidden on the last row only; userOptions is asserted non-null here, since
         // rows exist only when it has items.

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import unnamed.ComponentBinding
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 
 /**
  * Empty bottom popup that shows only the component layout.
@@ -12,7 +12,7 @@ import unnamed.PopupHost
 class CoachFeedbackDialog(context: Context) : BaseBottomPopupDialog<ComponentBinding>(context) {
   companion object {
     fun create(context: Context) {
-      PopupHost.Builder(context)
+      XPopup.Builder(context)
         .isDestroyOnDismiss(true)
         .asCustom(CoachFeedbackDialog(context))
         .show()

@@ -226,8 +226,8 @@ class CommonBottomWebPopupView(
         super.onDestroy()
     }
 
-    override fun p() {
+    override fun onDismiss() {
         loadingDialog2?.dismiss()
-        super.p()
+        super.onDismiss()
     }
 }

@@ -14,7 +14,7 @@ import unnamed.BuriedPointTracker
 import unnamed.CourseCardBindingBase
 import unnamed.DensityUtils
 import unnamed.ParamDialog
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 
 class ConfirmFastBurningAppointmentDialog(
@@ -56,7 +56,7 @@ class ConfirmFastBurningAppointmentDialog(
             buriedPoint("click", "first_time_reserve_start")
         })
         binding.tvSee.setOnClickListener(SafeClickListener2 {
-            PopupHost.Builder(mContext).isDestroyOnDismiss(true)
+            XPopup.Builder(mContext).isDestroyOnDismiss(true)
                 .asCustom(FastBurningIntroDialog(mContext)).show()
             buriedPoint("click", "first_time_reserve_not_start")
         })

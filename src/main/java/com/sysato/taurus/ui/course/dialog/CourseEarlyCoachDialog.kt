@@ -33,7 +33,7 @@ import unnamed.BuriedPointTracker
 import unnamed.CourseEarlyCoachBinding
 import unnamed.DensityUtils
 import unnamed.ObjectUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.TaurusRepository
@@ -326,7 +326,7 @@ class CourseEarlyCoachDialog(context: Context) :
         val activity = AppManager.getAppManager().currentActivity()
         // The dialog is built only when a current activity exists and the response body is
         // non-null. Otherwise the result is dropped silently.
-        if (ObjectUtils.isNotNull(activity) && coach != null) PopupHost.Builder(activity)
+        if (ObjectUtils.isNotNull(activity) && coach != null) XPopup.Builder(activity)
           .isDestroyOnDismiss(true)
           .asCustom(CourseEarlyCoachDialog(activity).apply {
             // Only the first appraisal-label group is used. When there are no groups, labels,

@@ -11,7 +11,7 @@ import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.CubicBezierInterpolator
 import unnamed.DensityUtils
 import unnamed.DialogCourseEvaluationBinding
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.UserManager
@@ -71,7 +71,7 @@ class CourseEvaluationDialog(context: Context) : BaseBottomPopupDialog<DialogCou
 
             } else {
 
-                PopupHost.Builder(context)
+                XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     .moveUpToKeyboard(false)
                     .autoFocusEditText(false)

@@ -38,20 +38,20 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
     }
 
     // Inflates the content into the popup container
-    override fun v() {
+    override fun addInnerContent() {
         viewModel = CourseRankListViewModel(activity.application)
 
         // Inflated with attachToRoot false and added by hand below, so v holds the binding root.
         binding = DataBindingUtil.inflate<CourseRankListDialogBinding>(
             LayoutInflater.from(activity), implLayoutId,
-            w_2, false
+            fullPopupContainer, false
         )
         val layoutParams = binding.titleBar.layoutParams as ConstraintLayout.LayoutParams
         // The popup is full screen, so the title bar is pushed below the status bar.
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
         binding.titleBar.layoutParams = layoutParams
-        v = binding.root
-        w_2.addView(v)
+        contentView = binding.root
+        fullPopupContainer.addView(contentView)
     }
 
     override fun getPopupAnimator(): PopupAnimator {
@@ -62,8 +62,8 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
     }
 
     // Sets up the views and observers once the popup is created
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
         binding.viewModel = viewModel
         binding.titleBar.mLeftBtn.setOnClickListener(SafeClickListener2 {
             dismiss()

@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.BuriedPointTracker;
 import unnamed.CollectionUtils;
-import unnamed.CommonRecyclerAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import unnamed.DataSender;
 import unnamed.DeviceConnectHelper;
 import unnamed.DialogFamilyTrainBinding;
@@ -39,8 +39,8 @@ import unnamed.GlideImageLoader;
 import unnamed.KeepTrainingHelper;
 import unnamed.LogReportBridge;
 import unnamed.ObjectUtils;
-import unnamed.PopupHost;
-import unnamed.RecyclerViewHolder;
+import com.lxj.xpopup.XPopup;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import unnamed.TaurusRepository;
 import unnamed.TrainingActionListener;
 
@@ -52,7 +52,7 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
     /**
      * Stays null when the account list is empty; only the non-empty branch of initData builds it.
      */
-    private CommonRecyclerAdapter<MemberChildAccountInfo.AccountInfo> adapter;
+    private CommonAdapter<MemberChildAccountInfo.AccountInfo> adapter;
     private Activity activity;
     private BaseViewModel viewModel;
     private DialogInterface.OnDismissListener dismissListener;
@@ -92,7 +92,7 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
             // The last argument is stored as idleEnabled, and sendIdle returns early when it is
             // true, so passing true means no idle is sent on dismiss.
             dialog = new FamilyTrainDialog(context, viewModel, accountInfo, courseDetailInfo, requestCode, specialTopicId, sendIdleOnDismiss);
-            new PopupHost.Builder(context)
+            new XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(dialog)
                 .show();
@@ -139,9 +139,9 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.addAccountButton.setVisibility(View.VISIBLE);
         } else {
-            adapter = new CommonRecyclerAdapter<MemberChildAccountInfo.AccountInfo>(activity, 2131558887, dataList) {
+            adapter = new CommonAdapter<MemberChildAccountInfo.AccountInfo>(activity, 2131558887, dataList) {
                 @Override
-                protected void convert(RecyclerViewHolder holder, MemberChildAccountInfo.AccountInfo account, int position) {
+                protected void convert(ViewHolder holder, MemberChildAccountInfo.AccountInfo account, int position) {
                     holder.setText(R.id.item_gender, account.username);
                     GlideImageLoader.loadCircle((ImageView) holder.getView(R.id.item_avatar), account.avatarUrl, 2131755257, -1);
                     holder.getView(R.id.item_invite).setOnClickListener(new SafeClickListener() {

@@ -25,7 +25,7 @@ import unnamed.DialogViewModel
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.MagicIndicatorDialogBinding
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener
 import unnamed.ViewPager2Helper
 import unnamed.getSafe
@@ -35,7 +35,7 @@ class HeartRateTipDialog(var mContext: Context) : BaseBottomPopupDialog<MagicInd
 
     companion object {
         fun create(context: Context, source:String? = null, isConnected : Boolean = false, callback: (()-> Unit)? = null) {
-            PopupHost.Builder(context)
+            XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(HeartRateTipDialog(context).apply {
                     this.source = source

@@ -32,7 +32,7 @@ import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.AppManager
@@ -49,15 +49,15 @@ import unnamed.Disposable
 import unnamed.EventCallback
 import unnamed.SysatoLog
 import unnamed.HrmBtService
-import unnamed.ItemAdapter
+import com.zhy.adapter.recyclerview.CommonAdapter
 import unnamed.JsonParserHolder
 import unnamed.MqttSocketClientManager
-import unnamed.PopupHost
-import unnamed.RecyclerViewHolder
+import com.lxj.xpopup.XPopup
+import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.ResultListener
 import unnamed.SafeClickListener2
-import unnamed.Schedulers
-import unnamed.SequentialDisposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.disposables.SequentialDisposable
 import unnamed.SocketResponseListener
 import unnamed.StringUtils2
 import unnamed.ViewBottomDialogBinding
@@ -71,7 +71,7 @@ class HrmControllerDialog(private val mContext: Context) :
     BaseBottomPopupDialog<ViewBottomDialogBinding>(mContext) {
 
     private val devices = CopyOnWriteArrayList<AudioDevice>()
-    private var adapter: ItemAdapter<AudioDevice>? = null
+    private var adapter: CommonAdapter<AudioDevice>? = null
     private var dismissCallback: (() -> Unit)? = null
     var pageName: String? = null
     var contentId: String? = null
@@ -418,8 +418,8 @@ class HrmControllerDialog(private val mContext: Context) :
         binding.titleBar.mRightTxt.visible()
         binding.titleBar.mRightTxt.setText(2132018562)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter = object : ItemAdapter<AudioDevice>(mContext, 2131558914, devices) {
-            override fun convert(holder: RecyclerViewHolder, device: AudioDevice, nPos: Int) {
+        adapter = object : CommonAdapter<AudioDevice>(mContext, 2131558914, devices) {
+            override fun convert(holder: ViewHolder, device: AudioDevice, nPos: Int) {
                 holder.setText(R.id.name, device.name)
                 holder.setVisible(R.id.label, device.connected())
                 holder.setVisible(R.id.progress_circular, device.connecting())
@@ -747,7 +747,7 @@ class HrmControllerDialog(private val mContext: Context) :
         binding.tvMockTips.text = spbuilder
         binding.tvMockTips.setOnClickListener(SafeClickListener2 {
             AppManager.getAppManager().currentActivity()?.let {
-                PopupHost.Builder(it)
+                XPopup.Builder(it)
                     .hasShadowBg(true)
                     .enableDrag(true)
                     .asCustom(HrmMockTipsDialog(it))
@@ -1041,7 +1041,7 @@ class HrmControllerDialog(private val mContext: Context) :
                 // isHrSupportFsf is always set to true here, whatever hrSupport was passed.
                 isHrSupportFsf = true
             }
-            PopupHost.Builder(context)
+            XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(currentInstance)
                 .show()

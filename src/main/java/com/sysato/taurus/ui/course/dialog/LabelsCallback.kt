@@ -5,7 +5,7 @@ import com.sysato.taurus.entity.LabelParam
 import unnamed.ApiCallback
 import unnamed.AppManager
 import unnamed.ObjectUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 
 /**
  * 过程中退出原因反馈
@@ -18,7 +18,7 @@ internal class LabelsCallback(private val param: LabelParam) :
         // may not be the one that asked.
         val currentActivity = AppManager.getAppManager().currentActivity()
         if (ObjectUtils.isNotNull(currentActivity) && data != null) {
-            PopupHost.Builder(currentActivity)
+            XPopup.Builder(currentActivity)
                 .isDestroyOnDismiss(true)
                 .asCustom(
                     CourseEarlyDialog(

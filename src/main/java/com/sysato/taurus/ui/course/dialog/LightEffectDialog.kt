@@ -19,7 +19,7 @@ import unnamed.JsonParserHolder
 import unnamed.LightEffectBinding
 import unnamed.LoadingDialog
 import unnamed.PopupCallback
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.TaurusRepository
@@ -72,7 +72,7 @@ class LightEffectDialog(var mContext: Context, private val lightEffect: LightEff
             // The choice dialog gets the same lightEffect and the loaded options and settings;
             // these are null if the requests have not finished yet.
             val dialog = ChoiceLightEffectDialog(mContext, lightEffect, userOptions, userSettings)
-            PopupHost.Builder(mContext)
+            XPopup.Builder(mContext)
                 .setPopupCallback(PopupDismissListener(this@LightEffectDialog))
                 .enableDrag(true).asCustom(dialog).show()
         })

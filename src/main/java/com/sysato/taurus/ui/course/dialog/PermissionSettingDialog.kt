@@ -13,7 +13,7 @@ import com.sysato.taurus_common.dialog.BaseCoverBottomPopupDialog
 import com.sysato.taurus_common.widget.CommonBottomDialogTitle
 import unnamed.PermissionBinding
 import unnamed.PermissionPreference
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.gone
@@ -31,7 +31,7 @@ class PermissionSettingDialog(
         fun create(context: Context): PermissionSettingDialog {
             // Destroyed on dismiss, so each call to create builds a fresh dialog whose title tag
             // starts again at "permissionSetting".
-            return PopupHost.Builder(context)
+            return XPopup.Builder(context)
                 .isDestroyOnDismiss(true)
                 .asCustom(PermissionSettingDialog(context)) as PermissionSettingDialog
         }

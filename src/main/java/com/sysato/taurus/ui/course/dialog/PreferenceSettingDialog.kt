@@ -36,7 +36,7 @@ import unnamed.DeviceConnectHelper
 import unnamed.JsonParserHolder
 import unnamed.LabSettingManager
 import unnamed.PermissionPreference
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.PreferenceSettingBinding
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
@@ -659,7 +659,7 @@ class PreferenceSettingDialog(
             CourseControllerLogger.clickVoiceHelpControl(viewModel?.mCourseDetailInfo)
             jumpToVoiceGuideServicePage()
         })
-        PopupHost.Builder(mContext).setPopupCallback(object : XPopupCallback {
+        XPopup.Builder(mContext).setPopupCallback(object : XPopupCallback {
             override fun onShow(popupView: BasePopupView) {}
             override fun onDismiss(popupView: BasePopupView) {}
             override fun onBackPressed(popupView: BasePopupView): Boolean {
@@ -687,7 +687,7 @@ class PreferenceSettingDialog(
                 mContext,
                 0,
                 false)
-        PopupHost.Builder(mContext).setPopupCallback(object : XPopupCallback {
+        XPopup.Builder(mContext).setPopupCallback(object : XPopupCallback {
             override fun onShow(popupView: BasePopupView) {}
             override fun onDismiss(popupView: BasePopupView) {}
             override fun onBackPressed(popupView: BasePopupView): Boolean {

@@ -10,7 +10,7 @@ import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import unnamed.ApiCallback
 import unnamed.BuriedPointTracker
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.TaurusRepository
 import unnamed.TrainingIntensityBinding
@@ -135,7 +135,7 @@ class TrainingIntensityDialog(context: Context) :
         ) : ApiCallback<IntensityLabel>() {
             override fun onSuccess(t: IntensityLabel?) {
                 super.onSuccess(t)
-                PopupHost.Builder(context).isDestroyOnDismiss(true).asCustom(
+                XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(
                     TrainingIntensityDialog(context).apply {
                         mIntensityLabel = t
                         // The qualified receiver is needed because inside apply the bare name

@@ -17,7 +17,7 @@ import unnamed.DensityUtils
 import unnamed.DialogVolumeControllerBinding
 import unnamed.JsonParserHolder
 import unnamed.NavigationBarUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.StringUtils2
@@ -195,7 +195,7 @@ class VolumeControllerDialog(
     private fun openEQDialog() {
         // Tapping EQ does nothing until an EQ model is known.
         if (mEqModel == null) return
-        val popupHost = PopupHost.Builder(mContext)
+        val popupHost = XPopup.Builder(mContext)
             .hasShadowBg(false)
             .enableDrag(true)
             .asCustom(EqSwitchDialog(this, mEqModel!!, mContext))

@@ -17,7 +17,7 @@ import unnamed.BuriedPointTracker
 import unnamed.ChoiceCallback
 import unnamed.CourseRankBinding2
 import unnamed.DensityUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.RankRangeDialog
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
@@ -144,7 +144,7 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
                 }
                 mCourseDetailInfo?.let { info ->
                     courseRankListDialog = CourseRankListDialog(activity, info)
-                    PopupHost.Builder(activity).hasStatusBarShadow(false)
+                    XPopup.Builder(activity).hasStatusBarShadow(false)
                         .isDestroyOnDismiss(true)
                         .asCustom(courseRankListDialog)
                         .show()

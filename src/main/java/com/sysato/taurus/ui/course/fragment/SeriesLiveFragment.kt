@@ -17,7 +17,7 @@ import com.sysato.taurus_common.dialog.DialogType
 import unnamed.CommonDialog
 import unnamed.CourseDetailBinding3
 import unnamed.DialogMenuProvider
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener
 import unnamed.gone
 import unnamed.visible
@@ -129,7 +129,7 @@ class SeriesLiveFragment : BaseCourseDetailFragment<CourseDetailBinding3, NewCou
         binding.infoLayout.setOnClickListener(SafeClickListener {
             viewModel.logViewSeriesLiveDetail()
             context?.let { context ->
-                PopupHost.Builder(context)
+                XPopup.Builder(context)
                     .isDestroyOnDismiss(true)
                     .asCustom(SeriesSubscribeDialog(
                             context,

@@ -32,7 +32,7 @@ import unnamed.BuriedPointTracker
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.PermissionPreference
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.UserManager
@@ -52,7 +52,7 @@ object ControlGuideHelper {
             mActivity = activity
         )
         // Same 100dp vertical offset as the voice helper popup, so the two popups line up.
-        PopupHost.Builder(activity)
+        XPopup.Builder(activity)
             .offsetY(DensityUtils.dp2px(activity, 100))
             .asCustom(commonBottomWebPopupView)
             .show()
@@ -385,7 +385,7 @@ object ControlGuideHelper {
                     controlGuideView.getLocationOnScreen(location)
                     rect.left = location[0]
                     // The hit rectangle is shifted up by 100dp, the same offset used by
-                    // PopupHost.offsetY for the popups.
+                    // XPopup.offsetY for the popups.
                     rect.top =  location[1] - DensityUtils.dp2px(AppManager.appManager.currentActivity(),100)
                     rect.right = rect.right + location[0]
                     rect.bottom = rect.bottom + location[1] - DensityUtils.dp2px(AppManager.appManager.currentActivity(),100)
@@ -464,7 +464,7 @@ object ControlGuideHelper {
         commonBottomWebPopupView.setTitleRightClickListenner(SafeClickListener2 {
             jumpToVoiceGuideServicePage(activity)
         })
-        PopupHost.Builder(activity)
+        XPopup.Builder(activity)
             .offsetY(DensityUtils.dp2px(activity, 100))
             .asCustom(commonBottomWebPopupView).show()
         // Recorded after the popup is shown, so a failure before this point leaves the click

@@ -19,7 +19,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.AppManager
 import unnamed.BaseItemViewModel
 import unnamed.BuriedPointTracker
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.gone
 import unnamed.visible
@@ -125,7 +125,7 @@ class PlaygroundFriendItemModel(
     fun lookMore() {
         // With no current activity, no dialog opens, but the click is still tracked.
         AppManager.getAppManager().currentActivity()?.let { host ->
-            PopupHost.Builder(host).isDestroyOnDismiss(true).asCustom(PlaygroundFriendDialog(host).apply {
+            XPopup.Builder(host).isDestroyOnDismiss(true).asCustom(PlaygroundFriendDialog(host).apply {
                 bindItemModel(popModel)
             }).show()
         }

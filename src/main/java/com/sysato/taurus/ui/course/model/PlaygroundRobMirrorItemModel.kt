@@ -10,8 +10,8 @@ import com.sysato.taurus.entity.TrainingStageShow
 import com.sysato.taurus.ui.course.listen.IPlaygroundListener
 import com.sysato.taurus.ui.course.viewModel.PlaygroundInteractionModel
 import com.sysato.taurus_base.widget.SafeLottieAnimationView
-import me.tatarka.bindingcollectionadapter2.c
-import me.tatarka.bindingcollectionadapter2.f
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
+import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.ApiCallback
 import unnamed.BaseItemViewModel
 import unnamed.SafeClickListener2
@@ -31,9 +31,9 @@ class PlaygroundRobMirrorItemModel(
     private var lastMsgHashCode: Long? = null
 
     val mirrorList = ObservableArrayList<TrainingStageShow.LatestUsers>()
-    val itemBinding: f<TrainingStageShow.LatestUsers> = f.of(BR.item, R.layout.item_playground_rob_mirror)
+    val itemBinding: ItemBinding<TrainingStageShow.LatestUsers> = ItemBinding.of(BR.item, R.layout.item_playground_rob_mirror)
 
-    val adapter = object : c<TrainingStageShow.LatestUsers>() {
+    val adapter = object : BindingRecyclerViewAdapter<TrainingStageShow.LatestUsers>() {
         override fun onBindViewHolder(holder: RecyclerView.c0, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)
             val item = mirrorList[position]

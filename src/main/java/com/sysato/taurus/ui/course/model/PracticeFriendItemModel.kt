@@ -18,7 +18,7 @@ import unnamed.BaseViewModelBinder
 import unnamed.BuriedPointTracker
 import unnamed.ItemBinding3
 import unnamed.ObservableList
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.getSafe
@@ -310,7 +310,7 @@ class PracticeFriendItemModel(
         // The dialog only opens when there is a current activity, but the click is reported either
         // way.
         AppManager.getAppManager().currentActivity()?.let {
-            PopupHost.Builder(it)
+            XPopup.Builder(it)
                 .isDestroyOnDismiss(true)
                 .asCustom(PracticeFriendDialog(it).apply { bindViewModel(popModel) })
                 .show()

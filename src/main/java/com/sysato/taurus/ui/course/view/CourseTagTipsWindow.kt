@@ -9,7 +9,7 @@ import com.sysato.taurus.R
 import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.widget.BubbleLayout
 import unnamed.DimensionUtils
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.ScreenUtils
 
 /**
@@ -77,7 +77,7 @@ class CourseTagTipsWindow(context: Context) : BubbleAttachPopupView(context) {
             var point = popupInfo.touchPoint
             // A recorded PopupHost click point overrides the given touch point and is written back
             // for later use.
-            if (PopupHost.clickPoint != null) point = PopupHost.clickPoint
+            if (XPopup.longClickPoint != null) point = XPopup.longClickPoint
             popupInfo.touchPoint = point
             centerY = point!!.y
             // Shows above only when the popup would pass maxY and the touch sits in the lower

@@ -39,8 +39,8 @@ class QuickBackWindow(
     /**
      * Runs once the popup content is created: logs one display event, then wires both buttons.
      */
-    override fun o() {
-        super.o()
+    override fun onCreate() {
+        super.onCreate()
         logDisplay()
         findViewById<TextView>(R.id.tvYes).setOnClickListener(
             SafeClickListener2 {
@@ -58,8 +58,8 @@ class QuickBackWindow(
         )
     }
 
-    override fun p() {
-        super.p()
+    override fun onDismiss() {
+        super.onDismiss()
         // Logged whenever p() runs, so a dismiss after tapping yes or no also records type 2.
         logTagClick(2)
     }

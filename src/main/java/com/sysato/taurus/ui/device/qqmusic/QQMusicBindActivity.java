@@ -21,9 +21,9 @@ import java.net.URLDecoder;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.ActivityStackManager;
+import unnamed.AppManager;
 import unnamed.ActivityUtils;
-import unnamed.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CollectionUtils;
 import unnamed.ConnectStatusListener;
 import unnamed.ConnectStatusObserver;
@@ -291,7 +291,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
                 } else {
                     // The setup screen is started from whatever activity is on top of the stack,
                     // with REQUEST_DEVICE_SCAN as the request code.
-                    Activity activity = ActivityStackManager.getAppManager().currentActivity();
+                    Activity activity = AppManager.getAppManager().currentActivity();
                     ARouter.getInstance().build("/taurus/BleSetupContentActivity").navigation(activity, REQUEST_DEVICE_SCAN);
                 }
 

@@ -9,7 +9,7 @@ import unnamed.DensityUtils
 import unnamed.EventSubscribe
 import unnamed.FlutterManager
 import unnamed.Label
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.RouteRequest
 import unnamed.RouterRegistry
 import unnamed.SafeClickListener2
@@ -66,7 +66,7 @@ class FlutterRouter {
             jumpToVoiceGuideServicePage(source)
         })
         // Offset 100dp down; destroyed on dismiss so a new view is built on every call.
-        PopupHost.Builder(AppManager.getAppManager().currentActivity())
+        XPopup.Builder(AppManager.getAppManager().currentActivity())
             .setPopupCallback(VoiceHelperPopupListener(popupView))
             .offsetY(DensityUtils.dp2px(AppManager.getAppManager().currentActivity(), 100))
             .isDestroyOnDismiss(true)
@@ -83,7 +83,7 @@ class FlutterRouter {
         val titleRight = R.string.voice_guide_service_title
         // Null title and title color leave those parts of the popup to its defaults.
         val popupView = CommonBottomWebPopupView( voiceGuideService, titleRight, banner, null, null, AppManager.getAppManager().currentActivity())
-        PopupHost.Builder(AppManager.getAppManager().currentActivity())
+        XPopup.Builder(AppManager.getAppManager().currentActivity())
             .setPopupCallback(VoiceGuideServicePopupListener(popupView))
             .offsetY(DensityUtils.dp2px(AppManager.getAppManager().currentActivity(), 100))
             .isDestroyOnDismiss(true)

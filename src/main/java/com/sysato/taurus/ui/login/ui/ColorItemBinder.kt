@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 import androidx.databinding.ViewDataBinding
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.ColorItemBinding
 import unnamed.ColorResolver
@@ -13,7 +13,7 @@ import unnamed.DesignItem
 /**
  * Paints each row's swatch view from item.id, which may name either a color or a drawable.
  */
-class ColorItemBinder : c<DesignItem>() {
+class ColorItemBinder : BindingRecyclerViewAdapter<DesignItem>() {
     override fun onBindBinding(
         binding: ViewDataBinding,
         variableId: Int,

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DesignItem
 import unnamed.DesignTabColorBinding
@@ -27,7 +27,7 @@ class DesignTabColorFragment : BaseFragment<DesignTabColorBinding, BaseViewModel
      * Custom binder rather than a plain adapter, so each row can paint its swatch on bind; the
      * binding layout reads it through the fragment reference set in initData.
      */
-    val fontAdapter: c<DesignItem> =
+    val fontAdapter: BindingRecyclerViewAdapter<DesignItem> =
         ColorItemBinder()
 
     /**

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DesignItem
 import unnamed.FontTabBinding
@@ -27,7 +27,7 @@ class DesignTabFontFragment : BaseFragment<FontTabBinding, BaseViewModel>() {
      * Custom binder so each row can apply its own text appearance on bind; the layout reaches it
      * through the fragment set in initData.
      */
-    val fontAdapter: c<DesignItem> =
+    val fontAdapter: BindingRecyclerViewAdapter<DesignItem> =
         FontItemBinder()
 
     /**

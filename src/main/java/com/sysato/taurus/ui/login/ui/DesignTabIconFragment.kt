@@ -11,7 +11,7 @@ import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DesignItem
 import unnamed.FragmentDesignTabIconBinding
@@ -27,7 +27,7 @@ class DesignTabIconFragment : BaseFragment<FragmentDesignTabIconBinding, BaseVie
      * The custom adapter is needed because the stock binding only sets the layout variable. This
      * one also pushes the item's id into the row's ImageView.
      */
-    val fontAdapter: c<DesignItem> = IconBindingAdapter()
+    val fontAdapter: BindingRecyclerViewAdapter<DesignItem> = IconBindingAdapter()
     /**
      * The first argument is the binding variable id, the second the row layout. The adapter casts
      * that layout's binding to ItemTextBinding, so the layout must generate that class.
@@ -297,7 +297,7 @@ class DesignTabIconFragment : BaseFragment<FragmentDesignTabIconBinding, BaseVie
     }
 
     // Shows each item's resource id as the row's image.
-    class IconBindingAdapter : c<DesignItem>() {
+    class IconBindingAdapter : BindingRecyclerViewAdapter<DesignItem>() {
         /**
          * Called for every row as it is bound or rebound on scroll, so it must set the image each
          * time. A recycled row would otherwise keep the previous item's image.

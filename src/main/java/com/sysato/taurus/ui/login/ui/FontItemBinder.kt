@@ -2,7 +2,7 @@ package com.sysato.taurus.ui.login.ui
 
 import androidx.databinding.ViewDataBinding
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DesignItem
 import unnamed.FontItemBinding
@@ -10,7 +10,7 @@ import unnamed.FontItemBinding
 /**
  * Applies each row's style id to its sample text view, so every row shows its own style.
  */
-class FontItemBinder : c<DesignItem>() {
+class FontItemBinder : BindingRecyclerViewAdapter<DesignItem>() {
     override fun onBindBinding(
         binding: ViewDataBinding,
         variableId: Int,

@@ -160,7 +160,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.bottom_tab_layout
+        return R.layout.activity_main
     }
 
     /**

@@ -11,8 +11,8 @@ import com.sysato.taurus.ui.main.live.model.LiveCoursePageModel
 import com.sysato.taurus.ui.main.log.HomeLogger
 import com.sysato.taurus_base.base.BaseActivity
 import unnamed.LiveCoursePageBinding2
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.StatusBarUtils
 import unnamed.EventBus
 

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.member.frozen
 import android.content.Context
 import com.sysato.taurus.data.DataRepository
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.utils.AnimUtils

@@ -14,7 +14,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.SportNotificationDeviceEntity
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.BaseBottomSheetDialog
 import unnamed.BuriedPointTracker
@@ -61,7 +61,7 @@ class NotifyDeviceListDialog(
         personalAdapter.notifyDataSetChanged()
     })
 
-    val personalAdapter: c<SportNotificationDeviceEntity> = PersonalDeviceAdapter()
+    val personalAdapter: BindingRecyclerViewAdapter<SportNotificationDeviceEntity> = PersonalDeviceAdapter()
 
     var selectEntity: SportNotificationDeviceEntity? = null
 
@@ -114,7 +114,7 @@ class NotifyDeviceListDialog(
         }
     }
 
-    class PersonalDeviceAdapter : c<SportNotificationDeviceEntity>()
+    class PersonalDeviceAdapter : BindingRecyclerViewAdapter<SportNotificationDeviceEntity>()
 
 
     /**

@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.presale.personal.CustomerServiceHelper;
 import com.sysato.taurus.ui.presale.personal.InvitationCodeActivity;
 import com.sysato.taurus.ui.presale.personal.OrderAdapter;
 import com.sysato.taurus.widget.refresh.RefreshHeadView;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.qiyukf.unicorn.api.Unicorn;

@@ -24,7 +24,7 @@ import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.adapter.BugFixedMultiItemTypeAdapter;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.Logger;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ import java.util.List;
 
 import unnamed.ActivityCoursePreferencePlan4Binding;
 import unnamed.DisplayUtils;
-import unnamed.HeaderFooterAdapter;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewDelegate;
-import unnamed.ItemViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import unnamed.StringLimitUtils;
 
 /**
@@ -60,7 +60,7 @@ public class CoursePreferencePlan4Activity extends DarkStyleBaseActivity<Activit
     private Integer mCheckedPosition;
     private QuestionBean mQuestionBean;
     private static final String CODE = "COURSE_PREFERENCE";
-    private HeaderFooterAdapter<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
+    private HeaderAndFooterWrapper<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
 
     /**
      * Uses the cached question if the view model already has it. Otherwise the questionnaire is
@@ -105,12 +105,12 @@ public class CoursePreferencePlan4Activity extends DarkStyleBaseActivity<Activit
 
         // The header is added here, which shifts every answer row down by one in the wrapper. That
         // shift is why positions are stored with a +1 offset.
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(answersBeanBugFixedMultiItemTypeAdapter);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(answersBeanBugFixedMultiItemTypeAdapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_course_preference, recyclerView, false);
         TextView tvTip = headerView.findViewById(R.id.tv_tip);
         tvTip.setText(mQuestionBean.desc);
         mHeaderAndFooterWrapper.addHeaderView(headerView);
-        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Logger.v(TAG, "BugFixedMultiItemTypeAdapter onItemClick - position: %d", position);
@@ -214,7 +214,7 @@ public class CoursePreferencePlan4Activity extends DarkStyleBaseActivity<Activit
     abstract class BaseItemDelegate implements ItemViewDelegate<QuestionBean.AnswersBean> {
 
         @Override
-        public void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, int position) {
+        public void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, int position) {
             Logger.v(TAG, "BaseItemViewDelegate convert - position: %d", position);
             Space space = holder.getView(R.id.space);
             DefaultFontLottieAnimationView lav_sports_style = holder.getView(R.id.lav_sports_style);

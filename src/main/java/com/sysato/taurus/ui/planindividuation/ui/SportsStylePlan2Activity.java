@@ -25,7 +25,7 @@ import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.adapter.BugFixedMultiItemTypeAdapter;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.Logger;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.ActivitySportsStylePlan2Binding;
 import unnamed.DisplayUtils;
-import unnamed.HeaderFooterAdapter;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewDelegate;
-import unnamed.ItemViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import unnamed.StringLimitUtils;
 import unnamed.ThreadUtils;
 
@@ -59,7 +59,7 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
     private List<QuestionBean.AnswersBean> mAnswers = new ArrayList<>();
     private QuestionBean.AnswersBean mAnswer;
     private static final String CODE = "SPORT_STYLE";
-    private HeaderFooterAdapter<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
+    private HeaderAndFooterWrapper<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
 
     @Override
     public void initData() {
@@ -128,7 +128,7 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
 
         // The header takes wrapper position 0. The footer comes after the answers and opens the
         // sport style questionnaire for users who are unsure.
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(answersBeanBugFixedMultiItemTypeAdapter);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(answersBeanBugFixedMultiItemTypeAdapter);
         View headerView = LayoutInflater.from(this).inflate(R.layout.header_sports_style, recyclerView, false);
         TextView tvTip = headerView.findViewById(R.id.tv_tip);
         mHeaderAndFooterWrapper.addHeaderView(headerView);
@@ -141,7 +141,7 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
             }
         });
         mHeaderAndFooterWrapper.addFootView(footView);
-        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Logger.v(TAG, "BugFixedMultiItemTypeAdapter onItemClick - position: %d", position);
@@ -231,7 +231,7 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
     abstract class BaseItemDelegate implements ItemViewDelegate<QuestionBean.AnswersBean> {
 
         @Override
-        public void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, int position) {
+        public void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, int position) {
             Logger.v(TAG, "BaseItemViewDelegate convert - position: %d", position);
             Space space = holder.getView(R.id.space);
             DefaultFontLottieAnimationView lav_sports_style = holder.getView(R.id.lav_sports_style);

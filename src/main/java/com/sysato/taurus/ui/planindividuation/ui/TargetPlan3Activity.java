@@ -30,7 +30,7 @@ import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.SpaceItemDecoration;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.adapter.BugFixedMultiItemTypeAdapter;
-import com.sysato.utils.AppContext;
+import unnamed.AppContext;
 import com.sysato.utils.Logger;
 
 import java.util.ArrayList;
@@ -40,10 +40,10 @@ import java.util.List;
 import unnamed.ActivityTargetPlan3Binding;
 import unnamed.CollectionUtils;
 import unnamed.DisplayUtils;
-import unnamed.HeaderFooterAdapter;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewDelegate;
-import unnamed.ItemViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import unnamed.ThreadUtils;
 
 /**
@@ -58,7 +58,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
 
     private long mLastClickTime = 0;
 
-    private HeaderFooterAdapter<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
+    private HeaderAndFooterWrapper<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
 
     private QuestionBean mQuestionTarget;
 
@@ -142,14 +142,14 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
         answersBeanBugFixedMultiItemTypeAdapter.addItemViewDelegate(new MuscleItemDelegate(mBuildMuscles));
         answersBeanBugFixedMultiItemTypeAdapter.addItemViewDelegate(new LottieRelaxItemDelegate());
         answersBeanBugFixedMultiItemTypeAdapter.addItemViewDelegate(new LottieStrongItemDelegate());
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(answersBeanBugFixedMultiItemTypeAdapter);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(answersBeanBugFixedMultiItemTypeAdapter);
 
         View view = LayoutInflater.from(this).inflate(R.layout.header_target, recyclerView,
                 false);
         ((TextView) view.findViewById(R.id.tv_tip)).setText(mQuestionTarget.desc);
         mHeaderAndFooterWrapper.addHeaderView(view);
 
-        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        answersBeanBugFixedMultiItemTypeAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
                 Logger.v(TAG, "onItemClick - position: %d", position);
@@ -362,7 +362,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
         }
 
         @Override
-        public void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
+        public void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
             Logger.v(TAG, "SlimItemViewDelegate convert - position: %d", position);
 
             // Before any goal is chosen, rows are bound without running the panel animation.
@@ -420,7 +420,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
          * Re-tapping the selected mode returns early. A new index is redrawn through this holder
          * without rebinding the row.
          */
-        private void switchSelected(ItemViewHolder holder, Integer selectIndex) {
+        private void switchSelected(ViewHolder holder, Integer selectIndex) {
             if (mCheckedPositionReduce != null && mCheckedPositionReduce.equals(selectIndex)) {
                 return;
             }
@@ -432,7 +432,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
          * Resets all three options to the unselected look, then highlights only the one matching
          * mCheckedPositionReduce (0, 1 or 2).
          */
-        private void showSelected(ItemViewHolder holder) {
+        private void showSelected(ViewHolder holder) {
             holder.setImageResource(R.id.iv_icon_first, R.mipmap.icon_fast);
             holder.setImageResource(R.id.iv_icon_second, R.mipmap.icon_slow_fast);
             holder.setImageResource(R.id.iv_icon_third, R.mipmap.icon_slow);
@@ -482,7 +482,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
         }
 
         @Override
-        public void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
+        public void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
             Logger.v(TAG, "MuscleItemViewDelegate convert - position: %d", position);
 
             if (mCheckedPosition != null) {
@@ -619,7 +619,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
     abstract class BaseLottieItemDelegate implements ItemViewDelegate<QuestionBean.AnswersBean> {
 
         @Override
-        public void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
+        public void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, final int position) {
             Logger.v(TAG, "BaseItemViewDelegate convert - position: %d", position);
 
             final DefaultFontLottieAnimationView lottieView = (DefaultFontLottieAnimationView) holder.getView(R.id.lav_sports_style);
@@ -683,7 +683,7 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
      * panel's background fades in over 200 ms. Collapsing runs the reverse: background 150 ms,
      * frame 100 ms, height 150 ms. Alpha goes between 0 and 0xff (255).
      */
-    private void animatePanel(final ItemViewHolder holder, int id,
+    private void animatePanel(final ViewHolder holder, int id,
                               final int collapsedHeight, final int expandedHeight, long duration, boolean expand) {
 
         final int[] alphaArray;

@@ -30,9 +30,9 @@ import unnamed.CommonAdapter;
 import unnamed.DisplayUtils;
 import unnamed.ApiCallback;
 import unnamed.ThreadUtils;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewHolder;
-import unnamed.HeaderFooterAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 /**
  * Single-question screen for the TRAINING_FREQUENCY answer; the list shows a header row above the
@@ -46,7 +46,7 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
     private static final String CODE = "TRAINING_FREQUENCY";
 
     private QuestionBean mQuestionBean ;
-    private HeaderFooterAdapter<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
+    private HeaderAndFooterWrapper<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
     /**
      * Adapter position of the selected row, header included, so the first answer is 1; null until
      * the user picks one.
@@ -95,7 +95,7 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
         // animates in.
         final  CommonAdapter<QuestionBean.AnswersBean> answerAdapter = new CommonAdapter<QuestionBean.AnswersBean>(TrainingFrequencyPlan5Activity.this, R.layout.item_training_frequency_lottie, mQuestionBean.answers) {
             @Override
-            protected void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, int pos) {
+            protected void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, int pos) {
                 Logger.v(TAG, "CommonAdapter convert - position: %d",pos);
                 final DefaultFontLottieAnimationView lottieView = holder.getView(R.id.lav_sports_style);
                 lottieView.setText("content3", answersBean.text);
@@ -121,7 +121,7 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
 
         // Wrapping the adapter adds the header at position 0, which shifts every answer row down
         // by one.
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(answerAdapter);
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(answerAdapter);
         final View header = LayoutInflater.from(this).inflate(R.layout.header_training_frequency, rv_select, false);
         TextView tv_title = header.findViewById(R.id.tv_title);
         TextView tv_sub_title = header.findViewById(R.id.tv_sub_title);
@@ -130,7 +130,7 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
         mHeaderAndFooterWrapper.addHeaderView(header);
 
 
-        answerAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        answerAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int pos) {
                 Logger.v(TAG, "CommonAdapter onItemClick - position: %d",pos);

@@ -21,7 +21,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseLazyFragment
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_base.utils.ActivityUtils
-import com.sysato.taurus_base.utils.DisplayUtils
+import unnamed.DisplayUtils
 import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.entity.FileOption
@@ -32,7 +32,7 @@ import com.sysato.taurus_common.utils.ImageLoader
 import com.sysato.taurus_common.utils.PermissionUtils
 import com.sysato.taurus_common.utils.ViewUtils
 import com.sysato.utils.LogUtils
-import com.sysato.utils.StringUtils
+import unnamed.StringUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe

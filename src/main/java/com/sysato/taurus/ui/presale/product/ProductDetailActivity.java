@@ -20,19 +20,19 @@ import com.sysato.taurus.entity.ProductInfo;
 import com.sysato.taurus.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
-import com.sysato.taurus_base.utils.DisplayUtils;
+import unnamed.DisplayUtils;
 import com.sysato.taurus_base.utils.StatusBarUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.utils.ApiCallback;
 import com.sysato.taurus_common.utils.WebViewHelper;
-import com.sysato.utils.StringUtils;
+import unnamed.StringUtils;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.ArrayList;
 
 import unnamed.ActivityProductDetailBinding;
-import unnamed.BannerImageAdapter;
+import com.youth.banner.adapter.BannerImageAdapter;
 import unnamed.BuriedPointHelper;
 import unnamed.CollectionUtils;
 import unnamed.CustomerServiceHelper;

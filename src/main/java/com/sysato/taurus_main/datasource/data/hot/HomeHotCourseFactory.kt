@@ -10,7 +10,7 @@ import com.sysato.taurus_main.datasource.entity.HomeContent
 import com.sysato.taurus_main.datasource.entity.HomeIndex
 import com.sysato.taurus_main.log.HomeLogger
 import com.google.gson.reflect.TypeToken
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.AppContext
 import unnamed.BindingAdapter
 import unnamed.GsonHelper

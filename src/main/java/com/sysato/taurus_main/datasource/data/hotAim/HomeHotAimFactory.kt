@@ -7,7 +7,7 @@ import com.sysato.taurus_main.R
 import com.sysato.taurus_main.datasource.entity.HomeHotAimEntity
 import com.sysato.taurus_main.datasource.entity.HomeIndex
 import com.sysato.taurus_main.log.HomeLogger
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.BR
 import unnamed.BindingAdapter
 import unnamed.HomeBaseFactory
@@ -41,7 +41,7 @@ class HomeHotAimFactory : HomeBaseFactory() {
                 HomeLogger.clickHotAim(item, position)
                 // The route opens from whatever activity is on top when the click happens, not
                 // from the one that was on top at bind time.
-                TaurusRouter.open(ActivityStackManager.appManager.currentActivity(), item.url)
+                TaurusRouter.open(AppManager.appManager.currentActivity(), item.url)
             })
         }
     }

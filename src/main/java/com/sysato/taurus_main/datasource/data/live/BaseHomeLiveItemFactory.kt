@@ -23,7 +23,7 @@ import com.sysato.taurus_main.home.model.HomeModel
 import com.sysato.taurus_main.live.model.LiveCoursePageModel
 import com.sysato.taurus_main.log.HomeLogger
 import com.google.gson.Gson
-import unnamed.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.BindingAdapter

@@ -8,7 +8,7 @@ import com.sysato.taurus_common.utils.MemberDialogUtil
 import com.sysato.taurus_main.R
 import com.sysato.taurus_main.datasource.entity.HomeContent
 import com.sysato.taurus_main.home.model.HomeModel
-import unnamed.ActivityStackManager
+import unnamed.AppManager
 import unnamed.ActivityUtils
 import unnamed.ApiCallback
 
@@ -31,7 +31,7 @@ class BookCourseCallback(private val content: HomeContent,
         factory.livingAdapter.notifyItemRangeChanged(0, factory.livingList.size)
 
         //需要将课程加入系统日历
-        ActivityStackManager.getAppManager().currentActivity()?.apply {
+        AppManager.getAppManager().currentActivity()?.apply {
             // The calendar event is added only when the top activity is a FragmentActivity;
             // otherwise the booking still stands, with no calendar entry.
             if (ActivityUtils.isNotNull(this) && this is FragmentActivity) {

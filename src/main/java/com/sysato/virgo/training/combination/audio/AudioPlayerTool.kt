@@ -2,13 +2,13 @@ package com.sysato.virgo.training.combination.audio
 
 import androidx.databinding.Observable
 import androidx.databinding.ObservableInt
-import androidx.databinding.a_2
+import androidx.databinding.BaseObservable
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.k
-import com.google.android.exoplayer2.q1
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.source.z
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
@@ -72,7 +72,7 @@ object AudioPlayerTool {
         }
     }
 
-    val stopEvent: a_2 = a_2()
+    val stopEvent: BaseObservable = BaseObservable()
     private var stopCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             val self = soundPlayer ?: return
@@ -102,7 +102,7 @@ object AudioPlayerTool {
     }
 
     // playback state 3: ready
-    private val soundListener = object : q1.d {
+    private val soundListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             runOnUiThreadIfNeed {
                 // Counts as playing only when play is requested and the state is 3 (ready);
@@ -112,7 +112,7 @@ object AudioPlayerTool {
         }
     }
 
-    private val effectListener = object : q1.d {
+    private val effectListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             runOnUiThreadIfNeed {
                 audioVolumeCoordinator?.effectPlaying = playWhenReady && state == 3
@@ -120,7 +120,7 @@ object AudioPlayerTool {
         }
     }
 
-    private val comboEffectListener = object : q1.d {
+    private val comboEffectListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             runOnUiThreadIfNeed {
                 audioVolumeCoordinator?.comboEffectPlaying = playWhenReady && state == 3
@@ -182,8 +182,8 @@ object AudioPlayerTool {
         var playResId = -1
         private val lock = BlockingRunner()
 
-        private val player: k = k.c(AppContext.context).build().apply {
-            addListener(object : q1.d {
+        private val player: ExoPlayer = ExoPlayer.Builder(AppContext.context).build().apply {
+            addListener(object : Player.Listener {
 
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     this@PlayerSelf.state.set(playbackState)
@@ -221,11 +221,11 @@ object AudioPlayerTool {
             state.removeOnPropertyChangedCallback(idleCallback)
         }
 
-        fun addListener(listener: q1.d) {
+        fun addListener(listener: Player.Listener) {
             player.addListener(listener)
         }
 
-        fun removeListener(listener: q1.d) {
+        fun removeListener(listener: Player.Listener) {
             player.removeListener(listener)
         }
 
@@ -240,7 +240,7 @@ object AudioPlayerTool {
             // The factory always hands back this already-opened data source instance instead of
             // creating a new one.
             val factory = DataSource.Factory { dataSource }
-            val mediaSource = z.b(factory)
+            val mediaSource = ProgressiveMediaSource.Factory(factory)
                 .createMediaSource(MediaItem.fromUri(dataSource.uri ?: return))
             prepare(mediaSource)
         }

@@ -17,7 +17,7 @@ import com.sysato.virgo.training.continuous.entity.VoteStateMessage
 import com.sysato.virgo.training.message.MessageCenter
 import com.sysato.virgo.training.starter.CoursePreLoader
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.q1
+import com.google.android.exoplayer2.Player
 import java.security.SecureRandom
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -81,7 +81,7 @@ class TimelineController(val viewModel: ContinuousTrainingViewModel) : Handler.C
     }
 
     private fun calculatePlaySpeed(realTimeMs: Long, currentTimeMs: Long, currentPlaySpeedFactor: Float,
-                                   player: q1): Float {
+                                   player: Player): Float {
         //当前播放时间小于真实时间，加速播放，最大策略倍speed_factor倍速追赶到真实时间
         if (realTimeMs > currentTimeMs) {
             return if (currentPlaySpeedFactor > 1 && (realTimeMs - currentTimeMs) > 1000) {
@@ -97,7 +97,7 @@ class TimelineController(val viewModel: ContinuousTrainingViewModel) : Handler.C
         }
     }
 
-    private fun canSeekPlayPosition(player: q1, realTimeMs: Long, playPosition: Long): Boolean {
+    private fun canSeekPlayPosition(player: Player, realTimeMs: Long, playPosition: Long): Boolean {
         val ms = abs(realTimeMs - playPosition)
         // Zero drift never seeks. Otherwise it seeks past 10 s of drift while playing, or past 6 s
         // while paused.

@@ -7,7 +7,7 @@ import com.sysato.virgo.training.continuous.cache.RoomUsersCache
 import com.sysato.virgo.training.continuous.entity.ContinuousRankInfo
 import com.sysato.virgo.training.continuous.entity.RankItemInfo
 import com.sysato.virgo.training.model.CourseStageType
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.Disposable
 import unnamed.DisposableHolder

@@ -8,7 +8,7 @@ import com.sysato.virgo.app.VirgoApplication
 import com.sysato.virgo.entity.RankItem
 import com.sysato.virgo.entity.VerseRankInfo
 import com.sysato.virgo.training.continuous.entity.VerseCalcEndMessage
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

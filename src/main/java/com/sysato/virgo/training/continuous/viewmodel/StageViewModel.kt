@@ -9,7 +9,7 @@ import com.sysato.virgo.training.continuous.entity.StageUserMessage
 import com.dortenia.gpadc.ssddemo.AiController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BuildUtils
 import unnamed.Disposable

@@ -11,12 +11,12 @@ import com.sysato.virgo.barrage.BarrageInfo
 import com.sysato.virgo.barrage.BarrageViewModel
 import com.sysato.virgo.training2.BaseTrainingViewModel
 import io.reactivex.Observable
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.DisposableHolder
 import unnamed.Disposable
 import unnamed.LogUtil
 import unnamed.Logger
-import unnamed.Schedulers
+import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtils
 import unnamed.dp2px
 

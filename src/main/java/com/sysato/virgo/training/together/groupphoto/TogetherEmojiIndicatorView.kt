@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.sysato.extension.setScale
 import com.sysato.extension.viewModels
 import com.sysato.virgo.R
@@ -60,7 +60,7 @@ class TogetherEmojiIndicatorView(
                 orientation = RecyclerView.HORIZONTAL
             }
         }
-        val pagerSnapHelper = r()
+        val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -20,7 +20,7 @@ import com.sysato.virgo.training.together.TogetherTrainingViewModel
 import com.sysato.virgo.training.together.timeline.TimelineController
 import com.sysato.virgo.ui.launcher.widget.HandUpView2
 import com.sysato.virgo.utils.CountDown
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class TogetherPrepareView(
 
     private val viewModel by viewModels<TogetherPrepareViewModel>()
     private var prepareJob: Job? = null
-    val exoPlayer = k.c(context.applicationContext).build()
+    val exoPlayer = ExoPlayer.Builder(context.applicationContext).build()
     private var officialCountDownJob: Job? = null
 
     val lottieComposition: AnimationComposition = LottieCompositionFactory.fromRawResSync(context, R.raw.lottie_together_countdown_ring).value!!

@@ -15,7 +15,7 @@ import unnamed.DisposableHolder
 import unnamed.EventBus
 import unnamed.SysatoLog
 import com.sysato.virgo.util.GsonUtil
-import unnamed.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest

@@ -40,7 +40,7 @@ import unnamed.MessageSender;
 import unnamed.NlgRequest;
 import unnamed.NlgResponse;
 import unnamed.RequestIdGenerator;
-import unnamed.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.RequestOptionsBuilder;
 import unnamed.SimpleMediaPlayerListener;
 import unnamed.StatusVideoCallback;

@@ -227,7 +227,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
         })
     }
 
-    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.home_fragment
+    override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = R.layout.fragment_home
 
     override fun initVariableId() = BR.homeFragmentModel
 

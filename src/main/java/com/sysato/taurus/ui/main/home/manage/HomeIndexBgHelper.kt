@@ -23,8 +23,8 @@ import unnamed.BuriedPointTracker
 import unnamed.DensityUtils
 import unnamed.DimensionUtils
 import unnamed.SysatoLog
-import unnamed.RefreshHeader
-import unnamed.SimpleMultiListener
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import unnamed.gone
 import unnamed.visible
 

@@ -376,7 +376,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
 
                         // The buttons start disabled in initBottomView and are enabled only once
                         // the user scrolls the H5 content, so a choice needs at least one scroll.
-                        h.webView.setOnScrollChangeListener(object : DWebView.i {
+                        h.webView.setOnScrollChangeListener(object : DWebView.OnScrollChangeListener {
                             override fun onScrollChanged(l: Int, t: Int) {
                                 if (!scrolled) {
                                     scrolled = true

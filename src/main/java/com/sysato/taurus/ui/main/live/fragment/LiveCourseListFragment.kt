@@ -13,8 +13,8 @@ import com.sysato.taurus_base.base.BaseFragment
 import unnamed.AppContext
 import unnamed.EventBus
 import unnamed.LiveCoursePageBinding
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 直播课列表

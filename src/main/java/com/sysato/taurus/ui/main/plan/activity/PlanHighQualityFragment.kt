@@ -10,8 +10,8 @@ import com.sysato.taurus_base.base.BaseLazyFragment
 import com.sysato.taurus_base.utils.CoroutinesUtils
 import unnamed.getDp
 import unnamed.PlanHighQualityBinding
-import unnamed.RefreshLayout
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RouterFacade
 import unnamed.SkeletonLoader
 import unnamed.SkeletonScreen

@@ -14,7 +14,7 @@ import com.sysato.taurus.ui.main.datasource.entity.PlanStatus
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.plan.log.PlanLogger
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.ApiCallback
 import unnamed.BaseItemBinding2
@@ -36,7 +36,7 @@ import unnamed.isTodayBefore
 import unnamed.visible
 
 class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -> Unit) :
-    c<PlanScheduleDay>() {
+    BindingRecyclerViewAdapter<PlanScheduleDay>() {
 
     var userPlanDetail: UserPlanDetail? = null
 

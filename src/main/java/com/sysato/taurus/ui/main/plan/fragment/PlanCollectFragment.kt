@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.plan.model.PlanMineViewModel
 import com.sysato.taurus_base.base.BaseLazyFragment
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlanMineBinding
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
 import unnamed.SkeletonLoader
 import unnamed.SkeletonScreen

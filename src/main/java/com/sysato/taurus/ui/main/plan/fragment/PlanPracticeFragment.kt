@@ -7,8 +7,8 @@ import com.sysato.taurus.ui.main.plan.model.PlanMineViewModel
 import com.sysato.taurus_base.base.BaseLazyFragment
 import unnamed.PlanMineBinding
 import unnamed.RouterFacade
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.SkeletonLoader
 import unnamed.SkeletonScreen
 import unnamed.gone

@@ -14,8 +14,8 @@ import unnamed.ClickListenerAdapter
 import unnamed.EventBus
 import unnamed.FragmentPlanSelfBuildBinding
 import unnamed.MemberBuyHelper
-import unnamed.OnRefreshLoadMoreListener
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.Skeleton
 import unnamed.SkeletonScreen
 import unnamed.UserInfoManager

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseViewModel
 
 import java.lang.ref.WeakReference
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DailyDataItemBinding
 import unnamed.DimensionUtils
@@ -51,7 +51,7 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
         map(PracticingItemModel::class.java, 46, 2131558941)
     }
 
-    val adapter = object : c<Any>() {
+    val adapter = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindBinding(
             binding: ViewDataBinding,
             variableId: Int,

@@ -43,7 +43,7 @@ import unnamed.DialogActions
 import unnamed.DimensionUtils
 import unnamed.EventLiveData
 import unnamed.SysatoLog
-import unnamed.PopupHost
+import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.StringUtil
 import unnamed.StringUtils3
@@ -291,7 +291,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
 
 
         val activity = AppManager.getAppManager().currentActivity()
-        val popupView = PopupHost.Builder(activity)
+        val popupView = XPopup.Builder(activity)
             .isDestroyOnDismiss(true)
             .enableDrag(false)
             .asCustom(

@@ -21,8 +21,8 @@ import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
 import unnamed.MessageCountEvent
 import unnamed.RefreshEvent
-import unnamed.RefreshLayout
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RouterFacade
 import unnamed.SkeletonLoader
 import unnamed.SkeletonScreen

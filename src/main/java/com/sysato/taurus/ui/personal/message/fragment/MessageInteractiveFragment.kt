@@ -23,9 +23,9 @@ import unnamed.CommonDialog
 import unnamed.DialogMenuProvider.OnMenuItemSelectListener
 import unnamed.MessageAdapter
 import unnamed.MessageCountEvent
-import unnamed.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RefreshEvent
-import unnamed.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
 import unnamed.SkeletonLoader
 import unnamed.SkeletonScreen

@@ -31,9 +31,9 @@ import java.util.List;
 import unnamed.StringLimitUtils;
 import unnamed.ApiCallback;
 import unnamed.CommonAdapter;
-import unnamed.ItemAdapter;
-import unnamed.ItemViewHolder;
-import unnamed.HeaderFooterAdapter;
+import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import unnamed.ActivitySportStyleQuestionnaireBinding;
 
 /**
@@ -51,7 +51,7 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
     private QuestionBean mStyle4;
 
 
-    private HeaderFooterAdapter<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
+    private HeaderAndFooterWrapper<QuestionBean.AnswersBean> mHeaderAndFooterWrapper;
     private List<QuestionBean.AnswersBean> mAnswers = new ArrayList<>();
     private Integer mCheckedPosition;
 
@@ -151,7 +151,7 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
         rv_select.setLayoutManager(new LinearLayoutManager(this));
         CommonAdapter commonAdapter = new CommonAdapter<QuestionBean.AnswersBean>(this,R.layout.item_sports_style_questionnaire_lottie, mAnswers) {
             @Override
-            protected void convert(ItemViewHolder holder, QuestionBean.AnswersBean answersBean, int pos) {
+            protected void convert(ViewHolder holder, QuestionBean.AnswersBean answersBean, int pos) {
                 Logger.v(TAG, "CommonAdapter convert - position: %d",pos);
                 final DefaultFontLottieAnimationView lottieView = holder.getView(R.id.lav_sports_style);
                 lottieView.setText("content", breakLines(answersBean.text));
@@ -177,8 +177,8 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
                 }
             }
         };
-        mHeaderAndFooterWrapper = new HeaderFooterAdapter<>(commonAdapter);
-        commonAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        mHeaderAndFooterWrapper = new HeaderAndFooterWrapper<>(commonAdapter);
+        commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int pos) {
                 if (!mIsCanClick) {

@@ -24,7 +24,7 @@ class GeneraItemModel(
      * Opens the module's target path, then sends a click event carrying the record id, module key,
      * order and id; a missing record gives a null record_id.
      */
-    val targetCommand: BindingCommand<*> = BindingCommand {
+    val targetCommand: BindingCommand<*> = BindingCommand<Any?> {
         TaurusRouter.open(AppContext.getContext(), genera.targetPath)
         BuriedPointTracker.Analytics.buriedPointV2("training_summary", "click") { params ->
             params["element_name"] = "general_module"

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.CoursePerformance
 import com.sysato.taurus.entity.OverallPerformance
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -53,7 +53,7 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomR
         map(CoursePerformance::class.java, 45, 2131559108)
     }
 
-    val adapter: c<Any> = object : c<Any>() {
+    val adapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, i, payloads)
             // Records each bound page view for SummaryTabBinder, which receives this list on every

@@ -7,7 +7,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.CourseSummary
 import com.sysato.taurus.entity.StadiumModule
 
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.BuriedPointTracker
 import unnamed.ItemClassBinding
@@ -27,7 +27,7 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
         map(StadiumModule.VerseInfo::class.java, 45, R.layout.item_verse_info)
     }
 
-    val adapter = object : c<Any>() {
+    val adapter = object : BindingRecyclerViewAdapter<Any>() {
 
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: Any) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)

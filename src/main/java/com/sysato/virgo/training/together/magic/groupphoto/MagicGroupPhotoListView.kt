@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.sysato.extension.lifecycleScope
 import com.sysato.extension.setScale
 import com.sysato.virgo.training.digital.model.DigitalClassGroupInfo
@@ -38,7 +38,7 @@ class MagicGroupPhotoListView @JvmOverloads constructor(context: Context, attrs:
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-            r().attachToRecyclerView(this)
+            PagerSnapHelper().attachToRecyclerView(this)
             adapter = this@MagicGroupPhotoListView.adapter
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

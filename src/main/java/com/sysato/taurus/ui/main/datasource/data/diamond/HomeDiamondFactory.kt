@@ -9,7 +9,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeRenderEntity
 import com.sysato.taurus.widget.GridSpacingItemDecoration
 import com.sysato.taurus_common.router.TaurusRouter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import me.tatarka.bindingcollectionadapter2.c
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.BuriedPointTracker
 import unnamed.DisplayUtils
 import unnamed.HomeDiamondItemViewModel
@@ -36,7 +36,7 @@ class HomeDiamondFactory : HomeItemBase() {
     val diamondList = ObservableArrayList<HomeRenderEntity.Item>()
     val diamondBinding: ItemBinding<HomeRenderEntity.Item> = ItemBinding.of(BR.item, R.layout.item_diamond_view)
     val diamondAdapter =
-        object : c<HomeRenderEntity.Item>() {
+        object : BindingRecyclerViewAdapter<HomeRenderEntity.Item>() {
             override fun onBindBinding(
                 binding: ViewDataBinding?,
                 variableId: Int,

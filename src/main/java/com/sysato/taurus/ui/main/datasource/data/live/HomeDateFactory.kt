@@ -19,7 +19,7 @@ import unnamed.DateCalendar
 import unnamed.DateFormatter
 import unnamed.HomeCourseCardBinder
 import unnamed.HomeDateItemViewModel
-import unnamed.Job
+import kotlinx.coroutines.Job
 import unnamed.JsonParserHolder
 import unnamed.ModuleInfo
 

@@ -1,0 +1,8 @@
+// Synthetic view properties for layout realtime_rank_me, as the removed Kotlin Android Extensions
+// plugin gave them: each one looks its view up by id in the receiver.
+package kotlinx.android.synthetic.main.realtime_rank_me.view
+
+import android.view.View
+import com.sysato.virgo.R
+
+val View.lottie_me: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_me)!!

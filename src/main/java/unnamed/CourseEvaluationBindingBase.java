@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for layout dialog_course_evaluation, as the data-binding compiler writes it:
+ * one field per view with an id or a binding, and the variables that DialogCourseEvaluationBinding sets.
+ */
+public abstract class CourseEvaluationBindingBase extends ViewDataBinding {
+    @NonNull
+    public final com.sysato.taurus_common.widget.ConflictNestedScrollView appraiseView;
+
+    @NonNull
+    public final com.sysato.taurus.widget.SummaryAppraiseView container;
+
+    @NonNull
+    public final com.sysato.taurus.widget.SummaryPushClassView pushClassView;
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle scrollView;
+
+    @NonNull
+    public final android.widget.FrameLayout summarySheetTitle;
+
+    @NonNull
+    public final android.widget.TextView tip;
+
+    @NonNull
+    public final android.view.View tipLine;
+
+    @Bindable
+    protected unnamed.AppraisalLabelViewModel viewModel;
+
+    protected CourseEvaluationBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , com.sysato.taurus.widget.SummaryAppraiseView container
+        , android.widget.FrameLayout summarySheetTitle
+        , com.sysato.taurus_common.widget.ConflictNestedScrollView appraiseView
+        , com.sysato.taurus.widget.SummaryPushClassView pushClassView
+        , com.sysato.taurus_common.widget.CommonBottomDialogTitle scrollView
+        , android.widget.TextView tip
+        , android.view.View tipLine) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.summarySheetTitle = summarySheetTitle;
+        this.appraiseView = appraiseView;
+        this.pushClassView = pushClassView;
+        this.scrollView = scrollView;
+        this.tip = tip;
+        this.tipLine = tipLine;
+    }
+
+    public abstract void setViewModel(@Nullable unnamed.AppraisalLabelViewModel ViewModel);
+
+    @Nullable
+    public unnamed.AppraisalLabelViewModel getViewModel() {
+        return viewModel;
+    }
+
+    @NonNull
+    public static CourseEvaluationBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CourseEvaluationBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CourseEvaluationBindingBase>inflateInternal(inflater, R.layout.dialog_course_evaluation, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static CourseEvaluationBindingBase inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static CourseEvaluationBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<CourseEvaluationBindingBase>inflateInternal(inflater, R.layout.dialog_course_evaluation, null, false, component);
+    }
+
+    public static CourseEvaluationBindingBase bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CourseEvaluationBindingBase bind(@NonNull View view, @Nullable Object component) {
+        return (CourseEvaluationBindingBase)bind(component, view, R.layout.dialog_course_evaluation);
+    }
+
+}

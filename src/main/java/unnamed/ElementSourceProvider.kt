@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Resolves the ElementSource for a given SourceNode.
+ */
+internal interface ElementSourceProvider {
+    fun source(element: SourceNode): ElementSource
+}

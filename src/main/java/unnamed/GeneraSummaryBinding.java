@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for layout layout_course_summary_general_d, as the data-binding compiler writes it:
+ * one field per view with an id or a binding, and the variables that GeneraSummaryItemBinding sets.
+ */
+public abstract class GeneraSummaryBinding extends ViewDataBinding {
+    @NonNull
+    public final android.widget.TextView subtitleView;
+
+    @NonNull
+    public final android.widget.TextView titleView;
+
+    @Bindable
+    protected com.sysato.taurus.ui.summary.model.item.GeneraItemModel itemModel;
+
+    protected GeneraSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.TextView subtitleView
+        , android.widget.TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+    }
+
+    public abstract void setItemModel(@Nullable com.sysato.taurus.ui.summary.model.item.GeneraItemModel ItemModel);
+
+    @Nullable
+    public com.sysato.taurus.ui.summary.model.item.GeneraItemModel getItemModel() {
+        return itemModel;
+    }
+
+    @NonNull
+    public static GeneraSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static GeneraSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<GeneraSummaryBinding>inflateInternal(inflater, R.layout.layout_course_summary_general_d, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static GeneraSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static GeneraSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<GeneraSummaryBinding>inflateInternal(inflater, R.layout.layout_course_summary_general_d, null, false, component);
+    }
+
+    public static GeneraSummaryBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static GeneraSummaryBinding bind(@NonNull View view, @Nullable Object component) {
+        return (GeneraSummaryBinding)bind(component, view, R.layout.layout_course_summary_general_d);
+    }
+
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ValueProvider {
-    /**
-     * Supplies a value on demand. The result is an untyped Object, so callers cast it.
-     */
-    Object get();
-}
