@@ -30,8 +30,8 @@ for file in "$t"/aar-files/*.aar; do
   aar=$aars/$name
   if [ ! -f "$work/$name.done" ]; then
     rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" -d "$aar"
-    [ -f "$aar/classes.jar" ] && { unzip -qo "$aar/classes.jar" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; }
-    for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && { unzip -qo "$lib" -x 'META-INF/*' -d "$out" || [ $? -eq 11 ]; }; done
+    [ -f "$aar/classes.jar" ] && { unzip -qo "$aar/classes.jar" -x 'META-INF/MANIFEST.MF' 'android/util/*' -d "$out" || [ $? -eq 11 ]; }
+    for lib in "$aar"/libs/*.jar; do [ -f "$lib" ] && { unzip -qo "$lib" -x 'META-INF/MANIFEST.MF' 'android/util/*' -d "$out" || [ $? -eq 11 ]; }; done
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
       aapt2 compile --dir "$aar/res" -o "$work/flat/$name.zip"
     fi

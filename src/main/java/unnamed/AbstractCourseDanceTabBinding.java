@@ -26,6 +26,11 @@ public abstract class AbstractCourseDanceTabBinding extends ViewDataBinding {
     @NonNull
     public final com.sysato.taurus_base.widget.SysatoNumberView rightView;
 
+    @Nullable
+    protected com.sysato.taurus.entity.DanceResultEntity mDanceTab;
+
+    public abstract void setDanceTab(@Nullable com.sysato.taurus.entity.DanceResultEntity danceTab);
+
     protected AbstractCourseDanceTabBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.sysato.taurus_base.widget.SysatoNumberView comeOnView
         , com.sysato.taurus_base.widget.SysatoNumberView excellentView

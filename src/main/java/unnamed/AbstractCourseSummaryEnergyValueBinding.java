@@ -20,6 +20,11 @@ public abstract class AbstractCourseSummaryEnergyValueBinding extends ViewDataBi
     @NonNull
     public final android.view.View spacerView;
 
+    @Nullable
+    protected com.sysato.taurus.ui.summary.model.item.TrainingUserLevelItemModel mItemModel;
+
+    public abstract void setItemModel(@Nullable com.sysato.taurus.ui.summary.model.item.TrainingUserLevelItemModel itemModel);
+
     protected AbstractCourseSummaryEnergyValueBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView energyNameView
         , android.view.View spacerView) {

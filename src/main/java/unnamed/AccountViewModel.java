@@ -103,7 +103,7 @@ public class AccountViewModel extends BaseViewModel {
      * stored, nothing is saved, yet the refreshed flag is still set.
      */
     public void refreshPersonalData() {
-        AuthApi.api.getMyUserPageInfo(new ApiCallback<AccountInfo>(this) {
+        AuthApi.INSTANCE.getMyUserPageInfo(new ApiCallback<AccountInfo>(this) {
             @Override
             public void onSuccess(AccountInfo data) {
                 if (data != null) {

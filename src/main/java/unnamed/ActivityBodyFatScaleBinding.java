@@ -113,7 +113,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBindingBase {
          tipVisibility = 0;
       }
       if((dirtyFlags & 0xaL) != 0L) {
-         LayoutBindingAdapter.setTopMargin(this.descText, descMarginTop);
+         MarginBindingAdapter.setTopMargin(this.descText, descMarginTop);
       }
       if((dirtyFlags & 0xbL) != 0L) {
          this.tipText.setVisibility(tipVisibility);

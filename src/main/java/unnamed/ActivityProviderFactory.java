@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provider that asks the module for a TrainingView2 on each get call.
  */
-public final class ActivityProviderFactory implements ValueProvider<TrainingView2> {
+public final class ActivityProviderFactory implements Factory<TrainingView2> {
     private final ControllerModule module;
 
     public ActivityProviderFactory(ControllerModule module) {
@@ -17,7 +20,7 @@ public final class ActivityProviderFactory implements ValueProvider<TrainingView
 
     public static TrainingView2 activityProvider(ControllerModule instance) {
         // Fails at once if the module returns null instead of handing null to the consumer.
-        return Preconditions2.checkNotNullFromProvides(instance.activityProvider());
+        return Preconditions.checkNotNullFromProvides(instance.activityProvider());
     }
 
     public static ActivityProviderFactory create(ControllerModule module) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Provides AiDelegateController from ControllerModule, asking the module on every get.
  */

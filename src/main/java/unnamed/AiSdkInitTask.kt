@@ -7,7 +7,7 @@ class AiSdkInitTask(private val application: Application) : BackgroundTask() {
         // Runs on its own thread so run() returns at once.
         Thread {
             AppLog.d("xyz ai sdk start")
-            AiSdk.getInstance().init(application, object : ResultCallback {
+            AiSdk.getInstance().init(application, object : AiSdk.ResultCallback {
                 override fun onResult(resultCode: Int, resultMsg: Any) {
 
                 }

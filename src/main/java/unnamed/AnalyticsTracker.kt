@@ -25,7 +25,7 @@ public interface AnalyticsTracker {
     fun metric(eventName:String,eventType:Map<String,String>?,metricData:Map<String,String?>?,otherDataMap:Map<String,String>?)
 
 
-    fun trackV2(event: TrackEvent)
+    fun trackV2(event: TrackEventBuilder)
 
     fun metric(eventType: String, params: MetricParams)
 
@@ -47,4 +47,36 @@ public interface AnalyticsTracker {
     fun setCurrentPageName (name: String)
 
     fun setCurrentPageName (name: String, properties: Map<String, String>)
+
+    companion object {
+        /** Sends a log line through the reporter AppLogger2 holds. */
+        @JvmStatic
+        fun log(tag: String, message: String) {
+            AppLogger2.log(tag, message)
+        }
+
+        /** Sends a metric through the reporter AppLogger2 holds. */
+        @JvmStatic
+        fun metric(metricName: String, params: com.sysato.utils.param.MetricParams) {
+            AppLogger2.metric(metricName, params)
+        }
+
+        @JvmStatic
+        fun logE(tag: String, message: String) {
+            AppLogger2.logE(tag, message)
+        }
+
+        /**
+         * Tracks one event of a page: the block fills the extra properties (element_name,
+         * modal_name...), which go into the context params with the page name and event type.
+         */
+        @JvmStatic
+        fun buriedPoint(pageName: String, eventType: String, block: (MutableMap<String, String>) -> Unit) {
+            val data = mutableMapOf<String, String>()
+            block(data)
+            AppLogger2.trackV2(
+                TrackEventBuilder().putPageName(pageName).putEventType(eventType).putContextProperties(data)
+            )
+        }
+    }
 }

@@ -13,7 +13,7 @@ public final class AppContext {
      * Holds whatever context init stored, and getContext returns null until init has run.
      */
     @SuppressLint("StaticFieldLeak")
-    private static Context context;
+    public static Context context;
 
     /**
      * The class is static only, so even reflective construction fails.

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import dagger.hilt.android.internal.Contexts;
+
 /**
  * Holds a context and resolves the application from it on demand rather than caching it.
  */
@@ -14,6 +16,6 @@ public final class AppContextHolder {
     }
 
     Application getApplication() {
-        return ApplicationUtils.getApplication(context);
+        return Contexts.getApplication(context);
     }
 }

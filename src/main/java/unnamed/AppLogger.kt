@@ -4,12 +4,13 @@ import com.sysato.remoteconfig.RemoteConfigService
 import java.text.MessageFormat
 import java.util.MissingResourceException
 import java.util.ResourceBundle
+import org.eclipse.paho.mqttv5.client.logging.Logger
 
 /**
  * paho logger
  * 打印log使用 trace,fine,finer,finest,warning,severe 方法的时候， level <-> tag 对应关系见下面数值大小
  */
-public class AppLogger : Logger2 {
+public class AppLogger : Logger {
 
     /**
      * The threshold is shared by every instance, so one remote config fetch changes the verbosity
@@ -17,6 +18,19 @@ public class AppLogger : Logger2 {
      */
     companion object {
         private const val TAG = "MqttLogger"
+
+        /** Plain app log lines written under this class's name, apart from the paho logging. */
+        @JvmStatic
+        fun log(msg: String?) = AppLog.info(msg)
+
+        @JvmStatic
+        fun log(tag: String, msg: String?) = AppLog.info(tag, "%s", msg)
+
+        @JvmStatic
+        fun logE(msg: String?) = AppLog.error(msg)
+
+        @JvmStatic
+        fun logE(tag: String, msg: String?) = AppLog.error(tag, "%s", msg)
 
         // SEVERE = 1 (most severe)
         // WARNING = 2

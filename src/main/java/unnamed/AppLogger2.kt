@@ -39,9 +39,9 @@ object AppLogger2 {
         // params class itself.
         reporter?.metric(
             metricName,
-            params.rootParams,
-            params.contextParams,
-            params.dataParams
+            params.rootParams.nonNull(),
+            params.contextParams.nonNull(),
+            params.dataParams.nonNull()
         )
     }
 
@@ -57,13 +57,20 @@ object AppLogger2 {
 
     @JvmStatic
     fun trackV2(
-        trackV2Param: TrackV2Param
+        trackV2Param: TrackEventBuilder
     ) {
         reporter?.trackV2(
-            trackV2Param.rootParams,
-            trackV2Param.contextParams,
-            trackV2Param.dataParams
+            trackV2Param.rootParams.nonNull(),
+            trackV2Param.contextParams.nonNull(),
+            trackV2Param.dataParams.nonNull()
         )
+    }
+
+    /** Drops the keys whose value is null; reporters take non-null values. */
+    private fun Map<String, String?>.nonNull(): MutableMap<String, String> {
+        val result = mutableMapOf<String, String>()
+        forEach { (key, value) -> if (value != null) result[key] = value }
+        return result
     }
 
     @JvmStatic

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.AppraiseCoachView;
@@ -37,7 +38,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
   @NonNull
   private final LinearLayout rootLayout;
 
-  public AppraiseCoachDialogBinding(@Nullable AppBindingComponent bindingComponent,
+  public AppraiseCoachDialogBinding(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -45,7 +46,7 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
   // dirty flag
   private  long dirtyFlags = -1;
 
-  private AppraiseCoachDialogBinding(@Nullable AppBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  private AppraiseCoachDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     // Zero observed local fields, so r always returns false.
     super(bindingComponent, root, 0
         , (AppraiseCoachView) bindings[3]

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +17,7 @@ import com.sysato.taurus.ui.login.datasource.entity.AreaSelectEntity;
  * Generated-style binding for one area row; dirtyFlags bit 1 is the entity field, bit 2 the view
  * model, bit 4 the one-time click listener setup.
  */
-public class AreaSelectItemBinding extends AreaSelectBindingBase implements BindingClickListener.ClickCallback {
+public class AreaSelectItemBinding extends AreaSelectBindingBase implements ClickHandler.ClickCallback {
    private static final ViewDataBinding.IncludedLayouts includedViews = null;
    private static final SparseIntArray viewsWithIds = null;
    /**
@@ -100,20 +102,20 @@ public class AreaSelectItemBinding extends AreaSelectBindingBase implements Bind
             }
          }
 
-         valueColor = selected ? getColorFromResource(this.valueText, 2131099751) : getColorFromResource(this.valueText, 2131099753);
-         labelColor = selected ? getColorFromResource(this.labelText, 2131099751) : getColorFromResource(this.labelText, 2131099753);
+         valueColor = selected ? getColorFromResource(this.subtitleText, 2131099751) : getColorFromResource(this.subtitleText, 2131099753);
+         labelColor = selected ? getColorFromResource(this.valueText, 2131099751) : getColorFromResource(this.valueText, 2131099753);
          // 0 is VISIBLE and 8 is GONE.
          indicatorVisibility = selected ? 0 : 8;
-         keyColor = selected ? getColorFromResource(this.keyText, 2131099751) : getColorFromResource(this.keyText, 2131099753);
+         keyColor = selected ? getColorFromResource(this.titleText, 2131099751) : getColorFromResource(this.titleText, 2131099753);
       }
 
       if ((7L & flags) != 0L) {
-         TextBindingAdapters.setText(this.keyText, key);
-         this.keyText.setTextColor(keyColor);
-         TextBindingAdapters.setText(this.valueText, value);
-         this.valueText.setTextColor(valueColor);
-         this.labelText.setTextColor(labelColor);
-         this.selectedIcon.setVisibility(indicatorVisibility);
+         TextViewBindingAdapter.setText(this.titleText, key);
+         this.titleText.setTextColor(keyColor);
+         TextViewBindingAdapter.setText(this.subtitleText, value);
+         this.subtitleText.setTextColor(valueColor);
+         this.valueText.setTextColor(labelColor);
+         this.divider.setVisibility(indicatorVisibility);
       }
 
       // Bit 4 is set only by invalidateAll, so the listener is attached once after construction.
@@ -174,14 +176,14 @@ public class AreaSelectItemBinding extends AreaSelectBindingBase implements Bind
    private AreaSelectItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       // Array slots follow the layout's view order; slot 0 is the root.
       super(bindingComponent, view, 1, (TextView)bindings[3], (TextView)bindings[1], (TextView)bindings[2], (View)bindings[4]);
-      this.keyText.setTag(null);
+      this.titleText.setTag(null);
+      this.subtitleText.setTag(null);
       this.valueText.setTag(null);
-      this.labelText.setTag(null);
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag(null);
-      this.selectedIcon.setTag(null);
+      this.divider.setTag(null);
       setRootTag(view);
-      this.clickListener = new BindingClickListener(this, 1);
+      this.clickListener = new ClickHandler(this, 1);
       // Must come after clickListener is set, since the first rebind attaches it.
       invalidateAll();
    }

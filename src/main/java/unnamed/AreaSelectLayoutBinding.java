@@ -31,7 +31,7 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
     }
 
     private AreaSelectLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
         setRootTag(root);
@@ -41,7 +41,7 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -70,17 +70,54 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
 
     public void setViewModel(@Nullable unnamed.AreaSelectViewModel2 ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelItems((androidx.databinding.ObservableArrayList<unnamed.AreaSelectViewModel>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelItems(androidx.databinding.ObservableArrayList<unnamed.AreaSelectViewModel> ViewModelItems, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.AreaSelectViewModel2 viewModel = this.viewModel;
+        androidx.databinding.ObservableArrayList<unnamed.AreaSelectViewModel> viewModelItems = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<unnamed.AreaSelectViewModel> viewModelItemBinding = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (viewModel != null) {
+                // read viewModel.items
+                viewModelItems = viewModel.getItems();
+                // read viewModel.itemBinding
+                viewModelItemBinding = viewModel.getItemBinding();
+            }
+            updateRegistration(0, viewModelItems);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelItems, (me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<unnamed.AreaSelectViewModel>) null, null, null, null);
         }
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -163,7 +167,7 @@ public class AssessmentAnswerItemBinding extends ItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(this.mIconView, itemIconString, 0, 0, 0f, false, null);
             ViewBindingAdapter.setBackground(this.mDividerView, dividerBackground);
-            TextBindingAdapter.setText(this.textView, textViewGetText);
+            TextViewBindingAdapter.setText(this.textView, textViewGetText);
             this.textView.setTextColor(textColor);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -210,7 +212,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
         if ((dirtyFlags & 0xeL) != 0) {
 
             unnamed.ImageLoader.showImgUrl(this.image, viewModelQuestionFiledGetImgUrl, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(this.label, viewModelQuestionFiledGetTitle);
+            TextViewBindingAdapter.setText(this.label, viewModelQuestionFiledGetTitle);
         }
     }
 // callback impls

@@ -97,7 +97,7 @@ public class AssessmentQuestionBinding3 extends ActionButtonBinding implements C
 
   @Override
   public void setViewModel(ItemViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Flag 3 (0x8) appears in masks 0x19, 0x1a and 0x1c, so a new view model rereads list,
       // button state and question.
@@ -164,7 +164,7 @@ public class AssessmentQuestionBinding3 extends ActionButtonBinding implements C
     AssessmentQuestion.Question viewModelQuestionFiledGet = null;
     me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
     ObservableField<AssessmentQuestion.Question> viewModelQuestionFiled = null;
-    ItemViewModel viewModel = mViewModel;
+    ItemViewModel viewModel = this.viewModel;
 
     // The masks are the field bit plus 0x8 and 0x10: 0x19 for the list, 0x1a for canNextField,
     // 0x1c for the question.
@@ -262,7 +262,7 @@ public class AssessmentQuestionBinding3 extends ActionButtonBinding implements C
   public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    ItemViewModel viewModel = mViewModel;
+    ItemViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
@@ -120,7 +122,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
   private void notifyAudioChanged() {
     AppLog.d("AudioBluetoothManager", "[notifyAudioChanged]");
     final Intent intent = new Intent("com.sysato.virgo.action.audio_connect_changed");
-    LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent);
   }
 
   private void notifyConnectStatusChanged(BltDevice bltDevice) {

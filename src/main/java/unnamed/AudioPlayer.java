@@ -97,7 +97,8 @@ public final class AudioPlayer {
         if(player!=null){
             // stop(true) also resets the player. Each play method sets a new media source before
             // playing again.
-            player.stop(true);
+            player.stop();
+            player.clearMediaItems();
         }
     }
 

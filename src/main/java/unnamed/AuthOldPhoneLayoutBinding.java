@@ -38,7 +38,7 @@ public class AuthOldPhoneLayoutBinding extends VerificationCodeActivityBinding {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[3]
-            , (com.sysato.taurus_common.widget.VerificationCodeView) bindings[4]
+            , (com.sysato.taurus.widget.VerificationCodeView) bindings[4]
             );
         setRootTag(root);
         invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
 import com.sysato.taurus_common.widget.TaurusTitleBar;
-import com.sysato.taurus_common.widget.VerificationCodeView;
+import com.sysato.taurus.widget.VerificationCodeView;
 
 /**
  * Holds the views of the layout bound to AuthPhoneNumViewModel; being abstract, it needs a
@@ -139,6 +139,6 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
   @Deprecated
   public static AuthPhoneNumBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return ViewDataBinding.<AuthPhoneNumBinding>bind(bindingComponent, view, 2131558457);
+    return (AuthPhoneNumBinding) ViewDataBinding.bind(bindingComponent, view, 2131558457);
   }
 }

@@ -78,7 +78,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The field is read once into a local so a concurrent setViewModel cannot null it between
         // check and call; a click with no view model does nothing.
-        BleScanListViewModel viewModel = mViewModel;
+        BleScanListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.backFinish();
         }
@@ -142,7 +142,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
 
     @Override
     public void setViewModel(BleScanListViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

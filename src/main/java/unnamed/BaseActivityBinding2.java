@@ -161,6 +161,6 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
   @Deprecated
   public static BaseActivityBinding2 bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return ViewDataBinding.<BaseActivityBinding2>bind(bindingComponent, view, 2131558478);
+    return (BaseActivityBinding2) ViewDataBinding.bind(bindingComponent, view, 2131558478);
   }
 }

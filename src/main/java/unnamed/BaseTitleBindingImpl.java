@@ -99,7 +99,7 @@ public class BaseTitleBindingImpl extends RadioGroupBinding implements ClickHand
 
     @Override
     public void setViewModel(@Nullable PlanPracticeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x1 is never tested in executeBindings. The click handler reads the field at click
             // time, so a new view model needs no rebind work.
@@ -131,7 +131,7 @@ public class BaseTitleBindingImpl extends RadioGroupBinding implements ClickHand
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // viewModel
-        BaseViewModel viewModel = this.viewModel;
+        BaseViewModel viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

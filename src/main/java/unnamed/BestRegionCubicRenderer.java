@@ -1,4 +1,10 @@
 package unnamed;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.MPPointD;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,14 +24,14 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
     private final boolean skipNonPositive;
 
     private Context context;
-    private ChartDataProvider chart;
-    private ChartViewPort viewPortHandler;
+    private LineDataProvider chart;
+    private ViewPortHandler viewPortHandler;
     private float minBestValue = -1F;
     private float maxBestValue = -1F;
     private String bestRegionLabel = "最佳燃脂区间";
 
-    public BestRegionCubicRenderer(Context context, ChartDataProvider chart, ChartAnimationController animator,
-                                   ChartViewPort viewPortHandler, boolean skipNonPositive) {
+    public BestRegionCubicRenderer(Context context, LineDataProvider chart, ChartAnimator animator,
+                                   ViewPortHandler viewPortHandler, boolean skipNonPositive) {
         super(chart, animator, viewPortHandler);
         this.context = context;
         this.chart = chart;
@@ -37,7 +43,7 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
      * Paints the best-region band for a data set; does nothing until both bounds are set or the
      * band image fails to decode.
      */
-    private void drawBestRegion(Canvas canvas, ChartEntryData bufferDinnerList) {
+    private void drawBestRegion(Canvas canvas, LineDataSet bufferDinnerList) {
         if (!isCanDrawBest()) {
             return;
         }
@@ -48,7 +54,7 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
         if (heartRateLine == null) {
             return;
         }
-        ChartTransformer transformer = chart.getTransformer(bufferDinnerList.getAxisDependency());
+        Transformer transformer = chart.getTransformer(bufferDinnerList.getAxisDependency());
 
         drawBestRegionBox(canvas, transformer, heartRateLine);
     }
@@ -61,9 +67,9 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
         return true;
     }
 
-    protected void drawBestRegionBox(Canvas canvas, ChartTransformer transformer, Bitmap bitmap) {
-        PixelPoint pixelPointMin = transformer.getPixelForValues(viewPortHandler.contentLeft(), minBestValue);
-        PixelPoint pixelPointMax = transformer.getPixelForValues(viewPortHandler.contentWidth(), maxBestValue);
+    protected void drawBestRegionBox(Canvas canvas, Transformer transformer, Bitmap bitmap) {
+        MPPointD pixelPointMin = transformer.getPixelForValues(viewPortHandler.contentLeft(), minBestValue);
+        MPPointD pixelPointMax = transformer.getPixelForValues(viewPortHandler.contentWidth(), maxBestValue);
         float yMin = (float)pixelPointMin.y;
         float yMax = (float)pixelPointMax.y;
 
@@ -110,10 +116,10 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
     }
 
     @Override
-    protected void drawCubicBezier(ChartEntryData dataSet) {
+    protected void drawCubicBezier(LineDataSet dataSet) {
         float phaseY = mAnimator.getPhaseY();
 
-        ChartTransformer trans = chart.getTransformer(dataSet.getAxisDependency());
+        Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
         mXBounds.set(chart, dataSet);
 
@@ -206,7 +212,7 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
     }
 
     @Override
-    protected void drawCubicFill(Canvas c, ChartEntryData dataSet, Path spline, ChartTransformer trans,
+    protected void drawCubicFill(Canvas c, LineDataSet dataSet, Path spline, Transformer trans,
                                  com.github.mikephil.charting.renderer.BarLineScatterCandleBubbleRenderer.XBounds bounds) {
 
         super.drawCubicFill(c, dataSet, spline, trans, bounds);

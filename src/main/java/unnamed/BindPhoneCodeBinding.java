@@ -40,7 +40,7 @@ public class BindPhoneCodeBinding extends VerificationCodeBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (com.sysato.taurus_common.widget.VerificationCodeView) bindings[5]
+            , (com.sysato.taurus.widget.VerificationCodeView) bindings[5]
             );
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +45,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        BodySurvey.Record record = item;
+        BodySurvey.Record record = mItem;
         boolean hasRecord = record != null;
         if (hasRecord) {
             record.lookDetail();
@@ -69,7 +71,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        BodySurvey.Record record = item;
+        BodySurvey.Record record = mItem;
         Pair<String, Integer> status;
         String statusText;
         Integer statusColor;
@@ -146,8 +148,8 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
         }
         if ((dirtyFlags & 3) != 0) {
             this.statusView.setVisibility(statusVisibility);
-            TextBindingAdapter.setText(timeTextView, timeText);
-            TextBindingAdapter.setText(statusTextView, statusText);
+            TextViewBindingAdapter.setText(timeTextView, timeText);
+            TextViewBindingAdapter.setText(statusTextView, statusText);
             statusTextView.setTextColor(textColor);
         }
     }
@@ -163,7 +165,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
 
     @Override
     public void setItem(BodySurvey.Record item2) {
-        item = item2;
+        mItem = item2;
         synchronized (this) {
             pendingFlags |= 1;
         }

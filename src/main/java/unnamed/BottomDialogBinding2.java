@@ -37,7 +37,7 @@ public class BottomDialogBinding2 extends BottomDialogBindingBase {
         super(bindingComponent, root, 0, (RadioButton) bindings[2], (RadioButton) bindings[3],
                 (LinearLayout) bindings[0], (CommonBottomDialogTitle) bindings[1]);
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }

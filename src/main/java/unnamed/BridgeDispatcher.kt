@@ -13,14 +13,14 @@ class BridgeDispatcher {
 
     var bridgeExecutor: Executor? = null
 
-    private fun findNativeApi(module: String?, method: String?): ResolvedMethod? {
+    private fun findNativeApi(module: String?, method: String?): MethodInvoker? {
         // Both module and method must be non-null or this throws; the registry lookup happens
         // first.
         var mh = apiRegistry.findBridgeMethod(module!!, method!!)
         if (mh==null) {
             // Falls back to a second lookup on the global registry when the first one finds
             // nothing.
-            mh = BridgeApiRegistry.getGlobalInstance().findBridgeMethod(module, method)
+            mh = BridgeApiRegistry.globalInstance.findBridgeMethod(module, method)
         }
         return mh
     }
@@ -29,14 +29,14 @@ class BridgeDispatcher {
         apiRegistry.addBridgeModule(apiModule!!)
     }
 
-    fun invokeNativeApi(context: Context?, request: MethodCall2, callback: BridgeResponder) {
+    fun invokeNativeApi(context: Context?, request: BridgeRequest, callback: BridgeResponder) {
         val method = findNativeApi(request.module, request.method)
         if (method != null) {
             var params: Array<Any?>? = null
 
             // For context-first methods, slot 0 is the Context and each data item i is
             // deserialized into slot i+1 using types[i+1]; two data items give three params.
-            if (method.isFirstContext) {
+            if (method.isFirstContext()) {
                 val length =  (request.data?.size ?: 0) + 1
                 params =  Array(length) {
                             if (it == 0) {
@@ -52,7 +52,7 @@ class BridgeDispatcher {
 
             // Methods whose last parameter is a callback reply through it, while all others reply
             // with their return value.
-            if (method.isLastCallBack) {
+            if (method.isLastCallBack()) {
                 asyncInvoker.invoke(request, method, params, callback)
             } else {
                 syncInvoker.invoke(request, method, params, callback)
@@ -70,7 +70,7 @@ class BridgeDispatcher {
         /**
          * 根据 needMainThread 在不同线程执行
          */
-        protected fun dispatch(resolvedMethod: ResolvedMethod, invokeRunnable: Runnable) {
+        protected fun dispatch(resolvedMethod: MethodInvoker, invokeRunnable: Runnable) {
             // Main-thread methods run inline when already on the main looper, otherwise they are
             // posted; all other methods use bridgeExecutor, or run inline when it is null.
             if (resolvedMethod.needMainThread) {
@@ -92,7 +92,7 @@ class BridgeDispatcher {
             return Looper.myLooper() == Looper.getMainLooper()
         }
 
-        protected fun buildErrorResponse(request: MethodCall2?, resolvedMethod: ResolvedMethod?): BridgeResponse {
+        protected fun buildErrorResponse(request: BridgeRequest?, resolvedMethod: MethodInvoker?): BridgeResponse {
             // Error code 2 means the native method threw during invocation.
             return BridgeResponse.error(2, "${request?.module} ${request?.method}方法调用异常")
         }
@@ -101,11 +101,11 @@ class BridgeDispatcher {
             return BridgeResponse.success(result)
         }
 
-        abstract operator fun invoke(request: MethodCall2, resolvedMethod: ResolvedMethod, params: Array<Any?>?, callback: BridgeResponder)
+        abstract operator fun invoke(request: BridgeRequest, resolvedMethod: MethodInvoker, params: Array<Any?>?, callback: BridgeResponder)
     }
 
     private class AsyncInvoker internal constructor(bridge: BridgeDispatcher) : BridgeInvoker(bridge) {
-        override fun invoke(request: MethodCall2, resolvedMethod: ResolvedMethod, params: Array<Any?>?, callback: BridgeResponder) {
+        override fun invoke(request: BridgeRequest, resolvedMethod: MethodInvoker, params: Array<Any?>?, callback: BridgeResponder) {
             // A null params is treated as zero arguments, so realParams holds only the callback.
             val length =  params?.size ?: 0
             // the response callback is appended as the last argument
@@ -132,7 +132,7 @@ class BridgeDispatcher {
     }
 
     private class SyncInvoker internal constructor(bridge: BridgeDispatcher) : BridgeInvoker(bridge) {
-        override fun invoke(request: MethodCall2, resolvedMethod: ResolvedMethod, params: Array<Any?>?, callback: BridgeResponder) {
+        override fun invoke(request: BridgeRequest, resolvedMethod: MethodInvoker, params: Array<Any?>?, callback: BridgeResponder) {
             dispatch(resolvedMethod, Runnable {
                 try {
                     // Void methods always reply with a null success result after they return.
@@ -163,6 +163,6 @@ class BridgeDispatcher {
     }
 
     companion object {
-        private val apiRegistry = BridgeApiRegistry.getGlobalInstance()
+        private val apiRegistry = BridgeApiRegistry.globalInstance
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.flutter.plugin.bridge.BridgeResponse
 
-internal class BridgeResponseCallback(private val callback: BridgeResponder, private val request: MethodCall2) : ApiCallback<Any> {
+internal class BridgeResponseCallback(private val callback: BridgeResponder, private val request: BridgeRequest) : CallBack<Any> {
     override fun onError(code: Int, msg: String?) {
         // A null message is replaced by "module.method error" so the response always carries text.
         var msg = msg

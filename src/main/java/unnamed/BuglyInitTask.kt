@@ -9,8 +9,8 @@ class BuglyInitTask(private val context: Context) : BackgroundTask() {
     override fun run() {
         //bugly 上报策略
         val strategy = CrashReport.UserStrategy(context).apply {
-            // ANR trace capture is enabled only when DebugFlags.forDev() is true.
-            setEnableCatchAnrTrace(DebugFlags.forDev())
+            // ANR trace capture is enabled only when ChannelConfig.forDev() is true.
+            setEnableCatchAnrTrace(ChannelConfig.forDev())
         }
 
         // Reporting is initialized before the user, device and app fields below are set, so those
@@ -27,6 +27,6 @@ class BuglyInitTask(private val context: Context) : BackgroundTask() {
         CrashReport.setAppChannel(context, ChannelHelper.getOriginalChannel())
         CrashReport.setAppVersion(context, AppVersion.getCurrentVersion(context))
         CrashReport.setAppPackage(context, context.packageName)
-        CrashReport.setIsDevelopmentDevice(context, DebugFlags.forDev())
+        CrashReport.setIsDevelopmentDevice(context, ChannelConfig.forDev())
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sysato.utils.Logger
+
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 

@@ -3,8 +3,8 @@ package unnamed
 import android.os.Bundle
 
 class BundleResultListener<T>(
-    private val listener: ResultCallback<T>,
-    private val parser: ((Bundle) -> T)?
+    private val listener: ResultCallback8<T>,
+    private val parser: ((Bundle) -> T?)?
 ) : FsfListener.Stub() {
     override fun onResult(bundle: Bundle?) {
         // A null bundle is dropped and the listener is never called.

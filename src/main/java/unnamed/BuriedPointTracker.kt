@@ -6,7 +6,14 @@ import com.google.gson.Gson
 
 class BuriedPointTracker {
 
-    companion object TaurusTrackerImpl {
+    companion object Analytics {
+
+        /** The names callers reach this tracker by. */
+        @JvmField val impl = this
+        @JvmField val INSTANCE = this
+        val instance get() = this
+        val manager get() = this
+        val analytics get() = this
 
         /**
          * Same as buriedPointV2; kept as a separate entry point.
@@ -15,7 +22,7 @@ class BuriedPointTracker {
         fun buriedPoint(
             pageName: String?,
             action: String?,
-            block: ((MutableMap<String, String>) -> Unit)? = null
+            block: ((MutableMap<String, String?>) -> Unit)? = null
         ) {
             buriedPointV2(pageName, action, block)
         }
@@ -24,16 +31,16 @@ class BuriedPointTracker {
         fun buriedPointV2(
             pageName: String?,
             action: String?,
-            block: ((MutableMap<String, String>) -> Unit)? = null
+            block: ((MutableMap<String, String?>) -> Unit)? = null
         ) {
-            // pageName and action may be null despite the cast; trackV2 drops null and empty
-            // values before sending.
-            @Suppress("UNCHECKED_CAST")
-            val map = mutableMapOf("page_name" to pageName, "action" to action) as MutableMap<String, String>
+            // pageName, action and block values may be null despite the cast; trackV2 drops null
+            // and empty values before sending.
+            val map = mutableMapOf("page_name" to pageName, "action" to action)
             // The block runs before tracking, so it can add keys such as element_name or overwrite
             // page_name and action.
             block?.invoke(map)
-            trackV2("taurus_logger_label", map)
+            @Suppress("UNCHECKED_CAST")
+            trackV2("taurus_logger_label", map as MutableMap<String, String>)
         }
 
         fun setCurrentPageName(pageName: String?) {

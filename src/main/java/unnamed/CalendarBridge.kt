@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.taurus_common.utils.CalendarReminderUtils
 
-@FlutterBridge("CalendarApi")
+@BridgeName("CalendarApi")
 class CalendarBridge {
 
     companion object
@@ -10,7 +10,7 @@ class CalendarBridge {
     /**
      * Runs on the main thread because it reads the current activity and its string resources.
      */
-    @FlutterBridgeMethod(mainThread = true, value = "add")
+    @BridgeMethod(mainThread = true, value = "add")
     fun addCalendarEvent(event: Map<String, Any?>) {
         try {
             val title = event["title"]
@@ -27,7 +27,7 @@ class CalendarBridge {
         }
     }
 
-    @FlutterBridgeMethod(mainThread = true, value = "remove")
+    @BridgeMethod(mainThread = true, value = "remove")
     fun removeCalendarEvent(event: Map<String, Any?>) {
         try {
             val title = event["title"]

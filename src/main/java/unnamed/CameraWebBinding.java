@@ -109,6 +109,6 @@ public abstract class CameraWebBinding extends ViewDataBinding {
   @Deprecated
   public static CameraWebBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return ViewDataBinding.<CameraWebBinding>bind(bindingComponent, view, 2131558466);
+    return (CameraWebBinding) ViewDataBinding.bind(bindingComponent, view, 2131558466);
   }
 }

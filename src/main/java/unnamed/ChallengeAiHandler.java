@@ -6,8 +6,7 @@ import com.sysato.virgo.challenge.model.Movement;
 import com.sysato.virgo.entity.CourseInfo;
 import com.sysato.virgo.entity.Feedback;
 import com.dortenia.gpadc.ssddemo.AiController;
-import com.dortenia.gpadc.ssddemo.PoseWrapper$AiType;
-import com.dortenia.gpadc.ssddemo.PoseWrapper$FitnessType;
+import com.dortenia.gpadc.ssddemo.PoseWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,16 +149,16 @@ public class ChallengeAiHandler implements AiDelegate {
     }
 
     @Override
-    public PoseWrapper$FitnessType getFitnessType() {
+    public PoseWrapper.FitnessType getFitnessType() {
         // 需要prepare且未准备好
         if (movement.needPrepare() && !prepared) {
-            return PoseWrapper$FitnessType.PREPARE;
+            return PoseWrapper.FitnessType.PREPARE;
         }
-        return PoseWrapper$FitnessType.ACTION_ENGINE;
+        return PoseWrapper.FitnessType.ACTION_ENGINE;
     }
 
     @Override
-    public PoseWrapper$FitnessType getSecondaryFitnessType() {
+    public PoseWrapper.FitnessType getSecondaryFitnessType() {
         return callback.getSecondFitnessType();
     }
 
@@ -221,11 +220,11 @@ public class ChallengeAiHandler implements AiDelegate {
     }
 
     @Override
-    public PoseWrapper$AiType getAiType() {
+    public PoseWrapper.AiType getAiType() {
         if (movement.isCountType()) {
-            return PoseWrapper$AiType.COUNTING;
+            return PoseWrapper.AiType.COUNTING;
         } else {
-            return PoseWrapper$AiType.TIMING;
+            return PoseWrapper.AiType.TIMING;
         }
     }
 
@@ -238,7 +237,7 @@ public class ChallengeAiHandler implements AiDelegate {
         void setAiDelegate(AiController mAiController,
                            AiDelegate aiDelegate);
 
-        PoseWrapper$FitnessType getSecondFitnessType();
+        PoseWrapper.FitnessType getSecondFitnessType();
 
         void onResultChanged(AiResult result);
 

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.course.dialog.challengefriend.BaseChallengeDialog;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
 
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
@@ -96,7 +96,7 @@ public class ChallengeDialogBinding extends FeaturePickerBinding  {
         BaseChallengeDialog dialogObj = this.dialog;
         BindingRecyclerViewAdapter<Object> adapterDialogObj = null;
         ObservableList<Object> dialogItemList = null;
-        ItemBinding3<Object> dialogItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> dialogItemBinding = null;
         boolean dialogPageType0 = false;
         int dialogPageTypeValue = 0;
         int contentFrameVisibility = 0;
@@ -167,7 +167,7 @@ public class ChallengeDialogBinding extends FeaturePickerBinding  {
 
             // Only a full invalidate clears the item animator, so it is done once rather than on
             // each data change.
-            ViewAdapter.setItemAnimator(this.recyclerView, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
         }
         // The adapter is rebuilt when the dialog, the item list or a full invalidate is dirty.
         if ((dirtyFlags & 0xdL) != 0) {

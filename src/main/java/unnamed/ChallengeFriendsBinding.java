@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -129,8 +131,8 @@ public class ChallengeFriendsBinding extends ChallengeFriendsBindingBase {
         if ((dirtyFlags & 0x6L) != 0) {
 
             ImageBindingAdapter.setImageDrawable(this.imageView, challengeFriendsScoreViewResultIcon);
-            TextBindingAdapter.setText(this.nameView, challengeFriendsScoreViewResultText);
-            TextBindingAdapter.setText(this.scoreView, challengeFriendsScoreViewAndroidStringStringChallengeFriendsScore);
+            TextViewBindingAdapter.setText(this.nameView, challengeFriendsScoreViewResultText);
+            TextViewBindingAdapter.setText(this.scoreView, challengeFriendsScoreViewAndroidStringStringChallengeFriendsScore);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -170,13 +174,13 @@ public class ChallengeRankItemBinding2 extends ChallengeRankItemBinding {
             coachTagImage.setVisibility(rolesVisibility);
             this.teammateTag.setVisibility(teammateVisibility);
             ViewBindingAdapter.setBackground(rankLabel, rankTag);
-            TextBindingAdapter.setText(rankLabel, rankText);
-            TextBindingAdapter.setText(scoreText, score);
-            TextBindingAdapter.setText(usernameText, name);
-            TextBindingAdapter.setText(usernameLabel, name);
+            TextViewBindingAdapter.setText(rankLabel, rankText);
+            TextViewBindingAdapter.setText(scoreText, score);
+            TextViewBindingAdapter.setText(usernameText, name);
+            TextViewBindingAdapter.setText(usernameLabel, name);
         }
         if ((dirtyFlags & (long) 7) != 0) {
-            TextBindingAdapter.setText(likeCountText, likeCount);
+            TextViewBindingAdapter.setText(likeCountText, likeCount);
             likeCountText.setVisibility(likeCountVisibility);
         }
     }

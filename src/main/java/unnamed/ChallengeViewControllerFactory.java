@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 public final class ChallengeViewControllerFactory implements Factory<ChallengeViewController> {
   private final TrainingComponentFactory module;
 
@@ -21,6 +24,6 @@ public final class ChallengeViewControllerFactory implements Factory<ChallengeVi
    * The value from the module passes through checkNotNullFromProvides before it is returned.
    */
   public static ChallengeViewController challengeViewController(TrainingComponentFactory instance) {
-    return Preconditions2.checkNotNullFromProvides(instance.challengeViewController());
+    return Preconditions.checkNotNullFromProvides(instance.challengeViewController());
   }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import com.github.mikephil.charting.data.Entry;
 
@@ -13,6 +14,6 @@ public interface ChartValueFormatter {
      * returned text may depend on position or zoom.
      */
     @Deprecated
-    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ChartViewPortHandler viewPortHandler);
+    public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler);
 
 }

@@ -70,7 +70,7 @@ class ClientSdkUtils {
                 return null
             }
             return DistributionData().apply {
-                this.installed = bundle.getBoolean("installed", false)
+                this.isInstalled = bundle.getBoolean("installed", false)
                 this.state = bundle.getInt("state", 0)
                 this.appKey = bundle.getString("app_key", "")
                 this.pkgName = bundle.getString("pkg_name", "")

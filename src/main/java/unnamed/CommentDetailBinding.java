@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.comment.CommentDetailViewModel;
 import com.sysato.taurus.ui.comment.adapter.CommentDetailAdapter;
 import com.sysato.taurus.ui.comment.viewModel.CourseCommentItemModel;
 import com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
@@ -89,9 +89,9 @@ public class CommentDetailBinding extends ActivityDataBindingBase {
         if ((dirty & 4) != 0) {
             // The item animator, layout manager and divider are set once per full invalidation,
             // not on every list change.
-            ViewAdapter.setItemAnimator(this.recyclerView, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
             this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));
-            ViewAdapter.setLineManager(this.recyclerView, LineManagers.vertical());
+            RecyclerViewBindingAdapter.setLineManager(this.recyclerView, LineManagers.vertical());
         }
         if (viewModelDirty != 0) {
             // A null viewModel passes null items, binding and adapter, which clears the list.

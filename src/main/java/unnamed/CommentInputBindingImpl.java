@@ -63,11 +63,11 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
                 (SearchUserView) bindings[5], (TextView) bindings[2], (View) bindings[10], (View) bindings[8]);
         // Clearing the binding tags marks these views as taken, so that a later bind of the same
         // root does not map them again.
-        this.syncDynamicCheckBox.setTag(null);
-        this.sendLayout.setTag(null);
+        this.checkBox.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sendTextView.setTag(null);
+        this.sendText.setTag(null);
         setRootTag(root);
         // Forces a full first bind, so the views reflect the initial state before any property
         // changes.
@@ -187,7 +187,7 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
 
 
                 // text color depends on whether the input is empty
-                commentIsContentEmptyViewColorDbGray4ViewColorDbColorPrimary = ((androidx.databinding.ViewDataBinding.safeUnbox(commentIsContentEmpty)) ? androidx.databinding.ViewDataBinding.getColorFromResource(sendTextView, 2131099757) : androidx.databinding.ViewDataBinding.getColorFromResource(sendTextView, 2131099751));
+                commentIsContentEmptyViewColorDbGray4ViewColorDbColorPrimary = ((androidx.databinding.ViewDataBinding.safeUnbox(commentIsContentEmpty)) ? androidx.databinding.ViewDataBinding.getColorFromResource(sendText, 2131099757) : androidx.databinding.ViewDataBinding.getColorFromResource(sendText, 2131099751));
             if((dirtyFlags & 14) != 0) {
                 // An empty input gives the gray-style color resource and a non-clickable send
                 // layout; a non-empty input gives the primary-style color and a clickable one.
@@ -208,12 +208,12 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
         }
         if ((dirtyFlags & 13) != 0) {
 
-            this.syncDynamicCheckBox.setVisibility(commentShowSyncDynamicViewVISIBLEViewGONE);
+            this.checkBox.setVisibility(commentShowSyncDynamicViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 14) != 0) {
 
-            this.sendLayout.setClickable(commentIsContentEmptyV);
-            this.sendTextView.setTextColor(commentIsContentEmptyViewColorDbGray4ViewColorDbColorPrimary);
+            this.frameLayout.setClickable(commentIsContentEmptyV);
+            this.sendText.setTextColor(commentIsContentEmptyViewColorDbGray4ViewColorDbColorPrimary);
         }
     }
 

@@ -116,9 +116,9 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
 
     fun hiddenBottomView() {
         bottomBinding?.apply {
-            bottomEndButton.visibility = View.INVISIBLE
-            negativeButton.visibility = View.INVISIBLE
-            positiveButton.visibility = View.INVISIBLE
+            vMiddle.visibility = View.INVISIBLE
+            tvLeftBtn.visibility = View.INVISIBLE
+            tvRightBtn.visibility = View.INVISIBLE
         }
     }
 
@@ -215,13 +215,13 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
                     // Kept so hiddenBottomView and showBottomView can toggle the buttons later;
                     // stays null for the single-button layout.
                     bottomBinding = viewBinding
-                    viewBinding.negativeButton.text = dialogParam.negativeStr
-                    viewBinding.positiveButton.text = dialogParam.positiveStr
-                    viewBinding.negativeButton.setOnClickListener {
+                    viewBinding.tvLeftBtn.text = dialogParam.negativeStr
+                    viewBinding.tvRightBtn.text = dialogParam.positiveStr
+                    viewBinding.tvLeftBtn.setOnClickListener {
                         dialogParam.onNegativeClickListener?.onClick(this)
                         dismiss()
                     }
-                    viewBinding.positiveButton.setOnClickListener {
+                    viewBinding.tvRightBtn.setOnClickListener {
                         dialogParam.onPositiveClickListener?.onClick(this)
                         dismiss()
                     }
@@ -284,9 +284,9 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
 
     fun showBottomView() {
         bottomBinding?.apply {
-            bottomEndButton.visibility = View.VISIBLE
-            negativeButton.visibility = View.VISIBLE
-            positiveButton.visibility = View.VISIBLE
+            vMiddle.visibility = View.VISIBLE
+            tvLeftBtn.visibility = View.VISIBLE
+            tvRightBtn.visibility = View.VISIBLE
         }
     }
 
@@ -419,19 +419,19 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
 
         fun setNegativeButton(
             negative: String = "取消",
-            onclickListener: DialogMenuProvider.OnMenuClickListener? = null
+            listener: DialogMenuProvider.OnMenuClickListener? = null
         ): CommonDialogBuilder {
             dialogParams.negativeStr = negative
-            dialogParams.onNegativeClickListener = onclickListener
+            dialogParams.onNegativeClickListener = listener
             return this
         }
 
         fun setNegativeButton(
             @StringRes resNegative: Int,
-            onclickListener: DialogMenuProvider.OnMenuClickListener? = null
+            listener: DialogMenuProvider.OnMenuClickListener? = null
         ): CommonDialogBuilder {
             dialogParams.negativeStr = context.getString(resNegative)
-            dialogParams.onNegativeClickListener = onclickListener
+            dialogParams.onNegativeClickListener = listener
             return this
         }
 
@@ -444,19 +444,19 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
 
         fun setPositiveButton(
             positive: String = "确定",
-            onclickListener: DialogMenuProvider.OnMenuClickListener? = null
+            listener: DialogMenuProvider.OnMenuClickListener? = null
         ): CommonDialogBuilder {
             dialogParams.positiveStr = positive
-            dialogParams.onPositiveClickListener = onclickListener
+            dialogParams.onPositiveClickListener = listener
             return this
         }
 
         fun setPositiveButton(
             @StringRes resPositive: Int,
-            onclickListener: DialogMenuProvider.OnMenuClickListener? = null
+            listener: DialogMenuProvider.OnMenuClickListener? = null
         ): CommonDialogBuilder {
             dialogParams.positiveStr = context.getString(resPositive)
-            dialogParams.onPositiveClickListener = onclickListener
+            dialogParams.onPositiveClickListener = listener
             return this
         }
 

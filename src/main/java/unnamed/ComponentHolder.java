@@ -1,14 +1,18 @@
 package unnamed;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 /**
  * Binds the component type to Object.
  */
-public interface ComponentHolder extends ComponentManager<Object> {
+public interface ComponentHolder extends GeneratedComponentManagerHolder {
 
-    ComponentManager<?> componentManager();
+    @Override
+    GeneratedComponentManager<?> componentManager();
 
     /**
-     * Narrows the return type to Object, matching ComponentManager<Object>.
+     * Narrows the return type to Object, matching GeneratedComponentManager<Object>.
      */
     @Override
     Object generatedComponent();

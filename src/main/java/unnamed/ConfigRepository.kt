@@ -4,6 +4,8 @@ import com.sysato.networklib.entity.HttpResponse
 import com.sysato.remoteconfig.dto.Configs
 import com.sysato.remoteconfig.dto.RequestParams
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object ConfigRepository {
     private val apiService = NetworkManager.createApiService(ConfigApi::class.java)
@@ -12,7 +14,7 @@ object ConfigRepository {
      * Network work runs on the io scheduler, results arrive on the main thread, and retry(0) means
      * a failure is not resubscribed.
      */
-    private fun <T> toSubscribe(observable: Observable<HttpResponse<T>>,
+    private fun <T : Any> toSubscribe(observable: Observable<HttpResponse<T>>,
                                 observer: BaseApiObserver<T>) {
         observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

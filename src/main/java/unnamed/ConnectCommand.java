@@ -214,7 +214,7 @@ public class ConnectCommand implements RequestHandler {
                             deviceInfo.put("courseName", courseInfo.name); // 课程名
                             RankDetailEntity rankRoom = courseInfo.roomDetailEntity;
                             if (rankRoom != null) {
-                                deviceInfo.put("room", new JsonBuilder<>()
+                                deviceInfo.put("room", new JsonBuilder()
                                         .put("id", rankRoom.getRoomId()) // room id
                                         .put("name", rankRoom.getName()) // 房间名
                                         .build());
@@ -234,7 +234,7 @@ public class ConnectCommand implements RequestHandler {
                     // Only peer sockets record the peer address and a recovery connect request.
                     if (connection instanceof AsyncPeerSocket) {
                         AsyncPeerSocket peerSocket = (AsyncPeerSocket) connection;
-                        FsfServiceClient.INSTANCE.setPeerAddress(new PeerAddress(peerSocket.peerAddress, peerSocket.peerPort));
+                        FsfServiceClient.INSTANCE.setPeerAddress(new PeerAddress(peerSocket.address, peerSocket.topic));
 
                         // connectReq
                         try {

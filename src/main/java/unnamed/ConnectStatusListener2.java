@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 /**
  * Receives each change of socket connection status.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.sysato.utils.Logger;
+
 import android.content.Intent;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -27,7 +31,7 @@ import org.json.JSONObject;
  */
 public class ConnectionManager implements SocketEvictor {
 
-    private static final ConnectionManager instance = new ConnectionManager();
+    public static final ConnectionManager instance = new ConnectionManager();
 
     /**
      * Keyed by the socket's hashCode, so every lookup and removal must use the same socket
@@ -93,7 +97,7 @@ public class ConnectionManager implements SocketEvictor {
         if (activeConnection != null && activeConnection.getSocket() == socket) {
             logI("active connection socket " + action);
             activeConnection.setSocket(null);
-            LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.sysato.virgo.action.active_connection_disconnected"));
+            LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.sysato.virgo.action.active_connection_disconnected"));
         }
     }
 
@@ -369,7 +373,7 @@ public class ConnectionManager implements SocketEvictor {
                 if (activeConnection.isWechatLogin() && !connection.isWechatLogin()) {
                     // Delayed by 1000 ms after a takeover that moves from wechat login to
                     // non-wechat login.
-                    ThreadUtils.postToUiThreadDelayed(() -> LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.sysato.virgo.action.MINIGRAM_SEIZED_BY_TAURUS")), 1000);
+                    ThreadUtils.postToUiThreadDelayed(() -> LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(new Intent("com.sysato.virgo.action.MINIGRAM_SEIZED_BY_TAURUS")), 1000);
                 }
             }
         }

@@ -43,14 +43,14 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
         super(bindingComponent, root, 8, (ImageButton) views[5], (ImageButton) views[1], (ImageButton) views[4], (ImageButton) views[2],
                 (Guideline) views[9], (LinearLayout) views[6], (LinearLayout) views[7], (TextView) views[8], (View) views[3]);
         // Tags are cleared after mapBindings has used them to locate the bound views.
-        forwardButton.setTag(null);
-        hrbButton.setTag(null);
-        quicklyButton.setTag(null);
-        settingButton.setTag(null);
-        interactionLayout.setTag(null);
+        btnFastForward.setTag(null);
+        btnHrmDevices.setTag(null);
+        btnRetreatQuickly.setTag(null);
+        btnSetting.setTag(null);
+        llInteraction.setTag(null);
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
-        settingRedDot.setTag(null);
+        vPermissionsFlag.setTag(null);
     	setRootTag(root);
     	invalidateAll();
     }
@@ -411,7 +411,7 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
                 forwardVisibility = forwardVisible ? 1.0f : 0.1f;
             }
 
-            // 896 = 512 | 256 | 128. This field drives the alpha and clickability of hrbButton,
+            // 896 = 512 | 256 | 128. This field drives the alpha and clickability of btnHrmDevices,
             // while the has-HRB and mock fields pick its image.
             if ((dirtyFlags & 896L) != 0L) {
                 ObservableBoolean hrmField;
@@ -464,9 +464,9 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
                 }
             }
             if (hrbMockFlag) {
-                hrbDrawable = ResourceCompat.getDrawable(hrbButton.getContext(), 2131230928);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230928);
             } else {
-                hrbDrawable = ResourceCompat.getDrawable(hrbButton.getContext(), 2131230929);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230929);
             }
         }
 
@@ -475,53 +475,53 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
         // that step can also assign hrbDrawable.
         if ((dirtyFlags & 777L) != 0L) {
             if (!hasHrbFiledFlag) {
-                hrbDrawable = ResourceCompat.getDrawable(hrbButton.getContext(), 2131230927);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230927);
             }
         }
 
         if ((dirtyFlags & 832L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                forwardButton.setAlpha(forwardVisibility);
+                btnFastForward.setAlpha(forwardVisibility);
             }
-            forwardButton.setClickable(forwardFlag);
+            btnFastForward.setClickable(forwardFlag);
         }
 
         if ((dirtyFlags & 896L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                hrbButton.setAlpha(hrmVisibility);
+                btnHrmDevices.setAlpha(hrmVisibility);
             }
-            hrbButton.setClickable(hrmFlag);
+            btnHrmDevices.setClickable(hrmFlag);
         }
 
         // The drawable is applied under the same mask (777 = 512 | 256 | 8 | 1) that recomputed
         // it. A change in either the has-HRB field or the mock field refreshes the image, and
         // hrbDrawable is never left at its null default on these passes.
         if ((dirtyFlags & 777L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(hrbButton, hrbDrawable);
+            ImageBindingAdapter.setImageDrawable(btnHrmDevices, hrbDrawable);
         }
 
         if ((dirtyFlags & 800L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                quicklyButton.setAlpha(quicklyVisibility);
+                btnRetreatQuickly.setAlpha(quicklyVisibility);
             }
-            quicklyButton.setClickable(quicklyFlag);
+            btnRetreatQuickly.setClickable(quicklyFlag);
         }
 
         if ((dirtyFlags & 772L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                settingButton.setAlpha(settingVisibility);
+                btnSetting.setAlpha(settingVisibility);
             }
-            settingButton.setClickable(settingFlag);
+            btnSetting.setClickable(settingFlag);
         }
 
         if ((dirtyFlags & 784L) != 0L) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                interactionLayout.setAlpha(interactionVisibility);
+                llInteraction.setAlpha(interactionVisibility);
             }
         }
 
         if ((dirtyFlags & 770L) != 0L) {
-            settingRedDot.setVisibility(redVisibility);
+            vPermissionsFlag.setVisibility(redVisibility);
         }
     }
 }

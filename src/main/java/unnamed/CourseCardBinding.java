@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -81,7 +85,7 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
             flags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HomeContent localHomeContent = this.homeContent;
+        HomeContent localHomeContent = this.mHomeContent;
         // Mask 6 joins bit 2 (homeContent changed) and bit 4 (invalidateAll).
         long homeContentFlags = flags & 6L;
         LiveInfo liveInfo = null;
@@ -257,18 +261,18 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
         if ((flags & 6L) != 0L) {
             ImageLoader.showImgUrl(this.coverImage, coachThumbUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.emptyLayout.setVisibility(emptyVisible);
-            TextBindingAdapter.setText(this.dateText, courseDateText);
+            TextViewBindingAdapter.setText(this.dateText, courseDateText);
             this.waitingText.setVisibility(waitVisible);
             this.endedText.setVisibility(endedTextShow);
             this.divider.setVisibility(endedVisible);
             this.endedLabel.setVisibility(endedVisible);
-            TextBindingAdapter.setText(this.nameView, name);
-            BackgroundBindingAdapter.setBackground(this.actionButton, btnBackground);
-            TextBindingAdapter.setText(this.actionButton, btnTxt);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            ViewBindingAdapter.setBackground(this.actionButton, btnBackground);
+            TextViewBindingAdapter.setText(this.actionButton, btnTxt);
             this.actionButton.setVisibility(actionButtonShow);
-            TextBindingAdapter.setText(this.memberTipView, memberTipTxt);
+            TextViewBindingAdapter.setText(this.memberTipView, memberTipTxt);
             this.memberTipView.setVisibility(memberTipVisible);
-            TextBindingAdapter.setText(this.reservedTipView, reservedTip);
+            TextViewBindingAdapter.setText(this.reservedTipView, reservedTip);
         }
     }
 
@@ -299,7 +303,7 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
 
     @Override
     public void setHomeContent(HomeContent HomeContent) {
-        this.homeContent = HomeContent;
+        this.mHomeContent = HomeContent;
         synchronized (this) {
             // Bit 2 is the homeContent bit inside mask 6.
             mDirtyFlags |= 2L;
@@ -316,7 +320,7 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
 
     @Override
     public void setListener(HomeContentListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
     }
 
     private CourseCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

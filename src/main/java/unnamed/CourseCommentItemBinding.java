@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -53,7 +57,7 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
   this.tvLikeCount.setTag((Object)null);
   this.tvReplyTextAreaUserName.setTag((Object)null);
   this.tvTextAreaUserName.setTag((Object)null);
-  this.viewReportRedDot.setContainingBinding(this);
+  this.viewStub.setContainingBinding(this);
   setRootTag(root);
   invalidateAll();
  }
@@ -236,11 +240,11 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
   if((dirtyFlags&0xDL)!=0L){
    ImageLoader.showImgUrl(this.commentCourse,thumbAvatar,2131755257,0,0.0f,true,null);
    this.courseCommentAuther.setVisibility(deletedVisibility);
-   TextBindingAdapter.setText(this.timeDistanceLocation,timeLocation);
-   TextBindingAdapter.setText(this.tvLikeCount,likeCount);
+   TextViewBindingAdapter.setText(this.timeDistanceLocation,timeLocation);
+   TextViewBindingAdapter.setText(this.tvLikeCount,likeCount);
    this.tvLikeCount.setVisibility(likeCountVisibility);
    this.tvReplyTextAreaUserName.setVisibility(deletedVisibility);
-   TextBindingAdapter.setText(this.tvTextAreaUserName,username);
+   TextViewBindingAdapter.setText(this.tvTextAreaUserName,username);
   }
   if((0xCL&dirtyFlags)!=0L){
    BindingAdapters.onClickCommand(this.commentCourse,userClickCommand,false);
@@ -250,8 +254,8 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
   if((dirtyFlags&0xEL)!=0x0L) 
    ViewBindingAdapter.setBackground(this.timeLineContent,background);
   // The included report-dot stub only binds once it is inflated.
-  if(this.viewReportRedDot.getBinding()!=null) 
-   ViewDataBinding.executeBindingsOn(this.viewReportRedDot.getBinding());
+  if(this.viewStub.getBinding()!=null) 
+   ViewDataBinding.executeBindingsOn(this.viewStub.getBinding());
  }
  @Override
  public void invalidateAll(){

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -93,7 +95,7 @@ public class CourseDetailBinding2 extends LottieCardBinding {
       this.dirtyFlags = 0L;
     }
 
-    CourseDetailBannerViewModel viewModel = this.viewModel;
+    CourseDetailBannerViewModel viewModel = this.mViewModel;
     NewCourseDetailInfo.ContentInfo viewModelMCourseDetailInfoContentInfo = null;
     NewCourseDetailInfo viewModelMCourseDetailInfo = null;
     String viewModelMCourseDetailInfoContentInfoName = null;
@@ -207,18 +209,18 @@ public class CourseDetailBinding2 extends LottieCardBinding {
       this.levelLayout.setVisibility(endedVisibility);
     }
     if ((dirtyFlags & 7L) != 0) {
-      TextBindingAdapter.setText(caloriesText, viewModelMCourseDetailInfoContentInfoCalories);
+      TextViewBindingAdapter.setText(caloriesText, viewModelMCourseDetailInfoContentInfoCalories);
       // Each visibility is set on the view shown here, which is not always the view its name
       // suggests; check the layout before changing one.
       this.caloriesText.setVisibility(periodVisibility);
-      TextBindingAdapter.setText(liveStatusText, viewModeljoinLiveString);
+      TextViewBindingAdapter.setText(liveStatusText, viewModeljoinLiveString);
       this.liveStatusLayout.setVisibility(periodVisibility);
-      TextBindingAdapter.setText(durationText, durationString);
+      TextViewBindingAdapter.setText(durationText, durationString);
       this.durationLayout.setVisibility(levelVisibility);
-      TextBindingAdapter.setText(levelFlagText, levelFlagString);
-      TextBindingAdapter.setText(levelDescText, levelDesString);
+      TextViewBindingAdapter.setText(levelFlagText, levelFlagString);
+      TextViewBindingAdapter.setText(levelDescText, levelDesString);
       this.levelFlagLayout.setVisibility(caloriesVisibility);
-      TextBindingAdapter.setText(labelText, viewModelMCourseDetailInfoContentInfoName);
+      TextViewBindingAdapter.setText(labelText, viewModelMCourseDetailInfoContentInfoName);
     }
   }
 
@@ -242,7 +244,7 @@ public class CourseDetailBinding2 extends LottieCardBinding {
 
   @Override
   public void setViewModel(@Nullable CourseDetailBannerViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = mViewModel;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }

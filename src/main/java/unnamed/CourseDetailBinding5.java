@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.sysato.taurus.ui.course.view.CourseDetailCommentTabView;
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 import com.sysato.taurus.widget.CourseOfflineView;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusButton;
 import com.sysato.taurus_common.widget.TaurusTextView;

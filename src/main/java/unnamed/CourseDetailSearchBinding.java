@@ -165,7 +165,7 @@ public class CourseDetailSearchBinding extends ParentCourseBinding  {
             // Runs on either the view-model bit or invalidate-all, so visibility and click always
             // change together.
             this.searchPartsView.setVisibility(viewModelShowSearchPartsViewGONEViewVISIBLE);
-            BindingCommandAdapter.onClickCommand(this.searchPartsView, viewModelClickSearchParts, false);
+            BindingAdapters.onClickCommand(this.searchPartsView, viewModelClickSearchParts, false);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -56,12 +58,20 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
         sViewsWithIds.put(2131361986, 21);
         sViewsWithIds.put(2131366009, 22);
         sViewsWithIds.put(2131365484, 23);
+        sViewsWithIds.put(R.id.animation_view, 24);
+        sViewsWithIds.put(R.id.living_mark_view, 25);
+        sViewsWithIds.put(R.id.living_tip_view, 26);
+        sViewsWithIds.put(R.id.tv_course_label, 27);
+        sViewsWithIds.put(R.id.tv_course_name, 28);
+        sViewsWithIds.put(R.id.tv_room_name, 29);
+        sViewsWithIds.put(R.id.tv_round_name, 30);
+        sViewsWithIds.put(R.id.tv_sensor_status, 31);
     }
 
     public CoursePlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 24 is the size of the bindings array and must exceed the highest slot index used
-        // below (23).
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        // The 32 is the size of the bindings array and must exceed the highest slot index used
+        // below (31).
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
     private CoursePlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the CoursePlayBinding constructor's field order; each cast
@@ -91,11 +101,19 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
             , (ControllerView) bindings[20]
             , (TextView) bindings[4]
             , (View) bindings[22]
+            , (SafeLottieAnimationView) bindings[24]
+            , (View) bindings[25]
+            , (View) bindings[26]
+            , (TextView) bindings[27]
+            , (TextView) bindings[28]
+            , (TextView) bindings[29]
+            , (TextView) bindings[30]
+            , (TextView) bindings[31]
             );
         // Clearing the tags of the bound view and the root keeps mapBindings' layout tags from
         // lingering on views now owned by this binding.
-        this.mboundView1.setTag(null);
-        this.root.setTag(null);
+        this.tvTitle.setTag(null);
+        this.coursePlayContainer.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame binds the title even before a view model is
         // set.
@@ -138,7 +156,7 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
 
     @Override
     public void setViewModel(@Nullable CoursePlayViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; it is ORed in so a pending full rebind is
             // not lost.
@@ -158,7 +176,7 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
             mDirtyFlags = 0;
         }
         String viewModelTitle = null;
-        CoursePlayViewModel viewModel = this.viewModel;
+        CoursePlayViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null view model the title stays null and the text view is given null.
@@ -168,7 +186,7 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AdapterBindKt.setText(this.mboundView1, viewModelTitle);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
  */
 public class CoursePlaySync {
 
-    private static CoursePlaySync instance = new CoursePlaySync();
+    public static CoursePlaySync instance = new CoursePlaySync();
 
     public static CoursePlaySync getInstance() {
         return instance;

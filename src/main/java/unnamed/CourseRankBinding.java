@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysato.taurus.entity.CommonCourseRankInfo;
 import com.sysato.taurus.ui.course.model.CourseRankItemModel;
 import com.sysato.taurus.ui.course.model.CourseRankModel;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_common.widget.ImageOverlapView;
 import com.sysato.taurus_common.widget.TaurusButton;
 
@@ -78,8 +80,8 @@ public class CourseRankBinding extends CourseRankBinding2 {
         );
         this.mDirtyFlags = -1;
         this.button.setTag(null);
+        this.headerLayout.setTag(null);
         this.footerLayout.setTag(null);
-        this.viewTitle.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.notMemberLayout = (RelativeLayout) bindings[1];
@@ -89,9 +91,9 @@ public class CourseRankBinding extends CourseRankBinding2 {
         this.rankListLayout = (LinearLayout) bindings[8];
         this.rankListLayout.setTag(null);
         this.rankRecycler.setTag(null);
-        this.recycleViewFriends.setTag(null);
-        this.topLayout.setTag(null);
-        this.viewPeerFriend.setTag(null);
+        this.friendRecycler.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -127,7 +129,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
     }
 
     public void setViewModel(CourseRankModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 4 is part of every mask, so a new view model recomputes all values and
             // re-registers all four observables.
@@ -197,7 +199,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CourseRankModel viewModel = this.viewModel;
+        CourseRankModel viewModel = this.mViewModel;
         BindingRecyclerViewAdapter attentionAdapterVal;
         ObservableList viewModelAttentionItems;
         int attentionVisibility;
@@ -272,7 +274,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
                 // 0x32 inside the 0x36 block.
                 if ((dirtyFlags & 0x32L) != 0) {
                     // A null info counts as a member, showing notMemberLayout and hiding
-                    // viewTitle.
+                    // footerLayout.
                     boolean notMember = viewModelCourseRankInfoFieldGet != null ? viewModelCourseRankInfoFieldGet.isNotMember() : false;
                     if (notMember) {
                         dirtyFlags |= 0x80L | 0x200L;
@@ -342,33 +344,33 @@ public class CourseRankBinding extends CourseRankBinding2 {
         // so no field bit triggers them.
         if ((dirtyFlags & 0x30L) != 0) {
             this.button.setVisibility(challengeFriendVisibility);
-            ClickCommandAdapter.onClickCommand(this.footerLayout, viewModelMemberClickCommand, false);
-            this.topLayout.setVisibility(friendRankEnterVisibility);
+            ClickCommandAdapter.onClickCommand(this.headerLayout, viewModelMemberClickCommand, false);
+            this.titleText.setVisibility(friendRankEnterVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            this.viewTitle.setVisibility(viewTitleVisibility);
+            this.footerLayout.setVisibility(viewTitleVisibility);
             this.notMemberLayout.setVisibility(notMemberLayoutVisibility);
         }
         if ((dirtyFlags & 0x36L) != 0) {
-            TextBindingAdapter.setText(this.rankInfoText, rankInfoTitle);
+            TextViewBindingAdapter.setText(this.rankInfoText, rankInfoTitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             this.rankListLayout.setVisibility(rankListVisibility);
             // With a null view model, the item binding, list and adapter are all passed as null to
             // setAdapter.
-            BindingRecyclerViewAdapters.setAdapter(this.recycleViewFriends, rankItemBindingVal, viewModelRankItems, rankAdapterVal, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.friendRecycler, rankItemBindingVal, viewModelRankItems, rankAdapterVal, null, null, null);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Animators are cleared only on a full rebind, before the attention adapter is set
             // below.
-            ViewAdapter.setItemAnimator(this.rankRecycler, null);
-            ViewAdapter.setItemAnimator(this.recycleViewFriends, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.rankRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.friendRecycler, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // rankRecycler shows attention items while recycleViewFriends shows rank items, both
+            // rankRecycler shows attention items while friendRecycler shows rank items, both
             // using the rank item binding.
             BindingRecyclerViewAdapters.setAdapter(this.rankRecycler, rankItemBindingVal, viewModelAttentionItems, attentionAdapterVal, null, null, null);
-            this.viewPeerFriend.setVisibility(attentionVisibility);
+            this.subtitleText.setVisibility(attentionVisibility);
         }
     }
 }

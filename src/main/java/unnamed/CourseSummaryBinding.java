@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -121,7 +123,7 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
 
   @Override
   public void setViewModel(CourseSummaryModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // 0x40 is included in every field's mask (0xc1, 0xc2 and so on). A new view model therefore
       // re-reads and re-registers all six fields.
@@ -222,7 +224,7 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
     java.lang.String viewModelReserveStateFieldGetText = null;
     int viewModelReserveShowFieldViewVISIBLEViewGONE = 0;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveStateField = null;
-    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = mViewModel;
+    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = viewModel;
     int viewModelAgainPkFiledViewVISIBLEViewGONE = 0;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveShowField = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowHomeField = null;
@@ -454,7 +456,7 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = mViewModel;
+    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = viewModel;
     // viewModel.reserveStateField
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveStateField = null;
     // viewModel.getCourseSummary()

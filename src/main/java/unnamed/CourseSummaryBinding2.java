@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,7 +21,7 @@ import com.sysato.taurus.entity.CourseSummary;
 import com.sysato.taurus.entity.TrainingContent;
 import com.sysato.taurus.entity.TrainingRecord;
 import com.sysato.taurus.entity.TrainingResult;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.CustomSpannableTextView;
 import com.sysato.taurus_common.widget.ImageOverlapView;

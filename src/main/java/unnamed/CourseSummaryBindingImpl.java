@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -129,8 +131,8 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         );
         // Tags are cleared so the bound views are not later mistaken for unprocessed layout tags.
         this.rootLayout.setTag(null);
-        this.tvFinishTime.setTag(null);
-        this.multiMovementLayout.setTag(null);
+        this.subtitleText.setTag(null);
+        this.tagContainer.setTag(null);
         this.mTvChallengeStatus = (TextView) bindings[10];
         this.mTvChallengeStatus.setTag(null);
         this.mNumResult = (SysatoNumberView) bindings[11];
@@ -147,8 +149,8 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         this.mTvUnit.setTag(null);
         this.mNumEffectiveDuration = (SysatoNumberView) bindings[9];
         this.mNumEffectiveDuration.setTag(null);
-        this.tvRareAchievement.setTag(null);
-        this.contentLayout.setTag(null);
+        this.labelThree.setTag(null);
+        this.bottomLayout.setTag(null);
         setRootTag(root);
         // Forces the first bind to cover every view even before any variable is set.
         invalidateAll();
@@ -373,20 +375,20 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         // refreshes all fields together. With a null response the views get defaults: zero counts,
         // a formatted zero time, and the "no multi-movement" layout.
         if( (dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.tvFinishTime, formatViewModelResponseTrainingRecordFinishTimeyyyymmdd);
-            this.multiMovementLayout.setVisibility(multiMovementVisibility);
-            TextBindingAdapter.setText(this.mTvChallengeStatus, challengeStatusText);
+            TextViewBindingAdapter.setText(this.subtitleText, formatViewModelResponseTrainingRecordFinishTimeyyyymmdd);
+            this.tagContainer.setVisibility(multiMovementVisibility);
+            TextViewBindingAdapter.setText(this.mTvChallengeStatus, challengeStatusText);
             this.mTvChallengeStatus.setVisibility(viewModelGoneInt8);
-            TextBindingAdapter.setText(this.mNumResult, viewModelResponseTrainingRecordResult);
+            TextViewBindingAdapter.setText(this.mNumResult, viewModelResponseTrainingRecordResult);
             this.mNumResult.setVisibility(viewModelGoneInt8);
-            TextBindingAdapter.setText(this.mNumDuration, formatToHourMinViewModelResponseTrainingRecordEffectiveDuration);
-            TextBindingAdapter.setText(this.mNumCalories, viewModelResponseTrainingRecordResult);
-            TextBindingAdapter.setText(this.mTvFinishLabel, finishLabelText);
-            TextBindingAdapter.setText(this.mNumHitCount, aiHitCountText);
+            TextViewBindingAdapter.setText(this.mNumDuration, formatToHourMinViewModelResponseTrainingRecordEffectiveDuration);
+            TextViewBindingAdapter.setText(this.mNumCalories, viewModelResponseTrainingRecordResult);
+            TextViewBindingAdapter.setText(this.mTvFinishLabel, finishLabelText);
+            TextViewBindingAdapter.setText(this.mNumHitCount, aiHitCountText);
             this.mTvUnit.setVisibility(viewModelGoneInt8);
-            TextBindingAdapter.setText(this.mNumEffectiveDuration, formatToHourMinViewModelResponseTrainingRecordEffectiveDuration);
+            TextViewBindingAdapter.setText(this.mNumEffectiveDuration, formatToHourMinViewModelResponseTrainingRecordEffectiveDuration);
             this.mNumEffectiveDuration.setVisibility(viewModelGoneInt8);
-            TextBindingAdapter.setText(this.tvRareAchievement, viewModelResponseRareAchievement);
+            TextViewBindingAdapter.setText(this.labelThree, viewModelResponseRareAchievement);
         }
     }
 }

@@ -67,13 +67,13 @@ public abstract class CourseSummaryDialogBinding extends ViewDataBinding {
       Object component) {
     // This overload passes no parent and never attaches, so layout params from a parent are not
     // applied.
-    return (CourseSummaryDialogBinding)inflate(inflater, 2131558695, null, false, component);
+    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558695, null, false, component);
   }
 
   @Deprecated
   public static CourseSummaryDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CourseSummaryDialogBinding)inflate(inflater, 2131558695, root, attachToRoot, component);
+    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558695, root, attachToRoot, component);
   }
 
   /**

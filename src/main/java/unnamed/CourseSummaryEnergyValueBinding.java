@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -118,7 +120,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null itemModel or userLevel passes a null tip to the adapter.
-            TextBindingAdapter.setText(this.mboundView1, itemModelUserLevelEnergyTip);
+            TextViewBindingAdapter.setText(this.mboundView1, itemModelUserLevelEnergyTip);
         }
     }
     /**

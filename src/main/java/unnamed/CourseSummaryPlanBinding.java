@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -225,11 +227,11 @@ public class CourseSummaryPlanBinding extends ItemBindingBase2 {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, itemModelTitle);
-            TextBindingAdapter.setText(this.mboundView2, itemModelGetTrainingPlanDailyTrainedEnableTrainingPlanMboundView2Android_textAttrAndroidStringNoPlan);
+            TextViewBindingAdapter.setText(this.mboundView1, itemModelTitle);
+            TextViewBindingAdapter.setText(this.mboundView2, itemModelGetTrainingPlanDailyTrainedEnableTrainingPlanMboundView2Android_textAttrAndroidStringNoPlan);
             this.mboundView2.setVisibility(itemModelGetTrainingPlanDailyTrainedViewGONEViewVISIBLE);
             // Both the plan text and its color follow dailyTrained.
-            TextBindingAdapter.setText(this.mRoot, itemModelGetTrainingPlanDailyTrainedEnableTrainingPlan);
+            TextViewBindingAdapter.setText(this.mRoot, itemModelGetTrainingPlanDailyTrainedEnableTrainingPlan);
             this.mRoot.setTextColor(androidxDatabindingViewDataBindingSafeUnboxItemModelGetTrainingPlanDailyTrainedColorBlack0);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,15 +75,15 @@ public class CourseSummaryPlanDialogBinding extends CourseSummaryPlanBinding2 {
             }
         }
         if (dialogDirty != 0) {
-            ClickBindingAdapter.onClickCommand(this.confirmButton, joinClick, false);
-            ClickBindingAdapter.onClickCommand(this.leftIcon, cancelClick, false);
+            BindingAdapters.onClickCommand(this.confirmButton, joinClick, false);
+            BindingAdapters.onClickCommand(this.leftIcon, cancelClick, false);
             ImageLoader.showImgUrl(this.rightIcon, r11ImageUrl, 0, 2131755469, 8.0f, false, null);
-            TextBindingAdapter.setText(this.titleText2, title);
-            TextBindingAdapter.setText(this.subtitleText2, subTitle);
+            TextViewBindingAdapter.setText(this.titleText2, title);
+            TextViewBindingAdapter.setText(this.subtitleText2, subTitle);
             // The plan time goes to titleText and the name to subtitleText, while title and
             // subTitle go to the second pair of text views.
-            TextBindingAdapter.setText(this.titleText, planTime);
-            TextBindingAdapter.setText(this.subtitleText, name);
+            TextViewBindingAdapter.setText(this.titleText, planTime);
+            TextViewBindingAdapter.setText(this.subtitleText, name);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -90,10 +92,10 @@ public class CourseSummaryTabRankingBinding extends CourseSummaryTabRankingBindi
         }
 
         if ((flags & 0x06L) != 0L) {
-            TextBindingAdapter.setText(this.totalDataView, textTotal);
-            TextBindingAdapter.setText(this.durationView, textDuration);
-            TextBindingAdapter.setText(this.rankPositionView, textRankPosition);
-            TextBindingAdapter.setText(this.rankingTipView, textTip);
+            TextViewBindingAdapter.setText(this.totalDataView, textTotal);
+            TextViewBindingAdapter.setText(this.durationView, textDuration);
+            TextViewBindingAdapter.setText(this.rankPositionView, textRankPosition);
+            TextViewBindingAdapter.setText(this.rankingTipView, textTip);
         }
         if ((flags & 0x07L) != 0L) {
             this.rankNumberView.setVisibility(visibility);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.sysato.taurus.ui.course.view.CourserCommentView;
 import com.sysato.taurus_base.base.BaseViewModel;
@@ -20,7 +21,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds = null;
 
-  public CourserCommentBinding(@Nullable AppBindingComponent bindingComponent,
+  public CourserCommentBinding(@Nullable DataBindingComponent bindingComponent,
                                @NonNull View root) {
     // One slot: the root comment view.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -29,7 +30,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
   // dirty flag
   private  long dirtyFlags = -1;
 
-  private CourserCommentBinding(@Nullable AppBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  private CourserCommentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 0
         , (CourserCommentView) bindings[0]
         );

@@ -94,7 +94,7 @@ public class CoverContainerBinding extends BaseCoverDialogSheetBinding{
 
     @Override
     public void setContainer(CoverContainer Container) {
-        this.container = Container;
+        this.mContainer = Container;
         // Flag update is locked because executeBindings reads and clears the flags under the same
         // lock.
         synchronized (this) {
@@ -125,7 +125,7 @@ public class CoverContainerBinding extends BaseCoverDialogSheetBinding{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sysato.taurus_common.datasource.entity.CoverContainer container = this.container;
+        com.sysato.taurus_common.datasource.entity.CoverContainer container = this.mContainer;
         me.tatarka.bindingcollectionadapter2.ItemBinding<View> containerItemBinding = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter containerAdapter = null;
         androidx.databinding.ObservableArrayList<View> containerItemViews = null;

@@ -7,7 +7,7 @@ import com.sysato.networklib.exception.CryptoFailedException
  */
 interface CryptoCipher {
     @Throws(CryptoFailedException::class)
-    fun encrypt(plainText: String): String
+    fun encrypt(plainText: String?): String?
 
     @Throws(CryptoFailedException::class)
     fun decrypt(cipherText: String?): String?

@@ -6,9 +6,9 @@ package unnamed
 interface CustomHeaderProvider {
 
     //自定义公共头
-    fun getCustomerHeader(): Map<String, String>
+    fun getCustomerHeader(): Map<String, String>?
 
     //自定义客户端信息
-    fun getCustomerClientInfo(): Map<String, String>
+    fun getCustomerClientInfo(): Map<String, String>?
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -163,7 +165,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
 
     @Override
     public void setItemModel(@Nullable com.sysato.taurus.ui.main.plan.model.DailyResultItemModel ItemModel) {
-        this.mItemModel = ItemModel;
+        this.itemModel = ItemModel;
         // The flag is raised under the lock because field callbacks can set flags from other
         // threads, while executeBindings reads and clears them under the same monitor.
         synchronized (this) {
@@ -266,7 +268,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DailyResultItemModel itemModel = mItemModel;
+        DailyResultItemModel itemModel = this.itemModel;
         int expansionRotation;
         int expansionVisibility;
         boolean itemModelShowDataFieldGetInverse;
@@ -561,7 +563,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.sysato.taurus.ui.main.plan.model.DailyResultItemModel itemModel = mItemModel;
+        com.sysato.taurus.ui.main.plan.model.DailyResultItemModel itemModel = itemModel;
         // itemModel != null
         boolean itemModelJavaLangObjectNull = false;
 

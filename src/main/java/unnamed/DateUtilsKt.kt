@@ -250,3 +250,19 @@ val Long.weekStrCh: String
         7 -> "周六"
         else -> ""
     }
+
+/**
+ * The time formatted with pattern, as [DateUtils.format] does.
+ */
+fun Long.format(pattern: String): String = DateUtils.format(this, pattern)
+
+fun Long.getYear(): Int = getCalendar().year
+
+/**
+ * Month of the year, 1 to 12.
+ */
+fun Long.getMonth(): Int = getCalendar().month
+
+fun Long.getDay(): Int = getCalendar().day
+
+fun Long.getWeekOfYear(): Int = getCalendar().weekOfYear

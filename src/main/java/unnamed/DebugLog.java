@@ -14,6 +14,12 @@ public class DebugLog {
     }
   }
 
+  public static void d(String tag, String msg) {
+    if(DebugLog.debugEnabled) {
+      Log.d(tag, msg);
+    }
+  }
+
   public static boolean isDebug() {
     return DebugLog.debugEnabled;
   }

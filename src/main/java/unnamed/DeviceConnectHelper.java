@@ -23,7 +23,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.datasource.entity.TrainingInfo;
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
 import com.sysato.taurus_common.datasource.entity.WifiConnect;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 import com.tbruyelle.rxpermissions2.Permission;
 
@@ -863,7 +863,7 @@ public class DeviceConnectHelper {
                 return;
             }
 
-            if(LabSettingManager.getInstance().getEnableFreeSportModel()) {
+            if(UserSettingsStore.getInstance().getEnableFreeSportModel()) {
                 AppLog.i("DeviceConnectHelper onAppWakeUp 当前处于随时运动模式忽略链接");
                 return;
             }

@@ -155,7 +155,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
 
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setEnableFreeSportModel(false);
+                UserSettingsStore.getInstance().setEnableFreeSportModel(false);
             }
         });
     }

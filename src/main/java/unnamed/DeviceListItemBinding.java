@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,11 +82,11 @@ public class DeviceListItemBinding extends BaseDataBinding2 {
         }
 
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapter.setText(this.deviceSnView, deviceSn);
+            TextViewBindingAdapter.setText(this.deviceSnView, deviceSn);
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(this.deviceVersionView, deviceVersion);
+            TextViewBindingAdapter.setText(this.deviceVersionView, deviceVersion);
         }
     }
 

@@ -21,7 +21,7 @@ import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo;
 import com.sysato.taurus_common.datasource.entity.UserSwitchConfig;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.tencent.qcloud.tuicore.R;
 
 /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 import java.util.List;
 

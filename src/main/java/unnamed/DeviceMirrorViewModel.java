@@ -11,7 +11,7 @@ import com.sysato.taurus.ui.ble.DeviceManageActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 import java.util.Map;
 

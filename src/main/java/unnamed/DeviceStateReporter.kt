@@ -10,7 +10,7 @@ object DeviceStateReporter {
         // POWER_OFF once a shutdown broadcast has been received, else POWER_ON.
         deviceInfo["bootState"] = if(BootShutdownReceiver.shutdownReceived) "POWER_OFF" else "POWER_ON"
         // WAKEUP while the tracker reports the device interactive, else LOCK.
-        deviceInfo["deviceState"] = if(UserActivityTracker.getInstance().isInteractive) "WAKEUP" else "LOCK"
+        deviceInfo["deviceState"] = if(PowerStateManager.getInstance().isInteractive) "WAKEUP" else "LOCK"
     }
 
     @JvmStatic

@@ -69,7 +69,7 @@ object DeviceStatus {
         AlgorithmCallback.setErrorHandler(object : AlgorithmCallback.AiErrorHandler {
             override fun onAiError(errorCode: Int) {
                 if (!canShowCameraError()) return
-                error("AIErrorCallback", "[onAiError] $errorCode")
+                AppLog.error("AIErrorCallback", "[onAiError] $errorCode")
                 // Codes other than 20, 10 and 40 are dropped.
                 when (errorCode) {
                     20 -> {
@@ -82,7 +82,7 @@ object DeviceStatus {
                             // not. Without the sensor, the camera lightness decides.
                             LuxSensorListener.lux >= 0f && LuxSensorListener.lux <= 60f
                         } else AiController
-                            .cameraLightValue == EnvLightness.LIGHTNESS_DARK
+                            .getCameraLightValue() == EnvLightness.LIGHTNESS_DARK
                         if (isDark) {
                             this@DeviceStatus.onAiError(30)
                         } else {
@@ -96,7 +96,7 @@ object DeviceStatus {
             }
 
             override fun onAiErrorRemoved(errorCode: Int) {
-                debug3("AIErrorCallback", "[onAiErrorRemoved] $errorCode")
+                AppLog.debug3("AIErrorCallback", "[onAiErrorRemoved] $errorCode")
                 if (errorCode == 10) {
                     // removing 10 also clears 30
                     this@DeviceStatus.onAiErrorRemoved(30)

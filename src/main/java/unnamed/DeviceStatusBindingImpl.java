@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -227,12 +231,12 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.lottieAnimation.setVisibility((deviceViewModelShowAni) ? View.VISIBLE : View.GONE);
             this.heartImage.setVisibility((deviceViewModelShowImgAni) ? View.VISIBLE : View.GONE);
-            BackgroundBindingAdapter.setBackground(this.rl, deviceViewModelStatusBg);
-            AdapterBindKt.setText(this.statusTipsText, deviceViewModelStatusTips);
+            ViewBindingAdapter.setBackground(this.rl, deviceViewModelStatusBg);
+            TextViewBindingAdapter.setText(this.statusTipsText, deviceViewModelStatusTips);
             this.statusLabel.setTextColor(deviceViewModelTextColorValue);
             // jumpKcalText receives the device image as its background and the device alpha as its
             // opacity.
-            BackgroundBindingAdapter.setBackground(this.jumpKcalText, deviceViewModelDeviceImage);
+            ViewBindingAdapter.setBackground(this.jumpKcalText, deviceViewModelDeviceImage);
             // setAlpha needs API level 11, so older builds keep the view's default alpha.
             if (getBuildSdkInt() >= 11) {
                 this.jumpKcalText.setAlpha(deviceViewModelDeviceAlpha);

@@ -10,7 +10,7 @@ import com.sysato.taurus.ui.ble.DeviceManageActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 public class DeviceViewModel extends BaseViewModel {
     private DeviceListInfo deviceListInfo;

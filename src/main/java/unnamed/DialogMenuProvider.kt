@@ -5,11 +5,11 @@ import com.sysato.taurus_common.dialog.DialogType
 
 interface DialogMenuProvider {
 
-    interface OnMenuClickListener {
+    fun interface OnMenuClickListener {
         fun onClick(dialog: CommonDialog)
     }
 
-    interface OnMenuItemSelectListener {
+    fun interface OnMenuItemSelectListener {
         fun onItemSelect(position: Int, dialog: CommonDialog)
     }
 

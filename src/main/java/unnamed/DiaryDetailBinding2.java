@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sysato.taurus.ui.course.view.CourserCommentView;
 import com.sysato.taurus.ui.diary.DiaryDetailViewModel;
@@ -247,17 +248,17 @@ public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHand
     // the reads above.
     if ((dirtyFlags & 5) != 0) {
       this.cardLayout.setVisibility(infoGetLikeCountGreaterThanLong0Int0);
-      TextViewBinder.setText(this.stepsText, infoGetDisplayTime);
+      TextViewBindingAdapter.setText(this.stepsText, infoGetDisplayTime);
     }
     // The listener is attached only on a full invalidation, not on every variable change.
     if ((dirtyFlags & 0x4L) != 0) {
       SafeClickListenerKtKt.onSafeClick(this.coverImage, mCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      TextViewBinder.setText(this.durationText, diaryDetailViewModelGetTotalCommentNumStrViewModelInfo);
-      TextViewBinder.setText(this.heartRateText, diaryDetailViewModelGetLikeCountViewModelInfo);
+      TextViewBindingAdapter.setText(this.durationText, diaryDetailViewModelGetTotalCommentNumStrViewModelInfo);
+      TextViewBindingAdapter.setText(this.heartRateText, diaryDetailViewModelGetLikeCountViewModelInfo);
       // heartRateText and nameText both show the like count string.
-      TextViewBinder.setText(this.nameText, diaryDetailViewModelGetLikeCountViewModelInfo);
+      TextViewBindingAdapter.setText(this.nameText, diaryDetailViewModelGetLikeCountViewModelInfo);
     }
   }
 

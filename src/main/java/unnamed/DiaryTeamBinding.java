@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Chronometer;
@@ -164,7 +166,7 @@ public class DiaryTeamBinding extends DiaryTeamItemBinding {
             // Image size 0 by 0, radius 0.0 and false are fixed arguments that every rebind
             // passes.
             ImageBindingAdapter.showImgUrl(this.ivCover, teamInfoCardImg, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(this.tvTeamName, teamInfoTag);
+            TextViewBindingAdapter.setText(this.tvTeamName, teamInfoTag);
             // Visibility is set after the text, so both apply in the same pass.
             this.tvTeamName.setVisibility(tvTeamNameVisibility);
         }

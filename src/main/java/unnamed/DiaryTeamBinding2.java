@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Chronometer;
@@ -83,8 +85,8 @@ public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
         this.backgroundImage.setTag(null);
         this.tagText = (TextView) bindings[3];
         this.tagText.setTag(null);
-        this.labelText.setTag(null);
-        this.roomNameText.setTag(null);
+        this.statusText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Sets the full-invalidate bit so the first pass binds the views from the current info.
         invalidateAll();
@@ -126,7 +128,7 @@ public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
 
     @Override
     public void setInfo(@Nullable DiaryTeamMultiplayer Info) {
-        this.mInfo = Info;
+        this.info = Info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -148,7 +150,7 @@ public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
             // pass.
             mDirtyFlags = 0;
         }
-        DiaryTeamMultiplayer info = mInfo;
+        DiaryTeamMultiplayer info = this.info;
         java.lang.String labelInfoTag = null;
         java.lang.String labelInfoGetBackground = null;
         int tagTextVISIBLEViewGONE = 0;
@@ -195,11 +197,11 @@ public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
             // Given a null URL when info is null; the trailing arguments are fixed values handed
             // to the adapter.
             ImageBindingAdapter.showImgUrl(this.backgroundImage, labelInfoGetBackground, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(this.tagText, labelInfoTag);
+            TextViewBindingAdapter.setText(this.tagText, labelInfoTag);
             // read info.tag() != null ? View.VISIBLE : View.GONE
             this.tagText.setVisibility(tagTextVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.labelText, labelInfo);
-            TextBindingAdapter.setText(this.roomNameText, infoRoomName);
+            TextViewBindingAdapter.setText(this.statusText, labelInfo);
+            TextViewBindingAdapter.setText(this.countText, infoRoomName);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

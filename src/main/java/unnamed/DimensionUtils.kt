@@ -38,6 +38,12 @@ val Float.spF: Float
     get() = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, AppContext.getContext().getResources().displayMetrics)
 
 /**
+ * dp to px as a plain function, e.g. getDp(16).
+ */
+@JvmName("dpToPx")
+fun getDp(value: Int): Int = value.dp
+
+/**
  * The dp conversions for callers that name the file, e.g. DimensionUtils.getDp(12).
  */
 object DimensionUtils {

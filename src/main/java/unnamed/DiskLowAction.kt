@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sysato.utils.Logger
+
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.sysato.socket.bean.BaseRes
@@ -38,13 +40,13 @@ class DiskLowAction : ActionHandler {
                     // The time is stored only when a dialog is actually shown, so a message
                     // arriving with no FragmentActivity leaves the window open for the next one.
                     MMKV.defaultMMKV().encode(KEY_REG, System.currentTimeMillis())
-                    ConfirmDialog2.DialogBuilder(currentActivity)
+                    CommonDialog.CommonDialogBuilder(currentActivity)
                         .setTitle(R.string.no_storage_title)
                         .setContent(R.string.no_storage_content)
                         .setNegativeButton(R.string.cancel_text)
                         .setPositiveButton(R.string.to_download, object :
-                            DialogActions.DialogClickListener {
-                            override fun onClick(dialog: ConfirmDialog2) {
+                            DialogMenuProvider.OnMenuClickListener {
+                            override fun onClick(dialog: CommonDialog) {
                                 // Opening download management needs a device connection; without
                                 // one the user gets a toast instead.
                                 if (DeviceConnectHelper.getInstance().isConnected) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Holds one shared, process-wide container for disposables; every static method acts on that
  * single instance.
  */
 public class DisposableHolder {
-    private static SequentialDisposable compositeDisposable = new SequentialDisposable();
+    private static CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public static void add(Disposable disposable) {
         // Null is ignored rather than passed to the container.

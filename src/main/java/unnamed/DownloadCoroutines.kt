@@ -5,20 +5,20 @@ import com.sysato.downloader.Downloads
 import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun DownloadManager.startAndWait(request:DownloadManager.DownloadRequest2):DownloadInfo2
+suspend fun DownloadManager.startAndWait(request:DownloadManager.DownloadRequest2):DownloadInfo
 {
     // Resumes with rt on success, which may be null, or throws BusinessException on failure.
     return suspendCancellableCoroutine{continuation ->
         start(request, object:DownloadEventLogger()
             {
-                override fun onFail(rt:DownloadInfo2?)
+                override fun onFail(rt:DownloadInfo?)
             {
                 super.onFail(rt)
                 // If rt is null, the error id becomes the text "null" and the message is null.
                 continuation.resumeWithExceptionSafely(BusinessException(rt?.errorId.toString(), getErrorMsg(rt)))
             }
 
-            override fun onSuccess(rt:DownloadInfo2?)
+            override fun onSuccess(rt:DownloadInfo?)
             {
                 super.onSuccess(rt)
                 continuation.resumeSafely(rt)
@@ -26,7 +26,7 @@ suspend fun DownloadManager.startAndWait(request:DownloadManager.DownloadRequest
         })
     }
 }
-private fun getErrorMsg(downloadInfo:DownloadInfo2?):String?
+private fun getErrorMsg(downloadInfo:DownloadInfo?):String?
 {
     // Message fallback order: stored message, then the message for the error id, then the
     // throwable's message.
@@ -39,7 +39,7 @@ private fun getErrorMsg(downloadInfo:DownloadInfo2?):String?
     }
     if (errorMsg == null || errorMsg.isEmpty())
     {
-        errorMsg = downloadInfo.getThrowable()?.localizedMessage
+        errorMsg = downloadInfo.throwable?.localizedMessage
     }
     return errorMsg
 }

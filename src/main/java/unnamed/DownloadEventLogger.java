@@ -30,43 +30,43 @@ public class DownloadEventLogger implements DownloadListener {
   }
 
   @Override
-  public void onFail(DownloadInfo2 downloadInfo) {
+  public void onFail(DownloadInfo downloadInfo) {
     AppLog.debug2("DownloadEvent", "[onFail] url: %s, code: %s, msg: %s", downloadInfo.getUri(),
         downloadInfo.getErrorId(), downloadInfo.getErrorMsg());
     unregister();
   }
 
   @Override
-  public void onPause(DownloadInfo2 downloadInfo) {
+  public void onPause(DownloadInfo downloadInfo) {
 
   }
 
   @Override
-  public void onPending(DownloadInfo2 downloadInfo) {
+  public void onPending(DownloadInfo downloadInfo) {
 
   }
 
   @Override
-  public void onStart(DownloadInfo2 downloadInfo) {
+  public void onStart(DownloadInfo downloadInfo) {
     AppLog.debug2("DownloadEvent", "[onStart] url: %s", downloadInfo.getUri());
   }
 
   @Override
-  public void onProgress(DownloadInfo2 downloadInfo) {
+  public void onProgress(DownloadInfo downloadInfo) {
   }
 
   @Override
-  public void onStep(DownloadInfo2 downloadInfo) {
+  public void onStep(DownloadInfo downloadInfo) {
   }
 
   @Override
-  public void onSuccess(DownloadInfo2 downloadInfo) {
+  public void onSuccess(DownloadInfo downloadInfo) {
     AppLog.debug2("DownloadEvent", "[onSuccess] url: %s", downloadInfo.getUri());
     unregister();
   }
 
   @Override
-  public void onDelete(DownloadInfo2 downloadInfo) {
+  public void onDelete(DownloadInfo downloadInfo) {
 
   }
 }

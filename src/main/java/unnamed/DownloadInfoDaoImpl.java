@@ -2,7 +2,14 @@ package unnamed;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,15 +19,15 @@ import java.util.List;
 public final class DownloadInfoDaoImpl extends TaskDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<DownloadInfo2> __insertionAdapterOfDownloadInfo2;
+  private final EntityInsertionAdapter<DownloadInfo> __insertionAdapterOfDownloadInfo2;
 
-  private final EntityDeletionOrUpdateAdapter<DownloadInfo2> __deletionAdapterOfDownloadInfo2;
+  private final EntityDeletionOrUpdateAdapter<DownloadInfo> __deletionAdapterOfDownloadInfo2;
 
-  private final EntityDeletionOrUpdateAdapter<DownloadInfo2> __updateAdapterOfDownloadInfo2;
+  private final EntityDeletionOrUpdateAdapter<DownloadInfo> __updateAdapterOfDownloadInfo2;
 
   public DownloadInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDownloadInfo2 = new EntityInsertionAdapter<DownloadInfo2>(__db) {
+    this.__insertionAdapterOfDownloadInfo2 = new EntityInsertionAdapter<DownloadInfo>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns a bound id of 0 into NULL, so SQLite assigns a fresh rowid; any
@@ -30,7 +37,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DownloadInfo2 value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
         // Text columns bind NULL for a null field, because bindString rejects null; numeric fields
         // are primitives and are always bound as values.
         if (value.getUri() == null) {
@@ -104,7 +111,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         }
       }
     };
-    this.__deletionAdapterOfDownloadInfo2 = new EntityDeletionOrUpdateAdapter<DownloadInfo2>(__db) {
+    this.__deletionAdapterOfDownloadInfo2 = new EntityDeletionOrUpdateAdapter<DownloadInfo>(__db) {
       @Override
       public String createQuery() {
         // Deletion matches on id only, so every other field of the passed object is ignored.
@@ -112,11 +119,11 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DownloadInfo2 value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
         stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfDownloadInfo2 = new EntityDeletionOrUpdateAdapter<DownloadInfo2>(__db) {
+    this.__updateAdapterOfDownloadInfo2 = new EntityDeletionOrUpdateAdapter<DownloadInfo>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR REPLACE sets every column, id included, and matches on the id in the 24th
@@ -126,7 +133,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, DownloadInfo2 value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadInfo value) {
         if (value.getUri() == null) {
           stmt.bindNull(1);
         } else {
@@ -209,7 +216,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   // Returns every row in table order, with no ORDER BY. Returns an empty list, not null, when the
   // table is empty.
   @Override
-  public List<DownloadInfo2> queryAll() {
+  public List<DownloadInfo> queryAll() {
     // Columns are listed and aliased explicitly, so the index lookup below finds each name even if
     // the table gains columns.
     final String _sql = "select `download_info`.`uri` AS `uri`, `download_info`.`id` AS `id`, `download_info`.`tag` AS `tag`, `download_info`.`extra` AS `extra`, `download_info`.`real_uri` AS `real_uri`, `download_info`.`md5` AS `md5`, `download_info`.`size` AS `size`, `download_info`.`file_path` AS `file_path`, `download_info`.`progress` AS `progress`, `download_info`.`step_id` AS `step_id`, `download_info`.`task_id` AS `task_id`, `download_info`.`state_id` AS `state_id`, `download_info`.`error_id` AS `error_id`, `download_info`.`error_msg` AS `error_msg`, `download_info`.`file_from_id` AS `file_from_id`, `download_info`.`create_time` AS `create_time`, `download_info`.`complete_time` AS `complete_time`, `download_info`.`cost_time` AS `cost_time`, `download_info`.`pkg_name` AS `pkg_name`, `download_info`.`app_key` AS `app_key`, `download_info`.`version_name` AS `version_name`, `download_info`.`version_code` AS `version_code`, `download_info`.`pkg_type` AS `pkg_type` from download_info";
@@ -247,9 +254,9 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       final int _cursorIndexOfPkgType = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_type");
       // getCount sizes the list to the number of rows; it may force the cursor to scan the whole
       // result first.
-      final List<DownloadInfo2> _result = new ArrayList<DownloadInfo2>(_cursor.getCount());
+      final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DownloadInfo2 _item;
+        final DownloadInfo _item;
         final String _tmpUri;
         if (_cursor.isNull(_cursorIndexOfUri)) {
           _tmpUri = null;
@@ -343,7 +350,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         } else {
           _tmpPkgType = _cursor.getString(_cursorIndexOfPkgType);
         }
-        _item = new DownloadInfo2(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
+        _item = new DownloadInfo(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
         _result.add(_item);
       }
       return _result;
@@ -356,7 +363,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   // Uses "select *", so the column lookup below depends on the table's real column names matching
   // these strings.
   @Override
-  public List<DownloadInfo2> queryAllByAppKey(String appKey) {
+  public List<DownloadInfo> queryAllByAppKey(String appKey) {
     final String _sql = "select * from download_info where app_key = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -393,9 +400,9 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
       final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
       final int _cursorIndexOfPkgType = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_type");
-      final List<DownloadInfo2> _result = new ArrayList<DownloadInfo2>(_cursor.getCount());
+      final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DownloadInfo2 _item;
+        final DownloadInfo _item;
         final String _tmpUri;
         if (_cursor.isNull(_cursorIndexOfUri)) {
           _tmpUri = null;
@@ -486,7 +493,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         } else {
           _tmpPkgType = _cursor.getString(_cursorIndexOfPkgType);
         }
-        _item = new DownloadInfo2(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
+        _item = new DownloadInfo(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
         _result.add(_item);
       }
       return _result;
@@ -498,7 +505,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
 
   // Rows are newest id first. A null uri matches nothing, for the same reason as a null app key.
   @Override
-  public List<DownloadInfo2> queryAllByUri(String uri) {
+  public List<DownloadInfo> queryAllByUri(String uri) {
     final String _sql = "select * from download_info where uri = ? order by id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -533,9 +540,9 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
       final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
       final int _cursorIndexOfPkgType = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_type");
-      final List<DownloadInfo2> _result = new ArrayList<DownloadInfo2>(_cursor.getCount());
+      final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DownloadInfo2 _item;
+        final DownloadInfo _item;
         final String _tmpUri;
         if (_cursor.isNull(_cursorIndexOfUri)) {
           _tmpUri = null;
@@ -626,7 +633,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         } else {
           _tmpPkgType = _cursor.getString(_cursorIndexOfPkgType);
         }
-        _item = new DownloadInfo2(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
+        _item = new DownloadInfo(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
         _result.add(_item);
       }
       return _result;
@@ -639,7 +646,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   // The parameter order differs from the SQL: tag is bound to placeholder 1 and appKey to
   // placeholder 2. Swapping the binds would swap the filters.
   @Override
-  public List<DownloadInfo2> queryByTag(String appKey, String tag) {
+  public List<DownloadInfo> queryByTag(String appKey, String tag) {
     final String _sql = "select * from download_info where tag = ? and app_key = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -681,9 +688,9 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
       final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
       final int _cursorIndexOfPkgType = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_type");
-      final List<DownloadInfo2> _result = new ArrayList<DownloadInfo2>(_cursor.getCount());
+      final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DownloadInfo2 _item;
+        final DownloadInfo _item;
         final String _tmpUri;
         if (_cursor.isNull(_cursorIndexOfUri)) {
           _tmpUri = null;
@@ -774,7 +781,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         } else {
           _tmpPkgType = _cursor.getString(_cursorIndexOfPkgType);
         }
-        _item = new DownloadInfo2(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
+        _item = new DownloadInfo(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
         _result.add(_item);
       }
       return _result;
@@ -785,7 +792,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   }
 
   @Override
-  public List<DownloadInfo2> queryFailTaskForNetwork(List<Integer> errorIds, List<Integer> stateIds) {
+  public List<DownloadInfo> queryFailTaskForNetwork(List<Integer> errorIds, List<Integer> stateIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from download_info where error_id in (");
     final int _inputSize = errorIds.size();
@@ -847,9 +854,9 @@ public final class DownloadInfoDaoImpl extends TaskDao {
       final int _cursorIndexOfVersionName = CursorUtil.getColumnIndexOrThrow(_cursor, "version_name");
       final int _cursorIndexOfVersionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "version_code");
       final int _cursorIndexOfPkgType = CursorUtil.getColumnIndexOrThrow(_cursor, "pkg_type");
-      final List<DownloadInfo2> _result = new ArrayList<DownloadInfo2>(_cursor.getCount());
+      final List<DownloadInfo> _result = new ArrayList<DownloadInfo>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final DownloadInfo2 _item_2;
+        final DownloadInfo _item_2;
         final String _tmpUri;
         if (_cursor.isNull(_cursorIndexOfUri)) {
           _tmpUri = null;
@@ -940,7 +947,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
         } else {
           _tmpPkgType = _cursor.getString(_cursorIndexOfPkgType);
         }
-        _item_2 = new DownloadInfo2(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
+        _item_2 = new DownloadInfo(_tmpUri,_tmpId,_tmpTag,_tmpExtra,_tmpRealUri,_tmpMd5,_tmpSize,_tmpFilePath,_tmpProgress,_tmpStepId,_tmpTaskId,_tmpStateId,_tmpErrorId,_tmpErrorMsg,_tmpFileFromId,_tmpCreateTime,_tmpCompleteTime,_tmpCostTime,_tmpPackageName,_tmpAppKey,_tmpVersionName,_tmpVersionCode,_tmpPkgType);
         _result.add(_item_2);
       }
       return _result;
@@ -952,7 +959,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
 
   // Returns the number of rows deleted: 0 if no row has this id, or 1 if one does.
   @Override
-  public int delete(DownloadInfo2 obj) {
+  public int delete(DownloadInfo obj) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     // Each write runs in its own transaction, which is committed only if setTransactionSuccessful
@@ -969,7 +976,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
 
   // Returns the rowid of the written row. When the id was 0, this is the id SQLite just assigned.
   @Override
-  public long insert(DownloadInfo2 obj) {
+  public long insert(DownloadInfo obj) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -983,7 +990,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
 
   // Returns the number of rows changed, which is 0 when no row has the object's id.
   @Override
-  public int update(DownloadInfo2 obj) {
+  public int update(DownloadInfo obj) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -999,7 +1006,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   // All deletions share one transaction, so either every row is removed or, on a failure, none is.
   // The total counts only rows that existed.
   @Override
-  public int delete(List<? extends DownloadInfo2> objs) {
+  public int delete(List<? extends DownloadInfo> objs) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();
@@ -1014,7 +1021,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
 
   // The returned ids are in the same order as the input. One transaction covers the whole batch.
   @Override
-  public List<Long> insert(List<? extends DownloadInfo2> objs) {
+  public List<Long> insert(List<? extends DownloadInfo> objs) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1029,7 +1036,7 @@ public final class DownloadInfoDaoImpl extends TaskDao {
   // The whole batch is applied in one transaction. The return is the sum of rows changed across
   // the list.
   @Override
-  public int update(List<? extends DownloadInfo2> objs) {
+  public int update(List<? extends DownloadInfo> objs) {
     __db.assertNotSuspendingTransaction();
     int _total = 0;
     __db.beginTransaction();

@@ -9,14 +9,14 @@ class DownloadInfoHelper {
     companion object {
 
         @JvmStatic
-        fun delete(context: Context, info: DownloadInfo2?) {
+        fun delete(context: Context, info: DownloadInfo?) {
             info?.let {
                 DownloadDatabase.getInstance(context).downloadInfoDao().delete(info)
             }
         }
 
         @JvmStatic
-        fun insertOrUpdateIfNeeded(context: Context, info: DownloadInfo2?) {
+        fun insertOrUpdateIfNeeded(context: Context, info: DownloadInfo?) {
             info?.let {
                 if (it.record) {
                     it.id = DownloadDatabase.getInstance(context).downloadInfoDao().insert(info)
@@ -25,7 +25,7 @@ class DownloadInfoHelper {
         }
 
         @JvmStatic
-        fun insertOrUpdateProgressIfNeeded(context: Context, info: DownloadInfo2?) {
+        fun insertOrUpdateProgressIfNeeded(context: Context, info: DownloadInfo?) {
             info?.let {
                 // Unfinished downloads are recorded at most once every 3 seconds
                 if (it.progress != it.size) {

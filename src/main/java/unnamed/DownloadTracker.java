@@ -8,8 +8,8 @@ import android.os.StatFs;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 
-import com.sysato.downloader.Downloader;
-import com.sysato.downloader.Downloads$Error;
+import com.sysato.downloader.DownloadConfig;
+import com.sysato.downloader.Downloads;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public class DownloadTracker {
     public DownloadTracker() {
     }
 
-    public static void trackDownloadCreate(DownloadInfo2 info) {
+    public static void trackDownloadCreate(DownloadInfo info) {
         Map<String, Object> params = new HashMap<>();
         appendSourceInfo(info, params);
         appendProgress(info, params);
@@ -31,7 +31,7 @@ public class DownloadTracker {
         track("download_module", "create", params);
     }
 
-    public static void trackDownloadPause(DownloadInfo2 info) {
+    public static void trackDownloadPause(DownloadInfo info) {
         Map<String, Object> params = new HashMap<>();
         appendSourceInfo(info, params);
         appendProgress(info, params);
@@ -39,7 +39,7 @@ public class DownloadTracker {
         track("download_module", "pause", params);
     }
 
-    public static void trackDownloadStart(DownloadInfo2 info) {
+    public static void trackDownloadStart(DownloadInfo info) {
         Map<String, Object> params = new HashMap<>();
         appendSourceInfo(info, params);
         appendProgress(info, params);
@@ -47,7 +47,7 @@ public class DownloadTracker {
         track("download_module", "start", params);
     }
 
-    public static void trackDownloadFail(Context context, DownloadInfo2 info) {
+    public static void trackDownloadFail(Context context, DownloadInfo info) {
         Map<String, Object> params = new HashMap<>();
         appendSourceInfo(info, params);
         appendProgress(info, params);
@@ -59,17 +59,17 @@ public class DownloadTracker {
     /**
      * Success events carry no progress value.
      */
-    public static void trackDownloadSuccess(DownloadInfo2 info) {
+    public static void trackDownloadSuccess(DownloadInfo info) {
         Map<String, Object> params = new HashMap<>();
         appendSourceInfo(info, params);
         appendSizeCost(info, params);
         track("download_module", "success", params);
     }
 
-    private static void appendError(Context context, DownloadInfo2 info, Map<String, Object> params) {
+    private static void appendError(Context context, DownloadInfo info, Map<String, Object> params) {
         String site = getSite(info);
         // Error keys end with the site, so errors from different hosts stay under separate keys.
-        params.put("error_id", Downloads$Error.valueOfId(info.getErrorId()) + "_" + site);
+        params.put("error_id", Downloads.Error.valueOfId(info.getErrorId()) + "_" + site);
         Throwable throwable = info.getThrowable();
         if(throwable != null) {
             // The key is the throwable's simple class name plus the site. A null or empty message
@@ -81,7 +81,7 @@ public class DownloadTracker {
             params.put("error_msg_" + site, info.getErrorMsg());
         }
 
-        if(info.getErrorId() == Downloads$Error.NO_AVAILABLE_STORAGE.id) {
+        if(info.getErrorId() == Downloads.Error.NO_AVAILABLE_STORAGE.id) {
             // For a storage failure, this records the needed size and the free space side by side,
             // both in human-readable form.
             params.put("size_available_space_" + site, Formatter.formatFileSize(context, info.getSize()) + "_" + Formatter.formatFileSize(context, getAvailableExternalStorageSpaceInByte()));
@@ -89,7 +89,7 @@ public class DownloadTracker {
 
     }
 
-    private static void appendSizeCost(DownloadInfo2 info, Map<String, Object> params) {
+    private static void appendSizeCost(DownloadInfo info, Map<String, Object> params) {
         // A size below 1 means unknown, and then nothing is added. Example: 52,428,800 bytes gives
         // 50 MB. A cost of 47,000 ms gives 47 s, and 47 / 15 rounds to 3, which gives 45.
         if(info.getSize() >= 1L) {
@@ -98,7 +98,7 @@ public class DownloadTracker {
         }
     }
 
-    private static void appendProgress(DownloadInfo2 info, Map<String, Object> params) {
+    private static void appendProgress(DownloadInfo info, Map<String, Object> params) {
         // This guard also prevents division by zero. Example: 3,400,000 of 10,000,000 gives 34%,
         // which becomes 3.4, rounds to 3, and yields 30.
         if(info.getSize() >= 1L) {
@@ -107,7 +107,7 @@ public class DownloadTracker {
         }
     }
 
-    private static void appendSourceInfo(DownloadInfo2 info, Map<String, Object> params) {
+    private static void appendSourceInfo(DownloadInfo info, Map<String, Object> params) {
         params.put("site", getSite(info));
     }
 
@@ -115,9 +115,9 @@ public class DownloadTracker {
      * The site is resolved in order: the delegate, then the URI host, then "N/A". The result is
      * never null or empty.
      */
-    private static String getSite(DownloadInfo2 info) {
+    private static String getSite(DownloadInfo info) {
         String site = null;
-        DownloadDelegate delegate = Downloader.getInstance().getDownloadDelegate();
+        DownloadDelegate delegate = DownloadConfig.getInstance().getDownloadDelegate();
         if(delegate != null) {
             site = delegate.getSite(info);
         }
@@ -139,7 +139,7 @@ public class DownloadTracker {
     }
 
     private static void track(String category, String action, Map<String, Object> params) {
-        Downloader.getInstance().getTracker().track(category, action, params);
+        DownloadConfig.getInstance().getTracker().track(category, action, params);
     }
 
     private static long getAvailableExternalStorageSpaceInByte() {

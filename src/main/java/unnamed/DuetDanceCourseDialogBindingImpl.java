@@ -68,7 +68,7 @@ public class DuetDanceCourseDialogBindingImpl extends DialogDuetDanceCourseBindi
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        wf5<Object> itemBindingOfDialogItemList = null;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> itemBindingOfDialogItemList = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = null;
         ObservableArrayList dialogItemList = null;
         synchronized(this) {
@@ -94,7 +94,7 @@ public class DuetDanceCourseDialogBindingImpl extends DialogDuetDanceCourseBindi
         }
         // The item animator is cleared only on a full rebind (bit 8), not on every list change.
         if((dirtyFlags & 8) != 0) {
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setItemAnimator(this.recyclerView, null);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
         }
         if ((dirtyFlags & 13) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,

@@ -58,7 +58,7 @@ public class DuetDanceHintBinding extends ItemDuetDanceHintBinding {
 
     @Override
     public void setItem(DuetDanceCourseItem item) {
-        this.mItem = item;
+        this.item = item;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -129,7 +131,7 @@ public class DynamicPubInfoBinding extends DynamicPubInfoBindingBase {
 
         if ((flags & 3) != 0) {
             ImageLoader.showImgUrl(this.coachImage, ImgUrl, 2131755257, 2131755257, 0.0f, true, null);
-            TextBindingAdapter.setText(this.randomText, textView_text);
+            TextViewBindingAdapter.setText(this.randomText, textView_text);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -221,14 +223,14 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
             this.likeLayout.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextBindingAdapter.setText(this.timeText, dynamicInfoDisplayTime);
-            TextBindingAdapter.setText(this.topicText, topicName);
+            TextViewBindingAdapter.setText(this.timeText, dynamicInfoDisplayTime);
+            TextViewBindingAdapter.setText(this.topicText, topicName);
             // When the URL is null the adapter gets null and relies on the resource passed
             // alongside it.
             ImageBindingAdapter.showImgUrl(this.avatarImage, dynamicInfoThumbAvatar, 2131755257, 0, 0.0F, true, null);
-            TextBindingAdapter.setText(this.usernameText, dynamicInfoUsername);
+            TextViewBindingAdapter.setText(this.usernameText, dynamicInfoUsername);
             // The username goes to two views, so both stay the same.
-            TextBindingAdapter.setText(this.usernameLabel, dynamicInfoUsername);
+            TextViewBindingAdapter.setText(this.usernameLabel, dynamicInfoUsername);
         }
         // Stubs not yet inflated have no binding and are skipped.
         if (this.firstStub.getBinding() != null) {

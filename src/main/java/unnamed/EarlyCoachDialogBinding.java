@@ -65,7 +65,7 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
         this.submitButton.setTag(null);
         // Lets the stub's inflated binding be tied to this one, so executeBindings can run it as
         // well.
-        this.viewStub.setContainingBinding(this);
+        this.vsEdit.setContainingBinding(this);
         setRootTag(root);
         // listeners
         this.submitClickListener = new unnamed.ClickHandler(this, 1);
@@ -196,8 +196,8 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
         }
         // The stub's binding exists only after the stub is inflated, and it is refreshed together
         // with this binding.
-        if (this.viewStub.getBinding() != null) {
-            executeBindingsOn(this.viewStub.getBinding());
+        if (this.vsEdit.getBinding() != null) {
+            executeBindingsOn(this.vsEdit.getBinding());
         }
     }
     @Override

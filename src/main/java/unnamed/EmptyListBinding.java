@@ -150,9 +150,9 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
         // One-time recycler setup and click listener, run only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setItemAnimator(this.recyclerView, null);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
             this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.DividerLineFactory.vertical());
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
             this.emptyText.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {

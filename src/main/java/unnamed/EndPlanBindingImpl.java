@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -328,10 +330,10 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
         // from an earlier item.
         String endDateViewText = bindFlags != 0 ? hasEndTime ? endDateText : "" : null;
         if (bindFlags != 0) {
-            TextBindingAdapter.setText(this.adviserView, endDTOsAdviserName);
+            TextViewBindingAdapter.setText(this.adviserView, endDTOsAdviserName);
             this.boutiqueBadge.setVisibility(boutiqueVisibility);
             this.trainingCampBadge.setVisibility(trainingCampVisibility);
-            TextBindingAdapter.setText(this.endDateView, endDateViewText);
+            TextViewBindingAdapter.setText(this.endDateView, endDateViewText);
             this.endDateView.setVisibility(endDateVisibility);
             // The avatar and top image load from URLs; a null URL shows the placeholder or
             // fallback resource.
@@ -339,12 +341,12 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
             this.endPlanCustomizeBadge.setVisibility(customizeVisibility);
             this.endPlanFinishedBadge.setVisibility(finishedVisibility);
             this.endPlanProgressBadge.setVisibility(progressVisibility);
-            TextBindingAdapter.setText(this.endPlanSchedule, endDTOsFinishedCourseCount);
-            TextBindingAdapter.setText(this.endPlanTime, endDTOsPlanTime);
+            TextViewBindingAdapter.setText(this.endPlanSchedule, endDTOsFinishedCourseCount);
+            TextViewBindingAdapter.setText(this.endPlanTime, endDTOsPlanTime);
             this.endPlanTime.setTextColor(planTimeTextColor);
             ImageBindingAdapter.showImgUrl(this.endPlanTopImage, endDTOsImageUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.endPlanTopLayout.setVisibility(progressingVisibility);
-            TextBindingAdapter.setText(this.endPlanUnit, endDTOsName);
+            TextViewBindingAdapter.setText(this.endPlanUnit, endDTOsName);
             this.endPlanUnit.setTextColor(unitTextColor);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.utils.Logger;
+
 import android.os.SystemClock;
 
 import java.io.PrintWriter;

@@ -18,7 +18,7 @@ private class ErrorMessageObserver<T>(private val observer: ApiObserver<T>) : Ap
         observer.onStart()
     }
 
-    override fun onSuccess(result: T) {
+    override fun onSuccess(result: T?) {
         observer.onSuccess(result)
     }
 

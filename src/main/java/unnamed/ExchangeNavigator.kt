@@ -14,7 +14,7 @@ class ExchangeNavigator {
             title.putSerializable("titleColor", "#FFFFFF")
             title.putBoolean("showBack",false)
             title.putBoolean("showBackWhite",true)
-            title.putSerializable("url", AppConfigHolder.instance.env.getMemberExchange())
+            title.putSerializable("url", AppConfigHolder.instance.env.memberExchange)
             H5Utils.startWebActivity(title)
         }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -60,7 +62,7 @@ internal class ExoPlayerDelegate(
             // 首帧超时
             // 发送广播，由外界处理
             if (isPreparing) {
-                LocalBroadcaster.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.action.FIRST_FRAME_TIMEOUT"))
+                LocalBroadcastManager.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.action.FIRST_FRAME_TIMEOUT"))
             }
         }
     }
@@ -444,7 +446,7 @@ internal class ExoPlayerDelegate(
                     if (isReBuffering(playbackState)) {
                         rebuffering = true
                         monitor.onReBufferBegin(eventTime)
-                        LocalBroadcaster.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.rebuffer_begin"))
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.rebuffer_begin"))
                     }
                     // Each BUFFERING while preparing restarts the 5 s first-frame countdown.
                     if (isPreparing) {
@@ -478,7 +480,7 @@ internal class ExoPlayerDelegate(
                         if (rebuffering) {
                             rebuffering = false
                             monitor.onReBufferEnd(eventTime)
-                            LocalBroadcaster.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.rebuffer_end"))
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.rebuffer_end"))
                         }
                     }
                     // Speed adaptation starts on READY only for RTMP with the feature enabled;
@@ -495,7 +497,7 @@ internal class ExoPlayerDelegate(
             // Updated last so isReBuffering above compares against the state before this change.
             lastPlaybackState = playbackState
             // 发送广播，由外界处理。
-            LocalBroadcaster.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.action.STATE_CHANGED").putExtra("com.sysato.player.extra.PLAYBACK_STATE", playbackState))
+            LocalBroadcastManager.getInstance(context).sendBroadcast(getBroadcastIntent("com.sysato.player.action.STATE_CHANGED").putExtra("com.sysato.player.extra.PLAYBACK_STATE", playbackState))
         }
 
         override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {

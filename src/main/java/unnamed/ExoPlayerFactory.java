@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.app.Application;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dagger factory that supplies the player built by PlayerModule from the Application.
  */
-public final class ExoPlayerFactory implements Factory<com.google.android.exoplayer2.k> {
+public final class ExoPlayerFactory implements Factory<com.google.android.exoplayer2.ExoPlayer> {
     private final Provider<Application> applicationProvider;
 
     public ExoPlayerFactory(Provider<Application> applicationProvider) {
@@ -13,7 +16,7 @@ public final class ExoPlayerFactory implements Factory<com.google.android.exopla
     }
 
     @Override
-    public com.google.android.exoplayer2.k get() {
+    public com.google.android.exoplayer2.ExoPlayer get() {
         return exoPlayer(applicationProvider.get());
     }
 
@@ -21,8 +24,8 @@ public final class ExoPlayerFactory implements Factory<com.google.android.exopla
         return new ExoPlayerFactory(applicationProvider);
     }
 
-    public static com.google.android.exoplayer2.k exoPlayer(Application application) {
+    public static com.google.android.exoplayer2.ExoPlayer exoPlayer(Application application) {
         // A null return from the module method is rejected here rather than injected.
-        return Preconditions2.checkNotNullFromProvides(PlayerModule.INSTANCE.exoPlayer(application));
+        return Preconditions.checkNotNullFromProvides(PlayerModule.INSTANCE.exoPlayer(application));
     }
 }

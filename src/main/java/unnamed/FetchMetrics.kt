@@ -9,7 +9,7 @@ class FetchMetrics {
   /**
    * Holds the metric values sent by submit; "suc" starts as "true" until setFailed changes it.
    */
-  private val metrics = androidx.collection.a_2<String, String>(10).apply {
+  private val metrics = androidx.collection.ArrayMap<String, String>(10).apply {
     put("vn", "1.3.1")
     put("suc", "true")
   }

@@ -17,7 +17,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.file.Files
 
-class FileCreator {
+class FileManager {
 
     companion object FileOperations {
         /**

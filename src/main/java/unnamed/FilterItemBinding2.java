@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -49,7 +53,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        com.sysato.taurus.ui.main.datasource.entity.ContentFilter.Filter.FieldValue item = this.item;
+        com.sysato.taurus.ui.main.datasource.entity.ContentFilter.Filter.FieldValue item = this.mItem;
         String name = null;
         int value = 0;
         Drawable background = null;
@@ -82,7 +86,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             ViewBindingAdapter.setBackground(this.label, background);
-            TextBindingAdapter.setText(this.label, name);
+            TextViewBindingAdapter.setText(this.label, name);
             this.label.setTextColor(value);
         }
 
@@ -112,7 +116,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
 
     @Override
     public void setItem(@Nullable com.sysato.taurus.ui.main.datasource.entity.ContentFilter.Filter.FieldValue item) {
-        this.item = item;
+        this.mItem = mItem;
         // The dirty bit is set under the same lock that executeBindings uses, so an update that
         // arrives during a rebind is not lost.
         synchronized (this) {

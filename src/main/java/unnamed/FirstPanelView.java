@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.annotation.Nullable;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,6 +80,9 @@ public abstract class FirstPanelView extends ViewDataBinding {
    * The views are handed in already found, and this class only stores them. _localFieldCount is
    * passed through to ViewDataBinding unchanged.
    */
+    @Nullable
+    protected ContentViewModel viewModel;
+
   protected FirstPanelView(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, CustomSpannableTextView spannableText, Guideline bottomGuideline,
       Guideline endGuideline, Guideline firstPanelGuidlineMid, Guideline innerGuideline,

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.widget.TaurusButtonContainer;
 
 /**

@@ -4,15 +4,15 @@ import android.text.TextUtils
 import com.sysato.taurus_base.base.data.LoginManager
 import com.sysato.utils.NetworkUtil
 
-@FlutterBridge("FlutterAppBaseInfo")
+@BridgeName("FlutterAppBaseInfo")
 class FlutterAppInfo {
 
-    @FlutterBridgeMethod(mainThread = true, value = "appUpgrade")
+    @BridgeMethod(mainThread = true, value = "appUpgrade")
     fun appUpgrade() {
         AppUpdateManager3.handleAppUpdateInfo()
     }
 
-    @FlutterBridgeMethod(value = "fetchInitInfo")
+    @BridgeMethod(value = "fetchInitInfo")
     fun fetchInit(): Map<Any, Any?> {
         val map = HashMap<Any, Any?>()
         val accountEntity = LoginManager.getInstance().getAccountInfo()
@@ -28,7 +28,7 @@ class FlutterAppInfo {
         return map
     }
 
-    @FlutterBridgeMethod(value = "getNetworkType")
+    @BridgeMethod(value = "getNetworkType")
     fun getNetworkType(): Map<Any, Any> {
         val context = AppContext.getContext()
         return mapOf("isp" to NetworkUtil.getNetworkOperatorName(context),

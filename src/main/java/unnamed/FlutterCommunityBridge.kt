@@ -7,7 +7,7 @@ import com.sysato.taurus_base.base.wndialog.DialogHook
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-@BridgeClass("FlutterCommunity")
+@BridgeName("FlutterCommunity")
 class FlutterCommunityBridge
 {
     @BridgeMethod(value = "openWechatGroup")

@@ -3,7 +3,7 @@ package unnamed
 import com.sysato.utils.param.MetricParams
 import com.tencent.bugly.crashreport.CrashReport
 
-@FlutterBridge("FlutterLogReport")
+@BridgeName("FlutterLogReport")
 class FlutterLogReporter {
 
     /**
@@ -11,7 +11,7 @@ class FlutterLogReporter {
      */
     private val category = 8
 
-    @FlutterBridgeMethod(value = "log")
+    @BridgeMethod(value = "log")
     fun log(tag: String, message: String) {
         AppLogger2.log(tag, message)
     }
@@ -22,7 +22,7 @@ class FlutterLogReporter {
      * @param metricSuffix 上报api流程的后缀
      * @param count 计数结果
      */
-    @FlutterBridgeMethod(value = "metricWithCount", mainThread = false)
+    @BridgeMethod(value = "metricWithCount", mainThread = false)
     fun metricWithCount(api: String, metricSuffix: String, count: Boolean) {
         // The key joins both parts with "/", e.g. "login" and "sms" give "login/sms"; it is both
         // the event name and the metric key.
@@ -40,7 +40,7 @@ class FlutterLogReporter {
      * @param metricSuffix 上报api流程的后缀
      * @param count 数值
      */
-    @FlutterBridgeMethod(value = "metricWithGauge", mainThread = false)
+    @BridgeMethod(value = "metricWithGauge", mainThread = false)
     fun metricWithGauge(api: String, metricSuffix: String, count: Long) {
         val key = api + "/" + metricSuffix
         val metricParams = MetricParams().apply {
@@ -49,7 +49,7 @@ class FlutterLogReporter {
         BuriedPointTracker.metric(key, metricParams)
     }
 
-    @FlutterBridgeMethod(value = "monitor")
+    @BridgeMethod(value = "monitor")
     fun monitor(metric: String, params: Map<String, String>) {
         // 过滤掉空值和"null"
         var prop = params.filter {
@@ -59,13 +59,13 @@ class FlutterLogReporter {
         AppLogger2.monitor(metric, prop)
     }
 
-    @FlutterBridgeMethod(value = "pagePause")
+    @BridgeMethod(value = "pagePause")
     fun pagePause(properties: Map<String, String>?) {
         // The map is passed on as a mutable copy; a null map stays null.
         BuriedPointTracker.track(properties = properties?.toMutableMap())
     }
 
-    @FlutterBridgeMethod(value = "pageResume")
+    @BridgeMethod(value = "pageResume")
     fun pageResume(page: String?, event: Map<String, String>?) {
         BuriedPointTracker.run {
             // The page name is updated before the event is tracked, and a null page is passed on
@@ -75,7 +75,7 @@ class FlutterLogReporter {
         }
     }
 
-    @FlutterBridgeMethod(value = "postException")
+    @BridgeMethod(value = "postException")
     fun postException(message: String, stack: String) {
         // The message is used twice, once inside the prefixed title and once on its own.
         CrashReport.postException(
@@ -87,12 +87,12 @@ class FlutterLogReporter {
         )
     }
 
-    @FlutterBridgeMethod(value = "track")
+    @BridgeMethod(value = "track")
     fun track(properties: Map<String, String>?) {
         BuriedPointTracker.track(properties = properties?.toMutableMap())
     }
 
-    @FlutterBridgeMethod(value = "trackV2")
+    @BridgeMethod(value = "trackV2")
     fun trackV2(page: String?, title: String?, type: String?, properties: Map<String, String>?) {
         BuriedPointTracker.trackV2(
             page,

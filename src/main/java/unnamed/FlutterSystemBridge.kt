@@ -7,7 +7,7 @@ import android.media.ExifInterface
 import android.text.TextUtils
 import java.io.IOException
 
-@FlutterModule(value = "FlutterSystem")
+@BridgeName(value = "FlutterSystem")
 class FlutterSystemBridge {
 
     private val activity: Activity
@@ -15,7 +15,7 @@ class FlutterSystemBridge {
             return AppManager.getAppManager().currentActivity()
         }
 
-    @FlutterMethod(value = "changeStatusBar", mainThread = true)
+    @BridgeMethod(value = "changeStatusBar", mainThread = true)
     fun changeStatusBar(style: String): Boolean {
         val decorView = activity.window.decorView
         var systemUiVisibility = decorView.systemUiVisibility
@@ -30,13 +30,13 @@ class FlutterSystemBridge {
         return true
     }
 
-    @FlutterMethod("copyToClipBoard")
+    @BridgeMethod("copyToClipBoard")
     fun copyToClipBoard(text: String?) {
         val app = AppManager.getAppManager().currentActivity()
         ClipboardUtil.copyText(app, text)
     }
 
-    @FlutterMethod("getClipContent")
+    @BridgeMethod("getClipContent")
     fun getClipContent(): String {
         val clipboard: ClipboardManager? =
             AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
@@ -55,7 +55,7 @@ class FlutterSystemBridge {
         return ""
     }
 
-    @FlutterMethod("getImageAttributes")
+    @BridgeMethod("getImageAttributes")
     @Throws(IOException::class)
     fun getImageAttributes(path: String): Map<String, Any> {
         val exifInterface = ExifInterface(path)
@@ -87,7 +87,7 @@ class FlutterSystemBridge {
         )
     }
 
-    @FlutterMethod("notifyScrollEvent")
+    @BridgeMethod("notifyScrollEvent")
     fun notifyScrollEvent(eventName: String?, msg: String?) {
         // Calls without an event name are dropped; a null msg is still posted.
         eventName?.let {

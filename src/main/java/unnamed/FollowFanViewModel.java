@@ -1,5 +1,6 @@
 package unnamed;
 
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass;
 import android.app.Application;
 import android.widget.TextView;
 
@@ -32,7 +33,7 @@ public class FollowFanViewModel extends BaseViewModel {
      * types mapped in itemBinding below.
      */
     public ObservableList<Object> items = new ObservableArrayList<>();
-    public ItemBinding3<Object> itemBinding = new ItemBinding3<Object>()
+    public OnItemBindClass<Object> itemBinding = new OnItemBindClass<Object>()
             .map(FollowItemViewModel.class, 81, R.layout.view_item_follow)
             .map(FollowFanProtectEntity.class, 24, R.layout.view_follow_fan_protect);
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,12 +50,12 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
                 , (TextView) bindings[4]
                 , (TextView) bindings[3]
         );
-        this.followView.setTag(null);
+        this.nameText.setTag(null);
         this.avatarView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.userNameView.setTag(null);
+        this.detailText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         // Source id 1 is routed back to _internalCallbackOnClick for the root layout click.
         this.clickListener = new ClickHandler(this, 1);
@@ -88,7 +92,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
         int androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShowViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescription = false;
         ObservableField<FollowInfo> viewModelM = null;
-        FollowItemViewModel viewModel = mViewModel;
+        FollowItemViewModel viewModel = this.viewModel;
         FollowInfo viewModelMInfo = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnable = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShow = false;
@@ -161,14 +165,14 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
             // read viewModel.mInfo.get().isEmptyDescription() ? View.GONE : View.VISIBLE
             androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescriptionViewGONEViewVISIBLE = (androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescription) ? View.GONE : View.VISIBLE;
             // read viewModel.mInfo.get().isEnable() ? enabled background : disabled background
-            androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewGetDrawable = ResourceCompat.getDrawable(followView.getContext(),
+            androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewGetDrawable = ResourceCompat.getDrawable(nameText.getContext(),
                     androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnable
                             ? 2131231196
                             : 2131231206);
             // read viewModel.mInfo.get().isEnable() ? enabled text color : disabled text color
             androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewDataBindingGetColor = (androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnable) ? ViewDataBinding
-                    .getColorFromResource(followView, 2131099749) : ViewDataBinding
-                    .getColorFromResource(followView, 2131099751);
+                    .getColorFromResource(nameText, 2131099749) : ViewDataBinding
+                    .getColorFromResource(nameText, 2131099751);
             // read viewModel.mInfo.get().isShow() ? View.VISIBLE : View.GONE
             androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShowViewVISIBLEViewGONE = (androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShow) ? View.VISIBLE
                     : View.GONE;
@@ -184,18 +188,18 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
             }
         }
         if ((dirtyFlagsLoc & 7) != 0) {
-            ViewBindingAdapter.setBackground(this.followView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewGetDrawable);
-            TextBindingAdapter.setText(this.followView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoGetFollowStatusString);
-            this.followView.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewDataBindingGetColor);
-            this.followView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShowViewVISIBLEViewGONE);
+            ViewBindingAdapter.setBackground(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewGetDrawable);
+            TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoGetFollowStatusString);
+            this.nameText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewDataBindingGetColor);
+            this.nameText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShowViewVISIBLEViewGONE);
             ImageLoader.showImgUrl(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoAvatarUrl, 2131755257, 0, 0F, true, null);
-            TextBindingAdapter.setText(this.descriptionView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoDescription);
-            this.descriptionView.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescriptionViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.userNameView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoUserName);
+            TextViewBindingAdapter.setText(this.detailText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoDescription);
+            this.detailText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescriptionViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.timeText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoUserName);
         }
         if ((dirtyFlagsLoc & 6) != 0) {
 
-            BindingAdapters.onClickCommand(this.followView, viewModelFollowCommand, false);
+            BindingAdapters.onClickCommand(this.nameText, viewModelFollowCommand, false);
         }
         // The root listener never changes, so it is set only on full invalidation.
         if ((dirtyFlagsLoc & 4) != 0) {
@@ -236,7 +240,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
 
     @Override
     public void setViewModel(@Nullable FollowItemViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         // Bit 2 re-reads both the info and the command.
         synchronized (this) {
             dirtyFlags |= 2;
@@ -264,7 +268,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        FollowItemViewModel viewModel = mViewModel;
+        FollowItemViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

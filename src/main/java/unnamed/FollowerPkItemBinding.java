@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -207,11 +209,11 @@ public class FollowerPkItemBinding extends FollowerPkItemBaseBinding {
             // Loads the avatar URL with a gray circle as the placeholder.
             ImageBindingAdapter.showImgUrl(this.avatarImage, avatar, R.drawable.ic_gray_circle, 0, 0.0f, true, null);
             this.coachIcon.setVisibility(isCoachVisibility);
-            TextBindingAdapter.setText(this.tagText, tagPaperwork);
+            TextViewBindingAdapter.setText(this.tagText, tagPaperwork);
             this.tagText.setVisibility(isTagVisibility);
-            TextBindingAdapter.setText(this.scoreUnitText, scoreUnit);
-            TextBindingAdapter.setText(this.scoreText, score_str);
-            TextBindingAdapter.setText(this.usernameText, username);
+            TextViewBindingAdapter.setText(this.scoreUnitText, scoreUnit);
+            TextViewBindingAdapter.setText(this.scoreText, score_str);
+            TextViewBindingAdapter.setText(this.usernameText, username);
         }
     }
 }

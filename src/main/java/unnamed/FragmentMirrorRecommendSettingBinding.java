@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -65,8 +69,8 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         // Clears the tag that mapBindings used to find each bound view, once the view is held in a
         // field.
         this.followSwitch.setTag(null);
-        this.thumbsUpSwitch.setTag(null);
-        this.courseSwitch.setTag(null);
+        this.practiceSwitch.setTag(null);
+        this.praiseSwitch.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.homeRecommendSubTipView = (TextView) bindings[1];
@@ -117,7 +121,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
 
     @Override
     public void setViewModel(@Nullable com.sysato.taurus.ui.personal.model.MirrorRecommendSettingModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks only the view-model bit. executeBindings then reads every observable again
             // from the new model.
@@ -217,7 +221,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         java.lang.String viewModelRecommendSubTipGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelRecommendSubTip = null;
         int viewModelShowVirgoVoiceCourseViewVISIBLEViewGONE = 0;
-        com.sysato.taurus.ui.personal.model.MirrorRecommendSettingModel viewModel = this.viewModel;
+        com.sysato.taurus.ui.personal.model.MirrorRecommendSettingModel viewModel = this.mViewModel;
         boolean viewModelRecommendIsCheckGet = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelHomeRecommendSubTip = null;
         boolean viewModelShowVirgoVoiceCourseGet = false;
@@ -343,19 +347,19 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.thumbsUpSwitch, viewModelRecommendIsCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.practiceSwitch, viewModelRecommendIsCheckGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.courseSwitch, viewModelVirgoVoiceCourseCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.praiseSwitch, viewModelVirgoVoiceCourseCheckGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
-            TextBindingAdapter.setText(this.homeRecommendSubTipView, viewModelHomeRecommendSubTipGet);
+            TextViewBindingAdapter.setText(this.homeRecommendSubTipView, viewModelHomeRecommendSubTipGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextBindingAdapter.setText(this.recommendSubTipView, viewModelRecommendSubTipGet);
+            TextViewBindingAdapter.setText(this.recommendSubTipView, viewModelRecommendSubTipGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

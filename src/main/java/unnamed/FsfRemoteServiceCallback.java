@@ -52,7 +52,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
      * incoming transactions into calls on them. The descriptor string must be identical in every
      * process using this interface, since each transaction is checked against it.
      */
-    public static abstract class FsfRemoteServiceCallbackStub extends Binder implements FsfRemoteServiceCallback {
+    public static abstract class Stub extends Binder implements FsfRemoteServiceCallback {
         private static final String DESCRIPTOR = "com.sysato.android.fsf.aidl.IFsfRemoteServiceCallback";
         /**
          * Transaction codes are grouped by hundreds and are not sequential. Changing any value
@@ -93,7 +93,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
             }
 
             public String getInterfaceDescriptor() {
-                return FsfRemoteServiceCallbackStub.DESCRIPTOR;
+                return Stub.DESCRIPTOR;
             }
 
             /**
@@ -105,16 +105,16 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // A false return from transact means the remote did not handle the code. The
                     // default implementation is used then, if one is set; otherwise the reply is
                     // read anyway.
-                    if (this.mRemote.transact(1, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(1, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         int _result = _reply.readInt();
                         return _result;
                     }
-                    int version = FsfRemoteServiceCallbackStub.getDefaultImpl().getVersion();
+                    int version = Stub.getDefaultImpl().getVersion();
                     return version;
                 } finally {
                     // Parcels come from a pool, so both are recycled in finally even when transact
@@ -127,14 +127,14 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void messageArrived(String message) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(message);
                     // Flag 1 is FLAG_ONEWAY: the call returns without waiting, no reply Parcel is
                     // used, and remote exceptions are not reported back.
-                    if (this.mRemote.transact(101, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(101, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().messageArrived(message);
+                    Stub.getDefaultImpl().messageArrived(message);
                 } finally {
                     _data.recycle();
                 }
@@ -143,13 +143,13 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onStateChanged(int previousState, int currentState) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(previousState);
                     _data.writeInt(currentState);
-                    if (this.mRemote.transact(102, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(102, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onStateChanged(previousState, currentState);
+                    Stub.getDefaultImpl().onStateChanged(previousState, currentState);
                 } finally {
                     _data.recycle();
                 }
@@ -158,7 +158,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onPeerAddressChanged(Bundle oldPeer, Bundle newPeer) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // Nullable Bundles are prefixed with 1 (present) or 0 (null). The stub reads
                     // this int first to decide whether to unparcel, so the marker and the Bundle
                     // must stay together and in this order.
@@ -174,10 +174,10 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(103, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(103, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onPeerAddressChanged(oldPeer, newPeer);
+                    Stub.getDefaultImpl().onPeerAddressChanged(oldPeer, newPeer);
                 } finally {
                     _data.recycle();
                 }
@@ -186,13 +186,13 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onBizMessageArrived(int bizType, String data) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(bizType);
                     _data.writeString(data);
-                    if (this.mRemote.transact(104, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(104, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBizMessageArrived(bizType, data);
+                    Stub.getDefaultImpl().onBizMessageArrived(bizType, data);
                 } finally {
                     _data.recycle();
                 }
@@ -206,14 +206,14 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(bizType);
                     _data.writeString(data);
-                    if (this.mRemote.transact(105, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(105, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBizMessageArrived2(bizType, data);
+                    Stub.getDefaultImpl().onBizMessageArrived2(bizType, data);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -223,7 +223,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onAccountChanged(Bundle oldUser, Bundle newUser) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (oldUser != null) {
                         _data.writeInt(1);
                         oldUser.writeToParcel(_data, 0);
@@ -236,10 +236,10 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(201, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(201, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onAccountChanged(oldUser, newUser);
+                    Stub.getDefaultImpl().onAccountChanged(oldUser, newUser);
                 } finally {
                     _data.recycle();
                 }
@@ -252,12 +252,12 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
-                    if (this.mRemote.transact(401, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (this.mRemote.transact(401, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onPreKillApp();
+                    Stub.getDefaultImpl().onPreKillApp();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -269,7 +269,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 int i;
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (checking) {
                         i = 1;
                     } else {
@@ -282,10 +282,10 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(301, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(301, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onUpdateInfoReceived(checking, updateInfo);
+                    Stub.getDefaultImpl().onUpdateInfoReceived(checking, updateInfo);
                 } finally {
                     _data.recycle();
                 }
@@ -294,7 +294,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onDownloadProgressReceived(long downloaded, long total, Bundle downloadInfo) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     // Both longs are written before the Bundle marker, and the stub reads them in
                     // the same order: downloaded, total, then the Bundle.
                     _data.writeLong(downloaded);
@@ -305,10 +305,10 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(302, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(302, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onDownloadProgressReceived(downloaded, total, downloadInfo);
+                    Stub.getDefaultImpl().onDownloadProgressReceived(downloaded, total, downloadInfo);
                 } finally {
                     _data.recycle();
                 }
@@ -317,7 +317,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onStateInfoReceived(int state, Bundle stateInfo) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(state);
                     if (stateInfo != null) {
                         _data.writeInt(1);
@@ -325,10 +325,10 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(303, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(303, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onStateInfoReceived(state, stateInfo);
+                    Stub.getDefaultImpl().onStateInfoReceived(state, stateInfo);
                 } finally {
                     _data.recycle();
                 }
@@ -338,13 +338,13 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_getAppState, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    if (this.mRemote.transact(Stub.TRANSACTION_getAppState, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         int _result = _reply.readInt();
                         return _result;
                     }
-                    int appState = FsfRemoteServiceCallbackStub.getDefaultImpl().getAppState();
+                    int appState = Stub.getDefaultImpl().getAppState();
                     return appState;
                 } finally {
                     _reply.recycle();
@@ -360,18 +360,18 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bleAdvData != null) {
                         _data.writeInt(1);
                         bleAdvData.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_onBleAdvDataReceived, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onBleAdvDataReceived, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBleAdvDataReceived(bleAdvData);
+                    Stub.getDefaultImpl().onBleAdvDataReceived(bleAdvData);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -382,18 +382,18 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bleGattData != null) {
                         _data.writeInt(1);
                         bleGattData.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_onBleGattDataReceived, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onBleGattDataReceived, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBleGattDataReceived(bleGattData);
+                    Stub.getDefaultImpl().onBleGattDataReceived(bleGattData);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -406,17 +406,17 @@ public interface FsfRemoteServiceCallback extends IInterface {
             public void onBleConnectionStateReceived(Bundle bleConnectionState) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bleConnectionState != null) {
                         _data.writeInt(1);
                         bleConnectionState.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_onBleConnectionStateReceived, _data, null, 1) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onBleConnectionStateReceived, _data, null, 1) || Stub.getDefaultImpl() == null) {
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBleConnectionStateReceived(bleConnectionState);
+                    Stub.getDefaultImpl().onBleConnectionStateReceived(bleConnectionState);
                 } finally {
                     _data.recycle();
                 }
@@ -426,18 +426,18 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bleBatteryLevel != null) {
                         _data.writeInt(1);
                         bleBatteryLevel.writeToParcel(_data, 0);
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_onBleBatteryLevelReceived, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onBleBatteryLevelReceived, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onBleBatteryLevelReceived(bleBatteryLevel);
+                    Stub.getDefaultImpl().onBleBatteryLevelReceived(bleBatteryLevel);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -448,7 +448,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
-                    _data.writeInterfaceToken(FsfRemoteServiceCallbackStub.DESCRIPTOR);
+                    _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeString(address);
                     if (tuningData != null) {
                         _data.writeInt(1);
@@ -456,11 +456,11 @@ public interface FsfRemoteServiceCallback extends IInterface {
                     } else {
                         _data.writeInt(0);
                     }
-                    if (this.mRemote.transact(FsfRemoteServiceCallbackStub.TRANSACTION_onLoostoneTuningDataReceived, _data, _reply, 0) || FsfRemoteServiceCallbackStub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(Stub.TRANSACTION_onLoostoneTuningDataReceived, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                         return;
                     }
-                    FsfRemoteServiceCallbackStub.getDefaultImpl().onLoostoneTuningDataReceived(address, tuningData);
+                    Stub.getDefaultImpl().onLoostoneTuningDataReceived(address, tuningData);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -472,7 +472,7 @@ public interface FsfRemoteServiceCallback extends IInterface {
          * Registers this object under the descriptor so asInterface in the same process returns it
          * directly, with no proxy.
          */
-        public FsfRemoteServiceCallbackStub() {
+        public Stub() {
             attachInterface(this, DESCRIPTOR);
         }
 

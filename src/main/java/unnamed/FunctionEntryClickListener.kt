@@ -4,7 +4,7 @@ import com.sysato.taurus.widget.FunctionEntryView
 import com.sysato.taurus_common.datasource.entity.EntryContents
 import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_common.websupport.H5Utils
-import com.sysato.taurus_common.widget.SafeClickListener2
+import unnamed.SafeClickListener2
 
 /**
  * "我的"页面下的功能点击监听事件

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -88,8 +90,8 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.generalSummaryView.setGeneral(itemModelGeneralsIndexSuffixGetGenera);
             BindingAdapters.onClickCommand(this.rootLayout, entityGetTargetCommand, false);
-            TextBindingAdapter.setText(this.titleView, entityDescContribution);
-            TextBindingAdapter.setText(this.subtitleView, entityGenusName);
+            TextViewBindingAdapter.setText(this.titleView, entityDescContribution);
+            TextViewBindingAdapter.setText(this.subtitleView, entityGenusName);
         }
         executeBindingsOn(this.generalSummaryView);
     }

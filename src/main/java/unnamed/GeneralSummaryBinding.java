@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -105,8 +107,8 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
             ImageLoader.showImgUrl(this.imageView, imageUrl, 0, 0, 2.0f, false, null);
             this.mGeneralSummary.setGeneral(module);
             BindingAdapters.onClickCommand(this.mContainer, command, false);
-            TextBindingAdapter.setText(this.titleView, mainTitle);
-            TextBindingAdapter.setText(this.subtitleView, subtitleContent);
+            TextViewBindingAdapter.setText(this.titleView, mainTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleContent);
         }
 
         // The included binding is executed after the parent has pushed the module into it.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +57,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 			this.mDirtyFlags = 0L;
 		}
 
-		GeneraItemModel itemModel = this.itemModel;
+		GeneraItemModel itemModel = this.mItemModel;
 		String imageUrl = null;
 		GeneraModule genera = null;
 		String itemContent = null;
@@ -78,7 +80,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 			ImageLoader.showImgUrl(this.imageView, imageUrl, 0, 0, 2.0F, false, null);
 			this.includedLayout.setGeneral(genera);
 			BindingAdapters.onClickCommand(this.rootLayout, targetCommand, false);
-			TextBindingAdapter.setText(this.textView, itemContent);
+			TextViewBindingAdapter.setText(this.textView, itemContent);
 		}
 
 		// Runs after this binding's own views so the included layout's pending work is flushed
@@ -107,7 +109,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 	}
 
 	public void setItemModel(GeneraItemModel itemModel) {
-		this.itemModel = itemModel;
+		this.mItemModel = mItemModel;
 		synchronized(this) {
 			this.mDirtyFlags |= 1L;
 		}

@@ -6,7 +6,7 @@ import com.sysato.aitouch.processor.TouchAreaState
 /***
  * 用途：封装了GestureEvent的处理
  */
-abstract class GestureStateHandler(id: String, name: String) : TouchArea(id, name), UpdateListener2 {
+abstract class GestureStateHandler(id: String, name: String) : GestureProcessor(id, name), UpdateListener2 {
     /**
      * Each handler owns its own detector, so slide state is never shared between touch areas.
      */
@@ -34,7 +34,7 @@ abstract class GestureStateHandler(id: String, name: String) : TouchArea(id, nam
     }
 
     open fun onStateChanged(state: TouchAreaState) {
-        setState(state)
+        this.state = state
     }
 
     abstract override fun onProgressUpdate(progress: Float)

@@ -42,8 +42,8 @@ object GlideImageLoader {
         }
         // A null url is monitored under an empty string, while Glide itself still receives the
         // null url.
-        val gg = MonitoredImageListener<Bitmap>(url ?: "", null)
-        AppGlide.with(context)
+        val gg = LoadTrackingListener<Bitmap>(url ?: "", null)
+        Glide.with(context)
                 .asBitmap()
                 .load(url)
                 .addListener(gg)
@@ -104,13 +104,13 @@ object GlideImageLoader {
         // the view as it was.
         try {
             val requestListener = getRequestListener<Drawable>(view, model, errorHolder, scaleType)
-            AppGlide.with(context).load(model)
+            Glide.with(context).load(model)
                     .addListener(requestListener)
                     .apply(options).into(view)
-            // Only String models get a MonitoredImageListener, so only those have a start time
+            // Only String models get a LoadTrackingListener, so only those have a start time
             // recorded.
-            if (requestListener is MonitoredImageListener<*>) {
-                (requestListener as MonitoredImageListener<*>).recordStart()
+            if (requestListener is LoadTrackingListener<*>) {
+                (requestListener as LoadTrackingListener<*>).recordStart()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -148,13 +148,13 @@ object GlideImageLoader {
      * shared error image; both callbacks return false so Glide still sets the resource or error
      * drawable.
      */
-    private class ImageLoadListener<in T>(private val imageView: ImageView,
+    private class ImageLoadListener<T : Any>(private val imageView: ImageView,
                                           @IntegerRes
                                           private val errorHolder: Int,
                                           private val scaleType: ImageView.ScaleType?) : RequestListener<T> {
 
-        override fun onResourceReady(resource: T, model: Any?, target: Target<T>?, dataSource:
-        DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: T, model: Any, target: Target<T>?, dataSource:
+        DataSource, isFirstResource: Boolean): Boolean {
             try {
                 scaleType?.let {
                     imageView.scaleType = it
@@ -165,7 +165,7 @@ object GlideImageLoader {
             return false
         }
 
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<T>, isFirstResource: Boolean): Boolean {
             try {
                 if (errorHolder == R.mipmap
                                 .icon_img_error_place_holder) {
@@ -181,9 +181,9 @@ object GlideImageLoader {
 
     /**
      * Plain listener for non-String models; String models get it wrapped in a
-     * MonitoredImageListener keyed by that string.
+     * LoadTrackingListener keyed by that string.
      */
-    private fun <T> getRequestListener(imageView: ImageView, model: Any?, @IntegerRes
+    private fun <T : Any> getRequestListener(imageView: ImageView, model: Any?, @IntegerRes
     errorHolder: Int, scaleType: ImageView.ScaleType?): RequestListener<T> {
         val imageLoadListener = ImageLoadListener<T>(imageView, errorHolder, scaleType)
         return if (model is String) {
@@ -193,11 +193,11 @@ object GlideImageLoader {
         }
     }
 
-    private fun <T> getRequestListenerWrapper(
+    private fun <T : Any> getRequestListenerWrapper(
             url: String, listener: RequestListener<T>?,
             needReportSuccess: Boolean = true
-    ): MonitoredImageListener<T> {
-        return MonitoredImageListener(url, listener, needReportSuccess)
+    ): LoadTrackingListener<T> {
+        return LoadTrackingListener(url, listener, needReportSuccess)
     }
 
     @JvmStatic
@@ -210,7 +210,7 @@ object GlideImageLoader {
         // context must be non-null or this throws; the decoded bytes are loaded without any cache.
         Glide.with(context!!)
                 .asBitmap()
-                .load(Base64Helper.base64Decode(base64Url))
+                .load(Base64Utils.decode(base64Url))
                 .apply(options)
                 .into(customTarget)
     }
@@ -235,7 +235,7 @@ object GlideImageLoader {
 
         val requestListenerWrapper = getRequestListenerWrapper<Bitmap>(url, null, needReportSuccess)
         // context must be non-null; the url is wrapped in GlideUrl before loading.
-        AppGlide.with(context!!)
+        Glide.with(context!!)
                 .asBitmap()
                 .load(GlideUrl(url))
                 .addListener(requestListenerWrapper)
@@ -270,7 +270,7 @@ object GlideImageLoader {
                 .dontAnimate()
                 .dontTransform()
         val gg = getRequestListenerWrapper<Drawable>(url, null)
-        AppGlide.with(context!!).load(url).addListener(gg).apply(options).into(customTarget)
+        Glide.with(context!!).load(url).addListener(gg).apply(options).into(customTarget)
         gg.recordStart()
     }
 

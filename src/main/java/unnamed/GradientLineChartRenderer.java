@@ -1,4 +1,9 @@
 package unnamed;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.animation.ChartAnimator;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,12 +19,12 @@ import com.github.mikephil.charting.renderer.LineChartRenderer;
  */
 public class GradientLineChartRenderer extends LineChartRenderer {
 
-    public GradientLineChartRenderer(ChartDataProvider chart, ChartAnimationController animator, ChartViewPort viewPortHandler) {
+    public GradientLineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
     @Override
-    protected void drawLinear(Canvas c, ChartEntryData dataSet) {
+    protected void drawLinear(Canvas c, LineDataSet dataSet) {
         super.drawLinear(c,dataSet);
 
     }
@@ -27,11 +32,11 @@ public class GradientLineChartRenderer extends LineChartRenderer {
      * Builds the spline as the base renderer does, then strokes it with a gradient shader.
      */
     @Override
-    protected void drawCubicBezier(ChartEntryData dataSet) {
+    protected void drawCubicBezier(LineDataSet dataSet) {
 
         float phaseY = mAnimator.getPhaseY();
 
-        ChartTransformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
         mXBounds.set(mChart, dataSet);
 

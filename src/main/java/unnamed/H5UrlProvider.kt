@@ -7,55 +7,55 @@ interface H5UrlProvider {
     /**
      * 用户规则
      */
-    fun getAgreementH5(): String
+    val agreementH5: String
 
     /**
      * 隐私规则
      */
-    fun getPrivacyH5(): String
+    val privacyH5: String
 
     /**
      * 微信授权链接
      */
-    fun getWeChatH5(): String
+    val weChatH5: String
 
     /**
      * 动作预备h5
      */
-    fun getAdvanceH5(): String
+    val advanceH5: String
 
     /**
      * Page with the rules for the sensor.
      */
-    fun getSensorRule(): String
+    val sensorRule: String
 
     /**
      * 用户好评
      */
-    fun getEvaluation(): String
+    val evaluation: String
 
     /**
      * 用户体测报告
      */
-    fun getMeasureReport(): String
+    val measureReport: String
 
     /**
      * 私有云存储空间
      */
-    fun getVirgoStorageSpace(): String
+    val virgoStorageSpace: String
 
     /**
      * 商城商品列表
      */
-    fun getShopProducts(): String
+    val shopProducts: String
 
     /**
      * Page that explains the evaluation.
      */
-    fun getEvaluationExplain(): String
-    fun getRecommendCourse(): String
-    fun getCompepteProfile(): String
-    fun getTrainSetting(): String
+    val evaluationExplain: String
+    val recommendCourse: String
+    val compepteProfile: String
+    val trainSetting: String
     /**
      * ktvAuth and kugouAuth may be null, so callers must handle that.
      */
@@ -79,21 +79,21 @@ interface H5UrlProvider {
     /**
      * 语音助手介绍
      */
-    fun getVoiceGuideIntroduce(): String
+    val voiceGuideIntroduce: String
 
     /**
      * 语音助手说明
      */
-    fun getVoiceGuideRule(): String
+    val voiceGuideRule: String
 
     /**
      * 语音助手说明
      */
-    fun getVoiceGuideService(): String
+    val voiceGuideService: String
     /**
      * Page with the evaluation rules.
      */
-    fun getEvaluationRule(): String
+    val evaluationRule: String
 
     /**
      * 等级说明
@@ -103,7 +103,7 @@ interface H5UrlProvider {
     val certificateH5: String?
 
     /**获取会员兑换列表页*/
-    fun getMemberExchange(): String?
+    val memberExchange: String?
 
     /**获取会员福利*/
     fun memberBenefits(): String?

@@ -6,99 +6,99 @@ package unnamed
  */
 class H5UrlProvider3: H5UrlProvider {
 
-    override fun getHelpFeedback() = "https://bfs-main.example/support/help.html"
+    override val helpFeedback = "https://bfs-main.example/support/help.html"
 
-    override fun getFeedbackH5() ="https://h5-main.example/feedback/index.html"
+    override val feedbackH5 ="https://h5-main.example/feedback/index.html"
 
-    override fun getShopProducts() = "https://bfs-main.example/shop/products.html"
+    override val shopProducts = "https://bfs-main.example/shop/products.html"
 
-    override fun getLegalH5() = "https://h5-main.example/legal.html"
+    override val legalH5 = "https://h5-main.example/legal.html"
 
-    override fun getPrivacyH5() = "https://h5-main.example/privacy.html"
+    override val privacyH5 = "https://h5-main.example/privacy.html"
 
     /**
      * Ends with an empty nickName parameter, so the caller appends the nickname directly.
      */
-    override fun getWeChatH5() = "https://h5.example/webchat.html?from=TAURUS&nickName="
+    override val weChatH5 = "https://h5.example/webchat.html?from=TAURUS&nickName="
 
     /**
      * The sn parameter is left empty for the caller to append the value.
      */
-    override fun getKtvAuth() = "https://h5.example/karaoke/auth.html?sn="
+    override val ktvAuth = "https://h5.example/karaoke/auth.html?sn="
 
-    override fun getKugouAuth() = "https://h5.example/kugou/auth.html?sn="
+    override val kugouAuth = "https://h5.example/kugou/auth.html?sn="
 
-    override fun getOrderListH5() = "https://shop.example/order/list"
+    override val orderListH5 = "https://shop.example/order/list"
 
-    override fun getUnBindH5Page() = "https://h5-main.example/account-cancellation.html"
+    override val unBindH5Page = "https://h5-main.example/account-cancellation.html"
 
-    override fun getLabPrivacyH5() = "https://h5-main.example/labPrivacy.html"
+    override val labPrivacyH5 = "https://h5-main.example/labPrivacy.html"
 
-    override fun getMeasureReport() = "https://h5-main.example/training/evaluate.html"
+    override val measureReport = "https://h5-main.example/training/evaluate.html"
 
-    override fun getCertificateH5() = "https://h5-main.example/certificate.html"
+    override val certificateH5 = "https://h5-main.example/certificate.html"
 
-    override fun getAdvanceH5() = "https://h5-main.example/advance.html"
+    override val advanceH5 = "https://h5-main.example/advance.html"
 
-    override fun getFrozenMemberH5() = "https://h5-main.example/membership/freeze.html"
+    override val frozenMemberH5 = "https://h5-main.example/membership/freeze.html"
 
-    override fun getAgreementH5() = "https://h5-main.example/agreement.html"
+    override val agreementH5 = "https://h5-main.example/agreement.html"
 
     /**
      * isRenew=1 opens the membership purchase page in renewal mode.
      */
-    override fun getMemberRenewH5() = "https://h5-main.example/membership/buy.html?isRenew=1"
+    override val memberRenewH5 = "https://h5-main.example/membership/buy.html?isRenew=1"
 
-    override fun getTrainSetting() = "https://h5-main.example/sportSetting.html"
+    override val trainSetting = "https://h5-main.example/sportSetting.html"
 
-    override fun getCompepteProfile() = "https://h5-main.example/onboarding/question.html"
+    override val compepteProfile = "https://h5-main.example/onboarding/question.html"
 
     /**
      * taskName is appended by the caller.
      */
-    override fun getEvaluation() = "https://h5-main.example/onboarding/evaluation.html?taskName="
+    override val evaluation = "https://h5-main.example/onboarding/evaluation.html?taskName="
 
-    override fun getEvaluationExplain() = "https://h5-main.example/onboarding/evaluation/explain.html"
+    override val evaluationExplain = "https://h5-main.example/onboarding/evaluation/explain.html"
 
-    override fun getEvaluationRule() = "https://h5-main.example/onboarding/evaluation/rule.html"
+    override val evaluationRule = "https://h5-main.example/onboarding/evaluation/rule.html"
 
-    override fun getRecommendCourse() = "https://h5-main.example/onboarding/recommend-animate.html"
+    override val recommendCourse = "https://h5-main.example/onboarding/recommend-animate.html"
 
     override fun memberBenefits() ="https://h5-main.example/membership/pure-equity.html"
 
-    override fun getAccountRuleH5() = "https://h5-main.example/account-rule.html"
+    override val accountRuleH5 = "https://h5-main.example/account-rule.html"
 
     /**
      * Returns the same page as getHelpFeedback.
      */
-    override fun getVoiceGuideService() = "https://bfs-main.example/support/help.html"
+    override val voiceGuideService = "https://bfs-main.example/support/help.html"
 
-    override fun getVoiceGuideIntroduce()= "https://h5-main.example/voice-assistant/introduction.html"
+    override val voiceGuideIntroduce= "https://h5-main.example/voice-assistant/introduction.html"
 
-    override fun getVoiceGuideRule()= "https://h5-main.example/voice-assistant/rule.html"
+    override val voiceGuideRule= "https://h5-main.example/voice-assistant/rule.html"
 
-    override fun getLoginTipH5() = "https://h5-main.example/login-tip.html"
+    override val loginTipH5 = "https://h5-main.example/login-tip.html"
 
     /**
      * Uses a different host from getMemberExchange for the same path.
      */
     override fun memberExchange() = "https://h5.example/membership/exchange.html"
 
-    override fun getPoseRuleH5() = "https://h5-main.example/pose-rule.html"
+    override val poseRuleH5 = "https://h5-main.example/pose-rule.html"
 
-    override fun getLevelExplain() = "https://h5-main.example/medal/level-explain.html"
+    override val levelExplain = "https://h5-main.example/medal/level-explain.html"
 
-    override fun getImageAnalysisH5() = "https://h5-main.example/image-collection.html"
+    override val imageAnalysisH5 = "https://h5-main.example/image-collection.html"
 
-    override fun getVirgoStorageSpace() = "https://h5-main.example/virgo/disk.html"
+    override val virgoStorageSpace = "https://h5-main.example/virgo/disk.html"
 
-    override fun getMemberExchange(): String = "https://h5-main.example/membership/exchange.html"
+    override val memberExchange: String = "https://h5-main.example/membership/exchange.html"
 
-    override fun getMemberExchangeSuccPage(): String = "https://h5-main.example/membership/buy-success.html"
+    override val memberExchangeSuccPage: String = "https://h5-main.example/membership/buy-success.html"
 
-    override fun getSensorRule() = "https://h5-main.example/agreements/sensor-rule.html"
+    override val sensorRule = "https://h5-main.example/agreements/sensor-rule.html"
 
-    override fun getOnboardingInvitecode(): String = "https://h5-main.example/onboarding/invite-code.html"
+    override val onboardingInvitecode: String = "https://h5-main.example/onboarding/invite-code.html"
 
-    override fun getSharePhoto(): String = "https://h5-main.example/training/share/photo.html"
+    override val sharePhoto: String = "https://h5-main.example/training/share/photo.html"
 }

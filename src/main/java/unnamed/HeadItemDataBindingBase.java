@@ -23,6 +23,11 @@ public abstract class HeadItemDataBindingBase extends ViewDataBinding {
     @NonNull
     public final android.view.View vBorder;
 
+    @Nullable
+    protected com.sysato.taurus.ui.summary.model.item.SummaryHeadItemModel mItemModel;
+
+    public abstract void setItemModel(@Nullable com.sysato.taurus.ui.summary.model.item.SummaryHeadItemModel itemModel);
+
     protected HeadItemDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView avatarView
         , android.widget.TextView teamStatusView

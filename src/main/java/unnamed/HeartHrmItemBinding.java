@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;

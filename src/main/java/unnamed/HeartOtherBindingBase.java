@@ -14,6 +14,11 @@ import androidx.databinding.ViewDataBinding;
  * one field per view with an id or a binding, and the variables that HeartOtherItemBinding sets.
  */
 public abstract class HeartOtherBindingBase extends ViewDataBinding {
+    @Nullable
+    protected com.sysato.taurus.ui.course.model.entity.HeartOtherBean mItem;
+
+    public abstract void setItem(@Nullable com.sysato.taurus.ui.course.model.entity.HeartOtherBean item);
+
     protected HeartOtherBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

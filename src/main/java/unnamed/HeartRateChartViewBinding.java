@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -267,8 +269,8 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.avgHeartRateView, itemHeartRateFieldAvgHeartRateInt);
-            TextBindingAdapter.setText(this.rangeView, itemHeartRateFieldRange);
+            TextViewBindingAdapter.setText(this.avgHeartRateView, itemHeartRateFieldAvgHeartRateInt);
+            TextViewBindingAdapter.setText(this.rangeView, itemHeartRateFieldRange);
             this.rangeView.setVisibility(itemHeartRateFieldRangeViewVisibility);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,7 +66,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
         String durationTextItem = null;
         String rangeLabelText = null;
         int intDur = 0;
-        HeartRateChart.HeartRateRange item = this.item;
+        HeartRateChart.HeartRateRange item = this.mItem;
         long durationTextLabelDuration = 0L;
         HeartRateChart.AvgRange item_label = null;
         // Mask 3 covers both the item bit and the invalidate bit, so either one rebuilds every
@@ -91,9 +93,9 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
                 // With no item or key, intDur stays 0 and the tint is built from colour 0.
                 this.colorIndicator.setBackgroundTintList(ColorUtils.convertColorToColorStateList(intDur));
             }
-            TextBindingAdapter.setText(durationText, durationTextItem);
-            TextBindingAdapter.setText(rangeLabel, rangeLabelText);
-            TextBindingAdapter.setText(tipText, tipTextItem);
+            TextViewBindingAdapter.setText(durationText, durationTextItem);
+            TextViewBindingAdapter.setText(rangeLabel, rangeLabelText);
+            TextViewBindingAdapter.setText(tipText, tipTextItem);
         }
     }
 
@@ -108,7 +110,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
 
     @Override
     public void setItem(@Nullable HeartRateChart.HeartRateRange item) {
-        this.item = item;
+        this.mItem = mItem;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.Spanned;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -82,14 +84,14 @@ public class HeartRateTipBinding extends BaseHeartRateTipBinding {
             }
         }
         if ((flags & 3) != 0) {
-            TextBindingAdapter.setText(this.tip3Text, heartRateTip3);
-            TextBindingAdapter.setText(this.tip4Text, heartRateTip4);
-            TextBindingAdapter.setText(this.tip2Text, heartRateTip2);
-            TextBindingAdapter.setText(this.tip5Text, heartRateTip5);
-            TextBindingAdapter.setText(this.tip6Text, heartRateTip6);
+            TextViewBindingAdapter.setText(this.tip3Text, heartRateTip3);
+            TextViewBindingAdapter.setText(this.tip4Text, heartRateTip4);
+            TextViewBindingAdapter.setText(this.tip2Text, heartRateTip2);
+            TextViewBindingAdapter.setText(this.tip5Text, heartRateTip5);
+            TextViewBindingAdapter.setText(this.tip6Text, heartRateTip6);
             // tip1Text is declared in the base class and comes from bindings[3] in the
             // constructor.
-            TextBindingAdapter.setText(this.tip1Text, heartRateTip1);
+            TextViewBindingAdapter.setText(this.tip1Text, heartRateTip1);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.main.plan.model.PlanHighQualityViewModel;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.DividerLineFactory;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers;
 import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
@@ -115,7 +115,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
 
             RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
             this.recyclerView.setLayoutManager(LayoutManagers.linear().create(this.recyclerView));
-            RecyclerViewBindingAdapter.setLineManager(this.recyclerView, DividerLineFactory.vertical());
+            RecyclerViewBindingAdapter.setLineManager(this.recyclerView, LineManagers.vertical());
         }
         if ((dirtyFlagsLocal & ((0x7L))) != 0) {
 

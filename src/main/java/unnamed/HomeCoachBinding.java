@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,9 +100,9 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     this.scaleAnimView.setTag(null);
     this.userAvatar = (ImageView) bindings[1];
     this.userAvatar.setTag(null);
-    this.trainerCountView.setTag(null);
-    this.nameView.setTag(null);
-    this.rankView.setTag(null);
+    this.nameText.setTag(null);
+    this.dateText.setTag(null);
+    this.statusText.setTag(null);
     setRootTag(root);
     // Forces a first complete binding even if no content is ever set.
     invalidateAll();
@@ -154,7 +156,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
 
         // Trainer count text is always formatted, even at zero; only visibility hides it.
         hasTrainers = (trainerCount) > (0);
-        trainerCountText = String.format(trainerCountView.getResources().getString(2132018844), trainerCount);
+        trainerCountText = String.format(nameText.getResources().getString(2132018844), trainerCount);
       if ((dirtyFlags & 3L) != 0) {
         if(hasTrainers)
           dirtyFlags |= 8L;
@@ -167,16 +169,16 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
         // Example: position 3 is inserted into the position string resource; otherwise the fixed
         // untrained rank string is shown.
         trainingOverviewPosition = trainingOverview != null ? trainingOverview.getPosition() : 0;
-        positionText = String.format(rankView.getResources().getString(2132018863), trainingOverviewPosition);
+        positionText = String.format(statusText.getResources().getString(2132018863), trainingOverviewPosition);
     }
   // Views are updated only when content changed or everything was invalidated.
   if ((dirtyFlags & 3L) != 0) {
-    rankText = trained ? positionText : rankView.getResources().getString(2132018862);
-    BindingAdapter.showImgUrl(userAvatar, coachThumbUrl, 2131755538, 2131755469, 0, false, android.widget.ImageView.ScaleType.CENTER_CROP);
-    TextBindingAdapter.setText(trainerCountView, trainerCountText);
-    trainerCountView.setVisibility((hasTrainers) ? android.view.View.VISIBLE : android.view.View.GONE);
-    TextBindingAdapter.setText(nameView, name);
-    TextBindingAdapter.setText(rankView, rankText);
+    rankText = trained ? positionText : statusText.getResources().getString(2132018862);
+    ImageBindingAdapter.showImgUrl(userAvatar, coachThumbUrl, 2131755538, 2131755469, 0, false, android.widget.ImageView.ScaleType.CENTER_CROP);
+    TextViewBindingAdapter.setText(nameText, trainerCountText);
+    nameText.setVisibility((hasTrainers) ? android.view.View.VISIBLE : android.view.View.GONE);
+    TextViewBindingAdapter.setText(dateText, name);
+    TextViewBindingAdapter.setText(statusText, rankText);
     }
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,7 +76,7 @@ public class HomeContentBinding4 extends HomeContentBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        HomeContent content = this.homeContent;
+        HomeContent content = this.mHomeContent;
         // Example: after setHomeContent the flags are 1, and 3 & 1 = 1. After invalidateAll they
         // are 2, and 3 & 2 = 2. Either way the views are bound.
         long dirtyMask = 3L & dirtyFlags;
@@ -94,9 +96,9 @@ public class HomeContentBinding4 extends HomeContentBinding3 {
         // With null content the views are still set, with null values.
         if (dirtyMask != 0L) {
             ImageLoader.showImgUrl(this.coverImage, coverImageUrl, 2131755538, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapter.setText(this.nameText, nameTextData);
-            TextBindingAdapter.setText(this.subtitleText, subtitleTextData);
-            TextBindingAdapter.setText(this.actionText, actionTextData);
+            TextViewBindingAdapter.setText(this.nameText, nameTextData);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextData);
+            TextViewBindingAdapter.setText(this.actionText, actionTextData);
         }
     }
 
@@ -120,7 +122,7 @@ public class HomeContentBinding4 extends HomeContentBinding3 {
 
     @Override
     public void setHomeContent(@Nullable HomeContent api) {
-        this.homeContent = api;
+        this.mHomeContent = api;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

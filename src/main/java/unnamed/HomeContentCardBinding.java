@@ -120,7 +120,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
 
     @Override
     public void setHomeContent(com.sysato.taurus.ui.main.datasource.entity.HomeContent HomeContent) {
-        this.mHomeContent = HomeContent;
+        this.homeContent = HomeContent;
         synchronized(this) {
             // The OR keeps any pending full invalidate. The rebind then refreshes all
             // content-driven views.
@@ -134,7 +134,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
     public void setListener(HomeContentListener Listener) {
         // Stores the listener only. No rebind is requested, and no expression here reads
         // mListener.
-        mListener = Listener;
+        listener = Listener;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeContent homeContent = mHomeContent;
+        HomeContent homeContent = this.homeContent;
         // Nonzero when either the content (0x2) or a full invalidate (0x4) is pending.
         long homeContentChanged = dirtyFlags & 0x6L;
         LiveInfo homeContentLiveInfo = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -70,11 +72,11 @@ public class HomeContentItemBinding extends HomeContentBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(titleText, title);
+            TextViewBindingAdapter.setText(titleText, title);
             // Visibility comes from the rank's own flag, not from whether the icon URL is empty.
             coverImage.setVisibility(coverImageVisibility);
             ImageLoader.showImgUrl(coverImage, imageUrl, 0, 0, 0.0f, false, null);
-            TextBindingAdapter.setText(timeText, timeTitle);
+            TextViewBindingAdapter.setText(timeText, timeTitle);
             // Unlike the rank icon, the coach thumbnail has placeholder and error images.
             ImageLoader.showImgUrl(arrowImage, coverImageUrl, 2131755538, 2131755469, 0.0f, false, null);
         }

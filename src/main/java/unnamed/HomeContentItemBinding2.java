@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -88,7 +90,7 @@ public class HomeContentItemBinding2 extends HomeContentBinding2 {
 
     @Override
     public void setHomeContent(@Nullable HomeContent HomeContent) {
-        this.mHomeContent = HomeContent;
+        this.homeContent = HomeContent;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +119,7 @@ public class HomeContentItemBinding2 extends HomeContentBinding2 {
         java.lang.String homeContentRecommendGetSourceDesc = null;
         int recommendEmptySourceDescRecommendGoneRecommendVISIBLE = 0;
         boolean recommendEmptySourceDesc = false;
-        HomeContent homeContent = mHomeContent;
+        HomeContent homeContent = this.homeContent;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxHomeContentCoachThumbUrl = null;
         HomeContent.Recommend recommend = null;
 
@@ -160,8 +162,8 @@ public class HomeContentItemBinding2 extends HomeContentBinding2 {
             // All views depend only on homeContent, so they are updated together whenever any flag
             // in 0x3 is set.
             ImageLoader.showImgUrl(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxHomeContentCoachThumbUrl, 2131755538, 2131755469, 0.0f, false, android.widget.ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapter.setText(this.titleText, homeContentGetName);
-            TextBindingAdapter.setText(this.firstText, homeContentRecommendGetSourceDesc);
+            TextViewBindingAdapter.setText(this.titleText, homeContentGetName);
+            TextViewBindingAdapter.setText(this.firstText, homeContentRecommendGetSourceDesc);
             // Empty or null source text gives GONE, so the view takes no space. Any non-empty text
             // gives VISIBLE.
             this.firstText.setVisibility(recommendEmptySourceDescRecommendGoneRecommendVISIBLE);

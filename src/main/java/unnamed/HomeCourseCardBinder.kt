@@ -26,19 +26,19 @@ open class HomeCourseCardBinder {
         }
 
         //机器
-        if (homeContent.getEquipments() != null) {
-            EquipmentIconHelper.createEquipmentList(homeContent.getEquipments(), equipmentView)
+        if (homeContent.equipments != null) {
+            EquipmentIconHelper.createEquipmentList(homeContent.equipments, equipmentView)
         }
 
         //填充Label标签
         labelView.removeAllViews()
         // The ambient light tag needs both the content flag and device support; it is placed
         // before all other tags.
-        if (homeContent.getAtmosphereLamp() == true && DeviceConnectHelper.getInstance()
+        if (homeContent.atmosphereLamp == true && DeviceConnectHelper.getInstance()
                 .isSupportAmbientLight()
         ) {
             val tag =
-                LableTag(null, ResourceHelper.getString(2132018097), 1, null)
+                LableTag(null, ResourceHelper.getString(2132018097))
             val labels: MutableList<LableTag> = ArrayList()
             labels.add(tag)
             EquipmentIconHelper.createLabels(
@@ -53,8 +53,8 @@ open class HomeCourseCardBinder {
 
         //官方标签
         val importLabels: MutableList<LableTag> = ArrayList()
-        if (homeContent.getImportTags() != null) {
-            importLabels.addAll(homeContent.getImportTags())
+        if (homeContent.importTags != null) {
+            importLabels.addAll(homeContent.importTags)
         }
         val pair =
             Pair(2131099749, if (!homeContent.isChallenge()) 2131231960 else 2131231968)
@@ -62,8 +62,8 @@ open class HomeCourseCardBinder {
 
         //专项训练标签
         val specialtyLabels: MutableList<LableTag> = ArrayList()
-        if (homeContent.getSpecialtyTags() != null) {
-            specialtyLabels.addAll(homeContent.getSpecialtyTags())
+        if (homeContent.specialtyTags != null) {
+            specialtyLabels.addAll(homeContent.specialtyTags)
         }
         EquipmentIconHelper.createLabels(
             specialtyLabels,
@@ -75,8 +75,7 @@ open class HomeCourseCardBinder {
         val normalLabels: MutableList<LableTag> = ArrayList()
         // The trainer count tag is opt-in through showChallengeTag and needs a positive count; it
         // goes before the custom tags.
-        if (showChallengeTag && homeContent.isChallenge() && homeContent.getTrainingOverview() != null && homeContent.getTrainingOverview()
-                .getTrainerCount() > 0
+        if (showChallengeTag && homeContent.isChallenge() && (homeContent.trainingOverview?.trainerCount ?: 0) > 0
         ) {
             normalLabels.add(
                 LableTag(
@@ -84,15 +83,13 @@ open class HomeCourseCardBinder {
                     String.format(
                         AppContext.getContext()
                             .getString(2132018844),
-                        homeContent.getTrainingOverview().getTrainerCount()
-                    ),
-                    1,
-                    null
+                        homeContent.trainingOverview?.trainerCount
+                    )
                 )
             )
         }
-        if (homeContent.getNormalTags() != null) {
-            normalLabels.addAll(homeContent.getNormalTags())
+        if (homeContent.normalTags != null) {
+            normalLabels.addAll(homeContent.normalTags)
         }
         EquipmentIconHelper.createLabels(
             normalLabels,

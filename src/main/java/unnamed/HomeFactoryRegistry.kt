@@ -22,7 +22,7 @@ class HomeFactoryRegistry(private val homeModel: HomeModel? = null){
      * Keys are section type strings matched exactly and case-sensitively. An unknown key yields
      * null from getFactory, and a duplicate key in this literal would keep only the last entry.
      */
-    private val factories: HashMap<String, HomeItemBase> = hashMapOf(
+    private val factories: HashMap<String, HomeCourseCardBinder> = hashMapOf(
         "GREETING" to HomeGreetingItem(homeModel),
         "IMMEDIATE_TRAINING" to HomeImmediateTrainFactory(homeModel),
         "BANNER" to HomeBannerFactory(homeModel = homeModel),
@@ -41,5 +41,5 @@ class HomeFactoryRegistry(private val homeModel: HomeModel? = null){
      * Returns null for any key not listed above, so callers must handle sections that have no
      * factory.
      */
-    fun getFactory(key:String):HomeItemBase? = factories[key]
+    fun getFactory(key:String):HomeCourseCardBinder? = factories[key]
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.main.datasource.data.live.HomeLiveItemFactory;
 import com.sysato.taurus.ui.main.widget.HomeCardTitleView;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter;
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
 import com.sysato.taurus_common.widget.HorizontalReboundScrollView;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class HomeLiveItemBinding extends HomeLiveCardBinding {
         if ((dirtyFlags & 2) != 0) {
 
             // The item animator is cleared only on a full rebind, not on every model change.
-            ViewAdapter.setItemAnimator(this.recyclerView, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
         }
         if ((dirtyFlags & 3) != 0) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -83,7 +85,7 @@ public class HomePracticingCardBinding extends HomeCardBinding2 {
 
     ObservableField<HomeRenderEntity> itemFactoryPracticingRenderEntity = null;
     HomePracticingFactory item1Factory = null;
-    HomePracticingViewModel item = this.item;
+    HomePracticingViewModel item = this.mItem;
     Object itemFactoryBackground = null;
     HomeRenderEntity itemFactoryPracticingRenderEntityGet = null;
     String itemFactoryPracticingRenderEntityGetTitle = null;
@@ -131,7 +133,7 @@ public class HomePracticingCardBinding extends HomeCardBinding2 {
     if ((dirtyFlags & 7L) != 0) {
       // The summary string is used as the image URL of the right icon.
       ImageLoader.showImgUrl(this.iconRight, itemFactoryPracticingRenderEntityGetSummary, 0, 0, 0.0F, false, null);
-      TextBindingAdapter.setText(this.subtitleText, itemFactoryPracticingRenderEntityGetTitle);
+      TextViewBindingAdapter.setText(this.subtitleText, itemFactoryPracticingRenderEntityGetTitle);
     }
   }
 
@@ -155,7 +157,7 @@ public class HomePracticingCardBinding extends HomeCardBinding2 {
 
   @Override
   public void setItem(@Nullable HomePracticingViewModel item) {
-    this.item = item;
+    this.mItem = mItem;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -63,7 +65,7 @@ public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
          dirtyFlags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
-      HomeRankCourseInfo info = this.homeRankCourseInfo;
+      HomeRankCourseInfo info = this.mHomeRankCourseInfo;
       // flag 1: homeRankCourseInfo, 2: full rebind
       long infoChanged = 3L & dirtyFlags;
       String name;
@@ -89,7 +91,7 @@ public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
          bgImage = null;
       }
       if(infoChanged != 0L) {
-         TextBindingAdapter.setText(this.mTitleText, name);
+         TextViewBindingAdapter.setText(this.mTitleText, name);
          ImageBindingAdapter.showImgUrl(this.mBadgeImage, bgImage, 0, 0, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
       }
       // The item animator is reset only on a full rebind, i.e. once after construction or
@@ -118,7 +120,7 @@ public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
 
    @Override
    public void setHomeRankCourseInfo(HomeRankCourseInfo homeRankCourseInfo) {
-      this.homeRankCourseInfo = homeRankCourseInfo;
+      this.mHomeRankCourseInfo = mHomeRankCourseInfo;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }

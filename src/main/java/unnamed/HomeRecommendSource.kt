@@ -5,4 +5,4 @@ import com.sysato.taurus.ui.main.datasource.data.recommend.HomeRecommendFactory
 /**
  * 首页-推荐
  */
-class HomeRecommendSource(val factory: HomeRecommendFactory) : HomeItemViewModel()
+class HomeRecommendSource(val factory: HomeRecommendFactory) : ModuleInfo()

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.databinding.DataBindingComponent;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.ui.main.datasource.data.tab.HomeTabFactory;
@@ -32,14 +33,14 @@ public class HomeTabBinding extends BaseHomeTabBinding {
   @NonNull
   private final LinearLayout tabContainer;
 
-  public HomeTabBinding(@Nullable AppBindingComponent bindingComponent, @NonNull View root) {
+  public HomeTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   // dirty flag
   private  long dirtyFlags = -1;
 
-  private HomeTabBinding(@Nullable AppBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  private HomeTabBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     // One observed local field, the ObservableArrayList of pages.
     super(bindingComponent, root, 1
         , (TabLayout) bindings[2]

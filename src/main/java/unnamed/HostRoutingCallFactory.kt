@@ -15,14 +15,14 @@ class HostRoutingCallFactory(
 
     override fun newCall(request: Request): Call {
         var newRequest = request.newBuilder()
-        // @Host on the Retrofit method wins over @Host on its declaring class; with no Invocation
+        // @ServiceDomain on the Retrofit method wins over one on its declaring class; with no Invocation
         // tag or annotation the URL is kept.
         val routedHost = request.tag(Invocation::class.java)
             ?.method()
             ?.run {
                 // Prefer annotation on method, fallback to declaring class annotation
-                getAnnotation(Host::class.java)?.value?.let(hostConfig::getHost)
-                    ?: declaringClass?.getAnnotation(Host::class.java)
+                getAnnotation(ServiceDomain::class.java)?.value?.let(hostConfig::getHost)
+                    ?: declaringClass?.getAnnotation(ServiceDomain::class.java)
                         ?.value?.let(hostConfig::getHost)
             }
             ?.let { it.toHttpUrl() }

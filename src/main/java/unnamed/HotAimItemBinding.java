@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,7 +86,7 @@ public class HotAimItemBinding extends ViewBindingBase {
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindingAdapter.showImgUrl(ivIcon, icon, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(tvName, name);
+            TextViewBindingAdapter.setText(tvName, name);
         }
     }
 

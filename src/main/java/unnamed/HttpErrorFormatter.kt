@@ -13,7 +13,7 @@ object HttpErrorFormatter {
     fun formatException(httpCode: Int, throwable: Throwable?): Pair<String, String> {
         val code: Int
         val msg: String?
-        val cause = throwable?.getCause()
+        val cause = throwable?.cause
 
         val context = ContextHolder.getContext()
         // The offline check runs first, so while offline every failure gets the network message.

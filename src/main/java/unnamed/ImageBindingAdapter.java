@@ -4,6 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageBindingAdapter {
 
     public static void setImageDrawable(ImageView imageView, Drawable drawable) {
@@ -29,4 +33,50 @@ public class ImageBindingAdapter {
         imageView.setImageURI(drawable);
     }
 
+    /**
+     * Loads the image at url into the view: the placeholder while it loads, the error image when it
+     * fails (0 means none), cropped to a circle or rounded by radius pixels, with the given scale type
+     * when it is not null.
+     */
+    public static void showImgUrl(ImageView imageView, String url, int placeholderRes, int errorRes,
+                                  float radius, boolean isCircle, ImageView.ScaleType scaleType) {
+        if (scaleType != null) {
+            imageView.setScaleType(scaleType);
+        }
+        RequestOptions options = new RequestOptions();
+        if (placeholderRes != 0) {
+            options = options.placeholder(placeholderRes);
+        }
+        if (errorRes != 0) {
+            options = options.error(errorRes);
+        }
+        if (isCircle) {
+            options = options.circleCrop();
+        } else if (radius > 0) {
+            options = options.transform(new RoundedCorners((int) radius));
+        }
+        Glide.with(imageView).load(url).apply(options).into(imageView);
+    }
+    /**
+     * Shows the drawable resource the same way showImgUrl shows a loaded image.
+     */
+    public static void showImgRes(ImageView imageView, int resId, int placeholderRes, int errorRes,
+                                  float radius, boolean isCircle, ImageView.ScaleType scaleType) {
+        if (scaleType != null) {
+            imageView.setScaleType(scaleType);
+        }
+        RequestOptions options = new RequestOptions();
+        if (placeholderRes != 0) {
+            options = options.placeholder(placeholderRes);
+        }
+        if (errorRes != 0) {
+            options = options.error(errorRes);
+        }
+        if (isCircle) {
+            options = options.circleCrop();
+        } else if (radius > 0) {
+            options = options.transform(new RoundedCorners((int) radius));
+        }
+        Glide.with(imageView).load(resId).apply(options).into(imageView);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.sysato.taurus_common.pay.entity.PayInstallment;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import java.util.List;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -282,21 +286,21 @@ public class ItemCourseCommentBinding extends DataBindingBase {
             ImageBindingAdapter.showImgUrl(this.ivAvatar, courseCommentInfoGetThumbAvatar, 2131755257, 0, 0.0f, true, null);
             // Deleted comments hide both the action icon and the user badge.
             this.ivCommentAction.setVisibility(viewModelCourseCommentInfoGetDeletedViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.tvTimeLocation, viewModelTimeLocation);
+            TextViewBindingAdapter.setText(this.tvTimeLocation, viewModelTimeLocation);
 
-            TextBindingAdapter.setText(this.tvLikeCount, courseCommentInfoGetLikeCount);
+            TextViewBindingAdapter.setText(this.tvLikeCount, courseCommentInfoGetLikeCount);
             this.tvLikeCount.setVisibility(likeButtonVisibility);
             this.ivUserBadge.setVisibility(viewModelCourseCommentInfoGetDeletedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 12L) != 0L) {
-            ClickBindingAdapter.onClickCommand(ivAvatar, viewModelUserClickCommand, false);
-            ClickBindingAdapter.onClickCommand(mboundView0, viewModelCellClickCommand, false);
-            ClickBindingAdapter.onClickCommand(tvContent, viewModelCellClickCommand, false);
-            ClickBindingAdapter.onClickCommand(tvUserName, viewModelUserClickCommand, false);
+            BindingAdapters.onClickCommand(ivAvatar, viewModelUserClickCommand, false);
+            BindingAdapters.onClickCommand(mboundView0, viewModelCellClickCommand, false);
+            BindingAdapters.onClickCommand(tvContent, viewModelCellClickCommand, false);
+            BindingAdapters.onClickCommand(tvUserName, viewModelUserClickCommand, false);
         }
         if ((dirtyFlags & 14L) != 0L) {
             // Sets the root background for the current location flag.
-            BackgroundBindingAdapter.setBackground(this.mboundView0, viewModelIsLocationFiledBoolean);
+            ViewBindingAdapter.setBackground(this.mboundView0, viewModelIsLocationFiledBoolean);
         }
         // Binding for the stub only runs once it has been inflated.
         if (viewStub.getBinding() != null) {

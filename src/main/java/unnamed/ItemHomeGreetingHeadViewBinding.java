@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
@@ -38,7 +41,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
   @NonNull
   private final ConstraintLayout contentContainer;
 
-  public ItemHomeGreetingHeadViewBinding(@Nullable AppBindingComponent bindingComponent,
+  public ItemHomeGreetingHeadViewBinding(@Nullable DataBindingComponent bindingComponent,
                                          @NonNull View root) {
     // Ten slots: the root plus nine child views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -50,7 +53,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
   /**
    * One local field (1) is observed: the PersonalInfo read from the user manager.
    */
-  private ItemHomeGreetingHeadViewBinding(@Nullable AppBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+  private ItemHomeGreetingHeadViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[6]
         , (FrameLayout) bindings[8]
@@ -258,8 +261,8 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
 
       this.noDeviceText.setVisibility(HomeGreetingHeaderItemHaveDeviceViewGONEViewVISIBLE);
       // The frozen member text is set here but shown or hidden by the personal info branch.
-      TextBindingAdapter.setText(this.frozenMemberText, HomeGreetingHeaderItemFactoryFrozenMemberTxt);
-      TextBindingAdapter.setText(this.greetingText, HomeGreetingHeaderItemFactoryGreetingTxt);
+      TextViewBindingAdapter.setText(this.frozenMemberText, HomeGreetingHeaderItemFactoryFrozenMemberTxt);
+      TextViewBindingAdapter.setText(this.greetingText, HomeGreetingHeaderItemFactoryGreetingTxt);
       this.divider.setVisibility(HomeGreetingHeaderItemFactoryDividerVisible);
     }
   }

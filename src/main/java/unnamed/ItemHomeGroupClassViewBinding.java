@@ -57,8 +57,8 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
         this.rootLayout.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.mRecyclerView.setTag(null);
-        this.mRecyclerView2.setTag(null);
+        this.mRecyclerCourses.setTag(null);
+        this.mRecyclerDetails.setTag(null);
         setRootTag(root);
         // listeners
         clickListener = new ClickHandler(this, 1);
@@ -209,14 +209,14 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
         // applied once, not on each data change.
         if ((dirtyFlags & 0x8L) != 0) {
             SafeClickListenerKtKt.onSafeClick(this.mboundView3, clickListener);
-            RecyclerViewBindingAdapter.setItemAnimator(this.mRecyclerView, null);
-            RecyclerViewBindingAdapter.setItemAnimator(this.mRecyclerView2, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.mRecyclerCourses, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.mRecyclerDetails, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView, itemItemBinding, itemTagList, itemTagAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerCourses, itemItemBinding, itemTagList, itemTagAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerView2, BindingCollectionAdapters.toItemBinding(itemCourseBinding), itemCourseList, itemAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mRecyclerDetails, BindingCollectionAdapters.toItemBinding(itemCourseBinding), itemCourseList, itemAdapter, null, null, null);
         }
     }
 

@@ -75,7 +75,7 @@ public class ItemHomeTabEmptyBinding extends ItemBinding2 {
     @Override
     public void setItem(String Item) {
         // No dirty bit is set and no rebind is requested, because binding uses no variable.
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override

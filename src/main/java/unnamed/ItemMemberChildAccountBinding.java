@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -214,8 +216,8 @@ public class ItemMemberChildAccountBinding extends MemberChildBindingBase implem
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ImageLoader.showImgUrl(this.avatarImage, viewModelSubAccountsBeanAvatarUrl, 2131755257, 0, 0.0F, true, null);
-            TextBindingAdapter.setText(this.mobileText, viewModelSubAccountsBeanMobile);
-            TextBindingAdapter.setText(this.usernameText, viewModelSubAccountsBeanUsername);
+            TextViewBindingAdapter.setText(this.mobileText, viewModelSubAccountsBeanMobile);
+            TextViewBindingAdapter.setText(this.usernameText, viewModelSubAccountsBeanUsername);
         }
     }
 

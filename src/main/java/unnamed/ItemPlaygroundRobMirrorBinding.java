@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -175,13 +177,13 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
             // Avatar, divider and name update with the item, not with the user field.
             ImageBindingAdapter.showImgUrl(this.imageView, itemAvatarUrl, 2131755257, 2131755257, 0.0F, true, null);
             this.dividerView.setVisibility(itemRolesCoachRoleViewVisibleViewGone);
-            TextBindingAdapter.setText(this.taurusTextView, itemUsername);
+            TextViewBindingAdapter.setText(this.taurusTextView, itemUsername);
         }
         if ((dirtyFlagsLocal & ((0x7L))) != 0) {
 
             // Visibility follows likedCount, not the text. For example, with likedCount 0 the view
             // is hidden even when likeCount holds text.
-            TextBindingAdapter.setText(this.textView, itemUserLikeCount);
+            TextViewBindingAdapter.setText(this.textView, itemUserLikeCount);
             this.textView.setVisibility(itemUserLikedCountInt0VisibleGone);
         }
     }

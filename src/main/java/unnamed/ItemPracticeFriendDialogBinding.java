@@ -76,7 +76,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
 
     @Override
     public void setItem(com.sysato.taurus.entity.PracticeFriend.User Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
         int itemRolesItemIsCoachRoleDividerViewAndroidViewViewVISIBLEDividerViewAndroidViewViewGONE = 0;
         java.lang.String itemName = null;
         java.util.List<java.lang.String> itemRoles = null;
-        com.sysato.taurus.entity.PracticeFriend.User item = this.item;
+        com.sysato.taurus.entity.PracticeFriend.User item = this.mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With a null item, avatar, roles and name stay null, and the role check receives

@@ -57,7 +57,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
     this.mboundView0.setTag(null);
     this.taggedText.setTag(null);
     this.subText.setTag(null);
-    this.timeText.setTag(null);
+    this.footerText.setTag(null);
     setRootTag(root);
     // listeners
     mCallback1 = new ClickHandler(this, 1);
@@ -197,7 +197,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
       HomeContentViewModel.setUpEquipment(this.layoutA, viewModelContentGetContentCardDTO);
       HomeContentViewModel.setUpLabels(this.layoutB, viewModelContentGetContentCardDTO);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, viewModelContentGetLocalIndexJavaLangString);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelContentGetContentCardDTOCoachName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelContentGetContentCardDTOCoachName);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       // Attached only on full invalidation; replacing the view model leaves this listener in

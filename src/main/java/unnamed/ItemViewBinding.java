@@ -18,17 +18,17 @@ public class ItemViewBinding extends BaseItemBinding3 {
      */
     private long mDirtyFlags = -1L;
 
-    public ItemViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ItemViewBinding(DataBindingComponent bindingComponent, View container) {
+        this(bindingComponent, container, ViewDataBinding.mapBindings(bindingComponent, container, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private ItemViewBinding(DataBindingComponent bindingComponent, View container, Object[] bindings) {
+        super(bindingComponent, container, 0
                 , (FrameLayout) bindings[0]
         );
-        // Clears the root tag before setRootTag stores this binding on the root view.
-        this.root.setTag(null);
-        setRootTag(root);
+        // Clears the container tag before setRootTag stores this binding on the container view.
+        this.container.setTag(null);
+        setRootTag(container);
         invalidateAll();
     }
 
@@ -73,7 +73,7 @@ public class ItemViewBinding extends BaseItemBinding3 {
 
     @Override
     public void setItem(android.view.View item) {
-        this.item = item;
+        this.mItem = mItem;
     }
 
     @Override

@@ -10,3 +10,8 @@ fun <T> String.fromJson(type: Class<T>): T {
 fun Any.toJson(): String {
     return getParser().toJson(this)
 }
+
+/**
+ * Serialization through JsonUtils.toJson2; null gives null.
+ */
+fun Any?.toJson2(): String? = JsonUtils.toJson2(this)

@@ -25,3 +25,8 @@ object JsonParserHolder {
         return parser.fromJson(json, object : TypeToken<HashMap<String, String>>() {}.type) ?: HashMap()
     }
 }
+
+/**
+ * The shared parser, for file-level callers such as the JSON extensions.
+ */
+fun getParser(): Gson = JsonParserHolder.parser

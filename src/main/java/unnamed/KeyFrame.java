@@ -1,124 +1,82 @@
 package unnamed;
 
-import java.util.HashMap;
-import java.util.HashSet;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Base keyframe; framePosition and viewId start out as UNSET (-1) until they are set.
+ * One key frame of a course's key-frame AI config ("key_frames"): its time in the video, the window
+ * around it in which the pose is scored, whether it is a strong (scored) frame, and the scores the
+ * players reach in it. Frames order by time.
  */
-abstract public class KeyFrame implements TypedValues {
-    public int framePosition = UNSET;
-    public int attributeFlags;
-    public static int UNSET = -1;
-    int viewId = UNSET;
-    String stringValue = null;
-    public HashMap<String, CustomAttribute> customAttributes;
+public class KeyFrame implements Comparable<KeyFrame> {
+    public String id;
+    public String json;
+    /** Time of the frame in the video, in ms. */
+    public long timestamp;
+    /** Scoring window before and after the frame, in ms. */
+    public long intervalStart;
+    public long intervalEnd;
+    public boolean strong;
+    public final List<Double> stdPose = new ArrayList<>();
+    public boolean encourageEnabled = true;
+    public boolean encouraged;
+    /** Best score of the (first) player in this frame, -1 while there is none. */
+    public int score = -1;
+    public int secondScore = -1;
 
-    abstract public void addValues(HashMap<String, ViewSpline> splines);
-
-    @Override
-    public abstract KeyFrame clone();
-
-    public void setInterpolation(HashMap<String, Integer> mInterpolation) {
+    public long getTime() {
+        return timestamp;
     }
 
-    /**
-     * Takes a Float directly and otherwise parses the value's string form, which throws
-     * NumberFormatException when it is not numeric.
-     */
-    float toFloat(Object value) {
-        return ((value instanceof Float)) ? (float) value : Float.parseFloat(value.toString());
+    public void setTime(long time) {
+        this.timestamp = time;
     }
 
-    int toInt(Object value) {
-        return ((value instanceof Integer)) ? (int) value : Integer.parseInt(value.toString());
+    public long getTimeMs() {
+        return timestamp;
     }
 
-    /**
-     * Copies only the scalar fields; customAttributes is not copied by this method.
-     */
-    public KeyFrame copy(KeyFrame src) {
-        framePosition = src.framePosition;
-        viewId = src.viewId;
-        stringValue = src.stringValue;
-        attributeFlags = src.attributeFlags;
-        return this;
+    public void setTimeMs(long timeMs) {
+        this.timestamp = timeMs;
     }
 
-    public abstract void getAttributeNames(HashSet<String> attributes);
-
-    @Override
-    public abstract int getId(String name);
-
-    public int getFramePosition() {
-        return framePosition;
+    public long getPreDuration() {
+        return intervalStart;
     }
 
-    /**
-     * customAttributes is never created here, so it must be set before these calls or they throw a
-     * NullPointerException.
-     */
-    public void setCustomAttribute(String attributeName, int type, int value) {
-        customAttributes.put(attributeName, new CustomAttribute(attributeName, type, value));
+    public long getPostDuration() {
+        return intervalEnd;
     }
 
-    public void setCustomAttribute(String attributeName, int type, boolean value) {
-        customAttributes.put(attributeName, new CustomAttribute(attributeName, type, value));
+    public long getOffset() {
+        return intervalStart;
     }
 
-    public void setCustomAttribute(String attributeName, int type, String value) {
-        customAttributes.put(attributeName, new CustomAttribute(attributeName, type, value));
+    public long getDuration() {
+        return intervalEnd;
     }
 
-    public void setCustomAttribute(String attributeName, int type, float value) {
-        customAttributes.put(attributeName, new CustomAttribute(attributeName, type, value));
+    public boolean isStrong() {
+        return strong;
     }
 
-    public void setFramePosition(int frame) {
-        framePosition = frame;
+    public void setStrong(boolean strong) {
+        this.strong = strong;
     }
 
-    /**
-     * Only id 100 (frame position) is handled here; any other id returns false so that subclasses
-     * can take it.
-     */
-    @Override
-    public boolean setValue(int id, int value) {
-        switch (id) {
-            case 100:
-                framePosition = value;
-                return true;
-            default:
-        }
-        return false;
+    /** Same values as a sub-section's feedbackDegree. */
+    public String getFeedbackDegree() {
+        return strong ? "STRONG" : "WEAK";
     }
 
-    public KeyFrame setViewId(int viewId) {
-        this.viewId = viewId;
-        return this;
+    public void reset() {
+        score = -1;
+        secondScore = -1;
+        encouraged = false;
     }
 
     @Override
-    public boolean setValue(int id, float value) {
-        switch (id) {
-            default:
-                return false;
-        }
-    }
-
-    @Override
-    public boolean setValue(int id, String value) {
-        switch (id) {
-            case 101:
-                stringValue = value;
-                return true;
-            default:
-                return false;
-        }
-    }
-
-    @Override
-    public boolean setValue(int id, boolean value) {
-        return false;
+    public int compareTo(KeyFrame o) {
+        return Long.compare(timestamp, o.timestamp);
     }
 }

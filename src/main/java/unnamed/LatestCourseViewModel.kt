@@ -1,5 +1,6 @@
 package unnamed
 
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus.ui.main.datasource.entity.FavoriteOverview
@@ -28,8 +29,8 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
             if (item.isChallenge) R.layout.layout_home_challenge_card else R.layout.layout_home_course_card
     }
 
-    val latestLaunchItemBind: ItemBinding3<Any> =
-        ItemBinding3<Any>().map(String::class.java, BR.stringItem, R.layout.layout_home_latest)
+    val latestLaunchItemBind: OnItemBindClass<Any> =
+        OnItemBindClass<Any>().map(String::class.java, BR.stringItem, R.layout.layout_home_latest)
             .map(HomeContent::class.java, launchItemBind)
 
 

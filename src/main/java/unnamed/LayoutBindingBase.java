@@ -20,6 +20,11 @@ public abstract class LayoutBindingBase extends ViewDataBinding {
     @NonNull
     public final com.sysato.taurus.ui.challenge.PowerLineView summaryTitle;
 
+    @Nullable
+    protected com.sysato.taurus.entity.TrainingRecord.ChallengeResultChart mChallengeResultChart;
+
+    public abstract void setChallengeResultChart(@Nullable com.sysato.taurus.entity.TrainingRecord.ChallengeResultChart challengeResultChart);
+
     protected LayoutBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.sysato.taurus.ui.challenge.PowerLineView summaryTitle
         , android.widget.TextView layoutSummaryLine) {

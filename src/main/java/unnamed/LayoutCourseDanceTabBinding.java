@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -150,10 +152,10 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.comeOnView, javaLangStringValueOfDanceTabGetComeOnNumNum);
-            TextBindingAdapter.setText(this.excellentView, javaLangStringValueOfDanceTabExcellentNumNum);
-            TextBindingAdapter.setText(this.greatView, javaLangStringValueOfDanceTabGreatNumNum);
-            TextBindingAdapter.setText(this.rightView, javaLangStringValueOfDanceTabRightNumNum);
+            TextViewBindingAdapter.setText(this.comeOnView, javaLangStringValueOfDanceTabGetComeOnNumNum);
+            TextViewBindingAdapter.setText(this.excellentView, javaLangStringValueOfDanceTabExcellentNumNum);
+            TextViewBindingAdapter.setText(this.greatView, javaLangStringValueOfDanceTabGreatNumNum);
+            TextViewBindingAdapter.setText(this.rightView, javaLangStringValueOfDanceTabRightNumNum);
         }
     }
 }

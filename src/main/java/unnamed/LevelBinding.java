@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.level.MyLevelModel;
 import com.sysato.taurus.ui.level.adapter.BenefitListAdapter;
-import com.sysato.taurus.widget.ObservableScrollView;
-import com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapters;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.datasource.entity.BenefitListInfo;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
@@ -174,9 +175,9 @@ public class LevelBinding extends MyLevelBinding {
         // Only invalidateAll sets 0x10, so item animators are cleared on construction and on full
         // invalidation, not on ordinary list or view model changes.
         if ((dirtyFlags & 0x10L) != 0L) {
-            RecyclerViewBindingAdapters.setItemAnimator(this.firstRecycler, null);
-            RecyclerViewBindingAdapters.setItemAnimator(this.secondRecycler, null);
-            RecyclerViewBindingAdapters.setItemAnimator(this.thirdRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.firstRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.secondRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.thirdRecycler, null);
         }
         if (firstDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(

@@ -43,7 +43,7 @@ class ListViewModel(application: Application) : BaseViewModel(application) {
         callback: ((roomResultInfo: RoomResultInfo) -> Unit)? = null
     ) {
         this.roomId = roomId
-        TaurusRepository.instance.getRoomResultInfo(
+        TaurusRepository.getInstance().getRoomResultInfo(
             roomId,
             extra,
             object : ApiCallback<RoomResultInfo>(this@ListViewModel) {

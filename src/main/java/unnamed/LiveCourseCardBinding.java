@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -251,18 +255,18 @@ public class LiveCourseCardBinding extends CardBindingBase {
         if ((dirtyFlags & 6L) != 0L) {
             // The coverUrl may be null; the int argument is the placeholder resource passed to the
             // adapter.
-            ImageBindingAdapters.showImgUrl(this.coverImage, coverUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(this.coverImage, coverUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.timeText.setVisibility(timeTextVisibility);
             this.titleText.setVisibility(titleTextVisibility);
             this.tagLayout.setVisibility(tagLayoutVisibility);
-            TextBindingAdapters.setText(this.nameText, liveText);
-            TextBindingAdapters.setText(this.nameView, name);
-            BackgroundBindingAdapters.setBackground(this.actionButton, actionButtonBackground);
-            TextBindingAdapters.setText(this.actionButton, btnText);
+            TextViewBindingAdapter.setText(this.nameText, liveText);
+            TextViewBindingAdapter.setText(this.nameView, name);
+            ViewBindingAdapter.setBackground(this.actionButton, actionButtonBackground);
+            TextViewBindingAdapter.setText(this.actionButton, btnText);
             this.actionButton.setVisibility(actionButtonVisibility);
-            TextBindingAdapters.setText(this.memberTipView, memberTip);
+            TextViewBindingAdapter.setText(this.memberTipView, memberTip);
             this.memberTipView.setVisibility(memberTipVisibility);
-            TextBindingAdapters.setText(this.reservedTipView, reservedTip);
+            TextViewBindingAdapter.setText(this.reservedTipView, reservedTip);
         }
 
     }

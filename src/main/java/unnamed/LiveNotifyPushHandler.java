@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Handles pushes on the "live_notify" channel by opening the course detail page, asking first when
  * a course screen is already open.
  */
-public class LiveNotifyPushHandler implements PushMessageListener {
+public class LiveNotifyPushHandler implements PushMessageHandler {
 
     @Override
     public void setRouteUrl(PushMessage pushMessage) {
@@ -45,7 +45,7 @@ public class LiveNotifyPushHandler implements PushMessageListener {
 
             // The URL carries contentId, not the parsed id; contentId is never set here, so it
             // holds whatever CourseInfo starts with.
-            RouterUrlHolder.INSTANCE.setUrl("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.contentId);
+            RouterUrls.Companion.setUrl("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.contentId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -86,7 +86,7 @@ public class LiveNotifyPushHandler implements PushMessageListener {
         // The dialog is shown only over a FragmentActivity; on any other top screen the tap is
         // ignored.
         if (ObjectUtils.isNotNull(activity) && activity instanceof FragmentActivity) {
-            new ConfirmDialog2.DialogBuilder(activity)
+            new CommonDialog.CommonDialogBuilder(activity)
                     .setContent(R.string.dialog_course_live)
                     .setPositiveButton(R.string.confirm, v -> sendStopToVirgo(context, courseInfo))
                     .show();

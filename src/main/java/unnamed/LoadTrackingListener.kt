@@ -20,7 +20,7 @@ class LoadTrackingListener<T : Any>(
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<T>?,
+        target: Target<T>,
         isFirstResource: Boolean
     ): Boolean {
         // The timer stops before reporting so the recorded duration covers only the load.
@@ -41,10 +41,10 @@ class LoadTrackingListener<T : Any>(
     }
 
     override fun onResourceReady(
-        resource: T?,
-        model: Any?,
+        resource: T,
+        model: Any,
         target: Target<T>?,
-        dataSource: DataSource?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         eventRecord.end()

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.utils.Logger;
+
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.utils.param.MetricParams;
 

@@ -15,4 +15,12 @@ public class LogUtils {
         // The tag argument is ignored; messages are always logged under "ContentValues".
         Log.d("ContentValues", message);
     }
+
+    public static void d(String tag, String message) {
+        LogUtil.d(tag, message);
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        LogUtil.e(tag, format, args);
+    }
 }

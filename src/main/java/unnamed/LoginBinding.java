@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds LoginViewModel.loginRequest.phone two-way to phoneEditText; dirty bits track which
+ * Binds LoginViewModel.loginRequest.phone two-way to inputField; dirty bits track which
  * observable changed.
  */
 public class LoginBinding extends ActivityBindPhoneBinding  {
@@ -40,7 +42,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
     // writes the edited phone text back into viewModel.loginRequest.phone
-    private ChangeListener phoneWatcher = new ChangeListener() {
+    private androidx.databinding.InverseBindingListener phoneWatcher = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // viewModel.loginRequest
@@ -56,7 +58,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
 
             // Read the text before walking the model chain, so an edit with no view model is
             // simply dropped.
-            java.lang.String androidTextStringSetViewModelLoginRequestPh = TextBindingAdapter.getTextString(phoneEditText);
+            java.lang.String androidTextStringSetViewModelLoginRequestPh = TextViewBindingAdapter.getTextString(inputField);
 
             // viewModel
             LoginViewModel viewModel = LoginBinding.this.viewModel;
@@ -106,7 +108,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
                 , (android.widget.TextView) bindings[4]
                 );
         // Clearing the tags stops these views from being taken for binding roots again.
-        this.phoneEditText.setTag(null);
+        this.inputField.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -165,13 +167,13 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            TextBindingAdapter.setText(this.phoneEditText, viewModelLoginRequestPhone );
+            TextViewBindingAdapter.setText(this.inputField, viewModelLoginRequestPhone );
         }
         // Only flag 0x8, set by invalidateAll, installs the watcher, so it is added once rather
         // than on every rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, phoneWatcher);
         }
     }
     /**

@@ -129,8 +129,8 @@ public class LoginHelper {
         }
         // When a queued request forces a connection and the device is not interactive, the device
         // is woken so the error can be seen.
-        if (requestQueue.isForceConnect() && !UserActivityTracker.getInstance().isInteractive()) {
-            UserActivityTracker.getInstance().wakeUp("Login-LoginHelper [onLoginError]");
+        if (requestQueue.isForceConnect() && !PowerStateManager.getInstance().isInteractive()) {
+            PowerStateManager.getInstance().wakeUp("Login-LoginHelper [onLoginError]");
             MetricReporter.newTrackEvent("screen_on_taurus").report();
         }
         AppLog.e(TAG, "[onLoginError] errorCode: %s, errorMsg: %s, from: %s", newErrorCode, newErrorMsg, loginRequest.from);

@@ -41,7 +41,7 @@ public class LoginViewModel extends BaseViewModel {
     public final EventLiveData<List<ProtocolsBean>> protocolsLiveData = new EventLiveData<>();
 
     public static class CountdownState {
-        public final ObservableLong countdownSeconds = new ObservableLong();
+        public final ObservableLong remainingMillis = new ObservableLong();
         public final ObservableBoolean finished = new ObservableBoolean();
     }
 
@@ -116,7 +116,7 @@ public class LoginViewModel extends BaseViewModel {
         HashMap<String, String> body = new HashMap<>();
         body.put("appCode", appCode);
         // Dialog is dismissed in both branches, so the user is never left waiting after a reply.
-        AuthApi.instance.wechatAuth(body, new ApiCallback<LoginResult>(this){
+        AuthApi.INSTANCE.wechatAuth(body, new ApiCallback<LoginResult>(this){
             @Override
             public void onSuccess(LoginResult loginResult) {
                 if (loginResult != null) {
@@ -151,7 +151,7 @@ public class LoginViewModel extends BaseViewModel {
         body.put("countryCode", countryCode);
         body.put("code", smsCode);
         body.put("registerChannel", "TAURUS");
-        AuthApi.instance.bindWechatPhone(body, new ApiCallback<LoginResult>(this) {
+        AuthApi.INSTANCE.bindWechatPhone(body, new ApiCallback<LoginResult>(this) {
             @Override
             public void onError(String errorCode, String message) {
                 // 手机号未注册
@@ -177,19 +177,19 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     public void startCountTimer() {
-        // Counts 60 seconds in 1-second ticks; countdownSeconds holds raw milliseconds remaining,
+        // Counts 60 seconds in 1-second ticks; remainingMillis holds raw milliseconds remaining,
         // e.g. 59000 after the first tick, not seconds.
         countDownTimer = new CountDownTimer(60 * 1000L, 1000L) {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                countdownState.countdownSeconds.set(millisUntilFinished);
+                countdownState.remainingMillis.set(millisUntilFinished);
                 countdownState.finished.set(false);
             }
 
             @Override
             public void onFinish() {
-                countdownState.countdownSeconds.set(0);
+                countdownState.remainingMillis.set(0);
                 countdownState.finished.set(true);
             }
         };
@@ -228,7 +228,7 @@ public class LoginViewModel extends BaseViewModel {
         body.put("code", authCode);
         body.put("registerChannel", "TAURUS");
 
-        AuthApi.instance.login(body, new ApiCallback<LoginResult>(this) {
+        AuthApi.INSTANCE.login(body, new ApiCallback<LoginResult>(this) {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -288,7 +288,7 @@ public class LoginViewModel extends BaseViewModel {
 
     // 获取引导信息
     public void getOnboardingInfo() {
-        AuthApi.instance.getOnboardingInfo(new ApiCallback<OnboardingInfo>(this) {
+        AuthApi.INSTANCE.getOnboardingInfo(new ApiCallback<OnboardingInfo>(this) {
 
             @Override
             public boolean isShowDialog() {

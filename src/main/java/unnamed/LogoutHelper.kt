@@ -41,7 +41,7 @@ class LogoutHelper {
                     DataSender.disconnect()
                     UserInfoManager.getInstance().clearPersonalInfo()
                     UserSettingsStore.getInstance().clearData()
-                    DynamicInfoSender.didLogout()
+                    FlutterBridgeCaller.didLogout()
                     DeviceCacheManager.getInstance().clearData()
                     // Cached values are overwritten with empty strings rather than removed. The
                     // privacy flag is set to true rather than cleared.
@@ -79,13 +79,13 @@ class LogoutHelper {
         fun needUserLogout(errorCode: String?): Boolean {
             // The result is true only for these seven session or authorization codes. Any other
             // code, including null, does not trigger a logout.
-            return (ErrorCode.EXPIRED_SESSION.getCode() == errorCode
-                    || ErrorCode.INVALID_SESSION.getCode() == errorCode
-                    || ErrorCode.KICKED_OUT_SESSION.getCode() == errorCode
-                    || ErrorCode.INVALID_AUTHORIZED_TOKEN.getCode() == errorCode
-                    || ErrorCode.INVALID_AUTHORIZED_ACCOUNT.getCode() == errorCode
-                    || ErrorCode.INVALID_AUTHORIZED_SESSION.getCode() == errorCode
-                    || ErrorCode.TERMINATED_SESSION.getCode() == errorCode)
+            return (ErrorCode.EXPIRED_SESSION.code == errorCode
+                    || ErrorCode.INVALID_SESSION.code == errorCode
+                    || ErrorCode.KICKED_OUT_SESSION.code == errorCode
+                    || ErrorCode.INVALID_AUTHORIZED_TOKEN.code == errorCode
+                    || ErrorCode.INVALID_AUTHORIZED_ACCOUNT.code == errorCode
+                    || ErrorCode.INVALID_AUTHORIZED_SESSION.code == errorCode
+                    || ErrorCode.TERMINATED_SESSION.code == errorCode)
         }
     }
 }

@@ -132,7 +132,7 @@ public class LottieButtonsBinding extends ContentLayoutBinding  {
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
         // Only stores the model; no rebind is requested, so views do not change until the next
         // rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

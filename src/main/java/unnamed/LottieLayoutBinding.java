@@ -101,6 +101,6 @@ public class LottieLayoutBinding extends AnimationDialogBinding {
 
   @Override
   public void setViewModel(@Nullable ApplicationViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
   }
 }

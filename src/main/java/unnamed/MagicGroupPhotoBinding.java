@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,199 +190,199 @@ public final class MagicGroupPhotoBinding implements ViewBinding {
       // When several children are missing, only the first in this order is reported, so reordering
       // changes the error message.
       id = R.id.body_layout;
-      MagicGroupPhotoBodyLayoutView bodyLayout = ViewBindingUtils.findChildViewById(rootView, id);
+      MagicGroupPhotoBodyLayoutView bodyLayout = ViewBindings.findChildViewById(rootView, id);
       if (bodyLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_hand_up_tips;
-      ConstraintLayout clHandUpTips = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout clHandUpTips = ViewBindings.findChildViewById(rootView, id);
       if (clHandUpTips == null) {
         break missingId;
       }
 
       id = R.id.cl_photo;
-      ConstraintLayout clPhoto = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout clPhoto = ViewBindings.findChildViewById(rootView, id);
       if (clPhoto == null) {
         break missingId;
       }
 
       id = R.id.fl_hand_up_view;
-      FrameLayout flHandUpView = ViewBindingUtils.findChildViewById(rootView, id);
+      FrameLayout flHandUpView = ViewBindings.findChildViewById(rootView, id);
       if (flHandUpView == null) {
         break missingId;
       }
 
       id = R.id.fl_take_photo;
-      ConstraintLayout flTakePhoto = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout flTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (flTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.fl_take_photo_root;
-      ConstraintLayout flTakePhotoRoot = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout flTakePhotoRoot = ViewBindings.findChildViewById(rootView, id);
       if (flTakePhotoRoot == null) {
         break missingId;
       }
 
       id = R.id.fl_take_photo_top;
-      ConstraintLayout flTakePhotoTop = ViewBindingUtils.findChildViewById(rootView, id);
+      ConstraintLayout flTakePhotoTop = ViewBindings.findChildViewById(rootView, id);
       if (flTakePhotoTop == null) {
         break missingId;
       }
 
       id = R.id.iv_bg;
-      ImageView ivBg = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.iv_focus_frame;
-      ImageView ivFocusFrame = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivFocusFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFocusFrame == null) {
         break missingId;
       }
 
       id = R.id.iv_focus_frame_bg_mask;
-      ImageView ivFocusFrameBgMask = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivFocusFrameBgMask = ViewBindings.findChildViewById(rootView, id);
       if (ivFocusFrameBgMask == null) {
         break missingId;
       }
 
       id = R.id.iv_mask;
-      ImageView ivMask = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivMask = ViewBindings.findChildViewById(rootView, id);
       if (ivMask == null) {
         break missingId;
       }
 
       id = R.id.iv_photo;
-      ImageView ivPhoto = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_bg;
-      ImageView ivPhotoBg = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPhotoBg = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoBg == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_mask;
-      ImageView ivPhotoMask = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPhotoMask = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoMask == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_mask_shadow;
-      ImageView ivPhotoMaskShadow = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPhotoMaskShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoMaskShadow == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_mask_top_shadow;
-      ImageView ivPhotoMaskTopShadow = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPhotoMaskTopShadow = ViewBindings.findChildViewById(rootView, id);
       if (ivPhotoMaskTopShadow == null) {
         break missingId;
       }
 
       id = R.id.iv_print;
-      ImageView ivPrint = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivPrint = ViewBindings.findChildViewById(rootView, id);
       if (ivPrint == null) {
         break missingId;
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.lottie_countdown;
-      FontDelegateLottieAnimationView lottieCountdown = ViewBindingUtils.findChildViewById(rootView, id);
+      FontDelegateLottieAnimationView lottieCountdown = ViewBindings.findChildViewById(rootView, id);
       if (lottieCountdown == null) {
         break missingId;
       }
 
       id = R.id.lottie_grouping;
-      FontDelegateLottieAnimationView lottieGrouping = ViewBindingUtils.findChildViewById(rootView, id);
+      FontDelegateLottieAnimationView lottieGrouping = ViewBindings.findChildViewById(rootView, id);
       if (lottieGrouping == null) {
         break missingId;
       }
 
       id = R.id.lottie_grouping_bg;
-      FontDelegateLottieAnimationView lottieGroupingBg = ViewBindingUtils.findChildViewById(rootView, id);
+      FontDelegateLottieAnimationView lottieGroupingBg = ViewBindings.findChildViewById(rootView, id);
       if (lottieGroupingBg == null) {
         break missingId;
       }
 
       id = R.id.lottie_photo_show;
-      FontDelegateLottieAnimationView lottiePhotoShow = ViewBindingUtils.findChildViewById(rootView, id);
+      FontDelegateLottieAnimationView lottiePhotoShow = ViewBindings.findChildViewById(rootView, id);
       if (lottiePhotoShow == null) {
         break missingId;
       }
 
       id = R.id.photo_list_view;
-      MagicGroupPhotoListView photoListView = ViewBindingUtils.findChildViewById(rootView, id);
+      MagicGroupPhotoListView photoListView = ViewBindings.findChildViewById(rootView, id);
       if (photoListView == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down;
-      TextView tvCountDown = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_count_down_unit;
-      TextView tvCountDownUnit = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvCountDownUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvCountDownUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_hand_up_count_down;
-      TextView tvHandUpCountDown = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvHandUpCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvHandUpCountDown == null) {
         break missingId;
       }
 
       id = R.id.tv_hand_up_count_down_unit;
-      TextView tvHandUpCountDownUnit = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvHandUpCountDownUnit = ViewBindings.findChildViewById(rootView, id);
       if (tvHandUpCountDownUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_hand_up_sub_title;
-      TextView tvHandUpSubTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvHandUpSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHandUpSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_hand_up_title;
-      TextView tvHandUpTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvHandUpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHandUpTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_title;
-      TextView tvSubTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_course_name;
-      TextView tvTitleCourseName = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvTitleCourseName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCourseName == null) {
         break missingId;
       }
 
       id = R.id.tv_title_name;
-      TextView tvTitleName = ViewBindingUtils.findChildViewById(rootView, id);
+      TextView tvTitleName = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleName == null) {
         break missingId;
       }

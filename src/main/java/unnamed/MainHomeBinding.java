@@ -81,7 +81,7 @@ public class MainHomeBinding extends HomeBinding {
     @Override
     public void setViewModel(MainModel mainModel) {
         // Nothing is marked dirty, since no view reads the model.
-        this.viewModel = mainModel;
+        this.mViewModel = mainModel;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -12,7 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout main_home_card_title_view, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class MainHomeCardTitleViewBinding extends TextPairBinding2 {
+public class MainHomeCardTitleViewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    @NonNull
+    public final android.widget.TextView tvLookAtAll;
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,8 +27,8 @@ public class MainHomeCardTitleViewBinding extends TextPairBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_text, 1);
-        sViewsWithIds.put(R.id.second_text, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_look_at_all, 2);
     }
 
     private long mDirtyFlags = -1;
@@ -32,10 +38,9 @@ public class MainHomeCardTitleViewBinding extends TextPairBinding2 {
     }
 
     private MainHomeCardTitleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            );
+        super(bindingComponent, root, 0);
+        this.tvTitle = (android.widget.TextView) bindings[1];
+        this.tvLookAtAll = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

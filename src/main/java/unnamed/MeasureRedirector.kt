@@ -42,7 +42,7 @@ class MeasureRedirector : PageRedirectHandler {
                 // The report is shown only when no "again" flag is set and the status is
                 // ANSWER_COMPLETED or REPORT_GENERATED; a null status goes to the assessment page.
                 if (intent?.getStringExtra(extraKey) != "1" && (status?.status == "ANSWER_COMPLETED" || status?.status == "REPORT_GENERATED")) {
-                    val url = AppConfigHolder.getInstance().env.measureReport
+                    val url = AppConfigHolder.instance.env.measureReport
                     TaurusRouter.open(activity, "sysato://page/common_web?fullscreen=1&url=$url")
                 } else {
                     NewAssessmentCourseActivity.startMeasureActivity(status, intent)

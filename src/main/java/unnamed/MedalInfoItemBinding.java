@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -90,7 +92,7 @@ public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
 
   @Override
   public void setItemModel(com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel ItemModel) {
-      this.mItemModel = ItemModel;
+      this.itemModel = ItemModel;
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -115,7 +117,7 @@ public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
       java.lang.String itemModelMedalInfoChallengeRoundTitle = null;
       com.sysato.taurus.entity.MedalInfo itemModelMedalInfo = null;
       java.lang.String itemModelMedalInfoMedalImageUrl = null;
-      com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel itemModel = mItemModel;
+      com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel itemModel = itemModel;
 
       // Either dirty bit triggers a full read; a null model or null medal info leaves both values
       // null.
@@ -140,7 +142,7 @@ public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
 
           // Null values are passed straight to the image loader and text adapter.
           ImageLoader.showImgUrl(this.iconView, itemModelMedalInfoMedalImageUrl, 2131755257, 0, 0, false, null);
-          TextBindingAdapter.setText(this.descriptionText, itemModelMedalInfoChallengeRoundTitle);
+          TextViewBindingAdapter.setText(this.descriptionText, itemModelMedalInfoChallengeRoundTitle);
       }
   }
   // dirty flag

@@ -92,7 +92,7 @@ class MediaStoreHelper {
                 return null
             }
 
-            val file = FileManager.operations.createFile(context, fileOption)
+            val file = FileManager.createFile(context, fileOption)
             // With no source URI the newly created file is returned empty.
             if (file == null || uri == null) {
                 return file

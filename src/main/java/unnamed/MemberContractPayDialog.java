@@ -32,7 +32,7 @@ import com.sysato.taurus_common.pay.entity.PayMethodScenes;
 import com.sysato.taurus_common.pay.entity.PayTaskInfo;
 import com.sysato.taurus_common.websupport.api.Resp;
 import com.sysato.taurus_common.widget.PayItemView;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 import com.sysato.taurus_common.widget.TaurusButton;
 
 import java.lang.ref.WeakReference;
@@ -62,7 +62,7 @@ public class MemberContractPayDialog extends Dialog {
     private String tipSuffix;
     private int circleCount;
     private String renewSku;
-    private JsCallback<JSONObject> payCompletion;
+    private wendu.dsbridge.CompletionHandler<JSONObject> payCompletion;
     private PayResultHandler resultHandler;
     private boolean isListShowing = false;
     private boolean isSubscribe = false;
@@ -70,7 +70,7 @@ public class MemberContractPayDialog extends Dialog {
     private String channel;
 
     public MemberContractPayDialog(Activity activity, String contractNo, String tipSuffix, int circleCount, boolean isCancelled, String renewSku, String skuCode,String channel,
-            JsCallback<JSONObject> payCompletion) {
+            wendu.dsbridge.CompletionHandler<JSONObject> payCompletion) {
         super(activity);
         this.activity = activity;
         this.contractNo = contractNo;

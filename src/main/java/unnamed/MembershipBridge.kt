@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Exposed to the bridge under the name "MembershipApi".
  */
-@BridgeClass("MembershipApi")
+@BridgeName("MembershipApi")
 class MembershipBridge {
 
     companion object {

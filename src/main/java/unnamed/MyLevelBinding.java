@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.level.MyLevelModel;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusTitleBar;
 import com.youth.banner.Banner;

@@ -146,8 +146,9 @@ public class Navigator {
      * 唯一事件入口
      */
     public static void postEvent(RxEvent event) {
-        // Every navigation event passes through this one dispatcher call.
-        EventDispatcher.getDefault().post(event);
+        // Every navigation event passes through this one dispatcher call. It stays sticky, so a
+        // training activity created after the post still receives it in onCreate.
+        EventBus2.getDefault().postSticky(event);
     }
 
     /**

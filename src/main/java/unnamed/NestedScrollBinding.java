@@ -77,7 +77,7 @@ public class NestedScrollBinding extends SimpleViewModelBinding {
 
     @Override
     public void setViewModel(@Nullable ApplicationViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
     }
 
     private NestedScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -23,7 +23,7 @@ object NetworkConfig {
         try {
             // Only dev channels read the override from MMKV, and a missing key counts as "QA"; any
             // other value falls back to PROD.
-            if (ChannelUtils.forDev()) {
+            if (ChannelConfig.forDev()) {
                 val string = MMKV.defaultMMKV().decodeString("DEV_NETWORK", "QA")
                 env = if ("DEV".equals(string, ignoreCase = true)) {
                     HostConfig.Env.DEV
@@ -99,7 +99,7 @@ object NetworkConfig {
     fun getUrl(name: String, path: String): String {
         // Dev channels resolve through DevUrlResolver, while all other channels use
         // NetworkManager's host table.
-        return if (ChannelUtils.forDev()) {
+        return if (ChannelConfig.forDev()) {
             DevUrlResolver.getUrl(name, path)
         } else {
             NetworkManager.getUrl(name, path)
@@ -135,8 +135,8 @@ object NetworkConfig {
         // HTTP DNS is enabled only if the user has already agreed to the privacy terms when init
         // runs.
         NetworkManager.init(
-                context, NetworkManager.Config(hostConfig, ChannelUtils.forDev(), true)
-                .apply { carePermission = true }
+                context, NetworkManager.Config2(hostConfig, ChannelConfig.forDev(), true)
+                .apply { isCarePermission = true }
                 .enableHttpDns(PrivacyAgreementManager.instance.isUserAgree)
                 .eventListenerFactory(MetricsEventListener.SamplingFactory(1.0,
                         MetricsEventListener.Level.ERROR_EVENTS))
@@ -161,7 +161,7 @@ object NetworkConfig {
     }
 
     @JvmStatic
-    fun <T> createApiService(apiService: Class<T>): T? {
+    fun <T> createApiService(apiService: Class<T>): T {
         return NetworkManager.createApiService(apiService)
     }
 

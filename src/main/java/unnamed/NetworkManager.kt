@@ -3,7 +3,16 @@ package unnamed
 import android.content.Context
 import com.sysato.networklib.config.HostConfig
 import com.sysato.networklib.dns.OkHttpDns
+import com.sysato.networklib.gson.DeserializeActionAdapterFactory
+import com.sysato.networklib.interceptor.DebugMockInterceptor
+import com.sysato.networklib.interceptor.GzipRequestInterceptor
 import com.sysato.networklib.interceptor.HeaderInterceptor
+import com.sysato.networklib.interceptor.IpdnsInterceptor
+import com.sysato.networklib.interceptor.LogInterceptor
+import com.sysato.networklib.interceptor.MetricsInterceptor
+import com.sysato.networklib.interceptor.TrailingInterceptor
+import com.sysato.networklib.interceptor.WhiteHostInterceptor
+import com.google.common.base.Preconditions
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tencent.mmkv.MMKV
@@ -88,7 +97,7 @@ object NetworkManager {
     @JvmStatic
     fun getDefaultUrl(path: String): String {
         this.checkInit()
-        return this.config.hostConfig.defaultHost + path
+        return this.config.hostConfig.getDefaultHost() + path
     }
 
     /**
@@ -108,7 +117,7 @@ object NetworkManager {
     @JvmStatic
     fun getDnsType(): String {
         this.checkInit()
-        return OkHttpDns.Companion.getDnsType().get()
+        return OkHttpDns.dnsType.get() ?: "native"
     }
 
     /**
@@ -157,7 +166,7 @@ object NetworkManager {
         // Returns an empty string both when HttpDns is off and when it has no session id yet.
         this.checkInit()
         if (httpDns != null) {
-            val sid = httpDns!!.httpDnsSessionId
+            val sid = httpDns!!.getHttpDnsSessionId()
             if (sid != null) {
                 return sid
             }
@@ -235,7 +244,7 @@ object NetworkManager {
         // Retrofit.
         okHttpClient = this.config.okHttpClientBuilder.build()
         this.retrofit = this.config.retrofitBuilder
-                .callFactory(HostCallFactory(okHttpClient, this.config.hostConfig))
+                .callFactory(HostRoutingCallFactory(okHttpClient, this.config.hostConfig))
                 .build()
 
         val mmkv = MMKV.defaultMMKV()
@@ -298,9 +307,9 @@ object NetworkManager {
         // new calls open fresh connections.
         this.checkInit()
         // 中断所有的请求
-        okHttpClient.dispatcher().cancelAll()
+        okHttpClient.dispatcher.cancelAll()
         // 强制从连接池删除所以链接
-        okHttpClient.connectionPool().evictAll()
+        okHttpClient.connectionPool.evictAll()
     }
 
     data class RespInfo(
@@ -454,12 +463,12 @@ object NetworkManager {
 
             // set gson
             val gson: Gson = GsonBuilder().setLenient()
-                .registerTypeAdapterFactory(GsonTypeAdapterFactory()).create()
+                .registerTypeAdapterFactory(DeserializeActionAdapterFactory()).create()
 
             // The base URL is fixed from defaultHost at construction. Host changes made afterwards
             // do not update it.
             this.retrofitBuilder
-                .baseUrl(hostConfig.defaultHost)
+                .baseUrl(hostConfig.getDefaultHost())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
         }

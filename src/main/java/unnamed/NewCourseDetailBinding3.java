@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -26,7 +30,7 @@ import com.sysato.taurus.ui.course.helper.CourseDetailBtnType;
 import com.sysato.taurus.ui.course.view.CourseDetailCommentTabView;
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 import com.sysato.taurus.widget.CourseOfflineView;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.SafeClickListenerKtKt;
 import com.sysato.taurus_common.widget.TaurusButton;
@@ -175,77 +179,77 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
     public final void _internalCallbackOnClick(int n, final View view) {
         switch (n) {
             case 11: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.gotoPreviewVideo();
                 }
                 break;
             }
             case 10: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.goVirgoUpdate();
                 }
                 break;
             }
             case 9: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 8: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 7: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.familyPractice();
                 }
                 break;
             }
             case 6: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.showEditCalendarDialog(view);
                 }
                 break;
             }
             case 5: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.joinCalendar();
                 }
                 break;
             }
             case 4: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 3: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.showEditCalendarDialog(view);
                 }
                 break;
             }
             case 2: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.joinCalendar();
                 }
                 break;
             }
             case 1: {
-                final NewCourseDetailViewModel viewModel = mViewModel;
+                final NewCourseDetailViewModel viewModel = viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
@@ -280,7 +284,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final NewCourseDetailViewModel viewModel = this.mViewModel;
+        final NewCourseDetailViewModel viewModel = this.viewModel;
         // On a full rebind the connection state picks which branch bits are set; the start-button
         // text below reads the connection state again rather than these bits.
         if ((dirtyFlags & 0x40L) != 0L) {
@@ -502,11 +506,11 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
             final TextView normalStartView = tvNormalStart;
             final boolean connected = DeviceConnectHelper.getInstance().isConnected();
             int familyStartText = 2132019752;
-            TextBindingAdapter.setText(normalStartView,
+            TextViewBindingAdapter.setText(normalStartView,
                     connected ? tvNormalStart.getResources().getString(2132019760)
                     : tvNormalStart.getResources().getString(2132019752));
             SafeClickListenerKtKt.onSafeClick(tvNormalStart, mCallback1);
-            TextBindingAdapter.setText(tvCalendarStart,
+            TextViewBindingAdapter.setText(tvCalendarStart,
                     DeviceConnectHelper.getInstance().isConnected() ? tvCalendarStart.getResources().getString(2132019760)
                     : tvCalendarStart.getResources().getString(2132019752));
             SafeClickListenerKtKt.onSafeClick(tvCalendarStart, mCallback4);
@@ -520,9 +524,9 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
             } else {
                 resources = tvFamilyStart.getResources();
             }
-            TextBindingAdapter.setText(familyStartView, resources.getString(familyStartText));
+            TextViewBindingAdapter.setText(familyStartView, resources.getString(familyStartText));
             SafeClickListenerKtKt.onSafeClick(tvFamilyStart, mCallback8);
-            TextBindingAdapter.setText(tvBuyMember, UnFreezeHelper.getMemberTxtTip());
+            TextViewBindingAdapter.setText(tvBuyMember, UnFreezeHelper.getMemberTxtTip());
             SafeClickListenerKtKt.onSafeClick(tvBuyMember, mCallback9);
         }
         if (buttonTypeChanged != 0L) {
@@ -531,7 +535,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
             mboundView9.setVisibility(familyVisibility);
             layoutVersionUpdate.setVisibility(versionUpdateVisibility);
             ViewBindingAdapter.setBackground(btnSeries, seriesBackground);
-            TextBindingAdapter.setText(btnSeries, seriesText);
+            TextViewBindingAdapter.setText(btnSeries, seriesText);
             btnSeries.setTextColor(seriesTextColor);
             btnSeries.setVisibility(seriesVisibility);
             tvBuyMember.setVisibility(buyMemberVisibility);
@@ -618,7 +622,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      */
     @Override
     public void setUnFreezeHelper(UnFreezeHelper unFreezeHelper) {
-        this.mUnFreezeHelper = unFreezeHelper;
+        this.unFreezeHelper = unFreezeHelper;
     }
 
     /**
@@ -640,7 +644,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
 
     @Override
     public void setViewModel(NewCourseDetailViewModel mViewModel) {
-        this.mViewModel = mViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags = (0x20L | mDirtyFlags);
         }

@@ -108,7 +108,7 @@ public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
 
     public void setViewModel(NewCourseDetailViewModel ViewModel) {
 
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
 
     }
 

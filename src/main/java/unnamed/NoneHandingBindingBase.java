@@ -20,6 +20,11 @@ public abstract class NoneHandingBindingBase extends ViewDataBinding {
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusButton tvNone;
 
+    @Nullable
+    protected com.sysato.taurus.ui.main.datasource.entity.PlanMineNoneHanding noneHanding;
+
+    public abstract void setNoneHanding(@Nullable com.sysato.taurus.ui.main.datasource.entity.PlanMineNoneHanding handing);
+
     protected NoneHandingBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout layoutRoot
         , com.sysato.taurus_common.widget.TaurusButton tvNone) {

@@ -10,7 +10,7 @@ import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_common.websupport.H5Utils
 import org.json.JSONObject
 
-class NotifyMessageHandler : PushMessageListener {
+class NotifyMessageHandler : PushMessageHandler {
     override fun getChannelId(): String {
         return "jump"
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -586,10 +588,10 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         // data, the view model or a full rebind is dirty.
         if ((dirtyFlags & 0x302L) != 0L) {
             ImageLoader.showImgUrl(this.coverImageView, roomDetailCoverImage, 0, 0, 0.0f, false, null);
-            TextBindingAdapter.setText(this.playerNumText, viewModelGetPlayerNumViewModelDataGet);
-            TextBindingAdapter.setText(this.subtitleView, roomDetailDescription);
-            TextBindingAdapter.setText(this.actionView, roomDetailRoomName);
-            TextBindingAdapter.setText(this.counterView, viewModelGetLabelViewModelDataGet);
+            TextViewBindingAdapter.setText(this.playerNumText, viewModelGetPlayerNumViewModelDataGet);
+            TextViewBindingAdapter.setText(this.subtitleView, roomDetailDescription);
+            TextViewBindingAdapter.setText(this.actionView, roomDetailRoomName);
+            TextViewBindingAdapter.setText(this.counterView, viewModelGetLabelViewModelDataGet);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
             this.shareLayout.setVisibility(shareVisibility);
@@ -606,7 +608,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             SafeClickListenerKtKt.onSafeClick(this.titleView, this.startCourseClickListener);
             // The member tip text is read once per full rebind. A later change in UnFreezeHelper
             // does not reach messageView until invalidateAll runs again.
-            TextBindingAdapter.setText(this.messageView, UnFreezeHelper.getPracticingMemberTxtTip());
+            TextViewBindingAdapter.setText(this.messageView, UnFreezeHelper.getPracticingMemberTxtTip());
             SafeClickListenerKtKt.onSafeClick(this.messageView, this.memberClickListener);
         }
         if ((dirtyFlags & 0x320L) != 0L) {

@@ -61,7 +61,7 @@ public class OnboardingFragmentBinding extends OnboardingFragmentBindingBase {
         // Stubs must know their containing binding so layouts inflated from them later bind with
         // this binding's component.
         this.headerStub.setContainingBinding(this);
-        this.footerStub.setContainingBinding(this);
+        this.rcUnlockFreePlan.setContainingBinding(this);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -89,8 +89,8 @@ public class OnboardingFragmentBinding extends OnboardingFragmentBindingBase {
         if (this.headerStub.getBinding() != null) {
             executeBindingsOn(this.headerStub.getBinding());
         }
-        if (this.footerStub.getBinding() != null) {
-            executeBindingsOn(this.footerStub.getBinding());
+        if (this.rcUnlockFreePlan.getBinding() != null) {
+            executeBindingsOn(this.rcUnlockFreePlan.getBinding());
         }
     }
     @Override

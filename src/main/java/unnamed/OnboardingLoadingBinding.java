@@ -5,14 +5,29 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.sysato.taurus_base.base.BaseViewModel;
+import com.sysato.taurus_common.widget.TaurusButton;
 
 /**
  * Binding for layout activity_onboarding_loading, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class OnboardingLoadingBinding extends BaseLayoutBinding2 {
+public class OnboardingLoadingBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout loadingView;
+    @NonNull
+    public final LinearLayout errorView;
+    @NonNull
+    public final TaurusButton retryButton;
+    @Nullable
+    protected BaseViewModel mViewModel;
+
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -21,31 +36,22 @@ public class OnboardingLoadingBinding extends BaseLayoutBinding2 {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.button_container, 1);
-        sViewsWithIds.put(R.id.image_first, 2);
-        sViewsWithIds.put(R.id.image_second, 3);
-        sViewsWithIds.put(R.id.layout_first, 4);
-        sViewsWithIds.put(R.id.layout_second, 5);
-        sViewsWithIds.put(R.id.progress_bar, 6);
-        sViewsWithIds.put(R.id.spacer_view, 7);
+        sViewsWithIds.put(R.id.loading_view, 1);
+        sViewsWithIds.put(R.id.error_view, 2);
+        sViewsWithIds.put(R.id.retry_button, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public OnboardingLoadingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private OnboardingLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.sysato.taurus_common.widget.TaurusButtonContainer) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.ProgressBar) bindings[6]
-            , (android.view.View) bindings[7]
-            );
+        super(bindingComponent, root, 0);
+        this.loadingView = (LinearLayout) bindings[1];
+        this.errorView = (LinearLayout) bindings[2];
+        this.retryButton = (TaurusButton) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -72,7 +78,7 @@ public class OnboardingLoadingBinding extends BaseLayoutBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
+            setViewModel((BaseViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,8 +86,13 @@ public class OnboardingLoadingBinding extends BaseLayoutBinding2 {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable com.sysato.taurus_base.base.BaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable BaseViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public BaseViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.sysato.taurus_common.pay.entity.PayMethod;
 import com.sysato.taurus_common.pay.entity.PayMethodScenes;
 import com.sysato.taurus_common.pay.entity.PayTaskInfo;
 import com.sysato.taurus_common.websupport.api.Resp;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -48,7 +48,7 @@ public class OrderPayDialog extends Dialog {
     private final Activity activity;
     private final String tradeId;
     private final String orderSn;
-    private JsCallback<JSONObject> resultCallback;
+    private wendu.dsbridge.CompletionHandler<JSONObject> resultCallback;
     private ResultHandler resultHandler;
 
     private RecyclerView methodList;
@@ -94,7 +94,7 @@ public class OrderPayDialog extends Dialog {
             PayTracker.trackPayEnd(true, selectedScenes.payChannel, null, null);
         }
     };
-    public OrderPayDialog(Activity context, String tradeId, String orderSn, JsCallback<JSONObject> resultCallback) {
+    public OrderPayDialog(Activity context, String tradeId, String orderSn, wendu.dsbridge.CompletionHandler<JSONObject> resultCallback) {
         super(context);
         this.activity = context;
         this.tradeId = tradeId;

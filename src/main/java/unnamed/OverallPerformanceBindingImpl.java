@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -176,15 +178,15 @@ public class OverallPerformanceBindingImpl extends OverallPerformanceBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.playersText, itemPlayers);
-            TextBindingAdapter.setText(this.caloriesText, itemCalories);
-            TextBindingAdapter.setText(this.upvoteText, itemUpvote);
+            TextViewBindingAdapter.setText(this.playersText, itemPlayers);
+            TextViewBindingAdapter.setText(this.caloriesText, itemCalories);
+            TextViewBindingAdapter.setText(this.upvoteText, itemUpvote);
             // The upvote value and its label share one visibility so they always show or hide
             // together.
             this.upvoteText.setVisibility(itemUpvoteLabelVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.subjectText, itemSubject);
+            TextViewBindingAdapter.setText(this.subjectText, itemSubject);
             this.upvoteLabel.setVisibility(itemUpvoteLabelVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.completeItemNumText, itemCompleteItemNum);
+            TextViewBindingAdapter.setText(this.completeItemNumText, itemCompleteItemNum);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PageManager {
 
-    private final static PageManager instance = new PageManager();
+    public final static PageManager instance = new PageManager();
 
     public static PageManager getInstance() {
         return instance;

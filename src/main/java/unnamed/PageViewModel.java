@@ -36,7 +36,7 @@ public class PageViewModel extends BaseViewModel {
      * 初始化数据
      */
     public void initData() {
-        LabSettingManager labSettingManager = LabSettingManager.getInstance();
+        UserSettingsStore labSettingManager = UserSettingsStore.getInstance();
         checkedState.set(labSettingManager.getEnableFreeSportModel());
     }
 
@@ -66,7 +66,7 @@ public class PageViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(Void data) {
-                LabSettingManager.getInstance().setEnableFreeSportModel(!currentEnabled);
+                UserSettingsStore.getInstance().setEnableFreeSportModel(!currentEnabled);
                 initData();
                 // currentEnabled is the state before the switch, so true means it was just turned
                 // off.

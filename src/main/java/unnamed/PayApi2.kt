@@ -5,11 +5,11 @@ import android.util.Log
 import com.sysato.taurus_common.pay.PayType
 import com.sysato.taurus_common.pay.entity.PayOrderInfo
 
-@FlutterApi("PayApi")
+@BridgeName("PayApi")
 class PayApi2 {
 
 
-    @FlutterMethod("pay")
+    @BridgeMethod("pay")
     fun pay(params: Map<String?, Any?>?, callback: CallBack<Boolean>) {
         val payType = params?.get("payType") as? String
         val itemJson = params?.get("orderInfo") as? String

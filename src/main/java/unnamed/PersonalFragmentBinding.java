@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.home.MineViewModel;
 import com.sysato.taurus.widget.FunctionEntryVerticalView;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
@@ -177,6 +177,93 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
   @NonNull
   public final View viewI0;
 
+  @NonNull
+  public final LinearLayout bpkBenefitDetailLayout;
+
+  @NonNull
+  public final LinearLayout bpkBenefitLayout;
+
+  @NonNull
+  public final TextView bpkExpireText;
+
+  @NonNull
+  public final TextView bpkGroupTitleText;
+
+  @NonNull
+  public final TextView bpkPrivateTitleText;
+
+  @NonNull
+  public final TextView bpkRemainCountText;
+
+  @NonNull
+  public final TextView bpkSavedAmountText;
+
+  @NonNull
+  public final ImageView bpkTipIcon;
+
+  @NonNull
+  public final TextView bpkTotalCountText;
+
+  @NonNull
+  public final ImageView clubIcon;
+
+  @NonNull
+  public final LinearLayout editProfileContainer;
+
+  @NonNull
+  public final LinearLayout headerContentLayout;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final TextView headerTitleText;
+
+  @NonNull
+  public final ImageView levelIcon;
+
+  @NonNull
+  public final TextView linkTipText;
+
+  @NonNull
+  public final TextView memberActionText;
+
+  @NonNull
+  public final LinearLayout memberContainer;
+
+  @NonNull
+  public final TextView memberExpireText;
+
+  @NonNull
+  public final ImageView memberLogo;
+
+  @NonNull
+  public final ImageView memberTipIcon;
+
+  @NonNull
+  public final TextView memberTitleText;
+
+  @NonNull
+  public final FrameLayout messageContainer;
+
+  @NonNull
+  public final LinearLayout miniMemberContainer;
+
+  @NonNull
+  public final LinearLayout notMemberContainer;
+
+  @NonNull
+  public final TextView renewText;
+
+  @NonNull
+  public final ImageView seedUserIcon;
+
+  @NonNull
+  public final TextView soonExpireText;
+
+  @NonNull
+  public final TextView userNameText;
+
   /**
    * Kept in the protected fields below so the generated subclass can read them during
    * executeBindings; changes go through setPersonal and setViewModel.
@@ -208,7 +295,8 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
       TaurusTextView textViewT0, TaurusTextView textViewU0, TaurusTextView textViewV0,
       TaurusTextView textViewW0, TextView textViewX0, TaurusTextView textViewY0, TextView textViewZ0,
       TextView textViewA1, TaurusTextView textViewB1, TextView textViewC1, TextView textViewD1,
-      TextView textViewE1, TaurusTextView textViewF1, View viewG0, View viewH0, View viewI0) {
+      TextView textViewE1, TaurusTextView textViewF1, View viewG0, View viewH0, View viewI0,
+      LinearLayout bpkBenefitDetailLayout, LinearLayout bpkBenefitLayout, TextView bpkExpireText, TextView bpkGroupTitleText, TextView bpkPrivateTitleText, TextView bpkRemainCountText, TextView bpkSavedAmountText, ImageView bpkTipIcon, TextView bpkTotalCountText, ImageView clubIcon, LinearLayout editProfileContainer, LinearLayout headerContentLayout, RelativeLayout headerLayout, TextView headerTitleText, ImageView levelIcon, TextView linkTipText, TextView memberActionText, LinearLayout memberContainer, TextView memberExpireText, ImageView memberLogo, ImageView memberTipIcon, TextView memberTitleText, FrameLayout messageContainer, LinearLayout miniMemberContainer, LinearLayout notMemberContainer, TextView renewText, ImageView seedUserIcon, TextView soonExpireText, TextView userNameText) {
     // The local field count tells the base class how many observable fields to track for change
     // listeners.
     super(_bindingComponent, _root, _localFieldCount);
@@ -262,6 +350,35 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
     this.viewG0 = viewG0;
     this.viewH0 = viewH0;
     this.viewI0 = viewI0;
+    this.bpkBenefitDetailLayout = bpkBenefitDetailLayout;
+    this.bpkBenefitLayout = bpkBenefitLayout;
+    this.bpkExpireText = bpkExpireText;
+    this.bpkGroupTitleText = bpkGroupTitleText;
+    this.bpkPrivateTitleText = bpkPrivateTitleText;
+    this.bpkRemainCountText = bpkRemainCountText;
+    this.bpkSavedAmountText = bpkSavedAmountText;
+    this.bpkTipIcon = bpkTipIcon;
+    this.bpkTotalCountText = bpkTotalCountText;
+    this.clubIcon = clubIcon;
+    this.editProfileContainer = editProfileContainer;
+    this.headerContentLayout = headerContentLayout;
+    this.headerLayout = headerLayout;
+    this.headerTitleText = headerTitleText;
+    this.levelIcon = levelIcon;
+    this.linkTipText = linkTipText;
+    this.memberActionText = memberActionText;
+    this.memberContainer = memberContainer;
+    this.memberExpireText = memberExpireText;
+    this.memberLogo = memberLogo;
+    this.memberTipIcon = memberTipIcon;
+    this.memberTitleText = memberTitleText;
+    this.messageContainer = messageContainer;
+    this.miniMemberContainer = miniMemberContainer;
+    this.notMemberContainer = notMemberContainer;
+    this.renewText = renewText;
+    this.seedUserIcon = seedUserIcon;
+    this.soonExpireText = soonExpireText;
+    this.userNameText = userNameText;
   }
 
   /**
@@ -319,6 +436,6 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static PersonalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; it fails if the view was not inflated from this layout.
-    return ViewDataBinding.bind(component, view, 2131558803);
+    return (PersonalFragmentBinding) ViewDataBinding.bind(component, view, 2131558803);
   }
 }

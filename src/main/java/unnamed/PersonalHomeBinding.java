@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +19,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus.ui.home.MineViewModel;
 import com.sysato.taurus.widget.FunctionEntryVerticalView;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus_common.datasource.entity.FissionBanner;
 import com.sysato.taurus_common.datasource.entity.PBanner;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
@@ -77,6 +80,35 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         sViewsWithIds.put(2131363239, 66);
         sViewsWithIds.put(2131365884, 67);
         sViewsWithIds.put(2131365340, 68);
+        sViewsWithIds.put(R.id.bpk_benefit_detail_layout, 69);
+        sViewsWithIds.put(R.id.bpk_benefit_layout, 70);
+        sViewsWithIds.put(R.id.bpk_expire_text, 71);
+        sViewsWithIds.put(R.id.bpk_group_title_text, 72);
+        sViewsWithIds.put(R.id.bpk_private_title_text, 73);
+        sViewsWithIds.put(R.id.bpk_remain_count_text, 74);
+        sViewsWithIds.put(R.id.bpk_saved_amount_text, 75);
+        sViewsWithIds.put(R.id.bpk_tip_icon, 76);
+        sViewsWithIds.put(R.id.bpk_total_count_text, 77);
+        sViewsWithIds.put(R.id.club_icon, 78);
+        sViewsWithIds.put(R.id.edit_profile_container, 79);
+        sViewsWithIds.put(R.id.header_content_layout, 80);
+        sViewsWithIds.put(R.id.header_layout, 81);
+        sViewsWithIds.put(R.id.header_title_text, 82);
+        sViewsWithIds.put(R.id.level_icon, 83);
+        sViewsWithIds.put(R.id.link_tip_text, 84);
+        sViewsWithIds.put(R.id.member_action_text, 85);
+        sViewsWithIds.put(R.id.member_container, 86);
+        sViewsWithIds.put(R.id.member_expire_text, 87);
+        sViewsWithIds.put(R.id.member_logo, 88);
+        sViewsWithIds.put(R.id.member_tip_icon, 89);
+        sViewsWithIds.put(R.id.member_title_text, 90);
+        sViewsWithIds.put(R.id.message_container, 91);
+        sViewsWithIds.put(R.id.mini_member_container, 92);
+        sViewsWithIds.put(R.id.not_member_container, 93);
+        sViewsWithIds.put(R.id.renew_text, 94);
+        sViewsWithIds.put(R.id.seed_user_icon, 95);
+        sViewsWithIds.put(R.id.soon_expire_text, 96);
+        sViewsWithIds.put(R.id.user_name_text, 97);
     }
 
     // views
@@ -136,9 +168,9 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
             @NonNull DataBindingComponent bindingComponent,
             @NonNull View root) {
 
-        // The layout has 69 binding slots, indexed 0 to 68, which matches the largest index read
+        // The layout has 98 binding slots, indexed 0 to 97, which matches the largest index read
         // in the private constructor.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 98, sIncludes, sViewsWithIds));
     }
 
     private PersonalHomeBinding(
@@ -200,20 +232,49 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 , (View) bindings[67]
                 , (View) bindings[60]
                 , (View) bindings[32]
+                , (LinearLayout) bindings[69]
+                , (LinearLayout) bindings[70]
+                , (TextView) bindings[71]
+                , (TextView) bindings[72]
+                , (TextView) bindings[73]
+                , (TextView) bindings[74]
+                , (TextView) bindings[75]
+                , (ImageView) bindings[76]
+                , (TextView) bindings[77]
+                , (ImageView) bindings[78]
+                , (LinearLayout) bindings[79]
+                , (LinearLayout) bindings[80]
+                , (RelativeLayout) bindings[81]
+                , (TextView) bindings[82]
+                , (ImageView) bindings[83]
+                , (TextView) bindings[84]
+                , (TextView) bindings[85]
+                , (LinearLayout) bindings[86]
+                , (TextView) bindings[87]
+                , (ImageView) bindings[88]
+                , (ImageView) bindings[89]
+                , (TextView) bindings[90]
+                , (FrameLayout) bindings[91]
+                , (LinearLayout) bindings[92]
+                , (LinearLayout) bindings[93]
+                , (TextView) bindings[94]
+                , (ImageView) bindings[95]
+                , (TextView) bindings[96]
+                , (TextView) bindings[97]
         );
 
         // Clearing the tags stops these views from being treated as unbound binding targets later.
         // It must happen before setRootTag so that only the root carries the binding.
-        memberBenefitsView.setTag(null);
-        searchUserView.setTag(null);
-        avatarView.setTag(null);
-        shareView.setTag(null);
-        clubIconView.setTag(null);
-        levelView.setTag(null);
-        gradeRedDotView.setTag(null);
-        seedUserTagView.setTag(null);
-        benefitDialogView.setTag(null);
-        pointsView.setTag(null);
+        frameContainerB.setTag(null);
+        linearContainerE.setTag(null);
+        imageViewH.setTag(null);
+        imageViewU.setTag(null);
+        imageViewV.setTag(null);
+        imageViewX.setTag(null);
+        imageViewY.setTag(null);
+        imageViewA0.setTag(null);
+        imageViewC0.setTag(null);
+        relativeLayoutE0.setTag(null);
 
         coordinatorLayout = (CoordinatorLayout) bindings[0];
         coordinatorLayout.setTag(null);
@@ -269,10 +330,10 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         fansLayout = (LinearLayout) bindings[9];
         fansLayout.setTag(null);
         functionEntryView.setTag(null);
-        balanceText.setTag(null);
-        shareEntryView.setTag(null);
-        renewMemberView.setTag(null);
-        newActivityView.setTag(null);
+        textViewO0.setTag(null);
+        textViewU0.setTag(null);
+        textViewA1.setTag(null);
+        viewI0.setTag(null);
         setRootTag(root);
         // listeners
         clubClickListener = new ClickHandler(this, 1);
@@ -371,7 +432,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         // Registering under local field 2 before the assignment moves the observer from the
         // previous PersonalInfo to this one, so later changes set bit 0x4.
         updateRegistration(2, Personal);
-        this.personal = Personal;
+        this.mPersonal = Personal;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -384,7 +445,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
      * and they are re-registered during executeBindings.
      */
     public void setViewModel(@Nullable MineViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -401,8 +462,8 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PersonalInfo personal = this.personal;
-        MineViewModel viewModel = this.viewModel;
+        PersonalInfo personal = this.mPersonal;
+        MineViewModel viewModel = this.mViewModel;
         String stringValueOfPersonalFansNum = null;
         int personalIsSeedUserViewVISIBLEViewGONE = 0;
         String stringValueOfPersonalLikeCount = null;
@@ -538,7 +599,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean viewModelMShowClubIcon = null;
                 if (viewModel != null) {
-                    viewModelMShowClubIcon = viewModel.mShowClubIcon;
+                    viewModelMShowClubIcon = viewModel.clubMemberVisible;
                 }
                 // Re-registering on every view model change moves the observer to the new model's
                 // ObservableBoolean. Passing null just unregisters slot 0.
@@ -559,7 +620,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean viewModelMShowGradeRedDot = null;
                 if (viewModel != null) {
-                    viewModelMShowGradeRedDot = viewModel.mShowGradeRedDot;
+                    viewModelMShowGradeRedDot = viewModel.levelEntranceVisible;
                 }
                 updateRegistration(1, viewModelMShowGradeRedDot);
                 boolean viewModelMShowGradeRedDotGet = false;
@@ -578,26 +639,26 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingAdapters.onClickCommand(this.memberBenefitsView, viewModelMemberBenefitsCommand, false);
-            BindingAdapters.onClickCommand(this.searchUserView, viewModelSearchUserCommand, false);
-            BindingAdapters.onClickCommand(this.shareView, viewModelShareDialogCommand, false);
-            BindingAdapters.onClickCommand(this.levelView, viewModelLevelCommand, false);
-            BindingAdapters.onClickCommand(this.benefitDialogView, viewModelBenefitDialogCommand, false);
-            BindingAdapters.onClickCommand(this.pointsView, viewModelPointsCommand, false);
-            // pointsText and renewMemberView share the renew member command, and shareView and
-            // shareEntryView share the share dialog command.
+            BindingAdapters.onClickCommand(this.frameContainerB, viewModelMemberBenefitsCommand, false);
+            BindingAdapters.onClickCommand(this.linearContainerE, viewModelSearchUserCommand, false);
+            BindingAdapters.onClickCommand(this.imageViewU, viewModelShareDialogCommand, false);
+            BindingAdapters.onClickCommand(this.imageViewX, viewModelLevelCommand, false);
+            BindingAdapters.onClickCommand(this.imageViewC0, viewModelBenefitDialogCommand, false);
+            BindingAdapters.onClickCommand(this.relativeLayoutE0, viewModelPointsCommand, false);
+            // pointsText and textViewA1 share the renew member command, and imageViewU and
+            // textViewU0 share the share dialog command.
             BindingAdapters.onClickCommand(this.pointsText, viewModelRenewMemberCommand, false);
             BindingAdapters.onClickCommand(this.myFansEntry, viewModelSubscriptionCommand, false);
             BindingAdapters.onClickCommand(this.fissionImage, viewModelFissionCommand, false);
-            BindingAdapters.onClickCommand(this.shareEntryView, viewModelShareDialogCommand, false);
-            BindingAdapters.onClickCommand(this.renewMemberView, viewModelRenewMemberCommand, false);
+            BindingAdapters.onClickCommand(this.textViewU0, viewModelShareDialogCommand, false);
+            BindingAdapters.onClickCommand(this.textViewA1, viewModelRenewMemberCommand, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            ImageLoader.showImgUrl(this.avatarView, personalAvatarUrl, com.sysato.taurus.R.mipmap.mine_header, 0, 0.0F, true, null);
-            this.seedUserTagView.setVisibility(personalIsSeedUserViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.fansCountText, stringValueOfPersonalFansNum);
-            TextBindingAdapter.setText(this.likeCountText, stringValueOfPersonalLikeCount);
+            ImageLoader.showImgUrl(this.imageViewH, personalAvatarUrl, com.sysato.taurus.R.mipmap.mine_header, 0, 0.0F, true, null);
+            this.imageViewA0.setVisibility(personalIsSeedUserViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.fansCountText, stringValueOfPersonalFansNum);
+            TextViewBindingAdapter.setText(this.likeCountText, stringValueOfPersonalLikeCount);
             this.bannerLayout.setVisibility(personalBannerIsEmptyViewGONEViewVISIBLE);
 
             ImageLoader.showImgUrl(this.backgroundImage, personalBannerPointBannerBackgroundImage, 0, 0, 0.0F, false, null);
@@ -606,21 +667,21 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
 
             ImageLoader.showImgUrl(this.titleImage, personalBannerPointBannerTitleImage, 0, 0, 0.0F, false, null);
             this.pointsLayout.setVisibility(personalBannerPointBannerBalanceIsZeroViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.copyWritingText, stringValueOfPersonalBannerPointBannerCopyWriting);
+            TextViewBindingAdapter.setText(this.copyWritingText, stringValueOfPersonalBannerPointBannerCopyWriting);
             this.fissionBannerLayout.setVisibility(personalBannerPointBannerBalanceIsZeroViewGONEViewVISIBLE);
 
             ImageLoader.showImgUrl(this.fissionImage, personalBannerFissionBannerImage, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(this.descriptionText, personalDescription);
-            TextBindingAdapter.setText(this.followCountText, stringValueOfPersonalFollowNum);
-            TextBindingAdapter.setText(this.balanceText, stringValueOfPersonalBannerPointBannerBalance);
-            this.newActivityView.setVisibility(personalNewActivityViewVISIBLEViewGONE);
+            TextViewBindingAdapter.setText(this.descriptionText, personalDescription);
+            TextViewBindingAdapter.setText(this.followCountText, stringValueOfPersonalFollowNum);
+            TextViewBindingAdapter.setText(this.textViewO0, stringValueOfPersonalBannerPointBannerBalance);
+            this.viewI0.setVisibility(personalNewActivityViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.clubIconView.setVisibility(viewModelMShowClubIconViewVISIBLEViewGONE);
+            this.imageViewV.setVisibility(viewModelMShowClubIconViewVISIBLEViewGONE);
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            SafeClickListenerKtKt.onSafeClick(this.clubIconView, clubClickListener);
+            SafeClickListenerKtKt.onSafeClick(this.imageViewV, clubClickListener);
             // The listener names do not match the target views here. myFollowEntry gets the id 5
             // handler, which calls openFavorite, and favoriteEntry gets id 7, which calls
             // openTrainedCourses.
@@ -632,7 +693,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
             this.functionEntryView.setOnClickListener(minePlanClickListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.gradeRedDotView.setVisibility(viewModelMShowGradeRedDotViewVISIBLEViewGONE);
+            this.imageViewY.setVisibility(viewModelMShowGradeRedDotViewVISIBLEViewGONE);
         }
     }
 
@@ -641,7 +702,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
 
         switch (sourceId) {
             case 7: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -650,7 +711,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 5: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -659,7 +720,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 6: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -668,7 +729,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 2: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -677,7 +738,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 3: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -686,7 +747,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 4: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {
@@ -695,7 +756,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
                 break;
             }
             case 1: {
-                MineViewModel viewModel = this.viewModel;
+                MineViewModel viewModel = this.mViewModel;
                 boolean viewModelIsNotNull = viewModel != null;
 
                 if (viewModelIsNotNull) {

@@ -17,7 +17,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
  * Data-binding glue for the personal info screen; bit 0x1 tracks the personal variable, 0x2 the
  * view model's personal info, 0x4 the view model reference and 0x8 the one-time listener setup.
  */
-public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnClickListener.Listener {
+public class PersonalInfoBindingImpl extends PersonalInfoBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -67,9 +67,9 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
         );
         // All bits set so the first executeBindings treats every input as changed.
         mDirtyFlags = -1L;
-        this.genderEntry.setTag(null);
-        this.mAvatarView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.functionEntry.setTag(null);
+        this.avatar.setTag(null);
+        this.infoContainer.setTag(null);
         this.mboundView1 = (RelativeLayout) Objects[1];
         this.mboundView1.setTag(null);
         this.nameEntry = (FunctionEntryView) Objects[3];
@@ -86,13 +86,13 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
         this.heartRateEntry.setTag(null);
         setRootTag(root);
         // listeners
-        this.userBirthdayClickCallback = new OnClickListener(this, 4);
-        this.userNameClickCallback = new OnClickListener(this, 2);
-        this.userHeartRateChangeClickCallback = new OnClickListener(this, 7);
-        this.userHeightChangeClickCallback = new OnClickListener(this, 5);
-        this.userDescClickCallback = new OnClickListener(this, 3);
-        this.userHeadIconPicClickCallback = new OnClickListener(this, 1);
-        this.userWeightChangeClickCallback = new OnClickListener(this, 6);
+        this.userBirthdayClickCallback = new ClickHandler(this, 4);
+        this.userNameClickCallback = new ClickHandler(this, 2);
+        this.userHeartRateChangeClickCallback = new ClickHandler(this, 7);
+        this.userHeightChangeClickCallback = new ClickHandler(this, 5);
+        this.userDescClickCallback = new ClickHandler(this, 3);
+        this.userHeadIconPicClickCallback = new ClickHandler(this, 1);
+        this.userWeightChangeClickCallback = new ClickHandler(this, 6);
         // This replaces the all-ones flags with 0x8, so the first pass only wires listeners until
         // a variable setter marks more bits.
         invalidateAll();
@@ -133,45 +133,45 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
         boolean hasViewModel = false;
         switch (viewId) {
             case 1:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.changeHeadPicture();
+                    viewModel.changeHeadPicture();
                 }
                 break;
             case 2:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.updateUserName();
+                    viewModel.updateUserName();
                 }
                 break;
             case 3:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.changeUserDesc();
+                    viewModel.changeUserDesc();
                 }
                 break;
             case 4:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.selectBirthDay();
+                    viewModel.selectBirthDay();
                 }
                 break;
             case 5:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.changeHeight();
+                    viewModel.changeHeight();
                 }
                 break;
             case 6:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.changeWeight();
+                    viewModel.changeWeight();
                 }
                 break;
             case 7:
-                hasViewModel = mViewModel != null;
+                hasViewModel = viewModel != null;
                 if (hasViewModel) {
-                    mViewModel.goMaxHeartRatePage();
+                    viewModel.goMaxHeartRatePage();
                 }
                 break;
         }
@@ -197,8 +197,8 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        PersonalInfo data = this.mPersonal;
-        UserProfileViewModel localItem = this.mViewModel;
+        PersonalInfo data = this.personal;
+        UserProfileViewModel localItem = this.viewModel;
         // 0x9 is the personal bit plus the initial-setup bit, so name and description also bind on
         // the first pass.
         long personalDirty = 0x9L & dirtyFlags;
@@ -251,8 +251,8 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
             userHeight = null;
         }
         if (viewModelDirty != 0L) {
-            FunctionEntryView.setTipContent(this.genderEntry, gender);
-            ImageBindingAdapter.showImgUrl(this.mAvatarView, avatarUrl, 2131755257, 0, 0.0F, true, null);
+            FunctionEntryView.setTipContent(this.functionEntry, gender);
+            ImageBindingAdapter.showImgUrl(this.avatar, avatarUrl, 2131755257, 0, 0.0F, true, null);
             FunctionEntryView.setTipContent(this.birthDayEntry, birthDay);
             FunctionEntryView.setTipContent(this.heightEntry, userHeight);
             FunctionEntryView.setTipContent(this.weightEntry, userWeight);
@@ -301,7 +301,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
         // Registering before storing makes later change notifications from this object reach
         // onChangePersonal.
         updateRegistration(0, data);
-        this.mPersonal = data;
+        this.personal = data;
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
@@ -325,7 +325,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements OnCl
 
     @Override
     public void setViewModel(UserProfileViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
@@ -180,19 +182,19 @@ public class PhoneLoginBinding extends VideoPlayerBinding  {
         viewModelLoginRequestBeanPhoneGet = viewModelLoginRequestBeanPhone != null ? viewModelLoginRequestBeanPhone.get() : null;
     }
     if ((dirtyFlags & 0xfL) != 0) {
-      TextViewBinder.setText(this.inputText, viewModelLoginRequestBeanPhoneGet);
+      TextViewBindingAdapter.setText(this.inputText, viewModelLoginRequestBeanPhoneGet);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // The text watcher is installed only on a full invalidation, so it is never added twice.
-      TextViewBinder.setTextWatcher(this.inputText, null, null, null, phoneAndroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, phoneAndroidTextAttrChanged);
     }
   }
 
-  private InverseChangeListener phoneAndroidTextAttrChanged = new InverseChangeListener() {
+  private InverseBindingListener phoneAndroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
       // writes the text of inputText back to viewModel.loginRequestBean.phone
-      java.lang.String phtAndroidTextGetTextStringInputText = TextViewBinder.getTextString(inputText);
+      java.lang.String phtAndroidTextGetTextStringInputText = TextViewBindingAdapter.getTextString(inputText);
       LoginViewModel viewModel = PhoneLoginBinding.this.viewModel;
       PhoneInputState ViewModelLoginRequestBean = null;
       ObservableField<java.lang.String>ViewModelLoginRequestBeanPhone = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.utils.Logger;
+
 import android.text.TextUtils;
 
 import java.io.BufferedReader;

@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.flutter.plugin.bridge.BridgeChannel
 
-@BridgeApi("PlanApi")
+@BridgeName("PlanApi")
 class PlanBridge {
     companion object
     /**

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -139,24 +143,24 @@ public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHa
         // Views are set only for groups whose inputs were computed above under the same mask.
         if ((localFieldsDirty & 14L) != 0L) {
             ViewBindingAdapter.setBackground(this.followButton, cOMPATDrawableFollowButtonGetContextAndroidXAppCompatResourcesCOMPATGetDrawableFollowButtonGetContextR250);
-            TextBindingAdapter.setText(this.followButton, dataFollowStatusStringGet);
+            TextViewBindingAdapter.setText(this.followButton, dataFollowStatusStringGet);
             this.followButton.setTextColor(viewFollowButtonGetAndroidColorP1FollowStatusCOLOR);
         }
         if ((localFieldsDirty & 13L) != 0L) {
             this.followButton.setVisibility(dataOwnerViewGONEViewVISIBLE);
             ImageLoader.showImgUrl(this.avatarView, dataAuthorAvatarUrlGet, 2131755257, 2131755257, 0.0F, true, null);
             this.contentContainer.setVisibility(dataShowAuthorGetViewACONTENTCONTAINERViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.ugcIntroductionView, ugcIntroductionGet);
-            TextBindingAdapter.setText(this.planSubTitleView, dataPlanSubTitlesGet);
+            TextViewBindingAdapter.setText(this.ugcIntroductionView, ugcIntroductionGet);
+            TextViewBindingAdapter.setText(this.planSubTitleView, dataPlanSubTitlesGet);
             this.planSubTitleView.setVisibility(dataUgcViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.authorNameView, dataAuthorUsernameGet);
+            TextViewBindingAdapter.setText(this.authorNameView, dataAuthorUsernameGet);
         }
         // Listener and layout managers do not depend on data, so they are set only on a full
         // rebind.
         if ((localFieldsDirty & 8L) != 0L) {
             SafeClickListenerKtKt.onSafeClick(this.followButton, this.followClickListener);
             this.tagsRecyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.tagsRecyclerView));
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.ViewAdapter.setLineManager(this.tagsRecyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.tagsRecyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
         }
         if ((localFieldsDirty & 12L) != 0L) {
             BindingAdapters.onClickCommand(this.avatarView, viewModelGoUserPageGet, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +19,7 @@ import com.sysato.taurus_common.widget.SafeClickListenerKtKt;
  * Binds a plan detail layout: slots 0–10 carry binding expressions, and slots 11–31 are plain
  * views passed to the base class by id.
  */
-public class PlanDetailBinding6 extends PlanDetailBindingBase implements BindingClickCallback.Listener {
+public class PlanDetailBinding6 extends PlanDetailBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -120,8 +122,8 @@ public class PlanDetailBinding6 extends PlanDetailBindingBase implements Binding
         this.unitText.setTag(null);
         setRootTag(root);
         // listeners
-        this.joinClickListener = new BindingClickCallback(this, 1);
-        this.memberClickListener = new BindingClickCallback(this, 2);
+        this.joinClickListener = new ClickHandler(this, 1);
+        this.memberClickListener = new ClickHandler(this, 2);
         // Schedules the first full bind, so every view is set before it is first drawn.
         invalidateAll();
     }
@@ -423,25 +425,25 @@ public class PlanDetailBinding6 extends PlanDetailBindingBase implements Binding
             ImageBindingAdapter.showImgUrl(this.imageView2, planDetailEntityImageUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.maskView.setVisibility(maskViewVisibility);
             this.joinCountLayout.setVisibility(joinCountLayoutVisibility);
-            TextBindingAdapter.setText(this.joinCountText, joinCountTextString);
-            TextBindingAdapter.setText(this.titleText, planDetailEntityPlanTime);
-            TextBindingAdapter.setText(this.subtitleText, planDetailEntityName);
+            TextViewBindingAdapter.setText(this.joinCountText, joinCountTextString);
+            TextViewBindingAdapter.setText(this.titleText, planDetailEntityPlanTime);
+            TextViewBindingAdapter.setText(this.subtitleText, planDetailEntityName);
             this.labelText.setVisibility(labelTextVisibility);
-            TextBindingAdapter.setText(this.valueText, favoriteTextString);
+            TextViewBindingAdapter.setText(this.valueText, favoriteTextString);
         }
         // Flag 0x10 is set only on a full rebind, so click listeners and the unit text are set
         // once, not on each entity change.
         if ((dirtyFlags & 0x10L) != 0) {
             SafeClickListenerKtKt.onSafeClick(this.joinCountLayout, this.joinClickListener);
             SafeClickListenerKtKt.onSafeClick(this.descText, this.memberClickListener);
-            TextBindingAdapter.setText(this.unitText, UnFreezeHelper.getMemberTxtTip());
+            TextViewBindingAdapter.setText(this.unitText, UnFreezeHelper.getMemberTxtTip());
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             this.descText.setVisibility(descTextVisibility);
         }
         // Rebound whenever the view model changes. A null view model passes a null command.
         if ((dirtyFlags & 0x18L) != 0) {
-            BindingCommandsKtKt.onClickCommand(this.unitText, viewModelClickMemberBtn, false);
+            BindingAdapters.onClickCommand(this.unitText, viewModelClickMemberBtn, false);
         }
     }
     // callback impls

@@ -48,6 +48,20 @@ public abstract class PlanDetailBindingBase extends ViewDataBinding {
     @Bindable
     protected com.sysato.taurus.ui.main.plan.model.PlanDetailViewModel viewModel;
 
+    @Nullable
+    protected com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail planDetailEntity;
+
+    public void setPlanDetailEntity(@Nullable com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail planDetailEntity) {
+        this.planDetailEntity = planDetailEntity;
+    }
+
+    @Nullable
+    protected UnFreezeHelper unFreezeHelper;
+
+    public void setUnFreezeHelper(@Nullable UnFreezeHelper unFreezeHelper) {
+        this.unFreezeHelper = unFreezeHelper;
+    }
+
     protected PlanDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView authorNameView
         , android.widget.ImageView avatarView

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
@@ -240,7 +242,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         // The field is written before the flag so the next executeBindings sees it. 0x80 is in no
         // mask tested by executeBindings, and the member text and click call UnFreezeHelper
         // statically, so this alone changes no view.
-        this.mUnFreezeHelper = UnFreezeHelper;
+        this.unFreezeHelper = UnFreezeHelper;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -251,7 +253,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
     public void setViewModel(@Nullable com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel ViewModel) {
         // 0x100 is in every field mask, so a new view model re-reads and re-registers all seven
         // observables.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -359,7 +361,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             mDirtyFlags = 0;
         }
         // Read once so the whole pass uses one view model even if setViewModel runs meanwhile.
-        PlanDetailJoinedViewModel viewModel = mViewModel;
+        PlanDetailJoinedViewModel viewModel = this.viewModel;
         ObservableArrayList<PlanScheduleDay> viewModelProgressData = null;
         String viewModelPlanDetailName = null;
         String joinCountText = null;
@@ -598,7 +600,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -608,7 +610,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 4: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -618,7 +620,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 7: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -628,7 +630,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 1: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -643,7 +645,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 3: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -654,7 +656,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             // Ids 2 and 3, mboundView8 and mboundView11, both close the delay hint.
             case 2: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = mViewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

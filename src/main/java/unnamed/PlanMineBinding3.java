@@ -88,11 +88,11 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
     public void setPlanMineEntity(com.sysato.taurus.ui.main.datasource.entity.PlanMineEntity PlanMineEntity) {
         // Only stores the value. executeBindings never reads it, so no dirty bit or rebind
         // follows.
-        this.planMineEntity = PlanMineEntity;
+        this.mPlanMineEntity = PlanMineEntity;
     }
     @Override
     public void setViewModel(com.sysato.taurus.ui.main.plan.model.PlanMineViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,7 +132,7 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter androidxDatabindingObservableCollectionAdapter = null;
         ObservableArrayList viewModelMObservablyEndPlanList = null;
         BindingCommand viewModelRouteAllPlanAndroidViewViewOnClickListener = null;
-        com.sysato.taurus.ui.main.plan.model.PlanMineViewModel viewModel = this.viewModel;
+        com.sysato.taurus.ui.main.plan.model.PlanMineViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
@@ -157,7 +157,7 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
             // Item animator, linear layout manager and divider are set once, on the full rebind.
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
             this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.DividerLineFactory.vertical());
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.recyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Also runs on list changes so the adapter sees the new list. With a null view model,

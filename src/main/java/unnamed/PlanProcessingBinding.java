@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -156,7 +158,7 @@ public class PlanProcessingBinding extends CommonListBinding {
             // Any dirty bit rebinds both the adapter and the title. With no view model, null
             // values are passed to both.
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelProcessingItemBinding, viewModelProcessingList, viewModelProcessingAdapter, null, null, null);
-            TextViewBindings.setText(this.titleText, viewModelProcessingNum);
+            TextViewBindingAdapter.setText(this.titleText, viewModelProcessingNum);
         }
     }
 

@@ -163,7 +163,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
                 // reported, so the report carries the updated course.
                 playbackData.applyToCourseInfo(BaseTrainingViewModel.mainInstance.courseInfo);
                 if (TextUtils.equals(playbackData.courseType, "live")) {
-                    TrainingRepository.getInstance().reportLiveCourseStart(playbackData, BaseTrainingViewModel.mainInstance.courseInfo, new ResultCallback2<LiveStartResp>() {
+                    VirgoRepository.getInstance().reportLiveCourseStart(playbackData, BaseTrainingViewModel.mainInstance.courseInfo, new ApiObserver<LiveStartResp>() {
                         @Override
                         public void onError(String errCode, String errMsg) {
                             super.onError(errCode, errMsg);
@@ -356,7 +356,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
      */
     private void requestStartAndAccompany(PlaybackData playbackData, final ResultCallback6<String> wh) {
         final BaseTrainingViewModel viewModel = BaseTrainingViewModel.getControlInstance();
-        TrainingRepository.getInstance().reportStartTrain(playbackData, viewModel.courseInfo, viewModel.courseRanking, new ResultCallback2<String>() {
+        VirgoRepository.getInstance().reportStartTrain(playbackData, viewModel.courseInfo, viewModel.courseRanking, new ApiObserver<String>() {
             @Override
             public void onSuccess(String trainingRecord) {
                 super.onSuccess(trainingRecord);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.sysato.digital.player.MediaManager;
 import com.sysato.digital.player.PlayController2;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * ExoPlayer 实例工厂
@@ -12,7 +13,7 @@ import com.google.android.exoplayer2.ExoPlayer;
  */
 public final class PlayerFactory {
 
-    public static ExoPlayer createPlayer(Context context, PlayerConfig trackSelector, PlayController2.PrepareParams params) {
+    public static ExoPlayer createPlayer(Context context, DefaultTrackSelector trackSelector, PlayController2.PrepareParams params) {
         return createPlayer(context, trackSelector, false, params);
     }
 
@@ -20,7 +21,7 @@ public final class PlayerFactory {
      * The bitrate overrides are read only in test builds. If both properties are set, highest
      * bitrate wins.
      */
-    public static ExoPlayer createPlayer(Context context, PlayerConfig trackSelector, boolean isAutoSwitchQuality, PlayController2.PrepareParams params) {
+    public static ExoPlayer createPlayer(Context context, DefaultTrackSelector trackSelector, boolean isAutoSwitchQuality, PlayController2.PrepareParams params) {
         if (BuildUtils.INSTANCE.getForTest()) {
             if (SystemPropertyUtils.getSystemPropertyBoolean("debug.usr.global.media.player.force.highestbitrate", false)) {
                 // Changes the passed track selector itself, so the override persists for any later

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -281,7 +283,7 @@ public class PlaygroundFriendItemBindingImpl extends PlaygroundFriendItemBinding
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, itemModelViewModelTitleFieldSecond);
+            TextViewBindingAdapter.setText(this.titleText, itemModelViewModelTitleFieldSecond);
         }
     }
 

@@ -118,7 +118,7 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
         this.rootLayout.setTag(null);
         this.emptyLayout = (LinearLayout) bindings[2];
         this.emptyLayout.setTag(null);
-        this.mirrorRecycler.setTag(null);
+        this.recycler.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -196,11 +196,11 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
         }
         if ((14 & flags) != 0) {
             this.emptyLayout.setVisibility(emptyVisibility);
-            this.mirrorRecycler.setVisibility(listVisibility);
+            this.recycler.setVisibility(listVisibility);
         }
         if ((flags & 13) != 0) {
             // A null model passes null item binding, list and adapter to the library helper.
-            BindingRecyclerViewAdapters.setAdapter(this.mirrorRecycler, itemBinding, observableArrayList, adapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recycler, itemBinding, observableArrayList, adapter, null, null, null);
         }
     }
 }

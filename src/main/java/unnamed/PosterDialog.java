@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -252,7 +256,7 @@ public class PosterDialog extends BaseDialog {
                 emitter.onError(new NullPointerException());
             }
 
-        }).subscribeOn(fp6.io()).observeOn(nf.mainThread()).subscribe(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (b) -> ToastUtils.showToast(2132019547),
                 (e) -> ToastUtils.showToast(2132019541)
         );

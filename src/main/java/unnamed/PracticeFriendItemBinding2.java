@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -175,7 +177,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.countText, itemModelCountIntString);
+            TextViewBindingAdapter.setText(this.countText, itemModelCountIntString);
             this.countText.setVisibility(itemModelCountIntGreaterThanZeroViewVISIBLEViewGONE);
             this.lookMoreText.setVisibility(itemModelCountIntGreaterThanSixViewVISIBLEViewGONE);
             this.unitText.setVisibility(itemModelCountIntIsZeroViewVISIBLEViewGONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -68,7 +70,7 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         );
         // Bound views carry layout tags that mapBindings uses to find them. Once captured, the
         // tags are cleared.
-        this.avatarView.setTag(null);
+        this.statusIcon.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.completeTimeView = (TextView) bindings[3];
@@ -81,8 +83,8 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         this.completedLayout.setTag(null);
         this.titleView = (TextView) bindings[7];
         this.titleView.setTag(null);
-        this.likeCountView.setTag(null);
-        this.accountNameView.setTag(null);
+        this.durationText.setTag(null);
+        this.unitText.setTag(null);
         setRootTag(root);
         // Sets bit 0x2, so the first executeBindings fills every view even before an entity is
         // set.
@@ -197,14 +199,14 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         // Views are touched only when bit 0x1 or 0x2 was set. Any other dirty state leaves them as
         // they are.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(avatarView, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(statusIcon, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
             completeTimeView.setVisibility(RestViewAndroidViewViewGONEAndroidViewVISIBLE);
             restView.setVisibility(ProcessingViewAndroidViewViewGONEAndroidViewVISIBLE);
             pendingFrame.setVisibility(PendingFrameAndroidViewViewGONEAndroidViewVISIBLE);
             completedLayout.setVisibility(CompletedLayoutAndroidViewViewGONEAndroidViewVISIBLE);
-            TextBindingAdapter.setText(this.titleView, EntityCompleteTimeEnttiy);
-            TextBindingAdapter.setText(this.likeCountView, LikeCountViewEntityEntityEntity);
-            TextBindingAdapter.setText(this.accountNameView, AccountNameViewEntityEntityEntity);
+            TextViewBindingAdapter.setText(this.titleView, EntityCompleteTimeEnttiy);
+            TextViewBindingAdapter.setText(this.durationText, LikeCountViewEntityEntityEntity);
+            TextViewBindingAdapter.setText(this.unitText, AccountNameViewEntityEntityEntity);
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -31,7 +33,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Data-binding class for the practicing detail screen; views and listeners are fixed at
  * construction and every later UI change goes through the dirty flags and executeBindings.
  */
-public class PracticingDetailBinding extends BasePracticingDetailBinding implements OnClickListener.Listener {
+public class PracticingDetailBinding extends BasePracticingDetailBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -104,7 +106,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             case 3: {
                 // This branch does not read the view model, so the member click works even before
                 // a view model is set.
-                FrozenMemberText.gotoMember();
+                UnFreezeHelper.gotoMember();
                 break;
             }
             case 4: {
@@ -161,7 +163,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         );
         // Clearing the tags removes the binding markers from the inflated views so they are not
         // matched again.
-        this.contentLayout.setTag(null);
+        this.contentFrame.setTag(null);
         this.coverImageView = (ImageView) bindings[1];
         this.coverImageView.setTag(null);
         this.playerNumView = (TaurusTextView) bindings[6];
@@ -170,20 +172,20 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         this.playerRecyclerView.setTag(null);
         this.shareLayout = (LinearLayout) bindings[9];
         this.shareLayout.setTag(null);
-        this.updateLayout.setTag(null);
-        this.contentRecyclerView.setTag(null);
+        this.toolbarLayout.setTag(null);
+        this.exerciseList.setTag(null);
         this.statusLayout.setTag(null);
-        this.startButton.setTag(null);
-        this.descriptionText.setTag(null);
-        this.unFreezeText.setTag(null);
-        this.tipsText.setTag(null);
-        this.labelText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.caloriesText.setTag(null);
+        this.timeText.setTag(null);
+        this.stepText.setTag(null);
         setRootTag(root);
         // listeners
-        shareClickListener = new OnClickListener(this, 1);
-        startCourseClickListener = new OnClickListener(this, 2);
-        memberClickListener = new OnClickListener(this, 3);
-        updateClickListener = new OnClickListener(this, 4);
+        shareClickListener = new ClickHandler(this, 1);
+        startCourseClickListener = new ClickHandler(this, 2);
+        memberClickListener = new ClickHandler(this, 3);
+        updateClickListener = new ClickHandler(this, 4);
         // This queues the first full bind, which sets the view model fields and runs the one-time
         // setup under 0x200.
         invalidateAll();
@@ -217,7 +219,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         // 79 and 81 are the generated ids for unFreezeHelper and viewModel; any other id returns
         // false so the caller knows it was not handled.
         if (79 == variableId) {
-            setUnFreezeHelper((FrozenMemberText) variable);
+            setUnFreezeHelper((UnFreezeHelper) variable);
         } else if (81 == variableId) {
             setViewModel((OfficialPracticingDetailViewModel) variable);
         } else {
@@ -227,8 +229,8 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
     }
 
     @Override
-    public void setUnFreezeHelper(FrozenMemberText UnFreezeHelper) {
-        this.mFrozenMemberText = UnFreezeHelper;
+    public void setUnFreezeHelper(UnFreezeHelper UnFreezeHelper) {
+        this.mUnFreezeHelper = UnFreezeHelper;
         synchronized (this) {
             // 0x80 is raised here but is not part of any mask tested in executeBindings, so
             // changing the helper does not by itself rebind a view.
@@ -566,14 +568,14 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             viewModelDataCreatedOrStartedVisibility = ((viewModelDataCreatedOrStarted) ? (View.VISIBLE) : (View.GONE));
         }
         if ((0x304L & dirtyFlags) != 0) {
-            this.contentLayout.setVisibility(viewModelDataCreatedOrStartedVisibility);
+            this.contentFrame.setVisibility(viewModelDataCreatedOrStartedVisibility);
             // This runs each time 0x304 is set, so the cover is loaded again on every data change
             // and not only when the URL changes.
             ImageLoader.showImgUrl(this.coverImageView, viewModelDataModelTransparentFieldsCoverImage, 0, 0, 0.0F, false, null);
-            TextBindingAdapter.setText(this.playerNumView, viewModelPlayerNum);
+            TextViewBindingAdapter.setText(this.playerNumView, viewModelPlayerNum);
             this.shareLayout.setVisibility(viewModelShowShareVisibility);
-            TextBindingAdapter.setText(this.descriptionText, viewModelDataModelTransparentFieldsDescription);
-            TextBindingAdapter.setText(this.labelText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDataModelTransparentFieldsDescription);
+            TextViewBindingAdapter.setText(this.stepText, viewModelLabel);
         }
         if ((0x308L & dirtyFlags) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.playerRecyclerView, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
@@ -582,33 +584,33 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         // or after invalidateAll, because only those set 0x200.
         if ((0x200L & dirtyFlags) != 0) {
             SafeClickListenerKtKt.onSafeClick(this.shareLayout, this.shareClickListener);
-            SafeClickListenerKtKt.onSafeClick(this.updateLayout, this.updateClickListener);
+            SafeClickListenerKtKt.onSafeClick(this.toolbarLayout, this.updateClickListener);
             // A null animator turns off item change animations for the course list.
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.contentRecyclerView, null);
-            SafeClickListenerKtKt.onSafeClick(this.startButton, this.startCourseClickListener);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.exerciseList, null);
+            SafeClickListenerKtKt.onSafeClick(this.titleText, this.startCourseClickListener);
             // The tip text is read from a static method rather than from the unFreezeHelper
             // variable, so setting the helper does not change it.
-            TextBindingAdapter.setText(this.unFreezeText, FrozenMemberText.getPracticingMemberTxtTip());
-            SafeClickListenerKtKt.onSafeClick(this.unFreezeText, this.memberClickListener);
+            TextViewBindingAdapter.setText(this.caloriesText, UnFreezeHelper.getPracticingMemberTxtTip());
+            SafeClickListenerKtKt.onSafeClick(this.caloriesText, this.memberClickListener);
         }
         if ((0x302L & dirtyFlags) != 0) {
             // At most one of these three views is visible, given by the current button type; a
             // null type hides all three.
-            this.updateLayout.setVisibility(viewModelMButtonVisibleTypeNotSupportVersionUpdateVisibility);
-            this.startButton.setVisibility(viewModelMButtonVisibleTypeNormalVisibility);
-            this.unFreezeText.setVisibility(viewModelMButtonVisibleTypeBuyMemberVisibility);
+            this.toolbarLayout.setVisibility(viewModelMButtonVisibleTypeNotSupportVersionUpdateVisibility);
+            this.titleText.setVisibility(viewModelMButtonVisibleTypeNormalVisibility);
+            this.caloriesText.setVisibility(viewModelMButtonVisibleTypeBuyMemberVisibility);
         }
         if ((0x310L & dirtyFlags) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.contentRecyclerView, BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.exerciseList, BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
         if ((0x301L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.startButton, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelButtonTextGet);
         }
         if ((0x340L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.tipsText, viewModelTipsTextGet);
+            TextViewBindingAdapter.setText(this.timeText, viewModelTipsTextGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            this.tipsText.setVisibility(viewModelTipsVisibleGet);
+            this.timeText.setVisibility(viewModelTipsVisibleGet);
         }
     }
 }

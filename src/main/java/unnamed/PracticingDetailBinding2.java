@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.sysato.taurus.entity.PracticingRoomDetailEntity;
 import com.sysato.taurus.ui.practicing.PracticingBtnType;
@@ -195,9 +196,9 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
             case 2 :
                 return onChangeViewModelData((ObservableField<com.sysato.taurus.entity.PracticingRoomDetailEntity>) object, fieldId);
             case 3 :
-                return onChangeViewModelPlayerList((h) object, fieldId);
+                return onChangeViewModelPlayerList((androidx.databinding.ObservableList) object, fieldId);
             case 4 :
-                return onChangeViewModelCourseList((h) object, fieldId);
+                return onChangeViewModelCourseList((androidx.databinding.ObservableList) object, fieldId);
             case 5 :
                 return onChangeViewModelTipsVisible((ObservableField<java.lang.Integer>) object, fieldId);
             case 6 :
@@ -282,7 +283,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelPlayerAdapter;
         java.lang.String viewModelTipsTextGet;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelCourseAdapter;
-        h viewModelCourseList;
+        androidx.databinding.ObservableList viewModelCourseList;
         ItemBindSelector<HomeContentViewModel> viewModelCourseItemBinding;
         java.lang.String viewModelDataGetBlackBackground;
         java.lang.String viewModelPlayerNum;
@@ -290,7 +291,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         int startCourseButtonVisibility;
         int memberButtonVisibility;
         java.lang.String viewModelRoomType;
-        h viewModelPlayerList;
+        androidx.databinding.ObservableList viewModelPlayerList;
         java.lang.String viewModelLabel;
         me.tatarka.bindingcollectionadapter2.ItemBinding viewModelPlayerItemBinding;
         int shareLayoutVisibility;
@@ -545,11 +546,11 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
 
             ImageUrlBinder.showImgUrl(this.backgroundImage, viewModelDataGetBlackBackground, 0, 0, 0.0F, false, null);
             this.shareLayout.setVisibility(shareLayoutVisibility);
-            TextViewBinder.setText(this.roomTypeText, viewModelRoomType);
+            TextViewBindingAdapter.setText(this.roomTypeText, viewModelRoomType);
             this.roomTypeText.setVisibility(roomTypeTextVisibility);
-            TextViewBinder.setText(this.playerNumText, viewModelPlayerNum);
-            TextViewBinder.setText(this.creatorText, creatorTextFormatted);
-            TextViewBinder.setText(this.labelText, viewModelLabel);
+            TextViewBindingAdapter.setText(this.playerNumText, viewModelPlayerNum);
+            TextViewBindingAdapter.setText(this.creatorText, creatorTextFormatted);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
         }
         // Click listeners, the course list's null item animator and the member button text are set
         // only on a full invalidation. The handlers read this.viewModel when clicked, so they need
@@ -563,7 +564,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBinder.setItemAnimator(this.courseRecyclerView, null);
             SafeClickListenerKtKt.onSafeClick(this.startCourseButton, this.startCourseCallback);
             // The member text comes from a static call, not from the unFreezeHelper variable.
-            TextViewBinder.setText(this.memberButton, UnFreezeHelper.getPracticingMemberTxtTip());
+            TextViewBindingAdapter.setText(this.memberButton, UnFreezeHelper.getPracticingMemberTxtTip());
             SafeClickListenerKtKt.onSafeClick(this.memberButton, this.memberCallback);
         }
         if ((dirtyFlags & 0x308L) != 0) {
@@ -584,11 +585,11 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBinder.setText(this.startCourseButton, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.startCourseButton, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextViewBinder.setText(this.tipsView, viewModelTipsTextGet);
+            TextViewBindingAdapter.setText(this.tipsView, viewModelTipsTextGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class PrivacyAgreementManager {
 
-  private static PrivacyAgreementManager instance = new PrivacyAgreementManager();
+  public static PrivacyAgreementManager instance = new PrivacyAgreementManager();
 
   private static final String KEY_AGREE_PRIVACY_DIALOG_IN_LOGIN = "agree_privacy_dialog_in_login";
 

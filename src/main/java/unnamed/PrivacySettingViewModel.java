@@ -19,8 +19,8 @@ import java.util.Map;
 
 /**
  * Each privacy toggle follows one pattern. The click handler reads the current switch value, sends
- * the flipped value to the server, and on success stores it in LabSettingManager. Either way it
- * then calls initData so the UI shows what LabSettingManager now holds.
+ * the flipped value to the server, and on success stores it in UserSettingsStore. Either way it
+ * then calls initData so the UI shows what UserSettingsStore now holds.
  */
 public class PrivacySettingViewModel extends BaseViewModel {
 
@@ -207,7 +207,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
             @Override
             public void onSuccess(Void unused) {
                 super.onSuccess(unused);
-                LabSettingManager.getInstance().setSettingInfo("anonymousMode", enable);
+                UserSettingsStore.getInstance().setSettingInfo("anonymousMode", enable);
                 initData();
                 track(enable, "anonymousMode");
             }
@@ -223,7 +223,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
     }
 
     /**
-     * This toggle is shared by every switch whose LabSettingManager key and server field name are
+     * This toggle is shared by every switch whose UserSettingsStore key and server field name are
      * the same string. The key is also what track() matches on.
      */
     private void handleSwitch(ObservableField<Boolean> field, String key) {
@@ -240,7 +240,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
             public void onSuccess(Void unused) {
                 // The value is cached only after the server accepts it. On error, initData
                 // restores the switch from the unchanged cache.
-                LabSettingManager.getInstance().setSettingInfo(key, !oldValue);
+                UserSettingsStore.getInstance().setSettingInfo(key, !oldValue);
                 initData();
                 track(!oldValue, key);
             }
@@ -278,11 +278,11 @@ public class PrivacySettingViewModel extends BaseViewModel {
 
 
     /**
-     * This reloads every switch from LabSettingManager. The success and error callbacks call it,
+     * This reloads every switch from UserSettingsStore. The success and error callbacks call it,
      * so the UI always ends up matching the local cache.
      */
     public void initData() {
-        LabSettingManager labSetting = LabSettingManager.getInstance();
+        UserSettingsStore labSetting = UserSettingsStore.getInstance();
         sensorSwitch.set(labSetting.getUseTransducer());
         poseDataSwitch.set(labSetting.getEnablePushPoseData());
         imageSwitch.set(labSetting.getEnableImage());
@@ -348,7 +348,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setPriVoiceControl(enable);
+                UserSettingsStore.getInstance().setPriVoiceControl(enable);
                 initData();
             }
 
@@ -357,7 +357,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
                 super.onError(errno, errmsg);
                 // On failure the cache is set to the opposite of the requested value, not left
                 // untouched.
-                LabSettingManager.getInstance().setPriVoiceControl(!enable);
+                UserSettingsStore.getInstance().setPriVoiceControl(!enable);
                 initData();
             }
         });
@@ -374,7 +374,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setEnableImage(!oldValue);
+                UserSettingsStore.getInstance().setEnableImage(!oldValue);
                 initData();
             }
 
@@ -415,7 +415,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setPushPoseData(!oldValue);
+                UserSettingsStore.getInstance().setPushPoseData(!oldValue);
                 initData();
                 // The event goes out only after the request finishes. Success reports the new
                 // state.
@@ -452,7 +452,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setBodySurveying(!oldValue);
+                UserSettingsStore.getInstance().setBodySurveying(!oldValue);
                 initData();
             }
 
@@ -478,7 +478,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setNickNameSwitch(!oldValue);
+                UserSettingsStore.getInstance().setNickNameSwitch(!oldValue);
                 initData();
             }
 
@@ -503,7 +503,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setPhoneNumSwitch(!oldValue);
+                UserSettingsStore.getInstance().setPhoneNumSwitch(!oldValue);
                 initData();
             }
 
@@ -530,7 +530,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setAllowUseTransducer(!oldValue);
+                UserSettingsStore.getInstance().setAllowUseTransducer(!oldValue);
                 initData();
                 // oldValue true means sensing was just turned off. The toast text depends on the
                 // direction of the change.
@@ -597,8 +597,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
         TaurusRepository.getInstance().shadowModify(value, userValue, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                // Both values go to LabSettingManager unchanged, including a null userValue.
-                LabSettingManager.getInstance().setShadowModify(value, userValue);
+                // Both values go to UserSettingsStore unchanged, including a null userValue.
+                UserSettingsStore.getInstance().setShadowModify(value, userValue);
                 initData();
                 if (userValue == null) {
                     BuriedPointTracker.buriedPoint("privacy_setting", "click",
@@ -655,7 +655,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
         CommonRepository.INSTANCE.updateTrainInfo(list, new ApiCallback<Void>(this) {
             @Override
             public void onSuccess(Void unused) {
-                LabSettingManager.getInstance().setShareMineTrain(value);
+                UserSettingsStore.getInstance().setShareMineTrain(value);
                 initData();
             }
 
@@ -664,7 +664,7 @@ public class PrivacySettingViewModel extends BaseViewModel {
                 super.onError(errno, errmsg);
                 // On failure the cache is set to the opposite of the requested value before the
                 // reload. With value = true, the cache becomes false.
-                LabSettingManager.getInstance().setShareMineTrain(!value);
+                UserSettingsStore.getInstance().setShareMineTrain(!value);
                 initData();
             }
         });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -206,18 +208,18 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
       }
 
       if (bindingBits != 0L) {
-         TextBindingAdapter.setText(this.lottieView, adviserName);
-         TextBindingAdapter.setText(this.endTimeView, endTimeLabel);
+         TextViewBindingAdapter.setText(this.lottieView, adviserName);
+         TextViewBindingAdapter.setText(this.endTimeView, endTimeLabel);
          this.endTimeView.setVisibility(endTimeVisibility);
          this.boutiqueView.setVisibility(boutiqueVisibility);
          this.trainingCampView.setVisibility(trainingCampVisibility);
          ImageLoader.showImgUrl(this.cancelButton, avatarUrl, 2131755257, placeHolder, 0.0F, true, null);
          this.confirmButton.setVisibility(customizePlanVisibility);
-         TextBindingAdapter.setText(this.errorLayout, planTime);
+         TextViewBindingAdapter.setText(this.errorLayout, planTime);
          this.errorLayout.setTextColor(planTimeTextColor);
          ImageLoader.showImgUrl(this.footerLayout, imageUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
          this.titleView.setVisibility(progressingVisibility);
-         TextBindingAdapter.setText(this.subtitleView, planName);
+         TextViewBindingAdapter.setText(this.subtitleView, planName);
          this.subtitleView.setTextColor(nameTextColor);
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -99,8 +101,8 @@ public class PubInfoItemBindingImpl extends PubInfoItemBinding implements ClickH
             // A null imgPath still goes to the loader, with R.drawable.ic_user as placeholder and
             // error image.
             ImageLoader.showImgUrl(this.icon, imgPath, R.drawable.ic_user, R.drawable.ic_user, 0f, true, null);
-            TextBindingAdapter.setText(this.secondaryText, secondaryTextGetRandomText);
-            TextBindingAdapter.setText(this.tertiaryText, moduleTitle);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryTextGetRandomText);
+            TextViewBindingAdapter.setText(this.tertiaryText, moduleTitle);
         }
         // The click listener is attached only on a full rebind, because it never changes.
         if ((dirtyFlags & 0x2) != 0) {

@@ -1,4 +1,10 @@
 package unnamed;
+import com.github.mikephil.charting.renderer.RadarChartRenderer;
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -11,12 +17,12 @@ import com.github.mikephil.charting.data.RadarEntry;
 /**
  * Radar chart value renderer that puts a small filled dot at each value's position.
  */
-public class RadarValueRenderer extends BaseRadarRenderer {
-    private final float circleRadius = DisplayUtil.convertDpToPixel(2f);
+public class RadarValueRenderer extends RadarChartRenderer {
+    private final float circleRadius = Utils.convertDpToPixel(2f);
     private final Paint paint = new Paint();
 
-    public RadarValueRenderer(RadarChart chart, ChartAnimationController
-            animator, ChartViewPort viewPortHandler) {
+    public RadarValueRenderer(RadarChart chart, ChartAnimator
+            animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
 
         paint.setColor(Color.parseColor("#479EA8"));
@@ -29,14 +35,14 @@ public class RadarValueRenderer extends BaseRadarRenderer {
         float phaseY = mAnimator.getPhaseY();
         float sliceangle = mChart.getSliceAngle();
         float factor = mChart.getFactor();
-        ChartPoint center = mChart.getCenterOffsets();
+        MPPointF center = mChart.getCenterOffsets();
         // These points come from a shared pool and are returned at the end; don't keep references
         // to them after drawValues returns.
-        ChartPoint pOut = ChartPoint.getInstance(0, 0);
-        ChartPoint pIcon = ChartPoint.getInstance(0, 0);
+        MPPointF pOut = MPPointF.getInstance(0, 0);
+        MPPointF pIcon = MPPointF.getInstance(0, 0);
 
         for (int i = 0; i < mChart.getData().getDataSetCount(); i++) {
-            RadarSeries dataSet = mChart.getData().getDataSetByIndex(i);
+            RadarDataSet dataSet = mChart.getData().getDataSetByIndex(i);
 
             if (!shouldDrawValues(dataSet)) {
                 continue;
@@ -46,16 +52,16 @@ public class RadarValueRenderer extends BaseRadarRenderer {
 
             dataSet.getValueFormatter();
 
-            ChartPoint iconsOffset = ChartPoint.getInstance(dataSet.getIconsOffset());
-            iconsOffset.x = DisplayUtil.convertDpToPixel(iconsOffset.x);
-            iconsOffset.y = DisplayUtil.convertDpToPixel(iconsOffset.y);
+            MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+            iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+            iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
             for (int j = 0; j < dataSet.getEntryCount(); j++) {
                 RadarEntry entry = (RadarEntry) dataSet.getEntryForIndex(j);
 
                 // The radius is measured from the chart minimum, so an entry equal to getYChartMin
                 // sits at the centre.
                 float cValue = (entry.getY() - mChart.getYChartMin());
-                DisplayUtil.getPosition(center, cValue * factor * phaseY,
+                Utils.getPosition(center, cValue * factor * phaseY,
                         sliceangle * j * phaseX + mChart.getRotationAngle(), pOut);
 
                 // a dot is drawn in place of the value text
@@ -68,22 +74,22 @@ public class RadarValueRenderer extends BaseRadarRenderer {
 
                     // The icon radius uses the raw y value, not y minus the chart minimum, so
                     // icons and dots sit at different points unless the minimum is 0.
-                    DisplayUtil.getPosition(center, entry.getY() * factor * phaseY + iconsOffset.y,
+                    Utils.getPosition(center, entry.getY() * factor * phaseY + iconsOffset.y,
                             sliceangle * j * phaseX + mChart.getRotationAngle(), pIcon);
 
                     // The x offset is added to y here, so a horizontal icon offset shifts the icon
                     // vertically.
                     pIcon.y += iconsOffset.x;
 
-                    DisplayUtil.drawImage(c, icon, (int) pIcon.x, (int) pIcon.y, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+                    Utils.drawImage(c, icon, (int) pIcon.x, (int) pIcon.y, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
                 }
             }
 
             // Released once per data set because a new one is taken for each data set.
-            ChartPoint.recycleInstance(iconsOffset);
+            MPPointF.recycleInstance(iconsOffset);
         }
-        ChartPoint.recycleInstance(center);
-        ChartPoint.recycleInstance(pOut);
-        ChartPoint.recycleInstance(pIcon);
+        MPPointF.recycleInstance(center);
+        MPPointF.recycleInstance(pOut);
+        MPPointF.recycleInstance(pIcon);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -198,18 +200,18 @@ public class RankInfoBindingImpl extends RankInfoBinding  {
         if ((dirtyFlags & 6) != 0) {
 
             // The same image resource serves as both the placeholder and the error image.
-            ImageBindingUtils.showImgUrl(this.avatarView, rankInfoGetAvatarUrl, 2131755257, 2131755257, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.avatarView, rankInfoGetAvatarUrl, 2131755257, 2131755257, 0.0F, true, null);
             this.lottieView.setVisibility(rankInfoIsMineAccountIdViewGoneViewVisible);
             this.divider.setVisibility(dividerVisibility);
-            TextBindingUtils.setText(this.nicknameView, rankInfoNickname);
-            TextBindingUtils.setText(this.rankView, rankInfoRankToStringJavaLangStringEmptyStringDivider);
-            TextBindingUtils.setText(this.scoreView, rankInfoAppendScore);
+            TextViewBindingAdapter.setText(this.nicknameView, rankInfoNickname);
+            TextViewBindingAdapter.setText(this.rankView, rankInfoRankToStringJavaLangStringEmptyStringDivider);
+            TextViewBindingAdapter.setText(this.scoreView, rankInfoAppendScore);
         }
         if ((dirtyFlags & 7) != 0) {
 
             // The likes text is refreshed even when it is hidden, so it is already correct when it
             // becomes visible.
-            TextBindingUtils.setText(this.likesView, rankInfoRankFieldGetRankLikesCountDivider);
+            TextViewBindingAdapter.setText(this.likesView, rankInfoRankFieldGetRankLikesCountDivider);
             this.likesView.setVisibility(rankInfoRankLikesCountLong0LViewVISIBLEViewGONE);
         }
     }

@@ -109,7 +109,7 @@ public class RankRecommendListBinding extends RankRecommendBinding {
             }
             // Moves list observation to the current list, or clears it when the model or its list
             // is null, so edits to an old list no longer dirty this binding.
-            this.D(0, itemModelRecommendList);
+            this.updateRegistration(0, itemModelRecommendList);
             // The click command does not depend on list contents, so it is reread only on a new
             // model or invalidate (mask 6), not on a list change.
             if ((dirtyFlags & 6L) != 0L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -221,18 +223,18 @@ public class RecordTrainStatisticBinding2 extends RecordTrainStatisticBinding{
         recordGraphEntityVisibility = ((recordGraphEntity != null) ? (View.VISIBLE) : (View.GONE));
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        cj7.setText(this.caloriesText, recordGraphEntityCoachTipTitle);
-        cj7.setText(this.distanceText, recordGraphEntityCourseTipTitle);
+        TextViewBindingAdapter.setText(this.caloriesText, recordGraphEntityCoachTipTitle);
+        TextViewBindingAdapter.setText(this.distanceText, recordGraphEntityCourseTipTitle);
         this.workoutList.setVisibility(courseRateDataVisibility);
         this.pieChart.setVisibility(courseRateDataVisibility);
         this.legendLayout.setVisibility(coachContactVisibility);
         this.emptyText.setVisibility(courseRateEmptyVisibility);
         // Hiding the scroll view hides everything inside it, whatever the child visibilities.
         this.scrollView.setVisibility(recordGraphEntityVisibility);
-        cj7.setText(this.valueView1, recordGraphEntityCalorieUsedTip);
-        cj7.setText(this.valueView2, recordGraphEntityTrainingRepeats);
-        cj7.setText(this.valueView3, recordGraphEntityTrainedDays);
-        cj7.setText(this.valueView4, recordGraphEntityRecordTime);
+        TextViewBindingAdapter.setText(this.valueView1, recordGraphEntityCalorieUsedTip);
+        TextViewBindingAdapter.setText(this.valueView2, recordGraphEntityTrainingRepeats);
+        TextViewBindingAdapter.setText(this.valueView3, recordGraphEntityTrainedDays);
+        TextViewBindingAdapter.setText(this.valueView4, recordGraphEntityRecordTime);
     }
   }
   // dirty flag

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sysato.utils.Logger
+
 class RemoteConfigCallback internal constructor(
 ) : FetchCallback {
     /**

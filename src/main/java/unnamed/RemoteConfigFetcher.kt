@@ -24,9 +24,9 @@ class RemoteConfigFetcher : ConfigRefresher {
         deviceModel = Build.BRAND + " " + Build.MODEL
         osVersion = Build.VERSION.RELEASE
         romAppKey = getRomAppKey()
-        with(ContextHolder.context) {
-            versionCode = getCurrentVersionCode(this).toString()
-            versionName = getCurrentVersion(this)
+        with(ContextHolder.getContext()) {
+            versionCode = AppVersion.getCurrentVersionCode(this).toString()
+            versionName = AppVersion.getCurrentVersion(this)
             this@apply.packageName = this.packageName
         }
         accountId = SessionManager.session.accountId
@@ -48,7 +48,7 @@ class RemoteConfigFetcher : ConfigRefresher {
             // From O the serial needs READ_PHONE_STATE; without it, or on an exception, the result
             // is an empty string.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
-                if (ContextHolder.context.checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextHolder.getContext().checkSelfPermission(android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         serialCache = Build.getSerial()
                     } catch (e: Exception) {
@@ -74,7 +74,7 @@ class RemoteConfigFetcher : ConfigRefresher {
         // The continuation resumes only through the callback, so the repository must report either
         // success or error exactly once.
         return suspendCancellableCoroutine {
-            ConfigRepository.instance.fetch(buildRequestParams(config), RemoteConfigObserver(it, this))
+            ConfigRepository.fetch(buildRequestParams(config), RemoteConfigObserver(it, this))
         }
     }
 }

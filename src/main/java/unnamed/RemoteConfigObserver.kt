@@ -11,7 +11,7 @@ class RemoteConfigObserver(
     private val continuation: CancellableContinuation<Map<String, String>>,
     private val fetcher: RemoteConfigFetcher
 ) : BaseApiObserver<Configs>() {
-    override fun onError(errorCode: String, errorMsg: String) {
+    override fun onError(errorCode: String?, errorMsg: String?) {
         super.onError(errorCode, errorMsg)
         val msg = "request data failed, errorCode=$errorCode errorMsg=$errorMsg"
         SysatoLog.error(fetcher.logTag, msg)

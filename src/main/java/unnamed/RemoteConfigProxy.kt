@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sysato.utils.Logger
+
 /**
  * 远程配置
  */

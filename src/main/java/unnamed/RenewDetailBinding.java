@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,12 +126,12 @@ public class RenewDetailBinding extends DetailBindingBase {
 
       if ((dirtyFlags & 5L) != 0L) {
          ImageLoader.showImgUrl(this.mboundView1, avatarUrl, 2131755257, 0, 0.0F, true, null);
-         cj7.setText(this.mboundView2, userInfo);
-         cj7.setText(this.mboundView3, memberExpireDateText);
-         cj7.setText(this.mboundView4, cyclePayAmountText);
-         cj7.setText(this.mboundView5, memberLimit);
-         cj7.setText(this.mboundView6, nextCyclePayTimeText);
-         cj7.setText(this.mboundView7, payType);
+         TextViewBindingAdapter.setText(this.mboundView2, userInfo);
+         TextViewBindingAdapter.setText(this.mboundView3, memberExpireDateText);
+         TextViewBindingAdapter.setText(this.mboundView4, cyclePayAmountText);
+         TextViewBindingAdapter.setText(this.mboundView5, memberLimit);
+         TextViewBindingAdapter.setText(this.mboundView6, nextCyclePayTimeText);
+         TextViewBindingAdapter.setText(this.mboundView7, payType);
       }
 
    }

@@ -40,7 +40,7 @@ object ReportPayloadBuilder {
         val accountInfo = LoginManager.getInstance().accountInfo ?: return null
         val personalInfo = UserManager.getInstance().personalInfo
         val userProfile = UserManager.getInstance().userProfile
-        val instance = LabSettingManager.getInstance()
+        val instance = UserSettingsStore.getInstance()
         val accountMap = hashMapOf<String, Any?>()
         accountInfo.run {
             accountMap["usernameModified"] = usernameModified
@@ -70,7 +70,7 @@ object ReportPayloadBuilder {
             accountMap["systemPrivacyVoiceControlSwitch"] = systemPrivacyVoiceControlSwitch
             // This reads the lab settings singleton directly rather than the `instance` captured
             // above, so it is written even when that capture is null-checked elsewhere.
-            accountMap["portableSportMode"] = LabSettingManager.getInstance().enableFreeSportModel
+            accountMap["portableSportMode"] = UserSettingsStore.getInstance().enableFreeSportModel
             accountMap["banned"] = banned
         }
 

@@ -11,10 +11,10 @@ import okio.BufferedSink
  * Body bytes are encoded once at construction, so contentLength and writeTo always agree and
  * writeTo can be repeated for retries.
  */
-class RequestBody2(val content: String) : RequestBody() {
+open class RequestBody2(val content: String) : RequestBody() {
     private val bodyBytes: ByteArray
     init {
-        bodyBytes = content.toByteArray(TextCharsets.CHARSET)
+        bodyBytes = content.toByteArray(IoConstants.UTF8)
     }
 
     @Throws(IOException::class)

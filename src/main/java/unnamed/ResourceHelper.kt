@@ -34,7 +34,7 @@ fun getDimensionPixelSize(@DimenRes id:Int):Int{
 }
 
 fun getDrawable(@DrawableRes id:Int):Drawable{
-    return ResourcesUtil.getDrawable(id)
+    return ResourcesUtil.getDrawable(id)!!
 }
 
 fun getInteger(@IntegerRes id:Int):Int{
@@ -78,7 +78,7 @@ object ResourceHelper {
     fun getColor(@ColorRes id: Int): Int = ResourcesUtil.getColor(id)
 
     @JvmStatic
-    fun getDrawable(@DrawableRes id: Int): Drawable = ResourcesUtil.getDrawable(id)
+    fun getDrawable(@DrawableRes id: Int): Drawable = unnamed.getDrawable(id)
 
     @JvmStatic
     fun getDimension(@DimenRes id: Int): Float = ResourcesUtil.getDimension(id)

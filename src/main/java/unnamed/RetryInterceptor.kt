@@ -20,7 +20,7 @@ class RetryInterceptor : Interceptor {
         val invocation = chain.request().tag(Invocation::class.java)
         // A Retry annotation on the Retrofit service method takes precedence over the default
         // policy; retryCount is retries after the first attempt.
-        val retry = invocation?.method()?.getAnnotation(Retry::class.java)
+        val retry = invocation?.method()?.getAnnotation(RetryCount::class.java)
         if (retry != null) {
             return doRequest(chain, 0, retry.retryCount)
         }

@@ -7,11 +7,11 @@ public interface RetryPolicy {
     /**
      * Chooses the retry strategy for the given failed download.
      */
-    RetryStrategy getRetryStrategy(DownloadInfo2 downloadInfo);
+    RetryStrategy getRetryStrategy(DownloadInfo downloadInfo);
 
     /**
      * Reports a failure so the policy can update its state.
      */
-    void onFail(DownloadInfo2 downloadInfo);
+    void onFail(DownloadInfo downloadInfo);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,12 +38,12 @@ public class RoomCardBinding extends ItemCardBinding {
             , (TaurusTextView) bindings[3]
             , (View) bindings[4]
             );
-        this.coverImage.setTag(null);
+        this.cover.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.backgroundView = (ImageView) bindings[1];
         this.backgroundView.setTag(null);
-        this.titleText.setTag(null);
+        this.subTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -114,14 +116,14 @@ public class RoomCardBinding extends ItemCardBinding {
         // dirty.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageLoader.showImgUrl(this.coverImage, personalDataManagerGetInstancePersonalInfoAvatarUrl, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.cover, personalDataManagerGetInstancePersonalInfoAvatarUrl, 2131755257, 2131755257, 0.0f, true, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // A null background URL or encourage text is still passed on, clearing what the view
             // showed before.
             ImageLoader.showImgUrl(this.backgroundView, itemModelRoomResultInfoBackgroundImg, 0, 0, 0.0f, false, null);
-            TextBindingAdapter.setText(this.titleText, itemModelRoomResultInfoRoomRecordEncourageText);
+            TextViewBindingAdapter.setText(this.subTitle, itemModelRoomResultInfoRoomRecordEncourageText);
         }
     }
 

@@ -1,11 +1,12 @@
 package unnamed
 
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import com.sysato.taurus.entity.RoomCode
 import com.sysato.taurus.ui.summary.model.item.RoomMemberItemModel
 import com.sysato.taurus.ui.summary.model.item.RoomPhotoItemModel
 import com.sysato.taurus.ui.summary.model.item.RoomTabItemModel
 
-class RoomItemMapper : ItemBinding3<Any>() {
+class RoomItemMapper : OnItemBindClass<Any>() {
     init {
         // Course items pick their layout per item from the room code. A missing result or record
         // falls through to the puncher layout.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -64,7 +66,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
 
   @Override
   public void setItem(RoomPlayer item) {
-    mItem = item;
+    item = item;
     synchronized (this) {
       // The item reference is stored before the flag is set, so the next executeBindings reads the
       // new item.
@@ -93,7 +95,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
     // The avatar view at index 1 goes to the base class. The other views are kept in fields here.
     super(bindingComponent, root, 0, (ImageView) bindings[1]);
 
-    this.avatarImage.setTag(null);
+    this.imageView.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.statusDot = (View) bindings[2];
@@ -119,7 +121,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
     String userName = null;
     List<String> roles = null;
     String avatar = null;
-    RoomPlayer item = mItem;
+    RoomPlayer item = this.item;
 
     boolean isCoach = false;
     boolean anonymous = false;
@@ -182,9 +184,9 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // The same resource id is passed for the placeholder and the error image.
-      ImageLoader.showImgUrl(this.avatarImage, avatar, 2131755257, 2131755257, 0.0F, true, null);
+      ImageLoader.showImgUrl(this.imageView, avatar, 2131755257, 2131755257, 0.0F, true, null);
       this.statusDot.setVisibility(dotState);
-      TextBindingAdapter.setText(this.nameText, userName);
+      TextViewBindingAdapter.setText(this.nameText, userName);
     }
   }
 }

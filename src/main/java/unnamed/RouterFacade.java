@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.jeremyliao.liveeventbus.core.Observable;
+
 public final class RouterFacade {
 
     /**
@@ -13,7 +15,7 @@ public final class RouterFacade {
         return ConfigHolder.get().config(className);
     }
 
-    public static EventObservable<Object> get(String className) {
+    public static Observable<Object> get(String className) {
         return ConfigHolder.get().with(className, Object.class);
     }
 
@@ -21,11 +23,11 @@ public final class RouterFacade {
      * The class name serves as the event key, so two calls with the same class share one
      * observable.
      */
-    public static <T> EventObservable<T> get(Class<T> clazz) {
+    public static <T> Observable<T> get(Class<T> clazz) {
         return ConfigHolder.get().with(clazz.getName(), clazz);
     }
 
-    public static <T> EventObservable<T> get(String className, Class<T> clazz) {
+    public static <T> Observable<T> get(String className, Class<T> clazz) {
         return ConfigHolder.get().with(className, clazz);
     }
 }

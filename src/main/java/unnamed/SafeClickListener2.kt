@@ -4,8 +4,8 @@ import android.os.SystemClock
 import android.view.View
 import kotlin.math.abs
 
-class SafeClickListener2(
-    private val onSafeClick: (View) -> Unit
+open class SafeClickListener2(
+    private val onSafeClick: ((View) -> Unit)? = null
 ) : View.OnClickListener {
 
     private var lastClickTime = 0L
@@ -15,9 +15,17 @@ class SafeClickListener2(
         // Clicks within 1000 ms of the last accepted click are dropped. Only accepted clicks
         // restart the window.
         if (abs(currentTime - lastClickTime) > 1000L) {
-            onSafeClick.invoke(v)
+            onSafeClick()
+            onSafeClick?.invoke(v)
             lastClickTime = currentTime
         }
+    }
+
+    /**
+     * Runs on each accepted click in subclasses that override it, before the lambda if one was
+     * given.
+     */
+    protected open fun onSafeClick() {
     }
 
     companion object

@@ -4,7 +4,10 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.sysato.digital.player.offline.ScheduledPreCache;
 import com.sysato.digital.player.offline.Video;
@@ -224,11 +227,11 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, bizId);
     // The cancellation signal lets a cancelled coroutine abort the running SQLite query.
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ScheduledPreCache>() {
       @Override
       public ScheduledPreCache call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, not by position, so this code keeps working if the
           // table's column order changes. A missing column throws.
@@ -294,11 +297,11 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
   public Object queryAll(Continuation<? super List<ScheduledPreCache>> $completion) {
     final String _sql = "select * from scheduled_pre_cache";
     final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = DbUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ScheduledPreCache>>() {
       @Override
       public List<ScheduledPreCache> call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfBizType = CursorUtil.getColumnIndexOrThrow(_cursor, "bizType");
           final int _cursorIndexOfBizId = CursorUtil.getColumnIndexOrThrow(_cursor, "bizId");

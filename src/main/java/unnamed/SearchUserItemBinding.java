@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +70,7 @@ public class SearchUserItemBinding extends UserItemBindingBase {
   @Override
   public void setUserInfo(SearchUserInfo UserInfo) {
     // Stored before the dirty bit so the next executeBindings reads this value.
-    this.mUserInfo = UserInfo;
+    this.userInfo = UserInfo;
     synchronized(this) {
       mDirtyFlags |= 1;
     }
@@ -85,7 +87,7 @@ public class SearchUserItemBinding extends UserItemBindingBase {
     this.rootLayout.setTag(null);
     this.iconView = (ImageView) bindings[3];
     this.iconView.setTag(null);
-    this.usernameView.setTag(null);
+    this.nameText.setTag(null);
     this.badgeView.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -106,12 +108,12 @@ public class SearchUserItemBinding extends UserItemBindingBase {
     }
     boolean isGroupLeader = false;
     boolean showIcon = false;
-    Object avatarUrl = null;
+    String avatarUrl = null;
     java.lang.String username = null;
     int groupLeaderVisibility = 0;
     int showIconVisibility = 0;
     int defaultAvatar = 0;
-    SearchUserInfo userInfo = this.mUserInfo;
+    SearchUserInfo userInfo = this.userInfo;
 
     if ((dirtyFlags & 3) != 0) {
 
@@ -143,9 +145,9 @@ public class SearchUserItemBinding extends UserItemBindingBase {
 
     if ((dirtyFlags & 3) != 0) {
         // The default avatar is used while the url loads or when it is null.
-        BindingAdapter.showImgUrl(avatarView, avatarUrl, defaultAvatar, 0, 0.0F, true, null);
+        ImageBindingAdapter.showImgUrl(avatarView, avatarUrl, defaultAvatar, 0, 0.0F, true, null);
         iconView.setVisibility(groupLeaderVisibility);
-        TextBindingAdapter.setText(usernameView, username);
+        TextViewBindingAdapter.setText(nameText, username);
         badgeView.setVisibility(showIconVisibility);
     }
   }

@@ -35,6 +35,11 @@ public abstract class SectionItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View vLine2;
 
+    @Nullable
+    protected CourseLinkItemViewModel mViewModel;
+
+    public abstract void setViewModel(@Nullable CourseLinkItemViewModel courseLinkItemViewModel);
+
     protected SectionItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clItem
         , android.widget.ImageView durationText

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -180,8 +182,8 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
             BindingRecyclerViewAdapters.setAdapter(subSectionList, itemBinding, subSections, adapter, null, null, null);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(titleText, name);
-            TextBindingAdapter.setText(durationText, duration);
+            TextViewBindingAdapter.setText(titleText, name);
+            TextViewBindingAdapter.setText(durationText, duration);
         }
         // The item animator is cleared only on a full invalidate, not on every data change.
         if ((dirtyFlags & 8) != 0) {

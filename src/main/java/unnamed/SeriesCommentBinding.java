@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -399,7 +401,7 @@ public class SeriesCommentBinding extends BaseBinding3 {
         if ((dirtyFlags & 0x300L) != 0L) {
             // Runs on a view model change or full rebind only, since the click command is not an
             // observable field.
-            ClickBindingAdapter.onClickCommand(topicMoreView, topicMoreClickCommand, false);
+            BindingAdapters.onClickCommand(topicMoreView, topicMoreClickCommand, false);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             // 2131755257 is a resource id passed through to the image adapter unchanged.
@@ -421,16 +423,16 @@ public class SeriesCommentBinding extends BaseBinding3 {
             // The title and count share one visibility and are both hidden when the total is zero
             // or less.
             this.commentTitleView.setVisibility(commentTotalVisibility);
-            TextBindingAdapter.setText(commentTotalView, commentTotalText);
+            TextViewBindingAdapter.setText(commentTotalView, commentTotalText);
             this.commentTotalView.setVisibility(commentTotalVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.topicTitleView.setVisibility(topicTotalVisibility);
-            TextBindingAdapter.setText(topicTotalView, topicTotalText);
+            TextViewBindingAdapter.setText(topicTotalView, topicTotalText);
             this.topicTotalView.setVisibility(topicTotalVisibility);
         }
         if ((dirtyFlags & 0x340L) != 0L) {
-            TextBindingAdapter.setText(commentTipView, commentTip);
+            TextViewBindingAdapter.setText(commentTipView, commentTip);
         }
     }
 

@@ -16,13 +16,13 @@ open class ServerApiTask<T> : NetworkObserver<T>() {
     companion object {
     }
 
-    private lateinit var mFunction: MSuccess<Array<Any?>>
+    private lateinit var mFunction: ZipResultCallback<Array<Any?>>
     private lateinit var mTaskName: String
 
     private var startTime = 0L
     private val metrics = ArrayMap<String, String>(6)
 
-    fun setFitFunction(f: MSuccess<Array<Any?>>) {
+    fun setFitFunction(f: ZipResultCallback<Array<Any?>>) {
         mFunction = f
     }
 

@@ -59,6 +59,10 @@ object SessionManager {
         return cachedSession?:Session()
     }
 
+    /** The same session as getSession(), for callers that read it as a property. */
+    val session: Session
+        @JvmName("currentSession") get() = getSession()
+
     //设置缓存用户信息
     @Synchronized
     fun setSession(session:Session?){

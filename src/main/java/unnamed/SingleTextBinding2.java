@@ -47,7 +47,7 @@ public class SingleTextBinding2 extends SingleTextBindingBase {
   private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the only view; no id map is needed.
     super(bindingComponent, root, 0, (TextView) bindings[0]);
-    this.textView.setTag(null);
+    this.contentText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -19,7 +19,7 @@ object SkeletonUtils {
      * Returns the first joint in list order whose name is any of names. No match gives (0, 0).
      */
     fun getSkeleton(skeleton: List<BodyJoint>, vararg names: String): Point2D {
-        val joint = skeleton.firstOrNull { names.contains(it.name) }
+        val joint = skeleton.firstOrNull { names.contains(it.text) }
         return if (joint == null) {
             Point2D(0f, 0f)
         } else {

@@ -22,5 +22,5 @@ interface SplashView2 {
     /**
      * @param isFirst 是不是第一次
      */
-    fun show(show: Boolean, from: String, intent: Bundle, isFirst: Boolean)
+    fun show(show: Boolean, from: String, intent: Bundle?, isFirst: Boolean)
 }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Placeholder page: every lifecycle call only logs and changes no state.
  */
-class SplashViewImpl : PageController {
+class SplashViewImpl : SplashView2 {
 
     companion object {
         private const val TAG = "SplashViewImpl"
@@ -18,7 +18,7 @@ class SplashViewImpl : PageController {
 
         // Builds an empty View from the application context, not the ctx passed in, so it never
         // holds the caller's context.
-        return View(AppContext.context)
+        return View(AppContext.getContext())
     }
 
     override fun setVisible(visible: Int) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import android.content.Intent
 import com.sysato.downloader.DownloadManager
 import com.sysato.downloader.DownloadManager.DownloadRequest2
@@ -42,7 +44,7 @@ class StandbyDataManager {
         // Only the "downloaded" state sends the auto-start broadcast, always with
         // standby_show_video true.
         if (state == "downloaded") {
-            LocalBroadcaster.getInstance(AppContext.context)
+            LocalBroadcastManager.getInstance(AppContext.context)
                 .sendBroadcast(Intent("com.sysato.virgo.action.local_broadcast_standby_auto_start")
                     .putExtra(
                         "standby_show_video",
@@ -61,34 +63,34 @@ class StandbyDataManager {
         request.uri = config.fileUrl
         DownloadManager.getInstance().start(request,
             object : DownloadListener {
-                override fun onStart(info: DownloadInfo2?) {
+                override fun onStart(info: DownloadInfo?) {
                     setDownloadState("downloading")
                 }
 
-                override fun onPending(info: DownloadInfo2?) {
+                override fun onPending(info: DownloadInfo?) {
                 }
 
-                override fun onStep(info: DownloadInfo2?) {
+                override fun onStep(info: DownloadInfo?) {
                 }
 
-                override fun onProgress(info: DownloadInfo2?) {
+                override fun onProgress(info: DownloadInfo?) {
                 }
 
                 // Only success marks an item downloaded; failed items stay pending and are started
                 // again by the next startDownloadFiles.
-                override fun onSuccess(info: DownloadInfo2?) {
+                override fun onSuccess(info: DownloadInfo?) {
                     info?.let {
                         updateItem(StandbyItem(it.uri, it.md5, it.size, true, it.filePath))
                     }
                 }
 
-                override fun onFail(info: DownloadInfo2?) {
+                override fun onFail(info: DownloadInfo?) {
                 }
 
-                override fun onPause(info: DownloadInfo2?) {
+                override fun onPause(info: DownloadInfo?) {
                 }
 
-                override fun onDelete(info: DownloadInfo2?) {
+                override fun onDelete(info: DownloadInfo?) {
                 }
 
             })
@@ -204,7 +206,7 @@ class StandbyDataManager {
         }
         KeyValueStore.defaultMMKV()
             .encode("standby_auto_play", isOpen)
-        LocalBroadcaster.getInstance(AppContext.context)
+        LocalBroadcastManager.getInstance(AppContext.context)
             .sendBroadcast(Intent("com.sysato.virgo.action.local_broadcast_standby_auto_start")
                 .putExtra(
                     "standby_show_video",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -162,7 +164,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
                 drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = viewModelCanNextField ? DrawableResources.getDrawable(button.getContext(), 2131231197) : DrawableResources.getDrawable(button.getContext(), 2131231199);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.button, drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199);
+            ViewBindingAdapter.setBackground(this.button, drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The click listener never changes, so it is set only on full invalidation (0x4).

@@ -93,12 +93,12 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
             , (TextView) bindings[21]
             , (TextView) bindings[10]
             );
-        this.birthEntry.setTag(null);
-        this.bodyEntry.setTag(null);
-        this.bmiNumber.setTag(null);
-        this.fatNumber.setTag(null);
-        this.muscleNumber.setTag(null);
-        this.weightNumber.setTag(null);
+        this.firstEntry.setTag(null);
+        this.secondEntry.setTag(null);
+        this.firstNumber.setTag(null);
+        this.secondNumber.setTag(null);
+        this.thirdNumber.setTag(null);
+        this.fourthNumber.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.updateFatTimeView = (TextView) bindings[12];
@@ -109,11 +109,11 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
         this.fatPercentageView.setTag(null);
         this.muscleView = (TaurusTextView) bindings[9];
         this.muscleView.setTag(null);
-        this.noDataView.setTag(null);
-        this.bmiLevelView.setTag(null);
-        this.fatLevelView.setTag(null);
-        this.differenceWeightView.setTag(null);
-        this.muscleLevelView.setTag(null);
+        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
+        this.actionText.setTag(null);
+        this.nameText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // listeners
         birthClickListener = new ClickHandler(this, 2);
@@ -158,7 +158,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
 
     @Override
     public void setViewModel(@Nullable StepBodyModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model recomputes everything under mask 0xc but does not reattach
             // listeners. Clicks read the field at click time instead.
@@ -211,7 +211,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StepBodyModel viewModel = this.viewModel;
+        StepBodyModel viewModel = this.mViewModel;
         java.lang.String viewModelGetMuscle = null;
         boolean hasFatValue = false;
         java.lang.String viewModelPersonalInfoGetUserHeight = null;
@@ -364,32 +364,32 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
         if ((dirtyFlags & 0x8L) != 0) {
             // Listeners are attached only on full invalidation. Setting a view model does not run
             // this again.
-            SafeClickListenerKtKt.onSafeClick(this.birthEntry, this.birthClickListener);
-            SafeClickListenerKtKt.onSafeClick(this.bodyEntry, this.heightClickListener);
+            SafeClickListenerKtKt.onSafeClick(this.firstEntry, this.birthClickListener);
+            SafeClickListenerKtKt.onSafeClick(this.secondEntry, this.heightClickListener);
             SafeClickListenerKtKt.onSafeClick(this.exitView, this.measureClickListener);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs on any dirty bit. A missing PersonalInfo writes null tip content to both
             // entries.
-            FunctionEntryView.setTipContent(this.birthEntry, viewModelPersonalInfoGetBirthDay);
-            FunctionEntryView.setTipContent(this.bodyEntry, viewModelPersonalInfoGetUserHeight);
+            FunctionEntryView.setTipContent(this.firstEntry, viewModelPersonalInfoGetBirthDay);
+            FunctionEntryView.setTipContent(this.secondEntry, viewModelPersonalInfoGetUserHeight);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            TextViewBindingAdapter.setText(this.bmiNumber, viewModelGetBMI);
-            TextViewBindingAdapter.setText(this.fatNumber, viewModelGetBodyFatPercentage);
-            TextViewBindingAdapter.setText(this.muscleNumber, viewModelGetMuscle);
-            TextViewBindingAdapter.setText(this.weightNumber, viewModelGetWeight);
+            TextViewBindingAdapter.setText(this.firstNumber, viewModelGetBMI);
+            TextViewBindingAdapter.setText(this.secondNumber, viewModelGetBodyFatPercentage);
+            TextViewBindingAdapter.setText(this.thirdNumber, viewModelGetMuscle);
+            TextViewBindingAdapter.setText(this.fourthNumber, viewModelGetWeight);
             TextViewBindingAdapter.setText(this.updateFatTimeView, viewModelGetUpdateFatTime);
             this.fatPercentageView.setVisibility(fatPercentageVisibility);
             this.muscleView.setVisibility(muscleVisibility);
-            this.noDataView.setVisibility(noDataVisibility);
-            TextViewBindingAdapter.setText(this.bmiLevelView, bmiLevelText);
-            this.bmiLevelView.setTextColor(bmiLevelColor);
-            TextViewBindingAdapter.setText(this.fatLevelView, fatLevelText);
-            this.fatLevelView.setTextColor(fatLevelColor);
-            TextViewBindingAdapter.setText(this.differenceWeightView, viewModelGetDifferenceWeight);
-            TextViewBindingAdapter.setText(this.muscleLevelView, muscleLevelText);
-            this.muscleLevelView.setTextColor(muscleLevelColor);
+            this.titleText.setVisibility(noDataVisibility);
+            TextViewBindingAdapter.setText(this.descriptionText, bmiLevelText);
+            this.descriptionText.setTextColor(bmiLevelColor);
+            TextViewBindingAdapter.setText(this.actionText, fatLevelText);
+            this.actionText.setTextColor(fatLevelColor);
+            TextViewBindingAdapter.setText(this.nameText, viewModelGetDifferenceWeight);
+            TextViewBindingAdapter.setText(this.statusText, muscleLevelText);
+            this.statusText.setTextColor(muscleLevelColor);
         }
     }
     // callback impls
@@ -398,12 +398,12 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        StepBodyModel viewModel = this.viewModel;
+        StepBodyModel viewModel = this.mViewModel;
 
 
 
-        // A null view model makes every click a no-op. Source ids: 1 is exitView, 2 is birthEntry,
-        // 3 is bodyEntry, as set in the constructor.
+        // A null view model makes every click a no-op. Source ids: 1 is exitView, 2 is firstEntry,
+        // 3 is secondEntry, as set in the constructor.
         switch(sourceId) {
             case 3: {
                 // viewModel != null

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Lazily created singleton; the holder class defers construction until create() first runs.
  */
-public final class StringFactory implements ValueProvider<String> {
+public final class StringFactory implements Factory<String> {
 
     private static final class SingletonHolder {
         private static final StringFactory instance = new StringFactory();
@@ -22,6 +25,6 @@ public final class StringFactory implements ValueProvider<String> {
      * Fails if the module returns null, so callers never receive a null string.
      */
     public static String provide() {
-        return Preconditions2.checkNotNullFromProvides(StringModule.provide());
+        return Preconditions.checkNotNullFromProvides(StringModule.provide());
     }
 }

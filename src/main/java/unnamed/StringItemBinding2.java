@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +87,7 @@ public class StringItemBinding2 extends BaseTextBinding {
         final boolean changedFlags = (dirtyFlags & 0x3L) != 0;
 
         if (changedFlags) {
-            TextBindingAdapter.setText(this.textView, item);
+            TextViewBindingAdapter.setText(this.textView, item);
         }
     }
 

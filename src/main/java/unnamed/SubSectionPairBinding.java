@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -167,11 +169,11 @@ public class SubSectionPairBinding extends SubSectionPairBaseBinding {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            TextBindingAdapter.setText(this.nameText, leftSubSectionDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, leftSubSectionDisplayName);
             // Only the divider is hidden here; the right text view keeps its visibility and just
             // receives a null display name.
             this.divider.setVisibility(isEmptyVisibility);
-            TextBindingAdapter.setText(this.displayNameText, rightSubSectionDisplayName);
+            TextViewBindingAdapter.setText(this.displayNameText, rightSubSectionDisplayName);
         }
     }
 }

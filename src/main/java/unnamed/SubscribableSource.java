@@ -1,9 +1,12 @@
 package unnamed;
 
-/**
- * A source that delivers items of type T to the Observer2 passed to subscribe.
- */
-public interface SubscribableSource<T> {
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-    void subscribe(Observer2<? super T> observer);
+/**
+ * A source that delivers items of type T to the Observer passed to subscribe.
+ */
+public interface SubscribableSource<T> extends ObservableSource<T> {
+
+    void subscribe(Observer<? super T> observer);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,9 +100,9 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final CommentItemModel itemModel = this.itemModel;
+        final CommentItemModel itemModel = this.mItemModel;
         int iconVisibility = View.VISIBLE;
-        ItemBinding3<Object> entityGetCommentBinding;
+        me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass<Object> entityGetCommentBinding;
         String commentTip;
         BindingRecyclerViewAdapter entityGetCommentAdapter;
         String viewCommentCommentTipStringEmpty;
@@ -234,25 +236,25 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageLoader.showImgUrl(this.avatarView, androidGetMemberOfGetAvatar, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.imageRight, androidGetMemberOfGetAvatar, 2131755257, 2131755257, 0.0f, true, null);
             this.iconView.setVisibility(iconVisibility);
             ImageLoader.showImgUrl(this.iconView, clubInfoType, 0, 0, 0.0f, false, null);
-            TextBindingAdapter.setText(this.emptyContentView, viewCommentCommentTipStringEmpty);
-            TextBindingAdapter.setText(this.coachNameView, updateContentTip);
+            TextViewBindingAdapter.setText(this.emptyContentView, viewCommentCommentTipStringEmpty);
+            TextViewBindingAdapter.setText(this.textFourth, updateContentTip);
         }
 
         if ((dirtyFlags & 0xdL) != 0) {
             this.layoutContent.setVisibility(emptyCommentVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.commentRecycler, BindingCollectionAdapters.toItemBinding(entityGetCommentBinding), entityGetCommentList, entityGetCommentAdapter, null, null, null);
-            this.commentScrollView.setVisibility(commentListVisibility);
-            this.commentEmptyView.setVisibility(commentListVisibility);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(entityGetCommentBinding), entityGetCommentList, entityGetCommentAdapter, null, null, null);
+            this.scrollView.setVisibility(commentListVisibility);
+            this.textSecond.setVisibility(commentListVisibility);
         }
 
         if ((dirtyFlags & 0x8L) != 0) {
-            RecyclerViewBindingAdapter.setItemAnimator(this.commentRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.commentTipView, commentTip);
+            TextViewBindingAdapter.setText(this.textThird, commentTip);
         }
     }
 
@@ -282,7 +284,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
     @Override
     public void setItemModel(
             @Nullable final CommentItemModel itemModel) {
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -307,7 +309,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
             @NonNull final View root,
             final Object[] bindings) {
         super(bindingComponent, root, 2, (ImageView) bindings[10], (ImageView) bindings[6], (RecyclerView) bindings[4], (HorizontalReboundScrollView) bindings[3], (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[7]);
-        this.avatarView.setTag(null);
+        this.imageRight.setTag(null);
         this.layoutRoot = (ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.layoutContent = (ConstraintLayout) bindings[5];
@@ -316,11 +318,11 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
         this.iconView.setTag(null);
         this.emptyContentView = (TextView) bindings[9];
         this.emptyContentView.setTag(null);
-        this.commentRecycler.setTag(null);
-        this.commentScrollView.setTag(null);
-        this.commentEmptyView.setTag(null);
-        this.commentTipView.setTag(null);
-        this.coachNameView.setTag(null);
+        this.recyclerView.setTag(null);
+        this.scrollView.setTag(null);
+        this.textSecond.setTag(null);
+        this.textThird.setTag(null);
+        this.textFourth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -153,8 +155,8 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(this.coverImage, imageUrl, 0, 0, 0.0f, false, null);
-            TextBindingAdapter.setText(this.contentNameView, contentName);
-            TextBindingAdapter.setText(this.finishTimeView, finishTimeText);
+            TextViewBindingAdapter.setText(this.contentNameView, contentName);
+            TextViewBindingAdapter.setText(this.finishTimeView, finishTimeText);
         }
     }
 

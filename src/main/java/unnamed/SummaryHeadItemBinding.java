@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -122,8 +124,8 @@ public class SummaryHeadItemBinding extends HeadItemDataBindingBase {
         }
 
         if ((6L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(teamLabelView, itemModelTeamLabelWith);
-            TextBindingAdapter.setText(teamStatusView, itemModelDateFormat);
+            TextViewBindingAdapter.setText(teamLabelView, itemModelTeamLabelWith);
+            TextViewBindingAdapter.setText(teamStatusView, itemModelDateFormat);
         }
     }
 

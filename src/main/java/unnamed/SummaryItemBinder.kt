@@ -1,5 +1,6 @@
 package unnamed
 
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import com.sysato.taurus.ui.summary.model.item.AppraisalItemModel
 import com.sysato.taurus.ui.summary.model.item.CommentItemModel
 import com.sysato.taurus.ui.summary.model.item.DynamicItemModel
@@ -20,7 +21,7 @@ import com.sysato.taurus.ui.summary.model.item.TrainingUserLevelItemModel
  * Picks a layout per summary item type; types with variants use a listener that chooses the layout
  * from item fields.
  */
-class SummaryItemBinder : ItemBinding3<Any>() {
+class SummaryItemBinder : OnItemBindClass<Any>() {
 
     init {
         val headItemBinder = ItemBindListener<SummaryHeadItemModel> { itemBinding, position, item ->

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -166,9 +168,9 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
             // space.
             this.mboundView3.setVisibility(booleanUnbox ? 0 : 8);
             // 三个大的数据块的赋值
-            TextBindingAdapter.setText(((SummaryBindingBase2) this).aiCount, aiCountStr);
-            TextBindingAdapter.setText(((SummaryBindingBase2) this).durationCount, str2);
-            TextBindingAdapter.setText(((SummaryBindingBase2) this).caloriesCount, caloriesTxt);
+            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).aiCount, aiCountStr);
+            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).durationCount, str2);
+            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).caloriesCount, caloriesTxt);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -295,13 +297,13 @@ public class SummaryPerformanceBindingImpl extends SummaryPerformanceBinding {
             this.scoreGroup.setVisibility(scoreGroupVisibility);
             this.recordGroup.setVisibility(recordGroupVisibility);
 
-            TextBindingAdapter.setText(this.tvTotalData, caloriesTotal);
-            TextBindingAdapter.setText(this.tvDescribeTip, describeTip);
-            TextBindingAdapter.setText(this.tvCalories, caloriesText);
-            TextBindingAdapter.setText(this.tvDuration, totalCourseTime);
+            TextViewBindingAdapter.setText(this.tvTotalData, caloriesTotal);
+            TextViewBindingAdapter.setText(this.tvDescribeTip, describeTip);
+            TextViewBindingAdapter.setText(this.tvCalories, caloriesText);
+            TextViewBindingAdapter.setText(this.tvDuration, totalCourseTime);
             this.newRecordView.setVisibility(newLabelVisibility);
-            TextBindingAdapter.setText(this.tvScore, recordCoursePerformance);
-            TextBindingAdapter.setText(this.tvTranscendental, transcendental);
+            TextViewBindingAdapter.setText(this.tvScore, recordCoursePerformance);
+            TextViewBindingAdapter.setText(this.tvTranscendental, transcendental);
             this.tvTranscendental.setVisibility(transcendentalVisibility);
             this.gradeScoreView.setVisibility(gradeScoreVisibility);
         }

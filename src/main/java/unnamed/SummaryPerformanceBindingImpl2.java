@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.text.SpannableStringBuilder;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,19 +82,19 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
             );
         // Clearing the tags stops the layout's binding tags from being read as user tags once the
         // views are mapped.
-        this.mainTitleImage.setTag(null);
+        this.iconView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView5 = (androidx.constraintlayout.widget.Group) bindings[5];
         this.mboundView5.setTag(null);
         this.mboundView9 = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         this.mboundView9.setTag(null);
-        this.mediumText.setTag(null);
-        this.numberOfHot.setTag(null);
-        this.numberOfHundreds.setTag(null);
-        this.timeNumberText.setTag(null);
-        this.titleDesc.setTag(null);
-        this.trainingDataText.setTag(null);
+        this.caloriesView.setTag(null);
+        this.heartRateView.setTag(null);
+        this.distanceView.setTag(null);
+        this.durationView.setTag(null);
+        this.speedLabel.setTag(null);
+        this.stepsView.setTag(null);
         setRootTag(root);
         // Starting with every bit dirty makes the first executeBindings write all views, even
         // before a SummaryPerformance is set.
@@ -135,7 +137,7 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
 
     @Override
     public void setSummaryPerformance(@Nullable com.sysato.taurus.entity.SummaryPerformance SummaryPerformance) {
-        this.mSummaryPerformance = SummaryPerformance;
+        this.summaryPerformance = SummaryPerformance;
         synchronized(this) {
             // Setting 0x2 marks only the stadium texts, image, group visibility and adapter as
             // stale. The list registration is refreshed too, because 0x2 falls inside the 0x7
@@ -196,7 +198,7 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
         java.lang.String summaryPerformanceCourseSummaryStadiumModuleDefaultEncourageTitleInfoImageUrl = null;
         java.lang.String summaryPerformanceScoreString = null;
         java.lang.String stageShowCountString = null;
-        SummaryPerformance summaryPerformance = mSummaryPerformance;
+        SummaryPerformance summaryPerformance = this.summaryPerformance;
         int stageShowCountVisibility = 0;
         BindingRecyclerViewAdapter adaper = null;
 
@@ -296,14 +298,14 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
 
             // A null image URL is still passed on, so the image adapter decides what to show when
             // there is no encourage title info.
-            ImageBindingAdapter.showImgUrl(this.mainTitleImage, summaryPerformanceCourseSummaryStadiumModuleDefaultEncourageTitleInfoImageUrl, 0, 0, 0, false, null);
+            ImageBindingAdapter.showImgUrl(this.iconView, summaryPerformanceCourseSummaryStadiumModuleDefaultEncourageTitleInfoImageUrl, 0, 0, 0, false, null);
             this.mboundView5.setVisibility(stageShowCountVisibility);
-            TextBindingAdapter.setText(this.mediumText, summaryPerformanceCourseSummaryStadiumModuleCal);
-            TextBindingAdapter.setText(this.numberOfHot, summaryPerformanceCourseSummaryStadiumModuleLiked);
-            TextBindingAdapter.setText(this.numberOfHundreds, stageShowCountString);
-            TextBindingAdapter.setText(this.timeNumberText, summaryPerformanceCourseSummaryDurationFormatToHourMin);
-            TextBindingAdapter.setText(this.titleDesc, summaryPerformanceCourseSummaryStadiumModuleDescription);
-            TextBindingAdapter.setText(this.trainingDataText, summaryPerformanceScoreString);
+            TextViewBindingAdapter.setText(this.caloriesView, summaryPerformanceCourseSummaryStadiumModuleCal);
+            TextViewBindingAdapter.setText(this.heartRateView, summaryPerformanceCourseSummaryStadiumModuleLiked);
+            TextViewBindingAdapter.setText(this.distanceView, stageShowCountString);
+            TextViewBindingAdapter.setText(this.durationView, summaryPerformanceCourseSummaryDurationFormatToHourMin);
+            TextViewBindingAdapter.setText(this.speedLabel, summaryPerformanceCourseSummaryStadiumModuleDescription);
+            TextViewBindingAdapter.setText(this.stepsView, summaryPerformanceScoreString);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -41,13 +41,13 @@ public class SummaryTextBinding extends SummaryTextBindingBase {
             , new ViewStubProxy((ViewStub) bindings[6]));
         // Clearing the tags removes the layout markers left on these views so they are not mapped
         // again.
-        this.groupView.setTag(null);
-        this.firstTextView.setTag(null);
-        this.secondTextView.setTag(null);
-        this.textOne.setTag(null);
-        this.thirdTextView.setTag(null);
-        this.fourthTextView.setTag(null);
-        this.textTwo.setTag(null);
+        this.groupMovement.setTag(null);
+        this.topText.setTag(null);
+        this.tvContent.setTag(null);
+        this.placeholder.setTag(null);
+        this.tvFamilyPractice.setTag(null);
+        this.tvLeftTime.setTag(null);
+        this.tvMovementName.setTag(null);
         this.stubProxy.setContainingBinding(this);
         setRootTag(roots);
         invalidateAll();

@@ -100,7 +100,7 @@ public class SurveyAssessmentsBinding extends TitleBarLayoutBinding {
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             // With no view model, a null binding and a null list are passed.
-            BindingCollectionAdapters.setAdapter(this.assessmentList, assessmentBinding, assessments, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.assessmentList, assessmentBinding, assessments, null, null, null, null);
         }
     }
 

@@ -4,23 +4,23 @@ import androidx.room.Dao
 import androidx.room.Query
 
 @Dao
-abstract class TaskDao : BaseDao<DownloadInfo2> {
+abstract class TaskDao : BaseDao<DownloadInfo> {
     @Query("select * from downloadinfo where appkey=:appKey ORDER BY schedule_at ASC")
-    abstract fun queryAllByAppKey(appKey: String): List<DownloadInfo2>
+    abstract fun queryAllByAppKey(appKey: String): List<DownloadInfo>
 
     @Query("select * from downloadinfo")
-    abstract fun queryAll(): List<DownloadInfo2>
+    abstract fun queryAll(): List<DownloadInfo>
 
     @Query("select * from downloadinfo where task_url=:uri ORDER BY schedule_at ASC")
-    abstract fun queryAllByUri(uri: String): List<DownloadInfo2>
+    abstract fun queryAllByUri(uri: String): List<DownloadInfo>
 
     @Query("select * from downloadinfo where task_url=:uri limit 1")
-    fun queryByUri(uri: String): DownloadInfo2? {
+    fun queryByUri(uri: String): DownloadInfo? {
         return queryAllByUri(uri).firstOrNull()
     }
 
     @Query("select * from downloadinfo where appkey=:appKey and tag=:tag ORDER BY schedule_at ASC")
-    abstract fun queryByTag(appKey: String, tag: String): List<DownloadInfo2>
+    abstract fun queryByTag(appKey: String, tag: String): List<DownloadInfo>
 
     /**
      * Returns tasks that either fall outside the ins owners or are not in the notIns
@@ -31,5 +31,5 @@ abstract class TaskDao : BaseDao<DownloadInfo2> {
     abstract fun queryFailTaskForNetwork(
         ins: List<Int>,
         notIns: List<Int>
-    ): List<DownloadInfo2>
+    ): List<DownloadInfo>
 }

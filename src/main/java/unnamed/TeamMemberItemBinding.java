@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -86,7 +90,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 			this.dirtyFlags = 0L;
 		}
 		
-		TrainingTeam.Member item = this.item;
+		TrainingTeam.Member item = this.mItem;
 		// Bits 0 and 1 together decide whether anything is recomputed; the branch bits set below
 		// only matter inside this pass.
 		long _dirtyFlags = dirtyFlags & 3L;
@@ -184,13 +188,13 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 			
 			badge.setVisibility(badgeVisibility);
 			
-			BackgroundBindingAdapters.setBackground(this.titleView, rankTag);
-			BindingAdapters.setText(titleView, positionInArea);
-			BindingAdapters.setText(infoView, score);
-			BindingAdapters.setText(statusView, likeCount);
+			ViewBindingAdapter.setBackground(this.titleView, rankTag);
+			TextViewBindingAdapter.setText(titleView, positionInArea);
+			TextViewBindingAdapter.setText(infoView, score);
+			TextViewBindingAdapter.setText(statusView, likeCount);
 			
 			statusView.setVisibility(statusViewVisible);
-			BindingAdapters.setText(timeView, userName);
+			TextViewBindingAdapter.setText(timeView, userName);
 		}
 	}
 	
@@ -217,7 +221,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 	public void setItem(TrainingTeam.Member item) {
 		// Slot 0 is the observed local field, matching index 0 in onFieldChange.
 		updateRegistration(0, item);
-		this.item = item;
+		this.mItem = mItem;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}

@@ -1,14 +1,16 @@
 package unnamed
 
-object ThrowableHelper : ThrowableCompat() {
+import kotlin.stackTraceToString
+
+object ThrowableHelper {
     @JvmStatic
     fun addSuppressed(e1: Throwable, e2: Throwable) {
-        ThrowableCompat.addSuppressed(e1, e2)
+        e1.addSuppressed(e2)
     }
 
     @JvmStatic
     fun stackTraceToString(e: Throwable): String {
-        return ThrowableCompat.stackTraceToString(e)
+        return e.stackTraceToString()
     }
 
 }

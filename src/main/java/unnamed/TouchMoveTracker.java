@@ -1,9 +1,11 @@
 package unnamed;
 
+import me.dkzwm.widget.srl.indicator.DefaultIndicator;
+
 /**
  * Tracks per-move deltas relative to the previous finger position.
  */
-public class TouchMoveTracker extends TouchTracker {
+public class TouchMoveTracker extends DefaultIndicator {
 
     @Override
     public void onFingerMove(float x, float y) {

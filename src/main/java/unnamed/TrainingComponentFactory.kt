@@ -1,5 +1,7 @@
 package unnamed
 
+import com.sysato.virgo.training.reporter.TrainingReporter as DefaultTrainingReporter
+
 /**
  * Every call builds a new instance, so callers that need a shared instance must keep their own
  * reference.

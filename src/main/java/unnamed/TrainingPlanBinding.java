@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.annotation.SuppressLint;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +22,7 @@ import com.sysato.taurus_common.widget.SafeClickListenerKtKt;
  * Binds a TrainingPlanInfo to the plan name and content. Clicks on the root are routed through
  * _internalCallbackOnClick with source id 1.
  */
-public class TrainingPlanBinding extends TrainingPlanBindingBase implements OnClickListener.Listener {
+public class TrainingPlanBinding extends TrainingPlanBindingBase implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -62,7 +64,7 @@ public class TrainingPlanBinding extends TrainingPlanBindingBase implements OnCl
 
         this.setRootTag(root);
         //事件接口实现，View中持有的引用
-        this.mClickListener = new OnClickListener(this, 1);
+        this.mClickListener = new ClickHandler(this, 1);
 
         invalidateAll();
     }
@@ -138,8 +140,8 @@ public class TrainingPlanBinding extends TrainingPlanBindingBase implements OnCl
 
         // A null info still rebinds, clearing both texts.
         if (infoDirty != 0L) {
-            TextBindingAdapter.setText(this.tvPlanName, planName);
-            TextBindingAdapter.setText(this.tvPlanContent, planContent);
+            TextViewBindingAdapter.setText(this.tvPlanName, planName);
+            TextViewBindingAdapter.setText(this.tvPlanContent, planContent);
         }
 
     }

@@ -26,6 +26,11 @@ public abstract class TrainingPlanBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvPlanName;
 
+    @Nullable
+    protected com.sysato.taurus.entity.TrainingPlanInfo mInfo;
+
+    public abstract void setInfo(@Nullable com.sysato.taurus.entity.TrainingPlanInfo info);
+
     protected TrainingPlanBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView ivArrow
         , android.widget.LinearLayout lltTrainingPlanContent

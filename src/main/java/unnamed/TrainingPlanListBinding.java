@@ -74,7 +74,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
 
     @Override
     public void setViewModel(CourseDetailPlanViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = mViewModel;
         synchronized (this) {
             // Bit 2 makes executeBindings refetch the list, adapter and item binding from the new
             // model.
@@ -111,7 +111,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CourseDetailPlanViewModel viewModel = this.viewModel;
+        CourseDetailPlanViewModel viewModel = this.mViewModel;
         ObservableArrayList<TrainingPlanInfo> ViewModelList = null;
         ItemBinding viewModelitemBinding = null;
         BindingRecyclerViewAdapter viewModeladapter = null;

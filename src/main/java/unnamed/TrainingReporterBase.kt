@@ -106,6 +106,15 @@ abstract class TrainingReporterBase : TrainingReporter {
         map["appraise"] = if (appraised) "1" else "0"
         MetricReporter.newTrackEvent("content_appraise").put(map).report()
     }
+    /** Sends the challenge stop report and returns the server's answer. */
+    abstract suspend fun innerReportChallengeStop(s: Map<String, *>): TrainingStopResponse
+
+    /** Sends the training stop report and returns the server's answer. */
+    abstract suspend fun innerReportStartStop(s: TrainingStats): TrainingStopResponse
+
+    /** Sends one sub-section report. */
+    abstract suspend fun internalReportSubSection(s: Map<String, *>)
+
     abstract class ReportCallback {
         abstract fun report(recordId: String)
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Supplies TrainingReporter from the component on each get call; nothing is cached here.
  */
-public final class TrainingReporterProvider implements ValueProvider<TrainingReporter> {
+public final class TrainingReporterProvider implements Factory<TrainingReporter> {
   private final TrainingComponentFactory component;
 
   public TrainingReporterProvider(TrainingComponentFactory component) {
@@ -17,7 +20,7 @@ public final class TrainingReporterProvider implements ValueProvider<TrainingRep
   public static TrainingReporter trainingReporter(TrainingComponentFactory component) {
     // A null result from the component is rejected by the precondition check instead of being
     // returned.
-    return Preconditions2.checkNotNullFromProvides(component.trainingReporter());
+    return Preconditions.checkNotNullFromProvides(component.trainingReporter());
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.entity.CourseSummary;
 import com.sysato.taurus.entity.TrainingRecord;
 import com.sysato.taurus.entity.TrainingResult;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeLottieAnimationView;
 import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.CustomSpannableTextView;
@@ -257,12 +259,12 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
         // All six texts are written together, so a response change with a null record clears rare
         // text and resets the other texts to their defaults.
         if ((dirtyFlags & 14L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleTextText);
-            TextBindingAdapter.setText(this.valueText, response$valueText$value);
-            TextBindingAdapter.setText(this.rareText, trainingResultRareAchievement);
-            TextBindingAdapter.setText(this.durationView, durationViewString);
-            TextBindingAdapter.setText(this.dateView, dateViewText);
-            TextBindingAdapter.setText(this.labelText, labelTextRun2);
+            TextViewBindingAdapter.setText(this.titleText, titleTextText);
+            TextViewBindingAdapter.setText(this.valueText, response$valueText$value);
+            TextViewBindingAdapter.setText(this.rareText, trainingResultRareAchievement);
+            TextViewBindingAdapter.setText(this.durationView, durationViewString);
+            TextViewBindingAdapter.setText(this.dateView, dateViewText);
+            TextViewBindingAdapter.setText(this.labelText, labelTextRun2);
         }
 
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -97,8 +99,8 @@ public class TrainingResultBinding2 extends FirstPanelView {
             , (SysatoNumberView) bindings[10]
             , (TextView) bindings[18]
             );
-        this.dateText.setTag(null);
-        this.multiMovementLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.leftBadgeRow.setTag(null);
         this.mboundView3 = (SysatoNumberView) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView4 = (SysatoNumberView) bindings[4];
@@ -113,9 +115,9 @@ public class TrainingResultBinding2 extends FirstPanelView {
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.rootLayout.setTag(null);
-        this.achievementText.setTag(null);
-        this.resultNumberView.setTag(null);
+        this.contentContainerLayout.setTag(null);
+        this.countView.setTag(null);
+        this.countViewActual.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -317,8 +319,8 @@ public class TrainingResultBinding2 extends FirstPanelView {
             resultText = null;
         }
         if (bindDirty != 0) {
-            TextViewBindingAdapter.setText(this.dateText, dateTimeText);
-            this.multiMovementLayout.setVisibility(multiMovementVisibility);
+            TextViewBindingAdapter.setText(this.titleText, dateTimeText);
+            this.leftBadgeRow.setVisibility(multiMovementVisibility);
             TextViewBindingAdapter.setText(this.mboundView3, durationText);
             TextViewBindingAdapter.setText(this.mboundView4, resultText);
             TextViewBindingAdapter.setText(this.mboundView5, labelTextView5);
@@ -328,9 +330,9 @@ public class TrainingResultBinding2 extends FirstPanelView {
             this.mboundView8.setVisibility(noMultiMovementVisibility);
             TextViewBindingAdapter.setText(this.mboundView9, labelTextView9);
             this.mboundView9.setVisibility(noMultiMovementVisibility);
-            TextViewBindingAdapter.setText(this.achievementText, viewModelAchievement);
-            TextViewBindingAdapter.setText(this.resultNumberView, resultText);
-            this.resultNumberView.setVisibility(noMultiMovementVisibility);
+            TextViewBindingAdapter.setText(this.countView, viewModelAchievement);
+            TextViewBindingAdapter.setText(this.countViewActual, resultText);
+            this.countViewActual.setVisibility(noMultiMovementVisibility);
         }
     }
 

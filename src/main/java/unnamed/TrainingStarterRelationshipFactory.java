@@ -1,12 +1,15 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Each get() asks the module again. Nothing is cached here.
  */
-public final class TrainingStarterRelationshipFactory implements ValueProvider<TrainingStarterRelationship> {
-  private final TrainingStarterModule component;
+public final class TrainingStarterRelationshipFactory implements Factory<TrainingStarterRelationship> {
+  private final TrainingModule component;
 
-  public TrainingStarterRelationshipFactory(TrainingStarterModule component) {
+  public TrainingStarterRelationshipFactory(TrainingModule component) {
     this.component = component;
   }
 
@@ -15,7 +18,7 @@ public final class TrainingStarterRelationshipFactory implements ValueProvider<T
     return trainingStarterRelationship(component);
   }
 
-  public static TrainingStarterRelationshipFactory create(TrainingStarterModule component) {
+  public static TrainingStarterRelationshipFactory create(TrainingModule component) {
     return new TrainingStarterRelationshipFactory(component);
   }
 
@@ -23,7 +26,7 @@ public final class TrainingStarterRelationshipFactory implements ValueProvider<T
    * The module's result goes through checkNotNullFromProvides, so a null is caught here rather
    * than at the consumer.
    */
-  public static TrainingStarterRelationship trainingStarterRelationship(TrainingStarterModule component) {
-    return Preconditions2.checkNotNullFromProvides(component.trainingStarterRelationship());
+  public static TrainingStarterRelationship trainingStarterRelationship(TrainingModule component) {
+    return Preconditions.checkNotNullFromProvides(component.trainingStarterRelationship());
   }
 }

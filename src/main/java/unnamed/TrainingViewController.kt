@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import com.sysato.virgo.entity.TrainingFrom
 import com.sysato.virgo.training2.BaseCompleteView
+import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.training2.HealthMeasureCompleteView
 import com.sysato.virgo.training2.PageView
 import com.sysato.virgo.training2.TrainingCompleteView
@@ -14,19 +15,19 @@ import com.sysato.virgo.widgets.complete.model.CompleteViewModel
  * 训练View相关的controller
  */
 open class TrainingViewController : ITrainingViewController {
-    open var mTrainingViewModel: ITrainingViewModel? = null
+    open var mTrainingViewModel: BaseTrainingViewModel? = null
     var mCompleteView: BaseCompleteView? = null
     var mCompleteParent: ViewGroup? = null
     override fun setTrainingViewController(controller: ITrainingViewController?) {
         super.setTrainingViewController(controller)
     }
 
-    override fun onEnterTrain(viewModel: ITrainingViewModel) {
+    override fun onEnterTrain(viewModel: BaseTrainingViewModel) {
         AppLog.i(TAG, "onEnterTrain viewModel=$viewModel")
         mTrainingViewModel = viewModel
     }
 
-    override fun onEnterTrain(viewModel: ITrainingViewModel, top: ViewGroup?) {
+    override fun onEnterTrain(viewModel: BaseTrainingViewModel, top: ViewGroup?) {
         AppLog.i(TAG, "onEnterTrain viewModel=$viewModel top=$top")
         mTrainingViewModel = viewModel
     }
@@ -41,7 +42,7 @@ open class TrainingViewController : ITrainingViewController {
     override fun onStop(completeParent: ViewGroup, model: CompleteViewModel) {
         this.mCompleteParent = completeParent
         if (mTrainingViewModel == null) {
-            AppLog.e(TAG, "onStop illegal，don't have ITrainingViewModel")
+            AppLog.e(TAG, "onStop illegal，don't have BaseTrainingViewModel")
         }
         // When the report is ignored, no completion view is added; navigation is posted to the UI
         // thread instead.

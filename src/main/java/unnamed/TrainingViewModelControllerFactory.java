@@ -1,11 +1,14 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+
 /**
  * Ein {@link ValueProvider} für den {@link TrainingController}.<br>
  *
  * Liefert den Controller aus der <i>Training-Component-Factory</i>.
  */
-public final class TrainingViewModelControllerFactory implements ValueProvider<TrainingController> {
+public final class TrainingViewModelControllerFactory implements Factory<TrainingController> {
   /**
    * Die <i>Training-Component-Factory</i>.
    */
@@ -46,6 +49,6 @@ public final class TrainingViewModelControllerFactory implements ValueProvider<T
    */
   public static TrainingController trainingViewModelController(TrainingComponentFactory component) {
 
-    return Preconditions2.checkNotNullFromProvides(component.trainingViewModelController());
+    return Preconditions.checkNotNullFromProvides(component.trainingViewModelController());
   }
 }

@@ -1,19 +1,22 @@
 package unnamed
 
+import com.sysato.utils.Logger
+
 import android.view.ViewGroup
+import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.widgets.complete.model.CompleteViewModel
 
 /**
  * 这个类充当容器
  * 职责：管理训练页面View，负责在合适的时机将View add到合适的容器中
  */
-class TrainingViewProvider : TrainingController {
+class TrainingViewProvider : ITrainingViewController {
 
     companion object {
         private const val TAG = "TrainingViewProvider"
     }
 
-    private var controller: TrainingController? = null
+    private var controller: ITrainingViewController? = null
 
     /**
      * Installs TrainingViewController only when no controller was set, so one passed to
@@ -29,18 +32,18 @@ class TrainingViewProvider : TrainingController {
     /**
      * Passing null clears the controller; the next onEnterTrain then creates the default again.
      */
-    override fun setTrainingViewController(controller: TrainingController?) {
+    override fun setTrainingViewController(controller: ITrainingViewController?) {
         this.controller = controller
         Logger.info(TAG, "$mObjectStr setTrainingViewController ")
     }
 
-    override fun onEnterTrain(viewModel: TrainingViewModel) {
+    override fun onEnterTrain(viewModel: BaseTrainingViewModel) {
         Logger.info(TAG, "onEnterTrain $mObjectStr")
         createDefault()
         controller?.onEnterTrain(viewModel)
     }
 
-    override fun onEnterTrain(viewModel: TrainingViewModel, group: ViewGroup?) {
+    override fun onEnterTrain(viewModel: BaseTrainingViewModel, group: ViewGroup?) {
         createDefault()
         controller?.onEnterTrain(viewModel, group)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -41,7 +43,7 @@ public class TriggerScreenSaverCommand implements RequestHandler {
                VirgoController.INSTANCE.queryMedalData("app", true);
             } else if ("stop".equals(operation)) {
                Context context = AppContext.getContext();
-               LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("com.sysato.virgo.action.STOP_SCREEN_SAVER"));
+               LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.sysato.virgo.action.STOP_SCREEN_SAVER"));
             } else {
                // An unknown state is logged but still answered with SUCC.
                LogUtil.logError("TriggerScreenSaverCommand", "Unknown state: " + operation);

@@ -22,6 +22,14 @@ public final class TypeUtils2 {
   }
 
   /**
+   * The index-th type argument of a parameterized type, e.g. String for index 0 of
+   * Callback&lt;String&gt;.
+   */
+  public static Type getTypeArgument(int index, ParameterizedType type) {
+    return type.getActualTypeArguments()[index];
+  }
+
+  /**
    * Counts String and Void as well as primitives and their wrappers; a null argument throws.
    */
   public static boolean isPrimitiveOrWrapper(Class<?> t) {

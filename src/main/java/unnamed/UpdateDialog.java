@@ -55,7 +55,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private String apkPath;
     public Priority priority;
     private DWebView webView;
-    private JsCallback<JSONObject> jsCallback;
+    private wendu.dsbridge.CompletionHandler<JSONObject> jsCallback;
     private String nextCallbackData, updateCallbackData;
     private String handlerName;
 
@@ -65,7 +65,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         this.updateInfo = updateInfo;
     }
 
-    public UpdateDialog(@NonNull Context context, AppUpdateInfo updateInfo, DWebView webView, JsCallback<JSONObject> jsCallback, String updateCallbackData, String nextCallbackData, String handlerName) {
+    public UpdateDialog(@NonNull Context context, AppUpdateInfo updateInfo, DWebView webView, wendu.dsbridge.CompletionHandler<JSONObject> jsCallback, String updateCallbackData, String nextCallbackData, String handlerName) {
         super(context);
         this.context = context;
         this.updateInfo = updateInfo;
@@ -207,12 +207,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         BuriedPointTracker.INSTANCE.buriedPointV2("update_dialog", "apk_download", null);
         DownloadManager.getInstance().start(downloadRequest, new DownloadListener() {
             @Override
-            public void onDelete(DownloadInfo2 downloadInfo) {
+            public void onDelete(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onDelete]");
             }
 
             @Override
-            public void onFail(DownloadInfo2 downloadInfo) {
+            public void onFail(DownloadInfo downloadInfo) {
                 BuriedPointTracker.INSTANCE.buriedPointV2("update_dialog", "apk_download_failed", it -> {
                     it.put("reason_type", downloadInfo.getErrorMsg());
                     return null;
@@ -234,17 +234,17 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onPause(DownloadInfo2 downloadInfo) {
+            public void onPause(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onPause]");
             }
 
             @Override
-            public void onPending(DownloadInfo2 downloadInfo) {
+            public void onPending(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onPending]");
             }
 
             @Override
-            public void onProgress(DownloadInfo2 downloadInfo) {
+            public void onProgress(DownloadInfo downloadInfo) {
                 // Fraction of bytes received. For example, 512 of 2048 gives 0.25, which is shown
                 // as 25%.
                 float progress = (float) (downloadInfo.getProgress() * 1.0 / downloadInfo.getSize());
@@ -258,17 +258,17 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onStart(DownloadInfo2 downloadInfo) {
+            public void onStart(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onStart] " + downloadInfo.getFilePath());
             }
 
             @Override
-            public void onStep(DownloadInfo2 downloadInfo) {
+            public void onStep(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onStep] 步骤名: " + downloadInfo.getStepId());
             }
 
             @Override
-            public void onSuccess(DownloadInfo2 downloadInfo) {
+            public void onSuccess(DownloadInfo downloadInfo) {
                 SysatoLog.d("DownloadManager", "[onSuccess] filePath: " + downloadInfo.getFilePath());
                 // The UI is not switched to install state directly. Setting repeat count 0 below
                 // lets the looping download animation finish, and its end listener calls

@@ -53,12 +53,12 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
             );
         // Clearing the tags set by the layout marks these views as already bound, so they are not
         // matched again.
-        this.confirmButton.setTag(null);
-        this.negativeButton.setTag(null);
+        this.closeImage.setTag(null);
+        this.positiveButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rightCloseView.setTag(null);
-        this.contentLayout.setTag(null);
+        this.negativeButton.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(root);
         // Starts with every dirty bit set, so the first executeBindings pushes all current values
         // to the views.
@@ -112,7 +112,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     public void setShowRightClose(@Nullable java.lang.Boolean ShowRightClose) {
         // Each setter stores the value, sets its own dirty bit under the lock, notifies observers,
         // then asks for a rebind; showUpdateCheck is 0x1, showRightClose 0x2, forceUpdate 0x8.
-        this.mShowRightClose = ShowRightClose;
+        this.showRightClose = ShowRightClose;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     }
     @Override
     public void setShowUpdateCheck(@Nullable java.lang.Boolean ShowUpdateCheck) {
-        this.mShowUpdateCheck = ShowUpdateCheck;
+        this.showUpdateCheck = ShowUpdateCheck;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     }
     @Override
     public void setForceUpdate(@Nullable java.lang.Boolean ForceUpdate) {
-        this.mForceUpdate = ForceUpdate;
+        this.forceUpdate = ForceUpdate;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -141,7 +141,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     public void setViewModel(@Nullable BaseViewModel ViewModel) {
         // Unlike the other setters this sets no dirty bit and requests no rebind, so no view here
         // is refreshed from it.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
@@ -158,9 +158,9 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showUpdateCheck = mShowUpdateCheck;
-        java.lang.Boolean showRightClose = mShowRightClose;
-        java.lang.Boolean forceUpdate = mForceUpdate;
+        java.lang.Boolean showUpdateCheck = showUpdateCheck;
+        java.lang.Boolean showRightClose = showRightClose;
+        java.lang.Boolean forceUpdate = forceUpdate;
         int confirmButtonMarginDimen = 2131165378;
         float confirmButtonMarginBottom = 0;
         int negativeButtonVisibility = View.VISIBLE;
@@ -180,7 +180,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
                             dirtyFlags |= 0x200L;
                     }
                 }
-                Resources negativeButtonResources = negativeButton.getResources();
+                Resources negativeButtonResources = positiveButton.getResources();
                 // The negative button's bottom margin follows showUpdateCheck: one dimension when
                 // true, another when false.
                 negativeButtonMarginBottom = showUpdateCheckValue ? negativeButtonResources.getDimension(2131165378) : negativeButtonResources.getDimension(2131165400);
@@ -234,20 +234,20 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
                 if (forceUpdateValue) {
                     confirmButtonMarginDimen = 2131165476;
                 }
-                confirmButtonMarginBottom = confirmButton.getResources().getDimension(confirmButtonMarginDimen);
+                confirmButtonMarginBottom = closeImage.getResources().getDimension(confirmButtonMarginDimen);
         }
         // Each view write is guarded by the same mask as its computation, so a value is used only
         // when it was computed in this pass.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.rightCloseView.setVisibility(rightCloseViewVisibility);
+            this.negativeButton.setVisibility(rightCloseViewVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                ViewLayoutKt.setLayoutMarginBottom(this.confirmButton, confirmButtonMarginBottom);
-                this.negativeButton.setVisibility(negativeButtonVisibility);
+                ViewLayoutKt.setLayoutMarginBottom(this.closeImage, confirmButtonMarginBottom);
+                this.positiveButton.setVisibility(negativeButtonVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                ViewLayoutKt.setLayoutMarginBottom(this.negativeButton, negativeButtonMarginBottom);
-                this.contentLayout.setVisibility(contentLayoutVisibility);
+                ViewLayoutKt.setLayoutMarginBottom(this.positiveButton, negativeButtonMarginBottom);
+                this.buttonLayout.setVisibility(contentLayoutVisibility);
         }
     }
     /**

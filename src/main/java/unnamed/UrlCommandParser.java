@@ -45,7 +45,7 @@ public class UrlCommandParser {
     public static String generateUrlCommand(String action, String content) {
         StringBuffer buffer = new StringBuffer();
         // The result is built so that dismantlingUrl can split it back into action and content.
-        buffer.append("sample://")
+        buffer.append("sysato://")
             .append(action)
             .append("/")
             .append(content);
@@ -53,7 +53,7 @@ public class UrlCommandParser {
     }
 
     public static boolean isCommandUrlFormat(String URL) {
-        return URL != null && URL.startsWith("sample://");
+        return URL != null && URL.startsWith("sysato://");
     }
 
     public static boolean validateUri(String uri) {

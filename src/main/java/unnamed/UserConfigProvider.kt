@@ -18,10 +18,10 @@ class UserConfigProvider {
             // A null response keeps the previous cached config and skips the broadcast.
             if (config != null) {
                 userConfig = config
-                // Posts the free-sport flag read from LabSettingManager, not a field of the new
+                // Posts the free-sport flag read from UserSettingsStore, not a field of the new
                 // config.
                 RouterFacade.get("event_free_sport_change")
-                    .post(LabSettingManager.getInstance().enableFreeSportModel)
+                    .post(UserSettingsStore.getInstance().enableFreeSportModel)
             }
         }
 

@@ -27,7 +27,7 @@ import java.util.List;
 @SuppressWarnings("UnusedReturnValue")
 public final class UserInfoRepository {
 
-    private static final UserInfoRepository instance = new UserInfoRepository();
+    public static final UserInfoRepository instance = new UserInfoRepository();
 
     private boolean levelUpdate = false;
 

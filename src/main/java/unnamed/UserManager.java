@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV;
 public class UserManager {
 
     // 饿汉单例
-    private static UserManager instance = new UserManager();
+    public static UserManager instance = new UserManager();
 
     private UserManager() {
     }
@@ -72,7 +72,7 @@ public class UserManager {
         }
         MMKV.defaultMMKV().encode("key_person", encryptPerson);
         //通知flutter个人信息变化
-        FlutterBridge.INSTANCE.notifyFlutter();
+        FlutterNotifier.notifyFlutter();
     }
 
     public void clearPersonalInfo() {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.widget.VerificationCodeView;
+import com.sysato.taurus.widget.VerificationCodeView;
 
 /**
  * Base binding for the verification code screen: three text views, a container and the code input

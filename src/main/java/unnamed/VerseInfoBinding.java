@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -103,9 +105,9 @@ public  class VerseInfoBinding extends VerseInfoBindingBase {
         // batch finished
         if ((pendingFlags & 0x3L) != 0) {
             
-            TextBindingAdapter.setText(this.rankText, convertRankJavaLangString);
-            TextBindingAdapter.setText(this.scoreText, scoreJavaLangStringConvertRankJavaLangString);
-            TextBindingAdapter.setText(this.verseNameText, verseNameJavaLangString);
+            TextViewBindingAdapter.setText(this.rankText, convertRankJavaLangString);
+            TextViewBindingAdapter.setText(this.scoreText, scoreJavaLangStringConvertRankJavaLangString);
+            TextViewBindingAdapter.setText(this.verseNameText, verseNameJavaLangString);
         }
     }
     

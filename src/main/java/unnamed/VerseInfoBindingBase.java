@@ -26,6 +26,11 @@ public abstract class VerseInfoBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView verseNameText;
 
+    @Nullable
+    protected com.sysato.taurus.entity.StadiumModule.VerseInfo mItem;
+
+    public abstract void setItem(@Nullable com.sysato.taurus.entity.StadiumModule.VerseInfo item);
+
     protected VerseInfoBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView rankText
         , android.widget.TextView scoreText

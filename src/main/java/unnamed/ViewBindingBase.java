@@ -23,6 +23,11 @@ public abstract class ViewBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvName;
 
+    @Nullable
+    protected com.sysato.taurus.ui.main.datasource.entity.HomeHotAimEntity mHotAimEntity;
+
+    public abstract void setHotAimEntity(@Nullable com.sysato.taurus.ui.main.datasource.entity.HomeHotAimEntity hotAimEntity);
+
     protected ViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.cardview.widget.CardView cardView
         , android.widget.ImageView ivIcon

@@ -18,7 +18,7 @@ fun gone(vararg views: View) = views.forEach { it.gone() }
 
 fun visible(vararg views: View) = views.forEach { it.visible() }
 
-fun invisible(vararg views: View) = views.forEach { it.inVisible() }
+fun inVisible(vararg views: View) = views.forEach { it.inVisible() }
 
 /**
  * Runs nullOp only on null and returns the receiver unchanged, null included, so calls can be
@@ -92,6 +92,11 @@ fun Any?.isNull(): Boolean {
     return this == null
 }
 
+@JvmName("isNullValue")
+fun isNull(obj: Any?): Boolean {
+    return obj == null
+}
+
 fun Activity.runOnNotFinished(operation: () -> Unit) {
     if (!this.isFinishing && !this.isDestroyed) {
         operation()
@@ -105,4 +110,32 @@ inline fun logDuration(operation: () -> Unit) {
     val before = SystemClock.elapsedRealtime()
     operation()
     Log.i("AppLogUtil", "logDuration: ${SystemClock.elapsedRealtime() - before}")
+}
+
+/**
+ * The element at position, or null for a null list or an index out of range.
+ */
+fun <T> List<T>?.safeGet(position: Int): T? = getSafeOrNull(position)
+
+fun <T> List<T>?.getSafe_2(position: Int): T? = getSafeOrNull(position)
+
+/**
+ * A rounded background filled with fillColor and outlined with strokeColor.
+ */
+fun View.setStrokeDrawable(strokeColor: Int, fillColor: Int, strokeWidth: Int, radius: Int) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        setColor(fillColor)
+        setStroke(strokeWidth, strokeColor)
+        cornerRadius = radius.toFloat()
+    }
+}
+
+/**
+ * A rounded background filled with fillColor.
+ */
+fun View.setRoundDrawable(fillColor: Int, radius: Int) {
+    background = android.graphics.drawable.GradientDrawable().apply {
+        setColor(fillColor)
+        cornerRadius = radius.toFloat()
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -769,7 +773,7 @@ public class VirgoRepository {
      * Default entry point with no retry. Requests that pass a count call the static overload
      * directly.
      */
-    public void toSubscribe(io.reactivex.a_2 observable, ApiObserver subscriber) {
+    public void toSubscribe(io.reactivex.Observable observable, ApiObserver subscriber) {
         toSubscribe(observable, subscriber, 0);
     }
 
@@ -779,12 +783,12 @@ public class VirgoRepository {
      * times, so the request is sent again each time. With 0 there is no retry, and only the last
      * error reaches the observer.
      */
-    public static void toSubscribe(io.reactivex.a_2 observable, ApiObserver subscriber, int retry) {
+    public static void toSubscribe(io.reactivex.Observable observable, ApiObserver subscriber, int retry) {
         //noinspection unchecked
         observable
-                .subscribeOn(fp6.io())
-                .unsubscribeOn(fp6.io())
-                .observeOn(nf.mainThread())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .retry(retry)
                 .subscribe(subscriber.decorate());
     }

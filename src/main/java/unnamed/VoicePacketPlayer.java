@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -615,7 +617,7 @@ public class VoicePacketPlayer {
         this.seekEvent = viewModel.seekEvent;
 
         if (viewModel.courseInfo != null) {
-            LocalBroadcaster.getInstance(context).registerReceiver(feedbackReceiver, new IntentFilter("action.SHOW_FEEDBACK"));
+            LocalBroadcastManager.getInstance(context).registerReceiver(feedbackReceiver, new IntentFilter("action.SHOW_FEEDBACK"));
             // register property callback
             this.subSection.addOnPropertyChangedCallback(subSectionChangedCallback);
             this.isTraining.addOnPropertyChangedCallback(trainingChangedCallback);
@@ -624,7 +626,7 @@ public class VoicePacketPlayer {
             this.aiHandler.actionSequence.addOnPropertyChangedCallback(actionSequenceCallback);
             this.seekEvent.observeForever(seekObserver);
         } else {
-            LocalBroadcaster.getInstance(context).unregisterReceiver(feedbackReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(feedbackReceiver);
             // remove property callback
             this.subSection.removeOnPropertyChangedCallback(subSectionChangedCallback);
             this.isTraining.removeOnPropertyChangedCallback(trainingChangedCallback);
@@ -640,7 +642,7 @@ public class VoicePacketPlayer {
      * because init may never have run.
      */
     public void release() {
-        LocalBroadcaster.getInstance(context).unregisterReceiver(feedbackReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(feedbackReceiver);
         cancelEncouragingVoiceDelayed();
         if (subSection != null) {
             subSection.removeOnPropertyChangedCallback(subSectionChangedCallback);

@@ -83,6 +83,6 @@ public class WebViewBinding extends TransparentWebBinding {
     @Override
     public void setViewModel(BaseViewModel ViewModel) {
         // Stores the model without marking dirty or requesting a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

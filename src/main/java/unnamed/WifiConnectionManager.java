@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.utils.Logger;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;

@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.flutter.plugin.bridge.BridgeChannel
 
-@BridgeApi("WorkoutPlayerApi")
+@BridgeName("WorkoutPlayerApi")
 class WorkoutPlayerBridge {
     /**
      * Any result of the channel call is discarded.

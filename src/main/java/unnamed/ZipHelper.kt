@@ -2,6 +2,8 @@ package unnamed
 
 import com.sysato.networklib.entity.HttpResponse
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.functions.Function4
@@ -10,6 +12,7 @@ import io.reactivex.functions.Function6
 import io.reactivex.functions.Function7
 import io.reactivex.functions.Function8
 import io.reactivex.functions.Function9
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 并发请求  请求成功统一回调
@@ -21,10 +24,10 @@ object ZipHelper {
    * A null observer is replaced by a fresh task, so the callback set on it still runs; the given
    * observer is changed in place.
    */
-  private fun toSubscribe(taskName: String, observable: Observable<*>, observer: ServerApiTask<Any>?, fitFunction: FitFunction<in Array<Any?>>) {
+  private fun toSubscribe(taskName: String, observable: Observable<*>, observer: ServerApiTask<Any>?, fitFunction: ZipResultCallback<Array<Any?>>) {
     val ob = observer ?: ServerApiTask<Any>()
-    ob.fitFunction = fitFunction
-    ob.taskName = taskName
+    ob.setFitFunction(fitFunction)
+    ob.setTaskName(taskName)
 
     // Requests run on the io scheduler and results arrive on the main thread, so callbacks may
     // touch views; retry(0) means a failed request is never repeated.
@@ -40,7 +43,7 @@ object ZipHelper {
    * 2个并发请求
    */
   @JvmStatic
-  fun <T1, T2> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, zipDisposableObserver: ServerApiTask<Any>, function2: ZipCallback<T1, T2>) {
+  fun <T1 : Any, T2 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, zipDisposableObserver: ServerApiTask<Any>, function2: ZipCallback<T1, T2>) {
     // Zip emits only when every source has produced a response, and the array keeps the argument
     // order, so index 0 is source1 and index 1 is source2.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, Array<HttpResponse<*>>>(source1, source2, BiFunction { t1, t2 -> arrayOf(t1, t2) })
@@ -51,7 +54,7 @@ object ZipHelper {
    * 3个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, zipDisposableObserver: ServerApiTask<Any>, function3: ZipCallback3<T1, T2, T3>) {
+  fun <T1 : Any, T2 : Any, T3 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, zipDisposableObserver: ServerApiTask<Any>, function3: ZipCallback3<T1, T2, T3>) {
     // If any one source fails, zip fails as a whole and no partial array reaches the callback.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, Array<HttpResponse<*>>>(source1, source2, source3, Function3 { t1, t2, t3 -> arrayOf(t1, t2, t3) })
     toSubscribe(taskName, observable, zipDisposableObserver, ZipFunctions.toFunction(function3))
@@ -61,7 +64,7 @@ object ZipHelper {
    * 4个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, zipDisposableObserver: ServerApiTask<Any>, function4: ZipCallback4<T1, T2, T3, T4>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, zipDisposableObserver: ServerApiTask<Any>, function4: ZipCallback2<T1, T2, T3, T4>) {
     // The array order matches the source order; the callback reads results by position.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, Array<HttpResponse<*>>>(source1, source2, source3, source4, Function4 { t1, t2, t3, t4 -> arrayOf(t1, t2, t3, t4) })
     toSubscribe(taskName, observable, zipDisposableObserver, ZipFunctions.toFunction(function4))
@@ -71,7 +74,7 @@ object ZipHelper {
    * 5个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4, T5> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, source5: SubscribableSource<HttpResponse<T5>>, zipDisposableObserver: ServerApiTask<Any>, function5: ZipCallback5<T1, T2, T3, T4, T5>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, source5: ObservableSource<HttpResponse<T5>>, zipDisposableObserver: ServerApiTask<Any>, function5: ZipCallback5<T1, T2, T3, T4, T5>) {
     // Each source contributes one item per emission; the shortest source decides how many arrays
     // are produced.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, HttpResponse<T5>, Array<HttpResponse<*>>>(source1, source2, source3, source4, source5, Function5 { t1, t2, t3, t4, t5 -> arrayOf(t1, t2, t3, t4, t5) })
@@ -82,7 +85,7 @@ object ZipHelper {
    * 6个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4, T5, T6> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, source5: SubscribableSource<HttpResponse<T5>>, source6: SubscribableSource<HttpResponse<T6>>, zipDisposableObserver: ServerApiTask<Any>, function6: ZipCallback6<T1, T2, T3, T4, T5, T6>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, source5: ObservableSource<HttpResponse<T5>>, source6: ObservableSource<HttpResponse<T6>>, zipDisposableObserver: ServerApiTask<Any>, function6: ZipCallback6<T1, T2, T3, T4, T5, T6>) {
     // Results are boxed in an untyped array, so the callback adapter is relied on to cast each
     // slot back to its type.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, HttpResponse<T5>, HttpResponse<T6>, Array<HttpResponse<*>>>(source1, source2, source3, source4, source5, source6, Function6 { t1, t2, t3, t4, t5, t6 -> arrayOf(t1, t2, t3, t4, t5, t6) })
@@ -93,7 +96,7 @@ object ZipHelper {
    * 7个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4, T5, T6, T7> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, source5: SubscribableSource<HttpResponse<T5>>, source6: SubscribableSource<HttpResponse<T6>>, source7: SubscribableSource<HttpResponse<T7>>, zipDisposableObserver: ServerApiTask<Any>, function7: ZipSuccessListener<T1, T2, T3, T4, T5, T6, T7>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, source5: ObservableSource<HttpResponse<T5>>, source6: ObservableSource<HttpResponse<T6>>, source7: ObservableSource<HttpResponse<T7>>, zipDisposableObserver: ServerApiTask<Any>, function7: ZipSuccessListener<T1, T2, T3, T4, T5, T6, T7>) {
     // The same task name and observer rules as the other overloads apply here.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, HttpResponse<T5>, HttpResponse<T6>, HttpResponse<T7>, Array<HttpResponse<*>>>(source1, source2, source3, source4, source5, source6, source7, Function7 { t1, t2, t3, t4, t5, t6, t7 -> arrayOf(t1, t2, t3, t4, t5, t6, t7) })
     toSubscribe(taskName, observable, zipDisposableObserver, ZipFunctions.toFunction(function7))
@@ -103,7 +106,7 @@ object ZipHelper {
    * 8个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4, T5, T6, T7, T8> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, source5: SubscribableSource<HttpResponse<T5>>, source6: SubscribableSource<HttpResponse<T6>>, source7: SubscribableSource<HttpResponse<T7>>, source8: SubscribableSource<HttpResponse<T8>>, zipDisposableObserver: ServerApiTask<Any>, function8: OnZipSuccessListener<T1, T2, T3, T4, T5, T6, T7, T8>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, source5: ObservableSource<HttpResponse<T5>>, source6: ObservableSource<HttpResponse<T6>>, source7: ObservableSource<HttpResponse<T7>>, source8: ObservableSource<HttpResponse<T8>>, zipDisposableObserver: ServerApiTask<Any>, function8: OnZipSuccessListener<T1, T2, T3, T4, T5, T6, T7, T8>) {
     // Adding a source means adding a matching slot in the lambda, or the callback sees shifted
     // positions.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, HttpResponse<T5>, HttpResponse<T6>, HttpResponse<T7>, HttpResponse<T8>, Array<HttpResponse<*>>>(source1, source2, source3, source4, source5, source6, source7, source8, Function8 { t1, t2, t3, t4, t5, t6, t7, t8 -> arrayOf(t1, t2, t3, t4, t5, t6, t7, t8) })
@@ -114,7 +117,7 @@ object ZipHelper {
    * 9个并发请求
    */
   @JvmStatic
-  fun <T1, T2, T3, T4, T5, T6, T7, T8, T9> zip(taskName: String, source1: SubscribableSource<HttpResponse<T1>>, source2: SubscribableSource<HttpResponse<T2>>, source3: SubscribableSource<HttpResponse<T3>>, source4: SubscribableSource<HttpResponse<T4>>, source5: SubscribableSource<HttpResponse<T5>>, source6: SubscribableSource<HttpResponse<T6>>, source7: SubscribableSource<HttpResponse<T7>>, source8: SubscribableSource<HttpResponse<T8>>, source9: SubscribableSource<HttpResponse<T9>>, zipDisposableObserver: ServerApiTask<Any>, function9: ZipCallback9<T1, T2, T3, T4, T5, T6, T7, T8, T9>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any, T5 : Any, T6 : Any, T7 : Any, T8 : Any, T9 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, source5: ObservableSource<HttpResponse<T5>>, source6: ObservableSource<HttpResponse<T6>>, source7: ObservableSource<HttpResponse<T7>>, source8: ObservableSource<HttpResponse<T8>>, source9: ObservableSource<HttpResponse<T9>>, zipDisposableObserver: ServerApiTask<Any>, function9: ZipCallback9<T1, T2, T3, T4, T5, T6, T7, T8, T9>) {
     // Nine is the largest arity handled; more sources would need another overload.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, HttpResponse<T5>, HttpResponse<T6>, HttpResponse<T7>, HttpResponse<T8>, HttpResponse<T9>, Array<HttpResponse<*>>>(source1, source2, source3, source4, source5, source6, source7, source8, source9, Function9 { t1, t2, t3, t4, t5, t6, t7, t8, t9 -> arrayOf(t1, t2, t3, t4, t5, t6, t7, t8, t9) })
     toSubscribe(taskName, observable, zipDisposableObserver, ZipFunctions.toFunction(function9))

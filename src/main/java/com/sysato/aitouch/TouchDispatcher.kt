@@ -12,7 +12,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import unnamed.BuildUtils
-import unnamed.DebugLog
 import unnamed.LogUtil
 import unnamed.Point2D
 import unnamed.PlaybackConfig
@@ -119,7 +118,7 @@ object TouchDispatcher : TouchPositionListener {
     }
 
     fun forceEnable(enable: Boolean, from: String) {
-        DebugLog.d(
+        LogUtil.d(
             "TouchDispatcher", "[forceEnable] forceEnable: %s, from: %s",
             enable, from
         )
@@ -165,7 +164,7 @@ object TouchDispatcher : TouchPositionListener {
     }
 
     fun setAiController(aiController: AiController?){
-        dispatcher.setAiController(aiController)
+        dispatcher.aiController = aiController
     }
 
     fun setDebugViewContainer(container: ViewGroup?){

@@ -40,7 +40,7 @@ class WaveProgressView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         AppLog.v(TAG, "fadeOutProgress")
         ObjectAnimator.ofFloat(waveView, View.ALPHA, 1f, 0f)
             .apply { duration = 1000 }
-            .startAndAwaitCompleted(animate = true)
+            .startAndAwaitCompleted(true)
     }
 
     private suspend fun progressTo(progress: Float, totalDuration: Long) {
@@ -51,7 +51,7 @@ class WaveProgressView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         val duration = (abs(progress - this.progress) * totalDuration).toLong()
         ObjectAnimator.ofFloat(this, "progress", this.progress, progress)
             .apply { this.duration = duration }
-            .startAndAwaitCompleted(animate = true)
+            .startAndAwaitCompleted(true)
     }
 
     // Called by the "progress" ObjectAnimator through reflection

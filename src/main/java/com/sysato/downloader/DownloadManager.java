@@ -7,7 +7,7 @@ import com.sysato.downloader.db.DownloadDatabase;
 import java.util.List;
 
 import unnamed.DownloadInfoHelper;
-import unnamed.DownloadInfo2;
+import unnamed.DownloadInfo;
 import unnamed.DownloadListener;
 
 /**
@@ -177,9 +177,9 @@ public class DownloadManager {
      */
     private void resetDownloadInfo(Context context) {
         // 下载尚未完成的(复位)
-        List<DownloadInfo2> all = DownloadDatabase.getInstance(context).downloadInfoDao().queryAll();
+        List<DownloadInfo> all = DownloadDatabase.getInstance(context).downloadInfoDao().queryAll();
         Downloads.State state;
-        for (DownloadInfo2 downloadInfo : all) {
+        for (DownloadInfo downloadInfo : all) {
             state = Downloads.State.valueOfId(downloadInfo.getStateId());
             // If valueOfId returns null for an unknown state id, this switch throws
             // NullPointerException and the constructor fails.
@@ -200,7 +200,7 @@ public class DownloadManager {
      * Package-private; it refreshes the pool's tasks instead of tearing the manager down, and the
      * singleton stays set.
      */
-    void release() {
+    void onMaxBytesPerSecondChanged() {
         downloadPool.refreshTasks();
     }
 
@@ -220,17 +220,17 @@ public class DownloadManager {
      * The three queries read the database on the calling thread and do not consult the pool's
      * in-memory state.
      */
-    public List<DownloadInfo2> queryAll(String appKey) {
+    public List<DownloadInfo> queryAll(String appKey) {
         return DownloadDatabase.getInstance(DownloadConfig.getInstance().getApplicationContext())
                 .downloadInfoDao().queryAllByAppKey(appKey);
     }
 
-    public List<DownloadInfo2> queryByTag(String appKey, String tag) {
+    public List<DownloadInfo> queryByTag(String appKey, String tag) {
         return DownloadDatabase.getInstance(DownloadConfig.getInstance().getApplicationContext())
                 .downloadInfoDao().queryByTag(appKey, tag);
     }
 
-    public DownloadInfo2 queryByUri(String uri) {
+    public DownloadInfo queryByUri(String uri) {
         return DownloadDatabase.getInstance(DownloadConfig.getInstance().getApplicationContext()).downloadInfoDao()
                 .queryByUri(uri);
     }

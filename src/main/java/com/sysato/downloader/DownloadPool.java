@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AppLog;
-import unnamed.DownloadInfo2;
+import unnamed.DownloadInfo;
 import unnamed.DownloadInfoHelper;
 import unnamed.DownloadListener;
-import unnamed.DownloadReporter;
+import unnamed.DownloadTracker;
 import unnamed.RetryPolicy;
 
 /**
@@ -84,7 +84,7 @@ class DownloadPool implements DownloadListener
      * @param info 下载实体
      * @return 该下载实体的下载监听器
      */
-    private Set<DownloadListener> getDownloadListeners(DownloadInfo2 info)
+    private Set<DownloadListener> getDownloadListeners(DownloadInfo info)
     {
         // Listeners are copied under their locks, so callbacks run without holding a lock and may
         // register or unregister listeners.
@@ -175,14 +175,14 @@ class DownloadPool implements DownloadListener
     /**
      * 根据下载请求，创建下载实体
      */
-    public DownloadInfo2 createDownloadInfo(DownloadManager.DownloadRequest2 request)
+    public DownloadInfo createDownloadInfo(DownloadManager.DownloadRequest2 request)
     {
         // An existing record for the same uri is reused and marked as not new; request fields
         // below overwrite it every time.
-        DownloadInfo2 info = DownloadManager.getInstance().queryByUri(request.getUri());
+        DownloadInfo info = DownloadManager.getInstance().queryByUri(request.getUri());
         if (info == null)
         {
-            info = new DownloadInfo2();
+            info = new DownloadInfo();
             info.setRecord(true);
             info.setUri(request.getUri());
             info.setCreateTime(System.currentTimeMillis());
@@ -225,7 +225,7 @@ class DownloadPool implements DownloadListener
      */
     public void delete(String uri, boolean keepFile)
     {
-        DownloadInfo2 info;
+        DownloadInfo info;
 
         synchronized (tasks)
         {
@@ -278,7 +278,7 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onDelete(DownloadInfo2 info)
+    public void onDelete(DownloadInfo info)
     {
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
@@ -287,12 +287,12 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onFail(DownloadInfo2 info)
+    public void onFail(DownloadInfo info)
     {
         // Failures go to the configured retry handler, not to the handler passed to the
         // constructor.
         DownloadConfig.getInstance().getRetryHandler().onFail(info);
-        DownloadReporter.trackDownloadFail(applicationContext, info);
+        DownloadTracker.trackDownloadFail(applicationContext, info);
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
         for (DownloadListener l : listeners)
@@ -300,9 +300,9 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onPause(DownloadInfo2 info)
+    public void onPause(DownloadInfo info)
     {
-        DownloadReporter.trackDownloadPause(info);
+        DownloadTracker.trackDownloadPause(info);
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
         for (DownloadListener l : listeners)
@@ -310,7 +310,7 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onPending(DownloadInfo2 info)
+    public void onPending(DownloadInfo info)
     {
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
@@ -319,7 +319,7 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onProgress(DownloadInfo2 info)
+    public void onProgress(DownloadInfo info)
     {
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
@@ -328,9 +328,9 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onStart(DownloadInfo2 info)
+    public void onStart(DownloadInfo info)
     {
-        DownloadReporter.trackDownloadStart(info);
+        DownloadTracker.trackDownloadStart(info);
 
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
@@ -339,7 +339,7 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onStep(DownloadInfo2 info)
+    public void onStep(DownloadInfo info)
     {
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
@@ -348,9 +348,9 @@ class DownloadPool implements DownloadListener
     }
 
     @Override
-    public void onSuccess(DownloadInfo2 info)
+    public void onSuccess(DownloadInfo info)
     {
-        DownloadReporter.trackDownloadSuccess(info);
+        DownloadTracker.trackDownloadSuccess(info);
         final Set<DownloadListener> listeners = getDownloadListeners(info);
 
         for (DownloadListener l : listeners)
@@ -416,13 +416,13 @@ class DownloadPool implements DownloadListener
             }
 
             // 创建下载实体
-            DownloadInfo2 info = createDownloadInfo(request);
+            DownloadInfo info = createDownloadInfo(request);
             // 上报埋点
-            DownloadReporter.trackDownloadCreate(info);
+            DownloadTracker.trackDownloadCreate(info);
 
             // The record is saved as CREATE, then as PENDING once the task is in the map, so a
             // stored state never claims pending without a task.
-            info.setStateId(Downloads$State.CREATE.id);
+            info.setStateId(Downloads.State.CREATE.id);
             // 更新下载实体
             DownloadInfoHelper.insertOrUpdateIfNeeded(applicationContext, info);
 
@@ -444,7 +444,7 @@ class DownloadPool implements DownloadListener
             // Storing the task before execute means the task is already in the map when its
             // finished callback runs.
             tasks.put(request.getUri(), task);
-            info.setStateId(Downloads$State.PENDING.id);
+            info.setStateId(Downloads.State.PENDING.id);
             // 更新下载实体
             DownloadInfoHelper.insertOrUpdateIfNeeded(applicationContext, info);
             onPending(info);

@@ -6,6 +6,12 @@ import com.sysato.virgo.utils.BusinessException
 import io.reactivex.Observable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import unnamed.ApiObserver
+import unnamed.JsonRequestBody
+import unnamed.VirgoApi
+import unnamed.VirgoRepository
+import unnamed.resumeSafely
+import unnamed.resumeWithExceptionSafely
 
 /**
  * ApiService 相关扩展
@@ -95,7 +101,7 @@ private suspend fun <T> Observable<HttpResponse<T>>.callOrThrowInternal(
     treatNullDataAsError: Boolean
 ): T? = suspendCancellableCoroutine { cont ->
     VirgoRepository.toSubscribe(this, object : ApiObserver<T>() {
-        override fun onSuccess(result: T) {
+        override fun onSuccess(result: T?) {
             super.onSuccess(result)
             // With treatNullDataAsError, data = null from the server becomes a BusinessException
             // with code "NULL_RESPONSE", so it is retried and handled like any other server error.
@@ -109,7 +115,7 @@ private suspend fun <T> Observable<HttpResponse<T>>.callOrThrowInternal(
                 cont.resumeSafely(result)
             }
         }
-        override fun onError(errorCode: String, errorMsg: String) {
+        override fun onError(errorCode: String?, errorMsg: String?) {
             super.onError(errorCode, errorMsg)
             cont.resumeWithExceptionSafely(BusinessException(errorCode, errorMsg))
         }
@@ -161,16 +167,17 @@ fun <T> Observable<HttpResponse<T>>.call(
     type: Int = 0
 ) {
     VirgoRepository.toSubscribe(this, object : ApiObserver<T>() {
-        override fun onSuccess(result: T) {
+        override fun onSuccess(result: T?) {
             // super runs before the caller's lambda, so the base ApiObserver handling always
             // happens even when onSuccess or onError is null.
             super.onSuccess(result)
-            onSuccess?.invoke(result)
+            @Suppress("UNCHECKED_CAST")
+            onSuccess?.invoke(result as T)
         }
 
-        override fun onError(errorCode: String, errorMsg: String) {
+        override fun onError(errorCode: String?, errorMsg: String?) {
             super.onError(errorCode, errorMsg)
-            onError?.invoke(errorCode, errorMsg)
+            onError?.invoke(errorCode.orEmpty(), errorMsg.orEmpty())
         }
     }, type)
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.callbackFlow
 
 import unnamed.AppContext
 import unnamed.DensityUtils2
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Reflection
 import unnamed.resumeSafely
 

@@ -79,7 +79,7 @@ suspend fun FsfServiceClient.subscribeTopicUntilError(topic: String, from: Strin
  * instead of returning null.
  */
 suspend fun ChannelTopic.exchangeLatestTopic() = suspendCancellableCoroutine { cot ->
-	VirgoRepository.instance.getBatchToken(
+	VirgoRepository.getInstance().getBatchToken(
 		listOf(this),
 		object : ApiObserver<BatchChannelTopic>() {
 			override fun onError(code: String?, message: String?) {

@@ -66,3 +66,8 @@ fun compareVersionName(srcVersionName: String?, dstVersionName: String?): Int {
     }
     return 0
 }
+
+/**
+ * The constant of enum T named name; a name that is not a constant of T throws.
+ */
+inline fun <reified T : Enum<T>> enumFrom(name: String): T = enumValueOf<T>(name)

@@ -158,7 +158,7 @@ class MetricsEventListener(private val callId: String, private val level: Level)
         addEvent("dnsEnd", "$domainName, $inetAddressList", costMs)
         metrics["dnse"] = "$costMs"
         // "dnst" is only set when a value is available from OkHttpDns.
-        if (NetworkManager.isEnableHttpDns) {
+        if (NetworkManager.isEnableHttpDns()) {
             OkHttpDns.dnsType?.get()?.let {
                 metrics["dnst"] = it
             }
@@ -171,8 +171,8 @@ class MetricsEventListener(private val callId: String, private val level: Level)
         addEvent("dnsStart", domainName, costMs)
         metrics["dnss"] = "$costMs"
         // "dnssid" is set only when HttpDns is on; "en_http_dns" is always set.
-        if (NetworkManager.isEnableHttpDns) {
-            metrics["dnssid"] = NetworkManager.httpDnsSessionId
+        if (NetworkManager.isEnableHttpDns()) {
+            metrics["dnssid"] = NetworkManager.getHttpDnsSessionId()
             metrics["en_http_dns"] = "true"
         } else {
             metrics["en_http_dns"] = "false"

@@ -25,7 +25,7 @@ import unnamed.EmptyCoroutineScope
 import unnamed.FetchCallback
 import unnamed.FetchMetrics
 import unnamed.FetchResult
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.NetworkManager
 import unnamed.RemoteConfigCache
 import unnamed.RemoteConfigFetcher

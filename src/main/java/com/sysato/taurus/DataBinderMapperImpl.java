@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AboutUsBinding;
+import unnamed.FragmentMirrorRecommendSettingBinding;
+import unnamed.AvatarNameBinding;
 import unnamed.AccountSecurityBinding;
 import unnamed.AgreementBinding;
 import unnamed.AppointmentDetailBindingImpl;
@@ -29,13 +31,13 @@ import unnamed.BodyFatScaleUseGuideBinding;
 import unnamed.CameraTakeContainerBinding;
 import unnamed.CameraWebviewBinding;
 import unnamed.CourseGamePlayBinding;
-import unnamed.CoursePlayBinding;
+import unnamed.CoursePlayBindingImpl;
 import unnamed.CourseSummaryBinding;
 import unnamed.DesignDemoBinding;
 import unnamed.DeviceConfirmBinding;
 import unnamed.DeviceInfoBinding;
 import unnamed.DeviceListManageBinding;
-import unnamed.DeviceStatusBinding;
+import unnamed.DeviceStatusBindingImpl;
 import unnamed.DevFastCourseBinding;
 import unnamed.DevMagicGroupBinding;
 import unnamed.DevMockTestBinding;
@@ -64,7 +66,7 @@ import unnamed.CardDiaryFinishBinding;
 import unnamed.CardDiaryFinishPlanBinding;
 import unnamed.CardDiaryJoinGroupBinding;
 import unnamed.CardDiaryRankBinding;
-import unnamed.CommentEditorBinding;
+import unnamed.ActivityNamePictureBindingImpl;
 import unnamed.DiaryTeamBinding;
 import unnamed.EditTitleBinding;
 import unnamed.LoginCodeBinding;
@@ -425,7 +427,7 @@ import unnamed.MainLivingCardTimeBinding;
 import unnamed.RoomResultMembersBinding;
 import unnamed.RoomCardBinding;
 import unnamed.StepBodyFatEmptyBinding;
-import unnamed.MainHomeImmediateTrainCardBinding;
+import unnamed.MainHomeImmediateTrainCardViewBinding;
 import unnamed.ImmediateStartButtonBinding;
 import unnamed.FilterItemBinding2;
 import unnamed.HomeRankCourseBinding2;
@@ -490,7 +492,7 @@ import unnamed.ViewBarrageItemUpvoteBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Layout resource id -> internal layout index
-    private static final SparseIntArray layoutIds = new SparseIntArray(474);
+    private static final SparseIntArray layoutIds = new SparseIntArray(501);
 
     static {
         // The indices start at 1, not 0, because SparseIntArray.get(key) returns 0 for a missing
@@ -973,10 +975,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(2131559310, 471);
         layoutIds.put(2131559311, 472);
         layoutIds.put(2131559312, 473);
-        // This is the last entry, and its index of 474 equals both the entry count and the initial
-        // capacity. A new layout would take index 475, and the capacity would need to rise to
-        // match if exact sizing is to be kept.
+        // Index 474 ends the generated run; the entries after it continue from 475, and the
+        // initial capacity equals the entry count.
         layoutIds.put(2131559366, 474);
+        // Layouts that the screens inflate through DataBindingUtil with a binding class that is mapped
+        // above under another layout as well.
+        layoutIds.put(R.layout.acitivity_my_download_manager, 475);
+        layoutIds.put(R.layout.activity_sport_calendar_notify, 476);
+        layoutIds.put(R.layout.aura_activity_train_plan, 477);
+        layoutIds.put(R.layout.aura_activity_unbind_authcode, 478);
+        layoutIds.put(R.layout.base_item2, 479);
+        layoutIds.put(R.layout.base_practicing_detail, 480);
+        layoutIds.put(R.layout.ble_content_wifi, 481);
+        layoutIds.put(R.layout.ble_wifi_connect_fragment, 482);
+        layoutIds.put(R.layout.bottom_dialog_seek_bar, 483);
+        layoutIds.put(R.layout.common_tag_item, 484);
+        layoutIds.put(R.layout.course_status, 485);
+        layoutIds.put(R.layout.device_confirm_activity, 486);
+        layoutIds.put(R.layout.dialog_comment_input, 487);
+        layoutIds.put(R.layout.form_input, 488);
+        layoutIds.put(R.layout.heart_item, 489);
+        layoutIds.put(R.layout.image_text, 490);
+        layoutIds.put(R.layout.layout_share_view, 491);
+        layoutIds.put(R.layout.level_badge_item, 492);
+        layoutIds.put(R.layout.live_interaction, 493);
+        layoutIds.put(R.layout.magic_activity_appointment_detail_layout, 494);
+        layoutIds.put(R.layout.medal_item, 495);
+        layoutIds.put(R.layout.member_child_account_manager, 496);
+        layoutIds.put(R.layout.message_detail, 497);
+        layoutIds.put(R.layout.mirror_recommend_setting, 498);
+        layoutIds.put(R.layout.practicing_detail, 499);
+        layoutIds.put(R.layout.record_train_statistic, 500);
+        layoutIds.put(R.layout.taurus_activity_member_auto_renew, 501);
     }
 
     /**
@@ -1157,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 25: {
                 if ("layout/activity_course_play_0".equals(tag)) {
-                    return new CoursePlayBinding(component, view);
+                    return new CoursePlayBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_course_play is invalid. Received: " + tag);
             }
@@ -1240,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The layout is activity_device_manage but the class is DeviceStatusBinding,
                     // while id 37, activity_device_list_manage, uses DeviceListManageBinding. Keep
                     // the two cases distinct when editing either.
-                    return new DeviceStatusBinding(component, view);
+                    return new DeviceStatusBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_device_manage is invalid. Received: " + tag);
             }
@@ -1420,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/activity_name_picture_0".equals(tag)) {
-          return new CommentEditorBinding(component, view);
+          return new ActivityNamePictureBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_name_picture is invalid. Received: " + tag);
       }
@@ -4040,7 +4070,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  430: {
         if ("layout/main_home_immediate_train_card_view_0".equals(tag)) {
-          return new MainHomeImmediateTrainCardBinding(component, view);
+          return new MainHomeImmediateTrainCardViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for main_home_immediate_train_card_view is invalid. Received: " + tag);
       }
@@ -4255,6 +4285,60 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
 
     private static final int LAYOUT_VIEWHEARTRATECHART = 474;
 
+    private static final int LAYOUT_ACITIVITYMYDOWNLOADMANAGER = 475;
+
+    private static final int LAYOUT_ACTIVITYSPORTCALENDARNOTIFY = 476;
+
+    private static final int LAYOUT_AURAACTIVITYTRAINPLAN = 477;
+
+    private static final int LAYOUT_AURAACTIVITYUNBINDAUTHCODE = 478;
+
+    private static final int LAYOUT_BASEITEM2 = 479;
+
+    private static final int LAYOUT_BASEPRACTICINGDETAIL = 480;
+
+    private static final int LAYOUT_BLECONTENTWIFI = 481;
+
+    private static final int LAYOUT_BLEWIFICONNECTFRAGMENT = 482;
+
+    private static final int LAYOUT_BOTTOMDIALOGSEEKBAR = 483;
+
+    private static final int LAYOUT_COMMONTAGITEM = 484;
+
+    private static final int LAYOUT_COURSESTATUS = 485;
+
+    private static final int LAYOUT_DEVICECONFIRMACTIVITY = 486;
+
+    private static final int LAYOUT_DIALOGCOMMENTINPUT = 487;
+
+    private static final int LAYOUT_FORMINPUT = 488;
+
+    private static final int LAYOUT_HEARTITEM = 489;
+
+    private static final int LAYOUT_IMAGETEXT = 490;
+
+    private static final int LAYOUT_LAYOUTSHAREVIEW = 491;
+
+    private static final int LAYOUT_LEVELBADGEITEM = 492;
+
+    private static final int LAYOUT_LIVEINTERACTION = 493;
+
+    private static final int LAYOUT_MAGICACTIVITYAPPOINTMENTDETAILLAYOUT = 494;
+
+    private static final int LAYOUT_MEDALITEM = 495;
+
+    private static final int LAYOUT_MEMBERCHILDACCOUNTMANAGER = 496;
+
+    private static final int LAYOUT_MESSAGEDETAIL = 497;
+
+    private static final int LAYOUT_MIRRORRECOMMENDSETTING = 498;
+
+    private static final int LAYOUT_PRACTICINGDETAIL = 499;
+
+    private static final int LAYOUT_RECORDTRAINSTATISTIC = 500;
+
+    private static final int LAYOUT_TAURUSACTIVITYMEMBERAUTORENEW = 501;
+
     /**
      * Handles the internal ids in block 9 (451 to 500), so only cases from
      * LAYOUT_PLANCUSTOMDETAILCIRCLE to LAYOUT_VIEWHEARTRATECHART appear. An id in that block with
@@ -4415,8 +4499,180 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for view_heart_rate_chart is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACITIVITYMYDOWNLOADMANAGER: {
+                if ("layout/acitivity_my_download_manager_0".equals(tag)) {
+                    return new PageLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for acitivity_my_download_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYSPORTCALENDARNOTIFY: {
+                if ("layout/activity_sport_calendar_notify_0".equals(tag)) {
+                    return new SlidingConflictBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_sport_calendar_notify is invalid. Received: " + tag);
+            }
+            case  LAYOUT_AURAACTIVITYTRAINPLAN: {
+                if ("layout/aura_activity_train_plan_0".equals(tag)) {
+                    return new TrainPlanBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for aura_activity_train_plan is invalid. Received: " + tag);
+            }
+            case  LAYOUT_AURAACTIVITYUNBINDAUTHCODE: {
+                if ("layout/aura_activity_unbind_authcode_0".equals(tag)) {
+                    return new UnbindAuthCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for aura_activity_unbind_authcode is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BASEITEM2: {
+                if ("layout/base_item2_0".equals(tag)) {
+                    return new SportRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for base_item2 is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BASEPRACTICINGDETAIL: {
+                if ("layout/base_practicing_detail_0".equals(tag)) {
+                    return new PracticingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for base_practicing_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BLECONTENTWIFI: {
+                if ("layout/ble_content_wifi_0".equals(tag)) {
+                    return new BleWifiOpenBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ble_content_wifi is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BLEWIFICONNECTFRAGMENT: {
+                if ("layout/ble_wifi_connect_fragment_0".equals(tag)) {
+                    return new PlaybackPanelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for ble_wifi_connect_fragment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_BOTTOMDIALOGSEEKBAR: {
+                if ("layout/bottom_dialog_seek_bar_0".equals(tag)) {
+                    return new SeekBarDialogBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for bottom_dialog_seek_bar is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COMMONTAGITEM: {
+                if ("layout/common_tag_item_0".equals(tag)) {
+                    return new ViewBarrageItemTiShiBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for common_tag_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSESTATUS: {
+                if ("layout/course_status_0".equals(tag)) {
+                    return new CourseStatusBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_status is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DEVICECONFIRMACTIVITY: {
+                if ("layout/device_confirm_activity_0".equals(tag)) {
+                    return new DeviceConfirmBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for device_confirm_activity is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DIALOGCOMMENTINPUT: {
+                if ("layout/dialog_comment_input_0".equals(tag)) {
+                    return new CommentInputBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_comment_input is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FORMINPUT: {
+                if ("layout/form_input_0".equals(tag)) {
+                    return new ScrollEditFormBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for form_input is invalid. Received: " + tag);
+            }
+            case  LAYOUT_HEARTITEM: {
+                if ("layout/heart_item_0".equals(tag)) {
+                    return new LinearTextBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for heart_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_IMAGETEXT: {
+                if ("layout/image_text_0".equals(tag)) {
+                    return new ViewBarrageItemUpvoteBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for image_text is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTSHAREVIEW: {
+                if ("layout/layout_share_view_0".equals(tag)) {
+                    return new AvatarNameBinding(component, new View[]{view});
+                }
+                throw new IllegalArgumentException("The tag for layout_share_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEVELBADGEITEM: {
+                if ("layout/level_badge_item_0".equals(tag)) {
+                    return new TrainingItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for level_badge_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LIVEINTERACTION: {
+                if ("layout/live_interaction_0".equals(tag)) {
+                    return new LiveInteractionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for live_interaction is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MAGICACTIVITYAPPOINTMENTDETAILLAYOUT: {
+                if ("layout/magic_activity_appointment_detail_layout_0".equals(tag)) {
+                    return new OfficialAppointmentDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for magic_activity_appointment_detail_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MEDALITEM: {
+                if ("layout/medal_item_0".equals(tag)) {
+                    return new ViewBarrageItemMedalBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for medal_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MEMBERCHILDACCOUNTMANAGER: {
+                if ("layout/member_child_account_manager_0".equals(tag)) {
+                    return new MemberChildAccountManagerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for member_child_account_manager is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MESSAGEDETAIL: {
+                if ("layout/message_detail_0".equals(tag)) {
+                    return new MessageDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for message_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MIRRORRECOMMENDSETTING: {
+                if ("layout/mirror_recommend_setting_0".equals(tag)) {
+                    return new FragmentMirrorRecommendSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for mirror_recommend_setting is invalid. Received: " + tag);
+            }
+            case  LAYOUT_PRACTICINGDETAIL: {
+                if ("layout/practicing_detail_0".equals(tag)) {
+                    return new PracticingDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for practicing_detail is invalid. Received: " + tag);
+            }
+            case  LAYOUT_RECORDTRAINSTATISTIC: {
+                if ("layout/record_train_statistic_0".equals(tag)) {
+                    return new RecordTrainStatisticBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for record_train_statistic is invalid. Received: " + tag);
+            }
         }
         // Reached only when the id is in block 9 but has no case here.
+        return null;
+    }
+
+    /**
+     * Handles the internal ids in block 10 (501 to 550).
+     */
+    private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component,
+            View view, int internalId, Object tag) {
+        switch(internalId) {
+            case  LAYOUT_TAURUSACTIVITYMEMBERAUTORENEW: {
+                if ("layout/taurus_activity_member_auto_renew_0".equals(tag)) {
+                    return new RenewDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for taurus_activity_member_auto_renew is invalid. Received: " + tag);
+            }
+        }
         return null;
     }
 
@@ -4488,6 +4744,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 case 9: {
                     return internalGetViewDataBinding9(bindingComponent, view, internalId, tag);
+                }
+                case 10: {
+                    return internalGetViewDataBinding10(bindingComponent, view, internalId, tag);
                 }
             }
         }
@@ -4613,6 +4872,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                     }
                     throw new IllegalArgumentException("The tag for main_home_title_view is invalid. Received: " + tag);
                 }
+                case  LAYOUT_LAYOUTSHAREVIEW: {
+                    if ("layout/layout_share_view_0".equals(tag)) {
+                        return new AvatarNameBinding(bindingComponent, views);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_share_view is invalid. Received: " + tag);
+                }
                 case  LAYOUT_MAINVIEWDYNAMICINFO: {
                     if ("layout/main_view_dynamic_info_0".equals(tag)) {
                         return new MainViewDynamicInfoBinding(bindingComponent, views);
@@ -4648,7 +4913,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
      * that is not present yields null from get, so callers must handle a missing tag rather than
      * expect a zero id.
      */
-    static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(474);
+    static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(501);
 
     static {
       // HashMap.put replaces the value on a repeated key. A duplicated tag line would therefore
@@ -5150,9 +5415,36 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/view_barrage_item_system_common_0", R.layout.view_barrage_item_system_common);
       layoutNameToId.put("layout/view_barrage_item_ti_shi_0", R.layout.view_barrage_item_ti_shi);
       layoutNameToId.put("layout/view_barrage_item_upvote_0", R.layout.view_barrage_item_upvote);
-      // Last entry, making 474 in total, which equals the capacities given to both tables above.
-      // Update those capacities when this count changes.
+      // The capacities given to both tables above equal the total entry count, including the
+      // entries after this one.
       layoutNameToId.put("layout/view_heart_rate_chart_0", R.layout.view_heart_rate_chart);
+      layoutNameToId.put("layout/acitivity_my_download_manager_0", R.layout.acitivity_my_download_manager);
+      layoutNameToId.put("layout/activity_sport_calendar_notify_0", R.layout.activity_sport_calendar_notify);
+      layoutNameToId.put("layout/aura_activity_train_plan_0", R.layout.aura_activity_train_plan);
+      layoutNameToId.put("layout/aura_activity_unbind_authcode_0", R.layout.aura_activity_unbind_authcode);
+      layoutNameToId.put("layout/base_item2_0", R.layout.base_item2);
+      layoutNameToId.put("layout/base_practicing_detail_0", R.layout.base_practicing_detail);
+      layoutNameToId.put("layout/ble_content_wifi_0", R.layout.ble_content_wifi);
+      layoutNameToId.put("layout/ble_wifi_connect_fragment_0", R.layout.ble_wifi_connect_fragment);
+      layoutNameToId.put("layout/bottom_dialog_seek_bar_0", R.layout.bottom_dialog_seek_bar);
+      layoutNameToId.put("layout/common_tag_item_0", R.layout.common_tag_item);
+      layoutNameToId.put("layout/course_status_0", R.layout.course_status);
+      layoutNameToId.put("layout/device_confirm_activity_0", R.layout.device_confirm_activity);
+      layoutNameToId.put("layout/dialog_comment_input_0", R.layout.dialog_comment_input);
+      layoutNameToId.put("layout/form_input_0", R.layout.form_input);
+      layoutNameToId.put("layout/heart_item_0", R.layout.heart_item);
+      layoutNameToId.put("layout/image_text_0", R.layout.image_text);
+      layoutNameToId.put("layout/layout_share_view_0", R.layout.layout_share_view);
+      layoutNameToId.put("layout/level_badge_item_0", R.layout.level_badge_item);
+      layoutNameToId.put("layout/live_interaction_0", R.layout.live_interaction);
+      layoutNameToId.put("layout/magic_activity_appointment_detail_layout_0", R.layout.magic_activity_appointment_detail_layout);
+      layoutNameToId.put("layout/medal_item_0", R.layout.medal_item);
+      layoutNameToId.put("layout/member_child_account_manager_0", R.layout.member_child_account_manager);
+      layoutNameToId.put("layout/message_detail_0", R.layout.message_detail);
+      layoutNameToId.put("layout/mirror_recommend_setting_0", R.layout.mirror_recommend_setting);
+      layoutNameToId.put("layout/practicing_detail_0", R.layout.practicing_detail);
+      layoutNameToId.put("layout/record_train_statistic_0", R.layout.record_train_statistic);
+      layoutNameToId.put("layout/taurus_activity_member_auto_renew_0", R.layout.taurus_activity_member_auto_renew);
     }
   }
 

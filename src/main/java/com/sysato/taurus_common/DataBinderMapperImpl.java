@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.AuthOpenBinding;
-import unnamed.DialogWnStyle4Binding;
+import unnamed.DialogWnStyle4BindingImpl;
 import unnamed.CommonBottomItemBinding;
 import unnamed.DialogMemberBuyBindingImpl;
 import unnamed.DialogShareBindingImpl;
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for dialog_wn_style3 is invalid. Received: " + tag);
             case LAYOUT_DIALOGWNSTYLE4 /* 33 */:
                 if ("layout/dialog_wn_style4_0".equals(tag)) {
-                    return new DialogWnStyle4Binding(bindingComponent, view);
+                    return new DialogWnStyle4BindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for dialog_wn_style4 is invalid. Received: " + tag);
             case LAYOUT_ERRORRETRYVIEW /* 34 */:

@@ -40,7 +40,7 @@ import unnamed.NetworkHelper
 import unnamed.PageRecorder
 import unnamed.StsTokenProvider
 import unnamed.SuperPropertiesProvider
-import unnamed.TrackEvent
+import unnamed.TrackEventBuilder
 import unnamed.ULRConfigOption
 import unnamed.ULRLog
 
@@ -423,7 +423,7 @@ internal class ULRDataApi(
         }
     }
 
-    override fun trackV2(trackV2Params: TrackEvent) {
+    override fun trackV2(trackV2Params: TrackEventBuilder) {
         trackV2(
             rootParams = trackV2Params.rootParams,
             contextParams = trackV2Params.contextParams,

@@ -11,6 +11,10 @@ public final class Logger extends AppLog {
         super();
     }
 
+    public static void log(String msg) {
+        i(msg);
+    }
+
     public static void log(String tag, String msg, Object... args) {
         i(tag, msg, args);
     }

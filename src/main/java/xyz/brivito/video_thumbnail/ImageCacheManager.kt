@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.os.Environment
 import android.util.Log
 import android.util.LruCache
-import unnamed.DiskLruCache
+import com.jakewharton.disklrucache.DiskLruCache
 import unnamed.LazyInstanceHolder
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream

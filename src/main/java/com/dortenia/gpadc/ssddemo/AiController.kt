@@ -19,9 +19,9 @@ import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
 import java.util.Comparator
 import java.util.concurrent.CopyOnWriteArrayList
-import unnamed.ActionModel
+import unnamed.ActionEngineModel
 import unnamed.AiDelegate
-import unnamed.AiListener
+import unnamed.AiCallback
 import unnamed.AiOperationHandler
 import unnamed.AiStateController
 import unnamed.AlgorithmState
@@ -30,12 +30,12 @@ import unnamed.AppContext
 import unnamed.CollectConfig
 import unnamed.CollectionUtils
 import unnamed.DeviceCapability
-import unnamed.Logger
-import unnamed.SystemPropertyHelper
+import com.sysato.utils.Logger
+import unnamed.SystemPropertyUtils
 import unnamed.UserStateResult
 import unnamed.AiEngine
 
-object AiController : AiListener {
+object AiController : AiCallback {
     private const val TAG = "AiController"
 
     private const val MSG_CAMERA_RESET = 1000
@@ -262,7 +262,7 @@ object AiController : AiListener {
         AppContext.getContext().registerReceiver(screenReceiver, intentFilter)
 
         val httpConfig = AiEngine.getInstance().httpConfig
-        httpConfig?.setHttpEnv(HttpEnv.valueOf(GlobalEnvSwitcher.env.name))
+        httpConfig?.setHttpEnv(HttpEnv.valueOf(GlobalEnvSwitcher.getEnv().name))
     }
 
     private fun resetFocusAiDelegate() {
@@ -508,7 +508,7 @@ object AiController : AiListener {
                     AiEngine.getInstance().actionEngine
                         .setConfig(focusAiDelegate!!.getActionEngineConfig(), focusAiDelegate!!.getIsPoseAutoPause())
 
-                    val aeModels: List<ActionModel>? = focusAiDelegate!!.getAeModel()
+                    val aeModels: List<ActionEngineModel>? = focusAiDelegate!!.getAeModel()
 
                     if (focusAiDelegate!!.needPrepare()) {
                         AiEngine.getInstance().actionEngine.prepare()
@@ -528,7 +528,7 @@ object AiController : AiListener {
     fun resetConfig() {
         Logger.d(TAG, "clearConfig")
         if (isCameraClose) {
-            SystemPropertyHelper.notifySystemPropertyChange(
+            SystemPropertyUtils.setSystemProperty(
                 "persist.usr.global.camera.close",
                 "false"
             )

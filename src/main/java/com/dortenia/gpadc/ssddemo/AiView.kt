@@ -17,7 +17,7 @@ import com.sysato.emptyailibrary.algorithm.proto.algorithmresult.V2EnvironMonito
 import com.sysato.emptyailibrary.ui.widget.match.MatchstickView
 import com.dortenia.gpadc.ssddemo.hehe.R
 
-import unnamed.AIDelegate
+import unnamed.AiDelegate
 import unnamed.ActionEngineInfo
 import unnamed.AlgorithmState
 import unnamed.ThreadUtils2
@@ -50,7 +50,7 @@ class AiView @JvmOverloads constructor(
     /**
      * Until setAiDelegate is called, the default delegate reports POSE_SHOW.
      */
-    private var aiDelegate: AIDelegate? = AIDelegate { aiDelegateFitnessType() }
+    private var aiDelegate: AiDelegate? = AiDelegate { aiDelegateFitnessType() }
 
 
     private var upRightInfoText: TextView? = null
@@ -100,7 +100,7 @@ class AiView @JvmOverloads constructor(
             PoseWrapper.FitnessType.PREPARE -> {
                 // A null scoreTracker yields null, which clears the result text.
                 aiResult.scoreTracker?.let { scoreTracker ->
-                    val personCount = scoreTracker.personCount
+                    val personCount = scoreTracker.person
                     val distanceStatus = scoreTracker.distance
                     val faceStatus = scoreTracker.position
                     val poseStatus = scoreTracker.pose
@@ -137,7 +137,7 @@ class AiView @JvmOverloads constructor(
         aiDelegate = null
     }
 
-    fun setAiDelegate(delegate: AIDelegate?) {
+    fun setAiDelegate(delegate: AiDelegate?) {
         aiDelegate = delegate
     }
 

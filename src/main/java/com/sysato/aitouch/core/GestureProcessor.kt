@@ -1,5 +1,7 @@
 package com.sysato.aitouch.core
 
+import unnamed.UpdateListener2
+
 open class GestureProcessor {
     internal var isEnabled: Boolean = false
     private var active: Boolean = false

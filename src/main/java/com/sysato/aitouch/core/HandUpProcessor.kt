@@ -40,13 +40,10 @@ class HandUpProcessor(val isLeftHand: Boolean, holdTime: Int, stableTime: Int) :
      * Hands may be lost for up to 300 ticks before counting as unstable; ankles use a fixed 400
      * window and a stricter rate.
      */
-    private val lHandStableDetector = StabilityDetector(stableTime, maxLostTicks = 300, maxRate = 6.0, fallTimeMult = 1.6)::isStable
-    private val rHandStableDetector = StabilityDetector(stableTime, maxLostTicks = 300, maxRate = 6.0, fallTimeMult = 1.6)::isStable
-    private val lAnkleStableDetector = StabilityDetector(400, maxLostTicks = 200, maxRate = 4.0, fallTimeMult = 1.6)::isStable
-    private val rAnkleStableDetector = StabilityDetector(400, maxLostTicks = 200, maxRate = 4.0, fallTimeMult = 1.6)::isStable
-
-    val progress: Float
-        get() = holdTimer.progress()
+    private val lHandStableDetector = StabilityDetector(stableTime, 300, 6.0, 1.6)::isStable
+    private val rHandStableDetector = StabilityDetector(stableTime, 300, 6.0, 1.6)::isStable
+    private val lAnkleStableDetector = StabilityDetector(400, 200, 4.0, 1.6)::isStable
+    private val rAnkleStableDetector = StabilityDetector(400, 200, 4.0, 1.6)::isStable
 
     internal var isAnotherHandStandby = false
 
@@ -80,9 +77,9 @@ class HandUpProcessor(val isLeftHand: Boolean, holdTime: Int, stableTime: Int) :
         // flicker in and out.
         setIsActive(ankleStable && (
                 if (isLeftHand) {
-                    LEFT_HAND_RECT.pointInRect(leftHand, horPadding = if (isActive) 2 else 0)
+                    LEFT_HAND_RECT.pointInRect(leftHand, horPadding = if (isActive()) 2 else 0)
                 } else {
-                    RIGHT_HAND_RECT.pointInRect(rightHand, horPadding = if (isActive) 2 else 0)
+                    RIGHT_HAND_RECT.pointInRect(rightHand, horPadding = if (isActive()) 2 else 0)
                 }
                 ) && isAnotherHandStandby)
 
@@ -93,7 +90,7 @@ class HandUpProcessor(val isLeftHand: Boolean, holdTime: Int, stableTime: Int) :
 
         // While active, unstable frames call emptyTick instead of resetting, so brief jitter does
         // not lose the hold; leaving the rect resets it fully.
-        if (isActive) {
+        if (isActive()) {
             if (leftHandStable && rightHandStable && ankleStable) {
                 holdTimer.tick()
             } else {

@@ -52,7 +52,7 @@ fun transformSkeleton(rawSkeleton: List<BodyJoint>): SkeletonPose {
     val rElbowR = getSkeleton("relbow").trans()    // 右肘
 
     return SkeletonPose(
-        origin = rawSkeleton,
+        rawSkeleton = rawSkeleton,
         head = Point2D((head.x - origin.x) / scale, 0f),
         rHand = rHandR,
         lHand = lHandR,

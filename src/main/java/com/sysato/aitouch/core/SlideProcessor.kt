@@ -2,14 +2,15 @@ package com.sysato.aitouch.core
 
 import kotlin.math.max
 import kotlin.math.min
+import unnamed.SkeletonPose
 
 class SlideProcessor : GestureProcessor() { // 滑屏手势, 需要先举手
     // 对于举手, 直接使用 HandUpProcessor 来操作
 
     private val handUpProcessor = HandUpProcessor(
         true,
-        isHandStandbyPeriod = 600,
-        isAnotherHandStandbyPeriod = 400
+        600,
+        400
     )
     private var slideStarted = false
     private var startX = 0f
@@ -35,7 +36,7 @@ class SlideProcessor : GestureProcessor() { // 滑屏手势, 需要先举手
             setIsActive(
                 isEnabled &&
                  (skeleton?.lHand?.y ?: 0f) < 40 &&
-                    handUpProcessor.isAnotherHandStandby()
+                    handUpProcessor.isAnotherHandStandby
             )
             // Losing the raised hand or the standby condition falls back to the hand-up phase.
             slideStarted = isActive()

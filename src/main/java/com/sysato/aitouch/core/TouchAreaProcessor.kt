@@ -14,7 +14,7 @@ abstract class TouchAreaProcessor(holdTime: Int, gestureListener: UpdateListener
 
     abstract val area: BufferedRect
 
-    private val pointStableDetector = StabilityDetector(350, maxLostTicks = 100, maxRate = 3.0, fallTimeMult = 1.6)::isStable
+    private val pointStableDetector = StabilityDetector(350, 100, 3.0, 1.6)::isStable
     private val holdTimer = HoldTimer(holdTime)
 
     private var touchState = false
@@ -29,13 +29,13 @@ abstract class TouchAreaProcessor(holdTime: Int, gestureListener: UpdateListener
 
         // Horizontal slack of 2 once active keeps the state from toggling at the edge; the
         // vertical offset of 25 is negated for the left side.
-        setIsActive(isEnabled && touchState && area.pointInRect(pt, if (isActive) 2 else 0, if (isLeft) -25 else 25))
+        setIsActive(isEnabled && touchState && area.pointInRect(pt, if (isActive()) 2 else 0, if (isLeft) -25 else 25))
 
         val isPointerStable = pointStableDetector.invoke(pt)
 
         // Unstable frames pause the hold rather than clearing it; only leaving the area or losing
         // touch resets it.
-        if (isActive) {
+        if (isActive()) {
             if (isPointerStable) {
                 holdTimer.tick()
             } else {
@@ -53,7 +53,7 @@ abstract class TouchAreaProcessor(holdTime: Int, gestureListener: UpdateListener
      */
     fun setTouchState(state: Boolean) {
         if (touchState != state) {
-            listener?.onEventUpdate(if (state) TOUCH_EVENT_AVAILABLE else TOUCH_EVENT_UNAVAILABLE)
+            getListener()?.onEventUpdate(if (state) TOUCH_EVENT_AVAILABLE else TOUCH_EVENT_UNAVAILABLE)
             touchState = state
         }
     }

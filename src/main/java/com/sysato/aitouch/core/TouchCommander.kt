@@ -1,6 +1,10 @@
 package com.sysato.aitouch.core
 
 import java.util.concurrent.CopyOnWriteArrayList
+import unnamed.Point2D
+import unnamed.SkeletonPose
+import unnamed.StabilityDetector
+import unnamed.TouchPositionListener
 import kotlin.math.max
 import kotlin.math.min
 
@@ -8,22 +12,22 @@ class TouchCommander {
 
     companion object
 
-    var handPoint: Point? = null
+    var handPoint: Point2D? = null
     var isTouchAvailable: Boolean = false
     var isLeftHand: Boolean = false
     private val areaProcessors: MutableList<TouchAreaProcessor> = ArrayList()
-    private val handStable: (Point?) -> Boolean = StabilityDetector(
-        detectPeriod = 400,
-        standByPeriod = 100,
-        maxTotalMovement = 6.0,
-        maxFrameSpeed = 1.6
+    private val handStable: (Point2D?) -> Boolean = StabilityDetector(
+        400,
+        100,
+        6.0,
+        1.6
     )::isStable
     val touchPositionListeners: MutableList<TouchPositionListener> =
         CopyOnWriteArrayList()
 
     // Maps a hand position to screen coordinates, clamped to the usable screen area
-    private fun trans2ScreenPoint(handPoint: Point?, isLeftHand: Boolean): Point {
-        return if (handPoint != null && handPoint.isValid) {
+    private fun trans2ScreenPoint(handPoint: Point2D?, isLeftHand: Boolean): Point2D {
+        return if (handPoint != null && handPoint.isValid()) {
             val handShift = if (isLeftHand) 25 else -25
             // Hand x in -85..85 maps linearly to 0..1080 after the side shift; e.g. right hand x=0
             // gives (0-25+85)/170*1080 ≈ 381.
@@ -33,11 +37,11 @@ class TouchCommander {
             // Y is clamped to 250..1700 even when the raw mapping lands outside, so listeners
             // never get a point at the top or bottom band.
             val safeY = max(250f, min(rawY, 1700f))
-            Point(safeX, safeY)
+            Point2D(safeX, safeY)
         } else {
             // (-1, -1) marks no usable hand; it lies outside the clamped range, so listeners can
             // tell it apart.
-            Point(-1f, -1f)
+            Point2D(-1f, -1f)
         }
     }
 
@@ -45,7 +49,7 @@ class TouchCommander {
         onFrameTick(skeleton.lHand, skeleton.rHand)
     }
 
-    fun onFrameTick(rawLeftHandPoint: Point?, rawRightHandPoint: Point?) {
+    fun onFrameTick(rawLeftHandPoint: Point2D?, rawRightHandPoint: Point2D?) {
         var hPoint = rawRightHandPoint
         // Taken before gating, so processors still learn the hand was tracked when touch is off.
         val curUsedHandTracked = hPoint != null

@@ -1,14 +1,17 @@
 package com.sysato.aitouch.core
 
 import kotlin.math.abs
+import unnamed.Point2D
+import unnamed.SkeletonPose
+import unnamed.StabilityDetector
 
 class WaveProcessor(val isLeftHand: Boolean) : GestureProcessor() {
-    private var previousHand: Point? = null
-    private var standByHandStable: (Point?) -> Boolean = StabilityDetector(
-        detectPeriod = 200,
-        standByPeriod = 100,
-        maxTotalMovement = 2.0,
-        maxFrameSpeed = 6.0
+    private var previousHand: Point2D? = null
+    private var standByHandStable: (Point2D?) -> Boolean = StabilityDetector(
+        200,
+        100,
+        2.0,
+        6.0
     )::isStable
     private val waveDetector = WaveDetector()
     fun onFrameTick(skeleton: SkeletonPose?) {
@@ -23,7 +26,7 @@ class WaveProcessor(val isLeftHand: Boolean) : GestureProcessor() {
             skeleton?.lHand
         }
         setIsEnabled(chasingHand != null && standbyHand != null)
-        val lastHandPosi: Point? = previousHand
+        val lastHandPosi: Point2D? = previousHand
         val isStandbyHandStable = standByHandStable(standbyHand)
         var xDelta = 0f
         var yDelta = 0f

@@ -179,8 +179,7 @@ abstract class BaseTouchDispatcher(val touchUiState: MutableStateFlow<TouchDispa
     /**
      * This gives the dispatcher the lowest possible priority among AI delegates.
      */
-    override val priority: Int
-        get() = Int.MIN_VALUE
+    override fun getPriority(): Int = Int.MIN_VALUE
 
     /**
      * 设置用于调试信息的重叠视图容器，仅在对应系统属性为 "1" 时生效。

@@ -7,7 +7,7 @@ import com.sysato.aitouch.processor.TouchAreaState
 import com.dortenia.gpadc.ssddemo.PoseWrapper
 import unnamed.AlgorithmState
 import unnamed.SysatoLog
-import unnamed.MutableValueFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import unnamed.PoseValidator
 import unnamed.SkeletonUtils
 import unnamed.ThreadUtils2
@@ -16,7 +16,7 @@ import unnamed.TouchEvent
 import unnamed.getDummyTouchEvent
 
 class PoseShowDispatcher(
-    touchUiState: MutableValueFlow<TouchUiState>
+    touchUiState: MutableStateFlow<TouchUiState>
 ) : BaseTouchDispatcher(touchUiState) {
     override fun getFitnessType(): PoseWrapper.FitnessType {
         return PoseWrapper.FitnessType.POSE_SHOW

@@ -53,7 +53,7 @@ abstract class AreaProcessor(id: String, name: String, handIndex: HandIndex = Ha
     abstract fun getArea(): IndexedRects
 
     open fun onStateChanged(state: TouchAreaState) {
-        setState(state)
+        this.state = state
     }
 
     override fun onTouchEvent(touchEvent: TouchEvent): Boolean {
@@ -61,7 +61,7 @@ abstract class AreaProcessor(id: String, name: String, handIndex: HandIndex = Ha
     }
 
     fun onFrameTick(
-        point: Point2D,
+        point: Point2D?,
         isLeftHand: Boolean,
         isHandVisible: Boolean,
         canTouch: Boolean
@@ -96,8 +96,8 @@ abstract class AreaProcessor(id: String, name: String, handIndex: HandIndex = Ha
     /**
      * 1600 is passed to the area processor along with this area as its listener.
      */
-    val touchAreaProcessor = object : TouchAreaProcessor(1600, this) {
-        override fun getArea(): BufferedRect {
+    val touchAreaProcessor = object : TouchAreaProcessor(1600, this@AreaProcessor) {
+        override val area: BufferedRect get() {
             // Only the rect of the indexed rects is used for hit testing.
             this@AreaProcessor.getArea().rect.let {
                 return BufferedRect(Point2D(it.left, it.top), Point2D(it.right, it.bottom))

@@ -14,10 +14,10 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import org.eclipse.paho.mqttv5.common.MqttException
-import unnamed.AnalyticsTracker
+import unnamed.AppLogger2
 import unnamed.AppLogger
 import unnamed.ConnectionState
-import unnamed.Logger
+import com.sysato.utils.Logger
 import org.eclipse.paho.mqttv5.client.MqttAsyncClient
 import org.eclipse.paho.mqttv5.client.logging.LoggerFactory
 import org.eclipse.paho.mqttv5.client.MqttConnectionOptions
@@ -118,7 +118,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
 
         override fun disconnected(disconnectResponse: MqttDisconnectResponse) {
             Logger.i(logTag, "mqttCallback - disconnected, $disconnectResponse")
-            AnalyticsTracker.log(logTag, "mqttCallback - disconnected, exception: ${disconnectResponse.exception?.toString()}, ${disconnectResponse.returnCode}|${disconnectResponse.reasonString}")
+            AppLogger2.log(logTag, "mqttCallback - disconnected, exception: ${disconnectResponse.exception?.toString()}, ${disconnectResponse.returnCode}|${disconnectResponse.reasonString}")
             connectionStateFlow.value = ConnectionState.Disconnected(
                 currentServerUri,
                 ConnectionState.DisconnectInfo(
@@ -144,12 +144,12 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 // collectors the message is discarded.
                 receivedMessageFlow.tryEmit(topic to protocol)
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "mqttCallback - messageArrived, count: $messageCount, topic: $topic, message: $message, parse msg error: $e")
+                AppLogger2.logE(logTag, "mqttCallback - messageArrived, count: $messageCount, topic: $topic, message: $message, parse msg error: $e")
             }
         }
 
         override fun mqttErrorOccurred(exception: MqttException) {
-            AnalyticsTracker.logE(logTag, "mqttCallback - mqttErrorOccurred: ${exception.message}")
+            AppLogger2.logE(logTag, "mqttCallback - mqttErrorOccurred: ${exception.message}")
         }
     }
 
@@ -191,7 +191,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.connect(options)
                 Logger.i(logTag, "connect - success")
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "connect - error: ${e.message}")
+                AppLogger2.logE(logTag, "connect - error: ${e.message}")
                 throw RtmException("connect - error", e)
             }
         }
@@ -210,7 +210,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 // see a final Disconnected after a successful forced disconnect.
                 callback.disconnected(MqttDisconnectResponse(0, "", null, ""))
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "disconnectForcibly error: ${e.message}")
+                AppLogger2.logE(logTag, "disconnectForcibly error: ${e.message}")
             }
             // Close is attempted even if the forced disconnect failed, so resources are released
             // in both cases.
@@ -219,7 +219,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.close(true)
                 Logger.i(logTag, "close success")
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "close error: ${e.message}")
+                AppLogger2.logE(logTag, "close error: ${e.message}")
             }
             // The pause gives the synthetic Disconnected state and any in-flight emissions a
             // chance to reach collectors before their jobs are cancelled below.
@@ -245,7 +245,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 }
                 mqttClient.publish(topic, msg)
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "publish - error: ${e.message}")
+                AppLogger2.logE(logTag, "publish - error: ${e.message}")
                 throw RtmException("publish - error", e)
             }
         }
@@ -259,7 +259,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.subscribe(topicFilters, qoss)
                 Logger.i(logTag, "subscribe - success")
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "subscribe - error: ${e.message}")
+                AppLogger2.logE(logTag, "subscribe - error: ${e.message}")
                 throw RtmException("subscribe - error", e)
             }
         }
@@ -273,7 +273,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.unsubscribe(topicFilters)
                 Logger.i(logTag, "unsubscribe - success")
             } catch (e: Exception) {
-                AnalyticsTracker.logE(logTag, "unsubscribe - error: ${e.message}")
+                AppLogger2.logE(logTag, "unsubscribe - error: ${e.message}")
                 throw RtmException("unsubscribe - error", e)
             }
         }

@@ -7,7 +7,7 @@ import com.sysato.digital.player.dns.OkHttpClientWrapper;
 import com.sysato.digital.player.dns.SmartDnsDelegate;
 import com.sysato.utils.NetworkUtil;
 import com.google.android.exoplayer2.C;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 import com.google.android.exoplayer2.offline.Download;
 import unnamed.DownloadManager;
@@ -45,7 +45,7 @@ import okhttp3.Dns;
 
 import unnamed.AndroidVersion;
 import unnamed.AppContext;
-import unnamed.BufferLoadControl;
+import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import unnamed.DatabaseProvider;
 import unnamed.DnsConfig;
@@ -54,7 +54,7 @@ import com.google.android.exoplayer2.offline.DownloadIndex;
 import unnamed.SysatoLog;
 import unnamed.ConnectionInfoProvider;
 import unnamed.ListenerRegistrar;
-import unnamed.LoadControl;
+import com.google.android.exoplayer2.LoadControl;
 import unnamed.LruCacheEvictor;
 import unnamed.MediaPlaylist;
 import unnamed.MediaSourceWrapper;
@@ -406,7 +406,7 @@ public final class MediaManager {
         if (systemParamPrintLog != 0) {
             PlayerLog.d("SysatoMediaManager", "systemParamMaxBufferTime: " + systemParamMaxBufferTime + ", paramMaxBufferTime: " + paramMaxBufferTime + ", maxBufferTime: " + maxBufferTime);
         }
-        BufferLoadControl.Builder builder = new BufferLoadControl.Builder();
+        DefaultLoadControl.Builder builder = new DefaultLoadControl.Builder();
         // The min and max buffer are both set to the same value, so the player keeps loading up to
         // that level before it pauses loading.
         builder.setBufferDurationsMs(maxBufferTime, maxBufferTime, 2500, 5000);

@@ -21,18 +21,18 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.BasePlayer
 import unnamed.EventDispatcher
 import unnamed.ExoPlayerDelegate
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Logger7
 import unnamed.MediaItem
 import unnamed.MediaPlaylist
 import unnamed.MultiBitrateSwitcher
 import unnamed.StatsForNerdsController
 import unnamed.ThreadUtils2
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 class PlayController2 constructor(
     private val context: Context, private val factory: PlayerFactory,
-    val trackSelector: TrackSelector
+    val trackSelector: DefaultTrackSelector
 ) {
     private var player: BasePlayer? = null
     internal var params: PrepareParams? = null
@@ -483,7 +483,7 @@ class PlayController2 constructor(
      */
     interface PlayerFactory {
         fun newInstance(
-            context: Context?, trackSelector: TrackSelector?,
+            context: Context?, trackSelector: DefaultTrackSelector?,
             prepareParams: PrepareParams?
         ): ExoPlayer?
     }

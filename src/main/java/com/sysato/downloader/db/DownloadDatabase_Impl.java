@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.room.DatabaseConfiguration;
-import unnamed.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import unnamed.DownloadInfoDaoImpl;
 import androidx.room.RoomOpenHelper;
@@ -93,7 +93,7 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
             public void onPreMigrate(@NonNull SupportSQLiteDatabase _db) {
                 // Removes FTS sync triggers before a migration; this schema has no FTS tables, so
                 // it is a no-op here.
-                DbUtil.dropFtsSyncTriggers(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.sysato.downloader.io
 
-import unnamed.RateLimiter
+import com.google.common.util.concurrent.RateLimiter
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.atomic.AtomicBoolean

@@ -2,7 +2,7 @@ package com.sysato.downloader.io
 
 import java.io.OutputStream
 import java.util.concurrent.atomic.AtomicBoolean
-import unnamed.RateLimiter
+import com.google.common.util.concurrent.RateLimiter
 
 internal class ThrottlingOutputStream(
     private val target: OutputStream,

@@ -21,23 +21,23 @@ import java.util.Map;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import unnamed.DownloadInfo2;
+import unnamed.DownloadInfo;
 import unnamed.DownloadInfoHelper;
 import unnamed.DownloadListener;
-import unnamed.ExceptionUtils;
+import unnamed.ExceptionClassifier;
 import unnamed.FileUtils;
-import unnamed.LogUtils;
+import unnamed.LogUtil;
 import unnamed.IoUtils;
 import unnamed.Md5Utils;
-import unnamed.NetworkUtils;
-import unnamed.ResourceParser;
+import com.sysato.utils.NetworkUtil;
+import unnamed.UrlParser;
 import unnamed.RetryPolicy;
 import unnamed.RetryStrategy;
 import unnamed.StorageUtils;
 
 public class DownloadTask implements Runnable {
     private final Context context;
-    private final DownloadInfo2 downloadInfo;
+    private final DownloadInfo downloadInfo;
     private final RetryPolicy retryStrategyProvider;
 
     private final List<DownloadListener> listeners;
@@ -48,13 +48,13 @@ public class DownloadTask implements Runnable {
     private long maxBytesPerSecond = -1;
     private boolean maxBytesChanged = false;
 
-    private ResourceParser resourceParser;
+    private UrlParser resourceParser;
 
 
     public DownloadTask(Context context,
-                        DownloadInfo2 info,
+                        DownloadInfo info,
                         RetryPolicy retryStrategyProvider,
-                        ResourceParser resourceParser) {
+                        UrlParser resourceParser) {
         this.context = context;
         this.downloadInfo = info;
         this.retryStrategyProvider = retryStrategyProvider;
@@ -94,7 +94,7 @@ public class DownloadTask implements Runnable {
      * then verified.
      */
     private void executeDownloadFlow() throws Throwable {
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
         info.setStateId(Downloads.State.RUNNING.id);
         DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
 
@@ -126,18 +126,18 @@ public class DownloadTask implements Runnable {
      * as unknown.
      */
     private Downloads.Error getErrorByThrowable(Throwable e) {
-        if (ExceptionUtils.isTimeoutException(e)) {
+        if (ExceptionClassifier.isTimeoutException(e)) {
             return Downloads.Error.TIMEOUT;
-        } else if (ExceptionUtils.isConnectionClosedException(e)) {
+        } else if (ExceptionClassifier.isConnectionClosedException(e)) {
             return Downloads.Error.CONNECTION_CLOSED;
-        } else if (ExceptionUtils.isConnectionResetException(e)) {
+        } else if (ExceptionClassifier.isConnectionResetException(e)) {
             return Downloads.Error.CONNECTION_RESET;
         }
         return Downloads.Error.UN_KNOWN_EXCEPTION;
     }
 
     private void notifyFail() {
-        LogUtils.e("DownloadTask", "[notifyFail] errorId: %s, errorMsg: %s, step: %s, url: %s",
+        LogUtil.e("DownloadTask", "[notifyFail] errorId: %s, errorMsg: %s, step: %s, url: %s",
                 downloadInfo.getErrorId(), downloadInfo.getErrorMsg(), downloadInfo.getStepId(), downloadInfo.getUri());
         synchronized (listeners) {
             for (DownloadListener listener : listeners) {
@@ -197,7 +197,7 @@ public class DownloadTask implements Runnable {
         return defaultValue;
     }
 
-    private String readValidationFileMd5(DownloadInfo2 info) {
+    private String readValidationFileMd5(DownloadInfo info) {
         File file = info.getMd5ExtFile();
         if (file != null && file.exists()) {
             try {
@@ -219,7 +219,7 @@ public class DownloadTask implements Runnable {
         notifyStep();
     }
 
-    private void writeValidationFileMd5(DownloadInfo2 info) {
+    private void writeValidationFileMd5(DownloadInfo info) {
         File file = info.getMd5ExtFile();
         if (file != null) {
             try {
@@ -238,7 +238,7 @@ public class DownloadTask implements Runnable {
 
     public boolean checkIfHasDownloaded() {
         setStep(Downloads.Step.CHECK_EXIST_FILE);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         File file = new File(info.getFilePath());
         long expectedFileSize = info.getSize();
@@ -266,9 +266,9 @@ public class DownloadTask implements Runnable {
 
     public void checkNetwork() throws Exception {
         setStep(Downloads.Step.CHECK_NETWORK);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
-        if (NetworkUtils.isNetworkConnected(context)) {
+        if (NetworkUtil.isNetworkAvailable(context)) {
             return;
         }
         info.setStateId(Downloads.State.EXCEPTION.id);
@@ -279,7 +279,7 @@ public class DownloadTask implements Runnable {
 
     public void checkSDCard() throws Exception {
         setStep(Downloads.Step.CHECK_SD_CARD);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         File f = new File(info.getFilePath());
         // The mount state is checked only for paths on external storage. Other paths skip it.
@@ -296,7 +296,7 @@ public class DownloadTask implements Runnable {
 
     public void checkUrl() throws Exception {
         setStep(Downloads.Step.CHECK_URL);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         if (!TextUtils.isEmpty(info.getUri())) {
             return;
@@ -312,7 +312,7 @@ public class DownloadTask implements Runnable {
      * earlier attempt.
      */
     public void clearError() {
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
         info.setErrorId(Downloads.Error.NO.id);
         info.setErrorMsg(null);
         info.setThrowable(null);
@@ -321,7 +321,7 @@ public class DownloadTask implements Runnable {
 
     public void createLocalFile() {
         setStep(Downloads.Step.CREATE_LOCAL_FILE);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         boolean folderCreated = false;
 
@@ -384,7 +384,7 @@ public class DownloadTask implements Runnable {
 
     public void deleteErrorFile() throws Exception {
         setStep(Downloads.Step.DELETE_ERROR_FILE);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         File file = new File(info.getFilePath());
         long expectedFileSize = info.getSize();
@@ -428,18 +428,18 @@ public class DownloadTask implements Runnable {
         throw new RuntimeException(Downloads.Error.CAN_NOT_DELETE_FILE.errorMsg);
     }
 
-    public DownloadInfo2 getDownloadInfo() {
+    public DownloadInfo getDownloadInfo() {
         return downloadInfo;
     }
 
     public void parseResourceInfo() throws Throwable {
         setStep(Downloads.Step.PARSE_RESOURCE_INFO);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
         info.setRedirectCount(0);
         String uri;
 
         try {
-            ResourceParser resourceParser = this.resourceParser;
+            UrlParser resourceParser = this.resourceParser;
             if (resourceParser == null) {
                 uri = info.getUri();
             } else {
@@ -455,7 +455,7 @@ public class DownloadTask implements Runnable {
             }
             info.setStateId(Downloads.State.EXCEPTION.id);
 
-            if (NetworkUtils.isNetworkConnected(context)) {
+            if (NetworkUtil.isNetworkAvailable(context)) {
                 info.setThrowable(e);
                 info.setErrorMsg(e.getMessage());
                 info.setErrorId(Downloads.Error.PARSE_EXCEPTION.id);
@@ -496,7 +496,7 @@ public class DownloadTask implements Runnable {
                             long expectedFileSize = -1;
                             expectedFileSize = parseInt(response.header("Content-Length"), -1);
                             if (expectedFileSize == -1) {
-                                LogUtils.e("DownloadTask", "no content length, header: %s", response.headers());
+                                LogUtil.e("DownloadTask", "no content length, header: %s", response.headers());
                             }
                             // A missing or unparsable Content-Length becomes -1 and a zero length
                             // stays 0. Both are rejected here, so bodies without a declared length
@@ -513,7 +513,7 @@ public class DownloadTask implements Runnable {
                                 info.setSize(expectedFileSize);
                                 DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
                             } else if (info.getSize() != expectedFileSize) {
-                                LogUtils.e("DownloadTask", "wanted size: %s, size: %s", info.getSize(), expectedFileSize);
+                                LogUtil.e("DownloadTask", "wanted size: %s, size: %s", info.getSize(), expectedFileSize);
                                 info.setErrorId(Downloads.Error.FILE_LENGTH_NOT_MATCH.id);
                                 DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
                                 throw new RuntimeException(Downloads.Error.FILE_LENGTH_NOT_MATCH.errorMsg);
@@ -561,7 +561,7 @@ public class DownloadTask implements Runnable {
                         e1.printStackTrace();
                     }
                     info.setStateId(Downloads.State.EXCEPTION.id);
-                    if (!NetworkUtils.isNetworkConnected(context)) {
+                    if (!NetworkUtil.isNetworkAvailable(context)) {
                         info.setErrorId(Downloads.Error.NO_NETWORK.id);
                         DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
                         throw new RuntimeException(Downloads.Error.NO_NETWORK.errorMsg);
@@ -601,7 +601,7 @@ public class DownloadTask implements Runnable {
         if (!started) {
             downloadInfo.setStateId(Downloads.State.PAUSE.id);
             DownloadInfoHelper.insertOrUpdateIfNeeded(context, downloadInfo);
-            LogUtils.d("DownloadTask", downloadInfo.getUri() + " -> pause");
+            LogUtil.d("DownloadTask", downloadInfo.getUri() + " -> pause");
             onTaskFinished();
             notifyStop();
         }
@@ -658,7 +658,7 @@ public class DownloadTask implements Runnable {
                 if (e instanceof StopException) {
                     downloadInfo.setStateId(Downloads.State.PAUSE.id);
                     DownloadInfoHelper.insertOrUpdateIfNeeded(context, downloadInfo);
-                    LogUtils.d("DownloadTask", downloadInfo.getUri() + " -> pause");
+                    LogUtil.d("DownloadTask", downloadInfo.getUri() + " -> pause");
                     onTaskFinished();
                     notifyStop();
                     return;
@@ -687,7 +687,7 @@ public class DownloadTask implements Runnable {
 
     public void transferData() throws Throwable {
         setStep(Downloads.Step.TRANSFER_DATA);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         Response response = null;
         ThrottlingOutputStream os = null;
@@ -723,13 +723,13 @@ public class DownloadTask implements Runnable {
             }
             long curExpectedFileSize = parseInt(response.header("Content-Length"), -1);
 
-            LogUtils.d("DownloadTask", info.getUri() + " -> supportPartial: " + supportPartial);
+            LogUtil.d("DownloadTask", info.getUri() + " -> supportPartial: " + supportPartial);
 
             // A 206 reply's Content-Length counts only the remaining bytes, so the bytes already
             // on disk are added back. For example, 400 bytes on disk and a 600-byte partial body
             // give 1000, which must equal the stored size.
             curExpectedFileSize += supportPartial ? file.length() : 0;
-            LogUtils.d("DownloadTask", info.getUri() + " -> totalLength: " + curExpectedFileSize + ", wantedLength: " + info.getSize());
+            LogUtil.d("DownloadTask", info.getUri() + " -> totalLength: " + curExpectedFileSize + ", wantedLength: " + info.getSize());
 
             if (info.getSize() != curExpectedFileSize) {
                 info.setErrorId(Downloads.Error.FILE_LENGTH_NOT_MATCH.id);
@@ -799,7 +799,7 @@ public class DownloadTask implements Runnable {
                     e1.printStackTrace();
                 }
                 info.setStateId(Downloads.State.EXCEPTION.id);
-                if (!NetworkUtils.isNetworkConnected(context)) {
+                if (!NetworkUtil.isNetworkAvailable(context)) {
                     info.setErrorId(Downloads.Error.NO_NETWORK.id);
                     DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
                     throw new RuntimeException(Downloads.Error.NO_NETWORK.errorMsg);
@@ -850,7 +850,7 @@ public class DownloadTask implements Runnable {
 
     public void verifyFile() throws Exception {
         setStep(Downloads.Step.VERIFY_FILE);
-        DownloadInfo2 info = downloadInfo;
+        DownloadInfo info = downloadInfo;
 
         File file = new File(info.getFilePath());
         boolean fileOk = true;

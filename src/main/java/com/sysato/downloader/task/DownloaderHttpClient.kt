@@ -37,17 +37,17 @@ internal class DownloaderHttpClient private constructor() {
      */
     fun reset() {
         with(okHttpClient) {
-            dispatcher().cancelAll()
-            connectionPool().evictAll()
+            dispatcher.cancelAll()
+            connectionPool.evictAll()
         }
     }
 
     companion object {
-        private val instance by lazy { DownloaderHttpClient() }
+        private val sInstance by lazy { DownloaderHttpClient() }
 
         @JvmStatic
         fun getInstance(): DownloaderHttpClient {
-            return instance
+            return sInstance
         }
     }
 }

@@ -53,7 +53,7 @@ class FlutterModule {
                            routerNative: (url: String, referrer: String, params: Map<String, Any>?, flags: Int) -> Unit) {
 
             // Registers the parser for "flutter" URL commands.
-            CommandParserRegistry.register("flutter", FlutterRouterCommandParser)
+            CommandParserRegistry.INSTANCE.register("flutter", FlutterRouterCommandParser.INSTANCE)
 
             BridgeChannel.instance.logger = TagLogger("TaurusBridge")
             // Modules are added only when the list is non-null and non-empty.

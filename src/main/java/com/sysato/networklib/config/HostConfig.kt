@@ -93,12 +93,12 @@ class HostConfig private constructor(
     )
 
 
-    class HostConfigBuilder(private val defaultHostEntry: HostEntry, private val env: Env) {
+    class Builder(private val defaultHostEntry: HostEntry, private val env: Env) {
         private val hostEntryMap: ConcurrentHashMap<String, HostEntry> = ConcurrentHashMap()
         /**
          * Unlike HostConfig.addHostEntry, a repeated name here replaces the earlier entry.
          */
-        fun addHostEntry(name: String, hostEntry: HostEntry): HostConfigBuilder {
+        fun addHostEntry(name: String, hostEntry: HostEntry): Builder {
             hostEntryMap[name] = hostEntry
             return this
         }

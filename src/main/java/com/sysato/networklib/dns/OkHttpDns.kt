@@ -79,7 +79,7 @@ class OkHttpDns(context: Context, private val hostConfig: HostConfig) : Dns {
 
     private fun getPreHostList(): ArrayList<String> {
         val urls = hostConfig.getAllHost()
-        val hosts: List<String> = urls.map {
+        val hosts: List<String> = urls.mapNotNull {
             val uri = Uri.parse(it)
             uri.host
         }

@@ -3,7 +3,7 @@ package com.sysato.networklib.entity
 import com.google.gson.annotations.Expose
 import java.io.Serializable
 
-class HttpResponse<T:Any> :Serializable{
+class HttpResponse<T> :Serializable{
 
     @Expose(deserialize = false,serialize = false)
     var original:String?=null

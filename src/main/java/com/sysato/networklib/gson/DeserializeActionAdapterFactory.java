@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import unnamed.DeserializeAction;
+import unnamed.PostDeserializable;
 
 /**
  * Gson factory that wraps the adapters of DeserializeAction types so that doAfterDeserialize runs
@@ -30,8 +30,8 @@ public class DeserializeActionAdapterFactory implements TypeAdapterFactory {
                     T result = delegate.read(in);
                     // The instanceof test also filters out null results, such as a JSON null, so
                     // the hook only runs on real objects.
-                    if (result instanceof DeserializeAction) {
-                        ((DeserializeAction) result).doAfterDeserialize();
+                    if (result instanceof PostDeserializable) {
+                        ((PostDeserializable) result).doAfterDeserialize();
                     }
                     return result;
                 }
@@ -47,6 +47,6 @@ public class DeserializeActionAdapterFactory implements TypeAdapterFactory {
     }
 
     private boolean shouldWrap(Class cls) {
-        return DeserializeAction.class.isAssignableFrom(cls);
+        return PostDeserializable.class.isAssignableFrom(cls);
     }
 }

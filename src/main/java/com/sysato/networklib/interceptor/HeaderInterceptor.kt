@@ -222,7 +222,7 @@ internal class HeaderInterceptor : Interceptor {
         }
 
         // 扩展字段
-        NetworkManager.getCustomerHeaderProvider()?.let { customerHeaderProvider ->
+        NetworkManager.customerHeaderProvider?.let { customerHeaderProvider ->
             val customerClientInfoMap = customerHeaderProvider.getCustomerClientInfo()
             if (customerClientInfoMap != null) {
                 for (entry in customerClientInfoMap.entries) {
@@ -234,7 +234,7 @@ internal class HeaderInterceptor : Interceptor {
     }
 
     private fun getLocationInfo(): LocationInfo {
-        val locationInfo = NetworkManager.getLocationProvider()?.getLocateData()
+        val locationInfo = NetworkManager.locationProvider?.locateData
         if (locationInfo == null) {
             // Without a location provider or fix, 0.0/0.0 is sent instead of omitting the fields.
             return LocationInfo().apply {
@@ -338,7 +338,7 @@ internal class HeaderInterceptor : Interceptor {
             builder.header(pair.first,pair.second)
         }
         // 扩展字段
-        NetworkManager.getCustomerHeaderProvider()?.let { customerHeaderProvider ->
+        NetworkManager.customerHeaderProvider?.let { customerHeaderProvider ->
             val customerHeaderMap = customerHeaderProvider.getCustomerHeader()
             if (customerHeaderMap != null) {
                 for (entry in customerHeaderMap.entries) {

@@ -12,7 +12,7 @@ import unnamed.HttpErrorFormatter
 /*
 * 本质上就是利用实现CallBack并传入CancellableContinuation，完成协程与OkHttp异步回调之间的转化
 * */
-suspend fun <T> Call<HttpResponse<T>>.awaitHttpResponse(): HttpResponse<T> = suspendCancellableCoroutine { cont ->
+suspend fun <T : Any> Call<HttpResponse<T>>.awaitHttpResponse(): HttpResponse<T> = suspendCancellableCoroutine { cont ->
     cont.invokeOnCancellation { cancel() }
 
     // Every outcome resumes the continuation with a value and never resumes with an exception, so
@@ -61,10 +61,10 @@ suspend fun <T> Call<HttpResponse<T>>.awaitHttpResponse(): HttpResponse<T> = sus
 }
 
 @Throws(HttpResponseException::class)
-fun <T> HttpResponse<T>.getOrThrow(): T {
+fun <T : Any> HttpResponse<T>.getOrThrow(): T {
     // A missing errorCode or errorMsg falls back to "-1" and a generic retry message, so the
     // exception always carries both.
-    if (!isStatusOK) {
+    if (!isStatusOK()) {
         throw HttpResponseException(errorCode ?: "-1", errorMsg ?: "未知错误，请稍后重试")
     }
     // A status of OK with null content still throws, so callers never get a null T.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import unnamed.AppLog
 import unnamed.OfflineLogger
 import unnamed.ShellExecutor
-import unnamed.ZipArchive
+import net.lingala.zip4j.ZipFile as ZipArchive
 
 class ArchiveWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 

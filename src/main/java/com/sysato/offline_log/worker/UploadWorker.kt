@@ -51,7 +51,7 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) : Worker(co
                     val dstFilePath = it.value
                     try {
                         // throw exception when failed
-                        OSSWrapper.instance.uploadFile(dstFileName, dstFilePath.toString())
+                        OSSWrapper.getInstance().uploadFile(dstFileName, dstFilePath.toString())
 
                         succeedList.add(dstFileName)
                         OfflineLogger.log(logTag, "success, dstFileName: $dstFileName, dstFilePath: $dstFilePath")

@@ -20,7 +20,7 @@ class RefreshReceiver : BroadcastReceiver() {
         AppLog.debug3(TAG, "onReceive: appKey=${appKey}")
         // Only refreshes when the service is initialised and the broadcast's appKey matches the
         // configured one; a null or missing extra never matches a non-null key.
-        if (RemoteConfigService.hasInit() && RemoteConfigService.config.appKey == appKey) {
+        if (RemoteConfigService.hasInit() && RemoteConfigService.getConfig().appKey == appKey) {
             // Each broadcast starts a new fetch, and the callback only logs the outcome.
             RemoteConfigService.fetchAndActivate(RefreshCallback())
         } else {

@@ -9,9 +9,9 @@ import com.sysato.urlcommand.command.UrlCommand;
 import unnamed.MiniAppCommand;
 import unnamed.PageCommand;
 import unnamed.UriUtils;
-import unnamed.UrlCommandParser;
+import unnamed.CommandParser;
 
-public enum ActivityRouterCommandParser implements UrlCommandParser {
+public enum ActivityRouterCommandParser implements CommandParser {
     INSTANCE;
 
     public static final String ACTION = "page";

@@ -6,13 +6,13 @@ import android.os.Build
 import android.provider.MediaStore
 import java.io.File
 import unnamed.MediaDirectory
-import unnamed.MediaUri
+import unnamed.MediaUris
 
 /**
  * Defaults to a JPEG in the image table, named by the creation time in milliseconds.
  */
 open class BaseMediaEntity(
-    var tableUri: Uri = MediaUri.IMAGE,
+    var tableUri: Uri = MediaUris.IMAGE,
     var selection: String? = null,
     var args: Array<String>? = null,
     var deleteSelection: String? = null,

@@ -9,31 +9,31 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.Set;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilderBase;
-import unnamed.ConfigModule;
-import unnamed.ConfigStore;
-import unnamed.FragmentComponentBuilderBase;
-import unnamed.FragmentComponentProvider;
-import unnamed.GeneratedComponentInterface;
-import unnamed.InjectorEntryPoint;
 import unnamed.TestPerformanceActivity2Injector;
-import unnamed.ViewBuilder;
-import unnamed.ViewModelComponentEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import unnamed.TrainingActivityInjector;
 
 /**
  * Contract for the activity scope. Each abstract method here is an entry point that the framework
  * looks up on the activity's component.
  */
-public abstract class ActivityComponentBase implements TestPerformanceActivity2Injector, ViewModelComponentEntryPoint, ActivityComponent, ConfigModule.FactoryOwner, InjectorEntryPoint, FragmentComponentProvider, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponentInterface {
+public abstract class ActivityComponentBase implements TestPerformanceActivity2Injector, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, TrainingActivityInjector, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
    @Override
-   public abstract FragmentComponentBuilderBase fragmentComponentBuilder();
+   public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
    @Override
-   public abstract ConfigModule.ClientConfig getHiltInternalFactoryFactory();
+   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
    @Override
-   public abstract ConfigStore getViewModelComponentBuilder();
+   public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
    @Override
    public abstract Set<String> getViewModelKeys();
@@ -45,14 +45,14 @@ public abstract class ActivityComponentBase implements TestPerformanceActivity2I
    public abstract void injectTrainingActivity(TrainingActivity activity);
 
    @Override
-   public abstract ViewBuilder viewComponentBuilder();
+   public abstract ViewComponentBuilder viewComponentBuilder();
 
    /**
     * An activity must be supplied before build.
     */
-   interface ActivityBuilder extends ActivityComponentBuilderBase {
+   interface ActivityBuilder extends ActivityComponentBuilder {
       @Override
-      ActivityComponentBuilderBase activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
       ActivityComponent build();

@@ -1,20 +1,20 @@
 package com.sysato.taurus.app;
 
-import unnamed.ActivityComponentBuilderBase;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityRetainedComponent;
-import unnamed.ActivityRetainedComponentBuilderBase;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.ActivityRetainedLifecycleEntryPoint;
-import unnamed.GeneratedComponentInterface;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contract for the scope that outlives activity recreation. It provides activity builders and a
  * shared lifecycle.
  */
-public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedLifecycleEntryPoint, GeneratedComponentInterface {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
    @Override
-   public abstract ActivityComponentBuilderBase activityComponentBuilder();
+   public abstract ActivityComponentBuilder activityComponentBuilder();
 
    @Override
    public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
@@ -22,7 +22,7 @@ public abstract class ActivityRetainedComponentBase implements ActivityRetainedC
    /**
     * Requires no arguments; build alone is enough.
     */
-   interface ActivityRetainedBuilder extends ActivityRetainedComponentBuilderBase {
+   interface ActivityRetainedBuilder extends ActivityRetainedComponentBuilder {
       @Override
       ActivityRetainedComponent build();
    }

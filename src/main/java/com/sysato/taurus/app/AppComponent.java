@@ -35,12 +35,16 @@ import com.google.common.collect.ImmutableSet;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponentBuilderBase;
-import unnamed.ActivityProvider;
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import unnamed.TrainingView2;
 import unnamed.ActivityProviderFactory;
-import unnamed.ActivityRetainedComponentBuilderBase;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.ActivityRetainedLifecycleFactory;
 import unnamed.AiDelegateController;
 import unnamed.AiDelegateControllerFactory;
 import unnamed.AppConfigFactory;
@@ -52,26 +56,19 @@ import unnamed.ChallengeViewMembersInjector;
 import unnamed.ColorTempMemoryDataSource;
 import unnamed.CompleteViewController;
 import unnamed.CompleteViewControllerFactory;
-import unnamed.ConfigModule;
-import unnamed.ConfigStore;
 import unnamed.ControllerModule;
 import unnamed.CourseStarter;
 import unnamed.DefaultCourseStarter;
 import unnamed.ExoPlayerFactory;
-import unnamed.ExoPlayerModule;
-import unnamed.FragmentComponentBuilderBase;
 import unnamed.FragmentGetContextFixModule;
 import unnamed.InteractionPreviewViewMembersInjector;
-import unnamed.Preconditions2;
-import unnamed.Provider;
-import unnamed.ProviderFactory;
+import unnamed.PlayerModule;
 import unnamed.ProfileInteractSlice;
 import unnamed.RequestHandler;
 import unnamed.SplashModule;
 import unnamed.SplashViewMembersInjector;
 import unnamed.StatusBarViewMembersInjector;
 import unnamed.StringFactory;
-import unnamed.ServiceComponentBuilderBase;
 import unnamed.TrainingChoiceHandler;
 import unnamed.TrainingComponentFactory;
 import unnamed.TrainingController;
@@ -85,11 +82,9 @@ import unnamed.TrainingStarterRelationship;
 import unnamed.TrainingStarterRelationshipFactory;
 import unnamed.TrainingStrategyFactory;
 import unnamed.TrainingStrategyHolder;
+import unnamed.TrainingView2;
 import unnamed.TrainingViewModelControllerFactory;
-import unnamed.ViewBuilder;
-import unnamed.ViewModule;
 import unnamed.ViewProvider;
-import unnamed.ViewWithFragmentComponentBuilderBase;
 
 /**
  * Root of the dependency graph for the app. Each nested Impl is one scope (application, retained
@@ -119,12 +114,12 @@ public final class AppComponent {
       private TrainingComponentFactory secondTrainingModule;
 
       public AppComponent.AppComponentBuilder appModule(ControllerModule appModule) {
-         this.appModule = Preconditions2.checkNotNull(appModule);
+         this.appModule = Preconditions.checkNotNull(appModule);
          return this;
       }
 
       public AppComponent.AppComponentBuilder applicationContextModule(AppContextHolder applicationContextModule) {
-         this.applicationContextModule = Preconditions2.checkNotNull(applicationContextModule);
+         this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
          return this;
       }
 
@@ -133,8 +128,8 @@ public final class AppComponent {
        * ExoPlayerModule, so calling this has no effect on the graph.
        */
       @Deprecated
-      public AppComponent.AppComponentBuilder exoPlayerModule(ExoPlayerModule exoPlayerModule) {
-         Preconditions2.checkNotNull(exoPlayerModule);
+      public AppComponent.AppComponentBuilder exoPlayerModule(PlayerModule exoPlayerModule) {
+         Preconditions.checkNotNull(exoPlayerModule);
          return this;
       }
 
@@ -144,12 +139,12 @@ public final class AppComponent {
        */
       @Deprecated
       public AppComponent.AppComponentBuilder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(FragmentGetContextFixModule fragmentGetContextFixModule) {
-         Preconditions2.checkNotNull(fragmentGetContextFixModule);
+         Preconditions.checkNotNull(fragmentGetContextFixModule);
          return this;
       }
 
       public AppComponent.AppComponentBuilder trainingModule(TrainingModule trainingModule) {
-         this.trainingModule = Preconditions2.checkNotNull(trainingModule);
+         this.trainingModule = Preconditions.checkNotNull(trainingModule);
          return this;
       }
 
@@ -161,7 +156,7 @@ public final class AppComponent {
        * the argument's static type, so a null literal would be ambiguous here and must be cast.
        */
       public AppComponent.AppComponentBuilder trainingModule(TrainingComponentFactory secondTrainingModule) {
-         this.secondTrainingModule = Preconditions2.checkNotNull(secondTrainingModule);
+         this.secondTrainingModule = Preconditions.checkNotNull(secondTrainingModule);
          return this;
       }
 
@@ -175,7 +170,7 @@ public final class AppComponent {
             this.appModule = new ControllerModule();
          }
 
-         Preconditions2.checkBuilderRequirement(this.applicationContextModule, AppContextHolder.class);
+         Preconditions.checkBuilderRequirement(this.applicationContextModule, AppContextHolder.class);
          if (this.trainingModule == null) {
             this.trainingModule = new TrainingModule();
          }
@@ -201,13 +196,13 @@ public final class AppComponent {
 
       @Override
       public AppComponent.ServiceComponentBuilder service(Service service) {
-         this.service = Preconditions2.checkNotNull(service);
+         this.service = Preconditions.checkNotNull(service);
          return this;
       }
 
       @Override
       public ServiceComponentBase build() {
-         Preconditions2.checkBuilderRequirement(this.service, Service.class);
+         Preconditions.checkBuilderRequirement(this.service, Service.class);
          return new AppComponent.ServiceComponentImpl(this.applicationComponent, this.service);
       }
    }
@@ -228,19 +223,19 @@ public final class AppComponent {
 
       @Override
       public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-         this.savedStateHandle = Preconditions2.checkNotNull(handle);
+         this.savedStateHandle = Preconditions.checkNotNull(handle);
          return this;
       }
 
       @Override
       public ViewModelInjector build() {
-         Preconditions2.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
          return new AppComponent.ViewModelComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.savedStateHandle);
       }
    }
 
    /**
-    * Builds a view scope under an activity. A new ViewModule is created on each build, so
+    * Builds a view scope under an activity. A new SplashModule is created on each build, so
     * view-scoped helpers are not shared between views.
     */
    private static final class ViewComponentBuilder implements ViewInjector.ViewInjectorBuilder {
@@ -257,14 +252,14 @@ public final class AppComponent {
 
       @Override
       public AppComponent.ViewComponentBuilder view(View view) {
-         this.view = Preconditions2.checkNotNull(view);
+         this.view = Preconditions.checkNotNull(view);
          return this;
       }
 
       @Override
       public ViewInjector build() {
-         Preconditions2.checkBuilderRequirement(this.view, View.class);
-         return new AppComponent.ViewComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, new ViewModule(), this.view);
+         Preconditions.checkBuilderRequirement(this.view, View.class);
+         return new AppComponent.ViewComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, new SplashModule(), this.view);
       }
    }
 
@@ -288,13 +283,13 @@ public final class AppComponent {
 
       @Override
       public AppComponent.ViewWithFragmentComponentBuilder view(View view) {
-         this.view = Preconditions2.checkNotNull(view);
+         this.view = Preconditions.checkNotNull(view);
          return this;
       }
 
       @Override
       public ViewSubcomponent build() {
-         Preconditions2.checkBuilderRequirement(this.view, View.class);
+         Preconditions.checkBuilderRequirement(this.view, View.class);
          return new AppComponent.ViewWithFragmentComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, this.fragmentComponent, this.view);
       }
    }
@@ -313,13 +308,13 @@ public final class AppComponent {
 
       @Override
       public AppComponent.FragmentComponentBuilder fragment(Fragment fragment) {
-         this.fragment = Preconditions2.checkNotNull(fragment);
+         this.fragment = Preconditions.checkNotNull(fragment);
          return this;
       }
 
       @Override
       public FragmentComponentBase build() {
-         Preconditions2.checkBuilderRequirement(this.fragment, Fragment.class);
+         Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
          return new AppComponent.FragmentComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, this.fragment);
       }
    }
@@ -353,13 +348,13 @@ public final class AppComponent {
 
       @Override
       public AppComponent.ActivityComponentBuilder activity(Activity activity) {
-         this.activity = Preconditions2.checkNotNull(activity);
+         this.activity = Preconditions.checkNotNull(activity);
          return this;
       }
 
       @Override
       public ActivityComponentBase build() {
-         Preconditions2.checkBuilderRequirement(this.activity, Activity.class);
+         Preconditions.checkBuilderRequirement(this.activity, Activity.class);
          return new AppComponent.ActivityComponentImpl(this.applicationComponent, this.activityRetainedComponent, this.activity);
       }
    }
@@ -391,7 +386,7 @@ public final class AppComponent {
       private Provider<TrainingStrategyHolder> trainingStrategyProvider;
       private Provider<TrainingController> trainingViewModelControllerProvider;
       private Provider<DefaultCourseStarter> courseRepositoryProvider;
-      private Provider<ActivityProvider> activityProviderProvider;
+      private Provider<TrainingView2> activityProviderProvider;
       private Provider<ExoPlayer> exoPlayerProvider;
       private Provider<ViewProvider> viewProvider;
       private final ControllerModule appModule;
@@ -405,26 +400,26 @@ public final class AppComponent {
        * get runs, and by then all of them are set.
        */
       private void initialize(ControllerModule appModuleParam, AppContextHolder applicationContextModuleParam, TrainingModule trainingModuleParam, TrainingComponentFactory secondTrainingModuleParam) {
-         this.colorTempLocalDataSourceProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 1));
-         this.helperProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 2));
-         this.getColorTempCommandProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 0));
-         this.setColorTempCommandProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 3));
-         this.lightEffectLocalDataSourceProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 5));
-         this.setLightEffectCommandProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 4));
-         this.notifyVoiceMusicAuthCommandProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 6));
-         this.setLightEffectCourseThemeCommandProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 7));
-         this.trainingInteractionChoiceProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 8));
-         this.aiDelegateControllerProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 9));
-         this.trainingStarterRelationshipProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 10));
-         this.completeViewControllerProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 11));
-         this.trainingStarterProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 12));
-         this.trainingReporterProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 13));
-         this.trainingStrategyProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 14));
-         this.trainingViewModelControllerProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 15));
-         this.courseRepositoryProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 16));
-        this.activityProviderProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 17));
-        this.exoPlayerProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 18));
-        this.viewProvider = ProviderFactory.provider(new SwitchingProvider<>(this.self, 19));
+         this.colorTempLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 1));
+         this.helperProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 2));
+         this.getColorTempCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 0));
+         this.setColorTempCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 3));
+         this.lightEffectLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 5));
+         this.setLightEffectCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 4));
+         this.notifyVoiceMusicAuthCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 6));
+         this.setLightEffectCourseThemeCommandProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 7));
+         this.trainingInteractionChoiceProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 8));
+         this.aiDelegateControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 9));
+         this.trainingStarterRelationshipProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 10));
+         this.completeViewControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 11));
+         this.trainingStarterProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 12));
+         this.trainingReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 13));
+         this.trainingStrategyProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 14));
+         this.trainingViewModelControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 15));
+         this.courseRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 16));
+        this.activityProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 17));
+        this.exoPlayerProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 18));
+        this.viewProvider = DoubleCheck.provider(new SwitchingProvider<>(this.self, 19));
       }
 
       @Override
@@ -486,12 +481,12 @@ public final class AppComponent {
       }
 
       @Override
-      public ActivityRetainedComponentBuilderBase retainedComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
          return new AppComponent.ActivityRetainedComponentBuilder(this.self);
       }
 
       @Override
-      public ServiceComponentBuilderBase serviceComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
          return new AppComponent.ServiceComponentBuilder(this.self);
       }
 
@@ -586,7 +581,7 @@ public final class AppComponent {
         private final AppComponent.ApplicationComponentImpl applicationComponent;
         private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponent;
         private final AppComponent.ActivityComponentImpl activityComponent;
-        private final ViewModule splashHelper;
+        private final SplashModule splashHelper;
 
         @Override
         public void injectChallengeCompleteView(ChallengeCompleteView view) {
@@ -639,9 +634,9 @@ public final class AppComponent {
         }
 
         private SplashView injectSplashViewMembers(SplashView instance) {
-            // The splash implementation comes from this view's own ViewModule, not from an
+            // The splash implementation comes from this view's own SplashModule, not from an
             // application-wide cache.
-            SplashViewMembersInjector.injectMSplashImpl(instance, SplashModule.splashProvider(this.splashHelper));
+            SplashViewMembersInjector.injectMSplashImpl(instance, Preconditions.checkNotNullFromProvides(this.splashHelper.splashProvider()));
             return instance;
         }
 
@@ -650,7 +645,7 @@ public final class AppComponent {
             return instance;
         }
 
-        private ViewComponentImpl(AppComponent.ApplicationComponentImpl applicationComponent, AppComponent.ActivityRetainedComponentImpl activityRetainedComponent, AppComponent.ActivityComponentImpl activityComponent, ViewModule splashHelperParam, View viewParam) {
+        private ViewComponentImpl(AppComponent.ApplicationComponentImpl applicationComponent, AppComponent.ActivityRetainedComponentImpl activityRetainedComponent, AppComponent.ActivityComponentImpl activityComponent, SplashModule splashHelperParam, View viewParam) {
             this.applicationComponent = applicationComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
@@ -669,12 +664,12 @@ public final class AppComponent {
       private final AppComponent.ActivityComponentImpl activityComponent;
 
       @Override
-      public ConfigModule.ClientConfig getHiltInternalFactoryFactory() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
          return this.activityComponent.getHiltInternalFactoryFactory();
       }
 
       @Override
-      public ViewWithFragmentComponentBuilderBase viewWithFragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
          return new AppComponent.ViewWithFragmentComponentBuilder(this.applicationComponent, this.activityRetainedComponent, this.activityComponent, this.self);
       }
 
@@ -700,12 +695,12 @@ public final class AppComponent {
        }
 
       @Override
-      public FragmentComponentBuilderBase fragmentComponentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
          return new AppComponent.FragmentComponentBuilder(this.applicationComponent, this.activityRetainedComponent, this.self);
       }
 
       @Override
-      public ViewBuilder viewComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
          return new AppComponent.ViewComponentBuilder(this.applicationComponent, this.activityRetainedComponent, this.self);
       }
 
@@ -720,13 +715,13 @@ public final class AppComponent {
        }
 
        @Override
-       public ConfigModule.ClientConfig getHiltInternalFactoryFactory() {
+       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
          // Every call builds a new config and a new view-model builder.
          return AppConfigFactory.newInstance(ApplicationContextModule.provideApplication(this.applicationComponent.applicationContextModule), this.getViewModelKeys(), new AppComponent.ViewModelComponentBuilder(this.applicationComponent, this.activityRetainedComponent));
       }
 
       @Override
-      public ConfigStore getViewModelComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
          return new AppComponent.ViewModelComponentBuilder(this.applicationComponent, this.activityRetainedComponent);
       }
 
@@ -830,11 +825,11 @@ public final class AppComponent {
       private Provider activityRetainedLifecycleProvider;
 
       private void initialize() {
-         this.activityRetainedLifecycleProvider = ProviderFactory.provider(new ActivityRetainedSwitchingProvider<>(this.applicationComponent, this.self, 0));
+         this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(this.applicationComponent, this.self, 0));
       }
 
       @Override
-      public ActivityComponentBuilderBase activityComponentBuilder() {
+      public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
          return new AppComponent.ActivityComponentBuilder(this.applicationComponent, this.self);
       }
 
@@ -865,7 +860,7 @@ public final class AppComponent {
             if (this.switchId != 0) {
                throw new AssertionError(this.switchId);
             }
-            return (T) ActivityRetainedLifecycleFactory.newInstance();
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
          }
       }
    }

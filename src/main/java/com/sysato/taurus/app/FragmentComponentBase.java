@@ -4,31 +4,31 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import unnamed.ConfigModule;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentBuilderBase;
-import unnamed.GeneratedComponentInterface;
-import unnamed.ViewWithFragmentComponentBuilderBase;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contract for the fragment scope. It provides view factories and the builder for views under the
  * fragment.
  */
-public abstract class FragmentComponentBase implements FragmentComponent, ConfigModule.FragmentFactoryOwner, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponentInterface {
+public abstract class FragmentComponentBase implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
    @Override
-   public abstract ConfigModule.ClientConfig getHiltInternalFactoryFactory();
+   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
    @Override
-   public abstract ViewWithFragmentComponentBuilderBase viewWithFragmentComponentBuilder();
+   public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
    /**
     * The fragment must be set before build.
     */
-   interface FragmentBuilder extends FragmentComponentBuilderBase {
+   interface FragmentBuilder extends FragmentComponentBuilder {
       @Override
       FragmentComponent build();
 
       @Override
-      FragmentComponentBuilderBase fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
    }
 }

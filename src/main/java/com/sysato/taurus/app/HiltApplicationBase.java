@@ -2,9 +2,10 @@ package com.sysato.taurus.app;
 
 import com.sysato.virgo.app.VirgoApplication;
 
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+
 import unnamed.AppContextHolder;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
 import unnamed.LazyGeneratedComponent;
 import unnamed.TaurusApplicationInjector;
 import unnamed.TypeCasts;
@@ -14,7 +15,7 @@ import unnamed.TypeCasts;
  */
 abstract class HiltApplicationBase extends VirgoApplication implements ComponentHolder {
    private boolean injected = false;
-   private final LazyGeneratedComponent componentHolder = new LazyGeneratedComponent(new ComponentProvider() {
+   private final LazyGeneratedComponent componentHolder = new LazyGeneratedComponent(new ComponentSupplier() {
       @Override
       public Object get() {
          return AppComponent.builder().applicationContextModule(new AppContextHolder(HiltApplicationBase.this)).build();

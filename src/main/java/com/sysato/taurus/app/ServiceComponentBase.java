@@ -2,19 +2,19 @@ package com.sysato.taurus.app;
 
 import android.app.Service;
 
-import unnamed.GeneratedComponentInterface;
-import unnamed.ServiceComponent;
-import unnamed.ServiceComponentBuilderBase;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Service scope contract. It declares no bindings of its own.
  */
-public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponentInterface {
-   interface ServiceBuilder extends ServiceComponentBuilderBase {
+public abstract class ServiceComponentBase implements ServiceComponent, GeneratedComponent {
+   interface ServiceBuilder extends ServiceComponentBuilder {
       @Override
       ServiceComponent build();
 
       @Override
-      ServiceComponentBuilderBase service(Service service);
+      ServiceComponentBuilder service(Service service);
    }
 }

@@ -22,7 +22,7 @@ import unnamed.AnalyticsInitTask;
 import unnamed.AutoSizeInitTask;
 import unnamed.BuglyInitTask;
 import unnamed.CalendarPushHandler;
-import unnamed.ChannelUtils;
+import unnamed.ChannelConfig;
 import unnamed.EventBus;
 import unnamed.ExtraInitTask;
 import unnamed.SysatoLog;
@@ -33,7 +33,7 @@ import unnamed.LoginPageHookTask;
 import unnamed.NativeRouterInitTask;
 import unnamed.NetworkManager;
 import unnamed.NotifyMessageHandler;
-import unnamed.PlatformInitTask;
+import unnamed.ApiServiceInitTask;
 import unnamed.PrivacyAgreementManager;
 import unnamed.ProcessUtils;
 import unnamed.PushInitTask;
@@ -41,14 +41,14 @@ import unnamed.PushNotificationHandler;
 import unnamed.PushRegistry;
 import unnamed.RemoteConfigFetchTask;
 import unnamed.RouterPushHandler;
-import unnamed.SecondaryTaskRunner;
+import unnamed.IdleTaskQueue;
 import unnamed.ShareInitTask;
 import unnamed.StartupTracker;
 import unnamed.StorageInitTask;
 import unnamed.TaskRunner;
 import unnamed.TaurusApiService;
 import unnamed.TcpManager;
-import unnamed.TcpServerV3;
+import unnamed.FsfTcpServer;
 import unnamed.ThreadUtils;
 import unnamed.X5InitTask;
 
@@ -118,7 +118,7 @@ public class TaurusApplication extends HiltApplicationBase {
         super.attachBaseContext(base);
         // Records the start time only on the main thread, so the first startup measurement comes
         // from the UI thread.
-        if (ThreadUtils.isMainThread()) {
+        if (ThreadUtils.isUiThread()) {
             StartupTracker.INSTANCE.recordApplicationStart();
         }
     }
@@ -129,7 +129,7 @@ public class TaurusApplication extends HiltApplicationBase {
         disableJpush();
         super.onCreate();
         // 标记为非 Google Play 渠道
-        ChannelUtils.setGooglePlay(false);
+        ChannelConfig.setGooglePlay(false);
 
         // Push handlers are registered in every process, not only the main one, so a push reaching
         // any process finds its handler.
@@ -151,7 +151,7 @@ public class TaurusApplication extends HiltApplicationBase {
             public void onBizMessageArrived(String bizMark, String bizIdentifier, MessageEntity entity) {
                 // The TCP server may not exist yet, so the message is forwarded only when it does.
                 // The event bus post below happens either way.
-                TcpServerV3 tcpServerV3 = TcpManager.getInstance().getTcpServerV3();
+                FsfTcpServer tcpServerV3 = TcpManager.getInstance().getTcpServerV3();
                 if (tcpServerV3 != null) {
                     tcpServerV3.handleBizMessage(bizMark, bizIdentifier, entity);
                 }
@@ -188,7 +188,7 @@ public class TaurusApplication extends HiltApplicationBase {
         TaskRunner.init(this);
         TaskRunner taskRunner = TaskRunner.createInstance();
         taskRunner
-                .addTask(new PlatformInitTask())
+                .addTask(new ApiServiceInitTask())
                 .addTask(new NativeRouterInitTask())
                 .addTask(new ApplicationInitTask(this))
                 .addTask(new StorageInitTask(this))
@@ -205,7 +205,7 @@ public class TaurusApplication extends HiltApplicationBase {
         RemoteConfigFetchTask remoteConfig = new RemoteConfigFetchTask(this);
         X5InitTask x5InitTask = new X5InitTask(this);
         AiSdkInitTask aiSdkInitTask = new AiSdkInitTask(this);
-        SecondaryTaskRunner secondaryTaskRunner = new SecondaryTaskRunner();
+        IdleTaskQueue secondaryTaskRunner = new IdleTaskQueue();
         secondaryTaskRunner
                 .addTask(new ExtraInitTask());
 

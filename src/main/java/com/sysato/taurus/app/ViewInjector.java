@@ -11,17 +11,17 @@ import com.sysato.virgo.training2.ChallengeCompleteView;
 import com.sysato.virgo.training2.ChallengeView;
 import com.sysato.virgo.ui.launcher.statusbar.StatusBarView;
 
-import unnamed.BuiltView;
 import unnamed.ChallengeCompleteViewInjector;
 import unnamed.ChallengeViewInjector;
 import unnamed.CombinationTrainingInjector;
-import unnamed.ComponentMarker;
 import unnamed.InteractionPreviewViewInjector;
 import unnamed.MovementTrainingViewInjector;
 import unnamed.OnBoardingViewInjector;
 import unnamed.SplashViewInjector;
 import unnamed.StatusBarViewInjector;
-import unnamed.ViewBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract component that declares one member-injection method for each listed view type, so a
@@ -36,8 +36,8 @@ public abstract class ViewInjector implements
     ChallengeCompleteViewInjector,
     ChallengeViewInjector,
     StatusBarViewInjector,
-    BuiltView,
-    ComponentMarker
+    ViewComponent,
+    GeneratedComponent
      {
   /**
    * Each inject method takes the view that is already constructed and sets its injected members on
@@ -79,11 +79,11 @@ public abstract class ViewInjector implements
    * Builder for this component: a View must be given through view() before build() returns the
    * component.
    */
-  interface ViewInjectorBuilder extends ViewBuilder {
+  interface ViewInjectorBuilder extends ViewComponentBuilder {
     @Override
-    ViewBuilder view(View view);
+    ViewComponentBuilder view(View view);
 
     @Override
-    BuiltView build();
+    ViewComponent build();
   }
 }

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
-import unnamed.ComponentMarker;
-import unnamed.ConfigStore;
-import unnamed.Provider;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelScopeComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import javax.inject.Provider;
 
 /**
  * Abstract component whose only declared member is the map of view-model providers, keyed by name.
  */
 public abstract class ViewModelInjector implements
-    ViewModelScopeComponent,
-    ViewModelFactories.ViewModelMapSource,
-    ComponentMarker
+    ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+    GeneratedComponent
      {
   @Override
   public abstract Map<String, Provider<ViewModel>> getHiltViewModelMap();
@@ -25,11 +25,11 @@ public abstract class ViewModelInjector implements
   /**
    * Builder that takes the SavedStateHandle before build() returns the view-model scope component.
    */
-  abstract interface SavedStateViewModelBuilder extends ConfigStore {
+  abstract interface SavedStateViewModelBuilder extends ViewModelComponentBuilder {
     @Override
-    ConfigStore savedStateHandle(SavedStateHandle savedStateHandle);
+    ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle);
 
     @Override
-    ViewModelScopeComponent build();
+    ViewModelComponent build();
   }
 }

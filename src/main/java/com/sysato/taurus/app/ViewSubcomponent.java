@@ -2,22 +2,22 @@ package com.sysato.taurus.app;
 
 import android.view.View;
 
-import unnamed.AttachedViewComponent;
-import unnamed.AttachedViewComponentBuilder;
-import unnamed.ComponentMarker;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract component tied to an attached View; it is created only through the nested builder.
  */
-public abstract class ViewSubcomponent implements AttachedViewComponent, ComponentMarker  {
+public abstract class ViewSubcomponent implements ViewWithFragmentComponent, GeneratedComponent  {
   /**
    * view() must be called before build().
    */
-  interface ViewSubcomponentBuilder extends AttachedViewComponentBuilder {
+  interface ViewSubcomponentBuilder extends ViewWithFragmentComponentBuilder {
     @Override
-    AttachedViewComponentBuilder view(View view);
+    ViewWithFragmentComponentBuilder view(View view);
 
     @Override
-    AttachedViewComponent build();
+    ViewWithFragmentComponent build();
   }
 }

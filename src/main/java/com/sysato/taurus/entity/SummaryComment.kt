@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.DensityUtils
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.Router
 import unnamed.RoleUtils
 import unnamed.SafeClickListener2
@@ -46,7 +46,7 @@ data class SummaryComment(
 
     val commentTipFiled = ObservableField<String>()
     val commentList = ObservableArrayList<Any>()
-    val commentBinding = ItemBinding3<Any>().map(String::class.java, 73, R.layout.layout_recyclerview_sliding_load)
+    val commentBinding = OnItemBindClass<Any>().map(String::class.java, 73, R.layout.layout_recyclerview_sliding_load)
         .map(CourseComment::class.java, 10, R.layout.item_list_course_summary_comment)
     var commentAdapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -134,7 +134,7 @@ data class SummaryComment(
             return
         }
         comment?.let {
-            TaurusRepository.instance.commentLike(it.likeEvent, it.accountId, it.commentId, object : ApiCallback<Void>(){
+            TaurusRepository.getInstance().commentLike(it.likeEvent, it.accountId, it.commentId, object : ApiCallback<Void>(){
                 override fun onSuccess(data: Void?) {
                     super.onSuccess(data)
                     // Flag and count change only on server success, so a failed request leaves the

@@ -16,7 +16,7 @@ import java.io.Serializable
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ConvolutionUtils
 import unnamed.ItemBindListener
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.Router
 import unnamed.SafeClickListener
 import unnamed.isNotNull
@@ -68,7 +68,7 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
      * Each item class maps to a binding variable id and a layout. An item of a class not mapped
      * here cannot be bound.
      */
-    val summaryTabBind = ItemBinding3<Any>().apply {
+    val summaryTabBind = OnItemBindClass<Any>().apply {
         map(ChallengeFriends::class.java, 4, 2131559030)
         map(SummaryPerformance::class.java, summaryPerformanceBind)
         map(DanceResultEntity::class.java, 12, 2131559024)

@@ -89,7 +89,7 @@ class CourseDetailLog {
          * it is alone; null when the manager or its stack is absent.
          */
         private fun prevPage(): String? {
-            return AppManager.appManager?.activityStack?.let {
+            return AppManager.getAppManager()?.activityStack?.let {
                 if (it.size > 1) {
                     it[it.size - 2].javaClass.name
                 } else {
@@ -106,7 +106,7 @@ class CourseDetailLog {
                 it.put("modal_name", "virgo_upgrade")
                 // The device id is read at send time; with no connected device the field is put as
                 // null.
-                it.put("device_id", DeviceConnectHelper.instance.connectedDevice?.deviceId)
+                it.put("device_id", DeviceConnectHelper.getInstance().connectedDevice?.deviceId)
             }
         }
 
@@ -114,7 +114,7 @@ class CourseDetailLog {
             Analytics.buriedPoint(null, "click") {
                 it.put("element_name", "upgrade_virgo_now")
                 it.put("modal_name", "virgo_upgrade")
-                it.put("device_id", DeviceConnectHelper.instance.connectedDevice?.deviceId)
+                it.put("device_id", DeviceConnectHelper.getInstance().connectedDevice?.deviceId)
             }
         }
 

@@ -34,6 +34,9 @@ import com.tencent.mmkv.MMKV;
 import java.util.Map;
 import java.util.Stack;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import org.json.JSONObject;
 
 import unnamed.AppVersion;
@@ -42,16 +45,15 @@ import unnamed.CourseControllerLocator;
 import unnamed.CoursePlaySync;
 import unnamed.CommonConfigManager;
 import unnamed.DeviceConnectHelper;
-import unnamed.Function1;
 import unnamed.SysatoLog;
 import unnamed.JsonParserHolder;
 import unnamed.LogReportBridge;
 import unnamed.LogoutHelper;
-import unnamed.PushActionRegistry;
+import unnamed.PushRegistry;
 import unnamed.PushMessageHandler;
 import unnamed.Router;
 import unnamed.RouterUrls;
-import unnamed.SaleHelper;
+import unnamed.SaleFlagHelper;
 import unnamed.SaleVisitCodeHelper;
 import unnamed.SplashTrackerHolder;
 import unnamed.StatusBarUtils;
@@ -60,7 +62,6 @@ import unnamed.SyncManager;
 import unnamed.ThreadUtils2;
 import unnamed.TopActivityHelper;
 import unnamed.AppManager;
-import unnamed.UnitValue;
 import unnamed.UrlCodec;
 
 @SuppressLint("CustomSplashScreen")
@@ -223,7 +224,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
 
         if (!StringUtils2.isNullOrEmpty(mH5SaleId)) {
             SaleVisitCodeHelper.saleId = mH5SaleId;
-            SaleHelper.showSaleFlag(activity);
+            SaleFlagHelper.showSaleFlag(activity);
             if (!isFirst) {
                 awakeH5Sale(activity);
             }
@@ -274,7 +275,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
             } else {
                 activity = AppManager.getAppManager().currentActivity();
             }
-            SaleHelper.showSaleFlag(activity);
+            SaleFlagHelper.showSaleFlag(activity);
             awakeH5Sale(activity);
         }
     }
@@ -301,7 +302,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
     private void awakeH5Sale(Activity activity) {
         TopActivityHelper.setTopActivity(activity);
         SplashTrackerHolder.Companion.setBusinessType("SALE");
-        SaleHelper.sendStopCmdNoCallBack();
+        SaleFlagHelper.sendStopCmdNoCallBack();
         if (activity instanceof MainActivity) {
             DeviceConnectHelper.getInstance().startDeviceManager(activity, false);
         }
@@ -324,7 +325,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
                 if (msg != null) {
                     if (AppVersion.getCurrentVersionCode(this) >= msg.vc
                             && msg.ts + msg.getTtl() >= System.currentTimeMillis()) {
-                        PushMessageHandler command = PushActionRegistry.getInstance().getAction(msg.t);
+                        PushMessageHandler command = PushRegistry.getInstance().getAction(msg.t);
                         if (command != null) {
                             command.onMessageArrived(this, msg);
                             if (!StringUtils2.isEmpty(msg.alert)) {
@@ -368,7 +369,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
                     SysatoLog.info("SplashActivity dealJpush msg != null");
                     if ((AppVersion.getCurrentVersionCode(this) >= msg.vc && msg.ts + msg.getTtl() >= System.currentTimeMillis())) {
                         SysatoLog.info("SplashActivity dealJpush 符合条件");
-                        PushMessageHandler command = PushActionRegistry.getInstance().getAction(msg.t);
+                        PushMessageHandler command = PushRegistry.getInstance().getAction(msg.t);
                         if (command != null) {
                             SysatoLog.info("SplashActivity dealJpush command != null");
                             command.onMessageArrived(this, msg);
@@ -482,7 +483,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
                         CommonConfigManager.getInstance().getTaurusCommonConfig(false, false, null);
                         // LogReport更新用户Id
                         String accountId = LoginManager.getInstance().getAccountId();
-                        ULRDataApi.accountSession.login(accountId);
+                        ULRDataApi.AccountSession.login(accountId);
                         // 跳转到主页
                         String str = MMKV.defaultMMKV().decodeString("OnboardingInfo");
                         if (!StringUtils2.isEmpty(str)) {
@@ -500,7 +501,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
                         GameProgressHelper.INSTANCE.setEnable(true);
                         if (!StringUtils2.isNullOrEmpty(mH5SaleId)) {
                             tracker.setBusinessType("SALE");
-                            SaleHelper.sendStopCmdNoCallBack();
+                            SaleFlagHelper.sendStopCmdNoCallBack();
                             Bundle bundle = new Bundle();
                             bundle.putBoolean("KeyExtras", true);
                             Router.getInstance().build("/taurusMain/MainActivity").with(bundle).navigation();
@@ -560,7 +561,7 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
     }
 
     private void logSplashV2(String event, String elementName) {
-        BuriedPointTracker.analytics.buriedPointV2(null, event, (it) -> {
+        BuriedPointTracker.buriedPointV2(null, event, (it) -> {
             it.put("element_name", elementName);
             return null;
         });
@@ -585,10 +586,10 @@ public class SplashActivity extends AppCompatActivity implements SplashView.Spla
         }
         String schemeValue = scheme;
         String urlValue = url;
-        BuriedPointTracker.buriedPoint("trigger_redirect", "trigger", new Function1<Map<String, String>, UnitValue>() {
+        BuriedPointTracker.buriedPoint("trigger_redirect", "trigger", new Function1<Map<String, String>, Unit>() {
 
             @Override
-            public UnitValue invoke(Map<String, String> it) {
+            public Unit invoke(Map<String, String> it) {
                 it.put("element_name", "redirect");
                 it.put("url_scheme", schemeValue);
                 it.put("url", urlValue);

@@ -8,16 +8,16 @@ import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.CommonConfigManager
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
-import com.sysato.taurus_common.socket.ConnectStatus
-import com.sysato.taurus_common.socket.ConnectStatusListener
+import com.sysato.taurus.socket.ConnectStatus
+import unnamed.ConnectStatusListener2
 import com.sysato.taurus_common.socket.ConnectStatusManager
-import com.sysato.taurus_common.socket.ConnectStatusObserver
+import unnamed.ConnectStatusObserver
 import com.sysato.taurus_common.socket.SocketSender
 import com.sysato.taurus_common.utils.StringUtils
 import java.net.URI
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.SendCallback
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
@@ -102,7 +102,7 @@ class ConnectionApi(var webView: DWebView?) : BaseApi {
         mActivity = null
     }
 
-    private val mConnectObserver = ConnectStatusObserver(object : ConnectStatusListener {
+    private val mConnectObserver = ConnectStatusObserver(object : ConnectStatusListener2 {
         override fun onChange(status: ConnectStatus?) {
             // Self-reference is never null here, so this check never returns.
             if (this@ConnectionApi == null) {

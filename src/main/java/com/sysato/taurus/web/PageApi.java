@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sysato.taurus.R;
 import unnamed.AppManager;
-import com.sysato.taurus_base.utils.ActivityUtils;
+import unnamed.ActivityUtils;
 import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.urlcommand.CommandDispatcher;
 

@@ -1,6 +1,6 @@
 package com.sysato.taurus.web;
 
-import com.sysato.taurus_common.utils.JsonUtils;
+import unnamed.JsonParserHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class Resp<T> {
 
     public JSONObject toJSONString() {
         try {
-            return new JSONObject(JsonUtils.getParser().toJson(this));
+            return new JSONObject(JsonParserHolder.getParser().toJson(this));
         } catch (JSONException e) {
             e.printStackTrace();
         }

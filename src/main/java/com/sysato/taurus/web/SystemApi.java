@@ -13,7 +13,7 @@ import android.webkit.JavascriptInterface;
 import androidx.core.content.ContextCompat;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus_base.utils.ActivityUtils;
+import unnamed.ActivityUtils;
 import unnamed.DisplayUtils;
 import com.sysato.taurus_base.utils.KeyboardUtils;
 import com.sysato.taurus_base.utils.StatusBarUtils;
@@ -29,9 +29,10 @@ import com.sysato.utils.Logger;
 import unnamed.StringUtils;
 import com.sysato.utils.UiThreadUtils;
 import com.sysato.utils.VersionUtils;
-import com.solnorix.downloader.DownloadManager;
-import com.solnorix.downloader.provider.DownloadInfo;
-import com.solnorix.downloader.task.DownloadListener;
+import com.sysato.downloader.DownloadManager;
+import com.sysato.downloader.Downloads;
+import unnamed.DownloadInfo;
+import unnamed.DownloadListener;
 
 import java.io.File;
 import java.util.UUID;
@@ -286,7 +287,7 @@ public class SystemApi implements BaseApi {
 
         filePathBuffer.append(UUID.randomUUID().toString());
         filePathBuffer.append(".jpg");
-        DownloadManager.Builder builder = new DownloadManager.Builder()
+        DownloadManager.DownloadRequest2 builder = new DownloadManager.DownloadRequest2()
                 .setUri(imgUrl)
                 .setFilePath(filePathBuffer.toString());
         DownloadManager.getInstance().start(builder, new DownloadListener() {
@@ -303,7 +304,7 @@ public class SystemApi implements BaseApi {
 
             @Override
             public void onStep(DownloadInfo downloadInfo) {
-                LogUtils.d("DownloadManager", "[onStep] 步骤名: " + downloadInfo.getStep());
+                LogUtils.d("DownloadManager", "[onStep] 步骤名: " + Downloads.Step.valueOfId(downloadInfo.getStepId()));
             }
 
             @Override

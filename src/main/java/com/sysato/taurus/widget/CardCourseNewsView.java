@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.course.CourseDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.ImageListLoader;
 import unnamed.ImageLoader;
 import unnamed.StringLimitUtils;
@@ -91,11 +91,11 @@ public class CardCourseNewsView extends RelativeLayout {
             mTvName.setText(StringLimitUtils.limitString(courseInfo.name, 9));
             mTvName.setVisibility(VISIBLE);
         }
-        mTvLevel.setText(CourseTextFormatter.getCourseLevel(courseInfo.intensity));
+        mTvLevel.setText(NumberFormatUtils.getCourseLevel(courseInfo.intensity));
         mTvDuration.setText(String.format(mContext.getString(R.string.mins_format), TimeFormatUtils.millis2MinuteString(courseInfo.period)));
         // Zero means never finished, which hides the trained tag.
         findViewById(R.id.ic_train_tag).setVisibility(courseInfo.finishTime == 0? GONE : VISIBLE);
-        CourseTextFormatter.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
+        NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
         ImageListLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);

@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.course.CourseDetailActivity;
 
 import org.json.JSONObject;
 
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.TimeFormatUtils;
 
@@ -74,7 +74,7 @@ public class CardHotCourseView extends RelativeLayout implements View.OnClickLis
                 JSONObject json = new JSONObject(content);
 
                 int level = json.optInt("intensity");
-                mTvLevel.setText(CourseTextFormatter.getCourseLevel(level));
+                mTvLevel.setText(NumberFormatUtils.getCourseLevel(level));
 
                 // "period" is in milliseconds and is shown in minutes; a missing key yields 0.
                 long period = json.optLong("period");

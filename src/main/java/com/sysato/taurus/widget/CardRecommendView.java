@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus_base.widget.DefaultFontLottieAnimationView;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -26,7 +28,7 @@ import com.sysato.taurus.ui.planindividuation.PlanInformationActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
@@ -95,8 +97,8 @@ public class CardRecommendView extends RelativeLayout {
         ((TextView) findViewById(R.id.tv_coach_name)).setText(StringLimitUtils.limitString(nextCourse.coachShortName, 4));
         ((TextView) findViewById(R.id.tv_next_title)).setText(nextCourse.name);
 
-        ((TextView) findViewById(R.id.tv_level)).setText(CourseTextFormatter.getCourseLevel(nextCourse.intensity));
-        ((TextView) findViewById(R.id.tv_duration)).setText(CourseTextFormatter.getDurationWithBlank(nextCourse.period));
+        ((TextView) findViewById(R.id.tv_level)).setText(NumberFormatUtils.getCourseLevel(nextCourse.intensity));
+        ((TextView) findViewById(R.id.tv_duration)).setText(NumberFormatUtils.getDurationWithBlank(nextCourse.period));
 
         // Shows the equipment icons; 24 and 4 are passed unchanged to showImageList.
         ImageLoader2.showImageList(mContext, (LinearLayout) findViewById(R.id.layout_equipments), nextCourse.equipmentIcons, 24, 4);
@@ -137,8 +139,8 @@ public class CardRecommendView extends RelativeLayout {
         findViewById(R.id.tv_complete_tips).setVisibility(isLocked ? GONE : VISIBLE);
         findViewById(R.id.layout_time_info).setVisibility(isLocked ? GONE : VISIBLE);
 
-        ((TextView) findViewById(R.id.tv_level)).setText(CourseTextFormatter.getCourseLevel(mCourseInfo.progress.nextScheduleCourse.intensity));
-        ((TextView) findViewById(R.id.tv_duration)).setText(CourseTextFormatter.getDurationWithBlank(mCourseInfo.progress.nextScheduleCourse.period));
+        ((TextView) findViewById(R.id.tv_level)).setText(NumberFormatUtils.getCourseLevel(mCourseInfo.progress.nextScheduleCourse.intensity));
+        ((TextView) findViewById(R.id.tv_duration)).setText(NumberFormatUtils.getDurationWithBlank(mCourseInfo.progress.nextScheduleCourse.period));
         CourseInfo nextCourse = mCourseInfo.progress.nextScheduleCourse;
         ((TextView) findViewById(R.id.tv_next_title)).setText(nextCourse.name);
 
@@ -285,7 +287,7 @@ public class CardRecommendView extends RelativeLayout {
             tvTitle.setVisibility(VISIBLE);
             tvName.setVisibility(VISIBLE);
         }
-        tvLevel.setText(CourseTextFormatter.getCourseLevel(course.intensity));
+        tvLevel.setText(NumberFormatUtils.getCourseLevel(course.intensity));
         tvDuration.setText(String.format(mContext.getString(R.string.mins_format),
                 TimeFormatUtils.millis2MinuteString(course.period)));
         ((TextView)findViewById(R.id.tv_coach_name)).setText(course.coachShortName);

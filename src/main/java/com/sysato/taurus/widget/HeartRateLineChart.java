@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import unnamed.HighlightEntry;
-import unnamed.IDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.data.DataSet;
 
 public class HeartRateLineChart extends LineChart {
 
@@ -23,10 +23,10 @@ public class HeartRateLineChart extends LineChart {
 
         for (int i = 0; i < mIndicesToHighlight.length; i++) {
 
-            HighlightEntry highlight = mIndicesToHighlight[i];
+            Highlight highlight = mIndicesToHighlight[i];
 
             //这个就是我们选中的数据
-            IDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
+            DataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
 
             final Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             // The return value is discarded, but the call fails if no data set matches the

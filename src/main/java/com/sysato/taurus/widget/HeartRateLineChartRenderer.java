@@ -5,16 +5,16 @@ import android.graphics.Paint;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-import unnamed.AxisBase;
-import unnamed.ChartAnimationController;
-import unnamed.ChartDataProvider;
-import unnamed.ChartEntryData;
-import unnamed.ChartTransformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Transformer;
 
 public class HeartRateLineChartRenderer extends LineChartRenderer {
     private final boolean mNeedSubsection;
 
-    public HeartRateLineChartRenderer(ChartDataProvider chart, ChartAnimationController animator, AxisBase xAxis, boolean mNeedSubsection) {
+    public HeartRateLineChartRenderer(LineDataProvider chart, ChartAnimator animator, ViewPortHandler xAxis, boolean mNeedSubsection) {
         super(chart, animator, xAxis);
         this.mNeedSubsection = mNeedSubsection;
     }
@@ -23,11 +23,11 @@ public class HeartRateLineChartRenderer extends LineChartRenderer {
      * Draws a cubic line using the provided arguments.
      */
     @Override
-    protected void drawCubicBezier(ChartEntryData dataSet) {
+    protected void drawCubicBezier(LineDataSet dataSet) {
         try {
 
             float phaseY = mAnimator.getPhaseY();
-            ChartTransformer trans = mChart.getTransformer(dataSet.getAxisDependency());
+            Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
             mXBounds.set(mChart, dataSet);
             float intensity = dataSet.getCubicIntensity();

@@ -10,9 +10,9 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 
-import unnamed.ChartUtils;
-import unnamed.HighlightData;
-import unnamed.PointOffset;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import unnamed.TimeFormatUtils;
 
 @SuppressLint("ViewConstructor")
@@ -30,16 +30,16 @@ public class LineMarkerView extends MarkerView {
 
     // callbacks everytime the MarkerView is redrawn, can be used to update the content (user-interface)
     @Override
-    public void refreshContent(Entry e, HighlightData highlightData) {
+    public void refreshContent(Entry e, Highlight highlightData) {
         // Candle entries show their high value; other entries show their y value, rounded to 0
         // decimals.
         if (e instanceof CandleEntry){
             CandleEntry candleEntry = (CandleEntry) e;
-            String content = String.format(mContext.getString(R.string.kg_format),ChartUtils.formatNumber(candleEntry.getHigh(), 0, true));
+            String content = String.format(mContext.getString(R.string.kg_format),Utils.formatNumber(candleEntry.getHigh(), 0, true));
             //显示公斤
             mTvContent.setText(content);
         }else{
-            String content =  String.format(mContext.getString(R.string.kg_format),ChartUtils.formatNumber(e.getY(), 0, true));
+            String content =  String.format(mContext.getString(R.string.kg_format),Utils.formatNumber(e.getY(), 0, true));
             //显示公斤
             mTvContent.setText(content);
         }
@@ -51,8 +51,8 @@ public class LineMarkerView extends MarkerView {
     }
 
     @Override
-    public PointOffset getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally on the point and places its bottom edge at the point.
-        return new PointOffset(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

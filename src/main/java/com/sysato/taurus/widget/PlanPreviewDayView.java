@@ -11,7 +11,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.entity.PlanScheduleDay;
 import unnamed.StringUtils;
 
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.ImageLoader;
 import unnamed.TimeFormatUtils;
 
@@ -45,7 +45,7 @@ public class PlanPreviewDayView extends LinearLayout {
         tvName.setText(mScheduleDay.course.name);
 
         TextView tvLevel = findViewById(R.id.tv_level);
-        tvLevel.setText(CourseTextFormatter.getCourseLevel(mScheduleDay.course.intensity));
+        tvLevel.setText(NumberFormatUtils.getCourseLevel(mScheduleDay.course.intensity));
 
         View layoutDes = findViewById(R.id.layout_des);
         // Both icon and text are needed to show the tag row; otherwise it is made INVISIBLE, not

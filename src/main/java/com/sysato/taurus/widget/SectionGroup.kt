@@ -42,7 +42,7 @@ class SectionGroup @JvmOverloads constructor(
     val binding: SummaryTextBindingBase =
         DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.summary_text_binding_base,
+            R.layout.layout_section_group_view,
             this,
             true
         )
@@ -133,14 +133,14 @@ class SectionGroup @JvmOverloads constructor(
 
     fun resetViewStatus() {
         binding.run {
-            cover.visibility = View.VISIBLE
+            groupMovement.visibility = View.VISIBLE
             placeholder.visibility = View.GONE
-            leftBlock.visibility = View.VISIBLE
+            tvMovementName.visibility = View.VISIBLE
             topText.text = null
-            leftText.text = null
-            rightText.text = null
-            bottomText.text = null
-            ViewStubUtils.hideViewStub(stubHolder)
+            tvContent.text = null
+            tvFamilyPractice.text = null
+            tvLeftTime.text = null
+            ViewStubUtils.hideViewStub(stubProxy)
         }
     }
 
@@ -151,7 +151,7 @@ class SectionGroup @JvmOverloads constructor(
     fun setPlayground(music: Music?, progress: Long, nodeT: Int) {
         pBinding?.let {
             handleText(music, progress, nodeT)
-        } ?: ViewStubUtils.bindingViewStub(binding.stubHolder) { b ->
+        } ?: ViewStubUtils.bindingViewStub(binding.stubProxy) { b ->
             when (b) {
                 is MarqueeLayoutBinding -> {
                     pBinding = b

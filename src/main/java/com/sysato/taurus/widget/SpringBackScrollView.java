@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus_common.widget.ObservableScrollView;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;

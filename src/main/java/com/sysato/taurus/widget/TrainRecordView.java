@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.summary.TrainingSummaryActivity;
 import unnamed.StringUtils;
 
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -55,7 +55,7 @@ public class TrainRecordView extends RelativeLayout implements
         if (!StringUtils.isEmpty(mRecordItem.result)
                 && "CHALLENGE_MODE".equals(mRecordItem.trainingType)) {
             mTvUnit.setVisibility(VISIBLE);
-            mTvUnit.setText(CourseTextFormatter.getUnitString(mRecordItem.unit));
+            mTvUnit.setText(NumberFormatUtils.getUnitString(mRecordItem.unit));
         } else {
             mTvUnit.setVisibility(GONE);
         }

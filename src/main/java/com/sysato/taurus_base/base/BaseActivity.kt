@@ -70,13 +70,13 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
 
     private fun registerUIChangeLiveDataCallBack() {
         //加载对话框显示
-        viewModel.uc.showDialogEvent.observe(this, Observer { title -> showDialog(title!!) })
+        viewModel.getUc().showDialogEvent.observe(this, Observer { title -> showDialog(title!!) })
 
         //加载对话框消失
-        viewModel.uc.dismissDialogEvent.observe(this, Observer { dismissDialog() })
+        viewModel.getUc().dismissDialogEvent.observe(this, Observer { dismissDialog() })
 
         //跳入新页面
-        viewModel.uc.startActivityEvent.observe(this, Observer { params ->
+        viewModel.getUc().startActivityEvent.observe(this, Observer { params ->
             params?.let {
                 // The event map carries the target class under "CLASS" and optional extras under
                 // "BUNDLE".
@@ -87,9 +87,9 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
         })
 
         //关闭界面
-        viewModel.uc.finishEvent.observe(this, Observer { finish() })
+        viewModel.getUc().finishEvent.observe(this, Observer { finish() })
         //关闭上一层
-        viewModel.uc.onBackPressedEvent.observe(this, Observer { onBackPressed() })
+        viewModel.getUc().onBackPressedEvent.observe(this, Observer { onBackPressed() })
 
     }
 

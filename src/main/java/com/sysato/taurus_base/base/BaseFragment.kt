@@ -301,11 +301,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     private fun registerUIChangeLiveDataCallBack() {
 
         //加载对话框显示
-        viewModel.uc.showDialogEvent.observe(this, Observer { title -> showDialog(title) })
+        viewModel.getUc().showDialogEvent.observe(this, Observer { title -> showDialog(title) })
         //加载对话框消失
-        viewModel.uc.dismissDialogEvent.observe(this, Observer { dismissDialog() })
+        viewModel.getUc().dismissDialogEvent.observe(this, Observer { dismissDialog() })
         //跳入新页面
-        viewModel.uc.startActivityEvent.observe(this, Observer { params ->
+        viewModel.getUc().startActivityEvent.observe(this, Observer { params ->
             if (params == null) {
                 return@Observer
             }
@@ -316,9 +316,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             startActivity(clz, bundle)
         })
         //关闭界面
-        viewModel.uc.finishEvent.observe(this, Observer { activity?.finish() })
+        viewModel.getUc().finishEvent.observe(this, Observer { activity?.finish() })
         //关闭上一层
-        viewModel.uc.onBackPressedEvent.observe(this, Observer { activity?.onBackPressed() })
+        viewModel.getUc().onBackPressedEvent.observe(this, Observer { activity?.onBackPressed() })
     }
 
     /**

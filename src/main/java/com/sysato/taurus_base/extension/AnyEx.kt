@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.DisposableManager
+import unnamed.DisposableHolder
 import unnamed.EventBus2
 import unnamed.GsonUtil
 
@@ -36,9 +36,9 @@ inline fun <reified T> eventFlow() = callbackFlow {
             trySendBlocking(it)
         }
     // Registered so awaitClose can drop the subscription when the collector stops.
-    DisposableManager.add(disposable)
+    DisposableHolder.add(disposable)
     awaitClose {
-        DisposableManager.remove(disposable)
+        DisposableHolder.remove(disposable)
     }
 }
 

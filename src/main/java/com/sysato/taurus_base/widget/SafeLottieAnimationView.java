@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.airbnb.lottie.RenderMode;
 
-import unnamed.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.AppLog;
 import unnamed.LottieReporter;
 
@@ -39,7 +39,7 @@ public class SafeLottieAnimationView extends LottieAnimationView {
      * The start time is taken before the task runs, so cost is the load time in milliseconds, for
      * example 1250 minus 1000 gives 250.
      */
-    private void setCompositionTask(String url, LottieTask<AnimationComposition> task) {
+    private void setCompositionTask(String url, LottieTask<LottieComposition> task) {
         long start = SystemClock.elapsedRealtime();
         // Exceptions from setComposition or reporting are caught and printed so a bad composition
         // does not crash the UI thread.

@@ -201,7 +201,7 @@ object CommonRepository : Serializable {
         val observable = commonService.startPay(
                 NetworkConfig.getUrl("EC", "/trade/payment/create/v2"),
                 JsonRequestBody.create(
-                        mutableMapOf(
+                        mutableMapOf<String, Any?>(
                                 "scene" to way,
                                 "payChannel" to channel,
                                 "tradeId" to tradeId

@@ -37,6 +37,7 @@ import com.sysato.taurus_common.pay.entity.PayAgreementRes
 import com.sysato.taurus_common.pay.entity.PayContractInfo
 import com.sysato.taurus_common.pay.entity.PayMethod
 import com.sysato.taurus_common.pay.entity.PayTaskInfo
+import io.reactivex.Observable
 import io.reactivex.Single
 import okhttp3.MultipartBody
 import retrofit2.Call
@@ -126,7 +127,7 @@ interface CommonService {
     fun startPay(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayTaskInfo>>
 
     @POST
-    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<List<DeviceListInfo>>>
+    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: RequestBody2): Observable<HttpResponse<MutableList<DeviceListInfo>>>
 
     @POST
     fun getProtocols(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<List<ProtocolsBean>>>
@@ -174,7 +175,7 @@ interface CommonService {
     fun checkAppUpdate(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<AppUpdateInfo>>
 
     @POST
-    fun getMyUserPageInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<PersonalInfo>>
+    fun getMyUserPageInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PersonalInfo?>>
 
     @POST
     fun searchUser(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<SearchUserRootInfo>>
@@ -214,7 +215,7 @@ interface CommonService {
     fun updateUserSettingToUC(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
 
     @POST
-    fun getMyUserProfileInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<UserProfile>>
+    fun getMyUserProfileInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<UserProfile?>>
 
     @POST
     fun getWechatMineAppUrl(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<WechatMineAppInfo>>

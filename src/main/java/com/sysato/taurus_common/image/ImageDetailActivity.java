@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_common.R;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -233,7 +233,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
                 // The bitmap is written only when MediaStore reports that the insert succeeded and
                 // gives back a uri.
                 if (it.mediaInsertResult?.mediaStoreStatus == true) {
-                    val status = FileManager.operations.saveBitmapUri(
+                    val status = FileManager.saveBitmapUri(
                         context,
                         currentBitmap,
                         it.mediaInsertResult?.uri
@@ -273,7 +273,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
         if (needScale(currentBitmap.width, currentBitmap.height)) {
             //先保存成文件然后再显示
             val subscribe: Disposable = Single.create<Pair<String, Float>> { emitter ->
-                val operations = FileManager.operations
+                val operations = FileManager.FileOperations
                 val file = operations.createFile(context, FileBuilderConfig.Builder().apply {
                     fileSavePath = "screen_shot"
                     saveDir = 2

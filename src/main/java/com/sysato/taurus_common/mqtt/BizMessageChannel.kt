@@ -194,7 +194,7 @@ object BizMessageChannel {
         val params = mapOf("token" to bizToken)
         val response = CommonService.instance.getBizMessageChannel(JsonRequestBody.create(params)).awaitHttpResponse()
         val responseList = try {
-            getOrThrow(response)
+            response.getOrThrow()
         } catch (e: Exception) {
             metric.onRegisterEnd(false, e.message)
             return Pair(false, e.message ?: "request bizMessageChannelConfig failed")

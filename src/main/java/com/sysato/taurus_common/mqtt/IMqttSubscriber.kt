@@ -6,8 +6,8 @@ package com.sysato.taurus_common.mqtt
 interface IMqttSubscriber {
     fun onConnectSuccess(connectSuccess: () -> Unit)
     fun onConnecting(connecting: () -> Unit)
-    fun onConnectFailed(connectFailed: (Throwable) -> Unit)
-    fun onConnectionLost(connectLost: (Throwable) -> Unit)
+    fun onConnectFailed(connectFailed: (Throwable?) -> Unit)
+    fun onConnectionLost(connectLost: (Throwable?) -> Unit)
 
     /**
      * Message handler arguments are the message, topic and QoS level.
@@ -18,6 +18,6 @@ interface IMqttSubscriber {
 
     fun onDeliverySuccess(deliverySuccess: () -> Unit)
 
-    fun onDeliveryFail(deliveryFail: (Throwable) -> Unit)
+    fun onDeliveryFail(deliveryFail: (Throwable?) -> Unit)
 
 }

@@ -218,7 +218,7 @@ class MqttLibManager {
                     override fun onSuccess(asyncActionToken: IMqttToken?) {
                         SysatoLog.d(TAG, "connect onSuccess")
                         subscribers.connectSuccess?.invoke()
-                        mqttClient?.bufferOpts = disconnectedBufferOptions
+                        mqttClient?.setBufferOpts(disconnectedBufferOptions)
                     }
 
                     override fun onFailure(asyncActionToken: IMqttToken?, e: Throwable?) {

@@ -10,9 +10,9 @@ class MqttLibSubscriber : IMqttSubscriber {
      */
     var connectSuccess: (() -> Unit)? = null
     var connecting: (() -> Unit)? = null
-    var connectFailed: ((Throwable) -> Unit)? = null
-    var connectLost: ((Throwable) -> Unit)? = null
-    var deliveryFail: ((Throwable) -> Unit)? = null
+    var connectFailed: ((Throwable?) -> Unit)? = null
+    var connectLost: ((Throwable?) -> Unit)? = null
+    var deliveryFail: ((Throwable?) -> Unit)? = null
     var deliveryComplete: ((String) -> Unit)? = null
     var deliverySuccess: (() -> Unit)? = null
     /**
@@ -28,11 +28,11 @@ class MqttLibSubscriber : IMqttSubscriber {
         this.connecting = connecting
     }
 
-    override fun onConnectFailed(connectFailed: (Throwable) -> Unit) {
+    override fun onConnectFailed(connectFailed: (Throwable?) -> Unit) {
         this.connectFailed = connectFailed
     }
 
-    override fun onConnectionLost(connectLost: (Throwable) -> Unit) {
+    override fun onConnectionLost(connectLost: (Throwable?) -> Unit) {
         this.connectLost = connectLost
     }
 
@@ -48,7 +48,7 @@ class MqttLibSubscriber : IMqttSubscriber {
         this.deliverySuccess = deliverySuccess
     }
 
-    override fun onDeliveryFail(deliveryFail: (Throwable) -> Unit) {
+    override fun onDeliveryFail(deliveryFail: (Throwable?) -> Unit) {
         this.deliveryFail = deliveryFail
     }
 }

@@ -9,7 +9,7 @@ import unnamed.JsonParserHolder
 import unnamed.LogReportBridge
 import unnamed.SocketResponseListener
 import io.reactivex.schedulers.Schedulers
-import unnamed.zp0
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Process-wide singleton, created lazily through the holder object.
@@ -50,7 +50,7 @@ class MqttServerManager {
      * Holds the heartbeat subscription; clearing it stops the current heartbeat timer.
      */
     private val disposable by lazy(LazyThreadSafetyMode.NONE) {
-        zp0()
+        CompositeDisposable()
     }
 
     fun setTargetSessionId(targetSessionId: String?) {
@@ -117,7 +117,7 @@ class MqttServerManager {
             eg?.onError("长连接发送数据失败: 数据格式不正确", null)
             return
         }
-        MqttLibManager.instance.publishMessage(iotConfig.mqttPassport.publishTopic, messageJson) {
+        MqttLibManager.getInstance().publishMessage(iotConfig.mqttPassport.publishTopic, messageJson) {
             onDeliverySuccess {
                 LogReportBridge.log("send message success: $messageJson")
             }
@@ -165,9 +165,9 @@ class MqttServerManager {
         MyMqttClient.initDefaultIotConfigs(backWait)
         // With no sn given, the serial number of the device being connected is used; with neither,
         // no device connect is made.
-        val deviceSN = sn ?: DeviceConnectHelper.instance.getConnectingDevice().deviceSN
+        val deviceSN = sn ?: DeviceConnectHelper.getInstance().getConnectingDevice().deviceSN
         deviceSN?.let {
-            DeviceThingsClient.instance.connectDevice(deviceSN)
+            DeviceThingsClient.connectDevice(deviceSN)
         }
     }
 
@@ -176,14 +176,14 @@ class MqttServerManager {
         // Unsubscribes only when a subscribe topic is configured, but always clears the connect
         // flag.
         MyMqttClient.iotConfig?.mqttPassport?.subscribeTopic?.let {
-            MqttLibManager.instance.unSubscribe(it, from)
+            MqttLibManager.getInstance().unSubscribe(it, from)
         }
         isRequestConnectSucc = false
     }
 
     @Synchronized
     fun hasConnect(): Boolean {
-        return MqttLibManager.instance.isConnected && isRequestConnectSucc
+        return MqttLibManager.getInstance().isConnected() && isRequestConnectSucc
     }
 
     fun sendData(data: String, eg: SocketResponseListener?) {
@@ -203,7 +203,7 @@ class MqttServerManager {
         // Clearing first means repeated starts never leave two heartbeat timers running.
         disposable.clear()
         disposable.add(
-            io.reactivex.a_2.interval(HEART_PERIOD_TIME, HEART_PERIOD_TIME, TimeUnit.SECONDS)
+            io.reactivex.Observable.interval(HEART_PERIOD_TIME, HEART_PERIOD_TIME, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe {

@@ -9,7 +9,6 @@ import unnamed.ApiCallback
 import unnamed.AppLogger2
 import unnamed.DebugLog
 import unnamed.JsonParserHolder
-import unnamed.MetricReporter
 
 /**
  * 消息处理保证的语义
@@ -55,7 +54,7 @@ object MyMqttClient {
         onConnectSuccess {
             // STARTED is set before subscribing, so isMqttConnected() is already true while the
             // default and pending subscriptions are in flight.
-            AppLogger2.log("mqtt connect success")
+            AppLogger2.log(TAG, "mqtt connect success")
             MqttState.setState(MqttState.State.STARTED)
             subscribeDefaultTopic()
             subscribePendingTopic()
@@ -93,11 +92,11 @@ object MyMqttClient {
         }
         onConnectionLost { exception ->
             MqttState.setState(MqttState.State.ERROR)
-            AppLogger2.log("mqtt onConnectionLost: $exception")
+            AppLogger2.log(TAG, "mqtt onConnectionLost: $exception")
             // After a lost connection the session is torn down, and reconnect() can start again
             // because the state is ERROR.
-            MqttServerManager.getInstance().disconnect("onConnectionLost")
-            MqttServerManager.getInstance().stopHeartMsgTask("onConnectionLost")
+            MqttServerManager.instance.disconnect("onConnectionLost")
+            MqttServerManager.instance.stopHeartMsgTask("onConnectionLost")
             groupStatusContainer.forEach { (_, value) ->
                 value.libSubscriber?.connectLost?.invoke(exception)
             }
@@ -133,7 +132,7 @@ object MyMqttClient {
                     msgEntity.payload, AckPayLoadEntity::class.java
                 )
                 val msgId = ackMsgEntity?.msgId ?: ""
-                val oldMsgId = MqttServerManager.getInstance().messageId ?: ""
+                val oldMsgId = MqttServerManager.instance.messageId ?: ""
                 val ts = ackMsgEntity?.ts ?: 0L
                 // Cost is the current time minus the ACK's ts. A missing ts gives 0, so the cost
                 // becomes the full epoch milliseconds. Example: now 1000 and ts 400 gives 600.
@@ -171,7 +170,7 @@ object MyMqttClient {
         // STARTING acts as a guard, so concurrent callers such as subscribeTopic or reconnect
         // don't fetch configs twice. The state stays STARTING until a connect callback or onError
         // moves it on. A null config in onSuccess leaves it there.
-        if (MqttState.getStatus() == MqttState.State.STARTING) {
+        if (MqttState.status == MqttState.State.STARTING) {
             DebugLog.d(TAG, "mqtt state is starting, return")
             return
         }
@@ -214,13 +213,13 @@ object MyMqttClient {
             val subscribeTopic = this.mqttPassport.subscribeTopic
             // An empty default topic fails initialisation but does not change MqttState.
             if (subscribeTopic.isEmpty()) {
-                AppLogger2.log("mqtt subscribeTopic fail: subscribeTopic.isEmpty()")
+                AppLogger2.log(TAG, "mqtt subscribeTopic fail: subscribeTopic.isEmpty()")
                 defaultMqttCallBack?.onConnectError("发起连接失败, 初始化异常")
                 return
             }
             MqttLibManager.getInstance().subscribe(subscribeTopic, 0, object : MqttActionCallback{
                 override fun onSuccess() {
-                    AppLogger2.log("mqtt subscribe success: $subscribeTopic")
+                    AppLogger2.log(TAG, "mqtt subscribe success: $subscribeTopic")
                     defaultMqttCallBack?.onConnectMqttSuccess(iotConfig)
                 }
 
@@ -289,7 +288,7 @@ object MyMqttClient {
         val metricParams = MetricParams()
         metricParams.putDataProperty("msg_id", messageId)
         metricParams.putDataProperty("during", during.toString())
-        MetricReporter.metric("mqtt_ack_time", metricParams)
+        AppLogger2.metric("mqtt_ack_time", metricParams)
     }
 
     /**
@@ -323,14 +322,14 @@ object MyMqttClient {
      * 判断MQTT是否连接成功
      */
     fun isMqttConnected(): Boolean =
-        iotConfig != null && MqttState.getStatus() == MqttState.State.STARTED && MqttLibManager.getInstance()
+        iotConfig != null && MqttState.status == MqttState.State.STARTED && MqttLibManager.getInstance()
             .isConnected()
 
     /**
      * 重连
      */
     internal fun reconnect() {
-        val status = MqttState.getStatus()
+        val status = MqttState.status
         // Reconnect starts only from IDLE or ERROR. STARTING or STARTED are left alone.
         if (status == MqttState.State.IDLE || status == MqttState.State.ERROR) {
             requestIotConfigs(fromWeb = true)
@@ -340,8 +339,8 @@ object MyMqttClient {
     }
 
     fun subscribeTopic(
-        groupName: GroupName, topics: MutableList<String>,
-        qos: MutableList<Int>, callback: MqttActionCallback?
+        groupName: GroupName, topics: List<String>,
+        qos: List<Int>, callback: MqttActionCallback?
     ) {
         // Topics and qos are paired by index, so the lists must have the same length. On a
         // mismatch the callback fails and nothing is queued.
@@ -376,7 +375,7 @@ object MyMqttClient {
         }
     }
 
-    fun unSubscribeTopic(groupName: GroupName, topics: MutableList<String>, callback: MqttActionCallback?) {
+    fun unSubscribeTopic(groupName: GroupName, topics: List<String>, callback: MqttActionCallback?) {
         val groupStatus = groupStatusContainer.computeIfAbsent(groupName) { GroupStatus() }
 
         // Unsubscribe is sent even when not connected. The local set is updated only on success.

@@ -15,10 +15,10 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
-import unnamed.LoadControl
+import com.google.android.exoplayer2.LoadControl
 import unnamed.MediaSourceCreator
 import unnamed.PlaybackMonitor
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelector
 
 class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
 
@@ -51,11 +51,11 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
 
         companion object {
 
-            fun invoke(url: String, block: PrepareParamsBuilder.() -> Unit = {}): PrepareParams {
+            operator fun invoke(url: String, block: PrepareParamsBuilder.() -> Unit = {}): PrepareParams {
                 return invoke(Uri.parse(url), block)
             }
 
-            fun invoke(uri: Uri, block: PrepareParamsBuilder.() -> Unit = {}): PrepareParams {
+            operator fun invoke(uri: Uri, block: PrepareParamsBuilder.() -> Unit = {}): PrepareParams {
                 // uri is set after the block runs, so a uri assigned inside the block is
                 // overwritten.
                 return PrepareParams(PrepareParamsBuilder(block).apply { this.uri = uri })

@@ -14,19 +14,19 @@ import com.tencent.mmkv.MMKV
 import unnamed.AppContext
 import unnamed.AppManager
 import unnamed.Analytics
-import unnamed.ConfirmDialog2
+import unnamed.CommonDialog
 import unnamed.CourseControllerLocator
 import unnamed.CourseRedirectHelper
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.EventBus
 import unnamed.MineTabRedDotStore
 import unnamed.ObjectUtils
 import unnamed.RouterInitializer
 import unnamed.RouterManager
-import unnamed.RouterUrlHolder
+import unnamed.RouterUrls
 import unnamed.StringUtils2
 import unnamed.TopActivityHelper
-import unnamed.UserSessionHolder
+import unnamed.LogoutHelper
 import unnamed.WebUrlChecker
 
 @Suppress("unused")
@@ -62,12 +62,12 @@ class TaurusRouter {
             } else if (isMiniApp(url)) {
                 // The dialog is built on the current top activity, not on the passed context, so
                 // it needs a foreground activity to show on.
-                ConfirmDialog2.DialogBuilder(AppManager.getAppManager().currentActivity())
+                CommonDialog.CommonDialogBuilder(AppManager.getAppManager().currentActivity())
                     .setTitle(R.string.common_tips)
                     .setContent(R.string.content_jump_to_miniapp)
                     .setNegativeButton(R.string.cancel)
-                    .setPositiveButton(R.string.ensure, object : DialogActions.DialogClickListener {
-                        override fun onClick(dialog: ConfirmDialog2) {
+                    .setPositiveButton(R.string.ensure, object : DialogMenuProvider.OnMenuClickListener {
+                        override fun onClick(dialog: CommonDialog) {
                             action(context, url)
                         }
                     })
@@ -86,7 +86,7 @@ class TaurusRouter {
             RouterInitializer.open(context, url) { commandStatus ->
                 if (commandStatus === UrlCommand.CommandStatus.Failure) {
                     Analytics.buriedPointV2("taurus_router", "taurus_router_open_failed") {
-                        it["url"] = url
+                        it["url"] = url ?: ""
                     }
                     ToastUtils.showToast(R.string.comment_router_fail_msg)
                 }
@@ -107,8 +107,8 @@ class TaurusRouter {
                 try {
                     // The target URL is stored for after the splash only for a logged-in user
                     // whose onboarding is not left unfinished; otherwise it is dropped.
-                    if (UserSessionHolder.isUserLogin() && !existOnBoarding()) {
-                        RouterUrlHolder.url = url
+                    if (LogoutHelper.isUserLogin() && !existOnBoarding()) {
+                        RouterUrls.setUrl(url)
                     }
 
                     // A null context means no splash is started even when no activity exists.
@@ -144,7 +144,7 @@ class TaurusRouter {
             val activityMain =
                 AppManager.getAppManager().getActivity(RouterManager.getClassByRouterPath("/taurusMain/MainActivity"))
             // True only when the main activity is on the stack and the user is logged in.
-            return ObjectUtils.isNotNull(activityMain) && UserSessionHolder.isUserLogin()
+            return ObjectUtils.isNotNull(activityMain) && LogoutHelper.isUserLogin()
         }
 
 
@@ -170,7 +170,7 @@ class TaurusRouter {
                 RouterInitializer.openForResult(activity, routeUrl, requestCode) { commandStatus ->
                     if (commandStatus === UrlCommand.CommandStatus.Failure) {
                         Analytics.buriedPointV2("taurus_router", "taurus_router_open_failed") {
-                            it["url"] = routeUrl
+                            it["url"] = routeUrl ?: ""
                         }
                         ToastUtils.showToast(R.string.comment_router_fail_msg)
                     }

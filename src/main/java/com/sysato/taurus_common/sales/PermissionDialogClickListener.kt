@@ -3,7 +3,7 @@ package com.sysato.taurus_common.sales
 import android.app.Activity
 import com.sysato.taurus_common.datasource.entity.SplashContent
 import unnamed.CommonDialog
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.PermissionHelper
 
 /**
@@ -13,7 +13,7 @@ import unnamed.PermissionHelper
 class PermissionDialogClickListener(
     private val activity: Activity,
     private val content: SplashContent
-) : DialogActions.DialogClickListener {
+) : DialogMenuProvider.OnMenuClickListener {
     override fun onClick(dialog: CommonDialog) {
         PermissionHelper.requestPermission(
             activity, PermissionResultCallback(

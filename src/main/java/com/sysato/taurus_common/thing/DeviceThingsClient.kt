@@ -18,7 +18,7 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import unnamed.GsonUtil
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.StringUtils
 import unnamed.ThingsAsyncResultCallback
 import unnamed.ThingsBody
@@ -28,6 +28,7 @@ import unnamed.ThingsMethod
 import unnamed.ThingsModule
 import unnamed.ThingsTopic
 import unnamed.ThreadUtils
+import unnamed.TypeUtils2
 
 /**
  * 面向不同类型设备的操作客户端
@@ -153,12 +154,12 @@ object DeviceThingsClient {
                     message.destApp = ".android.fsf"
                     // With no target session id the message is addressed to the device sn through
                     // SLIM. Otherwise it goes to that session.
-                    if (StringUtils.isEmpty(MyMqttClient.getTargetSessionId())) {
+                    if (StringUtils.isEmpty(MyMqttClient.targetSessionId)) {
                         message.destType = "SLIM"
                         message.destId = deviceSn?.sn
                     } else {
                         message.destType = "SESSION"
-                        message.destId = MyMqttClient.getTargetSessionId()
+                        message.destId = MyMqttClient.targetSessionId
                     }
                     val iotConfig = MyMqttClient.iotConfig
                     if (iotConfig != null) {
@@ -248,7 +249,7 @@ object DeviceThingsClient {
                 val callback = serviceCallbacks[msgId]
                 if (callback != null) {
                     //同步调用
-                    val type = TypeUtils.getTypeArgument(0, callback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils2.getTypeArgument(0, callback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val serviceResult = adapter.fromJson(service.getString(method))
                     notifyServiceCallSuccess(msgId, callback, serviceResult)
@@ -258,7 +259,7 @@ object DeviceThingsClient {
                 val asyncCallback = asyncServiceResultCallbacks[serviceUri]
                 if (asyncCallback != null) {
                     // 异步调用
-                    val type = TypeUtils.getTypeArgument(0, asyncCallback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils2.getTypeArgument(0, asyncCallback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val serviceResult = adapter.fromJson(service.getString(method))
                     notifyServiceAsyncResult(asyncCallback, module, method, serviceResult)
@@ -300,7 +301,7 @@ object DeviceThingsClient {
                 Logger.d("DeviceThingsService", "uri=$eventUri")
                 val eventCallback = eventCallbacks[eventUri]
                 if (eventCallback != null) {
-                    val type = TypeUtils.getTypeArgument(0, eventCallback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils2.getTypeArgument(0, eventCallback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val result = adapter.fromJson(events.getString(method))
 

@@ -13,7 +13,7 @@ import unnamed.AppManager
 import unnamed.NamedValue
 import unnamed.PageRedirectHandler
 import unnamed.PrivacyAgreementManager
-import unnamed.getBoolean
+import unnamed.RemoteConfigProxy.getBoolean
 
 class H5Utils {
     companion object {
@@ -36,10 +36,10 @@ class H5Utils {
             // consent can use different engines.
             return if (isTest()) {
                 CommonWebView(
-                    x5WebView = X5TWebView(context, x5TWebViewSubscribe)
+                    x5TWebView = X5TWebView(context, x5TWebViewSubscribe)
                 )
             } else {
-                CommonWebView(dWebView = TWebView(context, tWebViewSubscribe))
+                CommonWebView(tWebView = TWebView(context, tWebViewSubscribe))
             }
         }
 
@@ -56,7 +56,7 @@ class H5Utils {
         fun startWebActivity(bundle: Bundle) {
             // Uses the current activity as the start context, so no FLAG_ACTIVITY_NEW_TASK is
             // added.
-            val activity = AppManager.appManager.currentActivity()
+            val activity = AppManager.getAppManager().currentActivity()
             val intent = Intent()
             intent.putExtras(bundle)
             if (isTest()) {

@@ -43,7 +43,7 @@ import com.sysato.taurus_common.datasource.entity.JSTitle;
 import com.sysato.taurus_common.datasource.entity.JSTitleRightBtn;
 import com.sysato.taurus_common.router.TaurusRouter;
 import com.sysato.taurus_common.websupport.listener.WebViewPageFinishedListener;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 import com.sysato.utils.NetworkUtil;
 
 import java.net.URI;
@@ -455,6 +455,24 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         webActivityIntent.setClass(context, WebActivity.class);
         webActivityIntent.putExtra(EXTRA_URL, url);
         webActivityIntent.putExtra(EXTRA_TITLE, title);
+        if (!(context instanceof Activity)) {
+            webActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(webActivityIntent);
+    }
+
+    /**
+     * Opens url with the back and close buttons shown or hidden.
+     */
+    public static void startWithUrl(Context context, String url, boolean showBack, boolean showClose) {
+        if (!(context instanceof Activity)) {
+            context = AppContext.getContext();
+        }
+        Intent webActivityIntent = new Intent();
+        webActivityIntent.setClass(context, WebActivity.class);
+        webActivityIntent.putExtra(EXTRA_URL, url);
+        webActivityIntent.putExtra(EXTRA_SHOW_BACK, showBack);
+        webActivityIntent.putExtra(EXTRA_SHOW_CLOSE, showClose);
         if (!(context instanceof Activity)) {
             webActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

@@ -1,5 +1,7 @@
 package com.sysato.taurus_common.widget
 
+import unnamed.SafeClickListener2
+
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
@@ -11,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus_base.utils.ResourcesUtil
 import com.sysato.taurus_common.R
-import com.sysato.taurus_common.databinding.ErrorRetryViewBinding
+import unnamed.ErrorRetryViewBinding
 
 /**
  * Full-screen error state with a title bar and a retry button; it starts hidden and only appears
@@ -75,7 +77,7 @@ class ErrorRetryView : FrameLayout {
                 (context as Activity).finish()
             }
         })
-        binding.btnRetry.setOnClickListener(SafeClickListener2 {
+        binding.retryButton.setOnClickListener(SafeClickListener2 {
             // A retry tap before reLoadData() is called does nothing, because the callback is
             // still null.
             reloadCallback?.invoke()
@@ -97,14 +99,14 @@ class ErrorRetryView : FrameLayout {
     }
 
     fun setBgColor(@ColorRes color: Int) {
-        binding.layoutRoot.setBackgroundColor(ResourcesUtil.getColor(color))
+        binding.contentLayout.setBackgroundColor(ResourcesUtil.getColor(color))
     }
 
     //设置深色模式
     fun setDarkModel() {
         setBgColor(R.color.color_191A21)
-        binding.tvTitle.setTextColor(ResourcesUtil.getColor(R.color.color_9EA2B2))
-        binding.ivError.setImageResource(R.mipmap.ic_bg_wifi_disconnect_dark)
+        binding.errorTitle.setTextColor(ResourcesUtil.getColor(R.color.color_9EA2B2))
+        binding.errorImage.setImageResource(R.mipmap.ic_bg_wifi_disconnect_dark)
     }
 
     /**
@@ -144,14 +146,14 @@ class ErrorRetryView : FrameLayout {
         }
         visibility = View.VISIBLE
         if (!txt.isNullOrEmpty()) {
-            binding.tvTitle.text = txt
+            binding.errorTitle.text = txt
         } else {
-            binding.tvTitle.setText(R.string.network_connect_error)
+            binding.errorTitle.setText(R.string.network_connect_error)
         }
         if (!subTitle.isNullOrEmpty()) {
-            binding.tvSubTitle.text = subTitle
+            binding.errorMessage.text = subTitle
         } else {
-            binding.tvSubTitle.text = ""
+            binding.errorMessage.text = ""
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.sysato.taurus_common.widget
 
+import unnamed.SafeClickListener2
+
 import android.animation.Animator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import com.sysato.taurus_base.utils.gone
-import com.sysato.taurus_base.utils.inVisible
-import com.sysato.taurus_base.utils.visible
+import unnamed.gone
+import unnamed.inVisible
+import unnamed.visible
 import com.sysato.taurus_common.R
 import unnamed.LayoutHeartBinding
 
@@ -37,7 +39,7 @@ class HeartView : FrameLayout {
             LayoutInflater.from(context),
             R.layout.layout_heart, this, true
         )
-        binding.iconContentHeart.setOnClickListener(SafeClickListener2 {
+        binding.heartImage.setOnClickListener(SafeClickListener2 {
             // The state is flipped before the listener runs, so the listener receives the new
             // value.
             it.isSelected = !it.isSelected
@@ -46,14 +48,14 @@ class HeartView : FrameLayout {
     }
 
     val hearted: Boolean
-        get() = binding.iconContentHeart.isSelected
+        get() = binding.heartImage.isSelected
 
     /**
      * animated is ignored and no animation is ever played; the state changes at once and the heart
      * listener is not invoked.
      */
     fun setHearted(isHeart: Boolean, animated: Boolean = false) {
-        binding.iconContentHeart.isSelected = isHeart
+        binding.heartImage.isSelected = isHeart
     }
 
     private var heartListener: ((Boolean) -> Unit)? = null
@@ -72,9 +74,9 @@ class HeartView : FrameLayout {
     fun setWhiteIcon(white: Boolean = true) {
         whiteIcon = white
         if (whiteIcon) {
-            binding.iconContentHeart.setImageResource(R.drawable.select_icon_heart_white)
+            binding.heartImage.setImageResource(R.drawable.select_icon_heart_white)
         } else {
-            binding.iconContentHeart.setImageResource(R.drawable.select_icon_heart)
+            binding.heartImage.setImageResource(R.drawable.select_icon_heart)
         }
     }
 
@@ -82,8 +84,8 @@ class HeartView : FrameLayout {
      * 开始动画
      */
     private fun startAnim(isSelected: Boolean) {
-        val heartImage = binding.iconContentHeart
-        val lottie = binding.animationView
+        val heartImage = binding.heartImage
+        val lottie = binding.lottieAnimation
         // A new listener is added on every call and never removed, so listeners from earlier runs
         // also fire on later ones.
         lottie.addAnimatorListener(object : Animator.AnimatorListener {

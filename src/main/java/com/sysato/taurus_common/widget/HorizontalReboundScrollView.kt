@@ -56,13 +56,13 @@ class HorizontalReboundScrollView : HorizontalSmoothRefreshLayout,
             addOnUIPositionChangedListener(this)//滑动监听事件，动画处理也在
         } else {
             // On later calls only M() runs, and the listener is not added a second time.
-            M()
+            refreshComplete()
         }
     }
 
     //处理监听事件
     override fun onChanged(status: Byte, iIndicator: IIndicator) {
-        val scrollView = U
+        val scrollView = scrollTargetView
         if (scrollView is RecyclerView) {
             if (scrollView.childCount > 0) {
                 val footerView = scrollView.getChildAt(scrollView.childCount - 1)

@@ -1,5 +1,7 @@
 package com.sysato.taurus_common.widget;
 
+import unnamed.SafeClickListener2;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -13,7 +13,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.datasource.entity.ExprienceCourseInfo
 import org.json.JSONObject
@@ -28,13 +28,13 @@ import unnamed.BR
 import unnamed.CollectionUtils
 import unnamed.ConnectInfoHelper
 import unnamed.ConnectStatusObserver
-import unnamed.ConnectStatusSubject
+import unnamed.ConnectStatusHolder
 import unnamed.DeviceConnectManager
 import unnamed.ImageLoader
 import unnamed.JsonConverter
 import unnamed.JsonUtils
 import unnamed.LambdaClickListener
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.SocketCallback
 import unnamed.SocketSender
 import unnamed.StringUtils
@@ -80,7 +80,7 @@ class ExperienceCourseActivity :
         UpdateSettings.setAutoCheckUpdate(false)
         // This is removed again in onDestroy; adding it without that removal would keep this
         // activity reachable from the subject.
-        ConnectStatusSubject.getInstance().addObserver(mConnectObserver)
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver)
         // 设置导航
         TitleTagManager.getInstance().titleTags?.let { tags ->
             if (tags.size >= 3) {
@@ -519,7 +519,7 @@ class ExperienceCourseActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        ConnectStatusSubject.getInstance().deleteObserver(mConnectObserver)
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
     }
 
     /**

@@ -30,7 +30,7 @@ import unnamed.DeviceConnectManager
 import unnamed.DeviceProgressManager
 import unnamed.JsonConfig
 import unnamed.LambdaClickListener
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.SocketCallback
 import unnamed.SocketSender
 import unnamed.StatusBarUtils

@@ -12,7 +12,7 @@ import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
 import com.sysato.taurus_common.dialog.BaseDialog;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.widget.TaurusButtonContainer;
 import com.sysato.taurus_login.R;
 
@@ -22,12 +22,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ConnectStatusListener;
+import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import unnamed.ConnectStatusSubject;
+import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
 import unnamed.LoadingDialog;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.ParserProvider;
 import unnamed.PhoneUtils;
 import unnamed.ProgressManager;
@@ -88,7 +88,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
      * Registered in onCreate and removed in dismiss, so this listener only fires while the dialog
      * is showing.
      */
-    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener() {
+    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus status) {
             // Once the update command has been sent, the button's "确定" label stays even if the
@@ -462,7 +462,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        ConnectStatusSubject.getInstance().deleteObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
         mActivity = null;
     }
 
@@ -483,7 +483,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
         setContentView(R.layout.dialog_onboarding_virgo_check);
         initView();
         initListener();
-        ConnectStatusSubject.getInstance().addObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
         // The starting screen follows the status passed to the constructor. STATUS_CHECKING and
         // STATUS_NOW_NEW show no screen here. For those, startCheck, via onDeviceConnectSucc, must
         // fill in the content.

@@ -35,7 +35,7 @@ import unnamed.NickNameInputFilter;
 import unnamed.NickNameValidator;
 import unnamed.SafeClickListener2;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.ConfigProvider;
 import unnamed.UserInfoManager;

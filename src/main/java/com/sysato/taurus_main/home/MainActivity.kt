@@ -25,7 +25,7 @@ import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo
 import com.sysato.taurus_common.dialog.BodyControlDialog
 import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.dialog.TaurusDialog
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.utils.AppSizeUtils
 import com.sysato.taurus_common.widget.BottomTipView
 import com.sysato.taurus_main.R
@@ -43,7 +43,7 @@ import unnamed.AppUpdateDialog
 import unnamed.AppUpdateManager
 import unnamed.BR
 import unnamed.ConnectStatusObserver
-import unnamed.ConnectStatusSubject
+import unnamed.ConnectStatusHolder
 import unnamed.DensityUtils
 import unnamed.DeviceConnectManager
 import unnamed.EventBus
@@ -296,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
         isOnBoarding = intent.getBooleanExtra("keyTag", false)
         // WIFI状态改变，监听广播
         registerReceiver()
-        ConnectStatusSubject.getInstance().addObserver(connectObserver)
+        ConnectStatusHolder.getInstance().addObserver(connectObserver)
         // Must run before switchCurrenTab, which needs navigationFactory to change tabs.
         navigationFactory = NavigationFactory.setupWithNavigation(
             supportFragmentManager,
@@ -451,7 +451,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        ConnectStatusSubject.getInstance().deleteObserver(connectObserver)
+        ConnectStatusHolder.getInstance().deleteObserver(connectObserver)
         unregisterReceiver()
         PageCacheManager.getInstance().clear()
         bottomTipView?.clear()

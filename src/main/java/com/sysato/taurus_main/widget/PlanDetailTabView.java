@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_main.R;
-import com.sysato.taurus_main.databinding.PlanDetailTabLayoutBinding;
+import unnamed.PlanDetailTabLayoutBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

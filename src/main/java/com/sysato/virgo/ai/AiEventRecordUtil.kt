@@ -8,7 +8,7 @@ import unnamed.BoxingSectionInfo
 import unnamed.BuriedPointMessage
 import unnamed.CharsetConstants
 import unnamed.CourseInfoMessage
-import unnamed.CourseRecord
+import unnamed.AiDataRecordInfo
 import unnamed.DataFileName
 import unnamed.DeviceTextPair
 import unnamed.GroupInfoSet
@@ -103,11 +103,11 @@ object AiEventRecordUtil {
     }
 
     @JvmStatic
-    fun startDataWrite(courseRecord: CourseRecord) {
+    fun startDataWrite(courseRecord: AiDataRecordInfo) {
         if (dataWriteTypes.addIfAbsent(DataWriteType.COURSE)) {
-            AppLog.debug2(TAG, "[startDataWrite] course, name: %s", courseRecord.name)
+            AppLog.debug2(TAG, "[startDataWrite] course, name: %s", courseRecord.courseName)
         } else {
-            AppLog.warn(TAG, "[startDataWrite] ignore, ${courseRecord.name} writing")
+            AppLog.warn(TAG, "[startDataWrite] ignore, ${courseRecord.courseName} writing")
         }
     }
 

@@ -70,7 +70,7 @@ import unnamed.LogcatPrinter2;
 import unnamed.AppLog;
 import unnamed.ProcessUtils;
 import unnamed.LogUtil;
-import unnamed.PerformanceRecorder;
+import unnamed.TimeRecorder;
 import unnamed.SocketConnection2;
 import unnamed.DnsConfigProvider2;
 import unnamed.NetworkManager;
@@ -106,7 +106,7 @@ public class VirgoApplication extends BaseApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         if (!ProcessUtils.isMainProcess(base)) return;
-        PerformanceRecorder.INSTANCE.beginTimeRecord("cold_start_time");
+        TimeRecorder.INSTANCE.beginTimeRecord("cold_start_time");
     }
 
     public static Context getContext() {
@@ -114,79 +114,79 @@ public class VirgoApplication extends BaseApplication {
     }
 
     protected void initHostEntries() {
-        NetworkManager.addHostEntry("VIRGO_IOT-VIRGO", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_IOT-VIRGO", new HostConfig.HostEntry(
                 "https://up-iot-device.vendor.example/",
                 "http://stable.up-iot-device.nt.qa.vendor.example/",
                 "http://stable.up-iot-device.nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_IOT", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_IOT", new HostConfig.HostEntry(
                 "https://up-iot.vendor.example/",
                 "http://stable.up-iot.nt.qa.vendor.example/",
                 "http://stable.up-iot.nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_CONTENT_ALIAS", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_CONTENT_ALIAS", new HostConfig.HostEntry(
                 "https://content.vendor.example/",
                 "http://content.qa.vendor.example/",
                 "http://content.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_SHAKA", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_SHAKA", new HostConfig.HostEntry(
                 "https://shaka.vendor.example/",
                 "http://stable-up-shaka-nt.qa.vendor.example/",
                 "http://stable.up-shaka.nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_BFS2", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_BFS2", new HostConfig.HostEntry(
                 "https://up2-app.vendor.example/",
                 "http://stable-up2-app-nt.qa.vendor.example",
                 "http://stable.bfs-app.nt.dev.vendor.example"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_BFS", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_BFS", new HostConfig.HostEntry(
                 "https://bfs-app.vendor.example/",
                 "http://bfs-app.qa.vendor.example/",
                 "http://stable-bfs-app-nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_CAPELLA", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_CAPELLA", new HostConfig.HostEntry(
                 "https://rbd-capella-api.vendor.example/",
                 "http://capella-gateway-api.qa.vendor.example/",
                 "http://stable-rbd-capella-gateway-api-nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_OP", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_OP", new HostConfig.HostEntry(
                 "https://op-h5.vendor.example/",
                 "http://stable-op-h5-nt.qa.vendor.example/",
                 "http://stable-op-h5-nt.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_VOD", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_VOD", new HostConfig.HostEntry(
                 "https://vod1.vendor.example/",
                 "https://dev-vod.vendor.example/",
                 "https://dev-vod.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_CP_VOD", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_CP_VOD", new HostConfig.HostEntry(
                 "https://cp-vod.vendor.example/",
                 "https://cp-vod.qa.vendor.example/",
                 "https://cp-vod.dev.vendor.example/"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_LIVE_ALI", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_LIVE_ALI", new HostConfig.HostEntry(
                 "http://liveplay.vendor.example",
                 "http://qa-liveplay.vendor.example",
                 "http://qa-liveplay.vendor.example"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_LIVE_TENCENT", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_LIVE_TENCENT", new HostConfig.HostEntry(
                 "http://liveplay-tencent.vendor.example",
                 "http://qa-liveplay-tencent.vendor.example",
                 "http://qa-liveplay-tencent.vendor.example"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_RECORDING", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_RECORDING", new HostConfig.HostEntry(
                 "https://recording-bff.vendor.example/",
                 "http://stable-cp-recording-bff-nt.qa.vendor.example/",
                 "http://stable-cp-recording-bff-nt.dev.vendor.example/"
@@ -194,13 +194,13 @@ public class VirgoApplication extends BaseApplication {
 
         NetworkManager.addHostEntry(
                 "VIRGO_KG",
-                new HostConfig.Entry(
+                new HostConfig.HostEntry(
                         "https://api.kg.qq.com/",
                         "https://api.kg.qq.com/test/",
                         "https://api.kg.qq.com/test/"
                 )
         );
-        NetworkManager.addHostEntry("VIRGO_UC2", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_UC2", new HostConfig.HostEntry(
                 "https://up2-app.vendor.example",
                 "https://stable-up2-app-nt.qa.vendor.example",
                 "https://stable-up2-app-nt.dev.vendor.example"
@@ -208,18 +208,18 @@ public class VirgoApplication extends BaseApplication {
 
         NetworkManager.addHostEntry(
                 "VIRGO_BFS",
-                new HostConfig.Entry(
+                new HostConfig.HostEntry(
                         "https://up2-app.vendor.example",
                         "http://stable-up2-app-nt.qa.vendor.example",
                         "https://stable-up2-app-nt.dev.vendor.example"));
 
-        NetworkManager.addHostEntry("VIRGO_EC", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_EC", new HostConfig.HostEntry(
                 "https://ec-app.vendor.example",
                 "http://stable.ec-app.nt.qa.vendor.example",
                 "http://stable.ec-app.nt.dev.vendor.example"
         ));
 
-        NetworkManager.addHostEntry("VIRGO_ALDEBARAN", new HostConfig.Entry(
+        NetworkManager.addHostEntry("VIRGO_ALDEBARAN", new HostConfig.HostEntry(
                 "https://aldebaran.vendor.example",
                 "http://stable.up-aldebaran.nt.qa.vendor.example",
                 "http://stable.up-aldebaran.nt.dev.vendor.example"
@@ -227,7 +227,7 @@ public class VirgoApplication extends BaseApplication {
 
         NetworkManager.addHostEntry(
                 "VIRGO_BFF",
-                new HostConfig.Entry(
+                new HostConfig.HostEntry(
                         "https://op-h5.vendor.example/",
                         "http://stable.op-h5.nt.qa.vendor.example/",
                         "http://stable.op-h5.nt.dev.vendor.example/"
@@ -236,7 +236,7 @@ public class VirgoApplication extends BaseApplication {
 
         NetworkManager.addHostEntry(
                 "VIRGO_CLASS_ROOM",
-                new HostConfig.Entry(
+                new HostConfig.HostEntry(
                         "https://recording-bff.vendor.example",
                         "http://stable-cp-recording-bff-nt.qa.vendor.example",
                         "http://stable-cp-recording-bff-nt.dev.vendor.example"
@@ -245,7 +245,7 @@ public class VirgoApplication extends BaseApplication {
 
         NetworkManager.addHostEntry(
                 "VIRGO_OSS",
-                new HostConfig.Entry(
+                new HostConfig.HostEntry(
                         "https://up2-app.vendor.example/",
                         "https://stable-up2-app-nt.qa.vendor.example/",
                         "https://stable-up2-app-nt.dev.vendor.example/"

@@ -19,7 +19,7 @@ import java.util.ArrayDeque
 import unnamed.DensityUtils2
 import unnamed.DisposableTracker
 import unnamed.ErrorLogger
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PageTrackBuilder
 import unnamed.SlideUpItemAnimator
 import unnamed.StringUtils

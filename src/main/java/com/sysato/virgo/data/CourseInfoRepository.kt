@@ -15,12 +15,12 @@ import unnamed.AppContext
 import unnamed.BaseResultCallback
 import unnamed.LoadingOverlay
 import unnamed.ResultCallback
-import unnamed.TrainingRepository
+import unnamed.VirgoRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
 class CourseInfoRepository private constructor(
-    private val dataRepository: TrainingRepository = TrainingRepository.getInstance(),
+    private val dataRepository: VirgoRepository = VirgoRepository.getInstance(),
 ) {
 
     companion object {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DeviceStatus
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 /**
  * 监听 AI 错误码，以 Flow 形式对外发送。

@@ -3,7 +3,7 @@ package com.sysato.virgo.extension
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.trySendBlocking
 import unnamed.DeviceStatus
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 internal
 class ErrorCodeSender(

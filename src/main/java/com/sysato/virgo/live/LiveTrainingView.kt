@@ -46,7 +46,7 @@ import com.dortenia.gpadc.ssddemo.AiController
 import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.LiveStreamStatusObservable
 import unnamed.LogUtil
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.QaViewModel
 import unnamed.ThreadUtils
 import unnamed.UserInfoManager

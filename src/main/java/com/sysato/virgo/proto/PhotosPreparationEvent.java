@@ -111,7 +111,7 @@ public final class PhotosPreparationEvent extends GeneratedMessageLite<PhotosPre
             return this;
         }
 
-        public Builder setPhotosTemplate(PhotosTemplate.Builder builderForValue) {
+        public Builder setPhotosTemplate(PhotosTemplate.PhotosTemplateBuilder builderForValue) {
             copyOnWrite();
             ((PhotosPreparationEvent) this.instance).setPhotosTemplate(builderForValue.build());
             return this;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 /**
  * Process-wide singleton; state stays false with zero timestamps until start() is called, and

@@ -45,9 +45,9 @@ import unnamed.MetricReporter
 import unnamed.PageTrackBuilder
 import unnamed.RecommendViewModel
 import androidx.transition.TransitionManager
-import unnamed.hf0
+import com.transitionseverywhere.ChangeText
 import unnamed.load
-import unnamed.xp
+import androidx.transition.AutoTransition
 
 class RecommendView(
     context: Context,
@@ -226,7 +226,7 @@ class RecommendView(
         if (l == -1L) {
             TransitionManager.beginDelayedTransition(
                 this,
-                xp().addTarget(
+                AutoTransition().addTarget(
                     findViewById<TextView>(R.id.tv_countdown)
                 )
             )
@@ -237,7 +237,7 @@ class RecommendView(
             if (findViewById<TextView>(R.id.tv_countdown).visibility != View.VISIBLE) {
                 TransitionManager.beginDelayedTransition(
                     this,
-                    xp().addTarget(
+                    AutoTransition().addTarget(
                         findViewById<TextView>(R.id.tv_countdown)
                     )
                 )
@@ -278,7 +278,7 @@ class RecommendView(
         }
         TransitionManager.beginDelayedTransition(
             this,
-            hf0().setChangeBehavior(2)
+            ChangeText().setChangeBehavior(2)
                 .addTarget(findViewById<TextView>(R.id.tv_recommends_reason))
         )
         when (i) {

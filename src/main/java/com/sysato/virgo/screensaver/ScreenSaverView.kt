@@ -54,7 +54,7 @@ import unnamed.CircleBorderTransform
 import unnamed.CollectionUtils
 import unnamed.ErrorLogger
 import unnamed.GlideLoadListener
-import unnamed.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LogUtil
 import unnamed.Navigator
 import unnamed.PageTrackBuilder
@@ -671,7 +671,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        LocalBroadcaster.getInstance(context).registerReceiver(
+        LocalBroadcastManager.getInstance(context).registerReceiver(
             receiver,
             IntentFilter("com.sysato.virgo.action.STOP_SCREEN_SAVER")
         )
@@ -686,7 +686,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
         LogUtil.logInfo(TAG, "onDetachedFromWindow")
         // Unregistering throws if the receiver was never registered, so a failure is only logged.
         try {
-            LocalBroadcaster.getInstance(context).unregisterReceiver(receiver)
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
             context.unregisterReceiver(receiver)
         } catch (e: Exception) {
             LogUtil.logError(TAG, "unregisterReceiver failed: $e")

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.ComponentHolder;
-import unnamed.ComponentManager;
-import unnamed.ConfigModule;
-import unnamed.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.TestPerformanceActivity2Injector;
 import unnamed.TypeCasts;
 
@@ -18,7 +18,7 @@ import unnamed.TypeCasts;
  */
 abstract class HiltInjectableActivity extends FragmentActivity implements ComponentHolder {
 
-    private volatile ComponentManager componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -29,7 +29,7 @@ abstract class HiltInjectableActivity extends FragmentActivity implements Compon
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -37,8 +37,8 @@ abstract class HiltInjectableActivity extends FragmentActivity implements Compon
         });
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -61,12 +61,12 @@ abstract class HiltInjectableActivity extends FragmentActivity implements Compon
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ConfigModule.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field makes a manager built by one thread visible
         // to others, and only one is ever created.
         if(componentManagerInstance == null) {

@@ -28,7 +28,7 @@ import unnamed.AppLog
 import unnamed.AudioPlayer
 import unnamed.DrawableUtils
 import unnamed.KeyFrameUtils
-import unnamed.PoseDetector
+import unnamed.AiPoseDetector
 import unnamed.ThreadUtils2
 
 class TestBoxingActivity : BaseTestActivity() {
@@ -37,7 +37,7 @@ class TestBoxingActivity : BaseTestActivity() {
 
     private var aiController: AiController? = null
 
-    private var detector: PoseDetector? = null
+    private var detector: AiPoseDetector? = null
 
     private var actionResetJob: Job? =
         null ///当检测到动作后，会播放动画，重置检测指标灯的颜色是异步操作，准备在这里执行，如果再次检测到动作，就取消这一步骤
@@ -133,7 +133,7 @@ class TestBoxingActivity : BaseTestActivity() {
     }
 
     private fun onConfigPrepared(aiPoseDetectConfig: AiPoseDetectConfig) {
-        detector = object : PoseDetector(aiController!!, aiPoseDetectConfig) {
+        detector = object : AiPoseDetector(aiController!!, aiPoseDetectConfig) {
 
             override fun onKeyFrameResult(keyFrameResult: AngleSensor) {
                 super.onKeyFrameResult(keyFrameResult)

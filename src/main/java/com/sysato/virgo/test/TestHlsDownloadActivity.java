@@ -29,12 +29,12 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AppLog;
-import unnamed.Consumer2;
-import unnamed.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 import com.google.android.exoplayer2.offline.DownloadCursor;
 import unnamed.DownloadStore;
 import unnamed.EmitterSource;
-import unnamed.Function;
+import io.reactivex.functions.Function;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.SubscribableSource;
@@ -152,7 +152,7 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
             })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new Consumer2<List<Download>>() {
+            .subscribe(new Consumer<List<Download>>() {
                 @Override
                 public void accept(List<Download> downloads) throws Exception {
                     AppLog.v("TestHlsDownloadActivity", "query downloads: " + downloads);
@@ -160,7 +160,7 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
                     // row rebinds only when DIFF_CALLBACK sees a change.
                     adapter.submitList(downloads);
                 }
-            }, new Consumer2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     AppLog.v("TestHlsDownloadActivity", "query downloads error: " + throwable);

@@ -157,14 +157,14 @@ class TestKeyFrameActivity : BaseTestActivity() {
         }
         val keyFrameTimeLineView =
             findViewById<KeyFrameTimelineView>(R.id.keyFrameTimeLineView2)
-        keyFrameTimeLineView.keyFrames = keyFrames
+        keyFrameTimeLineView.setKeyFrames(keyFrames)
         keyFrameTimeLineView.setBackgroundColor(0xffff0000.toInt())
         // The timeline has its own clock from activity creation. It doesn't depend on
         // startRealtime or the start button.
         val startTime = SystemClock.elapsedRealtime()
-        keyFrameTimeLineView.delegate = object : KeyFrameTimelineView.Delegate {
-            override val currentPlayPosition: Long
-                get() = SystemClock.elapsedRealtime() - startTime
+        keyFrameTimeLineView.setDelegate(object : KeyFrameTimelineView.Delegate {
+            override fun getCurrentPlayPosition(): Long =
+                SystemClock.elapsedRealtime() - startTime
 
             override fun onKeyFrameArrived() {
 
@@ -173,8 +173,8 @@ class TestKeyFrameActivity : BaseTestActivity() {
                 lottieAnimationView.playAnimation()
             }
 
-        }
-        keyFrameTimeLineView.render = KeyFrameRenderer()
+        })
+        keyFrameTimeLineView.setRender(KeyFrameRenderer())
     }
 
 

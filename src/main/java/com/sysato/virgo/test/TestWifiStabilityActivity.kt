@@ -26,7 +26,7 @@ class TestWifiStabilityActivity : AppCompatActivity(),
     // Pings once per message on IO, then reschedules itself every 10 seconds
     private val handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
-            EmptyCoroutineScope.instance.launch(Dispatchers.IO) {
+            EmptyCoroutineScope.launch(Dispatchers.IO) {
                 pingCount++
                 val ret = PingUtil.ping(1, 5, "api.example")
                 if (ret != null) {

@@ -40,7 +40,7 @@ import unnamed.LoadingOverlay;
 import unnamed.MetricReporter;
 import unnamed.Navigator;
 import unnamed.SpanUtils;
-import unnamed.SubController;
+import unnamed.ITrainingViewController;
 import unnamed.SystemPropertyUtils;
 
 public abstract class BaseTrainingView extends PageView {
@@ -50,7 +50,7 @@ public abstract class BaseTrainingView extends PageView {
   protected LoadingView loadingView;
 
   protected ConstraintLayout playerViewWrap;
-  protected SubController subController;
+  protected ITrainingViewController subController;
   private TrainingReportCountDownView countDownView;
   public boolean locked = false;
   public boolean finished = false;
@@ -126,12 +126,12 @@ public abstract class BaseTrainingView extends PageView {
 
     @Override
     public void onShowVideoQualityBadToast(Format format) {
-      onShowToast(R.string.toast_video_quality_bad, format.q);
+      onShowToast(R.string.toast_video_quality_bad, format.height);
     }
 
     @Override
     public void onShowVideoQualityGoodToast(Format format) {
-      onShowToast(R.string.toast_video_quality_good, format.q);
+      onShowToast(R.string.toast_video_quality_good, format.height);
     }
 
   };

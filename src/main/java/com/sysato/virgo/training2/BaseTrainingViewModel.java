@@ -38,7 +38,7 @@ import com.sysato.virgo.utils.Formatter;
 import com.sysato.virgo.widgets.boxing.BoxingViewModel;
 import com.google.android.exoplayer2.Player;
 import com.dortenia.gpadc.ssddemo.AiController;
-import com.dortenia.gpadc.ssddemo.PoseWrapper$FitnessType;
+import com.dortenia.gpadc.ssddemo.PoseWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ import unnamed.DisposableHolder;
 import unnamed.AiDelegate;
 import unnamed.VideoControlEvent;
 import unnamed.FromArgument;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ResultCallback6;
 import unnamed.UserSettingManager;
 import unnamed.UserInfoRepository;
@@ -92,7 +92,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         implements TrainingHost, LifecycleObserver, SubSectionAiHandler.TrainingCallback, WifiConnectionManager.WifiStateListener, Player.Listener, PauseDelegate {
 
 
-    public static final ObservableField<BaseTrainingViewModel> instanceField = new ObservableField<>();
+    public static final ObservableField<BaseTrainingViewModel> INSTANCE_OBSERVER = new ObservableField<>();
     private final AiDelegateController aiDelegate;
     public final TrainingState trainingState;
     public final SubSectionAiHandler.SubSectionState subSectionState = new SubSectionAiHandler.SubSectionState();
@@ -621,7 +621,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
     }
 
     @Override
-    public PoseWrapper$FitnessType getSecondFitnessType() {
+    public PoseWrapper.FitnessType getSecondFitnessType() {
         return aiDelegate.getSecondFitnessType();
     }
 
@@ -760,7 +760,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
 
     public static void setInstance(BaseTrainingViewModel instance) {
         mainInstance = instance;
-        instanceField.set(instance);
+        INSTANCE_OBSERVER.set(instance);
     }
 
 

@@ -54,7 +54,7 @@ import unnamed.AudioBluetoothManager
 import unnamed.ChallengeEffectController
 import unnamed.ChallengeManager
 import unnamed.ClientSession
-import unnamed.CompositeDisposable
+import unnamed.DisposableHolder
 import unnamed.CompositionResult
 import unnamed.DeviceCapability
 import unnamed.DeviceInfoUtils
@@ -66,14 +66,14 @@ import unnamed.HandControlResult
 import unnamed.HeartRateListener3
 import unnamed.HeartRateManager
 import unnamed.LoadingOverlay
-import unnamed.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LottiePreloader
 import unnamed.Logger7
 import unnamed.NextPageTimer
 import unnamed.Navigator
 import unnamed.PowerStateManager
 import unnamed.PrioritizedItem
-import unnamed.ResultCallback2
+import unnamed.ApiObserver
 import unnamed.ResultCallback6
 import unnamed.ScreenBrightness
 import unnamed.SingleEvent
@@ -81,7 +81,7 @@ import unnamed.ToastUtil
 import unnamed.TrainingBroadcasts
 import unnamed.TrainingReporter
 import unnamed.TrainingListener
-import unnamed.TrainingRepository
+import unnamed.VirgoRepository
 import unnamed.UserSession
 import unnamed.VirgoDebugHelper
 import unnamed.ChallengeAiHandler
@@ -89,7 +89,7 @@ import unnamed.DataWriteConfig
 import unnamed.PrepareCallback
 import unnamed.MetricReporter
 import unnamed.UiThread
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
@@ -232,7 +232,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 .toObservable(FromArgument::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { stop("StopTrainEvent", null) }
-            CompositeDisposable.add(subscription!!)
+            DisposableHolder.add(subscription!!)
         }
 
     }
@@ -270,7 +270,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * id while the model is not destroyed, and that second call takes the recordId branch.
      */
     private fun generateRecordId(wh: ResultCallback6<Void?>?) {
-        TrainingRepository.getInstance().reportStartChallenge(courseInfo, object : ResultCallback2<String>() {
+        VirgoRepository.getInstance().reportStartChallenge(courseInfo, object : ApiObserver<String>() {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)
                 wh?.onError(code, message)
@@ -1505,7 +1505,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
 
         subscription?.let {
-            CompositeDisposable.remove(it)
+            DisposableHolder.remove(it)
             subscription = null
         }
     }
@@ -1518,7 +1518,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
     private val resetObserver: Observer<SingleEvent<TrainingResetBroadcast>> = Observer { e ->
         e.contentIfNotHandled?.let {
-            LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(Intent("com.sysato.virgo.action.STORE_PK_ROOM_RESET"))
+            LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(Intent("com.sysato.virgo.action.STORE_PK_ROOM_RESET"))
         }
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sysato.virgo.base.BaseActivity;
 
-import unnamed.ActivityInjectorManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import unnamed.ComponentHolder;
-import unnamed.ConfigModule;
-import unnamed.ContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.TrainingActivityInjector;
 import unnamed.TypeCasts;
 
@@ -18,7 +18,7 @@ import unnamed.TypeCasts;
  * the activity uses its fields.
  */
 abstract class InjectableTrainingActivity extends BaseActivity implements ComponentHolder {
-    private volatile ActivityInjectorManager componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
 
     private final Object componentLock = new Object();
 
@@ -29,7 +29,7 @@ abstract class InjectableTrainingActivity extends BaseActivity implements Compon
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectOnce();
@@ -46,7 +46,7 @@ abstract class InjectableTrainingActivity extends BaseActivity implements Compon
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models of this activity are built through the configured factory, which wraps the
         // default one.
-        return ConfigModule.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -54,7 +54,7 @@ abstract class InjectableTrainingActivity extends BaseActivity implements Compon
      * even with concurrent callers.
      */
     @Override
-    public final ActivityInjectorManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
@@ -65,8 +65,8 @@ abstract class InjectableTrainingActivity extends BaseActivity implements Compon
         return componentManagerInstance;
     }
 
-    protected ActivityInjectorManager createComponentManager() {
-        return new ActivityInjectorManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**

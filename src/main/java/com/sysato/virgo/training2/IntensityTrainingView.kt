@@ -10,8 +10,8 @@ import com.sysato.virgo.R
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import kotlin.math.cos
-import unnamed.na4
-import unnamed.p58
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 class IntensityTrainingView : RelativeLayout {
 
@@ -85,7 +85,7 @@ class IntensityTrainingView : RelativeLayout {
     /**
      * Returns an empty label for every value so no point text is drawn over the curve.
      */
-    internal class EmptyValueFormatter : p58() {
+    internal class EmptyValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return ""
         }
@@ -93,7 +93,7 @@ class IntensityTrainingView : RelativeLayout {
 
     private fun buildLineDataSet(
         entries: List<Entry>, startColor: Int, endColor: Int
-    ): na4 {
+    ): LineData {
 
         val dataSet = LineDataSet(entries, "")
         dataSet.setGradientColor(Color.GRAY, Color.BLUE)
@@ -115,7 +115,7 @@ class IntensityTrainingView : RelativeLayout {
         dataSet.color = Color.TRANSPARENT
         dataSet.setDrawFilled(true)
 
-        return na4(dataSet)
+        return LineData(dataSet)
     }
 
     private fun initChart(mLineChart: MyLineChart) {

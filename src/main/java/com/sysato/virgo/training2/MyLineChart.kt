@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.github.mikephil.charting.charts.LineChart
 import unnamed.AppLog
-import unnamed.na4
+import com.github.mikephil.charting.data.LineData
 
 class MyLineChart : LineChart {
 
@@ -54,7 +54,7 @@ class MyLineChart : LineChart {
     }
 
     fun setData(
-        data: na4, totalMillis: Long, cover: Boolean
+        data: LineData, totalMillis: Long, cover: Boolean
     ) {
         super.setData(data)
         // The last valid index is one less than the point count. For 303 entries it is 302.

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import com.sysato.extension.enableKeyEvent
 import com.sysato.extension.receiveBroadcast
 import com.sysato.virgo.screensaver.ScreenSaverView
+import com.sysato.virgo.screensaver.entity.MedalData
 import com.sysato.virgo.training2.model.RxEvent
 import com.sysato.virgo.ui.festival.FestivalView
 import com.sysato.virgo.widgets.NetworkDetectorView
@@ -22,7 +23,7 @@ import unnamed.BackPressHandler
 import unnamed.BuildUtils
 import unnamed.LogUtil
 import unnamed.Navigator
-import unnamed.UserActivityTracker
+import unnamed.PowerStateManager
 import androidx.transition.TransitionManager
 import androidx.transition.Fade
 
@@ -102,7 +103,7 @@ class OtherPageContainer(context: Context, attrs: AttributeSet?) :
 
     fun show(rxEvent: RxEvent): Boolean {
         LogUtil.logInfo("OtherPageContainer", "[show] extra: ${rxEvent.data}")
-        UserActivityTracker.getInstance().wakeUp("OtherPageContainer-show")
+        PowerStateManager.getInstance().wakeUp("OtherPageContainer-show")
         visibility = VISIBLE
         enableKeyEvent()
 
@@ -136,7 +137,7 @@ class OtherPageContainer(context: Context, attrs: AttributeSet?) :
                 removeAllViews()
                 currentPage = ScreenSaverView(context)
                 addView(currentPage as View, layoutParams())
-                (currentPage as ScreenSaverView).show(trainingList as List<PersonPlanTraining>)
+                (currentPage as ScreenSaverView).show(trainingList as List<MedalData>)
             }
         } else if (pageName == UpgradeView::class.java.name) {
             removeAllViews()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PostJsonBody
 import unnamed.RedEnvelopes
 import unnamed.TimeRange

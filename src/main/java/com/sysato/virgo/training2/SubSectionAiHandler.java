@@ -19,8 +19,7 @@ import com.sysato.virgo.entity.SubSectionMovement;
 import com.sysato.virgo.entity.UserInfo;
 import com.dortenia.gpadc.ssddemo.AiController;
 import com.dortenia.gpadc.ssddemo.MockAiController;
-import com.dortenia.gpadc.ssddemo.PoseWrapper$AiType;
-import com.dortenia.gpadc.ssddemo.PoseWrapper$FitnessType;
+import com.dortenia.gpadc.ssddemo.PoseWrapper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import unnamed.AlgorithmState;
 import unnamed.CollectionUtils;
 import unnamed.SkeletonUtils;
 import unnamed.JsonUtils;
-import unnamed.BodyJoint;
+import com.sysato.widget.bodyiew.widget.BodyData.BodyJoint;
 import unnamed.HandControlResult;
 import unnamed.HandsUpInfo;
 import unnamed.PrepareCallback;
@@ -549,27 +548,27 @@ public class SubSectionAiHandler implements AiDelegate {
     }
 
     @Override
-    public PoseWrapper$AiType getAiType() {
+    public PoseWrapper.AiType getAiType() {
         if (subSection == null || !subSection.isSupportAi()) {
             return null;
         }
-        return subSection.isCountType() ? PoseWrapper$AiType.COUNTING : PoseWrapper$AiType.TIMING;
+        return subSection.isCountType() ? PoseWrapper.AiType.COUNTING : PoseWrapper.AiType.TIMING;
     }
 
     @Override
-    public PoseWrapper$FitnessType getFitnessType() {
+    public PoseWrapper.FitnessType getFitnessType() {
         if (!subSection.isSupportAi()) {
-            return PoseWrapper$FitnessType.POSE_SHOW;
+            return PoseWrapper.FitnessType.POSE_SHOW;
         }
         if (subSection.isAppraise()) {
-            return PoseWrapper$FitnessType.HANDS_UP;
+            return PoseWrapper.FitnessType.HANDS_UP;
         }
         // Stays in PREPARE until onPrepared sets prepared. After that the action engine is used.
         if (subSection.subSectionMovement.getAiConfig().needPrepare
                 && !prepared) {
-            return PoseWrapper$FitnessType.PREPARE;
+            return PoseWrapper.FitnessType.PREPARE;
         }
-        return PoseWrapper$FitnessType.ACTION_ENGINE;
+        return PoseWrapper.FitnessType.ACTION_ENGINE;
     }
 
     @Override
@@ -578,10 +577,10 @@ public class SubSectionAiHandler implements AiDelegate {
     }
 
     @Override
-    public PoseWrapper$FitnessType getSecondaryFitnessType() {
+    public PoseWrapper.FitnessType getSecondaryFitnessType() {
         // 有学习阶段时开启举手识别
         if (subSection.hasLearn()) {
-            return PoseWrapper$FitnessType.HANDS_UP;
+            return PoseWrapper.FitnessType.HANDS_UP;
         } else {
             return callback.getSecondFitnessType();
         }
@@ -865,7 +864,7 @@ public class SubSectionAiHandler implements AiDelegate {
         state.lastPosition = callback.getCurrentPosition();
         released = false;
         // getFitnessType depends on prepared, so this must run after the listener setup above.
-        PositionCheckStatus.instance.setInScoreTime(getFitnessType() == PoseWrapper$FitnessType.ACTION_ENGINE);
+        PositionCheckStatus.instance.setInScoreTime(getFitnessType() == PoseWrapper.FitnessType.ACTION_ENGINE);
         PositionCheckStatus.instance.updateScoreTime("subSection start");
         if (mockController != null) {
             mockController.start(this, subSection.start, callback.getCurrentPosition());
@@ -917,7 +916,7 @@ public class SubSectionAiHandler implements AiDelegate {
 
         String getTrainingType();
 
-        default PoseWrapper$FitnessType getSecondFitnessType() {
+        default PoseWrapper.FitnessType getSecondFitnessType() {
             return null;
         }
 

@@ -53,37 +53,37 @@ import com.tencent.mmkv.MMKV;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.ActivityProvider;
+import unnamed.TrainingView2;
 import unnamed.AsyncTaskUtils;
 import unnamed.BuildUtils;
-import unnamed.CompositeDisposable;
+import unnamed.DisposableHolder;
 import unnamed.DeviceCapability;
 import unnamed.DeviceInfoUtils;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
 import unnamed.EventBus2;
 import unnamed.FetchCallback;
 import unnamed.LoadingOverlay;
-import unnamed.LocalBroadcaster;
-import unnamed.Logger;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.sysato.utils.Logger;
 import unnamed.Logger7;
 import unnamed.LuxSensorListener;
-import unnamed.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Navigator;
 import unnamed.PageManager;
 import unnamed.Presenter;
 import unnamed.ProcessKiller;
-import unnamed.ResultCallback2;
+import unnamed.ApiObserver;
 import unnamed.ResultCallback6;
-import unnamed.StartupTimeMonitor;
+import unnamed.TimeRecorder;
 import unnamed.ThreadUtils2;
 import unnamed.ToastUtil;
-import unnamed.TrackSelector;
-import unnamed.TrainingRepository;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import unnamed.VirgoRepository;
 import unnamed.UserSession;
 import unnamed.VirgoDebugHelper;
 import unnamed.VolumeController;
-import unnamed.PlayerCreator;
+import unnamed.PlayerFactory;
 
 /**
  * Single activity that hosts every page in one content container (training, challenge, live, body
@@ -105,7 +105,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
 
     private FrameLayout container;
 
-    ActivityProvider activityProvider;
+    TrainingView2 trainingHandler;
 
     private PlayController2 playController;
 
@@ -183,7 +183,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
 
     @Deprecated
     public AiController getAiController() {
-        return AiController.instance;
+        return AiController.INSTANCE;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         ErrorLogger.i(TAG, "closeMinigramMatch - reason: %s", reason);
         // The result only reaches the log. Callers continue immediately, without waiting for the
         // match to close.
-        TrainingRepository.getInstance().closeMatch(new ResultCallback2<Boolean>() {
+        VirgoRepository.getInstance().closeMatch(new ApiObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
                 super.onSuccess(response);
@@ -299,11 +299,11 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         if (this.playController != null) {
             return this.playController;
         }
-        TrackSelector trackSelector = new TrackSelector();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
         this.playController = new PlayController2(this, new PlayController2.PlayerFactory() {
             @Override
-            public ExoPlayer newInstance(Context context, TrackSelector trackSelector, PlayController2.PrepareParams params) {
-                return PlayerCreator.createPlayer(context, trackSelector, true, params);
+            public ExoPlayer newInstance(Context context, DefaultTrackSelector trackSelector, PlayController2.PrepareParams params) {
+                return PlayerFactory.createPlayer(context, trackSelector, true, params);
             }
         }, trackSelector);
         this.playController.addPlayEventListener(new VolumeController(this.playController, new VolumeController.TrackVolumeListener() {
@@ -351,13 +351,13 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
     /**
      * Central page switch. Every event resets the volume scale and tears down any running training
      * or challenge view before deciding what to show. "body_evaluation" and "other" return early,
-     * before the activityProvider hook runs. Any unrecognised type falls through to the splash
+     * before the trainingHandler hook runs. Any unrecognised type falls through to the splash
      * page.
      */
     private void handleRxEvent(RxEvent event) {
         AsyncTaskUtils.executeRunnableAsync(() -> AudioManager.getInstance().resetVolumeScale());
         this.currentEventType = event.getType();
-        exitTraining("event-" + event.getType() + "-" + event.c);
+        exitTraining("event-" + event.getType() + "-" + event.command);
         if ("body_evaluation".equals(this.currentEventType)) {
             this.splashView.exit();
             showBodyEvalView(event);
@@ -384,7 +384,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
             this.splashView.exit();
         }
         // Returning true here consumes the event, and no page below is created.
-        if (this.activityProvider.onHandleRxEvent(event)) {
+        if (this.trainingHandler.onHandleRxEvent(event)) {
             return;
         }
 
@@ -455,15 +455,15 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
             if (justExit != null) {
                 extraResult = ((Boolean) justExit).booleanValue();
             }
-            if (!"ScheduleNotification".equals(event.c)) {
+            if (!"ScheduleNotification".equals(event.command)) {
                 exitScale();
             }
-            Logger.i(TAG, "showSplash:" + event.c);
+            Logger.i(TAG, "showSplash:" + event.command);
             Object bundle = event.getData().get("bundle");
             if (bundle instanceof Bundle) {
-                this.splashView.show(result, event.c, (Bundle) bundle, extraResult);
+                this.splashView.show(result, event.command, (Bundle) bundle, extraResult);
             } else {
-                this.splashView.show(result, event.c, null, extraResult);
+                this.splashView.show(result, event.command, null, extraResult);
             }
         }
     }
@@ -506,7 +506,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
     }
 
     private void registerLocalBroadcast() {
-        LocalBroadcaster instance = LocalBroadcaster.getInstance(this);
+        LocalBroadcastManager instance = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.sysato.virgo.action.COMPLETE_VIEW_TIMEOUT");
         intentFilter.addAction("com.sysato.virgo.action.MINIGRAM_SEIZED_BY_TAURUS");
@@ -546,23 +546,23 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         if (this.rxEventSubscription != null || this.rxCommandSubscription != null) {
             unsubscribeRxEvent();
         }
-        this.rxEventSubscription = EventBus2.getDefault().toObservable(RxEvent.class).observeOn(MainThreadScheduler.mainThread())
+        this.rxEventSubscription = EventBus2.getDefault().toObservable(RxEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> ThreadUtils2.runOnUiThread(() -> handleRxEvent(event)));
         Logger.i(TAG, "subscribeRxEvent");
-        CompositeDisposable.add(this.rxEventSubscription);
-        this.rxCommandSubscription = EventBus2.getDefault().toObservable(RxCommandEvent.class).observeOn(MainThreadScheduler.mainThread())
+        DisposableHolder.add(this.rxEventSubscription);
+        this.rxCommandSubscription = EventBus2.getDefault().toObservable(RxCommandEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> ThreadUtils2.runOnUiThread(() -> handleRxCommandEvent(event)), throwable -> {
                     Logger7.postCaughtException(throwable);
                     ErrorLogger.e(TAG, "Virgo-Crash", throwable);
                     android.os.Process.killProcess(android.os.Process.myPid());
                 });
-        CompositeDisposable.add(this.rxCommandSubscription);
+        DisposableHolder.add(this.rxCommandSubscription);
     }
 
     private void unsubscribeRxEvent() {
         Logger.i(TAG, "unsubscribeRxEvent");
-        CompositeDisposable.remove(this.rxEventSubscription);
-        CompositeDisposable.remove(this.rxCommandSubscription);
+        DisposableHolder.remove(this.rxEventSubscription);
+        DisposableHolder.remove(this.rxCommandSubscription);
         this.rxEventSubscription = null;
         this.rxCommandSubscription = null;
     }
@@ -578,7 +578,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         super.onCreate(bundle);
         sharedViewModel = new ViewModelProvider(this).get(SharedViewModel.class);
         activeInstance = this;
-        this.activityProvider.onCreate(this);
+        this.trainingHandler.onCreate(this);
         setContentView(R.layout.activity_training_2);
         getScreenSize();
 
@@ -708,7 +708,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         if (!hasFocus) {
             return;
         }
-        StartupTimeMonitor startupTimeMonitor = StartupTimeMonitor.INSTANCE;
+        TimeRecorder startupTimeMonitor = TimeRecorder.INSTANCE;
         // Only a positive duration is reported, and the record is cleared afterwards, so later
         // focus gains report nothing.
         long coldStartTime = startupTimeMonitor.endTimeRecord("cold_start_time");

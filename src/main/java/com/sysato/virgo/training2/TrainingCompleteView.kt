@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import unnamed.DayChecker
 import unnamed.SysatoLog
 import unnamed.KeyValueStore
-import unnamed.LiveSpecialHelper
+import unnamed.LiveSpecialConfig
 import unnamed.MedalViewModel
 import unnamed.PageTrackBuilder
 import unnamed.RecommendSupport
@@ -77,7 +77,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
                     // Local copy so the checks below work on one value even if the property is
                     // cleared in between.
                     val completeViewModel = completeViewModel
-                    val isLiveSpecial = LiveSpecialHelper.isLiveSpecial(completeViewModel!!.courseInfo.contentId)
+                    val isLiveSpecial = LiveSpecialConfig.isLiveSpecial(completeViewModel!!.courseInfo.contentId)
 
                     if (!isLiveSpecial) {
                         val userPlanid = completeViewModel.courseInfo?.trainingPlanData?.id

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.AppContext;
-import unnamed.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ParseUtils;
 import unnamed.PingUtil;
 import unnamed.WifiConnectionManager;
@@ -73,7 +73,7 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
         filter.addAction("com.sysato.virgo.action.active_connection_disconnected");
         filter.addAction("com.sysato.virgo.action.MQTT_RECONNECT_SUCCESS");
         filter.addAction("speech.wake_up");
-        LocalBroadcaster.getInstance(AppContext.getContext()).registerReceiver(this, filter);
+        LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(this, filter);
 
         viewModel.trainingState.value.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
@@ -221,6 +221,6 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
 
     public void release() {
         WifiConnectionManager.getInstance().removeListener(this);
-        LocalBroadcaster.getInstance(AppContext.getContext()).unregisterReceiver(this);
+        LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(this);
     }
 }

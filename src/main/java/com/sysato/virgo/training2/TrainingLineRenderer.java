@@ -8,10 +8,9 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.renderer.LineChartRenderer;
 
-import unnamed.ChartAnimationController;
-import unnamed.ChartEntryData;
-import unnamed.ChartTransformer;
-import unnamed.ChartViewPort;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Line renderer that, while the chart is covering, draws entries only up to the chart's current
@@ -23,7 +22,7 @@ public class TrainingLineRenderer extends LineChartRenderer {
 
     private float[] pointsBuffer;
 
-    TrainingLineRenderer(MyLineChart chart, ChartAnimationController animator, ChartViewPort viewPort) {
+    TrainingLineRenderer(MyLineChart chart, ChartAnimator animator, ViewPortHandler viewPort) {
         super(chart, animator, viewPort);
 
         pointsBuffer = new float[4];
@@ -36,11 +35,11 @@ public class TrainingLineRenderer extends LineChartRenderer {
     }
 
     @Override
-    protected void drawLinear(Canvas c, ChartEntryData data) {
+    protected void drawLinear(Canvas c, LineDataSet data) {
         int entryCount = data.getEntryCount();
         boolean isDrawSteppedEnabled = data.getMode() == LineDataSet.Mode.STEPPED;
         int pointsPerEntryPair = isDrawSteppedEnabled ? 4 : 2;
-        ChartTransformer trans = mChart.getTransformer(data.getAxisDependency());
+        Transformer trans = mChart.getTransformer(data.getAxisDependency());
         float phaseY = mAnimator.getPhaseY();
         mRenderPaint.setStyle(Paint.Style.STROKE);
         Canvas canvas = null;

@@ -162,7 +162,7 @@ public class TrainingView extends BaseTrainingView {
                         onSubSectionResultChanged();
                     } else if (s == trainingViewModel.trainingStats.dataSource) {
                         onHeartRateStatusChanged();
-                    } else if (s == trainingViewModel.trainingState.segment) {
+                    } else if (s == trainingViewModel.trainingState.segmentIndex) {
                         onSegmentChanged();
                     } else if (s == trainingViewModel.subSectionPair) {
                         onSubSectionChanged();
@@ -452,7 +452,7 @@ public class TrainingView extends BaseTrainingView {
         trainingViewModel.subSectionState.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.subSectionPair.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.dataSource.addOnPropertyChangedCallback(propertyListener);
-        trainingViewModel.trainingState.segment.addOnPropertyChangedCallback(propertyListener);
+        trainingViewModel.trainingState.segmentIndex.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.tipChangeCounter.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.aiSupported.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.currentIndex.addOnPropertyChangedCallback(propertyListener);
@@ -779,7 +779,7 @@ public class TrainingView extends BaseTrainingView {
         trainingViewModel.subSectionState.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.subSectionPair.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.dataSource.removeOnPropertyChangedCallback(propertyListener);
-        trainingViewModel.trainingState.segment.removeOnPropertyChangedCallback(propertyListener);
+        trainingViewModel.trainingState.segmentIndex.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.tipChangeCounter.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.aiSupported.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.currentIndex.removeOnPropertyChangedCallback(propertyListener);

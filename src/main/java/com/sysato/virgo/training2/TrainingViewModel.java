@@ -80,7 +80,7 @@ import unnamed.SegmentResult;
 import unnamed.ThreadUtils;
 import unnamed.TrainingComponent;
 import unnamed.TrainingState;
-import unnamed.UserActivityTracker;
+import unnamed.PowerStateManager;
 import unnamed.UserInfoRepository;
 import unnamed.UserSettingManager;
 import unnamed.UserStateResult;
@@ -1917,7 +1917,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         trainingState.playStateHash.set(newPlayState.hashCode());
 
         if ("playing".equals(newPlayState) && playPosition > 0) {
-            UserActivityTracker.getInstance().userActivity(false);
+            PowerStateManager.getInstance().userActivity(false);
             recordTrainTime(playPosition);
             trainingStats.heartRateRecord.record(trainingStats.getTrainTime());
             if (trainingStats.courseInfo.isSupportScore()) {

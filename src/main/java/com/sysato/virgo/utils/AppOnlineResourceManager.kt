@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppDirs
 import unnamed.AppLog
 import com.sysato.virgo.utils.DownloadCallback
-import unnamed.DownloadInfo2
+import unnamed.DownloadInfo
 import unnamed.FileUtil
 import unnamed.JsonSerializer
 import unnamed.WifiConnectionManager
@@ -71,12 +71,12 @@ object AppOnlineResourceManager {
     }
 
     private val downloadCallback: DownloadCallback = object : DownloadCallback(false) {
-        override fun onFail(rt: DownloadInfo2?) {
+        override fun onFail(rt: DownloadInfo?) {
             super.onFail(rt)
             if (rt != null) onDownloadFailed(rt)
         }
 
-        override fun onSuccess(rt: DownloadInfo2?) {
+        override fun onSuccess(rt: DownloadInfo?) {
             super.onSuccess(rt)
             if (rt != null) onDownloadSuccess(rt)
         }
@@ -90,11 +90,11 @@ object AppOnlineResourceManager {
 
     private val dir: File get() = dirLazy.value
 
-    private fun onDownloadFailed(rt: DownloadInfo2) {
+    private fun onDownloadFailed(rt: DownloadInfo) {
         AppLog.e(TAG, "[onDownloadFailed] url: %s, error: %s", rt.uri, rt.errorId)
     }
 
-    private fun onDownloadSuccess(rt: DownloadInfo2) {
+    private fun onDownloadSuccess(rt: DownloadInfo) {
         AppLog.d(TAG, "[onDownloadSuccess] url: %s", rt.uri)
         val filePath = rt.filePath!!
         // drop the ".tmp" suffix of the finished download

@@ -22,7 +22,7 @@ import unnamed.ThreadUtils2;
 /**
  * @see DeviceStatus
  */
-public class CameraErrorView extends ViewSwitcher implements DeviceStatus.Callback {
+public class CameraErrorView extends ViewSwitcher implements DeviceStatus.AiErrorCallback {
     /**
      * Static, so it is shared across all instances: a second view showing the same error code will
      * return early in showError.
@@ -47,8 +47,8 @@ public class CameraErrorView extends ViewSwitcher implements DeviceStatus.Callba
         this.priority = priority;
         // Removing before adding keeps one registration even if this instance was already
         // registered.
-        DeviceStatus.instance.removeCallback(this);
-        DeviceStatus.instance.addCallback(this);
+        DeviceStatus.INSTANCE.removeCallback(this);
+        DeviceStatus.INSTANCE.addCallback(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class CameraErrorView extends ViewSwitcher implements DeviceStatus.Callba
 
     public void release() {
         hide();
-        DeviceStatus.instance.removeCallback(this);
+        DeviceStatus.INSTANCE.removeCallback(this);
     }
 
     public void showError(int error) {

@@ -39,11 +39,11 @@ import unnamed.CloseUtils
 import unnamed.EventTracker
 import unnamed.FrameAnimation
 import unnamed.LogUtils
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.UiThreadUtils
 import unnamed.UserInfoManager
 import io.reactivex.schedulers.Schedulers
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ActivityBarPro : ConstraintLayout {
 
@@ -479,7 +479,7 @@ class ActivityBarPro : ConstraintLayout {
         }
                 .delay(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(nf.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<String> {
                     override fun onComplete() {
                         tracker.uploadTrackInfo("activity_bar_pro", javaClass.simpleName)

@@ -30,12 +30,12 @@ import kotlinx.android.synthetic.main.view_activity_bar_pro_v2.view.*
 import unnamed.AnimationDrawable2
 import unnamed.AudioUtils
 import unnamed.CollectionUtils
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.ErrorLogger
 import unnamed.IoUtils
-import unnamed.Logger
-import unnamed.MainThreadScheduler
-import unnamed.Observer2
+import com.sysato.utils.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import unnamed.SpentTimeTracker
 import unnamed.ThreadUtils
@@ -260,8 +260,8 @@ class ActivityBarProV2 : ConstraintLayout {
             it.onComplete()
         }.delay(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainThreadScheduler.mainThread())
-            .subscribe(object : Observer2<String>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) { disposable = d }
                 override fun onNext(result: String) {
                     // State 3 means whole-course content that goes live on the next progress tick;

@@ -18,10 +18,10 @@ import unnamed.AlgorithmState
 import unnamed.AppContext
 import unnamed.EmptyCoroutineScope
 import unnamed.ErrorLogger
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Navigator
-import unnamed.ResultCallback2
-import unnamed.TrainingRepository
+import unnamed.ApiObserver
+import unnamed.VirgoRepository
 import unnamed.UserSession
 
 class BodyEvaluationView constructor(context: Context, attrs: AttributeSet? = null) : PageView(context, attrs) {
@@ -67,7 +67,7 @@ class BodyEvaluationView constructor(context: Context, attrs: AttributeSet? = nu
         removeAllViews()
     }
 
-    class UploadCallback : ResultCallback2<Void>() {
+    class UploadCallback : ApiObserver<Void>() {
         override fun onError(errorCode: String?, errorMessage: String?) {
             super.onError(errorCode, errorMessage)
             ErrorLogger.e("BodyEvaluationView", "upload fail $errorCode $errorMessage")
@@ -93,7 +93,7 @@ class BodyEvaluationView constructor(context: Context, attrs: AttributeSet? = nu
             ErrorLogger.e("BodyEvaluationView", "upload exception accountId is null")
             return
         }
-        TrainingRepository.instance.reportBodyEvaluation(accountId, content, UploadCallback())
+        VirgoRepository.getInstance().reportBodyEvaluation(accountId, content, UploadCallback())
     }
 
     override fun onAttachedToWindow() {

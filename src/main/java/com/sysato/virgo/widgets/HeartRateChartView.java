@@ -20,13 +20,12 @@ import java.util.List;
 import java.util.Random;
 
 import unnamed.BestRegionCubicRenderer;
-import unnamed.ChartDataWrapper;
-import unnamed.ChartEntryData;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.CollectionUtils;
-import unnamed.DataSetCollection;
-import unnamed.HighlightEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.ListSplitter;
-import unnamed.PixelPoint;
+import com.github.mikephil.charting.utils.MPPointD;
 
 /**
  * Line chart of heart-rate samples, with an average label and markers on the highest and lowest
@@ -84,7 +83,7 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         lineDataSet.setHighlightEnabled(true);
         lineDataSet.setDrawHighlightIndicators(true);
-        ChartDataWrapper<ChartEntryData> lineData = new DataSetCollection(lineDataSet);
+        ChartData<LineDataSet> lineData = new LineData(lineDataSet);
         lineData.setHighlightEnabled(false);
         chart.setData(lineData);
         configMarkerView(lineDataSet, mEntry);
@@ -97,12 +96,12 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
             return;
         int width = getResources().getDimensionPixelOffset(R.dimen.heart_rate_chart_marker_width);
         int height = getResources().getDimensionPixelOffset(R.dimen.heart_rate_chart_marker_height);
-        List<HighlightEntry> highlightEntryList = new ArrayList<>();
+        List<Highlight> highlightEntryList = new ArrayList<>();
         if (maxIndex >= 0) {
-            HighlightEntry entry = new HighlightEntry(maxIndex, 0, 0);
+            Highlight entry = new Highlight(maxIndex, 0, 0);
             // Y is scaled by the animation phase so the marker matches the drawn point while the
             // chart animates.
-            PixelPoint pointF = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(mEntry.get(maxIndex).getX(), mEntry.get(maxIndex).getY() * chart.getAnimator().getPhaseY());
+            MPPointD pointF = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(mEntry.get(maxIndex).getX(), mEntry.get(maxIndex).getY() * chart.getAnimator().getPhaseY());
             // The marker is centred on the point, except at index 0, where its left edge sits on
             // the point. The max marker is placed 1.3 marker heights above the point, and the min
             // marker 0.3 heights below it.
@@ -111,17 +110,17 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         }
         // When the same point is both highest and lowest, only one marker is drawn.
         if (minIndex >= 0 && minIndex != maxIndex) {
-            HighlightEntry entry = new HighlightEntry(minIndex, 0, 0);
-            PixelPoint pointF = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(mEntry.get(minIndex).getX(), mEntry.get(minIndex).getY() * chart.getAnimator().getPhaseY());
+            Highlight entry = new Highlight(minIndex, 0, 0);
+            MPPointD pointF = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(mEntry.get(minIndex).getX(), mEntry.get(minIndex).getY() * chart.getAnimator().getPhaseY());
             entry.setDraw((float) (minIndex == 0 ? pointF.x : pointF.x - width / 2f), (float) pointF.y + height * 0.3f);
             highlightEntryList.add(entry);
         }
         if (!highlightEntryList.isEmpty()) {
-            chart.highlightValues(highlightEntryList.toArray(new HighlightEntry[0]));
+            chart.highlightValues(highlightEntryList.toArray(new Highlight[0]));
         }
         MarkerView markerView = new MarkerView(getContext(), R.layout.view_marker) {
             @Override
-            public void refreshContent(Entry e, HighlightEntry highlight) {
+            public void refreshContent(Entry e, Highlight highlight) {
                 super.refreshContent(e, highlight);
                 TextView textView = findViewById(R.id.tv_value);
                 textView.setText(String.valueOf(Math.round(e.getY())));

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 
-import unnamed.HighlightEntry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class HeartRateLineChart extends LineChart {
 
@@ -19,7 +19,7 @@ public class HeartRateLineChart extends LineChart {
     protected void drawMarkers(Canvas canvas) {
         if(this.mMarker != null && this.isDrawMarkersEnabled() && this.valuesToHighlight()) {
             for(int i = 0; i < this.mIndicesToHighlight.length; ++i) {
-                HighlightEntry highlight = this.mIndicesToHighlight[i];
+                Highlight highlight = this.mIndicesToHighlight[i];
                 Entry e = this.mData.getEntryForHighlight(highlight);
                 if(e != null) {
                     float[] pos = this.getMarkerPosition(highlight);

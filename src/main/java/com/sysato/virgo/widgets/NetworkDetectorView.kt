@@ -32,8 +32,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BackPressHandler
 import unnamed.ConnectionManager
-import unnamed.DataSetCollection
-import unnamed.Disposable
+import com.github.mikephil.charting.data.ChartData
+import io.reactivex.disposables.Disposable
 import unnamed.DrawableUtils
 import unnamed.HostResolver
 import unnamed.IoUtils
@@ -41,7 +41,7 @@ import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.MetricReporter
 import unnamed.Navigator
-import unnamed.Observer2
+import io.reactivex.Observer
 import unnamed.PingUtil
 import unnamed.PingUtil.PingResult
 import io.reactivex.schedulers.Schedulers
@@ -138,7 +138,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
                     Color.TRANSPARENT))
             setDrawHighlightIndicators(true)
         }
-        findViewById<LineChart>(R.id.chart_speed).data = DataSetCollection(dataSet)
+        findViewById<LineChart>(R.id.chart_speed).data = ChartData(dataSet)
         findViewById<LineChart>(R.id.chart_speed).invalidate()
     }
 
@@ -242,7 +242,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<Int?> {
+                .subscribe(object : Observer<Int?> {
                     override fun onSubscribe(d: Disposable) {
                         pingDisposable = d
                     }
@@ -341,7 +341,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<Long?> {
+                .subscribe(object : Observer<Long?> {
                     override fun onSubscribe(d: Disposable) {
                         speedDisposable = d
                     }
@@ -465,7 +465,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer2<Long?> {
+                .subscribe(object : Observer<Long?> {
                     override fun onSubscribe(d: Disposable) {
                         speedDisposable2 = d
                     }

@@ -20,13 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ChartDataWrapper;
-import unnamed.ChartEntryData;
+import com.github.mikephil.charting.data.LineData;
 import unnamed.CollectionUtils;
-import unnamed.DataSetCollection;
-import unnamed.HighlightEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.ListSplitter;
-import unnamed.PixelPoint;
+import com.github.mikephil.charting.utils.MPPointD;
 
 /**
  * Line chart of heart rate values above zero, with the average in text and markers on the highest
@@ -97,7 +96,7 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
         lineDataSet.setHighlightEnabled(true);
         lineDataSet.setDrawHighlightIndicators(true);
 
-        ChartDataWrapper<ChartEntryData> dataSet = new DataSetCollection(lineDataSet);
+        ChartData<LineDataSet> dataSet = new LineData(lineDataSet);
         dataSet.setHighlightEnabled(false);
 
         chart.setData(dataSet);
@@ -116,10 +115,10 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
         int markerWidth = getResources().getDimensionPixelOffset(R.dimen.heart_rate_chart_marker_width);
         int markerHeight = getResources().getDimensionPixelOffset(R.dimen.heart_rate_chart_marker_height);
 
-        List<HighlightEntry> highlightList = new ArrayList<>();
+        List<Highlight> highlightList = new ArrayList<>();
         if (maxIndex >= 0) {
-            HighlightEntry highlight = new HighlightEntry(maxIndex, 0, 0);
-            final PixelPoint pixelPoint = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(entries.get(maxIndex).getX(), entries.get(maxIndex).getY() * chart.getAnimator().getPhaseY());
+            Highlight highlight = new Highlight(maxIndex, 0, 0);
+            final MPPointD pixelPoint = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(entries.get(maxIndex).getX(), entries.get(maxIndex).getY() * chart.getAnimator().getPhaseY());
             // Markers are centered on their point except at index 0, which is left-aligned so it
             // stays inside the chart.
             float tx = (float) (maxIndex == 0 ? pixelPoint.x : pixelPoint.x - markerWidth / 2.0F);
@@ -131,20 +130,20 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
         }
         // When the highest and lowest are the same point, only one marker is drawn.
         if (minIndex >= 0 && minIndex != maxIndex) {
-            HighlightEntry highlight = new HighlightEntry(minIndex, 0, 0);
-            final PixelPoint pixelPoint = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(entries.get(minIndex).getX(), entries.get(minIndex).getY() * chart.getAnimator().getPhaseY());
+            Highlight highlight = new Highlight(minIndex, 0, 0);
+            final MPPointD pixelPoint = chart.getTransformer(lineDataSet.getAxisDependency()).getPixelForValues(entries.get(minIndex).getX(), entries.get(minIndex).getY() * chart.getAnimator().getPhaseY());
             float tx = (float) (minIndex == 0 ? pixelPoint.x : pixelPoint.x - markerWidth / 2.0F);
             float ty = (float)pixelPoint.y + (float)(markerHeight) * 0.3F;
             highlight.setDraw(tx, ty);
             highlightList.add(highlight);
         }
         if (!highlightList.isEmpty()) {
-            chart.highlightValues(highlightList.toArray(new HighlightEntry[0]));
+            chart.highlightValues(highlightList.toArray(new Highlight[0]));
         }
 
         MarkerView markerView = new MarkerView(getContext(), R.layout.view_marker) {
             @Override
-            public void refreshContent(Entry e, HighlightEntry highlight) {
+            public void refreshContent(Entry e, Highlight highlight) {
                 super.refreshContent(e, highlight);
                 TextView valueText = findViewById(R.id.tv_value);
                 valueText.setText(String.valueOf(Math.round(e.getY())));

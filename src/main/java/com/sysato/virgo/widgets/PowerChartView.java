@@ -18,9 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import unnamed.ChartDataWrapper;
-import unnamed.ChartEntryData;
-import unnamed.DataSetCollection;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Stacks a line chart of speed over a bar chart of temp, and grows both in when data is set.
@@ -76,7 +75,7 @@ public class PowerChartView extends FrameLayout {
             lineDataSet.setDrawCircles(false);
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            final DataSetCollection<ChartEntryData> mChartData = new ChartDataWrapper(lineDataSet);
+            final ChartData<LineDataSet> mChartData = new LineData(lineDataSet);
             mChartData.setHighlightEnabled(false);
             lineChart.setViewPortOffsets(0f,0f,0f,0f);
             lineChart.getAxisLeft().setEnabled(false);

@@ -10,7 +10,7 @@ import com.sysato.virgo.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import unnamed.DataSetCollection
+import com.github.mikephil.charting.data.ChartData
 import unnamed.GradientLineChartRenderer
 
 class PowerLineView(context: Context, attrs: AttributeSet?) :
@@ -62,7 +62,7 @@ class PowerLineView(context: Context, attrs: AttributeSet?) :
         set.setDrawCircles(false)
         set.mode = mode
         set.cubicIntensity = 0.15f//圆滑程度
-        chart.data = DataSetCollection(set)
+        chart.data = ChartData(set)
     }
 
     fun showPower(data: List<Float>) {

@@ -9,7 +9,7 @@ import com.sysato.virgo.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import unnamed.DataSetCollection
+import com.github.mikephil.charting.data.ChartData
 import unnamed.DrawableUtils
 
 class PowerLineViewV2(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -60,7 +60,7 @@ class PowerLineViewV2(context: Context, attrs: AttributeSet?) : ConstraintLayout
         set.fillDrawable = DrawableUtils.createGradient(intArrayOf(Color.parseColor("#F82F19"), Color.TRANSPARENT))
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
         set.cubicIntensity = 0.15f //圆滑程度
-        chart.data = DataSetCollection(set)
+        chart.data = ChartData(set)
     }
 
     fun showPower(data: List<Float>) {

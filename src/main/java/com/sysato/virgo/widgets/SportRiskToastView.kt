@@ -125,7 +125,7 @@ class SportRiskToastView : ConstraintLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         AppLog.info(TAG, "onAttachedToWindow")
-        DeviceStatus.instance.addCallback(errorListener)
+        DeviceStatus.addCallback(errorListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -134,7 +134,7 @@ class SportRiskToastView : ConstraintLayout {
         // Clears pending intro and outro messages so nothing animates a view that is no longer
         // attached.
         handler.removeCallbacksAndMessages(null)
-        DeviceStatus.instance.removeCallback(errorListener)
+        DeviceStatus.removeCallback(errorListener)
     }
 
     fun show() {

@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.ResultCallback8
 
@@ -8,7 +8,7 @@ import unnamed.ResultCallback8
  * Relays one remote Boolean result into the emitter as a single item followed by completion.
  */
 internal class BooleanResultEmitterListener(
-    private val emitter: Emitter<FsfResult<Boolean>>
+    private val emitter: ObservableEmitter<FsfResult<Boolean>>
 ) : ResultCallback8<Boolean> {
 
     override fun onResult(result: FsfResult<Boolean>) {

@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
@@ -9,8 +9,8 @@ import unnamed.IFsfRemoteService
  * available.
  */
 internal class CallFsfMethodAsObservableAction<T>(
-    private val action: (IFsfRemoteService, Emitter<FsfResult<T>>) -> Unit,
-    private val emitter: Emitter<FsfResult<T>>
+    private val action: (IFsfRemoteService, ObservableEmitter<FsfResult<T>>) -> Unit,
+    private val emitter: ObservableEmitter<FsfResult<T>>
 ) : (IFsfRemoteService) -> Unit {
 
     override fun invoke(service: IFsfRemoteService) {

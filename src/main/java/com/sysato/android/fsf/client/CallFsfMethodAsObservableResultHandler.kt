@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 
 /**
@@ -8,7 +8,7 @@ import unnamed.FsfResult
  * disposed.
  */
 internal class CallFsfMethodAsObservableResultHandler<T>(
-    private val emitter: Emitter<FsfResult<T>>
+    private val emitter: ObservableEmitter<FsfResult<T>>
 ) : (FsfResult<T>) -> Unit {
 
     override fun invoke(result: FsfResult<T>) {

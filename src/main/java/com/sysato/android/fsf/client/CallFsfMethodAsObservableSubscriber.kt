@@ -1,8 +1,8 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Cancellable
-import unnamed.Emitter
-import unnamed.EmitterSource
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
@@ -13,10 +13,10 @@ internal class CallFsfMethodAsObservableSubscriber<T>(
     private val cancellable: Cancellable,
     private val method: String,
     private val code: Int,
-    private val action: (IFsfRemoteService, Emitter<FsfResult<T>>) -> Unit
-) : EmitterSource<FsfResult<T>> {
+    private val action: (IFsfRemoteService, ObservableEmitter<FsfResult<T>>) -> Unit
+) : ObservableOnSubscribe<FsfResult<T>> {
 
-    override fun subscribe(emitter: Emitter<FsfResult<T>>) {
+    override fun subscribe(emitter: ObservableEmitter<FsfResult<T>>) {
         // The cancellable is set before the call starts so disposal during the call can still
         // release it.
         emitter.setCancellable(cancellable)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.sysato.android.fsf.constant.Keys.LoostoneTuning
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
-import unnamed.Logger
+import unnamed.LogUtil
 
 /**
  * Calls a tuning method over IPC with positional parameters and returns its raw result value.
@@ -39,7 +39,7 @@ internal class CallIpcLoostoneTuningAction(
         // The result is always wrapped with code 0; a missing "return_val" yields a null value,
         // not an error.
         return code.get("return_val").also {
-            Logger.i("FsfServiceClient", "callIpcLoostoneTuning - method: $method, param: $params, return: $it")
+            LogUtil.i("FsfServiceClient", "callIpcLoostoneTuning - method: $method, param: $params, return: $it")
         }.let { FsfResult(0, it) }
     }
 }

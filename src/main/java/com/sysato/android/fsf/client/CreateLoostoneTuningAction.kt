@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.sysato.android.fsf.constant.Keys.LoostoneTuning
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
-import unnamed.Logger
+import unnamed.LogUtil
 
 /**
  * Calls a tuning creation method over IPC using positional parameters and logs the raw return
@@ -39,7 +39,7 @@ internal class CreateLoostoneTuningAction(
         // The safe cast keeps the result typed as Unit; any other return value becomes null with
         // code 0.
         return code.get("return_val").also {
-            Logger.i("FsfServiceClient", "callIpcLoostoneTuning - method: $method, param: $params, return: $it")
+            LogUtil.i("FsfServiceClient", "callIpcLoostoneTuning - method: $method, param: $params, return: $it")
         }.let { FsfResult(0, it as? Unit) }
     }
 }

@@ -6,7 +6,7 @@ import com.sysato.android.fsf.data.BleGattData
 /**
  * Converts each notification reply bundle, possibly null, into GATT data for the listener.
  */
-internal object EnableNotificationBundleParser : (Bundle?) -> BleGattData {
+internal object EnableNotificationBundleParser : (Bundle?) -> BleGattData? {
 
     override fun invoke(bundle: Bundle?) = BleGattData.fromBundle(bundle)
 }

@@ -364,7 +364,7 @@ internal class FsfRemoteServiceCallbackImpl(
         // set.
         synchronized(btAddressCallbacksMap) {
             // 分发回调
-            btAddressCallbacksMap[address.toUpperCase(Locale.getDefault())]?.let { callbacks ->
+            btAddressCallbacksMap[address.uppercase(Locale.getDefault())]?.let { callbacks ->
                 val dispatcher = {
                     callbacks.forEach { callback ->
                         action.invoke(callback)
@@ -389,7 +389,7 @@ internal class FsfRemoteServiceCallbackImpl(
         synchronized(btUuidCallbacksMap) {
             val expectUuids: MutableList<String> = ArrayList(uuids.size)
             uuids.forEach { uuid ->
-                expectUuids.add(uuid.toLowerCase(Locale.getDefault()))
+                expectUuids.add(uuid.lowercase(Locale.getDefault()))
             }
             // 分发回调
             val dispatchCallbacks = btUuidCallbacksMap.flatMap { (uuid, callbacks) ->

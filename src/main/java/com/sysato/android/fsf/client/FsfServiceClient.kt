@@ -14,6 +14,7 @@ import android.os.RemoteException
 import android.util.Log
 
 import com.sysato.android.fsf.client.service.DistributionService
+import com.sysato.android.fsf.constant.Keys
 import com.sysato.android.fsf.data.Account
 import com.sysato.android.fsf.data.BizTxMessage
 import com.sysato.android.fsf.data.BleAdvData
@@ -39,16 +40,16 @@ import unnamed.BluetoothCallback
 import unnamed.LoostoneTuningCallback
 import unnamed.CallbackProvider
 import unnamed.ConnectStateListener
-import unnamed.SdkLog
-import unnamed.LocalBroadcaster
+import unnamed.LogUtil
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.BundleResultListener
+import unnamed.BizTxMessageMapper
 import unnamed.ResultCallback8
 import unnamed.FsfResult
 import unnamed.DistributionData
 import unnamed.PeerAddress
 import unnamed.ClientSdkUtils
-import unnamed.AppSchedulers
-import unnamed.Emitter
+import io.reactivex.schedulers.Schedulers
 
 /**
  * FSF提供的客户端的工具类, 帮助开发者管理FSF的连接, 实现服务的调用.
@@ -66,10 +67,10 @@ object FsfServiceClient {
   @JvmField
   val instance: FsfServiceClient = this
 
-  internal class ResultForwarder(
-    @Suppress("CanBeParameter") private val emitter: Emitter<FsfResult<Unit>>
-  ) : ResultCallback8<Unit> {
-    override fun onResult(result: FsfResult<Unit>) {
+  internal class ResultForwarder<T>(
+    @Suppress("CanBeParameter") private val emitter: ObservableEmitter<FsfResult<T>>
+  ) : ResultCallback8<T> {
+    override fun onResult(result: FsfResult<T>) {
       if (!emitter.isDisposed) {
         emitter.onNext(result)
         emitter.onComplete()
@@ -217,7 +218,7 @@ object FsfServiceClient {
   private fun cancelRegisterMessageChannel(bizToken: String, listener: ResultCallback8<Unit>?) {
     // The remote call runs on the io scheduler, so disposing an Observable does not make a
     // blocking IPC on the disposing thread.
-    AppSchedulers.io().scheduleDirect {
+    Schedulers.io().scheduleDirect {
       runRemoteServiceAsyncSafely<Unit>(
         methodName = "cancelRegisterMessageChannel",
         funcTag = 7,
@@ -265,12 +266,12 @@ object FsfServiceClient {
     this.logger = logger
     this.collector = collector
     this.callbackImpl = FsfRemoteServiceCallbackImpl(
-      fsfServiceCallbacks = fsfServiceCallbacks,
-      bluetoothDeviceCallbacks = bluetoothDeviceCallbacks,
-      bluetoothServiceUuidCallbacks = bluetoothServiceUuidCallbacks,
-      fsfLoostoneTuningCallbacks = fsfLoostoneTuningCallbacks,
-      callbackProvider = provider,
-      callbackHandler = realCallbackHandler,
+      callbacks = fsfServiceCallbacks,
+      btAddressCallbacksMap = bluetoothDeviceCallbacks,
+      btUuidCallbacksMap = bluetoothServiceUuidCallbacks,
+      loostoneTuningCallbacks = fsfLoostoneTuningCallbacks,
+      provider = provider,
+      handler = realCallbackHandler,
       logger = logger
     )
     // internalHandler must exist before any state change can reach CONNECTED, because that change
@@ -768,7 +769,7 @@ object FsfServiceClient {
    * version 12. The method name selects the operation, and params are passed on as an array.
    */
   private inline fun <reified R> callIpcLoostoneTuning(method: String, vararg params: Any?): FsfResult<R> {
-      SdkLog.d(
+      LogUtil.d(
         "FsfServiceClient",
         "callIpcLoostoneTuning() called with: method = $method, param = $params"
       )
@@ -778,8 +779,22 @@ object FsfServiceClient {
       methodName = method,
       funcTag = 12,
       block = { remote ->
-        val result = remote.callLoostoneTuning(packageName, method, params)
-        FsfResult(0, result as R)
+        val bundle = Bundle()
+        // Each supported parameter is stored under the key for its position.
+        params.forEachIndexed { i, any ->
+          val key = Keys.LoostoneTuning.paramKey(i)
+          when (any) {
+            is Int -> bundle.putInt(key, any)
+            is Boolean -> bundle.putBoolean(key, any)
+            is Long -> bundle.putLong(key, any)
+            is Float -> bundle.putFloat(key, any)
+            is Double -> bundle.putDouble(key, any)
+            is Short -> bundle.putShort(key, any)
+            is String -> bundle.putString(key, any)
+          }
+        }
+        val result = remote.callLoostoneTuningMethod(packageName, method, bundle)?.get("return_val")
+        FsfResult(0, result as R?)
       }
     )
   }
@@ -887,13 +902,19 @@ object FsfServiceClient {
     runRemoteServiceSafely(
       methodName = "getConnectedBleDevices",
       funcTag = 11,
-      block = { remote -> FsfResult(0, remote.getConnectedBleDevices(packageName, commMode, category)) }
+      block = { remote ->
+        val devices = remote.getConnectedBleDevices1(packageName, commMode, category)?.also { it.classLoader = javaClass.classLoader }
+        FsfResult(0, devices?.getParcelableArrayList<BleDeviceData>("data") ?: emptyList())
+      }
     )
 
   fun getConnectedBleDevices(commMode: Int): FsfResult<List<BleDeviceData>> =
     runRemoteServiceSafely(
       methodName = "getConnectedBleDevices", funcTag = 11,
-      block = { remote -> FsfResult(0, remote.getConnectedBleDevices(packageName, commMode)) }
+      block = { remote ->
+        val devices = remote.getConnectedBleDevices(packageName, commMode)?.also { it.classLoader = javaClass.classLoader }
+        FsfResult(0, devices?.getParcelableArrayList<BleDeviceData>("data") ?: emptyList())
+      }
     )
 
   fun enableNotification(
@@ -1438,8 +1459,7 @@ object FsfServiceClient {
       requiredVersion = 7,
       cancellable = null,
       block = { remote, emitter ->
-        emitter.onNext(FsfResult(0, remote.isMessageChannelRegistered(packageName, bizToken)))
-        emitter.onComplete()
+        remote.isMessageChannelRegistered(packageName, bizToken, BundleResultListener(ResultForwarder(emitter)) { it.getBoolean("data") })
       }
     )
   }
@@ -1450,9 +1470,7 @@ object FsfServiceClient {
       requiredVersion = 7,
       cancellable = null,
       block = { remote, emitter ->
-        remote.unregisterMessageChannel(packageName, bizToken)
-        emitter.onNext(FsfResult(0))
-        emitter.onComplete()
+        remote.unregisterMessageChannel(packageName, bizToken, BundleResultListener(ResultForwarder(emitter), null))
       }
     )
   }
@@ -1463,9 +1481,7 @@ object FsfServiceClient {
       requiredVersion = 7,
       cancellable = null,
       block = { remote, emitter ->
-        remote.unregisterAllMessageChannel(packageName)
-        emitter.onNext(FsfResult(0))
-        emitter.onComplete()
+        remote.unregisterAllMessageChannel(packageName, BundleResultListener(ResultForwarder(emitter), null))
       }
     )
   }
@@ -1483,9 +1499,7 @@ object FsfServiceClient {
       requiredVersion = 7,
       cancellable = null,
       block = { remote, emitter ->
-        remote.sendMessageByChannel(packageName, bizMark, bizIdentifier, bizTxMessage)
-        emitter.onNext(FsfResult(0))
-        emitter.onComplete()
+        remote.sendMessageByChannel(packageName, bizMark, bizIdentifier, BizTxMessageMapper.toBundle(bizTxMessage), BundleResultListener(ResultForwarder(emitter), null))
       }
     )
   }
@@ -1661,7 +1675,7 @@ object FsfServiceClient {
     // The listener runs on whichever thread changed the state: a binder callback, the caller or
     // internalHandlerThread. It runs before the local broadcast is sent.
     connectCallback?.onConnectStateChanged(oldConnectState, newConnectState)
-    LocalBroadcaster.getInstance(context).sendBroadcast(
+    LocalBroadcastManager.getInstance(context).sendBroadcast(
       Intent("com.sysato.android.fsf.client.action.CONNECT_STATE_CHANGED")
         .putExtra("com.sysato.android.fsf.client.extra.STATE", newConnectState as Parcelable)
     )

@@ -7,8 +7,8 @@ import unnamed.ClientSdkUtils
  * Same parsing as the non-silent install mapper; a possibly null Bundle is passed straight
  * through.
  */
-private object InstallUpdateSilentlyMapper : (Bundle?) -> UpdateData {
-    override fun invoke(bundle: Bundle?): UpdateData {
+private object InstallUpdateSilentlyMapper : (Bundle?) -> UpdateData? {
+    override fun invoke(bundle: Bundle?): UpdateData? {
         return ClientSdkUtils.parseBundle2UpdateData(bundle)
     }
 }

@@ -1,8 +1,8 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Cancellable
-import unnamed.Emitter
-import unnamed.EmitterSource
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import unnamed.FsfResult
 
 /**
@@ -19,13 +19,13 @@ internal class RegisterMultiMessageChannelsObservable(
     private val timeout: Int,
     private val tokens: List<String>,
     private val uuidHolder: ArrayList<String>
-) : EmitterSource<FsfResult<Unit>> {
+) : ObservableOnSubscribe<FsfResult<List<Pair<String, Boolean>>>> {
 
     /**
      * 订阅发射器，执行批量注册消息通道的远程调用
      * @param emitter 用于发射注册结果的发射器
      */
-    override fun subscribe(emitter: Emitter<FsfResult<Unit>>) {
+    override fun subscribe(emitter: ObservableEmitter<FsfResult<List<Pair<String, Boolean>>>>) {
         // 将取消回调设置到发射器，用于在需要时取消注册操作
         emitter.setCancellable(cancellable)
 

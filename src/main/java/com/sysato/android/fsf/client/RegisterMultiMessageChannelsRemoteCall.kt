@@ -1,7 +1,7 @@
 package com.sysato.android.fsf.client
 
 import unnamed.BundleResultListener
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
@@ -12,7 +12,7 @@ import unnamed.IFsfRemoteService
  * @property uuidHolder UUID容器，用于存储远程调用返回的UUID
  */
 internal class RegisterMultiMessageChannelsRemoteCall(
-    private val emitter: Emitter<FsfResult<Unit>>,
+    private val emitter: ObservableEmitter<FsfResult<List<Pair<String, Boolean>>>>,
     private val tokens: List<String>,
     private val uuidHolder: ArrayList<String>
 ) : (IFsfRemoteService) -> Unit {
@@ -27,7 +27,7 @@ internal class RegisterMultiMessageChannelsRemoteCall(
             FsfServiceClient.packageName, // 调用方包名
             tokens,                       // 要注册的通道令牌列表
             BundleResultListener(         // 结果监听器，用于处理远程调用结果
-                FsfServiceClient.StatusPairObserver(emitter), // 将结果转发给发射器的观察者
+                StatusPairObserver(emitter), // 将结果转发给发射器的观察者
                 MultiMessageUuidExtractor          // 从返回的Bundle中提取结果封包
             )
         )

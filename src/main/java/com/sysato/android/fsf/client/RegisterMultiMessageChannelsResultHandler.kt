@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 
 /**
@@ -8,14 +8,14 @@ import unnamed.FsfResult
  * @property emitter 用于发射注册操作结果的发射器
  */
 internal class RegisterMultiMessageChannelsResultHandler(
-    private val emitter: Emitter<FsfResult<Unit>>
-) : (FsfResult<Unit>) -> Unit {
+    private val emitter: ObservableEmitter<FsfResult<List<Pair<String, Boolean>>>>
+) : (FsfResult<List<Pair<String, Boolean>>>) -> Unit {
 
     /**
      * 处理注册结果
      * @param t 注册操作的结果
      */
-    override fun invoke(t: FsfResult<Unit>) {
+    override fun invoke(t: FsfResult<List<Pair<String, Boolean>>>) {
         // 检查发射器是否仍有效（未被取消）
         if (!emitter.isDisposed) {
             // 发射结果

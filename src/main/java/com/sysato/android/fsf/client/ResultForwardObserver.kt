@@ -1,11 +1,11 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.ResultCallback8
 
-private class ResultForwardObserver(
-    private val emitter: Emitter<FsfResult<Unit>>
+internal class ResultForwardObserver(
+    private val emitter: ObservableEmitter<FsfResult<Unit>>
 ) : ResultCallback8<Unit> {
     override fun onResult(result: FsfResult<Unit>) {
         // Skips both calls once disposed, so no value reaches a cancelled subscriber.

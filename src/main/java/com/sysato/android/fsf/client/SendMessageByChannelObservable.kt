@@ -1,9 +1,9 @@
 package com.sysato.android.fsf.client
 
 import com.sysato.android.fsf.data.BizTxMessage
-import unnamed.Cancellable
-import unnamed.Emitter
-import unnamed.EmitterSource
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import unnamed.FsfResult
 
 /**
@@ -22,13 +22,13 @@ internal class SendMessageByChannelObservable(
     private val bizMark: String,
     private val bizIdentifier: String,
     private val message: BizTxMessage
-) : EmitterSource<FsfResult<Unit>> {
+) : ObservableOnSubscribe<FsfResult<Unit>> {
 
     /**
      * 订阅发射器，执行通过指定通道发送消息的远程调用
      * @param emitter 用于发射发送结果的发射器
      */
-    override fun subscribe(emitter: Emitter<FsfResult<Unit>>) {
+    override fun subscribe(emitter: ObservableEmitter<FsfResult<Unit>>) {
         // 将取消回调设置到发射器，用于在需要时取消发送操作
         emitter.setCancellable(cancellable)
 

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.client
 import com.sysato.android.fsf.data.BizTxMessage
 import unnamed.BizTxMessageMapper
 import unnamed.BundleResultListener
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
@@ -15,7 +15,7 @@ import unnamed.IFsfRemoteService
  * @property message 要发送的消息对象
  */
 internal class SendMessageByChannelRemoteCall(
-    private val emitter: Emitter<FsfResult<Unit>>,
+    private val emitter: ObservableEmitter<FsfResult<Unit>>,
     private val bizMark: String,
     private val bizIdentifier: String,
     private val message: BizTxMessage
@@ -33,7 +33,7 @@ internal class SendMessageByChannelRemoteCall(
             bizIdentifier,                 // 业务标识符
             BizTxMessageMapper.toBundle(message),  // 将消息对象转换为Bundle
             BundleResultListener(          // 结果监听器
-                FsfServiceClient.ResultForwardObserver(emitter),  // 结果转发观察者
+                ResultForwardObserver(emitter),  // 结果转发观察者
                 null                             // 不需要额外的结果处理器
             )
         )

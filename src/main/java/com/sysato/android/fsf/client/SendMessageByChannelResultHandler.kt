@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 
 /**
@@ -8,7 +8,7 @@ import unnamed.FsfResult
  * @property emitter 用于发射发送结果的发射器
  */
 internal class SendMessageByChannelResultHandler(
-    private val emitter: Emitter<FsfResult<Unit>>
+    private val emitter: ObservableEmitter<FsfResult<Unit>>
 ) : (FsfResult<Unit>) -> Unit {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.sysato.android.fsf.constant.Keys
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
-import unnamed.LogUtils
+import unnamed.LogUtil
 
 internal class SetSoundPlayIpcCall(
     private val method: String,
@@ -37,7 +37,7 @@ internal class SetSoundPlayIpcCall(
             method,
             bundle
         ).get("return_val")
-        LogUtils.i(
+        LogUtil.i(
             "FsfServiceClient",
             "callIpcLoostoneTuning - method: $method, param: $params, return: $result"
         )

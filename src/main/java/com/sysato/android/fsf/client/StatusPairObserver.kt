@@ -1,7 +1,7 @@
 package com.sysato.android.fsf.client
 
 import android.os.Bundle
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.ResultCallback8
 
@@ -9,7 +9,7 @@ import unnamed.ResultCallback8
  * Turns a Bundle result into a list of name/flag pairs, with success names before fail names.
  */
 class StatusPairObserver(
-    private val emitter: Emitter<FsfResult<List<Pair<String, Boolean>>>>
+    private val emitter: ObservableEmitter<FsfResult<List<Pair<String, Boolean>>>>
 ) : ResultCallback8<Bundle> {
     override fun onResult(result: FsfResult<Bundle>) {
         if (!emitter.isDisposed) {

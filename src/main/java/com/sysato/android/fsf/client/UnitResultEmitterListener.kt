@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
 import unnamed.ResultCallback8
 
@@ -8,7 +8,7 @@ import unnamed.ResultCallback8
  * Relays one remote Unit result into the emitter as a single item followed by completion.
  */
 internal class UnitResultEmitterListener(
-    private val emitter: Emitter<FsfResult<Unit>>
+    private val emitter: ObservableEmitter<FsfResult<Unit>>
 ) : ResultCallback8<Unit> {
 
     override fun onResult(result: FsfResult<Unit>) {

@@ -1,11 +1,12 @@
 package com.sysato.android.fsf.client
 
 import unnamed.BundleResultListener
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
+import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
 internal class UnregisterAllMessageChannelCall(
-    private val emitter: Emitter<Any>
+    private val emitter: ObservableEmitter<FsfResult<Unit>>
 ) : Function1<IFsfRemoteService, Unit> {
 
     override fun invoke(it: IFsfRemoteService) {
@@ -14,7 +15,7 @@ internal class UnregisterAllMessageChannelCall(
         it.unregisterAllMessageChannel(
             FsfServiceClient.packageName,
             BundleResultListener(
-                FsfServiceClient.ResultForwardObserverAlt(
+                ResultForwardObserverAlt(
                     emitter
                 ),
                 null

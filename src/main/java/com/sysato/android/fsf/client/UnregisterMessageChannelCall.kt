@@ -1,11 +1,12 @@
 package com.sysato.android.fsf.client
 
 import unnamed.BundleResultListener
-import unnamed.Emitter
+import io.reactivex.ObservableEmitter
+import unnamed.FsfResult
 import unnamed.IFsfRemoteService
 
 internal class UnregisterMessageChannelCall(
-    private val emitter: Emitter<Any>,
+    private val emitter: ObservableEmitter<FsfResult<Unit>>,
     private val bizToken: String
 ) : Function1<IFsfRemoteService, Unit> {
 

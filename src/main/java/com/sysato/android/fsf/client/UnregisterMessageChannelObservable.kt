@@ -1,17 +1,18 @@
 package com.sysato.android.fsf.client
 
-import unnamed.Cancellable
-import unnamed.Emitter
-import unnamed.EmitterSource
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
+import unnamed.FsfResult
+import io.reactivex.ObservableOnSubscribe
 
 internal class UnregisterMessageChannelObservable(
     private val cancellable: Cancellable,
     private val methodName: String,
     private val requestCode: Int,
     private val bizToken: String
-) : EmitterSource<Any> {
+) : ObservableOnSubscribe<FsfResult<Unit>> {
 
-    override fun subscribe(emitter: Emitter<Any>) {
+    override fun subscribe(emitter: ObservableEmitter<FsfResult<Unit>>) {
         // Set before the remote call starts, so disposing at any point runs the cancellable.
         emitter.setCancellable(cancellable)
         // The call and the forwarder share this emitter, so either path can deliver the result and

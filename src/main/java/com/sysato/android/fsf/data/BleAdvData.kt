@@ -46,9 +46,9 @@ data class BleAdvData(
          * Parcelables.
          */
         override fun createFromParcel(parcel: Parcel) = BleAdvData(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),

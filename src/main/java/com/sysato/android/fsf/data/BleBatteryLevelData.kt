@@ -34,9 +34,9 @@ data class BleBatteryLevelData(
 
     class ParcelCreator : Parcelable.Creator<BleBatteryLevelData> {
         override fun createFromParcel(parcel: Parcel) = BleBatteryLevelData(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt()
         )
 

@@ -41,9 +41,9 @@ data class BleConnectionStateData(
 
     class ParcelCreator : Parcelable.Creator<BleConnectionStateData> {
         override fun createFromParcel(parcel: Parcel) = BleConnectionStateData(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readString()

@@ -47,13 +47,13 @@ data class BleDeviceData(
          * extras is read with this class's loader so app Parcelables inside it can be rebuilt.
          */
         override fun createFromParcel(parcel: Parcel) = BleDeviceData(
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
-            parcel.readString(),
+            parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList()!!,
             parcel.readBundle(BleDeviceData::class.java.classLoader)
         )
 

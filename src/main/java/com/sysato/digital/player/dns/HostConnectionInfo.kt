@@ -83,7 +83,7 @@ class HostConnectionInfo(host: String) {
 
     private fun removeBadIpIfTimeout() {
         val currentTime = System.currentTimeMillis()
-        val timeout = OnlineParams.instance.getBadConnectionTimeout()
+        val timeout = OnlineParams.getInstance().getBadConnectionTimeout()
         // An entry expires once its age in milliseconds exceeds the online timeout.
         badConnections.removeIf { (_, time) ->
             currentTime - time > timeout

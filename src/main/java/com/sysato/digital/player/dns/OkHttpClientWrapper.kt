@@ -160,7 +160,7 @@ object OkHttpClientWrapper {
             // afterwards, so moving them above this call would strip fields from the monitor
             // event.
             AppLogger2.monitor("player_http_dns", connectionInfo)
-            if (OnlineParams.instance.isCdnCacheOn()) {
+            if (OnlineParams.getInstance().isCdnCacheOn()) {
                 connectionInfo["time"] = System.currentTimeMillis().toString()
                 connectionInfo.remove("url")
                 connectionInfo.remove("strategy")

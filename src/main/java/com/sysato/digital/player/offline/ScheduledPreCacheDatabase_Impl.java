@@ -10,7 +10,7 @@ import java.util.Set;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.DatabaseConfiguration;
 import unnamed.DatabaseMigration;
-import unnamed.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import unnamed.OpenHelperDelegate;
 import unnamed.ScheduledPreCacheDao;
@@ -82,7 +82,7 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        DbUtil.dropFtsSyncTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override

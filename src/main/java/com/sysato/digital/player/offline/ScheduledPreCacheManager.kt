@@ -70,7 +70,7 @@ object ScheduledPreCacheManager {
      * call.
      */
     private val preCacheMediaManager: PreCacheManager by lazy {
-        PreCacheManager.instance.apply {
+        PreCacheManager.getInstance().apply {
             addPreCacheListener(object : PreCacheManager.PreCacheListener {
                 override fun onStateChange(
                     contentId: String,
@@ -209,7 +209,7 @@ object ScheduledPreCacheManager {
             }
             val reqMap: Map<String, Any> = emptyMap()
             val httpResponse = serverApi.getScheduledPreCache(RequestBody2.create(reqMap))
-            if (httpResponse?.isStatusOK == true) {
+            if (httpResponse?.isStatusOK() == true) {
                 val serverScheduledPreCacheList: List<ScheduledPreCache> = httpResponse.content?.let { content ->
                     LogUtil.i(TAG, "refreshInternal - from: $from, content: $content")
                     content.filter { it.valid }

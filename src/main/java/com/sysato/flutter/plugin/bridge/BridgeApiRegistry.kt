@@ -4,7 +4,7 @@ import android.text.TextUtils
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.BridgeMethod
 import unnamed.BridgeName
-import unnamed.ResolvedMethod
+import unnamed.MethodInvoker
 
 /**
  * Holds bridge objects and resolves "module.method" names to annotated methods by reflection,
@@ -13,7 +13,7 @@ import unnamed.ResolvedMethod
 class BridgeApiRegistry private constructor() {
 
     private val bridgeModules = CopyOnWriteArrayList<Any>()
-    private val methodCache = HashMap<String, ResolvedMethod>(32)
+    private val methodCache = HashMap<String, MethodInvoker>(32)
 
     companion object {
         @JvmStatic
@@ -44,7 +44,7 @@ class BridgeApiRegistry private constructor() {
         }
     }
 
-    fun findBridgeMethod(module: String, method: String): ResolvedMethod? {
+    fun findBridgeMethod(module: String, method: String): MethodInvoker? {
         val methodKey = getMethodKey(module, method)
         if (TextUtils.isEmpty(methodKey)) {
             return null
@@ -67,13 +67,13 @@ class BridgeApiRegistry private constructor() {
                         // declared method wins, and declaredMethods order is not fixed.
                         if(methodAnnot != null && TextUtils.equals(methodAnnot.value, method)){//匹配名字
 
-                            mh = ResolvedMethod(clsObj, methodObj, methodAnnot.mainThread)
+                            mh = MethodInvoker(clsObj, methodObj, methodAnnot.mainThread)
 
                             methodCache[methodKey!!] = mh
                             return mh
                         }
                         else if(methodAnnot != null && TextUtils.equals(methodObj.name, method)){//名字不匹配时按方法名匹配
-                            mh = ResolvedMethod(clsObj, methodObj, methodAnnot.mainThread)
+                            mh = MethodInvoker(clsObj, methodObj, methodAnnot.mainThread)
                             methodCache[methodKey!!] = mh
                             return mh
                         }

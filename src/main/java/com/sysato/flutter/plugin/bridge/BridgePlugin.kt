@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 import unnamed.BridgeDispatcher
 import unnamed.BridgeRequest
 import unnamed.BridgeResponder
-import unnamed.ResultReplier
+import unnamed.MethodChannelReplier
 
 /**
  * Flutter plugin that receives "_callNative_" calls on one method channel and forwards them to
@@ -54,7 +54,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "_callNative_" -> {
-                val replier = ResultReplier(result, handler)
+                val replier = MethodChannelReplier(result, call)
                 try {
                     // Expected arguments are a list of at least two items: a map holding
                     // "_module_" and "_method_", then the payload list. A wrong shape throws here
@@ -64,7 +64,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
                     // answered.
                     if (args.size >= 2) {
                         val firstArg = args.first() as HashMap<String, String>
-                        BridgeChannel.instance.logger?.log("${firstArg["_module_"]}.${firstArg["_method_"]} [${args.last()}]", "Request")
+                        BridgeChannel.instance.getLogger()?.log("${firstArg["_module_"]}.${firstArg["_method_"]} [${args.last()}]", "Request")
                         dispatchEvent(activity, firstArg, args.last(), replier)
                     }
                 } catch (e: Exception) {
@@ -77,7 +77,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
         }
     }
 
-    private fun dispatchEvent(activity: Activity?, firstArg: HashMap<String, String>, data: Any?, replier: ResultReplier) {
+    private fun dispatchEvent(activity: Activity?, firstArg: HashMap<String, String>, data: Any?, replier: MethodChannelReplier) {
         bridge.invokeNativeApi(activity, BridgeRequest().apply {
             module = firstArg["_module_"]
             method = firstArg["_method_"]
@@ -87,7 +87,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
         }, object : BridgeResponder {
             override fun onResponse(request: BridgeRequest, response: BridgeResponse?) {
                 val result = generateResult(response)
-                BridgeChannel.instance.logger?.log("$result", "Result")
+                BridgeChannel.instance.getLogger()?.log("$result", "Result")
                 replier.reply(result)
             }
         })

@@ -23,10 +23,10 @@ import com.sysato.taurus_common.router.TaurusRouter;
 import unnamed.BuriedPointTracker;
 import unnamed.AppVersion;
 import unnamed.ForegroundActionHandler;
-import unnamed.ForegroundMonitor;
+import unnamed.AppLifecycleTracker;
 import unnamed.AppLog;
 import unnamed.JsonParserHolder;
-import unnamed.PushHandlerRegistry;
+import unnamed.PushRegistry;
 import unnamed.PushMessageHandler;
 import unnamed.PushNotificationHandler;
 import unnamed.StringUtils2;
@@ -61,7 +61,7 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
                         //版本号过期不接收消息
                         return;
                     }
-                    PushMessageHandler action = PushHandlerRegistry.getInstance().getAction(pm.t);
+                    PushMessageHandler action = PushRegistry.getInstance().getAction(pm.t);
                     if (action != null) {
                         action.onMessageArrived(context, pm);
                         // Shown only when there is alert text, the message asks for a
@@ -132,10 +132,10 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
             try {
                 PushMessage pm = JsonParserHolder.getParser().fromJson(msgcontent, PushMessage.class);
                 if (pm != null) {
-                    PushMessageHandler action = PushHandlerRegistry.getInstance().getAction(pm.t);
+                    PushMessageHandler action = PushRegistry.getInstance().getAction(pm.t);
                     // Notifications from foreground-capable handlers are removed while the app is
                     // in front, since the app handles them itself.
-                    if (ignoreForegroundAction(action) && !ForegroundMonitor.getInstance().isInBackground()) {
+                    if (ignoreForegroundAction(action) && !AppLifecycleTracker.getInstance().isInBackground()) {
                         JPushInterface.clearNotificationById(context, message.notificationId);
                     }
                     //处理AI私教消息推送，创建自定义推送消息
@@ -169,7 +169,7 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
                             || pm.ts + pm.getTtl() < System.currentTimeMillis()) {
                         //版本号过期不接收消息
                     } else {
-                        PushMessageHandler action = PushHandlerRegistry.getInstance().getAction(pm.t);
+                        PushMessageHandler action = PushRegistry.getInstance().getAction(pm.t);
                         if (action != null) {
                             action.onMessageArrived(context, pm);
                             if (!StringUtils2.isEmpty(pm.alert) && pm.nb && action.isShowNotifyMessage(context, pm)) {

@@ -9,7 +9,7 @@ import com.sysato.taurus.push.bean.PushMessage;
 import com.sysato.taurus_common.router.TaurusRouter;
 
 import unnamed.AppLog;
-import unnamed.PushHandlerRegistry;
+import unnamed.PushRegistry;
 import unnamed.PushMessageHandler;
 import unnamed.StringUtils2;
 
@@ -56,7 +56,7 @@ public class SysatoPushReceiver extends BroadcastReceiver {
             }
             // Without a type no handler can be looked up, so the click is dropped.
             if (!StringUtils2.isEmpty(msg.t)) {
-                PushMessageHandler action = PushHandlerRegistry.getInstance().getAction(msg.t);
+                PushMessageHandler action = PushRegistry.getInstance().getAction(msg.t);
                 if (action != null) {
                     // TaurusRouter 拦截时不再交给 action 处理
                     if (!TaurusRouter.Companion.interceptRoute()) {

@@ -15,14 +15,14 @@ import unnamed.AppContext
 import unnamed.AppManager
 import unnamed.EventBus
 import unnamed.GsonHolder
-import unnamed.PushMessageListener
-import unnamed.RouterUrlHolder
+import unnamed.PushMessageHandler
+import unnamed.RouterUrls
 
 /**
  * Push listener for AI coach chat messages; the payload in cnt is JSON carrying a jumpPosition
  * route.
  */
-class AiCoachChatAction : PushMessageListener {
+class AiCoachChatAction : PushMessageHandler {
 
     companion object {
         private const val EVENT_AI_COACH_PUSH = "ai_coach_push"
@@ -32,14 +32,14 @@ class AiCoachChatAction : PushMessageListener {
         try {
             // Closing these two pass-through activities first keeps them from staying on the stack
             // over the routed page.
-            AppManager.appManager.finishActivity(WXEntryActivity::class.java)
-            AppManager.appManager.finishActivity(JNotifyActivity::class.java)
+            AppManager.getAppManager().finishActivity(WXEntryActivity::class.java)
+            AppManager.getAppManager().finishActivity(JNotifyActivity::class.java)
             message?.let {
                 val jsonObject = JSONObject(it.cnt)
                 // getString throws when jumpPosition is missing, so the catch below also swallows
                 // bad payloads and no URL is stored.
                 val jumpPosition = jsonObject.getString("jumpPosition")
-                RouterUrlHolder.setUrl(jumpPosition)
+                RouterUrls.setUrl(jumpPosition)
             }
         } catch (ignore: Exception) {
             ignore.printStackTrace()
@@ -52,15 +52,15 @@ class AiCoachChatAction : PushMessageListener {
 
     override fun onNotifyMessageOpen(context: Context?, message: PushMessage?) {
         try {
-            AppManager.appManager.finishActivity(WXEntryActivity::class.java)
-            AppManager.appManager.finishActivity(JNotifyActivity::class.java)
+            AppManager.getAppManager().finishActivity(WXEntryActivity::class.java)
+            AppManager.getAppManager().finishActivity(JNotifyActivity::class.java)
             message?.let {
                 val jsonObject = JSONObject(it.cnt)
                 val jumpPosition = jsonObject.getString("jumpPosition")
                 // With a logged-in main activity the route opens directly; otherwise the app is
                 // woken and handed the route.
                 if (TaurusRouter.loginWithMainActivity()) {
-                    TaurusRouter.open(AppContext.context, jumpPosition)
+                    TaurusRouter.open(AppContext.getContext(), jumpPosition)
                 } else {
                     TaurusRouter.awakeApp(jumpPosition, context)
                 }
@@ -89,7 +89,7 @@ class AiCoachChatAction : PushMessageListener {
     fun showCustomPushUI(context: Context?, message: PushMessage?) {
         try {
             message?.let {
-                val activity = AppManager.appManager.currentActivity()
+                val activity = AppManager.getAppManager().currentActivity()
                 activity?.let { ac ->
                     if (ac is FlutterBoostActivity && ac.url == "personal_trainer_chat") {
                         return
@@ -108,7 +108,7 @@ class AiCoachChatAction : PushMessageListener {
                             val rootView = ac.findViewById<FrameLayout>(android.R.id.content)
                             val customView = AiCoachChatPushView(ac)
                             customView.initData(entity)
-                            rootView.addView(customView)
+                            rootView?.addView(customView)
                             // Listeners are told a banner appeared only after it is attached to
                             // the view tree.
                             EventBus.get(EVENT_AI_COACH_PUSH, Boolean::class.javaObjectType).post(true)
@@ -116,7 +116,7 @@ class AiCoachChatAction : PushMessageListener {
                             CoroutinesUtils.runOnUiThreadDelay(
                                 null, 5000L
                             ) {
-                                rootView.removeView(customView)
+                                rootView?.removeView(customView)
                             }
                         }
                     }

@@ -2,10 +2,11 @@ package com.sysato.taurus.socket.bean;
 
 import android.content.Context;
 
-import com.sysato.mvvm.http.AppEnvironment;
+import com.sysato.networklib.config.HostConfig;
+import unnamed.NetworkManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import unnamed.AppContext;
-import com.sysato.utils.AppVersionUtils;
+import unnamed.AppVersion;
 import com.sysato.utils.MetaDataUtils;
 
 import java.io.Serializable;
@@ -42,10 +43,10 @@ public class ConnectInfo implements Serializable {
         this.forceConnect = forceConnect;
 
         // Any environment other than DEV or QA, including null, maps to "pro".
-        AppEnvironment.Environment environment = AppEnvironment.getEnvironment();
-        if (AppEnvironment.Environment.DEV == environment) {
+        HostConfig.Env environment = NetworkManager.getEnv();
+        if (HostConfig.Env.DEV == environment) {
             this.env = "dev";
-        } else if (AppEnvironment.Environment.QA == environment) {
+        } else if (HostConfig.Env.QA == environment) {
             this.env = "qa";
         } else {
             this.env = "pro";
@@ -55,8 +56,8 @@ public class ConnectInfo implements Serializable {
         Context context = AppContext.getContext();
         if (context != null) {
             this.appKey = MetaDataUtils.getMetaData(context, "APP_KEY");
-            this.versionCode = AppVersionUtils.getCurrentVersionCode(context);
-            this.versionName = AppVersionUtils.getCurrentVersion(context);
+            this.versionCode = AppVersion.getCurrentVersionCode(context);
+            this.versionName = AppVersion.getCurrentVersion(context);
         }
 
         // The null check comes after personalInfo was already dereferenced above, so a null

@@ -4,7 +4,7 @@ import com.sysato.taurus_common.socket.bean.AiConfig;
 
 import java.io.Serializable;
 
-import unnamed.LabSettingManager;
+import unnamed.UserSettingsStore;
 
 public class DeviceSettingCommand implements Serializable {
 
@@ -13,7 +13,7 @@ public class DeviceSettingCommand implements Serializable {
     public DeviceSettingCommand(boolean open) {
         aiConfig = new AiConfig();
         aiConfig.playbackControl = open;
-        aiConfig.aPR = LabSettingManager.getInstance().getEnablePushPoseData();
-        aiConfig.shadowMode = LabSettingManager.getInstance().getEnableShadowMode();
+        aiConfig.aPR = UserSettingsStore.getInstance().getEnablePushPoseData();
+        aiConfig.shadowMode = UserSettingsStore.getInstance().getEnableShadowMode();
     }
 }

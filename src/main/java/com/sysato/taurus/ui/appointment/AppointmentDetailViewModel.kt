@@ -164,7 +164,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
 
     private fun cancelTeamAccept() {
         logClickCancel()
-        TaurusRepository.instance.teamExit(roomId, object : ApiCallback<Boolean>() {
+        TaurusRepository.getInstance().teamExit(roomId, object : ApiCallback<Boolean>() {
             override fun onSuccess(t: Boolean?) {
                 super.onSuccess(t)
                 updatePracticingDetail()
@@ -198,7 +198,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
 
     private fun deleteTeamAccept() {
         logClickDelete()
-        TaurusRepository.instance.teamDissolve(roomId, object : ApiCallback<Boolean>() {
+        TaurusRepository.getInstance().teamDissolve(roomId, object : ApiCallback<Boolean>() {
             override fun onSuccess(t: Boolean?) {
                 super.onSuccess(t)
                 updatePracticingDetail()
@@ -241,7 +241,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     }
 
     private fun getRules(callBack: (rule: String) -> Unit) {
-        TaurusRepository.instance.teamRules(object : ApiCallback<List<String>>() {
+        TaurusRepository.getInstance().teamRules(object : ApiCallback<List<String>>() {
             override fun onSuccess(t: List<String>?) {
                 super.onSuccess(t)
                 val builder = StringBuilder()
@@ -259,7 +259,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
 
     private fun gotoPersonalDetail(userDetail: AppointmentDetailEntity.UserDetail) {
         logClickAvatar(userDetail)
-        AppManager.appManager.currentActivity()?.let {
+        AppManager.getAppManager().currentActivity()?.let {
             RoleUtils.gotoPersonalHomePage(it, userDetail.userRoles, "${userDetail.accountId}")
         }
     }
@@ -273,7 +273,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
             .setPositiveButton(R.string.cancel)
             .setNegativeButton(R.string.detail_course_share_team_change,
                 OnMenuClickListener {
-                    TaurusRepository.instance.teamExchange(roomId, null,
+                    TaurusRepository.getInstance().teamExchange(roomId, null,
                         object : ApiCallback<Void>() {
 
                             override fun onSuccess(t: Void?) {
@@ -407,7 +407,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
 
     private fun teamAccept(context: Context, jumpPracticing: (() -> Unit)? = null) {
         logClickJoin()
-        TaurusRepository.instance.teamAttend(roomId, object : ApiCallback<Boolean>() {
+        TaurusRepository.getInstance().teamAttend(roomId, object : ApiCallback<Boolean>() {
             override fun onSuccess(t: Boolean?) {
                 super.onSuccess(t)
                 // The navigation callback runs before the detail refresh, and only when joining
@@ -586,7 +586,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     }
 
     fun fetchTeamDetail() {
-        TaurusRepository.instance.teamDetail(roomId,
+        TaurusRepository.getInstance().teamDetail(roomId,
             object : ApiCallback<AppointmentDetailEntity>(this) {
                 // A successful call with no body closes the screen after a toast instead of
                 // showing content.
@@ -708,7 +708,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         // Coaches share under their coach profile name, falling back to their username if the
         // lookup returns no name.
         if (RoleUtils.isCoachRole(currentPersonInfo.roles)) {
-            TaurusRepository.instance.coachInfo(currentPersonInfo.accountId,
+            TaurusRepository.getInstance().coachInfo(currentPersonInfo.accountId,
                 object : ApiCallback<CoachInfo>(this) {
                     override fun onSuccess(t: CoachInfo?) {
                         super.onSuccess(t)
@@ -798,7 +798,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         if (ended) {
             return
         }
-        TaurusRepository.instance.teamDetail(roomId,
+        TaurusRepository.getInstance().teamDetail(roomId,
             object : ApiCallback<AppointmentDetailEntity>() {
                 override fun onSuccess(t: AppointmentDetailEntity?) {
                     super.onSuccess(t)

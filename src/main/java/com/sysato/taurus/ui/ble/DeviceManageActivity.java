@@ -39,7 +39,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.datasource.entity.WifiConnect;
 import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.taurus_common.router.TaurusRouter;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.bean.Upgrade;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ import unnamed.MainThreadSchedulers;
 import unnamed.MqttSocketClientManager;
 import unnamed.TaurusRepository;
 import unnamed.CommonDialog;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.DeviceStatusBinding;
 import unnamed.ResetConnectBtnEvent;
 import unnamed.AppConfigHolder;
@@ -452,7 +452,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         mDeviceInfoUpdate = RxBus.getDefault()
                 .toObservable(DeviceListInfo.class)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new Consumer2<DeviceListInfo>() {
+                .subscribe(new Consumer<DeviceListInfo>() {
                     @Override
                     public void accept(DeviceListInfo deviceListInfo) throws Exception {
                         // Same branching as the connect-status observer: either finish for the
@@ -469,7 +469,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         mResetBtn = RxBus.getDefault()
                 .toObservable(ResetConnectBtnEvent.class)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new Consumer2<ResetConnectBtnEvent>() {
+                .subscribe(new Consumer<ResetConnectBtnEvent>() {
                     @Override
                     public void accept(ResetConnectBtnEvent resetBtn) throws Exception {
                         if (null != resetBtn) {

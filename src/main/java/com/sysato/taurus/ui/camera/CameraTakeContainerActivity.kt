@@ -63,7 +63,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
     private var mSaveFileDisposable: Disposable? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_take_photo_container
+        return R.layout.activity_camera_take_container
     }
 
     override fun initVariableId(): Int {

@@ -35,7 +35,7 @@ import unnamed.AppVersion
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.FileCopyOption
 import unnamed.FileManager
-import unnamed.JsCallback
+import wendu.dsbridge.CompletionHandler
 import unnamed.Disposable
 import unnamed.PhotoTakeCallback
 import io.reactivex.schedulers.Schedulers
@@ -49,7 +49,7 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
     private val mWebViewApi = WebViewApi()
     private var mDisplayBitmap: Bitmap? = null
     private var callback: String? = null
-    private var handler: JsCallback<org.json.JSONObject>? = null
+    private var handler: CompletionHandler<org.json.JSONObject>? = null
     private var mSaveFileDisposable: Disposable? = null
 
     /**
@@ -165,7 +165,7 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
                 0
             }
         } ?: 0
-        val url = AppConfigHolder.getInstance().env.sharePhoto + "?showDataSwitch=$showScoreDialog"
+        val url = AppConfigHolder.instance.env.sharePhoto + "?showDataSwitch=$showScoreDialog"
         binding.webView.loadUrl(url)
     }
 
@@ -223,7 +223,7 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
         }
     }
 
-    override fun sendMessage(content: Any?, handler: JsCallback<org.json.JSONObject>?) {
+    override fun sendMessage(content: Any?, handler: CompletionHandler<org.json.JSONObject>?) {
         if (content != null) {
             // The cast assumes the web page always sends a JSONObject; any other type throws here.
             val contentObj = content as org.json.JSONObject

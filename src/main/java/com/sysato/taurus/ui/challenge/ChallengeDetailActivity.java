@@ -14,25 +14,25 @@ import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.CourseCommandManager;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.DeviceManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeDetail;
 import com.sysato.taurus.entity.ChallengeRank;
 import com.sysato.taurus.entity.DeviceInfo;
 import com.sysato.taurus.entity.InjuryReplace;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
-import com.sysato.taurus.socket.ConnectStatusListener;
-import com.sysato.taurus.socket.ConnectStatusObserver;
+import unnamed.ConnectStatusListener2;
+import unnamed.ConnectStatusObserver;
 import com.sysato.taurus.socket.SocketClient;
 import com.sysato.taurus.socket.SocketManager;
 import com.sysato.taurus.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.ui.course.InjuryNotifyActivity;
 import com.sysato.taurus.ui.login.CompleteBirthActivity;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
-import com.sysato.mvvm.base.data.AccountManager;
+import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.utils.Logger;
 import unnamed.StringUtils;
 
@@ -113,7 +113,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         }
     };
 
-    private ConnectStatusObserver mConnectObserver= new ConnectStatusObserver(new ConnectStatusListener() {
+    private ConnectStatusObserver mConnectObserver= new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
             // Guards the callback that the socket observer may deliver; setBtnStatus itself still
@@ -553,7 +553,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     private void addRankView(List<ChallengeRank> rankDtos, LinearLayout layout){
         // Returns at once for an empty list.
         int langth=rankDtos.size();
-        String acountId= AccountManager.getInstance().getAccountId();
+        String acountId= LoginManager.getInstance().getAccountId();
         for(int i=0;i<langth;i++){
             ChallengeRank rankDto=rankDtos.get(i);
             UserRankView view=new UserRankView(this,false);

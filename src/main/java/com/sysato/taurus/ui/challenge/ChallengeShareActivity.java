@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.ChartPointUtils;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeRecord;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.widget.CustomerViewShareDialog;

@@ -11,8 +11,8 @@ import com.sysato.taurus.R;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * Backs the follow and fans list screen. Each item is bound to item_user_follow through binding
@@ -41,14 +41,14 @@ public class UserListViewModel extends BaseViewModel {
     /**
      * Only sets the follow flag and never clears the fans flag. Both tabs can end up true.
      */
-    public ReplyCommand showFollowsCommand = new ReplyCommand<>(new Action() {
+    public BindingCommand showFollowsCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             tabFlags.followTab.set(true);
         }
     });
 
-    public ReplyCommand showFansCommand = new ReplyCommand<>(new Action() {
+    public BindingCommand showFansCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             tabFlags.fansTab.set(true);

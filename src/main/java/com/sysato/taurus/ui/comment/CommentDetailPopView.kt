@@ -23,8 +23,8 @@ import com.lxj.xpopup.XPopup
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.fromJson
 import unnamed.gone
 import unnamed.toJson
@@ -187,7 +187,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     override fun initData() {
         initViewModel(mContext)
 
-        loadingHandle = SkeletonLoader.bind(binding.skeletonContainer).shimmer(false)
+        loadingHandle = Skeleton.bind(binding.skeletonContainer).shimmer(false)
             .load(R.layout.item_course_comment_placehold_layout).show()
 
         showFullScreen = intent.getBooleanExtra("show_full_screen", true)

@@ -8,21 +8,21 @@ import androidx.databinding.ObservableBoolean;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.mvvm.base.ViewModelOwner;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * Commands bound to the refresh layout. They only raise flags, and CourseListActivity performs the
  * request and resets the flag.
  */
 public class CourseListViewModel extends BaseViewModel {
-    public ReplyCommand refreshCommand = new ReplyCommand(new Action() {
+    public BindingCommand refreshCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             uiEvents.refreshEvent.set(true);
         }
     });
-    public ReplyCommand loadMoreCommand = new ReplyCommand(new Action() {
+    public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             uiEvents.loadMoreEvent.set(true);

@@ -637,7 +637,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         newRoomProgress?.node?.let {
             // Tab status is refreshed on every progress update. The last flag is turned off for
             // rhythm courses.
-            binding.tabView.setTabStatus(true, false, false, true,!viewModel.isRhythm())
+            binding.bottomTabView.setTabStatus(true, false, false, true,!viewModel.isRhythm())
             when {
                 // An rndIdx of -1 means the room is waiting to start. The section bar is given the
                 // waiting flag, and the countdown shows the time until the course begins.
@@ -1425,7 +1425,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // A room id wins over a course id. The course id is only used when roomId is null.
             // toLong() throws if roomId is not numeric.
             roomId?.let {
-                TaurusRepository.instance.practicingDetail(roomId.toLong(),
+                TaurusRepository.getInstance().practicingDetail(roomId.toLong(),
                     object : ApiCallback<PracticingRoomDetailEntity?>() {
                         override fun onSuccess(entity: PracticingRoomDetailEntity?) {
                             entity?.let {
@@ -1569,7 +1569,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             diagram2.gone()
             viewModel.mCurrentCourseTypeController = 1
         } else if (viewModel.mIsOnBoarding) {
-            binding.tabSection.setSections(viewModel.mCourseDetailInfo?.sections)
+            binding.sectionProgressBar.setSections(viewModel.mCourseDetailInfo?.sections)
             viewModel.mCurrentCourseTypeController = 1
             binding.bottomTabView.setTabStatus(
                 showMaskTab = true,
@@ -1589,7 +1589,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // courserCase takes one lambda per course variant, in a fixed order. Reordering these
             // lambdas changes which setup each variant gets.
             viewModel.mCourseDetailInfo.courserCase({
-                binding.tabSection.setSections(it.sections)
+                binding.sectionProgressBar.setSections(it.sections)
                 viewModel.mCurrentCourseTypeController = 1
                 binding.bottomTabView.setTabStatus(
                     showMaskTab = !it.isVirgoSupportDoubleDance,
@@ -1777,13 +1777,13 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     private fun setControllerCallback() {
-        binding.g0.setPlayControllerCallback(object : ControllerView.PlayControllerCallback {
+        binding.controllerView.setPlayControllerCallback(object : ControllerView.PlayControllerCallback {
             override fun onAddVolume() {
                 CourseControllerLogger.controllerVolumeUp(viewModel.mCourseDetailInfo)
                 viewModel.addVolume()
-                hapticFeedback(binding.g0)
+                hapticFeedback(binding.controllerView)
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.topGuideViewLocation, 1, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.topGuideViewLocation, 1, it.speech_toggle)
                 }
 
             }
@@ -1791,9 +1791,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             override fun onReduceVolume() {
                 CourseControllerLogger.controllerVolumeDown(viewModel.mCourseDetailInfo)
                 viewModel.reduceVolume()
-                hapticFeedback(binding.g0)
+                hapticFeedback(binding.controllerView)
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.btmGuideViewLocation, 0, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.btmGuideViewLocation, 0, it.speech_toggle)
                 }
             }
 
@@ -1802,48 +1802,48 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 CourseControllerLogger.controllerPlay(viewModel.mCourseDetailInfo)
                 viewModel.play()
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.playGuideViewLocation, 1, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.playGuideViewLocation, 1, it.speech_toggle)
                 }
             }
 
             override fun onPause() {
                 if (mScreenIsCountDowning) return
                 // Pause is ignored while i0 is visible; each sync update hides i0 again.
-                if (binding.i0.visibility == View.VISIBLE) return
+                if (binding.viewConnectError.visibility == View.VISIBLE) return
                 CourseControllerLogger.controllerPause(viewModel.mCourseDetailInfo)
                 viewModel.pause()
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.playGuideViewLocation, 1, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.playGuideViewLocation, 1, it.speech_toggle)
                 }
             }
 
             override fun onLoadingStatus(isLoading: Boolean) {
-                if (isLoading) binding.C.setTabStatus(viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance() != true, false, false, true, false)
+                if (isLoading) binding.bottomTabView.setTabStatus(viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance() != true, false, false, true, false)
             }
 
             override fun onUpPhase() {
                 if (mScreenIsCountDowning) return
-                if (binding.i0.visibility == View.VISIBLE) return
+                if (binding.viewConnectError.visibility == View.VISIBLE) return
                 CourseControllerLogger.controllerPreviousSession(viewModel.mCourseDetailInfo)
                 // The previous and next jumps pass index minus or plus one without a range check
                 // here; the view model handles the bounds.
                 viewModel.jumpLink("prev", viewModel.mNowMovementIndex - 1)
-                hapticFeedback(binding.g0)
+                hapticFeedback(binding.controllerView)
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.leftGuideViewLocation, 1, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.leftGuideViewLocation, 1, it.speech_toggle)
                 }
             }
 
             override fun onNextPhase() {
                 if (mScreenIsCountDowning) return
-                if (binding.i0.visibility == View.VISIBLE) return
+                if (binding.viewConnectError.visibility == View.VISIBLE) return
                 // Unlike the other controls, this logs pageLogParams() rather than the course
                 // detail info.
                 CourseControllerLogger.controllerNextSession(pageLogParams())
                 viewModel.jumpLink("next", viewModel.mNowMovementIndex + 1)
-                hapticFeedback(binding.g0)
+                hapticFeedback(binding.controllerView)
                 viewModel.mCurrentCoursePlayProgress?.let {
-                    ControlGuideHelper.displayControlGuideView(binding.g0.rightGuideViewLocation, 1, it.speech_toggle)
+                    ControlGuideHelper.displayControlGuideView(binding.controllerView.rightGuideViewLocation, 1, it.speech_toggle)
                 }
             }
         })
@@ -1854,9 +1854,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // Live, fast-burning and rhythm courses show only elapsed time in a separate field (a0 in
         // B); the others show "elapsed / total".
         if (!live && !progress.isFastBurning && !progress.isRhythm) {
-            binding.Z.text = DateFormatter.formatToHourMinSecond(progress.progress)
+            binding.tvCurrentTime.text = DateFormatter.formatToHourMinSecond(progress.progress)
             val totalTime = " / " + DateFormatter.formatToHourMinSecond(progress.duration)
-            binding.f0.text = totalTime
+            binding.tvSumTime.text = totalTime
             // Fast-forward is set only for plain playback: no health measure, no room, not
             // interaction or challenge, and not AI boxing.
             if (!viewModel.mIsHeathMeasure && viewModel.mRoomDetailEntity == null
@@ -1865,32 +1865,32 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             ) {
                 if (viewModel.mCourseDetailInfo?.isAIBoxing() != true) {
                     // Fast-forward is only offered while more than 5 seconds remain
-                    binding.C.forwardField.set(progress.duration - progress.progress > 5000L)
-                    binding.C.forwardField.notifyChange()
+                    binding.bottomTabView.forwardField.set(progress.duration - progress.progress > 5000L)
+                    binding.bottomTabView.forwardField.notifyChange()
                 }
             }
         } else {
-            binding.B.visibility = View.VISIBLE
-            binding.a0.text = DateFormatter.formatToHourMinSecond(progress.progress)
+            binding.aniTime.visibility = View.VISIBLE
+            binding.tvStadiumTime.text = DateFormatter.formatToHourMinSecond(progress.progress)
         }
     }
 
     private fun setSensorExceptionUI(progress: CoursePlayProgress) {
         // INVISIBLE rather than GONE keeps the layout space while the warning is hidden.
-        binding.V.visibility = if (progress.isSensorException) View.VISIBLE else View.INVISIBLE
+        binding.llSensorException.visibility = if (progress.isSensorException) View.VISIBLE else View.INVISIBLE
         // Sensor status codes other than 10, 20 and 30 leave the icon and text as they were.
         when (progress.sensorStatus) {
             10 -> {
-                binding.I.setBackgroundResource(2131755565)
-                binding.e0.text = getString(2132020289)
+                binding.tvSensorStatus.setBackgroundResource(2131755565)
+                binding.tvSensorException.text = getString(2132020289)
             }
             20 -> {
-                binding.I.setBackgroundResource(2131755567)
-                binding.e0.text = getString(2132020291)
+                binding.tvSensorStatus.setBackgroundResource(2131755567)
+                binding.tvSensorException.text = getString(2132020291)
             }
             30 -> {
-                binding.I.setBackgroundResource(2131755566)
-                binding.e0.text = getString(2132020290)
+                binding.tvSensorStatus.setBackgroundResource(2131755566)
+                binding.tvSensorException.text = getString(2132020290)
             }
         }
     }
@@ -1912,9 +1912,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 if (viewModel.checkErrorTipDialogShowing()) viewModel.mErrorTipWeakDialog?.get()?.dismiss()
 
                 setSensorExceptionUI(coursePlayProgress)
-                binding.C.refreshHrmDeviceStatus(coursePlayProgress.hasHrb, coursePlayProgress.hrbType)
-                binding.c0.visibility = View.GONE
-                binding.i0.visibility = View.GONE
+                binding.bottomTabView.refreshHrmDeviceStatus(coursePlayProgress.hasHrb, coursePlayProgress.hrbType)
+                binding.tvReconnectVirgo.visibility = View.GONE
+                binding.viewConnectError.visibility = View.GONE
 
                 // The controller type is set up once, on the first matching update from either
                 // sync source, and the flag is cleared first.
@@ -1925,9 +1925,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
                 viewModel.setPlayRecordId(coursePlayProgress.recordId)
                 if ("challenging" == coursePlayProgress.state) {
-                    binding.X.binding.C.setText(R.string.ftvSportScreenLevelPrepareHitBoOutOfControl)
+                    binding.sectionGroup.binding.tvContent.setText(R.string.ftvSportScreenLevelPrepareHitBoOutOfControl)
                 } else if ("preparation" == coursePlayProgress.state) {
-                    binding.X.binding.C.text = coursePlayProgress.tips
+                    binding.sectionGroup.binding.tvContent.text = coursePlayProgress.tips
                 } else if ("finish" == coursePlayProgress.state) { //播放进度=课程的最长时长
                     ControllerLog.trackPlayEvent("virgo_course_train_completion")
                     // With no recordId there is nothing to report on, so the screen just closes;
@@ -1961,9 +1961,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 if (viewModel.checkErrorTipDialogShowing()) viewModel.mErrorTipWeakDialog?.get()?.dismiss()
 
                 setSensorExceptionUI(coursePlayProgress)
-                binding.C.refreshHrmDeviceStatus(coursePlayProgress.hasHrb, coursePlayProgress.hrbType)
-                binding.c0.visibility = View.GONE
-                binding.i0.visibility = View.GONE
+                binding.bottomTabView.refreshHrmDeviceStatus(coursePlayProgress.hasHrb, coursePlayProgress.hrbType)
+                binding.tvReconnectVirgo.visibility = View.GONE
+                binding.viewConnectError.visibility = View.GONE
 
                 if (viewModel.mIsFirstSyncFromVirgo) {
                     viewModel.mIsFirstSyncFromVirgo = false
@@ -1974,11 +1974,11 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 // and phase jumps; only a "countdown_end" update clears it.
                 if (coursePlayProgress.type == "countdown") {
                     mScreenIsCountDowning = true
-                    binding.c0.visibility = View.VISIBLE
-                    binding.I.visibility = View.VISIBLE
-                    binding.I.text = coursePlayProgress.num?.toString()
-                    binding.e0.text = coursePlayProgress.tips
-                    hapticFeedback(binding.g0)
+                    binding.tvReconnectVirgo.visibility = View.VISIBLE
+                    binding.tvSensorStatus.visibility = View.VISIBLE
+                    binding.tvSensorStatus.text = coursePlayProgress.num?.toString()
+                    binding.tvSensorException.text = coursePlayProgress.tips
+                    hapticFeedback(binding.controllerView)
                     //最后一拍震动更大
                     if (coursePlayProgress.num == 1){
                         var t : VibrateTask? = VibrateTask(this, intArrayOf(0, 60), -1)
@@ -1991,13 +1991,13 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 }
 
                 if (coursePlayProgress.type == "countdown_end") {
-                    binding.c0.visibility = View.GONE
+                    binding.tvReconnectVirgo.visibility = View.GONE
                     mScreenIsCountDowning = false
                 }
 
                 viewModel.setPlayRecordId(coursePlayProgress.recordId)
                 if ("preparation" == coursePlayProgress.state) {
-                    binding.X.binding.C.text = coursePlayProgress.tips
+                    binding.sectionGroup.binding.tvContent.text = coursePlayProgress.tips
                 } else if ("finish" == coursePlayProgress.state) { //播放进度=课程的最长时长
                     ControllerLog.trackPlayEvent("virgo_course_train_completion")
 
@@ -2058,19 +2058,19 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     private fun resetViewStatus() {
-        binding.X.resetViewStatus()
+        binding.sectionGroup.resetViewStatus()
 
-        binding.Y.visibility = View.VISIBLE
-        binding.W.visibility = View.VISIBLE
-        binding.f0.visibility = View.VISIBLE
-        binding.Z.visibility = View.VISIBLE
-        binding.h0.visibility = View.GONE
-        binding.B.visibility = View.GONE
+        binding.sectionProgressBar.visibility = View.VISIBLE
+        binding.llTime.visibility = View.VISIBLE
+        binding.tvSumTime.visibility = View.VISIBLE
+        binding.tvCurrentTime.visibility = View.VISIBLE
+        binding.vLiveIng.visibility = View.GONE
+        binding.aniTime.visibility = View.GONE
 
         // The time texts are cleared so nothing stale shows before the next progress update.
-        binding.a0.text = null
-        binding.f0.text = null
-        binding.Z.text = null
+        binding.tvStadiumTime.text = null
+        binding.tvSumTime.text = null
+        binding.tvCurrentTime.text = null
     }
 
 
@@ -2149,8 +2149,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         DeviceConnectHelper.getInstance().connected = true
 
 
-        binding.c0.visibility = View.GONE
-        binding.i0.visibility = View.GONE
+        binding.tvReconnectVirgo.visibility = View.GONE
+        binding.viewConnectError.visibility = View.GONE
 
 
         viewModel.mNowRetryTimes = 0
@@ -2175,7 +2175,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         setSensorExceptionUI(progress)
 
 
-        binding.C.refreshHrmDeviceStatus(progress.hasHrb, progress.hrbType)
+        binding.bottomTabView.refreshHrmDeviceStatus(progress.hasHrb, progress.hrbType)
 
         // The state checks run in order and only the first match applies. A force stop takes
         // priority over the normal completion path.
@@ -2191,36 +2191,36 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // the tip line is cleared.
             if (!progress.preparing && progress.isPaused && !StringUtils2.isEmpty(progress.tips)) {
                 if (progress.isMeasure) {
-                    binding.X.binding.C.text = ""
+                    binding.sectionGroup.binding.tvContent.text = ""
                 } else {
-                    binding.X.binding.C.text = progress.tips
+                    binding.sectionGroup.binding.tvContent.text = progress.tips
                 }
             } else {
-                binding.X.binding.C.text = ""
+                binding.sectionGroup.binding.tvContent.text = ""
             }
             viewModel.dismissDialog()
-            binding.X.binding.E.visibility = View.GONE
+            binding.sectionGroup.binding.tvFamilyPractice.visibility = View.GONE
             // While preparing, the two progress texts are blanked and the tip takes their place.
             if (progress.preparing && !StringUtils2.isEmpty(progress.tips)) {
-                binding.X.binding.B.text = ""
-                binding.X.binding.F.text = ""
+                binding.sectionGroup.binding.topText.text = ""
+                binding.sectionGroup.binding.tvLeftTime.text = ""
 
-                binding.X.binding.C.visible()
-                binding.X.binding.C.text = progress.tips
+                binding.sectionGroup.binding.tvContent.visible()
+                binding.sectionGroup.binding.tvContent.text = progress.tips
 
                 // The tab status is only set for non-live courses.
                 if (!viewModel.mCourseDetailInfo.isLive) {
-                    binding.C.setTabStatus(
+                    binding.bottomTabView.setTabStatus(
                         viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance != true,
                         false,
                         false,
                         true,
                         false
                     )
-                    binding.g0.updateControllerStatus(4)
+                    binding.controllerView.updateControllerStatus(4)
                 }
 
-                val btnPracticing = binding.X.binding.E
+                val btnPracticing = binding.sectionGroup.binding.tvFamilyPractice
                 // An invite id takes priority over the double-dance hint, so at most one label is
                 // shown on the button.
                 if (!StringUtils2.isEmpty(progress.inviteId)) {
@@ -2260,7 +2260,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             return
         } else if (progress.isSensorException) {
             AppLog.i("CoursePlayActivity " + progress.sensorStatus)
-            binding.V.visibility = View.VISIBLE
+            binding.llSensorException.visibility = View.VISIBLE
         }
 
         updateLiveStatusIfNeed(progress)
@@ -2668,8 +2668,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         if (!isLearnDataChanged(info)) return
         binding.apply {
             controllerView.setLearnInfo(info)
-            aiLearnView.syncCourseInfo(viewModel.mCourseDetailInfo)
-            aiLearnView.syncPlayStatus(info)
+            aiActionView.syncCourseInfo(viewModel.mCourseDetailInfo)
+            aiActionView.syncPlayStatus(info)
         }
         // A null info counts as not learning and restores the normal playback views.
         isInLearnModel = false
@@ -2955,7 +2955,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
     private fun updateTrainProgress(coursePlayProgress: CoursePlayProgress) {
         // Rebuilds the controller only when its type differs from the view model's current type.
-        if (binding.courseController.currentControllerType != viewModel.mCurrentCourseTypeController) {
+        if (binding.controllerView.currentControllerType != viewModel.mCurrentCourseTypeController) {
             initCourseControllerType()
         }
         // The flag passed is the inverse of isPlaying.
@@ -2967,7 +2967,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             if (viewModel.mCourseDetailInfo?.sections == null ||
                     coursePlayProgress.segmentIndex >= viewModel.mCourseDetailInfo?.sections!!.size ||
                     coursePlayProgress.segmentIndex < 0) {
-                binding.courseController.postInvalidate()
+                binding.controllerView.postInvalidate()
                 return
             }
         }
@@ -2987,12 +2987,12 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // Within the last 6000 ms of the course (duration - progress < 6000) the next-phase
             // status becomes 1, otherwise 0; e.g. 60000 duration at 55000 progress gives 1.
             if (coursePlayProgress.duration - coursePlayProgress.progress < 6000) { // 课程最后6s
-                binding.courseController.setNextPhaseStatus(1)
+                binding.controllerView.setNextPhaseStatus(1)
             } else {
-                binding.courseController.setNextPhaseStatus(0)
+                binding.controllerView.setNextPhaseStatus(0)
             }
         }
-        binding.courseController.postInvalidate()
+        binding.controllerView.postInvalidate()
     }
 
     /**
@@ -3021,7 +3021,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         mIsExitCourseGoPreview = intent.getBooleanExtra("exit_course_go_preview", false)
         val extraData = intent.getStringExtra("KeyExtrasData")
         mRecordId = intent.getStringExtra("id")
-        binding.courseController.updateControllerStatus(7)
+        binding.controllerView.updateControllerStatus(7)
         binding.sectionProgressView.binding.tvStatus.text = getString(R.string.train_loading)
         // Clears courses left over from a previous load before initControl fills the list.
         viewModel.mCourseList.clear()
@@ -3116,17 +3116,17 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     override fun initViewObservable() {
-        binding.C.setControllerBottomTabClickListener(listener = {
+        binding.bottomTabView.setControllerBottomTabClickListener(listener = {
             HrmControllerDialog.create(
                 context = this,
                 pageTag = "controller_more_setting",
-                scroll = binding.C.isHrSupportFsf,
+                scroll = binding.bottomTabView.isHrSupportFsf,
                 isFastBurning = viewModel.isFastBurning(),
                 isMockHrbCourse = viewModel.mCurrentCoursePlayProgress?.isMockHrb == true
             )
             ControllerLog.clickHrmDevice(
                 pageTag = "controller_more_setting",
-                isConnecting = binding.C.hasHrbFiled.get()
+                isConnecting = binding.bottomTabView.hasHrbFiled.get()
             )
         }, onClickForwardListener = {
             if (!mScreenIsCountDowning) {
@@ -3139,7 +3139,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 // the seek still runs but no guide appears.
                 viewModel.mCurrentCoursePlayProgress?.apply {
                     ControlGuideHelper.displayControlGuideView(
-                        binding.C.fastForwardLocationEntity,
+                        binding.bottomTabView.fastForwardLocationEntity,
                         1,
                         speech_toggle
                     )
@@ -3152,7 +3152,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 fastForwardAndRewind(true, true)
                 viewModel.mCurrentCoursePlayProgress?.apply {
                     ControlGuideHelper.displayControlGuideView(
-                        binding.C.fastForwardLocationEntity,
+                        binding.bottomTabView.fastForwardLocationEntity,
                         1,
                         speech_toggle
                     )
@@ -3166,7 +3166,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     fastForwardAndRewind(false, false)
                     viewModel.mCurrentCoursePlayProgress?.apply {
                         ControlGuideHelper.displayControlGuideView(
-                            binding.C.retreatQuicklyLocationEntity,
+                            binding.bottomTabView.retreatQuicklyLocationEntity,
                             1,
                             speech_toggle
                         )
@@ -3178,7 +3178,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     fastForwardAndRewind(false, true)
                     viewModel.mCurrentCoursePlayProgress?.apply {
                         ControlGuideHelper.displayControlGuideView(
-                            binding.C.retreatQuicklyLocationEntity,
+                            binding.bottomTabView.retreatQuicklyLocationEntity,
                             1,
                             speech_toggle
                         )
@@ -3250,12 +3250,12 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
         // SafeClickListener2 wraps the back and exit handler, and the other buttons here use it
         // too.
-        binding.G.setOnClickListener(SafeClickListener2 {
+        binding.ivExit.setOnClickListener(SafeClickListener2 {
             clickExistOrBack()
         })
 
-        binding.V.setOnClickListener(SafeClickListener2 {
-            SensorExceptionDialog(this, binding.e0.text.toString()).show()
+        binding.llSensorException.setOnClickListener(SafeClickListener2 {
+            SensorExceptionDialog(this, binding.tvSensorException.text.toString()).show()
         })
         // Holds the activity so the observer lambdas below can use it where `this` means something
         // else.
@@ -3263,13 +3263,13 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         viewModel.setControllerObserve(activity) { controllerState: ControllerState ->
             when (controllerState) {
                 ControllerState.CONTROLLER_CONNECTING -> {
-                    binding.i0.visible()
-                    binding.c0.visible()
+                    binding.viewConnectError.visible()
+                    binding.tvReconnectVirgo.visible()
                 }
 
                 ControllerState.CONTROLLER_CONNECTED -> {
-                    binding.i0.gone()
-                    binding.c0.gone()
+                    binding.viewConnectError.gone()
+                    binding.tvReconnectVirgo.gone()
                 }
 
                 ControllerState.CONTROLLER_FINISH -> {
@@ -3280,7 +3280,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 ControllerState.CONTROLLER_COMPLETE -> {
                     // Only challenge courses change this button's text when the course completes.
                     if (viewModel.mCourseDetailInfo.isChallenge()) {
-                        binding.X.binding.C.setText(R.string.resume_trembling)
+                        binding.sectionGroup.binding.tvContent.setText(R.string.resume_trembling)
                     }
                 }
 
@@ -3307,7 +3307,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                         // Playback is set to paused before the dialog appears, and the view is
                         // redrawn to show that state.
                         switchPlayPauseState(false)
-                        binding.g0.postInvalidate()
+                        binding.controllerView.postInvalidate()
                         // 以显示弹窗方式重置重试次数
                         viewModel.mNowRetryTimes = 0
                         // 埋点，展示网络异常弹窗
@@ -3349,7 +3349,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         }
 
         // 实战/智能训练引导
-        binding.A.setEnterLearnListener(object : AIActionView.EnterLearnListener {
+        binding.aiActionView.setEnterLearnListener(object : AIActionView.EnterLearnListener {
             override fun onClickLearnModel(view: View) {
                 viewModel.switchLearnModel(true)
                 CourseControllerLogger.clickEnterAiButton(pageLogParams())
@@ -3361,16 +3361,16 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
         }
 
-        binding.H.setOnClickListener(SafeClickListener2 {
+        binding.ivRecord.setOnClickListener(SafeClickListener2 {
             startRecord()
         })
 
         // Stopping a recording swaps the stop button for the start button and sends the stop
         // command with false.
-        binding.U.setOnClickListener(SafeClickListener2 {
+        binding.ivStopRecord.setOnClickListener(SafeClickListener2 {
             ToastUtils.showToast(R.string.record_stop_course)
             it.gone()
-            binding.H.visible()
+            binding.ivRecord.visible()
             sendStartRecordCommand(false)
         })
     }
@@ -3520,7 +3520,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     fun refreshView() {
-        (binding as CoursePlayBinding).controlView.refreshView()
+        (binding as CoursePlayBinding).controllerView.refreshView()
     }
 
     override fun initVariableId() = 81

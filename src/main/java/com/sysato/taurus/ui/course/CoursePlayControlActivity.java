@@ -34,7 +34,7 @@ import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
 import com.sysato.taurus.ui.summary.TrainingSummaryActivity;
 import com.sysato.taurus.widget.ControlButtonEndView;
-import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
+import com.sysato.taurus_base.widget.DefaultFontLottieAnimationView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import unnamed.AppContext;
@@ -51,7 +51,7 @@ import unnamed.ApiCallback;
 import unnamed.Analytics;
 import unnamed.CollectionUtils;
 import unnamed.ControlAnimator;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.JsonUtils;
 import unnamed.ObjectUtils;
@@ -1136,7 +1136,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         Movement section = mCourseDetailInfo.sections.get(segmentIndex);
         binding.tvMovementName.setText(section.name);
 
-        binding.tvIntensity.setText(CourseTextFormatter.getSegmentLevel(section.intensity));
+        binding.tvIntensity.setText(NumberFormatUtils.getSegmentLevel(section.intensity));
         String prevLabel = "";
         int maxIndex = -1;
         // Without a valid child index the subsection label stays empty and maxIndex stays -1. A

@@ -13,7 +13,7 @@ import com.sysato.taurus.entity.CourseRecommend;
 import com.sysato.taurus.entity.PlanScheduleWeek;
 import com.sysato.taurus.ui.challenge.PlanCourseAdapter;
 import com.sysato.taurus.ui.planindividuation.ui.BasicInfoPlan1Activity;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.PlanTabView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;

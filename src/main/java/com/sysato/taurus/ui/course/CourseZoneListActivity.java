@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.utils.ApiCallback;
+import unnamed.ApiCallback;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class CourseZoneListActivity extends BaseActivity<ActivityCourseDanceList
     private int mPageSize = 30;
     private CourseAdapter mCourseAdapter = null;
 
-    private e mSkeletonScreen;
+    private SkeletonScreen mSkeletonScreen;
     private String mTitle;
 
 

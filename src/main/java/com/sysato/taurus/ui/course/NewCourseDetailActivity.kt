@@ -77,7 +77,7 @@ import com.sysato.taurus_common.dialog.duetdance.DuetDanceCourseDialog
 import com.sysato.taurus_common.dialog.share.ShareDialog
 import com.sysato.taurus_common.listen.CoursePlayManager
 import com.sysato.taurus_common.router.TaurusRouter
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import com.sysato.taurus_common.socket.bean.ShareSource
 import com.sysato.taurus_common.widget.CourseDownloadView
@@ -124,7 +124,7 @@ import unnamed.PageMonitor
 import unnamed.PopupFactory
 import unnamed.RxDisposable
 import unnamed.RxObserver
-import unnamed.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import unnamed.SafeClickListener
 import unnamed.ScreenUtils
 import unnamed.SeriesSubscriptionManager

@@ -24,15 +24,15 @@ import unnamed.ApiCallback;
 import unnamed.AuthApi;
 import unnamed.ByteArrayConsumer;
 import unnamed.Analytics;
-import unnamed.ConfirmDialog2;
+import unnamed.CommonDialog;
 import unnamed.DataSender;
 import unnamed.DeviceConfirmBinding;
 import unnamed.DeviceConnectHelper;
-import unnamed.DialogActions;
+import unnamed.DialogMenuProvider;
 import unnamed.MeasureManager;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 import unnamed.UserSessionHolder;
 
@@ -193,16 +193,16 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
             protected void onSafeClick() {
                 // Cancel is placed on the positive button and logout on the negative one, so
                 // logout runs only from the negative action.
-                new ConfirmDialog2.DialogBuilder(DeviceConfirmActivity.this)
+                new CommonDialog.CommonDialogBuilder(DeviceConfirmActivity.this)
                         .setTitle(R.string.quit_tip)
-                        .setPositiveButton(com.tencent.qcloud.tuicore.R.string.cancel, new DialogActions.DialogClickListener() {
+                        .setPositiveButton(com.tencent.qcloud.tuicore.R.string.cancel, new DialogMenuProvider.OnMenuClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog2 confirmDialog) {
+                            public void onClick(CommonDialog confirmDialog) {
                                 confirmDialog.dismiss();
                             }
-                        }).setNegativeButton(R.string.logout, new DialogActions.DialogClickListener() {
+                        }).setNegativeButton(R.string.logout, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog2 confirmDialog) {
+                    public void onClick(CommonDialog confirmDialog) {
                         confirmDialog.dismiss();
                         doLogout();
                     }
@@ -218,16 +218,16 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
      */
     @Override
     public void onBackPressed() {
-        new ConfirmDialog2.DialogBuilder(DeviceConfirmActivity.this)
+        new CommonDialog.CommonDialogBuilder(DeviceConfirmActivity.this)
                 .setContent(R.string.quit_connect)
-                .setPositiveButton(R.string.quit, new DialogActions.DialogClickListener() {
+                .setPositiveButton(R.string.quit, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog2 confirmDialog) {
+                    public void onClick(CommonDialog confirmDialog) {
                         AppManager.getAppManager().appExit();
                     }
-                }).setNegativeButton(com.tencent.qcloud.tuicore.R.string.cancel, new DialogActions.DialogClickListener() {
+                }).setNegativeButton(com.tencent.qcloud.tuicore.R.string.cancel, new DialogMenuProvider.OnMenuClickListener() {
             @Override
-            public void onClick(ConfirmDialog2 confirmDialog) {
+            public void onClick(CommonDialog confirmDialog) {
                 confirmDialog.dismiss();
             }
         })

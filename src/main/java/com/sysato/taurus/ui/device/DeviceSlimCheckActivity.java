@@ -25,7 +25,7 @@ import unnamed.EnvironmentHolder;
 import unnamed.ExchangeNavigator;
 import unnamed.AppManager;
 import unnamed.StatusBarUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VirgoUpdateHelper;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.base.data.DeviceAddInfo;
+import com.sysato.taurus_base.base.data.DeviceAddInfo;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;

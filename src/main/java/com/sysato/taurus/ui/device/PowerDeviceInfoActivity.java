@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.device;
 import android.os.Bundle;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.base.data.DeviceAddInfo;
+import com.sysato.taurus_base.base.data.DeviceAddInfo;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 

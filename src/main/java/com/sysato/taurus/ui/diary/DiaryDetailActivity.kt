@@ -26,8 +26,8 @@ import unnamed.LocalSettings
 import unnamed.RoleUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.gone
 import unnamed.visible
 
@@ -79,7 +79,7 @@ class DiaryDetailActivity :
         }
 
         // 头部加载动画
-        skeletonScreen = SkeletonLoader.bind(binding.emptyDivider)
+        skeletonScreen = Skeleton.bind(binding.emptyDivider)
             .shimmer(false)
             .load(R.layout.diary_detail_empty)
             .show()

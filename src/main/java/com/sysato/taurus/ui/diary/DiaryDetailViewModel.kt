@@ -758,7 +758,7 @@ class DiaryDetailViewModel(
     }
 
     fun attendInvite(context: Context, teamId: Long, contentId: String? = null, onSuccess: () -> Unit) {
-        TaurusRepository.instance.teamAttend(teamId, JoinCheckCallback(onSuccess, this, context, teamId, contentId))
+        TaurusRepository.getInstance().teamAttend(teamId, JoinCheckCallback(onSuccess, this, context, teamId, contentId))
     }
 
     fun commentDynamicLike() {
@@ -775,7 +775,7 @@ class DiaryDetailViewModel(
         if(diaryId.isNullOrEmpty() || info == null) return
 
         val likeEvent = info.likeEvent()
-        TaurusRepository.instance.diaryLike(likeEvent, diaryId.toInt(), object : ApiCallback<Void?>(this) {
+        TaurusRepository.getInstance().diaryLike(likeEvent, diaryId.toInt(), object : ApiCallback<Void?>(this) {
             override fun onSuccess(data: Void?) {
                 info.setCurrentLiked(!info.currentLiked)
                 this@DiaryDetailViewModel.likeEvent.setValue(true)
@@ -939,7 +939,7 @@ class DiaryDetailViewModel(
             content
         )
         if ( RoleUtils.isCoachRole(mUserInfo.roles) ) {
-            TaurusRepository.instance.coachInfo(
+            TaurusRepository.getInstance().coachInfo(
                 mUserInfo.accountId,
                 object : ApiCallback<CoachInfo?>(this) {
                     override fun onSuccess(data: CoachInfo?) {

@@ -14,7 +14,7 @@ import com.sysato.taurus.ui.course.NewCourseDetailActivity
 import com.sysato.taurus.ui.download.adapter.DownLoadManageAdapter
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import unnamed.ActivityDownloadManageBinding
 import unnamed.BusSubscription
 import unnamed.CommonDialog

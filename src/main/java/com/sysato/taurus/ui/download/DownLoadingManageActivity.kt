@@ -14,7 +14,7 @@ import com.sysato.taurus.ui.course.NewCourseDetailActivity
 import com.sysato.taurus.ui.download.adapter.DownLoadingManageAdapter
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import unnamed.CourseDownloadRepository
 import unnamed.CommonDialog
 import unnamed.DeviceConnectHelper
@@ -86,10 +86,10 @@ class DownLoadingManageActivity :
             return
         }
 
-        binding.F.mRightBtnTxt.background =
+        binding.titleBar.mRightBtnTxt.background =
             ContextCompat.getDrawable(this, R.drawable.shape_button_background)
-        binding.F.mRightBtnTxt.setTextSize(18f)
-        binding.F.mRightBtnTxt.setTextColor(
+        binding.titleBar.mRightBtnTxt.setTextSize(18f)
+        binding.titleBar.mRightBtnTxt.setTextColor(
             ContextCompat.getColor(
                 this,
                 R.color.color_dialog_title_color
@@ -158,11 +158,11 @@ class DownLoadingManageActivity :
 
 
     override fun initViewObservable() {
-        binding.F.mRightBtnTxt.setOnClickListener {
+        binding.titleBar.mRightBtnTxt.setOnClickListener {
             // Edit mode is detected by comparing the button's current label. The label text is the
             // only state for this toggle.
-            if (binding.F.mRightBtnTxt.text == getString(R.string.text_select)) {
-                binding.F.mRightBtnTxt.text =
+            if (binding.titleBar.mRightBtnTxt.text == getString(R.string.text_select)) {
+                binding.titleBar.mRightBtnTxt.text =
                     getString(com.tencent.qcloud.tuicore.R.string.cancel)
                 refreshEditItems(
                     swipeAble = false,
@@ -170,22 +170,22 @@ class DownLoadingManageActivity :
                 )
 
                 // Both directions clear every row's selection through refreshEditItems.
-                binding.C.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
             } else {
-                binding.F.mRightBtnTxt.text = getString(R.string.text_select)
+                binding.titleBar.mRightBtnTxt.text = getString(R.string.text_select)
                 refreshEditItems(
                     swipeAble = true,
                     selectTagVisible = false
                 )
-                binding.C.visibility = View.GONE
+                binding.bottomLayout.visibility = View.GONE
             }
         }
 
-        binding.E.setOnClickListener {
+        binding.subtitleText.setOnClickListener {
             // The target state comes from the current label. When the label reads "select all",
             // every row is selected; otherwise every row is cleared.
             val select =
-                binding.E.text == getString(R.string.select_all)
+                binding.subtitleText.text == getString(R.string.select_all)
             mDownLoadingManageAdapter?.downLoadData?.forEach {
                 it.selectedItem = select
             }
@@ -193,7 +193,7 @@ class DownLoadingManageActivity :
             updateDeleteTxt()
         }
 
-        binding.A.setOnClickListener(SafeClickListener2 {
+        binding.titleText.setOnClickListener(SafeClickListener2 {
             // Only rows marked selected are collected. With nothing selected, no dialog opens.
             val deleteAllData: MutableList<DownloadInfo> = mutableListOf()
             mDownLoadingManageAdapter?.downLoadData?.forEach {
@@ -249,11 +249,11 @@ class DownLoadingManageActivity :
             }
         }
         mDownLoadingManageAdapter = DownLoadingManageAdapter(downloadInfoList, viewModel)
-        binding.D.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // With no item animator, the frequent poll-driven row updates redraw without animations.
-        binding.D.itemAnimator = null
-        binding.D.adapter = mDownLoadingManageAdapter
-        binding.D.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.itemAnimator = null
+        binding.recyclerView.adapter = mDownLoadingManageAdapter
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // refreshSwipeLayout is called once, when the user starts dragging, not on every
@@ -296,7 +296,7 @@ class DownLoadingManageActivity :
     }
 
     private fun updateSelectAllTxt() {
-        binding.E.text = getString(run {
+        binding.subtitleText.text = getString(run {
             mDownLoadingManageAdapter?.downLoadData?.apply {
                 if (isNotEmpty()) {
                     if (this.all { it.selectedItem }) return@run R.string.text_cancel_all
@@ -323,24 +323,24 @@ class DownLoadingManageActivity :
 
         // A null count, meaning no adapter or data, disables the button the same way zero does.
         if (size != null && size!! > 0) {
-            binding.A.isEnabled = true
-            binding.A.setTextColor(
+            binding.titleText.isEnabled = true
+            binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.color_red_fb433b
                 )
             )
-            binding.A.text =
+            binding.titleText.text =
                 String.format(getString(R.string.delete_select_item), size)
         } else {
-            binding.A.isEnabled = false
-            binding.A.setTextColor(
+            binding.titleText.isEnabled = false
+            binding.titleText.setTextColor(
                 ContextCompat.getColor(
                     this,
                     R.color.color_red_rimless
                 )
             )
-            binding.A.text = getString(R.string.text_delete)
+            binding.titleText.text = getString(R.string.text_delete)
         }
     }
 
@@ -373,8 +373,8 @@ class DownLoadingManageActivity :
     }
 
     private fun resetRightBtn() {
-        binding.F.mRightBtnTxt.visibility = View.VISIBLE
-        binding.F.mRightBtnTxt.text = getString(R.string.text_select)
+        binding.titleBar.mRightBtnTxt.visibility = View.VISIBLE
+        binding.titleBar.mRightBtnTxt.text = getString(R.string.text_select)
         CourseDownloadRepository.stopPoll()
     }
 
@@ -422,7 +422,7 @@ class DownLoadingManageActivity :
                                 }
                                 updateDeleteTxt()
                                 resetRightBtn()
-                                binding.C.visibility = View.GONE
+                                binding.bottomLayout.visibility = View.GONE
                                 pollRequestDownLoadData()
                             }
                             dismissDialog()

@@ -23,7 +23,7 @@ import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
 import unnamed.DateFormatter
 import unnamed.DialogMenuProvider
-import unnamed.DownloadInfo2
+import unnamed.DownloadInfo
 import unnamed.DownloadListener
 import unnamed.SysatoLog
 import unnamed.Md5Utils
@@ -288,15 +288,15 @@ class DownloadScreenActivity : BaseActivity<ActivityDownloadScreenBinding, BaseV
     private val hashMap: MutableMap<String?, Boolean?> = HashMap<String?, Boolean?>()
 
     private val mDownloadListener: DownloadListener = object : DownloadListener {
-        override fun onStart(downloadInfo: DownloadInfo2) {
+        override fun onStart(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onStart] " + downloadInfo.filePath)
         }
 
-        override fun onStep(downloadInfo: DownloadInfo2) {
+        override fun onStep(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onStep] 步骤名: " + downloadInfo.stepId)
         }
 
-        override fun onProgress(dInfo: DownloadInfo2) {
+        override fun onProgress(dInfo: DownloadInfo) {
             // Fraction of the current file, from 0 to 1, based on the byte counts that were
             // reported.
             val originProgress: Float = (dInfo.progress * 1.0 / dInfo.size).toFloat()
@@ -318,7 +318,7 @@ class DownloadScreenActivity : BaseActivity<ActivityDownloadScreenBinding, BaseV
             }
         }
 
-        override fun onSuccess(dInfo: DownloadInfo2) {
+        override fun onSuccess(dInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onSuccess] filePath: " + dInfo.filePath + "  index= $mIndex")
             // Each finished file is added to the gallery so it shows up straight away, before the
             // next file starts.
@@ -342,21 +342,21 @@ class DownloadScreenActivity : BaseActivity<ActivityDownloadScreenBinding, BaseV
             }
         }
 
-        override fun onFail(downloadInfo: DownloadInfo2) {
+        override fun onFail(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onFail] errorMsg: " + downloadInfo.errorMsg)
             // The failure dialog touches views, so it is posted to the UI thread.
             ThreadUtils3.postToUiThread({ showDownloadFailDialog() })
         }
 
-        override fun onDelete(downloadInfo: DownloadInfo2) {
+        override fun onDelete(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onDelete]")
         }
 
-        override fun onPause(downloadInfo: DownloadInfo2) {
+        override fun onPause(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onPause]")
         }
 
-        override fun onPending(downloadInfo: DownloadInfo2) {
+        override fun onPending(downloadInfo: DownloadInfo) {
             SysatoLog.debug3("DownloadManager", "[onPending]")
         }
     }

@@ -26,8 +26,8 @@ import com.lxj.xpopup.XPopup
 import unnamed.RoleUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.ThreadUtils3
 import unnamed.CommentDraftCache
 import unnamed.DensityUtils
@@ -54,7 +54,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private var mOnGlobalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.dynamics_detail
+        return R.layout.activity_dynamics_detail
     }
 
     override fun initVariableId(): Int {
@@ -92,10 +92,10 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         }
         // This is the scroll distance, in pixels, over which the header switches from the author
         // text to the user row.
-        mScrollHeight = DensityUtils.dp2px(this, 55f)
+        mScrollHeight = DensityUtils.dp2pxFloat(this, 55f)
         // The skeleton covers the page until the first detail or error result, when
         // handleLayoutVisible hides it.
-        mSkeletonScreen = SkeletonLoader.bind(binding.loadingView)
+        mSkeletonScreen = Skeleton.bind(binding.loadingView)
             .shimmer(false).load(R.layout.layout_skeleton_views_nums).show()
         viewModel.getDynamicDetail()
     }

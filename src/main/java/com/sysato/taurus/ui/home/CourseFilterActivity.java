@@ -32,7 +32,7 @@ import java.util.Vector;
 
 import unnamed.ActivityTracker;
 import unnamed.CollectionUtils;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.Analytics;
 import unnamed.StatusBarUtils;
@@ -375,7 +375,7 @@ public class CourseFilterActivity extends AppCompatActivity {
                 long level = filter.intensities.get(index);
                 // The intensity is narrowed to int only to pick the display label; the view keeps
                 // the long value.
-                CourseFilterView levelView = new CourseFilterView(this, level, CourseTextFormatter.getCourseLevel((int) level));
+                CourseFilterView levelView = new CourseFilterView(this, level, NumberFormatUtils.getCourseLevel((int) level));
                 levelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -411,7 +411,7 @@ public class CourseFilterActivity extends AppCompatActivity {
             layoutParams.setMargins(0, margin, 0, 0);
             for (int index = 0; index < filter.periods.size(); index++) {
                 Long period = filter.periods.get(index);
-                CourseFilterView durationView = new CourseFilterView(this, period, CourseTextFormatter.getDurationWithBlank(period));
+                CourseFilterView durationView = new CourseFilterView(this, period, NumberFormatUtils.getDurationWithBlank(period));
                 durationView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.BaseViewModel;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * Exposes refresh and load-more commands that only set flags; the view watches the flags and
@@ -16,12 +16,12 @@ import unnamed.ReplyCommand;
 public class CoursePlanViewModel extends BaseViewModel {
 
     public CoursePlanViewModel.PlanState state = new CoursePlanViewModel.PlanState();
-    public ReplyCommand refreshCommand;
-    public ReplyCommand loadMoreCommand;
+    public BindingCommand refreshCommand;
+    public BindingCommand loadMoreCommand;
 
     public CoursePlanViewModel(Application application) {
         super(application);
-        refreshCommand = new ReplyCommand<>(new Action() {
+        refreshCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 // The view must set this back to false, or the next command will not be seen as a
@@ -29,7 +29,7 @@ public class CoursePlanViewModel extends BaseViewModel {
                 state.refreshTrigger.set(true);
             }
         });
-        loadMoreCommand = new ReplyCommand<>(new Action() {
+        loadMoreCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 state.loadMoreTrigger.set(true);

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.BaseViewModel;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * 课程 ViewModel
@@ -18,12 +18,12 @@ public class CourseViewModel extends BaseViewModel {
      * The fragment watches these flags and sets them back to false after acting on them.
      */
     public CourseViewModel.ViewState state = new CourseViewModel.ViewState();
-    public ReplyCommand refreshCommand;
-    public ReplyCommand loadMoreCommand;
+    public BindingCommand refreshCommand;
+    public BindingCommand loadMoreCommand;
 
     public CourseViewModel(Application application) {
         super(application);
-        refreshCommand = new ReplyCommand<>(new Action() {
+        refreshCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 // The observer only fires on a change, so this call has no effect until the view
@@ -31,7 +31,7 @@ public class CourseViewModel extends BaseViewModel {
                 state.refreshTrigger.set(true);
             }
         });
-        loadMoreCommand = new ReplyCommand<>(new Action() {
+        loadMoreCommand = new BindingCommand<>(new BindingAction() {
             @Override
             public void call() {
                 state.loadMoreTrigger.set(true);

@@ -23,7 +23,7 @@ import com.sysato.taurus.entity.BaseUpdateInfo;
 import com.sysato.taurus.entity.VirgoUpdateInfo;
 import com.sysato.taurus.ui.ble.ForceUpdateDialog;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.AppVersionUtils;
+import unnamed.AppVersion;
 import unnamed.StringUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -75,7 +75,7 @@ public class HomeActivity extends ContainerActivity {
     HomeActivity that = this;
     // Only the first update pack is checked, and it must have both an md5 and a url or no dialog
     // is shown.
-    DataManager.getInstance().checkAppUpdate(AppVersionUtils.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
+    DataManager.getInstance().checkAppUpdate(AppVersion.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
       @Override
       public void onSuccess(AppUpdateInfo updateInfo) {
         if (updateInfo != null) {
@@ -85,7 +85,7 @@ public class HomeActivity extends ContainerActivity {
               return;
             }
             //有更新版本
-            if (baseUpdateInfo.versionCode > AppVersionUtils.getCurrentVersionCode(that)) {
+            if (baseUpdateInfo.versionCode > AppVersion.getCurrentVersionCode(that)) {
               // Stored values of when the update notice was last shown and which version it was
               // for; both default to 0 on first run.
               long updateLastNotifyTime = MMKV.defaultMMKV().decodeLong("updateLastNotifytime", 0);

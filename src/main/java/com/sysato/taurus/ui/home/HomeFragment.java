@@ -24,19 +24,19 @@ import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.CacheManager;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.DeviceManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.CourseIndexData;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.DeviceInfo;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
-import com.sysato.taurus.socket.ConnectStatusListener;
-import com.sysato.taurus.socket.ConnectStatusObserver;
+import unnamed.ConnectStatusListener2;
+import unnamed.ConnectStatusObserver;
 import com.sysato.taurus.socket.SocketClient;
 import com.sysato.taurus.socket.SocketManager;
 import com.sysato.taurus.ui.device.DeviceSlimCheckActivity;
 import com.sysato.taurus.widget.ColletAnimator;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.utils.Logger;
@@ -78,7 +78,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     private FavoriteHelper mFavoriteHelper = new FavoriteHelper();
     private boolean mNeedDoResume = false;
 
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus status) {
             // Status changes can arrive after the fragment is detached; the binding is not touched

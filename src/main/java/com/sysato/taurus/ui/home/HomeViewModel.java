@@ -16,9 +16,9 @@ import com.sysato.taurus.ui.course.CourseListActivity;
 import com.sysato.taurus.ui.live.LiveCourseListActivity;
 import unnamed.AppContext;
 
-import unnamed.Action;
+import unnamed.BindingAction;
 import unnamed.ApiCallback;
-import unnamed.ReplyCommand;
+import unnamed.BindingCommand;
 
 /**
  * Holds the course filter shared by the challenge, game and collection entries so it is fetched
@@ -32,7 +32,7 @@ public class HomeViewModel extends BaseViewModel {
     /**
      * A click only flips the refresh flag; the bound view reacts to the change.
      */
-    public ReplyCommand clickCommand = new ReplyCommand<>(new Action() {
+    public BindingCommand clickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             uiState.needsRefresh.set(true);

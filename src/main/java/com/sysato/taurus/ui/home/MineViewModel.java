@@ -54,7 +54,7 @@ import unnamed.DeviceConnectHelper;
 import unnamed.DialogMenuProvider;
 import unnamed.EventLiveData;
 import unnamed.GlideImageLoader;
-import unnamed.LabSettingManager;
+import unnamed.UserSettingsStore;
 import unnamed.LocalSettings;
 import unnamed.MemberNavigation;
 import unnamed.MineGradeRedDotStore;
@@ -272,7 +272,7 @@ public class MineViewModel extends BaseViewModel {
             public void onSuccess(Void result) {
                 // The local flag is set only after the server accepted the update, and then the
                 // assessment opens. On failure neither happens.
-                LabSettingManager.getInstance().setBodySurveying(true);
+                UserSettingsStore.getInstance().setBodySurveying(true);
                 startActivity(AssessmentPhysicalActivity.class);
             }
         });
@@ -434,7 +434,7 @@ public class MineViewModel extends BaseViewModel {
     public void openBodySurveying() {
         // The local flag decides whether body surveying is already on. Otherwise the user must
         // confirm in a dialog before it is enabled on the server.
-        if (LabSettingManager.getInstance().getBodySurveying()) {
+        if (UserSettingsStore.getInstance().getBodySurveying()) {
             //已经开启了体测，可以直接进入体测
             startActivity(AssessmentPhysicalActivity.class);
         } else {

@@ -29,7 +29,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.ui.main.widget.FatBodyGuidDialog;
 import com.sysato.taurus.ui.personal.UserProfileInfoActivity;
 import com.sysato.taurus.ui.personal.message.MessageCenterActivity;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.SeedTipPopupWindow;
 import com.sysato.taurus.widget.popupWindow.CommonPopupWindow;
@@ -50,7 +50,7 @@ import com.sysato.taurus_common.datasource.entity.UserMember;
 import com.sysato.taurus_common.datasource.entity.UserSwitchConfig;
 import com.sysato.taurus_common.datasource.entity.WeightPage;
 import com.sysato.taurus_common.router.TaurusRouter;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.widget.badge.TaurusBadgeView;
 import com.tencent.mmkv.MMKV;
 
@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BubbleTipPopup;
+import unnamed.PopupBuilder;
 import unnamed.BuriedPointTracker;
 import unnamed.ApiCallback;
 import unnamed.BaseConnectObserver;
@@ -68,11 +68,11 @@ import unnamed.ConnectStatusListener2;
 import unnamed.DensityUtils;
 import unnamed.DateFormatter;
 import unnamed.DeviceConnectHelper;
-import unnamed.FittingDeviceEvent;
+import unnamed.BodyFatScaleEvent;
 import unnamed.SysatoLog;
 import unnamed.FunctionGroupAdapter;
 import unnamed.GlideImageLoader;
-import unnamed.LabSettingManager;
+import unnamed.UserSettingsStore;
 import unnamed.LocalSettings;
 import unnamed.ObjectUtils;
 import unnamed.PersonalFragmentBinding;
@@ -318,7 +318,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
         // branch leaves the label empty when no device info is available, and the point icon is
         // used only when neither free sport nor a connection applies.
         if (entryCode.equals("MY_DEVICE")) {
-          boolean isFreeSportOpen = LabSettingManager.getInstance().getEnableFreeSportModel();
+          boolean isFreeSportOpen = UserSettingsStore.getInstance().getEnableFreeSportModel();
           String deviceName = "";
           if (isFreeSportOpen) {
             deviceName = ResourcesUtil.getString(R.string.free_sport_mode);
@@ -471,7 +471,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
 
   private void showBubbleView() {
     if (ObjectUtils.isNotNull(getActivity())) {
-      new BubbleTipPopup(getActivity())
+      new PopupBuilder(getActivity())
           .setPopupType(2)
           .setTitle(R.string.tip_create_my_plan)
           .setOffsetY(DensityUtils.dp2px(getActivity(), 4))
@@ -859,7 +859,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
         });
     // A sticky observer, so a scale event posted before this view existed is still applied. It is
     // tied to the view lifecycle so it stops with the view.
-    RouterFacade.get("show_body_fat_scale_entry", FittingDeviceEvent.class)
+    RouterFacade.get("show_body_fat_scale_entry", BodyFatScaleEvent.class)
         .observeSticky(getViewLifecycleOwner(), fittingDeviceEvent -> {
           UserManager.getInstance().setFittingDeviceInfo(fittingDeviceEvent.getDeviceInfo());
           viewModel.fittingDevice.set(fittingDeviceEvent.getDeviceInfo());
@@ -896,7 +896,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
     if (!hidden) {
       refreshUserData();
       showFatGuideDialog();
-      LabSettingManager.getInstance().updateUserSetting();
+      UserSettingsStore.getInstance().updateUserSetting();
       UserConfigProvider.INSTANCE.updateUserConfig();
     }
   }
@@ -982,7 +982,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
 
   @Override
   public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    return R.layout.fragment_personal;
+    return R.layout.fragment_tab_personal;
   }
 
   @Override

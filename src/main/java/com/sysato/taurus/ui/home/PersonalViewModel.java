@@ -4,13 +4,13 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.base.data.AccountManager;
-import com.sysato.mvvm.base.data.LoginResult;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.entity.UserPageInfo;
 import com.sysato.taurus.ui.challenge.UserListActivity;
 import com.sysato.taurus.ui.challenge.UserPageActivity;
-import com.sysato.taurus.ui.personal.MessageCenterActivity;
+import com.sysato.taurus.ui.personal.message.MessageCenterActivity;
 import com.sysato.taurus.ui.personal.SettingActivity;
 import com.sysato.taurus.ui.personal.TrainPlanActivity;
 import com.sysato.taurus.ui.personal.TrainingRecoredActivity;
@@ -106,7 +106,7 @@ public class PersonalViewModel extends BaseViewModel {
 
     //用户信息
     public String getUserName(){
-       return AccountManager.getInstance().getUserName();
+       return LoginManager.getInstance().getUserName();
     }
 
     public void onClickMyPage() {
@@ -117,7 +117,7 @@ public class PersonalViewModel extends BaseViewModel {
         //记录个人主页点击次数
         Analytics.track("click_personal_info");
         boolean isCoach = false;
-        LoginResult loginResult = AccountManager.getInstance().getAccountInfo();
+        LoginResult loginResult = LoginManager.getInstance().getAccountInfo();
         // A user counts as a coach if any role equals COACH, ignoring case; an empty or missing
         // role list means plain user.
         if (!CollectionUtils.isEmpty(loginResult.userInfo.roles)) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.ObjectUtils;
 import unnamed.RecordHomeBinding;
 import unnamed.TimeFormatUtils;
@@ -81,7 +81,7 @@ public class RecordHomeFragment extends TBaseFragment<RecordHomeBinding, BaseVie
                         // Only the current week starts at today's weekStart, so it gets the short
                         // label and hides the next button.
                         boolean needsTruncate = recordWeekBean.startDate == TimeFormatUtils.weekStart();
-                        binding.dateText.setText(needsTruncate ? "本周" : CourseTextFormatter.getDurtionTitle(recordWeekBean.startDate, recordWeekBean.endDate));
+                        binding.dateText.setText(needsTruncate ? "本周" : NumberFormatUtils.getDurtionTitle(recordWeekBean.startDate, recordWeekBean.endDate));
                         binding.nextButton.setVisibility(needsTruncate ? View.INVISIBLE : View.VISIBLE);
                         // Page 0 is the oldest week, so there is nothing before it.
                         binding.previousButton.setVisibility(position != 0 ? View.VISIBLE : View.INVISIBLE);

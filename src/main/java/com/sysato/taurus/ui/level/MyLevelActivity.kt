@@ -31,7 +31,7 @@ import unnamed.visible
 class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
     private var mcurrentPosition = -1
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.my_level
+        return R.layout.activity_my_level
     }
 
     override fun initVariableId(): Int {

@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.summary.SummarySectionItem;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.CollectionUtils;
 import unnamed.TimeFormatUtils;
 
@@ -76,11 +76,11 @@ public class LiveCourseViewModel extends BaseViewModel {
 
     /**
      * Requires courseDetailInfo set; a null value throws here. The date text from
-     * CourseTextFormatter is joined directly to the HH:mm time with no separator.
+     * NumberFormatUtils is joined directly to the HH:mm time with no separator.
      */
     public String getLiveDateTime() {
         long liveStartTime = courseDetailInfo.liveStartTime;
-        String date = CourseTextFormatter.getLiveDate(liveStartTime);
+        String date = NumberFormatUtils.getLiveDate(liveStartTime);
         String showText = date + TimeFormatUtils.format(liveStartTime, "HH:mm");
         return showText;
     }

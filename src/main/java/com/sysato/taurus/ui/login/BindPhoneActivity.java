@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
-import com.sysato.mvvm.base.data.Session;
+import com.sysato.networklib.entity.Session;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
@@ -148,8 +148,8 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
         setCodeBtnEnable(false);
         binding.loadingView.setVisibility(View.VISIBLE);
         EditViewUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
-        DataManager.getInstance().sendWechatPhoneCode(phone, mSession.accessToken,
-                mSession.openId, new ApiCallback(viewModel) {
+        DataManager.getInstance().sendWechatPhoneCode(phone, mSession.getAccessToken(),
+                mSession.getOpenId(), new ApiCallback(viewModel) {
                     @Override
                     public void onSuccess(Object data) {
                         handleSuccessFetchCode(phone, "");

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
-import com.sysato.mvvm.base.data.Session;
+import com.sysato.networklib.entity.Session;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
@@ -90,7 +90,7 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
                 // Only an exactly 4-character code is sent.
                 if (!StringUtils.isEmpty(verificationCode) && verificationCode.length() == 4) {
                     viewModel.bindWechatPhone(mPhone, verificationCode,
-                            mSession.accessToken, mSession.openId);
+                            mSession.getAccessToken(), mSession.getOpenId());
                 } else {
                     ToastTipsView.showToastError(
                             BindPhoneCodeActivity.this.getString(R.string.toast_input_sms_code));
@@ -122,8 +122,8 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
     }
 
     private void checkPhoneNumber(String phone) {
-        DataManager.getInstance().sendWechatPhoneCode(phone, mSession.accessToken,
-                mSession.openId, new ApiCallback(viewModel) {
+        DataManager.getInstance().sendWechatPhoneCode(phone, mSession.getAccessToken(),
+                mSession.getOpenId(), new ApiCallback(viewModel) {
                     @Override
                     public void onSuccess(Object data) {
                         // Only a successful resend locks the button and restarts the countdown;

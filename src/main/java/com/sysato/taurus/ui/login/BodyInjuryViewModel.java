@@ -6,7 +6,7 @@ import android.app.Application;
 import unnamed.AppManager;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.InjuryTypeEnum;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.course.CourseDetailActivity;

@@ -8,8 +8,8 @@ import android.view.View;
 import androidx.databinding.Observable;
 
 import com.sysato.location.LocateResult;
-import com.sysato.mvvm.base.data.LoginResponse;
-import com.sysato.mvvm.websupport.WebActivity;
+import com.sysato.taurus_base.base.data.LoginResponse;
+import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
@@ -18,7 +18,7 @@ import com.sysato.taurus.entity.BaseUpdateInfo;
 import com.sysato.taurus.ui.planindividuation.PlanGuide;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
-import com.sysato.utils.AppVersionUtils;
+import unnamed.AppVersion;
 import unnamed.StringUtils;
 import com.tencent.mmkv.MMKV;
 
@@ -98,7 +98,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
 
     private void requestAppUpdateInfo() {
         final LoginActivity dialogContext = this;
-        DataManager.getInstance().checkAppUpdate(AppVersionUtils.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
+        DataManager.getInstance().checkAppUpdate(AppVersion.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
             @Override
             public boolean isShowToast() {
                 return false;
@@ -120,7 +120,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
                 // above the installed one; an equal code is not offered.
                 if(StringUtils.isEmpty(updateInfo.md5) ||
                         StringUtils.isEmpty(updateInfo.url) ||
-                        updateInfo.versionCode <= AppVersionUtils.getCurrentVersionCode(dialogContext)) {
+                        updateInfo.versionCode <= AppVersion.getCurrentVersionCode(dialogContext)) {
                     return;
                 }
                 // Both keys default to 0, so on a first run the week check and the version check

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
-import com.sysato.mvvm.base.data.LoginResponse;
+import com.sysato.taurus_base.base.data.LoginResponse;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;

@@ -8,8 +8,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableLong;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.base.data.AccountManager;
-import com.sysato.mvvm.base.data.LoginResult;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.LoginRequestBean;
@@ -208,10 +208,10 @@ public class LoginViewModel extends BaseViewModel {
         SportsAnswerCache.getInstance().clearMemoryCache();
         // Account and session are saved before any screen starts, so the screens opened below can
         // read them.
-        if (newUser || "DIRECT_HOME".equals(loginResult.authentication.resultType)) {
-            AccountManager.getInstance().saveAccountInfo(loginResult);
-            AccountManager.getInstance().saveSession(loginResult);
-            SensorsDataAPI.sharedInstance().login(String.valueOf(loginResult.authentication.accountId));
+        if (newUser || "DIRECT_HOME".equals(loginResult.authentication.getResultType())) {
+            LoginManager.getInstance().saveAccountInfo(loginResult);
+            LoginManager.getInstance().saveSession(loginResult);
+            SensorsDataAPI.sharedInstance().login(String.valueOf(loginResult.authentication.getAccountId()));
             DeviceManager.getInstance().updateSlim(loginResult.loginSlim);
             // Home is started before the follow-up screens. At most one follow-up opens, and the
             // name screen takes priority over device confirmation.
@@ -222,7 +222,7 @@ public class LoginViewModel extends BaseViewModel {
                 startActivity(DeviceConfirmActivity.class);
             }
             finish();
-        } else if ("BIND_PHONE_NUMBER".equals(loginResult.authentication.resultType)) {
+        } else if ("BIND_PHONE_NUMBER".equals(loginResult.authentication.getResultType())) {
             Bundle bundle = new Bundle();
             // The bind-phone screen reads the authentication object under the "KeyExtras" key.
             bundle.putSerializable("KeyExtras", loginResult.authentication);

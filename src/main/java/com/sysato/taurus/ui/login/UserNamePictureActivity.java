@@ -9,12 +9,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.base.data.AccountManager;
-import com.sysato.mvvm.base.data.LoginResult;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.device.DeviceConfirmActivity;
@@ -239,13 +239,13 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                 DataManager.getInstance().updateUserName(userName, new ApiCallback<Object>(viewModel) {
                     @Override
                     public void onSuccess(Object model) {
-                        AccountManager.getInstance().setUserName(userName);
+                        LoginManager.getInstance().setUserName(userName);
                         mPersonalInfo.username = userName;
-                        LoginResult loginResult = AccountManager.getInstance().getAccountInfo();
+                        LoginResult loginResult = LoginManager.getInstance().getAccountInfo();
                         // usernameModified is set in both the account info and the personal info
                         // so the two stores stay in step.
                         loginResult.usernameModified = true;
-                        AccountManager.getInstance().saveAccountInfo(loginResult);
+                        LoginManager.getInstance().saveAccountInfo(loginResult);
                         //同步本地的用户信息
                         PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
                         info.usernameModified = true;

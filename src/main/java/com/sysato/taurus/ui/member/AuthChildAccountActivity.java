@@ -10,7 +10,7 @@ import com.sysato.taurus.entity.AddMemberSubRes;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.widget.VerificationCodeView;
+import com.sysato.taurus.widget.VerificationCodeView;
 
 import java.util.HashMap;
 import java.util.Map;

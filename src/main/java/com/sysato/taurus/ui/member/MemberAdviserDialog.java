@@ -32,7 +32,7 @@ import unnamed.MediaStoreUtils;
 import unnamed.ImageLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.Observable;
+import io.reactivex.Observable;
 import unnamed.MemberManager;
 import unnamed.MemberNavigator;
 import unnamed.PermissionDialogUtils;

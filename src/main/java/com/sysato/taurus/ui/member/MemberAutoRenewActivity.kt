@@ -77,7 +77,7 @@ class MemberAutoRenewActivity : BaseActivity<DetailBindingBase, BaseViewModel>()
 
         // 再次购买
         binding.renewButton.setOnClickListener(SafeClickListener2 {
-            val intent: Intent = H5Utils.getIntent(this, AppConfigHolder.getInstance().env.memberRenewH5)
+            val intent: Intent = H5Utils.getIntent(this, AppConfigHolder.instance.env.memberRenewH5)
             // These extras style the H5 page's title bar with white text and back button on a dark
             // background.
             intent.putExtra("titleBg", "#0D1123")

@@ -45,7 +45,7 @@ import unnamed.StringUtils;
 import unnamed.TaurusRepository;
 import unnamed.TimeUtils;
 import unnamed.ApiCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AnalyticsTracker;
 import unnamed.UserInfoManager;
 

@@ -45,8 +45,8 @@ import unnamed.DeviceConnectHelper
 import unnamed.DialogMenuProvider
 import unnamed.SysatoLog
 import unnamed.HomeContentViewModel
-import unnamed.ItemBinding3
-import unnamed.LabSettingManager
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
+import unnamed.UserSettingsStore
 import unnamed.NumberFormatUtils
 import unnamed.PracticingCourseItem
 import unnamed.PracticingRoomItem
@@ -192,7 +192,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     override val data = ObservableField<PracticingRoomDetailEntity>()
     var mStartCourse = CourseParam(0)
     var courseList: ObservableList<HomeContentViewModel> = ObservableArrayList()
-    var courseItemBinding: ItemBinding3<HomeContentViewModel> = ItemBinding3<HomeContentViewModel>().apply {
+    var courseItemBinding: OnItemBindClass<HomeContentViewModel> = OnItemBindClass<HomeContentViewModel>().apply {
         map(PracticingCourseItem::class.java, BR.viewModel, 2131558952)
         map(PracticingRoomItem::class.java, BR.viewModel, 2131558953)
     }
@@ -208,7 +208,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     val playerAdapter = BindingRecyclerViewAdapter<RoomPlayerItemViewModel>()
 
     private fun checkFreeSport(): Boolean {
-        return LabSettingManager.getInstance().enableFreeSportModel
+        return UserSettingsStore.getInstance().enableFreeSportModel
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
-import com.sysato.taurus_common.widget.VerificationCodeView;
+import com.sysato.taurus.widget.VerificationCodeView;
 
 import unnamed.VerificationCodeActivityBinding;
 import unnamed.VerificationViewModel;
@@ -17,7 +17,7 @@ public class AuthOldPhoneNumActivity extends BaseActivity<VerificationCodeActivi
 
     @Override
     public int initContentView(Bundle bundle) {
-        return R.layout.activity_verification_code;
+        return R.layout.activity_auth_old_phone_layout;
     }
 
     @Override

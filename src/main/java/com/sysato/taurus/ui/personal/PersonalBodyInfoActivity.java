@@ -9,7 +9,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.widget.DecimalScaleRulerView;
 

@@ -10,7 +10,7 @@ import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.InjuryType;
 import com.sysato.taurus.entity.InjuryTypeEnum;
 import com.sysato.taurus.entity.PersonalInfo;

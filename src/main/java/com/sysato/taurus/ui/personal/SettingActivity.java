@@ -8,7 +8,7 @@ import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.utils.AppSizeUtils;
 import com.sysato.taurus_common.websupport.H5Utils;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import unnamed.AppConfigHolder;
 import unnamed.BuriedPointTracker;

@@ -24,9 +24,9 @@ import com.sysato.taurus_common.router.TaurusRouter
 import com.google.android.exoplayer2.Player
 import java.lang.ref.WeakReference
 import unnamed.Analytics
-import unnamed.ConfirmDialog2
+import unnamed.CommonDialog
 import unnamed.DebouncedClickSpan
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.EventBus
 import unnamed.SafeClickListener2
 import unnamed.SportNotifyEvent
@@ -311,7 +311,7 @@ class SportNotifySettingActivity :
         viewModel.requestSetSportTip(setMap, "deviceName", deviceName, deviceSN)
     }
 
-    override fun initContentView(savedInstanceState: Bundle?) = R.layout.sport_notify_setting
+    override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_sport_notify_setting
 
     // 数据绑定中 ViewModel 变量的 id
     override fun initVariableId() = 81
@@ -393,12 +393,12 @@ class SportNotifySettingActivity :
                     // system notifications are allowed. The dialog only links to the settings
                     // screen.
                     binding.sportSoundSwitch.isChecked = false
-                    ConfirmDialog2.DialogBuilder(this)
+                    CommonDialog.CommonDialogBuilder(this)
                         .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
                         .setTitle(R.string.notifications_disabled)
                         .setContent(R.string.sound_notify_hint)
-                        .setPositiveButton(R.string.go_to_enable, object : DialogActions.DialogClickListener {
-                            override fun onClick(dialog: ConfirmDialog2) {
+                        .setPositiveButton(R.string.go_to_enable, object : DialogMenuProvider.OnMenuClickListener {
+                            override fun onClick(dialog: CommonDialog) {
                                 sportEvent("os_setup_notification", "click", modalName = true)
                                 viewModel.openNotification()
                             }
@@ -412,12 +412,12 @@ class SportNotifySettingActivity :
                 // off only when the view model reports the result through mPhoneNoticeEvent, so
                 // cancelling leaves it on.
                 binding.sportSoundSwitch.isChecked = true
-                ConfirmDialog2.DialogBuilder(this)
+                CommonDialog.CommonDialogBuilder(this)
                     .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
                     .setTitle(R.string.sport_notify_close_alert)
                     .setContent(R.string.sport_notify_close_audio_alert)
-                    .setPositiveButton(R.string.turn_off, object : DialogActions.DialogClickListener {
-                        override fun onClick(dialog: ConfirmDialog2) {
+                    .setPositiveButton(R.string.turn_off, object : DialogMenuProvider.OnMenuClickListener {
+                        override fun onClick(dialog: CommonDialog) {
                             sportEvent("confirm_disable_taurus_alert", "click", modalName = false)
                             viewModel.requestSportNotify("mobileRemind", false)
                         }
@@ -433,12 +433,12 @@ class SportNotifySettingActivity :
                 // The same pattern as the sound switch: the switch stays on until the confirmed
                 // "slimRemind" false request reports back through mMirrorNoticeEvent.
                 binding.sportPushSwitch.isChecked = true
-                ConfirmDialog2.DialogBuilder(this)
+                CommonDialog.CommonDialogBuilder(this)
                     .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
                     .setTitle(R.string.sport_notify_close_mirror_alert)
                     .setContent(R.string.sport_notify_close_push_alert)
-                    .setPositiveButton(R.string.turn_off, object : DialogActions.DialogClickListener {
-                        override fun onClick(dialog: ConfirmDialog2) {
+                    .setPositiveButton(R.string.turn_off, object : DialogMenuProvider.OnMenuClickListener {
+                        override fun onClick(dialog: CommonDialog) {
                             sportEvent("confirm_disable_virgo_alert", "click", modalName = false)
                             viewModel.requestSportNotify("slimRemind", false)
                         }

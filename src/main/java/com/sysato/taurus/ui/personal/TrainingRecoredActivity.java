@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.ActivityTrainRecordBinding;
 import unnamed.ActivityTracker;
 import unnamed.Analytics;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TimeFormatUtils;
 
@@ -86,7 +86,7 @@ public class TrainingRecoredActivity extends TBaseActivity<ActivityTrainRecordBi
                 // Compares against a fresh weekStart() call, so if the week changes while the
                 // screen is open, no page gets the "this week" title.
                 boolean isThisWeek = recordWeekBean.startDate == TimeFormatUtils.weekStart();
-                binding.tvTitle.setText(isThisWeek ? "本周" : CourseTextFormatter.getDurtionTitle(recordWeekBean.startDate, recordWeekBean.endDate));
+                binding.tvTitle.setText(isThisWeek ? "本周" : NumberFormatUtils.getDurtionTitle(recordWeekBean.startDate, recordWeekBean.endDate));
 
                 binding.imgNext.setVisibility(isThisWeek ? View.INVISIBLE : View.VISIBLE);
                 // Hides the previous arrow on page 0, the oldest week, and hides the next arrow on

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseFragment;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.entity.TrainRecordInfo;
 import com.sysato.taurus.entity.TrainRecordItem;

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResponse;
 import com.sysato.taurus_base.base.data.LoginResult;
-import com.sysato.taurus_common.widget.VerificationCodeView;
+import com.sysato.taurus.widget.VerificationCodeView;
 
 import unnamed.UnbindAuthCodeBinding;
 import unnamed.UnbindPhoneViewModel;

@@ -20,7 +20,7 @@ import com.sysato.taurus.ui.planindividuation.ui.TargetPlan3Activity;
 import com.sysato.taurus.ui.planindividuation.ui.TrainingFrequencyPlan5Activity;
 import com.sysato.taurus.ui.planindividuation.ui.questionnaire.SportStyleQuestionnaireActivity;
 import com.sysato.taurus.ui.planindividuation.ui.questionnaire.SportStyleQuestionnaireResultActivity;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.PlanPreviewWeekView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;

@@ -14,7 +14,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.CourseParam;
 import com.sysato.taurus_common.listen.CoursePlayManager;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 import unnamed.ActivityUtils;
 import unnamed.ApiCallback;
 import unnamed.AssessmentCourseBinding;
-import unnamed.ConnectStatusListener;
+import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import unnamed.ConnectStatusSubject;
+import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
 import unnamed.SocketCallback;
 import unnamed.SocketSender;
@@ -42,7 +42,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
     private boolean mIsExperienceMeasure = true;
     private boolean mHrSupportFsf = false;
     private MeasureCourseDetail mDetailInfo;
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus status) {
             // Connection changes can arrive after the activity is gone; the UI is not touched
@@ -193,14 +193,14 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册设备连接状态监听
-        ConnectStatusSubject.getInstance().addObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // 取消设备连接状态监听
-        ConnectStatusSubject.getInstance().deleteObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
     }
 
     @Override

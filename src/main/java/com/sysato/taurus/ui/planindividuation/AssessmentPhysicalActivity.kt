@@ -5,7 +5,7 @@ import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_common.router.TaurusRouter
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import unnamed.AppConfigHolder
 import unnamed.AssessmentPhysicalBinding
 import unnamed.AssessmentPhysicalViewModel

@@ -41,7 +41,7 @@ class AssessmentReportActivity : BaseActivity<AssessmentReportBinding, BaseViewM
             })
         // The query string is appended directly, so measureReport must not already contain a
         // query.
-        mCommonWebView?.loadWebUrl("${AppConfigHolder.Instance.getInstance().env.measureReport}?from=measure")
+        mCommonWebView?.loadWebUrl("${AppConfigHolder.Instance.instance.env.measureReport}?from=measure")
 
         binding.lottieView.run {
             addAnimatorListener(RevealWebViewAnimatorListener(isPageLoaded, this, this@AssessmentReportActivity))

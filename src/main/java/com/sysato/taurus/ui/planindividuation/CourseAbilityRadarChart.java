@@ -13,12 +13,11 @@ import com.github.mikephil.charting.data.RadarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRadarSeries;
+import com.github.mikephil.charting.data.RadarDataSet;
 import unnamed.CourseRadarChartRenderer;
 import unnamed.CourseRadarXAxisRenderer;
-import unnamed.LabelValueFormatter;
-import unnamed.RadarSeries;
-import unnamed.RadarSeriesData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.RadarData;
 
 /**
  * Radar chart with seven ability axes, drawn as five stacked background rings under one data
@@ -38,13 +37,13 @@ public class CourseAbilityRadarChart extends RadarChart{
 	 * Innermost ring at value 1 on all seven axes. Outline colour is fully transparent, so only
 	 * the opaque white fill shows.
 	 */
-	private RadarSeries createBgDataLevel1() {
+	private RadarDataSet createBgDataLevel1() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(1.00f));
 		}
 
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#00FFFFFF"));
 		items.setFillColor(Color.parseColor("#FFFFFF"));
 		items.setFillAlpha(255);
@@ -57,13 +56,13 @@ public class CourseAbilityRadarChart extends RadarChart{
 	 * Ring at value 2. Fill alpha 153 of 255 is about 60% white; it is added after the larger
 	 * rings, so it paints on top of them.
 	 */
-	private RadarSeries createBgDataLevel2() {
+	private RadarDataSet createBgDataLevel2() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(2.00f));
 		}
 
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#00FFFFFF"));
 		items.setFillColor(Color.parseColor("#FFFFFF"));
 		items.setFillAlpha(153);
@@ -72,12 +71,12 @@ public class CourseAbilityRadarChart extends RadarChart{
 		return items;
 	}
 
-	private RadarSeries createBgDataLevel3() {
+	private RadarDataSet createBgDataLevel3() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(3.00f));
 		}
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#00FFFFFF"));
 		items.setFillColor(Color.parseColor("#FFFFFF"));
 		items.setFillAlpha(102);
@@ -86,12 +85,12 @@ public class CourseAbilityRadarChart extends RadarChart{
 		return items;
 	}
 
-	private RadarSeries createBgDataLevel4() {
+	private RadarDataSet createBgDataLevel4() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(4f));
 		}
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#00FFFFFF"));
 		items.setFillColor(Color.parseColor("#FFFFFF"));
 		items.setFillAlpha(89);
@@ -104,12 +103,12 @@ public class CourseAbilityRadarChart extends RadarChart{
 	 * Outermost ring at value 5, the same as the y-axis maximum, so it fills the whole chart area
 	 * with a top-to-bottom grey gradient.
 	 */
-	private RadarSeries createBgDataLevel5() {
+	private RadarDataSet createBgDataLevel5() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(5f));
 		}
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#e0e2eb"), Color.parseColor("#efeff4")});
 		drawable.setAlpha(255);
 		items.setFillDrawable(drawable);
@@ -124,8 +123,8 @@ public class CourseAbilityRadarChart extends RadarChart{
 	 * Entries should hold seven values in axis order, each within 0..5, so they line up with the
 	 * background rings and labels.
 	 */
-	private RadarSeries creatingData(List<RadarEntry> entries) {
-		RadarSeries items = new RadarSeries(entries, null);
+	private RadarDataSet creatingData(List<RadarEntry> entries) {
+		RadarDataSet items = new RadarDataSet(entries, null);
 		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#8effcf"), Color.parseColor("#1aa6ff")});
 		drawable.setAlpha(102);
 		items.setFillDrawable(drawable);
@@ -186,19 +185,19 @@ public class CourseAbilityRadarChart extends RadarChart{
 	 * on top of everything.
 	 */
 	public void initData(List<RadarEntry> entries) {
-		List<BaseRadarSeries> radarDataSets = new ArrayList<>();
+		List<RadarDataSet> radarDataSets = new ArrayList<>();
 		radarDataSets.add(createBgDataLevel5());
 		radarDataSets.add(createBgDataLevel4());
 		radarDataSets.add(createBgDataLevel3());
 		radarDataSets.add(createBgDataLevel2());
 		radarDataSets.add(createBgDataLevel1());
 		radarDataSets.add(creatingData(entries));
-		RadarSeriesData data = new RadarSeriesData(radarDataSets);
+		RadarData data = new RadarData(radarDataSets);
 		setData(data);
 		postInvalidate();
 	}
 
-	public static class AbilityAxisFormatter extends LabelValueFormatter {
+	public static class AbilityAxisFormatter extends ValueFormatter {
 		String[] labels = new String[]{"耐力", "上肢肌力", "核心肌力", "下肢肌力", "下肢灵活性", "躯干灵活性", "上肢灵活性"};
 
 		@Override

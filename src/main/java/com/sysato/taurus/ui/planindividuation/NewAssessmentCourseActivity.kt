@@ -14,7 +14,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.entity.CourseParam
 import com.sysato.taurus_common.listen.CoursePlayManager
 import com.sysato.taurus_common.router.TaurusRouter
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.tencent.mmkv.MMKV
 import unnamed.ApiCallback
 import unnamed.BuriedPointTracker
@@ -22,7 +22,7 @@ import unnamed.CommonConfigManager
 import unnamed.CommonDialog
 import unnamed.DateFormatter
 import unnamed.DeviceConnectHelper
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.MemberBuyHelper
 import unnamed.RouterFacade
 import unnamed.Router
@@ -67,7 +67,7 @@ class NewAssessmentCourseActivity : BaseActivity<UnFreezeBinding, BaseViewModel>
         StatusBarUtils.setLightMode(this)
     }
 
-    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_un_freeze
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_new_assess_course
 
     override fun pageLogParams(): MutableMap<String, String> {
         val params = super.pageLogParams()
@@ -114,7 +114,7 @@ class NewAssessmentCourseActivity : BaseActivity<UnFreezeBinding, BaseViewModel>
     override fun initViewObservable() {
         binding.taurusButton.setOnClickListener(SafeClickListener2 {
             // In free-sport mode the measurement is refused with a toast instead of starting.
-            if (LabSettingManager.getInstance().enableFreeSportModel) {
+            if (UserSettingsStore.getInstance().enableFreeSportModel) {
                 ToastUtils.showToast(R.string.common_feature_config_deny)
             } else {
                 startMeasureCourse()
@@ -186,7 +186,7 @@ class NewAssessmentCourseActivity : BaseActivity<UnFreezeBinding, BaseViewModel>
             binding.taurusButton.visible()
             binding.tvMember.gone()
             val connect = DeviceConnectHelper.getInstance().isConnected
-            if (LabSettingManager.getInstance().enableFreeSportModel) {
+            if (UserSettingsStore.getInstance().enableFreeSportModel) {
                 if (mRecord?.status == "INIT") {
                     binding.taurusButton.background = ResourcesUtil.getDrawable(R.drawable.button_primary_black)
                 }
@@ -255,7 +255,7 @@ class NewAssessmentCourseActivity : BaseActivity<UnFreezeBinding, BaseViewModel>
                     // 跳转到测试报告页面
                     TaurusRouter.open(
                         this,
-                        "sampleapp://page/common_web?fullscreen=1&url=" + AppConfigHolder.getInstance().env.measureReport,
+                        "sampleapp://page/common_web?fullscreen=1&url=" + AppConfigHolder.instance.env.measureReport,
                     )
                     finish()
                 }

@@ -13,12 +13,11 @@ import com.github.mikephil.charting.data.RadarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseRadarSeries;
+import com.github.mikephil.charting.data.RadarDataSet;
 import unnamed.DarkRadarChartRenderer;
 import unnamed.DarkRadarXAxisRenderer;
-import unnamed.LabelValueFormatter;
-import unnamed.RadarSeries;
-import unnamed.RadarSeriesData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.RadarData;
 
 /**
  * Dark-theme radar with seven ability axes, three background rings, and a scale of 0 to 3.
@@ -30,13 +29,13 @@ public class SysatoRadarChart extends RadarChart{
 		super(context);
 	}
 
-	private RadarSeries createBgDataLevel1() {
+	private RadarDataSet createBgDataLevel1() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(1.00f));
 		}
 
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#353B47"));
 		items.setFillColor(Color.parseColor("#444852"));
 		items.setFillAlpha(71);
@@ -45,13 +44,13 @@ public class SysatoRadarChart extends RadarChart{
 		return items;
 	}
 
-	private RadarSeries createBgDataLevel2() {
+	private RadarDataSet createBgDataLevel2() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(2.00f));
 		}
 
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#2B313C"));
 		items.setFillColor(Color.parseColor("#353D4D"));
 		items.setFillAlpha(77);
@@ -60,12 +59,12 @@ public class SysatoRadarChart extends RadarChart{
 		return items;
 	}
 
-	private RadarSeries createBgDataLevel3() {
+	private RadarDataSet createBgDataLevel3() {
 		List<RadarEntry> data = new ArrayList<>();
 		for (int i = 0; i < 7; i++) {
 			data.add(new RadarEntry(3.00f));
 		}
-		RadarSeries items = new RadarSeries(data, null);
+		RadarDataSet items = new RadarDataSet(data, null);
 		items.setColor(Color.parseColor("#242930"));
 		items.setFillColor(Color.parseColor("#2A3442"));
 		items.setFillAlpha(71);
@@ -79,8 +78,8 @@ public class SysatoRadarChart extends RadarChart{
 	 * Entries should hold seven values within 0..3. No outline colour is set, so the line keeps
 	 * the library default.
 	 */
-	private RadarSeries creatingData(List<RadarEntry> entries) {
-		RadarSeries items = new RadarSeries(entries, null);
+	private RadarDataSet creatingData(List<RadarEntry> entries) {
+		RadarDataSet items = new RadarDataSet(entries, null);
 		GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.parseColor("#00FFD8"), Color.parseColor("#0054FF")});
 		drawable.setAlpha(104);
 		items.setFillDrawable(drawable);
@@ -138,17 +137,17 @@ public class SysatoRadarChart extends RadarChart{
 	 * data sit on top.
 	 */
 	public void initData(List<RadarEntry> entries) {
-		List<BaseRadarSeries> radarDataSets = new ArrayList<>();
+		List<RadarDataSet> radarDataSets = new ArrayList<>();
 		radarDataSets.add(createBgDataLevel3());
 		radarDataSets.add(createBgDataLevel2());
 		radarDataSets.add(createBgDataLevel1());
 		radarDataSets.add(creatingData(entries));
-		RadarSeriesData data = new RadarSeriesData(radarDataSets);
+		RadarData data = new RadarData(radarDataSets);
 		setData(data);
 		postInvalidate();
 	}
 
-	public static class AbilityAxisFormatter extends LabelValueFormatter {
+	public static class AbilityAxisFormatter extends ValueFormatter {
 		String[] labels = new String[]{"耐力", "上肢肌力", "核心肌力", "下肢肌力", "下肢灵活性", "躯干灵活性", "上肢灵活性"};
 
 		@Override

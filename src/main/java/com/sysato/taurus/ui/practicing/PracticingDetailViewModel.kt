@@ -43,7 +43,7 @@ import unnamed.DateFormatter
 import unnamed.DeviceConnectHelper
 import unnamed.EventBus
 import unnamed.HomeContentViewModel
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.LogUtil
 import unnamed.NumberFormatUtils
 import unnamed.PracticingCourseItem
@@ -474,7 +474,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     }
 
     private fun checkFreeSport(): Boolean {
-        return LabSettingManager.getInstance().enableFreeSportModel
+        return UserSettingsStore.getInstance().enableFreeSportModel
     }
 
     /**

@@ -41,7 +41,7 @@ class RecordTrainStatisticActivity : BaseActivity<ViewPagerBindingBase,BaseViewM
         return "training_stats"
     }
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_record_train_statistic
+        return R.layout.activity_train_statistic
     }
 
     override fun initVariableId(): Int {

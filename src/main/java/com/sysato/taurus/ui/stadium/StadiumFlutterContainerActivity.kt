@@ -43,7 +43,7 @@ class StadiumFlutterContainerActivity : AbstractFlutterContainerActivity() {
             initFloatingWindow()
         })
 
-        RouterFacade.get<Any?>("close_float_window").observe(this,{
+        RouterFacade.get("close_float_window").observe(this,{
             // The preview module is looked up from the global bridge registry on every event and
             // may be absent, in which case nothing is closed.
             val previewPlayModule = BridgeApiRegistry.getGlobalInstance()

@@ -48,8 +48,8 @@ import unnamed.Router
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.ScreenGuideBinding
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.StatusBarUtils
 import unnamed.StringUtils3
 import unnamed.ViewDataBindingBase2
@@ -99,7 +99,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
         super.initData()
         viewModel.isFromPlay = intent.getBooleanExtra("KeyExtrasFromPlay", false)
         // The skeleton stays up until either summaryEvent or errorEvent hides it.
-        skeletonScreen = SkeletonLoader.bind(binding.root).shimmer(false).load(R.layout.layout_course_summary_skeleton).show()
+        skeletonScreen = Skeleton.bind(binding.root).shimmer(false).load(R.layout.layout_course_summary_skeleton).show()
         val id = intent.getStringExtra("id")
         if (id != null) {
             // The id extra must be a decimal string. toLong throws on anything else. A missing id

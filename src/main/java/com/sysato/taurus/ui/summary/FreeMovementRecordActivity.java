@@ -32,7 +32,6 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.CollectionUtils;
-import unnamed.ChartDataSet;
 import unnamed.FreeMovementRecordBinding;
 import unnamed.StatusBarUtils;
 import unnamed.TimeFormatUtils;
@@ -314,7 +313,7 @@ public class FreeMovementRecordActivity
             dataSet.setHighLightColor(getResources().getColor(R.color.fc2));
             dataSet.setHighlightLineWidth(1f);
 
-            List<ChartDataSet> dataSets = new ArrayList<>();
+            List<LineDataSet> dataSets = new ArrayList<>();
             dataSets.add(dataSet);
             LineData lineData = new LineData(dataSets);
             binding.rmChart.setData(lineData);

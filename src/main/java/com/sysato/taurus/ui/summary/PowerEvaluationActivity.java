@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 
 import unnamed.PowerEvaluationBinding;
 import unnamed.StatusBarUtils;

@@ -9,7 +9,7 @@ import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.AppInitializer;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.ui.challenge.ChooseShareBackgroundActivity;
@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.share.WbShareHandler;
 
 import java.io.File;
 
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.ImageLoader2;
 import unnamed.StatusBarUtils;
 import unnamed.TimeFormatUtils;
@@ -61,13 +61,13 @@ public class TrainSharePreviewActivity extends TBaseActivity<TrainSharePreviewBi
             binding.scoreGroup.setVisibility(View.VISIBLE);
             binding.scoreDetail.setVisibility(View.VISIBLE);
             binding.mainDataLabel.setText("课程得分");
-            binding.mainDataValue.setText(CourseTextFormatter.getThousandsFormat(mSummary.totalResult));
+            binding.mainDataValue.setText(NumberFormatUtils.getThousandsFormat(mSummary.totalResult));
             binding.backgroundImage.setImageResource(R.mipmap.share_bg_11);
         } else if (AppInitializer.getInstance().getAiModel() && mSummary.aiMode) {
             binding.scoreGroup.setVisibility(View.VISIBLE);
             binding.scoreDetail.setVisibility(View.VISIBLE);
             binding.mainDataLabel.setText("课程得分");
-            binding.mainDataValue.setText(CourseTextFormatter.getThousandsFormat(mSummary.totalResult));
+            binding.mainDataValue.setText(NumberFormatUtils.getThousandsFormat(mSummary.totalResult));
             binding.backgroundImage.setImageResource(R.mipmap.share_bg_8);
         } else {
             binding.scoreGroup.setVisibility(View.GONE);

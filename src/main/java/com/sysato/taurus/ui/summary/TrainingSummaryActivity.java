@@ -21,7 +21,7 @@ import com.sysato.taurus.entity.StandMovementInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.entity.TrainRecordItem;
 import com.sysato.taurus.widget.HeartRateChartView;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
@@ -34,7 +34,7 @@ import unnamed.Analytics;
 import unnamed.ApiCallback;
 import unnamed.CollectionUtils;
 import unnamed.CompletenessViewUtils;
-import unnamed.CourseTextFormatter;
+import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.ParamBuilder;
 import unnamed.StatusBarUtils;
@@ -351,7 +351,7 @@ public class TrainingSummaryActivity extends TBaseActivity<ActivityTrainingSumma
   private void setTrainCourse() {
     binding.courseInfo.root.setVisibility(View.VISIBLE);
     handleTimeChange(binding.valueText, mResponse.effectiveDuration);
-    binding.courseInfo.totalResultText.setText(CourseTextFormatter.getThousandsFormat(mResponse.totalResult));
+    binding.courseInfo.totalResultText.setText(NumberFormatUtils.getThousandsFormat(mResponse.totalResult));
     if (!CollectionUtils.isEmpty(mResponse.completenessRatios)) {
       binding.courseInfo.completenessContainer.setVisibility(View.VISIBLE);
       CompletenessViewUtils.setCompleteness(this, mResponse.completenessRatios, true, binding.courseInfo.completenessContainer, binding.courseInfo.completenessView);
@@ -398,7 +398,7 @@ public class TrainingSummaryActivity extends TBaseActivity<ActivityTrainingSumma
     binding.topLayout.setBackgroundResource(R.mipmap.bg_game);
     binding.gameInfo.root.setVisibility(View.VISIBLE);
     handleTimeChange(binding.valueText, mResponse.effectiveDuration);
-    binding.gameInfo.totalResultText.setText(CourseTextFormatter.getThousandsFormat(mResponse.totalResult));
+    binding.gameInfo.totalResultText.setText(NumberFormatUtils.getThousandsFormat(mResponse.totalResult));
     // Unlike setTrainCourse, the game layout always shows completeness, using the single ratio
     // rather than completenessRatios.
     CompletenessViewUtils.setCompleteness(this, mResponse.completeness, binding.gameInfo.completenessView);

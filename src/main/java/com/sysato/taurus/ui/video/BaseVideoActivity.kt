@@ -26,11 +26,11 @@ import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.NullSafety
-import unnamed.PlayerOptions
+import com.google.android.exoplayer2.DefaultLoadControl
 import unnamed.StatusBarUtils
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import unnamed.VideoControlCallback
 
 abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : BaseActivity<V, VM>(),
@@ -38,8 +38,8 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     val player by lazy {
         ExoPlayerWrapper(
             this,
-            TrackSelector(),
-            PlayerOptions(),
+            DefaultTrackSelector(this),
+            DefaultLoadControl(),
         )
     }
     protected var videoDuration = 0L

@@ -21,7 +21,7 @@ import com.sysato.utils.NetworkUtil
 import java.net.URLDecoder
 import unnamed.CalorieCalculator
 import unnamed.CommonDialog
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.EffectivenessChecker
 import unnamed.LocalSettings
 import unnamed.RemoteConfigProxy
@@ -238,13 +238,13 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
         aiDialog = CommonDialog.CommonDialogBuilder(this)
             .setTitle(R.string.room_sport_ai_title)
             .setContent(R.string.room_sport_ai_content)
-            .setNegativeButton(R.string.room_sport_ai_negative, object : DialogActions.DialogClickListener {
+            .setNegativeButton(R.string.room_sport_ai_negative, object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
                     LocalSettings.freeSportAiTips = false
                     dismissAiDialog()
                 }
             })
-            .setPositiveButton(R.string.room_sport_ai_positive, object : DialogActions.DialogClickListener {
+            .setPositiveButton(R.string.room_sport_ai_positive, object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
                     dismissAiDialog()
                 }
@@ -252,12 +252,12 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             .setCanceledOnTouchOutside(false)
             .create()
 
-        val negativeListener = object : DialogActions.DialogClickListener {
+        val negativeListener = object : DialogMenuProvider.OnMenuClickListener {
             override fun onClick(dialog: CommonDialog) {
                 dismissExitDialog()
             }
         }
-        val positiveListener = object : DialogActions.DialogClickListener {
+        val positiveListener = object : DialogMenuProvider.OnMenuClickListener {
             override fun onClick(dialog: CommonDialog) {
                 // Must be cleared before releasePlay so the completion report sends EXIT instead
                 // of FINISH.

@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.ApiCallback;
 import unnamed.CommonConfigManager;
 import unnamed.DensityUtils;
-import unnamed.LabSettingManager;
+import unnamed.UserSettingsStore;
 import unnamed.WebViewUtils;
 
 import wendu.dsbridge.DWebView;
@@ -60,7 +60,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
 
                 @Override
                 public void onSuccess(Void result) {
-                    LabSettingManager.getInstance().setSysatoLabEnable(true);
+                    UserSettingsStore.getInstance().setSysatoLabEnable(true);
                     AgreementDialog.this.dismiss();
                 }
             });

@@ -61,7 +61,7 @@ public class CommonBottomSelectDialog extends BaseDialogFragment<BaseViewModelBi
 
     @Override
     protected int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.dialog_common_select;
+        return R.layout.dialog_common_bottom_select;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CommonEditDialog extends BaseDialogFragment<BaseViewModelBinding2, 
 
     @Override
     protected int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.dialog_edit_common;
+        return R.layout.dialog_common_edit;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 
 import com.sysato.socket.bean.BaseRes
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 
 import java.util.Collections
 
@@ -21,7 +21,7 @@ import unnamed.DeviceConnectHelper
 import unnamed.ErrorLog
 import unnamed.EventBus
 import unnamed.GsonHolder
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.RequestCallback
 import unnamed.StringUtils
 import unnamed.TcpClientManager

@@ -1,6 +1,6 @@
 package com.sysato.taurus_common.datasource.entity
 
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import java.io.Serializable
 
 /**

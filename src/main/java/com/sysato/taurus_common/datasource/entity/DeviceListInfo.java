@@ -3,7 +3,7 @@ package com.sysato.taurus_common.datasource.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.bean.Upgrade;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ data class DiaryTeamMultiplayer(
     val serverDate: Long = 0,
     val subject: Subject? = null,
     val description: Description? = null,
-    val shareCardImg: String = "",
+    override val shareCardImg: String = "",
     val hasEffectiveRecord: Boolean = false
 ) : DiaryCardInfo() {
 

@@ -1,7 +1,7 @@
 package com.sysato.taurus_common.datasource.entity
 
 import com.google.gson.annotations.SerializedName
-import unnamed.FeatureConfig
+import unnamed.UserSettingsStore
 import java.io.Serializable
 
 /**
@@ -39,7 +39,7 @@ data class PlanCourseDTOS(
      * feature flag is off.
      */
     fun isNonsupportFreeSport(): Boolean {
-        return if (FeatureConfig.getInstance().enableFreeSportModel) {
+        return if (UserSettingsStore.getInstance().enableFreeSportModel) {
             // A null portableSportMode counts as unsupported; only an explicit true supports free
             // sport.
             portableSportMode?.not() ?: true

@@ -35,7 +35,7 @@ object BaseDataRepository {
         //初始化提示字符串
         var errMsg = when {
             //判断是否能联网，不能联网直接提示通信异常
-            !NetworkUtil.isNetworkAvailable(ContextHolder.context) -> "通信异常，请检查网络或稍后再试"
+            !NetworkUtil.isNetworkAvailable(ContextHolder.getContext()) -> "通信异常，请检查网络或稍后再试"
             //httpCode>=500 服务器异常  httpCode>=400 客户端异常
             httpCode >= 500 || httpCode >= 400 -> "服务器繁忙，请稍后再试"
             // A 4xx or 5xx code is matched first, so an HttpException never reaches the

@@ -26,7 +26,7 @@ import unnamed.DuetDanceCourseItem
 import unnamed.FamilyEmptyItem
 import unnamed.GlideImageLoader
 import unnamed.GuestItem
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import com.lxj.xpopup.core.PopupInfo
 import unnamed.ResourceHelper
 import unnamed.Router
@@ -47,7 +47,7 @@ class DuetDanceCourseDialog private constructor(
      * The three account kinds share one row layout and differ only in how the adapter fills it.
      * Dividers use a separate layout.
      */
-    val itemBinding = ItemBinding3<Any>().run {
+    val itemBinding = OnItemBindClass<Any>().run {
         map(DuetDanceCourseItem::class.java, BR.item, R.layout.item_duet_dance)
         map(FamilyEmptyItem::class.java, BR.item, R.layout.item_duet_dance)
         map(GuestItem::class.java, BR.item, R.layout.item_duet_dance)

@@ -49,9 +49,9 @@ class MemberRedemptionDialog(private val mContext: Context,private val member:Me
             // The query is built by plain concatenation with no URL encoding, so a value holding
             // '&' or '=' would split into extra parameters. The landing url is appended last,
             // which keeps its own query characters at the end of the string.
-            val url=AppConfigHolder.getInstance().env.memberExchange()
+            val url=AppConfigHolder.instance.env.memberExchange()
             val phoneNumber = LoginManager.getInstance().accountInfo.userInfo.phoneNumber
-            val hostEnv = AppConfigHolder.getInstance().hostEnv
+            val hostEnv = AppConfigHolder.instance.hostEnv
             val sessionId = SessionManager.session.sessionId
             val params = "type=memberShip&" +
                     "phoneNumber=" + phoneNumber + "&" +

@@ -5,7 +5,7 @@ import android.content.Context
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.ResourcesUtil
 import com.sysato.taurus_common.R
-import com.sysato.taurus_common.widget.SafeClickListener2
+import unnamed.SafeClickListener2
 import com.lxj.xpopup.core.BasePopupView
 import java.lang.ref.WeakReference
 import unnamed.DensityUtils

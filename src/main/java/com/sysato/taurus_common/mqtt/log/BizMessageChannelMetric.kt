@@ -38,7 +38,7 @@ class BizMessageChannelMetric {
         params.setSliCountParams(SLI_COUNT, success)
         if (success) {
             // The gauge only records successful attempts; failures still report tot below.
-            params.setSliGaugeParams(SLI_GAUGE, totTime)
+            params.setSliGaugeParams(SLI_GAUGE, totTime.toFloat())
         }
         // Zero means the step never completed since construction; the fields are never reset, so a
         // second register reuses the previous attempt's stamps.

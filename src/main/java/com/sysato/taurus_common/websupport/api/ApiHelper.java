@@ -9,14 +9,14 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.StringUtils2;
 import unnamed.AppLogger2;
 
 import wendu.dsbridge.DWebView;
 
 public class ApiHelper {
-    private static void callBackError(JsCallback<JSONObject> handler, DWebView dWebView,
+    private static void callBackError(CompletionHandler<JSONObject> handler, DWebView dWebView,
                                               X5WebView mX5WebView, String callback, String msg) {
         if (handler != null && (dWebView != null || mX5WebView != null)) {
             try {
@@ -36,7 +36,7 @@ public class ApiHelper {
     }
 
     public static void callBackErrorWithTrackLog(String jsBridgeMethodName, String errorType,
-                                                 JsCallback<JSONObject> handler, final DWebView dWebView,
+                                                 CompletionHandler<JSONObject> handler, final DWebView dWebView,
                                                  X5WebView mX5WebView, String callback, String msg,
                                                  final String trackMsg) {
         if (dWebView != null) {
@@ -55,7 +55,7 @@ public class ApiHelper {
         callBackError(handler, dWebView, mX5WebView, callback, msg);
     }
 
-    public static void callBackResult(JsCallback<JSONObject> handler, DWebView dWebView,
+    public static void callBackResult(CompletionHandler<JSONObject> handler, DWebView dWebView,
                                               X5WebView mX5WebView, String callback, Object data) {
         if (handler != null && (dWebView != null || mX5WebView != null)) {
             try {
@@ -74,12 +74,12 @@ public class ApiHelper {
         }
     }
 
-    public static void callBackSucc(JsCallback<JSONObject> handler, DWebView dWebView,
+    public static void callBackSucc(CompletionHandler<JSONObject> handler, DWebView dWebView,
                                             X5WebView mX5WebView, String callback) {
         callBackSucc(handler, dWebView, mX5WebView, callback, null);
     }
 
-    public static void callBackSucc(JsCallback<JSONObject> handler, DWebView dWebView,
+    public static void callBackSucc(CompletionHandler<JSONObject> handler, DWebView dWebView,
                                             X5WebView mX5WebView, String callback, BaseRes res) {
         if (handler != null && (dWebView != null || mX5WebView != null)) {
             try {

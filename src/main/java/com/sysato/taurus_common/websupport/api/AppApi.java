@@ -20,7 +20,7 @@ import unnamed.ApiCallback;
 import unnamed.AppVersion;
 import unnamed.CollectionUtils;
 import unnamed.FlutterBridgeCaller;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.StringUtils2;
 import unnamed.ThreadUtils3;
 import unnamed.UpdateDialog;
@@ -69,7 +69,7 @@ public class AppApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void checkUpdate(Object o, JsCallback<JSONObject> jsCallback) {
+    public void checkUpdate(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("checkUpdate", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5ebView, null, null, "arg is null");
@@ -79,7 +79,7 @@ public class AppApi implements BaseApi {
         try {
             JSONObject jsonParams = (JSONObject) o;
             final String callbackName = jsonParams.optString("callback");
-            final JsCallback<JSONObject> handler = jsCallback;
+            final CompletionHandler<JSONObject> handler = jsCallback;
 
             CommonRepository.INSTANCE
                     .checkAppUpdate(AppVersion.getCurrentVersion(mActivity),
@@ -113,7 +113,7 @@ public class AppApi implements BaseApi {
     }
 
     private void showUpdateDialog(AppUpdateInfo data,
-                                  JsCallback<JSONObject> handler, final String callbackName) {
+                                  CompletionHandler<JSONObject> handler, final String callbackName) {
         DWebView dWebView = mActivity.findViewById(R.id.webView);
         JSONObject jsonObject = Resp.success("UPDATE").toJSONObject();
         String update2Js = jsonObject.toString();
@@ -132,7 +132,7 @@ public class AppApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void hideFloatingBar(Object o, JsCallback<JSONObject> jsCallback) {
+    public void hideFloatingBar(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("hideFloatingBar", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5ebView, null, null, "arg is null");
@@ -153,7 +153,7 @@ public class AppApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void showFloatingBar(Object o, JsCallback<JSONObject> jsCallback) {
+    public void showFloatingBar(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("showFloatingBar", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5ebView, null, null, "arg is null");
@@ -175,7 +175,7 @@ public class AppApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void sendMessage(Object o, JsCallback<JSONObject> jsCallback) {
+    public void sendMessage(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("sendMessage", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5ebView, null, null, "arg is null");
@@ -263,6 +263,6 @@ public class AppApi implements BaseApi {
     }
 
     public interface MessageListener {
-        void sendMessage(Object o, JsCallback<JSONObject> jsCallback);
+        void sendMessage(Object o, CompletionHandler<JSONObject> jsCallback);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
 import unnamed.DataSender
 import unnamed.DeviceConnectHelper
-import unnamed.JsCallback
+import wendu.dsbridge.CompletionHandler
 import unnamed.SocketResponseListener
 import unnamed.ThreadUtils3
 import unnamed.TraceLog
@@ -100,7 +100,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
 
     private fun sendCommandToVirgo(
         action: String, content: String, callBack: String?,
-        op: JsCallback<JSONObject>
+        op: CompletionHandler<JSONObject>
     ) {
         if (!DeviceConnectHelper.getInstance().isConnected) {
             val err = "当前未连接"
@@ -117,7 +117,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
     }
 
 
-    fun sendCmd(cmd: String, content: String, callBack: String?, handler: JsCallback<JSONObject>) {
+    fun sendCmd(cmd: String, content: String, callBack: String?, handler: CompletionHandler<JSONObject>) {
 
         DataSender.startSendData(cmd, content, object : SocketResponseListener {
 
@@ -132,7 +132,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         })
     }
 
-    fun sendAdviserToVirgo(handler: JsCallback<JSONObject>, callBack: String?) {
+    fun sendAdviserToVirgo(handler: CompletionHandler<JSONObject>, callBack: String?) {
         DataSender.startSendData("member/counselor", null, object : SocketResponseListener {
 
             override fun onError(errCode: String?, errMsg: String?) {
@@ -157,7 +157,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
     }
 
     @JavascriptInterface
-    fun playController(arg: Any, handler: JsCallback<JSONObject>){
+    fun playController(arg: Any, handler: CompletionHandler<JSONObject>){
         if (isNull(arg)) {
             ApiHelper.callBackErrorWithTrackLog("playController", "BUSINESS_ERROR", handler, mDWebView, mX5WebView, null, null, "arg is null")
             return
@@ -174,7 +174,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
     }
 
     @JavascriptInterface
-    fun sendMessage(arg: Any, handler: JsCallback<JSONObject>) {
+    fun sendMessage(arg: Any, handler: CompletionHandler<JSONObject>) {
         if (isNull(arg)) {
             ApiHelper.callBackErrorWithTrackLog("sendMessage", "BUSINESS_ERROR", handler, mDWebView, mX5WebView, null, null, "arg is null")
             return
@@ -209,7 +209,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         }
     }
 
-    fun sendIdleCmd(handler: JsCallback<JSONObject>, callBack: String?) {
+    fun sendIdleCmd(handler: CompletionHandler<JSONObject>, callBack: String?) {
         TraceLog.log("send idle from js-birdge");
         DataSender.startSendData("idle", null, object : SocketResponseListener {
 

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 
 import wendu.dsbridge.DWebView;
 
@@ -58,7 +58,7 @@ public class ImageApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void previewImage(Object o, JsCallback<JSONObject> jsCallback) {
+    public void previewImage(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("previewImage", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5WebView, null, null, "arg is null");

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import unnamed.AppLog;
 import unnamed.BuriedPointTracker;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.JsonParserHolder;
 import unnamed.LogReportBridge;
 import unnamed.StringUtils2;
@@ -54,7 +54,7 @@ public class LogApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void sendTracker(Object o, JsCallback<JSONObject> jsCallback) {
+    public void sendTracker(Object o, CompletionHandler<JSONObject> jsCallback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("sendTracker", ApiHelper.LogParam.BUSINESS_ERROR,
                     jsCallback, mDWebView, mX5WebView, null, null, "arg is null");

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import unnamed.AppLog
-import unnamed.JsCallback
+import wendu.dsbridge.CompletionHandler
 import unnamed.SettingsNavigator
 import unnamed.WechatAuthHelper
 import unnamed.isNull
@@ -61,7 +61,7 @@ class LunchApi :BaseApi{
      * 打开支付宝相关页面
      */
     @JavascriptInterface
-    fun alipay(arg: Any, handler: JsCallback<JSONObject>) {
+    fun alipay(arg: Any, handler: CompletionHandler<JSONObject>) {
         if (isNull(arg)) {
             ApiHelper.callBackErrorWithTrackLog("alipay", "BUSINESS_ERROR", handler,  mDWebView, mX5WebView, null, null, "arg is null")
             return

@@ -14,7 +14,7 @@ import com.sysato.urlcommand.CommandDispatcher;
 import org.json.JSONObject;
 
 import unnamed.AppManager;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.ObjectUtils;
 import unnamed.Router;
 
@@ -61,7 +61,7 @@ public class PageApi implements BaseApi {
 
     //返回事件
     @JavascriptInterface
-    public void navigateBack(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void navigateBack(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("navigateBack", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -106,7 +106,7 @@ public class PageApi implements BaseApi {
 
     //跳转新页面
     @JavascriptInterface
-    public void navigateTo(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void navigateTo(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("navigateTo", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -130,7 +130,7 @@ public class PageApi implements BaseApi {
 
     //重定向页面
     @JavascriptInterface
-    public void redirectTo(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void redirectTo(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("redirectTo", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -155,7 +155,7 @@ public class PageApi implements BaseApi {
 
     //重定向到tab
     @JavascriptInterface
-    public void redirectToHome(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void redirectToHome(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("redirectToHome", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -179,7 +179,7 @@ public class PageApi implements BaseApi {
 
     //关闭当前窗口
     @JavascriptInterface
-    public void closeWindow(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void closeWindow(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("closeWindow", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;

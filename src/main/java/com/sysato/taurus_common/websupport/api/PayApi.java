@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import unnamed.AppLog;
 import unnamed.AppManager;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.ObjectUtils;
 import unnamed.OrderPayDialog;
 import unnamed.PayCallbacks;
@@ -70,7 +70,7 @@ public class PayApi implements BaseApi {
      */
 
     @JavascriptInterface
-    public void requestPaymentByOrder(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void requestPaymentByOrder(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("requestPaymentByOrder", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -99,7 +99,7 @@ public class PayApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void requestPaymentByRenew(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void requestPaymentByRenew(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("requestPaymentByRenew", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;

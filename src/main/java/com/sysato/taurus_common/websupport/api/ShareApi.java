@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import unnamed.AppLog;
 import unnamed.GlideImageLoader;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.ObjectUtils;
 import unnamed.PermissionCallback;
 import unnamed.ShareListener;
@@ -69,7 +69,7 @@ public class ShareApi implements BaseApi {
         mX5WebView = null;
     }
 
-    private void shareWxCard(JsCallback<JSONObject> jsCallback, String callback, Object image, String webPageUrl, String title, String summary, String sence) {
+    private void shareWxCard(CompletionHandler<JSONObject> jsCallback, String callback, Object image, String webPageUrl, String title, String summary, String sence) {
         SharePlatform bean = "WXSceneSession".equalsIgnoreCase(sence) ? SharePlatform.WECHAT : SharePlatform.WECHAT_MOMENTS;
 
         ShareManager.INSTANCE.shareWebUrl(mActivity, image, bean, title, summary, webPageUrl, new ShareListener() {
@@ -87,7 +87,7 @@ public class ShareApi implements BaseApi {
         });
     }
 
-    private void handleImg(boolean isBase64, String imageUrl, JsCallback<JSONObject> jsCallback, String callback, SharePlatform bean) {
+    private void handleImg(boolean isBase64, String imageUrl, CompletionHandler<JSONObject> jsCallback, String callback, SharePlatform bean) {
         if (isBase64) {
             GlideImageLoader.loadBase64ToBitmap(mActivity, imageUrl, customTarget(jsCallback, callback, bean));
         } else {
@@ -95,7 +95,7 @@ public class ShareApi implements BaseApi {
         }
     }
 
-    private CustomTarget<Bitmap> customTarget(JsCallback<JSONObject> jsCallback, String callback, SharePlatform bean) {
+    private CustomTarget<Bitmap> customTarget(CompletionHandler<JSONObject> jsCallback, String callback, SharePlatform bean) {
         return new CustomTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
@@ -115,7 +115,7 @@ public class ShareApi implements BaseApi {
         };
     }
 
-    private void shareImg(JsCallback<JSONObject> jsCallback, String callback, Bitmap imageBitmap, SharePlatform bean) {
+    private void shareImg(CompletionHandler<JSONObject> jsCallback, String callback, Bitmap imageBitmap, SharePlatform bean) {
         if (ObjectUtils.isNotNull(mActivity)) {
             if (imageBitmap != null) {
                 ShareManager.INSTANCE.shareBitmap(mActivity, imageBitmap, bean, new ShareListener() {
@@ -148,7 +148,7 @@ public class ShareApi implements BaseApi {
      * 参数：miniProgramPath、wechatMiniProgramId、shareTitle、shareImageUrl、webPageUrl、callback
      */
     @JavascriptInterface
-    public void shareWXMiniProgram(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void shareWXMiniProgram(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("shareWXMiniProgram", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -203,7 +203,7 @@ public class ShareApi implements BaseApi {
      * sence: WXSceneSession、WXSceneTimeline
      */
     @JavascriptInterface
-    public void wx(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void wx(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("wx", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -245,7 +245,7 @@ public class ShareApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void weibo(Object arg, JsCallback<JSONObject> jsCallback) {
+    public void weibo(Object arg, CompletionHandler<JSONObject> jsCallback) {
         if (arg == null) {
             ApiHelper.callBackErrorWithTrackLog("weibo", "BUSINESS_ERROR", jsCallback, mDWebView, mX5WebView, null, null, "arg is null");
             return;

@@ -53,7 +53,7 @@ import unnamed.KeyboardUtils;
 import unnamed.SettingsNavigator;
 import unnamed.LogUtils;
 import unnamed.CommonDialog;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.DensityUtils;
 import unnamed.GlideImageLoader;
 import unnamed.FileSaveResult;
@@ -171,7 +171,7 @@ public class SystemApi implements BaseApi {
      * 检查权限并保存图片
      */
     @JavascriptInterface
-    public void saveFile(Object o, JsCallback<JSONObject> callback) {
+    public void saveFile(Object o, CompletionHandler<JSONObject> callback) {
 
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("saveFile", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
@@ -254,7 +254,7 @@ public class SystemApi implements BaseApi {
         return true;
     }
 
-    private void requestPermissions(String url, JsCallback<JSONObject> callback, String cb, String base64) {
+    private void requestPermissions(String url, CompletionHandler<JSONObject> callback, String cb, String base64) {
         CoroutinesUtils.INSTANCE.runOnUiThread(null, () -> {
             if (ObjectUtils.isNull(mActivity)) {
                 return null;
@@ -294,7 +294,7 @@ public class SystemApi implements BaseApi {
      * The dialog has only a positive action. Dismissing it any other way never completes the
      * callback.
      */
-    private void showDialog(String url, JsCallback<JSONObject> callback, String cb, String base64) {
+    private void showDialog(String url, CompletionHandler<JSONObject> callback, String cb, String base64) {
 
         CommonDialog.CommonDialogBuilder builder = new CommonDialog.CommonDialogBuilder(mActivity);
         builder.setTitle("申请访问媒体权限")
@@ -311,7 +311,7 @@ public class SystemApi implements BaseApi {
     /**
      * Decodes the base64 payload with Glide, then saves the result through ShareManager.
      */
-    private void startDownloadBitmap(JsCallback<JSONObject> callback, String cb, String base64) {
+    private void startDownloadBitmap(CompletionHandler<JSONObject> callback, String cb, String base64) {
         GlideImageLoader.loadBase64ToBitmap(mActivity, base64, new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -331,7 +331,7 @@ public class SystemApi implements BaseApi {
         });
     }
 
-    private void startSaveAlbum(String url, JsCallback<JSONObject> callback, String cb) {
+    private void startSaveAlbum(String url, CompletionHandler<JSONObject> callback, String cb) {
         CustomTarget<Bitmap> customTarget = new CustomTarget<Bitmap>() {
 
             @Override
@@ -388,7 +388,7 @@ public class SystemApi implements BaseApi {
      * Only reports success. For non-FragmentActivity hosts nothing is saved and the callback never
      * completes.
      */
-    private void saveFile(JsCallback<JSONObject> callback, String cb, Bitmap resource) {
+    private void saveFile(CompletionHandler<JSONObject> callback, String cb, Bitmap resource) {
 
         if (mActivity instanceof androidx.fragment.app.FragmentActivity) {
 
@@ -404,7 +404,7 @@ public class SystemApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void chooseImage(Object o, JsCallback<JSONObject> callback) {
+    public void chooseImage(Object o, CompletionHandler<JSONObject> callback) {
         // There is no null check here. A null or non-JSON argument throws on the bridge thread
         // before any callback. count is read but not used.
         final JSONObject obj = (JSONObject) o;
@@ -493,7 +493,7 @@ public class SystemApi implements BaseApi {
      * 打开系统拨号页面
      */
     @JavascriptInterface
-    public void makePhoneCall(Object o, JsCallback<JSONObject> callback) {
+    public void makePhoneCall(Object o, CompletionHandler<JSONObject> callback) {
 
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("makePhoneCall", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
@@ -520,14 +520,14 @@ public class SystemApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void hideKeyboard(Object o, JsCallback<JSONObject> callback) {
+    public void hideKeyboard(Object o, CompletionHandler<JSONObject> callback) {
         LogUtils.i(TAG, "hideKeyboard start");
         KeyboardUtils.hideOnEditView(mActivity, mDWebView);
         ApiHelper.callBackSucc(callback, mDWebView, mX5WebView, null);
     }
 
     @JavascriptInterface
-    public void showLoading(Object o, JsCallback<JSONObject> callback) {
+    public void showLoading(Object o, CompletionHandler<JSONObject> callback) {
         // There is no return here, unlike hideLoading. A null argument reports an error, and then
         // the loader is shown and success is reported as well.
         if (o == null) {
@@ -560,7 +560,7 @@ public class SystemApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void hideLoading(Object o, JsCallback<JSONObject> callback) {
+    public void hideLoading(Object o, CompletionHandler<JSONObject> callback) {
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("hideLoading", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
             return;
@@ -591,7 +591,7 @@ public class SystemApi implements BaseApi {
      * 隐藏标题栏
      */
     @JavascriptInterface
-    public void hideTitleBar(Object o, JsCallback<JSONObject> callback) {
+    public void hideTitleBar(Object o, CompletionHandler<JSONObject> callback) {
         LogUtils.i(TAG, "hideTitleBar");
 
         ThreadUtils3.postToUiThread(new Runnable() {
@@ -612,7 +612,7 @@ public class SystemApi implements BaseApi {
      * 显示标题栏
      */
     @JavascriptInterface
-    public void showTitleBar(Object o, JsCallback<JSONObject> callback) {
+    public void showTitleBar(Object o, CompletionHandler<JSONObject> callback) {
 
         LogUtils.i(TAG, "showTitleBar");
 
@@ -632,7 +632,7 @@ public class SystemApi implements BaseApi {
      * 设置标题栏
      */
     @JavascriptInterface
-    public void setTitleBar(Object o, JsCallback<JSONObject> callback) {
+    public void setTitleBar(Object o, CompletionHandler<JSONObject> callback) {
 
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("setTitleBar", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
@@ -680,7 +680,7 @@ public class SystemApi implements BaseApi {
      * 禁用手势侧滑返回
      */
     @JavascriptInterface
-    public void disableSideslip(Object o, JsCallback<JSONObject> callback) {
+    public void disableSideslip(Object o, CompletionHandler<JSONObject> callback) {
 
         // getString throws JSONException when onBackPress is missing. In that case only the
         // WebActivity flag may already be set, but the page gets an error.
@@ -706,7 +706,7 @@ public class SystemApi implements BaseApi {
      * 禁用手势侧滑返回恢复
      */
     @JavascriptInterface
-    public void enableSideslip(Object o, JsCallback<JSONObject> callback) {
+    public void enableSideslip(Object o, CompletionHandler<JSONObject> callback) {
 
         if (mActivity instanceof WebActivity) {
             ((WebActivity) mActivity).disableSideslip = false;
@@ -722,7 +722,7 @@ public class SystemApi implements BaseApi {
      * 禁用保存图片（图片长按）
      */
     @JavascriptInterface
-    public void disableSaveImage(Object o, JsCallback<JSONObject> callback) {
+    public void disableSaveImage(Object o, CompletionHandler<JSONObject> callback) {
 
         // Broadcasts the flag through the router bus. Nothing in this class turns it back off.
         RouterFacade.get("DISABLE_SAVE_IMAGE").post(true);

@@ -21,10 +21,10 @@ import unnamed.ObjectUtils;
 import unnamed.LogoutHelper;
 import unnamed.UserManager;
 import unnamed.AppLog;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.AppLogger2;
 import unnamed.UnFreezeHelper;
-import unnamed.LabSettingManager;
+import unnamed.UserSettingsStore;
 import unnamed.AppManager;
 
 import wendu.dsbridge.DWebView;
@@ -139,7 +139,7 @@ public class UserApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void logout(Object arg, JsCallback<JSONObject> op) {
+    public void logout(Object arg, CompletionHandler<JSONObject> op) {
 
         if (arg == null) {
 
@@ -184,7 +184,7 @@ public class UserApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void unfreeze(Object arg, JsCallback<JSONObject> op) {
+    public void unfreeze(Object arg, CompletionHandler<JSONObject> op) {
 
         if (arg == null) {
 
@@ -224,7 +224,7 @@ public class UserApi implements BaseApi {
     }
 
     @JavascriptInterface
-    public void update(Object arg, JsCallback<JSONObject> op) {
+    public void update(Object arg, CompletionHandler<JSONObject> op) {
 
         if (arg == null) {
 
@@ -283,6 +283,6 @@ public class UserApi implements BaseApi {
 
     private void updateUserInfo() {
 
-        LabSettingManager.getInstance().updateUserSetting();
+        UserSettingsStore.getInstance().updateUserSetting();
     }
 }

@@ -47,8 +47,8 @@ import org.json.JSONObject
 import unnamed.AnalyticsTracker
 import unnamed.AppManager
 import unnamed.GsonHolder
-import unnamed.JsCallback
-import unnamed.Logger
+import wendu.dsbridge.CompletionHandler
+import com.sysato.utils.Logger
 import unnamed.StatusBarUtils
 import unnamed.StringUtils2
 import unnamed.VersionHelper
@@ -280,7 +280,7 @@ class TWebView(context: Context, webViewSubscribe: TWebViewSubscribe.() -> Unit 
         }
     }
 
-    private var handler: JsCallback<JSONObject>? = null
+    private var handler: CompletionHandler<JSONObject>? = null
 
     private var callback: String? = null
 
@@ -307,12 +307,12 @@ class TWebView(context: Context, webViewSubscribe: TWebViewSubscribe.() -> Unit 
 
     /**
      * 处理相机调用
-     * @param handler JsCallback
+     * @param handler CompletionHandler
      * @param callback String?
      * @param type String?
      */
     fun openCamera(
-        handler: JsCallback<JSONObject>?,
+        handler: CompletionHandler<JSONObject>?,
         callback: String?,
         type: String?
     ) {

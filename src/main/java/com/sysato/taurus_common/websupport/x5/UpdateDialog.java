@@ -38,10 +38,10 @@ import unnamed.LogReportBridge;
 import unnamed.SettingsNavigator;
 import unnamed.DebugLog;
 import unnamed.FileCopyOption;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.DensityUtils;
 import unnamed.StringUtils2;
-import unnamed.DownloadInfo2;
+import unnamed.DownloadInfo;
 import unnamed.Priority;
 import unnamed.DownloadListener;
 import unnamed.ChannelConfig;
@@ -71,7 +71,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     private TextView mTvDownloadingVersionTip;
     public Priority mDialogPriority;
 
-    private JsCallback<JSONObject> mWebCallBack;
+    private CompletionHandler<JSONObject> mWebCallBack;
     private String mWebCallBackSucc;
     private String mWebCallBackCancel;
     private String mCallBack;
@@ -83,7 +83,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         mAppUpdateInfo = appUpdateInfo;
     }
 
-    public UpdateDialog(@NonNull Context context, AppUpdateInfo appUpdateInfo, X5WebView dWebView, JsCallback<JSONObject> webCallBack, String webCallBackSucc, String webCallBackCancel, String callBack) {
+    public UpdateDialog(@NonNull Context context, AppUpdateInfo appUpdateInfo, X5WebView dWebView, CompletionHandler<JSONObject> webCallBack, String webCallBackSucc, String webCallBackCancel, String callBack) {
         super(context);
         mContext = context;
         mAppUpdateInfo = appUpdateInfo;
@@ -237,12 +237,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         BuriedPointTracker.Analytics.buriedPointV2("update_dialog", "apk_download", null);
         DownloadManager.getInstance().start(request, new DownloadListener() {
             @Override
-            public void onDelete(final DownloadInfo2 downloadInfo) {
+            public void onDelete(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onDelete]");
             }
 
             @Override
-            public void onFail(final DownloadInfo2 downloadInfo) {
+            public void onFail(final DownloadInfo downloadInfo) {
                 BuriedPointTracker.Analytics.buriedPointV2("update_dialog", "apk_download_failed", null);
                 DebugLog.debug3("DownloadManager", "[onFail] errorMsg: " + downloadInfo.getErrorMsg());
                 mState = STATE_WAIT_DOWN;
@@ -258,17 +258,17 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onPause(final DownloadInfo2 downloadInfo) {
+            public void onPause(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onPause]");
             }
 
             @Override
-            public void onPending(final DownloadInfo2 downloadInfo) {
+            public void onPending(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onPending]");
             }
 
             @Override
-            public void onProgress(final DownloadInfo2 downloadInfo) {
+            public void onProgress(final DownloadInfo downloadInfo) {
                 final float progress = (float) (downloadInfo.getProgress() * 1.0 / downloadInfo.getSize());
                 DebugLog.debug3("DownloadManager", "[onProgress] progress: " + (int) (progress * 100));
                 ThreadUtils3.postToUiThread(new Runnable() {
@@ -280,18 +280,18 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onStart(final DownloadInfo2 downloadInfo) {
+            public void onStart(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onStart] " + downloadInfo.getFilePath());
             }
 
             @Override
-            public void onStep(final DownloadInfo2 downloadInfo) {
+            public void onStep(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onStep] 步骤名: " + downloadInfo.getStepId());
 
             }
 
             @Override
-            public void onSuccess(final DownloadInfo2 downloadInfo) {
+            public void onSuccess(final DownloadInfo downloadInfo) {
                 DebugLog.debug3("DownloadManager", "[onSuccess] filePath: " + downloadInfo.getFilePath());
                 mState = STATE_DONE;
                 ThreadUtils3.postToUiThread(new Runnable() {

@@ -41,7 +41,7 @@ import unnamed.AppLogger2
 import unnamed.AppManager
 import unnamed.AppVersion
 import unnamed.DebugLog
-import unnamed.JsCallback
+import wendu.dsbridge.CompletionHandler
 import unnamed.JsonParserHolder
 import unnamed.StatusBarUtils
 import unnamed.StringUtils3
@@ -66,7 +66,7 @@ class X5TWebView(
         const val WEBKIT: String = "webkit"
     }
 
-    private var handler: JsCallback<JSONObject>? = null
+    private var handler: CompletionHandler<JSONObject>? = null
     private var callback: String? = null
     private var mJSTitle: JSTitle? = null
     private var mWebUrl: String? = null
@@ -260,7 +260,7 @@ class X5TWebView(
         }
     }
 
-    fun openCamera(handler: JsCallback<JSONObject>?, callback: String?, type: String?) {
+    fun openCamera(handler: CompletionHandler<JSONObject>?, callback: String?, type: String?) {
         // Only one camera request is tracked; a second call before cameraResult replaces the
         // handler and callback.
         this.handler = handler

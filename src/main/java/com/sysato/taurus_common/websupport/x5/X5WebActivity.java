@@ -38,7 +38,7 @@ import com.sysato.taurus_common.datasource.entity.JSTitleRightBtn;
 import com.sysato.taurus_common.router.TaurusRouter;
 import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.taurus_common.websupport.listener.WebViewPageFinishedListener;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 import com.sysato.utils.NetworkUtil;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;

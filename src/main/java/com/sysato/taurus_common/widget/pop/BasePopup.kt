@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.widget.BubbleLayout
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.PopupInfo
-import unnamed.PopupUtils
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bubble popup anchored either at a touch point or at a view; its content is the data-binding
@@ -21,8 +21,8 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
     protected lateinit var binding: V
 
     var centerY = 0f
-    var maxY: Float = PopupUtils.getAppHeight(context).toFloat()
-    var overflow = PopupUtils.dp2px(context, 10f)
+    var maxY: Float = XPopupUtils.getAppHeight(context).toFloat()
+    var overflow = XPopupUtils.dp2px(context, 10f)
     var mTranslationX = 0f
     var mTranslationY = 0f
 
@@ -39,7 +39,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
         defaultOffsetX = popupInfo.offsetX
         bubbleContainer.translationX = defaultOffsetX.toFloat()
         bubbleContainer.translationY = popupInfo.offsetY.toFloat()
-        PopupUtils.applyPopupSize(
+        XPopupUtils.applyPopupSize(
             popupContentView as ViewGroup,
             getMaxWidth(),
             getMaxHeight(),
@@ -60,8 +60,8 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
     // 支持 touchPoint 和 atView 两位置类型
     override fun doAttach() {
         // 更新可用最大高度
-        maxY = (PopupUtils.getAppHeight(context) - overflow).toFloat()
-        val isRtl = PopupUtils.isLayoutRtl(context)
+        maxY = (XPopupUtils.getAppHeight(context) - overflow).toFloat()
+        val isRtl = XPopupUtils.isLayoutRtl(context)
         var decorX = 0
         var decorY = 0
 
@@ -72,17 +72,17 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
             // Flips above only when the popup would pass maxY below and the touch is in the lower
             // half of the screen; both must hold.
             isShowUp = popupInfo.touchPoint.y + popupContentView.measuredHeight > maxY &&
-                    popupInfo.touchPoint.y > PopupUtils.getScreenHeight(context) / 2
+                    popupInfo.touchPoint.y > XPopupUtils.getScreenHeight(context) / 2
             // Touch in the left half means the popup grows rightwards from the point, so the free
             // width is measured to the right edge.
-            isShowLeft = popupInfo.touchPoint.x < PopupUtils.getWindowWidth(context) / 2
+            isShowLeft = popupInfo.touchPoint.x < XPopupUtils.getWindowWidth(context) / 2
             val contentLayoutParams = popupContentView.layoutParams
             // Example: window 1080, touch x 300, grows right, overflow 30 px gives 1080 - 300 - 30
             // = 750 px.
-            decorX = ((if (isShowLeft) PopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x
+            decorX = ((if (isShowLeft) XPopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x
             else popupInfo.touchPoint.x) - overflow).toInt()
             decorY =
-                ((if (isShowUpToTarget()) popupInfo.touchPoint.y - PopupUtils.getStatusBarHeight() else PopupUtils.getScreenHeight(
+                ((if (isShowUpToTarget()) popupInfo.touchPoint.y - XPopupUtils.getStatusBarHeight() else XPopupUtils.getScreenHeight(
                     context
                 ) - popupInfo.touchPoint.y) - overflow).toInt()
             // Sizes are only ever shrunk to the free space, never enlarged.
@@ -100,9 +100,9 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
                 if (isRtl) {
                     // In RTL the translation is negated and measured from the window's right edge.
                     if (!isShowLeft) mTranslationX =
-                        -(PopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x + defaultOffsetX).toFloat()
+                        -(XPopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x + defaultOffsetX).toFloat()
                     else mTranslationX =
-                        -(PopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x - popupContentView.measuredWidth - defaultOffsetX).toFloat()
+                        -(XPopupUtils.getWindowWidth(context) - popupInfo.touchPoint.x - popupContentView.measuredWidth - defaultOffsetX).toFloat()
                 } else {
                     if (isShowLeft) mTranslationX = (popupInfo.touchPoint.x + defaultOffsetX).toFloat()
                     else mTranslationX =
@@ -118,7 +118,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
                 // If centring would push the popup past either window edge, centring is dropped
                 // and the arrow stays at the edge.
                 val outSide =
-                    decorViewCenterX + popupContentView.measuredWidth > PopupUtils.getWindowWidth(
+                    decorViewCenterX + popupContentView.measuredWidth > XPopupUtils.getWindowWidth(
                         context
                     ) || decorViewCenterX < 0f
                 if (popupInfo.isCenterHorizontal && !outSide) {
@@ -141,8 +141,8 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
                 else bubbleContainer.look = BubbleLayout.Look.TOP
                 // 箭头位置
                 if (popupInfo.isCenterHorizontal && !outSide) bubbleContainer.setLookPositionCenter(true)
-                else if (isShowLeft) bubbleContainer.lookPosition = PopupUtils.dp2px(context, 1f)
-                else bubbleContainer.lookPosition = bubbleContainer.measuredWidth - PopupUtils.dp2px(
+                else if (isShowLeft) bubbleContainer.lookPosition = XPopupUtils.dp2px(context, 1f)
+                else bubbleContainer.lookPosition = bubbleContainer.measuredWidth - XPopupUtils.dp2px(
                     context,
                     1f
                 )
@@ -171,13 +171,13 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
         // Unlike touch mode, flips above on bottom overflow alone, with no half-screen check.
         val isOverflowBottom = atViewRect.bottom + popupContentView.measuredHeight > maxY
         this.isShowUp = isOverflowBottom
-        this.isShowLeft = atViewCenterX < PopupUtils.getWindowWidth(context) / 2
+        this.isShowLeft = atViewCenterX < XPopupUtils.getWindowWidth(context) / 2
         val contentLayoutParams = popupContentView.layoutParams
         val maxHeight =
-            if (isShowUpToTarget()) atViewRect.top - PopupUtils.getStatusBarHeight() - overflow
-            else PopupUtils.getScreenHeight(context) - atViewRect.bottom - overflow
+            if (isShowUpToTarget()) atViewRect.top - XPopupUtils.getStatusBarHeight() - overflow
+            else XPopupUtils.getScreenHeight(context) - atViewRect.bottom - overflow
         val maxWidth =
-            (if (isShowLeft) PopupUtils.getWindowWidth(context) - atViewRect.left
+            (if (isShowLeft) XPopupUtils.getWindowWidth(context) - atViewRect.left
             else atViewRect.right) - overflow
         if (popupContentView.measuredHeight > maxHeight) contentLayoutParams.height = maxHeight
         if (popupContentView.measuredWidth > maxWidth) contentLayoutParams.width = maxWidth
@@ -190,9 +190,9 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
             // 精准定位X
             if (isRtl) {
                 if (!isShowLeft) mTranslationX =
-                    -(PopupUtils.getWindowWidth(context) - atViewRect.right + defaultOffsetX).toFloat()
+                    -(XPopupUtils.getWindowWidth(context) - atViewRect.right + defaultOffsetX).toFloat()
                 else mTranslationX =
-                    -(PopupUtils.getWindowWidth(context) - atViewRect.left - popupContentView.measuredWidth - defaultOffsetX).toFloat()
+                    -(XPopupUtils.getWindowWidth(context) - atViewRect.left - popupContentView.measuredWidth - defaultOffsetX).toFloat()
             } else {
                 mTranslationX =
                     (if (isShowLeft) atViewRect.left + defaultOffsetX else atViewRect.right - popupContentView.measuredWidth - defaultOffsetX).toFloat()
@@ -207,7 +207,7 @@ abstract class BasePopup<V : ViewDataBinding>(context: Context) : BubbleAttachPo
                 else mTranslationX - (atViewRect.width() - popupContentView.measuredWidth) / 2f
             }
             val outSide =
-                decorViewCenterX + popupContentView.measuredWidth > PopupUtils.getWindowWidth(
+                decorViewCenterX + popupContentView.measuredWidth > XPopupUtils.getWindowWidth(
                     context
                 ) || decorViewCenterX < 0f
             if (popupInfo.isCenterHorizontal && !outSide) {

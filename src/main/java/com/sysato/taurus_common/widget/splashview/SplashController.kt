@@ -15,7 +15,7 @@ import unnamed.ApiCallback
 import unnamed.AppLog
 import unnamed.AppVersion
 import unnamed.BuriedPointTracker
-import unnamed.DownloadInfo2
+import unnamed.DownloadInfo
 import unnamed.DownloadListener
 import unnamed.FileCopyOption
 import unnamed.FileManager
@@ -73,7 +73,7 @@ class SplashController(mContext: AppCompatActivity?) {
     private fun clearOverDueOrBadData(){
         // Reloads the saved list from storage on each start, then drops entries that are expired,
         // never finished downloading, or whose file is gone.
-        splashDataList = LocalSettings.getSplashData("key_splash_info")
+        splashDataList = LocalSettings.getSplashData("key_splash_info")?.toMutableList()
         splashDataList?.takeIf{ it.isNotEmpty() }?.let{
             val iterator = splashDataList?.iterator() ?: return
             val currentTimeMillis = System.currentTimeMillis()
@@ -140,20 +140,20 @@ class SplashController(mContext: AppCompatActivity?) {
         AppLog.d("SplashView", "download start  " + data.localPath + "  " + url)
         // 添加到下载队列中
         DownloadManager.getInstance().start(request, object : DownloadListener {
-            override fun onStart(downloadInfo: DownloadInfo2?) {
+            override fun onStart(downloadInfo: DownloadInfo?) {
             }
 
-            override fun onStep(downloadInfo: DownloadInfo2?) {
+            override fun onStep(downloadInfo: DownloadInfo?) {
             }
 
-            override fun onProgress(downloadInfo: DownloadInfo2?) {
+            override fun onProgress(downloadInfo: DownloadInfo?) {
             }
 
-            override fun onPending(downloadInfo: DownloadInfo2?) {
+            override fun onPending(downloadInfo: DownloadInfo?) {
             }
 
             // Clearing localPath makes clearOverDueOrBadData drop this entry on the next start.
-            override fun onFail(downloadInfo: DownloadInfo2?) {
+            override fun onFail(downloadInfo: DownloadInfo?) {
                 AppLog.d("SplashView", "download onFail $url")
                 //当前数据下载失败
                 data?.downLoadFinished = false
@@ -164,13 +164,13 @@ class SplashController(mContext: AppCompatActivity?) {
                     params.put("reason_type", downloadInfo?.errorMsg)
                     params.put("errcode", downloadInfo?.errorId.toString())
                     params.put("url", url)
-                    params.put("type", if(data.isVideo())"video"else"image")
+                    params.put("type", if(data.isVideo)"video"else"image")
                 }
             }
 
             // The whole list is saved again because this entry is a member of splashDataList and
             // its flag has just changed.
-            override fun onSuccess(downloadInfo: DownloadInfo2?) {
+            override fun onSuccess(downloadInfo: DownloadInfo?) {
                 AppLog.d("SplashView", "download onSuccess $url ${downloadInfo?.filePath}")
                 //当前数据下载完成
                 data?.downLoadFinished = true
@@ -179,10 +179,10 @@ class SplashController(mContext: AppCompatActivity?) {
                 BuriedPointTracker.Analytics.buriedPointV2("page_splash", "splash_download_ad_success")
             }
 
-            override fun onPause(downloadInfo: DownloadInfo2?) {
+            override fun onPause(downloadInfo: DownloadInfo?) {
             }
 
-            override fun onDelete(downloadInfo: DownloadInfo2?) {
+            override fun onDelete(downloadInfo: DownloadInfo?) {
             }
         })
     }
@@ -213,7 +213,7 @@ class SplashController(mContext: AppCompatActivity?) {
     private fun getRemoteData() {
         // Only the first bundle's cards are used. If bundles is empty or null, showData is not
         // called here and the timeout in waitTooLongExit ends the splash.
-        CommonRepository.getSplashAd(AppVersion.getCurrentVersion(mContext), object : ApiCallback<SplashContent?>(){
+        CommonRepository.getSplashAd(AppVersion.getCurrentVersion(mContext), object : ApiCallback<SplashContent>(){
             override fun onSuccess(content: SplashContent?) {
                 super.onSuccess(content)
                 content?.bundles?.takeIf { it.isNotEmpty() }?.let{
@@ -415,7 +415,7 @@ class SplashController(mContext: AppCompatActivity?) {
         }
 
         this.splashView = view
-        splashView?.setListener(listener)
+        splashView?.listener = listener
         // The directory must be known before the remote data arrives, since updateLocalData builds
         // new paths from it.
         initFilePath()

@@ -29,8 +29,8 @@ import unnamed.BuriedPointTracker
 import unnamed.ViewScreenshot
 import unnamed.ImageDecodeParams
 import unnamed.ImageCompressConfig
-import unnamed.TrackSelector
-import unnamed.LoadControl
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.DefaultLoadControl
 import unnamed.SafeClickListener2
 import unnamed.StringUtils
 import unnamed.StringUtils2
@@ -98,8 +98,8 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         llBtnText = rootView.findViewById(R.id.ll_btn_text)
         playerView = rootView.findViewById(R.id.player_view)
         val context = rootView.context
-        val trackSelector = TrackSelector()
-        val loadControl = LoadControl()
+        val trackSelector = DefaultTrackSelector(context)
+        val loadControl = DefaultLoadControl()
         player = ExoPlayerWrapper(context, trackSelector, loadControl)
     }
 
@@ -196,7 +196,7 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         BuriedPointTracker.log("SplashView onLoadFailed ${e?.message}")
@@ -209,10 +209,10 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         BuriedPointTracker.log("SplashView onResourceReady")
@@ -274,7 +274,7 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         // may be attached to.
         ivContent.gone()
         // The splash video always plays muted.
-        player.setMute(true)
+        player.mute = true
         player.setPlayerView(playerView)
         player.prepare(params)
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import com.sysato.taurus_base.BaseBindingIds
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_base.utils.ActivityUtils
+import unnamed.ActivityUtils
 import com.sysato.taurus_common.datasource.CommonRepository
-import com.sysato.taurus_common.utils.ApiCallback
+import unnamed.ApiCallback
 import com.sysato.taurus_common.utils.DateUtils
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.sysato.taurus_login.R

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus_base.BaseBindingIds
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_base.utils.ActivityUtils
+import unnamed.ActivityUtils
 import unnamed.DisplayUtils
 import com.sysato.taurus_common.datasource.CommonRepository
-import com.sysato.taurus_common.utils.ApiCallback
+import unnamed.ApiCallback
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.sysato.taurus_login.R
 import com.sysato.taurus_login.ui.CompleteContainerActivity

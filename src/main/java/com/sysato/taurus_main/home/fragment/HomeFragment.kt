@@ -14,7 +14,7 @@ import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo
 import com.sysato.taurus_common.datasource.entity.MemberZeroBuy
 import com.sysato.taurus_common.datasource.entity.WeightPage
 import com.sysato.taurus_common.dialog.duetdance.DuetDanceCourseDialog
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.utils.MemberDialogUtil
 import com.sysato.taurus_main.R
 import com.sysato.taurus_main.home.MainActivity

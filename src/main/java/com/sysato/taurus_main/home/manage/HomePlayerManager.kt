@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.ApiCallback
 import unnamed.LiveRepository
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.RendererFactory
 import unnamed.TrackSelectorFactory
 import unnamed.checkNetConnected

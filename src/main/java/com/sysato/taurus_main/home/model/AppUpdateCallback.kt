@@ -7,7 +7,7 @@ import com.sysato.taurus_common.utils.CleanOldApks
 import com.tencent.mmkv.MMKV
 import kotlin.math.abs
 import unnamed.ApiCallback
-import unnamed.AppVersionUtils
+import unnamed.AppVersion
 import unnamed.CollectionUtils
 import unnamed.StringUtils
 import unnamed.UpdateChecker
@@ -33,7 +33,7 @@ class AppUpdateCallback(
         // A pack with no checksum, no URL or a version code not above the installed one is
         // ignored.
         if (StringUtils.isEmpty(newUpdatePackInfo.md5) || StringUtils.isEmpty(newUpdatePackInfo.url)
-            || newUpdatePackInfo.versionCode <= AppVersionUtils.getCurrentVersionCode(context)
+            || newUpdatePackInfo.versionCode <= AppVersion.getCurrentVersionCode(context)
         ) {
             return
         }

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 import unnamed.ActivityUtils
 import unnamed.AgreementManager
 import unnamed.ApiCallback
-import unnamed.AppVersionUtils
+import unnamed.AppVersion
 import unnamed.DensityUtils
 import unnamed.DialogApi
 import unnamed.EventLiveData
@@ -217,7 +217,7 @@ class MainModel (application: Application) : BaseViewModel(application) {
      */
     fun requestAppUpdateInfo(context: Context) {
         CommonRepository.checkAppUpdate(
-            AppVersionUtils.getCurrentVersion(context),
+            AppVersion.getCurrentVersion(context),
             AppUpdateCallback(context, this)
         )
     }

@@ -18,7 +18,7 @@ import unnamed.GradeRedDotStore
 import unnamed.HeavyDiscoveryFragment
 import unnamed.LottieIconFactory
 import unnamed.MineTabRedDotStore
-import unnamed.d
+import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.airbnb.lottie.LottieDrawable
 
@@ -57,7 +57,7 @@ class NavigationFactory(fragmentManager: FragmentManager,navigationView: BottomN
         FlutterBoostFragment.CachedEngineFragmentBuilder(HeavyDiscoveryFragment::class.java).url("course_home").build(),
         FlutterBoostFragment.CachedEngineFragmentBuilder(CommunityRootFragment::class.java).url("community_index").build(),
         FlutterBoostFragment.CachedEngineFragmentBuilder(HeavyDiscoveryFragment::class.java).url("schedule_home").build(),
-        d.getInstance().build("/taurus/PersonalFragment").navigation() as? Fragment ?: MineFragment()
+        ARouter.getInstance().build("/taurus/PersonalFragment").navigation() as? Fragment ?: MineFragment()
     )
 
     enum class MainTab(var tabName: String) {

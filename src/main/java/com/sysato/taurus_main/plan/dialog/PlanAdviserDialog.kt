@@ -39,7 +39,7 @@ import unnamed.AdviserRepository
 import unnamed.ApiCallback
 import unnamed.BR
 import unnamed.BaseDialog
-import unnamed.ClickListenerAdapter
+import com.sysato.taurus_common.widget.ClickListenerAdapter
 import unnamed.DensityUtils
 import unnamed.ImageSaver
 import unnamed.ImageUrl

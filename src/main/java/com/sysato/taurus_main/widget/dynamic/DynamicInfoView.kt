@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import com.sysato.taurus_main.R
-import com.sysato.taurus_main.databinding.MainViewDynamicInfoBinding
+import unnamed.MainViewDynamicInfoBinding
 
 import unnamed.GridSpaceItemDecoration
 import unnamed.dp2px

@@ -17,7 +17,7 @@ import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.training2.TrainingActivity
 import unnamed.AppLog
 import unnamed.PageTrackBuilder
-import unnamed.PoseDetector
+import unnamed.AiPoseDetector
 
 class LiveQuestionDetailView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -39,7 +39,7 @@ class LiveQuestionDetailView(context: Context, attrs: AttributeSet?) :
     private val poseCodes = (1..4).toList()
 
 
-    private var detector: PoseDetector? = null
+    private var detector: AiPoseDetector? = null
     private var pickedIndex = -1
     private var interactId: String? = null
 

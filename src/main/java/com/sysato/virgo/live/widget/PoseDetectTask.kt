@@ -2,7 +2,7 @@ package com.sysato.virgo.live.widget
 
 import com.sysato.virgo.ai.model.AiPoseDetectConfig
 import com.dortenia.gpadc.ssddemo.AiController
-import unnamed.PoseDetector
+import unnamed.AiPoseDetector
 
 /**
  * Forwards every action code from the detector to the view's option highlighting.
@@ -11,7 +11,7 @@ class PoseDetectTask(
     config: AiPoseDetectConfig, private val view: LiveQuestionDetailView,
     controller: AiController
 ) :
-    PoseDetector(controller, config) {
+    AiPoseDetector(controller, config) {
 
     override fun onActionDetected(code: Int) {
         view.onActionDetected(code)

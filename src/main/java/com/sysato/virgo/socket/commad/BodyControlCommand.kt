@@ -51,7 +51,7 @@ internal class BodyControlCommand : ActionHandler2("body_control/set") {
      * surfaces here as a BusinessException.
      */
     suspend fun updateSetting() = suspendCoroutine<Unit> { continuation ->
-        UserSettingManager.instance.updateSetting(BodyControlCallback(continuation))
+        UserSettingManager.updateSetting(BodyControlCallback(continuation))
     }
 
     override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {

@@ -51,7 +51,7 @@ internal class BodyControlInCourseCommand : ActionHandler2("body_control_in_cour
      * failure surfaces here as a BusinessException.
      */
     suspend fun updateSetting() = suspendCoroutine<Unit> { continuation ->
-        UserSettingManager.instance.updateSetting(BodyControlInCourseCallback(continuation))
+        UserSettingManager.updateSetting(BodyControlInCourseCallback(continuation))
     }
 
     override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {

@@ -31,7 +31,7 @@ class SetSpeechRecommendCommand : ActionHandler2("speech_control_recommend/set")
             try {
                 val json = JSONObject(request.content)
                 val switch = json.getBoolean("enable")
-                val remoteSwitch = UserSettingManager.instance.getBoolean("voiceCourseRecommendInSlim")
+                val remoteSwitch = UserSettingManager.getBoolean("voiceCourseRecommendInSlim")
                 // Equal values skip the update, and the reply still reports "SUCC".
                 if (remoteSwitch != switch) {
                     updateSetting()
@@ -61,7 +61,7 @@ class SetSpeechRecommendCommand : ActionHandler2("speech_control_recommend/set")
      * resumes normally.
      */
     private suspend fun updateSetting() = suspendCoroutine<Unit> {
-        UserSettingManager.instance.updateSetting(object : ResultCallback6<Unit> {
+        UserSettingManager.updateSetting(object : ResultCallback6<Unit> {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 it.resumeWithException(BusinessException(errorCode, errorMsg))
             }

@@ -37,7 +37,7 @@ class SpeechControlCommand : ActionHandler2("speech_control/toggle") {
                 return@launch
             }
             val switch = json.getBoolean("toggle")
-            val remoteSwitch = UserSettingManager.instance.getBoolean("priVoiceControl")
+            val remoteSwitch = UserSettingManager.getBoolean("priVoiceControl")
             // A mismatch triggers a settings refresh, and a failed refresh is only logged.
             if (remoteSwitch != switch) {
                 try {
@@ -49,7 +49,7 @@ class SpeechControlCommand : ActionHandler2("speech_control/toggle") {
             // The value is read again after the refresh, so the reply can differ from the
             // requested toggle when the refresh fails.
             val data = JsonBuilder()
-                .put("toggle", UserSettingManager.instance.getBoolean("priVoiceControl"))
+                .put("toggle", UserSettingManager.getBoolean("priVoiceControl"))
                 .build()
             res.content = JsonUtils.toJson2(data)
             ConnectionManager.sendData(socket, res)
@@ -62,7 +62,7 @@ class SpeechControlCommand : ActionHandler2("speech_control/toggle") {
      */
     private suspend fun getSettings() =
         suspendCoroutine<Unit> {
-            UserSettingManager.instance.updateSetting(object : ResultCallback6<Unit> {
+            UserSettingManager.updateSetting(object : ResultCallback6<Unit> {
                 override fun onError(errorCode: String?, errorMsg: String?) {
                     it.resumeWithException(BusinessException(errorCode, errorMsg))
                 }

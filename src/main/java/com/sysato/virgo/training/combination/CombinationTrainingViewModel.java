@@ -63,7 +63,7 @@ import unnamed.ResultCallback6;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
-import unnamed.UserActivityTracker;
+import unnamed.PowerStateManager;
 import unnamed.UserInfoRepository;
 import unnamed.UserSettingManager;
 import unnamed.UserStateResult;
@@ -1612,7 +1612,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             String playerState = this.getPlayStateName();
             this.trainingState.playerStateHash.set(playerState.hashCode());
             if (this.isTraining(currentPosition, playerState)) {
-                UserActivityTracker.getInstance().userActivity();
+                PowerStateManager.getInstance().userActivity();
                 this.recordTrainProgress(currentPosition);
                 this.trainingStats.heartRateRecord.record(this.trainingStats.getTrainTime());
                 if (this.trainingStats.course.isSupportScore()) {

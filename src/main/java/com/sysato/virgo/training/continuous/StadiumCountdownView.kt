@@ -159,7 +159,7 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
             R.string.stadium_total_participate,
             allDataStr
         )
-        val span = SpanUtils.instance.span(
+        val span = SpanUtils.span(
             allData,
             allDataStr,
             AbsoluteSizeSpan(context.resources.getDimensionPixelSize(R.dimen.font_size_20)),

@@ -26,7 +26,7 @@ import unnamed.CubicBezierInterpolator
 import unnamed.DisplayStateEvent
 import unnamed.EventBus
 import unnamed.LogUtil
-import unnamed.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.PageTrackBuilder
 
 abstract class BaseFeedbackDisplay(protected val contentView: View) {
@@ -73,7 +73,7 @@ abstract class BaseFeedbackDisplay(protected val contentView: View) {
             aiFeedbackViewModel?.voiceContent(feedback.audioUrl)
         }
 
-        LocalBroadcaster.getInstance(AppContext.getContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(intent)
     }
 
     protected abstract fun onHide()

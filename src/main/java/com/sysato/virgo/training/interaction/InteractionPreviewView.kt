@@ -35,7 +35,7 @@ class InteractionPreviewView(
         // the player surface.
         binding.playerView.player = exoPlayer
         val url = info.trailer?.uri ?: return
-        val mediaSource = MediaManager.instance.buildMediaSource(url, null, true)
+        val mediaSource = MediaManager.getInstance().buildMediaSource(url, null, true)
         exoPlayer.playWhenReady = true
         exoPlayer.setMediaSource(mediaSource)
         exoPlayer.prepare()

@@ -104,7 +104,7 @@ class InteractionTrainingHelper : TrainingHelperApi {
             roundInfo.roomDetailEntity = courseInfo.roomDetailEntity
             roundInfo.roomId = courseInfo.roomId
             roundInfo.recordId = courseInfo.recordId
-            CoursePreLoader.instance.preLoadCourseFiles(roundInfo)
+            CoursePreLoader.preLoadCourseFiles(roundInfo)
         }
         playbackData.applyToCourseInfo(roundInfo)
 
@@ -130,7 +130,7 @@ class InteractionTrainingHelper : TrainingHelperApi {
             try {
                 // A closed camera ends the start early with error "camera_not_usable" and a toast;
                 // no data is loaded.
-                if (AiController.instance.isCameraClose()) {
+                if (AiController.isCameraClose()) {
                     listener.onError(
                         "camera_not_usable",
                         AppContext.context.getString(R.string.camera_error_close_course_tips)

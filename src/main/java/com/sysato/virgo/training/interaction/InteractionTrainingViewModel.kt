@@ -44,7 +44,7 @@ import unnamed.HeartRateListener
 import unnamed.InteractionTrainingStats
 import unnamed.ItemStats
 import unnamed.LoadingOverlay
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PlaybackSyncCommand
 import unnamed.PreCacheManager
 import unnamed.ResultCallback

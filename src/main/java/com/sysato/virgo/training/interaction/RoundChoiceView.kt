@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import unnamed.AnimUtils
 import unnamed.AppContext
 import unnamed.AppLog
-import unnamed.DisposableRegistry
+import unnamed.DisposableHolder
 import unnamed.EmptyCoroutineScope
 import unnamed.HandsUpController
 import unnamed.RemoteControlEvent
@@ -40,7 +40,7 @@ import unnamed.TimelineState
 import unnamed.TrainingDelegate
 import unnamed.TrainingItem
 import unnamed.buildMediaItem
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoundChoiceView(
     val parentContainer: ViewGroup,
@@ -276,14 +276,14 @@ class RoundChoiceView(
             callbackFlow {
                 val disposable = RxEventBus.getDefault()
                     .toObservable(RemoteControlEvent::class.java)
-                    .observeOn(nf.mainThread())
-                    .subscribeOn(nf.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         trySendBlocking(it)
                     }
-                DisposableRegistry.add(disposable)
+                DisposableHolder.add(disposable)
                 awaitClose {
-                    DisposableRegistry.remove(disposable)
+                    DisposableHolder.remove(disposable)
                 }
             }.collectLatest {
                 goNextVerse(it.verseId, ChoiceReportParam.InteractionMethod.REMOTE_CONTROL)

@@ -172,7 +172,7 @@ class RoundConfirmView(
 
         // Position restarts at zero on each show so position() counts only this confirmation page.
         durationSecond = 0
-        timeline.getCourseInfo()?.let { courseInfo ->
+        timeline.courseInfo?.let { courseInfo ->
             courseInfo.video?.let {
                 binding.playerView.visibility = VISIBLE
                 binding.playerView.useController = false

@@ -35,7 +35,7 @@ import unnamed.LogUtil
 import unnamed.Navigator
 import unnamed.PlayerUtils
 import unnamed.SystemPropertyUtils
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 /**
  * Hosts one course item inside an interaction round, adds itself to parentView on show() and
@@ -166,9 +166,9 @@ internal class RoundTrainingView(val parentView: ViewGroup,
      * Lazy, so the player is built on the first onEnterTrain and reused for the life of this view.
      */
     private val playController: PlayController2 by lazy {
-        PlayController2(context, PlayController2.PlayerFactory { context: Context, trackSelector: TrackSelector, prepareParams: PlayController2.PrepareParams ->
+        PlayController2(context, PlayController2.PlayerFactory { context: Context, trackSelector: DefaultTrackSelector, prepareParams: PlayController2.PrepareParams ->
             PlayerUtils.createPlayer(context, trackSelector, prepareParams)
-        }, TrackSelector())
+        }, DefaultTrackSelector(context))
     }
 
     private fun createTrainingView(courseInfo: CourseInfo): BaseTrainingView {

@@ -3,6 +3,6 @@ package com.sysato.virgo.training.interaction
 /**
  * Listed states for an interaction item, with NONE marking that no state is active.
  */
-internal enum class StateEnum {
+enum class StateEnum {
     PREVIEW, TRAINING, CHOICE, HANDS_UP, COMPLETE, NONE
 }

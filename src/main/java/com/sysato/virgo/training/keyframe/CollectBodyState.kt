@@ -3,7 +3,7 @@ package com.sysato.virgo.training.keyframe
 import com.sysato.extension.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 /**
  * Logs bodyState changes only; distinctUntilChanged keeps consecutive equal values from being

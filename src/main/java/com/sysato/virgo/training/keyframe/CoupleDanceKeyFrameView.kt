@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.Observable
-import unnamed.DefaultTimelineRenderer
-import unnamed.Logger
+import unnamed.KeyFrameLottieRenderer
+import com.sysato.utils.Logger
 import unnamed.ThreadUtils2
 import com.sysato.virgo.R
 import com.sysato.virgo.training2.TrainingCoupleDanceHeadView
@@ -57,7 +57,7 @@ class CoupleDanceKeyFrameView(context: Context, attrs: AttributeSet?) : AbsKeyFr
 
     private fun initKeyFrameTimeLine() {
         findViewById<KeyFrameTimelineView>(R.id.keyFrameTimeLineView).apply {
-            delegate = object : KeyFrameTimelineView.Delegate {
+            setDelegate(object : KeyFrameTimelineView.Delegate {
                 override fun getCurrentPlayPosition(): Long {
                     return viewModel.realTimeVideoPosition
                 }
@@ -65,10 +65,10 @@ class CoupleDanceKeyFrameView(context: Context, attrs: AttributeSet?) : AbsKeyFr
                 override fun onKeyFrameArrived() {
 
                 }
-            }
+            })
 
-            keyFrames = viewModel.keyFrameConfig?.keyFrames
-            render = DefaultTimelineRenderer()
+            setKeyFrames(viewModel.keyFrameConfig?.keyFrames)
+            setRender(KeyFrameLottieRenderer())
         }
     }
 

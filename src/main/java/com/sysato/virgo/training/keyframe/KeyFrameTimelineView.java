@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.KeyFrameInfo;
 import unnamed.KeyFrameRendererBase;
 
 public class KeyFrameTimelineView extends FrameLayout {
@@ -103,11 +102,11 @@ public class KeyFrameTimelineView extends FrameLayout {
      * Only strong key frames are kept; the lottie index comes from the position in the full list,
      * e.g. the strong frame at index 7 gets index 2.
      */
-    public void setKeyFrames(List<KeyFrameInfo> keyFrames) {
+    public void setKeyFrames(List<unnamed.KeyFrame> keyFrames) {
         keyFrameItems.clear();
         if (keyFrames != null) {
             for (int i = 0; i < keyFrames.size(); i++) {
-                KeyFrameInfo keyFrame = keyFrames.get(i);
+                unnamed.KeyFrame keyFrame = keyFrames.get(i);
                 if (!keyFrame.isStrong()) {
                     continue;
                 }
@@ -124,7 +123,7 @@ public class KeyFrameTimelineView extends FrameLayout {
         public boolean highlighted;
         public int lottieIndex;
         public long timestamp;
-        public KeyFrameInfo keyFrameData;
+        public unnamed.KeyFrame keyFrameData;
 
         public KeyFrame(long timestamp) {
             this.timestamp = timestamp;

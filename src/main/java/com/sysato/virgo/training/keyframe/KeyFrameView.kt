@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.KeyFrameRenderer
 import unnamed.ThreadUtils2
 import kotlin.random.Random
@@ -50,17 +50,16 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
 
     override fun init(keyFrameViewModel: KeyFrameViewModel) {
         this.viewModel = keyFrameViewModel
-        keyFrameViewModel.setDelegate(object : KeyFrameViewModel.Delegate {
+        keyFrameViewModel.delegate = object : KeyFrameViewModel.Delegate {
             // The forecast-in duration is fixed at 4600 ms.
-            override val forecastInDuration: Long
-                get() = 4600L
+            override fun getForecastInDuration(): Long = 4600L
 
             override fun isBodyNotOk(): Boolean {
                 // This is true only when the bottom area is visible and the body view reports a
                 // still drawing.
                 return findViewById<FrameLayout>(R.id.fl_bottom).visibility == View.VISIBLE && findViewById<BodyView>(R.id.bodyView).isDrawStill
             }
-        })
+        }
         // The timeline delegate and key frames are set before listeners are bound, so a key frame
         // arriving right away finds them in place.
         initKeyFrameTimeLine()

@@ -28,11 +28,11 @@ import unnamed.AiDelegate
 import unnamed.AlgorithmState
 import unnamed.DeviceStatus
 import unnamed.KeyFrameCommonParam
-import unnamed.KeyFrameInfo
+import unnamed.KeyFrame
 import unnamed.KeyFrameModel
 import unnamed.KeyFrameResult
 import unnamed.KeyFrameResultUtils
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PositionCheckStatus
 import unnamed.ThreadUtils2
 import unnamed.UserSession
@@ -215,7 +215,7 @@ open class KeyFrameViewModel(
 
     private var currentSubSection: CourseInfo.SubSection? = null
     var lastSubSection: CourseInfo.SubSection? = null
-    private var currentKeyFrame: KeyFrameInfo? = null
+    private var currentKeyFrame: KeyFrame? = null
     var forecastTime: Long = 0
     var mVideoBufferObservable: ObservableBoolean? = null
     var refreshRealTimeParamJob: Job? = null
@@ -342,7 +342,7 @@ open class KeyFrameViewModel(
     }
 
     private fun handleBodyState() {
-        if (DeviceStatus.instance.errorCode == 0 && isPlaying()) {
+        if (DeviceStatus.errorCode == 0 && isPlaying()) {
             // In weak mode (mode 1) the state becomes 1 after 10 s without an AI score of at least
             // 40; otherwise it is 2.
             val bodyState = if ((mode.get() == 1)
@@ -368,7 +368,7 @@ open class KeyFrameViewModel(
     private fun handleComeOnState() {
         if (bodyState.get() == 1
             && currentSubSection != null && currentSubSection!!.isWeak()
-            && DeviceStatus.instance.errorCode == 0 && isPlaying()
+            && DeviceStatus.errorCode == 0 && isPlaying()
         ) {
             // The 1 s delay is not restarted on every tick, so the come-on hint appears only after
             // the condition has held continuously for 1 s.
@@ -380,7 +380,7 @@ open class KeyFrameViewModel(
         }
     }
 
-    private fun handleEncourage(keyFrame: KeyFrameInfo?, progress: Long) {
+    private fun handleEncourage(keyFrame: KeyFrame?, progress: Long) {
         if (null == keyFrame || !keyFrame.encourageEnabled || keyFrame.encouraged) return
         if (!isEffectRunningOrMocking()) return
         /**
@@ -577,13 +577,13 @@ open class KeyFrameViewModel(
         // Strong sections use mode 2 and weak sections mode 1; other sections are outside score
         // time.
         if (currentSubSection?.isStrong() == true) {
-            PositionCheckStatus.instance.setInScoreTime(true)
+            PositionCheckStatus.inScoreTime = true
             mode.set(2)
         } else if (currentSubSection?.isWeak() == true) {
-            PositionCheckStatus.instance.setInScoreTime(false)
+            PositionCheckStatus.inScoreTime = false
             mode.set(1)
         } else {
-            PositionCheckStatus.instance.setInScoreTime(false)
+            PositionCheckStatus.inScoreTime = false
             mode.set(0)
         }
         currentSubSection?.apply {
@@ -603,7 +603,7 @@ open class KeyFrameViewModel(
         // own scope and is not cancelled here.
         viewModelScope.cancel()
         aiController?.removeAiDelegate(this)
-        PositionCheckStatus.instance.setInScoreTime(false)
+        PositionCheckStatus.inScoreTime = false
         mockAiController?.stop()
     }
 
@@ -706,7 +706,7 @@ open class KeyFrameViewModel(
 
             lastAiScore = score
             if (lastAiScore > 0) {
-                PositionCheckStatus.instance.updateScoreTime("keyFrame")
+                PositionCheckStatus.updateScoreTime("keyFrame")
             }
 
             if (score >= 40) {
@@ -798,7 +798,7 @@ open class KeyFrameViewModel(
         return "com/sysato/training"
     }
 
-    private fun triggerRedEnvelopes(keyFrame: KeyFrameInfo) {
+    private fun triggerRedEnvelopes(keyFrame: KeyFrame) {
         trainingViewModel.triggerRedEnvelopes(
             trainingViewModel.courseInfo.id,
             keyFrame.time,

@@ -79,7 +79,7 @@ class KungfuKeyFrameView @JvmOverloads constructor(context: Context, attrs: Attr
     override fun init(vm: KeyFrameViewModel) {
         viewModel = vm
 
-        viewModel.setDelegate(object : KeyFrameViewModel.Delegate {
+        viewModel.delegate = object : KeyFrameViewModel.Delegate {
             override fun isBodyNotOk(): Boolean {
                 return findViewById<BodyView>(R.id.bodyView).isDrawStill()
             }
@@ -88,7 +88,7 @@ class KungfuKeyFrameView @JvmOverloads constructor(context: Context, attrs: Attr
                 // Fixed forecast lead-in of 4100 ms reported to the view model.
                 return 4100L
             }
-        })
+        }
 
         initKeyFrameTimeLine()
         bindListener()

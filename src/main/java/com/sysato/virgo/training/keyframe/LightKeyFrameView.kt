@@ -452,7 +452,7 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
       lvBottomLine2.visibility = View.VISIBLE
       lvBottomLine2.layoutParams = lp
     }
-    keyFrameViewModel.setDelegate(object : KeyFrameViewModel.Delegate {
+    keyFrameViewModel.delegate = object : KeyFrameViewModel.Delegate {
       override fun isBodyNotOk(): Boolean {
         // This reports the body as not OK only while the bottom area is shown and the body drawing
         // has stopped changing.
@@ -463,7 +463,7 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
         // Fixed length in ms of the forecast-in animation, reported to the view model.
         return 4600L
       }
-    })
+    }
     // Listeners are bound only after the resources, layout and delegate exist. onModeChanged then
     // applies the current mode once, since binding does not replay past values.
     initKeyFrameTimeLine()

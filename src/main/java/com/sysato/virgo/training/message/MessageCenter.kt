@@ -67,17 +67,17 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
                 ) {
                     AppLog.d(
                         tag,
-                        "network onAvailable - $network, , BizMessageChannel.isConnected=${BizMessageChannel.isConnected()}, RoomMessageService.isConnected=${RoomMessageService.instance.isConnected()}"
+                        "network onAvailable - $network, , BizMessageChannel.isConnected=${BizMessageChannel.isConnected()}, RoomMessageService.isConnected=${RoomMessageService.isConnected()}"
                     )
                     // Reconnects only when both channels are down and at least reconnectIntervalMs
                     // (15000 ms) has passed since the last attempt, so repeated capability
                     // callbacks within 15 s trigger one reconnect.
-                    if (!BizMessageChannel.isConnected() && !RoomMessageService.instance.isConnected() && System.currentTimeMillis() - lastConnectTime > reconnectIntervalMs) {
+                    if (!BizMessageChannel.isConnected() && !RoomMessageService.isConnected() && System.currentTimeMillis() - lastConnectTime > reconnectIntervalMs) {
                         // Stamped before launching so a callback arriving while the reconnect runs
                         // is throttled too.
                         lastConnectTime = System.currentTimeMillis()
                         scope.launch {
-                            RoomMessageService.instance.exitRoom("reconnecting")
+                            RoomMessageService.exitRoom("reconnecting")
                             // Cancelling the topic jobs before re-registering keeps one retry loop
                             // per topic instead of stacking loops on every reconnect.
                             jobs.forEach { it.cancel() }
@@ -104,7 +104,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
         // including the registration loops, the interceptor holders and the subscription
         // collector.
         scope.launch {
-            RoomMessageService.instance.exitRoom("messageCenter")
+            RoomMessageService.exitRoom("messageCenter")
             jobs.forEach { it.cancel() }
             cancel()
         }
@@ -218,7 +218,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
             // Retries every 3 s until joinRoom returns true. It stops only on cancellation, and in
             // that case no channels are added or subscribed.
             while (isActive && !joinSuccess) {
-                joinSuccess = RoomMessageService.instance.joinRoom(
+                joinSuccess = RoomMessageService.joinRoom(
                     bizType = roomMessageChannel.bizType,
                     bizId = roomMessageChannel.bizId,
                     classType = courseInfo.roomDetailEntity.classroomType?.name,
@@ -263,7 +263,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
                                 "[registerNewMessageChannel] unsubscribeChannel: %s",
                                 need2UnsubscribeChannels
                             )
-                            RoomMessageService.instance.unsubscribeChannel(ArrayList(need2UnsubscribeChannels))
+                            RoomMessageService.unsubscribeChannel(ArrayList(need2UnsubscribeChannels))
                         }
 
                     // 本次需要新增订阅的通道
@@ -280,7 +280,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
                                 "[registerNewMessageChannel] subscribeChannel: %s",
                                 need2SubscribeChannels
                             )
-                            RoomMessageService.instance.subscribeChannel(ArrayList(need2SubscribeChannels))
+                            RoomMessageService.subscribeChannel(ArrayList(need2SubscribeChannels))
                         }
                     // Updated only after both calls return. If collectLatest cancels this block
                     // mid-way, the next emission diffs against the last fully applied set.

@@ -67,7 +67,7 @@ import unnamed.ResultCallback6;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
-import unnamed.UserActivityTracker;
+import unnamed.PowerStateManager;
 import unnamed.UserSession;
 import unnamed.UserSettingManager;
 import unnamed.UserStateResult;
@@ -484,7 +484,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		// Train time, heart rate and ranking advance only while the player reports "playing" past
 		// position 0.
 		if ("playing".equals(stateName) && currentPosition > 0) {
-			UserActivityTracker.getInstance().userActivity();
+			PowerStateManager.getInstance().userActivity();
 
 			accumulateTrainTime(currentPosition);
 

@@ -29,7 +29,7 @@ import com.sysato.virgo.entity.CourseInfo;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableHolder;
 import unnamed.EventBus;
 import unnamed.SysatoLog;

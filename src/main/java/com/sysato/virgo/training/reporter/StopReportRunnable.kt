@@ -4,7 +4,7 @@ import com.sysato.virgo.training.model.stats.TrainingStats
 import com.sysato.virgo.training2.model.TrainingStopResponse
 import unnamed.AppLog
 import unnamed.ResultCallback6
-import unnamed.TrainingRepository
+import unnamed.VirgoRepository
 
 internal class StopReportRunnable(val reporter: TrainingReporter,
                                   val stats: TrainingStats,
@@ -28,7 +28,7 @@ internal class StopReportRunnable(val reporter: TrainingReporter,
         if (reporter.mPendingSectionOrSubSectionReportTaskCount.get() > 0) {
             AppLog.e("DataReporter", "can not wait anymore, pendingReportTask count: %s", reporter.mPendingSectionOrSubSectionReportTaskCount.get())
         }
-        TrainingRepository.getInstance().reportStopTrain(stats.dataToReport, ForwardStopCallback(callback))
+        VirgoRepository.getInstance().reportStopTrain(stats.dataToReport, ForwardStopCallback(callback))
     }
 
 }

@@ -11,7 +11,7 @@ import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AsyncTaskUtils
 import unnamed.MetricReporter
-import unnamed.TrainingRepository
+import unnamed.VirgoRepository
 import unnamed.TrainingReporterBase
 import unnamed.UserSession
 import unnamed.JsonBuilder
@@ -43,7 +43,7 @@ class TrainingReporter : TrainingReporterBase() {
                 callback.onError("", "还未生成训练记录")
                 return@suspendCancellableCoroutine
             }
-            report(object : TrainingReporterBase.ReportCallback {
+            report(object : TrainingReporterBase.ReportCallback() {
                 override fun report(recordId: String) {
                     // The stop request runs off the calling thread because StopReportRunnable may
                     // sleep for up to two seconds.
@@ -60,7 +60,7 @@ class TrainingReporter : TrainingReporterBase() {
     }
 
     override suspend fun innerReportChallengeStop(s: Map<String, *>): TrainingStopResponse = suspendCancellableCoroutine<TrainingStopResponse> {
-        TrainingRepository.getInstance().reportStopTrain(s, ResumeStopCallback(it));
+        VirgoRepository.getInstance().reportStopTrain(s, ResumeStopCallback(it));
     }
 
     @Throws(BusinessException::class)

@@ -4,10 +4,10 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.DisposableManager
+import unnamed.DisposableHolder
 import unnamed.EventBus
 import unnamed.RoomStartMessage
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Each RoomStartMessage restarts startTrain; collectLatest cancels a still-running previous start
@@ -18,12 +18,12 @@ internal suspend fun TogetherTrainingViewModel.collectRoomStartEvent() {
     callbackFlow<RoomStartMessage> {
         // Subscribed on the main thread, so sends block that thread while the channel is full.
         val listener = EventBus.getDefault().toObservable(RoomStartMessage::class.java)
-            .observeOn(nf.mainThread())
-            .subscribeOn(nf.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { trySendBlocking(it) }
         // Registering with DisposableManager lets it be disposed centrally even if the flow never
         // closes.
-        DisposableManager.add(listener)
-        awaitClose { DisposableManager.remove(listener) }
+        DisposableHolder.add(listener)
+        awaitClose { DisposableHolder.remove(listener) }
     }.collectLatest { startTrain("RoomStart") }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import unnamed.DisposableHolder
 import unnamed.EventBus
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class EntryGroupingFlow {
     // Forwards bus events into the channel until it is closed
@@ -14,8 +14,8 @@ class EntryGroupingFlow {
         // Subscription is registered with the holder so it can be disposed centrally as well as on
         // close.
         val disposable = EventBus.getDefault().toObservable(EntryGroupingEvent::class.java)
-            .observeOn(nf.mainThread())
-            .subscribeOn(nf.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 channel.trySendBlocking(event)
             }

@@ -64,7 +64,7 @@ import unnamed.AppLog
 import unnamed.BuildUtils
 import unnamed.ConnectionManager
 import unnamed.CourseUIConfig
-import unnamed.DisposableRegistry
+import unnamed.DisposableHolder
 import unnamed.Navigator
 import unnamed.PositionCheckStatus
 import unnamed.RoomUsersEvent
@@ -163,8 +163,8 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { trySendBlocking(it) }
-            DisposableRegistry.add(disposable)
-            awaitClose { DisposableRegistry.remove(disposable) }
+            DisposableHolder.add(disposable)
+            awaitClose { DisposableHolder.remove(disposable) }
           }.collectLatest {
             // The host is looked up in the cache on each event. When there is no host, the tip is
             // hidden.

@@ -2,7 +2,7 @@ package com.sysato.virgo.training.together
 
 import com.sysato.virgo.training.together.model.Mode
 import com.sysato.virgo.utils.BusinessException
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Navigator
 
 /**

@@ -79,7 +79,7 @@ class BodyScoreView(context: Context, attrs: AttributeSet?)
 
     fun onBodyPoseChanged(pose: Int, aiResult: AlgorithmState) {
         // 设备异常
-        if (DeviceStatus.instance.errorCode != 0) {
+        if (DeviceStatus.errorCode != 0) {
             bodyView.setEnvironment(false)
             bodyView.postInvalidate()
         } else {

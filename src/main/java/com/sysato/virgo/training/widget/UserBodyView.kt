@@ -78,14 +78,14 @@ class UserBodyView(
                     try {
                         DeviceStatus.addCallback(errorListener)
                         setEnvironment(DeviceStatus.getErrorCode() == 0)
-                        AiController.instance.addAiDelegate(this@UserBodyView)
+                        AiController.addAiDelegate(this@UserBodyView)
                         // Suspends until the scope is cancelled by the next setUserId or by
                         // detach, so the finally block always unregisters the listener and the
                         // delegate.
                         awaitCancellation()
                     } finally {
                         DeviceStatus.removeCallback(errorListener)
-                        AiController.instance.removeAiDelegate(this@UserBodyView)
+                        AiController.removeAiDelegate(this@UserBodyView)
                     }
                 }else {
                     // Another user's body is only shown while skeleton events for that id arrive,

@@ -20,11 +20,11 @@ import com.github.mikephil.charting.data.LineDataSet
 import java.util.Random
 import kotlin.math.roundToInt
 import unnamed.BestRegionCubicRenderer
-import unnamed.ChartDataWrapper
+import com.github.mikephil.charting.data.LineData
 import unnamed.CollectionUtils
-import unnamed.HighlightEntry
+import com.github.mikephil.charting.highlight.Highlight
 import unnamed.ListSplitter
-import unnamed.OffsetPoint
+import com.github.mikephil.charting.utils.MPPointF
 import unnamed.Showable
 import unnamed.UserInfoRepository
 
@@ -121,7 +121,7 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
         var maxRateValue = 0f
         var minRateValue = Int.MAX_VALUE.toFloat()
 
-        val dataSets = ChartDataWrapper()
+        val dataSets = LineData()
 
         var lastRange: AvgRange? = null
         var lastSubListIndex = 0
@@ -260,10 +260,10 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
             val markerHeight =
                 resources.getDimensionPixelOffset(R.dimen.heart_rate_chart_marker_height2)
 
-            val highlights: MutableList<HighlightEntry> = ArrayList()
+            val highlights: MutableList<Highlight> = ArrayList()
 
             if (mMaxValueIndex >= 0) {
-                val maxHighlight = HighlightEntry(mMaxValueIndex.toFloat(), mMaxValueDataSetIndex, 0)
+                val maxHighlight = Highlight(mMaxValueIndex.toFloat(), mMaxValueDataSetIndex, 0)
                 val transformer = mLineChart!!.getTransformer(dataSet.axisDependency)
                 val y = maxEntry!!.getY()
                 val pixels = transformer.getPixelForValues(
@@ -285,7 +285,7 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
             }
             // When the min and max share an index, only the max marker is shown.
             if (mMinValueIndex >= 0 && mMinValueIndex != mMaxValueIndex) {
-                val minHighlight = HighlightEntry(mMinValueIndex.toFloat(), mMinValueDataSetIndex, 0)
+                val minHighlight = Highlight(mMinValueIndex.toFloat(), mMinValueDataSetIndex, 0)
                 val transformer = mLineChart!!.getTransformer(dataSet.axisDependency)
                 val y = minEntry!!.getY()
                 val pixels = transformer.getPixelForValues(
@@ -308,12 +308,12 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
 
             val markerView = object : MarkerView(context, R.layout.view_marker2) {
 
-                override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): OffsetPoint {
+                override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
                     val offsetForDrawingAtPoint = super.getOffsetForDrawingAtPoint(posX, posY)
                     return offsetForDrawingAtPoint
                 }
 
-                override fun refreshContent(e: Entry, highlight: HighlightEntry) {
+                override fun refreshContent(e: Entry, highlight: Highlight) {
                     super.refreshContent(e, highlight)
                     val tvValue: TextView = findViewById(R.id.tv_value)
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.CollectionUtils
 import unnamed.CubicBezierInterpolator
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Showable
 
 class TrainingCompletePlanView : ConstraintLayout, Showable {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.virgo.training2.model.TrainingStatistics
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Showable
 
 /**

@@ -15,12 +15,11 @@ import com.github.mikephil.charting.data.RadarEntry;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AxisLabelFormatter;
-import unnamed.ChartLayerSet;
-import unnamed.RadarLayerData;
-import unnamed.RadarLayerSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.data.RadarDataSet;
+import com.github.mikephil.charting.data.RadarData;
 import unnamed.RadarValueRenderer;
-import unnamed.XAxisRadarRenderer;
+import com.github.mikephil.charting.renderer.XAxisRendererRadarChart;
 
 /**
  * Radar chart drawn as three concentric background rings (levels 1–3) with the data polygon on
@@ -44,42 +43,42 @@ public class SysatoRadarChart extends RadarChart {
      * Builds a filled ring of seven equal points at the given radius; the count of seven matches
      * the seven labels in SkillLabelFormatter, so changing one requires changing the other.
      */
-    private RadarLayerSet dataLevel(float level) {
+    private RadarDataSet dataLevel(float level) {
         List<RadarEntry> data1 = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             data1.add(new RadarEntry(level));
         }
-        RadarLayerSet set = new RadarLayerSet(data1, null);
+        RadarDataSet set = new RadarDataSet(data1, null);
         set.setDrawFilled(true);
         return set;
     }
 
-    private RadarLayerSet createBgDataLevel1() {
-        RadarLayerSet set = dataLevel(1);
+    private RadarDataSet createBgDataLevel1() {
+        RadarDataSet set = dataLevel(1);
         set.setColor(Color.parseColor("#3b3b3b"));
         set.setFillDrawable(new ColorDrawable(Color.parseColor("#222222")));
         set.setDrawValues(false);
         return set;
     }
 
-    private RadarLayerSet createBgDataLevel2() {
-        RadarLayerSet set = dataLevel(2);
+    private RadarDataSet createBgDataLevel2() {
+        RadarDataSet set = dataLevel(2);
         set.setColor(Color.parseColor("#353535"));
         set.setFillDrawable(new ColorDrawable(Color.parseColor("#353535")));
         set.setDrawValues(false);
         return set;
     }
 
-    private RadarLayerSet createBgDataLevel3() {
-        RadarLayerSet set = dataLevel(3);
+    private RadarDataSet createBgDataLevel3() {
+        RadarDataSet set = dataLevel(3);
         set.setColor(Color.parseColor("#232323"));
         set.setFillDrawable(new ColorDrawable(Color.parseColor("#232323")));
         // Only the outermost ring has values enabled, unlike levels 1 and 2.
         set.setDrawValues(true);
         return set;
     }
-    private RadarLayerSet creatingData(List<RadarEntry> entries){
-        RadarLayerSet radarDataSet = new RadarLayerSet(entries,null);
+    private RadarDataSet creatingData(List<RadarEntry> entries){
+        RadarDataSet radarDataSet = new RadarDataSet(entries,null);
         radarDataSet.setDrawFilled(true);
         // 设置渐变
         int[] mGradientColors = new int[]{Color.parseColor("#00FFD8"), Color.parseColor("#0054FF")};
@@ -133,7 +132,7 @@ public class SysatoRadarChart extends RadarChart {
     protected void init() {
         super.init();
         mRenderer = new RadarValueRenderer(this, mAnimator, mViewPortHandler);
-        mXAxisRenderer = new XAxisRadarRenderer(mViewPortHandler, mXAxis, this);
+        mXAxisRenderer = new XAxisRendererRadarChart(mViewPortHandler, mXAxis, this);
        initChart();
 
     }
@@ -143,18 +142,18 @@ public class SysatoRadarChart extends RadarChart {
      * ring and then the data polygon paint over it.
      */
     public void initData(List<RadarEntry> entries){
-        List<ChartLayerSet> radarData = new ArrayList<>();
+        List<RadarDataSet> radarData = new ArrayList<>();
         radarData.add(createBgDataLevel3());
         radarData.add(createBgDataLevel2());
         radarData.add(createBgDataLevel1());
-        RadarLayerSet dataSet = creatingData(entries);
+        RadarDataSet dataSet = creatingData(entries);
         radarData.add(dataSet);
-        RadarLayerData data = new RadarLayerData(radarData);
+        RadarData data = new RadarData(radarData);
         setData(data);
         postInvalidate();
     }
 
-    public static class SkillLabelFormatter extends AxisLabelFormatter {
+    public static class SkillLabelFormatter extends ValueFormatter {
         String[] labels =new String[]{"耐力", "上肢肌力", "核心肌力", "下肢肌力", "下肢灵活性", "躯干灵活性", "上肢灵活性"};
         @Override
         public String getFormattedValue(float value) {

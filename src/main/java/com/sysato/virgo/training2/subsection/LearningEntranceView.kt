@@ -14,7 +14,7 @@ import com.sysato.virgo.R
 import com.sysato.virgo.training2.TrainingViewModel
 import com.sysato.virgo.widgets.complete.HandsUpLottieView
 import kotlinx.android.synthetic.main.view_enter_learning.*
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PageTrackBuilder
 import unnamed.ResultCallback6
 import unnamed.ThreadUtils2

@@ -13,7 +13,7 @@ import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.training2.TrainingViewModel
 import kotlinx.android.synthetic.main.stadium_segment_info.*
 import unnamed.CubicBezierInterpolator
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.ThreadUtils2
 import unnamed.isNull
 

@@ -41,7 +41,7 @@ class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, a
     // Part of the count-down animation played as its intro; the count progress fills the rest
     private var progressOffset = 40f / 1300
 
-    private var errorFree = DeviceStatus.instance.errorCode == 0
+    private var errorFree = DeviceStatus.errorCode == 0
 
     private var standardDuration = -1L
 
@@ -335,7 +335,7 @@ class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, a
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Error callbacks are received only while attached and are removed again on detach.
-        DeviceStatus.instance.addCallback(this)
+        DeviceStatus.addCallback(this)
     }
 
     override fun onChange(subSectionResult: SubSectionAiHandler.SubSectionState) {
@@ -368,7 +368,7 @@ class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, a
     }
 
     override fun onDetachedFromWindow() {
-        DeviceStatus.instance.removeCallback(this)
+        DeviceStatus.removeCallback(this)
         super.onDetachedFromWindow()
     }
 

@@ -190,7 +190,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 			binding.lottieLeftHandUp.alpha = 0f
 			binding.tvExitTips.alpha = 0f
 			// A half-transparent hint is shown while the camera is not reported OK.
-			val alpha = if (AiController.instance.state.isCameraOk()) 1f else 0.5f
+			val alpha = if (AiController.state.isCameraOk()) 1f else 0.5f
 			val set = AnimatorSet()
 			set.playTogether(
 				ObjectAnimator.ofFloat(binding.lottieLeftHandUp, View.ALPHA, 0f, alpha).apply {
@@ -229,7 +229,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 		if (isVisible) {
 			binding.lottieRightHandUp.alpha = 0f
 			binding.tvResumeTips.alpha = 0f
-			val alpha = if (AiController.instance.state.isCameraOk()) 1f else 0.5f
+			val alpha = if (AiController.state.isCameraOk()) 1f else 0.5f
 			val set = AnimatorSet()
 			set.playTogether(
 				ObjectAnimator.ofFloat(binding.lottieRightHandUp, View.ALPHA, 0f, alpha).apply {
@@ -266,7 +266,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 	internal suspend fun collectRemoteTouchForExit() {
 		// 2000 is the hold time passed to the listener, and it matches the 2000 ms fill animation
 		// below.
-		TouchDispatcher.instance.handUpFlow("exit_classroom", HandIndex.LEFT, 2000)
+		TouchDispatcher.handUpFlow("exit_classroom", HandIndex.LEFT, 2000)
 			.onStart {
 				AppLog.d(TAG, "exit onStart")
 				showLeftUI(true)
@@ -297,7 +297,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 	}
 
 	internal suspend fun collectRemoteTouchForResume() {
-		TouchDispatcher.instance.handUpFlow("continue_course", HandIndex.RIGHT, 2000)
+		TouchDispatcher.handUpFlow("continue_course", HandIndex.RIGHT, 2000)
 			.onStart {
 				AppLog.d(TAG, "resume onStart")
 				showRightUI(true)
@@ -332,7 +332,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 	 */
 	private suspend fun collectRemoteTouchForPause() {
 		coroutineScope {
-			TouchDispatcher.instance.slideFlow(HandIndex.LEFT)
+			TouchDispatcher.slideFlow(HandIndex.LEFT)
 				.onCompletion {
 					// Resets the pause bar on both completion and cancellation, so a half-finished
 					// slide does not stay visible.

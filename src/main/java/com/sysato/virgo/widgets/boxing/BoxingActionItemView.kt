@@ -122,7 +122,7 @@ class BoxingActionItemView(context: Context, attributeSet: AttributeSet?) : Fram
         val multiMovements = ArrayList<MultiMovementEntity>()
         val aiKeys = findAIKeys(cm)
 
-        val filter = BaseTrainingViewModel.instance.courseInfo.multiMovements
+        val filter = BaseTrainingViewModel.mainInstance.courseInfo.multiMovements
 
         if (!CollectionUtils.isEmpty(filter)) {
             filter.forEach {

@@ -50,9 +50,9 @@ import unnamed.AiDetectResult
 import unnamed.AiDetectState
 import unnamed.AppContext
 import unnamed.BoxingDetailInfo
-import unnamed.CollectionUtil
+import unnamed.CollectionUtils
 import unnamed.FileUtil
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.MultiMovGroupInfo
 import unnamed.MultiMovSectionInfo
 import java.util.LinkedHashMap
@@ -339,7 +339,7 @@ class BoxingViewModel (
 
         courseInfo.subSections.forEach {
             val transferGroups = it.transferGroups
-            if (!CollectionUtil.isEmpty(transferGroups)) {
+            if (!CollectionUtils.isEmpty(transferGroups)) {
 
                 transferGroups.forEachIndexed { groupIndex, groupEntity ->
 
@@ -347,7 +347,7 @@ class BoxingViewModel (
 
                     val movements = groupEntity.movements
 
-                    if (!CollectionUtil.isEmpty(movements)) {
+                    if (!CollectionUtils.isEmpty(movements)) {
 
                         // The indices are positions within the filtered lists. Scoring and
                         // missed-action lookups rely on them.
@@ -363,11 +363,11 @@ class BoxingViewModel (
         for (subSection in courseInfo.subSections) {
             val groups = subSection.groups
             val transferGroups = ArrayList<GroupEntity>()
-            if (!CollectionUtil.isEmpty(groups)) {
+            if (!CollectionUtils.isEmpty(groups)) {
                 for (group in groups) {
                     val movements = group.movements
                     val realMovements = ArrayList<SubSectionsMovementEntity>()
-                    if (!CollectionUtil.isEmpty(movements)) {
+                    if (!CollectionUtils.isEmpty(movements)) {
                         // A group's start and end times come from its first and last entries,
                         // including non-MOVEMENT entries. The time span therefore still covers the
                         // filtered-out idle entries.
@@ -385,12 +385,12 @@ class BoxingViewModel (
                     }
                     // Groups that have no MOVEMENT entries are dropped. A section left with no
                     // groups keeps whatever transferGroups it had before.
-                    if (!CollectionUtil.isEmpty(realMovements)) {
+                    if (!CollectionUtils.isEmpty(realMovements)) {
                         transferGroups.add(GroupEntity(0, group.name, realMovements, group.startTime, group.endTime))
                     }
                 }
             }
-            if (!CollectionUtil.isEmpty(transferGroups)) {
+            if (!CollectionUtils.isEmpty(transferGroups)) {
                 subSection.transferGroups = transferGroups
             }
         }
@@ -516,9 +516,9 @@ class BoxingViewModel (
         var movement: MultiMovementEntity? = null
         var transferGroups = curSubSection?.transferGroups
 
-        if (!CollectionUtil.isEmpty(transferGroups)) {
+        if (!CollectionUtils.isEmpty(transferGroups)) {
             for (transferGroup in transferGroups!!) {
-                if (!CollectionUtil.isEmpty(transferGroup.movements)) {
+                if (!CollectionUtils.isEmpty(transferGroup.movements)) {
                     for (bean in transferGroup.movements) {
                         for (entity in movements) {
                             if (entity.name == bean.name) {
@@ -546,10 +546,10 @@ class BoxingViewModel (
         var matched: SubSectionsMovementEntity? = null
         var curMovementIndex = -1
         for (movement in movements) {
-            if (!CollectionUtil.isEmpty(transferGroups)) {
+            if (!CollectionUtils.isEmpty(transferGroups)) {
                 for (group in transferGroups!!) {
                     val groupMovements = group.movements
-                    if (!CollectionUtil.isEmpty(groupMovements)) {
+                    if (!CollectionUtils.isEmpty(groupMovements)) {
                         val sTime = group.startTime - config.singleActionRecognizeTime.toLong()
                         val eTime = group.endTime + config.groupEndShowTime.findEndTime().toLong()
                         // The group's window runs from singleActionRecognizeTime before its start
@@ -724,7 +724,7 @@ class BoxingViewModel (
                 val transferGroups = subSection.transferGroups
                 val get = progressObservable.get()
 
-                if (!CollectionUtil.isEmpty(transferGroups)) {
+                if (!CollectionUtils.isEmpty(transferGroups)) {
                     // With a single group it becomes the active group right away, before any end
                     // time is reached.
                     if (transferGroups.size == 1) {
@@ -1007,11 +1007,11 @@ class BoxingViewModel (
 
         val transferGroups = curSubSection?.transferGroups
 
-        if (!CollectionUtil.isEmpty(transferGroups)) {
+        if (!CollectionUtils.isEmpty(transferGroups)) {
 
             for (entity in transferGroups!!) {
                 val movements = entity.movements
-                if (!CollectionUtil.isEmpty(movements)) {
+                if (!CollectionUtils.isEmpty(movements)) {
                     totalCount += movements.size
                 }
             }
@@ -1022,7 +1022,7 @@ class BoxingViewModel (
         val transferGroups = subSection?.transferGroups
         var total = 0
 
-        if (!CollectionUtil.isEmpty(transferGroups)) {
+        if (!CollectionUtils.isEmpty(transferGroups)) {
 
             for (entity in transferGroups!!) {
 
@@ -1095,7 +1095,7 @@ class BoxingViewModel (
         }
 
 
-        if (!CollectionUtil.isEmpty(actionList)) {
+        if (!CollectionUtils.isEmpty(actionList)) {
             for (actionName in group.actionList) {
                 // Element 0 always exists, because findMovementDetail appends the "other" movement
                 // to its result.
@@ -1220,7 +1220,7 @@ class BoxingViewModel (
         // Groups already flagged isShowedEncourage are skipped, so their score is not added again.
         // score itself is never reset here, and each call adds on top of whatever has built up
         // since the last clearData.
-        if (!group.isShowedEncourage && !CollectionUtil.isEmpty(transferGroups)) {
+        if (!group.isShowedEncourage && !CollectionUtils.isEmpty(transferGroups)) {
             val idx = transferGroups!!.indexOf(group)
 
             // If the group is not in the section's transferGroups, nothing is added, but its
@@ -1272,7 +1272,7 @@ class BoxingViewModel (
 
         val groupList: MutableList<MultiMovGroupInfo> = ArrayList()
 
-        if (!CollectionUtil.isEmpty(groups)) {
+        if (!CollectionUtils.isEmpty(groups)) {
 
             for (index in groups.indices) {
 
@@ -1381,14 +1381,14 @@ class BoxingViewModel (
     private fun resetGroup() {
         val transferGroups = curSubSection?.transferGroups
 
-        if (!CollectionUtil.isEmpty(transferGroups)) {
+        if (!CollectionUtils.isEmpty(transferGroups)) {
             var movements: List<SubSectionsMovementEntity>
             for (group in transferGroups!!) {
                 // Groups and movements are reset to the initial state, so replaying a section
                 // scores it again from scratch.
                 group.reset()            //状态回退
                 movements = group.movements
-                if (!CollectionUtil.isEmpty(movements)) {
+                if (!CollectionUtils.isEmpty(movements)) {
                     for (movement in movements) {
                         movement.actionStatus = INIT_STATE
                     }
@@ -1434,12 +1434,12 @@ class BoxingViewModel (
 
         var rate: Number = superStrong.rate.fist
 
-        if (!CollectionUtil.isEmpty(transferGroups)) {
+        if (!CollectionUtils.isEmpty(transferGroups)) {
             var movements: List<SubSectionsMovementEntity>
             var aiNameList: List<MultiMovementEntity>
             for (group in transferGroups!!) {
                 movements = group.movements
-                if (!CollectionUtil.isEmpty(movements)) {
+                if (!CollectionUtils.isEmpty(movements)) {
                     for (subSec in movements) {
                         aiNameList = findMovementDetail(subSec.name, "eggShellTotalCount")
                         for (movement in aiNameList) {
@@ -1509,7 +1509,7 @@ class BoxingViewModel (
         val transferGroups = subSection.transferGroups
 
         if (subSection.feedbackDegree == "STRONG") {
-            if (!CollectionUtil.isEmpty(transferGroups)) {
+            if (!CollectionUtils.isEmpty(transferGroups)) {
                 for (group in transferGroups!!) {
                     when (group.scoreStatus) {
                         3 -> awesomeCount++
@@ -1532,7 +1532,7 @@ class BoxingViewModel (
         if (scoreDetailEntity != null) {
             val boxingMovementActionId = scoreDetailEntity.boxingMovementActionId
             val multiMovementList = courseInfo.multiMovements
-            if (!CollectionUtil.isEmpty(boxingMovementActionId) && !CollectionUtil.isEmpty(multiMovementList)) {
+            if (!CollectionUtils.isEmpty(boxingMovementActionId) && !CollectionUtils.isEmpty(multiMovementList)) {
                 for (multiMovementEntity in multiMovementList!!) {
                     val id = multiMovementEntity.id
                     var count = 0
@@ -1834,7 +1834,7 @@ class BoxingViewModel (
     fun findMovementDetail(actionName: String, from: String): ArrayList<MultiMovementEntity> {
         var list: ArrayList<MultiMovementEntity> = arrayListOf()
         var cmsKeyList: List<String> = findCmsKeys(actionName, from)
-        if (!CollectionUtil.isEmpty(courseInfo.multiMovements)) {
+        if (!CollectionUtils.isEmpty(courseInfo.multiMovements)) {
             var multiMovListSource = courseInfo.multiMovements
             for (info in multiMovListSource) {
                 for (key in cmsKeyList) {
@@ -1855,7 +1855,7 @@ class BoxingViewModel (
         // AI动作名映射到对应的CMS动作名
         val keyList: MutableList<String> = ArrayList()
 
-        if (!CollectionUtil.isEmpty(boxingConfigList)) {
+        if (!CollectionUtils.isEmpty(boxingConfigList)) {
             for (boxConfig in boxingConfigList!!) {
                 // One AI action name can map to several CMS names across several config entries,
                 // and all of them are gathered.

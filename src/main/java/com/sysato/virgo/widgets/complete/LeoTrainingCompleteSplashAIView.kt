@@ -41,7 +41,7 @@ import unnamed.ThreadUtils2
 import unnamed.UserInfoRepository
 import unnamed.VirgoRepository
 import unnamed.visible
-import unnamed.xp
+import androidx.transition.AutoTransition
 import java.util.concurrent.CancellationException
 
 class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
@@ -210,7 +210,7 @@ class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
      */
     private fun requestStatistics() {
         val trainingRecordId = stopResponse?.trainingRecordId ?: return
-        VirgoRepository.instance.getTrainingCompleteStatistics(trainingRecordId, object : ApiObserver<TrainingStatistics>() {
+        VirgoRepository.getInstance().getTrainingCompleteStatistics(trainingRecordId, object : ApiObserver<TrainingStatistics>() {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.logError("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMsg")
@@ -356,7 +356,7 @@ class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
 
     private fun startZeroTranslation() {
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_lv).resumeAnimation()
-        val transition: Transition = xp()
+        val transition: Transition = AutoTransition()
         transition.duration = 400
         transition.interpolator = AccelerateDecelerateInterpolator()
         val cs = ConstraintSet()

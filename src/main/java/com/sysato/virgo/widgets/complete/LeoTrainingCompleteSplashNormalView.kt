@@ -11,8 +11,8 @@ import com.sysato.virgo.training2.model.TrainingStopResponse
 import com.sysato.virgo.widgets.complete.model.CompleteViewModel
 import unnamed.CancellableTask
 import unnamed.ErrorLogger
-import unnamed.ResultCallback2
-import unnamed.TrainingRepository
+import unnamed.ApiObserver
+import unnamed.VirgoRepository
 import java.util.concurrent.CancellationException
 
 /**
@@ -59,9 +59,9 @@ class LeoTrainingCompleteSplashNormalView @JvmOverloads constructor(
     fun requestStatistics() {
         // Without a trainingRecordId, no statistics request is made.
         val trainingRecordId = stopResponse?.trainingRecordId ?: return
-        TrainingRepository.getInstance()
+        VirgoRepository.getInstance()
             .getTrainingCompleteStatistics(trainingRecordId,
-                object: ResultCallback2<TrainingStatistics?>(){
+                object: ApiObserver<TrainingStatistics?>(){
                     override fun onError(errorCode: String?, errorMessage: String?) {
                         super.onError(errorCode, errorMessage)
                         ErrorLogger.logError("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMessage")

@@ -163,7 +163,7 @@ class TrainingCompleteSplashRoomView @JvmOverloads constructor(
     private fun requestStatistics() {
         // Without a record id no request is made, so the flow value and rank list stay unset.
         val trainingRecordId = trainingStopResponse?.trainingRecordId ?: return
-        VirgoRepository.instance.getTrainingCompleteStatistics(trainingRecordId, object : ApiObserver<TrainingStatistics>(){
+        VirgoRepository.getInstance().getTrainingCompleteStatistics(trainingRecordId, object : ApiObserver<TrainingStatistics>(){
             override fun onSuccess(t: TrainingStatistics?) {
                 trainingStatistics = t
                 mViewModel.trainingStatistics = t

@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.FormatHelper;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -146,7 +146,7 @@ public final class DataUtil {
 
     public static final String eventTypeToCreateSql(EventType $this$createEventTableSql) {
         Intrinsics.checkNotNullParameter($this$createEventTableSql, "$this$eventTypeToCreateSql");
-        FormatHelper formatHelper = FormatHelper.INSTANCE;
+        StringCompanionObject formatHelper = StringCompanionObject.INSTANCE;
         // For MONITOR this builds "CREATE TABLE monitors (_id INTEGER PRIMARY KEY AUTOINCREMENT,
         // data TEXT NOT NULL);".
         String value = String.format("CREATE TABLE %s (_id INTEGER PRIMARY KEY AUTOINCREMENT, %s TEXT NOT NULL);", Arrays.copyOf(new Object[]{INSTANCE.eventTypeToTableName($this$createEventTableSql), "data"}, 2));

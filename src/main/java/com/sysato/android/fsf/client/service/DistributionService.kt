@@ -8,7 +8,7 @@ import com.sysato.android.fsf.client.ConnectState
 import unnamed.BundleResultListener
 import unnamed.ClientSdkUtils
 import unnamed.DistributionData
-import unnamed.ExceptionCollector
+import unnamed.ErrorCollector
 import unnamed.FsfLogger
 import unnamed.FsfResult
 import unnamed.IFsfRemoteService
@@ -24,7 +24,7 @@ class DistributionService(
     private val remoteService: IFsfRemoteService?,
     private val remoteServiceVersion: Int,
     private val logger: FsfLogger,
-    private val collector: ExceptionCollector,
+    private val collector: ErrorCollector,
 ) {
 
     /**

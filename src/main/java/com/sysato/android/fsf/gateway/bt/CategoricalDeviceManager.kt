@@ -28,7 +28,7 @@ import unnamed.BleUuidPair
 import unnamed.BluetoothTaskState
 import kotlinx.coroutines.CancellableContinuation
 import unnamed.DeviceCategories
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import unnamed.MutableEventFlow
 import unnamed.MutableValueFlow
 import unnamed.OperationError
@@ -169,7 +169,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
      * Builds one flow per device and notification characteristic and merges them; with no
      * characteristics configured, null is passed to the service manager for each device.
      */
-    private fun observeNotification(category: String): Flow2<AddressEntry> {
+    private fun observeNotification(category: String): Flow<AddressEntry> {
         val devices = connectedDevicesByCategory[category]
         if (devices.isNullOrEmpty()) {
             // Returns a flow that fails only when collected, so callers see the missing connection
@@ -182,7 +182,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
         val characteristics = DeviceCategories.getNotificationCharacteristic(category)
 
         if (devices.size > 1) {
-            val flows = ArrayList<Flow2<AddressEntry>>(devices.size)
+            val flows = ArrayList<Flow<AddressEntry>>(devices.size)
             if (characteristics.isNullOrEmpty()) {
                 devices.forEach { device ->
                     flows.add(
@@ -311,17 +311,17 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
         return serviceManager.getConnectedDevices(category, category)
     }
 
-    fun observeBatteryData(category: String): Flow2<BatteryLevelData> {
+    fun observeBatteryData(category: String): Flow<BatteryLevelData> {
         // A state flow holds the latest value, so a new collector gets the last battery reading at
         // once; the initial null is filtered out.
         return batteryLevelDataFlowMap.getOrPut(category) { MutableStateFlow(null) }.filterNotNull()
     }
 
-    fun observeConnectionState(category: String): Flow2<ConnectionStateData> {
+    fun observeConnectionState(category: String): Flow<ConnectionStateData> {
         return connectionStateDataFlowMap.getOrPut(category) { MutableStateFlow(null) }.filterNotNull()
     }
 
-    fun obtainNotificationDataReceiver(category: String): Flow2<AddressEntry> {
+    fun obtainNotificationDataReceiver(category: String): Flow<AddressEntry> {
         return notificationDataFlowMap.getOrPut(category) {
             // A shared flow with no replay and one slot of extra buffer; tryEmit from the
             // callbacks does not suspend, so notifications arrive only for active collectors.
@@ -330,7 +330,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
     }
 
     @Throws(BleCommException::class, IOException::class)
-    fun ota(category: String, device: DiscoveredBluetoothDevice, otaInfo: StartParams): Flow2<BluetoothTaskState> {
+    fun ota(category: String, device: DiscoveredBluetoothDevice, otaInfo: StartParams): Flow<BluetoothTaskState> {
         if (serviceManager.isAdvDevice(device)) {
             throw BleCommException(OperationError.UnsupportedDevice("${device.name} - ${device.device.address}"))
         }
@@ -353,7 +353,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
      * A negative scanTimeMs is the default; mock devices are requested only when mockDeviceCount
      * is positive.
      */
-    fun scan(category: String, scanTimeMs: Long = -1L, mockDeviceCount: Int = 0): Flow2<Set<DiscoveredBluetoothDevice>> {
+    fun scan(category: String, scanTimeMs: Long = -1L, mockDeviceCount: Int = 0): Flow<Set<DiscoveredBluetoothDevice>> {
         AppLog.debug3("BluetoothServiceManager", "scan() called with: category = $category, scanTimeMs = $scanTimeMs")
         val serviceUuids = DeviceCategories.getServiceUuidsByCategory(category)
 

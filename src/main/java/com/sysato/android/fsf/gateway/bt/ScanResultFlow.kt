@@ -1,13 +1,13 @@
 package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
-import unnamed.Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ScanResultFlow(
-    private val source: Flow2<Set<DiscoveredBluetoothDevice>>,
+    private val source: Flow<Set<DiscoveredBluetoothDevice>>,
     private val devices: MutableSet<DiscoveredBluetoothDevice>
-): Flow2<Set<DiscoveredBluetoothDevice>> {
+): Flow<Set<DiscoveredBluetoothDevice>> {
 
     /**
      * The device set is shared across collections, so results accumulate between separate collect

@@ -5,9 +5,9 @@ import android.net.Uri
 import com.sysato.urlcommand.command.UrlCommand
 
 import unnamed.FlutterRouterCommand
-import unnamed.UrlCommandParser
+import unnamed.CommandParser
 
-enum class FlutterRouterCommandParser : UrlCommandParser {
+enum class FlutterRouterCommandParser : CommandParser {
     INSTANCE;
 
     /**

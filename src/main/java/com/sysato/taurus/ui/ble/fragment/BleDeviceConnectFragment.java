@@ -45,7 +45,7 @@ import unnamed.CollectionUtils;
 import unnamed.WifiUtils;
 import io.reactivex.schedulers.Schedulers;
 import unnamed.BleScanListViewModel;
-import unnamed.Emitter;
+import io.reactivex.ObservableEmitter;
 import unnamed.TrainingConstants;
 import unnamed.JsonParserHolder;
 import unnamed.ScanCallback3;
@@ -55,7 +55,7 @@ import unnamed.AppLog;
 import unnamed.MqttSocketClientManager;
 import unnamed.BleScanner;
 import unnamed.CommonDialog;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.ScanListConfig;
 import unnamed.BleClient;
 import unnamed.StringUtils2;
@@ -77,7 +77,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
    private boolean mRetryNotFound;
    private BleDeviceConnectFragment.BleConnectEventListener mConnectEventListener;
 
-   private void checkNsdInfo(Emitter<BleScanDevice> emitter, String deviceIp, String deviceId, String sessionId) {
+   private void checkNsdInfo(ObservableEmitter<BleScanDevice> emitter, String deviceIp, String deviceId, String sessionId) {
       if (this.mChoiceDevice == null) {
          emitter.onError(new Throwable("nsd deviceIp error: mChoiceDevice is null"));
       } else if (this.mChoiceDevice.wifiDevice == null) {
@@ -271,7 +271,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
       }, 10000L);
    }
 
-   private void resolveNsdServiceResult(NsdServiceInfo info, Emitter<BleScanDevice> emitter) {
+   private void resolveNsdServiceResult(NsdServiceInfo info, ObservableEmitter<BleScanDevice> emitter) {
       // The "id" attribute is required. Without it, or without a host, the emitter fails and the
       // user sees the retry tips.
       if (info != null && info.getHost() != null && info.getAttributes() != null && info.getAttributes().get("id") != null) {
@@ -506,7 +506,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
       this.disposeWifiConnect();
       this.mWifiConnectDisposable = Observable.create(new EmitterSource<BleScanDevice>() {
          @Override
-         public void subscribe(Emitter<BleScanDevice> emitter) {
+         public void subscribe(ObservableEmitter<BleScanDevice> emitter) {
             String sessionId = BleDeviceConnectFragment.this.mChoiceDevice.wifiDevice.sessionId;
             String deviceIp = BleDeviceConnectFragment.this.mChoiceDevice.wifiDevice.deviceIp;
             // Devices typed "WIFI" need only an address, because a blank session id is allowed for
@@ -557,14 +557,14 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
             }
 
          }
-      }).subscribeOn(Schedulers.io()).timeout(10L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new Consumer2<BleScanDevice>() {
+      }).subscribeOn(Schedulers.io()).timeout(10L, TimeUnit.SECONDS).observeOn(Schedulers.io()).subscribe(new Consumer<BleScanDevice>() {
          @Override
          public void accept(BleScanDevice device) throws Exception {
             FindDeviceTracker.connectV2Start("scan_list");
             FindDeviceTracker.trackConnectStart();
             BleDeviceConnectFragment.this.connectSocket(isForce);
          }
-      }, new Consumer2<Throwable>() {
+      }, new Consumer<Throwable>() {
          @Override
          public void accept(final Throwable error) throws Exception {
             ThreadUtils3.runOnUiThread(new Runnable() {

@@ -91,9 +91,9 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
         device.deviceName = device.getDeviceName();
         AppLog.i("onBindViewHolder addDevice = " + device.getDeviceName());
 
-        if (binding.F.getVisibility() == View.GONE) {
-            binding.F.setVisibility(View.VISIBLE);
-            binding.G.setVisibility(View.GONE);
+        if (binding.scanDeviceListGroup.getVisibility() == View.GONE) {
+            binding.scanDeviceListGroup.setVisibility(View.VISIBLE);
+            binding.scanDeviceReadyGroup.setVisibility(View.GONE);
         }
 
         Context context = getContext();
@@ -109,7 +109,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
 
             if (context != null) {
                 int deviceCount = mGalleryAdapter.getDatas().size();
-                binding.I.setText(String.format(getString(2132018480), deviceCount));
+                binding.tvScanDeviceCount.setText(String.format(getString(2132018480), deviceCount));
                 // One dot is appended per device added. Only the first dot starts out marked as
                 // selected.
                 if (deviceCount <= 1) {
@@ -140,11 +140,11 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(padding, padding);
             // This margin is in raw pixels, not dp, unlike the dot size.
             layoutParams.setMargins(6, 0, 0, 0);
-            binding.C.addView(view, layoutParams);
+            binding.indicatorLayout.addView(view, layoutParams);
             // The dot row is hidden while there is one device or none, since a single page needs
             // no indicator.
             int deviceCount = mGalleryAdapter.getDatas().size();
-            binding.C.setVisibility(deviceCount > 1 ? View.VISIBLE : View.GONE);
+            binding.indicatorLayout.setVisibility(deviceCount > 1 ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -284,18 +284,18 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
         mGalleryAdapter.setClickListener((position, bean) -> choiceDevice(bean));
 
         GalleryLayoutManager layoutManager = new GalleryLayoutManager(0);
-        layoutManager.attach(binding.E);
+        layoutManager.attach(binding.recyclerView);
 
         // Set the item transformer
         layoutManager.setItemTransformer(new ItemScaleTransformer());
-        binding.E.setAdapter(mGalleryAdapter);
-        binding.E.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.setAdapter(mGalleryAdapter);
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Any scroll state change first disables the button. It is only re-enabled when
                 // scrolling reaches state 0 (idle) and setDeviceIndex re-selects the centred item.
                 int curSelectPosition = layoutManager.getCurSelectedPosition();
-                binding.A.setEnabled(false);
+                binding.btnOperator.setEnabled(false);
                 switch (newState) {
                     case 0:
                         setDeviceIndex(curSelectPosition);
@@ -304,7 +304,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
             }
         });
         int deviceCount = mGalleryAdapter.getDatas().size();
-        binding.I.setText(String.format(getString(2132018480), deviceCount));
+        binding.tvScanDeviceCount.setText(String.format(getString(2132018480), deviceCount));
     }
 
     private void registerBlueToothReceiver(Activity activity) {
@@ -375,12 +375,12 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
     }
 
     private void setDeviceIndex(int index) {
-        int childCount = binding.C.getChildCount();
+        int childCount = binding.indicatorLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (i == index) {
-                binding.C.getChildAt(i).setBackgroundResource(2131230943);
+                binding.indicatorLayout.getChildAt(i).setBackgroundResource(2131230943);
             } else {
-                binding.C.getChildAt(i).setBackgroundResource(2131230942);
+                binding.indicatorLayout.getChildAt(i).setBackgroundResource(2131230942);
             }
         }
 
@@ -398,12 +398,12 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
         // deviceType 6 is the value onDeviceFound gives to devices matched by isVirgoDeviceUs. For
         // those devices, and when nothing is selected, the connect button is disabled.
         if (mSelectDevice == null || 6 == mSelectDevice.deviceType) {
-            binding.A.setEnabled(false);
-            binding.A.setBackgroundResource(2131231199);
+            binding.btnOperator.setEnabled(false);
+            binding.btnOperator.setBackgroundResource(2131231199);
             return;
         }
-        binding.A.setEnabled(true);
-        binding.A.setBackgroundResource(2131231200);
+        binding.btnOperator.setEnabled(true);
+        binding.btnOperator.setBackgroundResource(2131231200);
     }
 
     private void showOpenBleDialog(Context context) {
@@ -605,14 +605,14 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
 
     @Override
     public void initViewObservable() {
-        binding.A.setOnClickListener(new SafeClickListener() {
+        binding.btnOperator.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 choiceDevice(mSelectDevice);
             }
         });
 
-        binding.H.setOnClickListener(new SafeClickListener() {
+        binding.scanReconnectTipLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 FragmentActivity activity = getActivity();

@@ -69,7 +69,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleScanListView
      * 布局
      */
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.ble_scan_list
+        return R.layout.fragment_ble_scan_list
     }
 
     /**

@@ -55,7 +55,7 @@ import unnamed.LogReportBridge;
 import unnamed.AppLog;
 import unnamed.MqttSocketClientManager;
 import unnamed.CommonDialog;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.DensityUtils;
 import unnamed.BleClient;
 import unnamed.StringUtils2;
@@ -814,7 +814,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
         connectDisposable = io.reactivex.a_2.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe(new Consumer2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long along) throws Exception {
                         // The connect retry count starts from zero for each new network attempt.
@@ -824,7 +824,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
                         FindDeviceTracker.trackFirstConnectStart(serviceCode);
                         startWifiConnect();
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         retryCount = 0;

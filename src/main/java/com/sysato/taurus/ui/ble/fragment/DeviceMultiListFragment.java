@@ -33,7 +33,7 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.datasource.entity.WifiConnect;
 import com.sysato.taurus_common.dialog.TaurusDialog;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppConfigManager;
 import unnamed.BodyFatScaleHelper;
 import unnamed.ConnectInfoFactory;
-import unnamed.ConnectStatusListener;
+import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import unnamed.ConnectStatusSubject;
+import unnamed.ConnectStatusHolder;
 import unnamed.ConnectTracker;
 import unnamed.ConnectRetryManager;
 import unnamed.CollectionUtils;
@@ -58,13 +58,13 @@ import unnamed.DeviceConnectManager;
 import unnamed.DeviceItemViewModel;
 import unnamed.DeviceMultiListViewModel;
 import unnamed.DialogManager;
-import unnamed.DisposableManager;
+import unnamed.DisposableHolder;
 import unnamed.EmptyStateEvent;
 import unnamed.EventBus;
 import unnamed.FragmentDeviceMultiListBinding;
 import unnamed.GsonProvider;
 import unnamed.LabConfigManager;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.ResetUiEvent;
 import unnamed.RetryConnectManager;
 import unnamed.RxBus;
@@ -90,7 +90,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
      * initSubscription and removed in disposeAllSubscribe, so it only runs while the view exists.
      * Every callback returns early once the activity is gone.
      */
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus status) {
             if (ActivityUtils.isNull(getActivity())) {
@@ -236,10 +236,10 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
      * subscriptions never outlive the binding they touch.
      */
     private void disposeAllSubscribe() {
-        ConnectStatusSubject.getInstance().deleteObserver(mConnectObserver);
-        DisposableManager.remove(mDeleteDevice);
-        DisposableManager.remove(mDeviceInfoUpdate);
-        DisposableManager.remove(mResetUi);
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
+        DisposableHolder.remove(mDeleteDevice);
+        DisposableHolder.remove(mDeviceInfoUpdate);
+        DisposableHolder.remove(mResetUi);
     }
 
     @Override
@@ -607,12 +607,12 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
             }
         });
 
-        // Registered with DisposableManager so that disposeAllSubscribe can remove them when the
+        // Registered with DisposableHolder so that disposeAllSubscribe can remove them when the
         // view is destroyed.
-        DisposableManager.add(mDeleteDevice);
-        DisposableManager.add(mDeviceInfoUpdate);
-        DisposableManager.add(mResetUi);
-        ConnectStatusSubject.getInstance().addObserver(mConnectObserver);
+        DisposableHolder.add(mDeleteDevice);
+        DisposableHolder.add(mDeviceInfoUpdate);
+        DisposableHolder.add(mResetUi);
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
     }
 
     /**
@@ -764,7 +764,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                     // Refreshes that arrive while a connection is in progress are dropped, so the
                     // connecting item is not rebuilt. An empty result also leaves the list
                     // unchanged.
-                    if (ConnectStatusSubject.getInstance().getStatus() == ConnectStatus.CONNECTING) {
+                    if (ConnectStatusHolder.getInstance().getStatus() == ConnectStatus.CONNECTING) {
                         //连接中刷新不需要处理
                     } else {
                         if (!CollectionUtils.isEmpty(deviceListInfos)) {

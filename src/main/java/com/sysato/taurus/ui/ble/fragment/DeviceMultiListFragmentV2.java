@@ -43,7 +43,7 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.datasource.entity.UserMember;
 import com.sysato.taurus_common.datasource.entity.WifiConnect;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ import unnamed.ConnectInfoProvider;
 import unnamed.ConnectStatusHolder;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.DataSender;
 import unnamed.DeviceConnectHelper;
 import unnamed.DeviceListItemViewModel;
@@ -943,7 +943,7 @@ public class DeviceMultiListFragmentV2 extends
 
     private void initSubscription() {
         mDeleteDevice = EventBus.getDefault().toObservable(DeviceDeleteEvent.class).observeOn(
-                AndroidSchedulers.mainThread()).subscribe(new Consumer2<DeviceDeleteEvent>() {
+                AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceDeleteEvent>() {
             @Override
             public void accept(DeviceDeleteEvent deviceDeleteEvent) throws Exception {
                 if (deviceDeleteEvent != null && deviceDeleteEvent.deviceListInfo != null) {
@@ -964,7 +964,7 @@ public class DeviceMultiListFragmentV2 extends
             }
         });
         mDeviceInfoUpdate = EventBus.getDefault().toObservable(DeviceListInfo.class).observeOn(
-                AndroidSchedulers.mainThread()).subscribe(new Consumer2<DeviceListInfo>() {
+                AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceListInfo>() {
             @Override
             public void accept(DeviceListInfo deviceListInfo) throws Exception {
                 if (ObjectUtils.isNotNull(getActivity())) {
@@ -980,7 +980,7 @@ public class DeviceMultiListFragmentV2 extends
             }
         });
         mResetUi = EventBus.getDefault().toObservable(ResetUiEvent.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer2<ResetUiEvent>() {
+                .subscribe(new Consumer<ResetUiEvent>() {
                     @Override
                     public void accept(ResetUiEvent resetUiEvent) throws Exception {
                         if (resetUiEvent != null) {

@@ -14,7 +14,7 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.ApplicationViewModel2;
 import unnamed.CommonDialog;
-import unnamed.Consumer2;
+import io.reactivex.functions.Consumer;
 import unnamed.DeviceConnectHelper;
 import unnamed.DeviceNoneListBinding;
 import unnamed.DisposableHolder;
@@ -127,7 +127,7 @@ public class DeviceNoneListFragment extends BaseLazyFragment<DeviceNoneListBindi
     private void initSubscription() {
         //注册添加设备成功事件
         DisposableHolder.add(mDeviceInfoUpdate = EventBus.getDefault().toObservable(DeviceListInfo.class).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer2<DeviceListInfo>() {
+                .subscribe(new Consumer<DeviceListInfo>() {
                     @Override
                     public void accept(DeviceListInfo event) throws Exception {
                         // Any non-null device-list event counts as success; its contents are not

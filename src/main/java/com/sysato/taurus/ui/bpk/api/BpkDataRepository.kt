@@ -6,9 +6,9 @@ import com.sysato.taurus.ui.bpk.api.vo.BpkBeginnerVo
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import unnamed.Consumer2
+import io.reactivex.functions.Consumer
 import unnamed.NetworkConfig
-import unnamed.RxSchedulers
+import io.reactivex.schedulers.Schedulers as RxSchedulers
 import unnamed.SessionManager
 
 class BpkDataRepository {
@@ -18,7 +18,7 @@ class BpkDataRepository {
      * tell those apart from a network error.
      */
     private class SuccessObserver(private val cont: CancellableContinuation<BpkBeginnerVo?>)
-        : Consumer2<BpkResponseVo<BpkBeginnerVo>> {
+        : Consumer<BpkResponseVo<BpkBeginnerVo>> {
         override fun accept(res: BpkResponseVo<BpkBeginnerVo>?) {
             if (res == null || !res.isSuccess()) {
                 cont.resume(null)
@@ -33,7 +33,7 @@ class BpkDataRepository {
      * Errors are logged and turned into a null result rather than thrown to the suspended caller.
      */
     private class ErrorObserver(private val cont: CancellableContinuation<BpkBeginnerVo?>)
-        : Consumer2<Throwable> {
+        : Consumer<Throwable> {
         override fun accept(e: Throwable?) {
             Log.e("BPK-SERVICE", "BpkDataRepository getBeginnerInfo subscribe error: $e")
             cont.resume(null)
@@ -58,7 +58,7 @@ class BpkDataRepository {
     @SuppressLint("CheckResult")
     suspend fun getBeginnerInfo(): BpkBeginnerVo? {
         val fullUrl = NetworkConfig.getUrl("BPK", "/fitlive/atlas/common/private/button/show")
-        val quoObservable = bpkApiService.getBeginnerInfo(fullUrl, SessionManager.session.accountId)
+        val quoObservable = bpkApiService.getBeginnerInfo(fullUrl, SessionManager.getSession().accountId)
         // The Rx subscription is not disposed if the coroutine is cancelled.
         val res = suspendCancellableCoroutine<BpkBeginnerVo?> { cont ->
             quoObservable?.subscribeOn(RxSchedulers.io())

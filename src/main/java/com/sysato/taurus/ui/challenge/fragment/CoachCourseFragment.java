@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.course.CourseAdapter;
 import com.sysato.taurus.widget.AutoHeightViewPager;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_base.utils.ActivityUtils;
+import unnamed.ActivityUtils;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import unnamed.RoleUtils
 class AtUserClickAction(private val info: CommentInfo) : unnamed.DebouncedClickSpan() {
 
     override fun performAction() {
-        unnamed.AppManager.appManager.currentActivity()?.let { activity ->
+        unnamed.AppManager.getAppManager().currentActivity()?.let { activity ->
             unnamed.RoleUtils.roleChecker.gotoPersonalHomePage(activity, info.roles, info.accountId)
         }
     }

@@ -24,8 +24,8 @@ import unnamed.AppContext
 import unnamed.AppManager
 import unnamed.ClipboardUtil
 import unnamed.CommentContract
-import unnamed.ConfirmDialog2
-import unnamed.DialogActions
+import unnamed.CommonDialog
+import unnamed.DialogMenuProvider
 import unnamed.EventBus
 import unnamed.EventLiveData
 import unnamed.ObjectUtils
@@ -303,11 +303,11 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                     R.drawable.ic_pop_delete
                 )
             ) else texts.add(Pair(resources.getString(R.string.content_dynamic_report), R.drawable.ic_pop_share))
-            val dialog = ConfirmDialog2.DialogBuilder(context).setBottomMenu(texts).setBottomEndTextColor(
+            val dialog = CommonDialog.CommonDialogBuilder(context).setBottomMenu(texts).setBottomEndTextColor(
                 R.color.color_warning_text
             ).setDialogType(DialogType.BOTTOM_COMMENT_MENU)
-                .setOnItemSelectListener(object : DialogActions.ItemSelectListener {
-                    override fun onItemSelect(position: Int, dialog: ConfirmDialog2) {
+                .setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
+                    override fun onItemSelect(position: Int, dialog: CommonDialog) {
                         // Menu positions depend on whether the share entry was added: with it,
                         // share is 0, copy 1, delete or report 2; without it there is no position
                         // -1, so copy is 0 and delete or report is 1. The check is re-run here, so
@@ -741,13 +741,13 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
             map["element_name"] = "operate_button"
             map["click_select"] = "report"
         }
-        ConfirmDialog2.DialogBuilder(activity).setDialogType(DialogType.TAURUS_MULTI_DIALOG)
+        CommonDialog.CommonDialogBuilder(activity).setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(R.string.com_confirm_report_comment)
             .setNegativeButton(
                 com.tencent.qcloud.tuicore.R.string.cancel
             ).setPositiveButton(
-                listener = object : DialogActions.DialogClickListener {
-                    override fun onClick(dialog: ConfirmDialog2) {
+                listener = object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         remarkAccuse(itemModel, comment)
                     }
                 })

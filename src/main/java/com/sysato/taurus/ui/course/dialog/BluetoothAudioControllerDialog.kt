@@ -12,7 +12,7 @@ import com.sysato.taurus.socket.bean.Volume
 import com.sysato.taurus.widget.BluetoothAudioItemView
 import com.sysato.taurus.widget.SafeClickListener
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import unnamed.AppContext
@@ -31,7 +31,7 @@ import unnamed.SocketResponseListener
 import unnamed.StringUtils
 import unnamed.ThrottleTimer
 import io.reactivex.schedulers.Schedulers
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
@@ -313,7 +313,7 @@ class BluetoothAudioControllerDialog constructor(
         scanDisposable?.dispose()
         // After 30 seconds the scan button is shown again in place of the progress view
         scanDisposable = Observable.just(1).delay(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-            .observeOn(nf.mainThread()).subscribe {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 binding.scanButton.visibility = View.VISIBLE
                 binding.scanProgress.visibility = View.GONE
             }

@@ -200,7 +200,7 @@ class CourseEarlyCoachDialog(context: Context) :
       // getAppraisalLabel adds nothing for it. In that case the free-text comment is sent instead
       // of label keys.
       val isOtherLabel = label.isEmpty()
-      TaurusRepository.instance.appraisalSubmitV2(
+      TaurusRepository.getInstance().appraisalSubmitV2(
         AppraisalParamV2(
           trainingRecordId, contentId,
           AppraisalParamV2.Scene.TRAINING_RECORD_INEFFECTIVE
@@ -316,7 +316,7 @@ class CourseEarlyCoachDialog(context: Context) :
 
   companion object {
     fun create(param: LabelParamV2) {
-      TaurusRepository.instance.getAppraisalLabelsV2(param, CoachLabelsCallback(param))
+      TaurusRepository.getInstance().getAppraisalLabelsV2(param, CoachLabelsCallback(param))
     }
 
     class CoachLabelsCallback(private val param: LabelParamV2) :

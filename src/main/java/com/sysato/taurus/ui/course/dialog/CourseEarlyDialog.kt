@@ -242,7 +242,7 @@ class CourseEarlyDialog(context: Context) : BaseBottomPopupDialog<CourseEarlyDia
 
     fun clickSubmit() {
         if (!submitField.get()) return
-        TaurusRepository.instance.appraisalSubmit(
+        TaurusRepository.getInstance().appraisalSubmit(
             AppraisalParam(
                 trainingRecordId,
                 "TRAINING_RECORD_INEFFECTIVE"
@@ -282,7 +282,7 @@ class CourseEarlyDialog(context: Context) : BaseBottomPopupDialog<CourseEarlyDia
          * Shows nothing itself; the dialog opens only after labels load, from LabelsCallback.
          */
         fun create(labelParam: LabelParam) {
-            TaurusRepository.instance.getAppraisalLabels(
+            TaurusRepository.getInstance().getAppraisalLabels(
                 labelParam,
                 LabelsCallback(labelParam)
             )

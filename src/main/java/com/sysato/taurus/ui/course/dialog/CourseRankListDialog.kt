@@ -81,10 +81,10 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
         if (activity is NewCourseDetailActivity) {
             // Observers are tied to the activity's lifecycle, not the popup's, so they stay
             // registered after dismiss until the activity ends.
-            viewModel.uc.showDialogEvent.observe(activity, {
+            viewModel.getUc().showDialogEvent.observe(activity, {
                 activity.showDialog(it)
             })
-            viewModel.uc.dismissDialogEvent.observe(activity, {
+            viewModel.getUc().dismissDialogEvent.observe(activity, {
                 activity.dismissDialog()
             })
             viewModel.mErrorRetryViewEvent.observe(activity, {

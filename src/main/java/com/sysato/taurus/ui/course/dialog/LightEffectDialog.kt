@@ -18,7 +18,7 @@ import unnamed.DensityUtils
 import unnamed.JsonParserHolder
 import unnamed.LightEffectBinding
 import unnamed.LoadingDialog
-import unnamed.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
@@ -151,7 +151,7 @@ class LightEffectDialog(var mContext: Context, private val lightEffect: LightEff
         }
     }
 
-    private class PopupDismissListener(private val dialog: LightEffectDialog) : PopupCallback {
+    private class PopupDismissListener(private val dialog: LightEffectDialog) : XPopupCallback {
         override fun onCreated(popupView: BasePopupView?) {
 
         }
@@ -195,13 +195,13 @@ class LightEffectDialog(var mContext: Context, private val lightEffect: LightEff
     private fun getLightTheme() {
         // Settings are requested only after the option list arrives, so refreshLight never runs
         // from this chain without options to match against.
-        TaurusRepository.instance.getUserOptionList("ambientTheme", object : ApiCallback<List<UserOption>>() {
+        TaurusRepository.getInstance().getUserOptionList("ambientTheme", object : ApiCallback<List<UserOption>>() {
             override fun onSuccess(userOptions: List<UserOption>?) {
                 super.onSuccess(userOptions)
                 this@LightEffectDialog.userOptions = userOptions
                 val body: MutableMap<String, Any> = HashMap()
                 body["bizCode"] = "AMBIENT_LIGHTING"
-                TaurusRepository.instance.getUserSettings(body, UserSettingsCallback(this@LightEffectDialog))
+                TaurusRepository.getInstance().getUserSettings(body, UserSettingsCallback(this@LightEffectDialog))
             }
         })
     }

@@ -34,7 +34,7 @@ import unnamed.DataSender
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.JsonParserHolder
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.PermissionPreference
 import com.lxj.xpopup.XPopup
 import unnamed.PreferenceSettingBinding
@@ -313,7 +313,7 @@ class PreferenceSettingDialog(
         showDialog()
         // The repository's own loading dialog is suppressed because showDialog() was called just
         // above.
-        TaurusRepository.instance.setFocusModelOrLiveBarrage(contentInfo.contentId, switchButton.isChecked, courseType, object : ApiCallback<Boolean>() {
+        TaurusRepository.getInstance().setFocusModelOrLiveBarrage(contentInfo.contentId, switchButton.isChecked, courseType, object : ApiCallback<Boolean>() {
 
             override fun isShowDialog() = false
 
@@ -361,7 +361,7 @@ class PreferenceSettingDialog(
         if (isLabEntranceSupport) {
             binding.rlAiControl.visibility = View.VISIBLE
             binding.vAiControlLine.visibility = View.VISIBLE
-            binding.aiControlSwitch.isChecked = LabSettingManager.getInstance().enableAiControl
+            binding.aiControlSwitch.isChecked = UserSettingsStore.getInstance().enableAiControl
         } else {
             binding.rlAiControl.visibility = View.GONE
             binding.vAiControlLine.visibility = View.GONE
@@ -447,7 +447,7 @@ class PreferenceSettingDialog(
     }
 
     private fun requestSetAiVoiceCorrectStatus(switchButton: SwitchButton) {
-        TaurusRepository.instance.setAiVoiceStatus(switchButton.isChecked, object : ApiCallback<Boolean?>() {
+        TaurusRepository.getInstance().setAiVoiceStatus(switchButton.isChecked, object : ApiCallback<Boolean?>() {
             override fun onError(errorcode: String?, errorMsg: String?) {
                 super.onError(errorcode, errorMsg)
                 dismissDialog()
@@ -488,26 +488,26 @@ class PreferenceSettingDialog(
         // The new state is the inverse of the stored one, not the switch state. The stored setting
         // changes only after both device and server accept it; every other path resets the switch
         // from storage. A null device reply leaves the switch as toggled.
-        val currentStatus = LabSettingManager.getInstance().enableAiControl
+        val currentStatus = UserSettingsStore.getInstance().enableAiControl
         DataSender.startSendData("set_device_config", JsonParserHolder.getParser().toJson(DeviceSettingCommand(!currentStatus)), object : SocketResponseListener {
             override fun onError(errorCode: String?, message: String?) {
                 ToastUtils.showToast(errorCode)
-                binding.aiControlSwitch.isChecked = LabSettingManager.getInstance().enableAiControl
+                binding.aiControlSwitch.isChecked = UserSettingsStore.getInstance().enableAiControl
             }
 
             override fun onSucc(data: BaseRes?) {
                 if (data == null) return
                 if (data.isSucc) {
-                    TaurusRepository.instance.switchCVControl(!currentStatus, object : ApiCallback<Void?>() {
+                    TaurusRepository.getInstance().switchCVControl(!currentStatus, object : ApiCallback<Void?>() {
                         override fun onSuccess(v: Void?) {
                             super.onSuccess(v)
-                            LabSettingManager.getInstance().setAiControl(!currentStatus)
-                            binding.aiControlSwitch.isChecked = LabSettingManager.getInstance().enableAiControl
+                            UserSettingsStore.getInstance().setAiControl(!currentStatus)
+                            binding.aiControlSwitch.isChecked = UserSettingsStore.getInstance().enableAiControl
                         }
                     })
                 } else {
                     ToastUtils.showToast(data.errorMsg)
-                    binding.aiControlSwitch.isChecked = LabSettingManager.getInstance().enableAiControl
+                    binding.aiControlSwitch.isChecked = UserSettingsStore.getInstance().enableAiControl
                 }
             }
         })
@@ -649,7 +649,7 @@ class PreferenceSettingDialog(
     override fun getImplLayoutId(): Int = 2131558701
 
     private fun showVoiceHelperDialog() {
-        val voiceHelperDialog = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.getEnv().getVoiceGuideIntroduce(),
+        val voiceHelperDialog = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.env.voiceGuideIntroduce,
                 R.string.str_voice_help_title,
                 2131755503,
                 R.string.str_voice_help_right_title,
@@ -679,7 +679,7 @@ class PreferenceSettingDialog(
     }
 
     private fun jumpToVoiceGuideServicePage() {
-        val commonBottomPopupView = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.getEnv().getVoiceGuideService() + "?issueKey=4",
+        val commonBottomPopupView = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.env.voiceGuideService + "?issueKey=4",
                 R.string.str_course_close_dialog_voice_title,
                 2131755503,
                 null,

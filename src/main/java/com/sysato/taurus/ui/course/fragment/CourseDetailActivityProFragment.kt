@@ -19,7 +19,7 @@ class CourseDetailActivityProFragment : BaseCourseDetailFragment<TwoTextBinding,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.layout_detail_two_text
+        return R.layout.fragment_course_activity_pro
     }
 
     override fun initVariableId(): Int {

@@ -13,7 +13,7 @@ class CourseDetailLinkFragment : BaseCourseDetailFragment<TextItemBinding, Cours
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,
-    savedInstanceState: Bundle?) = R.layout.text_item
+    savedInstanceState: Bundle?) = R.layout.item_challenge_text
 
   override fun initData() {
     super.initData()

@@ -36,7 +36,7 @@ import unnamed.BarrageVerifier
 import unnamed.CommonDialog
 import unnamed.DataSender
 import unnamed.DebugFlags
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.SysatoLog
 import unnamed.FragmentLiveInteractionBinding
 import unnamed.JsonParserHolder
@@ -521,7 +521,7 @@ class LiveInteractionFragment :
                             .setContent(dialogMessage)
                             .setPositiveButton(
                                 R.string.dialog_known,
-                                object : DialogActions.DialogClickListener {
+                                object : DialogMenuProvider.OnMenuClickListener {
                                     override fun onClick(dialog: CommonDialog) {
                                         binding!!.lottie.visibility = View.VISIBLE
                                         binding!!.llBottom.visibility = View.GONE

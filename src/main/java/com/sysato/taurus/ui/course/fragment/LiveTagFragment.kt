@@ -28,7 +28,7 @@ class LiveTagFragment : BaseCourseDetailFragment<CourseDetailBinding6, NewCourse
     override fun initContentView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): Int {
-        return R.layout.fragment_live_tag
+        return R.layout.fragment_live_tag_layout
     }
 
     override fun initVariableId(): Int {

@@ -53,7 +53,7 @@ class PlaygroundInteractionFragment : BaseFragment<PlaygroundInteractionBinding,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.nt_playground_interaction
+        return R.layout.fragment_playground_interaction
     }
 
     override fun initData() {

@@ -56,7 +56,7 @@ class PostersFragment : BaseLazyFragment<SportSummaryBinding, CourseSummaryViewM
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.nt_sport_summary
+        return R.layout.fragment_posters
     }
 
     override fun initData() {

@@ -182,7 +182,7 @@ class SeriesLiveFragment : BaseCourseDetailFragment<CourseDetailBinding3, NewCou
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): Int {
-        return R.layout.fragment_series_live_detail
+        return R.layout.fragment_series_live
     }
 
     override fun initVariableId(): Int {

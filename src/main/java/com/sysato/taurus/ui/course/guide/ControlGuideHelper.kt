@@ -83,7 +83,7 @@ object ControlGuideHelper {
         // Skips when no device is connected (the safe call yields null, which is not false), when
         // the connected device's currentVersion is below 1300, or when the voice-control privacy
         // switch is off.
-        if (DeviceConnectHelper.instance.connectedDevice
+        if (DeviceConnectHelper.getInstance().connectedDevice
                 ?.run { currentVersion < 1300 } != false || !UserManager.instance.personalInfo.systemPrivacyVoiceControlSwitch) {
             return
         }
@@ -92,7 +92,7 @@ object ControlGuideHelper {
             return
         }
 
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
         }
@@ -156,7 +156,7 @@ object ControlGuideHelper {
             return
         }
 
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
         }
@@ -266,7 +266,7 @@ object ControlGuideHelper {
      * 用于语音控制引导气泡界面的消失监听
      */
     fun checkNeedRemoveView(x: Float, y: Float) {
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
         }
@@ -304,7 +304,7 @@ object ControlGuideHelper {
         arrowDirection: Int,
         isOpenVoiceControl: Boolean
     ) {
-        if (DeviceConnectHelper.instance.connectedDevice
+        if (DeviceConnectHelper.getInstance().connectedDevice
                 ?.run { currentVersion < 1300 } != false || !UserManager.instance.personalInfo.systemPrivacyVoiceControlSwitch) {
             return
         }
@@ -314,7 +314,7 @@ object ControlGuideHelper {
             removeControlGuideView(-1f, -1f, null)
             return
         }
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
         }
@@ -354,7 +354,7 @@ object ControlGuideHelper {
      * 移除语音控制引导气泡界面
      */
     fun removeControlGuideView() {
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         if (activity == null || activity.isDestroyed || activity.isFinishing) {
             return
         }
@@ -386,9 +386,9 @@ object ControlGuideHelper {
                     rect.left = location[0]
                     // The hit rectangle is shifted up by 100dp, the same offset used by
                     // XPopup.offsetY for the popups.
-                    rect.top =  location[1] - DensityUtils.dp2px(AppManager.appManager.currentActivity(),100)
+                    rect.top =  location[1] - DensityUtils.dp2px(AppManager.getAppManager().currentActivity(),100)
                     rect.right = rect.right + location[0]
-                    rect.bottom = rect.bottom + location[1] - DensityUtils.dp2px(AppManager.appManager.currentActivity(),100)
+                    rect.bottom = rect.bottom + location[1] - DensityUtils.dp2px(AppManager.getAppManager().currentActivity(),100)
                     if (rect.contains(x.toInt(), y.toInt()).not()) {
                         // A null layout means a real touch never removes the bubble, so only the
                         // negative-coordinate path removes it in that case.
@@ -452,7 +452,7 @@ object ControlGuideHelper {
 
 
     internal fun showVoiceHelperDialog() {
-        val activity = AppManager.appManager.currentActivity()
+        val activity = AppManager.getAppManager().currentActivity()
         val commonBottomWebPopupView = CommonBottomWebPopupView(
             webUrl = AppConfigHolder.instance.env.voiceGuideIntroduce,
             titleString =  R.string.common_voice_helper,

@@ -15,7 +15,7 @@ import unnamed.isNotNull
  */
 interface IPlaygroundListener {
     fun requestCourseRank(id: String?, key: String?, block: (RankRecordTraining) -> Unit) {
-        TaurusRepository.instance.getCourseRankData(id, key, object :
+        TaurusRepository.getInstance().getCourseRankData(id, key, object :
             ApiCallback<RankRecordTraining>() {
             override fun onSuccess(result: RankRecordTraining?) {
                 super.onSuccess(result)
@@ -28,7 +28,7 @@ interface IPlaygroundListener {
     }
 
     fun requestOverallRank(id: String?, key: String?, block: (RankRecordTraining) -> Unit) {
-        TaurusRepository.instance.getContentRankData(id, key, object :
+        TaurusRepository.getInstance().getContentRankData(id, key, object :
             ApiCallback<RankRecordTraining>() {
             override fun onSuccess(result: RankRecordTraining?) {
                 super.onSuccess(result)
@@ -40,7 +40,7 @@ interface IPlaygroundListener {
     }
 
     fun requestTrainingFollower(id: String?, block: (List<ChallengeRank>) -> Unit) {
-        TaurusRepository.instance.getTrainingFollowerList(id, object :
+        TaurusRepository.getInstance().getTrainingFollowerList(id, object :
             ApiCallback<List<ChallengeRank>>() {
             // The follower list is non-null here, so the block always runs on success, even for an
             // empty list.
@@ -58,7 +58,7 @@ interface IPlaygroundListener {
         isAll: Boolean,
         block: (RankRecordTraining) -> Unit
     ) {
-        TaurusRepository.instance.getVerseRankData(id, key, segId, isAll, object :
+        TaurusRepository.getInstance().getVerseRankData(id, key, segId, isAll, object :
             ApiCallback<RankRecordTraining>() {
             override fun onSuccess(result: RankRecordTraining?) {
                 super.onSuccess(result)
@@ -126,7 +126,7 @@ interface IPlaygroundListener {
     }
 
     private fun likeVerse(params: LikeParams, doAfterCallback: () -> Unit) {
-        TaurusRepository.instance.classroomUpVoteVerse(
+        TaurusRepository.getInstance().classroomUpVoteVerse(
             params.roomId,
             params.stadium?.contentId,
             params.rank.accountId,
@@ -143,7 +143,7 @@ interface IPlaygroundListener {
     }
 
     private fun likeOverall(params: LikeParams, doAfterCallback: () -> Unit) {
-        TaurusRepository.instance.classroomUpVoteRecord(
+        TaurusRepository.getInstance().classroomUpVoteRecord(
             params.stadium?.contentId,
             params.rank.accountId,
             params.likeEvent,

@@ -115,7 +115,7 @@ open class BaseCourseRankItemModel<VM : BaseViewModel>(
      */
     open fun startLikeChallenge(event: String) {
         challengeRank.get()?.let { rank ->
-            TaurusRepository.instance.challengeLikeSubmit(
+            TaurusRepository.getInstance().challengeLikeSubmit(
                 event, rank.challengeName, rank.accountId,
                 rank.trainingRecordId, rank.challengeId, object : ApiCallback<Any>() {
                     // The local liked state is never flipped here; the subclass must refresh it
@@ -133,7 +133,7 @@ open class BaseCourseRankItemModel<VM : BaseViewModel>(
      */
     open fun startLikeCourse(event: String) {
         challengeRank.get()?.let { rank ->
-            TaurusRepository.instance.courseLikeSubmit(
+            TaurusRepository.getInstance().courseLikeSubmit(
                 event, rank.challengeName, rank.accountId,
                 rank.trainingRecordId, rank.challengeId, object : ApiCallback<Any>() {
                     override fun onSuccess(data: Any?) {

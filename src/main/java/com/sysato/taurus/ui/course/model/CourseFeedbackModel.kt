@@ -63,7 +63,7 @@ class CourseFeedbackModel(application: Application) : BaseViewModel(application)
      * A null label sends a null label list, not an empty one, so only a comment is submitted.
      */
     fun submitFeedback(trainingRecordId: String?, comment: String?, label: String?) {
-        TaurusRepository.instance.appraisalSubmit(
+        TaurusRepository.getInstance().appraisalSubmit(
             AppraisalParam(
                 trainingRecordId?.toLong(),
                 "TRAINING_RECORD_INEFFECTIVE"

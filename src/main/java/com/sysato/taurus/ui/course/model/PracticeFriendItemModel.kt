@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.AppManager
 import unnamed.BaseViewModelBinder
 import unnamed.BuriedPointTracker
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ObservableList
 import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
@@ -63,7 +63,7 @@ class PracticeFriendItemModel(
         }
         insertList(visibleFriends)
     }
-    val itemBinding: ItemBinding3<Any> = ItemBinding3<Any>().apply {
+    val itemBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         // Strings and users bind through variable 45, each with its own layout; the user layout
         // depends on isPopupDialog.
         map(String::class.java, 45, R.layout.sysato_item_friend_practice_title)

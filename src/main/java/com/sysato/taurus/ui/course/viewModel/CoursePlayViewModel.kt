@@ -24,9 +24,9 @@ import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import unnamed.AppManager
-import unnamed.ConfirmDialog2
+import unnamed.CommonDialog
 import unnamed.DeviceConnectHelper
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.ErrorLog
 import unnamed.EventLiveData
 import unnamed.FindDeviceTracker
@@ -70,7 +70,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
     var mHeathMeasureId: Long? = 0L
     @Volatile
     var mIsFirstSyncFromVirgo = false
-    var mReportFailedWeakDialog: WeakReference<ConfirmDialog2>? = null
+    var mReportFailedWeakDialog: WeakReference<CommonDialog>? = null
 
     @Volatile
     var mCurrentCoursePlayProgress: CoursePlayProgress? = null
@@ -485,15 +485,15 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
 
     internal fun closeRoomTip() {
         AppManager.getAppManager().currentActivity()?.run {
-            ConfirmDialog2.DialogBuilder(this)
+            CommonDialog.CommonDialogBuilder(this)
                 .setTitle(R.string.practice_dismiss_notify_title)
                 .setContent(R.string.practice_dismiss_notify_title_hint)
                 .setPositiveButton(R.string.practice_dismiss_positive)
                 .setNegativeButton(R.string.practice_dismiss_negative,
-                    object : DialogActions.DialogClickListener {
+                    object : DialogMenuProvider.OnMenuClickListener {
                         // The negative button is the one that stops training. Detail is refreshed
                         // first, and stopTrain runs whatever the refresh result is.
-                        override fun onClick(dialog: ConfirmDialog2) {
+                        override fun onClick(dialog: CommonDialog) {
                             updatePracticingDetail { stopTrain() }
                         }
                     })
@@ -509,13 +509,13 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
         else
             R.string.practice_transfer_notify_title_leave_prepare
         AppManager.getAppManager().currentActivity()?.run {
-            ConfirmDialog2.DialogBuilder(this)
+            CommonDialog.CommonDialogBuilder(this)
                 .setTitle(R.string.practice_transfer_leave)
                 .setContent(leave)
                 .setPositiveButton(R.string.practice_dismiss_positive)
                 .setNegativeButton(R.string.practice_dismiss_negative,
-                    object : DialogActions.DialogClickListener {
-                        override fun onClick(dialog: ConfirmDialog2) {
+                    object : DialogMenuProvider.OnMenuClickListener {
+                        override fun onClick(dialog: CommonDialog) {
                             updatePracticingDetail { stopTrain() }
                         }
                     })

@@ -25,7 +25,7 @@ import unnamed.AppContext
 import unnamed.AppLogger2
 import unnamed.BuriedPointTracker
 import unnamed.DataSender
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.JsonUtil
 import unnamed.ResUtils
 import unnamed.SocketResponseListener
@@ -56,7 +56,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
 
     val itemList = ObservableArrayList<Any>()
 
-    val itemBinding = ItemBinding3<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(LiveBarrageItemModel::class.java, BR.model, R.layout.layout_live_barrage)
         map(PracticeFriendItemModel::class.java, BR.model, R.layout.fragment_practice_friend)
         map(QuickBarrageItemModel::class.java, BR.model, R.layout.fragment_quick_barrage)
@@ -198,7 +198,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                 return
             }
         }
-        TaurusRepository.instance.sendBarrage(bizType, contentId, text, wordType, tag, extra,
+        TaurusRepository.getInstance().sendBarrage(bizType, contentId, text, wordType, tag, extra,
             object : ApiCallback<Any>() {
                 override fun onError(code: String?, msg: String?) {
                     super.onError(code, msg)
@@ -278,7 +278,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         }
         // Unlike sendBarrage, contentId and wordType are not passed to the repository. wordType
         // only decides whether the throttle applies.
-        TaurusRepository.instance.sendTrainRoomBarrage(
+        TaurusRepository.getInstance().sendTrainRoomBarrage(
             bizType,
             text,
             tag,
@@ -377,7 +377,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
     fun trainingInteractInit(callback: ((LiveInteraction) -> Unit)? = null) {
         // Room id and classroom type are null when there is no roomDetailEntity. The contentId
         // alone then identifies the course.
-        TaurusRepository.instance.trainingInteractInit(
+        TaurusRepository.getInstance().trainingInteractInit(
             roomDetailEntity?.roomId?.toString(),
             contentId,
             roomDetailEntity?.classroomType?.toString(),

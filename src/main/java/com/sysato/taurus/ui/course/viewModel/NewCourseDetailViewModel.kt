@@ -32,7 +32,7 @@ import unnamed.CommonDialog
 import unnamed.DeviceConnectHelper
 import unnamed.DialogMenuProvider
 import unnamed.EventLiveData
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.ResourceHelper
 import unnamed.Router
 import unnamed.RouterFacade
@@ -501,7 +501,7 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
         // requested type is used only when neither applies.
         if (needMember()) {
            mButtonVisibleType.set(CourseDetailBtnType.BUY_MEMBER)
-        } else if (!LabSettingManager.getInstance().enableFreeSportModel && checkVirgoNeedUpdate()){
+        } else if (!UserSettingsStore.getInstance().enableFreeSportModel && checkVirgoNeedUpdate()){
             mButtonVisibleType.set(CourseDetailBtnType.NOT_SUPPORT_VERSION_UPDATE)
         } else {
             mButtonVisibleType.set(courseDetailBtnType)

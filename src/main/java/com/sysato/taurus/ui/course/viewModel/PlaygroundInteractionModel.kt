@@ -26,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.ApiCallback
 import unnamed.DensityUtils
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ItemDecorationHelper
 import unnamed.ResourceHelper
 import unnamed.TaurusRepository
@@ -59,7 +59,7 @@ class PlaygroundInteractionModel(application: Application) :
      */
     val itemList = arrayListOf<Any>()
 
-    val itemBinding = ItemBinding3<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(
             PlaygroundRobMirrorItemModel::class.java,
             46,
@@ -327,7 +327,7 @@ class PlaygroundInteractionModel(application: Application) :
     }
 
     fun initData(stadium: Stadium) {
-        TaurusRepository.instance.trainingStageShowInit(
+        TaurusRepository.getInstance().trainingStageShowInit(
             contentId,
             object : ApiCallback<TrainingStageShow>() {
                 override fun onError(error: String?, message: String?) {
@@ -366,7 +366,7 @@ class PlaygroundInteractionModel(application: Application) :
 
     fun initRoomData(roomId: Long, stadium: Stadium, classroomType: ClassroomType? = null) {
         if (classroomType == ClassroomType.MAGIC_GROUP) {
-            TaurusRepository.instance.trainingInteractInit(roomId.toString(), "0",
+            TaurusRepository.getInstance().trainingInteractInit(roomId.toString(), "0",
                 classroomType.toString(),
                 object : ApiCallback<LiveInteraction>() {
                     override fun onError(error: String?, message: String?) {
@@ -395,7 +395,7 @@ class PlaygroundInteractionModel(application: Application) :
                 }
             )
         } else {
-            TaurusRepository.instance.initTrainRoom(
+            TaurusRepository.getInstance().initTrainRoom(
                 roomId.toString(),
                 object : ApiCallback<TrainRoomInfo>() {
                     override fun onError(error: String?, message: String?) {

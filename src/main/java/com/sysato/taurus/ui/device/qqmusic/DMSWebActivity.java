@@ -20,7 +20,7 @@ import unnamed.ApiCallback;
 import unnamed.CpAuthAgent;
 import unnamed.CpAuthManager;
 import unnamed.DmsWebActivityBinding;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.TaurusRepository;
 import unnamed.TvsLogger;
 

@@ -11,7 +11,7 @@ import com.tencent.ai.tvs.tskm.thirdpartyauth.ThirdPartyCp;
 
 import unnamed.CpAuthAgent;
 import unnamed.CpAuthManager;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.QQMusicCpAuthAgent;
 
 /**

@@ -15,7 +15,7 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.dialog.DialogType;
 import com.sysato.taurus_common.dialog.TaurusDialog;
-import com.sysato.taurus_common.socket.ConnectStatus;
+import com.sysato.taurus.socket.ConnectStatus;
 
 import java.net.URLDecoder;
 import java.util.List;
@@ -25,13 +25,13 @@ import unnamed.AppManager;
 import unnamed.ActivityUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CollectionUtils;
-import unnamed.ConnectStatusListener;
+import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import unnamed.ConnectStatusSubject;
+import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
 import unnamed.DialogApi;
 import unnamed.HashUtils;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.AnalyticsTracker;
 import unnamed.ApiCallback;
 import unnamed.QqmusicBindBinding;
@@ -101,7 +101,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
         Logger.i("QQMusicBindActivity dsn=" + mDsn + ",sn=" + mSn + ",name=" + mDeviceName);
         // Registered here and removed in onDestroy. onNewIntent calls initData again, so the same
         // observer can be added more than once.
-        ConnectStatusSubject.getInstance().addObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
         initDeviceList();
 
         // A device that is already connected but has another SN gets the mismatch dialog right
@@ -144,7 +144,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
         });
     }
 
-    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener() {
+    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
             if (ActivityUtils.isNull(QQMusicBindActivity.this)) {
@@ -327,7 +327,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ConnectStatusSubject.getInstance().deleteObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
     }
 
     @Override

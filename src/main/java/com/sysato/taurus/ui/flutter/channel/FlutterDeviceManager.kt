@@ -60,7 +60,7 @@ class FlutterDeviceManager {
 
     init {
         // The observer is registered for the lifetime of this instance and removed in destroy().
-        ConnectStatusHolder.instance.addObserver(connectObserver)
+        ConnectStatusHolder.getInstance().addObserver(connectObserver)
     }
 
     /**
@@ -93,7 +93,7 @@ class FlutterDeviceManager {
         // isVirgoTraining returning false means the course starts at once. When it returns true,
         // the listener chooses later between resuming the current training and starting this
         // course.
-        if (!DeviceConnectHelper.instance.isVirgoTraining(object : TrainingActionListener {
+        if (!DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener {
                 override fun keepTraining(info: TrainingInfo?) {
                     info?.let { KeepTrainingHelper.keepTraining(it) }
                 }
@@ -116,7 +116,7 @@ class FlutterDeviceManager {
     ) {
         // This is the same decision as in checkStartCourse, but it starts the course by content id
         // instead of by a full NewCourseDetailInfo.
-        if (!DeviceConnectHelper.instance.isVirgoTraining(object : TrainingActionListener {
+        if (!DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener {
                 override fun keepTraining(info: TrainingInfo?) {
                     info?.let { KeepTrainingHelper.keepTraining(it) }
                 }
@@ -156,7 +156,7 @@ class FlutterDeviceManager {
     ) {
         // When no device is connected, nothing is sent and the listener is never called, so none
         // of the callbacks below fire.
-        if (!DeviceConnectHelper.instance.isConnected()) {
+        if (!DeviceConnectHelper.getInstance().isConnected()) {
             return
         }
         val data = ConnectConfig(destApp, action, json, true, listener)
@@ -188,7 +188,7 @@ class FlutterDeviceManager {
                 ToastUtils.showToast(message)
                 // A send error is treated as a lost connection, so the connected flag is cleared
                 // before Flutter is told about the failure.
-                DeviceConnectHelper.instance.setConnected(false)
+                DeviceConnectHelper.getInstance().setConnected(false)
                 callback.onResponse(false)
             }
 
@@ -238,7 +238,7 @@ class FlutterDeviceManager {
             override fun onError(message: String?, code: String?) {
                 resetLoadingDialog(activity)
                 ToastUtils.showToast(message)
-                DeviceConnectHelper.instance.setConnected(false)
+                DeviceConnectHelper.getInstance().setConnected(false)
                 callback.onResponse(false)
             }
 
@@ -310,7 +310,7 @@ class FlutterDeviceManager {
 
     @EventSubscribe(value = "startDeviceManagerWithGame", mainThread = true)
     fun connectDeviceWithGame(destApp: String) {
-        DeviceConnectHelper.instance.startDeviceManagerWithFlutter(
+        DeviceConnectHelper.getInstance().startDeviceManagerWithFlutter(
             AppManager.getAppManager().currentActivity(),
             true,
             destApp
@@ -320,13 +320,13 @@ class FlutterDeviceManager {
     @EventSubscribe("currentDevice")
     fun currentDevice(callBack: ApiCallback<Map<String, Any?>>) {
         // With no last connected device, Flutter receives error code 2.
-        DeviceConnectHelper.instance.lastConnectedDevice?.let {
+        DeviceConnectHelper.getInstance().lastConnectedDevice?.let {
             callBack.onResponse(
                 mapOf(
                     "name" to it.deviceName,
                     "versionName" to it.currentVersion.toString(),
                     "versionCode" to it.currentVersion,
-                    "isSupportAtmosphereLamp" to DeviceConnectHelper.instance.isSupportAmbientLight(),
+                    "isSupportAtmosphereLamp" to DeviceConnectHelper.getInstance().isSupportAmbientLight(),
                     "model" to it.model,
                     "appType" to appTypeAdapter(it.appType)
                 )
@@ -339,7 +339,7 @@ class FlutterDeviceManager {
      * reachable.
      */
     fun destroy() {
-        ConnectStatusHolder.instance.deleteObserver(connectObserver)
+        ConnectStatusHolder.getInstance().deleteObserver(connectObserver)
         // The dialog is dismissed only while it is showing, but the reference is always dropped.
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             loadingDialog?.dismiss()
@@ -382,7 +382,7 @@ class FlutterDeviceManager {
      */
     @EventSubscribe("isConnected")
     fun isConnected(): Boolean {
-        return DeviceConnectHelper.instance.isConnected()
+        return DeviceConnectHelper.getInstance().isConnected()
     }
 
     @EventSubscribe(value = "planBatchTraining", mainThread = true)
@@ -451,7 +451,7 @@ class FlutterDeviceManager {
     fun showVirgoInfoPage() {
         val activity = getActivity()
         ThreadUtils3.runOnUiThread {
-            DeviceConnectHelper.instance.startDeviceManagerWithFlutter(activity, true)
+            DeviceConnectHelper.getInstance().startDeviceManagerWithFlutter(activity, true)
         }
     }
 
@@ -468,7 +468,7 @@ class FlutterDeviceManager {
     fun startDeviceManager() {
         val activity = getActivity()
         ThreadUtils3.postToUiThread {
-            DeviceConnectHelper.instance.startDeviceManagerWithFlutter(activity, true)
+            DeviceConnectHelper.getInstance().startDeviceManagerWithFlutter(activity, true)
         }
     }
 
@@ -509,7 +509,7 @@ class FlutterDeviceManager {
                 val activity: Activity = AppManager.getAppManager().currentActivity()
                 DuetDanceCourseDialog
                     .create(activity, map1["pageName"] as String, info.contentInfo.contentId) {
-                        TaurusRepository.instance.createClassroom(
+                        TaurusRepository.getInstance().createClassroom(
                             info.contentInfo.contentId.toString(),
                             "DOUBLE_DANCE",
                             listOf(it?.accountId),
@@ -548,7 +548,7 @@ class FlutterDeviceManager {
         if (isDuetDanceCourse == true) {
             val activity: Activity = AppManager.getAppManager().currentActivity()
             DuetDanceCourseDialog.create(activity, pageName!!, contentId!!.toLong()) {
-                TaurusRepository.instance.createClassroom(
+                TaurusRepository.getInstance().createClassroom(
                     contentId.toString(),
                     "DOUBLE_DANCE",
                     if (it?.accountId != null && it?.accountId != "") listOf(it?.accountId) else listOf(),
@@ -659,7 +659,7 @@ class FlutterDeviceManager {
     @EventSubscribe("syncVirgoTrainCntId")
     fun syncVirgoTrainCntId(callback: ApiCallback<String>) {
         // The current train content id is returned synchronously, with no socket round trip.
-        val cntId = DeviceConnectHelper.instance.getTrainCntId()
+        val cntId = DeviceConnectHelper.getInstance().getTrainCntId()
         callback.onResponse(cntId)
     }
 
@@ -685,7 +685,7 @@ class FlutterDeviceManager {
         override fun onError(message: String?, code: String?) {
             // A command error also marks the device as disconnected, which the BPK and action
             // callbacks do not do.
-            DeviceConnectHelper.instance.setConnected(false)
+            DeviceConnectHelper.getInstance().setConnected(false)
             callback.onError(2, message)
             if (showErrorToast) ToastUtils.showToast(message)
         }

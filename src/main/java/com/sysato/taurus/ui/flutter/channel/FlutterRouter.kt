@@ -53,7 +53,7 @@ class FlutterRouter {
     @EventSubscribe("showVoiceHelper", mainThread = true)
     fun showVoiHelper(source: String) {
 
-        val voiceGuideIntroduce = AppConfigHolder.getInstance().env.voiceGuideIntroduce
+        val voiceGuideIntroduce = AppConfigHolder.instance.env.voiceGuideIntroduce
         val banner: Int? = R.mipmap.flutter_tab_banner
         val title: Int? = R.string.live_room_no_head
         val titleRight = R.string.common_report
@@ -78,7 +78,7 @@ class FlutterRouter {
      * The routers argument is not read here.
      */
     private fun jumpToVoiceGuideServicePage(routers: String) {
-        val voiceGuideService = AppConfigHolder.getInstance().env.voiceGuideService
+        val voiceGuideService = AppConfigHolder.instance.env.voiceGuideService
         val banner: Int? = R.mipmap.flutter_tab_banner
         val titleRight = R.string.voice_guide_service_title
         // Null title and title color leave those parts of the popup to its defaults.

@@ -2,13 +2,13 @@ package com.sysato.taurus.ui.flutter.channel
 
 import com.sysato.taurus.ui.course.dialog.CommonBottomWebPopupView
 import com.lxj.xpopup.core.BasePopupView
-import unnamed.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Forwards only back presses to the wrapped view; every other popup event is ignored.
  */
 class VoiceHelperPopupListener(private val view: CommonBottomWebPopupView) :
-    PopupCallback {
+    XPopupCallback {
     override fun onShow(view: BasePopupView?) {
 
     }

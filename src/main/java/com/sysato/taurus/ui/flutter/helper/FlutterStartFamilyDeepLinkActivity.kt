@@ -8,7 +8,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import unnamed.ActivityFlutterStartFamilyDeepLinkBinding
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver

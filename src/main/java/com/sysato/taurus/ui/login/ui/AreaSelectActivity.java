@@ -20,7 +20,7 @@ public class AreaSelectActivity extends BaseActivity<ActivityAreaSelectBinding, 
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_area_select;
+        return R.layout.activity_area_select_layout;
     }
 
     @Override

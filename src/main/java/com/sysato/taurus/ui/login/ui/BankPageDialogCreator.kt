@@ -27,29 +27,29 @@ import wendu.dsbridge.DWebView
 class BankPageDialogCreator(private val ref: Ref.ObjectRef<DWebView?>, private val activity: LoginActivity, private val list: MutableList<BaseApi>) : CommonDialog.ContentViewCreator {
     override fun initCustomContent(inflateView: View?, dialog: CommonDialog) {
         inflateView?.let { view ->
-            val url = AppConfigHolder.Instance.getInstance().getEnv().getLoginTipH5()
+            val url = AppConfigHolder.Instance.instance.env.loginTipH5
             val binding: WebContentBindingBase? = DataBindingUtil.bind(view)
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(AppManager.getAppManager().currentActivity(), 300))
             // Margins are in raw pixels here, not dp.
             layoutParams.setMargins(0, 15, 0, 0)
             val webViewLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(AppManager.getAppManager().currentActivity(), 300))
             binding?.let { data ->
-                ref.element = data.webView
-                data.webView.layoutParams = webViewLayoutParams
+                ref.element = data.webContent
+                data.webContent.layoutParams = webViewLayoutParams
                 view.layoutParams = layoutParams
-                data.webView.loadUrl(url)
+                data.webContent.loadUrl(url)
                 val pageApi = PageApi()
-                pageApi.onCreate(activity, data.webView)
+                pageApi.onCreate(activity, data.webContent)
                 val systemApi = SystemApi()
-                systemApi.onCreate(activity, data.webView)
+                systemApi.onCreate(activity, data.webContent)
                 // Both the page and system bridge APIs are registered, and the same objects are
                 // destroyed when the dialog is dismissed.
                 list.add(pageApi)
                 list.add(systemApi)
-                data.webView.addJavascriptObject(pageApi, pageApi.getNamespace())
-                data.webView.addJavascriptObject(systemApi, systemApi.getNamespace())
+                data.webContent.addJavascriptObject(pageApi, pageApi.getNamespace())
+                data.webContent.addJavascriptObject(systemApi, systemApi.getNamespace())
                 // The client receives the URL so its retry button can reload the same page.
-                data.webView.webViewClient = PageLoadWebViewClient(activity, data, dialog, url)
+                data.webContent.webViewClient = PageLoadWebViewClient(activity, data, dialog, url)
             }
         }
     }
@@ -59,5 +59,5 @@ class BankPageDialogCreator(private val ref: Ref.ObjectRef<DWebView?>, private v
         dialog.hiddenBottomView()
     }
 
-    override fun getContentLayout() = R.layout.core_base_dialog_web_content
+    override fun getContentLayout() = R.layout.layout_dialog_h5
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Observable;
 
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import unnamed.ActivityBindPhoneBinding;
 import unnamed.ApiCallback;
@@ -168,7 +168,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Lo
         binding.loadingView.setVisibility(View.VISIBLE);
         KeyboardUtils.hideOnEditView(this, binding.phoneEditText);
 
-        AuthApi.api.fetchVerificationCode(phone, binding.areaCodeText.getText().toString(), new ApiCallback<Void>(viewModel) {
+        AuthApi.INSTANCE.fetchVerificationCode(phone, binding.areaCodeText.getText().toString(), new ApiCallback<Void>(viewModel) {
 
             @Override
             public void onError(String code, String message) {

@@ -97,7 +97,7 @@ public class BindPhoneCodeActivity extends BaseActivity<VerificationCodeBinding,
     }
 
     private void checkPhoneNumber() {
-        AuthApi.api.fetchVerificationCode(mPhone, mAreaCode, new ApiCallback<Void>(viewModel) {
+        AuthApi.INSTANCE.fetchVerificationCode(mPhone, mAreaCode, new ApiCallback<Void>(viewModel) {
 
             @Override
             public void onError(String code, String message) {

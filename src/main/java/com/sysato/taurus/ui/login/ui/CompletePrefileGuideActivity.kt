@@ -172,7 +172,7 @@ class CompletePrefileGuideActivity :
             val args = Bundle()
             args.putBoolean("showClose", false)
             args.putBoolean("showBack", false)
-            args.putSerializable("url", AppConfigHolder.getInstance().env.compepteProfile)
+            args.putSerializable("url", AppConfigHolder.instance.env.compepteProfile)
             H5Utils.startWebActivity(args)
             // Finishing here means going back from the web page does not return to this guide.
             finish()

@@ -24,7 +24,7 @@ import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 import com.tencent.mmkv.MMKV;
 
 import unnamed.AppManager;

@@ -46,7 +46,7 @@ class DevTestMagicGroupActivity : BaseActivity<BaseViewModelBinding3, BaseViewMo
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_dev_test_magic_group
+        return R.layout.activity_dev_magic_group
     }
 
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import unnamed.BaseActivityBinding
 import unnamed.ConnectionState
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.RoomMessageConverters
 
 class DevTestRoomMessageActivity : BaseActivity<BaseActivityBinding, BaseViewModel>() {

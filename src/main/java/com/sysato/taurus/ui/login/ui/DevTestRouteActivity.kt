@@ -24,7 +24,7 @@ class DevTestRouteActivity : BaseActivity<DialogInputBinding, DevRouteViewModel>
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.dialog_input
+        return R.layout.activity_dev_route_test
     }
 
     override fun initData() {

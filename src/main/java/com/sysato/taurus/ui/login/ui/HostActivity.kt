@@ -56,7 +56,7 @@ class HostActivity : BaseActivity<FormInputBinding, BaseViewModel>() {
     private fun restart(context: Context) {
         // Activities are closed and a launch is scheduled 2000 ms ahead before the process is
         // killed. Without the alarm, the app would stay closed.
-        AppManager.appManager.appExit()
+        AppManager.getAppManager().appExit()
         val intent = PendingIntent.getActivity(
             context, 0,
             context.packageManager.getLaunchIntentForPackage(context.packageName), PendingIntent.FLAG_IMMUTABLE)

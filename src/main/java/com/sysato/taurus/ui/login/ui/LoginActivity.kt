@@ -28,9 +28,11 @@ import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.player.ExoPlayerWrapper
 import com.sysato.taurus_common.websupport.H5Utils
 import com.sysato.taurus_common.websupport.api.BaseApi
-import com.sysato.taurus_common.widget.SafeClickListener2
+import unnamed.SafeClickListener2
 import com.sysato.virgo.app.VirgoApplication
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.tencent.mmkv.MMKV
 
@@ -45,15 +47,12 @@ import unnamed.DensityUtils
 import unnamed.DialogMenuProvider
 import unnamed.KeyboardUtils
 import unnamed.LoginViewModel
-import unnamed.PlayerComponents
-import unnamed.PlayerConfig
 import unnamed.PrivacyAgreementManager
 import unnamed.RouterFacade
 import unnamed.SoftKeyboardUtils
 import unnamed.StatusBarUtils
 import unnamed.ThreadUtils3
 import unnamed.VideoPlayerBinding
-import unnamed.ViewClickListener
 
 import wendu.dsbridge.DWebView
 
@@ -109,7 +108,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
      * onPause, onResume and onDestroy.
      */
     val player: ExoPlayerWrapper by lazy {
-        ExoPlayerWrapper(this, PlayerComponents(), PlayerConfig())
+        ExoPlayerWrapper(this, DefaultTrackSelector(this), DefaultLoadControl())
     }
 
     /**
@@ -268,7 +267,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
         }
         viewModel.countdownState.remainingMillis.addOnPropertyChangedCallback(mFinishCountDownIntervalCallBack)
         viewModel.countdownState.finished.addOnPropertyChangedCallback(mFinishCountDownCallBack)
-        binding.topLayout.setOnClickListener(ViewClickListener {
+        binding.topLayout.setOnClickListener(SafeClickListener2 {
             updateCheck()
         })
         binding.controlLayout.setOnClickListener(object : SafeClickListener2() {
@@ -389,7 +388,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
         val textParams = binding.progressLayout.layoutParams
         if (textParams != null && textParams is ConstraintLayout.LayoutParams) {
             // anchor the protocol layout to the get-code button
-            textParams.j = binding.controlLayout.id
+            textParams.topToBottom = binding.controlLayout.id
             textParams.topMargin = DensityUtils.dp2px(this, 20)
             binding.progressLayout.layoutParams = textParams
         }
@@ -399,7 +398,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
         val textParams = binding.progressLayout.layoutParams
         if (textParams != null && textParams is ConstraintLayout.LayoutParams) {
             // anchor the protocol layout to the WeChat login button
-            textParams.j = binding.fullscreenImage.id
+            textParams.topToBottom = binding.fullscreenImage.id
             textParams.topMargin = DensityUtils.dp2px(this, 5)
             binding.progressLayout.layoutParams = textParams
         }
@@ -536,7 +535,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
             })
             .setPositiveButton(getString(R.string.taurus_btn_agree), object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
-                    VirgoApplication.needInit()
+                    VirgoApplication.instance.needInit()
                     PrivacyAgreementManager.getInstance().setAgree()
                     AppUpdateManager2.getInstance().requestAppUpdateInfo()
                     getProtocols()

@@ -51,7 +51,7 @@ class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseVie
                 requestUserInfo()
             }
 
-            override fun onSuccess(switchConfig: UserSwitchConfig) {
+            override fun onSuccess(switchConfig: UserSwitchConfig?) {
                 super.onSuccess(switchConfig)
                 UserConfigProvider.setConfig(switchConfig)
                 requestUserInfo()
@@ -103,7 +103,7 @@ class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseVie
      */
     private fun requestUserInfo() {
         CommonRepository.getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
-            override fun onSuccess(info: PersonalInfo) {
+            override fun onSuccess(info: PersonalInfo?) {
                 super.onSuccess(info)
                 UserManager.getInstance().setPersonalInfo(info)
                 requestOnboardStep()
@@ -145,6 +145,6 @@ class OnboardingLoadingActivity : BaseActivity<OnboardingLoadingBinding, BaseVie
         }
     }
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.onboarding_loading_activity
+        return R.layout.activity_onboarding_loading
     }
 }

@@ -29,9 +29,9 @@ class PageLoadWebViewClient(private val activity: LoginActivity,
         super.onPageFinished(view, url)
         // onPageFinished also fires after a failed load, so the visible error layout keeps the
         // content and buttons hidden.
-        if (binding.errorLayout.visibility != View.VISIBLE) {
+        if (binding.layoutError.visibility != View.VISIBLE) {
             dialog.showBottomView()
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.llContent.visibility = View.VISIBLE
         }
         activity.dismissDialog()
     }
@@ -43,18 +43,18 @@ class PageLoadWebViewClient(private val activity: LoginActivity,
     ) {
         super.onReceivedError(view, request, error)
         dialog.hiddenBottomView()
-        binding.contentLayout.visibility = View.GONE
-        binding.errorLayout.visibility = View.VISIBLE
+        binding.llContent.visibility = View.GONE
+        binding.layoutError.visibility = View.VISIBLE
         // With a network connection, the code and description of the failing request are shown.
         // Without one, a generic offline message is shown.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            binding.errorIcon.setBackgroundResource(R.drawable.taurus_shape_load_error_bg_new)
-            binding.errorText.text = activity.getString(R.string.taurus_str_dialog_request_error_new_new, error!!.errorCode, error.description)
+            binding.imgError.setBackgroundResource(R.drawable.taurus_shape_load_error_bg_new)
+            binding.tvMsgTips.text = activity.getString(R.string.taurus_str_dialog_request_error_new_new, error!!.errorCode, error.description)
         } else {
-            binding.errorText.setText(R.string.taurus_str_dialog_network_error)
-            binding.errorIcon.setBackgroundResource(R.drawable.taurus_shape_load_no_network_bg_new)
+            binding.tvMsgTips.setText(R.string.taurus_str_dialog_network_error)
+            binding.imgError.setBackgroundResource(R.drawable.taurus_shape_load_no_network_bg_new)
         }
-        binding.retryButton.setOnClickListener(RetryClickListener(binding, loginTipH5))
+        binding.btnRetry.setOnClickListener(RetryClickListener(binding, loginTipH5))
         activity.dismissDialog()
     }
 }

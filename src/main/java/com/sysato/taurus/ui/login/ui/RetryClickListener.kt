@@ -2,7 +2,7 @@ package com.sysato.taurus.ui.login.ui
 
 import android.view.View
 
-import com.sysato.taurus_common.widget.SafeClickListener2
+import unnamed.SafeClickListener2
 
 import unnamed.WebContentBindingBase
 
@@ -12,7 +12,7 @@ import unnamed.WebContentBindingBase
  */
 class RetryClickListener(private val binding: WebContentBindingBase, private val url: String) : SafeClickListener2() {
     override fun onSafeClick() {
-        binding.errorLayout.visibility = View.GONE
-        binding.webView.loadUrl(url)
+        binding.layoutError.visibility = View.GONE
+        binding.webContent.loadUrl(url)
     }
 }

@@ -16,12 +16,12 @@ import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
-import com.sysato.taurus_common.widget.SafeClickListener2;
+import unnamed.SafeClickListener2;
 
 import java.io.File;
 import java.util.Map;
 
-import unnamed.CommentEditorBindingBase;
+import unnamed.ActivityNamePictureBinding;
 import unnamed.CommonDialog;
 import unnamed.DialogMenuProvider;
 import unnamed.ApiCallback;
@@ -38,14 +38,14 @@ import unnamed.AuthApi;
 import unnamed.AppManager;
 import unnamed.PhotoPicker;
 import unnamed.UnitValue;
-import unnamed.NickNameFilter;
+import unnamed.LengthLimitInputFilter;
 
 @Route(path = "/taurusLogin/UserNamePictureActivity")
-public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBase, BaseViewModel> {
+public class UserNamePictureActivity extends BaseActivity<ActivityNamePictureBinding, BaseViewModel> {
     private PersonalInfo      mPersonalInfo;
     private String            mExistName;
     private String            mExistAvatar;
-    private NickNameFilter    mNickNameInputFilter;
+    private LengthLimitInputFilter mNickNameInputFilter;
 
     private final TextWatcher mTextWatcher     = new TextWatcher() {
         @Override
@@ -62,7 +62,7 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
                 // The watcher is detached while it handles the change so that moving the cursor
                 // here cannot re-enter afterTextChanged; it is re-attached at the end, which keeps
                 // exactly one registration.
-                binding.B.removeTextChangedListener(mTextWatcher);
+                binding.etNickname.removeTextChangedListener(mTextWatcher);
                 int str = StringUtils3.getCharCount(editable.toString());
                 // Next is enabled only for 4 to 16 counted characters and while the filter reports
                 // no over-long name; the count comes from getCharCount, not from
@@ -72,9 +72,9 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
                 // filter trims leaves the caret after the last kept character.
                 if (str >= 16) {
                     // 最多输入16个字符
-                    binding.B.setSelection(editable.length());
+                    binding.etNickname.setSelection(editable.length());
                 }
-                binding.B.addTextChangedListener(mTextWatcher);
+                binding.etNickname.addTextChangedListener(mTextWatcher);
             } else {
                 // A null editable counts as no name, so Next stays disabled.
                 setBtnEnable(false);
@@ -125,15 +125,15 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
                                             if (mPersonalInfo != null) {
                                                 mPersonalInfo.avatarUrl = result;
                                             }
-                                            binding.I.setText(R.string.edit_your_username);
+                                            binding.tvUpdateAvatar.setText(R.string.edit_your_username);
                                             // The preview is loaded from the local file rather
                                             // than from the returned URL, so it appears without a
                                             // second download.
-                                            GlideImageLoader.loadCircle(binding.D, file, -1,
+                                            GlideImageLoader.loadCircle(binding.ivAvatar, file, -1,
                                                     -1);
-                                            binding.F.setVisibility(View.GONE);
-                                            binding.D.setVisibility(View.VISIBLE);//显示头像
-                                            binding.C.setVisibility(View.GONE);
+                                            binding.ivAvatarDefault.setVisibility(View.GONE);
+                                            binding.ivAvatar.setVisibility(View.VISIBLE);//显示头像
+                                            binding.avatarTip.setVisibility(View.GONE);
                                         }
 
                                         @Override
@@ -143,8 +143,8 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
                                             // On failure the placeholder is shown again and the
                                             // preview hidden; the stored avatar URL is left
                                             // unchanged.
-                                            binding.F.setVisibility(View.VISIBLE);
-                                            binding.D.setVisibility(View.GONE);
+                                            binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+                                            binding.ivAvatar.setVisibility(View.GONE);
                                         }
                                     });
                         }
@@ -183,8 +183,8 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
     }
 
     private void initInputFilter() {
-        mNickNameInputFilter = new NickNameFilter();
-        binding.B.setFilters(
+        mNickNameInputFilter = new LengthLimitInputFilter();
+        binding.etNickname.setFilters(
                 new InputFilter[] { mNickNameInputFilter });
     }
 
@@ -194,19 +194,19 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
      */
     private void initUIData() {
         if (mPersonalInfo == null) {
-            binding.D.setVisibility(View.GONE);
-            binding.F.setVisibility(View.VISIBLE);
+            binding.ivAvatar.setVisibility(View.GONE);
+            binding.ivAvatarDefault.setVisibility(View.VISIBLE);
         } else {
             if (!StringUtils2.isEmpty(mPersonalInfo.avatarUrl) && mPersonalInfo.avatarModified) {
-                GlideImageLoader.loadCircle(binding.D, mPersonalInfo.avatarUrl,
+                GlideImageLoader.loadCircle(binding.ivAvatar, mPersonalInfo.avatarUrl,
                         R.drawable.lib_image_load_single_imageview, -1);
-                binding.I.setText(R.string.edit_your_username);
-                binding.D.setVisibility(View.VISIBLE);
-                binding.F.setVisibility(View.GONE);
-                binding.C.setVisibility(View.GONE);
+                binding.tvUpdateAvatar.setText(R.string.edit_your_username);
+                binding.ivAvatar.setVisibility(View.VISIBLE);
+                binding.ivAvatarDefault.setVisibility(View.GONE);
+                binding.avatarTip.setVisibility(View.GONE);
             } else {
-                binding.D.setVisibility(View.GONE);
-                binding.F.setVisibility(View.VISIBLE);
+                binding.ivAvatar.setVisibility(View.GONE);
+                binding.ivAvatarDefault.setVisibility(View.VISIBLE);
             }
             if (!StringUtils2.isEmpty(mPersonalInfo.username) && mPersonalInfo.usernameModified) {
                 setExistName(mPersonalInfo.username);
@@ -234,11 +234,11 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
         // name's limit to the empty field.
         mNickNameInputFilter.setLimitCharCount(null);
         setBtnEnable(false);
-        binding.B.setText("");
+        binding.etNickname.setText("");
     }
 
     private void setBtnEnable(boolean enable) {
-        binding.A.setEnabled(enable);
+        binding.btnNext.setEnabled(enable);
     }
 
     //---------------------------------------------外部用户名称
@@ -251,8 +251,8 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
         // through it with that name as the limit; Next stays disabled until the user edits.
         mNickNameInputFilter.setLimitCharCount(name);
         setBtnEnable(false);
-        binding.B.setText(name);
-        binding.B.setSelection(name.length());
+        binding.etNickname.setText(name);
+        binding.etNickname.setSelection(name.length());
     }
 
     private void setUserNameUpdated() {
@@ -314,7 +314,7 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
 
     @Override
     public void initViewObservable() {
-        binding.B.setOnFocusChangeListener((v, hasFocus) -> {
+        binding.etNickname.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 BuriedPointTracker.buriedPoint("onboarding_basic_profile", "click",
                         new Function1<Map<String, String>, UnitValue>() {
@@ -328,14 +328,14 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
 
             }
         });
-        binding.B.addTextChangedListener(mTextWatcher);
-        binding.D.setOnClickListener(mStartImageSelect);
-        binding.F.setOnClickListener(mStartImageSelect);
-        binding.I.setOnClickListener(mStartImageSelect);
-        binding.A.setOnClickListener(new SafeClickListener2() {
+        binding.etNickname.addTextChangedListener(mTextWatcher);
+        binding.ivAvatar.setOnClickListener(mStartImageSelect);
+        binding.ivAvatarDefault.setOnClickListener(mStartImageSelect);
+        binding.tvUpdateAvatar.setOnClickListener(mStartImageSelect);
+        binding.btnNext.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
-                String my_nickname = binding.B.getText().toString();
+                String my_nickname = binding.etNickname.getText().toString();
                 // The checks run in order: valid characters, then at most 16 counted characters,
                 // then at least 4. A name such as "abc" passes the first check and is refused by
                 // the third.
@@ -407,7 +407,7 @@ public class UserNamePictureActivity extends BaseActivity<CommentEditorBindingBa
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.login_username_and_head_picture;
+        return R.layout.activity_name_picture;
     }
 
     @Override

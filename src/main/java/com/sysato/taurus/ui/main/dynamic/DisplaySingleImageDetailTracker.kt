@@ -5,13 +5,13 @@ import com.sysato.taurus_common.datasource.entity.DynamicInfo
 /** 单图动态详情的埋点参数: 写入 `feed_id`/`content_id`/`topic_id`/发布者信息. */
 internal class DisplaySingleImageDetailTracker(
     private val info: DynamicInfo,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
     /**
      * element_name is fixed to "feed_video" for this image detail event as well, so the value
      * stays as it is.
      */
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         map["element_name"] = "feed_video"
         map["user_role"] = info.publishRole
         map["feed_id"] = info.id.toString()

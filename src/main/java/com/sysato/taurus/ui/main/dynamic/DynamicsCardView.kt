@@ -282,7 +282,7 @@ class DynamicsCardView : FrameLayout {
                 Router.getInstance().build("/taurus/VideoPlayActivity").with(bundle).navigation()
                 //帖子内视频点击埋点
                 BuriedPointTracker.buriedPointV2(pageName(), "click") {
-                    put("dynamic_id", info.id.toString())
+                    it.put("dynamic_id", info.id.toString())
                 }
                 break
             }
@@ -443,7 +443,7 @@ class DynamicsCardView : FrameLayout {
                     routeJumpUrl(atUser.jumpUrl)
                     if (AtUserItem.TYPE_AT == atUser.type) {
                         BuriedPointTracker.buriedPointV2(pageName(), "click") {
-                            put("jump_url", atUser.jumpUrl)
+                            it.put("jump_url", atUser.jumpUrl)
                         }
                     }
                 }

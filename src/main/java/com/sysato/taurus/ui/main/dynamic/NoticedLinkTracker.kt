@@ -5,9 +5,9 @@ import com.sysato.taurus_common.datasource.entity.DynamicInfo
 /** 被 @ 用户链接点击的埋点参数 (`noticed_link_feed`). */
 internal class NoticedLinkTracker(
     private val data: DynamicInfo.DynamicJumpRouteData,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         map["element_name"] = "noticed_link_feed"
         // Each key is written only when its field is non-null, so the map may carry neither, one
         // or both.

@@ -32,7 +32,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.dialog.BodyControlDialog
 import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.dialog.member.MemberRedemptionDialog
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.utils.AppSizeUtils
 import com.sysato.taurus_common.widget.BottomTipView
 import com.tencent.mmkv.MMKV
@@ -51,11 +51,11 @@ import unnamed.FlutterNotifier
 import unnamed.GlideImageLoader
 import unnamed.HomeBinding
 import unnamed.JsonParserHolder
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.ListenerRemover
 import unnamed.LocalSettings
 import unnamed.LogReportBridge
-import unnamed.MetricLogger
+import unnamed.HomeMetricLogger
 import unnamed.MineGradeRedDotStore
 import unnamed.MineTabRedDotStore
 import unnamed.ObjectUtils
@@ -65,7 +65,7 @@ import unnamed.RouterUrls
 import unnamed.StatusBarUtils
 import unnamed.StringUtils3
 import unnamed.ThreadUtils3
-import unnamed.TipPopup
+import unnamed.PopupBuilder
 import unnamed.UpdateDialog
 import unnamed.UserConfigProvider
 import unnamed.UserManager
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
      * 判断会员是否可以体验免费弹窗
      */
     private fun checkMemberRedemption(){
-        CommonRepository.getMemberPopup(object : ApiCallback<MemberPopup?>(){
+        CommonRepository.getMemberPopup(object : ApiCallback<MemberPopup>(){
             override fun onSuccess(result: MemberPopup?) {
                 super.onSuccess(result)
                 result?.let {
@@ -168,9 +168,9 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
      * 当然如果后端返回周报小红点，显示小红点，当然这两个必须互斥
      */
     private fun getBottomTipData() {
-        CommonRepository.getBottomTipData(object : ApiCallback<MutableList<MainPageBottomTipData>>() {
+        CommonRepository.getBottomTipData(object : ApiCallback<List<MainPageBottomTipData>>() {
             override fun onSuccess(
-                result: MutableList<MainPageBottomTipData>?
+                result: List<MainPageBottomTipData>?
             ) {
                 super.onSuccess(result)
                 // Both weekly-report keys are cleared before each response is parsed, so an old
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
                     }
                 }
                 // The bottom tip is shown only while the home fragment is the current tab.
-                if (tipData!=null && navigationFactory?.getCurrentFragment()!=null && navigationFactory?.getCurrentFragment() is HomeFragment){
+                if (tipData!=null && navigationFactory?.currentFragment!=null && navigationFactory?.currentFragment is HomeFragment){
                     showBottomTip(tipData!!)
                 }
 
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
                     setCurrentTab(2)
                 }
             })
-            navigationFactory?.setBottomTipView(bottomTipView)
+            navigationFactory?.bottomTipView = bottomTipView
         }
 
     }
@@ -374,7 +374,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
             personalInfo.let { info ->
                 MineGradeRedDotStore.handleGradeChange(info.userLevel)
 
-                if (MineGradeRedDotStore.getMineIsShow()) {
+                if (MineGradeRedDotStore.mineIsShow) {
                     binding.ivMineNotify.visible()
                 }
             }
@@ -417,7 +417,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
             if (connectedDevice == null) {
                 return
             }
-            if (UserConfigProvider.getUserConfig().getSystemBodyControlSwitch()
+            if (UserConfigProvider.userConfig.systemBodyControlSwitch
                 && connectedDevice.isEnableLauncher()
             ) {
                 // The tip is shown until the user confirms it. BodyControlTipConfirmListener then
@@ -428,7 +428,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
                 ) {
                     // The single confirm dialog appears only when all three lab switches are on.
                     // Otherwise BodyControlDialog is used, and it does not set the flag.
-                    if (LabSettingManager.getInstance().getPriVoiceControl() && LabSettingManager.getInstance().getBodyControl() && LabSettingManager.getInstance()
+                    if (UserSettingsStore.getInstance().getPriVoiceControl() && UserSettingsStore.getInstance().getBodyControl() && UserSettingsStore.getInstance()
                             .getBodyControlInCourse()
                     ) {
                         CommonDialog.CommonDialogBuilder(this)
@@ -450,8 +450,8 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
 
     override fun initMetricLogger() {
         // 重置metric上报的loggers
-        MetricLogger.resetLoggers()
-        MetricLogger.initParams("h_m_l")
+        HomeMetricLogger.resetLoggers()
+        HomeMetricLogger.initParams("h_m_l")
     }
 
     override fun initStatusBarColor() {
@@ -533,7 +533,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
     override fun onResume() {
         super.onResume()
 
-        MetricLogger.setParams("h_m_l")
+        HomeMetricLogger.setParams("h_m_l")
         viewModel.requestAppUpdateInfo(this)
         checkMemberRedemption()
 
@@ -546,7 +546,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
     @SuppressLint("MissingSuperCall")
     override fun onSaveInstanceState(outState: Bundle) {
 
-        navigationFactory?.getPosition()?.let { outState.putInt(POSITION, it) }
+        navigationFactory?.position?.let { outState.putInt(POSITION, it) }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -609,7 +609,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
                 if (ObjectUtils.isNull(this)) {
                     return
                 }
-                val rf = TipPopup(this).setPopupType(2)
+                val rf = PopupBuilder(this).setPopupType(2)
                     .setTitle(content)
                     .setOffsetX(DimensionUtils.getDp(8))
                     .setOffsetY(0)
@@ -691,7 +691,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
         if (ThreadUtils3.isUiThread()) {
             // Density is re-applied on every resource lookup from the UI thread while tab 4 is
             // shown.
-            if (navigationFactory?.getPosition() == 4) {
+            if (navigationFactory?.position == 4) {
                 AutoSizeCompat.autoConvertDensityOfGlobal(super.getResources())
             }
         }
@@ -702,11 +702,11 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
      * 获取当前展示的fragment
      */
     fun getCurrentFragment(): Fragment? {
-        return navigationFactory?.getCurrentFragment()
+        return navigationFactory?.currentFragment
     }
 
-    override fun pageName(): String? {
-        return navigationFactory?.getPosition()?.let {
+    override fun pageName(): String {
+        return navigationFactory?.position?.let {
             // The page names here do not follow the switchCurrenTab indices. Position 5 falls
             // through to the base page name.
             when (it) {
@@ -729,7 +729,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
                     super.pageName()
                 }
             }
-        }
+        } ?: super.pageName()
     }
 
     override fun isReportBuriedPoint(): Boolean {

@@ -4,9 +4,9 @@ import com.sysato.taurus_common.datasource.entity.MessageCountEntity
 import unnamed.ApiCallback
 import unnamed.RouterFacade
 
-class MessageCountCallback : ApiCallback<MutableList<MessageCountEntity>>() {
+class MessageCountCallback : ApiCallback<List<MessageCountEntity>>() {
 
-    override fun onSuccess(result: MutableList<MessageCountEntity>?) {
+    override fun onSuccess(result: List<MessageCountEntity>?) {
         super.onSuccess(result)
         result?.let {
             var messageCount = 0
@@ -17,7 +17,7 @@ class MessageCountCallback : ApiCallback<MutableList<MessageCountEntity>>() {
             }
 
             if (messageCount > 0) {
-                RouterFacade.get<Boolean>("mine_tab_grade_red_dot").post(true)
+                RouterFacade.get("mine_tab_grade_red_dot").post(true)
             }
         }
     }

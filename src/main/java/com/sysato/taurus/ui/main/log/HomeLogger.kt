@@ -195,7 +195,7 @@ class HomeLogger {
                 // records the device state at that moment and not when the card was bound.
                 it.put(
                     "connect_state",
-                    if (DeviceConnectHelper.instance.isConnected) "connected" else "disconnected"
+                    if (DeviceConnectHelper.getInstance().isConnected) "connected" else "disconnected"
                 )
                 it.put("seq_num", seqNum?.toString())
                 it.put("module_name", moduleName)
@@ -279,7 +279,7 @@ class HomeLogger {
                 it.put("content_id", contentId?.toString())
                 it.put(
                     "connect_state",
-                    if (DeviceConnectHelper.instance.isConnected) "connected" else "disconnected"
+                    if (DeviceConnectHelper.getInstance().isConnected) "connected" else "disconnected"
                 )
                 it.put("seq_num", seqNum?.toString())
                 it.put("module_name", "LIVE_RECOMMEND")
@@ -301,7 +301,7 @@ class HomeLogger {
                 it.put("content_id", contentId?.toString())
                 it.put(
                     "connect_state",
-                    if (DeviceConnectHelper.instance.isConnected) "connected" else "disconnected"
+                    if (DeviceConnectHelper.getInstance().isConnected) "connected" else "disconnected"
                 )
                 it.put("seq_num", seqNum?.toString())
                 it.put("module_name", "LIVE_RECOMMEND")

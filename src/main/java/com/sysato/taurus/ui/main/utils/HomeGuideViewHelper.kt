@@ -10,7 +10,6 @@ import com.sysato.taurus.ui.main.home.MainActivity
 import com.sysato.taurus.ui.main.home.fragment.HomeFragmentNative
 import com.sysato.taurus.ui.main.log.HomeLogger
 import com.sysato.taurus.ui.main.widget.HomeImmediateTrainGuideView
-import com.sysato.taurus_base.base.AppManager
 import com.sysato.taurus_base.base.data.LoginManager
 import com.tencent.mmkv.MMKV
 import java.lang.ref.WeakReference
@@ -19,6 +18,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppManager
+import unnamed.EmptyCoroutineScope
 
 object HomeGuideViewHelper {
 
@@ -91,7 +92,7 @@ object HomeGuideViewHelper {
                         if (topActivity.isDestroyed || topActivity.isFinishing ) return@withContext
                         if (topActivity is MainActivity){
                             val mainActivity: MainActivity = topActivity
-                            if (mainActivity.currentFragment == null || mainActivity.currentFragment !is HomeFragmentNative) return@withContext
+                            if (mainActivity.getCurrentFragment() == null || mainActivity.getCurrentFragment() !is HomeFragmentNative) return@withContext
                             val containerView = topActivity.findViewById<FrameLayout>(android.R.id.content)
                             // If a guide view is still alive, this call removes it instead of
                             // adding a second one.
@@ -107,7 +108,7 @@ object HomeGuideViewHelper {
                                     topMargin = homeGuideViewLocationEntity.locationMarginY
                                     height = homeGuideViewLocationEntity.viewHeight
                                 }
-                                containerView.addView(view, lp)
+                                containerView?.addView(view, lp)
                                 // The shown flag is written as soon as the view is added, so the
                                 // guide is not shown again even if the app is killed before it is
                                 // dismissed.
@@ -158,7 +159,7 @@ object HomeGuideViewHelper {
                         // removeCurrentView, after the view has handled the removal.
                         view.removeCurrentView {
                             val container = topActivity.findViewById<FrameLayout>(android.R.id.content)
-                            container.removeView(view)
+                            container?.removeView(view)
                             clearGuideView()
                         }
                     }

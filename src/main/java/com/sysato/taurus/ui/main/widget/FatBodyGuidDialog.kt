@@ -12,7 +12,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.BodyFatDeviceFinder
 import unnamed.BuriedPointTracker
-import unnamed.FatBodyGuidBinding
+import unnamed.DialogUseFatBodyGuidBinding
 import unnamed.LocalSettings
 import unnamed.ParamDialog
 import unnamed.SafeClickListener
@@ -21,20 +21,20 @@ class FatBodyGuidDialog(var pageName: String, context: Context) : ParamDialog(co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding: FatBodyGuidBinding = DataBindingUtil.inflate(
+        val binding: DialogUseFatBodyGuidBinding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
-            R.layout.fat_body_guid,
+            R.layout.dialog_use_fat_body_guid,
             null,
             false
         )
 
         setContentView(binding.root)
 
-        binding.checkShow.setOnClickListener(SafeClickListener {
+        binding.btnClose.setOnClickListener(SafeClickListener {
             dismiss()
         })
 
-        binding.tvCheck.setOnClickListener(SafeClickListener {
+        binding.btnGoAndSee.setOnClickListener(SafeClickListener {
             openMyFatBody()
             // The click event is sent even when no scale is found and nothing opens.
             BuriedPointTracker.buriedPointV2(pageName, "click") {
@@ -44,13 +44,13 @@ class FatBodyGuidDialog(var pageName: String, context: Context) : ParamDialog(co
         })
         // Characters 4 to 14 (end exclusive) of the layout's tip text are tinted cyan; the text
         // must have at least 14 characters or setSpan throws.
-        val spannableStringBuilder = SpannableStringBuilder(binding.textTip.text.toString())
+        val spannableStringBuilder = SpannableStringBuilder(binding.tvContent.text.toString())
         spannableStringBuilder.setSpan(
             ForegroundColorSpan(
                 ContextCompat.getColor(context, R.color.cyan_1)
             ), 4, 14, Spannable.SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.textTip.text = spannableStringBuilder
+        binding.tvContent.text = spannableStringBuilder
     }
 
     override fun show() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus.R
-import unnamed.HomeCardTitleBinding
+import unnamed.MainHomeCardTitleViewBinding
 import unnamed.SafeClickListener
 import unnamed.gone
 import unnamed.visible
@@ -27,7 +27,7 @@ class HomeCardTitleView : ConstraintLayout {
         context, attrs, -1
     )
 
-    private val binding: HomeCardTitleBinding
+    private val binding: MainHomeCardTitleViewBinding
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
@@ -35,9 +35,9 @@ class HomeCardTitleView : ConstraintLayout {
 
         // Attaches the inflated layout to this view, so it must run before the title is set from
         // attributes below.
-        binding = DataBindingUtil.inflate<HomeCardTitleBinding>(
+        binding = DataBindingUtil.inflate<MainHomeCardTitleViewBinding>(
             LayoutInflater.from(getContext()
-        ), R.layout.home_card_title, this, true)
+        ), R.layout.main_home_card_title_view, this, true)
 
 
         val typedArray = context.obtainStyledAttributes(

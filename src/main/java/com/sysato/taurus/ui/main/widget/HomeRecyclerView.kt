@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.LogParamsHelper
+import unnamed.HomeMetricLogger
 
 /**
  *包名: com.sysato.taurus.ui.main.widget
@@ -26,7 +26,7 @@ class HomeRecyclerView : RecyclerView {
 
     private fun initLogParams() {
         if (mHomeRecyclerViewLogged == false) {
-            LogParamsHelper.initParams("h_r_v_l")
+            HomeMetricLogger.initParams("h_r_v_l")
         }
     }
 
@@ -34,7 +34,7 @@ class HomeRecyclerView : RecyclerView {
         if (mHomeRecyclerViewLogged == false) {
             mHomeRecyclerViewLogged = true
             // The first draw after arming marks the end, pairing with the init done in onMeasure.
-            LogParamsHelper.setParams("h_r_v_l", isEnd = true)
+            HomeMetricLogger.setParams("h_r_v_l", report = true)
         }
     }
 

@@ -47,7 +47,7 @@ class ImmediateStartButton @JvmOverloads constructor(
     private fun getStartCourseBtnColor(homeContent: HomeContent): Int {
         // In free-sport mode, content not in portable mode gets the plain black style. All other
         // content keeps the gradient.
-        return if (UserSettingsStore.instance.enableFreeSportModel && homeContent.portableSportMode != true) {
+        return if (UserSettingsStore.getInstance().enableFreeSportModel && homeContent.portableSportMode != true) {
             R.drawable.taurus_ic_start_btn_black
         } else {
             R.drawable.taurus_ic_start_btn_black_gradient
@@ -55,13 +55,13 @@ class ImmediateStartButton @JvmOverloads constructor(
     }
 
     private fun getStartCourseBtnText(homeContent: HomeContent): String {
-        return if (UserSettingsStore.instance.enableFreeSportModel) {
+        return if (UserSettingsStore.getInstance().enableFreeSportModel) {
             ResourcesUtil.getString(R.string.taurus_begin_train)
         } else {
             // The connect prompt shows both when disconnected and when connected with no device
             // object.
-            if (DeviceConnectHelper.instance.isConnected) {
-                if (DeviceConnectHelper.instance.connectedDevice.isNotNull) {
+            if (DeviceConnectHelper.getInstance().isConnected) {
+                if (DeviceConnectHelper.getInstance().connectedDevice.isNotNull) {
                     if (isNeedForceUpgrade(homeContent)) {
                         ResourcesUtil.getString(R.string.taurus_enter_and_upgrade)
                     } else {
@@ -112,10 +112,10 @@ class ImmediateStartButton @JvmOverloads constructor(
                     // The first matching flag sets the source; if none match, the empty string is
                     // passed.
                     when {
-                        content.isStadium -> {
+                        content.isStadium() -> {
                             productSource = "rhythm"
                         }
-                        content.isMultiplayer || content.isOfficialGroup || content.isMagic -> {
+                        content.isMultiplayer() || content.isOfficialGroup() || content.isMagic() -> {
                             productSource = "group"
                         }
                         content.isFastBurning -> {
@@ -139,15 +139,15 @@ class ImmediateStartButton @JvmOverloads constructor(
             // opens the detail page instead of starting.
             tag == false -> {
                 when {
-                    content.isStadium -> {
+                    content.isStadium() -> {
                         TaurusRouter.open(context, "sysato://flutter/playground_detail?source=workout_now")
                     }
-                    content.isMultiplayer -> {
+                    content.isMultiplayer() -> {
                         Router.getInstance().build("/taurus/AppointmentDetailActivity")
                                 .withString("id", content.immediateTraining?.team?.teamId?.toString())
                                 .navigation()
                     }
-                    content.isOfficialGroup || content.isMagic -> {
+                    content.isOfficialGroup() || content.isMagic() -> {
                         Router.getInstance().build("/taurus/AppointmentDetailActivity")
                                 .withString("id", content.immediateTraining?.team?.teamId?.toString())
                                 .navigation()
@@ -169,8 +169,8 @@ class ImmediateStartButton @JvmOverloads constructor(
                 // Free-sport mode takes priority over the device checks below. In this mode only
                 // portable-mode content that is not a multiplayer, official-group or magic class
                 // starts, and nothing falls through to later branches.
-                if (UserSettingsStore.instance.enableFreeSportModel) {
-                    if (content.portableSportMode == true && !content.isMultiplayer && !content.isOfficialGroup && !content.isMagic) {
+                if (UserSettingsStore.getInstance().enableFreeSportModel) {
+                    if (content.portableSportMode == true && !content.isMultiplayer() && !content.isOfficialGroup() && !content.isMagic()) {
                         CoursePlayManager.instance.intoFreeSport(CourseParam(content.contentId).apply {
                             bizType = "TRAVEL_MODE"
                         })
@@ -181,8 +181,8 @@ class ImmediateStartButton @JvmOverloads constructor(
                 }
                 // Connection and upgrade checks run before any room join, so no class starts on a
                 // disconnected or outdated device.
-                if (!DeviceConnectHelper.instance.isConnected) {
-                    DeviceConnectHelper.instance.startDeviceManager(AppManager.appManager.currentActivity(), true)
+                if (!DeviceConnectHelper.getInstance().isConnected) {
+                    DeviceConnectHelper.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), true)
                     return
                 } else if (isNeedForceUpgrade(content)) {
                     Router.getInstance().build("/taurus/VirgoDeviceUpdateActivity").navigation()
@@ -190,7 +190,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                 }
                 // If the room is null, this falls through to the later checks and may end at
                 // startCoursePlay.
-                if (content.isMultiplayer) {
+                if (content.isMultiplayer()) {
                     val livingRoom = content.immediateTraining?.room
                     if (livingRoom != null) {
                         CoursePlayManager.instance.intoPracticing(CourseParam(0).apply {
@@ -202,7 +202,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                         return
                     }
                 }
-                if (content.isOfficialGroup) {
+                if (content.isOfficialGroup()) {
                     val livingRoom = content.immediateTraining?.room
                     if (livingRoom != null) {
                         CoursePlayManager.instance.intoPracticing(CourseParam(0).apply {
@@ -264,7 +264,7 @@ class ImmediateStartButton @JvmOverloads constructor(
      */
     private fun isNeedForceUpgrade(homeContent: HomeContent): Boolean {
         var isForceUpgrade = false
-        if (homeContent.isMultiplayer || homeContent.isOfficialGroup || homeContent.isMagic) {
+        if (homeContent.isMultiplayer() || homeContent.isOfficialGroup() || homeContent.isMagic()) {
             val supportClientList = homeContent.immediateTraining?.room?.supportClient
             if (supportClientList.isNullOrEmpty()) return false
             for (dev in supportClientList) {
@@ -275,7 +275,7 @@ class ImmediateStartButton @JvmOverloads constructor(
         } else {
             homeContent.availableClassrooms?.forEach { classrooms ->
                 if (classrooms.bizType == "BEGIN_TRAINING") {
-                    VersionChecker.check(classrooms.availableClassroom, checkFail = {
+                    VersionChecker.check(classrooms.availableClassroom, needForce = {
                         isForceUpgrade = true
                     })
                 }
@@ -303,13 +303,13 @@ class ImmediateStartButton @JvmOverloads constructor(
     fun setButtonUi(homeContent: HomeContent) {
         // A missing room counts as neither created nor started.
         val isCreated = homeContent.immediateTraining?.room?.isCreated == true
-        val isStarted = homeContent.immediateTraining?.room?.isStarted == true
+        val isStarted = homeContent.immediateTraining?.room?.isStarted() == true
 
         when {
             homeContent.isMemberImmediate -> {
                 setButtonStyle(UnFreezeHelper.getMemberTxtCardBtnTip(), R.color.white_FFFFFF, R.drawable.taurus_ic_start_btn_orange, false, true)
             }
-            homeContent.isStadium -> {
+            homeContent.isStadium() -> {
                 if (homeContent.isStadiumAndBroadcast) {
                     setButtonStyle(getStartCourseBtnText(homeContent), null, getStartCourseBtnColor(homeContent), false, true)
                 } else {
@@ -320,7 +320,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                     }
                 }
             }
-            homeContent.isMultiplayer || homeContent.isOfficialGroup || homeContent.isMagic -> {
+            homeContent.isMultiplayer() || homeContent.isOfficialGroup() || homeContent.isMagic() -> {
                 // Once the room is created or started, the enterable style and the true tag
                 // replace the countdown.
                 if (isCreated || isStarted) {
@@ -330,7 +330,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                     // With no room, the button keeps its previous style and tag.
                     if (livingRoom != null) {
                         //官方团课和 magic 提前10分钟，其他提前5分钟
-                        val prepareMinute = if (homeContent.isOfficialGroup || homeContent.isMagic) 10 else 5
+                        val prepareMinute = if (homeContent.isOfficialGroup() || homeContent.isMagic()) 10 else 5
                         // The countdown ends early by the preparation lead. With a 5-minute lead
                         // and a start 20 minutes away, 900,000 ms (15 minutes) is shown.
                         val dValue = livingRoom.expectStartTime - (prepareMinute * 60 * 1000) - homeContent.serverTime
@@ -342,7 +342,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                 val fastBurningSchedule = homeContent.immediateTraining?.contentSchedule?.schedule
                 // The start style needs a schedule that is created or started. A null schedule
                 // leaves the button unchanged.
-                val isCreate = fastBurningSchedule?.isCreated == true || fastBurningSchedule?.isStarted == true
+                val isCreate = fastBurningSchedule?.isCreated == true || fastBurningSchedule?.isStarted() == true
                 if (isCreate) {
                     setButtonStyle(getStartCourseBtnText(homeContent), null, getStartCourseBtnColor(homeContent), false, true)
                 } else {
@@ -399,10 +399,10 @@ class ImmediateStartButton @JvmOverloads constructor(
             // The connection state takes precedence over the free-sport setting when choosing the
             // logged type.
             val connectType = when {
-                DeviceConnectHelper.instance.isConnected -> {
+                DeviceConnectHelper.getInstance().isConnected -> {
                     "start_content"
                 }
-                UserSettingsStore.instance.enableFreeSportModel -> {
+                UserSettingsStore.getInstance().enableFreeSportModel -> {
                     "start_mobile_training"
                 }
                 else -> {
@@ -417,7 +417,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                 homeContent.immediateTraining?.calendar?.planId?.toString(),
                 homeContent.immediateTraining?.calendar?.userPlanId?.toString(),
                 homeContent.series?.id?.toString(),
-                DeviceConnectHelper.instance.isConnected,
+                DeviceConnectHelper.getInstance().isConnected,
                 homeContent.immediateTraining?.priority,
                 homeContent.immediateTraining?.team?.teamId,
                 homeContent.immediateTraining?.calendar?.calendarId?.toString()

@@ -7,7 +7,7 @@ import unnamed.DisplayUtils
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.utils.AnimUtils
-import com.sysato.taurus_common.utils.ApiCallback
+import unnamed.ApiCallback
 import com.sysato.taurus_common.utils.ViewUtils
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus

@@ -20,7 +20,7 @@ import java.util.Map;
 import unnamed.ApiCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.CustomLayoutListener;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;

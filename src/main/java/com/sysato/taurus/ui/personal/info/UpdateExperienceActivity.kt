@@ -6,7 +6,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.data.PersonalDataManager
-import com.sysato.taurus_common.utils.ApiCallback
+import unnamed.ApiCallback
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import unnamed.ActivityUpdateExperienceBinding
 import unnamed.BuriedPointTracker

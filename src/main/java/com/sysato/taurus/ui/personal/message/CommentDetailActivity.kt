@@ -13,8 +13,8 @@ import com.sysato.taurus_common.utils.gone
 import com.sysato.taurus_common.utils.visible
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 
-import unnamed.bma
-import unnamed.bmi
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.CommentDetailBinding
 import unnamed.BuriedPointTracker
 
@@ -149,12 +149,12 @@ class CommentDetailActivity :
             }
 
         }
-        binding.commentRefreshLayout.setOnRefreshLoadMoreListener(object : bmi {
-            override fun onRefresh(refreshLayout: bma) {
+        binding.commentRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData()
             }
 
-            override fun onLoadMore(refreshLayout: bma) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreData()
             }
         })

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.BaseViewModel;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 public class ShopMallViewModel extends BaseViewModel {
 
@@ -22,14 +22,14 @@ public class ShopMallViewModel extends BaseViewModel {
         public ObservableBoolean loadMoreRequested = new ObservableBoolean();
     }
 
-    public ReplyCommand refreshCommand = new ReplyCommand(new Action() {
+    public BindingCommand refreshCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             flags.refreshRequested.set(true);
         }
     });
 
-    public ReplyCommand loadMoreCommand = new ReplyCommand(new Action() {
+    public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             flags.loadMoreRequested.set(true);

@@ -10,7 +10,7 @@ import androidx.databinding.Observable;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.planindividuation.viewmodel.BasicInfoViewModel;
 import com.sysato.taurus.widget.DecimalScaleRulerView;

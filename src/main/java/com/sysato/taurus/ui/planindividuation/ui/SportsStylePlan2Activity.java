@@ -21,7 +21,7 @@ import com.sysato.taurus.ui.planindividuation.entity.PlanEvent;
 import com.sysato.taurus.ui.planindividuation.entity.QuestionBean;
 import com.sysato.taurus.ui.planindividuation.ui.questionnaire.SportStyleQuestionnaireActivity;
 import com.sysato.taurus.ui.planindividuation.viewmodel.QuestionnaireViewModel;
-import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
+import com.sysato.taurus_base.widget.DefaultFontLottieAnimationView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.adapter.BugFixedMultiItemTypeAdapter;

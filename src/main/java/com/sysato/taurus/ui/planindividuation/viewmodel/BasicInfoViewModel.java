@@ -8,7 +8,7 @@ import androidx.databinding.ObservableBoolean;
 import com.sysato.mvvm.base.ViewModelOwner;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.AppStateStore;
-import com.sysato.taurus.data.UserInfoManager;
+import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 
 import java.util.ArrayList;

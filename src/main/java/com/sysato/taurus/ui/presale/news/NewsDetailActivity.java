@@ -8,7 +8,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.entity.TaurusNews;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.ToastTipsView;
 
 import unnamed.ActivityNewsDetailBinding;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.sysato.mvvm.http.NetworkUtils;
+import com.sysato.utils.NetworkUtil;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
@@ -195,7 +195,7 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
 
         // Autoplays only on Wi-Fi. Otherwise the controller is shown so the user can start
         // playback.
-        boolean isWifi = NetworkUtils.isWifi(this);
+        boolean isWifi = NetworkUtil.isWifi(this);
 
         if (isWifi) {
             mIsNowPlay = true;

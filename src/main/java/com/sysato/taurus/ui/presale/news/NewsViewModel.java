@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.BaseViewModel;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * ViewModel that turns refresh and load-more commands from the layout into flags that the fragment
@@ -29,14 +29,14 @@ public class NewsViewModel extends BaseViewModel {
     /**
      * The command only raises the flag. The fragment does the work and then resets it to false.
      */
-    public ReplyCommand refreshCommand = new ReplyCommand(new Action() {
+    public BindingCommand refreshCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             uiEvents.refreshRequest.set(true);
         }
     });
 
-    public ReplyCommand loadMoreCommand = new ReplyCommand(new Action() {
+    public BindingCommand loadMoreCommand = new BindingCommand(new BindingAction() {
         @Override
         public void call() {
             uiEvents.loadMoreRequest.set(true);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.http.NetworkUtils;
+import com.sysato.utils.NetworkUtil;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.MediaSourceManager;
@@ -74,7 +74,7 @@ public class VideoFullActivity extends TBaseActivity<ActivityVideoFullBinding, B
         binding.setNewsInfo(taurusNews);
         // Autoplay happens only on WiFi. Otherwise the controller is shown and the user starts
         // playback.
-        if (NetworkUtils.isWifi(this)){
+        if (NetworkUtil.isWifi(this)){
             mTaurusNews.isNowPlay = true;
         }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.sysato.mvvm.base.BaseViewModel;
-import com.sysato.mvvm.websupport.WebActivity;
+import com.sysato.taurus_common.websupport.WebActivity;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;

@@ -20,7 +20,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseLazyFragment
 import com.sysato.taurus_base.base.BaseViewModel
-import com.sysato.taurus_base.utils.ActivityUtils
+import unnamed.ActivityUtils
 import unnamed.DisplayUtils
 import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils

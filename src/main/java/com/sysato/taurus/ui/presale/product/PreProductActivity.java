@@ -9,7 +9,7 @@ import com.sysato.taurus.entity.ProductInfo;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.StatusBarUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.utils.ApiCallback;
+import unnamed.ApiCallback;
 import com.sysato.taurus_common.utils.ImageLoader;
 
 import java.util.List;

@@ -12,18 +12,18 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e;
+import com.ethanhua.skeleton.SkeletonScreen;
 import com.sysato.taurus.R;
 import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.ProductDetailInfo;
 import com.sysato.taurus.entity.ProductInfo;
-import com.sysato.taurus.widget.ObservableScrollView;
+import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import unnamed.DisplayUtils;
 import com.sysato.taurus_base.utils.StatusBarUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.utils.ApiCallback;
+import unnamed.ApiCallback;
 import com.sysato.taurus_common.utils.WebViewHelper;
 import unnamed.StringUtils;
 import com.youth.banner.listener.OnBannerListener;
@@ -44,7 +44,7 @@ import unnamed.CustomerServiceHelper;
 public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBinding, ProductDetailViewModel> {
     private ProductDetailInfo mDetailInfo = null;
     private int mMaxScrollChange;
-    private e mSkeleton;
+    private SkeletonScreen mSkeleton;
 
     @Override
     public void initStatusBarColor() {

@@ -6,8 +6,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.BaseViewModel;
 
-import unnamed.Action;
-import unnamed.ReplyCommand;
+import unnamed.BindingAction;
+import unnamed.BindingCommand;
 
 /**
  * Holds the tab selection flags for the power and slim tabs.
@@ -29,14 +29,14 @@ public class ProductViewModel extends BaseViewModel {
     /**
      * Each command only sets its own flag to true; neither one clears the other flag.
      */
-    public ReplyCommand powerClickCommand = new ReplyCommand<>(new Action() {
+    public BindingCommand powerClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             tabState.powerSelected.set(true);
         }
     });
 
-    public ReplyCommand slimClickCommand = new ReplyCommand<>(new Action() {
+    public BindingCommand slimClickCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             tabState.slimSelected.set(true);

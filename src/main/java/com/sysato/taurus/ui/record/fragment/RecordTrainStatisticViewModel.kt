@@ -41,7 +41,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
      * value setter must run on the main thread.
      */
     fun getWeekGraphData() {
-        TaurusRepository.instance.getWeekGraphData(object : ApiCallback<List<RecordData>>(this) {
+        TaurusRepository.getInstance().getWeekGraphData(object : ApiCallback<List<RecordData>>(this) {
             override fun onSuccess(data: List<RecordData>?) {
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
                     data?.let { mWeekData.value = it }
@@ -51,7 +51,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
     }
 
     fun getMonthGraphData() {
-        TaurusRepository.instance.getMonthGraphData(object : ApiCallback<List<RecordData>>(this) {
+        TaurusRepository.getInstance().getMonthGraphData(object : ApiCallback<List<RecordData>>(this) {
             override fun onSuccess(data: List<RecordData>?) {
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
                     data?.let { mMonthData.value = it }
@@ -65,7 +65,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
      * As with week and month, a null result never overwrites mTotalData.
      */
     fun getTotalGraphData() {
-        TaurusRepository.instance.getTotalGraphData(object : ApiCallback<RecordTotalData>(this) {
+        TaurusRepository.getInstance().getTotalGraphData(object : ApiCallback<RecordTotalData>(this) {
             override fun onSuccess(data: RecordTotalData?) {
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
                     data?.let { mTotalData.value = it }

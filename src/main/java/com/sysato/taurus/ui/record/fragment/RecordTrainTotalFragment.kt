@@ -37,7 +37,7 @@ class RecordTrainTotalFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.record_train_statistic3
+        return R.layout.fragment_train_total_statistic
     }
 
     override fun initVariableId(): Int {

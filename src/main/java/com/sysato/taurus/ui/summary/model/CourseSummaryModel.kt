@@ -130,7 +130,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                     dismissDialog()
                     // A transport error marks the device as disconnected, unlike a rejected
                     // response, which leaves the connection state alone.
-                    DeviceConnectHelper.instance.isConnected = false
+                    DeviceConnectHelper.getInstance().isConnected = false
                 }
             })
     }
@@ -139,7 +139,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
         // When a training session is already running, isVirgoTraining returns true and the
         // listener decides between starting the new course and resuming. Otherwise the course
         // starts directly.
-        if (DeviceConnectHelper.instance.isVirgoTraining(object : TrainingActionListener {
+        if (DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener {
                 override fun startNewCourse() {
                     startCourse(roomId)
                 }

@@ -41,7 +41,7 @@ class HomeHotAimFactory : HomeBaseFactory() {
                 HomeLogger.clickHotAim(item, position)
                 // The route opens from whatever activity is on top when the click happens, not
                 // from the one that was on top at bind time.
-                TaurusRouter.open(AppManager.appManager.currentActivity(), item.url)
+                TaurusRouter.open(AppManager.getAppManager().currentActivity(), item.url)
             })
         }
     }

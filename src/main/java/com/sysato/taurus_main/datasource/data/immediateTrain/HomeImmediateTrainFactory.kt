@@ -23,7 +23,7 @@ import com.sysato.taurus_main.home.model.HomeModel
 import com.sysato.taurus_main.log.HomeLogger
 import com.sysato.taurus_main.utils.HomeGuideViewHelper
 import com.sysato.taurus_main.widget.ImmediateStartButton
-import unnamed.d
+import com.alibaba.android.arouter.launcher.ARouter
 import unnamed.BindingAdapter
 import unnamed.CardInfoHelper
 import unnamed.DensityUtils
@@ -160,7 +160,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                         "sysato://flutter/playground_detail?source=workout_now"
                     )
                 } else {
-                    d.getInstance().build("/taurus/NewCourseDetailActivity")
+                    ARouter.getInstance().build("/taurus/NewCourseDetailActivity")
                         .withString("contentId", homeContent.contentId.toString()).navigation()
                 }
                 HomeLogger.immediateModuleLog(

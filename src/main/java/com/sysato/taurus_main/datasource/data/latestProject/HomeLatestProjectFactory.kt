@@ -20,7 +20,7 @@ import unnamed.HomeLatestProjectItem
 import unnamed.JsonUtils
 import unnamed.LambdaClickListener
 import unnamed.LayoutVariables
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.MainLatestProjectCardViewBinding
 import unnamed.MethodCallChannel
 import unnamed.roundSize

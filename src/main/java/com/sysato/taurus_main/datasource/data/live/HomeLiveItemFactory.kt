@@ -14,7 +14,7 @@ import unnamed.GsonUtils
 import unnamed.HomeItemBinding
 import unnamed.HomeLiveCardItem
 import unnamed.HomeBaseItem
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.OnViewClickListener
 import unnamed.ResourceUtils
 import unnamed.gone

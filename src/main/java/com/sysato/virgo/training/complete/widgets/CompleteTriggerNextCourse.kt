@@ -165,7 +165,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
     }
 
     private val mGetCourseRunnable: Runnable = Runnable {
-        VirgoRepository.instance.getCourseInfo(
+        VirgoRepository.getInstance().getCourseInfo(
             null,
             contentId,
             null,

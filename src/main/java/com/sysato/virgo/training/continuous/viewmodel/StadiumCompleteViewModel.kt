@@ -149,7 +149,7 @@ class StadiumCompleteViewModel : BaseViewModel2<ContinuousTrainingViewModel>() {
                 AppLog.i(TAG, "requestEndData delayTime:$this")
             }
             delay(delayTime)
-            VirgoRepository.instance.getContinuousEnd(
+            VirgoRepository.getInstance().getContinuousEnd(
                 mTrainingViewModel!!.courseInfo.recordId,
                 mTrainingViewModel!!.courseInfo.roomId,
                 EndDataCallback(this@StadiumCompleteViewModel)

@@ -9,7 +9,7 @@ import com.sysato.virgo.training.continuous.entity.RankItemInfo
 import com.sysato.virgo.training.model.CourseStageType
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DisposableHolder
 import unnamed.EventBus
 import unnamed.RankingChangedEvent

@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AppContext
-import unnamed.DisposableManager
+import unnamed.DisposableHolder
 import unnamed.EventBus2
-import unnamed.Logger
-import unnamed.PlayerCreator
+import com.sysato.utils.Logger
+import unnamed.PlayerFactory
 import unnamed.ResultCallback
-import unnamed.TrackSelector
-import unnamed.TrainingRepository
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import unnamed.VirgoRepository
 import unnamed.UpvoteInfo
 import unnamed.UpvoteListRequest
 import unnamed.UserSession
@@ -65,7 +65,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
         .subscribe { results ->
             Logger.i(TAG, "mRxCalcProducer receive rxdata")
             receiveCalcEnd(results)
-        }.also { DisposableManager.add(it) }
+        }.also { DisposableHolder.add(it) }
 
     private fun receiveCalcEnd(message: VerseCalcEndMessage) {
         // A calculation-end event only refreshes the stored rank data when none is held yet.
@@ -105,9 +105,9 @@ class StadiumSummaryRankViewModel : ViewModel() {
             ?: PlayController2(
                 AppContext.getContext(),
                 PlayController2.PlayerFactory { context, trackSelector, prepareParams ->
-                    PlayerCreator.createPlayer(context, trackSelector, prepareParams)
+                    PlayerFactory.createPlayer(context, trackSelector, prepareParams)
                 },
-                TrackSelector()
+                DefaultTrackSelector(AppContext.getContext())
             ).also {
                 playController = it
             }
@@ -126,7 +126,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
         // The rank list is fetched only once; later calls reuse rankInfo and only refresh the page
         // when isImmediateUpdate is true.
         if (rankInfo == null) {
-            TrainingRepository.getInstance()
+            VirgoRepository.getInstance()
                 .getVerseRanks(verseId!!, courseId!!, sessionId, object : ResultCallback<VerseRankInfo?>() {
                     override fun onError(error: String, message: String) {
                         super.onError(error, message)
@@ -162,7 +162,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
         // Dispose and remove from DisposableManager so the bus stops delivering to this view
         // model.
         subscription.dispose()
-        DisposableManager.remove(subscription)
+        DisposableHolder.remove(subscription)
         playController?.release()
         // Cancelling the IO scope ends the upvote polling loop.
         scope.cancel()

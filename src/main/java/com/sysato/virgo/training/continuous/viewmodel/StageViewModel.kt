@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BuildUtils
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DisposableHolder
 import unnamed.JsonSerializer
 import unnamed.RxBus
@@ -168,7 +168,7 @@ class StageViewModel(val trainViewModel: ContinuousTrainingViewModel) {
         return timeLinePlaying && userOnStage && UserInfoRepository.instance.hasLogin()
     }
 
-    fun getAiController(): AiController = AiController.instance
+    fun getAiController(): AiController = AiController
 
     /**
      * Removing from the holder is the only cleanup here; the flags and state stay as they are.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.Exitable
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.PageManager
 import unnamed.PageTrackBuilder
 import unnamed.PageView

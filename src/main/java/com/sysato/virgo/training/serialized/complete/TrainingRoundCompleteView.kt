@@ -76,7 +76,7 @@ class TrainingRoundCompleteView(
                 SpanUtils.fontNumber(
                     context,
                     "gotham_medium",
-                    SpanUtils.instance.setColor(
+                    SpanUtils.setColor(
                         content,
                         context.resources.getColor(R.color.font_color_7A7E86),
                         content.indexOf("/"),

@@ -15,7 +15,7 @@ import com.sysato.virgo.training.together.model.Mode
 import com.sysato.virgo.training.together.timeline.TimelineController
 import com.sysato.virgo.training2.BaseTrainingViewModel
 import unnamed.DensityUtils2
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.ViewBarrageTogetherBinding
 
 @SuppressLint("ViewConstructor")

@@ -13,9 +13,9 @@ import com.sysato.virgo.training2.BaseTrainingViewModel
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.DisposableHolder
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.LogUtil
-import unnamed.Logger
+import com.sysato.utils.Logger
 import io.reactivex.schedulers.Schedulers
 import unnamed.StringUtils
 import unnamed.dp2px

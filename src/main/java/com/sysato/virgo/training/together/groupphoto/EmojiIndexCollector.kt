@@ -1,7 +1,7 @@
 package com.sysato.virgo.training.together.groupphoto
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.load
 
 /**

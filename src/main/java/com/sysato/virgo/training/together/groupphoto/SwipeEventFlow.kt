@@ -6,25 +6,25 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
-import unnamed.DisposableManager
+import unnamed.DisposableHolder
 import unnamed.EventBus2
-import unnamed.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 private fun swipeEventFlow() = callbackFlow<SwipeEvent> {
     val subscribe =
-        EventBus2.getDefault().toObservable(SwipeEvent::class.java).observeOn(MainThreadScheduler.mainThread()).subscribeOn(
-            MainThreadScheduler.mainThread()).subscribe {
+        EventBus2.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+            AndroidSchedulers.mainThread()).subscribe {
             // trySendBlocking can block the subscriber thread, here the main thread, until the
             // channel has room.
             trySendBlocking(it)
         }
-    DisposableManager.add(
+    DisposableHolder.add(
         subscribe)
 
     // Keeps the flow open until the collector cancels, then drops the subscription from
     // DisposableManager so it is not left registered.
     awaitClose {
-        DisposableManager.remove(subscribe)
+        DisposableHolder.remove(subscribe)
     }
 }
 

@@ -2,7 +2,7 @@ package com.sysato.virgo.training.together.groupphoto
 
 import com.sysato.aitouch.HandIndex
 import com.sysato.aitouch.SwipeEvent
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 /**
  * TogetherGroupPhotoView

@@ -85,7 +85,7 @@ class TogetherEmojiIndicatorView(
         // The tip is one-based, and only the current number is coloured.
         val index = mutableIndex.value + 1
         val t = context.getString(R.string.indicator_index, index, adapter.realSize())
-        binding.tvIndex.text = SpanUtils.instance.setColor(
+        binding.tvIndex.text = SpanUtils.setColor(
             txt = t,
             color = context.getColor(R.color.color_585CFA),
             start = 0,

@@ -17,7 +17,7 @@ import unnamed.JsonUtils
 import unnamed.RxEventBus
 import unnamed.TcpManager
 import unnamed.UserInfoRepository
-import unnamed.nf
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Links one local player slot to skeleton traffic: it draws server skeletons for remote players
@@ -32,8 +32,8 @@ class TogetherGroupPhotoBodyViewModel() : ViewModel() {
             // DisposableHolder when viewModelScope is cancelled on clear.
             callbackFlow {
                 val subscribe = RxEventBus.getDefault().toObservable(GroupPhotoSkeletonMessage::class.java)
-                    .observeOn(nf.mainThread())
-                    .subscribeOn(nf.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         trySendBlocking(it)
                     }

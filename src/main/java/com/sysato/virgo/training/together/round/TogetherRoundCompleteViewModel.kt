@@ -17,7 +17,7 @@ import unnamed.AppContext
 import unnamed.AppLogger
 import unnamed.PlayerFactory
 import unnamed.RequestItemRankParam
-import unnamed.TrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import unnamed.UserSession
 
 class TogetherRoundCompleteViewModel(
@@ -154,7 +154,7 @@ class TogetherRoundCompleteViewModel(
             { context, selector, prepareMetaData ->
                 PlayerFactory.createPlayer(context, selector, prepareMetaData)
             },
-            TrackSelector(),
+            DefaultTrackSelector(AppContext.getContext()),
         ).also {
             playController = it
         }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.GlideLoadListener
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.UserSession
 import unnamed.dp2px
 

@@ -34,7 +34,7 @@ import unnamed.AppLog
 import unnamed.GroupPhotoHolder
 import unnamed.RoomItem
 import unnamed.RoundPreLoader
-import unnamed.UserActivityTracker
+import unnamed.PowerStateManager
 
 class TimelineController(
     val initialCourseInfo: CourseInfo, // 不能主动修改该字段，必须通过 timelineFlow 映射
@@ -298,7 +298,7 @@ class TimelineController(
         scope.launch(TogetherTrainingHelper.EXCEPTION_HANDLER) {
             launch {
                 while (isActive) {
-                    UserActivityTracker.getInstance().userActivity()
+                    PowerStateManager.getInstance().userActivity()
                     delay(1000)
                     val timeline = calculateTimeline()
                     // Limits logging to once every 10 s in training and every 5 s otherwise, plus
@@ -330,7 +330,7 @@ class TimelineController(
         // In the first 3 s of ranking, if the video is playing and ends within 3 s, this waits for
         // it to finish before the timeline moves on.
         if (timeline.mode == Mode.ROUND_RANKING && timeline.offset < 3000) {
-            BaseTrainingViewModel.instance?.apply {
+            BaseTrainingViewModel.mainInstance?.apply {
                 val durationToEnd = courseInfo.duration - currentPosition
                 if (isPlaying() && durationToEnd > 0 && durationToEnd < 3000) {
                     AppLog.d(TAG, "[waitForPlayComplete] durationToEnd: %s", durationToEnd)

@@ -47,7 +47,7 @@ class TrainingCompleteBackView(context: Context, attributeSet: AttributeSet? = n
      * lifecycle restart re-collects from a fresh processor.
      */
     private suspend fun collectRemoteTouchForExit() = coroutineScope {
-        TouchDispatcher.instance.handUpFlow(HandIndex.LEFT)
+        TouchDispatcher.handUpFlow(HandIndex.LEFT)
             .onStart { binding.progressBar.setProgress(0f) }
             .filterIsInstance<UiState.Event>()
             .map { it.event }

@@ -120,7 +120,7 @@ class RankViewModel(
 
         // Parsing runs off the main thread. ranksLoaded and mRanks are only written on Main, so
         // calculateRanks sees either nothing or the fully parsed list.
-        EmptyCoroutineScope.instance.launch {
+        EmptyCoroutineScope.launch {
             courseInfo.roomDetailEntity.parseScoreAndTs()
             withContext(Dispatchers.Main) {
                 ranksLoaded = true

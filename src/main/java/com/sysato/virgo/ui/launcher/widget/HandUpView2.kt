@@ -10,7 +10,7 @@ import com.sysato.emptyailibrary.algorithm.Mode
 import com.sysato.extension.dp2px
 import com.sysato.extension.launchRepeatOnLifecycleResumed
 import com.sysato.virgo.R
-import com.sysato.virgo.databinding.ViewHandsUpBinding
+import unnamed.ViewHandsUpBinding
 import com.sysato.virgo.extension.aiErrorFlow
 import unnamed.DeviceStatus
 import com.sysato.virgo.util.Logger

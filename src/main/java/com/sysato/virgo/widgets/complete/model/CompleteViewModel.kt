@@ -24,7 +24,7 @@ import unnamed.UserSettingManager
 
 class CompleteViewModel(
         private val trainingStopResponse: TrainingStopResponse,
-        private val courseInfo: CourseInfo
+        val courseInfo: CourseInfo
 ) {
     private var measureResultResponse: MeasureResultResponse? = null
     private var trainingStatistics: TrainingStatistics? = null
@@ -79,7 +79,7 @@ class CompleteViewModel(
             while (isActive) {
                 // The setting is read on every pass, so a change takes effect on the next
                 // eight-second step.
-                val textArrayId = if (UserSettingManager.instance.getBoolean("supportLauncher_deprecated")) {
+                val textArrayId = if (UserSettingManager.getBoolean("supportLauncher_deprecated")) {
                     R.array.voice_guide_words_training_complete
                 } else {
                     R.array.voice_guide_words_training_complete_without_launcher

@@ -75,7 +75,7 @@ class TrainingCompleteTimeCountDownView @JvmOverloads constructor(
 
             val detail = FestivalActivityViewModel.activityInfoSource
 
-            if (detail != null && BaseTrainingViewModel.instance?.courseInfo?.from == TrainingFrom.PROMOTION_ACTIVITY.code) {
+            if (detail != null && BaseTrainingViewModel.mainInstance?.courseInfo?.from == TrainingFrom.PROMOTION_ACTIVITY.code) {
                 // 跳转到活动页面
                 FestivalActivityFragment.start(detail, false, "trainingCompleted")
             } else {

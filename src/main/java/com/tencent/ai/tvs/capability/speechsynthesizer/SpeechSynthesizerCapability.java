@@ -35,7 +35,7 @@ import unnamed.DialogMediaHandler;
 import unnamed.DirectiveCallback;
 import unnamed.EventCallback;
 import unnamed.GatewayCallback;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.MessageSender;
 import unnamed.NlgRequest;
 import unnamed.NlgResponse;

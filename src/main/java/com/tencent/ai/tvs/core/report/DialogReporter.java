@@ -30,7 +30,7 @@ import unnamed.CommandMessage;
 import unnamed.TimeUtil;
 import unnamed.RequestSender;
 import unnamed.RequestConfigBuilder;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.GatewayCallback;
 import unnamed.TaskIdGenerator;
 import unnamed.TtsDecoder;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.gh2;
+import com.sysato.utils.Logger;
 import unnamed.ll2;
 import unnamed.s34;
 
@@ -80,7 +80,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         }
         this.context = context;
         networkType = s34.getNetWorkType(context);
-        gh2.i("NetWorkStateReceiver", "init current network : " + networkType);
+        Logger.i("NetWorkStateReceiver", "init current network : " + networkType);
         int rssi = s34.getWifiConnectRssi(context);
         // -127 maps to -1; any other reading is bucketed into five levels, for example -50 dBm
         // gives a high level and -100 gives 0.
@@ -113,7 +113,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             int currentType = s34.getNetWorkType(context);
-            gh2.i("NetWorkStateReceiver", "CONNECTIVITY_ACTION current : " + networkType + ", new : " + currentType);
+            Logger.i("NetWorkStateReceiver", "CONNECTIVITY_ACTION current : " + networkType + ", new : " + currentType);
             // Listeners hear only about actual type changes, not every connectivity broadcast.
             if (networkType != currentType) {
                 synchronized (listeners) {
@@ -145,7 +145,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                         listener.onRssiStateChange(this.rssi);
                     }
                 }
-                gh2.d("NetWorkStateReceiver", "rssi:" + this.rssi);
+                Logger.d("NetWorkStateReceiver", "rssi:" + this.rssi);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.tencent.ai.tvs.http.core.processor.TVSJsonException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 
-import unnamed.gh2;
+import com.sysato.utils.Logger;
 
 /**
  * Shared Gson wrapper; the static gson is assigned when the holder creates the single instance.
@@ -54,7 +54,7 @@ public class ObjectMapperUtil {
         try {
             return gson.fromJson(inputContent, type);
         } catch (Exception e) {
-            gh2.e("Parser", "e: "+e.getMessage());
+            Logger.e("Parser", "e: "+e.getMessage());
             String cause = String.format("parse stream error : %1$s", new Object[]{type.getSimpleName() + e.getMessage()});
             throw new TVSJsonException(cause, e, inputContent);
         }

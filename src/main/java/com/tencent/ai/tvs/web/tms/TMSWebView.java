@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CacheModes;
-import unnamed.JsCallback;
+import wendu.dsbridge.CompletionHandler;
 import unnamed.JsService;
 import unnamed.TMSCore;
 import unnamed.TMSCoreFactory;
@@ -61,7 +61,7 @@ public class TMSWebView extends WebView {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public TMSWebListener listener = null;
     public Map<String, JsService> services = null;
-    public Map<Long, JsCallback> callbacks = null;
+    public Map<Long, CompletionHandler> callbacks = null;
     public interface DialogListener{
     	boolean showDialog(String title, String content, DialogInterface.OnClickListener listener); 
     }
@@ -522,7 +522,7 @@ public class TMSWebView extends WebView {
     private void init() {
         try {
             this.services = new HashMap<String, JsService>();
-            this.callbacks = new HashMap<Long, JsCallback>();
+            this.callbacks = new HashMap<Long, CompletionHandler>();
             initTrustedHosts();
             registerServices();
             long initTime = System.nanoTime();

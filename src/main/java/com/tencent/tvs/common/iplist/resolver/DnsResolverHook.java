@@ -1,7 +1,7 @@
 package com.tencent.tvs.common.iplist.resolver;
 
 import unnamed.DnsResolver;
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 
 /**
  * Holds a private static hook that code in this class never calls.

@@ -1,6 +1,6 @@
 package com.tencent.tvs.common.iplist.resolver;
 
-import unnamed.Logger;
+import com.sysato.utils.Logger;
 import unnamed.OnlineResolver;
 
 /**

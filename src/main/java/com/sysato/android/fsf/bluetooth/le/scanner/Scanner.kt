@@ -32,7 +32,7 @@ import unnamed.AppLogger
 import unnamed.BleScanError
 import unnamed.CallState
 import unnamed.LogUtil
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.SystemPropertyUtils
 
 class Scanner(

@@ -14,7 +14,7 @@ import unnamed.SimpleViewModelBinding
  */
 class SearchBodyFatScaleFragment2 : BaseFragment<SimpleViewModelBinding, ApplicationViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.fragment_search_body_fat_scale2
+        return R.layout.fragment_search_body_fat_scale_2
     }
 
     override fun initVariableId(): Int {

@@ -20,7 +20,7 @@ import unnamed.DeviceConnectHelper
 import unnamed.DivideItem
 import unnamed.FeaturePickerBinding
 import unnamed.FriendListItem
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.RecommendFriendItem
 import unnamed.RoleUtils
 import unnamed.Router
@@ -114,7 +114,7 @@ abstract class BaseChallengeDialog(
     /**
      * data item, mapped with their binding variable ids
      */
-    val itemBinding: ItemBinding3<Any> = ItemBinding3<Any>().apply {
+    val itemBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         map(SpacingItem::class.java, 77, R.layout.list_item_common_text)
         map(DivideItem::class.java, 17, R.layout.list_item_vertical_divide)
         map(VerticalGapItem::class.java, 45, R.layout.list_item_vertical_gap)

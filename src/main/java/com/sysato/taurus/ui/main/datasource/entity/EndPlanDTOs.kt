@@ -63,9 +63,9 @@ data class EndPlanDTOs(
         get() = if (consultantName.isNullOrEmpty()) {
             // Shown only when consultantName is null or empty; otherwise the name is formatted
             // into the adviser template below.
-            AppContext.context.getString(2132019245)
+            AppContext.getContext().getString(2132019245)
         } else {
-            String.format(AppContext.context.getString(R.string.plan_special_adviser), consultantName)
+            String.format(AppContext.getContext().getString(R.string.plan_special_adviser), consultantName)
         }
 
     /**
@@ -74,7 +74,7 @@ data class EndPlanDTOs(
     val finishedCourseCount: String
         get() = campaign?.finishProgress()
         ?: String.format(
-            AppContext.context.getString(R.string.plan_course_finish_count),
+            AppContext.getContext().getString(R.string.plan_course_finish_count),
             completedDays,
             planDays
         )
@@ -98,14 +98,14 @@ data class EndPlanDTOs(
             }
         } ?: (if (planType == null || exclusivePlan()) {
             String.format(
-                AppContext.context.getString(R.string.plan_frequency_time_old),
+                AppContext.getContext().getString(R.string.plan_frequency_time_old),
                 this.cycle, this.frequency
             )
         } else {
             // Format takes cycle, frequency and dailyTime in that order, e.g. 4, 3, 30 for four
             // cycles of three 30-minute sessions a week.
             String.format(
-                AppContext.context.getString(R.string.plan_frequency_time),
+                AppContext.getContext().getString(R.string.plan_frequency_time),
                 this.cycle, this.frequency, this.dailyTime
             )
         })

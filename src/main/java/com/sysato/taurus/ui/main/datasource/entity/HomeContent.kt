@@ -20,9 +20,9 @@ import java.io.Serializable
 import unnamed.AppContext
 import unnamed.DateFormatter
 import unnamed.DeviceConnectHelper
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.ResourceHelper
-import unnamed.TimeTransformUtils
+import unnamed.DateUtils
 import unnamed.UnFreezeHelper
 import unnamed.UserManager
 
@@ -93,7 +93,7 @@ data class HomeContent(
      */
     fun btnBackground() =
         ResourceHelper.getDrawable(
-            if (LabSettingManager.instance.enableFreeSportModel && portableSportMode != true) {
+            if (UserSettingsStore.getInstance().enableFreeSportModel && portableSportMode != true) {
                 R.drawable.bg_home_btn_free_sport_mode
             } else {
                 R.drawable.bg_home_btn
@@ -105,7 +105,7 @@ data class HomeContent(
      * connect the device unless it is connected or free-sport mode is on.
      */
     fun btnText() = if (isCanIntoLive()) {
-        if (!DeviceConnectHelper.instance.isConnected() && !LabSettingManager.instance.enableFreeSportModel) {
+        if (!DeviceConnectHelper.getInstance().isConnected() && !UserSettingsStore.getInstance().enableFreeSportModel) {
             ResourceHelper.getString(R.string.home_btn_device_connect)
         } else {
             ResourceHelper.getString(R.string.home_btn_into_live)//进入直播
@@ -131,9 +131,9 @@ data class HomeContent(
 
     fun favoriteIcon() = favoriteOverview?.run {
         if (isFavorite()) {
-            ContextCompat.getDrawable(AppContext.context, R.drawable.ic_home_favorite_true)
+            ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_home_favorite_true)
         } else {
-            ContextCompat.getDrawable(AppContext.context, R.drawable.ic_home_favorite_false)
+            ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_home_favorite_false)
         }
     }
 
@@ -156,8 +156,8 @@ data class HomeContent(
      * resStr must be a format string with one placeholder for the date.
      */
     private fun formatOnLineTime(resStr: Int) = String.format(
-        AppContext.context.getString(resStr),
-        TimeTransformUtils.transformDMYString(onlineTime)
+        AppContext.getContext().getString(resStr),
+        DateUtils.transformDMYString(onlineTime)
     )
 
     fun getLiveLabelTxt(): String {
@@ -203,7 +203,7 @@ data class HomeContent(
                     " I ",
                     ForegroundColorSpan(
                         ContextCompat.getColor(
-                            AppContext.context,
+                            AppContext.getContext(),
                             R.color.main_2
                         )
                     ),
@@ -251,7 +251,7 @@ data class HomeContent(
                 return ""
             }
             result = SpannableStringBuilder(
-                AppContext.context.getString(
+                AppContext.getContext().getString(
                     R.string.basic_view_has_completed_training,
                     trainingCountStr
                 )
@@ -269,7 +269,7 @@ data class HomeContent(
                     setSpan(
                         ForegroundColorSpan(
                             ContextCompat.getColor(
-                                AppContext.context,
+                                AppContext.getContext(),
                                 R.color.main_1
                             )
                         ),
@@ -440,7 +440,7 @@ data class HomeContent(
      * Same test as the free-sport background: switch on and portableSportMode not true.
      */
     fun isNonsupportFreeSport() =
-        LabSettingManager.instance.enableFreeSportModel && (portableSportMode == null || portableSportMode != true)
+        UserSettingsStore.getInstance().enableFreeSportModel && (portableSportMode == null || portableSportMode != true)
 
     fun isLive() = immediateTraining?.immediateContentType == "LIVE"
 
@@ -523,7 +523,7 @@ data class HomeContent(
     }
 
     fun liveIcon(): Drawable? = ContextCompat.getDrawable(
-        AppContext.context,
+        AppContext.getContext(),
         if (isCanIntoLive()) {
             R.drawable.btn_live
         } else {
@@ -583,11 +583,11 @@ data class HomeContent(
             if (builder.isNotEmpty() || isLiving()) {
                 builder.append(
                     " I ",
-                    ForegroundColorSpan(ContextCompat.getColor(AppContext.context, R.color.main_2)),
+                    ForegroundColorSpan(ContextCompat.getColor(AppContext.getContext(), R.color.main_2)),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
-            builder.append(AppContext.context.getString(R.string.consultant_modify_operate_tips))
+            builder.append(AppContext.getContext().getString(R.string.consultant_modify_operate_tips))
         }
     }
 

@@ -9,6 +9,7 @@ import com.tencent.mmkv.MMKV
 import unnamed.GsonHolder
 import unnamed.getSafe
 import java.io.Serializable
+import unnamed.getSafeOrNull
 
 /**
  * 首页最近一周数据
@@ -81,7 +82,7 @@ data class HomeLatestWeek(
     val coachName: String?
         get() {
             if (isGroupFitness || isRhythm) {
-                return mcCoachInfos?.getSafe(0)?.shortName
+                return mcCoachInfos?.getSafeOrNull(0)?.shortName
             } else {
                 return content?.coachName()
             }
@@ -188,7 +189,7 @@ data class HomeLatestWeek(
      * label switch before the real END status arrives.
      */
     val beEnd: Boolean
-        get() = contentSchedule?.isStarted == true && serverTime >= contentSchedule.nearlyEndTime
+        get() = contentSchedule?.isStarted() == true && serverTime >= contentSchedule.nearlyEndTime
 
     val reservedTip: String?
         get() {

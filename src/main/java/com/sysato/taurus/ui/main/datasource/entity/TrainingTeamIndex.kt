@@ -15,6 +15,7 @@ import unnamed.getDrawable
 import unnamed.getSafe
 import unnamed.getString
 import unnamed.setLinks
+import unnamed.getSafeOrNull
 
 /**
  * Every field defaults to null or 0, so an instance with no data is valid and every status check
@@ -35,7 +36,7 @@ data class TrainingTeamIndex(
      * of indexing.
      */
     val tag: String?
-        get() = contentSchedule?.tags?.getSafe(0)?.name
+        get() = contentSchedule?.tags?.getSafeOrNull(0)?.name
 
     val coverImage: String?
         get() = contentSchedule?.image?.coverImage

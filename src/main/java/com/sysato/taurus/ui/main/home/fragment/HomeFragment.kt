@@ -19,7 +19,7 @@ import unnamed.FlutterContainerFragment
 import unnamed.FrameContainerBinding
 import unnamed.HomeLifecycleWrapperModel
 import unnamed.LocalSettings
-import unnamed.PageTracker
+import unnamed.HomeMetricLogger
 import unnamed.UserConfigProvider
 
 class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperModel>() {
@@ -100,10 +100,10 @@ class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperMod
             if (it is MainActivity) {
                 // The onboarding state is only known when the host is MainActivity; under any
                 // other activity the view model keeps its default.
-                viewModel.onBoarding = it.isOnBoarding()
+                viewModel.isOnBoarding = it.isOnBoarding
             }
         }
-        viewModel.setLifecycleOwner(this)
+        viewModel.lifecycleOwner = this
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -112,22 +112,22 @@ class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperMod
         // repeats the refresh that onResume does and also tries the fat guide.
         viewModel.hidden = hidden
         if (hidden.not()) {
-            viewModel.resume = true
+            viewModel.isResume = true
             viewModel.initData()
             showFatGuideDialog()
         } else {
-            viewModel.resume = false
+            viewModel.isResume = false
         }
     }
 
     override fun onResume() {
         super.onResume()
-        PageTracker.setParams("h_f_l")
+        HomeMetricLogger.setParams("h_f_l")
         // A resume while hidden behind another tab does not refresh or prefetch dialogs.
         if (viewModel.hidden.not()) {
-            viewModel.resume = true
+            viewModel.isResume = true
             viewModel.initData()
-            DialogHook.instance.preGetDialog(
+            DialogHook.preGetDialog(
                 lifecycleScope,
                 HomeFragment::class.java.name + "main0",
                 "tab_main"
@@ -139,6 +139,6 @@ class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperMod
     override fun onStop() {
         super.onStop()
         // Stopping clears the resume flag even when the fragment was never hidden.
-        viewModel.resume = false
+        viewModel.isResume = false
     }
 }

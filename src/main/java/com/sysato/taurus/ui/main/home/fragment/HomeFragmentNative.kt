@@ -22,18 +22,18 @@ import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo
 import com.sysato.taurus_common.datasource.entity.MemberZeroBuy
 import com.sysato.taurus_common.datasource.entity.WeightPage
 import com.sysato.taurus_common.dialog.duetdance.DuetDanceCourseDialog
-import com.sysato.taurus_common.socket.ConnectStatus
+import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.utils.MemberDialogUtil
 import unnamed.ApiCallback
 import unnamed.BodyFatScaleEvent
 import unnamed.DensityUtils
 import unnamed.HomeFragmentBinding
 import unnamed.LocalSettings
-import unnamed.MetricLogger
+import unnamed.HomeMetricLogger
 import unnamed.RouterFacade
 import unnamed.ScheduleItemAnimator
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.SpaceItemDecoration
 import unnamed.UserConfigProvider
 
@@ -235,7 +235,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
         super.initData()
         addNetworkChangeListener()
 
-        skeletonScreen = SkeletonLoader.bind(binding.divider).shimmer(false).load(R.layout.home_skeleton_item).show()
+        skeletonScreen = Skeleton.bind(binding.divider).shimmer(false).load(R.layout.home_skeleton_item).show()
         context?.let {
             binding.recyclerView.addItemDecoration(SpaceItemDecoration(0, DensityUtils.dp2px(it, 70), 0))
         }
@@ -248,7 +248,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
     }
 
     override fun initMetricLogger() {
-        MetricLogger.initParams("h_f_l")
+        HomeMetricLogger.initParams("h_f_l")
     }
 
     override fun initViewObservable() {
@@ -386,7 +386,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
 
     override fun onResume() {
         super.onResume()
-        MetricLogger.setParams("h_f_l")
+        HomeMetricLogger.setParams("h_f_l")
         // A resume while the fragment is hidden under another tab neither plays media nor reloads
         // data.
         if (!viewModel.hidden) {

@@ -28,7 +28,7 @@ import unnamed.HomeBannerDataSource
 import unnamed.HomeFactoryRegistry
 import unnamed.HomeGreetingItem
 import unnamed.HomeImmediateTrainCard
-import unnamed.HomeItemViewModel
+import unnamed.ModuleInfo
 import unnamed.HomeLiveItemModel
 import unnamed.HomeLatestLaunchItem
 import unnamed.HomeLoadingItem
@@ -40,7 +40,7 @@ import unnamed.HotAimItem
 import unnamed.HomePracticingViewModel
 import unnamed.CardItem
 import unnamed.JsonParserHolder
-import unnamed.ItemClassBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.RankCourseFactoryItem
 
 class HomeModuleManager(private val homeModel: HomeModel? = null) {
@@ -48,7 +48,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
     lateinit var mGuideViewLocationEntity: HomeGuideViewLocationEntity
 
     val homeList = ArrayList<Any>()
-    val homeBinding: ItemClassBinding<Any> = ItemClassBinding<Any>().apply {
+    val homeBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         map(FactoryHolderItem::class.java, 32, 2131558900)
         map(HomeImmediateTrainCard::class.java, 33, 2131558903)
         map(HomeTopItem::class.java, 31, 2131558898)
@@ -106,7 +106,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
         homeModel?.skeletonEvent?.value = false
     }
 
-    private fun addData(item: HomeItemViewModel?) {
+    private fun addData(item: ModuleInfo?) {
         if (item != null) {
             homeList.add(item)
         }
@@ -318,16 +318,16 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
                             ?.let {
                                 val location = IntArray(2)
                                 it.getLocationOnScreen(location)
-                                val leftMargin = DensityUtils.dp2px(AppContext.context, 20)
+                                val leftMargin = DensityUtils.dp2px(AppContext.getContext(), 20)
                                 // The guide's top edge sits 9dp + 70dp above the container's
                                 // on-screen top. At density 2 a container at y=500 gives 500 - 18
                                 // - 140 = 342.
                                 val topMargin =
-                                    (location[1] - DensityUtils.dp2pxFloat(AppContext.context, 9f) -
-                                            DensityUtils.dp2pxFloat(AppContext.context, 70f)).toInt()
+                                    (location[1] - DensityUtils.dp2pxFloat(AppContext.getContext(), 9f) -
+                                            DensityUtils.dp2pxFloat(AppContext.getContext(), 70f)).toInt()
                                 val width = Math.abs(
                                     DensityUtils.dp2pxFloat(
-                                        AppContext.context,
+                                        AppContext.getContext(),
                                         32.74f
                                     )
                                 ).toInt()
@@ -336,7 +336,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
                                     leftMargin,
                                     topMargin,
                                     width,
-                                    DensityUtils.dp2pxFloat(AppContext.context, 70f).toInt(),
+                                    DensityUtils.dp2pxFloat(AppContext.getContext(), 70f).toInt(),
                                     "immediate_train_guide"
                                 )
                                 HomeGuideViewHelper.displayImmediateTrainGuideView(

@@ -13,10 +13,12 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.entity.LiveInfo
 import com.sysato.taurus_common.player.ExoPlayerWrapper
 import com.sysato.utils.NetworkUtil
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerView
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +29,6 @@ import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.CourseApi
-import unnamed.PlayerConfig
-import unnamed.PlayerOptions
 import unnamed.WifiUtils
 import unnamed.gone
 import unnamed.isNotNull
@@ -61,7 +61,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
     val player: ExoPlayerWrapper by lazy {
         ExoPlayerWrapper(
             AppContext.getContext(),
-            PlayerConfig(), PlayerOptions()
+            DefaultTrackSelector(AppContext.getContext()), DefaultLoadControl()
         )
     }
 

@@ -26,12 +26,12 @@ import unnamed.CollectionUtils
 import unnamed.CourseApi
 import unnamed.DeviceConnectHelper
 import unnamed.DensityUtils
-import unnamed.ErrorCallback
+import unnamed.ServerApiTask
 import unnamed.EventLiveData
 import unnamed.GridSpacingDecoration
 import unnamed.JsonParserHolder
 import unnamed.LogReportBridge
-import unnamed.PageParams
+import unnamed.HomeMetricLogger
 import unnamed.RouterFacade
 import unnamed.UserConfigProvider
 import unnamed.UserManager
@@ -40,6 +40,7 @@ import unnamed.ZipHelper
 import unnamed.getSafe
 import unnamed.isNotNull
 import unnamed.isNull
+import unnamed.getSafeOrNull
 
 abstract class AbstractHomeModel(application: Application) : BaseViewModel(application) {
     var isOnBoarding = false
@@ -73,7 +74,7 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
                             DeviceConnectHelper.getInstance().lastConnectedDevice = null
                         }
 
-                        PageParams.setParams("h_f_r_l")
+                        HomeMetricLogger.setParams("h_f_r_l")
 
                         UserManager.getInstance().setPersonalInfo(personalInfo)
                         deviceEvent.value = deviceInfoList.isNotEmpty()
@@ -121,8 +122,8 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
 
         homeImgBg?.let {
             val parser = JsonParserHolder.getParser().fromJson(it.content, HomeImgBg::class.java)
-            if (parser != null && parser.bundles.isNotNull() && parser.bundles?.getSafe(0)?.cards.isNotNull()) {
-                val homeImgCards: HomeImgCards? = parser.bundles?.getSafe(0)?.cards?.getSafe(0)
+            if (parser != null && parser.bundles.isNotNull() && parser.bundles?.getSafeOrNull(0)?.cards.isNotNull()) {
+                val homeImgCards: HomeImgCards? = parser.bundles?.getSafeOrNull(0)?.cards?.getSafeOrNull(0)
                 if (homeImgCards != null && !homeImgCards.bgImgUrl.isNull()) {
                     homeBgEvent.value = homeImgCards
                 }
@@ -132,18 +133,18 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
 
     val homeBgEvent: EventLiveData<HomeImgCards> = EventLiveData()
 
-    private class HomeModelErrorObserver : ErrorCallback<Any>() {
+    private class HomeModelErrorObserver : ServerApiTask<Any>() {
         override fun onError(errorCode: String, errorMsg: String) {
             super.onError(errorCode, errorMsg)
             // Failures mark the same page parameter as success does, but with logging turned on.
-            PageParams.setParams("h_f_r_l", needLog = true)
+            HomeMetricLogger.setParams("h_f_r_l", errorMsg)
         }
     }
 
     abstract fun handleData(it: HomeIndex?)
 
     fun initData() {
-        PageParams.initParams("h_f_r_l")
+        HomeMetricLogger.initParams("h_f_r_l")
         // Home data loads only after the switch config call ends; on error an empty
         // UserSwitchConfig is stored so the weight-switch check reads false instead of an older
         // value.

@@ -15,10 +15,10 @@ import unnamed.BodyFatScaleEvent
 import unnamed.CollectionUtils
 import unnamed.CourseApi
 import unnamed.DeviceConnectHelper
-import unnamed.ErrorCallback
+import unnamed.ServerApiTask
 import unnamed.EventLiveData
 import unnamed.LogReportBridge
-import unnamed.PageParams
+import unnamed.HomeMetricLogger
 import unnamed.RouterFacade
 import unnamed.UserConfigProvider
 import unnamed.UserManager
@@ -53,7 +53,7 @@ abstract class AbstractHomeWrapperModel(application: Application) : BaseViewMode
                             DeviceConnectHelper.getInstance().lastConnectedDevice = null
                         }
 
-                        PageParams.setParams("h_f_r_l")
+                        HomeMetricLogger.setParams("h_f_r_l")
 
                         UserManager.getInstance().setPersonalInfo(personalInfo)
                         deviceEvent.value = deviceInfoList.isNotEmpty()
@@ -88,11 +88,11 @@ abstract class AbstractHomeWrapperModel(application: Application) : BaseViewMode
         }
     }
 
-    private class HomeWrapperErrorObserver : ErrorCallback<Any>() {
+    private class HomeWrapperErrorObserver : ServerApiTask<Any>() {
         override fun onError(errorCode: String, errorMsg: String) {
             super.onError(errorCode, errorMsg)
             // Errors set the same page parameter as the success path, with logging enabled.
-            PageParams.setParams("h_f_r_l", needLog = true)
+            HomeMetricLogger.setParams("h_f_r_l", errorMsg)
         }
 
         override fun onNext(t: Any) {
@@ -101,19 +101,19 @@ abstract class AbstractHomeWrapperModel(application: Application) : BaseViewMode
     }
 
     fun initData() {
-        PageParams.initParams("h_f_r_l")
+        HomeMetricLogger.initParams("h_f_r_l")
         // getHomeData runs after the config call either way; on error a default UserSwitchConfig
         // replaces the old one so the weight-switch check reads false.
         CommonRepository.getUserSwitchConfig(object : ApiCallback<UserSwitchConfig>() {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
-                UserConfigProvider.config = UserSwitchConfig()
+                UserConfigProvider.setConfig(UserSwitchConfig())
                 getHomeData()
             }
 
             override fun onSuccess(config: UserSwitchConfig?) {
                 super.onSuccess(config)
-                UserConfigProvider.config = config
+                UserConfigProvider.setConfig(config)
                 getHomeData()
             }
         })

@@ -36,9 +36,9 @@ import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.EventLiveData
 import unnamed.HomeBannerDataSource
-import unnamed.HomeDateItem
-import unnamed.HomeDiamondItem
-import unnamed.HomeGreetingHeadItem
+import unnamed.HomeDateFactoryHolder
+import unnamed.HomeDiamondHolder
+import unnamed.FactoryHolderItem
 import unnamed.HomeImmediateTrainCard
 import unnamed.HomeLatestLaunchItem
 import unnamed.HomeLatestProjectItem
@@ -51,7 +51,7 @@ import unnamed.ItemHomeBannerViewBinding
 import unnamed.ItemHomeDateViewBinding
 import unnamed.ItemHomeDiamondViewBinding
 import unnamed.ItemHomeGreetingHeadViewBinding
-import unnamed.ItemHomeHotAimBinding
+import unnamed.HotAimCardBinding
 import unnamed.ItemHomeImmidiateTrainViewBinding
 import unnamed.ItemHomeLatestLaunchViewBinding
 import unnamed.ItemHomeLatestProjectViewBinding
@@ -61,12 +61,12 @@ import unnamed.ItemHomePracticingViewBinding
 import unnamed.ItemHomeRankCourseBinding
 import unnamed.ItemHomeRecommendViewBinding
 import unnamed.ItemHomeTabViewBinding
-import unnamed.KvStore
+import unnamed.LocalSettings
 import unnamed.ModuleInfo
 import unnamed.RankCourseFactoryItem
 import unnamed.Router
 import unnamed.SafeClickListener
-import unnamed.TipPopupBuilder
+import unnamed.PopupBuilder
 import unnamed.inVisible
 import unnamed.visible
 
@@ -149,7 +149,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
         // Index in homeList is used as the adapter position, so this assumes homeList is the list
         // backing homeAdapter.
         homeModuleManager.homeList.forEachIndexed { index, item ->
-            if (item is HomeGreetingHeadItem) {
+            if (item is FactoryHolderItem) {
                 homeAdapter.notifyItemChanged(index)
             } else if (item is HomeImmediateTrainCard) {
                 // Nested carousels are refreshed through their own adapters instead of rebinding
@@ -173,7 +173,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
             item: Any?
         ) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            if (item is HomeGreetingHeadItem) {
+            if (item is FactoryHolderItem) {
                 binding as ItemHomeGreetingHeadViewBinding
                 setHomeSchedule(binding)
                 binding.addDevice.setOnClickListener(SafeClickListener {
@@ -235,7 +235,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                     }
                 }
                 binding.bannerView.setBannerAdapter(lifecycleOwner, item.homeBannerFactory)
-            } else if (item is HomeDateItem) {
+            } else if (item is HomeDateFactoryHolder) {
                 binding as ItemHomeDateViewBinding
                 binding.rlDate.setItemDecoration()
                 homeModuleManager.setPrefetchLayoutManager(binding.rlDate)
@@ -416,7 +416,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
             } else if (item is HotAimItem) {
                 val dp2dp = DisplayUtils.getDp(5.5f)
                 val dp2dp1 = DisplayUtils.getDp(11)
-                binding as ItemHomeHotAimBinding
+                binding as HotAimCardBinding
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.home_module_hot_aim_name))
                 binding.titleView.setLookAtAllEnable(false)
                 // Guards against stacking a new decoration on every rebind, which would grow the
@@ -435,7 +435,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.course_free_course))
                 binding.titleView.setLookAtAllEnable(false)
                 item.factory.initView(binding)
-            } else if (item is HomeDiamondItem) {
+            } else if (item is HomeDiamondHolder) {
                 binding as ItemHomeDiamondViewBinding
                 item.factory.initView(binding)
             } else if (item is HomeTabHolder) {
@@ -452,12 +452,12 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 if (it) {
                     // The update tip is shown once per stored flag; clearing the flag right after
                     // showing keeps later events from showing it again.
-                    if (KvStore.myDeviceUpdate) {
-                        val builder: TipPopupBuilder =
-                            TipPopupBuilder(binding.flDeviceIcon.context).setTitle(R.string.dynamic_bar_update_notice)
+                    if (LocalSettings.getMyDeviceUpdate()) {
+                        val builder: PopupBuilder =
+                            PopupBuilder(binding.flDeviceIcon.context).setTitle(R.string.dynamic_bar_update_notice)
                                 .setPopupType(1).setDirection(PopupPosition.Bottom)
                         builder.show(binding.flDeviceIcon)
-                        KvStore.myDeviceUpdate = false
+                        LocalSettings.setMyDeviceUpdate(false)
                     }
                     binding.lottieVirgo.inVisible()
                     binding.flPhone.visible()

@@ -36,7 +36,7 @@ import unnamed.CommonDialog
 import unnamed.CourseApi
 import unnamed.DensityUtils
 import unnamed.EventLiveData
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.LocalSettings
 import unnamed.LogoutHelper
 import unnamed.NetworkManager
@@ -75,11 +75,11 @@ class MainModel(application: Application) : BaseViewModel(application) {
      * 隐私政策
      */
     fun getNeedAgree(context: Activity) {
-        CourseApi.getNeedAgree(object : ApiCallback<AgreeGuideBean>() {
+        CourseApi.getNeedAgree(object : ApiCallback<AgreeGuideBean?>() {
             override fun onSuccess(bean: AgreeGuideBean?) {
                 super.onSuccess(bean)
                 bean?.let {
-                    val agreeGuideUrl = it.getAgreeGuideUrl()
+                    val agreeGuideUrl = it.agreeGuideUrl
                     // The dialog is shown only when there is a guide URL and at least one protocol
                     // to agree to; this is what lets showAgreementDialog use !! on both.
                     if (!agreeGuideUrl.isNullOrEmpty() && it.needAgreeServiceProtocols?.isNotEmpty() == true) {
@@ -131,7 +131,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
                     // The block runs only when there are unread messages in a chat other than the
                     // one stored as seen, so the tab avatar is not shown again for the same chat.
                     // The banner is kept even when the block does not run.
-                    if (it.unreadCount > 0 && LocalSettings.aiCoachUnreadChatId != it.latestUnreadChaId) {
+                    if (it.unreadCount > 0 && LocalSettings.getAiCoachUnreadChatId() != it.latestUnreadChaId) {
                         block(it.avatars?.TAB)
                     }
                 }
@@ -148,7 +148,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
             return
         }
 
-        val agreeGuideUrl = bean.getAgreeGuideUrl()
+        val agreeGuideUrl = bean.agreeGuideUrl
         CommonDialog.CommonDialogBuilder(activity)
                 .setTitle(R.string.home_agreement_title)
                 .setCancelable(false)
@@ -162,13 +162,13 @@ class MainModel(application: Application) : BaseViewModel(application) {
                     // together.
                     val list = ArrayList<String>()
                     for (protocols in bean.needAgreeServiceProtocols!!) {
-                        list.add(protocols.scene)
+                        protocols.scene?.let { list.add(it) }
                     }
                     updateAgree(dialog, list)
                 }
                 .setCustomContentViewCreator(object : CommonDialog.ContentViewCreator {
                     override fun getContentLayout(): Int {
-                        return R.layout.dialog_custom_content_web
+                        return R.layout.layout_dialog_h5
                     }
 
                     override fun initCustomContent(view: View?, dialog: CommonDialog) {
@@ -182,44 +182,44 @@ class MainModel(application: Application) : BaseViewModel(application) {
                             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 230))
                             layoutParams.setMargins(0, 15, 0, 0)
                             val layoutParams2 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(activity, 230))
-                            h.webView.layoutParams = layoutParams2
+                            h.webContent.layoutParams = layoutParams2
 
                             view.layoutParams = layoutParams
 
-                            h.webView.loadUrl(agreeGuideUrl!!)
+                            h.webContent.loadUrl(agreeGuideUrl!!)
 
                             // Both JS APIs are bound to this activity and WebView so the page can
                             // call into the app through the bridge.
                             val pageApi = PageApi()
-                            pageApi.onCreate(activity, h.webView)
+                            pageApi.onCreate(activity, h.webContent)
                             val systemApi = SystemApi()
-                            systemApi.onCreate(activity, h.webView)
+                            systemApi.onCreate(activity, h.webContent)
 
-                            h.webView.addJavascriptObject(pageApi, pageApi.namespace)
-                            h.webView.addJavascriptObject(systemApi, systemApi.namespace)
+                            h.webContent.addJavascriptObject(pageApi, pageApi.namespace)
+                            h.webContent.addJavascriptObject(systemApi, systemApi.namespace)
 
                             // On a load error the spinner is hidden and an error layout shown; the
                             // message tells a server or page error, with code and description,
                             // apart from having no network.
-                            h.webView.webViewClient = object : WebViewClient() {
+                            h.webContent.webViewClient = object : WebViewClient() {
                                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                                     super.onReceivedError(view, request, error);
-                                    h.loadingView.visibility = View.GONE;
-                                    h.errorLayout.visibility = View.VISIBLE;
+                                    h.llContent.visibility = View.GONE;
+                                    h.layoutError.visibility = View.VISIBLE;
 
                                     if (NetworkUtil.isNetworkAvailable(activity)) {
-                                        h.errorImage.setBackgroundResource(R.mipmap.nodata);
-                                        h.errorText.text = activity.getString(R.string.home_agreement_request_error, error?.errorCode, error?.description)
+                                        h.imgError.setBackgroundResource(R.mipmap.nodata);
+                                        h.tvMsgTips.text = activity.getString(R.string.home_agreement_request_error, error?.errorCode, error?.description)
                                     } else {
-                                        h.errorText.setText(R.string.WebView_Activity_5);
-                                        h.errorImage.setBackgroundResource(R.mipmap.nodata_network);
+                                        h.tvMsgTips.setText(R.string.WebView_Activity_5);
+                                        h.imgError.setBackgroundResource(R.mipmap.nodata_network);
                                     }
                                     // Retry reloads the same URL and shows the spinner again; the
                                     // listener is set again on each error.
-                                    h.retryButton.setOnClickListener(SafeClickListener2 { v ->
-                                        h.loadingView.visibility = View.VISIBLE
-                                        h.errorLayout.visibility = View.GONE
-                                        h.webView.loadUrl(agreeGuideUrl)
+                                    h.btnRetry.setOnClickListener(SafeClickListener2 { v ->
+                                        h.llContent.visibility = View.VISIBLE
+                                        h.layoutError.visibility = View.GONE
+                                        h.webContent.loadUrl(agreeGuideUrl)
                                     });
 
                                 }
@@ -240,7 +240,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
     internal fun updateAgree(dialog: CommonDialog, list: List<String>) {
         // The dialog closes only on success; on error it stays open with a toast so the user can
         // accept again.
-        CourseApi.agreeProtocols(list, object : ApiCallback<Void>() {
+        CourseApi.agreeProtocols(list.toMutableList(), object : ApiCallback<Void?>() {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)
                 ToastUtils.showToast(message)
@@ -359,7 +359,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
             }
             .setCustomContentViewCreator(object : CommonDialog.ContentViewCreator {
                 override fun getContentLayout(): Int {
-                    return R.layout.dialog_custom_content_web
+                    return R.layout.layout_dialog_h5
                 }
 
                 override fun initCustomContent(view: View?, dialog: CommonDialog) {
@@ -372,11 +372,11 @@ class MainModel(application: Application) : BaseViewModel(application) {
                         layoutParams.setMargins(0, 15, 0, 0)
                         view.layoutParams = layoutParams
 
-                        h.webView.loadUrl(AppConfigHolder.getInstance().env.imageAnalysisH5)
+                        h.webContent.loadUrl(AppConfigHolder.instance.env.imageAnalysisH5)
 
                         // The buttons start disabled in initBottomView and are enabled only once
                         // the user scrolls the H5 content, so a choice needs at least one scroll.
-                        h.webView.setOnScrollChangeListener(object : DWebView.OnScrollChangeListener {
+                        h.webContent.setOnScrollChangeListener(object : DWebView.OnScrollChangeListener {
                             override fun onScrollChanged(l: Int, t: Int) {
                                 if (!scrolled) {
                                     scrolled = true
@@ -433,8 +433,8 @@ class MainModel(application: Application) : BaseViewModel(application) {
      * Sends one command setting the workoutImageGather field to the chosen state.
      */
     fun switchImageAnalysis(state: Boolean, dialog: CommonDialog) {
-        val commandList = ArrayList<Map<String, Any>>()
-        val objectObjectHashMap: MutableMap<String, Any> = HashMap()
+        val commandList = ArrayList<HashMap<*, *>>()
+        val objectObjectHashMap = HashMap<String, Any>()
         objectObjectHashMap["field"] = "workoutImageGather"
         objectObjectHashMap["value"] = state
         commandList.add(objectObjectHashMap)
@@ -443,7 +443,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
         CommonRepository.updateTrainInfo(commandList, object : ApiCallback<Void>() {
             override fun onSuccess(result: Void?) {
                 super.onSuccess(result)
-                LabSettingManager.getInstance().setEnableImage(state);
+                UserSettingsStore.getInstance().setEnableImage(state);
                 dialog.dismiss()
             }
 

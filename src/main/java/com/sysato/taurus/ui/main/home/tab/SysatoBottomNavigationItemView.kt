@@ -109,15 +109,13 @@ class SysatoBottomNavigationItemView @JvmOverloads constructor(
 
     /**
      * Padding is only recorded, not pushed to the overlay; it takes effect at the next
-     * setIconSize.
+     * setIconSize. (Material 1.4.0's item view has no item padding setters to forward to.)
      */
-    override fun setItemPaddingBottom(paddingBottom: Int) {
-        super.setItemPaddingBottom(paddingBottom)
+    fun setItemPaddingBottom(paddingBottom: Int) {
         this.paddingBottom = paddingBottom
     }
 
-    override fun setItemPaddingTop(paddingTop: Int) {
-        super.setItemPaddingTop(paddingTop)
+    fun setItemPaddingTop(paddingTop: Int) {
         this.paddingTop = paddingTop
     }
 }

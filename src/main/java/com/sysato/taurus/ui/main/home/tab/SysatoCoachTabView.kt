@@ -73,7 +73,7 @@ class SysatoCoachTabView @JvmOverloads constructor(
      */
     override fun setChecked(checked: Boolean) {
         this.checked = checked
-        setBeginnerMode(BpkBackgroundService.isBeginner)
+        setBeginnerMode(BpkBackgroundService.isBeginner())
         updateView()
     }
 

@@ -34,7 +34,7 @@ class LiveCourseListFragment : BaseFragment<LiveCoursePageBinding, LiveCoursePag
     }
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
-        return R.layout.live_course_page
+        return R.layout.main_fragment_live_course_list
     }
 
     override fun initVariableId(): Int {
@@ -65,7 +65,7 @@ class LiveCourseListFragment : BaseFragment<LiveCoursePageBinding, LiveCoursePag
                 binding.rootContainer.visibility = View.GONE
             } else {
                 binding.rootContainer.visibility = View.VISIBLE
-                binding.emptyView.text = if (it.second) AppContext.context.getString(R.string.nothing_live_course_date) else AppContext.context.getString(R.string.nothing_live_course)
+                binding.emptyView.text = if (it.second) AppContext.getContext().getString(R.string.nothing_live_course_date) else AppContext.getContext().getString(R.string.nothing_live_course)
             }
         })
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {

@@ -49,7 +49,7 @@ import unnamed.EquipmentIconHelper
 import unnamed.EventLiveData
 import unnamed.GlideImageLoader
 import unnamed.JsonParserHolder
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.LivingRoomBinding
 import unnamed.MemberNavigation
 import unnamed.ObjectUtils
@@ -113,7 +113,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                 // In free-sport mode the live room is never entered; the course opens through
                 // intoFreeSport tagged "TRAVEL_MODE", and items flagged as unsupported only show a
                 // toast.
-                if (LabSettingManager.instance.enableFreeSportModel) {
+                if (UserSettingsStore.getInstance().enableFreeSportModel) {
                     if (item.isNonsupportFreeSport) {
                         ToastUtils.showToast(ResourcesUtil.getString(R.string.taurus_room_page_been_to_free_sport_model_title))
                     } else {
@@ -230,7 +230,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                 // its button state depends on reserved.
                 livingAdapter.notifyDataSetChanged()
 
-                val topActivity = AppManager.appManager.currentActivity()
+                val topActivity = AppManager.getAppManager().currentActivity()
                 // The calendar event needs a FragmentActivity, so it is added only when the
                 // foreground activity is one; the overdue dialog and the guide still run
                 // otherwise.
@@ -276,7 +276,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
      * sent at once.
      */
     private fun checkVirgoTrain(courseId: Long, contentId: Long, canAgoraVideo: Boolean, needCheck: Boolean) {
-        if (DeviceConnectHelper.instance.isVirgoTraining(object : TrainingActionListener() {
+        if (DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener() {
                 override fun keepTraining(trainingInfo: TrainingInfo?) {
                     if (trainingInfo != null) {
                         TrainCheckHelper.hookTrainCheck(trainingInfo)
@@ -307,7 +307,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                     dismissDialog()
                     // Any send error marks the device as disconnected, so the next start goes
                     // through startDeviceManager instead.
-                    DeviceConnectHelper.instance.isConnected = false
+                    DeviceConnectHelper.getInstance().isConnected = false
                 }
 
                 override fun onSucc(data: BaseRes?) {
@@ -332,10 +332,10 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
      * activity instead.
      */
     private fun startCoursePlay(courseId: Long, contentId: Long, canAgoraVideo: Boolean = false, needCheck: Boolean = false) {
-        if (DeviceConnectHelper.instance.isConnected) {
+        if (DeviceConnectHelper.getInstance().isConnected) {
             checkVirgoTrain(courseId, contentId, canAgoraVideo, needCheck)
         } else {
-            DeviceConnectHelper.instance.startDeviceManager(AppManager.appManager.currentActivity(), true)
+            DeviceConnectHelper.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), true)
         }
     }
 
@@ -358,7 +358,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
             // addition, and at least one of mobile or slim remind is still off.
             if (((!bean.mobileRemind || !bean.slimRemind) && bean.firstTimeAddCalendar) && bean.workoutRemindSetGuide) {
                 TaurusRouter.open(
-                    AppContext.context,
+                    AppContext.getContext(),
                     "sysato://flutter/remind_guide?sourcePage=tab_main&courseMode=live&guideJson=${
                         Gson().toJson(bean)
                     }"
@@ -451,15 +451,15 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
             labelView.removeAllViews()
             if (equipment != null) {
                 EquipmentIconHelper.createLabels(
-                    mutableListOf(LableTag(name = ResourceHelper.getString(R.string.slim_amblight))),
+                    mutableListOf(LableTag(tagName = ResourceHelper.getString(R.string.slim_amblight))),
                     labelView, R.color.taurus_color_5F66F2 to R.drawable.taurus_shape_room_special_label_bg
                 )
             }
             val labels = ArrayList<LableTag>()
             // The atmosphere label needs both the course flag and device support; tags then follow
             // in order: important, specialty, normal.
-            if (homeContent.atmosphereLamp == true && DeviceConnectHelper.instance.isSupportAmbientLight) {
-                val atmosphereLampLabel = LableTag(name = ResourceHelper.getString(R.string.taurus_amblight_atmosphere))
+            if (homeContent.atmosphereLamp == true && DeviceConnectHelper.getInstance().isSupportAmbientLight) {
+                val atmosphereLampLabel = LableTag(tagName = ResourceHelper.getString(R.string.taurus_amblight_atmosphere))
                 labels.add(atmosphereLampLabel)
             }
             homeContent.importTags?.let { labels.addAll(it) }

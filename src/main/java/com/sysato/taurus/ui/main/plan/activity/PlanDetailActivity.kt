@@ -24,18 +24,18 @@ import com.sysato.taurus_common.router.TaurusRouter
 import com.google.android.material.appbar.AppBarLayout
 import org.json.JSONObject
 import unnamed.ButtonAnimUtils
-import unnamed.BuriedPointUtils
+import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
 import unnamed.DeviceConnectHelper
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.DisplayUtils
 import unnamed.EventBus
 import unnamed.FragmentPlanDetailBinding
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.Router
 import unnamed.SafeClickListener2
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.StatusBarUtils
 import unnamed.StringUtils
 import unnamed.VersionChecker
@@ -101,7 +101,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
         if (!StringUtils.isNullOrEmpty(scheduleId)) {
             viewModel.scheduleId = scheduleId!!.toLong()
         }
-        skeletonScreen = SkeletonLoader.bind(binding.root)
+        skeletonScreen = Skeleton.bind(binding.root)
             .shimmer(false)
             .load(R.layout.fragment_plan_detail_custom_layout_skeleton_session)
             .show()
@@ -334,7 +334,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                         R.color.color_E72E14
                     )
                 )
-            ).setOnItemSelectListener(object : DialogActions.ItemSelectListener {
+            ).setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
                 // The menu has one entry, so only position 0 acts.
                 override fun onItemSelect(position: Int, dialog: CommonDialog) {
                     dialog.dismiss()
@@ -359,7 +359,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                         R.color.color_E72E14
                     )
                 )
-            ).setOnItemSelectListener(object : DialogActions.ItemSelectListener {
+            ).setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
                 override fun onItemSelect(position: Int, dialog: CommonDialog) {
                     dialog.dismiss()
                     when (position) {
@@ -390,7 +390,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(getString(R.string.plan_give_up_title))
             .setContent(R.string.plan_give_up_dialog_msg)
-            .setNegativeButton(R.string.plan_give_up_dialog_negative_text, object : DialogActions.DialogClickListener{
+            .setNegativeButton(R.string.plan_give_up_dialog_negative_text, object : DialogMenuProvider.OnMenuClickListener{
                 override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpRethink(
                         planId = viewModel.mPlanDetailEntity?.planId?.toString(),
@@ -399,7 +399,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
 
                 }
             })
-            .setPositiveButton(listener = object : DialogActions.DialogClickListener{
+            .setPositiveButton(listener = object : DialogMenuProvider.OnMenuClickListener{
                 override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpConfirm(
                         planId = viewModel.mPlanDetailEntity?.planId?.toString(),
@@ -429,7 +429,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             )
             .setNegativeButton(
                 R.string.rethink,
-                object : DialogActions.DialogClickListener {
+                object : DialogMenuProvider.OnMenuClickListener {
                     override fun onClick(dialog: CommonDialog) {
                         logReplacePlanDialog("click", "dismiss_popover", planDetail.planId.toString())
                         PlanLogger.planDetailRethink(
@@ -441,7 +441,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                 })
             .setPositiveButton(
                 R.string.upper_limit_dialog_btn,
-                object : DialogActions.DialogClickListener {
+                object : DialogMenuProvider.OnMenuClickListener {
                     override fun onClick(dialog: CommonDialog) {
                         logReplacePlanDialog("click", "manage_my_plan", planDetail.planId.toString())
                         dialog.dismiss()
@@ -454,7 +454,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
     }
 
     private fun logReplacePlanDialog(action: String, element: String, planId: String) {
-        BuriedPointUtils.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", action) {
+        BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", action) {
             it["element_name"] = element
             it["modal_name"] = "fitness_plan_toplimit_notificaion"
             it["plan_id"] = planId
@@ -504,7 +504,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                 if (it.bizType == "BEGIN_TRAINING") {
                     VersionChecker.check(
                         it.availableClassroom,
-                        afterCheck = {
+                        needForce = {
                             isForceUpgrade = true
                         }
                     )
@@ -870,7 +870,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                             )
                         )
                     }
-                ).setOnItemSelectListener(object : DialogActions.ItemSelectListener {
+                ).setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
                     override fun onItemSelect(position: Int, dialog: CommonDialog) {
                         dialog.dismiss()
                         // Positions follow the list built above. Index 1 is end early only for

@@ -43,6 +43,7 @@ import unnamed.gone
 import unnamed.isToday
 import unnamed.isTodayAfter
 import unnamed.visible
+import unnamed.getSafeOrNull
 
 @Route(path = "/taurusMain/PlanDetailJoinedActivity")
 class PlanDetailJoinedActivity :
@@ -754,7 +755,7 @@ class PlanDetailJoinedActivity :
             }
         }
 
-        val day = detail.planScheduleDays?.getSafe(0)
+        val day = detail.planScheduleDays?.getSafeOrNull(0)
         binding.llProgressLayout.visible()
         ViewStubHelper.hideViewStub(binding.listener)
         when {

@@ -25,8 +25,8 @@ import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
 import unnamed.PlanHighQualityBinding
 import unnamed.SafeClickListener
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.ViewPagerHelper
 import unnamed.getSafe
 
@@ -38,7 +38,7 @@ class PlanHighQualityActivity :
     BaseActivity<PlanHighQualityBinding, PlanHighQualityViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int =
-        R.layout.plan_high_quality
+        R.layout.fragment_plan_highqulity
 
     override fun pageName(): String? {
         return "boutique_fitness_plan"
@@ -65,8 +65,8 @@ class PlanHighQualityActivity :
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtils.dp2px(context, 24)
-                indicator.lineHeight = DensityUtils.dp2px(context, 2)
+                indicator.lineWidth = DensityUtils.dp2pxFloat(context, 24)
+                indicator.lineHeight = DensityUtils.dp2pxFloat(context, 2)
                 indicator.setColors(ContextCompat.getColor(context, R.color.colorPrimary))
                 return indicator
             }
@@ -187,7 +187,7 @@ class PlanHighQualityActivity :
     override fun initData() {
         // The skeleton stays visible until the request fails. Nothing in this class hides it on
         // success.
-        skeletonScreen = SkeletonLoader.bind(binding.skeletonContainer)
+        skeletonScreen = Skeleton.bind(binding.skeletonContainer)
             .shimmer(false)
             .load(R.layout.plan_high_quality_skeleton)
             .show()

@@ -13,8 +13,8 @@ import unnamed.PlanHighQualityBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RouterFacade
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.SpaceItemDecoration
 import unnamed.gone
 import unnamed.visible
@@ -40,7 +40,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.plan_high_quality
+        return R.layout.fragment_plan_highqulity
     }
 
     override fun initVariableId(): Int = 81
@@ -157,7 +157,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
     override fun onLazyCreate() {
         super.onLazyCreate()
         // The skeleton covers the divider until the first load-end, empty or error event hides it.
-        skeletonScreen = SkeletonLoader.bind(binding.divider)
+        skeletonScreen = Skeleton.bind(binding.divider)
             .shimmer(false)
             .load(R.layout.plan_mine_skeleton)
             .show()

@@ -40,7 +40,7 @@ import unnamed.visible
 class PlanMineActivity : BaseActivity<PlanMineBinding, PlanMineViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.plan_mine
+        return R.layout.fragment_plan_collect
     }
 
     override fun initVariableId(): Int {
@@ -106,8 +106,8 @@ class PlanMineActivity : BaseActivity<PlanMineBinding, PlanMineViewModel>() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtils.dp2px(context, 24)
-                indicator.lineHeight = DensityUtils.dp2px(context, 2)
+                indicator.lineWidth = DensityUtils.dp2pxFloat(context, 24)
+                indicator.lineHeight = DensityUtils.dp2pxFloat(context, 2)
                 indicator.setColors(ContextCompat.getColor(context, R.color.baseColorPrimary))
                 return indicator
             }

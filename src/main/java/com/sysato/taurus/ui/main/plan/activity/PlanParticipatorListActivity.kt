@@ -35,7 +35,7 @@ class PlanParticipatorListActivity : BaseActivity<RadioGroupBinding, PlanPractic
     }
     private var defaultIndex: Int = 0
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.plan_activity_participators
+        return R.layout.activity_plan_participator_list
     }
 
     /**

@@ -10,8 +10,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.PlanMineBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.gone
 import unnamed.visible
 
@@ -25,11 +25,11 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding?, PlanMineViewModel
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): Int {
-    return R.layout.plan_mine
+    return R.layout.fragment_plan_collect
   }
 
   override fun initData() {
-    skeletonScreen = SkeletonLoader.bind(binding!!.placeholderView)
+    skeletonScreen = Skeleton.bind(binding!!.placeholderView)
       .shimmer(false)
       .load(R.layout.layout_skeleton_screen_one)
       .show()

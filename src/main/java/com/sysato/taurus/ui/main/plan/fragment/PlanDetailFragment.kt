@@ -35,7 +35,7 @@ class PlanDetailFragment : BaseFragment<PlanDetailBindingBase, PlanDetailViewMod
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): Int {
-    return R.layout.plan_detail
+    return R.layout.fragment_plan_detail
   }
 
   override fun initVariableId(): Int {

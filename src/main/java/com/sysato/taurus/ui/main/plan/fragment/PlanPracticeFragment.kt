@@ -9,8 +9,8 @@ import unnamed.PlanMineBinding
 import unnamed.RouterFacade
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.gone
 import unnamed.visible
 
@@ -32,7 +32,7 @@ class PlanPracticeFragment :
     }
 
     override fun initData() {
-        skeletonScreen = SkeletonLoader.bind(binding.emptyView)
+        skeletonScreen = Skeleton.bind(binding.emptyView)
             .shimmer(false)
             .load(2131559250)
             .show()
@@ -129,7 +129,7 @@ class PlanPracticeFragment :
             binding.minePlanRefreshView.finishLoadMore()
         }
         // An outside refresh resets to the first page and turns load more back on before fetching.
-        RouterFacade.get<Any>("refresh_plan_event").observe(this) {
+        RouterFacade.get("refresh_plan_event").observe(this) {
             viewModel.mPageNumber = 1
             viewModel.mRefreshFlag = true
             binding.minePlanRefreshView.setEnableLoadMore(true)

@@ -10,14 +10,14 @@ import com.sysato.taurus.ui.main.plan.model.PlanMineViewModel
 import com.sysato.taurus_base.base.BaseLazyFragment
 import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.Analytics
-import unnamed.ClickListenerAdapter
+import com.sysato.taurus_common.widget.ClickListenerAdapter
 import unnamed.EventBus
 import unnamed.FragmentPlanSelfBuildBinding
 import unnamed.MemberBuyHelper
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import unnamed.Skeleton
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.UserInfoManager
 import unnamed.gone
 import unnamed.visible

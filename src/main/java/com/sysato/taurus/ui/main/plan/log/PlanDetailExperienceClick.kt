@@ -5,9 +5,9 @@ package com.sysato.taurus.ui.main.plan.log
  */
 internal class PlanDetailExperienceClick(
     private val type: String,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【详情介绍】开始第一课按钮
         map["element_name"] = "start_first_course_button"
         // Stored as given, so an empty type is written as an empty string.

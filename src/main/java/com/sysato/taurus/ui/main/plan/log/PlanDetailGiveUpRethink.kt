@@ -6,9 +6,9 @@ package com.sysato.taurus.ui.main.plan.log
 internal class PlanDetailGiveUpRethink(
     private val planId: String,
     private val consultantId: String
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】重新考虑暂缓该计划按钮
         map["element_name"] = "reconsider_defer_fitness_plan_button"
         // Plan and consultant ids match the defer click and confirm events.

@@ -8,9 +8,9 @@ internal class PlanDetailIconMore(
     private val userPlanId: String,
     private val consultantId: String,
     private val type: String,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【课程详情】更多（三个点）icon
         map["element_name"] = "three_point"
         // plan_id and user_plan_id are separate keys and are both written as passed.

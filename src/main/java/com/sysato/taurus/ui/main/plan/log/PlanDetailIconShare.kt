@@ -9,10 +9,10 @@ internal class PlanDetailIconShare(
     private val consultantId: String,
     private val type: String,
 
-    ) : (MutableMap<String, String>) -> Unit {
+    ) : (MutableMap<String, String?>) -> Unit {
 
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【课程详情】分享icon
         map["element_name"] = "share"
         // Values written as given; an empty id is stored as an empty string.

@@ -8,10 +8,10 @@ internal class PlanDetailRejoin(
     private val userPlanId: String,
     private val type: String,
 
-    ) : (MutableMap<String, String>) -> Unit {
+    ) : (MutableMap<String, String?>) -> Unit {
 
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【详情介绍】再做一次按钮
         map["element_name"] = "fitness_plan_repeat_current_button"
         // Ids are written unchanged; callers must pass them as strings.

@@ -7,9 +7,9 @@ internal class PlanDetailReplace(
     private val planId: String,
     private val consultantId: String,
     private val type: String,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】确认替换该计划按钮
         map["element_name"] = "confirm_replace_fitness_plan_button"
         // plan_id, consultant_id and type_name pair this with the replace click.

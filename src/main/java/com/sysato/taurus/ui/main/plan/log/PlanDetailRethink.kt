@@ -8,10 +8,10 @@ internal class PlanDetailRethink(
     private val consultantId: String,
     private val type: String,
 
-    ) : (MutableMap<String, String>) -> Unit {
+    ) : (MutableMap<String, String?>) -> Unit {
 
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】重新考虑替换该计划按钮
         map["element_name"] = "reconsider_replace_fitness_plan_button"
         // Key order matches PlanDetailReplace; the map ignores order.

@@ -5,9 +5,9 @@ package com.sysato.taurus.ui.main.plan.log
  */
 internal class PlanFinishDialogPageView (
     private val userPlanId: String,
-    ) : (MutableMap<String, String>) -> Unit {
+    ) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【完成小结】
         map["element_name"] = "popover"
         map["user_plan_id"] = userPlanId

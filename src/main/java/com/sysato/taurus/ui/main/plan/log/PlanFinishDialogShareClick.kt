@@ -5,9 +5,9 @@ package com.sysato.taurus.ui.main.plan.log
  */
 internal class PlanFinishDialogShareClick (
     private val userPlanId: String,
-    ) : (MutableMap<String, String>) -> Unit {
+    ) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【完成小结】分享
         map["element_name"] = "share_completed_plan"
         map["user_plan_id"] = userPlanId

@@ -8,9 +8,9 @@ internal class PlanHighQualityCardClick(
     private val userPlanId: String,
     private val seqNum: String,
     private val progressing: Boolean?,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【精品课程列表】课程卡片
         map["element_name"] = "fitness_plan_card"
         map["plan_id"] = planId

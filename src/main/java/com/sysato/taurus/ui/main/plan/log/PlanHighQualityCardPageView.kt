@@ -9,9 +9,9 @@ internal class PlanHighQualityCardPageView(
     private val categoryName: String,
     private val seqNum: String,
     private val progressing: Boolean?,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【精品课程列表】课程卡片
         map["element_name"] = "fitness_plan_card"
         map["plan_id"] = planId

@@ -75,8 +75,8 @@ class PlanLogger {
             // buriedPointV2 takes a receiver lambda, so put is called directly rather than through
             // it. planId is sent as a Long here, not a String.
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "click") {
-                put("element_name", "plan_content_card")
-                put("plan_id", planId)
+                it.put("element_name", "plan_content_card")
+                it.put("plan_id", planId)
             }
         }
 
@@ -85,8 +85,8 @@ class PlanLogger {
             position: Int, planId: Long
         ) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "display") {
-                put("element_name", "plan_content_card")
-                put("plan_id", planId)
+                it.put("element_name", "plan_content_card")
+                it.put("plan_id", planId)
             }
         }
 
@@ -297,8 +297,8 @@ class PlanLogger {
                 "ugc_pgc_fitness_plan_detail_preview",
                 "click"
             ) {
-                put("element_name", "experience_fitness_plan")
-                put("type_name", planType)
+                it.put("element_name", "experience_fitness_plan")
+                it.put("type_name", planType)
             }
         }
 
@@ -308,7 +308,7 @@ class PlanLogger {
                 "ugc_pgc_fitness_plan_detail_preview",
                 "display"
             ) {
-                put("element_name", "experience_fitness_page")
+                it.put("element_name", "experience_fitness_page")
             }
         }
 
@@ -654,39 +654,39 @@ class PlanLogger {
         //健身计划详情一级页面->休息日变更按钮弹窗展示
         fun restDaySwitchDisplay(planId: Long?, planType: String?, userPlanId: String?) =
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "display") {
-                put("element_name", "follow_rest_day")
-                put("plan_id", planId)
-                put("user_plan_id", userPlanId)
-                put("type_name", planType)
+                it.put("element_name", "follow_rest_day")
+                it.put("plan_id", planId)
+                it.put("user_plan_id", userPlanId)
+                it.put("type_name", planType)
             }
 
         //健身计划详情一级页面->休息日变更按钮
         fun restDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
-                put("element_name", "follow_rest_day")
-                put("plan_id", planId)
-                put("user_plan_id", userPlanId)
-                put("type_name", planType)
+                it.put("element_name", "follow_rest_day")
+                it.put("plan_id", planId)
+                it.put("user_plan_id", userPlanId)
+                it.put("type_name", planType)
             }
         }
 
         //健身计划详情一级页面->休息日变更取消按钮
         fun dismissRestDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
-                put("element_name", "follow_rest_day_cancel")
-                put("plan_id", planId)
-                put("user_plan_id", userPlanId)
-                put("type_name", planType)
+                it.put("element_name", "follow_rest_day_cancel")
+                it.put("plan_id", planId)
+                it.put("user_plan_id", userPlanId)
+                it.put("type_name", planType)
             }
         }
 
         //健身计划详情一级页面->休息日变更
         fun confirmRestDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
-                put("element_name", "follow_rest_day_confirm")
-                put("plan_id", planId)
-                put("user_plan_id", userPlanId)
-                put("type_name", planType)
+                it.put("element_name", "follow_rest_day_confirm")
+                it.put("plan_id", planId)
+                it.put("user_plan_id", userPlanId)
+                it.put("type_name", planType)
             }
         }
 
@@ -695,15 +695,15 @@ class PlanLogger {
          */
         fun disPlayPage(planId: Long?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "display") {
-                put("element_name", "receive_activate_membership_plan_code")
-                put("plan_id", planId)
+                it.put("element_name", "receive_activate_membership_plan_code")
+                it.put("plan_id", planId)
             }
         }
 
         fun planDetailConnectDeviceClick() {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "click") {
                 // A fixed element name with no plan fields attached.
-                put("element_name", "Sysato_Virgo")
+                it.put("element_name", "Sysato_Virgo")
             }
         }
 

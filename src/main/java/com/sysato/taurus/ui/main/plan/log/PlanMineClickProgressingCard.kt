@@ -6,9 +6,9 @@ package com.sysato.taurus.ui.main.plan.log
 internal class PlanMineClickProgressingCard(
     private val planId: String,
     private val userPlanId: String,
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         //【健身计划】【我的计划列表】课程卡片
         map["element_name"] = "fitness_plan_card"
         map["plan_id"] = planId

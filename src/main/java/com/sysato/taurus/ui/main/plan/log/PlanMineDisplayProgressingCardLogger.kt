@@ -9,11 +9,11 @@ package com.sysato.taurus.ui.main.plan.log
 internal class PlanMineDisplayProgressingCardLogger(
     private val planId: String,
     private val userPlanId: String
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
     /**
      * Uses the same element name as the end card, so both cards report as one element.
      */
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         map["element_name"] = "fitness_plan_card"
         map["plan_id"] = planId
         map["user_plan_id"] = userPlanId

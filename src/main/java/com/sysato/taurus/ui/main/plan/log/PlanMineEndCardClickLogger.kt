@@ -13,11 +13,11 @@ internal class PlanMineEndCardClickLogger(
     private val userPlanId: String,
     private val seqNum: String,
     private val progressing: Boolean?
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
     /**
      * Overwrites any earlier values for these five keys in the shared event map.
      */
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         map["element_name"] = "fitness_plan_card"
         map["plan_id"] = planId
         map["user_plan_id"] = userPlanId

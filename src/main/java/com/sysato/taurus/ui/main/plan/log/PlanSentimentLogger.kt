@@ -5,6 +5,7 @@ import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import unnamed.Analytics
 import unnamed.AppManager
 import unnamed.getSafe
+import unnamed.getSafeOrNull
 
 /**
  * Click and display events for feed items on the plan comment tab. Every DynamicInfo argument is
@@ -20,7 +21,7 @@ class PlanSentimentLogger {
          * they fire. If the current activity is not a BaseActivity, the page name is null.
          */
         private fun pageName() =
-            (AppManager.appManager.currentActivity() as? BaseActivity)?.pageName()
+            (AppManager.getAppManager().currentActivity() as? BaseActivity)?.pageName()
 
         /**
          * Each feed click sends the same set of fields and differs only in element_name. A field
@@ -38,8 +39,8 @@ class PlanSentimentLogger {
                 it.put("pic_num", info?.medias?.size?.toString())
                 // Only the first topic is reported. getSafe is used rather than [0], so an empty
                 // topic list is expected to give a null id instead of an index error.
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -51,8 +52,8 @@ class PlanSentimentLogger {
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
                 it.put("pic_num", info?.medias?.size?.toString())
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -64,8 +65,8 @@ class PlanSentimentLogger {
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
                 it.put("pic_num", info?.medias?.size?.toString())
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -77,8 +78,8 @@ class PlanSentimentLogger {
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
                 it.put("pic_num", info?.medias?.size?.toString())
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -95,8 +96,8 @@ class PlanSentimentLogger {
                 // count as not liked, so they report "LIKE". The call must therefore happen before
                 // isLike is toggled.
                 it.put("like_operation", if (info?.isLike == true) "UNLIKE" else "LIKE")
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -112,8 +113,8 @@ class PlanSentimentLogger {
                 it.put("nickname", dynamicInfo?.username)
                 it.put("seq_num", seqNum?.toString())
                 it.put("pic_num", dynamicInfo?.medias?.size?.toString())
-                it.put("topic_id", dynamicInfo?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", dynamicInfo?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", dynamicInfo?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", dynamicInfo?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -125,8 +126,8 @@ class PlanSentimentLogger {
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
                 it.put("pic_num", info?.medias?.size?.toString())
-                it.put("topic_id", info?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", info?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", info?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", info?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
 
@@ -153,8 +154,8 @@ class PlanSentimentLogger {
                 // null seqNum is sent as the literal text "null".
                 it.put("seq_num", "$seqNum")
                 it.put("pic_num", dynamicInfo?.medias?.size?.toString())
-                it.put("topic_id", dynamicInfo?.topicInfo?.getSafe(0)?.id?.toString())
-                it.put("topic_name", dynamicInfo?.topicInfo?.getSafe(0)?.name)
+                it.put("topic_id", dynamicInfo?.topicInfo?.getSafeOrNull(0)?.id?.toString())
+                it.put("topic_name", dynamicInfo?.topicInfo?.getSafeOrNull(0)?.name)
             }
         }
     }

@@ -7,11 +7,11 @@ package com.sysato.taurus.ui.main.plan.log
  */
 internal class PlanShareSaveLocalLogger(
     private val userPlanId: String
-) : (MutableMap<String, String>) -> Unit {
+) : (MutableMap<String, String?>) -> Unit {
     /**
      * Share loggers differ only in element_name; each also adds the plan instance ID.
      */
-    override fun invoke(it: MutableMap<String, String>) {
+    override fun invoke(it: MutableMap<String, String?>) {
         it["element_name"] = "share_via_album_button"
         it["user_plan_id"] = userPlanId
     }

@@ -165,7 +165,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
                     if (!schedule.restDay && (schedule.scheduleDate.isToday() || schedule.scheduleDate.isTodayBefore())) {
                         date.backgroundDrawable =
                             ResourceHelper.getDrawable(R.drawable.background_oval_current_date)
-                        date.select = schedule == currentSchedule
+                        date.isSelect = schedule == currentSchedule
                         ResourceHelper.getColor(R.color.fton_007a)
                     } else {
                         ResourceHelper.getColor(R.color.fton_0384)
@@ -245,9 +245,9 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
             if (dateBinding != null && date != null) {
                 with(dateBinding.primaryText) {
                     typeface = if (date.backgroundDrawable != null) {
-                        ResourcesCompat.getFont(AppContext.context, R.font.roboto_bold)
+                        ResourcesCompat.getFont(AppContext.getContext(), R.font.roboto_bold)
                     } else {
-                        ResourcesCompat.getFont(AppContext.context, R.font.roboto_regular)
+                        ResourcesCompat.getFont(AppContext.getContext(), R.font.roboto_regular)
                     }
                 }
 

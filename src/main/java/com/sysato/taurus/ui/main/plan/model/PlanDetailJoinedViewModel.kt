@@ -41,7 +41,7 @@ import unnamed.CommonDialog
 import unnamed.CourseApi
 import unnamed.DeviceConnectHelper
 import unnamed.DimensionUtils
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.PlanBridge
 import unnamed.ResourceHelper
 import unnamed.Router
@@ -83,7 +83,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
     // =================================================end: 计划进度列表=}
 
     private fun checkFreeSport(): Boolean {
-        return LabSettingManager.getInstance().enableFreeSportModel
+        return UserSettingsStore.getInstance().enableFreeSportModel
     }
 
     /**

@@ -26,7 +26,7 @@ import unnamed.BindingCommand
 import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
 import unnamed.CourseApi
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.EventBus
 import unnamed.EventLiveData
 import unnamed.MemberNavigation
@@ -120,7 +120,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                                         .setTitle(errorMsg ?: "计划已下线")
                                         .setPositiveButton(
                                             R.string.i_know,
-                                            object : DialogActions.DialogClickListener {
+                                            object : DialogMenuProvider.OnMenuClickListener {
                                                 override fun onClick(dialog: CommonDialog) {
                                                     this@PlanDetailViewModel.finish()
                                                 }
@@ -172,7 +172,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                                         .setTitle(errorMsg ?: "计划已下线")
                                         .setPositiveButton(
                                             R.string.i_know,
-                                            object : DialogActions.DialogClickListener {
+                                            object : DialogMenuProvider.OnMenuClickListener {
                                                 override fun onClick(dialog: CommonDialog) {
                                                     this@PlanDetailViewModel.finish()
                                                 }
@@ -229,7 +229,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                             .setDialogType(DialogType.BOTTOM_COMMENT_MENU)
                             .setBottomMenu(ls)
                             .setOnItemSelectListener(object :
-                                DialogActions.ItemSelectListener {
+                                DialogMenuProvider.OnMenuItemSelectListener {
                                 override fun onItemSelect(
                                     position: Int,
                                     dialog: CommonDialog

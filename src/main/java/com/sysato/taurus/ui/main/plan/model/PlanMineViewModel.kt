@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus.BR
 import com.sysato.taurus.R
-import com.sysato.taurus.databinding.PlanSelfBuildItemBinding
+import unnamed.PlanSelfBuildItemBinding
 import com.sysato.taurus.ui.main.datasource.entity.EndPlanDTOs
 import com.sysato.taurus.ui.main.datasource.entity.PlanHighQualityEntity
 import com.sysato.taurus.ui.main.datasource.entity.PlanMineCompletedDivider
@@ -39,7 +39,7 @@ import unnamed.BindingCommand
 import unnamed.BuriedPointTracker
 import unnamed.CourseApi
 import unnamed.EventLiveData
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.PlanHighQualityCard
 import unnamed.Router
 import unnamed.SafeClickListener2
@@ -48,6 +48,7 @@ import unnamed.getSafe
 import unnamed.gone
 import unnamed.loadDefault
 import unnamed.visible
+import unnamed.getSafeOrNull
 
 class PlanMineViewModel(application: Application) : BaseViewModel(application) {
     var mRefreshFlag = false
@@ -95,7 +96,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                         binding.tvDesc.text = ResourcesUtil.getString(2132019255, item.cycle, item.frequency, item.dailyTime)
                     }
                     // A plan without images passes a null url to loadDefault.
-                    val imgInfo = item.images?.getSafe(0)
+                    val imgInfo = item.images?.getSafeOrNull(0)
                     binding.imgCover.loadDefault(imgInfo?.url, radius = 8F)
                     binding.cardRoot.setOnClickListener(
                         SafeClickListener2 {
@@ -154,7 +155,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
             // The exposure is logged before super binds the row, and only the first time this
             // planId is seen.
             if (!mPageViewCard.contains(mObservableColletList[position].mPlanObservableField.get()?.planId?.toString())) {
-                mObservableColletList.getSafe(position)
+                mObservableColletList.getSafeOrNull(position)
                     ?.let {
                         it.mPlanObservableField.get()?.let { planEntity ->
                             PlanLogger.planCollectPageView(
@@ -200,7 +201,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
      * 首页请求失败且从未成功过时，显示重试页
      */
     val mErrorRetryViewEvent: EventLiveData<Boolean> = EventLiveData()
-    val mItemEndPlanBinding = ItemBinding3<Any>().apply {
+    val mItemEndPlanBinding = OnItemBindClass<Any>().apply {
         map(PlanMineNoneHanding::class.java, 54, 2131559253)
         map(ProgressingPlanDTO::class.java, 62, 2131559254)
         map(PlanMineCompletedDivider::class.java, 60, 2131559251)

@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.DailyDataItemBinding
 import unnamed.DimensionUtils
 import unnamed.GroupDividerDecoration
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.PracticingItemBinding
 
 import kotlin.math.abs
@@ -46,7 +46,7 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
     var rvUser: WeakReference<NestedRecyclerView>? = null
 
     val itemList = ObservableArrayList<Any>()
-    val itemBinding = ItemBinding3<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(DailyDataItemModel::class.java, 46, 2131558934)
         map(PracticingItemModel::class.java, 46, 2131558941)
     }

@@ -39,7 +39,7 @@ import unnamed.AppManager
 import unnamed.ApiCallback
 import unnamed.CommonDialog
 import unnamed.CourseApi
-import unnamed.DialogActions
+import unnamed.DialogMenuProvider
 import unnamed.DimensionUtils
 import unnamed.EventLiveData
 import unnamed.SysatoLog
@@ -101,7 +101,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
         CommonDialog.CommonDialogBuilder(activity)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle("确认删除动态")
-            .setPositiveButton("删除", object : DialogActions.DialogClickListener {
+            .setPositiveButton("删除", object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
                     deleteDynamic(info)
                 }
@@ -230,7 +230,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
             .setBottomMenu(list)
             .setBottomEndTextColor(R.color.text_comment_menu_end)
             .setDialogType(DialogType.BOTTOM_COMMENT_MENU)
-            .setOnItemSelectListener(object : DialogActions.ItemSelectListener {
+            .setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
                 override fun onItemSelect(position: Int, dialog: CommonDialog) {
                     // Menu positions follow the list above: 0 is always share, and 1 is delete for
                     // the author or report for anyone else.
@@ -263,7 +263,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle("确认要举报该动态？")
             .setNegativeButton(com.tencent.qcloud.tuicore.R.string.cancel)
-            .setPositiveButton(listener = object : DialogActions.DialogClickListener {
+            .setPositiveButton(listener = object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
                     reportDynamic(info)
                 }

@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.BaseItemViewModel
 import unnamed.BuriedPointTracker
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ObservableList
 import unnamed.ProcessingUserItemBinding
 import unnamed.ProcessingUserViewModel
@@ -87,7 +87,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
      */
     val processingMergeList = ObservableList<Any>().apply { insertList(topUserPlans) }
     val processingItemBinding =
-        ItemBinding3<Any>().apply {
+        OnItemBindClass<Any>().apply {
             // Each item class selects its own layout: plan entries use one row layout and a String
             // is shown as a header row.
             map(PlanPracticingListEntity::class.java, 23, 2131558940)

@@ -24,8 +24,8 @@ import unnamed.RefreshEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RouterFacade
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.TaurusRepository
 import unnamed.gone
 import unnamed.visible
@@ -44,7 +44,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
     private fun loadMoreData() {
         // The page number is advanced before the request, so the failure path has to step it back.
         mPageNumber++
-        TaurusRepository.instance.getMessageList(mPageNumber, mPageSize,
+        TaurusRepository.getInstance().getMessageList(mPageNumber, mPageSize,
             "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>> {
                 override fun onSuccess(list: List<MessageInfo?>?) {
                     // Every successful fetch, first page or later, asks listeners to reload the
@@ -83,7 +83,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
 
     private fun refreshData() {
         mPageNumber = 1
-        TaurusRepository.instance.getMessageList(mPageNumber, mPageSize,
+        TaurusRepository.getInstance().getMessageList(mPageNumber, mPageSize,
             "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>> {
                 override fun onSuccess(list: List<MessageInfo?>?) {
                     RouterFacade.get("refresh_message_count")
@@ -232,7 +232,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
         }
         binding.recyclerView.adapter = mMessageAlertAdapter
         // The skeleton is shown before the first fetch and hidden by that fetch's callbacks.
-        mSkeletonScreen = SkeletonLoader.bind(binding.skeletonView).shimmer(false)
+        mSkeletonScreen = Skeleton.bind(binding.skeletonView).shimmer(false)
             .load(R.layout.layout_skeleton_message_list).show()
         refreshData()
         RouterFacade.get("refresh_message_event", RefreshEvent::class.java)

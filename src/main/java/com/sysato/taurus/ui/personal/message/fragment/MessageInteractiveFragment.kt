@@ -27,8 +27,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import unnamed.RefreshEvent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.RouterFacade
-import unnamed.SkeletonLoader
-import unnamed.SkeletonScreen
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.TaurusRepository
 import unnamed.gone
 import unnamed.visible
@@ -95,7 +95,7 @@ class MessageInteractiveFragment :
         binding.rvMessage.adapter = mMessageInteractionAdapter
         // The skeleton stays visible until the first refresh callback hides it.
         mSkeletonScreen =
-            SkeletonLoader.bind(binding.skeletonLayout).shimmer(false)
+            Skeleton.bind(binding.skeletonLayout).shimmer(false)
                 .load(R.layout.item_skeleton).show()
         refreshData()
 

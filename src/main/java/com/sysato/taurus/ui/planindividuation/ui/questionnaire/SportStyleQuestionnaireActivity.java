@@ -21,7 +21,7 @@ import com.sysato.taurus.ui.planindividuation.entity.AnswerBean;
 import com.sysato.taurus.ui.planindividuation.entity.QuestionBean;
 import com.sysato.taurus.ui.planindividuation.ui.DarkStyleBaseActivity;
 import com.sysato.taurus.ui.planindividuation.viewmodel.QuestionnaireViewModel;
-import com.sysato.taurus.widget.DefaultFontLottieAnimationView;
+import com.sysato.taurus_base.widget.DefaultFontLottieAnimationView;
 import com.sysato.utils.Logger;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.sysato.taurus.ui.summary.model.item
 
 import unnamed.BuriedPointTracker
-import unnamed.EventObservable
+import com.jeremyliao.liveeventbus.core.Observable
 import unnamed.ListViewModel
 import unnamed.RoomBaseItemModel
 import unnamed.RouterFacade
@@ -18,7 +18,7 @@ class RoomPhotoItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roo
     }
 
     fun clickItemView(){
-        val router:EventObservable<Any> = RouterFacade.get("room_photo")
+        val router:Observable<Any> = RouterFacade.get("room_photo")
         // Posts the photo module URL to the "room_photo" route; the value may be null when no room
         // photos are present.
         router.post(getRoomResultInfo()?.roomPhotos?.roomPhotosH5ModuleUrl)

@@ -24,7 +24,7 @@ import unnamed.CommonNavigatorAdapter
 import unnamed.DensityUtils
 import unnamed.IPagerIndicator
 import unnamed.IPagerTitleView
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ListViewModel
 import unnamed.RoomBaseItemModel
 import unnamed.SummaryTabBinder
@@ -48,7 +48,7 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomR
 
     val tabItemList: ObservableArrayList<Any> = ObservableArrayList<Any>()
 
-    val itemBinding = ItemBinding3<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(OverallPerformance::class.java, 45, 2131559109)
         map(CoursePerformance::class.java, 45, 2131559108)
     }

@@ -100,7 +100,7 @@ class TeamPerformanceItemModel(members: MutableList<TrainingTeam.Member>, summar
         }
         // With no current activity there is nowhere to navigate from, but the click event is still
         // logged.
-        AppManager.appManager.currentActivity()?.apply {
+        AppManager.getAppManager().currentActivity()?.apply {
             RoleUtils.gotoPersonalHomePage(this, member.roles, member.accountId)
         }
         BuriedPointTracker.Analytics.buriedPointV2("training_summary", "click") {
@@ -127,7 +127,7 @@ class TeamPerformanceItemModel(members: MutableList<TrainingTeam.Member>, summar
         trainingRecordId: Long?,
         block: () -> Unit
     ) {
-        TaurusRepository.instance.classroomUpVoteRecord(contentId,
+        TaurusRepository.getInstance().classroomUpVoteRecord(contentId,
             accountId,
             event,
             trainingRecordId,

@@ -10,7 +10,7 @@ import com.sysato.taurus.entity.StadiumModule
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.BuriedPointTracker
-import unnamed.ItemClassBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ItemVerseInfoBinding
 import unnamed.Router
 import unnamed.SafeClickListener
@@ -22,7 +22,7 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
     val verseInfoList = ObservableArrayList<Any>()
 
     // 45 is the binding variable id used for both item layouts
-    val verseInfoBinding = ItemClassBinding<Any>().apply {
+    val verseInfoBinding = OnItemBindClass<Any>().apply {
         map(String::class.java, 45, R.layout.item_verse_info_title)
         map(StadiumModule.VerseInfo::class.java, 45, R.layout.item_verse_info)
     }

@@ -149,7 +149,7 @@ class CombinationScoreWrapper : RelativeLayout {
         subSection = subSectionState
         onSubSectionChanged(subSectionState.subSection, shouldDrawTimingAsc)
         listener?.onSubSectionResult(subSection!!)
-        ResourceHolder.instance.initOnSubSectionChange(subSectionState)
+        ResourceHolder.initOnSubSectionChange(subSectionState)
         // Listeners are bound last, after the handler and resources are prepared for the new
         // sub-section.
         bindListeners(subSectionState)

@@ -12,11 +12,11 @@ import com.sysato.virgo.training.continuous.entity.SkeletonMessage
 import com.sysato.virgo.training.continuous.entity.StageUser
 import com.sysato.virgo.training.continuous.viewmodel.StageViewModel
 import unnamed.BuildUtils
-import unnamed.DisposableRegistry
+import unnamed.DisposableHolder
 import unnamed.EventBus2
 import unnamed.GsonUtil
-import unnamed.Logger
-import unnamed.MainThreadScheduler
+import com.sysato.utils.Logger
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.TcpManager
 import unnamed.UserSession
 
@@ -32,15 +32,15 @@ class StadiumBodyViewModel : ViewModel() {
         viewModelScope.launch {
             callbackFlow {
                 val register = EventBus2.getDefault().toObservable(SkeletonMessage::class.java)
-                    .observeOn(MainThreadScheduler.mainThread())
-                    .subscribeOn(MainThreadScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe { trySendBlocking(it) }
-                DisposableRegistry.add(register)
+                DisposableHolder.add(register)
 
                 // Runs when the collector is cancelled with viewModelScope on clear, dropping the
                 // EventBus subscription from the registry.
                 awaitClose {
-                    DisposableRegistry.remove(register)
+                    DisposableHolder.remove(register)
                 }
             }.collectLatest {
                 Logger.v("StadiumBodyViewModel", "收到骨骼点消息$it")

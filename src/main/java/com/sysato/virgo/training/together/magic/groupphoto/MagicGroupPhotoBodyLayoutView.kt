@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import unnamed.GroupPhotoViewModel
-import unnamed.Logger
+import com.sysato.utils.Logger
 
 /**
  * 魔法合照小人布局视图

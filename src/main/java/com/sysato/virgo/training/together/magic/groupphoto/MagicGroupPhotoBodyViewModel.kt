@@ -17,7 +17,7 @@ import com.sysato.virgo.training.together.groupphoto.OnlinePlayer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import unnamed.Channel2
-import unnamed.Logger
+import com.sysato.utils.Logger
 import unnamed.UserSession
 
 class MagicGroupPhotoBodyViewModel : ViewModel() {

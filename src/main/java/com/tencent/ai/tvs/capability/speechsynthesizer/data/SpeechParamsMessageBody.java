@@ -1,6 +1,6 @@
 package com.tencent.ai.tvs.capability.speechsynthesizer.data;
 
-import com.tencent.ai.tvs.capability.common.data.TokenMessageBody;
+import com.tencent.ai.tvs.core.report.message.TokenMessageBody;
 import com.tencent.ai.tvs.tvsinterface.TTSParams;
 import com.tencent.ai.tvs.tvsinterface.VideoTTSParams;
 

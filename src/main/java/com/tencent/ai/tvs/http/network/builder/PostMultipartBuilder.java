@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.au6;
+import okhttp3.RequestBody;
 import unnamed.bd7;
 import unnamed.dd7;
 import unnamed.dv5;
@@ -35,7 +35,7 @@ public class PostMultipartBuilder extends ox6<PostMultipartBuilder> {
      * Replaces any parts added earlier with one unsigned part per map entry; a null map leaves the
      * current parts untouched.
      */
-    public PostMultipartBuilder setMultiparts(Map<String, au6> multiparts) {
+    public PostMultipartBuilder setMultiparts(Map<String, RequestBody> multiparts) {
         if (null != multiparts) {
             this.multiparts = new LinkedList<>();
 
@@ -56,7 +56,7 @@ public class PostMultipartBuilder extends ox6<PostMultipartBuilder> {
      */
     public PostMultipartBuilder addMetadata(String metadata, boolean doSign, String time, String signingKey) {
         if (!TextUtils.isEmpty(metadata)) {
-            this.multiparts.add(new Multipart("metadata", au6.create(qo6.a, metadata), doSign, time, signingKey, metadata));
+            this.multiparts.add(new Multipart("metadata", RequestBody.create(qo6.a, metadata), doSign, time, signingKey, metadata));
         }
 
         return this;
@@ -108,9 +108,9 @@ public class PostMultipartBuilder extends ox6<PostMultipartBuilder> {
             this.addSignature(headers);
             // If both file and bytes are null, no part is added at all.
             if (null != this.file) {
-                builder.a(bd7.a(headers), au6.create(dd7.a(this.fileType), this.file));
+                builder.a(bd7.a(headers), RequestBody.create(dd7.a(this.fileType), this.file));
             } else if (null != this.fileByteArray) {
-                builder.a(bd7.a(headers), au6.create(dd7.a(this.fileType), this.fileByteArray));
+                builder.a(bd7.a(headers), RequestBody.create(dd7.a(this.fileType), this.fileByteArray));
             }
 
         }
@@ -126,17 +126,17 @@ public class PostMultipartBuilder extends ox6<PostMultipartBuilder> {
      */
     public static class Multipart implements Serializable {
         private String key;
-        private au6 requestBody;
+        private RequestBody requestBody;
         public boolean doSign;
         public String time;
         public String signingKey;
         public String jsonContent;
 
-        public Multipart(String key, au6 requestBody) {
+        public Multipart(String key, RequestBody requestBody) {
             this(key, requestBody, false, null, null, null);
         }
 
-        public Multipart(String key, au6 requestBody, boolean doSign, String time, String signingKey, String jsonContent) {
+        public Multipart(String key, RequestBody requestBody, boolean doSign, String time, String signingKey, String jsonContent) {
             this.key = key;
             this.requestBody = requestBody;
             this.doSign = doSign;

@@ -11,13 +11,13 @@ import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnPageChangeListener
 import unnamed.HomeBannerDataSource
-import unnamed.HomeItemBase
-import unnamed.HomeItemViewModel
+import unnamed.HomeCourseCardBinder
+import unnamed.ModuleInfo
 import unnamed.JsonParserHolder
 import unnamed.SafeClickListener2
 import unnamed.loadDefault
 
-class HomeBannerFactory(var cards : MutableList<HomeCard> = arrayListOf(), private val homeModel: HomeModel? = null) : HomeItemBase() {
+class HomeBannerFactory(var cards : MutableList<HomeCard> = arrayListOf(), private val homeModel: HomeModel? = null) : HomeCourseCardBinder() {
     var mSelectedBannerPosition: Int = 0
 
     val mBannerAdapter = object  : BannerImageAdapter<HomeCard>(cards) {
@@ -76,7 +76,7 @@ class HomeBannerFactory(var cards : MutableList<HomeCard> = arrayListOf(), priva
     override fun initData(
         content: String?,
         homeModule: HomeIndex.HomeModule?
-    ): HomeItemViewModel? {
+    ): ModuleInfo? {
         moduleSort = homeModule?.sort
         val bean = JsonParserHolder.parser.fromJson(content, HomeBanner::class.java)
         bean?.bundles?.let {

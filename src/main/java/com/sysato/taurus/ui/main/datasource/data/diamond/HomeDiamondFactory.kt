@@ -12,16 +12,16 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.BuriedPointTracker
 import unnamed.DisplayUtils
-import unnamed.HomeDiamondItemViewModel
+import unnamed.HomeDiamondHolder
 import unnamed.HomeDiamondListBinding
-import unnamed.HomeItemBase
-import unnamed.HomeItemViewModel
+import unnamed.HomeCourseCardBinder
+import unnamed.ModuleInfo
 import unnamed.HomeRenderItemBinding
 import unnamed.SafeClickListener2
 import unnamed.fromJson
 import unnamed.toJson
 
-class HomeDiamondFactory : HomeItemBase() {
+class HomeDiamondFactory : HomeCourseCardBinder() {
 
     /**
      * Lazy so the dp conversion runs on first view setup; 12 dp spacing across a four-column grid.
@@ -68,7 +68,7 @@ class HomeDiamondFactory : HomeItemBase() {
     override fun initData(
         content: String?,
         homeModule: HomeIndex.HomeModule?
-    ): HomeItemViewModel? {
+    ): ModuleInfo? {
         homeModule ?: return super.initData(content, homeModule)
         moduleSort = homeModule.sort
         // The render map is round-tripped through JSON to turn the loosely typed module payload
@@ -81,7 +81,7 @@ class HomeDiamondFactory : HomeItemBase() {
             it.items?.let { list ->
                 diamondList.clear()
                 diamondList.addAll(list)
-                return HomeDiamondItemViewModel(this).apply {
+                return HomeDiamondHolder(this).apply {
                     moduleName = homeModule.name
                 }
             }

@@ -54,7 +54,7 @@ class HomeHotAimFactory : HomeCourseCardBinder() {
 
     val itemBinding: ItemBinding<HomeHotAimEntity> = ItemBinding.of(BR.hotAimEntity, R.layout.item_card_hot_aim)
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         moduleSort = homeModule?.sort
         mName=homeModule?.name
         val fromJson =

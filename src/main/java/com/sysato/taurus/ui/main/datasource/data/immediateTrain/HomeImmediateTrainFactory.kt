@@ -23,14 +23,14 @@ import com.sysato.taurus_common.utils.AvailableClassrooms
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.AppContext
 import unnamed.CardInfoFormatter
-import unnamed.ClassItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.DateUtils
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.GsonHolder
 import unnamed.HomeImmediateTrainCard
-import unnamed.HomeItemBase
-import unnamed.HomeItemViewModel
+import unnamed.HomeCourseCardBinder
+import unnamed.ModuleInfo
 import unnamed.ImageLoader
 import unnamed.MainHomeImmediateTrainCardViewBinding
 import unnamed.ResourceHelper
@@ -43,7 +43,7 @@ import unnamed.gone
 import unnamed.setLinkString
 import unnamed.visible
 
-class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : HomeItemBase() {
+class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : HomeCourseCardBinder() {
     val immediateTrainList = ArrayList<Any>()
     var immediateModuleName: String? = null // 立即训练模块名称
     var isAnimLoaded = false
@@ -59,8 +59,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
      * String rows use the footer layout and HomeContent rows use the card layout; an item of any
      * other type has no layout mapping.
      */
-    val immediateTrainBind: ClassItemBinding<Any> =
-        ClassItemBinding<Any>().apply {
+    val immediateTrainBind: OnItemBindClass<Any> =
+        OnItemBindClass<Any>().apply {
             map(String::class.java, 73, 2131558963)
             map(HomeContent::class.java, 30, 2131559144)
         }
@@ -106,7 +106,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
         button.setButtonUi(content)
     }
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): HomeItemViewModel? {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         this.moduleSort=homeModule?.sort
         val train = GsonHolder.getParser().fromJson(content, HomeImmediateTrain::class.java)
         if (train != null) {
@@ -152,7 +152,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
      * Returns null and leaves the list unchanged when the card list is null or empty, though
      * mHomeImmediateTrain is still replaced.
      */
-    fun initHomeBaseItem(homeImmediateTrain: HomeImmediateTrain): HomeItemViewModel? {
+    fun initHomeBaseItem(homeImmediateTrain: HomeImmediateTrain): ModuleInfo? {
         this.mHomeImmediateTrain = homeImmediateTrain
         if (canAddItem(homeImmediateTrain)) {
             immediateTrainList.clear()
@@ -164,7 +164,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             }
             // Covers every row, including the footer, from index 0.
             immediateTrainAdapter.notifyItemRangeChanged(0, immediateTrainList.size)
-            val homeBaseItem: HomeItemViewModel = HomeImmediateTrainCard(this)
+            val homeBaseItem: ModuleInfo = HomeImmediateTrainCard(this)
             homeBaseItem.moduleName = immediateModuleName
             return homeBaseItem
         }
@@ -190,13 +190,13 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     bindCommonView(item, bind)
                     if (item.isLive) {
                         bindLiveView(item, bind)
-                    } else if (item.isStadium) { // 露台场地
+                    } else if (item.isStadium()) { // 露台场地
                         bindStadiumView(item, bind)
-                    } else if (item.isMultiplayer) { // 多人训练
+                    } else if (item.isMultiplayer()) { // 多人训练
                         bindMultiplayerView(item, bind)
                     } else if (item.isPlan) { // 计划
                         bindPlan(item, bind)
-                    } else if (item.isOfficialGroup || item.isMagic) { // 官方/Magic跟跑
+                    } else if (item.isOfficialGroup() || item.isMagic()) { // 官方/Magic跟跑
                         bindOfficialGroupView(item, bind)
                     } else if (item.isFastBurning) { // 快燃
                         bindFastBurningView(item, bind)
@@ -225,10 +225,10 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                         moduleSort,
                         item.immediateTraining?.team?.teamId,
                         when {
-                            item.isStadium -> {
+                            item.isStadium() -> {
                                 "STADIUM"
                             }
-                            item.isMultiplayer -> {
+                            item.isMultiplayer() -> {
                                 "MULTIPLAYER"
                             }
                             else -> {
@@ -287,7 +287,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131099888))
                     // The 100 ms delay lets the bound views settle before the animation and timer
                     // start.
-                    CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                         ll.vLottie.playAnimation()
                         ll.vTipTime.visibility =
                             if (ll.vTipTime.text.toString().startsWith("-")) View.INVISIBLE else View.VISIBLE
@@ -323,16 +323,16 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                         TaurusRouter.open(it.context, "sysato://flutter/rhythm_detail_page?id=${homeContent.immediateTraining?.contentSchedule?.schedule?.id}")
                     } else if (homeContent.isFastBurning) {
                         TaurusRouter.open(it.context, "sysato://flutter/burning_detail_page?id=${homeContent.immediateTraining?.contentSchedule?.schedule?.id}")
-                    } else if (homeContent.isOfficialGroup || homeContent.isMagic) { // 进入详情
+                    } else if (homeContent.isOfficialGroup() || homeContent.isMagic()) { // 进入详情
                         Router.getInstance()
                             .build("/taurus/OfficialFlutterContainerActivity")
                             .withString("id", homeContent.immediateTraining?.team?.teamId?.toString())
                             .navigation()
-                    } else if (homeContent.isMultiplayer) {//多人训练
+                    } else if (homeContent.isMultiplayer()) {//多人训练
                         Router.getInstance().build("/taurus/AppointmentDetailActivity")
                             .withString("id", homeContent.immediateTraining?.team?.teamId?.toString())
                             .navigation()
-                    } else if (homeContent.isStadium) { // 进入详情
+                    } else if (homeContent.isStadium()) { // 进入详情
                         val url =
                             if (homeContent.immediateTraining?.team == null) {
                                 "sysato://flutter/playground_detail?source=workout_now"
@@ -380,10 +380,10 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                         moduleSort,
                         homeContent.immediateTraining?.team?.teamId,
                         when {
-                            homeContent.isStadium -> {
+                            homeContent.isStadium() -> {
                                 "STADIUM"
                             }
-                            homeContent.isMultiplayer -> {
+                            homeContent.isMultiplayer() -> {
                                 "MULTIPLAYER"
                             }
                             else -> {
@@ -397,7 +397,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             private fun bindLiveView(homeContent: HomeContent, ll: MainHomeImmediateTrainCardViewBinding) {
                 if (homeContent.isLiving) {
                     ll.vLottie.setLottieFileName("ani/live/music_slider_p.json")
-                    CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                         ll.vLottie.playAnimation()
                         ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131099888))
                         ll.vTipTime.base = homeContent.premiereTime()
@@ -434,15 +434,15 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
                 homeContent.immediateTraining?.room?.let { room ->
                     if (room.isCreated) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
                             ll.vTipTime.setText(2132018664)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100057))
                         }
-                    } else if (room.isStarted) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    } else if (room.isStarted()) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
@@ -472,15 +472,15 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 homeContent.immediateTraining?.contentSchedule?.schedule?.let { schedule ->
                     ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
                     if (schedule.isCreated) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
                             ll.vTipTime.setText(2132018664)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100065))
                         }
-                    } else if (schedule.isStarted) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    } else if (schedule.isStarted()) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
@@ -501,15 +501,15 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 homeContent.immediateTraining?.contentSchedule?.schedule?.let { schedule ->
                     ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
                     if (schedule.isCreated) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
                             ll.vTipTime.setText(2132018664)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100044))
                         }
-                    } else if (schedule.isStarted) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    } else if (schedule.isStarted()) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
@@ -533,15 +533,15 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 ll.vLottie.setLottieFileName("ani/live/music_slider_practicing.json")
                 homeContent.immediateTraining?.room?.let { room ->
                     if (room.isCreated) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
                             ll.vTipTime.setText(2132018664)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131099976))
                         }
-                    } else if (room.isStarted) {
-                        CoroutinesUtils.runOnUiThreadDelay(delay = 100) {
+                    } else if (room.isStarted()) {
+                        CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
@@ -579,9 +579,9 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 // Multiplayer and official or Magic group cards never show a coach image; the
                 // drawable is cleared so a recycled image does not remain.
                 if(homeContent.coachThumbUrl().isNullOrEmpty()
-                    || homeContent.isMultiplayer
-                    || homeContent.isMagic
-                    || homeContent.isOfficialGroup){
+                    || homeContent.isMultiplayer()
+                    || homeContent.isMagic()
+                    || homeContent.isOfficialGroup()){
                     ll.ivAvatar.setImageDrawable(null)
                 }else{
                     ImageLoader.loadDefault(ll.ivAvatar, homeContent.coachThumbUrl())

@@ -13,12 +13,12 @@ import com.google.gson.reflect.TypeToken
 import io.flutter.plugin.common.MethodChannel
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.AppContext
-import unnamed.ClassItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.FlutterBridgeCaller
 import unnamed.HomeCourseCardBinder
 import unnamed.JsonParserHolder
 import unnamed.LatestProjectBinding
-import unnamed.LatestProjectItem
+import unnamed.HomeLatestProjectItem
 import unnamed.LogUtil
 import unnamed.ModuleInfo
 import unnamed.NumberUtils
@@ -29,7 +29,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
     private val clickedRecords = mutableListOf<ClickedRecord>()
 
     // Binds the trailing "" entry and the Record entries to their own layouts
-    val latestProjectItemBind = ClassItemBinding<Any>().apply {
+    val latestProjectItemBind = OnItemBindClass<Any>().apply {
         map(String::class.java, 73, R.layout.item_latest_project_result_tip)
         map(Record::class.java, 66, R.layout.item_latest_project)
     }
@@ -163,7 +163,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
     override fun initData(
         content: String?,
         homeModule: HomeIndex.HomeModule?
-    ): ModuleInfo {
+    ): ModuleInfo? {
         moduleSort = homeModule?.sort
         jumpUrl = homeModule?.jumpUrl
         JsonParserHolder.parser.fromJson(content, HomeProject::class.java)?.run {
@@ -178,7 +178,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
                 // This must run after the list is filled, because it reads the records from
                 // latestProjectList.
                 fetchTopicClickList()
-                val moduleInfo = LatestProjectItem(this@HomeLatestProjectFactory)
+                val moduleInfo = HomeLatestProjectItem(this@HomeLatestProjectFactory)
                 moduleInfo.moduleName = homeModule?.name
                 return moduleInfo
             }

@@ -44,7 +44,7 @@ import unnamed.HomeCourseCardBinder
 import unnamed.HomeLatestWeekBinding
 import unnamed.HomeWeekBinding
 import unnamed.ItemBinding
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.MemberBuyHelper
 import unnamed.MemberNavigation
 import unnamed.NumberFormatUtils
@@ -193,7 +193,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                                         "tab_main",
                                         "live"
                                     )
-                                } else if (LabSettingManager.getInstance().enableFreeSportModel) {
+                                } else if (UserSettingsStore.getInstance().enableFreeSportModel) {
                                     if (content.isNonsupportFreeSport) {
                                         ToastUtils.showToast(
                                             ResourcesUtil.getString(R.string.travel_mode_unsupport_tips)

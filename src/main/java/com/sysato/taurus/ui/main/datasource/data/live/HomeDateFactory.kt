@@ -18,7 +18,7 @@ import unnamed.CourseApi
 import unnamed.DateCalendar
 import unnamed.DateFormatter
 import unnamed.HomeCourseCardBinder
-import unnamed.HomeDateItemViewModel
+import unnamed.HomeDateFactoryHolder
 import kotlinx.coroutines.Job
 import unnamed.JsonParserHolder
 import unnamed.ModuleInfo
@@ -85,7 +85,7 @@ class HomeDateFactory(private val homeModel: HomeModel? = null) : HomeCourseCard
         liveRequestJob?.cancel()
     }
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         cancelRequest()
 
         moduleSort = homeModule?.sort
@@ -122,7 +122,7 @@ class HomeDateFactory(private val homeModel: HomeModel? = null) : HomeCourseCard
                 // notifyItemRangeChanged is called with the new size. If the list grew or shrank,
                 // the adapter is not told about inserted or removed rows.
                 dateAdapter.notifyItemRangeChanged(0, dateList.size)
-                return HomeDateItemViewModel(this).apply { moduleName = homeModule?.name }
+                return HomeDateFactoryHolder(this).apply { moduleName = homeModule?.name }
             }
         }
         // Empty or unparsable content, or a first entry with no liveInfo, falls back to the

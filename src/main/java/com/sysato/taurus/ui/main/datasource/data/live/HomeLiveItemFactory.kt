@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken
 import unnamed.AppLog
 import unnamed.ButtonAnimUtils
 import unnamed.HomeLiveItemModel
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.JsonParserHolder
 import unnamed.ModuleInfo
 import unnamed.ResourceHelper
@@ -25,7 +25,7 @@ import unnamed.visible
  * 主页直播计划信息
  */
 class HomeLiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(homeModel) {
-    override val livingItemBind: ItemBinding3<Any> = ItemBinding3<Any>().apply {
+    override val livingItemBind: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
                 // The empty String appended at the end of livingList maps to the empty-state
                 // layout. Every HomeContent entry maps to the left-hand card layout.
                 map(String::class.java, BR.vmHomeFitnessEmpty, R.layout.item_home_fitness_empty)
@@ -97,7 +97,7 @@ class HomeLiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactor
     }
 
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         moduleSort = homeModule?.sort
         val organizeContent = JsonParserHolder.parser.fromJson<List<HomeContent>>(
             content,

@@ -86,7 +86,7 @@ class HomeRankCourseFactory(homeModel: HomeModel? = null) : HomeCourseCardBinder
             }
         }
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         // Store the sort first; the adapter reads moduleSort whenever a row is bound.
         moduleSort = homeModule?.sort
         // 数据解析，赋值给 rankCourseList

@@ -13,7 +13,7 @@ import unnamed.CardInfoFormatter
 import unnamed.DeviceConnectHelper
 import unnamed.HomeCourseCardBinder
 import unnamed.HomeRecommendSource
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.JsonParserHolder
 import unnamed.ModuleInfo
 import unnamed.Router
@@ -24,7 +24,7 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
     val recommendList: ArrayList<Any> = ArrayList()
 
     // Recommend 模块复用的数据绑定
-    val recommendItemBind: ItemBinding3<Any> = ItemBinding3<Any>().apply {
+    val recommendItemBind: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         // Strings and HomeContent map to different binding variables and layouts, so the trailing
         // placeholder gets its own view.
         map(String::class.java, 73, 2131558963)
@@ -66,10 +66,10 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
 
                 // The position is sent 1-based as a string; this runs on every bind, not once per
                 // item.
-                HomeLogger.displayRecommend("${item.contentId}","multi_column", "content_card", "${position + 1}", item.recommend?.sourceDesc, DeviceConnectHelper.instance.isConnected, moduleSort)
+                HomeLogger.displayRecommend("${item.contentId}","multi_column", "content_card", "${position + 1}", item.recommend?.sourceDesc, DeviceConnectHelper.getInstance().isConnected, moduleSort)
 
                 holder.itemView.setOnClickListener(SafeClickListener2 {
-                    HomeLogger.clickRecommend("${item.contentId}","multi_column", "content_card", "${position + 1}", item.recommend?.sourceDesc, DeviceConnectHelper.instance.isConnected, moduleSort)
+                    HomeLogger.clickRecommend("${item.contentId}","multi_column", "content_card", "${position + 1}", item.recommend?.sourceDesc, DeviceConnectHelper.getInstance().isConnected, moduleSort)
                     // 跳转课程详情
                     Router.instance
                         .build("/taurus/NewCourseDetailActivity")
@@ -80,7 +80,7 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
         }
     }
 
-    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         moduleSort = homeModule?.sort
         // 数据解析，赋值给 recommendList
         val recommendSource: List<HomeContent>? =

@@ -17,7 +17,7 @@ import unnamed.BuriedPointTracker
 import unnamed.DateFormatter
 import unnamed.DeviceConnectHelper
 import unnamed.HomeLatestWeekBinding
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.MemberBuyHelper
 import unnamed.MemberNavigation
 import unnamed.NumberFormatUtils
@@ -66,7 +66,7 @@ class ConflagrationAdapter(
             // The free-sport check does not return, so when the lab setting is on, the
             // status-based action below still runs after it, on the same tap.
             data.contentSchedule?.let { model ->
-                if (LabSettingManager.getInstance().enableFreeSportModel) {
+                if (UserSettingsStore.getInstance().enableFreeSportModel) {
                     if (data.content != null && data.content.isNonsupportFreeSport) {
                         ToastUtils.showToast(ResourcesUtil.getString(R.string.tips_non_free_module))
                     } else {

@@ -18,26 +18,27 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.core.BasePopupView
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.Analytics
-import unnamed.ClassItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.DimensionUtils
 import unnamed.EmptyPopupListener
-import unnamed.HomeItemBase
-import unnamed.HomeItemViewModel
+import unnamed.HomeCourseCardBinder
+import unnamed.ModuleInfo
 import unnamed.HomeTabBinding
 import unnamed.HomeTabHolder
 import unnamed.ItemGroupCourseBinding
 import unnamed.ItemLiveCourseBinding
-import unnamed.KvStore
+import unnamed.LocalSettings
 import unnamed.PopupBuilder
 import unnamed.getParser
 import unnamed.getSafe
 import unnamed.getString
+import unnamed.getSafeOrNull
 
 /**
  * Builds the tab-switched home module with group-fitness and live-course pages. It keeps the
  * chosen filter, the chosen date and the current page, so they survive when the module is rebuilt.
  */
-class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
+class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() {
     private var selectedFieldValue: ContentFilter.Filter.FieldValue? = null
 
     private var selectedDate: Date? = null
@@ -57,7 +58,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
     private val itemDecoration by lazy { GridSpacingItemDecoration(DimensionUtils.getDp(16), 7) }
     val titles = mutableListOf<String>()
     val pageList = ObservableArrayList<Any>()
-    val pageBinding = ClassItemBinding<Any>().apply {
+    val pageBinding = OnItemBindClass<Any>().apply {
         map(ItemGroupCourse::class.java, BR.item, R.layout.item_group_course)
         map(ItemLiveCourse::class.java, BR.item, R.layout.item_live_course)
     }
@@ -91,7 +92,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
     }
     private var tipShowing = false
 
-    override fun initData(content: String, homeModule: HomeIndex.HomeModule): HomeItemViewModel? {
+    override fun initData(content: String, homeModule: HomeIndex.HomeModule): ModuleInfo? {
         // Turns off page tracking while the pages are replaced. initView turns it back on, so
         // currentPage keeps the user's tab and does not take on positions the pager reports during
         // the rebuild.
@@ -129,7 +130,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
                             selectedDate = date
                         })
                         // Only the first week's bubble is used. An empty list leaves it null.
-                        remindBubble = items.getSafe(0)?.newCourseRemindBubble
+                        remindBubble = items.getSafeOrNull(0)?.newCourseRemindBubble
                     }
                 }
             }
@@ -170,7 +171,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
         // The one-time intro tip takes priority. Once it has been dismissed, the tip flag stays
         // true, and later calls fall through to the new-course bubble. tipShowing stops a rebind
         // from stacking a second popup.
-        if (!KvStore.getBooleanValue("key_conflagration_tab_tip") && !tipShowing) {
+        if (!LocalSettings.getBooleanValue("key_conflagration_tab_tip") && !tipShowing) {
             // Index 1 is assumed to be the live-course tab. If there is no second tab, nothing is
             // shown.
             binding.tabLayout.getTabAt(1)?.view?.also { view ->
@@ -183,7 +184,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
                         .setPopupCallback(object : EmptyPopupListener() {
                             override fun onDismiss(popupView: BasePopupView) {
                                 super.onDismiss(popupView)
-                                KvStore.setBooleanValue(
+                                LocalSettings.setBooleanValue(
                                     "key_conflagration_tab_tip",
                                     true
                                 )
@@ -212,7 +213,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeItemBase() {
                                         super.onDismiss(popupView)
                                         // Dismissing the new-course bubble also sets the intro-tip
                                         // key, which keeps later calls on this branch.
-                                        KvStore.setBooleanValue(
+                                        LocalSettings.setBooleanValue(
                                             "key_conflagration_tab_tip",
                                             true
                                         )

@@ -23,7 +23,7 @@ import unnamed.Analytics
 import unnamed.CourseApi
 import unnamed.DateUtils
 import unnamed.ItemBindListener
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.MemberBuyHelper
 import unnamed.ResultCallback3
 import unnamed.SafeClickListener
@@ -34,6 +34,7 @@ import unnamed.getSafe
 import unnamed.gone
 import unnamed.inVisible
 import unnamed.visible
+import unnamed.getSafeOrNull
 
 class ItemGroupCourse(
     val courseList: ObservableArrayList<Any>,
@@ -43,7 +44,7 @@ class ItemGroupCourse(
     selectDateListener: ((ContentFilter.Filter.FieldValue) -> Unit)? = null
 ) : ItemOfficialTab(homeModel,categories,selectDateListener) {
 
-    val courseBinding = ItemBinding3<Any>().apply {
+    val courseBinding = OnItemBindClass<Any>().apply {
         map(String::class.java, BR.viewModel, R.layout.official_tab_item_course_empty)
         // Sessions that are neither created nor started get the reservation layout. All other
         // sessions get the regular team card.
@@ -211,10 +212,10 @@ class ItemGroupCourse(
         // With two or more teams the second one is pinned, with one team the first, and with none
         // the result is null.
         return if (teamList.size > 1) {
-            teamList.getSafe(1)?.contentSchedule?.teamId
+            teamList.getSafeOrNull(1)?.contentSchedule?.teamId
         } else {
             if (teamList.size > 0) {
-                teamList.getSafe(0)?.contentSchedule?.teamId
+                teamList.getSafeOrNull(0)?.contentSchedule?.teamId
             } else {
                 null
             }

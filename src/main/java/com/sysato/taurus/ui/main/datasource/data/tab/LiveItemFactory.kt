@@ -11,7 +11,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeLatestWeek
 import com.sysato.taurus.ui.main.home.model.HomeModel
 import unnamed.ButtonAnimUtils
 import unnamed.SysatoLog
-import unnamed.ItemBinding3
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ItemBindListener
 import unnamed.ModuleInfo
 import unnamed.ResourceHelper
@@ -35,8 +35,8 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
             binding.set(30, layoutId)
         }
 
-    override val livingItemBind: ItemBinding3<Any> =
-        ItemBinding3<Any>().apply {
+    override val livingItemBind: OnItemBindClass<Any> =
+        OnItemBindClass<Any>().apply {
             // Plain strings map to a fixed layout with variable id 45; week entries pick their
             // layout per item.
             map(String::class.java, 45, 2131558912)
@@ -44,7 +44,7 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
         }
 
 
-    override fun initData(content: String, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         return super.initData(content, homeModule)
     }
 

@@ -17,7 +17,7 @@ import unnamed.BuriedPointTracker
 import unnamed.DateFormatter
 import unnamed.DeviceConnectHelper
 import unnamed.HomeWeekBinding
-import unnamed.LabSettingManager
+import unnamed.UserSettingsStore
 import unnamed.MemberBuyHelper
 import unnamed.MemberNavigation
 import unnamed.NumberFormatUtils
@@ -118,7 +118,7 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
             val contentSchedule = latestWeek.contentSchedule ?: return@SafeClickListener2
             // The free-sport branch does not return, so after entering free sport the
             // schedule-status handling below still runs for the same click.
-            if (LabSettingManager.getInstance().enableFreeSportModel) {
+            if (UserSettingsStore.getInstance().enableFreeSportModel) {
                 if (latestWeek.content?.isNonsupportFreeSport == true) {
                     ToastUtils.showToast(ResourcesUtil.getString(R.string.this_course_not_support_free_mode))
                 } else {

@@ -1,0 +1,51 @@
+package com.sysato.taurus.ui.main.datasource.entity
+
+import android.graphics.drawable.Drawable
+import java.io.Serializable
+import java.util.Calendar
+
+/**
+ * One day in a date strip (live classes, plan week). month is zero-based and dayOfWeek runs from
+ * 1 (Sunday) to 7, as in Calendar.
+ */
+data class Date(
+    val year: Int,
+    val month: Int,
+    val dayOfMonth: Int,
+    val dayOfWeek: Int
+) : Serializable {
+
+    var isSelect: Boolean = false
+
+    /** Position in its week strip. */
+    var index: Int = 0
+
+    /** The plan day shown on this date, if any. */
+    var day: PlanScheduleDay? = null
+
+    /** Month label shown where the month changes, e.g. "3月"; null shows none. */
+    var spanMonth: String? = null
+
+    var textColor: Int = 0
+
+    @Transient
+    var backgroundDrawable: Drawable? = null
+
+    /** Start of the day in local time, in milliseconds. */
+    fun timestamp(): Long {
+        val calendar = Calendar.getInstance()
+        calendar.clear()
+        calendar.set(year, month, dayOfMonth)
+        return calendar.timeInMillis
+    }
+
+    /** The day of the month as shown in the cell. */
+    fun currentDate(): String = dayOfMonth.toString()
+
+    /** The short week-day name, Sunday first. */
+    fun dateWeek(): String = WEEK_DAYS[(dayOfWeek - 1).coerceIn(0, 6)]
+
+    private companion object {
+        val WEEK_DAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One action-engine model file that the pose engine loads for a movement.
+ */
+public class ActionEngineModel {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The course a recording of raw AI data belongs to: course, type, record, name and account.
+ */
+public class AiDataRecordInfo {
+    public String courseId;
+    public String courseType;
+    public String remark;
+    public String recordId;
+    public String courseName;
+    public String accountId;
+}

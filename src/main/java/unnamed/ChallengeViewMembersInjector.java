@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.sysato.virgo.training2.ChallengeView;
+
+/**
+ * Writes the injected members of ChallengeView.
+ */
+public final class ChallengeViewMembersInjector {
+
+    private ChallengeViewMembersInjector() {
+    }
+
+    public static void injectMViewProvider(ChallengeView instance, ViewProvider mViewProvider) {
+        instance.mViewProvider = mViewProvider;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Handle returned by EventListenerManager.addEventListener; remove() unregisters that listener.
+ */
+fun interface ListenerRemover {
+    fun remove()
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Human-statistics output of one camera frame.
+ */
+public class RangeTracker {
+}

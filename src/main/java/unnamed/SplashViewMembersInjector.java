@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.sysato.virgo.splash.SplashView;
+
+/**
+ * Writes the injected members of the device splash view.
+ */
+public final class SplashViewMembersInjector {
+
+    private SplashViewMembersInjector() {
+    }
+
+    public static void injectMSplashImpl(SplashView instance, SplashView2 mSplashImpl) {
+        instance.mSplashImpl = mSplashImpl;
+    }
+}

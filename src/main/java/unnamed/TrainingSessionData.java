@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data kept for one training session of a training view model.
+ */
+public class TrainingSessionData {
+}

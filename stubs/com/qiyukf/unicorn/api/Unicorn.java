@@ -1,0 +1,21 @@
+// Stand-in for the Qiyu customer-service SDK (com.qiyukf.unicorn), which Maven Central does not serve: a plain stand-in
+// for a chat host. No service session exists, so no message ever arrives and the listeners are only kept.
+package com.qiyukf.unicorn.api;
+
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class Unicorn {
+    private static final Set<UnreadCountChangeListener> LISTENERS = new CopyOnWriteArraySet<>();
+
+    private Unicorn() {
+    }
+
+    public static void addUnreadCountChangeListener(UnreadCountChangeListener listener, boolean add) {
+        if (add) {
+            LISTENERS.add(listener);
+        } else {
+            LISTENERS.remove(listener);
+        }
+    }
+}
