@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.sysato.taurus.widget.SafeLottieAnimationView;
 import com.sysato.taurus_common.widget.TaurusButtonContainer;
 
 /**
- * Base binding for a layout driven by BleScanListViewModel; the concrete subclass supplies
+ * Base binding for a layout driven by BleViewModel; the concrete subclass supplies
  * setViewModel and the binding logic.
  */
 public abstract class ActivityViewModelBinding extends ViewDataBinding {
@@ -27,7 +29,7 @@ public abstract class ActivityViewModelBinding extends ViewDataBinding {
 	public final TextView titleText;
 	public final TextView subtitleText;
 	public final TextView valueText;
-	protected BleScanListViewModel viewModel;
+	protected BleViewModel viewModel;
 	
 	/**
 	 * The view arguments arrive already looked up from the inflated layout and are stored
@@ -55,7 +57,7 @@ public abstract class ActivityViewModelBinding extends ViewDataBinding {
 		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 	
-	public BleScanListViewModel getViewModel() {
+	public BleViewModel getViewModel() {
 		return this.viewModel;
 	}
 	
@@ -80,5 +82,5 @@ public abstract class ActivityViewModelBinding extends ViewDataBinding {
 		return (ActivityViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131558738, (ViewGroup)null, false, component);
 	}
 	
-	public abstract void setViewModel(BleScanListViewModel viewModel);
+	public abstract void setViewModel(BleViewModel viewModel);
 }

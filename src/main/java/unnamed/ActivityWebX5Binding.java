@@ -33,6 +33,9 @@ public class ActivityWebX5Binding extends ViewDataBinding {
         sViewsWithIds.put(R.id.titleBar, 10);
         sViewsWithIds.put(R.id.title_text, 11);
         sViewsWithIds.put(R.id.webView, 12);
+        sViewsWithIds.put(R.id.error_image, 13);
+        sViewsWithIds.put(R.id.error_text, 14);
+        sViewsWithIds.put(R.id.title_divider, 15);
     }
 
     @NonNull
@@ -69,12 +72,21 @@ public class ActivityWebX5Binding extends ViewDataBinding {
     public final android.widget.TextView titleText;
 
     @NonNull
-    public final android.view.View webView;
+    public final com.sysato.taurus_common.websupport.x5.X5WebView webView;
+
+    @NonNull
+    public final android.widget.ImageView errorImage;
+
+    @NonNull
+    public final android.widget.TextView errorText;
+
+    @NonNull
+    public final android.view.View titleDivider;
 
     private long mDirtyFlags = -1;
 
     public ActivityWebX5Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     private ActivityWebX5Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +102,10 @@ public class ActivityWebX5Binding extends ViewDataBinding {
         this.rightTitleText = (android.widget.TextView) bindings[9];
         this.titleBar = (android.view.View) bindings[10];
         this.titleText = (android.widget.TextView) bindings[11];
-        this.webView = (android.view.View) bindings[12];
+        this.webView = (com.sysato.taurus_common.websupport.x5.X5WebView) bindings[12];
+        this.errorImage = (android.widget.ImageView) bindings[13];
+        this.errorText = (android.widget.TextView) bindings[14];
+        this.titleDivider = (android.view.View) bindings[15];
         setRootTag(root);
         invalidateAll();
     }

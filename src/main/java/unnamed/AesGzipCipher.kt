@@ -71,6 +71,7 @@ class AesGzipCipher(
      * Null or empty input is returned unchanged. Otherwise gzip, then AES-CBC, giving
      * "base64(iv):base64(ciphertext)".
      */
+    @Throws(CryptoFailedException::class)
     override fun encrypt(plainText: String?): String? {
         if (plainText.isNullOrEmpty()) return plainText
         try {

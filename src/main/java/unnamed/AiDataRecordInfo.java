@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The course a recording of raw AI data belongs to: course, type, record, name and account.
+ * The course a recording of raw AI data belongs to: course, type, record, name, account and
+ * device serial.
  */
 public class AiDataRecordInfo {
     public String courseId;
@@ -10,4 +11,5 @@ public class AiDataRecordInfo {
     public String recordId;
     public String courseName;
     public String accountId;
+    public String serial;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.databinding.BaseObservable;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 
@@ -7,13 +8,19 @@ import androidx.databinding.ObservableLong;
  * Holds what the AI has counted for the current movement: repeats and the time spent in it, and
  * the last action sequence seen. Views observe the fields.
  */
-public class AiResult {
+public class AiResult extends BaseObservable {
     public final ObservableInt count = new ObservableInt(0);
+    public final ObservableInt fitCount = count;
     public final ObservableLong totalDuration = new ObservableLong(0);
     public final ObservableInt repeatCount = new ObservableInt(0);
     public final ObservableLong durationMillis = new ObservableLong(0);
     public final SequenceListener sequenceListener = new SequenceListener();
     public final SequenceListener sequenceCounter = sequenceListener;
+    /** The result shown for the current movement: its count, level, state and detail text. */
+    public final ObservableInt resultCount = new ObservableInt(0);
+    public final ObservableInt resultLevel = new ObservableInt(0);
+    public final ObservableInt resultState = new ObservableInt(0);
+    public String resultDetail;
 
     public void reset() {
         count.set(0);

@@ -23,4 +23,16 @@ public final class AppDirectories {
         }
         return dir;
     }
+
+    /**
+     * Directory of the resources listed by the remote config "download_resources" (files/online_resource in app
+     * storage), created when missing.
+     */
+    public static File getAppOnlineResourceDir() {
+        File dir = new File(AppContext.getContext().getFilesDir(), "online_resource");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        return dir;
+    }
 }

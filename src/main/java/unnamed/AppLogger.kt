@@ -27,6 +27,12 @@ public class AppLogger : Logger {
         fun log(tag: String, msg: String?) = AppLog.info(tag, "%s", msg)
 
         @JvmStatic
+        fun i(msg: String?) = AppLog.info(msg)
+
+        @JvmStatic
+        fun i(tag: String, format: String?, vararg args: Any?) = AppLog.info(tag, format, *args)
+
+        @JvmStatic
         fun logE(msg: String?) = AppLog.error(msg)
 
         @JvmStatic

@@ -46,8 +46,8 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
             Object[] bindings
     ) {
         // Two local fields match the includes handled in onFieldChange: field 0 is the
-        // ProgressIndicator, field 1 the StatusIndicator.
-        super(component, root, 2, (View) bindings[6], (ImageView) bindings[5], (StatusIndicator) bindings[3], (ProgressIndicator) bindings[4], (TaurusButton) bindings[7], (TextView) bindings[2]);
+        // NewAssessCourseBBinding, field 1 the NewAssessCourseABinding.
+        super(component, root, 2, (View) bindings[6], (ImageView) bindings[5], (NewAssessCourseABinding) bindings[3], (NewAssessCourseBBinding) bindings[4], (TaurusButton) bindings[7], (TextView) bindings[2]);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -101,9 +101,9 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePageB((ProgressIndicator) object, fieldId);
+                return onChangePageB((NewAssessCourseBBinding) object, fieldId);
             case 1:
-                return onChangePageA((StatusIndicator) object, fieldId);
+                return onChangePageA((NewAssessCourseABinding) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
         executeBindingsOn(this.rightIndicator);
     }
 
-    private boolean onChangePageB(ProgressIndicator viewModelPageB, int viewModelPageBIndex) {
+    private boolean onChangePageB(NewAssessCourseBBinding viewModelPageB, int viewModelPageBIndex) {
         // Only field id 0 marks the include dirty; other ids report no change.
         if (viewModelPageBIndex == 0) {
             synchronized (this) {
@@ -181,7 +181,7 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
         return false;
     }
 
-    private boolean onChangePageA(StatusIndicator viewModelPageA, int viewModelPageAIndex) {
+    private boolean onChangePageA(NewAssessCourseABinding viewModelPageA, int viewModelPageAIndex) {
         if (viewModelPageAIndex == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

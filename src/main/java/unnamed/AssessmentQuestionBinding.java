@@ -178,7 +178,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
                     }
                 }
                 // the button background depends on whether the next question can be opened
-                viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage = DrawableResources.getDrawable(button.getContext(), viewModelCanNextFieldBoolean ? 2131231197 : 2131231199);
+                viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage = ResourceCompat.getDrawable(button.getContext(), viewModelCanNextFieldBoolean ? 2131231197 : 2131231199);
             }
 
             // 0xe is flags 1, 2 and 3, the inputs of the image and the title.
@@ -201,7 +201,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
 
         if ((dirtyFlags & 0xdL) != 0) {
 
-            BackgroundAdapter.setBackground(this.button, viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage);
         }
         // Only a full invalidation sets flag 3, so the click listener is attached once rather than
         // on every change.

@@ -214,7 +214,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
                 }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBackgroundAdapter.setBackground(this.button, viewModelCanNextFieldGetViewBindingAdapterBackgroundButtonNextBgBgUnableButton);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.button, viewModelCanNextFieldGetViewBindingAdapterBackgroundButtonNextBgBgUnableButton);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached once, on the full rebind. It reads the view model at
@@ -225,7 +225,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemGridBinding, viewModelTableList, viewModelAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewAdapters.setText(this.messageView, questionFiledGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, questionFiledGetTitle);
         }
     }
     @Override

@@ -41,7 +41,7 @@ public final class AsyncTaskUtils {
         } catch (RejectedExecutionException e) {
             // 线程池拒绝任务时不崩溃，只记录错误并返回 null
             AppLog.e(TAG, "executeRunnableAsync error", e);
-            AnalyticsTracker.logE(TAG, ThrowableUtils.getStackTraceString(e));
+            AnalyticsTracker.Companion.logE(TAG, ErrorLogger.getStackTraceString(e));
         }
         return null;
     }
@@ -113,7 +113,7 @@ public final class AsyncTaskUtils {
             Runnable checkRunnable = () -> {
                 final String logMsg = "performanceIssue, AsyncTask Blocked, runnable: " + target;
                 AppLog.d(TAG, logMsg);
-                AnalyticsTracker.logE(TAG, logMsg);
+                AnalyticsTracker.Companion.logE(TAG, logMsg);
             };
             // Fires only if not removed first, so with a 500 ms threshold a 700 ms task is
             // reported as blocked after 500 ms.
@@ -130,7 +130,7 @@ public final class AsyncTaskUtils {
             if (slowThreshold > 0 && costTime >= slowThreshold) {
                 final String logMsg = String.format(Locale.ENGLISH, "performanceIssue, AsyncTask CostTooMuch, cost: %s, runnable: %s", costTime, target);
                 AppLog.d(TAG, logMsg);
-                AnalyticsTracker.logE(TAG, logMsg);
+                AnalyticsTracker.Companion.logE(TAG, logMsg);
             }
 
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,7 +80,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
     public final void _internalCallbackOnClick(int sourceId, View view) {
         // The field is read once into a local so a concurrent setViewModel cannot null it between
         // check and call; a click with no view model does nothing.
-        BleScanListViewModel viewModel = this.viewModel;
+        BleViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.backFinish();
         }
@@ -133,7 +135,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
         // 81 is the generated id of the viewModel variable; any other id is reported as not
         // handled.
         if (81 == variableId) {
-            setViewModel((BleScanListViewModel) variable);
+            setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -141,7 +143,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
     }
 
     @Override
-    public void setViewModel(BleScanListViewModel viewModel) {
+    public void setViewModel(BleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -29,7 +29,7 @@ abstract class BaseChallengeView : ChallengeViewController {
 
     abstract override fun onStop(
         topContainer: ViewGroup,
-        model: ChallengeViewModel
+        model: ChallengeViewModel?
     )
 
     override fun exit(from: String) {

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseHomeTabBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.google.android.material.tabs.TabLayout tab;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
@@ -25,10 +25,10 @@ public abstract class BaseHomeTabBinding extends ViewDataBinding {
     protected HomeTabHolder item;
 
     protected BaseHomeTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.google.android.material.tabs.TabLayout tab,
+            com.google.android.material.tabs.TabLayout tabLayout,
             androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tab = tab;
+        this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
 

@@ -18,64 +18,64 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
     public final android.view.View bg;
 
     @NonNull
-    public final android.widget.LinearLayout sportCard;
+    public final android.widget.LinearLayout llDes;
 
     @NonNull
-    public final android.widget.TextView sportDegree;
+    public final android.widget.TextView calorieText;
 
     @NonNull
-    public final android.widget.ImageView sportDegreeUnit;
+    public final android.widget.ImageView ivComplete;
 
     @NonNull
-    public final android.widget.TextView sportImage;
+    public final android.widget.TextView tvLabels;
 
     @NonNull
-    public final android.widget.LinearLayout sportImage2;
+    public final android.widget.LinearLayout llLabel;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView sportName;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvTraining;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView sportRecord;
+    public final com.sysato.taurus_common.widget.TaurusTextView nameText;
 
     @NonNull
-    public final android.widget.ImageView sportRecordUnit;
+    public final android.widget.ImageView ivArrow;
 
     @NonNull
-    public final android.widget.LinearLayout sportTime;
+    public final android.widget.LinearLayout llEquipment;
 
     @NonNull
     public final android.widget.FrameLayout stopImage;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView stopText;
+    public final com.sysato.taurus_common.widget.TaurusTextView timeText;
 
     protected BaseItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View bg
         , android.widget.FrameLayout stopImage
-        , android.widget.ImageView sportRecordUnit
-        , android.widget.ImageView sportDegreeUnit
-        , android.widget.LinearLayout sportCard
-        , android.widget.LinearLayout sportTime
-        , android.widget.LinearLayout sportImage2
-        , com.sysato.taurus_common.widget.TaurusTextView sportRecord
-        , com.sysato.taurus_common.widget.TaurusTextView stopText
-        , android.widget.TextView sportImage
-        , com.sysato.taurus_common.widget.TaurusTextView sportName
-        , android.widget.TextView sportDegree) {
+        , android.widget.ImageView ivArrow
+        , android.widget.ImageView ivComplete
+        , android.widget.LinearLayout llDes
+        , android.widget.LinearLayout llEquipment
+        , android.widget.LinearLayout llLabel
+        , com.sysato.taurus_common.widget.TaurusTextView nameText
+        , com.sysato.taurus_common.widget.TaurusTextView timeText
+        , android.widget.TextView tvLabels
+        , com.sysato.taurus_common.widget.TaurusTextView tvTraining
+        , android.widget.TextView calorieText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bg = bg;
         this.stopImage = stopImage;
-        this.sportRecordUnit = sportRecordUnit;
-        this.sportDegreeUnit = sportDegreeUnit;
-        this.sportCard = sportCard;
-        this.sportTime = sportTime;
-        this.sportImage2 = sportImage2;
-        this.sportRecord = sportRecord;
-        this.stopText = stopText;
-        this.sportImage = sportImage;
-        this.sportName = sportName;
-        this.sportDegree = sportDegree;
+        this.ivArrow = ivArrow;
+        this.ivComplete = ivComplete;
+        this.llDes = llDes;
+        this.llEquipment = llEquipment;
+        this.llLabel = llLabel;
+        this.nameText = nameText;
+        this.timeText = timeText;
+        this.tvLabels = tvLabels;
+        this.tvTraining = tvTraining;
+        this.calorieText = calorieText;
     }
 
     @NonNull

@@ -42,6 +42,18 @@ public abstract class BaseItemHomeGreetingHeadViewBinding extends ViewDataBindin
     @NonNull
     public final android.view.View noDeviceText;
 
+    @NonNull
+    public final android.view.View addDevice;
+
+    @NonNull
+    public final android.widget.FrameLayout flDeviceIcon;
+
+    @NonNull
+    public final com.airbnb.lottie.LottieAnimationView lottieVirgo;
+
+    @NonNull
+    public final android.widget.FrameLayout flPhone;
+
     @Bindable
     protected unnamed.UserManager personalDataManager;
 
@@ -57,7 +69,11 @@ public abstract class BaseItemHomeGreetingHeadViewBinding extends ViewDataBindin
         , android.widget.TextView frozenMemberContainer
         , android.widget.TextView frozenMemberText
         , android.widget.TextView greetingText
-        , android.view.View noDeviceText) {
+        , android.view.View noDeviceText
+        , android.view.View addDevice
+        , android.widget.FrameLayout flDeviceIcon
+        , com.airbnb.lottie.LottieAnimationView lottieVirgo
+        , android.widget.FrameLayout flPhone) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSetting = btnSetting;
         this.btnSearchBluetooth = btnSearchBluetooth;
@@ -68,6 +84,10 @@ public abstract class BaseItemHomeGreetingHeadViewBinding extends ViewDataBindin
         this.frozenMemberText = frozenMemberText;
         this.greetingText = greetingText;
         this.noDeviceText = noDeviceText;
+        this.addDevice = addDevice;
+        this.flDeviceIcon = flDeviceIcon;
+        this.lottieVirgo = lottieVirgo;
+        this.flPhone = flPhone;
     }
 
     public abstract void setPersonalDataManager(@Nullable unnamed.UserManager PersonalDataManager);

@@ -14,34 +14,34 @@ import com.sysato.taurus.ui.main.datasource.entity.PlanPracticingListEntity;
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
 
 /**
- * Base binding for a practice-plan list item: status and arrow icons, a separator, a content row,
+ * Base binding for a practice-plan list item: status and arrow icons, a line, a content row,
  * two Lottie animations and six texts, driven by a PlanPracticingListEntity.
  */
 public abstract class BasePracticeBinding extends ViewDataBinding {
 
-    public final ImageView statusIcon;
+    public final ImageView ivAvatar;
 
     public final ImageView arrowIcon;
 
-    public final View separator;
+    public final View line;
 
     public final LinearLayout contentLayout;
 
-    public final SafeLottieAnimationView startAnimation;
+    public final SafeLottieAnimationView lavLike;
 
-    public final SafeLottieAnimationView endAnimation;
+    public final SafeLottieAnimationView lavPoke;
 
-    public final TextView titleText;
+    public final TextView tvCreatorTag;
 
     public final TextView subtitleText;
 
-    public final TextView durationText;
+    public final TextView tvLikeCount;
 
-    public final TextView countText;
+    public final TextView tvMemberTag;
 
     public final TextView unitText;
 
-    public final TextView caloriesText;
+    public final TextView tvProgress;
 
     /**
      * Starts null, so getEntity returns null until an entity is set.
@@ -57,18 +57,18 @@ public abstract class BasePracticeBinding extends ViewDataBinding {
             SafeLottieAnimationView lottieAnimationView2, TextView textView, TextView textView2, TextView textView3,
             TextView textView4, TextView textView5, TextView textView6) {
         super(dataBindingComponent, view, i);
-        this.statusIcon = imageView;
+        this.ivAvatar = imageView;
         this.arrowIcon = imageView2;
-        this.separator = view2;
+        this.line = view2;
         this.contentLayout = linearLayout;
-        this.startAnimation = lottieAnimationView;
-        this.endAnimation = lottieAnimationView2;
-        this.titleText = textView;
+        this.lavLike = lottieAnimationView;
+        this.lavPoke = lottieAnimationView2;
+        this.tvCreatorTag = textView;
         this.subtitleText = textView2;
-        this.durationText = textView3;
-        this.countText = textView4;
+        this.tvLikeCount = textView3;
+        this.tvMemberTag = textView4;
         this.unitText = textView5;
-        this.caloriesText = textView6;
+        this.tvProgress = textView6;
     }
 
     /**

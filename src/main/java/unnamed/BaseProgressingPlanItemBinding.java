@@ -16,22 +16,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseProgressingPlanItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView cancelButton;
+    public final android.widget.TextView lottieView;
 
     @NonNull
-    public final android.widget.ImageView confirmButton;
+    public final android.widget.ImageView cancelButton;
 
     @NonNull
     public final android.widget.LinearLayout contentLayout;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout errorLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout confirmButton;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView footerLayout;
+    public final com.sysato.taurus_common.widget.TaurusTextView errorLayout;
 
     @NonNull
-    public final android.widget.ImageView lottieView;
+    public final android.widget.ImageView footerLayout;
 
     @NonNull
     public final android.widget.TextView planHanding;
@@ -49,24 +49,24 @@ public abstract class BaseProgressingPlanItemBinding extends ViewDataBinding {
     protected com.sysato.taurus.ui.main.datasource.entity.ProgressingPlanDTO mProgressingPlan;
 
     protected BaseProgressingPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView cancelButton
-        , android.widget.ImageView confirmButton
+        , android.widget.TextView lottieView
+        , android.widget.ImageView cancelButton
         , android.widget.LinearLayout contentLayout
         , android.widget.TextView planHanding
-        , androidx.constraintlayout.widget.ConstraintLayout errorLayout
-        , com.sysato.taurus_common.widget.TaurusTextView footerLayout
-        , android.widget.ImageView lottieView
+        , androidx.constraintlayout.widget.ConstraintLayout confirmButton
+        , com.sysato.taurus_common.widget.TaurusTextView errorLayout
+        , android.widget.ImageView footerLayout
         , com.sysato.taurus_common.widget.ScaleAnimFrameLayout planHighQualityImgCard
         , com.sysato.taurus_common.widget.LeftTopCardTextView subtitleView
         , com.sysato.taurus_common.widget.TaurusTextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.lottieView = lottieView;
         this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
         this.planHanding = planHanding;
+        this.confirmButton = confirmButton;
         this.errorLayout = errorLayout;
         this.footerLayout = footerLayout;
-        this.lottieView = lottieView;
         this.planHighQualityImgCard = planHighQualityImgCard;
         this.subtitleView = subtitleView;
         this.titleView = titleView;

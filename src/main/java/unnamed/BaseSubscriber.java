@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 /**
  * Subclasses implement the three callbacks. By default, once subscribed, they request an unbounded
  * amount of items.

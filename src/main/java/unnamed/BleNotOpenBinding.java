@@ -68,7 +68,7 @@ public class BleNotOpenBinding extends ProtocolButtonBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.BleScanListViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.ble.fragment.BleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -76,7 +76,7 @@ public class BleNotOpenBinding extends ProtocolButtonBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.BleScanListViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sysato.taurus.ui.ble.fragment.BleViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public abstract class BleScanBinding extends ViewDataBinding {
     public final android.widget.TextView tvTitle;
 
     @Nullable
-    protected BleScanListViewModel mViewModel;
+    protected BleViewModel mViewModel;
 
     protected BleScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.sysato.taurus_common.widget.TaurusButton btnOperator,
@@ -82,10 +84,10 @@ public abstract class BleScanBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
-    public abstract void setViewModel(@Nullable BleScanListViewModel viewModel);
+    public abstract void setViewModel(@Nullable BleViewModel viewModel);
 
     @Nullable
-    public BleScanListViewModel getViewModel() {
+    public BleViewModel getViewModel() {
         return mViewModel;
     }
 

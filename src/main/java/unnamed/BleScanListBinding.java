@@ -46,7 +46,7 @@ public abstract class BleScanListBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group layoutIsAutoNext;
 
     @Bindable
-    protected unnamed.BleScanListViewModel viewModel;
+    protected com.sysato.taurus.ui.ble.fragment.BleViewModel viewModel;
 
     protected BleScanListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout divider
@@ -72,10 +72,10 @@ public abstract class BleScanListBinding extends ViewDataBinding {
         this.cancelBtn = cancelBtn;
     }
 
-    public abstract void setViewModel(@Nullable unnamed.BleScanListViewModel ViewModel);
+    public abstract void setViewModel(@Nullable com.sysato.taurus.ui.ble.fragment.BleViewModel ViewModel);
 
     @Nullable
-    public unnamed.BleScanListViewModel getViewModel() {
+    public com.sysato.taurus.ui.ble.fragment.BleViewModel getViewModel() {
         return viewModel;
     }
 

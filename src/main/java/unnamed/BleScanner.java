@@ -11,6 +11,11 @@ import android.bluetooth.le.ScanSettings;
 import com.sysato.bluetooth.ble.BleDevice;
 import com.sysato.taurus.entity.BleScanDevice;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -122,7 +127,7 @@ public class BleScanner {
 
         // Fires once after timeoutMillis, e.g. 30000 ms is 30 s. It delivers a copy of the found
         // devices and then stops, because stopScan clears the list and drops the listener.
-        timeoutDisposable = io.reactivex.a_2.timer(timeoutMillis, TimeUnit.MILLISECONDS)
+        timeoutDisposable = io.reactivex.Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<Long>) elapsed -> {

@@ -98,7 +98,7 @@ public class BleWifiListBinding extends ViewModelDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.BleScanListViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.ble.fragment.BleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class BleWifiListBinding extends ViewModelDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.BleScanListViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sysato.taurus.ui.ble.fragment.BleViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

@@ -29,7 +29,7 @@ public class BleWifiOpenBinding extends ViewDataBinding {
     public final android.view.View btnOpenWifi;
 
     @Bindable
-    protected unnamed.BleScanListViewModel mViewModel;
+    protected com.sysato.taurus.ui.ble.fragment.BleViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
@@ -66,7 +66,7 @@ public class BleWifiOpenBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.BleScanListViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.ble.fragment.BleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,12 +74,12 @@ public class BleWifiOpenBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.BleScanListViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sysato.taurus.ui.ble.fragment.BleViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 
     @Nullable
-    public unnamed.BleScanListViewModel getViewModel() {
+    public com.sysato.taurus.ui.ble.fragment.BleViewModel getViewModel() {
         return mViewModel;
     }
 

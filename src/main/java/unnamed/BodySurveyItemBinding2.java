@@ -136,7 +136,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
             if (isCalculating) {
                 // While calculating, a fixed string resource replaces the create time, which was
                 // never formatted on this path.
-                timeText = timeTextView.getResources().getString(2132017583);
+                timeText = titleText.getResources().getString(2132017583);
             } else {
                 timeText = createTimeText;
             }
@@ -148,9 +148,9 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
         }
         if ((dirtyFlags & 3) != 0) {
             this.statusView.setVisibility(statusVisibility);
-            TextViewBindingAdapter.setText(timeTextView, timeText);
-            TextViewBindingAdapter.setText(statusTextView, statusText);
-            statusTextView.setTextColor(textColor);
+            TextViewBindingAdapter.setText(titleText, timeText);
+            TextViewBindingAdapter.setText(valueText, statusText);
+            valueText.setTextColor(textColor);
         }
     }
 
@@ -196,8 +196,8 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
         rootLayout.setTag(null);
         statusView = (View) views[2];
         statusView.setTag(null);
-        timeTextView.setTag(null);
-        statusTextView.setTag(null);
+        titleText.setTag(null);
+        valueText.setTag(null);
         setRootTag(root);
         clickListener = new ClickHandler(this, 1);
         invalidateAll();

@@ -11,6 +11,9 @@ import androidx.annotation.DimenRes
  */
 object CardInfoFormatter {
 
+    /** Separator between the pieces of a card label, as DiaryTeamMultiplayer's label uses. */
+    private const val linkSymbol = " · "
+
     /**
      * 获取通用卡片信息文本
      * @param period 时间
@@ -95,6 +98,12 @@ object CardInfoFormatter {
      * @param color 文本颜色
      * @param size 文本字体大小
      */
+    @JvmName("setUpCommonCardInfoOf")
+    fun setUpCommonCardInfo(textView: TextView, period: Long?, coachName: String?, intensity: Int,
+                            @ColorRes color: Int? = R.color.color_99ffffff,
+                            @DimenRes size: Int? = R.dimen.dp_13) =
+            textView.setUpCommonCardInfo(period, coachName, intensity, color, size)
+
     fun TextView.setUpCommonCardInfo(period: Long?,
                                      coachName: String?,
                                      intensity: Int,

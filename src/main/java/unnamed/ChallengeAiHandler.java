@@ -196,16 +196,16 @@ public class ChallengeAiHandler implements AiDelegate {
     }
 
     @Override
-    public List<AeModel> getAeModel() {
+    public List<ActionEngineModel> getAeModel() {
         // Returns null, not an empty list, when there is no dl data. A null filePath becomes an
         // empty string.
         if (movement == null || CollectionUtils.isEmpty(movement.dlDataList)) {
             return null;
         }
         List<CourseInfo.DlData> dlDataList = movement.dlDataList;
-        List<AeModel> aeModels = new ArrayList<>();
+        List<ActionEngineModel> aeModels = new ArrayList<>();
         for (CourseInfo.DlData dlData : dlDataList) {
-            AeModel aeModel = new AeModel();
+            ActionEngineModel aeModel = new ActionEngineModel();
             aeModel.name = dlData.name;
             aeModel.filePath = dlData.filePath == null ? "" : dlData.filePath;
             aeModel.md5 = dlData.md5;

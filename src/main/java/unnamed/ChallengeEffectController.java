@@ -18,6 +18,7 @@ import androidx.collection.ArrayMap;
 import androidx.databinding.Observable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 import com.sysato.virgo.R;
 import com.sysato.virgo.challenge.model.Movement;
 import com.sysato.virgo.training2.BounceShockWaveView;
@@ -208,7 +209,7 @@ public class ChallengeEffectController extends Observable.OnPropertyChangedCallb
     }
 
     private void setLVEffectAnimation(LottieAnimationView lottieAnimationView) {
-        AnimationComposition composition = challengeViewModel.getPreloadResult();
+        LottieComposition composition = challengeViewModel.getPreloadResult();
         if (composition != null) {
             AppLog.d(TAG, "preload success and load dynamic lottie");
             lottieAnimationView.setComposition(composition);

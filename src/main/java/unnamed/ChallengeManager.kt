@@ -14,6 +14,7 @@ import com.sysato.virgo.utils.CameraErrorView
 import com.google.gson.Gson
 import com.dortenia.gpadc.ssddemo.AiController
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.HashMap
 
@@ -91,7 +92,7 @@ class ChallengeManager(val context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun preview(playbackData: ChallengePlaybackData, listener: ResultCallback<Void>) {
+    fun preview(playbackData: ChallengePlaybackData, listener: ResultCallback6<Void?>) {
         // The camera checks apply only when starting directly; previewing without starting needs
         // no camera.
         if (playbackData.startDirectly && AiController.isCameraClose) {
@@ -129,7 +130,7 @@ class ChallengeManager(val context: Context) {
      * Requires an active ChallengeViewModel.sInstance; without one the listener gets
      * "not_in_challenge".
      */
-    fun start(listener: ResultCallback<Void>) {
+    fun start(listener: ResultCallback6<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -137,7 +138,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun restart(listener: ResultCallback<Void>) {
+    fun restart(listener: ResultCallback6<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -145,7 +146,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun retryStop(listener: ResultCallback<Void>) {
+    fun retryStop(listener: ResultCallback6<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -153,7 +154,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun uploadRecordLater(listener: ResultCallback<Void>) {
+    fun uploadRecordLater(listener: ResultCallback6<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -165,7 +166,7 @@ class ChallengeManager(val context: Context) {
      * With no active challenge there is nothing to stop, so this counts as success rather than an
      * error.
      */
-    fun stop(from: String, listener: ResultCallback<Void>) {
+    fun stop(from: String, listener: ResultCallback6<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onSuccess(null)
         } else {

@@ -10,7 +10,7 @@ public final class ChallengeViewMembersInjector {
     private ChallengeViewMembersInjector() {
     }
 
-    public static void injectMViewProvider(ChallengeView instance, ViewProvider mViewProvider) {
+    public static void injectMViewProvider(ChallengeView instance, ChallengeViewController mViewProvider) {
         instance.mViewProvider = mViewProvider;
     }
 }

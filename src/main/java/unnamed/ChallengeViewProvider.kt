@@ -20,7 +20,7 @@ class ChallengeViewProvider : ChallengeViewController {
         // is never replaced here.
         if(null == this.controller) {
             AppLog.i(TAG, "${describe()} createDefault" )
-            this.controller = DefaultChallengeViewController()
+            this.controller = ChallengeCompleteController()
         }
     }
 

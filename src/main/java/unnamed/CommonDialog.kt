@@ -33,7 +33,7 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
     /**
      * 初始化底部菜单数据
      */
-    private fun initBottomMenuData(binding: BottomMenuBinding) {
+    private fun initBottomMenuData(binding: CommonDialogBottomMenuBinding) {
         // A non-null menuList from the builder wins; otherwise the default list for the dialog
         // type is used, and if that is also null no rows, title or bottom button are set up.
         dialogParam.menuList.let {
@@ -93,7 +93,7 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
         }
     }
 
-    private fun initCommonData(binding: ViewBindingBase2) {
+    private fun initCommonData(binding: CommonDialogBinding) {
         // A positive titleImg replaces the text title; zero or negative falls back to the title
         // string.
         if (dialogParam.titleImg > 0) {
@@ -102,13 +102,13 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
         } else {
             binding.tvTitle.text = dialogParam.title
         }
-        val contentStub = binding.vsContent.viewStub
-        val bottomStub = binding.vsBottom.viewStub
+        val contentStub = binding.vsContentContainer.viewStub
+        val bottomStub = binding.vsBottomContainer.viewStub
         // Layout resources must be assigned before inflate, and listeners registered before
         // inflate, or onInflate would never bind the stubs.
         initView(contentStub, bottomStub)
-        binding.vsContent.setOnInflateListener(this)
-        binding.vsBottom.setOnInflateListener(this)
+        binding.vsContentContainer.setOnInflateListener(this)
+        binding.vsBottomContainer.setOnInflateListener(this)
         // Content is inflated before the bottom bar, so content setup in onInflate runs first.
         contentStub?.inflate()
         bottomStub?.inflate()
@@ -154,7 +154,7 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
         }
     }
 
-    override fun intercept(dialogChain: DialogInterceptorChain) {
+    override fun intercept(dialogChain: DialogChain) {
         super.intercept(dialogChain)
         // Showing happens as soon as this dialog is reached in the interceptor chain.
         tryToShow()
@@ -188,7 +188,7 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
             // Inflated stubs are told apart by their generated binding class; anything
             // unrecognised is treated as custom content.
             when (val viewBinding = DataBindingUtil.bind<ViewDataBinding>(it)) {
-                is CommonDialogTextContentBinding -> {
+                is SingleTextBindingBase -> {
                     // An empty or null content hides the text view entirely so no top margin is
                     // left behind.
                     if (TextUtils.isEmpty(dialogParam.content)) {
@@ -251,11 +251,11 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
     fun refresh() {
         contentBinding?.apply {
             when (this) {
-                is ViewBindingBase2 -> {
+                is CommonDialogBinding -> {
                     initCommonData(this)
                 }
 
-                is BottomMenuBinding -> {
+                is CommonDialogBottomMenuBinding -> {
                     initBottomMenuData(this)
                 }
             }
@@ -294,7 +294,7 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
         show()
     }
 
-    class CommonDialogBuilder(val context: Context) : DialogMenuProvider {
+    open class CommonDialogBuilder(val context: Context) : DialogMenuProvider {
 
         private val dialogParams = DialogParam()
 
@@ -487,6 +487,9 @@ class CommonDialog(context: Context) : ParamDialog(context), ViewStub.OnInflateL
             create().show()
         }
     }
+
+    // The builder's other name at some call sites.
+    class Builder(context: Context) : CommonDialogBuilder(context)
 
     /**
      * Lets callers supply their own content layout and hook into content and bottom-bar inflation.

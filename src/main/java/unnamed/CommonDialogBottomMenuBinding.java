@@ -24,9 +24,19 @@ public abstract class CommonDialogBottomMenuBinding extends ViewDataBinding {
 
   public final TextView messageText;
 
+  public final TextView tvTitle;
+
+  public final View lineTitle;
+
+  public final TextView bottomEndView;
+
   protected CommonDialogBottomMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View menuView, LinearLayout menuContainer, TextView titleText, TextView messageText) {
+      View menuView, LinearLayout menuContainer, TextView titleText, TextView messageText,
+      TextView tvTitle, View lineTitle, TextView bottomEndView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.lineTitle = lineTitle;
+    this.bottomEndView = bottomEndView;
     this.menuView = menuView;
     this.menuContainer = menuContainer;
     this.titleText = titleText;

@@ -25,12 +25,15 @@ public class CommonDialogBottomMenuBindingImpl extends CommonDialogBottomMenuBin
         sViewsWithIds.put(R.id.menu_container, 2);
         sViewsWithIds.put(R.id.title_text, 3);
         sViewsWithIds.put(R.id.message_text, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.line_title, 6);
+        sViewsWithIds.put(R.id.bottom_end_view, 7);
     }
 
     private long mDirtyFlags = -1;
 
     public CommonDialogBottomMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private CommonDialogBottomMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +42,9 @@ public class CommonDialogBottomMenuBindingImpl extends CommonDialogBottomMenuBin
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.view.View) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         setRootTag(root);
         invalidateAll();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -8,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Subscribes to all sources at once and completes when every one of them has terminated,
  * reporting the collected errors, if any, at the end.
  */
-public final class CompletableConcatArray extends AbstractCompletable {
+public final class CompletableConcatArray extends Completable {
     final EventSource[] sources;
 
     public CompletableConcatArray(EventSource[] sources) {

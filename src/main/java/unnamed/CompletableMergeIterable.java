@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Subscribes to every source from the iterable and finishes once all subscribed sources and the
  * loop have finished.
  */
-public final class CompletableMergeIterable extends AbstractCompletable {
+public final class CompletableMergeIterable extends Completable {
     final Iterable<? extends EventSource> sources;
     public CompletableMergeIterable(Iterable<? extends EventSource> sources){
         this.sources=sources;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 /**
  * Adds tryOnNext, which returns whether the item was consumed. This lets a source skip items the
  * subscriber declines.

@@ -3,10 +3,10 @@ package unnamed
 import android.bluetooth.BluetoothDevice
 
 /**
- * Connection outcome callback; onFailed may receive a null device and exception.
+ * Connection outcome callback; onFailed may receive a null device.
  */
 interface ConnectCallback : FailureCallback {
-    fun onSuccess(device: BluetoothDevice?)
+    fun onSuccess(device: BluetoothDevice)
 
-    override fun onFailed(device: BluetoothDevice?, exception: Exception?)
+    override fun onFailed(device: BluetoothDevice?, exception: Exception)
 }

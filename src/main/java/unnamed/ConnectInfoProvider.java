@@ -41,7 +41,7 @@ public class ConnectInfoProvider {
         JSONObject object = new JSONObject();
         try {
             Session session = SessionManager.INSTANCE.getSession();
-            if (session != null && !TextUtil.isEmpty(session.getSessionToken()) && !TextUtil.isEmpty(session.getSessionId())) {
+            if (session != null && !StringUtils.isEmpty(session.getSessionToken()) && !StringUtils.isEmpty(session.getSessionId())) {
                 object.put("sessionToken", session.getSessionToken());
                 object.put("sessionId", session.getSessionId());
                 object.put("accountId", LoginManager.getInstance().getAccountId());
@@ -58,7 +58,7 @@ public class ConnectInfoProvider {
         JSONObject object = new JSONObject();
         try {
             Session session = SessionManager.INSTANCE.getSession();
-            if (session != null && !TextUtil.isEmpty(session.getSessionToken()) && !TextUtil.isEmpty(session.getSessionId())) {
+            if (session != null && !StringUtils.isEmpty(session.getSessionToken()) && !StringUtils.isEmpty(session.getSessionId())) {
                 object.put("sessionToken", session.getSessionToken());
                 object.put("sessionId", session.getSessionId());
                 object.put("accountId", LoginManager.getInstance().getAccountId());

@@ -14,14 +14,14 @@ class ConnectionChecker(private val connection: HttpURLConnection) {
      * Check the response code and reporting optional metrics if something's wrong.
      * @param listener this listener will always be invoked no matter what this crashes or not
      */
-    fun checkException(listener: ResultListener<Void?>) {
+    fun checkException(listener: ResultCallback6<Void?>) {
         // The check runs off the calling thread because it reads the response and pings the
         // network.
         AsyncTaskUtils.executeRunnableAsync(Runnable {
             try {
                 doCheck()
             } catch (e: Throwable) {
-                CrashReporter.postCaughtException(e)
+                Logger7.postCaughtException(e)
                 //We dont care the checking exceptions, just swallow it.
             } finally {
                 // This runs in finally, so the listener always gets onSuccess, even after doCheck
@@ -98,7 +98,7 @@ class ConnectionChecker(private val connection: HttpURLConnection) {
                 //report the ping and we total don't care this..
                 //swallow all the exception.
                 metricEvent.put("exception", e.localizedMessage)
-                CrashReporter.postCaughtException(e)
+                Logger7.postCaughtException(e)
             } finally {
                 IoUtils.closeQuietly(inputStream)
             }

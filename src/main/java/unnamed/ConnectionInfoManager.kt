@@ -26,9 +26,9 @@ object ConnectionInfoManager {
         }
     }
 
-    fun getSuggestAddresses(host: String): MutableList<String> {
+    fun getSuggestAddresses(host: String): List<String> {
         try {
-            val suggestAddresses = connectionInfos[host]?.suggestAddresses
+            val suggestAddresses = connectionInfos[host]?.getSuggestAddresses()
             if (suggestAddresses != null) {
                 // The list is returned as held by HostConnectionInfo, so edits by the caller reach
                 // it; only unknown hosts or failures get a fresh empty list.
@@ -43,7 +43,7 @@ object ConnectionInfoManager {
         return ArrayList()
     }
 
-    fun init(hosts: MutableList<String>) {
+    fun init(hosts: List<String>) {
         try {
             for (host in hosts) {
                 // putIfAbsent keeps existing entries, so calling init again never resets

@@ -69,8 +69,8 @@ public class ConnectionManager implements SocketEvictor {
         if (packet1 == null || packet2 == null) {
             return false;
         }
-        InetSocketAddress peer1Addr = packet1.getRemoteAddress();
-        InetSocketAddress peer2Addr = packet2.getRemoteAddress();
+        ServerAddress peer1Addr = packet1.getRemoteAddress();
+        ServerAddress peer2Addr = packet2.getRemoteAddress();
         String peer1Host = peer1Addr.getHostString();
         String peer2Host = peer2Addr.getHostString();
         return TextUtils.equals(peer1Host, peer2Host);
@@ -125,7 +125,7 @@ public class ConnectionManager implements SocketEvictor {
         }
         // Gives every request a msgId (nanoTime when absent) so tracking and replies can reference
         // it.
-        if (StringUtils.isNullOrEmpty(request.msgId)) {
+        if (StringUtils2.isNullOrEmpty(request.msgId)) {
             request.msgId = String.valueOf(System.nanoTime());
         }
         return new Pair<>(request, error);

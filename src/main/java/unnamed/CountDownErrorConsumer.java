@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
 import java.util.concurrent.CountDownLatch;
 
 /**
  * A latch of one released by either completion or error, so a waiting thread wakes once.
  */
-public final class CountDownErrorConsumer extends CountDownLatch implements Consumer2<Throwable>, Task2 {
+public final class CountDownErrorConsumer extends CountDownLatch implements Consumer<Throwable>, Task2 {
 
   /**
    * The optional error; {@code null} means normal completion.

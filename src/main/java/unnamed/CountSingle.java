@@ -1,12 +1,15 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.operators.observable.ObservableCount;
 
 /**
  * Emits the item count when the source completes. An empty source gives 0.
  */
-public final class CountSingle<T> extends Single2<Long> implements ObservableConvertible<Long> {
+public final class CountSingle<T> extends Single<Long> implements ObservableConvertible<Long> {
 
     final SubscribableSource<T> source;
 
@@ -24,7 +27,7 @@ public final class CountSingle<T> extends Single2<Long> implements ObservableCon
         source.subscribe(new CountingObserver(observer));
     }
 
-    static final class CountingObserver implements Observer2<Object>, Disposable {
+    static final class CountingObserver implements Observer<Object>, Disposable {
 
         final SingleObserver<? super Long> downstream;
 

@@ -22,6 +22,7 @@ import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.datasource.entity.UserTrainingInfo
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo
 import io.reactivex.Observable
+import unnamed.RxHelper.toSubscribe
 import java.util.Collections
 
 object CourseApi {
@@ -124,7 +125,7 @@ object CourseApi {
     /**
      * 获取设备信息
      */
-    fun deviceListInfoObservable(): Observable<HttpResponse<MutableList<DeviceListInfo?>?>?> {
+    fun deviceListInfoObservable(): Observable<HttpResponse<List<DeviceListInfo>>> {
         // The caller subscribes to the returned Observable itself; this method does not call
         // toSubscribe.
         return apiService.getSavedDeviceListInfo(

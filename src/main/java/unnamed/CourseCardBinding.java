@@ -266,13 +266,13 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
             this.endedText.setVisibility(endedTextShow);
             this.divider.setVisibility(endedVisible);
             this.endedLabel.setVisibility(endedVisible);
-            TextViewBindingAdapter.setText(this.nameView, name);
-            ViewBindingAdapter.setBackground(this.actionButton, btnBackground);
-            TextViewBindingAdapter.setText(this.actionButton, btnTxt);
-            this.actionButton.setVisibility(actionButtonShow);
-            TextViewBindingAdapter.setText(this.memberTipView, memberTipTxt);
-            this.memberTipView.setVisibility(memberTipVisible);
-            TextViewBindingAdapter.setText(this.reservedTipView, reservedTip);
+            TextViewBindingAdapter.setText(this.titleText, name);
+            ViewBindingAdapter.setBackground(this.timeText, btnBackground);
+            TextViewBindingAdapter.setText(this.timeText, btnTxt);
+            this.timeText.setVisibility(actionButtonShow);
+            TextViewBindingAdapter.setText(this.ratingText, memberTipTxt);
+            this.ratingText.setVisibility(memberTipVisible);
+            TextViewBindingAdapter.setText(this.countText, reservedTip);
         }
     }
 
@@ -362,10 +362,10 @@ public class CourseCardBinding extends HomeContentItemBinding3 {
         this.endedLabel.setTag(null);
         // These four views were assigned by the base constructor, so only their tags are cleared
         // here.
-        this.nameView.setTag(null);
-        this.actionButton.setTag(null);
-        this.memberTipView.setTag(null);
-        this.reservedTipView.setTag(null);
+        this.titleText.setTag(null);
+        this.timeText.setTag(null);
+        this.ratingText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -221,7 +221,7 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
      context=this.timeLineContent.getContext();
      drawableId=2131231020;
     }
-    background=ResourceUtils.getDrawable(context,drawableId);
+    background=ResourceCompat.getDrawable(context,drawableId);
    }
    else{
     background=null;

@@ -22,7 +22,7 @@ public abstract class CourseCommentItemBindingBase extends ViewDataBinding {
     public final android.widget.ImageView levelImage;
 
     @NonNull
-    public final android.widget.ImageView likeCountView;
+    public final android.widget.TextView likeCountView;
 
     @NonNull
     public final com.sysato.taurus.widget.SafeLottieAnimationView likeLottie;
@@ -31,7 +31,7 @@ public abstract class CourseCommentItemBindingBase extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout spaceLayout;
 
     @NonNull
-    public final android.widget.TextView thumbImage;
+    public final android.widget.ImageView thumbImage;
 
     @NonNull
     public final android.widget.LinearLayout thumbLayout;
@@ -48,12 +48,12 @@ public abstract class CourseCommentItemBindingBase extends ViewDataBinding {
     protected CourseCommentItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView avatarImage
         , android.widget.ImageView levelImage
-        , android.widget.ImageView likeCountView
+        , android.widget.ImageView thumbImage
         , com.sysato.taurus.widget.SafeLottieAnimationView likeLottie
         , android.widget.LinearLayout usernameLayout
         , android.widget.LinearLayout thumbLayout
         , androidx.constraintlayout.widget.ConstraintLayout spaceLayout
-        , android.widget.TextView thumbImage
+        , android.widget.TextView likeCountView
         , android.widget.TextView usernameView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarImage = avatarImage;

@@ -344,7 +344,7 @@ public class CourseRankBinding extends CourseRankBinding2 {
         // so no field bit triggers them.
         if ((dirtyFlags & 0x30L) != 0) {
             this.button.setVisibility(challengeFriendVisibility);
-            ClickCommandAdapter.onClickCommand(this.headerLayout, viewModelMemberClickCommand, false);
+            BindingAdapters.onClickCommand(this.headerLayout, viewModelMemberClickCommand, false);
             this.titleText.setVisibility(friendRankEnterVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {

@@ -327,7 +327,7 @@ public class CourseRankItemBinding extends BaseRankItemBinding  {
             }
             if ((dirtyFlags & 0x4000L) != 0) {
 
-                viewModelItemScoreThousands = ScoreModifier.getThousandsFormat(viewModelItemScore);
+                viewModelItemScoreThousands = NumberFormatUtils.getThousandsFormat(viewModelItemScore);
             }
             if ((dirtyFlags & (long) 0x2000L) != 0) {
 
@@ -348,7 +348,7 @@ public class CourseRankItemBinding extends BaseRankItemBinding  {
 
             ImageLoader.showImgUrl(avatarImage, viewModelGetItemAvatar, 0, 0, 0.0f, true, null);
             coachBadge.setVisibility(ViewModelItemIsCoachViewVISIBLEViewGONE);
-            ViewBindingAdapter.setBackground(rootLayout, ColorUtils.convertColorToDrawable(rootBackgroundColor));
+            ViewBindingAdapter.setBackground(rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootBackgroundColor));
             followLabel.setVisibility(ViewModelItemFollowedViewVISIBLEViewGONE);
             dimLayout.setVisibility(ViewModelIsDimmingViewViewVISIBLEViewGONE);
             ViewBindingAdapter.setBackground(rankText, viewModelGetItemRankTag);
@@ -363,7 +363,7 @@ public class CourseRankItemBinding extends BaseRankItemBinding  {
         // changes to the rank item.
         if ((dirtyFlags & 6L) != (long)0) {
 
-            ClickCommandAdapter.onClickCommand(rootLayout, viewModelCellClickCommand, false);
+            BindingAdapters.onClickCommand(rootLayout, viewModelCellClickCommand, false);
         }
     }
 }

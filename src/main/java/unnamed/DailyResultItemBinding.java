@@ -26,7 +26,7 @@ public abstract class DailyResultItemBinding extends ViewDataBinding {
     public final SysatoNumberView caloriesView;
     public final SysatoNumberView proteinView;
     public final SysatoNumberView carbsView;
-    public final GuidePerceptionModel summaryView;
+    public final ShowTrainingResultBinding summaryView;
     public final TextView label1;
     public final TextView label2;
     public final TextView label3;
@@ -42,7 +42,7 @@ public abstract class DailyResultItemBinding extends ViewDataBinding {
             , SysatoNumberView caloriesView
             , SysatoNumberView proteinView
             , SysatoNumberView carbsView
-            , GuidePerceptionModel summaryView
+            , ShowTrainingResultBinding summaryView
             , TextView label1
             , TextView label2
             , TextView label3

@@ -25,7 +25,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * and perception sections, and the two included layouts.
  */
 public class DailyResultItemBinding2 extends DailyResultItemBinding
-        implements _internalCallbackOnClick.Listener {
+        implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -80,7 +80,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
                 , (com.sysato.taurus_base.widget.SysatoNumberView) bindings[4]
                 , (com.sysato.taurus_base.widget.SysatoNumberView) bindings[6]
                 , (com.sysato.taurus_base.widget.SysatoNumberView) bindings[5]
-                , (LayoutShowTrainingResultBinding) bindings[12]
+                , (ShowTrainingResultBinding) bindings[12]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.TextView) bindings[15]
@@ -111,7 +111,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
         this.divider3.setTag(null);
         setRootTag(root);
         // listeners
-        this.clickListener = new _internalCallbackOnClick(this, 1);
+        this.clickListener = new ClickHandler(this, 1);
         // The click listener has to exist before this call, because the 0x80 pass is the one that
         // attaches it to label1.
         invalidateAll();
@@ -200,7 +200,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
             case 4 :
                 return onChangeItemModelShowPerception((androidx.databinding.ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeGuidePerception((LayoutShowTrainingResultBinding) object, fieldId);
+                return onChangeGuidePerception((ShowTrainingResultBinding) object, fieldId);
         }
         return false;
     }
@@ -249,7 +249,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
         }
         return false;
     }
-    private boolean onChangeGuidePerception(LayoutShowTrainingResultBinding GuidePerception, int fieldId) {
+    private boolean onChangeGuidePerception(ShowTrainingResultBinding GuidePerception, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.dirtyFlags |= 0x20L;

@@ -20,6 +20,11 @@ public class DebugLog {
     }
   }
 
+  /** A tagged debug line through the app log, whether or not debug is enabled here. */
+  public static void debug3(String tag, String msg) {
+    AppLog.debug3(tag, msg);
+  }
+
   public static boolean isDebug() {
     return DebugLog.debugEnabled;
   }

@@ -67,6 +67,6 @@ class DefaultPageRecorder : PageRecorder {
         } else {
             sb.append(pageTrackInfo.prevPageName)
         }
-        Logger6.v("ULR.DefaultPageRecorder", sb.toString())
+        ULRLog.v("ULR.DefaultPageRecorder", sb.toString())
     }
 }

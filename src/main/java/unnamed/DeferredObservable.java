@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -17,7 +18,7 @@ public final class DeferredObservable<T> extends io.reactivex.a_2<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         SubscribableSource<? extends T> s;
         try {
             // A null source is turned into an error signal, not a crash inside subscribe.

@@ -24,7 +24,7 @@ class DelegatingPreviewViewProvider : PreviewOverlay {
     /**
      * Every call is a no-op while no delegate is set.
      */
-    override fun init(courseInfo: CourseInfo) {
+    override fun init(courseInfo: CourseInfo?) {
         val d = this.delegate
         if (d != null) {
             AppLog.info("PreviewViewProvider", "$mObjectStr init")
@@ -32,7 +32,7 @@ class DelegatingPreviewViewProvider : PreviewOverlay {
         }
     }
 
-    override fun onDismiss(parent: ViewGroup) {
+    override fun onDismiss(parent: ViewGroup?) {
         val d = this.delegate
         if (!dismissed && d != null) {
             AppLog.info("PreviewViewProvider", "$mObjectStr onDismiss")

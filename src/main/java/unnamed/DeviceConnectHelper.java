@@ -27,6 +27,9 @@ import com.sysato.taurus.socket.ConnectStatus;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 import com.tbruyelle.rxpermissions2.Permission;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Date;
@@ -540,10 +543,10 @@ public class DeviceConnectHelper {
                         // On API 31+, enabling Bluetooth needs the BLUETOOTH_CONNECT runtime
                         // permission first. Without it, the enable request is refused.
                         if (Build.VERSION.SDK_INT >= 31) {
-                            RequestPermissionHelper.INSTANCE.requestPermissionActivity((FragmentActivity) activity, null, new Function1<Permission, UnitValue>() {
+                            RequestPermissionHelper.INSTANCE.requestPermissionActivity((FragmentActivity) activity, null, new Function1<Permission, Unit>() {
                                 @SuppressLint("MissingPermission")
                                 @Override
-                                public UnitValue invoke(Permission permission) {
+                                public Unit invoke(Permission permission) {
                                     if (permission.granted) {
                                         Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                         activity.startActivityForResult(intent, 1001);

@@ -237,7 +237,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                         // Marks the device as preempted when the error handler says another client
                         // holds it.
                         if ((action instanceof DeviceErrorHandler) && ((DeviceErrorHandler) action).isDeviceConnectedByOther(DeviceConnectManager.this.connectConfig.action, baseRes.errorCode)) {
-                            PreemptionState.setDevicePreempted();
+                            DevicePreemptManager.getInstance().setDevicePreempted();
                         }
                         FindDeviceTracker.connectV3Fail(baseRes.errorMsg, baseRes.errorCode, "business", DeviceConnectManager.this.connectConfig);
                         FindDeviceTracker.requestConError(baseRes.errorCode, baseRes.errorMsg, DeviceConnectManager.this.connectConfig.trigger);
@@ -276,7 +276,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                     if (!MqttSocketClientManager.getInstance().isSocketClient()) {
                         MqttServerManager.Companion.getInstance().startHeartMsgTask();
                     }
-                    PingClientTest.instance.ping(DeviceConnectManager.this.connectConfig.deviceIp, DeviceConnectManager.this.connectConfig.sn);
+                    PingClientTest.INSTANCE.ping(DeviceConnectManager.this.connectConfig.deviceIp, DeviceConnectManager.this.connectConfig.sn);
                 }
             };
             DataSender.sendData("request_connect", content, this.connectConfig.timeOut, responseListener);

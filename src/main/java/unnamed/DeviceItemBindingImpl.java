@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -97,7 +99,7 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BleScanListViewModel viewModel = mViewModel;
+        BleViewModel viewModel = mViewModel;
 
         // Clicks before a view model is set are ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -154,7 +156,7 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
         boolean variableSet = true;
         // 81 is the view model variable id; any other id is reported as not handled.
         if (81 == variableId) {
-            setViewModel((BleScanListViewModel) variable);
+            setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -162,7 +164,7 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable BleScanListViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable BleViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 records the view model change, though this binding reads the view model only

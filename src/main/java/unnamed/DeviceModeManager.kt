@@ -16,7 +16,7 @@ object DeviceModeManager {
     init {
         val json = defaultMMKV().decodeString(KEY_DEVICE_MODE)
         if (!TextUtils.isEmpty(json)) {
-            val storeValue = JsonUtils.fromJson2(json, DeviceMode::class.java)
+            val storeValue = JsonUtils.fromJson2<DeviceMode>(json, DeviceMode::class.java)
             if (storeValue != null) {
                 deviceMode = storeValue
             }
@@ -62,15 +62,15 @@ object DeviceModeManager {
     fun validData(deviceConfig: DeviceMode): Boolean {
         // A zero operate time always passes; otherwise the new time must not be older than the
         // current one.
-        val timeValid = deviceConfig.operateTime == 0L
-                || deviceConfig.operateTime >= this.deviceMode.operateTime
+        val timeValid = deviceConfig.getOperateTime() == 0L
+                || deviceConfig.getOperateTime() >= this.deviceMode.getOperateTime()
 
         if (!timeValid) {
-            ErrorLogger.logErrorFormat(
+            LogUtil.logErrorFormat(
                 "DeviceModeManager",
                 "validData timeInValid, oldTime:%s, newTime:%s",
-                deviceMode.modifyTime,
-                deviceConfig.modifyTime
+                deviceMode.getModifyTime(),
+                deviceConfig.getModifyTime()
             )
             // Report at most once every five minutes
             if (SystemClock.elapsedRealtime() - lastWarnTime >= 300000L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -57,7 +59,7 @@ public class DeviceSearchBinding extends BleScanListBinding implements ClickHand
         boolean variableSet = true;
         // Only variable id 81, the view model, is accepted; any other id returns false.
         if (81 == variableId) {
-            setViewModel((BleScanListViewModel) variable);
+            setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -65,7 +67,7 @@ public class DeviceSearchBinding extends BleScanListBinding implements ClickHand
     }
 
     @Override
-    public void setViewModel(@Nullable BleScanListViewModel viewModel) {
+    public void setViewModel(@Nullable BleViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x1 marks a new view model, but executeBindings only checks 0x2, so no views
@@ -85,7 +87,7 @@ public class DeviceSearchBinding extends BleScanListBinding implements ClickHand
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BleScanListViewModel viewModel = this.viewModel;
+        BleViewModel viewModel = this.viewModel;
 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -29,8 +29,8 @@ fun gattDeviceStatusToErrorMessage(status: Int, requestConnection: Boolean): Str
     -6 -> "The write request data validate failure"
     -7 -> "The request was cancelled"
     else -> if (requestConnection) {
-      HciStatus.FACTORY.fromStatusCode(status).toString()
+      HciStatus.fromStatusCode(status).toString()
     } else {
-      GattStatus.FACTORY.fromStatusCode(status).toString()
+      GattStatus.fromStatusCode(status).toString()
     }
   }

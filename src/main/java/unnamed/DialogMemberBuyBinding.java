@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,14 +30,22 @@ public abstract class DialogMemberBuyBinding extends ViewDataBinding {
   @NonNull
   public final TaurusTextView confirmView;
 
+  @NonNull
+  public final TextView btnBuy;
+
+  @NonNull
+  public final TextView tvSkip;
+
   protected DialogMemberBuyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View root, TaurusTextView titleView, TaurusTextView subtitleView,
-      TaurusTextView confirmView) {
+      TaurusTextView confirmView, TextView btnBuy, TextView tvSkip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.confirmView = confirmView;
+    this.btnBuy = btnBuy;
+    this.tvSkip = tvSkip;
   }
 
   @NonNull

@@ -21,24 +21,27 @@ public class DialogMemberBuyBindingImpl extends DialogMemberBuyBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.root, 1);
         sViewsWithIds.put(R.id.title_view, 2);
         sViewsWithIds.put(R.id.subtitle_view, 3);
         sViewsWithIds.put(R.id.confirm_view, 4);
+        sViewsWithIds.put(R.id.btn_buy, 5);
+        sViewsWithIds.put(R.id.tv_skip, 6);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogMemberBuyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogMemberBuyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[1]
+            , (android.view.View) bindings[0]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[2]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[3]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         setRootTag(root);
         invalidateAll();

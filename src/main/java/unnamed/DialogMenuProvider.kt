@@ -27,7 +27,7 @@ interface DialogMenuProvider {
      * The list order is the position passed to OnMenuItemSelectListener, so reordering changes
      * which action each index means.
      */
-    fun normalMenuList(dialogType: DialogType): MutableList<Pair<String, Int>>? {
+    fun normalMenuList(dialogType: DialogType): List<Pair<String, Int>>? {
         return when (dialogType) {
             DialogType.BOTTOM_COMMENT_MENU -> {
                 mutableListOf(

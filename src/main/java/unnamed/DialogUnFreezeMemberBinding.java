@@ -37,7 +37,7 @@ public class DialogUnFreezeMemberBinding extends ViewDataBinding {
     public final com.airbnb.lottie.LottieAnimationView imgUnFreezeSucc;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
     public final android.view.View unFreezeLayout;
@@ -61,7 +61,7 @@ public class DialogUnFreezeMemberBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.confirm = (android.widget.TextView) bindings[1];
         this.imgUnFreezeSucc = (com.airbnb.lottie.LottieAnimationView) bindings[2];
-        this.titleBar = (android.view.View) bindings[3];
+        this.titleBar = (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[3];
         this.unFreezeLayout = (android.view.View) bindings[4];
         this.unFreezeLayoutConfirm = (android.view.View) bindings[5];
         this.unFreezeMember = (android.view.View) bindings[6];

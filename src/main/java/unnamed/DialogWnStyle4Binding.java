@@ -32,15 +32,6 @@ abstract public class DialogWnStyle4Binding  extends ViewDataBinding {
      * Set by the generated subclass in setDialog; null until then.
      */
     protected WNStyle4Dialog mDialog;
-    @androidx.annotation.Nullable
-    protected com.sysato.taurus_common.dialog.wndialog.style.WNStyle4Dialog dialog;
-
-    public abstract void setDialog(@androidx.annotation.Nullable com.sysato.taurus_common.dialog.wndialog.style.WNStyle4Dialog dialog);
-
-    @androidx.annotation.Nullable
-    public com.sysato.taurus_common.dialog.wndialog.style.WNStyle4Dialog getDialog() {
-        return dialog;
-    }
 
     protected DialogWnStyle4Binding(Object _bindingComponent, View _root, int _localFieldCount,
         TaurusButton confirmButton, ImageView iconLeft, ImageView iconCenter, ImageView iconRight,

@@ -98,7 +98,7 @@ public class DialogWnStyle4BindingImpl extends DialogWnStyle4Binding  {
     public void setDialog(@Nullable WNStyle4Dialog Dialog) {
         // Only stores the dialog: it sets no dirty flag and requests no rebind, since no
         // expression reads it.
-        this.dialog = Dialog;
+        this.mDialog = Dialog;
     }
 
     @Override

@@ -11,7 +11,7 @@ class DialogWrapper(
      * Every priority comparison below is delegated to this object, which is built once from
      * dialogData.
      */
-    val mPriority: DialogPriority = DialogPriority(dialogData)
+    val mPriority: Priority = Priority(dialogData)
 
     /**
      * Returns null when there is no current activity; the factory itself may also return null.
@@ -25,15 +25,15 @@ class DialogWrapper(
             null
     }
 
-    override fun isLevelEqual(priority: DialogPriority): Boolean {
+    override fun isLevelEqual(priority: Priority): Boolean {
         return mPriority.isLevelEqual(priority)
     }
 
-    override fun isLevelHigher(priority: DialogPriority): Boolean {
+    override fun isLevelHigher(priority: Priority): Boolean {
         return mPriority.isLevelHigher(priority)
     }
 
-    override fun isLevelHigherOrEqual(priority: DialogPriority): Boolean {
+    override fun isLevelHigherOrEqual(priority: Priority): Boolean {
         return mPriority.isLevelHigherOrEqual(priority)
     }
 

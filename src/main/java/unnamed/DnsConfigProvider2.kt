@@ -7,10 +7,10 @@ import okhttp3.Dns
  */
 class DnsConfigProvider2 : DnsConfig {
     override fun dns(): Dns {
-        return NetworkManager.dns
+        return NetworkManager.getDns() ?: Dns.SYSTEM
     }
 
     override fun dnsType(): String {
-        return NetworkManager.dnsType
+        return NetworkManager.getDnsType()
     }
 }

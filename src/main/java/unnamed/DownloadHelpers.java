@@ -3,9 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadRequest;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Collections;
 
@@ -21,8 +26,8 @@ public class DownloadHelpers {
    * @param uri         The URI of the media to be loaded.
    * @param cacheKey    Passed on to the content type inference.
    * @param dataSourceFactory A {@link DataSource.Factory} to be used to load the media.
-   * @param renderersFactory A {@link MediaRenderersFactory} passed to the helper.
-   * @param factory     The {@link TrackSelectorSetup.Settings} used for HLS.
+   * @param renderersFactory A {@link RenderersFactory} passed to the helper.
+   * @param factory     The {@link DefaultTrackSelector.Parameters} used for HLS.
    * @return A {@link DownloadHelper} for the inferred content type.
    */
   public static DownloadHelper getDownloadHelper(
@@ -30,20 +35,20 @@ public class DownloadHelpers {
     Uri uri,
     String cacheKey,
     DataSource.Factory dataSourceFactory,
-    MediaRenderersFactory renderersFactory,
-    TrackSelectorSetup.Settings factory) {
+    RenderersFactory renderersFactory,
+    DefaultTrackSelector.Parameters factory) {
 
-    int type = AndroidVersion.inferContentType(uri, cacheKey);
+    int type = Util.inferContentType(uri, cacheKey);
     // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 4 = progressive
     switch (type) {
       case 0:
-        return DownloadHelper.forDash(context, uri, dataSourceFactory, renderersFactory);
+        return DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri), renderersFactory, dataSourceFactory);
       case 1:
-        return DownloadHelper.forSmoothStreaming(uri, dataSourceFactory, renderersFactory);
+        return DownloadHelper.forMediaItem(MediaItem.fromUri(uri), DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT, renderersFactory, dataSourceFactory);
       case 2:
-        return DownloadHelper.forHls(uri, dataSourceFactory, renderersFactory, null, factory);
+        return DownloadHelper.forMediaItem(MediaItem.fromUri(uri), factory, renderersFactory, dataSourceFactory, null);
       case 4:
-        return DownloadHelper.forProgressive(context, uri);
+        return DownloadHelper.forMediaItem(context, MediaItem.fromUri(uri));
       default:
         throw new IllegalStateException("Unsupported type: " + (type));
     }
@@ -61,14 +66,14 @@ public class DownloadHelpers {
       if (callbacks != null) {
         callbacks.getPeriodCountNone();
       }
-      return downloadHelper.getDownloadRequest(userAgent, AndroidVersion.getUtf8Bytes(contentIdPath));
+      return downloadHelper.getDownloadRequest(userAgent, Util.getUtf8Bytes(contentIdPath));
     }
-    TrackMapping.MappedTracks mappedTrackInfo = downloadHelper.getMappedTrackInfo(/* periodIndex= */ 0);
+    MappingTrackSelector.MappedTrackInfo mappedTrackInfo = downloadHelper.getMappedTrackInfo(/* periodIndex= */ 0);
     if (!TrackContentChecks.willHaveContent(mappedTrackInfo)) {
       if (callbacks != null) {
         callbacks.noDialogContent();
       }
-      return downloadHelper.getDownloadRequest(userAgent, AndroidVersion.getUtf8Bytes(contentIdPath));
+      return downloadHelper.getDownloadRequest(userAgent, Util.getUtf8Bytes(contentIdPath));
     }
     // Select tracks for every period and renderer
     for (int periodIndex = 0; periodIndex < downloadHelper.getPeriodCount(); periodIndex++) {
@@ -77,11 +82,11 @@ public class DownloadHelpers {
         downloadHelper.addTrackSelectionForSingleRenderer(
           periodIndex,
           i,
-          DownloadSettings.getTrackSelectorParameters(contentIdPath),
+          TrackSelectionHelper.getTrackSelectorParameters(contentIdPath),
           Collections.emptyList());
       }
     }
-    DownloadRequest downloadRequest = downloadHelper.getDownloadRequest(userAgent, AndroidVersion.getUtf8Bytes(contentIdPath));
+    DownloadRequest downloadRequest = downloadHelper.getDownloadRequest(userAgent, Util.getUtf8Bytes(contentIdPath));
 
     if (downloadRequest.streamKeys.isEmpty()) {
       if (callbacks != null) {

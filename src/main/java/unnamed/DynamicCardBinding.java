@@ -31,49 +31,49 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
 
   public final LinearLayout container;
 
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView dynamicImg;
 
   public final RelativeLayout headerLayout;
 
-  public final View divider;
+  public final View imgPlanTag;
 
   public final ImageOverlapView overlapImageView;
 
-  public final ImageView firstImageView;
+  public final ImageView ivClubIcon;
 
-  public final ImageView secondImageView;
+  public final ImageView ivClubIconList;
 
-  public final TextView titleText;
+  public final TextView ivCreator;
 
-  public final TextView subtitleText;
+  public final TextView ivCreatorList;
 
-  public final ImageView iconView1;
+  public final ImageView ivPlay;
 
-  public final ImageView iconView2;
+  public final ImageView ivUserIcon;
 
-  public final ImageView iconView3;
+  public final ImageView ivUserIconList;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout llCourseFollower;
 
-  public final LinearLayout tagLayout;
+  public final LinearLayout llDynamicDetail;
 
-  public final FrameLayout frameLayout;
+  public final FrameLayout llDynamicImg;
 
-  public final LinearLayout leftLayout;
+  public final LinearLayout llDynamicList;
 
   public final LinearLayout rightLayout;
 
   public final LinearLayout actionLayout;
 
-  public final LinearLayout commentLayout;
+  public final LinearLayout llPlanProgressInfo;
 
-  public final LinearLayout likeLayout;
+  public final LinearLayout llTopicInfo;
 
-  public final DynamicNoneScrollRecyclerView recyclerView;
+  public final DynamicNoneScrollRecyclerView multiGraphRecyclerView;
 
-  public final LinearLayout bottomLayout;
+  public final LinearLayout shareReportBg;
 
-  public final TaurusButton actionButton;
+  public final TaurusButton subscribeBtn;
 
   public final TextView nameText;
 
@@ -81,15 +81,15 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
 
   public final TextView countText;
 
-  public final TextView contentText;
+  public final TextView tvSeeAll;
 
-  public final TextView levelText;
+  public final TextView topicText;
 
-  public final ImageView badgeImage;
+  public final ImageView userIcon;
 
-  public final TaurusTextView primaryText;
+  public final TaurusTextView userName;
 
-  public final TaurusTextView secondaryText;
+  public final TaurusTextView usernameLabel;
 
   /**
    * ViewStubProxy fields stay valid before the stub inflates; the real view is reached through the
@@ -109,50 +109,50 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
    */
   protected DynamicCardBinding(Object _bindingComponent, View _root, int sourceUiComponent,
       CustomSpannableTextView spannableTextView, LinearLayout container,
-      ShapeableImageView avatarImage, RelativeLayout headerLayout, View divider,
-      ImageOverlapView overlapImageView, ImageView firstImageView, ImageView secondImageView,
-      TextView titleText, TextView subtitleText, ImageView iconView1, ImageView iconView2,
-      ImageView iconView3, LinearLayout footerLayout, LinearLayout tagLayout,
-      FrameLayout frameLayout, LinearLayout leftLayout, LinearLayout rightLayout,
-      LinearLayout actionLayout, LinearLayout commentLayout, LinearLayout likeLayout,
-      DynamicNoneScrollRecyclerView recyclerView, LinearLayout bottomLayout,
-      TaurusButton actionButton, TextView nameText, TextView timeText, TextView countText,
-      TextView contentText, TextView levelText, ImageView badgeImage,
-      TaurusTextView primaryText, TaurusTextView secondaryText, ViewStubProxy leftTextLayout,
+      ShapeableImageView dynamicImg, RelativeLayout headerLayout, View imgPlanTag,
+      ImageOverlapView overlapImageView, ImageView ivClubIcon, ImageView ivClubIconList,
+      TextView ivCreator, TextView ivCreatorList, ImageView ivPlay, ImageView ivUserIcon,
+      ImageView ivUserIconList, LinearLayout llCourseFollower, LinearLayout llDynamicDetail,
+      FrameLayout llDynamicImg, LinearLayout llDynamicList, LinearLayout rightLayout,
+      LinearLayout actionLayout, LinearLayout llPlanProgressInfo, LinearLayout llTopicInfo,
+      DynamicNoneScrollRecyclerView multiGraphRecyclerView, LinearLayout shareReportBg,
+      TaurusButton subscribeBtn, TextView nameText, TextView timeText, TextView countText,
+      TextView tvSeeAll, TextView topicText, ImageView userIcon,
+      TaurusTextView userName, TaurusTextView usernameLabel, ViewStubProxy leftTextLayout,
       ViewStubProxy rightTextLayout) {
     super(_bindingComponent, _root, sourceUiComponent);
     this.spannableTextView = spannableTextView;
     this.container = container;
-    this.avatarImage = avatarImage;
+    this.dynamicImg = dynamicImg;
     this.headerLayout = headerLayout;
-    this.divider = divider;
+    this.imgPlanTag = imgPlanTag;
     this.overlapImageView = overlapImageView;
-    this.firstImageView = firstImageView;
-    this.secondImageView = secondImageView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.iconView1 = iconView1;
-    this.iconView2 = iconView2;
-    this.iconView3 = iconView3;
-    this.footerLayout = footerLayout;
-    this.tagLayout = tagLayout;
-    this.frameLayout = frameLayout;
-    this.leftLayout = leftLayout;
+    this.ivClubIcon = ivClubIcon;
+    this.ivClubIconList = ivClubIconList;
+    this.ivCreator = ivCreator;
+    this.ivCreatorList = ivCreatorList;
+    this.ivPlay = ivPlay;
+    this.ivUserIcon = ivUserIcon;
+    this.ivUserIconList = ivUserIconList;
+    this.llCourseFollower = llCourseFollower;
+    this.llDynamicDetail = llDynamicDetail;
+    this.llDynamicImg = llDynamicImg;
+    this.llDynamicList = llDynamicList;
     this.rightLayout = rightLayout;
     this.actionLayout = actionLayout;
-    this.commentLayout = commentLayout;
-    this.likeLayout = likeLayout;
-    this.recyclerView = recyclerView;
-    this.bottomLayout = bottomLayout;
-    this.actionButton = actionButton;
+    this.llPlanProgressInfo = llPlanProgressInfo;
+    this.llTopicInfo = llTopicInfo;
+    this.multiGraphRecyclerView = multiGraphRecyclerView;
+    this.shareReportBg = shareReportBg;
+    this.subscribeBtn = subscribeBtn;
     this.nameText = nameText;
     this.timeText = timeText;
     this.countText = countText;
-    this.contentText = contentText;
-    this.levelText = levelText;
-    this.badgeImage = badgeImage;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
+    this.tvSeeAll = tvSeeAll;
+    this.topicText = topicText;
+    this.userIcon = userIcon;
+    this.userName = userName;
+    this.usernameLabel = usernameLabel;
     this.leftTextLayout = leftTextLayout;
     this.rightTextLayout = rightTextLayout;
   }

@@ -129,17 +129,17 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
         );
         // Clearing the binding tags on the tag-bound views keeps later lookups from taking them
         // for unbound views.
-        this.likeLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        this.timeText.setTag(null);
+        this.llTopicInfo.setTag(null);
+        this.shareReportBg.setTag(null);
+        this.countText.setTag(null);
         this.topicText.setTag(null);
-        this.avatarImage.setTag(null);
-        this.usernameText.setTag(null);
+        this.userIcon.setTag(null);
+        this.userName.setTag(null);
         this.usernameLabel.setTag(null);
         // Stub bindings are tied to this one so their pending bindings run from executeBindings
         // below.
-        this.firstStub.setContainingBinding(this);
-        this.secondStub.setContainingBinding(this);
+        this.leftTextLayout.setContainingBinding(this);
+        this.rightTextLayout.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 1);
@@ -220,24 +220,24 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
         }
         // The listener is set only on a full bind, since it never changes.
         if ((dirtyFlags & 4L) != 0) {
-            this.likeLayout.setOnClickListener(this.mCallback2);
+            this.llTopicInfo.setOnClickListener(this.mCallback2);
         }
         if ((dirtyFlags & 5L) != 0) {
-            TextViewBindingAdapter.setText(this.timeText, dynamicInfoDisplayTime);
+            TextViewBindingAdapter.setText(this.countText, dynamicInfoDisplayTime);
             TextViewBindingAdapter.setText(this.topicText, topicName);
             // When the URL is null the adapter gets null and relies on the resource passed
             // alongside it.
-            ImageBindingAdapter.showImgUrl(this.avatarImage, dynamicInfoThumbAvatar, 2131755257, 0, 0.0F, true, null);
-            TextViewBindingAdapter.setText(this.usernameText, dynamicInfoUsername);
+            ImageBindingAdapter.showImgUrl(this.userIcon, dynamicInfoThumbAvatar, 2131755257, 0, 0.0F, true, null);
+            TextViewBindingAdapter.setText(this.userName, dynamicInfoUsername);
             // The username goes to two views, so both stay the same.
             TextViewBindingAdapter.setText(this.usernameLabel, dynamicInfoUsername);
         }
         // Stubs not yet inflated have no binding and are skipped.
-        if (this.firstStub.getBinding() != null) {
-            executeBindingsOn(this.firstStub.getBinding());
+        if (this.leftTextLayout.getBinding() != null) {
+            executeBindingsOn(this.leftTextLayout.getBinding());
         }
-        if (this.secondStub.getBinding() != null) {
-            executeBindingsOn(this.secondStub.getBinding());
+        if (this.rightTextLayout.getBinding() != null) {
+            executeBindingsOn(this.rightTextLayout.getBinding());
         }
     }
 

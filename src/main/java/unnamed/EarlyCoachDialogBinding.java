@@ -176,7 +176,7 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
                 submitBackgroundRes = ((earlySubmitFieldGet) ? (2131231197) : (2131231199));
 
 
-                submitBackground = AppResources.getDrawable(submitButton.getContext(), submitBackgroundRes);
+                submitBackground = ResourceCompat.getDrawable(submitButton.getContext(), submitBackgroundRes);
             }
         }
         // batch finished
@@ -186,7 +186,7 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBackgroundAdapter.setBackground(this.submitButton, submitBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -1,16 +1,17 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * A Completable instance that completes immediately when subscribed to.
  */
-public final class EmptyCompletable extends AbstractCompletable {
+public final class EmptyCompletable extends Completable {
 
     /**
      * Shared single instance; the constructor is private, so every use goes through INSTANCE.
      */
-    public static final AbstractCompletable INSTANCE = new EmptyCompletable();
+    public static final Completable INSTANCE = new EmptyCompletable();
 
     private EmptyCompletable(){
 

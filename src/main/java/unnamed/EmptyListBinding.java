@@ -145,7 +145,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
                 }
                 // Re-registers the list observer for local field 0, with null when there is no
                 // view model.
-                D(0, viewModelObservableList);
+                updateRegistration(0, viewModelObservableList);
         }
         // One-time recycler setup and click listener, run only on full invalidation.
         if ((dirtyFlags & 0x4L) != 0) {

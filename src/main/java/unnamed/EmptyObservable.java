@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
@@ -12,7 +13,7 @@ public final class EmptyObservable extends Observable<Object> {
     private EmptyObservable() {}
 
     @Override
-    protected void subscribeActual(Observer2<? super Object> observer2) {
+    protected void subscribeActual(Observer<? super Object> observer2) {
         // No terminal event follows, so observers wait until they dispose.
         observer2.onSubscribe(EmptyDisposable.NEVER);
     }

@@ -303,7 +303,7 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
         // The end-date text is formatted only when an end time exists, so safeUnbox never sees a
         // null Long here.
         if ((dirtyFlags & 0x80L) != 0) {
-            String formattedEndTime = DateFormatUtils.format(safeUnbox(endDTOsEndTime), "yyyy/MM/dd");
+            String formattedEndTime = DateFormatter.format(safeUnbox(endDTOsEndTime), "yyyy/MM/dd");
             endDateText = String.format(endDateView.getResources().getString(2132019241), formattedEndTime);
         } else {
             endDateText = null;

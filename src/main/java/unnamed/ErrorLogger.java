@@ -21,7 +21,7 @@ public final class ErrorLogger {
 
     public static void e(String tag, String msg) {
         Logger.e(tag, msg);
-        AnalyticsTracker.logE(tag, msg);
+        AnalyticsTracker.Companion.logE(tag, msg);
     }
 
     public static String getStackTraceString(Throwable tr) {
@@ -62,12 +62,12 @@ public final class ErrorLogger {
         // break String.format.
         if (args == null || args.length == 0) {
             Logger.e(tag, message);
-            AnalyticsTracker.logE(tag, message);
+            AnalyticsTracker.Companion.logE(tag, message);
         } else {
             Logger.e(tag, message, args);
             // Locale.ENGLISH keeps numbers in the analytics text independent of the device locale.
             String content = String.format(Locale.ENGLISH, message, args);
-            AnalyticsTracker.logE(tag, content);
+            AnalyticsTracker.Companion.logE(tag, content);
         }
     }
 
@@ -84,6 +84,6 @@ public final class ErrorLogger {
 
     public static void e(String tag, String msg, Throwable t) {
         Logger.e(tag, msg, t);
-        AnalyticsTracker.logE(tag, msg + "-" + getStackTraceString(t));
+        AnalyticsTracker.Companion.logE(tag, msg + "-" + getStackTraceString(t));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -7,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Single that fails each subscriber with an error from errorSupplier.
  */
-public final class ErrorSource2<T> extends Single2<T> {
+public final class ErrorSource2<T> extends Single<T> {
 
     final Callable<? extends Throwable> errorSupplier;
 

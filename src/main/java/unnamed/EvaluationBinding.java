@@ -24,19 +24,19 @@ public abstract class EvaluationBinding extends ViewDataBinding {
 
    public final TagFlowLayout tagLayout;
 
-   public final LinearLayout container;
+   public final LinearLayout llLabel;
 
-   public final EvaluationStarView starView;
+   public final EvaluationStarView startView;
 
    @Bindable
 
     protected AppraisalLabelViewModel viewModel;
-   protected EvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, TagFlowLayout tagLayout, LinearLayout container, EvaluationStarView starView) {
+   protected EvaluationBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, TagFlowLayout tagLayout, LinearLayout llLabel, EvaluationStarView startView) {
       super(_bindingComponent, _root, _localFieldCount);
       this.editText = editText;
       this.tagLayout = tagLayout;
-      this.container = container;
-      this.starView = starView;
+      this.llLabel = llLabel;
+      this.startView = startView;
 
    }
 

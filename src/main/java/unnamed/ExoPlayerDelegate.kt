@@ -17,6 +17,10 @@ import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import java.io.IOException
 import java.util.Locale
 
@@ -25,7 +29,7 @@ internal class ExoPlayerDelegate(
         private val playController: PlayController2,
         private val playerView: PlayerView,
         private val params: PlayController2.PrepareParams,
-        private val trackSelector: PlayerConfig,
+        private val trackSelector: DefaultTrackSelector,
         factory: PlayController2.PlayerFactory
 ) : BasePlayer() {
     companion object {
@@ -40,7 +44,7 @@ internal class ExoPlayerDelegate(
 
     }
 
-    val exoPlayer: ExoPlayer = factory.newInstance(context, trackSelector, params)
+    override val exoPlayer: ExoPlayer = factory.newInstance(context, trackSelector, params)!!
 
     private val analyticsListener = PlaybackEventForwarder()
 
@@ -119,13 +123,13 @@ internal class ExoPlayerDelegate(
         get()  {
             val windowIndex = currentWindowIndex
             val sourceType = params.playMediaSource
-            val windowSize: Int = sourceType?.mediaWindows?.size ?: 1
+            val windowSize: Int = sourceType?.windows?.size ?: 1
             var windowOffset = 0L
             if (windowSize > 1) {
                 if (windowIndex < windowSize) {
                     for (i in 0 until windowIndex) {
-                        val currentWindow = sourceType!!.mediaWindows[i]
-                        windowOffset += currentWindow.durationUs
+                        val currentWindow = sourceType!!.windows[i]
+                        windowOffset += currentWindow.positionUs
                     }
                 } else {
                     val message = String.format(Locale.ENGLISH, "getCurrentPosition error, indexOutOfBounds, windowSize: %s, index: %s, nextIndex: %s",
@@ -235,7 +239,7 @@ internal class ExoPlayerDelegate(
         val parameters = trackSelector.buildUponParameters()
         trackSelector.setParameters(parameters.build())
 
-        exoPlayer.prepare(params.mediaSource, true, true)
+        exoPlayer.prepare(params.getMediaSource(), true, true)
     }
 
 
@@ -273,7 +277,7 @@ internal class ExoPlayerDelegate(
                 }
             }
         }
-        exoPlayer.retry()
+        exoPlayer.prepare()
         monitor.onRetry()
     }
 
@@ -285,16 +289,16 @@ internal class ExoPlayerDelegate(
     override fun seekTo(positionMs: Long) {
         val mediaType = params.playMediaSource
         // A null source or a single window needs no mapping, so it seeks within window 0.
-        if (mediaType == null || mediaType.mediaWindows.size == 1) {
+        if (mediaType == null || mediaType.windows.size == 1) {
             seekTo(0, positionMs)
         } else {
             var windowIndex: Int
             var startPosition = 0L
-            val windowSize = mediaType.mediaWindows.size
+            val windowSize = mediaType.windows.size
             var i = 0
             while (i < windowSize) {
-                val currentWindow = mediaType.mediaWindows[i]
-                val windowDuration = currentWindow.durationUs
+                val currentWindow = mediaType.windows[i]
+                val windowDuration = currentWindow.positionUs
                 if (positionMs < startPosition + windowDuration) {
                     windowIndex = i
                     seekTo(windowIndex, positionMs - startPosition)
@@ -324,7 +328,7 @@ internal class ExoPlayerDelegate(
      * before re-preparing, so params.mediaSource gets its chance to reflect the new bitrate.
      */
     override fun switchBitrate(index: Int): Boolean {
-        val mbrMediaSources = params.multiBitRateMediaSourceList
+        val mbrMediaSources = params.getMultiBitRateMediaSourceList()
         val mbrCount = mbrMediaSources.size
         if (index < 0 || index >= mbrCount) {
             AppLog.e(TAG, "switchBitrate, index:$index out of range [0,$mbrCount]!")
@@ -346,16 +350,16 @@ internal class ExoPlayerDelegate(
         // count as a rebuffer.
         analyticsListener.resetCachedPlaybackState()
         // do prepare
-        exoPlayer.prepare(params.mediaSource, true, true)
+        exoPlayer.prepare(params.getMediaSource(), true, true)
         return true
     }
 
-    override fun addPlayEventListener(listener: Player.EventListener) {
+    override fun addPlayEventListener(listener: Player.Listener) {
         exoPlayer.addListener(listener)
     }
 
 
-    override fun removePlayEventListener(listener: Player.EventListener) {
+    override fun removePlayEventListener(listener: Player.Listener) {
         exoPlayer.removeListener(listener)
     }
 
@@ -419,7 +423,14 @@ internal class ExoPlayerDelegate(
         }
 
 
-        override fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {
+        // The player reports decoder input formats per track type.
+        override fun onVideoInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) =
+            onDecoderInputFormatChanged(eventTime, C.TRACK_TYPE_VIDEO, format)
+
+        override fun onAudioInputFormatChanged(eventTime: AnalyticsListener.EventTime, format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) =
+            onDecoderInputFormatChanged(eventTime, C.TRACK_TYPE_AUDIO, format)
+
+        fun onDecoderInputFormatChanged(eventTime: AnalyticsListener.EventTime, trackType: Int, format: Format) {
             monitor.onDecoderInputFormatChanged(eventTime, trackType, format)
             eventDispatcher.dispatch { it.onDecoderInputFormatChanged(eventTime,trackType,format) }
         }
@@ -505,7 +516,14 @@ internal class ExoPlayerDelegate(
             eventDispatcher.dispatch { it.onRenderedFirstFrame() }
         }
 
-        override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+        // The player reports a processed seek as a position discontinuity with the seek reason.
+        override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+                onSeekProcessed(eventTime)
+            }
+        }
+
+        fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
             AppLog.i(TAG, "onSeekProcessed")
             seeking = false
             monitor.onSeekProcessed(eventTime)
@@ -538,7 +556,7 @@ internal class ExoPlayerDelegate(
                     AppLog.d(TAG, "bufferingNoDataRetry_player_stop_retry")
                     AppLogger2.log(TAG, "bufferingNoDataRetry_player_stop_retry")
                     exoPlayer.stop()
-                    exoPlayer.retry()
+                    exoPlayer.prepare()
                 }
             }
         }

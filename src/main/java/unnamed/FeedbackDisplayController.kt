@@ -6,11 +6,12 @@ import com.sysato.digital.player.PlayController2
 import com.sysato.virgo.entity.Feedback
 import com.sysato.virgo.training.feedback.BaseFeedbackDisplay
 import com.sysato.virgo.training.feedback.BaseFeedbackDisplay.DisplayState
-
-private const val TAG = "ChallengeFeedbackDisplayController"
+import com.sysato.virgo.training.feedback.TextImageFeedbackDisplay
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 class FeedbackDisplayController(
-    val view: View
+    val view: View,
+    val sourceTag: String? = null
 ) {
     private var playController: PlayController2? = null
     private var feedbackDisplay: BaseFeedbackDisplay? = null
@@ -53,7 +54,7 @@ class FeedbackDisplayController(
     }
 
     fun release(from: String) {
-        AppLog.d(TAG, "[release] from: %s", from)
+        AppLog.d(TAG, "[release] from: %s, source: %s", from, sourceTag)
         feedbackDisplay?.run {
             // Inside run this calls the display's release, not this method. The field is cleared
             // afterwards.
@@ -95,7 +96,7 @@ class FeedbackDisplayController(
         if (!TextUtils.isEmpty(feedback.videoUrl)) {
             return VideoGuideDisplay(view, initPlayer())
         } else if (!TextUtils.isEmpty(feedback.fileUrl)) {
-            return FileGuideDisplay(view)
+            return TextImageFeedbackDisplay(view)
         }
         return null
     }
@@ -104,9 +105,13 @@ class FeedbackDisplayController(
         // One player is created lazily and reused by every video display.
         if (null != playController) return playController!!
         playController = PlayController2(AppContext.getContext(),
-            PlayController2.PlayerCreator { context, selector, prepareParams ->
+            PlayController2.PlayerFactory { context, selector, prepareParams ->
                 PlayerFactory.createPlayer(context, selector, prepareParams)
-            }, PlayerTrackSelector())
+            }, DefaultTrackSelector(AppContext.getContext()))
         return playController!!
+    }
+
+    companion object {
+        private const val TAG = "ChallengeFeedbackDisplayController"
     }
 }

@@ -30,7 +30,7 @@ class FileManager {
          * return getInnerDir
          * else return null
          */
-        private fun getExternalDir(context: Context, fileOption: FileBuilder): File? {
+        private fun getExternalDir(context: Context, fileOption: FileCopyOption): File? {
             return try {
                 val externalStorageState = Environment.getExternalStorageState()
 
@@ -68,7 +68,7 @@ class FileManager {
          * 否则: return context.getFilesDir()
          * 返回前会检查可分配空间
          */
-        private fun getInnerDir(context: Context, fileOption: FileBuilder): File? {
+        private fun getInnerDir(context: Context, fileOption: FileCopyOption): File? {
             return try {
                 val innerDir = if (fileOption.saveDir == 1) {
                     context.cacheDir
@@ -117,7 +117,7 @@ class FileManager {
                 AppLogger.logE("copySdcardFile: ${e.message}")
             } finally {
                 outputStream?.flush()
-                StreamUtils.closeQuietly(inputStream, outputStream)
+                IoUtils.closeQuietly(inputStream, outputStream)
             }
         }
 
@@ -152,7 +152,7 @@ class FileManager {
         }
 
         @JvmStatic
-        fun createFile(context: Context?, fileOption: FileBuilder): File? {
+        fun createFile(context: Context?, fileOption: FileCopyOption): File? {
             try {
                 if (context != null) {
                     var targetDir = if (fileOption.useExternal) {
@@ -292,9 +292,9 @@ class FileManager {
             file: File? = null,
             quality: Int = 100,
             compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
-        ): SaveResult {
+        ): FileSaveResult {
             if (context == null || bitmap == null || file == null) {
-                return SaveResult(msg = "params exist null: \ncontext: $context \nbitmap: $bitmap \nfile: $file")
+                return FileSaveResult(saveError = "params exist null: \ncontext: $context \nbitmap: $bitmap \nfile: $file")
             }
             var outputStream: FileOutputStream? = null
             return try {
@@ -304,14 +304,14 @@ class FileManager {
                 bitmap.compress(compressFormat, quality, outputStream)
                 // file.length() is read before the finally block flushes and closes the stream;
                 // FileOutputStream writes unbuffered, so the size is already complete.
-                SaveResult(result = true, file = file, fileSize = file.length())
+                FileSaveResult(saveStatus = true, savedFile = file, savedSize = file.length())
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logE("saveBitmapFile: ${e.message}")
-                SaveResult(file = file, msg = e.message)
+                FileSaveResult(savedFile = file, saveError = e.message)
             } finally {
                 outputStream?.flush()
-                StreamUtils.closeQuietly(outputStream)
+                IoUtils.closeQuietly(outputStream)
             }
         }
 
@@ -322,9 +322,9 @@ class FileManager {
             uri: Uri? = null,
             quality: Int = 100,
             compressFormat: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
-        ): SaveResult {
+        ): FileSaveResult {
             if (context == null || bitmap == null || uri == null) {
-                return SaveResult(msg = "params exist null: \ncontext: $context \nbitmap: $bitmap \nuri: $uri")
+                return FileSaveResult(saveError = "params exist null: \ncontext: $context \nbitmap: $bitmap \nuri: $uri")
             }
             var outputStream: FileOutputStream? = null
             return try {
@@ -335,20 +335,20 @@ class FileManager {
                 bitmap.compress(compressFormat, quality, outputStream)
                 // statSize is read before the descriptor is flushed and closed; it is -1 when the
                 // descriptor is not a regular file.
-                SaveResult(result = true, uri = uri, fileSize = parcelFileDescriptor?.statSize)
+                FileSaveResult(saveStatus = true, savedUri = uri, savedSize = parcelFileDescriptor?.statSize)
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logE("saveBitmapUri: ${e.message}")
-                SaveResult(uri = uri, msg = e.message)
+                FileSaveResult(savedUri = uri, saveError = e.message)
             } finally {
                 outputStream?.flush()
-                StreamUtils.closeQuietly(outputStream)
+                IoUtils.closeQuietly(outputStream)
             }
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun uriToFileApiQ(context: Context, uri: Uri, fileOption: FileBuilder? = null): File? {
+        fun uriToFileApiQ(context: Context, uri: Uri, fileOption: FileCopyOption? = null): File? {
             val fileBuilder = fileOption
             val path = uri.path
             if (fileBuilder == null || path.isNullOrEmpty()) {
@@ -392,7 +392,7 @@ class FileManager {
                             null
                         } finally {
                             outputStream?.flush()
-                            StreamUtils.closeQuietly(cursor, outputStream, inputStream)
+                            IoUtils.closeQuietly(cursor, outputStream, inputStream)
                         }
                     }
                     scheme == ContentResolver.SCHEME_FILE -> {
@@ -478,7 +478,7 @@ class FileManager {
                 callback?.invoke(sourcePath, targetPath, false)
             } finally {
                 outputStream.flush()
-                StreamUtils.closeQuietly(inputStream, outputStream)
+                IoUtils.closeQuietly(inputStream, outputStream)
             }
         }
 

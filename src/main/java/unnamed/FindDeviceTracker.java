@@ -62,7 +62,7 @@ public class FindDeviceTracker {
         HashMap<String, String> param = new HashMap<>();
         param.put("action", action);
         param.put("during", String.valueOf(System.currentTimeMillis() - during));
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("virgo_action_resp", params);
@@ -79,7 +79,7 @@ public class FindDeviceTracker {
         // Unlike actionResp, this subtracts from elapsedRealtime(), so callers must pass an
         // elapsedRealtime() start time here.
         param.put("during", String.valueOf(SystemClock.elapsedRealtime() - during));
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("virgo_action_error", params);
@@ -92,7 +92,7 @@ public class FindDeviceTracker {
         }
         HashMap<String, String> param = new HashMap<>();
         param.put("action", action);
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("virgo_action_send", params);
@@ -108,7 +108,7 @@ public class FindDeviceTracker {
         // not tracked here.
         long duration = SystemClock.elapsedRealtime() - connectStartTime;
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("during", String.valueOf(duration));
         param.put("retryCount", String.valueOf(retryCount));
         MetricParams params = new MetricParams();
@@ -119,7 +119,7 @@ public class FindDeviceTracker {
 
     public static void connectStart() {
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("setup_virgo_connect_start", params);
@@ -133,9 +133,9 @@ public class FindDeviceTracker {
         // the first attempt starts with times=0 and is cancelled with times=1.
         long during = SystemClock.elapsedRealtime() - initialConnectStartTime;
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -153,13 +153,13 @@ public class FindDeviceTracker {
     public static void connectV2Fail(String msg, String code, String errorType) {
         long during = SystemClock.elapsedRealtime() - initialConnectStartTime;
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("msg", msg);
         param.put("code", code);
         param.put("errorType", errorType);
         param.put("page", page);
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -177,9 +177,9 @@ public class FindDeviceTracker {
         // this start.
         page = pageName;
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
         param.put("page", page);
@@ -196,9 +196,9 @@ public class FindDeviceTracker {
     public static void connectV2Succ() {
         HashMap<String, String> param = new HashMap<>();
         long during = SystemClock.elapsedRealtime() - initialConnectStartTime;
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -210,10 +210,10 @@ public class FindDeviceTracker {
         // per-device retry counter is cleared after it is read, so it is not counted again.
         if (DeviceConnectHelper.getInstance().getConnectedDevice() != null) {
             String deviceId = DeviceConnectHelper.getInstance().getConnectedDevice().deviceId;
-            if (!StringHelper.isEmpty(deviceId)) {
+            if (!StringUtils2.isEmpty(deviceId)) {
                 //记录上一次断链后重连的次数
-                param.put("retry", String.valueOf(VirgoClientManager.getInstance().getRetryTime(deviceId)));
-                VirgoClientManager.getInstance().resetRetryTime(deviceId);
+                param.put("retry", String.valueOf(MqttSocketClientManager.getInstance().getRetryTime(deviceId)));
+                MqttSocketClientManager.getInstance().resetRetryTime(deviceId);
             }
         }
         // Only success resets the attempt count, so failures and cancels keep accumulating across
@@ -227,13 +227,13 @@ public class FindDeviceTracker {
 
     public static void connectV3Fail(String msg, String code, String errorType, ConnectConfig config) {
         HashMap<String, String> param = new HashMap<>();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("msg", msg);
         param.put("code", code);
         param.put("errorType", errorType);
         param.put("during", String.valueOf(SystemClock.elapsedRealtime() - connectV3StartTime));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -248,9 +248,9 @@ public class FindDeviceTracker {
     public static void connectV3Start(ConnectConfig config) {
         HashMap<String, String> param = new HashMap<>();
         connectV3StartTime = SystemClock.elapsedRealtime();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
         putConnectConfigInfo(param, config);
@@ -268,9 +268,9 @@ public class FindDeviceTracker {
     public static void connectV3Succ(ConnectConfig config) {
         HashMap<String, String> param = new HashMap<>();
         param.put("during", String.valueOf(SystemClock.elapsedRealtime() - connectV3StartTime));
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -321,7 +321,7 @@ public class FindDeviceTracker {
         param.put("code", code);
         param.put("msg", msg);
         param.put("trigger", trigger);
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("during", String.valueOf(SystemClock.elapsedRealtime() - requestConStartTime));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
@@ -333,7 +333,7 @@ public class FindDeviceTracker {
         // connectInfo must be non-null because it is dereferenced here.
         param.put("type", connectInfo.connectType);
         param.put("trigger", trigger);
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         requestConStartTime = SystemClock.elapsedRealtime();
 
         MetricParams params = new MetricParams();
@@ -345,7 +345,7 @@ public class FindDeviceTracker {
         HashMap<String, String> param = new HashMap<>();
         param.put("type", connectInfo.connectType);
         param.put("trigger", trigger);
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("during", String.valueOf(SystemClock.elapsedRealtime() - requestConStartTime));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
@@ -374,7 +374,7 @@ public class FindDeviceTracker {
         HashMap<String, String> param = new HashMap<>();
         param.put("during", String.valueOf(duration));
         param.put("retryCount", String.valueOf(retryCount));
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("setup_virgo_network_success", params);
@@ -398,7 +398,7 @@ public class FindDeviceTracker {
             params.put("errorMsg", msg);
         }
         params.put("type", type);
-        params.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        params.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         // The timeout is a boxed Long. String.valueOf on a null Long yields the text "null" rather
         // than throwing.
         params.put("timeOut", String.valueOf(timeout));
@@ -417,7 +417,7 @@ public class FindDeviceTracker {
     public static void trackAutoConnectStart(String type, int count, long timeout) {
         HashMap<String, String> params = new HashMap();
         autoConnectStartTime = SystemClock.elapsedRealtime();
-        params.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        params.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         params.put("timeOut", String.valueOf(timeout));
         params.put("retryCount", String.valueOf(count));
         params.put("type", type);
@@ -429,7 +429,7 @@ public class FindDeviceTracker {
 
         // Abnormal connections whose message starts with this prefix are only logged. They are not
         // reported, and the persisted count is not advanced.
-        if (!succ && !StringHelper.isEmpty(msg)
+        if (!succ && !StringUtils2.isEmpty(msg)
                 && msg.startsWith("\u73af\u5883\u4e0d\u5339\u914d")) {//异常连接,灰度数据不统计
             MetricReporter.log("event_virgo_connect_end", "abnormal connect, errorMsg=" + msg);
             return;
@@ -441,14 +441,14 @@ public class FindDeviceTracker {
         HashMap<String, String> par = new HashMap();
         long during = SystemClock.elapsedRealtime() - trackConnectStartTime;
         par.put("during", String.valueOf(during));
-        par.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        par.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         par.put("count", String.valueOf(count));
         par.put("succ", String.valueOf(succ));
         if (!succ) {
             par.put("msg", msg);
         }
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             par.put("className", activity.getClass().toString());
         }
         MetricParams params = new MetricParams().setSliCountParams("event_virgo_connect_end" + "/during", succ);
@@ -469,10 +469,10 @@ public class FindDeviceTracker {
 
         HashMap<String, String> param = new HashMap();
         trackConnectStartTime = SystemClock.elapsedRealtime();
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         param.put("count", String.valueOf(count));
         Activity activity = AppManager.getAppManager().currentActivity();
-        if (ObjectHelper.isNotNull(activity)) {
+        if (ObjectUtils.isNotNull(activity)) {
             param.put("className", activity.getClass().toString());
         }
 
@@ -483,7 +483,7 @@ public class FindDeviceTracker {
     public static void trackFindDevice(boolean isOldAccount) {
         HashMap<String, String> param = new HashMap<>();
         param.put("accountType", isOldAccount ? "old" : "new");
-        param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+        param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
         MetricReporter.metric("search_virgo_start", params);
@@ -500,7 +500,7 @@ public class FindDeviceTracker {
             HashMap<String, String> param = new HashMap();
             long during = SystemClock.elapsedRealtime() - firstStartTime;
             param.put("during", String.valueOf(during));
-            param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+            param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
             param.put("count", String.valueOf(count));
             param.put("succ", String.valueOf(succ));
             param.put("svc", String.valueOf(version));
@@ -533,7 +533,7 @@ public class FindDeviceTracker {
         if (count == 0) {
             HashMap<String, String> param = new HashMap();
             firstStartTime = SystemClock.elapsedRealtime();
-            param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+            param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
             param.put("count", String.valueOf(count));
             String suffix = "first_event_virgo_connect_start";
             if (version > 0l) {
@@ -552,7 +552,7 @@ public class FindDeviceTracker {
             HashMap<String, String> param = new HashMap();
             long during = SystemClock.elapsedRealtime() - setupTrackStartTime;
             param.put("during", String.valueOf(during));
-            param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+            param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
             setTruckSetuped();
 
             MetricParams params = new MetricParams().setSliGaugeParams("event_virgo_setup_end/during", during);
@@ -569,7 +569,7 @@ public class FindDeviceTracker {
         if (needTruckSetup()) {
             HashMap<String, String> param = new HashMap();
             setupTrackStartTime = SystemClock.elapsedRealtime();
-            param.put("virgoChannel", String.valueOf(VirgoClientManager.getInstance().getClientType()));
+            param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
 
             MetricParams params = new MetricParams().putDataProperties(param);
             MetricReporter.metric("event_virgo_setup_start", params);

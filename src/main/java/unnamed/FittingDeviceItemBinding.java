@@ -127,7 +127,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
                 if (viewModel != null) {
                     connectTxt = viewModel.setConnectTxt();
                     statusTips = viewModel.getStatusTips();
-                    fittingInfoCommand = viewModel.view;
+                    fittingInfoCommand = viewModel.fittingDetailCommand;
                     bodyFatScaleAlpha = viewModel.getBodyFatScaleAlpha();
                     connectTxtColor = viewModel.setConnectTxtColor();
                     bodyFatScaleBtnBg = viewModel.setBtnBg();
@@ -135,9 +135,9 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
                     deviceImageId = viewModel.getDeviceImage();
                     isShowDeviceFamily = viewModel.isShowDeviceFamily();
                     statusTips2 = viewModel.getStatusTips2();
-                    connectLayoutCommand = viewModel.connectLayoutCommand;
+                    connectLayoutCommand = viewModel.detailCommand;
                     statusTagBg = viewModel.setStatusTagBg();
-                    addScale = viewModel.statusLayoutCommand;
+                    addScale = viewModel.addCommand;
                     deviceAlpha = viewModel.getDeviceAlpha();
                     isShowStatusTips2 = viewModel.isShowStatusTips2();
                 }
@@ -175,7 +175,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
 
             // 0x19 adds bit 0x1, so a change in the fitting info field alone reruns this block.
             if ((dirtyFlags & 0x19L) != 0L) {
-                mFittingDeviceInfo = viewModel != null ? viewModel.mFittingDeviceInfo : null;
+                mFittingDeviceInfo = viewModel != null ? viewModel.fittingInfo : null;
                 // Slot 0 has to match case 0 in onFieldChange so that later changes of this field
                 // set bit 0x1.
                 this.updateRegistration(0, mFittingDeviceInfo);
@@ -209,7 +209,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
             }
 
             if ((dirtyFlags & 0x1aL) != 0L) {
-                showAddScale = viewModel != null ? viewModel.showAddScale : null;
+                showAddScale = viewModel != null ? viewModel.weightSwitchEnabled : null;
                 // Slot 1 pairs with case 1 in onFieldChange, which sets bit 0x2.
                 this.updateRegistration(1, showAddScale);
 
@@ -231,7 +231,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
 
             if ((dirtyFlags & 0x1cL) != 0L) {
 
-                ObservableField<DeviceListInfo> deviceInfo = viewModel != null ? viewModel.mDeviceListInfoObservableField : null;
+                ObservableField<DeviceListInfo> deviceInfo = viewModel != null ? viewModel.deviceInfo : null;
                 // Slot 2 pairs with case 2 in onFieldChange, which sets bit 0x4.
                 this.updateRegistration(2, deviceInfo);
 
@@ -285,17 +285,17 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
 
         if ((dirtyFlags & 0x18L) != 0L) {
 
-            BackgroundAdapter.setBackground(this.buttonContainer, bodyFatScaleBtnBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.buttonContainer, bodyFatScaleBtnBg);
             this.primaryText.setText(connectTxt);
             this.primaryText.setTextColor(connectTxtColor);
-            ClickCommandAdapter.onClickCommand(this.connectLayout, connectLayoutCommand, false);
-            ClickCommandAdapter.onClickCommand(this.bodyFatLayout, fittingInfoCommand, false);
-            ClickCommandAdapter.onClickCommand(this.statusLayout, addScale, false);
-            ImageAdapter.setImageDrawable(this.deviceImageView, deviceImageId);
-            BackgroundAdapter.setBackground(this.statusTagView, statusTagBg);
-            TextAdapter.setText(this.statusTipsText, statusTips);
+            BindingAdapters.onClickCommand(this.connectLayout, connectLayoutCommand, false);
+            BindingAdapters.onClickCommand(this.bodyFatLayout, fittingInfoCommand, false);
+            BindingAdapters.onClickCommand(this.statusLayout, addScale, false);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceImageView, deviceImageId);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusTagView, statusTagBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTipsText, statusTips);
             this.statusTipsText.setVisibility(statusTipsVisibility);
-            TextAdapter.setText(this.statusTipsTextTwo, statusTips2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTipsTextTwo, statusTips2);
             this.statusTipsTextTwo.setVisibility(http_status_three_tips_visibility);
             this.quaternaryText.setVisibility(deviceFamilyVisibility);
             // View alpha needs API 11 or later; below that the alpha values are dropped.
@@ -308,8 +308,8 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
 
-            ClickCommandAdapter.onClickCommand(this.buttonContainer, connectCommand, false);
-            TextAdapter.setText(this.secondaryText, deviceName);
+            BindingAdapters.onClickCommand(this.buttonContainer, connectCommand, false);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, deviceName);
             this.loadingBar.setVisibility(loadingBarVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
@@ -322,7 +322,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
             this.statusTagText.setVisibility(fittingInfoTagVisibility);
             this.statusTagTextTwo.setVisibility(fittingInfoTagVisibility);
             this.statusLayout.setVisibility(statusLayoutVisibility);
-            TextAdapter.setText(this.tertiaryText, errorTips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, errorTips);
         }
     }
 

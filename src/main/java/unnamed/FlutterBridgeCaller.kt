@@ -38,7 +38,7 @@ object FlutterBridgeCaller {
         override fun success(value: Any?) {}
         override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
     }) {
-        BridgeChannel.instance.invoke(module, method, args, result)
+        if (result != null) BridgeChannel.instance.invoke(module, method, args, result) else BridgeChannel.instance.invoke(module, method, args)
     }
 
     fun didLogout() {
@@ -86,7 +86,7 @@ object FlutterBridgeCaller {
      * plan with zero total.
      */
     fun callSmartPlan(type: String, total: Int?, completed: Int?) {
-        AppLogger.info("type: $type total:$total completed:$completed")
+        AppLogger.log("type: $type total:$total completed:$completed")
         if (total != null && completed != null && total > 0) {
             FlutterBridgeCaller.call(
                     "SmartPlan",

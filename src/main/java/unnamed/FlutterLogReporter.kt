@@ -29,7 +29,7 @@ class FlutterLogReporter {
         val key = api + "/" + metricSuffix
         val metricParams = MetricParams().apply {
             // The Boolean is recorded as a success flag, not as a numeric count.
-            setSliCountParams(eventName = key, isSuccess = count)
+            setSliCountParams(api = key, result = count)
         }
         BuriedPointTracker.metric(key, metricParams)
     }
@@ -44,7 +44,7 @@ class FlutterLogReporter {
     fun metricWithGauge(api: String, metricSuffix: String, count: Long) {
         val key = api + "/" + metricSuffix
         val metricParams = MetricParams().apply {
-            setSliGaugeParams(eventName = key, gauge = count)
+            setSliGaugeParams(api = key, value = count.toFloat())
         }
         BuriedPointTracker.metric(key, metricParams)
     }
@@ -62,7 +62,7 @@ class FlutterLogReporter {
     @BridgeMethod(value = "pagePause")
     fun pagePause(properties: Map<String, String>?) {
         // The map is passed on as a mutable copy; a null map stays null.
-        BuriedPointTracker.track(properties = properties?.toMutableMap())
+        BuriedPointTracker.track(map = properties?.toMutableMap())
     }
 
     @BridgeMethod(value = "pageResume")
@@ -71,7 +71,7 @@ class FlutterLogReporter {
             // The page name is updated before the event is tracked, and a null page is passed on
             // unchanged.
             setCurrentPageName(page)
-            track(properties = event?.toMutableMap())
+            track(map = event?.toMutableMap())
         }
     }
 
@@ -89,7 +89,7 @@ class FlutterLogReporter {
 
     @BridgeMethod(value = "track")
     fun track(properties: Map<String, String>?) {
-        BuriedPointTracker.track(properties = properties?.toMutableMap())
+        BuriedPointTracker.track(map = properties?.toMutableMap())
     }
 
     @BridgeMethod(value = "trackV2")

@@ -104,7 +104,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
 
             if (viewModel != null) {
                 // read viewModel.mInfo
-                viewModelM = viewModel.mInfo;
+                viewModelM = viewModel.followInfo;
             }
             // Moves the observer from the old mInfo to the current one, or unregisters when it is
             // null. Later changes arrive in onFieldChange as local field 0.
@@ -184,7 +184,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
 
             // read viewModel.followCommand
             if (viewModel != null) {
-                viewModelFollowCommand = viewModel.followCommand;
+                viewModelFollowCommand = viewModel.clickCommand;
             }
         }
         if ((dirtyFlagsLoc & 7) != 0) {

@@ -174,8 +174,8 @@ public class FollowerPkItemBinding extends FollowerPkItemBaseBinding {
                 }
             }
 
-            // read RoleBitmapHelper.isCoachRole(role)
-            roleIsCoachRole = RoleBitmapHelper.isCoachRole(role);
+            // read RoleUtils.isCoachRole(role)
+            roleIsCoachRole = RoleUtils.isCoachRole(role);
             // read String.valueOf(score)
             score_str = String.valueOf(score);
             // read StringUtils.isEmpty(tag)

@@ -2,10 +2,11 @@ package unnamed
 
 import android.bluetooth.BluetoothDevice
 
+import no.nordicsemi.android.ble.callback.DataReceivedCallback
 import no.nordicsemi.android.ble.data.Data
 
 abstract class ForwardingDataCallback(
-    private val wrapper: BleCallback
+    private val wrapper: DataReceivedCallback
 ) : DataReceiverBase() {
     /**
      * Every received payload is forwarded unchanged to the wrapped callback.
@@ -17,5 +18,5 @@ abstract class ForwardingDataCallback(
     /**
      * Failure handling is left to each subclass rather than forwarded.
      */
-    abstract override fun onFailed(device: BluetoothDevice, exception: Exception)
+    abstract override fun onFailed(device: BluetoothDevice?, exception: Exception)
 }

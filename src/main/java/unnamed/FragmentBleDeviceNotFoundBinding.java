@@ -74,7 +74,7 @@ public class FragmentBleDeviceNotFoundBinding extends LottieButtonsBinding2 {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.BleScanListViewModel) variable);
+            setViewModel((com.sysato.taurus.ui.ble.fragment.BleViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class FragmentBleDeviceNotFoundBinding extends LottieButtonsBinding2 {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.BleScanListViewModel ViewModel) {
+    public void setViewModel(@Nullable com.sysato.taurus.ui.ble.fragment.BleViewModel ViewModel) {
         this.mViewModel = ViewModel;
     }
 

@@ -144,7 +144,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
 
                 try {
                     String message = (String) msg.obj;
-                    RxMessage rxMessage = JsonParser.fromJson(message, RxMessage.class);
+                    RxMessage rxMessage = JsonUtils.fromJson(message, RxMessage.class);
                     // Unparseable JSON or a message without msgType is logged and dropped.
                     if (rxMessage == null || rxMessage.msgType == null) {
                         SysatoLog.verbose(TAG, "onBizMessageArrived - message: %s", message);
@@ -534,7 +534,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
 
                     // Runs whenever the comm state was read, including after an ERROR or STOPPED
                     // release.
-                    FsfResult<Boolean> result2 = client.setProperty("comm.dest_app_default", destApp);
+                    FsfResult<?> result2 = client.setProperty("comm.dest_app_default", destApp);
                     if (result2.getSuccess()) {
                         LogUtil.logInfo(TAG, "setProperty - ok: comm.dest_app_default: " + destApp);
                     } else {
@@ -554,7 +554,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
         @Override
         public void messageArrived(String json) {
             try {
-                RxMessage message = JsonParser.fromJson(json, RxMessage.class);
+                RxMessage message = JsonUtils.fromJson(json, RxMessage.class);
                 if (message == null || message.msgType == null) {
                     LogUtil.logInfoFormat(TAG, "messageArrived - message: %s", json);
                     return;
@@ -582,7 +582,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
                         }
 
                         if (peer != null) {
-                            peer.handleHi(message);
+                            peer.handleStartMsg(message);
                         } else {
                             LogUtil.logErrorFormat(TAG, "messageArrived - %s peerSessionId is null", message.msgType);
                         }
@@ -601,7 +601,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
                         if (peer == null) {
                             LogUtil.logErrorFormat(TAG, "messageArrived - %s cannot find AsyncSocketV3 to handle peer: %s", message.msgType, srcSessionId);
                         } else {
-                            peer.handleMsg(payload, message);
+                            peer.handleReceivedMsg(payload, message);
                         }
 
                         break;
@@ -610,7 +610,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
                         if (peer == null) {
                             LogUtil.logErrorFormat(TAG, "messageArrived - %s cannot find AsyncSocketV3 to handle peer: %s", message.msgType, srcSessionId);
                         } else {
-                            peer.handleControl("FIN", message);
+                            peer.handleClosedMsg("FIN", message);
                             // The socket is removed only after it has handled FIN.
                             boolean removed = sessions.remove(srcSessionId) != null;
                             LogUtil.logInfoFormat(TAG, "messageArrived - %s src: %s, peer removed: %s", message.msgType, srcSessionId, removed);

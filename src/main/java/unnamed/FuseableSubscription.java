@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 /**
  * Joins the fusion queue operations with demand and cancellation, so one object carries both
  * contracts.

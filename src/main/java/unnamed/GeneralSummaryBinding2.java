@@ -19,15 +19,15 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Binds a general summary item: an image, a subtitle text, a click command on the root, and an
  * included summary layout that receives the same module.
  */
-public class GeneralSummaryBinding2 extends GeneraItemBinding {
-	private static final i sIncludes;
+public class GeneralSummaryBinding2 extends AbstractGeneraItemBinding {
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private long mDirtyFlags;
 	private final GeneraSummaryInclude includedLayout;
 	private final ConstraintLayout rootLayout;
 
 	static {
-		sIncludes = new i(4);
+		sIncludes = new ViewDataBinding.IncludedLayouts(4);
 		// the root layout includes the general summary layout at binding index 3
 		sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"}, new int[]{3}, new int[]{2131559041});
 		sViewsWithIds = null;
@@ -80,7 +80,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 			ImageLoader.showImgUrl(this.imageView, imageUrl, 0, 0, 2.0F, false, null);
 			this.includedLayout.setGeneral(genera);
 			BindingAdapters.onClickCommand(this.rootLayout, targetCommand, false);
-			TextViewBindingAdapter.setText(this.textView, itemContent);
+			TextViewBindingAdapter.setText(this.titleView, itemContent);
 		}
 
 		// Runs after this binding's own views so the included layout's pending work is flushed
@@ -144,7 +144,7 @@ public class GeneralSummaryBinding2 extends GeneraItemBinding {
 		this.setContainedBinding(this.includedLayout);
 		this.rootLayout = (ConstraintLayout)bindings[0];
 		this.rootLayout.setTag((Object)null);
-		this.textView.setTag((Object)null);
+		this.titleView.setTag((Object)null);
 		this.setRootTag(root);
 		this.invalidateAll();
 	}

@@ -18,7 +18,7 @@ class GradeLevels {
         )
 
         @JvmStatic
-        fun getGradeCodeValue(grade: String): Int? {
+        fun getGradeCodeValue(grade: String?): Int? {
             return gradeCodeMap.get(grade)
         }
 

@@ -10,4 +10,7 @@ object GsonUtil {
 
     @JvmStatic
     fun <T> fromJson(json: String?, type: Class<T>): T? = JsonSerializer.fromJson(json, type)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: java.lang.reflect.Type): T? = JsonSerializer.fromJson(json, type)
 }

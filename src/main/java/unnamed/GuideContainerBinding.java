@@ -27,7 +27,7 @@ public class GuideContainerBinding extends GuideContainerBindingBase {
         super(databindingcomponent, view, 0, (CommonGuideContainer) aobj[0], (TextView) aobj[6], (TextView) aobj[5], (ImageView) aobj[1], (LinearLayout) aobj[3], (TextView) aobj[4], (TextView) aobj[2]);
         // All bits are set so that the first check reports pending bindings.
         dirtyFlags = -1L;
-        guideContainer.setTag(null);
+        arrowView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -15,42 +15,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GuideContainerBindingBase extends ViewDataBinding {
     @NonNull
-    public final android.widget.ImageView flGuideContent;
+    public final android.widget.ImageView ivVoiceIcon;
 
     @NonNull
-    public final android.widget.TextView guideAction;
+    public final android.widget.TextView tvSubtitle;
 
     @NonNull
-    public final android.widget.TextView guideAction1;
+    public final android.widget.TextView tvContentTip;
 
     @NonNull
-    public final android.widget.TextView guideActionLayout;
+    public final android.widget.TextView tvVoiceTip;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonGuideContainer guideContainer;
+    public final com.sysato.taurus_common.widget.CommonGuideContainer arrowView;
 
     @NonNull
-    public final android.widget.LinearLayout guideTitle;
+    public final android.widget.LinearLayout llVoiceTip;
 
     @NonNull
-    public final android.widget.TextView guideTitle1;
+    public final android.widget.TextView tvTitle;
 
     protected GuideContainerBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.sysato.taurus_common.widget.CommonGuideContainer guideContainer
-        , android.widget.TextView guideAction1
-        , android.widget.TextView guideAction
-        , android.widget.ImageView flGuideContent
-        , android.widget.LinearLayout guideTitle
-        , android.widget.TextView guideActionLayout
-        , android.widget.TextView guideTitle1) {
+        , com.sysato.taurus_common.widget.CommonGuideContainer arrowView
+        , android.widget.TextView tvContentTip
+        , android.widget.TextView tvSubtitle
+        , android.widget.ImageView ivVoiceIcon
+        , android.widget.LinearLayout llVoiceTip
+        , android.widget.TextView tvVoiceTip
+        , android.widget.TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.guideContainer = guideContainer;
-        this.guideAction1 = guideAction1;
-        this.guideAction = guideAction;
-        this.flGuideContent = flGuideContent;
-        this.guideTitle = guideTitle;
-        this.guideActionLayout = guideActionLayout;
-        this.guideTitle1 = guideTitle1;
+        this.arrowView = arrowView;
+        this.tvContentTip = tvContentTip;
+        this.tvSubtitle = tvSubtitle;
+        this.ivVoiceIcon = ivVoiceIcon;
+        this.llVoiceTip = llVoiceTip;
+        this.tvVoiceTip = tvVoiceTip;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
 /**
  * Interface indicating this class stores an upstream.
  * @param <T> the value type of the upstream

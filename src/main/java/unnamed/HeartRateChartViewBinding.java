@@ -148,7 +148,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
         int itemHeartRateChartAvgHeartRateInt = 0;
         BindingRecyclerViewAdapter itemHeartAdapter = null;
         boolean itemHeartItemsSizeInt0Boolean = false;
-        ItemBinder<Object> XMeTatarkaBindingcollectionadapter2ItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> XMeTatarkaBindingcollectionadapter2ItemBinding = null;
         ObservableField<com.sysato.taurus.entity.HeartRateChart> itemHeartRateField = null;
         java.lang.String itemHeartRateFieldRangeText = null;
         int itemHeartRateFieldRangeViewVisibility = 0;

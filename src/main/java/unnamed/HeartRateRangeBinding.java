@@ -91,7 +91,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
             // background tint needs API 21
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // With no item or key, intDur stays 0 and the tint is built from colour 0.
-                this.colorIndicator.setBackgroundTintList(ColorUtils.convertColorToColorStateList(intDur));
+                this.colorIndicator.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(intDur));
             }
             TextViewBindingAdapter.setText(durationText, durationTextItem);
             TextViewBindingAdapter.setText(rangeLabel, rangeLabelText);

@@ -1,11 +1,14 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Wraps a single source so that subscribers cannot see its concrete type.
  */
-public final class HiddenSingle<T> extends Single2<T> {
+public final class HiddenSingle<T> extends Single<T> {
     final SingleSource<? extends T> source;
 
     public HiddenSingle(SingleSource<? extends T> source) {

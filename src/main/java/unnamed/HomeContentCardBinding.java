@@ -72,13 +72,13 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
         this.endedOverlay.setTag(null);
         this.endedTitle = (android.widget.TextView) bindings[9];
         this.endedTitle.setTag(null);
-        this.name.setTag(null);
-        this.btn.setTag(null);
-        this.memberTip.setTag(null);
-        this.reservedTip.setTag(null);
+        this.firstTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fifthTextView.setTag(null);
         // Lets the stub's inflated binding be executed along with this one. See the end of
         // executeBindings.
-        this.viewStub.setContainingBinding(this);
+        this.viewStubProxy.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -276,17 +276,17 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
             this.endedTag.setVisibility(endedTagVisibility);
             this.endedOverlay.setVisibility(endedVisibility);
             this.endedTitle.setVisibility(endedVisibility);
-            TextViewAdapter.setText(this.name, homeContentName);
-            ViewAdapter.setBackground(this.btn, homeContentBtnBackground);
-            TextViewAdapter.setText(this.btn, androidTextBtn);
-            this.btn.setVisibility(btnVisibility);
-            TextViewAdapter.setText(this.memberTip, androidTextMemberTip);
-            this.memberTip.setVisibility(memberTipVisibility);
-            TextViewAdapter.setText(this.reservedTip, liveInfoReservedTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, homeContentName);
+            ViewAdapter.setBackground(this.thirdTextView, homeContentBtnBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, androidTextBtn);
+            this.thirdTextView.setVisibility(btnVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, androidTextMemberTip);
+            this.fourthTextView.setVisibility(memberTipVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthTextView, liveInfoReservedTip);
         }
         // The stub's binding exists only after inflation. Until then there is nothing to execute.
-        if (this.viewStub.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.viewStub.getBinding());
+        if (this.viewStubProxy.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.viewStubProxy.getBinding());
         }
     }
 }

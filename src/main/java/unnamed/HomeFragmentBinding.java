@@ -66,7 +66,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final ViewStubProxy emptyState;
 
     @NonNull
-    public final com.airbnb.lottie.LottieAnimationView homeBgGradient;
+    public final SafeLottieAnimationView homeBgGradient;
 
     @NonNull
     public final HomePureOverScroll homeOverScrollView;
@@ -92,7 +92,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     /**
      * All view references are captured once here; the stubs may be passed as null.
      */
-    protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, SafeLottieAnimationView animationView, HomePureOverScroll pureOverScroll, HomeTitleView titleView, ImageView image, HomeRecyclerView recyclerView, TaurusTextView text, View divider, ViewStubProxy loadingState, ViewStubProxy emptyState, com.airbnb.lottie.LottieAnimationView homeBgGradient, HomePureOverScroll homeOverScrollView, ImageView imgBg, android.widget.TextView tvBgTips, ViewStubProxy vsMemberOverdue, ViewStubProxy vsZeroBuy) {
+    protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, SafeLottieAnimationView animationView, HomePureOverScroll pureOverScroll, HomeTitleView titleView, ImageView image, HomeRecyclerView recyclerView, TaurusTextView text, View divider, ViewStubProxy loadingState, ViewStubProxy emptyState, SafeLottieAnimationView homeBgGradient, HomePureOverScroll homeOverScrollView, ImageView imgBg, android.widget.TextView tvBgTips, ViewStubProxy vsMemberOverdue, ViewStubProxy vsZeroBuy) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.pureOverScroll = pureOverScroll;

@@ -55,7 +55,7 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             , (android.view.View) bindings[7]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[8])
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[9])
-            , (com.airbnb.lottie.LottieAnimationView) bindings[10]
+            , (com.sysato.taurus_base.widget.SafeLottieAnimationView) bindings[10]
             , (com.sysato.taurus.ui.main.widget.HomePureOverScroll) bindings[11]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.TextView) bindings[13]

@@ -18,18 +18,18 @@ import com.sysato.taurus_common.widget.HorizontalReboundScrollView;
 public abstract class HomeLatestLaunchBinding extends ViewDataBinding {
   public final HomeCardTitleView titleView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rlLatestLaunch;
 
   public final HorizontalReboundScrollView scrollView;
 
   protected HomeLatestLaunchItem mHomeLatestLaunchItem;
 
   protected HomeLatestLaunchBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HomeCardTitleView titleView, RecyclerView recyclerView,
+      HomeCardTitleView titleView, RecyclerView rlLatestLaunch,
       HorizontalReboundScrollView scrollView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
-    this.recyclerView = recyclerView;
+    this.rlLatestLaunch = rlLatestLaunch;
     this.scrollView = scrollView;
   }
 

@@ -27,17 +27,17 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
     public final ConstraintLayout nameLayout;
     public final FrameLayout contentFrame;
 
-    public final Group calorieGroup;
+    public final Group groupNotStarted;
 
-    public final Group nameGroup;
+    public final Group groupPrepare;
 
-    public final Group detailGroup;
+    public final Group groupStarted;
 
-    public final ImageOverlapView avatarOverlap;
+    public final ImageOverlapView ivOverlap;
 
-    public final LinearLayout leftColumn;
+    public final LinearLayout llLabel1;
 
-    public final LinearLayout rightColumn;
+    public final LinearLayout llLabel2;
 
     public final FrameLayout badgeFrame;
 
@@ -45,7 +45,7 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
 
     public final TextView subtitleView;
 
-    public final TextView dateView;
+    public final TextView tvLabel;
 
     public final TextView valueView;
 
@@ -57,11 +57,11 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
 
     public final TaurusTextView scoreView;
 
-    public final TextView hintView;
+    public final TextView tvLiveStart;
 
     public final TaurusTextView summaryView;
 
-    public final TextView footerView;
+    public final TextView tvMember;
 
     public final Chronometer timerView;
 
@@ -78,24 +78,24 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
                                     ConstraintLayout calorieLayout,
                                     ConstraintLayout nameLayout,
                                     FrameLayout contentFrame,
-                                    Group calorieGroup,
-                                    Group nameGroup,
-                                    Group detailGroup,
-                                    ImageOverlapView avatarOverlap,
-                                    LinearLayout leftColumn,
-                                    LinearLayout rightColumn,
+                                    Group groupNotStarted,
+                                    Group groupPrepare,
+                                    Group groupStarted,
+                                    ImageOverlapView ivOverlap,
+                                    LinearLayout llLabel1,
+                                    LinearLayout llLabel2,
                                     FrameLayout badgeFrame,
                                     TextView titleView,
                                     TextView subtitleView,
-                                    TextView dateView,
+                                    TextView tvLabel,
                                     TextView valueView,
                                     TextView unitView,
                                     TextView labelView,
                                     TextView timeView,
                                     TaurusTextView scoreView,
-                                    TextView hintView,
+                                    TextView tvLiveStart,
                                     TaurusTextView summaryView,
-                                    TextView footerView,
+                                    TextView tvMember,
                                     Chronometer timerView,
                                     View topDivider,
                                     View bottomDivider) {
@@ -105,24 +105,24 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
         this.calorieLayout = calorieLayout;
         this.nameLayout = nameLayout;
         this.contentFrame = contentFrame;
-        this.calorieGroup = calorieGroup;
-        this.nameGroup = nameGroup;
-        this.detailGroup = detailGroup;
-        this.avatarOverlap = avatarOverlap;
-        this.leftColumn = leftColumn;
-        this.rightColumn = rightColumn;
+        this.groupNotStarted = groupNotStarted;
+        this.groupPrepare = groupPrepare;
+        this.groupStarted = groupStarted;
+        this.ivOverlap = ivOverlap;
+        this.llLabel1 = llLabel1;
+        this.llLabel2 = llLabel2;
         this.badgeFrame = badgeFrame;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
-        this.dateView = dateView;
+        this.tvLabel = tvLabel;
         this.valueView = valueView;
         this.unitView = unitView;
         this.labelView = labelView;
         this.timeView = timeView;
         this.scoreView = scoreView;
-        this.hintView = hintView;
+        this.tvLiveStart = tvLiveStart;
         this.summaryView = summaryView;
-        this.footerView = footerView;
+        this.tvMember = tvMember;
         this.timerView = timerView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;

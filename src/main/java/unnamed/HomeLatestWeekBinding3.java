@@ -279,19 +279,19 @@ public class HomeLatestWeekBinding3 extends HomeWeekBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // 2131755469 is passed to showImgUrl with the coach thumbnail URL, which may be null.
-            BindView.showImgUrl(this.mboundView1, coachThumbUrl, 0, 2131755469, 0.0f, false, null);
+            ImageBindingAdapter.showImgUrl(this.mboundView1, coachThumbUrl, 0, 2131755469, 0.0f, false, null);
             this.mboundView4.setVisibility(waitingVisibility);
-            TextBindAdapter.setText(this.mboundView6, recruitText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, recruitText);
             this.mboundView6.setVisibility(endedVisibility);
             this.mboundView9.setVisibility(newCourseVisibility);
-            TextBindAdapter.setText(this.textSubtitle, promptMsg);
-            BindAdapter.setBackground(this.textDuration, btnBackground);
-            TextBindAdapter.setText(this.textDuration, btnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textSubtitle, promptMsg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.textDuration, btnBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDuration, btnText);
             this.textDuration.setVisibility(btnVisibility);
-            TextBindAdapter.setText(this.textCalories, memberTxtTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCalories, memberTxtTip);
             this.textCalories.setVisibility(memberTipVisibility);
-            TextBindAdapter.setText(this.textDate, name);
-            TextBindAdapter.setText(this.textWeekday, reservedTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textDate, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textWeekday, reservedTip);
             this.textWeekday.setVisibility(reservedTipVisibility);
         }
     }

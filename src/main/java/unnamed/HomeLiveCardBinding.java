@@ -24,7 +24,7 @@ public abstract class HomeLiveCardBinding extends ViewDataBinding {
 
     public final HorizontalReboundScrollView scrollView;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rlLiving;
 
     /**
      * Set by the generated setHomeLiveItem; null until one is bound.
@@ -34,12 +34,12 @@ public abstract class HomeLiveCardBinding extends ViewDataBinding {
     /**
      * Views are passed in from the inflated layout and held as final fields.
      */
-    protected HomeLiveCardBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeCardTitleView titleView, LinearLayout container, HorizontalReboundScrollView scrollView, RecyclerView recyclerView) {
+    protected HomeLiveCardBinding(Object _bindingComponent, View _root, int _localFieldCount, HomeCardTitleView titleView, LinearLayout container, HorizontalReboundScrollView scrollView, RecyclerView rlLiving) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleView = titleView;
         this.container = container;
         this.scrollView = scrollView;
-        this.recyclerView = recyclerView;
+        this.rlLiving = rlLiving;
     }
 
     public abstract void setHomeLiveItem(@Nullable HomeLiveItemModel homeLiveItem);

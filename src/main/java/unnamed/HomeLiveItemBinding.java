@@ -15,6 +15,7 @@ import com.sysato.taurus_common.widget.HorizontalReboundScrollView;
 
 import java.util.ArrayList;
 
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -51,7 +52,7 @@ public class HomeLiveItemBinding extends HomeLiveCardBinding {
         // the full-rebind bit.
         this.mDirtyFlags = -1;
         this.container.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rlLiving.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -116,7 +117,7 @@ public class HomeLiveItemBinding extends HomeLiveCardBinding {
         }
 
         HomeLiveItemModel homeLiveItem = this.homeLiveItem;
-        ItemBinder<Object> livingItemBind = null;
+        OnItemBind<Object> livingItemBind = null;
         BindingRecyclerViewAdapter livingAdapter = null;
         ArrayList livingList = null;
         HomeLiveItemFactory factoryHomeLiveItemModelGetFactoryLivingListLivingAdapter = null;
@@ -138,11 +139,11 @@ public class HomeLiveItemBinding extends HomeLiveCardBinding {
         if ((dirtyFlags & 2) != 0) {
 
             // The item animator is cleared only on a full rebind, not on every model change.
-            RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.rlLiving, null);
         }
         if ((dirtyFlags & 3) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(livingItemBind), livingList, livingAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.rlLiving, BindingCollectionAdapters.toItemBinding(livingItemBind), livingList, livingAdapter, null, null, null);
         }
     }
 }

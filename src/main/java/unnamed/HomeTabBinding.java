@@ -123,7 +123,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
     me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemItemFactoryAdapter = null;
     HomeTabHolder Item = this.item;
     HomeTabFactory itemFactory = null;
-    PageItemBinder<Object> itemItemFactoryPageBinding = null;
+    me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemItemFactoryPageBinding = null;
     ObservableArrayList<Object> itemFactoryPageList = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
@@ -151,7 +151,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
 
       // Any change re-sets the whole adapter, with pages, binder and adapter null when the item or
       // factory is null.
-      PagerAdapterBindings.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemItemFactoryPageBinding), itemFactoryPageList, itemItemFactoryAdapter, null, null, null);
+      ViewPagerBindingAdapters.setAdapter(this.viewPager, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(itemItemFactoryPageBinding), itemFactoryPageList, itemItemFactoryAdapter, null, null, null);
     }
   }
 }

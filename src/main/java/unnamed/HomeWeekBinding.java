@@ -25,7 +25,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  */
 public abstract class HomeWeekBinding extends ViewDataBinding {
   @NonNull
-  public final ImageOverlapView avatarOverlap;
+  public final ImageOverlapView ivOverlap;
 
   @NonNull
   public final ConstraintLayout containerBottom;
@@ -34,7 +34,7 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
   public final ConstraintLayout containerTop;
 
   @NonNull
-  public final Group dataGroup;
+  public final Group groupNotStarted;
 
   @NonNull
   public final View dividerBottom;
@@ -49,16 +49,16 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
   public final FrameLayout frameBadge;
 
   @NonNull
-  public final Group groupEmpty;
+  public final Group groupPrepare;
 
   @NonNull
-  public final Group groupHeader;
+  public final Group groupStarted;
 
   @NonNull
-  public final LinearLayout layoutLeft;
+  public final LinearLayout llLabel1;
 
   @NonNull
-  public final LinearLayout layoutRight;
+  public final LinearLayout llLabel2;
 
   @NonNull
   public final Chronometer timerChronometer;
@@ -70,13 +70,13 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
   public final TextView textDate;
 
   @NonNull
-  public final TextView textDistance;
+  public final TextView tvLabel;
 
   @NonNull
   public final TextView textDuration;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView tvMember;
 
   @NonNull
   public final TaurusTextView textNumber;
@@ -91,7 +91,7 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
   public final TextView textTitle;
 
   @NonNull
-  public final TextView textUnit;
+  public final TextView tvLiveStart;
 
   @NonNull
   public final TextView textWeekday;
@@ -104,36 +104,34 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
    */
   protected HomeWeekBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout containerTop, ConstraintLayout containerBottom, FrameLayout flContent,
-      Group dataGroup, Group emptyGroup, Group groupHeader, ImageOverlapView overlapView,
-      LinearLayout layoutLeft, LinearLayout layoutRight, FrameLayout frameBadge,
-      TextView textTitle, TextView textSubtitle, TextView textDistance, TextView textDuration,
+      Group groupNotStarted, Group groupPrepare, Group groupStarted, ImageOverlapView ivOverlap,
+      LinearLayout llLabel1, LinearLayout llLabel2, FrameLayout frameBadge,
+      TextView textTitle, TextView textSubtitle, TextView tvLabel, TextView textDuration,
       TextView textCalories, TextView textDate, TextView textWeekday, TaurusTextView textNumber,
-      TextView textUnit, TaurusTextView textTotal, TextView textLabel, Chronometer timerChronometer,
+      TextView tvLiveStart, TaurusTextView textTotal, TextView tvMember, Chronometer timerChronometer,
       View dividerTop, View dividerBottom) {
     super(_bindingComponent, _root, _localFieldCount);
     this.containerTop = containerTop;
     this.containerBottom = containerBottom;
-    this.dataGroup = dataGroup;
-    // The parameter emptyGroup fills the field groupEmpty; callers read this view as groupEmpty.
-    this.groupEmpty = emptyGroup;
-    this.groupHeader = groupHeader;
-    // The parameter overlapView fills the field avatarOverlap.
-    this.avatarOverlap = overlapView;
+    this.groupNotStarted = groupNotStarted;
+    this.groupPrepare = groupPrepare;
+    this.groupStarted = groupStarted;
+    this.ivOverlap = ivOverlap;
     this.flContent = flContent;
     this.frameBadge = frameBadge;
-    this.layoutLeft = layoutLeft;
-    this.layoutRight = layoutRight;
+    this.llLabel1 = llLabel1;
+    this.llLabel2 = llLabel2;
     this.textTitle = textTitle;
     this.textSubtitle = textSubtitle;
-    this.textDistance = textDistance;
+    this.tvLabel = tvLabel;
     this.textDuration = textDuration;
     this.textCalories = textCalories;
     this.textDate = textDate;
     this.textWeekday = textWeekday;
     this.textNumber = textNumber;
-    this.textUnit = textUnit;
+    this.tvLiveStart = tvLiveStart;
     this.textTotal = textTotal;
-    this.textLabel = textLabel;
+    this.tvMember = tvMember;
     this.timerChronometer = timerChronometer;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;

@@ -9,6 +9,16 @@ import java.io.File
  */
 object ImageLoader {
 
+    /** Same as [GlideImageLoader.loadDefault]; callers reach it through ImageLoader too. */
+    @JvmStatic
+    fun loadDefault(view: ImageView?, model: Any?, placeHolder: Int = -1, errorHolder: Int = -1, radius: Float = 0f, circle: Boolean = false, scaleType: ImageView.ScaleType? = null) =
+        GlideImageLoader.loadDefault(view, model, placeHolder, errorHolder, radius, circle, scaleType)
+
+    /** Same as [GlideImageLoader.loadCircle]. */
+    @JvmStatic
+    fun loadCircle(view: ImageView?, model: Any?, placeHolder: Int = -1, errorHolder: Int = -1) =
+        GlideImageLoader.loadCircle(view, model, placeHolder, errorHolder)
+
     //加载本地图片
     @JvmStatic
     fun showImgFile(

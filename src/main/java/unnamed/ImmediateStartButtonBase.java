@@ -19,22 +19,22 @@ public abstract class ImmediateStartButtonBase extends ViewDataBinding {
     public final android.widget.ImageView arrowImage;
 
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout buttonLayout;
 
     @NonNull
-    public final android.widget.TextView tvStart;
+    public final android.widget.TextView textView;
 
     @Nullable
     protected com.sysato.taurus.ui.main.widget.ImmediateStartButton mStartButton;
 
     protected ImmediateStartButtonBase(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView arrowImage,
-            android.widget.LinearLayout rootLayout,
-            android.widget.TextView tvStart) {
+            android.widget.LinearLayout buttonLayout,
+            android.widget.TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.arrowImage = arrowImage;
-        this.rootLayout = rootLayout;
-        this.tvStart = tvStart;
+        this.buttonLayout = buttonLayout;
+        this.textView = textView;
     }
 
     public abstract void setStartButton(@Nullable com.sysato.taurus.ui.main.widget.ImmediateStartButton startButton);

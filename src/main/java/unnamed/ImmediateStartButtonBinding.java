@@ -40,7 +40,7 @@ public class ImmediateStartButtonBinding extends ImmediateStartButtonBase  {
             );
         // Clearing the root tag removes the layout-tag marker so a later bind does not treat the
         // view as unbound.
-        this.rootLayout.setTag(null);
+        this.buttonLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -4,5 +4,5 @@ package unnamed
  * Implementations receive the chain to continue or stop dialog handling.
  */
 interface InterceptListener {
-    fun intercept(chain: DialogInterceptorChain)
+    fun intercept(chain: DialogChain)
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.annotation.Nullable;
-
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,13 +27,6 @@ public class ItemBinding extends BaseBinding {
     private final ConstraintLayout rootLayout;
 
     private long dirtyFlags = -1;
-
-    @Nullable
-    protected ItemData mItem;
-
-    public void setItem(@Nullable ItemData item) {
-        this.mItem = item;
-    }
 
     public ItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,

@@ -274,9 +274,9 @@ public class ItemCourseCommentBinding extends DataBindingBase {
 
                 // background of the root layout depends on viewModel.isLocationFiled.get()
                 if (viewModelIsLocationFiledBoolean1) {
-                    viewModelIsLocationFiledBoolean = DrawableResources.getDrawable(mboundView0.getContext(), 2131230913);
+                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), 2131230913);
                 } else {
-                    viewModelIsLocationFiledBoolean = DrawableResources.getDrawable(mboundView0.getContext(), 2131231020);
+                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), 2131231020);
                 }
             }
         }

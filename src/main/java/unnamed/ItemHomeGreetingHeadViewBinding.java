@@ -30,12 +30,16 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    // Views with ids only, no expressions, take slots 6 to 9 of the 10-entry bindings array; slots
+    // Views with ids only, no expressions, take slots 6 to 13 of the 14-entry bindings array; slots
     // 0 to 5 are tagged views.
     sViewsWithIds.put(R.id.btn_setting, 6);
     sViewsWithIds.put(R.id.layout_web_bluetooth, 7);
     sViewsWithIds.put(R.id.btn_search_bluetooth, 8);
     sViewsWithIds.put(R.id.avatar_edit, 9);
+    sViewsWithIds.put(R.id.add_device, 10);
+    sViewsWithIds.put(R.id.fl_device_icon, 11);
+    sViewsWithIds.put(R.id.lottie_virgo, 12);
+    sViewsWithIds.put(R.id.fl_phone, 13);
   }
 
   @NonNull
@@ -43,8 +47,8 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
 
   public ItemHomeGreetingHeadViewBinding(@Nullable DataBindingComponent bindingComponent,
                                          @NonNull View root) {
-    // Ten slots: the root plus nine child views.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    // Fourteen slots: the root plus thirteen child views.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
   // dirty flag
@@ -64,6 +68,10 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
         , (TextView) bindings[3]
         , (TextView) bindings[1]
         , (View) bindings[4]
+        , (View) bindings[10]
+        , (FrameLayout) bindings[11]
+        , (com.airbnb.lottie.LottieAnimationView) bindings[12]
+        , (FrameLayout) bindings[13]
         );
     // Tags are cleared after mapping, as they were only used to locate the views.
     this.frozenMemberContainer.setTag(null);
@@ -185,7 +193,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
         }
         // Re-registers the observer on the current PersonalInfo, replacing any previous one; null
         // stops observing.
-        C(0, PersonalDataManagerPersonalInfo);
+        updateRegistration(0, PersonalDataManagerPersonalInfo);
 
 
         // A null manager or info counts as not frozen, so the frozen member views are GONE.

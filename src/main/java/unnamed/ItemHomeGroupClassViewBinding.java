@@ -180,7 +180,7 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
         // item.adapter
         BindingRecyclerViewAdapter itemAdapter = null;
         // item.courseBinding
-        ItemBinder<Object> itemCourseBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemCourseBinding = null;
         // item.courseList
         ObservableArrayList itemCourseList = null;
 

@@ -23,6 +23,7 @@ import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * Binding for the live-class item. Bits in dirtyFlags: 0x1 means the date list contents changed,
@@ -94,7 +95,7 @@ public class ItemHomeLiveClassViewBinding extends LiveCourseBindingBase  impleme
         BindingRecyclerViewAdapter itemDateAdapter = null;
         ItemBinding itemDateItemBind = null;
 
-        ItemBindSelector<Object> livingItemBinding = null;
+        OnItemBind<Object> livingItemBinding = null;
         ArrayList livingList = null;
         BindingRecyclerViewAdapter livingAdapter = null;
         // Any bit re-registers the date list, so observation follows whichever list the current

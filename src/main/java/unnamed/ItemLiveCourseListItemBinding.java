@@ -214,13 +214,13 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
             ImageLoader.showImgUrl(this.coachThumb, coachThumbUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.waitingText.setVisibility(waitingVisibility);
             this.endedText.setVisibility(endedVisibility);
-            TextAdapter.setText(this.contentNameText, contentName);
-            BackgroundAdapter.setBackground(this.actionButton, btnBackground);
-            TextAdapter.setText(this.actionButton, btnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, contentName);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, btnBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, btnText);
             this.actionButton.setVisibility(buttonVisibility);
-            TextAdapter.setText(this.memberTipText, memberTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.memberTipText, memberTip);
             this.memberTipText.setVisibility(memberTipVisibility);
-            TextAdapter.setText(this.reservedTipText, reservedTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reservedTipText, reservedTip);
         }
     }
 

@@ -21,7 +21,7 @@ import com.sysato.taurus_common.dialog.duetdance.MemberChildAccountInfo;
  * show-arrow field changed, 0x4 the view model was replaced, and 0x8 a full rebind from
  * invalidateAll.
  */
-public class ItemMemberChildAccountBinding extends MemberChildBindingBase implements ClickCallback.Listener {
+public class ItemMemberChildAccountBinding extends MemberChildBindingBase implements ClickHandler.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final ConstraintLayout mboundView0;
@@ -55,10 +55,10 @@ public class ItemMemberChildAccountBinding extends MemberChildBindingBase implem
         this.usernameText.setTag(null);
         setRootTag(root);
         // listeners
-        itemClickCallback = new ClickCallback(this, 1);
+        itemClickCallback = new ClickHandler(this, 1);
         // _internalCallbackOnClick switches on these source ids: 1 for the whole row and 2 for the
         // more view.
-        moreClickCallback = new ClickCallback(this, 2);
+        moreClickCallback = new ClickHandler(this, 2);
         invalidateAll();
     }
 

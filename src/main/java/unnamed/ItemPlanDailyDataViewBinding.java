@@ -258,7 +258,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
         }
         if ((dirtyFlagsLocal & ((0x1aL))) != 0) {
 
-            RecyclerViewBindings.setAdapter(this.viewPager, itemModelItemBinding, itemModelResultList, null, null, null, null);
+            ViewPagerBindingAdapters.setAdapter(this.viewPager, itemModelItemBinding, itemModelResultList, null, null, null, null);
         }
         // The included binding is run on every pass because it keeps its own dirty flags.
         ViewDataBinding.executeBindingsOn(this.completedStatusBinding);

@@ -135,7 +135,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(this.avatarView, itemAvatar, 2131755257, 2131755257, 0.0F, true, null);
             this.dividerView.setVisibility(itemRolesItemIsCoachRoleDividerViewAndroidViewViewVISIBLEDividerViewAndroidViewViewGONE);
-            TextViewAdapters.setText(this.nameText, itemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
         }
     }
     private long mDirtyFlags = 0xffffffffffffffffL;

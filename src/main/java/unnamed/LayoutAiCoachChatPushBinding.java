@@ -9,10 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout layout_ai_coach_chat_push, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout layout_ai_coach_chat_push, written as the data-binding compiler writes it.
  */
-public class LayoutAiCoachChatPushBinding extends ViewDataBinding {
+public class LayoutAiCoachChatPushBinding extends AiCoachChatPushBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +19,23 @@ public class LayoutAiCoachChatPushBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.sysato.taurus_common.R.id.iv_avatar, 1);
+        sViewsWithIds.put(com.sysato.taurus_common.R.id.tv_name, 2);
+        sViewsWithIds.put(com.sysato.taurus_common.R.id.tv_alert, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public LayoutAiCoachChatPushBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutAiCoachChatPushBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ public class LiveInteractionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View arrow;
+    public final com.sysato.taurus_common.widget.CommonGuideContainer arrow;
 
     private long mDirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public class LiveInteractionBinding extends ViewDataBinding {
 
     private LiveInteractionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.arrow = (android.view.View) bindings[1];
+        this.arrow = (com.sysato.taurus_common.widget.CommonGuideContainer) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -48,7 +48,7 @@ object LogClientHolder {
                 config.token.securityToken
             )
         } catch (e: Throwable) {
-            Logx.e("create SlsLogClient failure, exception: ${e.message}", throwable = e)
+            ULRLog.e("create SlsLogClient failure, exception: ${e.message}", throwable = e)
             return null
         }
 
@@ -125,7 +125,7 @@ object LogClientHolder {
                 config
             )
         } catch (e: Throwable) {
-            Logx.e("create SlsLogClient failure, exception: ${e.message}", throwable = e)
+            ULRLog.e("create SlsLogClient failure, exception: ${e.message}", throwable = e)
             null
         }
     }
@@ -159,7 +159,7 @@ object LogClientHolder {
     /**
      * 刷新STS
      */
-    fun updateToken(token: StsToken) {
+    fun updateToken(token: FederationToken) {
         // Only producers already created get the new token; later ones take the token from their
         // own LogClientConfig.
         clients.forEach { (_, client) ->
@@ -196,7 +196,7 @@ object LogClientHolder {
     data class LogClientConfig(
         val context: Context,
         val logType: LogType,
-        val token: StsToken,
+        val token: FederationToken,
         val appName: String,
         val endpoint: String,
         val project: String,
@@ -247,10 +247,10 @@ object LogClientHolder {
             // failCallback.
             if (resultCode == 0) {
                 // 成功
-                Logx.i(TAG, "LogProducerCallback -> $message")
+                ULRLog.i(TAG, "LogProducerCallback -> $message")
             } else {
                 // 失败
-                Logx.w(TAG, "LogProducerCallback -> $message")
+                ULRLog.w(TAG, "LogProducerCallback -> $message")
 
                 // 参数无效时刷新配置
                 when (LogProducerResult.fromInt(resultCode)) {

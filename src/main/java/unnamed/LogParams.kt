@@ -72,7 +72,7 @@ open class LogParams<T : LogParams<T>> {
     }
 
     //data config
-    fun putDataProperties(properties: Map<String, String>?): T {
+    fun putDataProperties(properties: Map<String, String?>?): T {
         properties?.let {
             for ((key, value) in it) {
                 setDataParam(key, value)

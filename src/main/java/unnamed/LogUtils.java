@@ -20,7 +20,15 @@ public class LogUtils {
         LogUtil.d(tag, message);
     }
 
+    public static void i(String tag, String message) {
+        LogUtil.i(tag, message);
+    }
+
     public static void e(String tag, String format, Object... args) {
         LogUtil.e(tag, format, args);
+    }
+
+    public static void logE(String msg) {
+        AppLog.error(msg);
     }
 }

@@ -4,7 +4,16 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.logger.LogLevel;
 
-public class LogcatPrinter2 implements LogPrinter{
+public class LogcatPrinter2 extends LogPrinter2 implements LogPrinter{
+
+    /**
+     * The same output for callers that log with an android.util.Log priority.
+     */
+    @Override
+    public void log(int level, String tag, String message) {
+        print(level >= Log.ERROR ? LogLevel.ERROR : level == Log.WARN ? LogLevel.WARN
+                : level == Log.INFO ? LogLevel.INFO : LogLevel.DEBUG, tag, message);
+    }
 
     @Override
     public void print(LogLevel level, String tag, String msg) {

@@ -66,7 +66,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLoginRequest = viewModel.loginRequest;
+                viewModelLoginRequest = viewModel.phoneInput;
 
                 viewModelLoginRequestJavaLangObjectNull = (viewModelLoginRequest) != (null);
                 if (viewModelLoginRequestJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelLoginRequest = viewModel.loginRequest;
+                viewModelLoginRequest = viewModel.phoneInput;
             }
             // Called even with a null value, so the old loginRequest stops being observed when the
             // view model changes.

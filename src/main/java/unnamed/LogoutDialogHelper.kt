@@ -52,7 +52,7 @@ object LogoutDialogHelper {
         }
     }
 
-    class LogoutConfirmListener : DialogListeners.OnMenuClickListener{
+    class LogoutConfirmListener : DialogMenuProvider.OnMenuClickListener{
         override fun onClick(dialog: CommonDialog) {
             LogoutHelper.handleLogout()
             // Clears the chain after logout so the next call to logoutDialog is not blocked by a

@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LottieBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus.widget.SafeLottieAnimationView firstLottieView;
+    public final com.sysato.taurus.widget.SafeLottieAnimationView lottieDifficult;
 
     @NonNull
-    public final com.sysato.taurus.widget.SafeLottieAnimationView secondLottieView;
+    public final com.sysato.taurus.widget.SafeLottieAnimationView lottieSimple;
 
     @NonNull
     public final android.widget.TextView titleView;
@@ -31,14 +31,14 @@ public abstract class LottieBindingBase extends ViewDataBinding {
     public final android.view.View secondView;
 
     protected LottieBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus.widget.SafeLottieAnimationView firstLottieView,
-            com.sysato.taurus.widget.SafeLottieAnimationView secondLottieView,
+            com.sysato.taurus.widget.SafeLottieAnimationView lottieDifficult,
+            com.sysato.taurus.widget.SafeLottieAnimationView lottieSimple,
             android.widget.TextView titleView,
             android.view.View firstView,
             android.view.View secondView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstLottieView = firstLottieView;
-        this.secondLottieView = secondLottieView;
+        this.lottieDifficult = lottieDifficult;
+        this.lottieSimple = lottieSimple;
         this.titleView = titleView;
         this.firstView = firstView;
         this.secondView = secondView;

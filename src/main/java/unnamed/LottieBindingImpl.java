@@ -81,8 +81,8 @@ public class LottieBindingImpl extends LottieBindingBase {
 
         // Tags are cleared so the data binding framework no longer treats these views as
         // layout-tagged placeholders.
-        this.firstLottieView.setTag(null);
-        this.secondLottieView.setTag(null);
+        this.lottieDifficult.setTag(null);
+        this.lottieSimple.setTag(null);
         this.mFirstText = (TextView) bindings[5];
         this.mFirstText.setTag(null);
         this.mSecondText = (TextView) bindings[6];

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,11 +57,11 @@ public abstract class LottieButtonsBinding2 extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called, so getViewModel can return null before then.
    */
-  protected BleScanListViewModel mViewModel;
+  protected BleViewModel mViewModel;
 
-  public abstract void setViewModel(BleScanListViewModel viewModel);
+  public abstract void setViewModel(BleViewModel viewModel);
 
-  public BleScanListViewModel getViewModel() {
+  public BleViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -86,43 +86,43 @@ public final class MagicGroupBodyBinding2 implements RootViewProvider {
     missingId:
     {
       id = R$id.cl_body;
-      ConstraintLayout clBody = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clBody = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clBody == null) {
         break missingId;
       }
 
       id = R$id.iv_stage_body_bg;
-      ImageView stageBodyBg = ViewFinder.findChildViewById(rootView, id);
+      ImageView stageBodyBg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stageBodyBg == null) {
         break missingId;
       }
 
       id = R$id.tbv_left;
-      MagicGroupBodyView tbvLeft = ViewFinder.findChildViewById(rootView, id);
+      MagicGroupBodyView tbvLeft = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbvLeft == null) {
         break missingId;
       }
 
       id = R$id.tbv_left_2;
-      MagicGroupBodyView tbvLeft2 = ViewFinder.findChildViewById(rootView, id);
+      MagicGroupBodyView tbvLeft2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbvLeft2 == null) {
         break missingId;
       }
 
       id = R$id.tbv_middle;
-      MagicGroupBodyView tbvMiddle = ViewFinder.findChildViewById(rootView, id);
+      MagicGroupBodyView tbvMiddle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbvMiddle == null) {
         break missingId;
       }
 
       id = R$id.tbv_right;
-      MagicGroupBodyView tbvRight = ViewFinder.findChildViewById(rootView, id);
+      MagicGroupBodyView tbvRight = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbvRight == null) {
         break missingId;
       }
 
       id = R$id.tbv_right_2;
-      MagicGroupBodyView tbvRight2 = ViewFinder.findChildViewById(rootView, id);
+      MagicGroupBodyView tbvRight2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbvRight2 == null) {
         break missingId;
       }

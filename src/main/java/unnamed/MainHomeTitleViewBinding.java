@@ -22,18 +22,23 @@ public class MainHomeTitleViewBinding extends CommonLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_view, 1);
+        sViewsWithIds.put(R.id.iv_mirror, 2);
     }
+
+    @NonNull
+    public final android.widget.ImageView ivMirror;
 
     private long mDirtyFlags = -1;
 
     public MainHomeTitleViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MainHomeTitleViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[1]
             );
+        this.ivMirror = (android.widget.ImageView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

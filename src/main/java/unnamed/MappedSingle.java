@@ -1,9 +1,10 @@
 package unnamed;
 
+import io.reactivex.Completable;
 /**
  * Wraps the downstream observer with mapper and subscribes source with the wrapped observer.
  */
-public final class MappedSingle extends AbstractCompletable {
+public final class MappedSingle extends Completable {
     final EventSource source;
 
     final ValueTransformer mapper;

@@ -77,7 +77,7 @@ class MediaStoreHelper {
             try {
                 val stream = context.contentResolver.openInputStream(uri)
                 stream?.use {
-                    bytes = StreamUtils.readBytes(it)
+                    bytes = it.readBytes()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -143,7 +143,7 @@ class MediaStoreHelper {
                 // update; the other options are ignored.
                 if (mediaQuery != null) {
                     val data = queryMediaUris(context, mediaQuery)
-                    mediaQuery.queryMediaCallback?.invoke(data)
+                    mediaQuery.queryMediaCallback?.invoke(data ?: emptyList())
                     return MediaStoreResult(MediaQueryResult(data))
                 } else if (mediaInsert != null) {
                     // Matching rows are deleted before inserting, so the insert replaces them

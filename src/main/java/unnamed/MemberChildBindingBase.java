@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MemberChildBindingBase extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout avatarImage;
+    public final android.widget.FrameLayout moreView;
 
     @NonNull
-    public final android.widget.ImageView mobileText;
+    public final android.widget.ImageView avatarImage;
 
     @NonNull
-    public final android.widget.TextView moreView;
+    public final android.widget.TextView mobileText;
 
     @NonNull
     public final android.widget.TextView usernameText;
@@ -31,14 +31,14 @@ public abstract class MemberChildBindingBase extends ViewDataBinding {
     protected unnamed.SubAccountItemViewModel viewModel;
 
     protected MemberChildBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.FrameLayout avatarImage
-        , android.widget.ImageView mobileText
-        , android.widget.TextView moreView
+        , android.widget.FrameLayout moreView
+        , android.widget.ImageView avatarImage
+        , android.widget.TextView mobileText
         , android.widget.TextView usernameText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.moreView = moreView;
         this.avatarImage = avatarImage;
         this.mobileText = mobileText;
-        this.moreView = moreView;
         this.usernameText = usernameText;
     }
 

@@ -277,9 +277,9 @@ public class MemberContractPayDialog extends Dialog {
             return;
         }
         BuriedPointTracker.buriedPoint("membership_purchase_page",
-                "click", new ParamsFunction<Map<String, String>, UnitValue>() {
+                "click", new kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit>() {
                     @Override
-                    public UnitValue invoke(Map<String, String> params) {
+                    public kotlin.Unit invoke(Map<String, String> params) {
                         params.put("element_name", "switch_payment_method");
                         params.put("modal_name", "payment_method");
                         params.put("renew_sku", renewSku);
@@ -297,9 +297,9 @@ public class MemberContractPayDialog extends Dialog {
                     }
                 });
         BuriedPointTracker.buriedPoint("membership_purchase_page",
-                "display", new ParamsFunction<Map<String, String>, UnitValue>() {
+                "display", new kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit>() {
                     @Override
-                    public UnitValue invoke(Map<String, String> params) {
+                    public kotlin.Unit invoke(Map<String, String> params) {
                         params.put("element_name", "popover");
                         params.put("modal_name", "choose_payment_method");
                         params.put("user_type",
@@ -311,9 +311,9 @@ public class MemberContractPayDialog extends Dialog {
 
     private void choicePayMethod(PayMethodScenes scenes) {
         BuriedPointTracker.buriedPoint("membership_purchase_page",
-                "click", new ParamsFunction<Map<String, String>, UnitValue>() {
+                "click", new kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit>() {
                     @Override
-                    public UnitValue invoke(Map<String, String> params) {
+                    public kotlin.Unit invoke(Map<String, String> params) {
                         params.put("element_name", "payment_method");
                         params.put("modal_name", "chosen_payment_method");
                         params.put("user_type",
@@ -361,9 +361,9 @@ public class MemberContractPayDialog extends Dialog {
             element = "scan_virgo_to_pay";
         }
         BuriedPointTracker.buriedPoint("membership_purchase_page", "click",
-                new ParamsFunction<Map<String, String>, UnitValue>() {
+                new kotlin.jvm.functions.Function1<Map<String, String>, kotlin.Unit>() {
                     @Override
-                    public UnitValue invoke(Map<String, String> params) {
+                    public kotlin.Unit invoke(Map<String, String> params) {
                         params.put("element_name", element);
                         params.put("modal_name", "payment_method");
                         params.put("renew_sku", renewSku);
@@ -601,7 +601,7 @@ public class MemberContractPayDialog extends Dialog {
                         return;
                     }
                     // msg.obj is always the Map that startAlipay posts with what 1.
-                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    com.sysato.taurus.entity.PayResult payResult = new com.sysato.taurus.entity.PayResult((Map<String, String>) msg.obj);
                     String payResultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 9000 is success. 6001 is mapped to "-2" so it follows the cancel path. Every

@@ -45,6 +45,16 @@ public class MetricReporter {
         return new MetricReporter(eventName, pageName, 0);
     }
 
+    /** Sends one metric with its params through AppLogger2's reporter. */
+    public static void metric(String metricName, MetricParams params) {
+        AppLogger2.metric(metricName, params);
+    }
+
+    /** Sends one log line through AppLogger2's reporter. */
+    public static void log(String tag, String message) {
+        AppLogger2.log(tag, message);
+    }
+
     public static void setCurrentPageName(String pageName) {
         // Empty names and repeats of the current name are ignored, so AppLogger2 hears only of
         // real changes.

@@ -6,9 +6,9 @@ import android.content.Intent
 class MineTabRedDotHider : PageRedirectHandler {
     override fun openPage(): Boolean {
         val state = MineGradeRedDotStore
-        state.setMineIsShow(false)
-        state.setEntranceIsShow(false)
-        KeyedEventBus.get("mine_tab_grade_red_dot_hide").post(null)
+        state.mineIsShow = false
+        state.entranceIsShow = false
+        EventBus.get("mine_tab_grade_red_dot_hide").post(null)
         return true
     }
 

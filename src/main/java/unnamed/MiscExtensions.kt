@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import java.time.Instant
 import java.time.LocalDate
 import java.time.Period
@@ -7,6 +8,9 @@ import java.time.ZoneId
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 fun Number.dp2px(): Int = AutoSizeUtils.dp2px(AppContext.getContext(), this.toFloat())
+@JvmName("dp2pxOf")
+fun dp2px(value: Number): Int = value.dp2px()
+fun Context.dp2px(value: Number): Int = AutoSizeUtils.dp2px(this, value.toFloat())
 fun Number.mm2px(): Int = AutoSizeUtils.mm2px(AppContext.getContext(), this.toFloat())
 
 operator fun Float.rangeUntil(that: Float): OpenEndRange<Float> {

@@ -52,7 +52,7 @@ class MockBluetoothDevice(context: Context, device: DiscoveredBluetoothDevice) :
         uuidList.forEach {
             val parser = ParserRegistry
                 .getOrCreateParser(GattUuidPair(it.toString(), null)) ?: return@forEach
-            if (parser is ReadDataParser) {
+            if (parser is ReadDataParser<*>) {
                 val bean = parser.parse(readData)
                 return bean?.toString() ?: ""
             }

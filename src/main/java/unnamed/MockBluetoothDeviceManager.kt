@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
 import no.nordicsemi.android.support.v18.scanner.ScanRecord
 import no.nordicsemi.android.support.v18.scanner.ScanResult
+import org.joor.Reflect as Reflection
 
 class MockBluetoothDeviceManager private constructor(private val context: Context) {
     companion object MockBluetoothDeviceManagerCompanion {
@@ -104,7 +105,7 @@ class MockBluetoothDeviceManager private constructor(private val context: Contex
         }
     }
 
-    fun get(address: String): DiscoveredBluetoothDevice? {
+    operator fun get(address: String): DiscoveredBluetoothDevice? {
         return createdDevices[address]
     }
 

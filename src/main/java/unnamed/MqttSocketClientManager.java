@@ -25,6 +25,9 @@ public class MqttSocketClientManager {
   //是否强制使用mqtt连接
   private boolean forceUseMqtt = false;
 
+  //断开后是否正在重连
+  private boolean retryConnect = false;
+
   private MqttSocketClientManager() {
     retryCounts.clear();
   }
@@ -220,7 +223,7 @@ public class MqttSocketClientManager {
     if(client == null) {
       switch (clientType) {
         case 1:
-          client = new TcpSocketClient();
+          client = new SocketConnection3();
           break;
         case 2:
           MqttSocketClient mqttClient  = new MqttSocketClient();
@@ -230,5 +233,13 @@ public class MqttSocketClientManager {
       clientsByType.put(clientType+"", client);
     }
     return client;
+  }
+
+  public boolean isRetryConnect() {
+    return retryConnect;
+  }
+
+  public void setRetryConnect(boolean retryConnect) {
+    this.retryConnect = retryConnect;
   }
 }

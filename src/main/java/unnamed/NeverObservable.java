@@ -1,13 +1,14 @@
 package unnamed;
 
+import io.reactivex.Single;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Source that never emits, completes or fails.
  */
-public final class NeverObservable extends Single2<Object> {
+public final class NeverObservable extends Single<Object> {
 
-    public static final Single2<Object> instance = new NeverObservable();
+    public static final Single<Object> instance = new NeverObservable();
 
     private NeverObservable() {
     }

@@ -551,7 +551,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
             this.mboundView13.setViewModel(viewModel);
             this.mboundView22.setViewModel(viewModel);
             this.mboundView30.setViewModel(viewModel);
-            ClickCommandAdapter.onClickCommand(btnSeries, seriesCommand, false);
+            BindingAdapters.onClickCommand(btnSeries, seriesCommand, false);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             this.mboundView2.setVisibility(challengeHintVisibility);

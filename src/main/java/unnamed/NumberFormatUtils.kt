@@ -93,3 +93,5 @@ object NumberFormatUtils {
         DateFormatter.descriptiveData(calendarTime)
     }
 }
+
+fun Float.getFormatOneRoundDecimal(): String = NumberFormatUtils.getFormatOneRoundDecimal(this)

@@ -19,6 +19,17 @@ public final class NumberParser {
         }
     }
 
+    public static float parseFloat(String value, float defaultValue) {
+        if (value == null) {
+            return defaultValue;
+        }
+        try {
+            return Float.parseFloat(value.trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
     public static int parseInt(String value, int defaultValue) {
         if (value == null) {
             return defaultValue;

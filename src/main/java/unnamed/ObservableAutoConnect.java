@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -10,12 +12,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ObservableAutoConnect<T> extends Observable<T> {
 
     final ConnectableSource2<? extends T> source;
-    final Consumer2<? super Disposable> connection;
+    final Consumer<? super Disposable> connection;
     final int numberOfSubscribers;
     final AtomicInteger subscriptionCount;
 
     public ObservableAutoConnect(ConnectableSource2<? extends T> paramConnectableSource, int paramInt,
-                                 Consumer2<? super Disposable> paramConsumer2) {
+                                 Consumer<? super Disposable> paramConsumer2) {
         this.source = paramConnectableSource;
         this.numberOfSubscribers = paramInt;
         this.connection = paramConsumer2;
@@ -23,7 +25,7 @@ public final class ObservableAutoConnect<T> extends Observable<T> {
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> paramObserver) {
+    public void subscribeActual(Observer<? super T> paramObserver) {
         this.source.subscribe(paramObserver);
         // Equality means the connection fires exactly once, on the Nth subscriber; later
         // subscribers never reconnect.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
@@ -7,7 +8,7 @@ import java.util.concurrent.Callable;
 /**
  * 使用Callable指定了Throwable造成完成的计算。
  */
-public final class ObservableErrorCallable extends AbstractCompletable {
+public final class ObservableErrorCallable extends Completable {
 
     /**
      * Supplier of the error; it is invoked again on each subscription.

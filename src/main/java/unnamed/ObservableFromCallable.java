@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 import java.util.concurrent.Callable;
@@ -20,7 +21,7 @@ public final class ObservableFromCallable<T> extends io.reactivex.Observable<T> 
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         final DeferredScalarDisposable<T> d = new DeferredScalarDisposable<>(observer);
         // onSubscribe comes first so the observer can dispose before the callable ever runs.
         observer.onSubscribe(d);

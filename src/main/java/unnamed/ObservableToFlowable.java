@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.Observer;
 /**
  * Turns an Observable into a Flowable with no backpressure: every item is passed downstream
  * whatever was requested.
@@ -17,7 +19,7 @@ public final class ObservableToFlowable<T> extends FlowableSource<T> {
         source.subscribe(new ToFlowableSubscriber<T>(downstream));
     }
 
-    static final class ToFlowableSubscriber<T> implements Observer2<T>, Subscription {
+    static final class ToFlowableSubscriber<T> implements Observer<T>, Subscription {
 
         final Subscriber<? super T> downstream;
 

@@ -29,7 +29,7 @@ open class OnboardingRedirect : PageRedirectHandler {
                 bundle.putBoolean("showClose", true)
                 bundle.putBoolean("showBack", false)
                 bundle.putBoolean("deal_back", true)
-                bundle.putString("title", AppContextHolder.getContext().getString(R.string.taurus_comm_onboarding))
+                bundle.putString("title", AppContext.getContext().getString(R.string.taurus_comm_onboarding))
                 H5Utils.startWebActivity(bundle)
             }
         }

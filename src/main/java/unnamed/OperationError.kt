@@ -56,6 +56,15 @@ sealed class OperationError(
         "The Ble device not found; target address: $targetAddress"
     )
 
+    /**
+     * Like DeviceNotFound, for a notification asked of an address that has none to offer.
+     */
+    class NotificationUnavailable(targetAddress: String) : OperationError(
+        -1020009,
+        1.shl(31),
+        "The Ble notification unavailable; target address: $targetAddress"
+    )
+
     class ServiceNotSupported(
         deviceInfo: String,
         serviceUuid: String,

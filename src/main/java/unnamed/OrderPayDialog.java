@@ -30,6 +30,7 @@ import com.sysato.taurus_common.pay.entity.PayInstallment;
 import com.sysato.taurus_common.pay.entity.PayMethod;
 import com.sysato.taurus_common.pay.entity.PayMethodScenes;
 import com.sysato.taurus_common.pay.entity.PayTaskInfo;
+import com.sysato.taurus.entity.PayResult;
 import com.sysato.taurus_common.websupport.api.Resp;
 import unnamed.SafeClickListener2;
 
@@ -66,7 +67,7 @@ public class OrderPayDialog extends Dialog {
     private PayCallback paymentCallback = new PayCallback() {
         @Override
         public void onPayError(String code, String errorMsg) {
-            LogUtils.info("onPayError code=" + code + " , errorMsg = " + errorMsg);
+            LogUtils.i("OrderPayDialog", "onPayError code=" + code + " , errorMsg = " + errorMsg);
             // "-2" counts as a cancel: it only shows a toast, the dialog stays open and
             // resultCallback is not completed, so the user can pay again. Every other code
             // completes with an error Resp and closes.
@@ -74,7 +75,7 @@ public class OrderPayDialog extends Dialog {
                 ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, R.string.cancel_pay);
             } else {
                 String msg = String.format(activity.getString(R.string.pay_error_msg), code);
-                Resp<Object> resp = Resp.error(msg);
+                Resp<?> resp = Resp.error(msg);
                 resultCallback.complete(resp.toJSONObject());
                 dismiss();
                 // selectedScenes is non-null here because startPay refuses to start any payment

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Update file together with its version code, version name and md5 string.
  */
-internal data class OtaInfo(
+data class OtaInfo(
     val otaFile: File,
     val versionCode: Int,
     val versionName: String,

@@ -99,7 +99,7 @@ class PageTracker {
                 val eventParams = mutableMapOf(
                     Pair("build_id", "5096"),
                     Pair("build_time", "2025-10-09 10:19:40"),
-                    Pair("class_name", className),
+                    Pair("class_name", className.orEmpty()),
                     Pair("page_type", type)
                 )
                 // Duration is added only when positive. A null or zero value leaves the key out.
@@ -111,7 +111,7 @@ class PageTracker {
                 params?.let {
                     eventParams.putAll(it)
                 }
-                BuriedPointTracker.track(params = eventParams)
+                BuriedPointTracker.track(map = eventParams)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

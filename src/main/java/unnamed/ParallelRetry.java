@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.functions.Consumer;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.parallel.ParallelFailureHandling;
@@ -14,11 +16,11 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
 
     final ParallelFlowable<T> source;
 
-    final Consumer2<? super T> onNext;
+    final Consumer<? super T> onNext;
 
     final BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler;
 
-    public ParallelRetry(ParallelFlowable<T> source, Consumer2<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
+    public ParallelRetry(ParallelFlowable<T> source, Consumer<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
         this.source = source;
         this.onNext = onNext;
         this.errorHandler = errorHandler;
@@ -61,7 +63,7 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
     static final class ParallelRetrySubscriber<T> implements ConditionalSubscriber<T>, Subscription {
         final Subscriber<? super T> downstream;
 
-        final Consumer2<? super T> onNext;
+        final Consumer<? super T> onNext;
 
         final BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler;
 
@@ -69,7 +71,7 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
 
         boolean done;
 
-        ParallelRetrySubscriber(Subscriber<? super T> actual, Consumer2<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
+        ParallelRetrySubscriber(Subscriber<? super T> actual, Consumer<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
             this.downstream = actual;
             this.onNext = onNext;
             this.errorHandler = errorHandler;
@@ -187,7 +189,7 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
     static final class ParallelRetryConditionalSubscriber<T> implements ConditionalSubscriber<T>, Subscription {
         final ConditionalSubscriber<? super T> downstream;
 
-        final Consumer2<? super T> onNext;
+        final Consumer<? super T> onNext;
 
         final BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler;
 
@@ -195,7 +197,7 @@ public final class ParallelRetry<T> extends ParallelFlowable<T> {
 
         boolean done;
 
-        ParallelRetryConditionalSubscriber(ConditionalSubscriber<? super T> actual, Consumer2<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
+        ParallelRetryConditionalSubscriber(ConditionalSubscriber<? super T> actual, Consumer<? super T> onNext, BiFunction<? super Long, ? super Throwable, ParallelFailureHandling> errorHandler) {
             this.downstream = actual;
             this.onNext = onNext;
             this.errorHandler = errorHandler;

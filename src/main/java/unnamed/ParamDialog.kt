@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatDialog
  * dismissed.
  */
 open class ParamDialog(context: Context) : AppCompatDialog(context), InterceptListener {
-    var mDialogChain: DialogInterceptorChain? = null
+    var mDialogChain: DialogChain? = null
 
     var dialogParam: DialogParam = DialogParam()
 
     /**
      * Only stores the chain; the next dialog is triggered later from the dismiss listener.
      */
-    override fun intercept(dialogChain: DialogInterceptorChain) {
+    override fun intercept(dialogChain: DialogChain) {
         mDialogChain = dialogChain
     }
 

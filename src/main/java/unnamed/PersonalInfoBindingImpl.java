@@ -225,7 +225,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
             if (viewModelDirty != 0L) {
                 PersonalInfo personalInfo;
                 if (localItem != null) {
-                    personalInfo = localItem.mPersonalInfo;
+                    personalInfo = localItem.personalInfo;
                 } else {
                     personalInfo = null;
                 }

@@ -170,7 +170,7 @@ public class PhoneLoginBinding extends VideoPlayerBinding  {
     // whole chain.
     if ((dirtyFlags & 0xfL) != 0) {
         // read viewModel.loginRequestBean
-        viewModelLoginRequestBean = viewModel != null ? viewModel.loginRequestBean : null;
+        viewModelLoginRequestBean = viewModel != null ? viewModel.phoneInput : null;
         // Registration is refreshed on each pass. A replaced bean or phone field is then observed
         // in place of the old one, and a null one is no longer observed.
         updateRegistration(0, viewModelLoginRequestBean);
@@ -207,7 +207,7 @@ public class PhoneLoginBinding extends VideoPlayerBinding  {
       viewModelJavaLangObjectNull = (viewModel) != (null);
       if (viewModelJavaLangObjectNull) {
 
-        ViewModelLoginRequestBean = viewModel.loginRequestBean;
+        ViewModelLoginRequestBean = viewModel.phoneInput;
 
         ViewModelLoginRequestBeanJavaLangObjectNull = (ViewModelLoginRequestBean) != (null);
         if (ViewModelLoginRequestBeanJavaLangObjectNull) {

@@ -234,7 +234,7 @@ public class PingUtil {
         } catch (Exception e) {
             Logger.e("PingUtil", "Failed to get out net ip: " + e);
         } finally {
-            StreamUtils.closeQuietly(in);
+            IoUtils.closeQuietly(in);
         }
         return null;
     }
@@ -250,7 +250,7 @@ public class PingUtil {
         if (m.find()) {
             tmpRouter = m.group(1);
         }
-        return IpUtils.isValidInet4Address(tmpRouter) ? tmpRouter : null;
+        return Ipv4Validator.isValidInet4Address(tmpRouter) ? tmpRouter : null;
     }
 
     public static String parseGatewayIp(String host, ShellExecutor.CommandResult r) {
@@ -261,7 +261,7 @@ public class PingUtil {
             if (ips.length < 3) {
                 return null;
             }
-            return IpUtils.isValidInet4Address(ips[2]) ? ips[2] : null;
+            return Ipv4Validator.isValidInet4Address(ips[2]) ? ips[2] : null;
         } else {
             return null;
         }

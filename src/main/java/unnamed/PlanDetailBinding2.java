@@ -159,8 +159,8 @@ public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHa
         // rebind.
         if ((localFieldsDirty & 8L) != 0L) {
             SafeClickListenerKtKt.onSafeClick(this.followButton, this.followClickListener);
-            this.tagsRecyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.tagsRecyclerView));
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.tagsRecyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
+            this.planWeekRecyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.planWeekRecyclerView));
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setLineManager(this.planWeekRecyclerView, com.sysato.taurus_base.binding.viewadapter.recyclerview.LineManagers.vertical());
         }
         if ((localFieldsDirty & 12L) != 0L) {
             BindingAdapters.onClickCommand(this.avatarView, viewModelGoUserPageGet, false);
@@ -267,7 +267,7 @@ public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHa
         this.ugcIntroductionView = (TextView) bindings[6];
         this.ugcIntroductionView.setTag(null);
         this.planSubTitleView.setTag(null);
-        this.tagsRecyclerView.setTag(null);
+        this.planWeekRecyclerView.setTag(null);
         this.authorNameView.setTag(null);
         setRootTag(root);
         // Created before invalidateAll so the first full rebind can attach it.

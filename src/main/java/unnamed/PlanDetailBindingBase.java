@@ -22,28 +22,28 @@ public abstract class PlanDetailBindingBase extends ViewDataBinding {
     public final android.widget.ImageView avatarView;
 
     @NonNull
-    public final android.widget.LinearLayout flAuthor;
+    public final android.widget.LinearLayout llCourseType;
 
     @NonNull
     public final android.widget.TextView flContainer;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.WarpTagFlowLayout flSubTitle;
+    public final com.sysato.taurus_common.widget.WarpTagFlowLayout toolPrepareFlowLayout;
 
     @NonNull
-    public final android.widget.LinearLayout flexBox;
+    public final android.widget.LinearLayout llToolPrepare;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.WarpTagFlowLayout flexContentBox;
+    public final com.sysato.taurus_common.widget.WarpTagFlowLayout courseTypeFlowLayout;
 
     @NonNull
     public final android.widget.TextView followButton;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView planSubTitleView;
+    public final androidx.recyclerview.widget.RecyclerView planWeekRecyclerView;
 
     @NonNull
-    public final android.widget.TextView tagsRecyclerView;
+    public final android.widget.TextView planSubTitleView;
 
     @Bindable
     protected com.sysato.taurus.ui.main.plan.model.PlanDetailViewModel viewModel;
@@ -65,24 +65,24 @@ public abstract class PlanDetailBindingBase extends ViewDataBinding {
     protected PlanDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView authorNameView
         , android.widget.ImageView avatarView
-        , android.widget.LinearLayout flAuthor
-        , android.widget.LinearLayout flexBox
+        , android.widget.LinearLayout llCourseType
+        , android.widget.LinearLayout llToolPrepare
         , android.widget.TextView followButton
-        , androidx.recyclerview.widget.RecyclerView planSubTitleView
-        , com.sysato.taurus_common.widget.WarpTagFlowLayout flexContentBox
-        , com.sysato.taurus_common.widget.WarpTagFlowLayout flSubTitle
-        , android.widget.TextView tagsRecyclerView
+        , androidx.recyclerview.widget.RecyclerView planWeekRecyclerView
+        , com.sysato.taurus_common.widget.WarpTagFlowLayout courseTypeFlowLayout
+        , com.sysato.taurus_common.widget.WarpTagFlowLayout toolPrepareFlowLayout
+        , android.widget.TextView planSubTitleView
         , android.widget.TextView flContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.authorNameView = authorNameView;
         this.avatarView = avatarView;
-        this.flAuthor = flAuthor;
-        this.flexBox = flexBox;
+        this.llCourseType = llCourseType;
+        this.llToolPrepare = llToolPrepare;
         this.followButton = followButton;
+        this.planWeekRecyclerView = planWeekRecyclerView;
+        this.courseTypeFlowLayout = courseTypeFlowLayout;
+        this.toolPrepareFlowLayout = toolPrepareFlowLayout;
         this.planSubTitleView = planSubTitleView;
-        this.flexContentBox = flexContentBox;
-        this.flSubTitle = flSubTitle;
-        this.tagsRecyclerView = tagsRecyclerView;
         this.flContainer = flContainer;
     }
 

@@ -26,17 +26,17 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
  * 用于展示计划详情
  */
 public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
-    public final View spacer;
+    public final View add;
     public final ConstraintLayout contentLayout;
     public final FrameLayout firstFrame;
     public final FrameLayout secondFrame;
     public final FrameLayout thirdFrame;
-    public final ImageOverlapView avatarOverlap;
+    public final ImageOverlapView iovUsers;
     public final LinearLayout firstRow;
-    public final LinearLayout secondRow;
-    public final LinearLayout thirdRow;
+    public final LinearLayout llPopupTabLayout;
+    public final LinearLayout llProgressLayout;
     public final FrameLayout headerFrame;
-    public final TaurusTextView titleText;
+    public final TaurusTextView planDetailTitle;
     public final CompatibleRadioGroup tabGroup;
     public final RecyclerView recyclerList;
     public final InterceptScrollView scrollView;
@@ -46,10 +46,10 @@ public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
     public final TaurusTitleBar titleBar;
     public final TextView dateText;
     public final TextView durationText;
-    public final TextView countText;
-    public final TextView priceText;
+    public final TextView tvProgressTitle1;
+    public final TextView tvProgressTitle2;
     public final TaurusTextView badgeText;
-    public final TextView planTitleText;
+    public final TextView tvProgressTitle3;
     public final TextView planDaysText;
     public final TextView progressText;
     public final TextView remainText;
@@ -71,29 +71,29 @@ public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
      * Receives views already found in the inflated layout; it only stores them.
      */
     protected PlanDetailJoinedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View spacer, ConstraintLayout contentLayout, FrameLayout firstFrame,
-            FrameLayout secondFrame, FrameLayout thirdFrame, ImageOverlapView avatarOverlap,
-            LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow,
-            FrameLayout headerFrame, TaurusTextView titleText, CompatibleRadioGroup tabGroup,
+            View add, ConstraintLayout contentLayout, FrameLayout firstFrame,
+            FrameLayout secondFrame, FrameLayout thirdFrame, ImageOverlapView iovUsers,
+            LinearLayout firstRow, LinearLayout llPopupTabLayout, LinearLayout llProgressLayout,
+            FrameLayout headerFrame, TaurusTextView planDetailTitle, CompatibleRadioGroup tabGroup,
             RecyclerView recyclerList, InterceptScrollView scrollView,
             LinearLayoutCompat toolbarLayout, StatusLayout statusLayout,
             CompatibleRadioGroup filterGroup, TaurusTitleBar titleBar, TextView dateText,
-            TextView durationText, TextView countText, TextView priceText, TaurusTextView badgeText,
-            TextView planTitleText, TextView planDaysText, TextView progressText,
+            TextView durationText, TextView tvProgressTitle1, TextView tvProgressTitle2, TaurusTextView badgeText,
+            TextView tvProgressTitle3, TextView planDaysText, TextView progressText,
             TextView remainText, TextView joinText, TextView actionText, TextView footerText,
             ViewStubProxy listener) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.spacer = spacer;
+        this.add = add;
         this.contentLayout = contentLayout;
         this.firstFrame = firstFrame;
         this.secondFrame = secondFrame;
         this.thirdFrame = thirdFrame;
-        this.avatarOverlap = avatarOverlap;
+        this.iovUsers = iovUsers;
         this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
+        this.llPopupTabLayout = llPopupTabLayout;
+        this.llProgressLayout = llProgressLayout;
         this.headerFrame = headerFrame;
-        this.titleText = titleText;
+        this.planDetailTitle = planDetailTitle;
         this.tabGroup = tabGroup;
         this.recyclerList = recyclerList;
         this.scrollView = scrollView;
@@ -103,10 +103,10 @@ public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.dateText = dateText;
         this.durationText = durationText;
-        this.countText = countText;
-        this.priceText = priceText;
+        this.tvProgressTitle1 = tvProgressTitle1;
+        this.tvProgressTitle2 = tvProgressTitle2;
         this.badgeText = badgeText;
-        this.planTitleText = planTitleText;
+        this.tvProgressTitle3 = tvProgressTitle3;
         this.planDaysText = planDaysText;
         this.progressText = progressText;
         this.remainText = remainText;

@@ -498,7 +498,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
                     // read viewModel.delayHintVisible.get()
                     ObservableField<Boolean> viewModelDelayHintVisible = ((viewModel) != (null)) ? viewModel.getDelayHintVisible() : null;
                     updateRegistration(3, viewModelDelayHintVisible);
-                    boolean viewModelDelayHintVisibleGetValue = ViewDataGinding.safeUnbox(((viewModelDelayHintVisible) != (null)) ? viewModelDelayHintVisible.get() : null);
+                    boolean viewModelDelayHintVisibleGetValue = ViewDataBinding.safeUnbox(((viewModelDelayHintVisible) != (null)) ? viewModelDelayHintVisible.get() : null);
 
                 if((dirtyFlags & 0x308L) != 0) {
                     if(viewModelDelayHintVisibleGetValue) {
@@ -551,7 +551,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 this.firstRow.setVisibility(joinCountVisibility);
-                ImageUtils.showImgUrl(this.mboundView1, viewModelPlanDetailImageUrl, 0, 0, 0.0F, false, null);
+                ImageBindingAdapter.showImgUrl(this.mboundView1, viewModelPlanDetailImageUrl, 0, 0, 0.0F, false, null);
                 TextViewBindingAdapter.setText(this.mboundView4, joinCountText);
                 TextViewBindingAdapter.setText(this.topTvTitle, viewModelPlanDetailName);
         }

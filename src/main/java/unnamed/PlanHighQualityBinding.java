@@ -27,7 +27,7 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     @NonNull
     public final  RecyclerView recyclerView;
     @NonNull
-    public final  TaurusRefreshLayout refreshLayout;
+    public final  TaurusRefreshLayout highQualityPlanRefresh;
     @Nullable
     protected  PlanHighQualityViewModel viewModel;
 
@@ -77,7 +77,7 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     }
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llNoPlan;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -86,13 +86,13 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     /**
      * The view fields are final and set only here, so they stay fixed for the life of the binding.
      */
-    protected PlanHighQualityBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, RecyclerView recyclerView, TaurusRefreshLayout refreshLayout, LinearLayout container, TextView titleText, View divider)
+    protected PlanHighQualityBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, RecyclerView recyclerView, TaurusRefreshLayout highQualityPlanRefresh, LinearLayout llNoPlan, TextView titleText, View divider)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.errorRetryView = errorRetryView;
         this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
-        this.container = container;
+        this.highQualityPlanRefresh = highQualityPlanRefresh;
+        this.llNoPlan = llNoPlan;
         this.titleText = titleText;
         this.divider = divider;
     }

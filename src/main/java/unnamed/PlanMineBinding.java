@@ -22,7 +22,7 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
 public abstract class PlanMineBinding extends ViewDataBinding {
   public final ErrorRetryView errorRetryView;
 
-  public final LinearLayout emptyContainer;
+  public final LinearLayout planMineNone;
 
   protected PlanMineEntity mPlanMineEntity;
 
@@ -30,7 +30,7 @@ public abstract class PlanMineBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public final TaurusRefreshLayout refreshLayout;
+  public final TaurusRefreshLayout minePlanRefreshView;
 
   protected PlanMineViewModel mViewModel;
 
@@ -41,13 +41,13 @@ public abstract class PlanMineBinding extends ViewDataBinding {
    * pass views in this order.
    */
   protected PlanMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ErrorRetryView errorRetryView, TaurusRefreshLayout refreshLayout, RecyclerView recyclerView,
-      LinearLayout emptyContainer, View placeholderView, TaurusButton actionButton) {
+      ErrorRetryView errorRetryView, TaurusRefreshLayout minePlanRefreshView, RecyclerView recyclerView,
+      LinearLayout planMineNone, View placeholderView, TaurusButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorRetryView = errorRetryView;
-    this.refreshLayout = refreshLayout;
+    this.minePlanRefreshView = minePlanRefreshView;
     this.recyclerView = recyclerView;
-    this.emptyContainer = emptyContainer;
+    this.planMineNone = planMineNone;
     this.placeholderView = placeholderView;
     this.actionButton = actionButton;
   }

@@ -128,7 +128,7 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OnItemBindCallback<java.lang.Object> itemBindingEndPlanBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> itemBindingEndPlanBinding = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter androidxDatabindingObservableCollectionAdapter = null;
         ObservableArrayList viewModelMObservablyEndPlanList = null;
         BindingCommand viewModelRouteAllPlanAndroidViewViewOnClickListener = null;

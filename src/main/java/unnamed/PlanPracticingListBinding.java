@@ -20,63 +20,63 @@ public abstract class PlanPracticingListBinding extends ViewDataBinding {
 
     protected PlanPracticingListEntity entity;
 
-    public final ImageView leftIcon;
+    public final ImageView ivAvatar;
 
     public final ImageView rightIcon;
 
-    public final View divider;
+    public final View line;
 
     public final LinearLayout contentLayout;
 
-    public final SafeLottieAnimationView lottieStart;
+    public final SafeLottieAnimationView lavLike;
 
-    public final SafeLottieAnimationView lottieEnd;
+    public final SafeLottieAnimationView lavPoke;
 
-    public final TextView titleText;
+    public final TextView tvCreatorTag;
 
     public final TextView subtitleText;
 
-    public final TextView firstLabel;
+    public final TextView tvLikeCount;
 
-    public final TextView secondLabel;
+    public final TextView tvMemberTag;
 
     public final TextView thirdLabel;
 
-    public final TextView fourthLabel;
+    public final TextView tvProgressDay;
 
     public final TextView fifthLabel;
 
     public final TextView sixthLabel;
 
-    protected PlanPracticingListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon, View divider, LinearLayout contentLayout, SafeLottieAnimationView lottieStart, SafeLottieAnimationView lottieEnd, TextView titleText, TextView subtitleText, TextView firstLabel, TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel, TextView sixthLabel) {
+    protected PlanPracticingListBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout frameLayout, ImageView ivAvatar, ImageView rightIcon, View line, LinearLayout contentLayout, SafeLottieAnimationView lavLike, SafeLottieAnimationView lavPoke, TextView tvCreatorTag, TextView subtitleText, TextView tvLikeCount, TextView tvMemberTag, TextView thirdLabel, TextView tvProgressDay, TextView fifthLabel, TextView sixthLabel) {
 
         super(_bindingComponent, _root, _localFieldCount);
 
         this.frameLayout = frameLayout;
 
-        this.leftIcon = leftIcon;
+        this.ivAvatar = ivAvatar;
 
         this.rightIcon = rightIcon;
 
-        this.divider = divider;
+        this.line = line;
 
         this.contentLayout = contentLayout;
 
-        this.lottieStart = lottieStart;
+        this.lavLike = lavLike;
 
-        this.lottieEnd = lottieEnd;
+        this.lavPoke = lavPoke;
 
-        this.titleText = titleText;
+        this.tvCreatorTag = tvCreatorTag;
 
         this.subtitleText = subtitleText;
 
-        this.firstLabel = firstLabel;
+        this.tvLikeCount = tvLikeCount;
 
-        this.secondLabel = secondLabel;
+        this.tvMemberTag = tvMemberTag;
 
         this.thirdLabel = thirdLabel;
 
-        this.fourthLabel = fourthLabel;
+        this.tvProgressDay = tvProgressDay;
 
         this.fifthLabel = fifthLabel;
 

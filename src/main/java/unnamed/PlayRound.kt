@@ -25,7 +25,7 @@ abstract class PlayRound(
 
         fun getTrainingPlan(): TrainingPlanData?
 
-        fun getRoomInfo(): RankDetailEntity?
+        fun getRoomInfo(): RankDetailEntity
     }
 
     private var isStopped = false

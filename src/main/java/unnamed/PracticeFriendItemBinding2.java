@@ -102,7 +102,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
         int itemModelCountIntIsZeroViewVISIBLEViewGONE = 0;
         BindingRecyclerViewAdapter itemModelAdapter = null;
         ObservableItemList itemModelItemList = null;
-        ItemViewBinder<Object> itemModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemModelItemBinding = null;
 
         // 0xf covers the four input bits; the derived bits 0x10 to 0x200 are only ever set inside
         // this block.

@@ -70,7 +70,7 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         );
         // Bound views carry layout tags that mapBindings uses to find them. Once captured, the
         // tags are cleared.
-        this.statusIcon.setTag(null);
+        this.ivAvatar.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.completeTimeView = (TextView) bindings[3];
@@ -83,7 +83,7 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         this.completedLayout.setTag(null);
         this.titleView = (TextView) bindings[7];
         this.titleView.setTag(null);
-        this.durationText.setTag(null);
+        this.tvLikeCount.setTag(null);
         this.unitText.setTag(null);
         setRootTag(root);
         // Sets bit 0x2, so the first executeBindings fills every view even before an entity is
@@ -199,13 +199,13 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         // Views are touched only when bit 0x1 or 0x2 was set. Any other dirty state leaves them as
         // they are.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(statusIcon, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(ivAvatar, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
             completeTimeView.setVisibility(RestViewAndroidViewViewGONEAndroidViewVISIBLE);
             restView.setVisibility(ProcessingViewAndroidViewViewGONEAndroidViewVISIBLE);
             pendingFrame.setVisibility(PendingFrameAndroidViewViewGONEAndroidViewVISIBLE);
             completedLayout.setVisibility(CompletedLayoutAndroidViewViewGONEAndroidViewVISIBLE);
             TextViewBindingAdapter.setText(this.titleView, EntityCompleteTimeEnttiy);
-            TextViewBindingAdapter.setText(this.durationText, LikeCountViewEntityEntityEntity);
+            TextViewBindingAdapter.setText(this.tvLikeCount, LikeCountViewEntityEntityEntity);
             TextViewBindingAdapter.setText(this.unitText, AccountNameViewEntityEntityEntity);
         }
     }

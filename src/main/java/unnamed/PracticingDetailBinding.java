@@ -361,7 +361,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         java.lang.String viewModelDataModelTransparentFieldsDescription = null;
         PracticingRoomDetailEntity valueViewModelData = null;
         BindingRecyclerViewAdapter viewModelCourseAdapter = null;
-        ItemBinder<HomeContentViewModel> viewModelCourseItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<HomeContentViewModel> viewModelCourseItemBinding = null;
         ObservableList viewModelCourseList = null;
         java.lang.String viewModelTipsTextGet = null;
         java.lang.String viewModelPlayerNum = null;

@@ -284,7 +284,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         java.lang.String viewModelTipsTextGet;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter viewModelCourseAdapter;
         androidx.databinding.ObservableList viewModelCourseList;
-        ItemBindSelector<HomeContentViewModel> viewModelCourseItemBinding;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<HomeContentViewModel> viewModelCourseItemBinding;
         java.lang.String viewModelDataGetBlackBackground;
         java.lang.String viewModelPlayerNum;
         int virgoUpdateLayoutVisibility;
@@ -544,7 +544,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            ImageUrlBinder.showImgUrl(this.backgroundImage, viewModelDataGetBlackBackground, 0, 0, 0.0F, false, null);
+            ImageBindingAdapter.showImgUrl(this.backgroundImage, viewModelDataGetBlackBackground, 0, 0, 0.0F, false, null);
             this.shareLayout.setVisibility(shareLayoutVisibility);
             TextViewBindingAdapter.setText(this.roomTypeText, viewModelRoomType);
             this.roomTypeText.setVisibility(roomTypeTextVisibility);
@@ -561,7 +561,7 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
             SafeClickListenerKtKt.onSafeClick(this.roomListLayout, this.roomListCallback);
             SafeClickListenerKtKt.onSafeClick(this.roomListButton, this.roomListButtonCallback);
             SafeClickListenerKtKt.onSafeClick(this.virgoUpdateLayout, this.virgoUpdateCallback);
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBinder.setItemAnimator(this.courseRecyclerView, null);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.courseRecyclerView, null);
             SafeClickListenerKtKt.onSafeClick(this.startCourseButton, this.startCourseCallback);
             // The member text comes from a static call, not from the unFreezeHelper variable.
             TextViewBindingAdapter.setText(this.memberButton, UnFreezeHelper.getPracticingMemberTxtTip());

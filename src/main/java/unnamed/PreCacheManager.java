@@ -5,6 +5,10 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.sysato.digital.player.MediaManager;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.offline.DownloadManager;
@@ -12,6 +16,7 @@ import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.scheduler.Requirements;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.util.Set;
@@ -47,8 +52,8 @@ public class PreCacheManager {
 
         this.context = context;
 
-        this.userAgent = AndroidVersion.getUserAgent(context, "ExamplePreCache");
-        this.databaseProvider = new DefaultDatabaseProvider(context);
+        this.userAgent = Util.getUserAgent(context, "ExamplePreCache");
+        this.databaseProvider = new StandaloneDatabaseProvider(context);
         this.renderersFactory = new DefaultRenderersFactory(context);
         // Copy-on-write, so listeners can be added or removed while callbacks iterate. Adding the
         // same listener twice stores it once.
@@ -103,26 +108,26 @@ public class PreCacheManager {
 
             @Override
             public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
-                AppLog.d("PreCacheMediaManager", "onDownloadChanged - " + download.getStateName() + " request.id: " + download.a.a + " " + download.a.b);
+                AppLog.d("PreCacheMediaManager", "onDownloadChanged - " + getStateName(download.state) + " request.id: " + download.request.id + " " + download.request.uri);
 
                 // Every state change of every download reaches all listeners.
                 for (PreCacheListener listener : listeners) {
-                    DownloadRequest request = download.a;
-                    listener.onStateChange(request.a, AndroidVersion.fromUtf8Bytes(request.g), download.b, download.getStateName());
+                    DownloadRequest request = download.request;
+                    listener.onStateChange(request.id, Util.fromUtf8Bytes(request.data), download.state, getStateName(download.state));
                 }
 
                 // 下载失败时自动删除
-                if (download.b == Download.STATE_FAILED) {
-                    AppLog.d("PreCacheMediaManager", "onDownloadChanged - remove failed preloading download: %s", download.a.a);
+                if (download.state == Download.STATE_FAILED) {
+                    AppLog.d("PreCacheMediaManager", "onDownloadChanged - remove failed preloading download: %s", download.request.id);
                     // Listeners have already been told about the failure by the time it is removed
                     // here.
-                    removePreCache(download.a.a);
+                    removePreCache(download.request.id);
                 }
             }
 
             @Override
             public void onDownloadRemoved(DownloadManager downloadManager, Download download) {
-                AppLog.d("PreCacheMediaManager", "onDownloadRemoved - request.id: " + download.a.a + " " + download.a.b);
+                AppLog.d("PreCacheMediaManager", "onDownloadRemoved - request.id: " + download.request.id + " " + download.request.uri);
             }
         });
     }
@@ -268,10 +273,10 @@ public class PreCacheManager {
                 if (downloadRequest != null) {
                     // Start and end times are set before addDownload, so the queued request
                     // carries them.
-                    downloadRequest.setStartTime(startTime);
-                    downloadRequest.setEndTime(endTime);
+                    // ExoPlayer 2.19.1's DownloadRequest has no time range (no setStartTime/setEndTime): the whole
+                    // stream is cached; startTime/endTime stay in the log below and in the contentId.
 
-                    AppLog.d("PreCacheMediaManager", "onPrepared - downloadRequest: " + downloadRequest.a + " uri: " + downloadRequest.b);
+                    AppLog.d("PreCacheMediaManager", "onPrepared - downloadRequest: " + downloadRequest.id + " uri: " + downloadRequest.uri + " startTime " + startTime + " endTime " + endTime);
 
                     downloadManager.addDownload(downloadRequest);
                 }
@@ -280,6 +285,20 @@ public class PreCacheManager {
                 // throws.
                 helper.release();
             }
+        }
+    }
+
+    /** Name of a {@link Download} state for the logs and listeners. */
+    private static String getStateName(int state) {
+        switch (state) {
+            case Download.STATE_QUEUED: return "QUEUED";
+            case Download.STATE_STOPPED: return "STOPPED";
+            case Download.STATE_DOWNLOADING: return "DOWNLOADING";
+            case Download.STATE_COMPLETED: return "COMPLETED";
+            case Download.STATE_FAILED: return "FAILED";
+            case Download.STATE_REMOVING: return "REMOVING";
+            case Download.STATE_RESTARTING: return "RESTARTING";
+            default: return "UNKNOWN";
         }
     }
 

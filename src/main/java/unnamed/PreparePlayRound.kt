@@ -23,19 +23,18 @@ internal class PreparePlayRound(
     private var startTimeMillis = 0L
 
     init {
-        setDuration(duration)
+        this.duration = duration
     }
 
-    override fun getMode(): Mode {
-        return Mode.ROUND_PREPARE
-    }
+    override val mode: Mode
+        get() = Mode.ROUND_PREPARE
 
-    override fun start(param: Map<String, Any?>) {
+    override fun start(param: Map<String, Any>) {
         super.start(param)
 
         // Resets the position and stamps elapsedRealtime, which keeps counting through sleep and
         // ignores wall-clock changes.
-        setPosition(0L)
+        position = 0L
         startTimeMillis = SystemClock.elapsedRealtime()
         val context: Context = serializedTrainingView.context
         roundPrepareView =

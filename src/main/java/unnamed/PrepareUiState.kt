@@ -10,5 +10,5 @@ data class PrepareUiState(
     var offset: Long = 0,
     var totalTime: Long = 0,
     var timeLine: TimelineController.Timeline?= null,
-    var roomResources: VideoResource?= null,
+    var roomResources: RoomResource?= null,
 )

@@ -11,5 +11,5 @@ interface PreviewOverlay {
     fun init(data: CourseInfo?)
     fun onShow(viewGroup: ViewGroup)
     fun onDismiss(viewGroup: ViewGroup?)
-    fun setPreviewViewProvider(l: PreviewOverlay)
+    fun setPreviewViewProvider(l: PreviewOverlay?)
 }

@@ -7,17 +7,17 @@ interface PriorityAware {
     /**
      * 自身优先级与 [dialog] 相同
      */
-    fun isLevelEqual(dialog: DialogPriority): Boolean
+    fun isLevelEqual(dialog: Priority): Boolean
     
     /**
      * 自身优先级不低于 [dialog]
      */
-    fun isLevelHigherOrEqual(dialog: DialogPriority): Boolean
+    fun isLevelHigherOrEqual(dialog: Priority): Boolean
 
     /**
      * 自身优先级比 [dialog] 高
      */
-    fun isLevelHigher(dialog: DialogPriority): Boolean
+    fun isLevelHigher(dialog: Priority): Boolean
 
     /**
      * 属于系统类型弹窗

@@ -53,7 +53,7 @@ object ProcessKiller {
             } else {
                 // The second launcher is always switched to ONLINE mode before the packages are
                 // toggled.
-                AppMode.switch(ModeDef.ONLINE)
+                AppMode.switch_(ModeDef.ONLINE)
                 if ("com.sysato.virgo" != ctx.packageName) {
                     packageManager.setApplicationEnabledSetting("com.sysato.virgo", COMPONENT_ENABLED_STATE_ENABLED, 0)
                     packageManager.setApplicationEnabledSetting("com.sysato.pisces", COMPONENT_ENABLED_STATE_DISABLED, 0)
@@ -63,7 +63,7 @@ object ProcessKiller {
             }
             // Flushes pending file system writes so the new package states survive a sudden kill
             // or reboot.
-            execCommand("sync", false)
+            ShellExecutor.execCommand("sync", false)
         } catch (ignore: Exception) { /*空实现*/
         }
     }

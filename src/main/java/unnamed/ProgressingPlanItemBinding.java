@@ -187,7 +187,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
       // Example: an end time formats as "yyyy/MM/dd", such as 2024/05/01, and is inserted into the
       // string resource.
       if ((mDirtyFlags & 512L) != 0L) {
-         String endDate = DateFormatUtils.format(ViewDataBinding.safeUnbox(endTime), "yyyy/MM/dd");
+         String endDate = DateFormatter.format(ViewDataBinding.safeUnbox(endTime), "yyyy/MM/dd");
          endTimeText = String.format(this.endTimeView.getResources().getString(2132019241), endDate);
       } else {
          endTimeText = null;

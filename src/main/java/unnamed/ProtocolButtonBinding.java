@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus_common.widget.TaurusButton;
 
 /**
- * Binds a layout with a confirm button, icon, container and two texts to a BleScanListViewModel.
+ * Binds a layout with a confirm button, icon, container and two texts to a BleViewModel.
  */
 public abstract class ProtocolButtonBinding extends ViewDataBinding {
   @NonNull
@@ -38,7 +40,7 @@ public abstract class ProtocolButtonBinding extends ViewDataBinding {
    * Holds the bound view model; subclasses set it through setViewModel.
    */
   @Bindable
-  protected BleScanListViewModel mViewModel;
+  protected BleViewModel mViewModel;
 
   /**
    * The view arguments come from the inflated layout, in the order the subclass resolves them.
@@ -54,10 +56,10 @@ public abstract class ProtocolButtonBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setViewModel(@Nullable BleScanListViewModel viewModel);
+  public abstract void setViewModel(@Nullable BleViewModel viewModel);
 
   @Nullable
-  public BleScanListViewModel getViewModel() {
+  public BleViewModel getViewModel() {
     return mViewModel;
   }
 

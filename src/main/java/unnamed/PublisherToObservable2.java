@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.Completable;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
@@ -7,7 +9,7 @@ import io.reactivex.internal.subscriptions.SubscriptionHelper;
  *
  */
 
-public final class PublisherToObservable2<T> extends AbstractCompletable {
+public final class PublisherToObservable2<T> extends Completable {
 
     final Publisher<T> source;
 

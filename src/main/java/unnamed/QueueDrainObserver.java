@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 /**
  * Methods for a queue-drain loop. accept hands an item of type T to an observer of type U.
  */
@@ -15,5 +16,5 @@ public interface QueueDrainObserver<T, U> {
 
     Throwable error();
 
-    void accept(Observer2<? super U> observer, T v);
+    void accept(Observer<? super U> observer, T v);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 /**
  * Observer that emits a value directly when it wins the work-in-progress
  * counter and otherwise queues it for the drain loop.
@@ -8,9 +9,9 @@ package unnamed;
  * @param <U> the queued type
  * @param <V> the outgoing type
  */
-public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implements Observer2<T>, QueueDrainObserver<U, V> {
+public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implements Observer<T>, QueueDrainObserver<U, V> {
 
-    protected final Observer2<? super V> downstream;
+    protected final Observer<? super V> downstream;
 
     protected final SimpleQueue<U> queue;
 
@@ -21,7 +22,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implem
     /** The error reported by error(). */
     protected Throwable error;
 
-    public QueueDrainSubscriber(Observer2<? super V> actual, SimpleQueue<U> queue) {
+    public QueueDrainSubscriber(Observer<? super V> actual, SimpleQueue<U> queue) {
         this.downstream = actual;
         this.queue = queue;
     }
@@ -61,7 +62,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implem
     }
 
     @Override
-    public void accept(Observer2<? super V> a, U v) {
+    public void accept(Observer<? super V> a, U v) {
         // not required to overridden
     }
 
@@ -74,7 +75,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implem
      * @param dispose the resource passed on to the drain loop
      */
     protected final void emitOrQueue(U value, boolean delayError, Disposable dispose) {
-        Observer2<? super V> s = downstream;
+        Observer<? super V> s = downstream;
         SimpleQueue<U> q = queue;
 
         // The fast path emits directly, without going through the queue, only when no drain is
@@ -108,7 +109,7 @@ public abstract class QueueDrainSubscriber<T, U, V> extends WipSubscriber implem
      * @param dispose the resource passed on to the drain loop
      */
     protected final void emitOrQueueIfEmpty(U value, boolean delayError, Disposable dispose) {
-        Observer2<? super V> s = downstream;
+        Observer<? super V> s = downstream;
         SimpleQueue<U> q = queue;
 
         if (wip.get() == 0 && wip.compareAndSet(0, 1)) {

@@ -241,13 +241,13 @@ class RankBubbleController(private val container: RankingTrack<RankingItem>,
         init {
             valueText.typeface = properties.itemValueTypeface
             tvValueUnit.typeface = properties.unitTypeface
-            tvValueUnit.text = properties.unit
+            tvValueUnit.setText(properties.unit)
             valueText.text = properties.formatter.format(ranking.score)
             Glide.with(ivAvatar).load(ranking.avatarUrl).apply(RequestOptions.circleCropTransform()).into(ivAvatar)
             // The star is shown only for a positive previous position; zero or negative hides it.
             if (ranking.previousPosition > 0) {
                 simpleStar.visibility = View.VISIBLE
-                simpleStar.star = ranking.previousPosition
+                simpleStar.setStar(ranking.previousPosition)
             } else {
                 simpleStar.visibility = View.GONE
             }

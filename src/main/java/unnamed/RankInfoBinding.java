@@ -22,10 +22,10 @@ public abstract class RankInfoBinding extends ViewDataBinding {
     public final com.sysato.taurus_base.widget.SafeLottieAnimationView likeAnim;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout likesView;
+    public final androidx.constraintlayout.widget.ConstraintLayout lottieView;
 
     @NonNull
-    public final android.widget.TextView lottieView;
+    public final android.widget.TextView likesView;
 
     @NonNull
     public final android.widget.TextView rankView;
@@ -39,8 +39,8 @@ public abstract class RankInfoBinding extends ViewDataBinding {
     protected RankInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView avatarView
         , com.sysato.taurus_base.widget.SafeLottieAnimationView likeAnim
-        , androidx.constraintlayout.widget.ConstraintLayout likesView
-        , android.widget.TextView lottieView
+        , androidx.constraintlayout.widget.ConstraintLayout lottieView
+        , android.widget.TextView likesView
         , android.widget.TextView rankView
         , android.widget.TextView scoreView) {
         super(_bindingComponent, _root, _localFieldCount);

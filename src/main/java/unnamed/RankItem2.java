@@ -5,8 +5,9 @@ import com.sysato.virgo.training2.rankview.v3.RankTypeEnum;
 import java.util.List;
 
 /**
- * One user on the real-time ranking of a training: rank, score, avatar and whether the user is
- * the leader (ruler), the current user, a coach or someone the user follows.
+ * One user on the real-time ranking of a training: rank, score, avatar, tags and whether the user
+ * is the leader (ruler), the current user (and the only one ranked), a coach or someone the user
+ * follows.
  */
 public class RankItem2 {
     private int curRank;
@@ -16,14 +17,15 @@ public class RankItem2 {
     private List<Integer> tag;
     private boolean ruler;
     private boolean me;
+    private boolean onlyMe;
 
     public RankItem2() {
     }
 
-    public static RankItem2 createRankUserInfo(boolean isRuler, boolean isMe, String accountId, String aveUrl,
+    public static RankItem2 createRankUserInfo(boolean isOnlyMe, boolean isMe, String accountId, String aveUrl,
                                                List<Integer> tag, int curScore, int curRank) {
         RankItem2 item = new RankItem2();
-        item.ruler = isRuler;
+        item.onlyMe = isOnlyMe;
         item.me = isMe;
         item.accountId = accountId;
         item.aveUrl = aveUrl;
@@ -75,6 +77,18 @@ public class RankItem2 {
 
     public boolean isMe() {
         return me;
+    }
+
+    public boolean isOnlyMe() {
+        return onlyMe;
+    }
+
+    public List<Integer> getTag() {
+        return tag;
+    }
+
+    public void setTag(List<Integer> tag) {
+        this.tag = tag;
     }
 
     public boolean isCoach() {

@@ -3,7 +3,7 @@ package unnamed
 import android.content.Intent
 import com.sysato.taurus_common.router.TaurusRouter
 
-class RecommendRouteInterceptor : Redirector {
+class RecommendRouteInterceptor : PageRedirectHandler {
 
     override fun openPage(): Boolean {
         return false

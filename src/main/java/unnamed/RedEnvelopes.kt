@@ -14,5 +14,5 @@ data class RedEnvelopes(
     val startTime: String?, // 开始时间
     val endTime: String?, // 结束时间
     val redEnvelopeRemain: Long?, // 剩余余量
-    val content: RedEnvelopeContent? // 红包活动具体内容
+    val content: RedEnvelopesContent? // 红包活动具体内容
 )

@@ -6,7 +6,7 @@ import com.sysato.virgo.utils.KeepField
  * Fields are kept by name so serialized data still maps onto them.
  */
 @KeepField
-internal data class RedEnvelopesPoints(
+data class RedEnvelopesPoints(
     val pointAmount: Int,
     val probability: Float
 )

@@ -1,10 +1,12 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
 
-public final class ReduceWithSeedSingle<T, R> extends Single2<R> {
+public final class ReduceWithSeedSingle<T, R> extends Single<R> {
 
     final SubscribableSource<T> source;
 

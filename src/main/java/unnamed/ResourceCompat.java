@@ -21,6 +21,6 @@ public final class ResourceCompat {
 
     public static Drawable getDrawable(Context context, int resId) {
         // Delegates drawable lookup to the AppCompat helper class w.
-        return androidx.appcompat.widget.w.get().getDrawable(context, resId);
+        return androidx.appcompat.widget.ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -6,6 +6,10 @@ import com.sysato.virgo.training2.SubSectionAiHandler
 import kotlin.random.Random
 
 object ResourceHolder : SoundController {
+    /** The object itself, under the name its callers use. */
+    @JvmField
+    val instance = this
+
     private var soundPlayer: Resettable? = null
     private var restPlayer: RestSoundPlayer? = null
 

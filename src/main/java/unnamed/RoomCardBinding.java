@@ -75,7 +75,7 @@ public class RoomCardBinding extends ItemCardBinding {
 
         // Mask 0x5 covers flag 0x1, personal info changed, and flag 0x4, full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
-            personalDataManagerGetInstancePersonalInfo = PersonalDataManager.getInstance().getPersonalInfo();
+            personalDataManagerGetInstancePersonalInfo = com.sysato.taurus_common.datasource.data.PersonalDataManager.getInstance().getPersonalInfo();
             // Registration re-runs on every rebind so a different personal info instance replaces
             // the observer on the old one.
             updateRegistration(0, personalDataManagerGetInstancePersonalInfo);

@@ -23,7 +23,7 @@ data class RoomItem(
     val expectEndTime: Long? = null,
     val tag: RoomItemTag? = RoomItemTag.END_STANDARD,
     val lastTraining: Boolean = false,
-    val courseExtension: CourseSection? = null
+    val courseExtension: CourseExtension? = null
 ) {
     /**
      * Returns only the play time; totalDuration adds the prepare, rank and rest phases.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import android.os.Looper;
 
 import io.reactivex.disposables.Disposables;
@@ -20,7 +21,7 @@ public final class RxPreconditions {
      * Off the main thread the observer gets a subscription and then an error, and the caller
      * should stop when this returns false.
      */
-    public static boolean checkMainThread(Observer2<?> observer) {
+    public static boolean checkMainThread(Observer<?> observer) {
     if (Looper.myLooper() != Looper.getMainLooper()) {
       observer.onSubscribe(Disposables.empty());
       observer.onError(new IllegalStateException(

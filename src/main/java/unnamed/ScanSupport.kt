@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import java.io.IOException
 import no.nordicsemi.android.ble.data.Data
+import unnamed.OperationError as BleError
 
 interface ScanSupport {
 
@@ -14,7 +15,7 @@ interface ScanSupport {
     )
 
     // 蓝牙扫描结果回调
-    interface ScanCallback : CompletionCallback2<Throwable?> {
+    interface ScanCallback : CompletionCallback2 {
         /**
          * Completion also comes through the inherited CompletionCallback2, with a nullable
          * Throwable.
@@ -30,20 +31,20 @@ interface ScanSupport {
     }
 
     // 蓝牙数据读写结果回调
-    interface DataCallback : CompletionCallback2<Throwable?> {
+    interface DataCallback : CompletionCallback2 {
         /**
-         * Also a CompletionCallback2<Throwable?>, so completion is reported apart from these
+         * Also a CompletionCallback2, so completion is reported apart from these
          * per-device results.
          */
         fun onDataReceived(device: DiscoveredBluetoothDevice, value: String)
-        fun onFailed(device: DiscoveredBluetoothDevice, errorCode: BleError)
+        fun onFailed(device: DiscoveredBluetoothDevice?, errorCode: BleError)
     }
 
     interface OtaCallback {
         fun onStart(device: DiscoveredBluetoothDevice)
         fun onProgress(device: DiscoveredBluetoothDevice, progress: Float)
         fun onSuccess(device: DiscoveredBluetoothDevice)
-        fun onFailed(device: DiscoveredBluetoothDevice, errorCode: BleError)
+        fun onFailed(device: DiscoveredBluetoothDevice?, errorCode: BleError)
     }
 
     // 蓝牙订阅事件回调
@@ -94,7 +95,7 @@ interface ScanSupport {
     }
 
     // 配置蓝牙设备(mac地址)
-    fun configBleDevice(who: String, macAddress: String, configBundle: Bundle)
+    fun configBleDevice(who: String, macAddress: String, configBundle: Bundle?)
 
     // 重置蓝牙设备连接列表
     fun refreshBoundedBleDevices(who: String)
@@ -105,28 +106,28 @@ interface ScanSupport {
     // 启动蓝牙扫描(传入参数)
     fun startBleScan(
         who: String,
-        namedFilter: Set<String>,
-        serviceFilter: Set<String>,
-        targetCategories: Set<MockDeviceInfo>,
+        namedFilter: MutableSet<String>?,
+        serviceFilter: MutableSet<String>?,
+        targetCategories: MutableSet<MockDeviceInfo>?,
         duration: Long,
-        callback: ScanCallback
+        callback: ScanCallback?
     )
 
     // 启动蓝牙扫描
     fun startBleScan(
         who: String,
-        namedFilter: Set<String>,
-        serviceFilter: Set<String>,
-        callback: ScanCallback
+        namedFilter: MutableSet<String>?,
+        serviceFilter: MutableSet<String>?,
+        callback: ScanCallback?
     )
 
     // 启动蓝牙扫描(指定扫描时长)
     fun startBleScan(
         who: String,
-        namedFilter: Set<String>,
-        serviceFilter: Set<String>,
+        namedFilter: MutableSet<String>?,
+        serviceFilter: MutableSet<String>?,
         duration: Long,
-        callback: ScanCallback
+        callback: ScanCallback?
     )
 
     // 停止蓝牙扫描
@@ -140,16 +141,16 @@ interface ScanSupport {
     fun getConnectedDevices(who: String, category: String): Set<DiscoveredBluetoothDevice>
 
     // 连接BLE设备
-    fun connectBleAdvDevice(who: String, macAddress: String, callback: ConnectCallback)
+    fun connectBleAdvDevice(who: String, macAddress: String, callback: ConnectCallback?)
     /**
      * GATT counterpart of connectBleAdvDevice; both report only through ConnectCallback and return
      * nothing.
      */
-    fun connectBleGattDevice(who: String, macAddress: String, callback: ConnectCallback)
+    fun connectBleGattDevice(who: String, macAddress: String, callback: ConnectCallback?)
     fun disconnectBle(who: String, macAddress: String)
     fun getAppKey(who: String, address: String): String
 
-    fun readData(who: String, macAddress: String, bleDataUuids: BleUuidPair, callback: DataCallback)
+    fun readData(who: String, macAddress: String, bleDataUuids: BleUuidPair, callback: DataCallback?)
 
     /**
      * writeType picks how data is sent; the outcome arrives on callback, not as a return value.
@@ -160,29 +161,29 @@ interface ScanSupport {
         bleDataUuids: BleUuidPair,
         data: Data,
         writeType: WriteType,
-        callback: DataCallback,
+        callback: DataCallback?,
     )
 
-    fun enableNotification(who: String, macAddress: String, bleDataUuids: BleUuidPair, callback: DataCallback)
+    fun enableNotification(who: String, macAddress: String, bleDataUuids: BleUuidPair, callback: DataCallback?)
 
     // 读版本号
     fun readFirmwareVersion( // 读固件版本
-        who: String, macAddress: String, callback: DataCallback,
+        who: String, macAddress: String, callback: DataCallback?,
     )
 
     fun readSoftwareVersion( // 读软件版本
-        who: String, macAddress: String, callback: DataCallback,
+        who: String, macAddress: String, callback: DataCallback?,
     )
 
     fun readHardwareVersion( // 读硬件版本
-        who: String, macAddress: String, callback: DataCallback,
+        who: String, macAddress: String, callback: DataCallback?,
     )
 
     /**
      * Declared to throw IOException, so callers handle it besides OtaCallback.onFailed.
      */
     @Throws(IOException::class)
-    fun ota(who: String, macAddress: String, otaInfo: OtaInfo, callback: OtaCallback)
+    fun ota(who: String, macAddress: String, otaInfo: OtaInfo, callback: OtaCallback?)
 
     // 蓝牙订阅事件
     fun registerCallback(callback: BleEventListener)

@@ -19,27 +19,27 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 public abstract class ScheduleDayBinding extends ViewDataBinding {
 
     public final ImageView image;
-    public final LinearLayoutCompat container;
+    public final LinearLayoutCompat llCourseList;
     public final TaurusTextView titleText;
     public final TaurusTextView subtitleText;
-    public final TextView valueText;
+    public final TextView tvSkip;
     public final TaurusTextView unitText;
     protected PlanScheduleDay entity;
 
     protected ScheduleDayBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView image
-            , LinearLayoutCompat container
+            , LinearLayoutCompat llCourseList
             , TaurusTextView titleText
             , TaurusTextView subtitleText
-            , TextView valueText
+            , TextView tvSkip
             , TaurusTextView unitText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.image = image;
-        this.container = container;
+        this.llCourseList = llCourseList;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.valueText = valueText;
+        this.tvSkip = tvSkip;
         this.unitText = unitText;
     }
 

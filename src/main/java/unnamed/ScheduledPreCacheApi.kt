@@ -10,7 +10,7 @@ import retrofit2.http.POST
  * Returns the pre-cache entries for the request body; any HTTP failure is thrown as HttpException.
  */
 interface ScheduledPreCacheApi {
-    @ServiceTag("recording-classroom")
+    @ServiceDomain("recording-classroom")
     @POST("leo/precache/get-videos")
     @Throws(HttpException::class)
     suspend fun getScheduledPreCache(@Body body: RequestBody2): HttpResponse<List<ScheduledPreCache>>

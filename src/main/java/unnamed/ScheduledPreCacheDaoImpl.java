@@ -4,10 +4,13 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sysato.digital.player.offline.ScheduledPreCache;
 import com.sysato.digital.player.offline.Video;
@@ -16,6 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style data access object for the scheduled_pre_cache table. Rows are keyed by the pair of
@@ -33,9 +39,9 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
 
   private final EntityInsertionAdapter<ScheduledPreCache> __insertionAdapterOfScheduledPreCache;
 
-  private final DeletionOrUpdateAdapter<ScheduledPreCache> __deletionAdapterOfScheduledPreCache;
+  private final EntityDeletionOrUpdateAdapter<ScheduledPreCache> __deletionAdapterOfScheduledPreCache;
 
-  private final DeletionOrUpdateAdapter<ScheduledPreCache> __updateAdapterOfScheduledPreCache;
+  private final EntityDeletionOrUpdateAdapter<ScheduledPreCache> __updateAdapterOfScheduledPreCache;
 
   public ScheduledPreCacheDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -50,7 +56,7 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
       // Bind indexes 1 to 6 follow the column order in the INSERT text. Reordering either the
       // columns or the binds without the other will silently store values in the wrong columns.
       @Override
-      public void bind(SqlStatement statement, ScheduledPreCache value) {
+      public void bind(SupportSQLiteStatement statement, ScheduledPreCache value) {
         if (value.getBizType() == null) {
           statement.bindNull(1);
         } else {
@@ -80,14 +86,14 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
     };
     // Only bizType and bizId are bound here. Every other field of the passed object is ignored
     // when choosing which row to delete.
-    this.__deletionAdapterOfScheduledPreCache = new DeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
+    this.__deletionAdapterOfScheduledPreCache = new EntityDeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `scheduled_pre_cache` WHERE `bizType` = ? AND `bizId` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, ScheduledPreCache value) {
+      public void bind(SupportSQLiteStatement statement, ScheduledPreCache value) {
         // A null bizType is bound as SQL NULL. NULL = NULL is never true in SQLite, so an entity
         // with a null bizType never matches a row and nothing is deleted.
         if (value.getBizType() == null) {
@@ -101,14 +107,14 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
     // Binds 1 to 6 are the new values, and binds 7 and 8 repeat bizType and bizId for the WHERE
     // clause. The key therefore comes from the same object, and an update cannot move a row to a
     // different key.
-    this.__updateAdapterOfScheduledPreCache = new DeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
+    this.__updateAdapterOfScheduledPreCache = new EntityDeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `scheduled_pre_cache` SET `bizType` = ?,`bizId` = ?,`expectStartTime` = ?,`videos` = ?,`insertTimeMs` = ?,`finishTimeMs` = ? WHERE `bizType` = ? AND `bizId` = ?";
       }
 
       @Override
-      public void bind(SqlStatement statement, ScheduledPreCache value) {
+      public void bind(SupportSQLiteStatement statement, ScheduledPreCache value) {
         if (value.getBizType() == null) {
           statement.bindNull(1);
         } else {
@@ -150,17 +156,17 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
    */
   @Override
   public Object insert(final ScheduledPreCache scheduledPreCache,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         // The insert runs inside its own transaction. If it throws, setTransactionSuccessful is
         // skipped and endTransaction in the finally block rolls it back.
         __db.beginTransaction();
         try {
           __insertionAdapterOfScheduledPreCache.insert(scheduledPreCache);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -170,15 +176,15 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
 
   @Override
   public Object delete(final ScheduledPreCache scheduledPreCache,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __deletionAdapterOfScheduledPreCache.handle(scheduledPreCache);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -191,15 +197,15 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
    */
   @Override
   public Object update(final ScheduledPreCache scheduledPreCache,
-      Continuation<? super UnitValue> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<UnitValue>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public UnitValue call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfScheduledPreCache.handle(scheduledPreCache);
           __db.setTransactionSuccessful();
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -217,7 +223,7 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
     final String _sql = "select * from scheduled_pre_cache where bizType = ? and bizId = ?";
     // The statement is acquired here with two bind slots. It must be released exactly once, which
     // the finally block inside the callable does after the cursor closes.
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (bizType == null) {
       _statement.bindNull(_argIndex);
@@ -296,7 +302,7 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
   @Override
   public Object queryAll(Continuation<? super List<ScheduledPreCache>> $completion) {
     final String _sql = "select * from scheduled_pre_cache";
-    final RoomQuery _statement = RoomQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ScheduledPreCache>>() {
       @Override

@@ -18,16 +18,16 @@ public abstract class SectionItemBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout clItem;
 
     @NonNull
-    public final android.widget.ImageView durationText;
+    public final android.widget.ImageView subSectionIcon;
 
     @NonNull
     public final androidx.constraintlayout.widget.Group subGroup;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView subSectionIcon;
+    public final androidx.recyclerview.widget.RecyclerView subSectionList;
 
     @NonNull
-    public final android.widget.TextView subSectionList;
+    public final android.widget.TextView durationText;
 
     @NonNull
     public final android.view.View vLine1;
@@ -42,18 +42,18 @@ public abstract class SectionItemBaseBinding extends ViewDataBinding {
 
     protected SectionItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.constraintlayout.widget.ConstraintLayout clItem
-        , android.widget.ImageView durationText
-        , androidx.recyclerview.widget.RecyclerView subSectionIcon
+        , android.widget.ImageView subSectionIcon
+        , androidx.recyclerview.widget.RecyclerView subSectionList
         , androidx.constraintlayout.widget.Group subGroup
-        , android.widget.TextView subSectionList
+        , android.widget.TextView durationText
         , android.view.View vLine1
         , android.view.View vLine2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.clItem = clItem;
-        this.durationText = durationText;
         this.subSectionIcon = subSectionIcon;
-        this.subGroup = subGroup;
         this.subSectionList = subSectionList;
+        this.subGroup = subGroup;
+        this.durationText = durationText;
         this.vLine1 = vLine1;
         this.vLine2 = vLine2;
     }

@@ -4,16 +4,16 @@ import android.graphics.PointF;
 
 public class Segment {
 
-  public PointF startPoint, endPoint;
+  public PointF start, end;
   public int angle;
   private final int initialRadius = 10;
 
   public Segment() {
   }
 
-  public Segment(PointF startPoint, PointF endPoint) {
-    this.startPoint = startPoint;
-    this.endPoint = endPoint;
+  public Segment(PointF start, PointF end) {
+    this.start = start;
+    this.end = end;
     calAndSetAngle();
   }
 
@@ -21,10 +21,10 @@ public class Segment {
    * Computes the direction from the start point to the end point in degrees and stores it.
    */
   public void calAndSetAngle() {
-    float x1 = endPoint.x;
-    float x2 = startPoint.x;
-    float y1 = endPoint.y;
-    float y2 = startPoint.y;
+    float x1 = end.x;
+    float x2 = start.x;
+    float y1 = end.y;
+    float y2 = start.y;
 
     float a = Math.abs(x1 - x2);
     float b = Math.abs(y1 - y2);
@@ -75,12 +75,12 @@ public class Segment {
     setAngle(angle);
   }
 
-  public void setStartPoint(PointF startPoint) {
-    this.startPoint = startPoint;
+  public void setStartPoint(PointF start) {
+    this.start = start;
   }
 
-  public void setEndPoint(PointF endPoint) {
-    this.endPoint = endPoint;
+  public void setEndPoint(PointF end) {
+    this.end = end;
   }
 
   public void setAngle(int v) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 public abstract class SerializedSubject<T>
 extends Flowable<T>
 implements Processor<T, T>, FlowableSubscriber<T>{

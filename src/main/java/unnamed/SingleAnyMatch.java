@@ -1,16 +1,19 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Emits true on the first item that matches the predicate. Emits false if the source completes
  * with no match.
  */
-public final class SingleAnyMatch<T> extends Single2<Boolean> implements ObservableConvertible<Boolean> {
+public final class SingleAnyMatch<T> extends Single<Boolean> implements ObservableConvertible<Boolean> {
     final Predicate2<? super T> predicate;
     final SubscribableSource<T> source;
 
-    static final class AnyMatchObserver<T> implements Observer2<T>, Disposable {
+    static final class AnyMatchObserver<T> implements Observer<T>, Disposable {
         boolean done;
         final SingleObserver<? super Boolean> downstream;
         final Predicate2<? super T> predicate;

@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 /**
  * Emits whether the predicate accepts the source's success value together with the stored value.
  */
-public final class SingleContains<T> extends Single2<Boolean> {
+public final class SingleContains<T> extends Single<Boolean> {
     final Object value;
     final SingleSource<T> source;
     final BiPredicate<Object, Object> predicate;

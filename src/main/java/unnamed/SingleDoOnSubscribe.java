@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
@@ -12,9 +15,9 @@ public final class SingleDoOnSubscribe<T> extends SingleBase<T> {
 
     final SingleSource<T> source;
 
-    final Consumer2<? super Disposable> onSubscribe;
+    final Consumer<? super Disposable> onSubscribe;
 
-    public SingleDoOnSubscribe(SingleSource<T> source, Consumer2<? super Disposable> onSubscribe) {
+    public SingleDoOnSubscribe(SingleSource<T> source, Consumer<? super Disposable> onSubscribe) {
         this.source = source;
         this.onSubscribe = onSubscribe;
     }
@@ -28,7 +31,7 @@ public final class SingleDoOnSubscribe<T> extends SingleBase<T> {
 
         final SingleObserver<? super T> downstream;
 
-        final Consumer2<? super Disposable> onSubscribe;
+        final Consumer<? super Disposable> onSubscribe;
 
         /**
          * Set once the consumer has failed, after which upstream signals must not reach
@@ -36,7 +39,7 @@ public final class SingleDoOnSubscribe<T> extends SingleBase<T> {
          */
         boolean done;
 
-        DoOnSubscribeObserver(SingleObserver<? super T> downstream, Consumer2<? super Disposable> onSubscribe) {
+        DoOnSubscribeObserver(SingleObserver<? super T> downstream, Consumer<? super Disposable> onSubscribe) {
             this.downstream = downstream;
             this.onSubscribe = onSubscribe;
         }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.NoSuchElementException;
 
-public final class SingleElementOrDefault<T> extends Single2<T> {
+public final class SingleElementOrDefault<T> extends Single<T> {
 
     final Publisher<T> source;
     final T defaultItem;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.SingleSource;
 import io.reactivex.exceptions.CompositeException;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.NoSuchElementException;
@@ -8,11 +11,11 @@ import java.util.NoSuchElementException;
  * Emits the last item from the source. If the source is empty it emits the default, and with a
  * null default it fails with NoSuchElementException.
  */
-public final class SingleWithDefault<T> extends Single2<T> {
+public final class SingleWithDefault<T> extends Single<T> {
     final T defaultValue;
     final SubscribableSource<T> source;
 
-    static final class WithDefaultObserver<T> implements Observer2<T>, Disposable {
+    static final class WithDefaultObserver<T> implements Observer<T>, Disposable {
         final T defaultValue;
         final SingleObserver<? super T> downstream;
         Disposable upstream;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.koushikdutta.async.AsyncSocket;
+import com.sysato.taurus_common.socket.PingClientTest;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 
 /**
  * Socket连接管理
  */
-public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
+public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
 
     @Override
     public void sendData(String json, SocketResponseListener requestCallBack) {
@@ -27,7 +29,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
         TcpClientManager.getInstance().startConnect(connectConfig.deviceIp, new ConnectCallback2() {
 
             @Override
-            public void onConnectSucc(AsyncDataChannel socket) {
+            public void onConnectSucc(AsyncSocket socket) {
                 SocketConnection3.this.onConnectSucc(socket);
             }
 
@@ -39,18 +41,18 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
 
             // Goes straight to DataSender, the same target as onRevData(String).
             @Override
-            public void onRevData(AsyncDataChannel asyncSocket, String json) {
+            public void onRevData(AsyncSocket asyncSocket, String json) {
                 // 收到了 服务器消息
                 DataSender.onRevData(json);
             }
 
             @Override
-            public void onClosed(AsyncDataChannel asyncSocket) {
+            public void onClosed(AsyncSocket asyncSocket) {
                 SocketConnection3.this.onClosed(asyncSocket);
             }
 
             @Override
-            public void onEnd(AsyncDataChannel asyncSocket) {
+            public void onEnd(AsyncSocket asyncSocket) {
                 // 不需要处理
             }
 
@@ -83,10 +85,10 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
      * none is stored, so a late close of an old channel cannot tear down a newer connection.
      */
     @Override
-    public void onClosed(AsyncDataChannel asyncSocket) {
+    public void onClosed(AsyncSocket asyncSocket) {
         AppLogger.i("AsyncSocket onClosed start");
         if (null != asyncSocket) {
-            AsyncDataChannel socket = TcpClientManager.getInstance().getAsyncSocket();
+            AsyncSocket socket = TcpClientManager.getInstance().getAsyncSocket();
             LogReportBridge.log("onClosed AsyncSocket=" + asyncSocket.toString());
             if (null != socket) {
                 LogReportBridge.log("onClosed AsyncSocket=" + socket.toString());
@@ -113,7 +115,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
 
         if (TcpClientManager.getInstance().hasConnect()) {
             LogReportBridge.log("socket disconnect hasConnect");
-            AsyncDataChannel socket = TcpClientManager.getInstance().getAsyncSocket();
+            AsyncSocket socket = TcpClientManager.getInstance().getAsyncSocket();
             if (null != socket) {
                 LogReportBridge.log("socket disconnect 开始主动关闭连接.  " + socket.toString());
                 socket.close();
@@ -160,7 +162,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
                 }
             }
         });
-        PingHelper.ping(connectConfig.deviceIp, connectConfig.trigger);
+        PingClientTest.INSTANCE.ping(connectConfig.deviceIp, connectConfig.trigger);
     }
 
     /**
@@ -175,7 +177,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
 
         if (TcpClientManager.getInstance().hasConnect()) {
             AppLogger.i("socket disconnect start");
-            AsyncDataChannel socket = TcpClientManager.getInstance().getAsyncSocket();
+            AsyncSocket socket = TcpClientManager.getInstance().getAsyncSocket();
             if (null != socket) {
 
                 LogReportBridge.log("socket disconnect 开始主动关闭连接.  " + socket.toString());
@@ -188,7 +190,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
         DeviceConnectHelper.getInstance().setConnected(false);
         TcpClientManager.getInstance().setSocket(null);
         TcpClientManager.getInstance().setRequestConnectSucc(false);
-        PingHelper.ping(connectConfig.deviceIp, connectConfig.trigger);
+        PingClientTest.INSTANCE.ping(connectConfig.deviceIp, connectConfig.trigger);
     }
 
     @Override
@@ -202,7 +204,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncDataChannel> {
      * through TcpClientManager.
      */
     @Override
-    public void onConnectSucc(AsyncDataChannel socket) {
+    public void onConnectSucc(AsyncSocket socket) {
         TcpClientManager.getInstance().setSocket(socket);
         super.onConnectSucc(socket);
     }

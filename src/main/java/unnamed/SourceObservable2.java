@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.Completable;
+import io.reactivex.Observer;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableIgnoreElements;
 
@@ -7,7 +9,7 @@ import io.reactivex.internal.operators.observable.ObservableIgnoreElements;
  * Completable view of a source: elements are dropped, and only completion or error reaches the
  * observer.
  */
-public final class SourceObservable2<T> extends AbstractCompletable implements ObservableConvertible<T> {
+public final class SourceObservable2<T> extends Completable implements ObservableConvertible<T> {
     final SubscribableSource<T> source;
 
     public SourceObservable2(SubscribableSource<T> source) {
@@ -24,7 +26,7 @@ public final class SourceObservable2<T> extends AbstractCompletable implements O
         source.subscribe(new SourceObserver<T>(observer));
     }
 
-    static final class SourceObserver<T> implements Observer2<T>, Disposable {
+    static final class SourceObserver<T> implements Observer<T>, Disposable {
         final CompletionObserver downstream;
 
         Disposable upstream;

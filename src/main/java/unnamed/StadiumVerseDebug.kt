@@ -10,7 +10,7 @@ class StadiumVerseDebug {
         fun debugVerseId(): String? {
             // Release builds always return null. A value of "0", the unset default, means no
             // override.
-            return if (BuildUtils.isDebug()) {
+            return if (BuildUtils.isDebug) {
                 SystemPropertyUtils.getSystemProperty("com.sysato.virgo.stadium_next_verse", "0").takeIf { it != "0" }
             } else {
                 null

@@ -92,7 +92,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
 
     @Override
     public void setViewModel(@Nullable StepBodyModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.stepBodyModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
             mDirtyFlags = 0;
         }
         boolean viewModelCanNextField = false;
-        AssessmentViewModel2 viewModel = mViewModel;
+        AssessmentViewModel2 viewModel = stepBodyModel;
         androidx.databinding.ObservableBoolean viewModelCanNextField1 = null;
         android.graphics.drawable.Drawable drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = null;
 
@@ -161,7 +161,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
             }
 
                 // pick the button background by whether the next step is allowed
-                drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = viewModelCanNextField ? DrawableResources.getDrawable(button.getContext(), 2131231197) : DrawableResources.getDrawable(button.getContext(), 2131231199);
+                drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = viewModelCanNextField ? ResourceCompat.getDrawable(button.getContext(), 2131231197) : ResourceCompat.getDrawable(button.getContext(), 2131231199);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindingAdapter.setBackground(this.button, drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199);
@@ -185,7 +185,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        StepBodyModel viewModel = mViewModel;
+        StepBodyModel viewModel = stepBodyModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

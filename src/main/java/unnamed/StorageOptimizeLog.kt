@@ -48,7 +48,7 @@ class StorageOptimizeLog {
             }
 
             if (properties != null) {
-                TrackEventParams()
+                TrackEventBuilder()
                         .putAction(action)
                         .putDataProperties(properties)
                         .let { AppLogger2.trackV2(it) }

@@ -23,7 +23,7 @@ data class SubDeviceInfo(
         @SerializedName("subDeviceMode")
         val subDeviceMode: Int = 0,
         @SerializedName("subDeviceExt")
-        val subDeviceExt: Map<String, Any> = LinkedHashMap(),
+        val subDeviceExt: MutableMap<String, Any?> = LinkedHashMap(),
         @SerializedName("deviceModel")
         val deviceModel: String = DEVICE_MODEL,
         @SerializedName("deviceSN")
@@ -39,7 +39,7 @@ data class SubDeviceInfo(
     override fun hashCode(): Int {
         // Lower-cases with Locale.ROOT so SNs that equals() treats as the same give the same hash,
         // whatever the default locale.
-        return subDeviceSN.toLowerCase(Locale.ROOT).hashCode()
+        return subDeviceSN.lowercase(Locale.ROOT).hashCode()
     }
     companion object {
         val DEVICE_MODEL = "${Build.BRAND} ${Build.MODEL}"

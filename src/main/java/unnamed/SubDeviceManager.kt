@@ -1,13 +1,14 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.flow.SharedFlow
 
 interface SubDeviceManager {
 
     /**
      * Holds a set, so equal device entries never appear twice.
      */
-    val subDeviceListChanged: ObservableValue<Set<DeviceInfo>>
+    val subDeviceListChanged: SharedFlow<Set<DeviceInfo>>
 
     fun initIfNeeded(context: Context)
 
@@ -56,7 +57,7 @@ interface SubDeviceManager {
                 deviceSN,
                 deviceType,
                 deviceMode,
-                deviceExt ?: LinkedHashMap()
+                deviceExt?.toMutableMap() ?: LinkedHashMap()
             )
     }
 }

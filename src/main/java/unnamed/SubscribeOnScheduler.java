@@ -1,11 +1,12 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Disposes the upstream on the given scheduler.
  */
-public final class SubscribeOnScheduler extends AbstractCompletable {
+public final class SubscribeOnScheduler extends Completable {
     final EventSource source;
     final TaskScheduler scheduler;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
 /**
  * Callbacks for a stream of T items, an error or completion.
  */

@@ -247,7 +247,7 @@ public class SummaryPerformanceBindingImpl extends SummaryPerformanceBinding {
             newLabelVisibility = newRecord ? View.VISIBLE : View.GONE;
             // Duration text comes from the effective duration, for example 0 when the record is
             // missing.
-            totalCourseTime = TimeFormatUtil.formatToHourMin(exercisedTime);
+            totalCourseTime = TimeFormatUtils.formatToHourMin(exercisedTime);
             caloriesText = String.valueOf(calories);
         }
 

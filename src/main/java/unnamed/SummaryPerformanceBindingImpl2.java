@@ -190,7 +190,7 @@ public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  
         boolean stageShowCountPositive = false;
         java.lang.String summaryPerformanceCourseSummaryDurationFormatToHourMin = null;
         StadiumModule.EncourageTitleInfo stadiumModuleEncourageTitleInfo = null;
-        ItemBindProvider<java.lang.Object> verseInfoBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<java.lang.Object> verseInfoBinding = null;
         VerseInfoItemModel verseItemModel = null;
         StadiumModule summaryPerformanceCourseSummaryStadiumModule = null;
         java.lang.String summaryPerformanceCourseSummaryStadiumModuleCal = null;

@@ -577,4 +577,99 @@ public interface TaurusApiService {
 
     @POST
     Observable<HttpResponse<String>> withdrawMemberGroup(@Url String withdrawMemberGroup, @Body JsonRequestBody requestBody);
+
+    // Requests of com.sysato.taurus.data.DataManager.
+
+    @POST
+    Observable<HttpResponse<Void>> sendWechatPhoneCode(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.AppUpdateInfo>> checkTaurusAppUpdate(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.PersonalInfo>> getMyUserPageInfo(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.InjuryType>>> getInjuryType(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.AiControlInfo>> setAiModel(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<Integer>> getUnReadMsgCount(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.SysatoCode>>> getInviteCodeList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.DeviceInfo>>> getDeviceInfoList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<Void>> bindDeviceInfo(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus_base.base.data.DeviceAddInfo>>> getLoginDevice(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.CourseIndexData>> getCourseIndex(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.CourseCategory>>> getCourseCategoryList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.CourseCategoryFilter>> getCourseFilter(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<CourseInfo>>> getCourseList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.InjuryReplace>>> getInjuryReplace(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.LiveCourseInfo>>> getLiveCourseList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.MeasureCourseRecord>> measureCourseRecord(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<Void>> submitRating(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.CoursePlanDetail>> getPlanDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.ui.planindividuation.entity.PlanQuestionnaireBean>> getPlanQuestionnaire(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.TrainRecordInfo>> getTrainRecordList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.SummaryResponse>> getTrainingSummary(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.MovmentRankInfo>> getOneRMInfo(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<ChallengeRank>>> getRankList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.ChallengeDetail>> challengeDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.ChallengeRecord>> challengeRecordDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.TaurusNews>>> newsList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.TaurusNews>> newsDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.ProductInfo>>> productList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.OrderDetailInfo>> getOrderDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<String>> checkPayStatus(@Url String url, @Body JsonRequestBody requestBody);
 }

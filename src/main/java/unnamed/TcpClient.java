@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.koushikdutta.async.AsyncServer;
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.ByteBufferList;
+import com.koushikdutta.async.DataEmitter;
+import com.koushikdutta.async.callback.CompletedCallback;
+import com.koushikdutta.async.callback.ConnectCallback;
+import com.koushikdutta.async.callback.DataCallback;
 
 import java.net.InetSocketAddress;
 
@@ -24,13 +30,13 @@ public class TcpClient {
         setupConnect();
     }
 
-    private synchronized void handleConnect(Exception e, final AsyncDataChannel channel) {
+    private synchronized void handleConnect(Exception e, final AsyncSocket channel) {
         if (e == null && channel != null) {
             //连接成功后,立即调用监听方法的连接成功回调
             listener.onConnectSucc(channel);
-            channel.setDataCallback(new DataAvailableListener() {
+            channel.setDataCallback(new DataCallback() {
                 @Override
-                public void onDataAvailable(DataSink emitter, ByteBufferList bbl) {
+                public void onDataAvailable(DataEmitter emitter, ByteBufferList bbl) {
                     // This uses the platform default charset, so a multibyte character split
                     // across chunks may decode wrongly.
                     String str = new String(bbl.getAllByteArray());
@@ -66,7 +72,7 @@ public class TcpClient {
                     }
                 }
             });
-            channel.setClosedCallback(new CompletionCallback() {
+            channel.setClosedCallback(new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     if (ex != null) {
@@ -76,7 +82,7 @@ public class TcpClient {
                     AppLog.info("TcpClient", "[TcpClient] Successfully closed connection");
                 }
             });
-            channel.setEndCallback(new CompletionCallback() {
+            channel.setEndCallback(new CompletedCallback() {
                 @Override
                 public void onCompleted(Exception ex) {
                     if (ex != null) {
@@ -99,7 +105,7 @@ public class TcpClient {
         }
         AsyncServer.getDefault().connectSocket(new InetSocketAddress(host, port), new ConnectCallback() {
             @Override
-            public void onConnectCompleted(Exception e, AsyncDataChannel channel) {
+            public void onConnectCompleted(Exception e, AsyncSocket channel) {
                 TcpClient.this.handleConnect(e, channel);
             }
         });

@@ -1,10 +1,19 @@
 package unnamed;
 
+import com.koushikdutta.async.AsyncSocket;
+import com.koushikdutta.async.Util;
+import com.koushikdutta.async.callback.CompletedCallback;
+
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class TcpClientManager {
     private static TcpClientManager mInstance = new TcpClientManager();
-    private AsyncDataChannel mSocket;
+    private AsyncSocket mSocket;
 
     private boolean requestConnectSucc = false;
 
@@ -15,7 +24,7 @@ public class TcpClientManager {
         return mInstance;
     }
 
-    public AsyncDataChannel getAsyncSocket() {
+    public AsyncSocket getAsyncSocket() {
         return mSocket;
     }
 
@@ -31,7 +40,7 @@ public class TcpClientManager {
     public synchronized void sendData(String message, SocketResponseListener listener) {
         // An empty message with a null listener is not stopped here and goes on to the socket
         // check.
-        if (StringUtil.isEmpty(message) && listener != null) {
+        if (StringUtils2.isEmpty(message) && listener != null) {
             listener.onError("发送数据不为空", null);
             return;
         }
@@ -47,10 +56,10 @@ public class TcpClientManager {
         final String finalMessage = message;
         // The write runs on the io scheduler, and the result is delivered on the main thread, so
         // listener.onError is always called on the main thread.
-        Observable.create(new EmitterSource<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(Emitter<String> emitter) throws Exception {
-                SocketUtils.writeAll(mSocket, finalMessage.getBytes(), new CompletionCallback() {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
+                Util.writeAll(mSocket, finalMessage.getBytes(), new CompletedCallback() {
                     @Override
                     public void onCompleted(Exception ex) {
                         // The write callback reports failure through emitter.onError; success
@@ -62,12 +71,12 @@ public class TcpClientManager {
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer2<String>() {
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         AppLog.i("[TcpClient] sendData Successfully wrote message is " + finalMessage);
                     }
-                }, new Consumer2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
@@ -88,7 +97,7 @@ public class TcpClientManager {
         this.requestConnectSucc = requestConnectSucc;
     }
 
-    public void setSocket(AsyncDataChannel channel) {
+    public void setSocket(AsyncSocket channel) {
         this.mSocket = channel;
     }
 

@@ -151,7 +151,7 @@ public class TeamPerformanceBinding extends AbstractTeamPerformanceBinding {
                 androidxDatabindingViewDataBindingSafeUnboxMboundView13 = java.lang.String.format(this.mboundView1.getResources().getString(2132019643), memberListSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMboundView13);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMboundView13);
             // The same list goes to both the label and the adapter, so the count and the rows come
             // from one snapshot.
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, ItemModelItemBinding, ItemModelMemberList, ItemModelAdapter, null, null, null);

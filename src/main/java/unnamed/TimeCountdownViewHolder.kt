@@ -18,7 +18,7 @@ import com.sysato.virgo.widgets.MonospaceNumberTextView
 class TimeCountdownViewHolder(
     private val rootView: View,
     val subsection: CourseInfo.SubSection
-) : ValueChangeListener<SubSectionAiHandler.SubSectionState> {
+) : ValueChangeListener {
 
     private var lottieView = rootView.findViewById<FontDelegateLottieAnimationView>(R.id.lottie_time_effect)
     private var countLayout = rootView.findViewById<LinearLayout>(R.id.layout_count_for_count)

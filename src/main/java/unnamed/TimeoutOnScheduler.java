@@ -1,12 +1,13 @@
 package unnamed;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TimeoutOnScheduler extends AbstractCompletable {
+public final class TimeoutOnScheduler extends Completable {
 
     final EventSource source;
     final long timeout;

@@ -41,9 +41,9 @@ class TitledDialog(context: Context, private val message: String?) : Dialog(
 
         // A null or empty message falls back to the loading text.
         if (!StringUtils2.isEmpty(message)) {
-            binding.tvMessage.text = message
+            binding.tvMsg.text = message
         } else {
-            binding.tvMessage.setText(R.string.loading_data)
+            binding.tvMsg.setText(R.string.loading_data)
         }
     }
 }

@@ -1,13 +1,14 @@
 package unnamed
 
 import com.sysato.virgo.training.reporter.TrainingReporter as DefaultTrainingReporter
+import com.sysato.virgo.training.starter.TrainingStarter as DefaultTrainingStarter
 
 /**
  * Every call builds a new instance, so callers that need a shared instance must keep their own
  * reference.
  */
 class TrainingComponentFactory {
-    fun challengeViewController(): ChallengeController {
+    fun challengeViewController(): ChallengeViewController {
         return ChallengeViewProvider()
     }
 
@@ -31,7 +32,7 @@ class TrainingComponentFactory {
         return TrainingViewModelController()
     }
 
-    fun trainingViewProvider(): TrainingViewHandler {
+    fun trainingViewProvider(): ITrainingViewController {
         return TrainingViewProvider()
     }
 }

@@ -34,7 +34,7 @@ abstract class TrainingPageProvider : TrainingView2 {
    */
   override fun onHandleRxEvent(event: RxEvent): Boolean {
     AppLog.i(
-        TAG, "onHandleRxEvent, event(from=${event.from},type=${event.type}) ")
+        TAG, "onHandleRxEvent, event(from=${event.command},type=${event.type}) ")
     resetViewContainer()
     return false
   }

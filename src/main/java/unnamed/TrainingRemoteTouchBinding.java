@@ -29,6 +29,15 @@ implements ViewBinding {
     public final TextView exitTipsText;
     public final TextView resumeTipsText;
 
+    /** The remote-touch fragment's names for the same views. */
+    public final FrameLayout layoutPause;
+    public final FrameLayout pauseContainer;
+    public final FontDelegateLottieAnimationView lottiePause;
+    public final FontDelegateLottieAnimationView lottieBreathe;
+    public final TextView tvPauseTips;
+    public final TextView tvExitTips;
+    public final TextView tvResumeTips;
+
     /**
      * Parameter order differs from field declaration order. The three TextViews are assigned only
      * by position, so bind must pass exitTipsText, resumeTipsText, showExitTipsText in exactly
@@ -47,6 +56,13 @@ implements ViewBinding {
         this.showExitTipsText = showExitTipsText;
         this.exitTipsText = exitTipsText;
         this.resumeTipsText = resumeTipsText;
+        this.layoutPause = pauseNoticeLayout;
+        this.pauseContainer = pauseNoticeLayout;
+        this.lottiePause = lottieEnterExitProgress;
+        this.lottieBreathe = lottieHandsUp;
+        this.tvPauseTips = showExitTipsText;
+        this.tvExitTips = exitTipsText;
+        this.tvResumeTips = resumeTipsText;
     }
 
     /**

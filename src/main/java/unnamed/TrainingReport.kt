@@ -37,7 +37,7 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
         }
         if (hasHeartRate()) {
             data["heartRateChart"] = TrainingStats.Chart("HEART_RATE_CHART").apply {
-                points.addAll(heartRateRecorder.valuesForReport)
+                points.addAll(heartRateRecord.valuesForReport)
             }
             data["avgHeartRate"] = averageHeartRate
             data["wearHrmEffectiveDuration"] = wearHrmEffectiveDuration

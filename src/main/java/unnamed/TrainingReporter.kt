@@ -17,9 +17,9 @@ interface TrainingReporter {
 
     fun next(): TrainingReporter?
 
-    fun reportTrainStop(stats: TrainingStats, listener: ResultCallback<TrainingStopResponse>)
+    fun reportTrainStop(stats: TrainingStats, listener: ResultCallback6<TrainingStopResponse>)
 
-    fun reportChallengeStop(stats: ChallengeStats, listener: ResultCallback<TrainingStopResponse>)
+    fun reportChallengeStop(stats: ChallengeStats, listener: ResultCallback6<TrainingStopResponse>)
 
     fun onEnterTrain(trainingStats: BaseTrainingStats)
 

@@ -39,14 +39,14 @@ abstract class TrainingReporterBase : TrainingReporter {
 
     override fun reportTrainStop(
         stats: TrainingStats,
-        listener: ResultCallback<TrainingStopResponse>
+        listener: ResultCallback6<TrainingStopResponse>
     ) {
         /* no-op */
     }
 
     override fun reportChallengeStop(
         stats: ChallengeStats,
-        listener: ResultCallback<TrainingStopResponse>
+        listener: ResultCallback6<TrainingStopResponse>
     ) {
         /* no-op */
     }

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 
 import com.sysato.virgo.entity.CourseInfo;
+import com.sysato.virgo.entity.Music;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
 
 import java.util.List;
@@ -55,9 +56,9 @@ public class TrainingState extends BaseObservable {
     public final ObservableField<CourseInfo.SubSection> subSection = new ObservableField<>();
     public final ObservableBoolean refreshEvent = new ObservableBoolean();
     public final ObservableBoolean progressInfo = new ObservableBoolean();
-    public final MusicInfo musicInfo = new MusicInfo();
-    public final MusicInfo musicItem = musicInfo;
-    public final MusicInfo music = musicInfo;
+    public final Music musicInfo = new Music();
+    public final Music musicItem = musicInfo;
+    public final Music music = musicInfo;
 
     public CourseInfo.Segment segment;
     public CourseInfo.Segment section;
@@ -93,6 +94,21 @@ public class TrainingState extends BaseObservable {
 
     public TrainingState(BaseTrainingViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    /**
+     * The course whose media is playing (its duration is the media length), or null before the
+     * view model has one.
+     */
+    public CourseInfo getMedia() {
+        return viewModel != null ? viewModel.getCourseInfo() : null;
+    }
+
+    /**
+     * The player's position in the media, in milliseconds.
+     */
+    public long getPosition() {
+        return viewModel != null ? viewModel.getCurrentPosition() : 0;
     }
 
     /**
@@ -181,12 +197,5 @@ public class TrainingState extends BaseObservable {
     private static String formatTime(long millis) {
         long seconds = Math.max(0, millis) / 1000;
         return String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
-    }
-
-    /**
-     * The music playing in the current section.
-     */
-    public static class MusicInfo extends BaseObservable {
-        public String name;
     }
 }

@@ -18,24 +18,24 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 /**
- * Binds a training team row: time, avatars, name, value with unit, a timer and a divider, fed by a
+ * Binds a training team row: time, ivOverlap, name, value with unit, a timer and a divider, fed by a
  * TrainingTeamIndex.
  */
 public abstract class TrainingTeamItemBinding extends ViewDataBinding {
   @NonNull
-  public final TextView timeText;
+  public final TextView btnText;
 
   @NonNull
-  public final ImageOverlapView avatars;
+  public final ImageOverlapView ivOverlap;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView tvLabel;
 
   @NonNull
-  public final TaurusTextView valueText;
+  public final TaurusTextView tvMember;
 
   @NonNull
   public final TextView unitText;
@@ -56,14 +56,14 @@ public abstract class TrainingTeamItemBinding extends ViewDataBinding {
    * Views are given by the subclass in the layout's order; each must be non-null.
    */
   protected TrainingTeamItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView timeText, ImageOverlapView avatars, FrameLayout container, TextView nameText,
-      TaurusTextView valueText, TextView unitText, Chronometer timer, View divider) {
+      TextView btnText, ImageOverlapView ivOverlap, FrameLayout container, TextView tvLabel,
+      TaurusTextView tvMember, TextView unitText, Chronometer timer, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.timeText = timeText;
-    this.avatars = avatars;
+    this.btnText = btnText;
+    this.ivOverlap = ivOverlap;
     this.container = container;
-    this.nameText = nameText;
-    this.valueText = valueText;
+    this.tvLabel = tvLabel;
+    this.tvMember = tvMember;
     this.unitText = unitText;
     this.timer = timer;
     this.divider = divider;

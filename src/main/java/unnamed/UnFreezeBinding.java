@@ -22,11 +22,11 @@ public abstract class UnFreezeBinding extends ViewDataBinding {
 	/**
 	 * This helper is bound to the layout. It stays null until setUnFreezeHelper is called.
 	 */
-	protected FrozenMemberText unFreezeHelper;
+	protected UnFreezeHelper unFreezeHelper;
 
-	public final StatusIndicator leftIndicator;
+	public final NewAssessCourseABinding leftIndicator;
 
-	public final ProgressIndicator rightIndicator;
+	public final NewAssessCourseBBinding rightIndicator;
 
 	public final ImageView iconImage;
 
@@ -40,8 +40,8 @@ public abstract class UnFreezeBinding extends ViewDataBinding {
 	protected BaseViewModel viewModel;
 
 	protected UnFreezeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-							  View overlayView, ImageView iconImage, StatusIndicator leftIndicator, 
-							  ProgressIndicator rightIndicator, TaurusButton actionButton, TextView messageText) {
+							  View overlayView, ImageView iconImage, NewAssessCourseABinding leftIndicator, 
+							  NewAssessCourseBBinding rightIndicator, TaurusButton actionButton, TextView messageText) {
 
 		// The base constructor must run before the final view fields are assigned.
 		super(_bindingComponent, _root, _localFieldCount);
@@ -56,9 +56,9 @@ public abstract class UnFreezeBinding extends ViewDataBinding {
 	/**
 	 * The subclass stores the helper and schedules a rebind.
 	 */
-	public abstract void setUnFreezeHelper(FrozenMemberText unFreezeHelper);
+	public abstract void setUnFreezeHelper(UnFreezeHelper unFreezeHelper);
 
-	public FrozenMemberText getUnFreezeHelper() {
+	public UnFreezeHelper getUnFreezeHelper() {
 		return this.unFreezeHelper;
 	}
 

@@ -30,7 +30,7 @@ class UserConfigProvider {
             CommonRepository.getUserSwitchConfig(UserSwitchConfigCallback())
         }
 
-        class UserSwitchConfigCallback : ApiCallback<UserSwitchConfig?>() {
+        class UserSwitchConfigCallback : ApiCallback<UserSwitchConfig>() {
             override fun onSuccess(data: UserSwitchConfig?) {
                 super.onSuccess(data)
                 UserSwitchConfigStore.setConfig(data)

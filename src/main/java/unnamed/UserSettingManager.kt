@@ -172,9 +172,9 @@ object UserSettingManager : WifiConnectionManager.WifiStateListener {
         callback?.onError(code, message)
       }
 
-      override fun onSuccess(t: Map<String, Any>) {
+      override fun onSuccess(t: Map<String, Any>?) {
         super.onSuccess(t)
-        setSetting(t)
+        t?.let { setSetting(it) }
         callback?.onSuccess(Unit)
       }
     })
@@ -195,4 +195,12 @@ object UserSettingManager : WifiConnectionManager.WifiStateListener {
    * "us_42@bodyControl".
    */
   private fun getKeyPrefix(userId: String) = "us_$userId@"
+
+  private fun clone(settings: Map<String, Any>): MutableMap<String, Any> = HashMap(settings)
+
+  /** Replaces the whole content of target with settings. */
+  private fun set(target: MutableMap<String, Any>, settings: Map<String, Any>) {
+    target.keys.retainAll(settings.keys)
+    target.putAll(settings)
+  }
 }

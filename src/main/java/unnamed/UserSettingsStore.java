@@ -109,7 +109,7 @@ public class UserSettingsStore {
      * config counts as off.
      */
     public boolean getEnableFreeSportModel() {
-        UserSwitchConfig usc = UserConfigProvider.Companion.getUserConfig();
+        UserSwitchConfig usc = UserConfigProvider.UserSwitchConfigStore.getUserConfig();
         if (usc == null || !usc.getSystemWorkoutWithoutSlim()) {
             return false;
         }

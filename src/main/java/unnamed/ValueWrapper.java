@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ValueWrapper<T> extends Single2<Notification<T>> {
-    final Single2<T> source;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+public final class ValueWrapper<T> extends Single<Notification<T>> {
+    final Single<T> source;
 
-    public ValueWrapper(Single2<T> source) {
+    public ValueWrapper(Single<T> source) {
         this.source = source;
     }
 

@@ -103,7 +103,7 @@ public class VerseInfoListBinding extends AbstractVerseInfoListBinding {
         VerseInfoItemModel itemModel = mItemModel;
         ObservableArrayList<Object> itemModelVerseInfoList = null;
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter itemModelAdapter = null;
-        ItemBinder<Object> itemModelVerseInfoBinding = null;
+        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemModelVerseInfoBinding = null;
 
         // Any of the three bits reads everything again; for example, a list change alone (0x1)
         // also refetches the adapter and the binder.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -20,7 +21,7 @@ final class ViewGlobalLayoutObservable extends Observable<Object> {
     }
 
     @Override
-    protected void subscribeActual(Observer2<? super Object> observer) {
+    protected void subscribeActual(Observer<? super Object> observer) {
         // Subscribing off the main thread is rejected there and no listener is added.
         if (!RxPreconditions.checkMainThread(observer)) {
             return;
@@ -36,9 +37,9 @@ final class ViewGlobalLayoutObservable extends Observable<Object> {
             implements ViewTreeObserver.OnGlobalLayoutListener {
 
         private final View view;
-        private final Observer2<? super Object> downstream;
+        private final Observer<? super Object> downstream;
 
-        GlobalLayoutObserver(View view, Observer2<? super Object> downstream) {
+        GlobalLayoutObserver(View view, Observer<? super Object> downstream) {
             this.view = view;
             this.downstream = downstream;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
    * rebind.
    */
   @Bindable
-  protected BleScanListViewModel viewModel;
+  protected BleViewModel viewModel;
 
   protected ViewModelDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TaurusButton actionButton, EditText inputText, FrameLayout container,
@@ -122,10 +124,10 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setViewModel(@Nullable BleScanListViewModel viewModel);
+  public abstract void setViewModel(@Nullable BleViewModel viewModel);
 
   @Nullable
-  public BleScanListViewModel getViewModel() {
+  public BleViewModel getViewModel() {
     return viewModel;
   }
 

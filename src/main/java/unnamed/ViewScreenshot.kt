@@ -470,22 +470,22 @@ class ViewScreenshot {
                         val os = ByteArrayOutputStream()
                         try {
                             bitmap.compress(
-                                qualityCompress.getMCompressFormat(),
-                                qualityCompress.getQuality(), os
+                                qualityCompress.mCompressFormat,
+                                qualityCompress.quality, os
                             )
 
                             // 质量压缩
-                            if (qualityCompress.getMaxQualityKb() > 0 && qualityCompress.getDecreaseQuality() > 0) {
+                            if (qualityCompress.maxQualityKb > 0 && qualityCompress.decreaseQuality > 0) {
                                 // 循环判断压缩后图片是否大于最大值,大于继续压缩
-                                while (os.toByteArray().size / 1024 > qualityCompress.getMaxQualityKb()) {
+                                while (os.toByteArray().size / 1024 > qualityCompress.maxQualityKb) {
                                     os.reset()
                                     bitmap.compress(
                                         Bitmap.CompressFormat.JPEG,
-                                        qualityCompress.getQuality(), os
+                                        qualityCompress.quality, os
                                     )
                                     // This writes back into qualityCompress, so the same options
                                     // object keeps the lowered quality after this call returns.
-                                    qualityCompress.setQuality(qualityCompress.getQuality() - qualityCompress.getDecreaseQuality())
+                                    qualityCompress.quality = qualityCompress.quality - qualityCompress.decreaseQuality
                                 }
                             }
 

@@ -63,6 +63,12 @@ fun Any?.isNotNull(): Boolean {
     return this != null
 }
 
+@JvmName("isNotNullOf")
+fun isNotNull(value: Any?): Boolean = value != null
+
+val Any?.isNotNull: Boolean
+    @JvmName("isNotNullValue") get() = this != null
+
 /**
  * Null counts as false here, so operation runs for both false and null.
  */

@@ -18,7 +18,7 @@ import com.sysato.virgo.entity.DeviceMode;
 import com.sysato.virgo.entity.HomeCardInfo;
 import com.sysato.virgo.entity.ImmediateTraining;
 import com.sysato.virgo.entity.LoginResponse;
-import com.sysato.virgo.entity.PracticingRoomDetailEntity;
+import com.sysato.taurus.entity.PracticingRoomDetailEntity;
 import com.sysato.virgo.entity.Recommend;
 import com.sysato.virgo.entity.ReportStartEntity;
 import com.sysato.virgo.entity.RoomPlayerEntity;
@@ -79,7 +79,7 @@ public interface VirgoApi {
     /** 登录接口 */
     @POST("sso/sysato/token/authenticate")
     @Headers("isAddSession:false")
-    @ServiceGroup("VIRGO_BFS")
+    @ServiceDomain("VIRGO_BFS")
     Observable<HttpResponse<LoginResponse>> login(@Body JsonRequestBody body);
 
     /**
@@ -87,7 +87,7 @@ public interface VirgoApi {
      * a leading slash resolves from the host root and drops any path the base URL carries, so do
      * not add or remove it without checking the group's base URL.
      */
-    @ServiceGroup("VIRGO_BFS")
+    @ServiceDomain("VIRGO_BFS")
     @POST("/user-plan/day/training/summary")
     Observable<HttpResponse<PlanDailyCompleteEntity>> getPlanResultsInfo(@Body JsonRequestBody body);
 
@@ -95,20 +95,20 @@ public interface VirgoApi {
      * getOssToken2 below uses the same path without the leading slash but a different group,
      * VIRGO_OSS. These are two separate endpoints, not duplicates.
      */
-    @ServiceGroup("VIRGO_BFS")
+    @ServiceDomain("VIRGO_BFS")
     @POST("/oss/access-info/get")
     Observable<HttpResponse<UploadAuthInfo>> getUploadAuthInfo(@Body JsonRequestBody key);
 
     /**
      * 获取oss token
      */
-    @ServiceGroup("VIRGO_OSS")
+    @ServiceDomain("VIRGO_OSS")
     @POST("oss/access-info/get")
     Call<HttpResponse<Object>> getOssToken2(@Body JsonRequestBody jsonBody);
 
     /* 硬件相关 */
 
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @Headers("isAddSession:false")
     @POST("log/get-token")
     Call<HttpResponse<Object>> getSlsToken(@Body JsonRequestBody jsonBody);
@@ -118,7 +118,7 @@ public interface VirgoApi {
      * session header. This lets them run before login or device binding, so removing the header
      * may break first-time setup flows.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("device/reset")
     Observable<HttpResponse<String>> resetDevice(@Body JsonRequestBody jsonBody);
 
@@ -126,26 +126,26 @@ public interface VirgoApi {
      * The caller supplies extra headers through the map; Retrofit rejects a null map or a null
      * key.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("device/create-connect")
     Observable<HttpResponse<Void>> createConnect(@HeaderMap Map<String, String> map, @Body JsonRequestBody jsonBody);
 
     /**
      * Runs without a session, so it can be reported before any user has logged in.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("device/record/setup-info")
     @Headers("isAddSession:false")
     Observable<HttpResponse<Void>> reportFirstSetup(@Body JsonRequestBody jsonBody);
 
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/hit/control")
     Observable<HttpResponse<String>> hitControl(@Body JsonRequestBody jsonBody);
 
     /**
      * Takes no body, so the server sees an empty POST.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @Headers("isAddSession:false")
     @POST("config/get")
     Observable<HttpResponse<List<Config>>> getConfigs();
@@ -153,7 +153,7 @@ public interface VirgoApi {
     /**
      * Runs without a session, like the other device configuration calls.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("device/get-config")
     @Headers("isAddSession:false")
     Observable<HttpResponse<DeviceMode>> getDeviceMode(@Body JsonRequestBody body);
@@ -161,7 +161,7 @@ public interface VirgoApi {
     /**
      * Also runs without a session.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @Headers("isAddSession:false")
     @POST("version/get")
     Observable<HttpResponse<String>> getProductVersionName(@Body JsonRequestBody body);
@@ -169,7 +169,7 @@ public interface VirgoApi {
     /**
      * Also runs without a session.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @Headers("isAddSession:false")
     @POST("match/close")
     Observable<HttpResponse<Boolean>> closeMatch(@Body JsonRequestBody body);
@@ -177,7 +177,7 @@ public interface VirgoApi {
     /**
      * Also runs without a session.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("machine/establish")
     @Headers("isAddSession:false")
     Observable<HttpResponse<Object>> getIotConfig(@Body JsonRequestBody body);
@@ -185,7 +185,7 @@ public interface VirgoApi {
     /**
      * 更新设备基本信息
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("device/upload")
     @Headers("isAddSession:false")
     Observable<HttpResponse<LoginResponse>> updateDeviceInfo(@Body JsonRequestBody body);
@@ -193,7 +193,7 @@ public interface VirgoApi {
     /**
      * The trailing space in the parameter list is only formatting and has no effect.
      */
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     @POST("sub-device/list")
     Observable<HttpResponse<List<Object>>> fittingList(@Body JsonRequestBody body );
 
@@ -201,69 +201,69 @@ public interface VirgoApi {
      * 上传设备的debug状态
      */
     @POST("device/debug/callback")
-    @ServiceGroup("VIRGO_IOT-VIRGO")
+    @ServiceDomain("VIRGO_IOT-VIRGO")
     Observable<HttpResponse<Void>> uploadDebugStatus(@Body JsonRequestBody body);
 
     /**
      * The weight calls in the VIRGO_SHAKA group use the session header by default.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user/weight/statistics")
     Observable<HttpResponse<List<Object>>> getWeightStatistics(@Body JsonRequestBody body);
 
     /**
      * Updates one weight metric.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user/weight/metric/update")
     Observable<HttpResponse<Void>> updateWeight(@Body JsonRequestBody body);
 
     /**
      * Deletes a scale record.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user/weight/remove")
     Observable<HttpResponse<Void>> removeScaleData(@Body JsonRequestBody body);
 
     /**
      * Body evaluation upload.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user/body-surveying/upload")
     Observable<HttpResponse<Void>> reportBodyEvaluation(@Body JsonRequestBody body);
 
     /**
      * Uses the VIRGO_UC2 group with a root-relative path.
      */
-    @ServiceGroup("VIRGO_UC2")
+    @ServiceDomain("VIRGO_UC2")
     @POST("/measure/complete-training")
     Observable<HttpResponse<Void>> measureComplete(@Body JsonRequestBody body);
 
     /**
      * Takes no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("mine")
     Observable<HttpResponse<UserInfoExtResponse>> getUserInfoExt();
 
     /**
      * Returns ScaleUserInfo, which is computed on the server.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("benchmark-user/calc")
     Observable<HttpResponse<ScaleUserInfo>> benchmarkUserInfo(@Body JsonRequestBody jsonBody);
 
     /**
      * Root-relative path with no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/component/index-card/list")
     Observable<HttpResponse<List<HomeCardInfo>>> homeCardList();
 
     /**
      * Binds a counselor.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("consultant-member/bind")
     Observable<HttpResponse<Object>> getCounselor(@Body JsonRequestBody body);
 
@@ -271,14 +271,14 @@ public interface VirgoApi {
      * The same endpoint is overloaded below with caller headers. Retrofit tells the overloads
      * apart by their Java signature.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user-setting/list")
     Observable<HttpResponse<List<UserSettings>>> getUserSettings(@Body JsonRequestBody body);
 
     /**
      * This overload adds per-call headers, for example to query settings for a different session.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user-setting/list")
     Observable<HttpResponse<List<UserSettings>>> getUserSettings(
             @HeaderMap Map<String, String> header,
@@ -287,77 +287,77 @@ public interface VirgoApi {
     /**
      * The body is a typed request instead of a JsonRequestBody.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("user-setting/set")
     Observable<HttpResponse<Void>> setUserSettings(@Body UserSettingRequest request);
 
     /**
      * Takes no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("auth/address")
     Observable<HttpResponse<String>> getAuthAddress();
 
     /**
      * Root-relative path.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/recommend/apply")
     Observable<HttpResponse<Void>> applyRecommend(@Body JsonRequestBody body);
 
     /**
      * Uses the VIRGO_OP group.
      */
-    @ServiceGroup("VIRGO_OP")
+    @ServiceDomain("VIRGO_OP")
     @POST("/activity/launcher/user/activity/course/get")
     Observable<HttpResponse<ActivityCourseInfo>> getLauncherActivityCourse(@Body JsonRequestBody body);
 
     /**
      * Takes no body and returns the code as a String.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("hit/get-auth-code")
     Observable<HttpResponse<String>> getKtvAuthCode();
 
     /**
      * Takes no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("hit/exchange-communication-token")
     Observable<HttpResponse<String>> getKtvMqttInfo();
 
     /**
      * 查询用户获取的勋章信息
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/user/medal/list")
     Observable<HttpResponse<List<MedalData>>> queryMedalData();
 
     /**
      * 确认获取到了某个勋章
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("medal/accept")
     Observable<HttpResponse<Void>> acceptMedal(@Body JsonRequestBody jsonBody);
 
     /**
      * Takes no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/hit/has-benefit")
     Observable<HttpResponse<Boolean>> hitHasBenefit();
 
     /**
      * Takes no body.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/hit/benefit/auto-renew")
     Observable<HttpResponse<Boolean>> hitAutoRenew();
 
     /**
      * Root-relative path.
      */
-    @ServiceGroup("VIRGO_SHAKA")
+    @ServiceDomain("VIRGO_SHAKA")
     @POST("/recommend/get")
     Observable<HttpResponse<Recommend>> getHomeRecommend(@Body JsonRequestBody body);
 
@@ -367,61 +367,61 @@ public interface VirgoApi {
     /**
      * VIRGO_CONTENT_ALIAS group.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/get-accompany-user")
     Observable<HttpResponse<AccompanyStatics>> getAccompanyInfo(@Body JsonRequestBody body);
 
     /**
      * Books a live course.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/live/content/interact/attend")
     Observable<HttpResponse<Boolean>> scheduleLiveCourse(@Body JsonRequestBody body);
 
     /**
      * Checks whether a live course booking succeeded.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/live/content/interact/reserve-success")
     Observable<HttpResponse<Boolean>> checkLiveCourseScheduleState(@Body JsonRequestBody jsonObject);
 
     /**
      * 获取推荐数据
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/content/recommend")
     Observable<HttpResponse<RecommendData>> getRecommend(@Body JsonRequestBody jsonObject);
 
     /**
      * Root-relative path with no body.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("/virgo/content/immediate-training/list")
     Observable<HttpResponse<List<ImmediateTraining>>> getImmediateTraining();
 
     /**
      * Looks up several courses by id in one call.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/content/list-by-ids")
     Observable<HttpResponse<List<CourseItemInfo>>> queryCourseList(@Body JsonRequestBody jsonBody);
 
     /**
      * The v2 start report. Its ReportStartEntity result is returned for the caller to use.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/report/start/v2")
     Observable<HttpResponse<ReportStartEntity>> reportCourseStart(@Body JsonRequestBody body);
 
     @StopReportMarker
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/report/end")
     Observable<HttpResponse<TrainingStopResponse>> reportCourseStop(@Body JsonRequestBody body);
 
     /**
      * Live answer report.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/interact/attend")
     Observable<HttpResponse<String>> reportLiveAnswer(@Body JsonRequestBody body);
 
@@ -429,20 +429,20 @@ public interface VirgoApi {
      * Live start report.
      */
     @POST("virgo/training/report/live/start")
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     Observable<HttpResponse<LiveStartResp>> reportLiveCourseStart(@Body JsonRequestBody body);
 
     /**
      * Returns LiveStartResp just like the live start report does.
      */
     @POST("virgo/training/record/realtime-data/push")
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     Observable<HttpResponse<LiveStartResp>> reportLiveSnapshot(@Body JsonRequestBody body);
 
     /**
      * Deprecated; the annotation is kept.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/content-booking/reserve")
     @Deprecated
     Observable<HttpResponse<Void>> reportReserve(@Body JsonRequestBody body);
@@ -450,14 +450,14 @@ public interface VirgoApi {
     /**
      * Operating configuration for a course.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/content/operating/config")
     Observable<HttpResponse<CourseConfigEntity>> getCourseConfig(@Body JsonRequestBody body);
 
     /**
      * Live content status.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/content/live/info")
     Observable<HttpResponse<LiveContentStatus>> getLiveContentStatus(@Body JsonRequestBody body);
 
@@ -465,7 +465,7 @@ public interface VirgoApi {
      * Deprecated.
      */
     @Deprecated
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/live/stream/get")
     Observable<HttpResponse<Object>> getLiveStreamStatus(@Body JsonRequestBody body);
 
@@ -473,7 +473,7 @@ public interface VirgoApi {
      * Subject subscription.
      */
     @POST("virgo/subject/subscribe")
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     Observable<HttpResponse<String>> subscribeSubject(@Body JsonRequestBody jsonObject);
 
     /**
@@ -517,13 +517,13 @@ public interface VirgoApi {
      * starts with leo.
      */
     @POST("leo/training/score/report")
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     Observable<HttpResponse<Integer>> reportAICourseScoreDetail(@Body JsonRequestBody body);
 
     /**
      * 教学小节汇报
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("leo/training/course-section/push")
     Observable<HttpResponse<Void>> reportSegmentStats(@Body JsonRequestBody body);
 
@@ -531,14 +531,14 @@ public interface VirgoApi {
      * This one uses the content group, while the matching leo sub-section report uses the
      * recording group.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/sub-section/measure/push")
     Observable<HttpResponse<Void>> reportMeasureSubSectionStats(@Body JsonRequestBody body);
 
     /**
      * Recording group.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("leo/training/sub-section/report")
     Observable<HttpResponse<Void>> reportSubSectionStats(@Body JsonRequestBody body);
 
@@ -546,174 +546,174 @@ public interface VirgoApi {
      * Reserves a live course.
      */
     @POST("virgo/content/live/reserve")
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     Observable<HttpResponse<String>> reserveLive(@Body JsonRequestBody body);
 
     /**
      * User subscription.
      */
     @POST("virgo/user/subscribe")
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     Observable<HttpResponse<Void>> reportSubscribe(@Body JsonRequestBody body);
 
     /**
      * Like submission.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("leo/training/appraisal/submit-like")
     Observable<HttpResponse<Void>> reportAppraise(@Body JsonRequestBody body);
 
     /**
      * A taurus path under the content group.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("taurus/mobile/classing/content/detail")
     Observable<HttpResponse<CourseInfo>> getCourseInfo(@Body JsonRequestBody body);
 
     /**
      * Movement learning configuration.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/movement/get-learn-cfg")
     Observable<HttpResponse<LearnConfig>> getMovementLearnConfig(@Body JsonRequestBody body);
 
     /**
      * Challenge score segment.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/challenge/get-score-segment")
     Observable<HttpResponse<ChallengeRanking>> getChallengeRanking(@Body JsonRequestBody body);
 
     /**
      * A leo path under the content group.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("leo/training/record/rank/get")
     Observable<HttpResponse<Object>> getChallengeRankInfo(@Body JsonRequestBody body);
 
     /**
      * End result for continuous training.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/stadium/end/result")
     Observable<HttpResponse<ContinuousResult>> getContinuousEnd(@Body JsonRequestBody jsonObject);
 
     /**
      * Live question-and-answer detail.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/interact/query")
     Observable<HttpResponse<LiveQADetail>> getQuestionDetailInfo(@Body JsonRequestBody body);
 
     /**
      * Round information by ids.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("taurus/mobile/classing/verse/list-by-ids")
     Observable<HttpResponse<List<CourseRound>>> getRoundInfos(@Body JsonRequestBody body);
 
     /**
      * Measurement result.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/measure/result/get")
     Observable<HttpResponse<MeasureResultResponse>> getTrainingCompleteMeasureResult(@Body JsonRequestBody body);
 
     /**
      * Training statistics.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("taurus/training/statistics/get")
     Observable<HttpResponse<TrainingStatistics>> getTrainingCompleteStatistics(@Body JsonRequestBody body);
 
     /**
      * Body barrage information.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/live/barrage")
     Observable<HttpResponse<LiveBodyBarrage>> getBodyBarrageInfo(@Body JsonRequestBody body);
 
     /**
      * Sends a body barrage.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/training/live/barrage/send")
     Observable<HttpResponse<Boolean>> sendBodyBarrage(@Body JsonRequestBody body);
 
     /**
      * Stadium timeline.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/get-timing-line")
     Observable<HttpResponse<TimeLineDetail>> getStadiumTimeLine(@Body JsonRequestBody body);
 
     /**
      * Course ranking segment.
      */
-    @ServiceGroup("VIRGO_CONTENT_ALIAS")
+    @ServiceDomain("VIRGO_CONTENT_ALIAS")
     @POST("virgo/course/get-score-segment")
     Observable<HttpResponse<CourseRanking>> getCourseRanking(@Body JsonRequestBody body);
 
     /**
      * Vote detail.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/get-vote-detail")
     Observable<HttpResponse<VoteInfo>> getVoteDetail(@Body JsonRequestBody body);
 
     /**
      * Verse rank.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/verse/rank/data/get")
     Observable<HttpResponse<VerseRankInfo>> getVerseRank(@Body JsonRequestBody body);
 
     /**
      * Room users.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/player/list")
     Observable<HttpResponse<List<RoomUserEntity>>> getRoomUsers(@Body JsonRequestBody body);
 
     /**
      * Root-relative path.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/taurus/classroom/player/list")
     Observable<HttpResponse<RoomPlayerEntity>> getRoomPlayers(@Body JsonRequestBody body);
 
     /**
      * Channel token for a single stadium.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/channel/token")
     Observable<HttpResponse<ChannelTopic>> getStadiumToken(@Body JsonRequestBody body);
 
     /**
      * Batch channel tokens.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/taurus/channel/exchange/batch")
     Observable<HttpResponse<BatchChannelTopic>> getBatchTokens(@Body JsonRequestBody body);
 
     /**
      * The body is a typed UpvoteListRequest.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/upvote-list")
     Observable<HttpResponse<List<UpvoteItem>>> getUpvoteList(@Body UpvoteListRequest jsonBody);
 
     /**
      * Joins a multi-user room.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("taurus/classroom/multi/user/join-room")
     Observable<HttpResponse<ReportStartEntity>> join(@Body JsonRequestBody body);
 
     /**
      * Member group user list.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/member/group/user-info/list")
     Observable<HttpResponse<UserListResponse>> listUserInfo(@Body JsonRequestBody body);
 
@@ -722,49 +722,49 @@ public interface VirgoApi {
      * below sends JsonRequestBody to the taurus path, so the argument type decides which endpoint
      * is called.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/classroom/create-room")
     Observable<HttpResponse<CreateRoomResponse>> createRoom(@Body CreateRoomRequest body);
 
     /**
      * The taurus multi-room variant, which returns RoomInfo.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("taurus/classroom/multi/create-room")
     Observable<HttpResponse<RoomInfo>> createRoom(@Body JsonRequestBody body);
 
     /**
      * startRoom is overloaded on the same path; only the body type differs.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("leo/classroom/user/start")
     Observable<HttpResponse<StartRoomEntity>> startRoom(@Body JsonRequestBody body);
 
     /**
      * Same endpoint as above, with a typed parameter object as the body.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("leo/classroom/user/start")
     Observable<HttpResponse<StartRoomEntity>> startRoom(@Body StartTogetherRoomParam startTogetherRoomParam);
 
     /**
      * Root-relative path.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/classroom/user/enter")
     Observable<HttpResponse<ReportStartEntity>> enterRoom(@Body JsonRequestBody body);
 
     /**
      * The body is a typed parameter object.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("taurus/classroom/item/result/get")
     Observable<HttpResponse<VerseRankInfo>> getRoundResult(@Body RequestItemRankParam requestItemRankParam);
 
     /**
      * Vote report that returns VerseRankInfo.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/boiling-stadium/attend-interaction")
     Observable<HttpResponse<VerseRankInfo>> reportVote(@Body JsonRequestBody body);
 
@@ -772,104 +772,104 @@ public interface VirgoApi {
      * Uses the VIRGO_CLASS_ROOM group, unlike sendStadiumBarrage.
      */
     @POST("/taurus/room/scene/barrage/send")
-    @ServiceGroup("VIRGO_CLASS_ROOM")
+    @ServiceDomain("VIRGO_CLASS_ROOM")
     Observable<HttpResponse<BarrageResponse>> sendBarrage(@Body JsonRequestBody body);
 
     /**
      * Recording group.
      */
     @POST("/taurus/barrage/send")
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     Observable<HttpResponse<BarrageResponse>> sendStadiumBarrage(@Body JsonRequestBody body);
 
     /**
      * Red envelope barrage.
      */
     @POST("/virgo/room/red-envelope-barrage/send")
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     Observable<HttpResponse<Boolean>> sendRoomActivityBarrage(@Body JsonRequestBody body);
 
     /**
      * Body barrage for a room.
      */
     @POST("/virgo/room/body-barrage/send")
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     Observable<HttpResponse<Boolean>> sendRoomBodyBarrage(@Body JsonRequestBody body);
 
     /**
      * The latest barrage list in the class room group.
      */
-    @ServiceGroup("VIRGO_CLASS_ROOM")
+    @ServiceDomain("VIRGO_CLASS_ROOM")
     @POST("/taurus/room/scene/barrage/list")
     Observable<HttpResponse<List<BarrageInfo>>> getLatestBarrageList(@Body JsonRequestBody jsonObject);
 
     /**
      * Upload credentials.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/screen-recording/credentials/get")
     Observable<HttpResponse<AvCredentialPair>> getUploadCredentials(@Body JsonRequestBody body);
 
     /**
      * Refreshes a single upload credential.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/screen-recording/credentials/refresh")
     Observable<HttpResponse<UploadCredential>> refreshUploadCredential(@Body JsonRequestBody body);
 
     /**
      * Digital group training data.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/classroom/training-data/fast-burning/get-all")
     Observable<HttpResponse<DigitalClassTrainDataResult>> getDigitalGroupTrainData(@Body JsonRequestBody jsonBody);
 
     /**
      * 获取合照信息
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/photos/prepare")
     Observable<HttpResponse<GroupPhotoInfo>> getGroupPhotoInfo(@Body JsonRequestBody body);
 
     /**
      * 上报emoji赞
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/photos/report-emoji")
     Observable<HttpResponse<EmojiReportResponse>> reportEmoji(@Body JsonRequestBody jsonBody);
 
     /**
      * 请求合照骨架信息
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/photos/skeleton/get")
     Observable<HttpResponse<List<GroupPhotoSkeleton>>> requestPhotoSkeleton(@Body JsonRequestBody body);
 
     /**
      * 请求切片信息
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/photos/record/get")
     Observable<HttpResponse<TogetherPlayerInfo>> requestPlayerInfo(@Body JsonRequestBody body);
 
     /**
      * 上报合照Url
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/photos/report")
     Observable<HttpResponse<String>> reportPhotoUrl(@Body JsonRequestBody body);
 
     /**
      * 上报结束
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("taurus/classroom/user/exit")
     Observable<HttpResponse<TrainingStopResponse>> reportRoomStop(@Body JsonRequestBody body);
 
     /**
      * 获取合照所需信息
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/room/photos/prepare/v2")
     Observable<HttpResponse<GroupPhotoInfo>> getGroupPhotoInfoV2(@Body JsonRequestBody body);
 
@@ -877,48 +877,48 @@ public interface VirgoApi {
     /**
      * 获取房间内的项目列表
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/taurus/room/item/get-list")
     Observable<HttpResponse<List<RoomItem>>> getRoomItems(@Body JsonRequestBody body);
 
     /**
      * 由房主结束房间
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/classroom/multi/end-by-owner")
     Observable<HttpResponse<Void>> endRoomByOwner(@Body JsonRequestBody body);
 
     /**
      * 获取魔法秀结果
      */
-    @ServiceGroup("VIRGO_RECORDING")
-    @RetryPolicy(retryCount = 2)
+    @ServiceDomain("VIRGO_RECORDING")
+    @RetryCount(retryCount = 2)
     @POST("/taurus/room/highlight/stage-show/result/get")
     Observable<HttpResponse<MagicStageShowResult>> getMagicStageShowResult(@Body JsonRequestBody body);
 
     /**
      * 组合训练 获取组合训练结果
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/room/training/results/info")
     Observable<HttpResponse<TogetherCompleteEntity>> getRoomResultsInfo(@Body JsonRequestBody body);
 
     /**
      * 上报交互课选择结果
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/virgo/interaction-course/choice-report")
     Observable<HttpResponse<UploadCredential>> interactionReport(@Body JsonRequestBody jsonBody);
 
     /**
      * rank
      */
-    @RequestTimeout(timeout = 6, unit = TimeUnit.SECONDS)
-    @ServiceGroup("VIRGO_RECORDING")
+    @Timeout(timeout = 6, unit = TimeUnit.SECONDS)
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/taurus/classroom/multi/resource/get")
     Observable<HttpResponse<RankDetailEntity>> queryRoomInfo(@Body JsonRequestBody body);
-    @RequestTimeout(timeout = 6, unit = TimeUnit.SECONDS)
-    @ServiceGroup("VIRGO_RECORDING")
+    @Timeout(timeout = 6, unit = TimeUnit.SECONDS)
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("virgo/recording/rank/ai-realtime/data/get")
     Observable<HttpResponse<RankDetailEntity>> queryRealTimeRank(@Body JsonRequestBody body);
 
@@ -928,13 +928,13 @@ public interface VirgoApi {
     /**
      * Uses the same retry policy as getStageRankResult and getMagicStageShowResult.
      */
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/classroom/stage-show-result/get")
-    @RetryPolicy(retryCount = 2)
+    @RetryCount(retryCount = 2)
     Observable<HttpResponse<StageUserMessage>> getStageShowResult(@Body JsonRequestBody body);
 
-    @ServiceGroup("VIRGO_RECORDING")
+    @ServiceDomain("VIRGO_RECORDING")
     @POST("/leo/room/section/rank/data/get-mine-and-top")
-    @RetryPolicy(retryCount = 2)
+    @RetryCount(retryCount = 2)
     Observable<HttpResponse<List<StageRankItem>>> getStageRankResult(@Body JsonRequestBody body);
 }

@@ -94,7 +94,7 @@ public final class VirgoDebugHelper {
     public static long getAiSimulatorAffectInterval() {
         final String AI_SIMULATOR_AFFECT_INTERVAL = "com.sysato.virgo.simulator.ai.affect_interval";
         // Falls back to 3000 when the property is unset or unparsable.
-        return ParseUtils.parseLong(SystemPropertyUtils.getSystemProperty(AppContext.getContext(), AI_SIMULATOR_AFFECT_INTERVAL, null), 3000);
+        return NumberParser.parseLong(SystemPropertyUtils.getSystemProperty(AppContext.getContext(), AI_SIMULATOR_AFFECT_INTERVAL, null), 3000);
     }
 
     /** @param responseBody test 环境的 output-metadata.json 内容 */

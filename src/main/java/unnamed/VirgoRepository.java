@@ -26,7 +26,7 @@ import com.sysato.virgo.entity.Cycle;
 import com.sysato.virgo.entity.DeviceMode;
 import com.sysato.virgo.entity.ImmediateTraining;
 import com.sysato.virgo.entity.LoginResponse;
-import com.sysato.virgo.entity.PracticingRoomDetailEntity;
+import com.sysato.taurus.entity.PracticingRoomDetailEntity;
 import com.sysato.virgo.entity.Recommend;
 import com.sysato.virgo.entity.RoomUserEntity;
 import com.sysato.virgo.entity.TimeLineDetail;
@@ -436,6 +436,13 @@ public class VirgoRepository {
 
     public void reportLiveSnapshot(Map<String, Object> params, ApiObserver<LiveStartResp> callback) {
         toSubscribe(VirgoApplication.getVirgoApiService().reportLiveSnapshot(JsonRequestBody.create(params)), callback);
+    }
+
+    public void getMovementLearnConfig(String contentId, String movementId, ApiObserver<LearnConfig> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("contentId", contentId);
+        params.put("movementId", movementId);
+        toSubscribe(VirgoApplication.getVirgoApiService().getMovementLearnConfig(JsonRequestBody.create(params)), callback);
     }
 
     public void getContinuousEnd(String id, String localRoomId, ApiObserver<ContinuousResult> callback) {

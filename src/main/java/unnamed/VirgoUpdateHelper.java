@@ -11,6 +11,9 @@ import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -160,9 +163,9 @@ public class VirgoUpdateHelper {
         }
         // Runs after a 3000 ms delay on the UI thread. While the setup page is open it calls
         // itself again, so checks repeat every 3 s until setup closes.
-        CoroutinesUtils.Companion.runOnUiThreadDelay(null, 3000L, new Function0<UnitValue>() {
+        CoroutinesUtils.Companion.runOnUiThreadDelay(null, 3000L, new Function0<Unit>() {
             @Override
-            public UnitValue invoke() {
+            public Unit invoke() {
                 try {
                     SysatoLog.info("getVirgoUpdateInfo check start");
                     Activity setupActivity = AppManager.getAppManager().getActivity(

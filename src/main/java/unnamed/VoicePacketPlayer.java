@@ -294,7 +294,7 @@ public class VoicePacketPlayer {
             VoicePacket interactive = voicePacketMap.get(VoicePacket.VoiceType.INTERACTIVE.toString());
             if (interactive != null && playRule != null) {
                 int timerCountdown = playRule.exitThreshold / 1000;
-                androidx.collection.g<VoiceResource> countdown = interactive.getCountdown();
+                androidx.collection.SparseArrayCompat<VoiceResource> countdown = interactive.getCountdown();
                 // Converts elapsed seconds into seconds left. For example, an exitThreshold of
                 // 10000 gives 10; at second 8 the index is 10 - 8 + 1 = 3.
                 int index = timerCountdown - currentTimeSec + 1;
@@ -408,7 +408,7 @@ public class VoicePacketPlayer {
             // 播放倒计时语音
             VoicePacket voicePacket = voicePacketMap.get(VoicePacket.VoiceType.INTERACTIVE.toString());
             if (voicePacket != null) {
-                androidx.collection.g<VoiceResource> reciprocal = voicePacket.getReciprocal();
+                androidx.collection.SparseArrayCompat<VoiceResource> reciprocal = voicePacket.getReciprocal();
                 // Converts the count into reps left, including the current one. For example, with
                 // repeats 10 and count 8, countToLast is 3. At the last rep it is 1.
                 int countToLast = repeats - count + 1;
@@ -523,7 +523,7 @@ public class VoicePacketPlayer {
         }
     };
 
-    private final com.google.android.exoplayer2.q1.d voicePlayerListener = new com.google.android.exoplayer2.q1.d() {
+    private final com.google.android.exoplayer2.Player.Listener voicePlayerListener = new com.google.android.exoplayer2.Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             AppLog.verbose(TAG, "VoiceSoundPlayer onPlaybackStateChanged, playbackState: %s", getPlaybackStateString(playbackState));
@@ -542,7 +542,7 @@ public class VoicePacketPlayer {
         }
     };
 
-    private final com.google.android.exoplayer2.q1.d coursePlayerListener = new com.google.android.exoplayer2.q1.d() {
+    private final com.google.android.exoplayer2.Player.Listener coursePlayerListener = new com.google.android.exoplayer2.Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             AppLog.verbose(TAG, "CourseSoundPlayer onPlaybackStateChanged, playbackState: %s", getPlaybackStateString(playbackState));
@@ -558,7 +558,7 @@ public class VoicePacketPlayer {
         }
     };
 
-    private final com.google.android.exoplayer2.q1.d coursePlayer2Listener = new com.google.android.exoplayer2.q1.d() {
+    private final com.google.android.exoplayer2.Player.Listener coursePlayer2Listener = new com.google.android.exoplayer2.Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             AppLog.verbose(TAG, "CourseSoundPlayer2 onPlaybackStateChanged, playbackState: %s", getPlaybackStateString(playbackState));
@@ -574,7 +574,7 @@ public class VoicePacketPlayer {
         }
     };
 
-    private final com.google.android.exoplayer2.q1.d coursePlayer3Listener = new com.google.android.exoplayer2.q1.d() {
+    private final com.google.android.exoplayer2.Player.Listener coursePlayer3Listener = new com.google.android.exoplayer2.Player.Listener() {
         @Override
         public void onPlaybackStateChanged(int playbackState) {
             AppLog.verbose(TAG, "CourseSoundPlayer3 onPlaybackStateChanged, playbackState: %s", getPlaybackStateString(playbackState));
@@ -844,7 +844,7 @@ public class VoicePacketPlayer {
         stopCourseSound();
     }
 
-    private com.google.android.exoplayer2.source.q buildMediaSource(Uri url) {
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri url) {
         return mediaManager.buildMediaSource(url, null);
     }
 
@@ -869,16 +869,16 @@ public class VoicePacketPlayer {
      * exclusions.
      */
     private static class SoundPlayer2 {
-        public com.google.android.exoplayer2.k player;
+        public com.google.android.exoplayer2.ExoPlayer player;
         public float volume = 1.0F;
         public String type;
 
         public SoundPlayer2() {
-            this.player = new com.google.android.exoplayer2.k.c(AppContext.getContext()).build();
+            this.player = new com.google.android.exoplayer2.ExoPlayer.Builder(AppContext.getContext()).build();
             this.volume = this.player.getVolume();
         }
 
-        public void addListener(com.google.android.exoplayer2.q1.d listener) {
+        public void addListener(com.google.android.exoplayer2.Player.Listener listener) {
             player.addListener(listener);
         }
 
@@ -904,7 +904,7 @@ public class VoicePacketPlayer {
             }
         }
 
-        public void prepare(String type, com.google.android.exoplayer2.source.q mediaSource) {
+        public void prepare(String type, com.google.android.exoplayer2.source.MediaSource mediaSource) {
             // The type is recorded before prepare, so stopCourseSound sees the new type straight
             // away.
             this.type = type;
@@ -925,7 +925,7 @@ public class VoicePacketPlayer {
             player.release();
         }
 
-        public void removeListener(com.google.android.exoplayer2.q1.d listener) {
+        public void removeListener(com.google.android.exoplayer2.Player.Listener listener) {
             player.removeListener(listener);
         }
 
@@ -934,7 +934,10 @@ public class VoicePacketPlayer {
         }
 
         public void stop(boolean reset) {
-            player.stop(reset);
+            player.stop();
+            if (reset) {
+                player.clearMediaItems();
+            }
         }
     }
 }

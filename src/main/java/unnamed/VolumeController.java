@@ -30,6 +30,11 @@ public class VolumeController implements Player.Listener {
         }
     }
 
+    /** Stops following the player's playback. */
+    public void release() {
+        playController.removePlayEventListener(this);
+    }
+
     private void applyTrackVolume() {
         if (listener == null || !listener.controlTrackVolume()) {
             return;

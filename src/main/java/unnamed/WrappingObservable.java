@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 /**
  * Emits the result of the source wrapped as a {@link Notification}.
  */
-public final class WrappingObservable<T> extends Single2<Notification<T>>{
+public final class WrappingObservable<T> extends Single<Notification<T>>{
 
     final Single<T> source;
 

@@ -107,6 +107,10 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDismiss() {
     }
 
+    /** Called once a popup made with isDestroyOnDismiss has been removed and cleared. */
+    protected void onDestroy() {
+    }
+
     protected PopupAnimator getPopupAnimator() {
         PopupAnimation animation = popupInfo == null ? null : popupInfo.popupAnimation;
         if (animation == null) {
@@ -196,6 +200,7 @@ public abstract class BasePopupView extends FrameLayout {
             if (popupInfo != null && popupInfo.isDestroyOnDismiss) {
                 removeAllViews();
                 created = false;
+                onDestroy();
             }
         };
         if (popupContentAnimator != null) {

@@ -86,4 +86,10 @@ public class BubbleAttachPopupView extends BasePopupView {
         bubbleContainer.invalidate();
         initAndStartAnimation();
     }
+
+    /** The fill colour of the bubble. */
+    public BubbleAttachPopupView setBubbleBgColor(int color) {
+        bubbleContainer.setBubbleColor(color);
+        return this;
+    }
 }

@@ -25,14 +25,14 @@ import kotlin.coroutines.suspendCoroutine
 import unnamed.AppLogger
 import unnamed.FileManager
 import unnamed.ImageCompressConfig
-import unnamed.ImageCompressOptions
+import unnamed.BitmapOptions
 import unnamed.ImageShareUtils
 import unnamed.MediaInsert
 import unnamed.MediaStoreHelper
-import unnamed.MediaStoreOptions
+import unnamed.MediaStoreOption
 import unnamed.PermissionCallback
-import unnamed.ScaledCompressConfig
-import unnamed.StringCodecs
+import unnamed.ScaledCompress
+import unnamed.ViewScreenshot
 
 abstract class AbstractShare {
 
@@ -52,7 +52,7 @@ abstract class AbstractShare {
           // Millisecond timestamps keep names apart unless two saves land in the same millisecond.
           this.mediaName = "acme_${System.currentTimeMillis()}.jpg"
         }
-        val options = MediaStoreOptions.MediaStoreOptionBuilder().apply {
+        val options = MediaStoreOption.MediaStoreOptionBuilder().apply {
           this.mediaInsert = bean
         }.build()
         MediaStoreHelper.mediaStoreHandle(context, options).mediaInsertResult?.let { insertResult ->
@@ -73,8 +73,8 @@ abstract class AbstractShare {
   protected suspend fun compressBitmap(context: Context, bitmap: Bitmap): Bitmap? {
     return suspendCoroutine { manager ->
       CoroutineScope(Dispatchers.IO).launch {
-        val stringCodecs = StringCodecs
-        val options = ImageCompressOptions.Builder().apply {
+        val stringCodecs = ViewScreenshot
+        val options = BitmapOptions.Builder().apply {
           this.decodeByteArray = stringCodecs.bitmapToByteArray(bitmap)
           this.decodeBitmapMethod = 2
           // Caps quality compression at 10 * 1024 KB, which is 10 MB.
@@ -92,17 +92,17 @@ abstract class AbstractShare {
   protected suspend fun compressThumb(context: Context, thumbBmp: Bitmap): ByteArray? {
     return suspendCoroutine { manager ->
       CoroutineScope(Dispatchers.IO).launch {
-        val instance = StringCodecs
-        val options = ImageCompressOptions.Builder().apply {
+        val instance = ViewScreenshot
+        val options = BitmapOptions.Builder().apply {
           // PNG is used both to decode and to re-encode, so quality settings do not lose detail.
           // Size comes from the 150x150 scaling and the 32 KB target.
-          this.decodeByteArray = instance.bitmapToByteArray(thumbBmp, format = Bitmap.CompressFormat.PNG)
+          this.decodeByteArray = instance.bitmapToByteArray(thumbBmp, compressFormat = Bitmap.CompressFormat.PNG)
           this.decodeBitmapMethod = 2
           this.qualityCompress = ImageCompressConfig(
             mCompressFormat = Bitmap.CompressFormat.PNG,
             maxQualityKb = 32
           )
-          this.scaledCompress = ScaledCompressConfig(150, 150)
+          this.scaledCompress = ScaledCompress(150, 150)
         }.build()
         val compressThumb = instance.compressBitmap(context, options)
         // The result can be null if compressThumb is null; the null is passed on to the caller

@@ -73,9 +73,9 @@ object ShareManager : AbstractShare() {
     ) {
         // Registered before sharing starts, so wxRespCode and wbRespCode have this listener to
         // report the result to.
-        registerListener(listener = listener)
+        registerListener(listener)
         MainScope().launch {
-            val thumbBmpArray = compressBitmap(activity, bitmap)
+            val thumbBmpArray = compressBitmap(activity, bitmap) ?: bitmap
             // Only WEIBO is tested. Every other platform, ALBUM included, takes the WeChat path.
             if (platform == SharePlatform.WEIBO) {
                 shareImageToWeibo(activity,thumbBmpArray, listener)
@@ -144,7 +144,7 @@ object ShareManager : AbstractShare() {
      */
     fun wbRespCode(data: Intent?) {
         // If wbApi is null, the result intent is dropped and no listener is called.
-        wbApi?.doResultIntent(data, WeiboShareCallback())
+        getWbApi()?.doResultIntent(data, WeiboShareCallback())
     }
 
     /**
@@ -153,26 +153,26 @@ object ShareManager : AbstractShare() {
     fun wxRespCode(errCode: Int) {
         // Maps the WeChat response code onto the listener. Unlisted codes count as unknown errors.
         when (errCode) {
-            BaseResp.ErrCode.ERR_OK -> listener?.onComplete()
-            BaseResp.ErrCode.ERR_USER_CANCEL -> listener?.onCancel()
-            BaseResp.ErrCode.ERR_AUTH_DENIED -> listener?.onError(getString(R.string.errcode_deny))
-            BaseResp.ErrCode.ERR_UNSUPPORT -> listener?.onError(getString(R.string.errcode_unsupported))
-            else -> listener?.onError(getString(R.string.errcode_unknown))
+            BaseResp.ErrCode.ERR_OK -> getListener()?.onComplete()
+            BaseResp.ErrCode.ERR_USER_CANCEL -> getListener()?.onCancel()
+            BaseResp.ErrCode.ERR_AUTH_DENIED -> getListener()?.onError(getString(R.string.errcode_deny))
+            BaseResp.ErrCode.ERR_UNSUPPORT -> getListener()?.onError(getString(R.string.errcode_unsupported))
+            else -> getListener()?.onError(getString(R.string.errcode_unknown))
         }
     }
 
     class WeiboShareCallback : WbShareCallback {
         override fun onComplete() {
-            listener?.onComplete()
+            getListener()?.onComplete()
         }
 
         override fun onError(error: UiError?) {
             // A null error, or a null message, falls back to the generic unknown-error text.
-            listener?.onError(error?.errorMessage ?: getString(R.string.errcode_unknown))
+            getListener()?.onError(error?.errorMessage ?: getString(R.string.errcode_unknown))
         }
 
         override fun onCancel() {
-            listener?.onCancel()
+            getListener()?.onCancel()
         }
     }
 

@@ -30,15 +30,15 @@ class ShareView @JvmOverloads constructor(
         )
         // This is null when context is null, and then no attributes are applied.
         typedArray?.apply {
-            binding.ivShareImg.setImageResource(getResourceId(R.styleable.ShareView_share_img, -1))
-            binding.ivShareImg.layoutParams.also {
+            binding.imageView.setImageResource(getResourceId(R.styleable.ShareView_share_img, -1))
+            binding.imageView.layoutParams.also {
                 // Without share_img_wh, both sides become -1, which LayoutParams reads as
                 // MATCH_PARENT.
                 val wh = getDimensionPixelSize(R.styleable.ShareView_share_img_wh, -1)
                 it.width = wh
                 it.height = wh
             }
-            binding.tvShareText.also {
+            binding.textView.also {
                 it.text=getString(R.styleable.ShareView_share_text)
                 // The size is applied in raw pixels. The 12f default is 12 px, not sp.
                 it.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(R.styleable.ShareView_share_textSize, 12f))

@@ -108,3 +108,7 @@ fun postByRx(message: Any?) {
             .post(it)
     }
 }
+
+/** Posts this object on the default bus. */
+@JvmName("postThisByRx")
+fun Any.postByRx() = postByRx(this as Any?)

@@ -34,6 +34,7 @@ import org.json.JSONObject
 import unnamed.AnalyticsTracker
 import unnamed.DefaultPageRecorder
 import unnamed.FederationToken
+import unnamed.LogClientConfig
 import unnamed.LogClientHolder
 import unnamed.LogType
 import unnamed.NetworkHelper
@@ -41,12 +42,11 @@ import unnamed.PageRecorder
 import unnamed.StsTokenProvider
 import unnamed.SuperPropertiesProvider
 import unnamed.TrackEventBuilder
-import unnamed.ULRConfigOption
 import unnamed.ULRLog
 
 internal class ULRDataApi(
     private val context: Context,
-    ulrCfgOpt: ULRConfigOption
+    ulrCfgOpt: LogClientConfig
 ) : AnalyticsTracker {
 
     private val config = ulrCfgOpt
@@ -380,17 +380,17 @@ internal class ULRDataApi(
     override fun metric(metric: String, metricParams: MetricParams) {
         metric(
             metric = metric,
-            metricParams.rootParams,
-            metricParams.contextParams,
-            metricParams.dataParams
+            metricParams.getRootParams(),
+            metricParams.getContextParams(),
+            metricParams.getDataParams()
         )
     }
 
     override fun metric(
         metric: String,
-        rootParams: Map<String, String>?,
-        contextParams: Map<String, String>?,
-        dataParams: Map<String, String>?
+        rootParams: Map<String, String?>?,
+        contextParams: Map<String, String?>?,
+        dataParams: Map<String, String?>?
     ) {
         scope.launch {
             val rootMap: MutableMap<String, String?> = mutableMapOf()
@@ -432,8 +432,8 @@ internal class ULRDataApi(
     }
 
     override fun trackV2(
-        rootParams: Map<String, String>?, contextParams: Map<String, String>?,
-        dataParams: Map<String, String>?
+        rootParams: Map<String, String?>?, contextParams: Map<String, String?>?,
+        dataParams: Map<String, String?>?
     ) {
         scope.launch {
             val rootMap: MutableMap<String, String?> = mutableMapOf()
@@ -718,7 +718,7 @@ internal class ULRDataApi(
             operator = DataUtil.getCarrier(context)
             // A looked-up carrier is cached in deviceInfo even when it is null or empty, and the
             // lookup is repeated on the next call while it stays empty.
-            deviceInfo["_operator_"] = operator
+            deviceInfo["_operator_"] = operator ?: ""
         }
         return if (operator.isNullOrEmpty()) "UNKNOWN" else operator
     }
@@ -736,12 +736,12 @@ internal class ULRDataApi(
             try {
                 tokenLock.lock()
                 // 返回持有锁的线程刷新后的结果
-                realToken = cachedToken ?: StsTokenProvider.DUMMY
+                realToken = cachedToken ?: StsTokenProvider.EMPTY_TOKEN
             } catch (e: Throwable) {
                 ULRLog.w(
                     ULR_TAG, "getToken(in cache block)-> unexpected exception: ${e.message}", e
                 )
-                return StsTokenProvider.DUMMY
+                return StsTokenProvider.EMPTY_TOKEN
             } finally {
                 kotlin.runCatching { tokenLock.unlock() }
             }
@@ -770,7 +770,7 @@ internal class ULRDataApi(
                 cachedToken = realToken
             } catch (e: Throwable) {
                 ULRLog.w(ULR_TAG, "getToken(in refresh block) -> unexpected exception: ${e.message}", e)
-                return StsTokenProvider.DUMMY
+                return StsTokenProvider.EMPTY_TOKEN
             } finally {
                 kotlin.runCatching { tokenLock.unlock() }
             }

@@ -2,7 +2,9 @@ package com.sysato.taurus;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +12,10 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.alibaba.android.arouter.utils.Consts;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +26,16 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.net.JarURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.jar.JarEntry;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,6 +63,7 @@ public class StartProgram {
     /** Starts the launcher and each activity it hands on to, until none is started; returns the last one. */
     public static Activity launch(String uri) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        seedRoutes(app);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         Intent intent = new Intent(main).setClassName(app, launchers.get(0).activityInfo.name);
@@ -67,6 +81,43 @@ public class StartProgram {
             }
         }
         return current;
+    }
+
+    /**
+     * ARouter finds its route tables by scanning the APK's dex files, which Robolectric has none of; for an unchanged
+     * app version it reads their names from the SharedPreferences "SP_AROUTER_CACHE" instead. This fills that cache
+     * with the route tables on the class path (the build's arouter-compiler output) and loads them.
+     */
+    public static void seedRoutes(Application app) throws Exception {
+        String pkg = Consts.ROUTE_ROOT_PAKCAGE.replace('.', '/');
+        Set<String> tables = new HashSet<>();
+        Enumeration<URL> roots = StartProgram.class.getClassLoader().getResources(pkg);
+        while (roots.hasMoreElements()) {
+            URL root = roots.nextElement();
+            if ("file".equals(root.getProtocol())) {
+                String[] names = new File(root.toURI()).list();
+                for (String name : names == null ? new String[0] : names) {
+                    if (name.endsWith(".class")) {
+                        tables.add(Consts.ROUTE_ROOT_PAKCAGE + "." + name.substring(0, name.length() - 6));
+                    }
+                }
+            } else if ("jar".equals(root.getProtocol())) {
+                Enumeration<JarEntry> entries = ((JarURLConnection) root.openConnection()).getJarFile().entries();
+                while (entries.hasMoreElements()) {
+                    String name = entries.nextElement().getName();
+                    if (name.startsWith(pkg + "/") && name.endsWith(".class") && name.indexOf('/', pkg.length() + 1) < 0) {
+                        tables.add(name.substring(0, name.length() - 6).replace('/', '.'));
+                    }
+                }
+            }
+        }
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        app.getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, Context.MODE_PRIVATE).edit()
+                .putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                .putString(Consts.LAST_VERSION_NAME, info.versionName)
+                .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
+                .commit();
+        LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
     }
 
     public static List<String> visibleTexts(View view) {

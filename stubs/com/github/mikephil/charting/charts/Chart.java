@@ -216,6 +216,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mTouchEnabled = enabled;
     }
 
+    public String getNoDataText() {
+        return mNoDataText;
+    }
+
     public void setNoDataText(String text) {
         mNoDataText = text;
     }

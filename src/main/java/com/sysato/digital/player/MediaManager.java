@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
 import com.google.android.exoplayer2.offline.Download;
-import unnamed.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
@@ -43,11 +43,11 @@ import java.util.concurrent.Executors;
 
 import okhttp3.Dns;
 
-import unnamed.AndroidVersion;
+import com.google.android.exoplayer2.util.Util;
 import unnamed.AppContext;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
-import unnamed.DatabaseProvider;
+import com.google.android.exoplayer2.database.DatabaseProvider;
 import unnamed.DnsConfig;
 import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadIndex;
@@ -55,15 +55,14 @@ import unnamed.SysatoLog;
 import unnamed.ConnectionInfoProvider;
 import unnamed.ListenerRegistrar;
 import com.google.android.exoplayer2.LoadControl;
-import unnamed.LruCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import unnamed.MediaPlaylist;
 import unnamed.MediaSourceWrapper;
-import unnamed.NoLimitCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor;
 import unnamed.OkHttpDataSourceFactory;
 import unnamed.PlayerLog;
-import unnamed.PlaylistItem;
 import unnamed.RtmpDataSourceFactory;
-import unnamed.SqlDatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import unnamed.SystemPropertyUtils;
 import unnamed.TransferStats;
 
@@ -173,14 +172,14 @@ public final class MediaManager {
      * ConcatenatingMediaSource; a lone single window is used directly. An empty list fails at
      * get(0).
      */
-    public static MediaPlaylist buildPlayMediaSource(List<PlaylistItem> mediaItemList, boolean enableDownloadCache) {
+    public static MediaPlaylist buildPlayMediaSource(List<unnamed.MediaItem> mediaItemList, boolean enableDownloadCache) {
         List<MediaSourceWrapper> windows = new ArrayList<>();
         MediaSource mediaSource;
         if (mediaItemList.size() > 1) {
             ConcatenatingMediaSource concatenatedMediaSource = new ConcatenatingMediaSource();
             mediaSource = concatenatedMediaSource;
             int i = 0;
-            for (PlaylistItem item : mediaItemList) {
+            for (unnamed.MediaItem item : mediaItemList) {
                 List<MediaSourceWrapper> mediaSourceWrappers = buildWindows(item, enableDownloadCache);
                 // Window indexes are counted across the whole list, so an item's firstWindowIndex
                 // equals the total windows of the items before it. For items yielding 1, 3 and 1
@@ -194,7 +193,7 @@ public final class MediaManager {
                 }
             }
         } else {
-            PlaylistItem item = mediaItemList.get(0);
+            unnamed.MediaItem item = mediaItemList.get(0);
             List<MediaSourceWrapper> mediaSourceWrappers = buildWindows(item, enableDownloadCache);
             item.firstWindowIndex = 0;
             item.windowCount = mediaSourceWrappers.size();
@@ -221,7 +220,7 @@ public final class MediaManager {
      * with no known length (zero or less), or one whose length equals the play length, gives a
      * single unclipped window.
      */
-    private static List<MediaSourceWrapper> buildWindows(PlaylistItem item, boolean enableDownloadCache) {
+    private static List<MediaSourceWrapper> buildWindows(unnamed.MediaItem item, boolean enableDownloadCache) {
         List<MediaSourceWrapper> windows = new ArrayList<>();
         long playDuration = item.getPlayDurationMs();
         MediaSource mediaSource;
@@ -469,7 +468,7 @@ public final class MediaManager {
     private MediaManager(Config2 config) {
         this.config = config;
         this.context = AppContext.getContext();
-        userAgent = AndroidVersion.getUserAgent(context, "DigitalPlayer");
+        userAgent = Util.getUserAgent(context, "DigitalPlayer");
         this.cacheKeyFactory = CacheKeyFactory.DEFAULT;
         transferStats = new TransferStats();
         // Pushes the current properties into the OkHttp client wrapper at start. The listener
@@ -492,12 +491,12 @@ public final class MediaManager {
         final long maxCacheSize = config.getCacheSize();
         // An explicit evictor wins. Otherwise a size of zero or less means no limit, and a
         // positive size means LRU eviction bounded by that size.
-        return maxCacheSize <= 0 ? new NoLimitCacheEvictor() : new LruCacheEvictor(maxCacheSize);
+        return maxCacheSize <= 0 ? new NoOpCacheEvictor() : new LeastRecentlyUsedCacheEvictor(maxCacheSize);
     }
 
     private DatabaseProvider getDatabaseProvider() {
         if (databaseProvider == null) {
-            databaseProvider = new SqlDatabaseProvider(context);
+            databaseProvider = new StandaloneDatabaseProvider(context);
         }
         return databaseProvider;
     }
@@ -550,7 +549,7 @@ public final class MediaManager {
 
     private void updateOkHttpClientConfig(DnsConfig dnsDelegate) {
         if (MediaProperties.isOkHttpClientEnable()) {
-            OkHttpClientWrapper.instance.setConfig(
+            OkHttpClientWrapper.INSTANCE.setConfig(
                     new OkHttpClientWrapper.ClientConfig(
                             MediaProperties.getDnsDelegateEnable(),
                             MediaProperties.isOkHttpMetricsEnable(),
@@ -603,7 +602,7 @@ public final class MediaManager {
 
     public String getHostIp(String hostName) {
         try {
-            OkHttpClientWrapper okHttpClientWrapper = OkHttpClientWrapper.instance;
+            OkHttpClientWrapper okHttpClientWrapper = OkHttpClientWrapper.INSTANCE;
             // Any failure in the lookup, including a missing host, returns null rather than
             // throwing.
             return (String) okHttpClientWrapper.getHost2ip().get(hostName);
@@ -631,7 +630,7 @@ public final class MediaManager {
      */
     public HttpDataSource.Factory buildHttpDataSourceFactory(CourseType courseType) {
         if (MediaProperties.isOkHttpClientEnable()) {
-            OkHttpClientWrapper okHttpClientWrapper = OkHttpClientWrapper.instance;
+            OkHttpClientWrapper okHttpClientWrapper = OkHttpClientWrapper.INSTANCE;
             if (okHttpClientWrapper.httpDnsVodEnabled()) {
                 return new OkHttpDataSourceFactory.Builder(okHttpClientWrapper.getOkHttpClient())
                         .setUserAgent(userAgent);
@@ -696,7 +695,7 @@ public final class MediaManager {
                     .createMediaSource(MediaItem.fromUri(Uri.parse(uri + " live=1")));
         }
         MediaItem mediaItem = MediaItem.fromUri(uri);
-        int type = AndroidVersion.inferContentType(uri, extensionOverride);
+        int type = Util.inferContentType(uri, extensionOverride);
         switch (type) {
             case C.TYPE_DASH:
                 return new DashMediaSource.Factory(buildDataSourceFactory(enableDownloadCache))

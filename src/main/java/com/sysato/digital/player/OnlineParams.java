@@ -144,7 +144,7 @@ public final class OnlineParams {
 
         // The tag encodes both flags, e.g. "online_v_true_l_false"; reset passes null instead of a
         // tag.
-        OkHttpClientWrapper.instance.setOnlineParamInfo(
+        OkHttpClientWrapper.INSTANCE.setOnlineParamInfo(
                 "online_v_" + vodHttpDnsOn + "_l_" + liveHttpDnsOn);
 
         if (courseType == MediaManager.CourseType.DEFAULT) {
@@ -161,7 +161,7 @@ public final class OnlineParams {
     private void resetHttpDnsOnLine() {
         vodHttpDnsOn = false;
         liveHttpDnsOn = false;
-        OkHttpClientWrapper.instance.setOnlineParamInfo(null);
+        OkHttpClientWrapper.INSTANCE.setOnlineParamInfo(null);
     }
 
     /**

@@ -40,7 +40,7 @@ class PlayController2 constructor(
     private var statsForNerdsController: StatsForNerdsController? = null
     private var multiBitrateSwitcher: MultiBitrateSwitcher? = null
     private val listeners = CopyOnWriteArraySet<Listener>()
-    private val playEventListeners = CopyOnWriteArraySet<Player.EventListener>()
+    private val playEventListeners = CopyOnWriteArraySet<Player.Listener>()
     /**
      * With a live player the listener goes only to that player; otherwise it is kept here until
      * the next prepare. The return value is whatever the chosen target returns.
@@ -54,7 +54,7 @@ class PlayController2 constructor(
         }
     }
 
-    fun addPlayEventListener(listener: Player.EventListener): Any {
+    fun addPlayEventListener(listener: Player.Listener): Any {
         val player: BasePlayer? = player
         return if (player != null) {
             player.addPlayEventListener(listener)
@@ -216,7 +216,7 @@ class PlayController2 constructor(
         var handled = false
         run {
             player?.eventDispatcher
-                ?.dispatch(EventDispatcher.Callback<Listener> {
+                ?.dispatch(EventDispatcher.ListenerEvent<Listener> {
                     handled = handled || it.onPlayerError(error)
                 })
         }
@@ -342,7 +342,7 @@ class PlayController2 constructor(
         }
     }
 
-    fun removePlayEventListener(listener: Player.EventListener): Any {
+    fun removePlayEventListener(listener: Player.Listener): Any {
         val player: BasePlayer? = player
         return if (player != null) {
             player.removePlayEventListener(listener)
@@ -481,10 +481,10 @@ class PlayController2 constructor(
     /**
      * Creates ExoPlayer instance.
      */
-    interface PlayerFactory {
+    fun interface PlayerFactory {
         fun newInstance(
-            context: Context?, trackSelector: DefaultTrackSelector?,
-            prepareParams: PrepareParams?
+            context: Context, trackSelector: DefaultTrackSelector,
+            prepareParams: PrepareParams
         ): ExoPlayer?
     }
 

@@ -133,7 +133,7 @@ public class PlayerMonitor {
     }
 
     private Map<String, String> buildMonitorParamsForOnPrepare(Uri uri) {
-        Map<String, String> params = new androidx.collection.ArrayMap<>(prepareParams.monitorParams.size() + 3);
+        Map<String, String> params = new androidx.collection.ArrayMap<>(prepareParams.extras.size() + 3);
         params.put("phti", "0");
         if (uri == null) {
             params.put("url", "unknown");
@@ -142,7 +142,7 @@ public class PlayerMonitor {
         }
 
         // 输入参数
-        params.putAll(prepareParams.monitorParams);
+        params.putAll(prepareParams.extras);
         return params;
     }
 
@@ -253,8 +253,8 @@ public class PlayerMonitor {
             }
         }
         // media_offline from the prepare params always overwrites any value the event set.
-        if(prepareParams != null && prepareParams.monitorParams != null && prepareParams.monitorParams.containsKey("media_offline")) {
-            firedParams.put("media_offline", prepareParams.monitorParams.get("media_offline"));
+        if(prepareParams != null && prepareParams.extras != null && prepareParams.extras.containsKey("media_offline")) {
+            firedParams.put("media_offline", prepareParams.extras.get("media_offline"));
         }
         AppLogger2.monitor(dataId, firedParams);
     }
@@ -303,7 +303,7 @@ public class PlayerMonitor {
         if (prepareParams != null) {
             // The caller's monitor params are added last, so they override equal keys set above,
             // such as url.
-            params.putAll(prepareParams.monitorParams);
+            params.putAll(prepareParams.extras);
         }
 
         ConnectionInfoProvider cip = MediaManager.getInstance().getConnectionInfoProvider();
@@ -365,7 +365,7 @@ public class PlayerMonitor {
         params.put("prbp", String.format(Locale.CHINA, "%.4f", rebufferPercent));
 
         if (prepareParams != null) {
-            params.putAll(prepareParams.monitorParams);
+            params.putAll(prepareParams.extras);
         }
 
         if (extParams != null) {
@@ -593,7 +593,7 @@ public class PlayerMonitor {
 
         // Periodic slices start only after the first frame. The transfer baseline is taken here,
         // so the first slice measures bytes since the first frame and not since prepare.
-        if (prepareParams.rebufferMonitorEnabled) {// 首帧之后才开始周期性上报卡顿切片
+        if (prepareParams.reportRebufferSlice) {// 首帧之后才开始周期性上报卡顿切片
             lastTransferredBytes = transferStats.getTotalBytesTransferred();
             lastTransferTime = SystemClock.elapsedRealtime();
 
@@ -620,7 +620,7 @@ public class PlayerMonitor {
 
         monitor("player_complete", params);
 
-        if (prepareParams.rebufferMonitorEnabled) {
+        if (prepareParams.reportRebufferSlice) {
             reportRebufferSlice();
 
             mainHandler.removeCallbacks(reportRebufferRunnable);
@@ -679,10 +679,10 @@ public class PlayerMonitor {
         this.contentId = params.contentId;
 
         // These ids are read from the monitor params, so the caller must pass a non-null map.
-        this.courseId = params.monitorParams.get("course_id");
-        this.classType = params.monitorParams.get("class_type");
-        this.roomId = params.monitorParams.get("room_id");
-        this.useType = params.monitorParams.get("use_type");
+        this.courseId = params.extras.get("course_id");
+        this.classType = params.extras.get("class_type");
+        this.roomId = params.extras.get("room_id");
+        this.useType = params.extras.get("use_type");
 
         //统一到onPrepare中上报开始播放的事件
         monitor("player_prepare", buildMonitorParamsForOnPrepare(uri));
@@ -750,7 +750,7 @@ public class PlayerMonitor {
 
         // 未播放完成时，在释放时补报卡顿数据
         if (!playbackCompleted) {
-            if (prepareParams.rebufferMonitorEnabled) {
+            if (prepareParams.reportRebufferSlice) {
                 reportRebufferSlice();
 
                 mainHandler.removeCallbacks(reportRebufferRunnable);

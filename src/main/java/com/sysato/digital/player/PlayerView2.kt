@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.AppLog
 import unnamed.ThreadUtils2
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.demo.TrackSelectionDialog
 
 class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr), View.OnClickListener, PlayController2.Listener, Player.Listener {
@@ -194,7 +194,7 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
             post {
                 selectTracksButton?.apply {
                     isEnabled =
-                        playController != null && TrackSelectionUtil.willHaveContent(playController!!.trackSelector)
+                        playController != null && TrackSelectionDialog.willHaveContent(playController!!.trackSelector)
                 }
             }
         }
@@ -206,13 +206,13 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
 
         // The flag blocks a second dialog until the dismiss callback clears it.
-        if (view === selectTracksButton && !trackDialogShowing && TrackSelectionUtil.willHaveContent(playController!!.trackSelector)) {
+        if (view === selectTracksButton && !trackDialogShowing && TrackSelectionDialog.willHaveContent(playController!!.trackSelector)) {
             // Without an AppCompatActivity context there is no fragment manager, so the click is
             // ignored and the flag stays unset.
             val activity = context as? AppCompatActivity ?: return
             trackDialogShowing = true
 
-            val dialog = TrackSelectionUtil.createForTrackSelector(
+            val dialog = TrackSelectionDialog.createForTrackSelector(
                 playController!!.trackSelector
             ) {
                 trackDialogShowing = false
@@ -225,7 +225,7 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 val volume: Int = etVolume.text.toString().toInt()
                 // Volume is taken modulo 100, so 150 becomes 50 and 100 becomes 0; a non-numeric
                 // entry throws and is silently dropped.
-                playController?.setVolume(volume % 100)
+                playController?.volume = (volume % 100).toFloat()
             } catch (e: Exception) {
             }
         }
@@ -372,7 +372,7 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
         }
     }
 
-    override fun onSeiInfo(eventTime: AnalyticsListener.EventTime?, sei: String?) {
+    override fun onSeiInfo(eventTime: AnalyticsListener.EventTime?, sei: String) {
         super.onSeiInfo(eventTime, sei)
     }
 

@@ -55,7 +55,7 @@ class FlutterModule {
             // Registers the parser for "flutter" URL commands.
             CommandParserRegistry.INSTANCE.register("flutter", FlutterRouterCommandParser.INSTANCE)
 
-            BridgeChannel.instance.logger = TagLogger("TaurusBridge")
+            BridgeChannel.instance.setLogger(TagLogger("TaurusBridge"))
             // Modules are added only when the list is non-null and non-empty.
             if (bridgeModules?.isNotEmpty() == true) {
                 BridgeApiRegistry.globalInstance.addBridgeModules(bridgeModules)

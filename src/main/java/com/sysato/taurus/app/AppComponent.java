@@ -84,7 +84,7 @@ import unnamed.TrainingStrategyFactory;
 import unnamed.TrainingStrategyHolder;
 import unnamed.TrainingView2;
 import unnamed.TrainingViewModelControllerFactory;
-import unnamed.ViewProvider;
+import unnamed.ChallengeViewController;
 
 /**
  * Root of the dependency graph for the app. Each nested Impl is one scope (application, retained
@@ -267,7 +267,7 @@ public final class AppComponent {
     * Builds a view scope under a fragment. It keeps the fragment component in addition to the
     * activity chain.
     */
-   private static final class ViewWithFragmentComponentBuilder implements ViewSubcomponent.ViewWithFragmentBuilder {
+   private static final class ViewWithFragmentComponentBuilder implements ViewSubcomponent.ViewSubcomponentBuilder {
       private final AppComponent.ApplicationComponentImpl applicationComponent;
       private final AppComponent.ActivityRetainedComponentImpl activityRetainedComponent;
       private final AppComponent.ActivityComponentImpl activityComponent;
@@ -388,7 +388,7 @@ public final class AppComponent {
       private Provider<DefaultCourseStarter> courseRepositoryProvider;
       private Provider<TrainingView2> activityProviderProvider;
       private Provider<ExoPlayer> exoPlayerProvider;
-      private Provider<ViewProvider> viewProvider;
+      private Provider<ChallengeViewController> viewProvider;
       private final ControllerModule appModule;
       private final TrainingModule trainingModule;
       private final TrainingComponentFactory secondTrainingModule;

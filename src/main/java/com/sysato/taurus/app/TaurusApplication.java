@@ -157,29 +157,29 @@ public class TaurusApplication extends HiltApplicationBase {
                 }
                 SysatoLog.d("mqtt消息", "mqtt消息" + entity.getPayload());
                 // 接收消息转发
-                EventBus.get("MQTT_MESSAGE", LiveInteractionModel.RoomMessageEvent.class)
-                        .post(new LiveInteractionModel.RoomMessageEvent(bizMark, bizIdentifier, entity.getPayload()));
+                EventBus.get("MQTT_MESSAGE", LiveInteractionModel.MqttMessageEvent.class)
+                        .post(new LiveInteractionModel.MqttMessageEvent(bizMark, bizIdentifier, entity.getPayload()));
             }
 
             @Override
             public void onConnectSuccess() {
                 SysatoLog.d("mqtt连接 连接成功");
-                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.ConnectionStatusEvent.class)
-                        .post(new LiveInteractionFragment.ConnectionStatusEvent("CONNECT_SUCCESS"));
+                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusMessageEvent.class)
+                        .post(new LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_SUCCESS"));
             }
 
             @Override
             public void onConnectFailed(String bizMark) {
                 SysatoLog.d("mqtt连接 连接失败");
-                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.ConnectionStatusEvent.class)
-                        .post(new LiveInteractionFragment.ConnectionStatusEvent("CONNECT_ERROR"));
+                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusMessageEvent.class)
+                        .post(new LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_ERROR"));
             }
 
             @Override
             public void onConnecting() {
                 SysatoLog.d("mqtt连接 连接中");
-                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.ConnectionStatusEvent.class)
-                        .post(new LiveInteractionFragment.ConnectionStatusEvent("CONNECTING"));
+                EventBus.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusMessageEvent.class)
+                        .post(new LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECTING"));
             }
         });
     }

@@ -61,7 +61,7 @@ object GameProgressHelper {
                 val trainingInfo = DeviceConnectHelper.getInstance().getTrainInfo()
                 // While a training dialog is showing, progress is neither forwarded nor used to
                 // open the game page.
-                if (trainingInfo != null && trainingInfo.isTrain && trainingInfo.isShowDialog) {
+                if (trainingInfo != null && trainingInfo.isTrain() && trainingInfo.isShowDialog) {
                     return
                 }
                 CoroutinesUtils.runOnUiThread {

@@ -87,7 +87,7 @@ class ChallengeRank : Serializable {
     }
 
     val thumbAvatar: String
-        get() = NetImageUrlUtil.getAvatarThumbUrl(avatar)
+        get() = NetImageUrlUtil.getAvatarThumbUrl(avatar) ?: ""
     val isCourse: Boolean
         get() = type.equals(RANK_TYPE_COURSE, ignoreCase = true)
     val isVisiable: Boolean

@@ -1,7 +1,7 @@
 package com.sysato.taurus.entity;
 
 import com.sysato.taurus_common.socket.bean.Cal;
-import com.sysato.taurus_common.socket.bean.PlayPlan;
+import com.sysato.taurus.socket.bean.PlayPlan;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.sysato.taurus.entity;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.ChnTimeFormat;
+import unnamed.DateFormatter;
 
 public class MovmentRankInfo implements Serializable {
     public double oneRepetitionMax;
@@ -28,6 +28,6 @@ public class MovmentRankInfo implements Serializable {
      * Appends the completion label to the Chinese-formatted training time.
      */
     public String finishTime() {
-        return ChnTimeFormat.convertToChnString(trainingTime) + " 完成训练";
+        return DateFormatter.formatToChnDateString(trainingTime) + " 完成训练";
     }
 }

@@ -9,7 +9,7 @@ data class MultiplayerPerformance(
     /**
      * Returns an empty list when performanceList is null, never null.
      */
-    fun recordIdList(): List<String> {
+    fun recordIdList(): List<String?> {
         return performanceList?.map {
             it.trainingRecordId
         } ?: arrayListOf()

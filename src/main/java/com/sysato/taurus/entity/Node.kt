@@ -6,8 +6,8 @@ import com.sysato.taurus.ui.course.LiveInteractionActivity
 import com.sysato.taurus.ui.course.guide.ControlGuideHelper
 import java.io.Serializable
 import unnamed.AppManager
-import unnamed.MessageBus
-import unnamed.TipsPopup
+import unnamed.EventBus
+import unnamed.PopupBuilder
 
 data class Node(
     var roomId: String?,
@@ -64,14 +64,14 @@ data class Node(
             stadium.roomId = this.roomId
             stadium.rndIdx = this.rndIdx
             stadium.roomItemId = roomItemId
-            MessageBus.get("event_train_room").post(stadium)
+            EventBus.get("event_train_room").post(stadium)
         } else {
             when (this.nodeT) {
                 CODE_500 -> {
                     // The rest popup is skipped while an interaction guide is displayed, so the
                     // two don't overlap.
                     if (!ControlGuideHelper.isDisplayingInteraction()) {
-                        TipsPopup(activity).setTitle(R.string.training_take_a_break)
+                        PopupBuilder(activity).setTitle(R.string.training_take_a_break)
                             .isCenterHorizontal(true)
                             .show(atView)
                     }

@@ -13,7 +13,7 @@ class OverallPerformance(
         get() = roomResultInfo.roomStatistics?.totalPlayers?.toString() ?: "--"
 
     val officialFitness
-        get() = roomResultInfo.isOfficialFitness
+        get() = roomResultInfo.isOfficialFitness()
     /**
      * Null for official fitness rooms, so no item count is shown there.
      */

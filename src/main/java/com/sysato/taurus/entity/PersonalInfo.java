@@ -7,8 +7,8 @@ import unnamed.StringUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.NumberCheck;
-import unnamed.NumberTextFormat;
+import unnamed.DoubleUtils;
+import unnamed.NumberStringUtils;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -136,7 +136,7 @@ public class PersonalInfo extends BaseObservable implements Serializable {
         if (weight <= 0) {
             return null;
         }
-        if (NumberCheck.isIntegerValue(weight)) {
+        if (DoubleUtils.isIntegerValue(weight)) {
             return String.format("%1$.0f kg", weight);
         } else {
             return String.format("%1$.1f kg", weight);
@@ -157,14 +157,14 @@ public class PersonalInfo extends BaseObservable implements Serializable {
      * loses precision on very large counts.
      */
     public String getFollowString() {
-        return followCount < 1000 ? "关注 " + followCount : "关注 " + NumberTextFormat.subZeroAndDot(String.format("%.1f", ((float) followCount / 1000))) + "k";
+        return followCount < 1000 ? "关注 " + followCount : "关注 " + NumberStringUtils.subZeroAndDot(String.format("%.1f", ((float) followCount / 1000))) + "k";
     }
 
     /**
      * Follows the same thousands rule as getFollowString; for example, 12345 gives "12.3k".
      */
     public String getFansString() {
-        return fansCount < 1000 ? "粉丝 " + fansCount : "粉丝 " + NumberTextFormat.subZeroAndDot(String.format("%.1f", ((float) fansCount / 1000))) + "k";
+        return fansCount < 1000 ? "粉丝 " + fansCount : "粉丝 " + NumberStringUtils.subZeroAndDot(String.format("%.1f", ((float) fansCount / 1000))) + "k";
     }
 
     public String getTrainGoal() {

@@ -3,7 +3,7 @@ package com.sysato.taurus.entity
 import java.io.Serializable
 import unnamed.AppContext
 import unnamed.DateUtils
-import unnamed.ThousandsFormatter
+import unnamed.NumberFormatUtils
 
 /**
  * @项目名 : Taurus
@@ -95,10 +95,10 @@ data class RecordTotalData(
 
     // 总运动训练次数
     fun getTrainingRepeats(): String =
-        ThousandsFormatter.getThousandsFormat(totalTrainingRepeats)
+        NumberFormatUtils.getThousandsFormat(totalTrainingRepeats)
 
     //总消耗能量
-    fun getCalorieUsedTip(): String = ThousandsFormatter.getThousandsFormat(totalBurnedCalories)
+    fun getCalorieUsedTip(): String = NumberFormatUtils.getThousandsFormat(totalBurnedCalories)
 
     //最高日消耗
     fun getBurnedCalories() = if (highestBurnedCalories > 0) {

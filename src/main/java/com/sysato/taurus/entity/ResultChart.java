@@ -1,5 +1,6 @@
 package com.sysato.taurus.entity;
 
+import com.sysato.taurus.entity.HeartRateChart.Point;
 import java.io.Serializable;
 import java.util.List;
 

@@ -11,7 +11,7 @@ data class Sections(
     var start: Long = 0,// '开始时间'
     var duration: Long = 0,// '持续时间'
     var intensity: Int = 0,// '强度'
-    var subSections: List<SubSectionsBean> = ArrayList()// '子阶段'
+    var subSections: MutableList<SubSectionsBean> = ArrayList()// '子阶段'
 ) : Serializable {
     /**
      * id is nullable here, unlike the parent's Long id, which defaults to 0.

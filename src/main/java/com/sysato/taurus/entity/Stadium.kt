@@ -8,7 +8,7 @@ import com.sysato.taurus.ui.course.guide.ControlGuideHelper
 import java.io.Serializable
 import unnamed.AppManager
 import unnamed.EventBus
-import unnamed.TipPopup
+import unnamed.PopupBuilder
 
 data class Stadium(
   var segId: String? = null,
@@ -48,9 +48,9 @@ data class Stadium(
           // Tips are suppressed while a control guide interaction is on screen, so they do not
           // overlap it.
           if (nodeT == STADIUM_CODE_500 && !ControlGuideHelper.isDisplayingInteraction()) {
-            TipPopup(activity).setTitle(R.string.tip_next_class_is_battle).isCenterHorizontal(true).show(atView)
+            PopupBuilder(activity).setTitle(R.string.tip_next_class_is_battle).isCenterHorizontal(true).show(atView)
           }  else if (nodeT == STADIUM_CODE_800 && !ControlGuideHelper.isDisplayingInteraction()) {
-            TipPopup(activity).setTitle(R.string.tip_battle_dont_match).isCenterHorizontal(true).show(atView)
+            PopupBuilder(activity).setTitle(R.string.tip_battle_dont_match).isCenterHorizontal(true).show(atView)
           }
         }
       }

@@ -4,7 +4,7 @@ import com.sysato.taurus_common.datasource.entity.ClubMemberInfo
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import java.io.Serializable
 import unnamed.Analytics
-import unnamed.RoleBitmapHelper
+import unnamed.RoleUtils
 
 data class SummaryDynamic(
         val id: Long = 0,
@@ -42,7 +42,7 @@ data class SummaryDynamic(
         Analytics.buriedPointV2("training_summary", action) {
             it["element_name"] = "feed_card"
             it["feed_id"] = id.toString()
-            it["user_role"] = RoleBitmapHelper.getRoleType(roles)
+            it["user_role"] = RoleUtils.getRoleType(roles)
             it["account_id"] = accountId.toString()
             it["nickname"] = userName
         }

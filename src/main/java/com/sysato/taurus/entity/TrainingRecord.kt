@@ -1,7 +1,8 @@
 package com.sysato.taurus.entity
 
 import unnamed.UserInfoManager
-import unnamed.DateUtils
+import unnamed.DateFormatter
+import com.sysato.taurus.entity.HeartRateChart.Point
 import java.io.Serializable
 
 /**
@@ -152,7 +153,7 @@ data class TrainingRecord(
             return if ("COUNT" == movementType) {
                 repeats.toString() + "个"
             } else {
-                DateUtils.formatToHourMin(effectiveDuration)
+                DateFormatter.formatToHourMin(effectiveDuration)
             }
         }
     }

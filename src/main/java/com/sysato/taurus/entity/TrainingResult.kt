@@ -76,10 +76,10 @@ data class TrainingResult(
         // The display event fires on every call, so calling this repeatedly reports the summary
         // more than once; it is skipped when there are no text items.
         BuriedPointTracker.Analytics.buriedPointV2("training_summary", "display") {
-            this["element_name"] = "general_performance"
-            this["new_record"] = if (newRecord) "1" else "0"
+            it["element_name"] = "general_performance"
+            it["new_record"] = if (newRecord) "1" else "0"
             // Only plain text is reported; highlight spans are dropped by toString.
-            this["capability_improve"] = result.toString()
+            it["capability_improve"] = result.toString()
         }
         return result
     }

@@ -2,7 +2,7 @@ package com.sysato.taurus.entity
 
 import androidx.annotation.Keep
 import com.sysato.taurus.R
-import unnamed.Utils
+import unnamed.AppContext
 import java.io.Serializable
 
 /**
@@ -60,7 +60,7 @@ data class TrainingResultPopup(
         var trainingRecordId: Long = 0
         val planTime: String
             /*训练计划时间*/
-            get() = Utils.getContext().getString(R.string.train_detail_period, cycle, frequency, dailyTime)
+            get() = AppContext.getContext().getString(R.string.train_detail_period, cycle, frequency, dailyTime)
         val r11ImageUrl: String?
             get() {
                 // Null or empty images give an empty string, not null, so callers only see null

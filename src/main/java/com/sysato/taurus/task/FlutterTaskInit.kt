@@ -15,7 +15,7 @@ import unnamed.FlutterAppInfo
 import unnamed.FlutterDataSyncManager
 import unnamed.FlutterDownloadBridge
 import unnamed.FlutterHealthBridge
-import unnamed.FlutterLogBridge
+import unnamed.FlutterLogReporter
 import unnamed.FlutterMediaBridge
 import unnamed.FlutterNavigationBridge
 import unnamed.FlutterNetworkBridge
@@ -58,7 +58,7 @@ class FlutterTaskInit(private val application: Application) : BackgroundTask() {
             add(FlutterDeviceManager())
             add(FlutterSystemBridge())
             // 日志打印
-            add(FlutterLogBridge())
+            add(FlutterLogReporter())
             // 路由
             add(FlutterRouter())
             add(FlutterDataSyncManager())

@@ -16,6 +16,7 @@ import com.sysato.taurus.entity.NewCourseDetailInfo
 import unnamed.BuriedPointTracker
 import unnamed.SafeClickListener
 import unnamed.getSafe
+import unnamed.getSafeOrNull
 
 class AIActionView : ConstraintLayout {
 
@@ -130,7 +131,7 @@ class AIActionView : ConstraintLayout {
                 it["element_name"] = "teaching_button"
                 it["content_id"] = mCourseDetailInfo?.contentInfo?.contentId?.toString()
                 // Only the first training plan entry is reported.
-                val companyInfo = mCourseDetailInfo?.trainingPlanList?.getSafe(0)
+                val companyInfo = mCourseDetailInfo?.trainingPlanList.getSafeOrNull(0)
                 if (companyInfo != null) {
                     it["user_plan_id"] = companyInfo.userPlanId?.toString()
                     it["calendar_id"] = companyInfo.calendarId?.toString()

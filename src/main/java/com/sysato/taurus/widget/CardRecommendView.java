@@ -19,7 +19,7 @@ import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.CourseRecommend;
 import com.sysato.taurus.socket.ConnectStatus;
-import com.sysato.taurus.socket.SocketManager;
+import unnamed.ConnectStatusHolder;
 import com.sysato.taurus.ui.course.CourseDetailActivity;
 import com.sysato.taurus.ui.course.CourseTrainPlanActivity;
 import com.sysato.taurus.ui.plan.PlanPreviewActivity;
@@ -350,7 +350,7 @@ public class CardRecommendView extends RelativeLayout {
      * depends on whether the app state is connected.
      */
     private void setBtnText() {
-        if (SocketManager.getInstance().getStatus() == ConnectStatus.CONNECTING) {
+        if (ConnectStatusHolder.getInstance().getStatus() == ConnectStatus.CONNECTING) {
             mBtnStart.setText(R.string.conencting);
             mBtnStart.setEnabled(false);
         } else {

@@ -162,7 +162,7 @@ class ControlGuideView : LinearLayout {
      */
     fun setXOffset(xOffset: Int = 0) {
         // xOffset defaults to 0 when no argument is given.
-        binding.arrowView.setMXOffset(xOffset)
+        binding.arrowView.mXOffset = xOffset
 
     }
 

@@ -30,7 +30,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import unnamed.DensityUtils;
 import unnamed.R;
-import unnamed.SkinUtils;
+import unnamed.SkinManager;
 
 /**
  * 播放控制按钮
@@ -498,7 +498,7 @@ public class ControllerView extends ViewGroup {
 
         // The TM skin draws the centre button as pressed and normal bitmaps; other skins fill the
         // circle with the highlight paint.
-        if (!SkinUtils.isTmSkin()) {
+        if (!SkinManager.isTmSkin()) {
             if (mTouchFlag == TOUCH_PLAY_PAUSE) {
                 mHighLightPaint.setColor(ContextCompat.getColor(getContext(), unnamed.R.color.key_white));
                 mHighLightPaint.setAlpha(61);
@@ -575,8 +575,8 @@ public class ControllerView extends ViewGroup {
      * rest use fixed app resources.
      */
     private void initBitmap() {
-        mBackPlayNormal = BitmapFactory.decodeResource(getResources(), SkinUtils.getResId("key_icon_middle_normal", -1));
-        mBackPlayUnNormal = BitmapFactory.decodeResource(getResources(), SkinUtils.getResId("key_icon_middle_pressed", -1));
+        mBackPlayNormal = BitmapFactory.decodeResource(getResources(), SkinManager.getResId("key_icon_middle_normal", -1));
+        mBackPlayUnNormal = BitmapFactory.decodeResource(getResources(), SkinManager.getResId("key_icon_middle_pressed", -1));
         mPlayBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_play_btn);
         mPauseBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_pause_btn);
         mAddVolumeBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_addvolume_btn);
@@ -590,7 +590,7 @@ public class ControllerView extends ViewGroup {
         mProgressOutPaint.setStrokeWidth(DensityUtils.dp2px(context, 2));
         mProgressOutPaint.setDither(true);
         mProgressOutPaint.setStyle(Paint.Style.STROKE);
-        mProgressOutPaint.setColor(ContextCompat.getColor(context, SkinUtils.getResId("key_color_controller_view_back_line", unnamed.R.color.key_color_controller_view_back_line)));
+        mProgressOutPaint.setColor(ContextCompat.getColor(context, SkinManager.getResId("key_color_controller_view_back_line", unnamed.R.color.key_color_controller_view_back_line)));
 
         mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mProgressPaint.setDither(true);
@@ -681,7 +681,7 @@ public class ControllerView extends ViewGroup {
         mHighLightPaint.setShader(null);
         mHighLightPaint.setStrokeWidth(0);
         mHighLightPaint.setStyle(Paint.Style.FILL);
-        mHighLightPaint.setColor(ContextCompat.getColor(getContext(), SkinUtils.getResId("key_color_high_light", unnamed.R.color.key_color_high_light)));
+        mHighLightPaint.setColor(ContextCompat.getColor(getContext(), SkinManager.getResId("key_color_high_light", unnamed.R.color.key_color_high_light)));
         mHighLightPaint.setAlpha(51);
     }
 

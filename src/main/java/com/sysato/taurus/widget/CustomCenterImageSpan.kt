@@ -17,7 +17,7 @@ class CustomCenterImageSpan(context: Context, private val bitmap: Bitmap) :
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
         // Nothing is drawn once the bitmap has been recycled.
-        if (isNotNull(bitmap) && !bitmap.isRecycled) {
+        if (bitmap.isNotNull() && !bitmap.isRecycled) {
             val b = drawable
             val fm = paint.fontMetricsInt
             // This centers the drawable on the text line, not on the baseline. For example, y=40,

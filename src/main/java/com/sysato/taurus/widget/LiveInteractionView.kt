@@ -83,7 +83,7 @@ class LiveInteractionView @JvmOverloads constructor(
     }
 
     fun setXOffset(xOffset: Int = 0) {
-        binding.arrow.setMXOffset(xOffset)
+        binding.arrow.mXOffset = xOffset
     }
 
     /**

@@ -18,8 +18,8 @@ import unnamed.DateFormatter
 import unnamed.DensityUtils
 import unnamed.MarqueeLayoutBinding
 import unnamed.SummaryTextBindingBase
-import unnamed.ThemeResources
-import unnamed.ViewStubUtils
+import unnamed.SkinManager
+import unnamed.ViewStubBinder
 import unnamed.visible
 
 class SectionGroup @JvmOverloads constructor(
@@ -50,8 +50,8 @@ class SectionGroup @JvmOverloads constructor(
     private fun handleText(info: Music?, position: Long, pos: Int) {
         pBinding?.apply {
             root.visible()
-            tvSongName.setText(info?.n ?: "")
-            secondaryText.text = info?.s
+            marqueeText.setText(info?.N ?: "")
+            secondaryText.text = info?.S
             // pos 300 to 700 shows the cooldown text, 800 shows finished, and anything else shows
             // the remaining time formatted from position.
             primaryText.text = when (pos) {
@@ -83,7 +83,7 @@ class SectionGroup @JvmOverloads constructor(
             style = Paint.Style.STROKE
             color = ContextCompat.getColor(
                 context,
-                ThemeResources.Colors.getResId("key_color_current_section_back_line", R.color.section_back_line)
+                SkinManager.getResId("key_color_current_section_back_line", R.color.section_back_line)
             )
         }
         // The stroke rect is inset by half the 1dp stroke so the outline is not clipped at the
@@ -111,11 +111,11 @@ class SectionGroup @JvmOverloads constructor(
             0f,
             ContextCompat.getColor(
                 context,
-                ThemeResources.Colors.getResId("key_color_current_section_start", R.color.white80)
+                SkinManager.getResId("key_color_current_section_start", R.color.white80)
             ),
             ContextCompat.getColor(
                 context,
-                ThemeResources.Colors.getResId("key_color_current_section_end", R.color.current_section_end)
+                SkinManager.getResId("key_color_current_section_end", R.color.current_section_end)
             ),
             Shader.TileMode.CLAMP
         )
@@ -140,7 +140,7 @@ class SectionGroup @JvmOverloads constructor(
             tvContent.text = null
             tvFamilyPractice.text = null
             tvLeftTime.text = null
-            ViewStubUtils.hideViewStub(stubProxy)
+            ViewStubBinder.hideViewStub(stubProxy)
         }
     }
 
@@ -151,7 +151,7 @@ class SectionGroup @JvmOverloads constructor(
     fun setPlayground(music: Music?, progress: Long, nodeT: Int) {
         pBinding?.let {
             handleText(music, progress, nodeT)
-        } ?: ViewStubUtils.bindingViewStub(binding.stubProxy) { b ->
+        } ?: ViewStubBinder.bindingViewStub(binding.stubProxy) { b ->
             when (b) {
                 is MarqueeLayoutBinding -> {
                     pBinding = b

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.Sections
-import unnamed.ThemeResources
+import unnamed.SkinManager
 
 /**
  * Draws one horizontal segment per section, sized by duration weight, with a fixed 6px gap between
@@ -49,7 +49,7 @@ class SectionProgressBar @JvmOverloads constructor(
                 paint.color = if (index < segmentIndex) {
                     ContextCompat.getColor(
                         context,
-                        ThemeResources.Colors.getResId(
+                        SkinManager.getResId(
                             "key_color_section_progress_finished",
                             R.color.section_progress_bar_finished
                         )
@@ -57,7 +57,7 @@ class SectionProgressBar @JvmOverloads constructor(
                 } else if (index == segmentIndex) {
                     ContextCompat.getColor(
                         context,
-                        ThemeResources.Colors.getResId(
+                        SkinManager.getResId(
                             "key_color_section_progress_current",
                             R.color.section_progress_bar_current
                         )
@@ -65,7 +65,7 @@ class SectionProgressBar @JvmOverloads constructor(
                 } else {
                     ContextCompat.getColor(
                         context,
-                        ThemeResources.Colors.getResId(
+                        SkinManager.getResId(
                             "key_color_section_progress_unfinished",
                             R.color.section_back_line
                         )

@@ -32,7 +32,7 @@ import unnamed.TopActivityHelper;
 import unnamed.WechatAuthHelper;
 import unnamed.PayCallback;
 import unnamed.MiniProgramRouter;
-import unnamed.PayCallbackHolder;
+import unnamed.PayManager;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -78,7 +78,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 WXMediaMessage msg = ((ShowMessageFromWX.Req) baseReq).message;
                 if(msg != null && !StringUtils2.isEmpty(msg.messageExt)){
                     if("from=weixin_papay".equalsIgnoreCase(msg.messageExt)){
-                        PayCallback payCallBack = PayCallbackHolder.getPayCallBack();
+                        PayCallback payCallBack = PayManager.getPayCallBack();
                         if(payCallBack != null){
                             payCallBack.onPaySuccess();
                         }

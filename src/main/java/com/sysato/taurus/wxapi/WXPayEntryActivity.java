@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import unnamed.PayCallback;
-import unnamed.PayCallbackHolder;
+import unnamed.PayManager;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            PayCallback payCallBack = PayCallbackHolder.getPayCallBack();
+            PayCallback payCallBack = PayManager.getPayCallBack();
             if(payCallBack != null){
                 if(baseResp.errCode == 0){
                     payCallBack.onPaySuccess();

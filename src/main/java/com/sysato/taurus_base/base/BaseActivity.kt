@@ -29,8 +29,8 @@ import unnamed.PageTracker
 import unnamed.StatusBarUtils
 import unnamed.TitledDialog
 import unnamed.UiCallbacks
-import unnamed.asExecutor
-import unnamed.forDev
+import unnamed.ChannelConfig.forDev
+import kotlinx.coroutines.asExecutor
 
 abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppCompatActivity(), UiCallbacks {
 
@@ -235,13 +235,13 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
 
     override fun onBackPressed() {
         val fragment = supportFragmentManager.fragments
-        var backPress: BaseFragment? = null
+        var backPress: BaseFragment<*, *>? = null
         // Walks the fragment list from the end, so the most recently added BaseFragment gets the
         // first chance to handle back.
         val iterator = fragment.listIterator(fragment.size)
         while (iterator.hasPrevious()) {
             val previous = iterator.previous()
-            if (previous is BaseFragment) {
+            if (previous is BaseFragment<*, *>) {
                 backPress = previous
                 break
             }
@@ -357,12 +357,12 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
     override fun onStop() {
         super.onStop()
         if (isReportBuriedPoint()) {
-            PageTracker.pauseActivity(name = javaClass.name,
-                parameters = pageLogParams().apply {
+            PageTracker.pauseActivity(className = javaClass.name,
+                params = pageLogParams().apply {
                     put("page_name", pageName())
                     put("action", "page_duration")
                 },
-                pageResumeTime = pageResumeTime
+                resumeTime = pageResumeTime
             )
         }
     }

@@ -16,12 +16,16 @@ import androidx.lifecycle.ViewModelProviders
 import com.sysato.taurus_base.R
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
+import unnamed.LoadingDialog
+import unnamed.PageTracker
+import unnamed.TitledDialog
+import unnamed.UiCallbacks
 
 /**
  * dialog 基类
  */
 abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
-    DialogFragment(), BaseView {
+    DialogFragment(), UiCallbacks {
     //加载对话框引用
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null

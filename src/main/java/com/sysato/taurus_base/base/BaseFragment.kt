@@ -22,8 +22,8 @@ import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 import unnamed.BuriedPointTracker
 import unnamed.LoadingDialog
-import unnamed.MessageBus
-import unnamed.PageInitializer
+import unnamed.EventBus
+import unnamed.UiCallbacks
 import unnamed.PageTracker
 import unnamed.TitledDialog
 
@@ -32,7 +32,7 @@ import unnamed.TitledDialog
  * BaseViewModel：viewModel基类，主要用于和其他业务层交互
  */
 abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragment(),
-    PageInitializer {
+    UiCallbacks {
 
     private var pageResumeTime: Long = 0
     private var hidden = false
@@ -172,7 +172,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         initMetricLogger()
         initStatusBarColor()
         initStatusMode()
-        DialogHook.instance.preGetDialog(lifecycleScope,javaClass.name, pageName())
+        DialogHook.preGetDialog(lifecycleScope,javaClass.name, pageName())
     }
 
     override fun onCreateView(
@@ -202,7 +202,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         super.onDestroyView()
         // Unregisters the ViewModel from the bus while it stays alive in the store, so it gets no
         // events while no view exists.
-        MessageBus.getDefault().unregister(viewModel)
+        EventBus.getDefault().unregister(viewModel)
         binding.unbind()
 
     }

@@ -246,7 +246,7 @@ object CommonRepository : Serializable {
         RxHelper.toSubscribe(observable,apiDisposableObserver)
     }
 
-    fun getRedirectContentId(contentId:Long,apiDisposableObserver: ApiCallback<PlaybackCourse>){
+    fun getRedirectContentId(contentId:Long,apiDisposableObserver: ApiCallback<PlaybackCourse?>){
         // The live course lookup sends only contentId and returns a PlaybackCourse.
         val observable = commonService.getRedirectContentId(NetworkConfig.getUrl("COURSE_DETAIL","taurus/course/live/get"),
         JsonRequestBody.create(mutableMapOf("contentId" to contentId)))
@@ -325,7 +325,7 @@ object CommonRepository : Serializable {
     /**
      * Search group members
      */
-    fun searchTeamUser(groupId: Long? = null, pageSize: Int = 200,pageNum:Int=1, apiDisposableObserver: ApiCallback<SearchUserRootInfo>) {
+    fun searchTeamUser(groupId: Long? = null, pageSize: Int = 200,pageNum:Int=1, apiDisposableObserver: ApiCallback<SearchUserRootInfo?>) {
         val url = NetworkConfig.getUrl( "ALDEBARAN","/group/member/page")
         RxHelper.toSubscribe(
             commonService.searchUser(
@@ -360,7 +360,7 @@ object CommonRepository : Serializable {
         pageSize: Int = 20,
         pageNum: Int,
         name: String?,
-        apiDisposableObserver: ApiCallback<SearchUserRootInfo>
+        apiDisposableObserver: ApiCallback<SearchUserRootInfo?>
     ) {
         val url = NetworkConfig.getUrl("ALDEBARAN", "/user/search")
         RxHelper.toSubscribe(
@@ -399,7 +399,7 @@ object CommonRepository : Serializable {
         val obser=commonService.getMqttServerInfo(JsonRequestBody.create(mutableMapOf("refresh" to isRefresh.toString())))
         RxHelper.toSubscribe(obser,apiDisposableObserver)
     }
-    fun dialogCallBack( dialogId:Int,  apiDisposableObserver: ApiCallback<Void>){
+    fun dialogCallBack( dialogId:Int,  apiDisposableObserver: ApiCallback<Void?>){
         val url = NetworkConfig.getUrl("ALDEBARAN", "/camus/dialog/callback")
         // This overload sends only the dialog id.
         RxHelper.toSubscribe(commonService.dialogCallback(url, JsonRequestBody.create(mutableMapOf("id" to dialogId) )), apiDisposableObserver)
@@ -659,7 +659,7 @@ object CommonRepository : Serializable {
     /**
      * Get dialogs by code
      */
-    fun getDialogByCode(code:String,pageCode:String,apiDisposableObserver: ApiCallback<MutableList<DialogData>>){
+    fun getDialogByCode(code:String,pageCode:String,apiDisposableObserver: ApiCallback<List<DialogData>?>){
         val url = NetworkConfig.getUrl("ALDEBARAN", "/camus/dialog/popup")
         val body = mutableMapOf<String,Any>()
         val list=ArrayList<String>()
@@ -671,11 +671,11 @@ object CommonRepository : Serializable {
     }
     fun dialogCallBack(
         dialogId: Int,
-        medalCode: String,
-        apiDisposableObserver: ApiCallback<Void>
+        medalCode: String?,
+        apiDisposableObserver: ApiCallback<Void?>
     ) {
         val url = NetworkConfig.getUrl("ALDEBARAN", "/camus/dialog/callback")
-        val bizParam = HashMap<String, Any>()
+        val bizParam = HashMap<String, Any?>()
         // medalCode is nested inside businessParam rather than sent at the top level. The first
         // dialogCallBack overload sends only id and no businessParam.
         bizParam["medalCode"] = medalCode

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 
 import unnamed.DialogChain
-import unnamed.DialogInterceptor
+import unnamed.InterceptListener
 import unnamed.DialogParam
 
 /**
@@ -17,7 +17,7 @@ import unnamed.DialogParam
  */
 
 open class BaseDialog(context: Context) : AlertDialog(context),
-    DialogInterceptor {
+    InterceptListener {
 
     // 传输参数
     var dialogParam = DialogParam()

@@ -16,8 +16,9 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.LoadControl
-import unnamed.MediaSourceCreator
-import unnamed.PlaybackMonitor
+import com.sysato.digital.player.MediaManager
+import com.sysato.digital.player.PlayController2
+import com.sysato.digital.player.PlayerMonitor
 import com.google.android.exoplayer2.trackselection.TrackSelector
 
 class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
@@ -77,7 +78,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         var useType = builder.useType
 
         private val mediaSourceLazy = lazy {
-            MediaSourceCreator.createMediaSource(uri, enableCaching)
+            MediaManager.getInstance().buildMediaSource(uri, null, enableCaching)
         }
 
         /**
@@ -187,7 +188,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             player.volume = value
         }
 
-    private val monitorLazy = lazy { PlaybackMonitor() }
+    private val monitorLazy = lazy { PlayerMonitor() }
     private val monitor by monitorLazy
 
     /**
@@ -199,7 +200,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             addAnalyticsListener(analyticsListener)
         }
     }
-    private val player by playerLazy
+    private val player: SimpleExoPlayer by playerLazy
 
     private val analyticsListener = object : AnalyticsListener {
         override fun onDroppedVideoFrames(
@@ -207,14 +208,14 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             droppedFrames: Int,
             elapsedMs: Long,
         ) {
-            monitor.onDroppedVideoFrames(eventTime.i, droppedFrames, elapsedMs)
+            monitor.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs)
         }
 
         override fun onPlayerError(
             eventTime: AnalyticsListener.EventTime,
             error: PlaybackException,
         ) {
-            monitor.onError(false, eventTime, error)
+            monitor.onError(eventTime, error)
         }
 
         override fun onPlayerStateChanged(
@@ -227,13 +228,13 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
                     // Idle with a player error is reported as fatal; a plain idle after stop
                     // reports nothing.
                     player.playerError?.let {
-                        monitor.onError(true, eventTime, it)
+                        monitor.onFatalError(eventTime, it)
                     }
                 }
                 2 -> { // buffering
                     if (isRebuffering(playbackState)) {
                         rebuffering = true
-                        monitor.onRebufferBegin(eventTime)
+                        monitor.onReBufferBegin(eventTime)
                     }
                 }
                 3 -> { // ready
@@ -244,11 +245,11 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
                         monitor.onFirstFrame()
                     } else if (rebuffering) {
                         rebuffering = false
-                        monitor.onRebufferEnd(eventTime)
+                        monitor.onReBufferEnd(eventTime)
                     }
                 }
                 4 -> { // ended
-                    monitor.onPlaybackComplete(player.currentPosition)
+                    monitor.onPlaybackComplete(eventTime)
                 }
             }
             // Saved after the when so isRebuffering compares against the previous state, not the
@@ -256,14 +257,16 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             playbackState_ = playbackState
         }
 
-        override fun onSeekProcessed(eventTime: AnalyticsListener.EventTime) {
+        // The player reports a processed seek as a position discontinuity with the seek reason.
+        override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            if (reason != Player.DISCONTINUITY_REASON_SEEK) return
             seeking = false
-            monitor.onSeekProcessed(eventTime.i)
+            monitor.onSeekProcessed(eventTime)
         }
 
         override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
             seeking = true
-            monitor.onSeekStarted(eventTime.i)
+            monitor.onSeekStarted(eventTime)
         }
 
     }
@@ -294,7 +297,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // An empty timeline and zero indices, since a manual timeout has no player event to take
         // its time from; only the playback position is real.
         val timeline = Timeline.EMPTY
-        monitor.onError(false, AnalyticsListener.EventTime(
+        monitor.onError(AnalyticsListener.EventTime(
             0L,
             timeline, 0, null, 0L,
             timeline, 0, null,
@@ -314,8 +317,9 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // Set before prepare so the first ready state counts as first frame rather than the end of
         // a rebuffer.
         awaitingFirstFrame = true
-        monitor.onInit(params)
-        monitor.onPrepare()
+        monitor.onPrepare(PlayController2.PrepareParams.Builder(params.uri).enableCaching(params.enableCaching)
+            .setContentId(params.contentId).setCdnProvider(params.cdnProvider).setVideoCodec(params.videoCodec)
+            .setProtocol(params.protocol).putExtra("course_id", params.courseId).putExtra("use_type", params.useType).build())
         with(player) {
             repeatMode = params.repeatMode
             playWhenReady = params.playWhenReady
@@ -336,7 +340,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
     }
 
     fun retry() {
-        player.retry()
+        player.prepare()
     }
 
     fun seekTo(positionMs: Long) {
@@ -353,15 +357,16 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
 
     fun stop(reset: Boolean = false) {
         // Reports the stop position before the player is stopped and may reset its position.
-        monitor.onRelease(player.currentPosition)
-        player.stop(reset)
+        monitor.onRelease(0L, player.currentPosition)
+        player.stop()
+        if (reset) player.clearMediaItems()
     }
 
     fun timeout() {
         logTimeout()
         // Stops without resetting, so the current media and position stay for a later retry or
         // prepare.
-        player.stop(false)
+        player.stop()
     }
 
     fun prepare() {

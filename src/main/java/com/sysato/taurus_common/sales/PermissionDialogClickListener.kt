@@ -4,7 +4,7 @@ import android.app.Activity
 import com.sysato.taurus_common.datasource.entity.SplashContent
 import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
-import unnamed.PermissionHelper
+import unnamed.FloatPermissionHelper
 
 /**
  * Positive button of the permission dialog. It passes the activity and content on so the float can
@@ -15,7 +15,7 @@ class PermissionDialogClickListener(
     private val content: SplashContent
 ) : DialogMenuProvider.OnMenuClickListener {
     override fun onClick(dialog: CommonDialog) {
-        PermissionHelper.requestPermission(
+        FloatPermissionHelper.requestPermission(
             activity, PermissionResultCallback(
                 activity, content
             )

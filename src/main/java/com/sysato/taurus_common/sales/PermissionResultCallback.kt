@@ -4,7 +4,6 @@ import android.app.Activity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.datasource.entity.SplashContent
-import unnamed.PermissionCallback
 
 /**
  * 悬浮窗授权结果回调
@@ -12,7 +11,7 @@ import unnamed.PermissionCallback
 class PermissionResultCallback(
     private val activity: Activity,
     private val content: SplashContent
-) : PermissionCallback {
+) : unnamed.PermissionResultCallback {
 
     /**
      * If access is granted, startShowSaleConfig checks the permission again before showing the

@@ -40,7 +40,7 @@ class SaleItemView(context: Context?, data: SplashData) : RelativeLayout(context
         GlideImageLoader.loadDefault(
             contentView.findViewById(R.id.img),
             data.bgImgUrl,
-            cornerType = 12f,
+            radius = 12f,
             scaleType = ImageView.ScaleType.CENTER_CROP
         )//背景图
         // The item is inflated with attachToRoot false and added here, so its layout params come

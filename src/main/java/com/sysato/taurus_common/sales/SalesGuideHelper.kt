@@ -21,7 +21,7 @@ import unnamed.DensityUtils
 import unnamed.FloatHelper
 import unnamed.GlideImageLoader
 import unnamed.ObjectUtils
-import unnamed.PermissionHelper
+import unnamed.FloatPermissionHelper
 import unnamed.RouterManager
 import unnamed.SafeClickListener2
 import unnamed.UserConfigProvider
@@ -85,7 +85,7 @@ class SalesGuideHelper {
             if (ObjectUtils.isNull(activity)) {
                 return
             }
-            val userSwitchConfig = UserConfigProvider.getUserConfig()
+            val userSwitchConfig = UserConfigProvider.userConfig
             // The float is requested only when the user config is present and internalStoreModel
             // is on.
             if (userSwitchConfig != null && userSwitchConfig.internalStoreModel) {
@@ -100,7 +100,7 @@ class SalesGuideHelper {
         }
 
         fun startShowSaleConfig(activity: Activity, content: SplashContent) {
-            if (PermissionHelper.checkPermission(activity)) { //已授权悬浮窗
+            if (FloatPermissionHelper.checkPermission(activity)) { //已授权悬浮窗
                 showSaleConfig(activity, content) //显示悬浮窗
             } else { //未授权悬浮窗
                 showPermissionDialog(activity, content) // 显示授权弹窗

@@ -38,7 +38,7 @@ class AiCoachChatPushView : LinearLayout {
     fun initData(entity: AICoachPushEntity) {
         loadCircle(
             binding.ivAvatar, entity.avatar,
-            placeholder = R.mipmap.ic_user_default
+            placeHolder = R.mipmap.ic_user_default
         )
         binding.tvName.text = entity.aicoachName
         binding.tvAlert.text = entity.alert

@@ -9,8 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sysato.taurus_common.R$id;
-import com.sysato.taurus_common.R$layout;
+import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.pay.entity.PayMethodScenes;
 
 import unnamed.GlideImageLoader;
@@ -38,10 +37,10 @@ public class PayItemView extends RelativeLayout {
 
     private void initView() {
         // Inflates into this view, so the returned view is this layout itself.
-        View view = LayoutInflater.from(context).inflate(R$layout.item_pay_layout, this);
-        View mainLayout = view.findViewById(R$id.layout_pay_item);
-        ImageView imgIcon = view.findViewById(R$id.img_icon);
-        TextView txtPayName = view.findViewById(R$id.tv_pay_name);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_pay_layout, this);
+        View mainLayout = view.findViewById(R.id.layout_pay_item);
+        ImageView imgIcon = view.findViewById(R.id.img_icon);
+        TextView txtPayName = view.findViewById(R.id.tv_pay_name);
         GlideImageLoader.loadDefault(imgIcon, payMethod.icon, -1, -1, 0.0F, false, null);
         txtPayName.setText(payMethod.displayName);
         mainLayout.setOnClickListener(new SafeClickListener2() {

@@ -77,11 +77,11 @@ class SearchUserView : LinearLayout {
     fun initView() {
         pageNumber = 1
         binding.viewModel = this
-        binding.rvUserList.layoutManager = LinearLayoutManager(context,
+        binding.userList.layoutManager = LinearLayoutManager(context,
             LinearLayoutManager.HORIZONTAL,
             false,
         )
-        binding.rvUserList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.userList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val isBottom = isSlideToBottom(recyclerView)
@@ -107,7 +107,7 @@ class SearchUserView : LinearLayout {
             showLoading()
         }
         groupId?.run {
-            CommonRepository.searchTeamUser(this, callback = object : ApiCallback<SearchUserRootInfo?>() {
+            CommonRepository.searchTeamUser(this, apiDisposableObserver = object : ApiCallback<SearchUserRootInfo?>() {
                 override fun onSuccess(info: SearchUserRootInfo?) {
                     super.onSuccess(info)
                     userList.clear()
@@ -220,30 +220,30 @@ class SearchUserView : LinearLayout {
     }
 
     private fun showLoading() {
-        binding.llLoading.visible()
-        binding.tvNoData.gone()
-        binding.rvUserList.gone()
+        binding.emptyLayout.visible()
+        binding.emptyText.gone()
+        binding.userList.gone()
     }
 
     private fun showNoDataView() {
         dismissLoading()
         if (StringUtils3.isEmpty(searchKey)) {
-            binding.tvNoData.text = context.getString(R.string.tv_no_like_user)
+            binding.emptyText.text = context.getString(R.string.tv_no_like_user)
         } else {
-            binding.tvNoData.text = context.getString(R.string.tv_no_search_user)
+            binding.emptyText.text = context.getString(R.string.tv_no_search_user)
         }
-        binding.tvNoData.visible()
-        binding.rvUserList.gone()
+        binding.emptyText.visible()
+        binding.userList.gone()
     }
 
     private fun showUserListData() {
         dismissLoading()
-        binding.tvNoData.gone()
-        binding.rvUserList.visible()
+        binding.emptyText.gone()
+        binding.userList.visible()
     }
 
     private fun dismissLoading() {
-        binding.llLoading.gone()
+        binding.emptyLayout.gone()
     }
 
     fun loadMore() {

@@ -394,9 +394,9 @@ public class VirgoApplication extends BaseApplication {
 
     private void initAsyncTask() {
         AsyncTaskUtils.executeRunnableAsync(() -> {
-            AsyncTaskUtils.blockThreshold = NumberParser.parseLong(SystemPropertyUtils.getSystemProperty("com.sysato.virgo.threshold.block",
+            AsyncTaskUtils.blockThreshold = NumberParser.parseLong(SystemPropertyUtils.getSystemProperty(this, "com.sysato.virgo.threshold.block",
                     String.valueOf(30000L)), 30000L);
-            AsyncTaskUtils.slowThreshold = NumberParser.parseLong(SystemPropertyUtils.getSystemProperty("com.sysato.virgo.threshold.slow",
+            AsyncTaskUtils.slowThreshold = NumberParser.parseLong(SystemPropertyUtils.getSystemProperty(this, "com.sysato.virgo.threshold.slow",
                     String.valueOf(10000L)), 10000L);
         });
     }

@@ -8,6 +8,8 @@ import com.sysato.virgo.training2.BaseTrainingView
 import com.sysato.virgo.training2.ChallengeCompleteView
 import com.sysato.virgo.training2.ChallengePreview
 import com.sysato.virgo.training2.ChallengeView
+import com.sysato.virgo.training2.TrainingCompleteView
+import com.sysato.virgo.training2.TrainingPreviewView
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.onFailure
 import kotlinx.coroutines.channels.trySendBlocking
@@ -15,9 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.AppLog
 import unnamed.LogUtil
-import unnamed.TrainingComplete
-import unnamed.TrainingPreview
-import unnamed.runOnUiThread
+import unnamed.ThreadUtils2.runOnUiThread
 
 object VirgoStateManager {
     private var idleStartTime = 0L
@@ -54,9 +54,9 @@ object VirgoStateManager {
         val lastState = state
         // The first matching type wins, and null or any unlisted page counts as idling.
         val newState = when (visiblePage) {
-            is TrainingPreview -> "training_preview"
+            is TrainingPreviewView -> "training_preview"
             is BaseTrainingView -> "com/example/training"
-            is TrainingComplete -> "training_complete"
+            is TrainingCompleteView -> "training_complete"
             is ChallengePreview -> "challenging_preview"
             is ChallengeView -> "challenging"
             is ChallengeCompleteView -> "challenging_complete"

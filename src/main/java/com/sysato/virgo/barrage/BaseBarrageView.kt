@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
 import unnamed.DensityUtils2
-import unnamed.DisposableTracker
+import unnamed.DisposableHolder
 import unnamed.ErrorLogger
 import com.sysato.utils.Logger
 import unnamed.PageTrackBuilder
@@ -48,7 +48,7 @@ open class BaseBarrageView : FrameLayout {
                     // Loops until take() or sleep() throws, which happens when the io thread is
                     // interrupted on dispose; any exception ends the stream with onComplete.
                     while (true) {
-                        val value = mViewModel.msgQueue.take()
+                        val value = mViewModel.getMsgQueue().take()
                         emitter.onNext(value)
                         // Spaces out emissions so at most one barrage reaches the list every 800
                         // ms, however fast the queue fills.
@@ -171,7 +171,7 @@ open class BaseBarrageView : FrameLayout {
     private fun unBindListener() {
         barrageSubscription?.let {
             if (!it.isDisposed) it.dispose()
-            DisposableTracker.remove(it)
+            DisposableHolder.remove(it)
         }
         barrageSubscription = null
 

@@ -12,9 +12,9 @@ import com.sysato.virgo.widgets.LoadingView
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppContext
-import unnamed.BaseResultCallback
+import unnamed.ApiObserver
 import unnamed.LoadingOverlay
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.VirgoRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -38,7 +38,7 @@ class CourseInfoRepository private constructor(
     private fun createResponseListener(
         data: PlaybackData,
         continuation: CancellableContinuation<Unit>,
-    ): ResultCallback<Void> = PreviewCallback(data, continuation)
+    ): ResultCallback6<Void> = PreviewCallback(data, continuation)
 
     @Throws(BusinessException::class)
     suspend fun createRoom(contentId: String, classroomType: ClassroomTypeEnum): CreateRoomResponse =
@@ -61,7 +61,7 @@ class CourseInfoRepository private constructor(
     }
 
     class CreateRoomCallback(private val continuation: CancellableContinuation<CreateRoomResponse>) :
-        BaseResultCallback<CreateRoomResponse>() {
+        ApiObserver<CreateRoomResponse>() {
 
         override fun onError(s: String?, s1: String?) {
             super.onError(s, s1)
@@ -89,7 +89,7 @@ class CourseInfoRepository private constructor(
     class PreviewCallback(
         private val data: PlaybackData,
         private val continuation: CancellableContinuation<Unit>,
-    ) : ResultCallback<Void> {
+    ) : ResultCallback6<Void> {
 
         override fun onError(s: String?, s1: String?) {
             // Shows the server message, falling back to a generic load-failure string when it is

@@ -2,7 +2,7 @@ package com.sysato.virgo.entity
 
 import com.sysato.virgo.training.model.stats.TrainingStats
 import java.io.Serializable
-import unnamed.HeartRateGradientLookup
+import unnamed.HeartRateZones
 
 /**
  * 陪练用户实体类
@@ -29,7 +29,7 @@ open class AccompanyUser() : Serializable, Comparable<AccompanyUser> {
             initHeartData()
         }
         get() = field
-    var heartRateData: HeartRateGradientLookup = HeartRateGradientLookup()
+    var heartRateData: HeartRateZones = HeartRateZones()
     var lastHeartLevel: Int = -1
 
     /**

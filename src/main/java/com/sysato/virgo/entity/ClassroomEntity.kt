@@ -31,7 +31,7 @@ class ClassroomEntity(
     fun getClassroomStatus(): ClassroomStatus {
         val version = availableClassroom.virgoVersion
         val versionSecurity = availableClassroom.securityClassroom
-        val versionCode = BuildUtils.getVersionCode()
+        val versionCode = BuildUtils.versionCode
         val virgoModel = availableClassroom.virgoModel
         var status = ClassroomStatus.START_COURSE
         // Model strings are compared with the "SYSATO " prefix added, e.g. a device whose

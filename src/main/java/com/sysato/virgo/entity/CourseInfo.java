@@ -200,7 +200,7 @@ public class CourseInfo extends BaseObservable implements Serializable {
     public boolean isAccompanyCourse = false;
     public String specialTopicID = "";
     public boolean isExperienceContent;
-    public List<SecondBodyPart> secondBodyParts;
+    public List<Equipment> secondBodyParts;
     public ShareSource shareSource;
 
     public boolean isTimi = false;

@@ -6,7 +6,7 @@ import com.sysato.extension.toJSONObject
 
 import org.json.JSONObject
 
-import unnamed.Campaign
+import com.sysato.taurus.ui.main.datasource.entity.Campaign
 import unnamed.GsonUtil
 
 /**
@@ -100,7 +100,7 @@ data class HomeCardInfo(
         }
         // Other cards require membership only when the course content says so; a missing course
         // counts as not required.
-        return getCourse()?.getContentMember()?.isMember() == true
+        return getCourse()?.contentMember?.isMember == true
     }
 
     private var immediateTrainingCount: Int? = null

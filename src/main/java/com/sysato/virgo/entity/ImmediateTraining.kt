@@ -236,7 +236,7 @@ data class ImmediateTraining(
             return clients.firstOrNull { client: SupportClient ->
                 val type: ClientType? = ClientType.values()
                     .firstOrNull { it.name == client.type }
-                type?.isSelf == true
+                type?.isSelf() == true
             }?.version ?: 0
         }
     }

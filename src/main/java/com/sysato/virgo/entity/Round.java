@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DebugConfig;
+import unnamed.StadiumVerseDebug;
 
 public class Round implements Serializable {
     @SerializedName("verseId")
@@ -17,7 +17,7 @@ public class Round implements Serializable {
      * A non-null debug override wins over the server value.
      */
     public String getVerseId() {
-        String debugVerseId = DebugConfig.INSTANCE.debugVerseId();
+        String debugVerseId = StadiumVerseDebug.DebugVerseProvider.debugVerseId();
         if (debugVerseId != null) {
             return debugVerseId;
         }

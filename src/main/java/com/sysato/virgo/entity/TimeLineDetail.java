@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.DebugConfig;
+import unnamed.StadiumVerseDebug;
 
 public class TimeLineDetail implements Serializable {
 
@@ -25,7 +25,7 @@ public class TimeLineDetail implements Serializable {
 		private String mVerseId;
 
 		public String getVerseId() {
-			String debugVerseId = DebugConfig.INSTANCE.debugVerseId();
+			String debugVerseId = StadiumVerseDebug.DebugVerseProvider.debugVerseId();
 			if (debugVerseId != null) {
 				return debugVerseId;
 			}

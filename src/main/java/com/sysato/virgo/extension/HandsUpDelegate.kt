@@ -15,11 +15,12 @@ private const val TAG = "AiController.extension"
  * Forwards hands-up results into the channel; a failed send is logged and the result dropped.
  */
 class HandsUpDelegate(
-    override val name: String?,
+    private val name: String?,
     private val channel: SendChannel<FormChecker>
 ) : AiDelegate {
-    override val aiMode: Mode = Mode.MULTI_HAND_UP
-    override val fitnessType: FitnessType = FitnessType.HANDS_UP
+    override fun getName(): String? = name
+    override fun getAiMode(): Mode = Mode.MULTI_HAND_UP
+    override fun getFitnessType(): FitnessType = FitnessType.HANDS_UP
 
     /**
      * trySendBlocking blocks the calling thread while the channel buffer is full.

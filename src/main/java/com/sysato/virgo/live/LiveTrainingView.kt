@@ -47,7 +47,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.LiveStreamStatusObservable
 import unnamed.LogUtil
 import com.sysato.utils.Logger
-import unnamed.QaViewModel
+import unnamed.LiveQAViewModel
 import unnamed.ThreadUtils
 import unnamed.UserInfoManager
 import java.util.ArrayList
@@ -159,10 +159,10 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         viewModel?.notifyDataChanged()
         visibility = View.VISIBLE
         findViewById<LiveBarrageView>(R.id.v_barrage).init(viewModel)
-        val questionAnswerViewModel = QaViewModel(
+        val questionAnswerViewModel = LiveQAViewModel(
             findViewById<LiveTrainingQAView>(R.id.v_question_answer))
         findViewById<LiveTrainingQAView>(R.id.v_question_answer).setViewModel(questionAnswerViewModel)
-        viewModel?.setQaViewModel(questionAnswerViewModel) //更新该对象
+        viewModel?.qaViewModel = questionAnswerViewModel //更新该对象
 
         findViewById<BodyBarrageWakeUpView>(R.id.body_barrage_hands_up).init(viewModel)
         // While a hand is raised, the room and barrage views dim to 0.4 alpha. They return to full

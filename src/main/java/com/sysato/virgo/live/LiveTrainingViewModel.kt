@@ -37,10 +37,10 @@ import unnamed.ClickTracker
 import unnamed.CollectionChecks
 import unnamed.CourseApi
 import unnamed.FeatureSwitches
-import unnamed.HeartRateListener
+import unnamed.HeartRateListener3
 import unnamed.LiveActionObservable
 import unnamed.LivePlayState
-import unnamed.LiveQaViewModel
+import unnamed.LiveQAViewModel
 import unnamed.LiveSnapshot
 import unnamed.LiveStreamStatusObservable
 import unnamed.LocalBroadcasts
@@ -48,9 +48,9 @@ import unnamed.LogUtil
 import unnamed.PlaybackSync
 import unnamed.PlayerAnalytics
 import unnamed.PlayerConfig
-import unnamed.PoseAiDelegate
+import unnamed.AiPoseDetector
 import unnamed.ReportLog
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.SegmentStats
 import unnamed.SeiInfo
 import unnamed.TraceLog
@@ -87,8 +87,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
     private var snapshotTimer: Timer? = null
     private var courseInfoTimer: Timer? = null
 
-    var qaViewModel: LiveQaViewModel? = null
-    var liveAiDelegate: PoseAiDelegate? = null
+    var qaViewModel: LiveQAViewModel? = null
+    var liveAiDelegate: AiPoseDetector? = null
 
     // 伴随用户实时数据快照
     val mSnapshot: LiveSnapshot = LiveSnapshot()
@@ -368,7 +368,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
     override fun initModules() {
         groupItems.add(
-            HeartRateModule(this, object : HeartRateListener {
+            HeartRateModule(this, object : HeartRateListener3 {
                 override fun onReceiveHeartRate(heartRate: Int) {
                     val currentTimeMillis = System.currentTimeMillis()
                     trainingStats.heartRateRecord.setLatestValue(heartRate, currentTimeMillis)
@@ -691,7 +691,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
         val config = AiPoseDetectConfig.newInstance()
         // Live pose delegate: reports the detected action id and feeds activity scores into motion
         // power. Its auto-report is turned off.
-        val delegate = object : PoseAiDelegate(aiController, config) {
+        val delegate = object : AiPoseDetector(aiController, config) {
             override fun onActionDetected(actionId: Int) {
                 aiActionId.set(actionId)
             }
@@ -830,10 +830,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
      * Mode becomes 50 when the stop report succeeds and 40 when it fails. The caller's callback is
      * notified in both cases.
      */
-    private fun reportStop(b: ResultCallback<Void>) {
+    private fun reportStop(b: ResultCallback6<Void>) {
         UploadLoading.showUpload()
         trainingReporter.reportTrainStop(trainingStats,
-            object : ResultCallback<TrainingStopResponse?> {
+            object : ResultCallback6<TrainingStopResponse?> {
                 override fun onSuccess(v: TrainingStopResponse?) {
                     trainingStats.stopResponse = v
                     trainingState.mode.set(50)
@@ -853,7 +853,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             })
     }
 
-    override fun stopTrain(from: String, isCompleted: Boolean, callback: ResultCallback<Map<String, Any?>>?) {
+    override fun stopTrain(from: String, isCompleted: Boolean, callback: ResultCallback6<Map<String, Any?>>?) {
         // 清理放弃动作的activityScore
         clearActivityScores()
 

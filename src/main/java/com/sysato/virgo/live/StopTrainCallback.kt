@@ -1,11 +1,11 @@
 package com.sysato.virgo.live
 
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 
 internal class StopTrainCallback(
-    private val wh: ResultCallback<Map<String, Any?>>?,
+    private val wh: ResultCallback6<Map<String, Any?>>?,
     private val model: LiveTrainingViewModel
-) : ResultCallback<Void> {
+) : ResultCallback6<Void> {
 
     override fun onError(errorCode: String, errorMsg: String) {
         wh?.onError(errorCode, errorMsg)

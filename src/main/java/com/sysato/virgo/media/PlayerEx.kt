@@ -15,8 +15,8 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
+import com.sysato.digital.player.MediaManager
 import unnamed.AppContext
-import unnamed.MediaSourceFactory
 
 /**
  * Wraps an ExoPlayer with fade-in on play, optional fade-out on stop, and pausing while the screen
@@ -104,9 +104,9 @@ class PlayerEx(val context: Context) {
         player.pause()
     }
 
-    fun play(uri: Uri, duration: Long = 0L) = play(MediaSourceFactory.createMediaSource(uri, false), duration)
+    fun play(uri: Uri, duration: Long = 0L) = play(MediaManager.getInstance().buildMediaSource(uri, null, false), duration)
 
-    fun play(uri: Uri, duration: Long = 0L, loop: Boolean = false) = play(MediaSourceFactory.createMediaSource(uri, false), duration, loop)
+    fun play(uri: Uri, duration: Long = 0L, loop: Boolean = false) = play(MediaManager.getInstance().buildMediaSource(uri, null, false), duration, loop)
 
     fun play(resId: Int, duration: Long = 0L, loop: Boolean = false) = play(buildMediaSource(resId), duration, loop)
 

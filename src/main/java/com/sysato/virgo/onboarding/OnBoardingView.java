@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.TextDelegate;
 import com.sysato.digital.player.PlayController2;
 import com.sysato.digital.player.PlayerView2;
 import com.sysato.virgo.R;
@@ -33,8 +34,6 @@ import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
 import unnamed.LogUtil;
 import unnamed.Navigator;
-import unnamed.SectionTextDelegate;
-import unnamed.LottieSectionTextDelegate;
 
 /**
  * Training page for the onboarding course: drives one TrainingViewModel at a time and mirrors its
@@ -113,7 +112,7 @@ public class OnBoardingView extends OnBoardingViewBase {
         // Entering again without an exit replaces the model; the old one is unhooked and destroyed
         // first so two models never feed the same callback.
         if (viewModel != null) {
-            releaseViewModel("reNew-" + event.code);
+            releaseViewModel("reNew-" + event.command);
         }
 
         viewModel = new TrainingViewModel();
@@ -197,7 +196,7 @@ public class OnBoardingView extends OnBoardingViewBase {
 
     private void onSegmentChanged() {
         LottieAnimationView animationView = findViewById(R.id.lottie_section_name);
-        SectionTextDelegate iLottieDelegate = new LottieSectionTextDelegate(animationView);
+        TextDelegate iLottieDelegate = new TextDelegate(animationView);
         String json;
         // Names of up to four characters use the short animation, longer ones the wide one; a null
         // name passes a null asset to the animation view.

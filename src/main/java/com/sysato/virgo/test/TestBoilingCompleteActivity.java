@@ -518,8 +518,8 @@ public class TestBoilingCompleteActivity extends BaseActivity {
     public void showSegment(View view) {
         TrainingViewModel viewModel = new TrainingViewModel();
 
-        viewModel.segmentState.currentSegment = new CourseInfo.Segment();
-        viewModel.segmentState.currentSegment.duration = 1000;
+        viewModel.trainingState.segment = new CourseInfo.Segment();
+        viewModel.trainingState.segment.duration = 1000;
 
         segmentView.setViewModel(viewModel);
 
@@ -529,9 +529,9 @@ public class TestBoilingCompleteActivity extends BaseActivity {
                 super.handleMessage(msg);
                 // Notifies before incrementing, so the view shows the previous progress; progress
                 // goes up to 1000, the segment duration, every 200 ms.
-                viewModel.segmentState.notifyChange();
-                viewModel.segmentState.progress++;
-                if (viewModel.segmentState.progress < 1000) {
+                viewModel.trainingState.notifyChange();
+                viewModel.trainingState.segmentProgress++;
+                if (viewModel.trainingState.segmentProgress < 1000) {
                     sendEmptyMessageDelayed(0, 200);
                 }
             }

@@ -32,12 +32,12 @@ import unnamed.AppLog;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import com.google.android.exoplayer2.offline.DownloadCursor;
-import unnamed.DownloadStore;
-import unnamed.EmitterSource;
+import com.google.android.exoplayer2.offline.DownloadIndex;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.functions.Function;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.SubscribableSource;
+import io.reactivex.ObservableSource;
 
 /**
  * Suppresses the lint warning for the concatenated strings passed to setText in the view holder;
@@ -52,7 +52,7 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private Disposable refreshDisposable;
     private DownloadListAdapter adapter;
-    private DownloadStore downloadManager;
+    private DownloadIndex downloadManager;
     /**
      * Shared by every view holder through the adapter, so a click on any row is routed to this one
      * object.
@@ -61,9 +61,9 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
         @Override
         public void onPlayClick(Download download) {
             Intent intent = new Intent(TestHlsDownloadActivity.this, TestPlayVideoActivity.class);
-            // The download's field a.b becomes the intent data and a.a goes in the "cid" extra;
+            // The download's request uri becomes the intent data and its id goes in the "cid" extra;
             // the play screen gets nothing else about the download.
-            intent.setData(download.a.b).putExtra("cid", download.a.a);
+            intent.setData(download.request.uri).putExtra("cid", download.request.id);
             TestHlsDownloadActivity.this.startActivity(intent);
         }
 
@@ -123,12 +123,12 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
         // With an initial delay of 0 the first query runs at once on resume, then once a second
         // after that.
         refreshDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .flatMap(new Function<Long, SubscribableSource<List<Download>>>() {
+            .flatMap(new Function<Long, ObservableSource<List<Download>>>() {
                 @Override
-                public SubscribableSource<List<Download>> apply(Long aLong) throws Exception {
+                public ObservableSource<List<Download>> apply(Long aLong) throws Exception {
                     // Each tick builds its own Observable, so the cursor is opened and closed
                     // within one tick and never shared between ticks.
-                    return Observable.create(new EmitterSource<List<Download>>() {
+                    return Observable.create(new ObservableOnSubscribe<List<Download>>() {
                         @Override
                         public void subscribe(ObservableEmitter<List<Download>> emitter) throws Exception {
                             List<Download> downloads = new ArrayList<>();
@@ -182,18 +182,18 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
         public static final DiffUtil.ItemCallback<Download> DIFF_CALLBACK = new DiffUtil.ItemCallback<Download>() {
             @Override
             public boolean areItemsTheSame(Download oldItem, Download newItem) {
-                // Row identity is the string key a.a; two entries with the same key are treated as
+                // Row identity is the request id; two entries with the same key are treated as
                 // one row that moves or changes.
-                return oldItem.a.a.equals(newItem.a.a);
+                return oldItem.request.id.equals(newItem.request.id);
             }
 
             @Override
             public boolean areContentsTheSame(Download oldItem, Download newItem) {
                 // Compares the request and each listed field, plus bytes downloaded, so a progress
                 // change alone still triggers a rebind.
-                return oldItem.a.equals(newItem.a) && oldItem.b == newItem.b && oldItem.e == newItem.e
-                    && oldItem.g == newItem.g && oldItem.c == newItem.c
-                    && oldItem.d == newItem.d && oldItem.f == newItem.f
+                return oldItem.request.equals(newItem.request) && oldItem.state == newItem.state && oldItem.contentLength == newItem.contentLength
+                    && oldItem.failureReason == newItem.failureReason && oldItem.startTimeMs == newItem.startTimeMs
+                    && oldItem.updateTimeMs == newItem.updateTimeMs && oldItem.stopReason == newItem.stopReason
                     && oldItem.getBytesDownloaded() == newItem.getBytesDownloaded();
             }
         };
@@ -245,11 +245,11 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
 
         public void bindTo(Download download) {
             this.download = download;
-            // Builds a label such as "42. title(1.2 MB)", using the key, the bytes a.g decoded
-            // with the platform charset, and field e formatted as a file size.
-            titleView.setText(download.a.a + ". " + new String(download.a.g) + "(" +
-                Formatter.formatFileSize(titleView.getContext(), download.e) + ")");
-            statusView.setText(download.getStateName());
+            // Builds a label such as "42. title(1.2 MB)", using the key, the request data decoded
+            // with the platform charset, and the content length formatted as a file size.
+            titleView.setText(download.request.id + ". " + new String(download.request.data) + "(" +
+                Formatter.formatFileSize(titleView.getContext(), download.contentLength) + ")");
+            statusView.setText(getStateName(download.state));
             // The percentage is truncated toward zero, so 99.9 shows as 99.
             progressBar.setProgress((int) download.getPercentDownloaded());
         }
@@ -270,5 +270,27 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
         void onPlayClick(Download download);
 
         void onDeleteClick(Download download);
+    }
+
+    /** The name of a download state, as the Download.STATE_* constants call it. */
+    private static String getStateName(int state) {
+        switch (state) {
+            case Download.STATE_QUEUED:
+                return "QUEUED";
+            case Download.STATE_STOPPED:
+                return "STOPPED";
+            case Download.STATE_DOWNLOADING:
+                return "DOWNLOADING";
+            case Download.STATE_COMPLETED:
+                return "COMPLETED";
+            case Download.STATE_FAILED:
+                return "FAILED";
+            case Download.STATE_REMOVING:
+                return "REMOVING";
+            case Download.STATE_RESTARTING:
+                return "RESTARTING";
+            default:
+                return "UNKNOWN";
+        }
     }
 }

@@ -66,7 +66,7 @@ class TestImgLottie {
                     // withContext(Main). withContext suspends until that block returns, so each
                     // read sees the previous user's increment.
                     val result = if (entity.avatarUrl != null) {
-                        if (entity.isCurrentUser()) {
+                        if (entity.isCurrentUser) {
                             loadLottieImg(context, entity.avatarUrl, 188)
                         } else if (otherUserIndex < avatarSizes.size) {
                             // The first four other users get sizes 220, 288, 292 and 292. Any
@@ -82,7 +82,7 @@ class TestImgLottie {
                     // The lottie view is only touched on the main thread.
                     withContext(Dispatchers.Main) {
                         // Slot 4 is reserved for the current user, slots 0..3 for the others
-                        if (entity.isCurrentUser()) {
+                        if (entity.isCurrentUser) {
                             hasCurrentUser = true
                             lottie_water_ripples_avatar.setText("四川", entity.region)
                             lottie_water_ripples_avatar.updateBitmap("image_${4}", result)

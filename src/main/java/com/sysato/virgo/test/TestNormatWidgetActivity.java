@@ -386,7 +386,7 @@ public class TestNormatWidgetActivity extends BaseActivity {
         SubSectionAiHandler.SubSectionState state = new SubSectionAiHandler.SubSectionState();
         state.subSection = subSection;
         state.showEncourageWords = true;
-        state.elapsedTime.set(0);
+        state.durationMillis.set(0);
         AiTimeCountView aiTimeCountView = findViewById(R.id.aiTimeCountView);
         aiTimeCountView.setVisibility(View.VISIBLE);
         aiTimeCountView.onSubSectionChanged(subSection);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.documentfile.provider.DocumentFile;
 
 import com.sysato.digital.player.PlayController2;
 import com.sysato.digital.player.PlayController2.PrepareParams;
@@ -23,7 +24,6 @@ import java.io.File;
 
 import unnamed.PlayerConfig;
 import unnamed.PlayerFactory;
-import unnamed.SingleDocumentFile;
 import unnamed.StringUtils;
 import unnamed.VolumeController;
 
@@ -48,7 +48,7 @@ public class TestPlayVideoActivity extends AppCompatActivity {
     private String getFileRealNameFromUri(Context context, Uri uri) {
         if (context == null || uri == null) return null;
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            SingleDocumentFile documentFile = SingleDocumentFile.fromSingleUri(context, uri);
+            DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
             if (documentFile == null) return null;
             return documentFile.getName();
         }

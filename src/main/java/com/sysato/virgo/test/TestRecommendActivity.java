@@ -4,9 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
-import com.sysato.virgo.R$string;
+import com.sysato.virgo.R;
 import com.sysato.virgo.base.BaseActivity;
 import com.sysato.virgo.recommend.RecommendData;
 import com.sysato.virgo.recommend.RecommendView;
@@ -42,7 +40,7 @@ public class TestRecommendActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_test_recommend);
+        setContentView(R.layout.activity_test_recommend);
         // The view is built in code and only attached to ll_content on the first show, so opening
         // the screen does not display it.
         recommendView = new RecommendView(this, null);
@@ -52,7 +50,7 @@ public class TestRecommendActivity extends BaseActivity {
         recommendData.contentId = "106";
         recommendData.id = "75";
         recommendData.desc = new RecommendData.RecommendDesc();
-        recommendData.desc.desc = getString(R$string.hands_up_challenge_again);
+        recommendData.desc.desc = getString(R.string.hands_up_challenge_again);
         // The view model keeps this RecommendData instance, so later edits to its fields are seen
         // by the next startCourse.
         viewModel = new RecommendViewModel(recommendData);
@@ -62,7 +60,7 @@ public class TestRecommendActivity extends BaseActivity {
         // The parent check keeps repeated taps from adding the same view twice, which ViewGroup
         // would reject.
         if(recommendView.getParent() == null) {
-            ((ViewGroup)findViewById(R$id.ll_content)).addView(recommendView, 0);
+            ((ViewGroup)findViewById(R.id.ll_content)).addView(recommendView, 0);
         }
         recommendView.setVisibility(View.VISIBLE);
         viewModel.setMode(2, "test-recommend");

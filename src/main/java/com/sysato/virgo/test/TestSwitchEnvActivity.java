@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 
 import unnamed.SystemPropertyUtils;
 import unnamed.ThreadUtils2;
@@ -49,14 +48,14 @@ public class TestSwitchEnvActivity extends BaseTestActivity {
     }
 
     private void updateEnvInfo() {
-        TextView tvEnv = findViewById(R$id.tv_env);
+        TextView tvEnv = findViewById(R.id.tv_env);
         tvEnv.setText("当前环境 " + getEnv());
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_test_switch_env);
+        setContentView(R.layout.activity_test_switch_env);
         updateEnvInfo();
     }
 

@@ -1,11 +1,14 @@
 package com.sysato.virgo.test;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 import com.sysato.virgo.base.BaseActivity;
+
+import unnamed.AppContext;
 
 /**
  * Menu of debug screens; each public handler takes a View so it can be bound to a button in the
@@ -13,10 +16,16 @@ import com.sysato.virgo.base.BaseActivity;
  */
 public class TestWidgetActivity extends BaseActivity {
 
+    /** Opens this menu from anywhere in the app, as a new task. */
+    public static void start() {
+        Context context = AppContext.getContext();
+        context.startActivity(new Intent(context, TestWidgetActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_test_widget);
+        setContentView(R.layout.activity_test_widget);
     }
 
     public void testAiFeedback(View view) {

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 
 import java.util.Locale;
 
@@ -27,7 +26,7 @@ public class TestWifiInfoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_test_wifi_info);
+        setContentView(R.layout.activity_test_wifi_info);
         // The task reads Wi-Fi through the application context and posts the text to the UI
         // thread, because it runs off the UI thread.
         intervalTask = new TimerUtil.IntervalTask(1000L) {
@@ -42,7 +41,7 @@ public class TestWifiInfoActivity extends AppCompatActivity {
                     ThreadUtils2.postToUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            TextView view = findViewById(R$id.tv_content);
+                            TextView view = findViewById(R.id.tv_content);
                             view.setText(content);
                         }
                     });

@@ -13,7 +13,7 @@ import com.sysato.virgo.entity.Feedback;
 
 import unnamed.DeviceStatus;
 import unnamed.FeedbackOverlay;
-import unnamed.FeedbackWindow;
+import unnamed.FeedbackDisplayController;
 import unnamed.ThreadUtils;
 
 /**
@@ -23,9 +23,9 @@ import unnamed.ThreadUtils;
 public class AiFeedbackView extends FrameLayout {
 
   private String sourceTag;
-  private FeedbackWindow feedbackWindow;
+  private FeedbackDisplayController feedbackWindow;
 
-  private final DeviceStatus.Callback errorCallback = new DeviceStatus.Callback() {
+  private final DeviceStatus.AiErrorCallback errorCallback = new DeviceStatus.AiErrorCallback() {
     @Override
     public boolean onError(int error) {
       // Camera errors may arrive off the main thread, so hiding is posted to the UI thread;
@@ -64,7 +64,7 @@ public class AiFeedbackView extends FrameLayout {
       // Property changes can fire on any thread; the overlay is re-read on the UI thread and
       // matched by identity to decide which field changed.
       ThreadUtils.postToUiThread(()->{
-        FeedbackOverlay feedbackOverlay = FeedbackOverlay.instance;
+        FeedbackOverlay feedbackOverlay = FeedbackOverlay.INSTANCE;
         if (observable == feedbackOverlay.getFeedback()) {
           owner.setFeedback(feedbackOverlay.getFeedback());
         }
@@ -78,14 +78,14 @@ public class AiFeedbackView extends FrameLayout {
     }
 
     public void start() {
-      FeedbackOverlay feedbackOverlay = FeedbackOverlay.instance;
+      FeedbackOverlay feedbackOverlay = FeedbackOverlay.INSTANCE;
       feedbackOverlay.getFeedback().addOnPropertyChangedCallback(this);
       feedbackOverlay.getReplaceMovement().addOnPropertyChangedCallback(this);
       feedbackOverlay.getHide().addOnPropertyChangedCallback(this);
     }
 
     public void release() {
-      FeedbackOverlay feedbackOverlay = FeedbackOverlay.instance;
+      FeedbackOverlay feedbackOverlay = FeedbackOverlay.INSTANCE;
       feedbackOverlay.getFeedback().removeOnPropertyChangedCallback(this);
       feedbackOverlay.getReplaceMovement().removeOnPropertyChangedCallback(this);
       feedbackOverlay.getHide().removeOnPropertyChangedCallback(this);
@@ -110,7 +110,7 @@ public class AiFeedbackView extends FrameLayout {
    */
   public void exit(String exitFrom) {
     setVisibility(GONE);
-    DeviceStatus.instance.removeCallback(errorCallback);
+    DeviceStatus.INSTANCE.removeCallback(errorCallback);
     if (feedbackWindow != null) {
       feedbackWindow.release(exitFrom);
     }
@@ -133,8 +133,8 @@ public class AiFeedbackView extends FrameLayout {
     super.onAttachedToWindow();
     // A new window is built on every attach, so a view re-attached after exit gets a fresh window
     // instead of the released one.
-    feedbackWindow = new FeedbackWindow(this, sourceTag);
-    DeviceStatus.instance.addCallback(errorCallback);
+    feedbackWindow = new FeedbackDisplayController(this, sourceTag);
+    DeviceStatus.INSTANCE.addCallback(errorCallback);
     propertyListener.start();
   }
 

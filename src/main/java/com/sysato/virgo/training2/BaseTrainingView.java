@@ -83,7 +83,7 @@ public abstract class BaseTrainingView extends PageView {
     }
   };
 
-  private TextView qualityToast;
+  protected TextView qualityToast;
   protected final PlayerView2.VideoQualityListener qualityListener = new PlayerView2.VideoQualityListener() {
 
     // Maps the video frame height to a quality label: below 720 is standard, 720 to 1079 is high,

@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.sysato.digital.player.PlayController2;
 import com.sysato.extension.ContextExKt;
-import com.sysato.virgo.R$string;
+import com.sysato.virgo.R;
 import com.sysato.virgo.ai.AiEventRecordUtil;
 import com.sysato.virgo.app.VirgoApplication;
 import com.sysato.virgo.entity.CourseInfo;
@@ -64,7 +64,8 @@ import unnamed.HandControlResult;
 import unnamed.TrainingSessionData;
 import unnamed.TrainingViewState;
 import unnamed.AiDelegateController;
-import unnamed.TrainingHost;
+import unnamed.ScorePositionHolder;
+import unnamed.TrainingListener;
 import unnamed.PlaybackConfig;
 import unnamed.DebugLog;
 import unnamed.AudioBluetoothManager;
@@ -76,7 +77,7 @@ import unnamed.LogUtil;
 import unnamed.FeedbackOverlay;
 import unnamed.Navigator;
 import unnamed.MusicController;
-import unnamed.Releasable;
+import unnamed.TrainingComponent;
 import unnamed.BrightnessUtils;
 import unnamed.ObservableCounter;
 import unnamed.DisposableHolder;
@@ -89,7 +90,7 @@ import unnamed.UserSettingManager;
 import unnamed.UserInfoRepository;
 
 public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
-        implements TrainingHost, LifecycleObserver, SubSectionAiHandler.TrainingCallback, WifiConnectionManager.WifiStateListener, Player.Listener, PauseDelegate {
+        implements TrainingListener, LifecycleObserver, SubSectionAiHandler.TrainingCallback, WifiConnectionManager.WifiStateListener, Player.Listener, PauseDelegate {
 
 
     public static final ObservableField<BaseTrainingViewModel> INSTANCE_OBSERVER = new ObservableField<>();
@@ -122,14 +123,16 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
     private final List<Disposable> disposables = new ArrayList<>();
     protected TrainingController viewModelController;
     public ClientSession networkState;
-    protected final List<Releasable> releasables = new ArrayList<>();
+    protected final List<TrainingComponent> releasables = new ArrayList<>();
     public long lastSeekTime = 0;
     public RankViewModel rankModel;
     public RoomViewModel roomModel;
+    /** The training UI items (score, ranking tip) on screen now. */
+    public final ScorePositionHolder stateHolder = new ScorePositionHolder();
     public BoxingViewModel boxingModel;
-    public BaseTrainingViewModel scoreContainer;
+    public BaseTrainingViewModel linkedModel;
     public AiController aiController;
-    private boolean started;
+    protected final ObservableBoolean started = new ObservableBoolean();
     protected boolean pagePaused;
 
     /**
@@ -137,12 +140,12 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
      * once.
      */
     public boolean startTrain(String cmd) {
-        if (this.started) {
+        if (this.started.get()) {
             LogUtil.logError(logTag, "[startTrain] error_started");
             return false;
         }
         LogUtil.logInfoFormat(logTag, "[startTrain] id: %s, name: %s, recordId: %s", courseInfo.contentId, courseInfo.name, cmd);
-        started = true;
+        started.set(true);
         onTrainStart();
         TrainingExitUnExpectedSLI.INSTANCE.onNewTrain(courseInfo, cmd);
         MetricReporter.newMonitorEvent("training_lifecycle").put("action", "start")
@@ -281,9 +284,9 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 if (trainingState.paused.get() == 0) {
-                    AiController.instance.resume();
+                    AiController.INSTANCE.resume();
                 } else {
-                    AiController.instance.pause();
+                    AiController.INSTANCE.pause();
                     FeedbackOverlay.INSTANCE.hide("coursePaused");
                 }
             }
@@ -413,7 +416,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         // Boxing courses never seek by offset; a toast explains why.
         if (this.courseInfo.isBoxingCourse()) {
             Context context = VirgoApplication.getContext();
-            ContextExKt.showOutLineToast(context, context.getResources().getString(R$string.boxing_forbid_back_forward));
+            ContextExKt.showOutLineToast(context, context.getResources().getString(R.string.boxing_forbid_back_forward));
             return false;
         }
 
@@ -644,14 +647,14 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         this.courseRanking = courseRanking;
         this.rankingList = new ArrayList<>();
         String userId = UserInfoRepository.getInstance().getUserInfo().accountId;
-        trainingStats.rankPosition = 0;
+        trainingStats.position = 0;
         if (courseRanking.getThisWeekWorldSegment() != null) {
             List<CourseRanking.UserScore> top = courseRanking.getThisWeekWorldSegment().getTop();
             List<CourseRanking.SegmentScore> segments = courseRanking.getThisWeekWorldSegment().getSegments();
             if (!CollectionUtils.isEmpty(top)) {
                 for (CourseRanking.UserScore noteScore : top) {
                     if (userId.equals(noteScore.getAccountId())) {
-                        trainingStats.rankPosition = noteScore.getPosition();
+                        trainingStats.position = noteScore.getPosition();
                     }
                     CourseRankingView.Ranking ranking = new CourseRankingView.Ranking();
                     ranking.score = noteScore.getScore();
@@ -679,7 +682,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         }
 
         selfRanking = new CourseRankingView.Ranking();
-        trainingStats.ranking = selfRanking;
+        trainingStats.rank = selfRanking;
         selfRanking.name = UserInfoRepository.getInstance().getUserInfo().username;
         selfRanking.avatarUrl = UserInfoRepository.getInstance().getUserInfo().avatarUrl;
         selfRanking.score = 0;
@@ -711,6 +714,10 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
 
     public boolean isFirstSegment() {
         return trainingState.segmentIndex.get() <= 0;
+    }
+
+    public PlayController2 getPlayer() {
+        return player;
     }
 
     public void setPlayer(PlayController2 player) {
@@ -906,7 +913,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
     public void destroy(String cmd) {
         super.destroy(cmd);
 
-        for (Releasable releasable : releasables) {
+        for (TrainingComponent releasable : releasables) {
             releasable.release();
         }
         for (Exitable exitable : exitables) {
@@ -932,8 +939,8 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         experience.release();
         // The destroy event is reported only for a started training, and started is cleared so it
         // is sent once.
-        if (started) {
-            started = false;
+        if (started.get()) {
+            started.set(false);
             MetricReporter.newMonitorEvent("training_lifecycle").put("action", "destroy")
                     .put("from", cmd)
                     .put("user_agent", UserInfoRepository.getInstance().getUserInfo().userAgent)
@@ -951,7 +958,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
      * movement aborts the whole report.
      */
     protected void trackContentEnd() {
-        if (courseInfo == null || !started) {
+        if (courseInfo == null || !started.get()) {
             return;
         }
         Map<String, String> params = new ArrayMap<>(7);
@@ -1135,6 +1142,10 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         // called repeatedly.
         mainHandler.removeCallbacks(tickRunnable);
         mainHandler.post(tickRunnable);
+    }
+
+    protected void stopTicker() {
+        mainHandler.removeCallbacks(tickRunnable);
     }
 
     private boolean tickPending;

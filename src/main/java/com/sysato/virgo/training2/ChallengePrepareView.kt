@@ -31,7 +31,7 @@ class ChallengePrepareView(context: Context) : FrameLayout(context) {
         View.inflate(context, R.layout.view_challenge_prepare, this)
         init()
         LottieCompositionFactory.fromAsset(context, "lottie/challenge_preview_direction_all.json").addListener {
-            findViewById<FontDelegateLottieAnimationView>(R.id.lottiePosition).composition = it
+            findViewById<FontDelegateLottieAnimationView>(R.id.lottiePosition).setComposition(it)
             maxFrame = ceil(findViewById<FontDelegateLottieAnimationView>(R.id.lottiePosition).maxFrame)
         }
     }

@@ -37,19 +37,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.AnimationCallback2
 import unnamed.ConnectionManager
-import unnamed.FontTextDelegate
+import com.airbnb.lottie.TextDelegate
 import unnamed.LoadingOverlay
 import unnamed.Navigator
 import unnamed.SingleEvent
 import unnamed.ThreadUtils2
 import unnamed.UserInfoRepository
-import unnamed.ViewProvider
+import unnamed.ChallengeViewController
 
 @AndroidEntryPoint
 class ChallengeView : Hilt_ChallengeView {
 
     @Inject
-    lateinit var mViewProvider: ViewProvider
+    lateinit var mViewProvider: ChallengeViewController
 
     internal var prepareView: ChallengePrepareView? = null
 
@@ -102,10 +102,10 @@ class ChallengeView : Hilt_ChallengeView {
     }
 
     internal fun onHeartRateStatusChanged() {
-        if (viewModel!!.challengeStats.heartRateStatus.active && viewModel!!.challengeStats.heartRateStatus.value > 0) {
+        if (viewModel!!.challengeStats.heartRateStatus.isConnected && viewModel!!.challengeStats.heartRateStatus.heartRate > 0) {
             heartRateView.visibility = View.VISIBLE
             heartRateView.setValue(
-                viewModel!!.challengeStats.heartRateStatus.value,
+                viewModel!!.challengeStats.heartRateStatus.heartRate,
                 UserInfoRepository.getInstance().userInfo.age
             )
         } else {
@@ -240,7 +240,7 @@ class ChallengeView : Hilt_ChallengeView {
         }
         if (status == 30) {
             val titleLottie = findViewById<LottieAnimationView>(R.id.lottie_title_name)
-            val delegate = FontTextDelegate(titleLottie)
+            val delegate = TextDelegate(titleLottie)
 
             // Names longer than 4 characters use the wide title layout; the first setText argument
             // is the placeholder text inside the chosen Lottie file that gets replaced.
@@ -371,7 +371,7 @@ class ChallengeView : Hilt_ChallengeView {
      */
     private val userJoinObserver =
         Observer<SingleEvent<UserJoinBroadcast>> { t ->
-            t.contentIfNotHandled?.let { prepareView?.onUserChanged(it.users) }
+            t.getContentIfNotHandled()?.let { prepareView?.onUserChanged(it.users) }
         }
 
     private fun bindListener() {
@@ -501,7 +501,7 @@ class ChallengeView : Hilt_ChallengeView {
             ranking.name = it.username
             ranking.setPosition(it.position)
             ranking.rankingName = it.positionName
-            ranking.score = it.score
+            ranking.score = it.score.toFloat()
             ranking.avatarUrl = it.avatar
         }
 
@@ -514,7 +514,7 @@ class ChallengeView : Hilt_ChallengeView {
         viewModel!!.setPlayer(playController)
         playerView!!.visibility = View.VISIBLE
         playerView.setPlayController(playController)
-        loadingView.setDelegate(SpeedMessageDelegate())
+        loadingView.delegate = SpeedMessageDelegate()
         (playerView.findViewById<View>(R.id.v_video_loading) as VideoLoadingView)
             .setDelegate { state ->
                 if (state == 0) {
@@ -552,7 +552,7 @@ class ChallengeView : Hilt_ChallengeView {
         // ranking or start flag throws.
         this.mCourseInfo = rxEvent.data["train"] as CourseInfo
         val challengeRanking = rxEvent.data["challenge_ranking"] as ChallengeRanking?
-        viewModel?.destroy("reNew-" + rxEvent.name)
+        viewModel?.destroy("reNew-" + rxEvent.command)
         viewModel = ChallengeViewModel(
             ConnectionManager.getInstance().getActiveConnection()!!
         )

@@ -55,7 +55,7 @@ import unnamed.ChallengeEffectController
 import unnamed.ChallengeManager
 import unnamed.ClientSession
 import unnamed.DisposableHolder
-import unnamed.CompositionResult
+import com.airbnb.lottie.LottieComposition
 import unnamed.DeviceCapability
 import unnamed.DeviceInfoUtils
 import unnamed.DoubleClickPowerKeyHandler
@@ -64,7 +64,7 @@ import unnamed.EventBus
 import unnamed.FromArgument
 import unnamed.HandControlResult
 import unnamed.HeartRateListener3
-import unnamed.HeartRateManager
+import unnamed.UserChangeNotifier
 import unnamed.LoadingOverlay
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LottiePreloader
@@ -77,6 +77,7 @@ import unnamed.ApiObserver
 import unnamed.ResultCallback6
 import unnamed.ScreenBrightness
 import unnamed.SingleEvent
+import unnamed.ThreadUtils
 import unnamed.ToastUtil
 import unnamed.TrainingBroadcasts
 import unnamed.TrainingReporter
@@ -85,10 +86,9 @@ import unnamed.VirgoRepository
 import unnamed.UserSession
 import unnamed.VirgoDebugHelper
 import unnamed.ChallengeAiHandler
-import unnamed.DataWriteConfig
+import unnamed.AiDataRecordInfo
 import unnamed.PrepareCallback
 import unnamed.MetricReporter
-import unnamed.UiThread
 import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.Timer
@@ -141,8 +141,8 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      */
     private var preparedStartTime: Long = Long.MAX_VALUE
     private val aiResult: AiResult = AiResult()
-    private val challengeEffect: ChallengeEffectController = ChallengeEffectController()
-    private val feedback: Feedback = Feedback()
+    val challengeEffect: ChallengeEffectController = ChallengeEffectController()
+    val feedback: Feedback = Feedback()
     private val preloader: LottiePreloader = LottiePreloader()
     private val audioPlayer: ExoPlayer = ExoPlayer.Builder(AppContext.getContext()).build()
     private var rankingJson: String = ""
@@ -152,12 +152,12 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      */
     private var progressReportInterval: Long = 40L
     private var prepareStatus: ObservableInt = ObservableInt()
-    private var challengeRanking: ChallengeRanking = ChallengeRanking()
-    private val challengeStats: ChallengeStats = ChallengeStats()
+    var challengeRanking: ChallengeRanking = ChallengeRanking()
+    val challengeStats: ChallengeStats = ChallengeStats()
 
     private var trainingReporter: TrainingReporter = AppContainer.resolve().trainingReporter()
     private val aiDelegate: AiDelegateController = AppContainer.resolve().aiDelegateController()
-    private val userJoinBroadcast: MediatorLiveData<SingleEvent<UserJoinBroadcast>> =
+    val userJoinBroadcast: MediatorLiveData<SingleEvent<UserJoinBroadcast>> =
         MediatorLiveData()
 
     companion object {
@@ -165,15 +165,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
         // Holds the most recent instance. The second init block sets it and destroy clears it.
         // reuse relies on it to find a running challenge.
-        private var sInstance: ChallengeViewModel? = null
-
-        fun getSInstance(): ChallengeViewModel? {
-            return sInstance
-        }
-
-        fun setSInstance(controlPresenter: ChallengeViewModel?) {
-            sInstance = controlPresenter
-        }
+        var sInstance: ChallengeViewModel? = null
 
         // An instance can be reused only while it is counting (status 30) and the requested
         // challenge id equals the current one. TextUtils.equals treats two nulls as equal.
@@ -292,7 +284,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * on failure. A session left in status 50 can be retried through retryStop.
      */
     private fun report(d: ResultCallback6<Void?>?) {
-        UiThread.runOnUiThread { LoadingOverlay.showUpload() }
+        ThreadUtils.runOnUiThread { LoadingOverlay.showUpload() }
         challengeStats.status.set(40)
         challengeStats.effectiveness = "EFFECTIVE"
 
@@ -308,7 +300,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             TrainingExitUnExpectedSLI.onHandled(recordIdC)
         }
 
-        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse?> {
+        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse> {
 
             override fun onSuccess(response: TrainingStopResponse?) {
                 reportSuccessTracker(eventTracker, (SystemClock.elapsedRealtime() - startTime).toString())
@@ -368,7 +360,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         // This is the time played in ms, not the full challenge length.
         params["duration"] = (challenge.duration - stats.countdownOfChallenge).toString()
 
-        val heartRateManager: HeartRateManager = HeartRateManager.getInstance()
+        val heartRateManager: UserChangeNotifier = UserChangeNotifier.getInstance()
         params["wear_hrb"] = heartRateManager.isConnected.toString()
 
         val connectedAudioBluetoothDevice = AudioBluetoothManager.getInstance().connectedAudioBluetoothDevice != null
@@ -508,7 +500,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 if (challengeStats.countdownToStart.get() > 3000){
                     challengeStats.tips = AppContext.getContext().getString(R.string.challenge_drop_phone_tip)
                 } else {
-                    challengeStats.tips = challengeStats.countdownToStartTip
+                    challengeStats.tips = challengeStats.countdownToStartText()
                 }
             }
         }
@@ -794,7 +786,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 ?.firstOrNull { it.score < score }?.let {
                     val encourage = PrioritizedItem()
                     encourage.priority = 4
-                    encourage.name = "超过${it.displayName}的本周最好成绩！"
+                    encourage.name = "超过${it.getDisplayName()}的本周最好成绩！"
                     encourage.id = (encourage.name?.hashCode() ?: 0).toLong()
                     actives.add(encourage)
                 }
@@ -803,7 +795,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 ?.firstOrNull { it.score < score }?.let {
                     val encourage: PrioritizedItem = PrioritizedItem()
                     encourage.priority = 5
-                    encourage.name = "超过${it.displayName}的历史最好成绩！"
+                    encourage.name = "超过${it.getDisplayName()}的历史最好成绩！"
                     encourage.id = (encourage.name?.hashCode() ?: 0).toLong()
                     actives.add(encourage)
                 }
@@ -879,7 +871,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             trainingReporter.onScoreChange(challengeStats)
         }
         challengeStats.count = newCount
-        challengeStats.score = newCount
+        challengeStats.score2 = newCount
         challengeStats.scoreChanged.set(newCount)
     }
 
@@ -888,7 +880,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         this.aiDelegate.onSetAiDelegate(aiController, aiDelegate, courseInfo, null)
     }
 
-    override val secondFitnessType: PoseWrapper.FitnessType
+    override val secondFitnessType: PoseWrapper.FitnessType?
         get() = aiDelegate.secondFitnessType
 
     /**
@@ -949,7 +941,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             TrainingExitUnExpectedSLI.onHandled(recordIdC)
         }
 
-        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse?> {
+        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse> {
             override fun onSuccess(response: TrainingStopResponse?) {
                 reportSuccessTracker(eventTracker, (SystemClock.elapsedRealtime() - startTime).toString())
             }
@@ -968,8 +960,9 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         val recordId: String? = challengeStats.trainingRecordId
         // Nothing is cached without a record id.
         if (recordId != null) {
+            @Suppress("UNCHECKED_CAST")
             TrainingRecordCache.addTrainRecord(userInfo.accountId,
-                    recordId, courseInfo.contentType, courseInfo.type, challengeStats.dataToReport, error, false, from)
+                    recordId, courseInfo.contentType, courseInfo.type, challengeStats.dataToReport as Map<String, Any>, error, false, from)
         }
     }
 
@@ -979,7 +972,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      */
     fun onPause() {
         if (challengeStats.status.get() == 1) {
-            player?.setPlayWhenReady(false)
+            player?.playWhenReady = false
         }
         else if(challengeStats.status.get() != 100){
             stop("onPause", EmptyCallback2())
@@ -988,7 +981,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
     fun onResume() {
         if (challengeStats.status.get() == 1) {
-            player?.setPlayWhenReady(true)
+            player?.playWhenReady = true
         }
     }
 
@@ -1121,7 +1114,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
         challengeStats.personalBest = ranking.personalBestOfAllTime
 
-        HeartRateManager.getInstance().onStartTrain(this)
+        UserChangeNotifier.getInstance().onStartTrain(this)
     }
 
     override fun onHandControlResult(result: HandControlResult) {
@@ -1129,7 +1122,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     }
 
     override fun onConnectionChanged(connected: Boolean) {
-        challengeStats.heartRateInfo.setConnected(connected)
+        challengeStats.heartRateStatus.setConnected(connected)
     }
 
     /**
@@ -1147,8 +1140,8 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             }
         }
 
-        challengeStats.heartRateInfo.setConnected(true)
-        challengeStats.heartRateInfo.setHeartRate(heartRate)
+        challengeStats.heartRateStatus.setConnected(true)
+        challengeStats.heartRateStatus.setHeartRate(heartRate)
     }
 
     override fun onDoubleClickPowerKey(doubleClick: NextPageTimer) {
@@ -1165,7 +1158,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         val status = challengeStats.status.get()
         ErrorLogger.i(TAG, "[onStatusChanged] status: %s", challengeStats.statusName)
         if (status != 1) {
-            player?.setPlayWhenReady(false)
+            player?.playWhenReady = false
         }
 
         if (status == 30) {
@@ -1186,7 +1179,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             val audioSourceFactory = DefaultDataSource.Factory(AppContext.getContext(), httpDataSourceFactory)
             val audioSource = ProgressiveMediaSource.Factory(audioSourceFactory)
                     .createMediaSource(MediaItem.fromUri(assetDataSource.uri ?: return))
-            UiThread.runOnUiThread {
+            ThreadUtils.runOnUiThread {
                 audioPlayer.setMediaSource(audioSource)
                 audioPlayer.prepare()
                 audioPlayer.play()
@@ -1195,48 +1188,29 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         challengeStats.countdownToStart.set(countdown)
     }
 
-    fun getChallengeStats(): ChallengeStats {
-        return challengeStats
-    }
-
-    fun getChallengePrepare(): PrepareCallback? {
-        return aiHandler?.challengePrepare
-    }
+    val challengePrepare: PrepareCallback?
+        get() = aiHandler?.challengePrepare
 
     private fun isStorePk(): Boolean {
         return courseInfo.isActivityType("store_pk")
     }
 
-    fun setPrepareStatusObservable(status: ObservableInt) {
-        prepareStatus = status
-    }
-
-    fun getPrepareStatusObservable(): ObservableInt {
-        return prepareStatus
-    }
-
-    fun getChallengeRanking(): ChallengeRanking {
-        return challengeRanking
-    }
+    var prepareStatusObservable: ObservableInt
+        get() = prepareStatus
+        set(status) {
+            prepareStatus = status
+        }
 
     fun getAudioPlayer(): ExoPlayer {
         return audioPlayer
     }
 
-    fun getPreloadResult(): CompositionResult {
+    fun getPreloadResult(): LottieComposition? {
         return preloader.lottieComposition
     }
 
     fun getAiResult(): AiResult {
         return aiResult
-    }
-
-    fun getFeedback(): Feedback {
-        return feedback
-    }
-
-    fun getUserJoinBroadcast(): MediatorLiveData<SingleEvent<UserJoinBroadcast>> {
-        return userJoinBroadcast
     }
 
     fun getRankingStr(): String {
@@ -1249,10 +1223,6 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
     fun getChallengeAiHandler(): ChallengeAiHandler? {
         return aiHandler
-    }
-
-    fun setChallengeRanking(challengeRankingC: ChallengeRanking) {
-        challengeRanking = challengeRankingC
     }
 
     fun getAiCount(): Int {
@@ -1281,10 +1251,6 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
     fun setChallengeAiHandler(aiHandlerC: ChallengeAiHandler?) {
         aiHandler = aiHandlerC
-    }
-
-    fun getChallengeEffect(): ChallengeEffectController {
-        return challengeEffect
     }
 
     fun setPlayer(playerC: PlayController2?) {
@@ -1318,7 +1284,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      */
     fun start(wh: ResultCallback6<Void?>?) {
         ErrorLogger.i(TAG, "[start]")
-        if (AiController.isCameraClose()) {
+        if (AiController.isCameraClose) {
             wh?.onError("camera_not_usable", AppContext.getContext().getString(R.string.camera_error_close_course_tips))
             ToastUtil.toast(R.string.camera_error_close_course_tips)
 
@@ -1351,20 +1317,20 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 preparedStartTime = Long.MAX_VALUE
                 wh?.onSuccess(null)
 
-                val config = DataWriteConfig()
-                config.contentId = challenge.id
-                config.contentType = "CHALLENGE"
+                val config = AiDataRecordInfo()
+                config.courseId = challenge.id
+                config.courseType = "CHALLENGE"
                 config.serial = DeviceInfoUtils.getSerial()
-                config.extraInfo = "null"
-                config.contentName = challenge.name
+                config.remark = "null"
+                config.courseName = challenge.name
                 config.accountId = UserSession.getInstance().userInfo.accountId
                 AiEventRecordUtil.startDataWrite(config)
 
                 // Any handler from a previous run is stopped before a new one replaces it.
                 aiHandler?.stop()
-                aiHandler = ChallengeAiHandler(movement, aiController, object : ChallengeAiHandler.Callback {
-                    override val secondFitnessType: PoseWrapper.FitnessType
-                        get() = this@ChallengeViewModel.secondFitnessType
+                aiHandler = ChallengeAiHandler(movement, aiController, object : ChallengeAiHandler.ChallengeCallback {
+                    override fun getSecondFitnessType(): PoseWrapper.FitnessType? =
+                        this@ChallengeViewModel.secondFitnessType
 
                     override fun onHandControlResult(result: HandControlResult) {
                         this@ChallengeViewModel.onHandControlResult(result)
@@ -1379,11 +1345,11 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                     }
 
                     override fun onPrepareTip(prepareTip: String?) {
-                        this@ChallengeViewModel.getPrepareStatusObservable().notifyChange()
+                        this@ChallengeViewModel.prepareStatusObservable.notifyChange()
                     }
 
                     override fun onPrepared() {
-                        this@ChallengeViewModel.getPrepareStatusObservable().notifyChange()
+                        this@ChallengeViewModel.prepareStatusObservable.notifyChange()
                         this@ChallengeViewModel.setPreparedStartTime(SystemClock.elapsedRealtime())
                         this@ChallengeViewModel.getAiController()?.let { aiDelegate.onPrepared(it, courseInfo) }
                     }
@@ -1402,8 +1368,8 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
                 }, aiResult)
                 aiHandler?.start()
-                challengeStats.heartRateInfo.setConnected(HeartRateManager.getInstance().isConnected)
-                challengeStats.heartRateInfo.notifyChange()
+                challengeStats.heartRateStatus.setConnected(UserChangeNotifier.getInstance().isConnected)
+                challengeStats.heartRateStatus.notifyChange()
                 challengeStats.heartRates.clear()
                 // One slot for each full second of the challenge.
                 for (i in 0 until challenge.duration / 1000L) {
@@ -1486,7 +1452,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         aiHandler?.stop()
         sInstance = null
 
-        HeartRateManager.getInstance().onStopTrain(this)
+        UserChangeNotifier.getInstance().onStopTrain(this)
 
         preloader.release()
 
@@ -1511,13 +1477,13 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     }
 
     private val startObserver: Observer<SingleEvent<TrainingStartBroadcast>> = Observer { e ->
-        e.contentIfNotHandled?.let {
+        e.getContentIfNotHandled()?.let {
             startRequested = true
         }
     }
 
     private val resetObserver: Observer<SingleEvent<TrainingResetBroadcast>> = Observer { e ->
-        e.contentIfNotHandled?.let {
+        e.getContentIfNotHandled()?.let {
             LocalBroadcastManager.getInstance(AppContext.getContext()).sendBroadcast(Intent("com.sysato.virgo.action.STORE_PK_ROOM_RESET"))
         }
     }

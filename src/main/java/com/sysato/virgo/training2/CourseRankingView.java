@@ -514,6 +514,7 @@ public class CourseRankingView extends LinearLayout {
         public String userId;
         public String name;
         public float score;
+        public int keyFrameScore;
         public String avatarUrl;
         private int position;
         public String rankingName;

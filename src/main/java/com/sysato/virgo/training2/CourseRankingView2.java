@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.sysato.virgo.R$anim;
-import com.sysato.virgo.R$id;
-import com.sysato.virgo.R$layout;
+import com.sysato.virgo.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,7 +71,7 @@ public class CourseRankingView2 extends LinearLayout {
     public CourseRankingView2(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.inflate(context, R$layout.widget_course_ranking_2, this);
+        LinearLayout.inflate(context, R.layout.widget_course_ranking_2, this);
 
         // Start with no known rank so the first update does not fire a rank-change callback.
         lastRankPosition = Integer.MAX_VALUE;
@@ -109,14 +107,14 @@ public class CourseRankingView2 extends LinearLayout {
 
         Context context = getContext();
 
-        rankAnimationView = findViewById(R$id.lav_rank_changed);
+        rankAnimationView = findViewById(R.id.lav_rank_changed);
 
-        rankRecyclerView = findViewById(R$id.rv_ranking);
+        rankRecyclerView = findViewById(R.id.rv_ranking);
         rankRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 6.25dp gap between rows, scaled to the screen by AutoSizeUtils.
         rankRecyclerView.addItemDecoration(new SpacingItemDecoration(AutoSizeUtils.dp2px(context, 6.25f)));
         // Played by scheduleLayoutAnimation on the initial load only.
-        rankRecyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R$anim.layout_animation_from_left));
+        rankRecyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_from_left));
     }
 
     public void registerRankChangeCallback(RankChangeListener callback) {
@@ -387,12 +385,12 @@ public class CourseRankingView2 extends LinearLayout {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             switch (RankRow.Type.values()[viewType]) {
                 case SELF:
-                    return new SelfViewHolder(inflater.inflate(R$layout.item_course_ranking_self, parent, false), scoreFormat);
+                    return new SelfViewHolder(inflater.inflate(R.layout.item_course_ranking_self, parent, false), scoreFormat);
                 case OTHER:
-                    return new OtherViewHolder(inflater.inflate(R$layout.item_course_ranking_other, parent, false), scoreFormat);
+                    return new OtherViewHolder(inflater.inflate(R.layout.item_course_ranking_other, parent, false), scoreFormat);
                 case DASH:
                 default:
-                    return new DashViewHolder(inflater.inflate(R$layout.item_course_ranking_dash, parent, false), scoreFormat);
+                    return new DashViewHolder(inflater.inflate(R.layout.item_course_ranking_dash, parent, false), scoreFormat);
             }
         }
 
@@ -415,9 +413,9 @@ public class CourseRankingView2 extends LinearLayout {
             OtherViewHolder(View itemView, String scoreFormat) {
                 super(itemView, scoreFormat);
 
-                rankText = itemView.findViewById(R$id.tv_number);
-                avatarView = itemView.findViewById(R$id.iv_avatar);
-                scoreText = itemView.findViewById(R$id.tv_score);
+                rankText = itemView.findViewById(R.id.tv_number);
+                avatarView = itemView.findViewById(R.id.iv_avatar);
+                scoreText = itemView.findViewById(R.id.tv_score);
             }
 
             @Override
@@ -439,10 +437,10 @@ public class CourseRankingView2 extends LinearLayout {
             SelfViewHolder(View itemView, String scoreFormat) {
                 super(itemView, scoreFormat);
 
-                rankText = itemView.findViewById(R$id.tv_number);
-                plusSignText = itemView.findViewById(R$id.tv_sign_plus);
-                avatarView = itemView.findViewById(R$id.iv_avatar);
-                scoreText = itemView.findViewById(R$id.tv_score);
+                rankText = itemView.findViewById(R.id.tv_number);
+                plusSignText = itemView.findViewById(R.id.tv_sign_plus);
+                avatarView = itemView.findViewById(R.id.iv_avatar);
+                scoreText = itemView.findViewById(R.id.tv_score);
             }
 
             @Override

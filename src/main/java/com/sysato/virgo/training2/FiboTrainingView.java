@@ -13,7 +13,7 @@ import androidx.databinding.Observable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.sysato.digital.player.PlayController2;
 import com.sysato.digital.player.PlayerView2;
-import com.sysato.virgo.R$id;
+import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
 import com.sysato.virgo.entity.CourseRanking;
 import com.sysato.virgo.entity.Video;
@@ -30,8 +30,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.BaseTextDelegate;
-import unnamed.EncouragementTextDelegate;
+import com.airbnb.lottie.TextDelegate;
 import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
 import unnamed.TrainingViewController;
@@ -50,7 +49,7 @@ public class FiboTrainingView extends BaseTrainingView {
     private final VoicePacketPlayer voicePacketPlayer = new VoicePacketPlayer();
 
     private final LottieAnimationView encouragementView;
-    private final BaseTextDelegate textDelegate;
+    private final TextDelegate textDelegate;
     private final TrainingSegmentComponentViewV2 segmentView;
     private final TrainingUserDataView userDataView;
     private final RankingListView rankingListView;
@@ -79,24 +78,24 @@ public class FiboTrainingView extends BaseTrainingView {
 
         addView(internalView);
 
-        rankingListView = findViewById(R$id.course_ranking_view);
-        segmentView = findViewById(R$id.v_announce);
-        userDataView = findViewById(R$id.v_time_calories);
-        trainingRoot = findViewById(R$id.rl_training);
-        previewView = findViewById(R$id.trainingPreviewView);
-        encouragementView = findViewById(R$id.viewEncouragement);
-        playerViewWrap = findViewById(R$id.ll_player_view_container);
-        player = findViewById(R$id.player_view);
+        rankingListView = findViewById(R.id.course_ranking_view);
+        segmentView = findViewById(R.id.v_announce);
+        userDataView = findViewById(R.id.v_time_calories);
+        trainingRoot = findViewById(R.id.rl_training);
+        previewView = findViewById(R.id.trainingPreviewView);
+        encouragementView = findViewById(R.id.viewEncouragement);
+        playerViewWrap = findViewById(R.id.ll_player_view_container);
+        player = findViewById(R.id.player_view);
         player.setVisibility(GONE);
 
 
-        feedbackView = findViewById(R$id.aiFeedbackView);
-        pauseView = findViewById(R$id.trainingPauseView);
-        loadingView = findViewById(R$id.video_loading_view);
-        qualityToast = findViewById(R$id.tv_video_quality_toast);
+        feedbackView = findViewById(R.id.aiFeedbackView);
+        pauseView = findViewById(R.id.trainingPauseView);
+        loadingView = findViewById(R.id.video_loading_view);
+        qualityToast = findViewById(R.id.tv_video_quality_toast);
         feedbackView.init("FIBO");
-        learningView = findViewById(R$id.sceneView);
-        textDelegate = new EncouragementTextDelegate(encouragementView);
+        learningView = findViewById(R.id.sceneView);
+        textDelegate = new TextDelegate(encouragementView);
         encouragementView.setTextDelegate(textDelegate);
 
         // Callbacks may arrive off the main thread, so each is posted to the UI thread and routed
@@ -121,7 +120,7 @@ public class FiboTrainingView extends BaseTrainingView {
                         onPrepareStatusChanged();
                     } else if (t == viewModel.trainingStats.heartRateStatus) {
                         onHeartRateStatusChanged();
-                    } else if (t == viewModel.learningViewModel.entranceVisible) {
+                    } else if (t == viewModel.learningViewModel.learnEntranceVisible) {
                         onLearningEntranceStateChanged();
                     }
                 });
@@ -150,7 +149,7 @@ public class FiboTrainingView extends BaseTrainingView {
 
         model.trainingStats.heartRateStatus.addOnPropertyChangedCallback(propertyChangedCallback);
 
-        model.learningViewModel.entranceVisible.addOnPropertyChangedCallback(propertyChangedCallback);
+        model.learningViewModel.learnEntranceVisible.addOnPropertyChangedCallback(propertyChangedCallback);
 
     }
 
@@ -185,7 +184,7 @@ public class FiboTrainingView extends BaseTrainingView {
     private void onLearningEntranceStateChanged() {
         // When hidden, the entrance view is only exited if it is attached. The instance is kept
         // for reuse.
-        if (!viewModel.learningViewModel.entranceVisible.get()) {
+        if (!viewModel.learningViewModel.learnEntranceVisible.get()) {
             if (entranceView != null && entranceView.getParent() != null) {
                 entranceView.exit(false);
             }
@@ -220,21 +219,21 @@ public class FiboTrainingView extends BaseTrainingView {
     }
 
     private void onStop() {
-        ViewGroup container = findViewById(R$id.ll_training_complete_container);
+        ViewGroup container = findViewById(R.id.ll_training_complete_container);
         container.setVisibility(VISIBLE);
         container.removeAllViews();
 
         // subController is set in onEnterTrain, so this needs an active session.
-        subController.onStop(container, new CompleteViewModel(viewModel.trainingStats.trainingData,
+        subController.onStop(container, new CompleteViewModel(viewModel.trainingStats.stopResponse,
                 viewModel.courseInfo));
     }
 
     private void onTrainingStateChanged() {
         final TrainingState trainState = viewModel.trainingState;
 
-        final FrameLayout parent = findViewById(R$id.fl_prepare_view);
-        ViewGroup view2 = findViewById(R$id.rl_training);
-        findViewById(R$id.ll_training_complete_container).setVisibility(GONE);
+        final FrameLayout parent = findViewById(R.id.fl_prepare_view);
+        ViewGroup view2 = findViewById(R.id.rl_training);
+        findViewById(R.id.ll_training_complete_container).setVisibility(GONE);
         // States 0, 10, 50, 30/40 each have their own branch. Any other value is treated as the
         // running state: the prepare view is dropped and the training view shown.
         if (trainState.state.get() == 0) {
@@ -249,7 +248,7 @@ public class FiboTrainingView extends BaseTrainingView {
             }
             parent.setVisibility(VISIBLE);
         } else if (trainState.state.get() == 50) {
-            findViewById(R$id.ll_training_complete_container).setVisibility(VISIBLE);
+            findViewById(R.id.ll_training_complete_container).setVisibility(VISIBLE);
             onStop();
         } else if (trainState.state.get() == 30 || trainState.state.get() == 40) {
             updateCountDown(view2, trainState.state.get());
@@ -293,7 +292,7 @@ public class FiboTrainingView extends BaseTrainingView {
         model.selfRanking.removeOnPropertyChangedCallback(propertyChangedCallback);
         model.trainingStats.heartRateStatus.removeOnPropertyChangedCallback(propertyChangedCallback);
         model.tipChangeCounter.removeOnPropertyChangedCallback(propertyChangedCallback);
-        model.learningViewModel.entranceVisible.removeOnPropertyChangedCallback(propertyChangedCallback);
+        model.learningViewModel.learnEntranceVisible.removeOnPropertyChangedCallback(propertyChangedCallback);
 
         model.destroy(reason);
         // Clears the shared static reference, so a released model is not reachable through it.
@@ -365,7 +364,7 @@ public class FiboTrainingView extends BaseTrainingView {
 
         feedbackView.exit(reason);
 
-        ViewGroup completeContainer = findViewById(R$id.ll_training_complete_container);
+        ViewGroup completeContainer = findViewById(R.id.ll_training_complete_container);
         completeContainer.removeAllViews();
         setVisibility(GONE);
 
@@ -393,7 +392,7 @@ public class FiboTrainingView extends BaseTrainingView {
 
         // Entering again without exit first releases the previous model, so its callbacks stop.
         if (null != viewModel) {
-            releaseViewModel("reNew-" + event.type);
+            releaseViewModel("reNew-" + event.getType());
         }
 
         viewModel = new TrainingViewModel();

@@ -2,6 +2,7 @@ package com.sysato.virgo.training2
 
 import android.content.Context
 import android.view.LayoutInflater
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import com.sysato.virgo.R
 import com.sysato.virgo.widgets.complete.model.CompleteViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +19,11 @@ class HealthMeasureCompleteView(context: Context) : BaseCompleteView(context), C
 
     val binding = HealthMeasureCompleteBinding.inflate(LayoutInflater.from(context), this)
     private var job: Job? = null
+    private val viewComponentManager by lazy { ViewComponentManager(this, false) }
+
+    override fun componentManager(): ViewComponentManager = viewComponentManager
+
+    override fun generatedComponent(): Any = viewComponentManager.generatedComponent()
 
     init {
         setBackgroundColor(resources.getColor(R.color.black))

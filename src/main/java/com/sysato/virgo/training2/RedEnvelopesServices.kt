@@ -2,6 +2,7 @@ package com.sysato.virgo.training2
 
 import com.sysato.extension.callOrThrow
 import com.sysato.extension.postByRx
+import com.sysato.extension.toPostJsonBody
 import com.sysato.virgo.app.VirgoApplication
 import com.sysato.virgo.barrage.BarrageInfo
 import com.sysato.virgo.utils.KeepField
@@ -10,7 +11,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.sysato.utils.Logger
-import unnamed.PostJsonBody
 import unnamed.RedEnvelopes
 import unnamed.TimeRange
 import unnamed.UserSession
@@ -81,7 +81,7 @@ object RedEnvelopesServices {
             text = redEnvelopes?.content?.bulletChatText
             image = redEnvelopes?.content?.materials?.redEnvelopeStyle
             isLocalMsg = true
-            postByRx()
+            this.postByRx()
         }
         // scope is null until init, so the server call is skipped and only the local barrage is
         // posted. After release the scope is cancelled and its launches never run.
@@ -94,7 +94,7 @@ object RedEnvelopesServices {
                         put("barrageImage", redEnvelopes?.content?.materials?.redEnvelopeStyle)
                     }
                 VirgoApplication.getVirgoApiService().sendRoomActivityBarrage(
-                    PostJsonBody.create(body),
+                    body.toPostJsonBody(),
                 ).callOrThrow()
             } catch (e: Exception) {
                 Logger.error("RedEnvelopesServices", "sendActivityBarrage exception=$e")

@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.UserStateResult;
 import unnamed.AiResult;
-import unnamed.AeModel;
+import unnamed.ActionEngineModel;
 import unnamed.AlgorithmState;
 import unnamed.CollectionUtils;
 import unnamed.SkeletonUtils;
@@ -40,7 +40,7 @@ import unnamed.HandControlResult;
 import unnamed.HandsUpInfo;
 import unnamed.PrepareCallback;
 import unnamed.FormChecker;
-import unnamed.FeedbackUtils;
+import unnamed.PreCheckFeedback;
 import unnamed.SubSectionStats;
 import unnamed.SysatoLog;
 import unnamed.PrepareStatus;
@@ -119,7 +119,7 @@ public class SubSectionAiHandler implements AiDelegate {
             multiHitEnabled = courseEntity.getShowMultiHit();
             state.showEncourageWords = courseEntity.getShowEncourageWords();
         }
-        if (!AiController.instance.getNeedRealAi()) {
+        if (!AiController.INSTANCE.getNeedRealAi()) {
             String subSectionId = "";
             String roomId = "empty_room_id";
             if (subSection.id != null) {
@@ -255,7 +255,7 @@ public class SubSectionAiHandler implements AiDelegate {
         return angleInDegrees;
     }
     private void handleFeedback(AlgorithmState result) {
-        if (!AiController.instance.getNeedRealAi()) {
+        if (!AiController.INSTANCE.getNeedRealAi()) {
             return;
         }
         // For the first 3 seconds of training only empty feedback is shown.
@@ -272,7 +272,7 @@ public class SubSectionAiHandler implements AiDelegate {
         // parseInt throws if feedback.id is not numeric, so Feedback.getFeedback must always give
         // a numeric id.
         int feedbackId = Integer.parseInt(feedback.id);
-        if (!FeedbackUtils.isPreCheckFeedback(feedbackId)) {
+        if (!PreCheckFeedback.isPreCheckFeedback(feedbackId)) {
             if (subSection.subSectionMovement != null) {
                 Feedback subFeedback = subSection.subSectionMovement.getFeedback(String.valueOf(feedbackId));
                 if (subFeedback == null) {
@@ -501,7 +501,7 @@ public class SubSectionAiHandler implements AiDelegate {
         }
         // 更新分数详情
         subSection.updateScoreDetail(playController.getCurrentPosition(), deltaScore);
-        PositionCheckStatus.instance.updateScoreTime("subSection recordScore");
+        PositionCheckStatus.INSTANCE.updateScoreTime("subSection recordScore");
 
     }
 
@@ -530,15 +530,15 @@ public class SubSectionAiHandler implements AiDelegate {
     }
 
     @Override
-    public List<AeModel> getAeModel() {
+    public List<ActionEngineModel> getAeModel() {
         if (subSection.subSectionMovement == null ||
                 CollectionUtils.isEmpty(subSection.subSectionMovement.dlDataList)) {
             return null;
         }
         List<CourseInfo.DlData> dlDataList = subSection.subSectionMovement.dlDataList;
-        List<AeModel> models = new ArrayList<>();
+        List<ActionEngineModel> models = new ArrayList<>();
         for (CourseInfo.DlData dlData : dlDataList) {
-            AeModel model = new AeModel();
+            ActionEngineModel model = new ActionEngineModel();
             model.name = dlData.name;
             model.filePath = dlData.filePath != null ? dlData.filePath : "";
             model.md5 = dlData.md5;
@@ -802,18 +802,18 @@ public class SubSectionAiHandler implements AiDelegate {
                 if (subSectionStats.angles.containsKey(second)) {
                     return;
                 }
-                List<BodyJoint> bodyJoints = SkeletonUtils.instance.parseBodyJoints(ceeph, result);
+                List<BodyJoint> bodyJoints = SkeletonUtils.INSTANCE.parseBodyJoints(ceeph, result);
                 // Only a full skeleton of 16 joints is used.
                 if (bodyJoints != null && bodyJoints.size() == 16) {
                     AtomicReference<BodyJoint> pelvisBodyJointRef = new AtomicReference<>();
                     AtomicReference<BodyJoint> vertexBodyJointRef = new AtomicReference<>();
                     AtomicReference<BodyJoint> ankleBodyJointRef = new AtomicReference<>();
                     bodyJoints.forEach(bodyJoint -> {
-                        if ("pelvis".equals(bodyJoint.name)) {
+                        if ("pelvis".equals(bodyJoint.text)) {
                             pelvisBodyJointRef.set(bodyJoint);
-                        } else if ("thorax".equals(bodyJoint.name)) {
+                        } else if ("thorax".equals(bodyJoint.text)) {
                             vertexBodyJointRef.set(bodyJoint);
-                        } else if ("rankle".equals(bodyJoint.name)) {
+                        } else if ("rankle".equals(bodyJoint.text)) {
                             ankleBodyJointRef.set(bodyJoint);
                         }
                     });
@@ -864,8 +864,8 @@ public class SubSectionAiHandler implements AiDelegate {
         state.lastPosition = callback.getCurrentPosition();
         released = false;
         // getFitnessType depends on prepared, so this must run after the listener setup above.
-        PositionCheckStatus.instance.setInScoreTime(getFitnessType() == PoseWrapper.FitnessType.ACTION_ENGINE);
-        PositionCheckStatus.instance.updateScoreTime("subSection start");
+        PositionCheckStatus.INSTANCE.setInScoreTime(getFitnessType() == PoseWrapper.FitnessType.ACTION_ENGINE);
+        PositionCheckStatus.INSTANCE.updateScoreTime("subSection start");
         if (mockController != null) {
             mockController.start(this, subSection.start, callback.getCurrentPosition());
         }

@@ -1,21 +1,21 @@
 package com.sysato.virgo.training2;
 
-import unnamed.InstanceInjector;
-import unnamed.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import unnamed.TrainingView2;
 
 /**
  * Member injector that writes the provided TrainingView2 into the activity's trainingHandler
  * field.
  */
-public final class TrainingActivityMembersInjector implements InstanceInjector<TrainingActivity> {
-  private final InstanceProvider<TrainingView2> trainingProvider;
+public final class TrainingActivityMembersInjector implements MembersInjector<TrainingActivity> {
+  private final Provider<TrainingView2> trainingProvider;
 
-  public TrainingActivityMembersInjector(InstanceProvider<TrainingView2> trainingProvider) {
+  public TrainingActivityMembersInjector(Provider<TrainingView2> trainingProvider) {
     this.trainingProvider = trainingProvider;
   }
 
-  public static InstanceInjector<TrainingActivity> create(InstanceProvider<TrainingView2> trainingProvider) {
+  public static MembersInjector<TrainingActivity> create(Provider<TrainingView2> trainingProvider) {
     return new TrainingActivityMembersInjector(trainingProvider);
   }
 

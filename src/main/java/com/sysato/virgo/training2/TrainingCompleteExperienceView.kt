@@ -73,7 +73,7 @@ class TrainingCompleteExperienceView : AbsTrainingCompleteView {
                     // Also stored on the response because initData and the clock view read
                     // trainingStopResponse.
                     mViewModel.trainingStopResponse.trainingStatistics = statistics
-                    mViewModel.setTrainingStatistics(statistics)
+                    mViewModel.trainingStatistics = statistics
                     // Medals take precedence over improvement info; either one sets flow before
                     // the fallback 5. On error flow is not set.
                     if (!CollectionUtils.isEmpty(statistics?.medals)) {

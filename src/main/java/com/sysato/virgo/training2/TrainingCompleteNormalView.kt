@@ -48,7 +48,7 @@ import unnamed.VirgoRepository
  * statistics, and showResult fades segment 1 out and builds segment 2 with the summary and bottom
  * cards. viewModel must be set by showSplash before any other member uses it.
  */
-class TrainingCompleteNormalView : AbsTrainingCompleteView {
+open class TrainingCompleteNormalView : AbsTrainingCompleteView {
     private var job: Job? = null
     private lateinit var viewModel: CompleteViewModel
 
@@ -92,7 +92,7 @@ class TrainingCompleteNormalView : AbsTrainingCompleteView {
                 viewModel.trainingStopResponse.trainingStatistics = data
                 initMainData()
 
-                viewModel.setTrainingStatistics(data)
+                viewModel.trainingStatistics = data
 
                 // The flow value depends on the data. Medals take priority and give 2. Improvement
                 // info without medals gives 4. Otherwise, including when data is null, it gives 5.
@@ -123,7 +123,7 @@ class TrainingCompleteNormalView : AbsTrainingCompleteView {
         }
     }
 
-    fun getLayoutId(): Int {
+    open fun getLayoutId(): Int {
         return R.layout.view_training_complete_normal
     }
 

@@ -31,7 +31,7 @@ import unnamed.MedalViewModel
 import unnamed.PageTrackBuilder
 import unnamed.RecommendSupport
 import unnamed.ThreadUtils2
-import unnamed.TrainingCompleteBinding
+import unnamed.ViewTrainingCompleteBinding
 
 /**
  * Description:训练完成总控容器
@@ -45,7 +45,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
 
     var completeViewModel: CompleteViewModel? = null
         private set
-    private val binding = TrainingCompleteBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewTrainingCompleteBinding.inflate(LayoutInflater.from(context), this)
 
     init {
         setBackgroundColor(resources.getColor(R.color.black))
@@ -58,7 +58,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
 
     private fun removeMedal() {
         if (medalView != null) {
-            binding.container.removeView(medalView!!)
+            binding.flContainer.removeView(medalView!!)
         }
     }
 
@@ -112,7 +112,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
         track()
         //监听事件改变
         completeViewModel.flow.addOnPropertyChangedCallback(flowCallback!!)
-        binding.container.removeAllViews()
+        binding.flContainer.removeAllViews()
         // Order matters: a course matching several flags gets the view of the first one checked,
         // with evaluation taking precedence.
         resultView = if (completeViewModel.courseInfo.evaluation) {
@@ -127,7 +127,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
             TrainingCompleteResultView(context)
         }
         SysatoLog.info("xyz show Complete " + resultView?.javaClass?.name)
-        binding.container.addView(resultView)
+        binding.flContainer.addView(resultView)
         resultView!!.showSplash(completeViewModel)
     }
 
@@ -146,11 +146,11 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
         // Any earlier improve view is removed first so only one overlay of this kind is in the
         // container.
         improveView?.let {
-            binding.container.removeView(it)
+            binding.flContainer.removeView(it)
             improveView = null
         }
         improveView = TrainingCompleteImproveInfoView(context, null)
-        binding.container.addView(improveView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        binding.flContainer.addView(improveView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         improveView!!.show(completeViewModel)
     }
 
@@ -158,7 +158,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
     private fun showMedal(completeViewModel: CompleteViewModel?) {
         if (completeViewModel == null) return
         medalView?.let {
-            binding.container.removeView(it)
+            binding.flContainer.removeView(it)
             medalView = null
         }
         // Requires medals to be non-null whenever flow reaches 2.
@@ -177,16 +177,16 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
             }
         })
         medalView = TrainingCompleteMedalInfoView(context, null)
-        binding.container.addView(medalView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        binding.flContainer.addView(medalView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         medalView!!.show(completeViewModel)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         planRequestJob?.cancel()
-        binding.container.removeView(medalView)
-        binding.container.removeView(resultView)
-        binding.container.removeView(planSummaryView)
+        binding.flContainer.removeView(medalView)
+        binding.flContainer.removeView(resultView)
+        binding.flContainer.removeView(planSummaryView)
         medalView = null
         resultView = null
         planSummaryView = null
@@ -272,9 +272,9 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
 
     private fun showPlanCompleteView(userPlanId: String, recordId: String, it: PlanDailyCompleteEntity) {
         // The plan summary replaces the result view in the container rather than covering it.
-        binding.container.removeView(resultView)
+        binding.flContainer.removeView(resultView)
         planSummaryView = TrainingCompletePlanSummaryView(context).apply {
-            binding.container.addView(this)
+            binding.flContainer.addView(this)
             show(userPlanId, recordId, it)
         }
     }

@@ -136,14 +136,14 @@ class TrainingCoupleDanceHeadView : ConstraintLayout {
         if (playerList.size >= 2) {
             lv_left_head.setImageBitmap(
                 DrawableUtils.createBorder(
-                    playerList[0].getAvatarBitmap(), ContextCompat.getColor(
+                    playerList[0].avatarBitmap, ContextCompat.getColor(
                         context, R.color.color_585cfa
                     ), 2f
                 )
             )
             lv_right_head.setImageBitmap(
                 DrawableUtils.createBorder(
-                    playerList[1].getAvatarBitmap(), ContextCompat.getColor(
+                    playerList[1].avatarBitmap, ContextCompat.getColor(
                         context, R.color.color_EF6362
                     ), 2f
                 )

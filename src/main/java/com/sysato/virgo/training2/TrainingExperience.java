@@ -14,7 +14,7 @@ import java.util.Map;
 
 import unnamed.AppContext;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.ParseUtils;
+import unnamed.NumberParser;
 import unnamed.PingUtil;
 import unnamed.WifiConnectionManager;
 
@@ -98,7 +98,7 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
         if (result == null) {
             pingResult = -10;
         } else {
-            pingResult = (long) ParseUtils.parseFloat(result.avgRTT, -10);
+            pingResult = (long) NumberParser.parseFloat(result.avgRTT, -10);
         }
     }
 

@@ -9,7 +9,7 @@ import com.sysato.virgo.utils.BusinessException
 import unnamed.AppLog
 
 class TrainingPreviewViewModel(
-  private val courseInfoRepository: CourseInfoRepository = CourseInfoRepository.getInstance()
+  private val courseInfoRepository: CourseInfoRepository = CourseInfoRepository.instance
 ) : ViewModel() {
 
   init {

@@ -172,7 +172,7 @@ public class TrainingView extends BaseTrainingView {
                         onExpectSubSectionChanged();
                     } else if (s == trainingViewModel.trainingStats.currentIndex) {
                         onStarChanged();
-                    } else if (s == trainingViewModel.learningViewModel.visible) {
+                    } else if (s == trainingViewModel.learningViewModel.learnEntranceVisible) {
                         onLearningEntranceStateChanged();
                     }
                 });
@@ -235,7 +235,7 @@ public class TrainingView extends BaseTrainingView {
      * repeated visible notifications do not add it twice.
      */
     private void onLearningEntranceStateChanged() {
-        if (!trainingViewModel.learningViewModel.visible.get()) {
+        if (!trainingViewModel.learningViewModel.learnEntranceVisible.get()) {
             if (learningEntranceView != null && learningEntranceView.getParent() != null) {
                 learningEntranceView.exit(false);
             }
@@ -456,7 +456,7 @@ public class TrainingView extends BaseTrainingView {
         trainingViewModel.tipChangeCounter.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.aiSupported.addOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.currentIndex.addOnPropertyChangedCallback(propertyListener);
-        trainingViewModel.learningViewModel.visible.addOnPropertyChangedCallback(propertyListener);
+        trainingViewModel.learningViewModel.learnEntranceVisible.addOnPropertyChangedCallback(propertyListener);
     }
 
     /**
@@ -515,7 +515,7 @@ public class TrainingView extends BaseTrainingView {
         // Any previous view model is released first so its listeners are detached before a new one
         // is bound to this view.
         if (trainingViewModel != null) {
-            releaseViewModel("reNew-" + event.reason);
+            releaseViewModel("reNew-" + event.command);
         }
 
         // A view model held in viewModelRef is reused; otherwise a new one is created whose muting
@@ -578,7 +578,7 @@ public class TrainingView extends BaseTrainingView {
         } else {
             trackContentPreview(trainingViewModel.courseInfo);
         }
-        if (AiController.Companion.isCameraClose()) {
+        if (AiController.INSTANCE.isCameraClose()) {
             DeviceCapability.onAiError(40);
         }
     }
@@ -783,7 +783,7 @@ public class TrainingView extends BaseTrainingView {
         trainingViewModel.tipChangeCounter.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.aiSupported.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.trainingStats.currentIndex.removeOnPropertyChangedCallback(propertyListener);
-        trainingViewModel.learningViewModel.visible.removeOnPropertyChangedCallback(propertyListener);
+        trainingViewModel.learningViewModel.learnEntranceVisible.removeOnPropertyChangedCallback(propertyListener);
         trainingViewModel.destroy(scene);
         // The shared instance is cleared after destroy, so nothing can reach the released view
         // model through BaseTrainingViewModel.

@@ -59,7 +59,7 @@ import unnamed.ClientSession;
 import unnamed.CollectionUtils;
 import unnamed.ConnectionManager;
 import unnamed.CourseRecordState;
-import unnamed.CrashLogger;
+import unnamed.Logger7;
 import unnamed.DeviceCapability;
 import unnamed.FeedbackOverlay;
 import unnamed.HandControlResult;
@@ -75,7 +75,7 @@ import unnamed.PositionCheckStatus;
 import unnamed.PreCacheManager;
 import unnamed.PrepareCallback;
 import unnamed.PrepareStatus;
-import unnamed.ResultCallback;
+import unnamed.ResultCallback6;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils;
 import unnamed.TrainingComponent;
@@ -108,6 +108,8 @@ public class TrainingViewModel extends BaseTrainingViewModel {
     public PrepareCallback prepareListener;
     public boolean progressNotifyEnabled = true;
     protected SubSectionAiHandler subSectionAiHandler;
+    private MusicController musicController;
+    private long lastNotifyPlayProgressTime;
     protected ActivityBarProV2.StateController activityBar;
     protected boolean released;
     /**
@@ -547,7 +549,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
             }
         }
 
-        PositionCheckStatus.instance.setPause(status != 0);
+        PositionCheckStatus.INSTANCE.setPause(status != 0);
     }
 
     protected void setScene(LearnConfig learnConfig, String from) {
@@ -560,7 +562,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
             subSectionAiHandler.stop();
         }
 
-        FeedbackOverlay.instance.hide("setScene");
+        FeedbackOverlay.INSTANCE.hide("setScene");
         learningViewModel.show(learnConfig, sceneSubSection.subSectionMovement);
     }
 
@@ -573,6 +575,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         long courseDuration = getCourseDuration();
         if (playPosition > 0 && playerDuration > 0 && playPosition >= courseDuration) {
             final String from = "stopAutomaticallyIfNeeded";
+            trainingStats.autoFinished = true;
             stopTrain(from, null);
             return true;
         }
@@ -582,7 +585,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
     /**
      * State name sent in sync data; every mode below 20 reads as "paused".
      */
-    protected String getTrainState() {
+    public String getTrainState() {
         if (trainingState.mode.get() < 20) {
             return "paused";
         } else if (trainingState.mode.get() == 30) {
@@ -683,7 +686,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         if (courseInfo.isOnBoarding()) return false;
         return courseInfo.isAiEnable()
                 || PlaybackConfig.isPlaybackControlEnable()
-                || UserSettingManager.instance.getBoolean("pushPoseData")
+                || UserSettingManager.INSTANCE.getBoolean("pushPoseData")
                 || courseInfo.hasInvitee();
     }
 
@@ -857,7 +860,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         String contentId = courseInfo.contentId;
         String courseId = courseInfo.id;
         String courseName = courseInfo.name;
-        CrashLogger.log("TrainingViewModel", String.format(Locale.ENGLISH, "prepareMedia name: %s, course_id: %s, content_id: %s, uri: %s", courseName, courseId, contentId, uri), null);
+        Logger7.log("TrainingViewModel", String.format(Locale.ENGLISH, "prepareMedia name: %s, course_id: %s, content_id: %s, uri: %s", courseName, courseId, contentId, uri), null);
         // Pre-cache downloads are paused so they do not compete with course playback.
         PreCacheManager.getInstance().pauseDownloadAllPreCache();
         player.prepare(createPlayMedia());
@@ -1084,6 +1087,16 @@ public class TrainingViewModel extends BaseTrainingViewModel {
 
     public AiController getAiController() {
         return aiController;
+    }
+
+    /**
+     * Clears what an earlier run left in the sub-section state, so a new start begins with no
+     * sub-section and no segment.
+     */
+    private void resetTrainingState() {
+        subSectionState.subSection = null;
+        subSectionState.reset();
+        trainingState.segmentIndex.set(-1);
     }
 
     /**
@@ -1479,7 +1492,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
             Object> data) {
         super.onSubSectionChanged(lastSubSection, currentSubSection, data);
         AppLog.d("TrainingViewModel", "onSubSectionChanged last: %s, current: %s", lastSubSection, currentSubSection);
-        FeedbackOverlay.instance.hide("onSubSectionChanged");
+        FeedbackOverlay.INSTANCE.hide("onSubSectionChanged");
         checkShowHistoryCameraError();
         if (lastSubSection != null) {
             lastSubSection.getSubSectionStats().markEnd();
@@ -1559,7 +1572,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * immediately when there is nothing to learn or a scene is already open.
      */
     @Override
-    public void playExplain(ResultCallback<Boolean> callback) {
+    public void playExplain(ResultCallback6<Boolean> callback) {
         if (subSectionState.subSection == null || !subSectionState.subSection.hasLearn() || learningViewModel.isVisible()) {
             callback.onSuccess(true);
             return;
@@ -1590,7 +1603,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
                         }
                         if (learnConfig != null && learnConfig.isValid()) {
                             callback.onSuccess(true);
-                            if (TrainingViewModel.this.paused) {
+                            if (TrainingViewModel.this.pagePaused) {
                                 LogUtil.e("TrainingViewModel", "[playExplain] ignore, screen paused");
                                 return;
                             }
@@ -1619,7 +1632,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         if (!isPlaying() || isReleased()) {
             return;
         }
-        FeedbackOverlay.instance.setFeedback(feedback);
+        FeedbackOverlay.INSTANCE.setFeedback(feedback);
     }
 
     @Override
@@ -1627,7 +1640,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         if (!isPlaying() || isReleased()) {
             return;
         }
-        FeedbackOverlay.instance.setReplacement(replacement);
+        FeedbackOverlay.INSTANCE.setReplacement(replacement);
     }
 
     protected void updateMotionPower(float power) {
@@ -1637,7 +1650,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         try {
             trainingStats.motionEquivalent.record(getCurrentPosition(), power);
         } catch (Exception e) {
-            CrashLogger.postCaughtException(e);
+            Logger7.postCaughtException(e);
         }
     }
 
@@ -1704,7 +1717,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         }
     }
 
-    private void stopTrain(String from, ResultCallback<Map<String, Object>> callback) {
+    private void stopTrain(String from, ResultCallback6<Map<String, Object>> callback) {
         stopTrain(from, true, callback);
     }
 
@@ -1714,7 +1727,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * stop unless a controller or the course type handles it.
      */
     @Override
-    public void stopTrain(String from, boolean forceStop, ResultCallback<Map<String, Object>> callback) {
+    public void stopTrain(String from, boolean forceStop, ResultCallback6<Map<String, Object>> callback) {
         LogUtil.i("TrainingViewModel", "[stopTrain] from: %s, forceStop: %s, isTogether: %s", from, forceStop, isTogether());
         PreCacheManager.getInstance().removePreCache(courseInfo.contentId);
 
@@ -1746,7 +1759,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
                 callback.onError("time_too_short_to_stop", AppContext.getContext().getString(R.string.training_time_too_short_to_stop));
             return;
         }
-        ResultCallback<Void> actualCallback = new ResultCallback<Void>() {
+        ResultCallback6<Void> actualCallback = new ResultCallback6<Void>() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (callback != null) {
@@ -1821,13 +1834,13 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * Deficient training uses the plain loading overlay. A failure moves to mode 40; for deficient
      * training it queues a later upload instead of notifying.
      */
-    private void reportStop(final ResultCallback<Void> callback) {
+    private void reportStop(final ResultCallback6<Void> callback) {
         if ("DEFICIENT".equals(trainingStats.effectiveness)) {
             LoadingOverlay.show();
         } else {
             LoadingOverlay.showUpload();
         }
-        trainingReporter.reportTrainStop(trainingStats, new ResultCallback<TrainingStopResponse>() {
+        trainingReporter.reportTrainStop(trainingStats, new ResultCallback6<TrainingStopResponse>() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 trainingState.mode.set(40);
@@ -1843,7 +1856,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
 
             @Override
             public void onSuccess(TrainingStopResponse response) {
-                trainingStats.trainingStopResponse = response;
+                trainingStats.stopResponse = response;
                 trainingState.mode.set(50);
                 trainingState.notifyChange();
                 notifyPlayProgressAsync(true);

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import unnamed.BackPressHandler
 
 /**
  * Page of the training activity that shows a web page (the URL comes with the page event).
@@ -12,7 +13,7 @@ import android.webkit.WebViewClient
 class WebLoaderView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : PageView(context, attrs) {
+) : PageView(context, attrs), BackPressHandler {
 
     private val webView = WebView(context)
 
@@ -25,6 +26,10 @@ class WebLoaderView @JvmOverloads constructor(
     fun show(url: String) {
         webView.settings.javaScriptEnabled = true
         webView.loadUrl(url)
+    }
+
+    override fun exit() {
+        exit("exit")
     }
 
     override fun exit(reason: String?) {

@@ -6,6 +6,12 @@ import android.text.TextUtils
 import com.sysato.downloader.DownloadManager
 import com.sysato.extension.file
 import java.io.File
+import unnamed.AppContext
+import unnamed.Md5Utils
+import unnamed.MetricReporter
+import unnamed.StringUtils
+import unnamed.SysatoLog
+import unnamed.startAndWait
 
 /**
  * Keeps AI resource files in one flat cache directory, named by md5, by a given file name, or by a
@@ -99,7 +105,7 @@ object AiCacheUtil {
         }
 
         try {
-            DownloadWaiter.startAndWait(DownloadManager.getInstance(), request)
+            DownloadManager.getInstance().startAndWait(request)
         } catch (e: BusinessException) {
             trackDownloadFailed(type, url, e.errorCode, e.errorMsg, SystemClock.elapsedRealtime() - startCost)
             throw e
@@ -136,7 +142,7 @@ object AiCacheUtil {
         }
 
         val filePath = getCacheFilePath(AppContext.getContext(), md5)
-        val cacheMd5 = Md5Util.md5(filePath.file())
+        val cacheMd5 = Md5Utils.calculateMD5(filePath.file())
         // A hit still reports success, with a near-zero cost.
         if (TextUtils.equals(md5, cacheMd5)) {
             trackDownloadSuccess(type, url, SystemClock.elapsedRealtime() - startCost)
@@ -149,7 +155,7 @@ object AiCacheUtil {
         }
 
         try {
-            DownloadWaiter.startAndWait(DownloadManager.getInstance(), request)
+            DownloadManager.getInstance().startAndWait(request)
         } catch (e: BusinessException) {
             trackDownloadFailed(type, url, e.errorCode, e.errorMsg, SystemClock.elapsedRealtime() - startCost)
             throw e

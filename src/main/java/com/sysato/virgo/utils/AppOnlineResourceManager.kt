@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.AppDirs
+import unnamed.AppDirectories
 import unnamed.AppLog
-import com.sysato.virgo.utils.DownloadCallback
+import unnamed.DownloadEventLogger
 import unnamed.DownloadInfo
-import unnamed.FileUtil
+import unnamed.deleteFile
 import unnamed.JsonSerializer
 import unnamed.WifiConnectionManager
 
@@ -30,7 +30,7 @@ private const val REMOTE_KEY_NAME = "download_resources"
 
 object AppOnlineResourceManager {
 
-    private val dirLazy = lazy { AppDirs.getAppOnlineResourceDir() }
+    private val dirLazy = lazy { AppDirectories.getAppOnlineResourceDir() }
     private val remoteResources: CopyOnWriteArrayList<Resource> = CopyOnWriteArrayList<Resource>()
     private val cachedResources: CopyOnWriteArrayList<Resource> = CopyOnWriteArrayList<Resource>()
 
@@ -48,11 +48,11 @@ object AppOnlineResourceManager {
     }
 
     private fun canResume(): Boolean {
-        return VirgoStateManager.isIdle() && WifiConnectionManager.getInstance().isReachable
+        return VirgoStateManager.isIdle && WifiConnectionManager.getInstance().isReachable
     }
 
-    private fun createDownloadRequest(resource: Resource): DownloadManager.Request {
-        return DownloadManager.Request()
+    private fun createDownloadRequest(resource: Resource): DownloadManager.DownloadRequest2 {
+        return DownloadManager.DownloadRequest2()
             .setUri(resource.url)
             .setMd5(resource.md5)
             .setFilePath(createFileResourceForDownloadTask(resource))
@@ -70,7 +70,7 @@ object AppOnlineResourceManager {
         return File(dir, resource.md5)
     }
 
-    private val downloadCallback: DownloadCallback = object : DownloadCallback(false) {
+    private val downloadCallback: DownloadEventLogger = object : DownloadEventLogger(false) {
         override fun onFail(rt: DownloadInfo?) {
             super.onFail(rt)
             if (rt != null) onDownloadFailed(rt)
@@ -185,7 +185,7 @@ object AppOnlineResourceManager {
                     "[removeExpiredResources] file: %s",
                     file.name
                 )
-                FileUtil.deleteFile(file)
+                file.deleteFile()
             }
         }
     }

@@ -8,11 +8,11 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import unnamed.ConfigInterceptor
+import com.sysato.networklib.interceptor.LogInterceptor
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DeviceStateReporter
 import kotlinx.coroutines.Dispatchers
-import unnamed.ExceptionReporter
+import unnamed.Logger7
 import unnamed.IoUtils
 import unnamed.IpResolver
 import kotlinx.coroutines.Job
@@ -20,10 +20,10 @@ import unnamed.JsonRequestBody
 import unnamed.LogUtil
 import unnamed.NetworkListenerRegistry
 import unnamed.PingUtil
-import unnamed.RandomPicker
+import unnamed.ElapsedTimer
 import unnamed.VirgoDebugHelper
 import unnamed.WifiConnectionManager
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
 
@@ -66,7 +66,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             // Reset here so the logged cost covers only the request, not building the client.
             begin = SystemClock.elapsedRealtime()
             val response = call.execute()
-            LogUtil.i("NetworkTest", "[$causeBy] baidu result: ${response.code()}, cost: ${SystemClock.elapsedRealtime() - begin}")
+            LogUtil.i("NetworkTest", "[$causeBy] baidu result: ${response.code}, cost: ${SystemClock.elapsedRealtime() - begin}")
             // Closed only on success; on an exception there is no response to close.
             IoUtils.closeQuietly(response)
         } catch (e: Exception) {
@@ -86,7 +86,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
         }
         val client = OkHttpClient.Builder()
             .addInterceptor(HeaderInterceptor())
-            .addInterceptor(ConfigInterceptor(true, false))
+            .addInterceptor(LogInterceptor(true, false))
             .readTimeout(5, TimeUnit.SECONDS)
             .connectTimeout(5, TimeUnit.SECONDS)
             .writeTimeout(5, TimeUnit.SECONDS)
@@ -95,7 +95,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             .url("${baseUrl}device/upload")
             .post(
                 JsonRequestBody.create(
-                    mutableMapOf<String, Any?>().apply {
+                    mutableMapOf<String, Any>().apply {
                         // Fills the body map in place with the common device states.
                         DeviceStateReporter.getCommonStates(this)
                     }
@@ -106,7 +106,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             val response = call.execute()
             // The body is read before closeQuietly; reading it afterwards would fail on a closed
             // stream.
-            LogUtil.i("NetworkTest", "[$causeBy] vendor result: ${response.code()}, cost: ${SystemClock.elapsedRealtime() - begin}, result: ${response.body()?.string()}")
+            LogUtil.i("NetworkTest", "[$causeBy] vendor result: ${response.code}, cost: ${SystemClock.elapsedRealtime() - begin}, result: ${response.body?.string()}")
             IoUtils.closeQuietly(response)
         } catch (e: Exception) {
             LogUtil.e("NetworkTest", "[$causeBy] vendor exception: ${e.localizedMessage}, cost: ${SystemClock.elapsedRealtime() - begin}")
@@ -134,7 +134,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             lastPingTime = SystemClock.elapsedRealtime()
 
             try {
-                val randomPicker = RandomPicker()
+                val randomPicker = ElapsedTimer()
                 val begin = SystemClock.elapsedRealtime()
                 val dhcpInfo = WifiConnectionManager.getWifiManager().dhcpInfo
                 // Without DHCP info the gateway entry is logged as null, and the other probes
@@ -167,7 +167,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             } catch (e: Throwable) {
                 // Any failure is reported instead of thrown, so it can never escape the IO
                 // coroutine.
-                ExceptionReporter.postCaughtException(e)
+                Logger7.postCaughtException(e)
             }
         }
     }

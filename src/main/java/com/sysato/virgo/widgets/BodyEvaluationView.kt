@@ -84,7 +84,7 @@ class BodyEvaluationView constructor(context: Context, attrs: AttributeSet? = nu
     fun show(bodyEvalInfo: BodyEvalInfo) {}
 
     private val aiController: AiController
-        get() = TrainingActivity.sInstance.aiController
+        get() = TrainingActivity.activeInstance.aiController
 
     private fun uploadSuccess(content: String) {
         val accountId = UserSession.instance.userInfo.accountId

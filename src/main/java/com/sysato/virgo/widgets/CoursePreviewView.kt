@@ -55,7 +55,7 @@ class CoursePreviewView @JvmOverloads constructor(
         // A plan that is completed or canceled is hidden only when the plan data came from the
         // course detail; otherwise a valid plan still shows.
         val isCompletedPlan =
-            trainingPlan != null && trainingPlan.isCompletedOrCanceled && trainingPlanData != null && trainingPlanData.isFromCourseDetail
+            trainingPlan != null && trainingPlan.isCompletedOrCanceled() && trainingPlanData != null && trainingPlanData.isFromCourseDetail
         val showPlan = isValidPlan && !isCompletedPlan
         if (showPlan) {
             v_plan_info.setCourseInfo(info.trainingPlan, info.trainingPlanData)

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.sysato.virgo.R
-import com.sysato.virgo.entity.SecondBodyPart
+import com.sysato.virgo.entity.Equipment as SecondBodyPart
 import kotlinx.android.synthetic.main.view_training_course_body_part_info.view.*
 import unnamed.ColorSpaceDecoration
 import unnamed.GlideLoadListener

@@ -20,7 +20,7 @@ import com.sysato.virgo.entity.Equipment
 
 import kotlinx.android.synthetic.main.view_training_course_equipment_info.view.*
 
-import unnamed.EquipmentItemDecoration
+import unnamed.ColorSpaceDecoration
 import unnamed.GlideLoadListener
 
 class CourseTrainingEquipmentView @JvmOverloads constructor(
@@ -41,7 +41,7 @@ class CourseTrainingEquipmentView @JvmOverloads constructor(
             // one is given.
             if (context != null) {
                 addItemDecoration(
-                    EquipmentItemDecoration(
+                    ColorSpaceDecoration(
                         ResourcesCompat.getColor(
                             context.resources,
                             R.color.colorPrimaryDark,

@@ -11,14 +11,13 @@ import android.util.Base64;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.TextDelegate;
+import com.airbnb.lottie.utils.Utils;
 import com.sysato.virgo.view.R;
 
-import unnamed.DefaultFontProvider2;
-import unnamed.DefaultTextDelegate;
+import unnamed.DefaultFontProvider;
 import unnamed.LogUtil;
-import unnamed.PathUtils;
-import unnamed.ResultCallback9;
-import unnamed.TextDelegate;
 
 public class FontDelegateLottieAnimationView extends LottieAnimationView {
 
@@ -43,12 +42,12 @@ public class FontDelegateLottieAnimationView extends LottieAnimationView {
         a.recycle();
         setFontAssetDelegate();
         setImageAssetDelegate();
-        // Load and parse failures are only logged, told apart by PathUtils.isNetworkException.
-        setFailureListener(new ResultCallback9<Throwable>() {
+        // Load and parse failures are only logged, told apart by Utils.isNetworkException.
+        setFailureListener(new LottieListener<Throwable>() {
             @SuppressLint("RestrictedApi")
             @Override
             public void onResult(Throwable result) {
-                if (PathUtils.isNetworkException(result)) {
+                if (Utils.isNetworkException(result)) {
                     LogUtil.e("LottieAnimationView", "Unable to load composition.", result);
                 } else {
                     LogUtil.e("LottieAnimationView", "Unable to parse composition.", result);
@@ -58,7 +57,7 @@ public class FontDelegateLottieAnimationView extends LottieAnimationView {
     }
 
     private void setFontAssetDelegate() {
-        setFontAssetDelegate(DefaultFontProvider2.sharedInstance());
+        setFontAssetDelegate(DefaultFontProvider.getInstance());
     }
 
     private void setImageAssetDelegate() {
@@ -120,7 +119,7 @@ public class FontDelegateLottieAnimationView extends LottieAnimationView {
      */
     public void setText(String text, String name) {
         if (textDelegate == null)
-            setTextDelegate(textDelegate = new DefaultTextDelegate(this));
+            setTextDelegate(textDelegate = new TextDelegate(this));
         textDelegate.setText(text, name);
     }
 

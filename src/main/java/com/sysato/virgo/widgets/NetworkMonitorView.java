@@ -18,6 +18,7 @@ import com.sysato.virgo.splash.SplashView;
 
 import unnamed.AppLog;
 import unnamed.DeviceInfo2;
+import unnamed.DeviceInfoUtils;
 import unnamed.LogUtil;
 import unnamed.PageManager;
 import unnamed.WifiConnectionManager;
@@ -87,7 +88,7 @@ public class NetworkMonitorView extends FrameLayout implements WifiConnectionMan
             iv.setImageResource(R.drawable.ic_wifi_need_verfiy);
             TextView mac = notReachableView.findViewById(R.id.tv_mac_address);
             // The MAC address is shown only when a captive portal needs authorizing.
-            mac.setText(getContext().getString(R.string.wifi_mac_address, DeviceInfo2.getMacAddress()));
+            mac.setText(getContext().getString(R.string.wifi_mac_address, DeviceInfoUtils.getMacAddress()));
         } else {
             final TextView tvTip = notReachableView.findViewById(R.id.tv_tip);
             tvTip.setText(R.string.wifi_no_network);

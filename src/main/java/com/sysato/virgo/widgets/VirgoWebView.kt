@@ -108,7 +108,7 @@ class VirgoWebView @JvmOverloads constructor(
     }
 
     init {
-        setWebContentsDebuggingEnabled(BuildUtils.isDebug())
+        setWebContentsDebuggingEnabled(BuildUtils.isDebug)
     }
 
     override fun setOverScrollMode(mode: Int) {

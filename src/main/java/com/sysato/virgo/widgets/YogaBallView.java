@@ -196,7 +196,7 @@ public class YogaBallView extends FrameLayout {
         protected boolean allPosturesDone;
 
         private void onPostureTimeChanged() {
-            CourseInfo.SubSection curSubSection = trainingViewModel.subSectionState.currentSubSection;
+            CourseInfo.SubSection curSubSection = trainingViewModel.subSectionState.subSection;
             if (!supportYogaBall(curSubSection)) {
                 waterProgress.set(0);
                 return;
@@ -206,7 +206,7 @@ public class YogaBallView extends FrameLayout {
             // instead of dividing by zero.
             duration = duration <= 0 ? Long.MAX_VALUE : duration;
             // 0.9 duration
-            float rate = trainingViewModel.subSectionState.playedTime.get() / (duration * 0.9f);
+            float rate = trainingViewModel.subSectionState.durationMillis.get() / (duration * 0.9f);
             waterProgress.set(rate);
             // Latched: once the posture is reached it stays done until showSatisfiedEffect clears
             // it, even if the rate is reset later.
@@ -237,7 +237,7 @@ public class YogaBallView extends FrameLayout {
         }
 
         private void onSegmentChanged() {
-            List<CourseInfo.SubSection> subSectionList = trainingViewModel.trainingState.currentSegment.getSubSections();
+            List<CourseInfo.SubSection> subSectionList = trainingViewModel.trainingState.segment.getSubSections();
             // Postures are rebuilt from scratch for each segment. The copy-on-write list keeps
             // readers on other threads from hitting a list that is changing mid-iteration.
             postureSections.clear();
@@ -251,7 +251,7 @@ public class YogaBallView extends FrameLayout {
         }
 
         private void onSubSectionChanged() {
-            CourseInfo.SubSection subSection = trainingViewModel.subSectionState.currentSubSection;
+            CourseInfo.SubSection subSection = trainingViewModel.subSectionState.subSection;
             // An unknown subsection keeps the last index, so the dots don't jump on non-yoga
             // subsections.
             int index = subSection != null ? postureSections.indexOf(subSection) : -1;
@@ -313,7 +313,7 @@ public class YogaBallView extends FrameLayout {
             if (viewModel.getAiController() != null) {
                 viewModel.getAiController().getState().addOnPropertyChangedCallback(this);
             }
-            viewModel.subSectionState.playedTime.addOnPropertyChangedCallback(this);
+            viewModel.subSectionState.durationMillis.addOnPropertyChangedCallback(this);
             updateState();
         }
 
@@ -327,7 +327,7 @@ public class YogaBallView extends FrameLayout {
                 onSegmentChanged();
             } else if (sender == trainingViewModel.subSectionPair) {
                 onSubSectionChanged();
-            } else if (sender == trainingViewModel.subSectionState.playedTime) {
+            } else if (sender == trainingViewModel.subSectionState.durationMillis) {
                 onPostureTimeChanged();
             }
         }
@@ -343,7 +343,7 @@ public class YogaBallView extends FrameLayout {
             if (trainingViewModel.getAiController() != null) {
                 trainingViewModel.getAiController().getState().removeOnPropertyChangedCallback(this);
             }
-            trainingViewModel.subSectionState.playedTime.removeOnPropertyChangedCallback(this);
+            trainingViewModel.subSectionState.durationMillis.removeOnPropertyChangedCallback(this);
         }
 
 

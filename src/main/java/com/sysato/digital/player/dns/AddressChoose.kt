@@ -3,14 +3,14 @@ package com.sysato.digital.player.dns
 import android.os.SystemClock
 import com.sysato.digital.player.OnlineParams
 import java.net.InetAddress
-import unnamed.CandidateAddress
+import unnamed.CandidateAddressSource
 import unnamed.ConnectionInfoManager
 import unnamed.SysatoLog
 import unnamed.PingUtil
 
  class AddressChoose(
         val hosts: List<String>,
-        val candidateAddress: CandidateAddress
+        val candidateAddress: CandidateAddressSource
 ) {
 
     /**

@@ -18,7 +18,7 @@ import okhttp3.Response
 import unnamed.AppLogger2
 import unnamed.AsyncTaskUtils
 import unnamed.ConnectionInfoManager
-import unnamed.DnsDelegate
+import unnamed.DnsConfig
 import unnamed.Ipv4Validator
 import unnamed.PingUtil
 import unnamed.PlayerLog
@@ -29,7 +29,7 @@ import unnamed.ShellExecutor
  * lateinit access throws.
  */
 object OkHttpClientWrapper {
-    lateinit var config: DnsConfig
+    lateinit var config: ClientConfig
     var onlineParamInfo: String? = null
 
     private fun getGateway(ip: String): String? {
@@ -62,13 +62,13 @@ object OkHttpClientWrapper {
      * The secondary constructors default enableOkHttpMetrics to false, and the first one also
      * defaults enableDnsDelegate to false.
      */
-    class DnsConfig constructor(
+    class ClientConfig constructor(
         var enableDnsDelegate: Boolean,
         var enableOkHttpMetrics: Boolean,
-        var dnsDelegate: DnsDelegate?,
+        var dnsDelegate: DnsConfig?,
         val dnsStrategy: String
     ) {
-        constructor(dnsDelegate: DnsDelegate?, dnsStrategy: String) : this(
+        constructor(dnsDelegate: DnsConfig?, dnsStrategy: String) : this(
             false,
             false,
             dnsDelegate,
@@ -77,7 +77,7 @@ object OkHttpClientWrapper {
 
         constructor(
             enableDnsDelegate: Boolean,
-            dnsDelegate: DnsDelegate?,
+            dnsDelegate: DnsConfig?,
             dnsStrategy: String
         ) : this(enableDnsDelegate, false, dnsDelegate, dnsStrategy)
     }
@@ -159,7 +159,7 @@ object OkHttpClientWrapper {
             // The monitor event gets the full map. The removals below mutate the same map
             // afterwards, so moving them above this call would strip fields from the monitor
             // event.
-            AppLogger2.monitor("player_http_dns", connectionInfo)
+            AppLogger2.monitor("player_http_dns", connectionInfo.filterValues { it != null }.mapValues { it.value!! })
             if (OnlineParams.getInstance().isCdnCacheOn()) {
                 connectionInfo["time"] = System.currentTimeMillis().toString()
                 connectionInfo.remove("url")
@@ -174,7 +174,7 @@ object OkHttpClientWrapper {
                 connectionInfo.remove("gateway_avg_rtt")
                 connectionInfo.remove("gateway_max_rtt")
                 PlayerLog.debug(TAG, "connectionInfo: $connectionInfo")
-                ConnectionInfoManager.instance.setConnectionInfo(connectionInfo)
+                ConnectionInfoManager.setConnectionInfo(connectionInfo.filterValues { it != null }.mapValues { it.value!! }.toMutableMap())
             }
         }
 
@@ -185,7 +185,7 @@ object OkHttpClientWrapper {
             @Synchronized
             fun addressExpired(ip: String): Boolean {
                 val curSysTime = SystemClock.elapsedRealtime()
-                val subnet: String = Ipv4Validator.getInet4AddressSubOctets(ip, 2)
+                val subnet: String = Ipv4Validator.getInet4AddressSubOctets(ip, 2) ?: ip
 
                 // Drops every entry older than 10000 ms first, so the same key is allowed through
                 // again once its 10 s window has passed.

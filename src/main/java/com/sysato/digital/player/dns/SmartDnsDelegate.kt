@@ -58,7 +58,7 @@ class SmartDnsDelegate(
     DnsProxy.init(httpDns)
     // Registering as listener here means reachability callbacks may arrive before the screen
     // receiver is registered on the next line.
-    connectionDelegate.listener = this
+    connectionDelegate.setListener(this)
     initScreenStateReceiver()
   }
 

@@ -5,13 +5,14 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import unnamed.JsonConverter
 import unnamed.ScheduledPreCacheDao
 
 /**
  * Version 1 with no migrations; changing the entity schema needs a version bump and a migration.
  */
 @Database(entities = [ScheduledPreCache::class], version = 1, exportSchema = false)
-@TypeConverters(ScheduledConverter::class)
+@TypeConverters(JsonConverter::class)
 abstract class ScheduledPreCacheDatabase : RoomDatabase() {
 
   abstract fun scheduledCourseMediaDao(): ScheduledPreCacheDao

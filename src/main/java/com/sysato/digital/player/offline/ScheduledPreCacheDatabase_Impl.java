@@ -9,10 +9,10 @@ import java.util.Set;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.DatabaseConfiguration;
-import unnamed.DatabaseMigration;
+import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
-import unnamed.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper;
 import unnamed.ScheduledPreCacheDao;
 import unnamed.ScheduledPreCacheDaoImpl;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -36,7 +36,7 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
     // The version passed here (1) must match the schema created below, and the two hash strings
     // passed after the delegate must match the hash written into room_master_table, or opening
     // fails validation.
-    final OpenHelperDelegate _openCallback = new OpenHelperDelegate(configuration, new OpenHelperDelegate.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `scheduled_pre_cache` (`bizType` TEXT NOT NULL, `bizId` INTEGER NOT NULL, `expectStartTime` INTEGER NOT NULL, `videos` TEXT, `insertTimeMs` INTEGER, `finishTimeMs` INTEGER, PRIMARY KEY(`bizType`, `bizId`))");
@@ -90,7 +90,7 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
       }
 
       @Override
-      protected OpenHelperDelegate.ValidationResult onValidateSchema(
+      protected RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
         // Primary key positions 1 and 2 give bizType then bizId, matching PRIMARY KEY(bizType,
         // bizId); reordering them fails validation.
@@ -108,18 +108,18 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
         // Any difference in column type, nullability or key position from the on-disk table makes
         // validation fail with both layouts in the message.
         if (! _infoScheduledPreCache.equals(_existingScheduledPreCache)) {
-          return new OpenHelperDelegate.ValidationResult(false, "scheduled_pre_cache(com.sysato.digital.player.offline.ScheduledPreCache).\n"
+          return new RoomOpenHelper.ValidationResult(false, "scheduled_pre_cache(com.sysato.digital.player.offline.ScheduledPreCache).\n"
                   + " Expected:\n" + _infoScheduledPreCache + "\n"
                   + " Found:\n" + _existingScheduledPreCache);
         }
-        return new OpenHelperDelegate.ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b1d06146489f63f59b98c4bc8309d450", "bb7f2b5518936eca16bfcd1c545e0651");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
         .build();
-    final SupportSQLiteOpenHelper _helper = configuration.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -151,7 +151,7 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
   }
 
   @Override
-  public List<DatabaseMigration> getAutoMigrations(
+  public List<Migration> getAutoMigrations(
       Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList();
   }

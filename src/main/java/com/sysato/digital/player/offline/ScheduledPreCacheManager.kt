@@ -294,11 +294,11 @@ object ScheduledPreCacheManager {
                         .put("playUrl", video.playUrl)
                         .toString()
                     it.addPreCache(
-                        playUrl = video.playUrl,
-                        cid = generateKey(video),
-                        extras = extras,
-                        start = video.startTime,
-                        end = video.endTime
+                        video.playUrl,
+                        generateKey(video),
+                        extras,
+                        video.startTime,
+                        video.endTime
                     )
                 }
             }
@@ -325,7 +325,7 @@ object ScheduledPreCacheManager {
             // ignored.
             dao.delete(media)
             media.videos?.forEach { video ->
-                preCacheMediaManager.removePreCache(cid = generateKey(video))
+                preCacheMediaManager.removePreCache(generateKey(video))
             }
             AnalyticsTracker.metric(
                 "scheduled_pre_cache_remove",

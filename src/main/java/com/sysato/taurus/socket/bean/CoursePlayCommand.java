@@ -1,6 +1,8 @@
 package com.sysato.taurus.socket.bean;
 
-import com.sysato.taurus.data.AppInitializer;
+import com.sysato.taurus_common.socket.bean.AiConfig;
+
+import unnamed.UserSettingsStore;
 
 import java.io.Serializable;
 
@@ -28,7 +30,7 @@ public class CoursePlayCommand implements Serializable {
         aiConfig = new AiConfig();
         // Every constructor with arguments copies the current AI control setting at construction
         // time.
-        aiConfig.enableAiControl = AppInitializer.getInstance().getEnableAiControl();
+        aiConfig.enableAiControl = UserSettingsStore.getInstance().getEnableAiControl();
     }
 
     /**
@@ -40,7 +42,7 @@ public class CoursePlayCommand implements Serializable {
         this.command = command;
         this.assignIndex = assignIndex;
         aiConfig = new AiConfig();
-        aiConfig.enableAiControl = AppInitializer.getInstance().getEnableAiControl();
+        aiConfig.enableAiControl = UserSettingsStore.getInstance().getEnableAiControl();
     }
 
     public CoursePlayCommand(String cid, String command, int assignIndex, boolean isAdvanced, boolean isLive) {
@@ -48,7 +50,7 @@ public class CoursePlayCommand implements Serializable {
         this.command = command;
         this.assignIndex = assignIndex;
         aiConfig = new AiConfig();
-        aiConfig.enableAiControl = AppInitializer.getInstance().getEnableAiControl();
+        aiConfig.enableAiControl = UserSettingsStore.getInstance().getEnableAiControl();
         // Only live courses get a courseType; otherwise it stays an empty string.
         if (isLive) {
             this.courseType = "live";

@@ -11,8 +11,8 @@ import androidx.databinding.Observable;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppStateStore;
-import com.sysato.taurus.data.CacheManager;
+import unnamed.DeviceConnectHelper;
+import unnamed.DeviceCacheManager;
 import com.sysato.taurus.entity.DeviceInfo;
 import com.sysato.taurus.socket.SocketClient;
 import com.sysato.taurus.socket.bean.Brightness;
@@ -34,9 +34,9 @@ import org.json.JSONObject;
 import unnamed.Analytics;
 import unnamed.BleDeviceManagerBinding;
 import unnamed.JsonUtils;
-import unnamed.ParamBuilder;
+import unnamed.MapBuilder;
 import unnamed.SocketCallback;
-import unnamed.SocketHolder;
+import unnamed.TcpClientManager;
 import unnamed.TimeFormatUtils;
 import unnamed.VirgoUpdateHelper;
 
@@ -79,11 +79,11 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                     try {
                         Logger.i("getVirgoUpdateInfo onSucc " + baseRes.content);
                         if (baseRes.isSucc() && !StringUtils.isEmpty(baseRes.content)) {
-                            VirgoUpdateHelper.dealVirgoUpdate(BleDeviceManagerActivity.this, baseRes.content);
+                            VirgoUpdateHelper.dealVirgoUpdate(baseRes);
                         } else {
                             // An empty or failed answer clears the stored update flag, so the
                             // version update entry opens nothing.
-                            AppStateStore.getInstance().setVirgoHasUpdateNotify(false);
+                            DeviceConnectHelper.getInstance().setVirgoHasUpdateNotify(false);
                         }
                     } catch (Exception e) {
                         // Any failure while handling the update answer is only printed, so the
@@ -126,7 +126,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                         long time = json.optLong("time", 0);
                         mDeviceInfo.deviceName = btName;
                         if (mDeviceInfo.deviceName != null) {
-                            CacheManager.getInstance().updateDeviceName(mDeviceInfo, mDeviceInfo.deviceName);
+                            DeviceCacheManager.getInstance().updateDeviceName(mDeviceInfo.deviceId, null, mDeviceInfo.deviceName);
                             binding.setDeviceInfo(mDeviceInfo);
                         }
                         binding.systemTimeText.setText("系统时间 " + TimeFormatUtils.format(time, "yyyy年MM月dd日 HH:mm"));
@@ -153,7 +153,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 ToastTipsView.showToastError(getString(R.string.get_device_error));
                 // A transport error is treated as a lost connection: state is cleared, the socket
                 // is closed and the screen exits.
-                AppStateStore.getInstance().setConnected(false);
+                DeviceConnectHelper.getInstance().setConnected(false);
                 SocketClient.disconnect();
                 dismissDialog();
                 finish();
@@ -238,8 +238,8 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 if (viewModel.flags.versionUpdateFlag.get()) {
                     // The update screen opens only when a stored update notice and update info
                     // both exist; otherwise the tap does nothing.
-                    if (AppStateStore.getInstance().isVirgoHasUpdateNotify()
-                            && AppStateStore.getInstance().getVirgoUpdateInfo() != null) {
+                    if (DeviceConnectHelper.getInstance().isVirgoHasUpdateNotify()
+                            && DeviceConnectHelper.getInstance().getVirgoUpdateInfo() != null) {
                         startActivity(VirgoDeviceUpdateActivity.class);
                     }
                     viewModel.flags.versionUpdateFlag.set(false);
@@ -252,7 +252,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
         binding.heartRateImage.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                Analytics.track("click_heart_rate_monitor",new ParamBuilder()
+                Analytics.track("click_heart_rate_monitor",new MapBuilder<String, String>()
                         .put("page","page_device_manage")
                         .build());
                 showHrmDialog();
@@ -262,7 +262,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
         binding.volumeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.track("click_volume_device",new ParamBuilder()
+                Analytics.track("click_volume_device",new MapBuilder<String, String>()
                         .put("page","page_device_manage")
                         .build());
                 beforeShowVolumeDialog();
@@ -298,10 +298,10 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
      * code sees no live socket.
      */
     private void setDisconnectFlag() {
-        AppStateStore.getInstance().setConnected(false);
+        DeviceConnectHelper.getInstance().setConnected(false);
         SocketClient.clearAllRequestTask();
         SocketClient.disconnect();
-        SocketHolder.getInstance().setSocket(null);
+        TcpClientManager.getInstance().setSocket(null);
         finish();
     }
 
@@ -331,7 +331,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 ToastTipsView.showToastError(getString(R.string.get_device_error));
                 // Unlike the first load, this does not close the socket; it only marks the state
                 // disconnected.
-                AppStateStore.getInstance().setConnected(false);
+                DeviceConnectHelper.getInstance().setConnected(false);
                 finish();
             }
         });

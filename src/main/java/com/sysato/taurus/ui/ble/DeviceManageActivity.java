@@ -52,13 +52,13 @@ import org.json.JSONObject;
 
 import unnamed.RouterFacade;
 import unnamed.DeviceConnectHelper;
-import unnamed.RxBus;
+import unnamed.EventBus;
 import unnamed.DataSender;
 import unnamed.FindDeviceTracker;
 import unnamed.DevicePreemptManager;
 import unnamed.ApiCallback;
 import unnamed.DeviceViewModel;
-import unnamed.ConnectDialogManager;
+import unnamed.DialogManager;
 import unnamed.ObjectUtils;
 import unnamed.StatusBarUtils;
 import unnamed.BuriedPointTracker;
@@ -68,7 +68,7 @@ import unnamed.DeviceCacheManager;
 import unnamed.JsonParserHolder;
 import unnamed.UserManager;
 import unnamed.SysatoLog;
-import unnamed.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.MqttSocketClientManager;
 import unnamed.TaurusRepository;
 import unnamed.CommonDialog;
@@ -85,7 +85,6 @@ import unnamed.EventSubscription;
 import unnamed.ConnectStatusHolder;
 import unnamed.AppManager;
 import unnamed.DialogMenuProvider;
-import unnamed.ConnectRetryManager;
 
 @Route(path = "/taurus/DeviceManageActivity")
 public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, DeviceViewModel>
@@ -145,7 +144,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         public void onChange(ConnectStatus connectStatus) {
             // A drop to NO_CONNECT is ignored while a retry is in progress, so the button does not
             // flash back to "connect" between attempts.
-            if (connectStatus == ConnectStatus.NO_CONNECT && !ConnectRetryManager.getInstance().isRetryConnect()) {
+            if (connectStatus == ConnectStatus.NO_CONNECT && !MqttSocketClientManager.getInstance().isRetryConnect()) {
                 binding.ivUpdateDot.setVisibility(View.GONE);
                 handleDisconnectedDevice();
             } else if (connectStatus == ConnectStatus.CONNECTING) {
@@ -157,7 +156,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                 if (DeviceConnectHelper.getInstance().isNeedConnectedSuccFinish()) {
                     handleFinishActivity();
                 } else {
-                    ConnectDialogManager.getInstance().resetDialog();
+                    DialogManager.getInstance().resetDialog();
                     handleConnectedDevice(DeviceConnectHelper.getInstance().getConnectedDevice());
                     // Settings are queried again after every reconnect because initVirgoSetting
                     // only does work when localStatus is CONNECTED.
@@ -379,9 +378,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                 ToastUtils.showToast(R.string.device_hr_get_device_info_error);
                 SysatoLog.i("DeviceManageActivity getDeviceInfo error disconnect device");
                 mDeviceListInfo.localStatus = ConnectStatus.NO_CONNECT;
-                ConnectRetryManager.getInstance().setRetryConnect(false);
+                MqttSocketClientManager.getInstance().setRetryConnect(false);
                 MqttSocketClientManager.getInstance().getClient().disconnect();
-                RxBus.getDefault().post(new ResetConnectBtnEvent());
+                EventBus.getDefault().post(new ResetConnectBtnEvent());
             }
 
             @Override
@@ -449,9 +448,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
      * are registered with DisposableHolder and released in disposeAllSubscribe.
      */
     private void initSubscription() {
-        mDeviceInfoUpdate = RxBus.getDefault()
+        mDeviceInfoUpdate = EventBus.getDefault()
                 .toObservable(DeviceListInfo.class)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DeviceListInfo>() {
                     @Override
                     public void accept(DeviceListInfo deviceListInfo) throws Exception {
@@ -460,15 +459,15 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                         if (DeviceConnectHelper.getInstance().isNeedConnectedSuccFinish()) {
                             handleFinishActivity();
                         } else {
-                            ConnectDialogManager.getInstance().resetDialog();
+                            DialogManager.getInstance().resetDialog();
                             handleConnectedDevice(deviceListInfo);
                         }
                     }
                 });
 
-        mResetBtn = RxBus.getDefault()
+        mResetBtn = EventBus.getDefault()
                 .toObservable(ResetConnectBtnEvent.class)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResetConnectBtnEvent>() {
                     @Override
                     public void accept(ResetConnectBtnEvent resetBtn) throws Exception {
@@ -704,13 +703,13 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
 
                         // Retry is switched on before startConnect so that a NO_CONNECT status
                         // during the attempt is not treated as a final disconnect.
-                        ConnectRetryManager.getInstance().setRetryConnect(true);
+                        MqttSocketClientManager.getInstance().setRetryConnect(true);
                         FindDeviceTracker.connectV2Start("manager");
                         startConnect(false, true);
                     }
                 });
             } else {
-                ConnectRetryManager.getInstance().setRetryConnect(true);
+                MqttSocketClientManager.getInstance().setRetryConnect(true);
                 FindDeviceTracker.connectV2Start("manager");
                 startConnect(false, true);
             }
@@ -765,7 +764,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         dismissDialog();
         DeviceConnectHelper.getInstance().setConnectedDevice(null);
 
-        ConnectDialogManager.getInstance().showDialog(DeviceManageActivity.this,
+        DialogManager.getInstance().showDialog(DeviceManageActivity.this,
                 null,
                 getString(R.string.device_preempt_warning),
                 getString(R.string.device_exceeds_limit),
@@ -776,7 +775,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                     public void onConfirm() {
                         // 确认
                         if (isWifiOpen()) {
-                            ConnectRetryManager.getInstance().setRetryConnect(true);
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
                             startConnect(true, true);
                         }
 
@@ -814,7 +813,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
             title = null;
         }
 
-        ConnectDialogManager.getInstance().showDialog(DeviceManageActivity.this,
+        DialogManager.getInstance().showDialog(DeviceManageActivity.this,
                 title,
                 content,
                 getString(R.string.reconnect),
@@ -825,7 +824,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                     public void onConfirm() {
                         // 确认
                         if (isWifiOpen()) {
-                            ConnectRetryManager.getInstance().setRetryConnect(true);
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
                             FindDeviceTracker.connectV2Start("manager");
                             FindDeviceTracker.trackConnectStart();
                             startConnect(false, true);
@@ -850,9 +849,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
      * the button to reset.
      */
     private void resetConnectFail() {
-        ConnectRetryManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
         MqttSocketClientManager.getInstance().getClient().disconnect();
-        RxBus.getDefault().post(new ResetConnectBtnEvent());
+        EventBus.getDefault().post(new ResetConnectBtnEvent());
     }
 
     /**
@@ -893,7 +892,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
      */
     private void handleWifiConnectSucc(BaseRes res) {
         CoroutinesUtils.Companion.runOnUiThreadActivity(this, () -> {
-            ConnectRetryManager.getInstance().setRetryConnect(false);
+            MqttSocketClientManager.getInstance().setRetryConnect(false);
             dismissDialog();
             if (mDeviceListInfo == null) {
                 return null;
@@ -921,7 +920,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                 SysatoLog.i("DeviceManageActivity connect virgo failed");
                 mDeviceListInfo.localStatus = ConnectStatus.NO_CONNECT;
                 MqttSocketClientManager.getInstance().getClient().disconnect();
-                RxBus.getDefault().post(new ResetConnectBtnEvent());
+                EventBus.getDefault().post(new ResetConnectBtnEvent());
                 connectFailedDialog("魔镜返回失败的数据");
                 FindDeviceTracker.trackConnectEnd(false, res.errorMsg);
                 FindDeviceTracker.connectV2Fail(res.errorMsg, res.errorCode, "business");
@@ -1052,7 +1051,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
      * confirmed and dropped first, because only one device can be connected.
      */
     private void handleClickAddDevice() {
-        if (DeviceConnectHelper.getInstance().getConnectingDevice() != null && ConnectRetryManager.getInstance().isRetryConnect()) {
+        if (DeviceConnectHelper.getInstance().getConnectingDevice() != null && MqttSocketClientManager.getInstance().isRetryConnect()) {
             return;
         }
 
@@ -1062,7 +1061,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                     .setPositiveButton(R.string.dg_btn_ok, (dg) -> {
                         BuriedPointTracker.buriedPoint("current_device", "confirm_add_new_device", null);
                         SysatoLog.i("DeviceManageActivity addDevice with disconnect");
-                        ConnectRetryManager.getInstance().setRetryConnect(false);
+                        MqttSocketClientManager.getInstance().setRetryConnect(false);
                         MqttSocketClientManager.getInstance().getClient().disconnect();
                         DeviceConnectHelper.getInstance().setConnectedDevice(null);
                         startActivityForResult(new Intent(DeviceManageActivity.this, BleSetupContentActivity.class), 1003);
@@ -1070,7 +1069,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
             return;
         }
         if (DeviceConnectHelper.getInstance("current_device").checkPermission(DeviceManageActivity.this, DeviceManageActivity.this)) {
-            ConnectRetryManager.getInstance().setRetryConnect(false);
+            MqttSocketClientManager.getInstance().setRetryConnect(false);
             startActivityForResult(new Intent(DeviceManageActivity.this, BleSetupContentActivity.class), 1003);
         }
     }
@@ -1128,13 +1127,13 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         DevicePreemptManager.getInstance().remove(mOnDevicePreempted);
         dismissDialog();
         disposeAllSubscribe();
-        if ((ConnectRetryManager.getInstance().isRetryConnect() || DeviceConnectHelper.getInstance().getConnectingDevice() != null)
+        if ((MqttSocketClientManager.getInstance().isRetryConnect() || DeviceConnectHelper.getInstance().getConnectingDevice() != null)
                 && AppManager.getAppManager().getActivity(DeviceListActivity.class) == null) {
             SysatoLog.i("DeviceManageActivity onDestroy disconnect");
             MqttSocketClientManager.getInstance().getClient().disconnect();
             DeviceConnectHelper.getInstance().setConnectedDevice(null);
         }
-        ConnectRetryManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
     }
 
     @Override
@@ -1323,7 +1322,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
                 .setContentImg(R.mipmap.disconnect_dialog_bg)
                 .setPositiveButton(R.string.dg_btn_ok, (dialog) -> {
                     SysatoLog.i("DeviceManageActivity disconnect current device");
-                    ConnectRetryManager.getInstance().setRetryConnect(false);
+                    MqttSocketClientManager.getInstance().setRetryConnect(false);
                     DataSender.disconnect();
                     DeviceConnectHelper.getInstance().setConnectedDevice(null);
                     mDeviceListInfo.setDeviceIdle();
@@ -1457,7 +1456,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
     }
 
     private void showDisconnectedDialog() {
-        ConnectDialogManager.getInstance().showDialog(DeviceManageActivity.this,
+        DialogManager.getInstance().showDialog(DeviceManageActivity.this,
                 null,
                 getString(R.string.device_disconnect_slience),
                 null,

@@ -24,7 +24,7 @@ import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
 import com.sysato.taurus.socket.SocketClient;
-import com.sysato.taurus.socket.SocketManager;
+import unnamed.ConnectStatusHolder;
 import com.sysato.taurus.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.ui.course.InjuryNotifyActivity;
 import com.sysato.taurus.ui.login.CompleteBirthActivity;
@@ -393,7 +393,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         mPrevPage=getIntent().getStringExtra("prev_page");
         // The observer is added before the id check, so it stays registered on early finish too;
         // onDestroy removes it in both cases.
-        SocketManager.getInstance().addObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
         if (StringUtils.isEmpty(cid)) {
             finish();
             return;
@@ -626,7 +626,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        SocketManager.getInstance().deleteObserver(mConnectObserver);
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
         if(AppStateStore.getInstance().isConnected()){
             // Sends the device back to idle when leaving while connected.
             SocketClient.startSendData("idle","",null);

@@ -932,7 +932,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.llTime.gone()
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.tvRoomName.text = viewModel.mRoomDetailEntity?.roomName
-                if (viewModel.mRoomDetailEntity?.isRoomOwner == true) {
+                if (viewModel.mRoomDetailEntity?.isRoomOwner() == true) {
                     binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_not_ready)
                     binding.sectionGroup.binding.tvFamilyPractice.text = ""
                 } else {
@@ -1270,7 +1270,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             }
         }
         // 更新进度条
-        if (viewModel.isRhythm) {
+        if (viewModel.isRhythm()) {
             binding.sectionProgressBar.visible()
         } else if (viewModel.isFastBurning()) {
             if (needUpdateSectionProgressBar) {
@@ -1453,7 +1453,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                                     viewModel.userPlanId = userPlanId
                                 }
                                 /*理瘦拳、节奏拳使用房间的contentId获取二级课程*/
-                                if (it.isFastBurning || it.isRhythm) {
+                                if (it.isFastBurning() || it.isRhythm()) {
                                     // Fast burning and rhythm rooms load their second-level course
                                     // from the room's own contentId rather than from the first
                                     // item.
@@ -1510,7 +1510,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // one control layout: speed and skin tabs hidden and the bottom item hidden. The branch
         // order sets priority, so a course that is both a plan room and on-boarding takes the plan
         // room setup.
-        if (viewModel.isPracticeTrainRoom || viewModel.isOfficialGroupFitness || viewModel.isRhythm || viewModel.isMagic || viewModel.isFastBurning) {
+        if (viewModel.isPracticeTrainRoom() || viewModel.isOfficialGroupFitness() || viewModel.isRhythm() || viewModel.isMagic() || viewModel.isFastBurning()) {
             binding.bottomTabView.setTabStatus(
                 showMaskTab = true,
                 showSkinTab = false,
@@ -1522,25 +1522,25 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // When no label case matches, the text is set to null and the view keeps its previous
             // visibility, because only the matching cases call visible().
             textView.text = when {
-                viewModel.isPracticeTrainRoom -> {
+                viewModel.isPracticeTrainRoom() -> {
                     textView.visible()
                     textView.setBackgroundResource(R.drawable.bg_title_blue)
                     textView.context.getString(R.string.controller_training)
                 }
 
-                viewModel.isOfficialGroupFitness || viewModel.isMagic -> {
+                viewModel.isOfficialGroupFitness() || viewModel.isMagic() -> {
                     textView.visible()
                     textView.setBackgroundResource(R.drawable.bg_title_yellow)
                     textView.context.getString(2132018821)
                 }
 
-                viewModel.isFastBurning -> {
+                viewModel.isFastBurning() -> {
                     textView.visible()
                     textView.setBackgroundResource(R.drawable.bg_title_green)
                     textView.context.getString(R.string.course_play_fast_burning)
                 }
 
-                viewModel.isRhythm -> {
+                viewModel.isRhythm() -> {
                     textView.visible()
                     textView.setBackgroundResource(R.drawable.bg_title_green)
                     textView.context.getString(R.string.course_cat_rhythm)
@@ -1553,7 +1553,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // Every room kind in this branch uses controller type 11, whatever label was chosen
             // above.
             viewModel.mCurrentCourseTypeController = 11
-        } else if (viewModel.isPlanTrainRoom) {
+        } else if (viewModel.isPlanTrainRoom()) {
             binding.bottomTabView.setTabStatus(
                 showMaskTab = true,
                 showSkinTab = true,
@@ -1666,7 +1666,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         LogReportBridge.log("initNetErrorDialog show")
         // The retry count only grows when Wi-Fi is on. With Wi-Fi off, the dialog instead asks the
         // user to reconnect to the TV.
-        val isOpenWifi = WifiUtils.isOpenWifi
+        val isOpenWifi = WifiUtils.isOpenWifi()
         if (isOpenWifi) {
             viewModel.mNetErrorCount++
         }
@@ -1708,12 +1708,12 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         if (recordInit) {
             return
         }
-        if (!viewModel.isFastBurning && !viewModel.isRhythm) {
+        if (!viewModel.isFastBurning() && !viewModel.isRhythm()) {
             recordInit = true
             val tvRecorder = binding.flRecorder
             // The recorder only shows when the content explicitly enables screen recording (null
             // counts as off), and never for plan, magic, practice or official group fitness rooms.
-            if ((entity?.contentInfo?.showScreenRecording != true) || viewModel.isPlanTrainRoom || viewModel.isMagic || viewModel.isPracticeTrainRoom || viewModel.isOfficialGroupFitness) {
+            if ((entity?.contentInfo?.showScreenRecording != true) || viewModel.isPlanTrainRoom() || viewModel.isMagic() || viewModel.isPracticeTrainRoom() || viewModel.isOfficialGroupFitness()) {
                 tvRecorder.gone()
             } else {
                 tvRecorder.visible()
@@ -2211,7 +2211,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 // The tab status is only set for non-live courses.
                 if (!viewModel.mCourseDetailInfo.isLive) {
                     binding.bottomTabView.setTabStatus(
-                        viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance != true,
+                        viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance() != true,
                         false,
                         false,
                         true,
@@ -2226,7 +2226,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 if (!StringUtils2.isEmpty(progress.inviteId)) {
                     btnPracticing.setText(R.string.taurus_training_invite_friend)
                     btnPracticing.visible()
-                } else if (viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance == true) {
+                } else if (viewModel.mCourseDetailInfo?.isVirgoSupportDoubleDance() == true) {
                     btnPracticing.setText(R.string.taurus_system_fit_type)
                     btnPracticing.visible()
                 }
@@ -2406,14 +2406,14 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     override fun onClick(dialog: CommonDialog) {
 
                         // Rhythm stops training without dismissing the dialog or logging a skip.
-                        if (viewModel.isRhythm) {
+                        if (viewModel.isRhythm()) {
                             viewModel.stopTrain()
                             return
-                        } else if (viewModel.isPracticeTrainRoom || viewModel.isOfficialGroupFitness || viewModel.isMagic) {
+                        } else if (viewModel.isPracticeTrainRoom() || viewModel.isOfficialGroupFitness() || viewModel.isMagic()) {
                             dialog.dismiss()
                             CourseControllerLogger.clickContinue(pageLogParams())
                             return
-                        } else if (viewModel.isFastBurning) {
+                        } else if (viewModel.isFastBurning()) {
                             viewModel.stopTrain()
                         } else if (viewModel.mIsOnBoarding) {
                             exitOnbaroding()
@@ -2451,8 +2451,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
                         // In these room modes the positive button stops training and is logged as
                         // a skip, not as continue.
-                        if (viewModel.isPracticeTrainRoom || viewModel.isMagic || viewModel.isOfficialGroupFitness) {
-                            val room = viewModel.isRoomInReady
+                        if (viewModel.isPracticeTrainRoom() || viewModel.isMagic() || viewModel.isOfficialGroupFitness()) {
+                            val room = viewModel.isRoomInReady()
                             viewModel.stopTrain()
 
                             CourseControllerLogger.clickSkipButton(pageLogParams())
@@ -2474,7 +2474,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     private fun showInteractionTab(lastShowInteractionTab: Boolean) {
-        if (viewModel.isRhythm) {
+        if (viewModel.isRhythm()) {
             return
         }
         val activity = AppManager.getAppManager().currentActivity()
@@ -3186,7 +3186,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 }
             },
             onClickInterAction = {
-                if (viewModel.isPracticeTrainRoom ||
+                if (viewModel.isPracticeTrainRoom() ||
                     viewModel.isOfficialGroupFitness() ||
                     viewModel.isRhythm() ||
                     viewModel.isMagic() ||
@@ -3473,7 +3473,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         savedInstanceState.putBoolean("exit_course_go_preview", viewModel.mIsExitCourseGoPreview)
         savedInstanceState.putBoolean("HeathMeasureCourse", viewModel.mIsHeathMeasure)
         // 节奏跟练特殊处理
-        if (!viewModel.isRhythm && !viewModel.isFastBurning) {
+        if (!viewModel.isRhythm() && !viewModel.isFastBurning()) {
             savedInstanceState.putSerializable("KeyExtras", viewModel.mCourseDetailInfo)
         }else {
             viewModel.mRoomDetailEntity?.let {

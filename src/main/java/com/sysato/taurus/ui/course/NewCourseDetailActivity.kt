@@ -92,7 +92,7 @@ import unnamed.ActivityRouter
 import unnamed.AnimUtils
 import unnamed.ApiCallback
 import unnamed.AppContext
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.CommandSender
 import unnamed.CommentDraftCache
 import unnamed.CommentLocationListener
@@ -101,7 +101,7 @@ import unnamed.ConnectStatusObservable
 import unnamed.CourseDetailBinding5
 import unnamed.CourseDownloadManager
 import unnamed.CourseModel
-import unnamed.CourseRepository
+import unnamed.TaurusRepository
 import unnamed.CourseSpConfig
 import unnamed.CourseStartState
 import unnamed.DeviceConnectHelper
@@ -110,7 +110,7 @@ import unnamed.DownloadManageRefreshEvent
 import unnamed.DownloadRemoveEvent
 import unnamed.DownloadingRefreshEvent
 import unnamed.FileLogger
-import unnamed.FreeSportConfig
+import unnamed.UserSettingsStore
 import unnamed.GsonProvider
 import unnamed.LayoutSeriesGuideBinding
 import unnamed.ListHelper
@@ -119,11 +119,11 @@ import unnamed.MemberBuyHelper
 import unnamed.MemberHelper
 import unnamed.MemberJumpHelper
 import unnamed.MessageBus
-import unnamed.NumericUtils
+import unnamed.StringUtil
 import unnamed.PageMonitor
 import unnamed.PopupFactory
-import unnamed.RxDisposable
-import unnamed.RxObserver
+import io.reactivex.disposables.Disposable as RxDisposable
+import io.reactivex.Observer as RxObserver
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import unnamed.SafeClickListener
 import unnamed.ScreenUtils
@@ -140,7 +140,7 @@ import unnamed.TrackHelper
 import unnamed.UiSchedulers
 import unnamed.UserInfoManager
 import unnamed.ViewPagerScrollHelper
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 import unnamed.appManager
 import unnamed.dp
 import unnamed.getSafe
@@ -168,7 +168,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private var mLocateRankTab: Int? = null
 
     private val mCommonMap = HashMap<String, String>()
-    private val scrollHelper by lazy { ViewPagerScrollHelper(binding.vpRecommendReasons, 300L) }
+    internal val scrollHelper by lazy { ViewPagerScrollHelper(binding.vpRecommendReasons, 300L) }
     private val fragmentList by lazy { ArrayList<BaseCourseDetailFragment<*, *>>() }
     private val courseModel by lazy { CourseModel(this) }
 
@@ -177,7 +177,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private var isDisplayComment = false
 
     //推荐理由轮播当前显示的位置
-    private var recommendPosition: Int = -1
+    internal var recommendPosition: Int = -1
 
     private var mIsPlayWithFamily = false
 
@@ -254,11 +254,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     }
 
     private fun initEventBus() {
-        AppEventBus.get("comment_result_notify").observe(this) {
+        EventBus.get("comment_result_notify").observe(this) {
             val courseDetailInfo = viewModel.mCourseDetailInfo.get() ?: return@observe
             val seriesInfo = courseDetailInfo.series
-            if (seriesInfo?.isRequestGuide == true) {
-                CourseRepository.getInstance().subscribeGuideDetail(
+            if (seriesInfo?.isRequestGuide() == true) {
+                TaurusRepository.getInstance().subscribeGuideDetail(
                     seriesInfo.id,
                     object : ApiCallback<SeriesGuide>() {
                         override fun onSuccess(data: SeriesGuide?) {
@@ -268,7 +268,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                                     mSeriesGuideBinding = DataBindingUtil.bind(inflated)
                                     mSeriesGuideBinding?.seriesGuide = data
                                 }
-                                ViewStubHelper.inflateViewStub(binding.stubSeriesGuide) {
+                                ViewStubBinder.inflateViewStub(binding.stubSeriesGuide) {
                                     mSeriesGuideBinding?.seriesGuideContainer?.setData(
                                         data,
                                         seriesInfo,
@@ -284,12 +284,12 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             }
         }
 
-        AppEventBus.get("refresh_course_detail").observe(this) {
+        EventBus.get("refresh_course_detail").observe(this) {
             requestCourseDetail(false)
             mSeriesGuideBinding?.seriesGuideContainer?.forceExistAnim()
         }
 
-        AppEventBus.get("refresh_series_live_content_id", Long::class.java)
+        EventBus.get("refresh_series_live_content_id", Long::class.java)
             .observe(this) { contentId ->
                 val topActivity = appManager.currentActivity()
                 // The event reaches every open detail page, so only the page on top reacts. Each
@@ -304,7 +304,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 }
             }
 
-        AppEventBus.get("series_live_subscribe", Long::class.java)
+        EventBus.get("series_live_subscribe", Long::class.java)
             .observe(this) { seriesId ->
                 val topActivity = appManager.currentActivity()
                 // Changes the top page's cached series in place, marking it subscribed before the
@@ -321,7 +321,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 }
             }
 
-        AppEventBus.get("personal_info_status", PersonalInfo::class.java).observe(this) {
+        EventBus.get("personal_info_status", PersonalInfo::class.java).observe(this) {
             if (!isDestroyed && !isFinishing) {
                 if (null != it) {
                     requestCourseDetail(false)
@@ -332,7 +332,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         /**
          * 下载/删除课程事件
          */
-        AppEventBus.get("event_download_remove", DownloadRemoveEvent::class.java).observe(this) { e ->
+        EventBus.get("event_download_remove", DownloadRemoveEvent::class.java).observe(this) { e ->
             if (e == null) {
                 return@observe
             }
@@ -354,7 +354,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
          * fromFlutter:从flutter页面内跳转到native详情页面
          * fromFlutter回调时，回到页面后刷新课程详情数据
          */
-        AppEventBus.get("refresh_plan_event", Map::class.java).observe(this) {
+        EventBus.get("refresh_plan_event", Map::class.java).observe(this) {
             if (it != null) {
                 it["fromFlutter"]?.let { fromFlutter ->
                     refreshFromFlutter = fromFlutter as Boolean
@@ -382,22 +382,22 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     private fun initPreData() {
         intent.getStringExtra("dynamicId")?.let {
-            if (NumericUtils.isNumeric(it)) {
+            if (StringUtil.isNumeric(it)) {
                 dynamicId = it.toLong()
             }
         }
         intent.getStringExtra("shareUserId")?.let {
-            if (NumericUtils.isNumeric(it)) {
+            if (StringUtil.isNumeric(it)) {
                 shareUserId = it.toLong()
             }
         }
         intent.getStringExtra("seriesId")?.let {
-            if (NumericUtils.isNumeric(it)) {
+            if (StringUtil.isNumeric(it)) {
                 mSeriesId = it.toLong()
             }
         }
         (intent.getSerializableExtra("contentId") as String?)?.let {
-            if (NumericUtils.isNumeric(it)) {
+            if (StringUtil.isNumeric(it)) {
                 mContentId = it.toLong()
             }
         }
@@ -407,7 +407,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
 
         intent.getStringExtra("rankPosition")?.let {
-            if (NumericUtils.isNum(it)) {
+            if (StringUtil.isNum(it)) {
                 mLocateRankTab = it.toInt()
             }
         }
@@ -421,7 +421,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
 
         intent.getStringExtra("scheduleId")?.let {
-            if (NumericUtils.isNum(it)) {
+            if (StringUtil.isNum(it)) {
                 viewModel.scheduleId = it.toLong()
             }
         }
@@ -438,7 +438,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             mAutoScrollToLocation = location!!.toInt()
         }
         intent.getStringExtra("userPlanId")?.let {
-            if (NumericUtils.isNum(it)) {
+            if (StringUtil.isNum(it)) {
                 viewModel.userPlanId = it.toLong()
             }
         }
@@ -525,7 +525,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun initVirgo() {
         if (mCourseDetailInfo == null) return
         val isConnected: Boolean = DeviceConnectHelper.getInstance().isConnected()
-        if (FreeSportConfig.getInstance().enableFreeSportModel) {
+        if (UserSettingsStore.getInstance().enableFreeSportModel) {
             //免费运动模式页面状态
             if (mCourseDetailInfo.isLive()) {
                 //直播课按钮状态
@@ -710,7 +710,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         autoScrollDetail()
         autoScrollRank()
 
-        viewModel.setFriendsChallengeStatus(detailInfo.isFriendChallenge)
+        viewModel.setFriendsChallengeStatus(detailInfo.isFriendChallenge())
         if (detailInfo.trainingPlanList != null) {
             if (detailInfo.trainingPlanList?.isNotEmpty() == true) {
                 // A given userPlanId is kept. Otherwise the plan with the given scheduleId is
@@ -853,7 +853,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
     }
 
-    private fun autoScrollComment() {
+    internal fun autoScrollComment() {
         if (mAutoScrollToLocation == 2) {
             mAutoScrollToLocation = 0
             locateComment()
@@ -888,7 +888,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
         val now = System.currentTimeMillis()
         val time = liveInfo.liveStartTime - now
-        val isEnd = liveInfo.isEnded
+        val isEnd = liveInfo.isEnded()
         if (isEnd) {//直播课结束了
             textView.text = getString(2132018773)
             textView.isEnabled = false
@@ -897,7 +897,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             // a live course that has started but not ended is handled as live.
             if ((time) < 5 * 60 * 1000) {
                 //5分钟内就视为直播中
-                if (!DeviceConnectHelper.getInstance().isConnected() && !FreeSportConfig.getInstance().enableFreeSportModel) {
+                if (!DeviceConnectHelper.getInstance().isConnected() && !UserSettingsStore.getInstance().enableFreeSportModel) {
                     updateButtonText(ButtonStat.Disconnect)
                 } else {
                     textView.text = getString(2132019760)
@@ -910,7 +910,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
         // Posted on every call so other screens can sync the reserve state for this contentId,
         // even when the course has ended.
-        AppEventBus.get("live_button_status").post(
+        EventBus.get("live_button_status").post(
             Pair(
                 mCourseDetailInfo?.contentInfo?.contentId,
                 liveInfo.reserved
@@ -919,10 +919,10 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
         // Free-sport mode runs last, so it always leaves the button enabled, whatever the live
         // state set above.
-        if (FreeSportConfig.getInstance().enableFreeSportModel) {
+        if (UserSettingsStore.getInstance().enableFreeSportModel) {
             textView.setBackgroundResource(2131230889)
             textView.isEnabled = true
-            if (mCourseDetailInfo?.isFreeSportCourse == false) {
+            if (mCourseDetailInfo?.isFreeSportCourse() == false) {
                 textView.isSelected = false
             }
         }
@@ -1028,7 +1028,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     }
                 }
             } else {
-                if (FreeSportConfig.getInstance().enableFreeSportModel) {
+                if (UserSettingsStore.getInstance().enableFreeSportModel) {
                     startFreeSport(it)
                     viewModel.logFreeSportStartCourse()
                     return@observe
@@ -1199,7 +1199,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             courseParam.setUserPlanId(viewModel.userPlanId)
             courseParam.setScheduleId(viewModel.scheduleId)
         }
-        CoursePlayManager.getInstance().intoCoursePlay(courseParam)
+        CoursePlayManager.instance.intoCoursePlay(courseParam)
         return
     }
 
@@ -1213,7 +1213,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             courseParam.specialTopicId = mSpecialTopicID
         }
         courseParam.bizType = "TRAVEL_MODE"
-        CoursePlayManager.getInstance().intoFreeSport(courseParam)
+        CoursePlayManager.instance.intoFreeSport(courseParam)
     }
 
     private fun showDownload() {
@@ -1270,7 +1270,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             })
     }
 
-    private var startDownload: Boolean = false
+    internal var startDownload: Boolean = false
 
     private fun downloadTask() {
         val detailInfo = mCourseDetailInfo ?: return
@@ -1355,7 +1355,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun bookCourse(guide: GuidBean?) {
         viewModel.logBookLive()
         val info = mCourseDetailInfo ?: return
-        CourseRepository.getInstance()
+        TaurusRepository.getInstance()
             .bookLiveCourse(info.contentInfo.id, object : ApiCallback<Any>(viewModel) {
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
@@ -1368,7 +1368,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun cancelCourse() {
         viewModel.logCancelBook()
         val info = mCourseDetailInfo ?: return
-        CourseRepository.getInstance()
+        TaurusRepository.getInstance()
             .cancelLiveCourse(info.contentInfo.id, object : ApiCallback<Any>(viewModel) {
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
@@ -1380,7 +1380,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun addFavorite() {
         viewModel.logAddFavorite()
         mCourseDetailInfo?.let { data ->
-            CourseRepository.getInstance()
+            TaurusRepository.getInstance()
                 .addFavorite(data.contentInfo.contentId, object : ApiCallback<Any>(viewModel) {
                     override fun isShowDialog(): Boolean = false
 
@@ -1407,7 +1407,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun cancelFavorite() {
         viewModel.logCancelFavorite()
         mCourseDetailInfo?.let { data ->
-            CourseRepository.getInstance()
+            TaurusRepository.getInstance()
                 .cancelFavorite(data.contentInfo.contentId, object : ApiCallback<Any>(viewModel) {
                     override fun isShowDialog(): Boolean = false
 
@@ -1525,7 +1525,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
     }
 
-    private fun locationCidItem(scrollY: Int) {
+    internal fun locationCidItem(scrollY: Int) {
         mCourseDetailCommentFragment?.container?.let {
             it.post {
                 if (!isDestroyed && !isFinishing) {
@@ -1545,7 +1545,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun startLive(courseParam: CourseParam?) {
         val info = mCourseDetailInfo ?: return
         val liveInfo = info.liveInfo ?: return
-        if (liveInfo.isWaiting) {
+        if (liveInfo.isWaiting()) {
             if (liveInfo.reserved) {
                 cancelCourse()
             } else {
@@ -1608,7 +1608,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
      * 团报按钮显示条件
      */
     private fun needShowFamilyBtn(): Boolean {
-        if (FreeSportConfig.getInstance().enableFreeSportModel) {
+        if (UserSettingsStore.getInstance().enableFreeSportModel) {
             return false
         }
         var couponIsFamily = false
@@ -1657,7 +1657,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         if (originCourseDetailInfo != null) {
             val liveInfo = originCourseDetailInfo.liveInfo
             if (liveInfo != null) {
-                if (liveInfo.isLiving || liveInfo.isWaitingStatus) {
+                if (liveInfo.isLiving() || liveInfo.isWaitingStatus()) {
                     viewModel.setButtonVisibleType(CourseDetailBtnType.NORMAL)
                 } else if (liveInfo.hasPlayback) { //课程结束有回放
                     viewModel.setButtonVisibleType(CourseDetailBtnType.VIEW_PLAY_BACK)
@@ -1809,7 +1809,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         val originPage = appManager.getActivity({ }.javaClass)
 
         //退出页面时，设备已连接则发送idle给virgo
-        if (!FreeSportConfig.getInstance().enableFreeSportModel) {
+        if (!UserSettingsStore.getInstance().enableFreeSportModel) {
             if (SocketClientManager.getInstance().client.hasConnect()) {
                 if (DeviceConnectHelper.getInstance().isConnected()) {
                     if (ActivityChecker.isNull(originPage)) {
@@ -1825,7 +1825,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         // Leaving a live course that is not reserved asks the reserve list to refresh this
         // contentId.
         if (null != liveInfo && !liveInfo.reserved) {
-            AppEventBus.get("refresh_live_reserve_list").post(mContentId)
+            EventBus.get("refresh_live_reserve_list").post(mContentId)
         }
 
         super.onBackPressed()
@@ -1921,7 +1921,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     }
 
     private fun requestCommonCourseDetail(showDialog: Boolean = false) {
-        CourseRepository.getInstance().getCourseDetail(mContentId, object : ApiCallback<NewCourseDetailInfo>(viewModel) {
+        TaurusRepository.getInstance().getCourseDetail(mContentId, object : ApiCallback<NewCourseDetailInfo>(viewModel) {
             override fun isShowDialog(): Boolean = showDialog
 
             override fun onError(errorCode: String?, errorMsg: String?) {
@@ -1991,7 +1991,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         val params = HashMap<String, Any?>()
         params["seriesId"] = mSeriesId
         showDialog()
-        CourseRepository.getInstance().getSeriesLiveDetail(params, object : ApiCallback<SeriesLiveDetailResponse>(viewModel) {
+        TaurusRepository.getInstance().getSeriesLiveDetail(params, object : ApiCallback<SeriesLiveDetailResponse>(viewModel) {
             override fun isShowDialog(): Boolean = showDialog
 
             override fun onComplete() {
@@ -2134,7 +2134,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 //教练介绍
                 fragmentList.add(CourseDetailCoachInfoFragment())
 
-                if (courseDetailInfo.contentInfo.isAi && courseDetailInfo.isCombination())
+                if (courseDetailInfo.contentInfo.isAi() && courseDetailInfo.isCombination())
                     fragmentList.add(CourseDetailActionFragment())
                 else if (!courseDetailInfo.isLive() || (courseDetailInfo.isLive() && courseDetailInfo.liveInfo?.showSection == true))
                     fragmentList.add(CourseDetailLinkFragment())
@@ -2317,7 +2317,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
         if (mCourseDetailInfo.isLive()) {
             updateButtonText(ButtonStat.Live)
-        } else if (FreeSportConfig.getInstance().enableFreeSportModel) {
+        } else if (UserSettingsStore.getInstance().enableFreeSportModel) {
             updateButtonText(ButtonStat.FreeSport)
         } else {
             updateButtonText(if (DeviceConnectHelper.getInstance().isConnected()) ButtonStat.Start else ButtonStat.Disconnect)

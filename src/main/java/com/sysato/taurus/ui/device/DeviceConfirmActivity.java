@@ -22,19 +22,19 @@ import unnamed.AppContext;
 import unnamed.AppManager;
 import unnamed.ApiCallback;
 import unnamed.AuthApi;
-import unnamed.ByteArrayConsumer;
+import kotlin.jvm.functions.Function1;
 import unnamed.Analytics;
 import unnamed.CommonDialog;
 import unnamed.DataSender;
 import unnamed.DeviceConfirmBinding;
 import unnamed.DeviceConnectHelper;
 import unnamed.DialogMenuProvider;
-import unnamed.MeasureManager;
+import unnamed.TaurusRepository;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.UserInfoManager;
-import unnamed.UserSessionHolder;
+import unnamed.LogoutHelper;
 
 @Route(path = "/taurus/DeviceConfirmActivity")
 public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, BaseViewModel> {
@@ -57,7 +57,7 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
         // An empty registration id means push was never registered here, so there is nothing to
         // unregister.
         if (!StringUtils.isEmpty(pushId)) {
-            MeasureManager.getInstance().logoutPush(pushId, new ApiCallback(viewModel) {
+            TaurusRepository.getInstance().logoutPush(pushId, new ApiCallback(viewModel) {
                 @Override
                 public boolean isShowToast() {
                     return false;
@@ -78,15 +78,15 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
 
         // The local session is torn down on both success and error, so the user always leaves this
         // screen logged out even if the server call fails.
-        MeasureManager.getInstance().logout(new ApiCallback(viewModel) {
+        TaurusRepository.getInstance().logout(new ApiCallback(viewModel) {
             @Override
             public void onSuccess(Object obj) {
-                UserSessionHolder.INSTANCE.handleLogout();
+                LogoutHelper.Companion.handleLogout();
             }
 
             @Override
             public void onError(String code, String message) {
-                UserSessionHolder.INSTANCE.handleLogout();
+                LogoutHelper.Companion.handleLogout();
             }
         });
     }
@@ -98,7 +98,7 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
             @Override
             public void onSuccess(PersonalInfo personalInfo) {
                 UserInfoManager.getInstance().setPersonalInfo(personalInfo);
-                Analytics.buriedPoint("onboarding_device_setup", "click", new ByteArrayConsumer<Map<String, String>, Unit>() {
+                Analytics.buriedPoint("onboarding_device_setup", "click", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("element_name", "setup_device");
@@ -155,7 +155,7 @@ public class DeviceConfirmActivity extends BaseActivity<DeviceConfirmBinding, Ba
         binding.shopLayout.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                Analytics.buriedPoint("onboarding_device_setup", "click", new ByteArrayConsumer<Map<String, String>, Unit>() {
+                Analytics.buriedPoint("onboarding_device_setup", "click", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("element_name", "shop_button");

@@ -17,11 +17,11 @@ import java.util.Map;
 
 import unnamed.Analytics;
 import unnamed.ApiCallback;
-import unnamed.ByteArrayConsumer;
+import kotlin.jvm.functions.Function1;
 import unnamed.DensityUtils;
 import unnamed.DeviceConnectHelper;
 import unnamed.DeviceSlimCheckBinding;
-import unnamed.EnvironmentHolder;
+import unnamed.AppConfigHolder;
 import unnamed.ExchangeNavigator;
 import unnamed.AppManager;
 import unnamed.StatusBarUtils;
@@ -48,7 +48,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding
                 // everyone else, and any error, goes to the exchange page.
                 if (memberExchangeInfo != null && !memberExchangeInfo.noMemberRight()) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("url", EnvironmentHolder.Companion.getInstance().getEnv().getMemberExchangeSuccPage());
+                    bundle.putSerializable("url", AppConfigHolder.Companion.getInstance().getEnv().getMemberExchangeSuccPage());
                     bundle.putSerializable("fullscreen", "1");
                     H5Utils.startWebActivity(bundle);
                 } else {
@@ -108,7 +108,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding
         binding.nextButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                Analytics.buriedPoint("onboarding_device_power_on", "click", new ByteArrayConsumer<Map<String, String>, Unit>() {
+                Analytics.buriedPoint("onboarding_device_power_on", "click", new Function1<Map<String, String>, Unit>() {
                     @Override
                     public Unit invoke(Map<String, String> map) {
                         map.put("element_name", "next_step_button");

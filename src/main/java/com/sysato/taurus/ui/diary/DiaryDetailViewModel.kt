@@ -87,9 +87,9 @@ class DiaryDetailViewModel(
 
     private var pageViewPending = true
 
-    private val detailInfoEvent = EventLiveData<DiaryDetailInfo>()
-    private val requestErrorEvent = EventLiveData<Pair<String?, String?>>()
-    private val likeEvent = EventLiveData<Boolean>()
+    internal val detailInfoEvent = EventLiveData<DiaryDetailInfo>()
+    internal val requestErrorEvent = EventLiveData<Pair<String?, String?>>()
+    internal val likeEvent = EventLiveData<Boolean>()
 
     private val timeFormatMD: SimpleDateFormat by lazy { createTimeFormatMD() }
     private val timeFormatYMD: SimpleDateFormat by lazy { createTimeFormatYMD() }
@@ -639,7 +639,7 @@ class DiaryDetailViewModel(
                 TaurusRouter.open( it.context, "sysato://flutter/group_member_workout_record?source=diary_detail&diaryId=${this@DiaryDetailViewModel.diaryId}")
             })
 
-            if(gloryMoments.isNotNull){
+            if(gloryMoments.isNotNull()){
                 val layoutManager = LinearLayoutManager(fd.rvGloryMoments.context)
                 layoutManager.orientation = LinearLayoutManager.VERTICAL
                 fd.rvGloryMoments.layoutManager = layoutManager
@@ -657,7 +657,7 @@ class DiaryDetailViewModel(
                             holder.setOnClickListener(R.id.root, SafeClickListener2(gloryMomentClick(this@DiaryDetailViewModel)))
                             holder.setText(R.id.tv_des, info.content)
 
-                            if( info.isHighLight) {
+                            if( info.isHighLight()) {
                                 holder.setImageResource( R.id.iv_tag, R.mipmap.drill_ic_glory_moment_new)
                             } else {
                                 holder.setImageResource( R.id.iv_tag, R.mipmap.drill_ic_glory_moment_old)

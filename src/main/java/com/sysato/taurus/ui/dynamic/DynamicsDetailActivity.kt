@@ -191,10 +191,10 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         viewModel.mUpdateFollowStatus.observe(this, Observer {
             val info = viewModel.mDynamicDetailEvent.value
             if (info != null) {
-                binding.subscribeBtnUser.setText(info.followStatusString)
-                binding.subscribeBtnUser.setBackgroundResource(if (info.isFoucs) R.drawable.bg_button_follow_grey else R.drawable.bg_button_follow_blue)
+                binding.subscribeBtnUser.setText(info.getFollowStatusString())
+                binding.subscribeBtnUser.setBackgroundResource(if (info.isFoucs()) R.drawable.bg_button_follow_grey else R.drawable.bg_button_follow_blue)
                 binding.subscribeBtnUser.setTextColor(
-                    if (info.isFoucs) ContextCompat.getColor(
+                    if (info.isFoucs()) ContextCompat.getColor(
                         this,
                         R.color.gray_2D2D2D
                     ) else ContextCompat.getColor(this, R.color.white)
@@ -205,7 +205,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         binding.courseCommentView.observeErrorCodeEvent(this, Observer {
             // A comment error with this code is treated like a missing dynamic: content is hidden
             // and the empty state is shown.
-            if (it.first == "COMMENT_10006") {
+            if (it.first() == "COMMENT_10006") {
                 handleLayoutVisible(false)
                 binding.noDynamicComment.visible()
             }
@@ -228,7 +228,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                 }
                 // The like count is shown in timeText; info.likeCount is read after likes has
                 // changed.
-                binding.timeText.text = info.likeCount
+                binding.timeText.text = info.getLikeCount()
             }
         })
 
@@ -237,9 +237,9 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             viewModel.logDynamic(
                 "click",
                 "feed_more_button",
-                viewModel.mDynamicDetailEvent.value?.publishRole,
+                viewModel.mDynamicDetailEvent.value?.getPublishRole(),
                 viewModel.mDynamicId,
-                viewModel.mDynamicDetailEvent.value?.contentId,
+                viewModel.mDynamicDetailEvent.value?.getContentId(),
                 viewModel.mDynamicDetailEvent.value?.accountId?.toString()
             )
         })
@@ -284,13 +284,13 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         } else {
             // followBtnVisible decides visibility unless a caller forces the button. The styling
             // below is only applied when the button ends up visible.
-            binding.subscribeBtnUser.visibility = dynamicInfo.followBtnVisible
+            binding.subscribeBtnUser.visibility = dynamicInfo.getFollowBtnVisible()
         }
         if (binding.subscribeBtnUser.visibility == View.VISIBLE) {
-            binding.subscribeBtnUser.setText(dynamicInfo.followStatusString)
-            binding.subscribeBtnUser.setTaurusBackGroundResource(if (dynamicInfo.isFoucs) R.drawable.button_follow_grey_background else R.drawable.button_follow_blue_background)
+            binding.subscribeBtnUser.setText(dynamicInfo.getFollowStatusString())
+            binding.subscribeBtnUser.setTaurusBackGroundResource(if (dynamicInfo.isFoucs()) R.drawable.button_follow_grey_background else R.drawable.button_follow_blue_background)
             binding.subscribeBtnUser.setTextColor(
-                if (dynamicInfo.isFoucs) ContextCompat.getColor(
+                if (dynamicInfo.isFoucs()) ContextCompat.getColor(
                     this,
                     R.color.gray_2D2D2D
                 ) else ContextCompat.getColor(this, R.color.white)
@@ -343,7 +343,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         if (info != null) {
             // Unfollowing needs a confirmation from the bottom menu, while following is sent at
             // once.
-            if (info.isFoucs) {
+            if (info.isFoucs()) {
                 val dialog: List<Pair<String, Int>> =
                     mutableListOf(getString(R.string.cancel) to R.color.gray_2D2D2D)
                 CommonDialog.CommonDialogBuilder(this).setBottomMenu(dialog)
@@ -373,7 +373,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             viewModel.mDynamicId,
             "DYNAMIC",
             viewModel.mCid,
-            info.contentId,
+            info.getContentId(),
             false,
             locateCid = viewModel.mLocateCommentTag,
             pageName = "feed_detail",
@@ -468,7 +468,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private fun displayReportDeleteDialog() {
         viewModel.logDynamic(
             "display", "popover", null, viewModel.mDynamicId,
-            viewModel.mDynamicDetailEvent.value?.contentId,
+            viewModel.mDynamicDetailEvent.value?.getContentId(),
             viewModel.mDynamicDetailEvent.value?.accountId?.toString(),
             popoverName = "feed_share"
         )
@@ -543,9 +543,9 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             viewModel.logDynamic(
                 "click",
                 "trends_author",
-                viewModel.mDynamicDetailEvent.value?.publishRole,
+                viewModel.mDynamicDetailEvent.value?.getPublishRole(),
                 viewModel.mDynamicId,
-                viewModel.mDynamicDetailEvent.value?.contentId,
+                viewModel.mDynamicDetailEvent.value?.getContentId(),
                 viewModel.mDynamicDetailEvent.value?.accountId?.toString(),
                 targetBlogger = viewModel.mDynamicDetailEvent.value?.username
             )
@@ -641,8 +641,8 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         viewModel.mDynamicDetailEvent.value?.run {
             // These log fields are only added once the detail has loaded. Source, feed id and
             // source type are always sent.
-            params["user_role"] = publishRole
-            params["content_id"] = contentId
+            params["user_role"] = getPublishRole()
+            params["content_id"] = getContentId()
             params["account_id"] = accountId.toString()
             params["nickname"] = username
             params["publisher_account_id"] = accountId.toString()

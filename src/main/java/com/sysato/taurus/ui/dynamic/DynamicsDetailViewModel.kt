@@ -53,8 +53,8 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
         val dynamicInfo: DynamicInfo? = mDynamicDetailEvent.value
         if (!mDynamicId.isNullOrEmpty() && dynamicInfo != null) {
             logDynamic(
-                action = "click", elementName = "feed_like", userRole = mDynamicDetailEvent.value?.publishRole,
-                feedId = mDynamicId, contentId = mDynamicDetailEvent.value?.contentId, accountId = mDynamicDetailEvent.value?.accountId?.toString(),
+                action = "click", elementName = "feed_like", userRole = mDynamicDetailEvent.value?.getPublishRole(),
+                feedId = mDynamicId, contentId = mDynamicDetailEvent.value?.getContentId(), accountId = mDynamicDetailEvent.value?.accountId?.toString(),
                 nickName = mDynamicDetailEvent.value?.username, likeOperation = if (dynamicInfo.isLike) "UNLIKE" else "LIKE", pictureQuantity = mDynamicDetailEvent.value?.multiImgStrLog()
             )
             CommonRepository.commentDynamicLike(dynamicInfo.likeEvent(), mDynamicId!!.toLong(), dynamicInfo.accountId, object : ResultCallback3<Void?>(this) {
@@ -86,14 +86,14 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     fun followRequest() {
         // Read before the request so the follow is submitted for the detail shown at click time;
         // both may be null if no detail has loaded.
-        val followEvent = mDynamicDetailEvent.value?.followEvent
+        val followEvent = mDynamicDetailEvent.value?.getFollowEvent()
         val followAccountId = mDynamicDetailEvent.value?.accountId?.toString()
         logDynamic(
             action = "click",
             elementName = "feed_author_follow",
-            userRole = mDynamicDetailEvent.value?.publishRole,
+            userRole = mDynamicDetailEvent.value?.getPublishRole(),
             feedId = mDynamicId,
-            contentId = mDynamicDetailEvent.value?.contentId,
+            contentId = mDynamicDetailEvent.value?.getContentId(),
             accountId = mDynamicDetailEvent.value?.accountId?.toString(),
             nickName = mDynamicDetailEvent.value?.username,
             pictureQuantity = mDynamicDetailEvent.value?.multiImgStrLog()
@@ -105,7 +105,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
                 map["user_role"] = RoleBitmapHelper.getRoleType(it.roles)
                 map["modal_name"] = "topic"
                 map["feed_id"] = it.id.toString()
-                map["content_id"] = it.contentId
+                map["content_id"] = it.getContentId()
                 map["account_id"] = it.accountId.toString()
                 map["nickname"] = it.username
                 // Only the first topic is reported; with no topics both fields record null, and
@@ -245,8 +245,8 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     /*举报动态*/
     fun reportDynamic() {
         logDynamic(
-            action = "click", elementName = "feed_report", userRole = mDynamicDetailEvent.value?.publishRole,
-            feedId = mDynamicId, contentId = mDynamicDetailEvent.value?.contentId, accountId = mDynamicDetailEvent.value?.accountId?.toString(),
+            action = "click", elementName = "feed_report", userRole = mDynamicDetailEvent.value?.getPublishRole(),
+            feedId = mDynamicId, contentId = mDynamicDetailEvent.value?.getContentId(), accountId = mDynamicDetailEvent.value?.accountId?.toString(),
             nickName = mDynamicDetailEvent.value?.username, pictureQuantity = mDynamicDetailEvent.value?.multiImgStrLog()
         )
         // The click is logged even when no id is set and no report is sent.

@@ -33,7 +33,7 @@ import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
 import com.sysato.taurus.socket.SocketClient;
-import com.sysato.taurus.socket.SocketManager;
+import unnamed.ConnectStatusHolder;
 import com.sysato.taurus.ui.device.DeviceSlimCheckActivity;
 import com.sysato.taurus.widget.ColletAnimator;
 import com.sysato.taurus_common.widget.ObservableScrollView;
@@ -149,7 +149,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 mQuickStart = null;
             }
             dismissDialog();
-            SocketManager.getInstance().deleteObserver(mConnectObserver);
+            ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
             Context context = getContext();
             if (context != null) {
                 context.unregisterReceiver(mWifiReceiver);
@@ -192,7 +192,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 }
             });
 
-            SocketManager.getInstance().addObserver(mConnectObserver);
+            ConnectStatusHolder.getInstance().addObserver(mConnectObserver);
             StatusBarUtils.setTranslucentForImageViewInFragment(activity, 0, null);
             StatusBarUtils.setDarkMode(activity);
             mHeight = DisplayUtils.dp2px(activity, 230);

@@ -171,7 +171,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
    * 获取未领用的体脂称
    */
   private void getUnclaimedWeight() {
-    UserSwitchConfig userConfig = UserConfigProvider.INSTANCE.getUserConfig();
+    UserSwitchConfig userConfig = UserConfigProvider.UserSwitchConfigStore.getUserConfig();
     if (userConfig == null || !userConfig.getUserWeightSwitch()) {
       return;
     }
@@ -484,7 +484,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
    * Skips the request when the weight switch is off or the guide was already shown.
    */
   private void showFatGuideDialog() {
-    UserSwitchConfig userConfig = UserConfigProvider.INSTANCE.getUserConfig();
+    UserSwitchConfig userConfig = UserConfigProvider.UserSwitchConfigStore.getUserConfig();
     if (userConfig == null || (!userConfig.getUserWeightSwitch())) {
       return;
     }
@@ -897,7 +897,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
       refreshUserData();
       showFatGuideDialog();
       UserSettingsStore.getInstance().updateUserSetting();
-      UserConfigProvider.INSTANCE.updateUserConfig();
+      UserConfigProvider.UserSwitchConfigStore.updateUserConfig();
     }
   }
 

@@ -61,7 +61,7 @@ class MyLevelModel(application: Application) : BaseViewModel(application) {
 
     private fun getBenefitsCode() = run {
         UserManager.getInstance().personalInfo.userLevel.markedBenefits?.forEach {
-            if (it.isBenefitPage) {
+            if (it.isBenefitPage()) {
                 // Returns the codes from the first marked entry whose isBenefitPage is set, or
                 // null when there is no such entry or markedBenefits is null.
                 return@run it.benefitCodes
@@ -72,7 +72,7 @@ class MyLevelModel(application: Application) : BaseViewModel(application) {
 
     private fun getBenefitsRemoveCode() = run {
         UserManager.getInstance().personalInfo.userLevel.markedBenefits?.forEach {
-            if (it.isBenefitPage) {
+            if (it.isBenefitPage()) {
                 // The non-null assertion throws if the first benefit-page entry has no
                 // appElementCode.
                 return@run mutableListOf(it.appElementCode!!)

@@ -11,7 +11,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 
 import unnamed.ActivityMemberPaySuccBinding;
 import unnamed.ApiCallback;
-import unnamed.PayCallbackManager;
+import unnamed.PayManager;
 import unnamed.UserInfoManager;
 
 /**
@@ -32,7 +32,7 @@ public class MemberPaySuccActivity extends BaseActivity<ActivityMemberPaySuccBin
     @Override
     public void initData() {
         //调起支付后清空回调
-        PayCallbackManager.resetPayCallBack();
+        PayManager.resetPayCallBack();
         binding.tvConfirm.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {

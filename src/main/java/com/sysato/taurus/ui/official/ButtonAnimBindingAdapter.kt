@@ -12,7 +12,7 @@ import unnamed.setCommonBtnStateAnim
  */
 class ButtonAnimBindingAdapter : BindingRecyclerViewAdapter<HomeContentViewModel>() {
     override fun onBindBinding(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         variableId: Int,
         layoutRes: Int,
         position: Int,

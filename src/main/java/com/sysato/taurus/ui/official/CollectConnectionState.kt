@@ -19,16 +19,16 @@ suspend fun collectConnectionState() {
         if (connectionState is ConnectionState.Connected) {
             EventBus.get(
                 "MQTT_CONNECTION_STATUS_MESSAGE",
-                LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+                LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
             ).post(
-                LiveInteractionFragment.MqttConnectionStatusEvent("CONNECT_SUCCESS")
+                LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_SUCCESS")
             )
         } else {
             EventBus.get(
                 "MQTT_CONNECTION_STATUS_MESSAGE",
-                LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+                LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
             ).post(
-                LiveInteractionFragment.MqttConnectionStatusEvent("CONNECT_ERROR")
+                LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_ERROR")
             )
         }
     }

@@ -113,7 +113,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         }
     }
 
-    private val mqttStatusObserver: androidx.lifecycle.Observer<LiveInteractionFragment.MqttConnectionStatusEvent> =
+    private val mqttStatusObserver: androidx.lifecycle.Observer<LiveInteractionFragment.MqttConnectionStatusMessageEvent> =
         Observer {
             // On a broken connection the channel topic is exchanged for a fresh player token and
             // registered again; with no join result or no topic, nothing is retried.
@@ -900,7 +900,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             .removeObserver(mqttMessageObserver)
         RouterFacade.get(
             "MQTT_CONNECTION_STATUS_MESSAGE",
-            LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+            LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
         ).removeObserver(mqttStatusObserver)
         mqttConnecting = false
     }
@@ -918,7 +918,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             .observeForever(mqttMessageObserver)
         RouterFacade.get(
             "MQTT_CONNECTION_STATUS_MESSAGE",
-            LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+            LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
         ).observeForever(mqttStatusObserver)
         mqttConnecting = true
     }

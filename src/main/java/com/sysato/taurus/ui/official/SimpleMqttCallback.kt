@@ -1,6 +1,6 @@
 package com.sysato.taurus.ui.official
 
-import com.sysato.taurus.ui.course.viewModel.LiveInteractionModel.ActionCallback
+import com.sysato.taurus.ui.course.viewModel.LiveInteractionModel.MqttTopicCallback
 import com.sysato.taurus_common.mqtt.MqttActionCallback
 
 /**
@@ -8,7 +8,7 @@ import com.sysato.taurus_common.mqtt.MqttActionCallback
  *
  */
 class SimpleMqttCallback(
-    private val callback: ActionCallback?
+    private val callback: MqttTopicCallback?
 ) : MqttActionCallback {
 
     /**

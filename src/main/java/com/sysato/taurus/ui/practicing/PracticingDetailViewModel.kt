@@ -128,7 +128,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
      * A connection error triggers a request for a fresh player token through exchangeBatch and a
      * re-registration of the topic. Nothing happens before joinRoom has stored joinEntity.
      */
-    private val mqttStatusObserver = Observer { status: LiveInteractionFragment.MqttConnectionStatusEvent? ->
+    private val mqttStatusObserver = Observer { status: LiveInteractionFragment.MqttConnectionStatusMessageEvent? ->
         if (status!!.status == "CONNECT_ERROR") {
             val r = joinEntity ?: return@Observer
             exchangeBatch(r)
@@ -803,7 +803,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             .observeForever(mqttMessageObserver)
         EventBus.get(
             "MQTT_CONNECTION_STATUS_MESSAGE",
-            LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+            LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
         ).observeForever(mqttStatusObserver)
         mqttConnecting = true
     }
@@ -813,7 +813,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             .removeObserver(mqttMessageObserver)
         EventBus.get(
             "MQTT_CONNECTION_STATUS_MESSAGE",
-            LiveInteractionFragment.MqttConnectionStatusEvent::class.java
+            LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java
         ).removeObserver(mqttStatusObserver)
         mqttConnecting = false
     }
@@ -847,7 +847,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
      * Each bound course item gets the common button press animation on its root view.
      */
     class CourseBindingAdapter : BindingRecyclerViewAdapter<HomeContentViewModel>() {
-        override fun onBindBinding(binding: ViewDataBinding?, variableId: Int, layoutRes: Int, position: Int, item: HomeContentViewModel) {
+        override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: HomeContentViewModel) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
             binding?.root?.setCommonBtnStateAnim()
         }

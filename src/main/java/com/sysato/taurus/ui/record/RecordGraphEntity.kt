@@ -4,8 +4,8 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.FollowedCoaches
 import com.sysato.taurus.entity.SubjectsDuration
 import unnamed.AppContext
-import unnamed.DateUtils
-import unnamed.ThousandsFormatter
+import unnamed.DateFormatter
+import unnamed.NumberFormatUtils
 import java.io.Serializable
 
 data class RecordGraphEntity(val position :Int,
@@ -96,10 +96,10 @@ data class RecordGraphEntity(val position :Int,
     }
 
     fun getCalorieUsedTip():String {
-        return ThousandsFormatter.getThousandsFormat(calories)
+        return NumberFormatUtils.getThousandsFormat(calories)
     }
     fun getRecordTime() :String{
-        return DateUtils.millis2Minute(duration).toString()
+        return DateFormatter.millis2Minute(duration).toString()
     }
 
     fun getTrainedDays() :String {

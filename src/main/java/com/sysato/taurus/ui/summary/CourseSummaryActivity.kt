@@ -54,7 +54,7 @@ import unnamed.StatusBarUtils
 import unnamed.StringUtils3
 import unnamed.ViewDataBindingBase2
 import unnamed.ViewScreenshot
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 import unnamed.dp
 import unnamed.format
 import unnamed.visible
@@ -158,14 +158,14 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                 // Stadium sessions use the finish time as the title, falling back to 0 when no
                 // record exists. Other sessions use the content name.
                 mTitleTxt.text =
-                    if (it.isStadium)
+                    if (it.isStadium())
                         (it.trainingRecord?.finishTime ?: 0L).format("MM月dd日 HH:mm")
                     else
                         it.trainingRecord?.contentName
 
                 if (it.trainingContent?.liveCourse == true) { //直播课
                     setWhiteIcon()
-                } else if (it.trainingContent?.isExperienceContent == true || it.isStadium) { //体验课程或场馆训练
+                } else if (it.trainingContent?.isExperienceContent == true || it.isStadium()) { //体验课程或场馆训练
                     setWhiteIcon()
                 }
 
@@ -268,7 +268,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
         binding.rvSummary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (viewModel.courseSummary.isStadium) {
+                if (viewModel.courseSummary.isStadium()) {
                     // Stadium pages use the white-to-black title transition. All others use the
                     // default scroll listener, both driven by the list's vertical offset.
                     binding.titleBar.onWhiteToBlackScrollViewListener(0, binding.rvSummary.computeVerticalScrollOffset(), 0, 0)
@@ -286,7 +286,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                if (viewModel.courseSummary.isStadium) {
+                if (viewModel.courseSummary.isStadium()) {
                     // For stadium summaries, the item at adapter position 1 is pulled up by 64dp
                     // so it overlaps the item above it. Other layouts get no extra offset.
                     if (parent.getChildAdapterPosition(view) == 1) {
@@ -329,7 +329,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                 // inflated. This keeps two overlays from stacking on top of each other. It is also
                 // shown only for pages opened from playback.
                 if (binding.vsMemberOverdue.isInflated || binding.vsZeroBuy.isInflated) return
-                ViewStubHelper.bindingViewStub(binding.vsScreenGuide) {
+                ViewStubBinder.bindingViewStub(binding.vsScreenGuide) {
                     if (it is ScreenGuideBinding) {
                         it.root.setOnClickListener(SafeClickListener2 {
                             val bundle = Bundle()
@@ -337,10 +337,10 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                             this@CourseSummaryActivity.startActivity(DownloadScreenActivity::class.java, bundle)
                             // The guide is hidden after starting the download screen, so it does
                             // not reappear when the user comes back.
-                            ViewStubHelper.hideViewStub(binding.vsScreenGuide)
+                            ViewStubBinder.hideViewStub(binding.vsScreenGuide)
                         })
                         it.flClose.setOnClickListener(SafeClickListener2 {
-                            ViewStubHelper.hideViewStub(binding.vsScreenGuide)
+                            ViewStubBinder.hideViewStub(binding.vsScreenGuide)
                         })
                     }
                 }

@@ -89,7 +89,7 @@ class RoomResultActivity : BaseActivity<RetryListBinding, ListViewModel>() {
             val roomResultPopup = it.roomResultPopup
             if (roomResultPopup != null) {
                 // Only H5 popups are loaded here; a popup without a URL is skipped.
-                if (roomResultPopup.isH5()) {
+                if (roomResultPopup.isH5) {
                     roomResultPopup.h5PopupModelVO?.h5Url?.run {
                         webView?.loadWebUrl(this)
                     }

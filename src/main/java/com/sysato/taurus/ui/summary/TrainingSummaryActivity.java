@@ -16,7 +16,7 @@ import androidx.databinding.Observable;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.entity.Point;
+import com.sysato.taurus.entity.HeartRateChart.Point;
 import com.sysato.taurus.entity.StandMovementInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.entity.TrainRecordItem;

@@ -2,7 +2,7 @@ package com.sysato.taurus_base.base.wndialog
 
 import com.sysato.taurus_base.base.data.HookBean
 import com.sysato.taurus_base.utils.CoroutinesUtils
-import unnamed.CoroutineScopeLike
+import kotlinx.coroutines.CoroutineScope
 import unnamed.DialogHookListener
 
 object DialogHook {
@@ -10,7 +10,7 @@ object DialogHook {
     /**
      * 预加载WNDialog
      */
-    fun preGetDialog(hw: CoroutineScopeLike? = null, pageName: String, pageNameStr: String?) {
+    fun preGetDialog(hw: CoroutineScope? = null, pageName: String, pageNameStr: String?) {
         // Lookup runs after the 1500 ms delay, so mappings added before then are still seen.
         CoroutinesUtils.runOnUiThreadDelay(hw, 1500) {
             // Pages never registered through initPageMaps are skipped silently.

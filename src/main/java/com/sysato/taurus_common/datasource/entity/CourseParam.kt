@@ -48,7 +48,7 @@ class CourseParam(contentId: Long) {
             // When unset, the page name comes from the current activity, so the result can change
             // between reads and is null for activities that are not BaseActivity.
             return if (field == null) AppManager.getAppManager().currentActivity()?.let {
-                if (it is BaseActivity) it.pageName() else null
+                if (it is BaseActivity<*, *>) it.pageName() else null
             } else field
         }
     var measureId: Long? = null

@@ -10,7 +10,6 @@ class RemoveReasonBean(var desc: String = "", var type: String = "", var selecte
     override val itemName: String
         get() = this.desc
 
-    override fun isSelected(): Boolean {
-        return selected
-    }
+    override val isSelected: Boolean
+        get() = selected
 }

@@ -26,7 +26,7 @@ import unnamed.LogoutDialogHelper
 import unnamed.LogoutHelper
 import unnamed.NetworkListenerRegistry
 import unnamed.StringUtils
-import unnamed.getAppManager
+import unnamed.AppManager.getAppManager
 
 object BaseDataRepository {
     private suspend fun <T> handleError(httpCode: Int, throwable: Throwable?, apiCallback: TApiObserver<T>) {

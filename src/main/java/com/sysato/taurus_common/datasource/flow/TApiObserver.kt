@@ -2,7 +2,6 @@ package com.sysato.taurus_common.datasource.flow
 
 import com.sysato.networklib.entity.HttpResponse
 import kotlinx.coroutines.CoroutineScope
-import unnamed.ApiObserver
 
 /**
  * Holds the callbacks registered through ApiObserver; each setter replaces the previous callback,

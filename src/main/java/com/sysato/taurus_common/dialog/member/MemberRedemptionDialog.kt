@@ -18,7 +18,7 @@ import unnamed.AppConfigHolder
 import unnamed.AppManager
 import unnamed.BuriedPointTracker
 import unnamed.DensityUtils
-import unnamed.DialogMemberRedemptionBinding
+import unnamed.WNStyle1DialogBinding
 import unnamed.ParamDialog
 import unnamed.SafeClickListener2
 import unnamed.SessionManager
@@ -30,7 +30,7 @@ import unnamed.WechatAuthHelper
  */
 class MemberRedemptionDialog(private val mContext: Context,private val member:MemberPopup) :
     ParamDialog(mContext) {
-    val binding: DialogMemberRedemptionBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_member_redemption,null,false)
+    val binding: WNStyle1DialogBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.dialog_member_redemption,null,false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,9 +94,9 @@ class MemberRedemptionDialog(private val mContext: Context,private val member:Me
         })
         // Only MONTH and DAY units set the text; any other unit keeps the layout's default tip.
         if ("MONTH"==member.unit){
-            binding.tvGiftTip.text="免费赠送${member.quantity}个月FITURE会员"
+            binding.tvTitle.text="免费赠送${member.quantity}个月FITURE会员"
         }else if ("DAY"==member.unit){
-            binding.tvGiftTip.text="免费赠送${member.quantity}天FITURE会员"
+            binding.tvTitle.text="免费赠送${member.quantity}天FITURE会员"
         }
 
         BuriedPointTracker.buriedPoint("onboarding_lifetime_user_membership_dialog", "page_view")

@@ -10,7 +10,7 @@ import unnamed.ButtonAnimUtils
 import unnamed.DensityUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
-import unnamed.UnFreezeMemberDialogBinding
+import unnamed.DialogUnFreezeMemberBinding
 import unnamed.UserManager
 import unnamed.gone
 import unnamed.visible
@@ -23,7 +23,7 @@ class UnFreezeMemberDialog(
     private val mContext: Context,
     private val unFrozenTime: String? = null,
     private val mCallback: UnFreezeCallback? = null,
-) : BaseBottomPopupDialog<UnFreezeMemberDialogBinding>(mContext) {
+) : BaseBottomPopupDialog<DialogUnFreezeMemberBinding>(mContext) {
 
 
     /**
@@ -104,7 +104,7 @@ class UnFreezeMemberDialog(
      * 解冻成功后，更新用户信息
      */
     private fun updateUserMemberInfo() {
-        CommonRepository.getMyUserPageInfo(object : ApiCallback<PersonalInfo?>() {
+        CommonRepository.getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
             override fun isShowDialog(): Boolean {
                 return false
             }
@@ -130,9 +130,9 @@ class UnFreezeMemberDialog(
                 binding.unFreezeLayout.gone()
                 binding.unFreezeLayoutConfirm.visible()
                 // Play the success animation once, from the start.
-                binding.lottieView.setRepeatCount(0)
-                binding.lottieView.setProgress(0f)
-                binding.lottieView.playAnimation()
+                binding.imgUnFreezeSucc.setRepeatCount(0)
+                binding.imgUnFreezeSucc.setProgress(0f)
+                binding.imgUnFreezeSucc.playAnimation()
             }
 
         })

@@ -64,7 +64,7 @@ class ToastLikeDialog(context: Context, val config: ToastLikeConfig) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDialogParam(config.dialogParam)
+        dialogParam = config.dialogParam
         // imageGravity: 1 = image left of the text, 2 = right, 3 = above, 4 = below
         val isImageLeftOrRight =
             config.imageGravity == 1 || config.imageGravity == 2

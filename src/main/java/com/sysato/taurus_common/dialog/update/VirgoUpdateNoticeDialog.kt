@@ -39,14 +39,14 @@ class VirgoUpdateNoticeDialog constructor(
         binding.titleBar.mCloseBtn.setOnClickListener { dismiss() }
 
         // Both buttons call back first and then dismiss.
-        binding.btnUpdate.setOnClickListener(object : SafeClickListener2() {
+        binding.confirmText.setOnClickListener(object : SafeClickListener2() {
             override fun onSafeClick() {
                 callBack.update()
                 dismiss()
             }
         })
 
-        binding.btnNotUpdate.setOnClickListener(object :SafeClickListener2(){
+        binding.cancelText.setOnClickListener(object :SafeClickListener2(){
             override fun onSafeClick() {
                 callBack.doNotUpdate()
                 dismiss()

@@ -52,7 +52,7 @@ open class WNDialog(context: Context, val dialogData: DialogData) : ParamDialog(
     }
 
     override fun isSystemTypeDialog(): Boolean {
-        return mPriority.isSystemType()
+        return mPriority.isSystemType
     }
 
     /**
@@ -80,15 +80,15 @@ open class WNDialog(context: Context, val dialogData: DialogData) : ParamDialog(
      * 两个按钮的弹窗
      */
     fun setTwoButtonData(
-        setConfirmBtn: (DialogData.Buttons, SafeClickListener) -> Unit,
-        setCloseBtn: (DialogData.Buttons, SafeClickListener) -> Unit
+        rightBtnSetter: (DialogData.Buttons, SafeClickListener) -> Unit,
+        leftBtnSetter: (DialogData.Buttons, SafeClickListener) -> Unit
     ) {
         // Buttons with a type other than "CONFIRM" or "CLOSE" are skipped; with no buttons,
         // neither setter is called.
         dialogData.buttons?.forEach { button ->
             when (button.type) {
                 "CONFIRM" -> {
-                    setConfirmBtn.invoke(button, SafeClickListener {
+                    rightBtnSetter.invoke(button, SafeClickListener {
                         // The link opens only when there is a current activity; otherwise the
                         // click is still tracked and the dialog still dismissed.
                         button.link?.let { links ->
@@ -105,7 +105,7 @@ open class WNDialog(context: Context, val dialogData: DialogData) : ParamDialog(
                     })
                 }
                 "CLOSE" -> {
-                    setCloseBtn.invoke(
+                    leftBtnSetter.invoke(
                         button,
                         SafeClickListener {
                             button.link?.let { links ->
@@ -126,9 +126,9 @@ open class WNDialog(context: Context, val dialogData: DialogData) : ParamDialog(
 
     /**************************************/
     /********** WN Dialog Logger **********/
-    fun trackClickPicture(dialog: WNDialog, links: String) {
+    fun trackClickPicture(dialog: WNDialog, link: String) {
         // Each tracking call attaches getTrackExtraMap(), null unless a subclass overrides it.
-        WNDialogLogger.clickPicture(dialog, links, getTrackExtraMap())
+        WNDialogLogger.clickPicture(dialog, link, getTrackExtraMap())
     }
 
     fun trackRedirect(dialog: WNDialog, button: DialogData.Buttons) {

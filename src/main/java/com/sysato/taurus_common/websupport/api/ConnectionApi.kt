@@ -166,7 +166,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         try {
             val json = arg as JSONObject
             val contentId = json.optLong("contentId")
-            CoursePlayManager.getInstance().intoCoursePlay(CourseParam(contentId))
+            CoursePlayManager.instance.intoCoursePlay(CourseParam(contentId))
         } catch (e: Exception) {
             ApiHelper.callBackErrorWithTrackLog("playController", "JSON_ERROR", handler, mDWebView, mX5WebView, null, null, e.message)
             e.printStackTrace()

@@ -13,8 +13,8 @@ import unnamed.AppManager;
 import wendu.dsbridge.CompletionHandler;
 import unnamed.ObjectUtils;
 import unnamed.OrderPayDialog;
-import unnamed.PayCallbacks;
-import unnamed.RenewPayDialog;
+import unnamed.PayManager;
+import unnamed.MemberContractPayDialog;
 import unnamed.ThreadUtils3;
 import unnamed.WxShareHelper;
 
@@ -27,7 +27,7 @@ public class PayApi implements BaseApi {
     private X5WebView mX5WebView;
 
     private OrderPayDialog mOrderPayDialog;
-    private RenewPayDialog mDialog;
+    private MemberContractPayDialog mDialog;
 
     @Override
     public void onCreate(Activity activity, DWebView dWebView) {
@@ -51,7 +51,7 @@ public class PayApi implements BaseApi {
     public void onDestroy() {
         WxShareHelper.getInstance().resetCallbacks();
 
-        PayCallbacks.resetPayCallBack();
+        PayManager.resetPayCallBack();
 
         mOrderPayDialog = null;
         mDialog = null;
@@ -123,7 +123,7 @@ public class PayApi implements BaseApi {
             ThreadUtils3.postToUiThread(() -> {
                 if (ObjectUtils.isNotNull(activity)) {
                     mDialog = null;
-                    mDialog = new RenewPayDialog(activity, tradeId, price, payCycleDays, restartRenew, skuName, agreementId, cashierCode, jsCallback);
+                    mDialog = new MemberContractPayDialog(activity, tradeId, price, payCycleDays, restartRenew, skuName, agreementId, cashierCode, jsCallback);
                     mDialog.show();
                 }
             });

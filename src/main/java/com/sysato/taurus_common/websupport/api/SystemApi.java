@@ -36,7 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RouterFacade;
-import unnamed.CompleteListener;
+import unnamed.ShareListener;
 import unnamed.MediaInsert;
 import unnamed.ObjectUtils;
 import unnamed.StatusBarUtils;
@@ -47,7 +47,7 @@ import unnamed.JsonParserHolder;
 import unnamed.ViewScreenshot;
 import unnamed.ThreadUtils2;
 import unnamed.ThreadUtils3;
-import unnamed.SoftKeyboardHelper;
+import unnamed.SoftKeyboardUtils;
 import unnamed.AppVersion;
 import unnamed.KeyboardUtils;
 import unnamed.SettingsNavigator;
@@ -77,7 +77,7 @@ public class SystemApi implements BaseApi {
     private DWebView mDWebView;
     private X5WebView mX5WebView;
 
-    private SoftKeyboardHelper.OnSoftKeyBoardChangeListener mOnSoftKeyBoardChangeListener;
+    private SoftKeyboardUtils.SoftKeyboardListener mOnSoftKeyBoardChangeListener;
 
     private ChooseImageListener mChooseImageListener;
 
@@ -118,7 +118,7 @@ public class SystemApi implements BaseApi {
         mX5WebView = null;
 
         //删除键盘输入监听
-        SoftKeyboardHelper.removeKeyBoardChangeListener(mOnSoftKeyBoardChangeListener);
+        SoftKeyboardUtils.removeKeyBoardChangeListener(mOnSoftKeyBoardChangeListener);
         mOnSoftKeyBoardChangeListener = null;
     }
 
@@ -146,7 +146,7 @@ public class SystemApi implements BaseApi {
         if (mDWebView != null) {
             // Only DWebView hosts get keyboard height events. X5-only hosts never register a
             // listener.
-            mOnSoftKeyBoardChangeListener = new SoftKeyboardHelper.OnSoftKeyBoardChangeListener() {
+            mOnSoftKeyBoardChangeListener = new SoftKeyboardUtils.SoftKeyboardListener() {
 
                 private String callback = "system.onKeyboardHeightChange";
 
@@ -163,7 +163,7 @@ public class SystemApi implements BaseApi {
                     mDWebView.callHandler(callback, new Object[]{String.valueOf(0)});
                 }
             };
-            SoftKeyboardHelper.setListener(mActivity, mOnSoftKeyBoardChangeListener);
+            SoftKeyboardUtils.setListener(mActivity, mOnSoftKeyBoardChangeListener);
         }
     }
 
@@ -205,7 +205,7 @@ public class SystemApi implements BaseApi {
             if (mActivity instanceof FragmentActivity) {
                 // The permission check and any dialog must run on the UI thread, because this
                 // method is entered from the JavaScript bridge thread.
-                CoroutinesUtils.INSTANCE.runOnUiThread(null, () -> {
+                CoroutinesUtils.Companion.runOnUiThread(null, () -> {
                     // The activity may have been destroyed between posting and running, since
                     // onDestroy clears mActivity.
                     if (ObjectUtils.isNull(mActivity)) {
@@ -255,7 +255,7 @@ public class SystemApi implements BaseApi {
     }
 
     private void requestPermissions(String url, CompletionHandler<JSONObject> callback, String cb, String base64) {
-        CoroutinesUtils.INSTANCE.runOnUiThread(null, () -> {
+        CoroutinesUtils.Companion.runOnUiThread(null, () -> {
             if (ObjectUtils.isNull(mActivity)) {
                 return null;
             }
@@ -339,7 +339,7 @@ public class SystemApi implements BaseApi {
 
                 // Reserves a MediaStore entry under the "VELORA" relative path. The millisecond
                 // timestamp in the name keeps repeated saves from clashing.
-                MediaStoreResult mediaStoreResult = MediaStoreHelper.mediaStoreHandle(mActivity, MediaStoreOption.build((MediaStoreOption.Builder builder) -> {
+                MediaStoreResult mediaStoreResult = MediaStoreHelper.mediaStoreHandle(mActivity, MediaStoreOption.build((MediaStoreOption.MediaStoreOptionBuilder builder) -> {
                     MediaInsert mediaInsert = new MediaInsert();
                     mediaInsert.setRelativePath("VELORA");
                     mediaInsert.setMediaName("velora_" + System.currentTimeMillis() + ".jpg");
@@ -392,7 +392,7 @@ public class SystemApi implements BaseApi {
 
         if (mActivity instanceof androidx.fragment.app.FragmentActivity) {
 
-            ShareManager.INSTANCE.saveAlbum(((androidx.fragment.app.FragmentActivity) mActivity), resource, new CompleteListener() {
+            ShareManager.INSTANCE.saveAlbum(((androidx.fragment.app.FragmentActivity) mActivity), resource, new ShareListener() {
 
                 @Override
                 public void onComplete() {
@@ -414,7 +414,7 @@ public class SystemApi implements BaseApi {
         // The picker needs a BaseActivity. Any other host gets no callback.
         if (mActivity instanceof BaseActivity) {
 
-            CoroutinesUtils.INSTANCE.runOnUiThread(null, () -> {
+            CoroutinesUtils.Companion.runOnUiThread(null, () -> {
                 PhotoPicker.getInstance().getPicture((BaseActivity) mActivity, new PhotoPicker.PictureCallback() {
 
                     @Override

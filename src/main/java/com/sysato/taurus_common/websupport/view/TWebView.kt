@@ -51,7 +51,7 @@ import wendu.dsbridge.CompletionHandler
 import com.sysato.utils.Logger
 import unnamed.StatusBarUtils
 import unnamed.StringUtils2
-import unnamed.VersionHelper
+import unnamed.AppVersion
 import unnamed.gone
 import unnamed.inVisible
 import unnamed.visible
@@ -98,7 +98,7 @@ class TWebView(context: Context, webViewSubscribe: TWebViewSubscribe.() -> Unit 
             null,
             list,
             true,
-            VersionHelper.getCurrentVersion(context)
+            AppVersion.getCurrentVersion(context)
         )
     }
 
@@ -163,7 +163,7 @@ class TWebView(context: Context, webViewSubscribe: TWebViewSubscribe.() -> Unit 
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?
             ): Boolean {
-                mWebViewSubscribe?.onChooseFile?.invoke(filePathCallback,fileChooserParams)
+                if (filePathCallback != null && fileChooserParams != null) mWebViewSubscribe?.onChooseFile?.invoke(filePathCallback, fileChooserParams)
                 return true
             }
 

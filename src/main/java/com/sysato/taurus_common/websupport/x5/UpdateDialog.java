@@ -176,7 +176,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         }
         setOnShowListener(dialog -> {
         });
-        setOnDismissListener(dialog -> WNDialogManager.Companion.dismissUpdateDialog());
+        setOnDismissListener(dialog -> WNDialogManager.INSTANCE.dismissUpdateDialog());
     }
 
 

@@ -227,7 +227,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
                 protected void onSafeClick() {
                     String rightTitleUrl = intent.getStringExtra(EXTRA_RIGHT_TITLE_URI);
                     if (!StringUtils2.isEmpty(rightTitleUrl)) {
-                        TaurusRouter.companion.open(X5WebActivity.this, rightTitleUrl);
+                        TaurusRouter.Companion.open(X5WebActivity.this, rightTitleUrl);
                     }
                 }
             });

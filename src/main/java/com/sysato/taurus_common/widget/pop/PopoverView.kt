@@ -54,26 +54,26 @@ class PopoverView (context: Context) : BasePopup<TaurusPopupBinding>(context) {
     override fun onCreate() {
         super.onCreate()
         leftIcon?.let {
-            binding.ivLeft.setImageResource(it)
-            binding.ivLeft.visible()
+            binding.icon.setImageResource(it)
+            binding.icon.visible()
         }
         titleContent?.let {
-            binding.tvTitle.text = it
-            binding.tvTitle.visible()
+            binding.titleText.text = it
+            binding.titleText.visible()
         }
         descriptionContent?.let {
-            binding.tvTitle2.text = it
-            binding.tvTitle2.visible()
+            binding.subtitleText.text = it
+            binding.subtitleText.visible()
         }
         rightBtnBg?.let {
             // Button background and text each make tvRight visible, so either one alone shows the
             // button.
-            binding.tvRight.background = ContextCompat.getDrawable(context, it)
-            binding.tvRight.visible()
+            binding.actionText.background = ContextCompat.getDrawable(context, it)
+            binding.actionText.visible()
         }
         rightText?.let {
-            binding.tvRight.text = it
-            binding.tvRight.visible()
+            binding.actionText.text = it
+            binding.actionText.visible()
         }
         // Dismissal is scheduled once per onCreate; a null delay means the popup stays until
         // tapped.

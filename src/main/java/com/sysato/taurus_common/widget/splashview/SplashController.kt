@@ -250,9 +250,9 @@ class SplashController(mContext: AppCompatActivity?) {
         // The directory is resolved once per controller. If createFile returns null, filePath
         // stays null and new local paths begin with "null".
         if (filePath == null) {
-            val file = FileManager.createFile(mContext, FileCopyOption.FileBuilderConfig().apply {
-                setSaveDir(2)
-                setFileSavePath("splash")
+            val file = FileManager.createFile(mContext, FileCopyOption.Builder().apply {
+                saveDir = 2
+                fileSavePath = "splash"
             }.build()
             )
             file?.let{

@@ -27,7 +27,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 
 import unnamed.BuriedPointTracker
 import unnamed.ViewScreenshot
-import unnamed.ImageDecodeParams
+import unnamed.BitmapOptions
 import unnamed.ImageCompressConfig
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.DefaultLoadControl
@@ -158,7 +158,7 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         imgShowed = true
         ivIcon.visibility = View.GONE
         llSkip.visibility = View.VISIBLE
-        val params = ImageDecodeParams.Builder().apply {
+        val params = BitmapOptions.Builder().apply {
             this.decodeFileName = data.localPath
             // maxQualityKb is given in kilobytes, so 10240 caps the compressed image at about 10
             // MB.

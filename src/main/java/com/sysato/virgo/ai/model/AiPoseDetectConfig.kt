@@ -12,7 +12,7 @@ import org.json.JSONObject
 import unnamed.AppContext
 import unnamed.KeyFrameCommonParam
 import unnamed.KeyFrameModel
-import unnamed.Md5Util
+import unnamed.Md5Utils
 
 /**
  * ai 影像识别关键帧配置
@@ -94,7 +94,7 @@ class AiPoseDetectConfig(json: String) : Serializable {
             val file = AiCacheUtil.getCacheFilePath(AppContext.getContext(), md5).file()
             // A file that is missing or whose hash differs from the configured md5 is queued for
             // download.
-            if (!TextUtils.equals(md5, Md5Util.md5(file))) {
+            if (!TextUtils.equals(md5, Md5Utils.calculateMD5(file))) {
                 list.add(jsonArray.optJSONObject(i))
             }
         }

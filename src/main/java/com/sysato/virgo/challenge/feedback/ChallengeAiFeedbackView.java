@@ -9,18 +9,18 @@ import com.sysato.virgo.R;
 import com.sysato.virgo.entity.Feedback;
 
 import unnamed.DeviceStatus;
-import unnamed.FeedbackWindow;
+import unnamed.FeedbackDisplayController;
 import unnamed.ThreadUtils2;
 
 public class ChallengeAiFeedbackView extends FrameLayout {
 
-    private FeedbackWindow feedbackWindow;
+    private FeedbackDisplayController feedbackWindow;
 
     /**
      * Hides the feedback window on camera errors; returning false leaves the error unconsumed for
      * other callbacks.
      */
-    private final DeviceStatus.Callback cameraErrorListener = new DeviceStatus.Callback() {
+    private final DeviceStatus.AiErrorCallback cameraErrorListener = new DeviceStatus.AiErrorCallback() {
         @Override
         public int getPriority() {
             // Priority is the view's hash code, so ordering among callbacks is arbitrary but
@@ -67,14 +67,14 @@ public class ChallengeAiFeedbackView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        this.feedbackWindow = new FeedbackWindow(this);
-        DeviceStatus.manager.addCallback(cameraErrorListener);
+        this.feedbackWindow = new FeedbackDisplayController(this, null);
+        DeviceStatus.INSTANCE.addCallback(cameraErrorListener);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Unregister first so no camera error can reach a window that is being released.
-        DeviceStatus.manager.removeCallback(cameraErrorListener);
+        DeviceStatus.INSTANCE.removeCallback(cameraErrorListener);
         super.onDetachedFromWindow();
         this.feedbackWindow.release("onDetachedFromWindow");
     }

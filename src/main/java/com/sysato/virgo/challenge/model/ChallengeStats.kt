@@ -1,5 +1,7 @@
 package com.sysato.virgo.challenge.model
 
+import com.sysato.virgo.training.model.stats.HeartRateStatus
+
 import android.os.SystemClock
 import androidx.databinding.ObservableInt
 import androidx.databinding.ObservableLong
@@ -54,16 +56,21 @@ class ChallengeStats : BaseTrainingStats() {
         return "" + ceil(countdownToStart.get() / 1000.0).roundToLong()
     }
 
-    override var count: Int = 0
+    @get:JvmName("countValue") @set:JvmName("countValue")
+    var count: Int = 0
+    override fun getCount(): Int = count
+    /** The heart-rate monitor's state during the challenge. */
+    val heartRateStatus = HeartRateStatus()
+    /** The score the challenge stands at: its AI count. */
+    val currentScore: Int
+        get() = count
     var scoreChanged = ObservableInt(0)
     var justChangeRankingScore = ObservableInt(0)
     var lastScoreWhenShowScoreEncourage = 0//上次显示鼓励时的分数
     var personalBest = 0
 
-    override val endTime: Long
-        get() = endTimeMillis
-    override val startTime: Long
-        get() = if (startTimeMillis > 0) startTimeMillis else endTimeMillis
+    override fun getEndTime(): Long = endTimeMillis
+    override fun getStartTime(): Long = if (startTimeMillis > 0) startTimeMillis else endTimeMillis
 
     private val averageHeartRate: Int
         get() {
@@ -98,10 +105,8 @@ class ChallengeStats : BaseTrainingStats() {
         return false
     }
 
-    override val score: Float
-        get() = score2.toFloat()
-    override val calories: Int
-        get() = 0
+    override fun getScore(): Float = score2.toFloat()
+    override fun getCalories(): Int = 0
 
     var status = ObservableInt(0)
 
@@ -164,7 +169,7 @@ class ChallengeStats : BaseTrainingStats() {
                 val chart = TrainingStats.Chart("HEART_RATE_CHART")
                 val hrm = SignalFilter.filter(heartRates)
                 for (i in hrm.indices) {
-                    chart.points.add(TrainingStats.Point(i, hrm[i]))
+                    chart.points.add(TrainingStats.Point(i, hrm[i].toFloat()))
                 }
 
                 data["heartRateChart"] = chart

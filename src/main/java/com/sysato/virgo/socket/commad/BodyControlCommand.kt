@@ -67,14 +67,14 @@ internal class BodyControlCommand : ActionHandler2("body_control/set") {
                 AppLog.d("BodyControlCommand", "bodyControl enable: $bodyControlSetting")
                 // updateSetting is only called when the stored flag differs from the requested
                 // one; a repeated request with the same value skips it.
-                if (PlaybackConfig.isIsBodyControlEnable != bodyControlSetting) {
+                if (PlaybackConfig.isIsBodyControlEnable() != bodyControlSetting) {
                     updateSetting()
                 }
 
                 // The reply echoes the flag as read after the update, not the requested value, so
                 // it reports whatever state the update left in place.
                 val reqContent = JsonBuilder()
-                    .put("toggle", PlaybackConfig.isIsBodyControlEnable)
+                    .put("toggle", PlaybackConfig.isIsBodyControlEnable())
                     .build()
                 res.content = JsonUtils.toJson2(reqContent)
             } catch (e: BusinessException) {

@@ -67,14 +67,14 @@ internal class BodyControlInCourseCommand : ActionHandler2("body_control_in_cour
                 AppLog.d("BodyControlInCourseCommand", "bodyControlInCourse enable: $bodyControlInCourseSetting")
                 // updateSetting is only called when the in-course flag differs from the requested
                 // one; the same value twice skips it.
-                if (PlaybackConfig.isBodyControlInCourseEnable != bodyControlInCourseSetting) {
+                if (PlaybackConfig.isBodyControlInCourseEnable() != bodyControlInCourseSetting) {
                     updateSetting()
                 }
 
                 // The reply echoes the flag as read after the update rather than the requested
                 // value, reporting the resulting state.
                 val reqContent = JsonBuilder()
-                    .put("toggle", PlaybackConfig.isBodyControlInCourseEnable)
+                    .put("toggle", PlaybackConfig.isBodyControlInCourseEnable())
                     .build()
                 res.content = JsonUtils.toJson2(reqContent)
             } catch (e: BusinessException) {

@@ -29,7 +29,7 @@ internal class LiveDetailCommand : ActionHandler2("live_details", true) {
             PlaybackData(
                     action,
                     request.content,
-                    toTrainingFrom(UserInfoRepository.instance.userInfo.userAgent)
+                    UserInfoRepository.instance.userInfo.userAgent.toTrainingFrom()
             )
         } catch (e: Exception) {
             res.status = "Error"

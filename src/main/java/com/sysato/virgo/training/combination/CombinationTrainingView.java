@@ -534,7 +534,7 @@ public class CombinationTrainingView extends InjectableTrainingView
             TrainingState trainingState = viewModel.trainingState;
             String segmentLeftTimeForDisplay = trainingState.getSegmentLeftTimeForDisplay();
             setTrainingBottomControllerInfo(segmentLeftTimeForDisplay,
-                    trainingState.segmentName, trainingState.segmentCount);
+                    trainingState.segmentName, trainingState.segmentCountText);
         }
         return false;
     }
@@ -560,7 +560,7 @@ public class CombinationTrainingView extends InjectableTrainingView
         // Any previous model is unbound and destroyed before a new one is published as the main
         // instance.
         if (viewModel != null) {
-            releaseViewModel("reNew-" + rxEvent.type);
+            releaseViewModel("reNew-" + rxEvent.command);
         }
         viewModel = new CombinationTrainingViewModel();
         viewModel.initPrepareRestSceneViewModel(prepareRestView);
@@ -596,7 +596,7 @@ public class CombinationTrainingView extends InjectableTrainingView
     protected void onHeartRateStatusChanged() {
         boolean hasHeartRate = viewModel.trainingStats.heartRateStatus.hasHeartRate();
         // Without a heart-rate reading the view is given 0.
-        int rate = hasHeartRate ? viewModel.trainingStats.heartRateStatus.heartRateValue : 0;
+        int rate = hasHeartRate ? viewModel.trainingStats.heartRateStatus.getHeartRate() : 0;
         heartRateView.setValue(rate, UserInfoRepository.getInstance().getUserInfo().getAge());
     }
 
@@ -656,7 +656,7 @@ public class CombinationTrainingView extends InjectableTrainingView
             onStop();
         } else if (trainingState.state.get() == 30
                 || trainingState.state.get() == 40) {
-            applyPauseState(trainingLayout, trainingState.state.get());
+            updateCountDown(trainingLayout, trainingState.state.get());
         } else {
             if (trainingLayout.getVisibility() != VISIBLE) {
                 trainingLayout.setVisibility(View.VISIBLE);
@@ -670,7 +670,7 @@ public class CombinationTrainingView extends InjectableTrainingView
         // once when the position crosses 9400, e.g. moving from 9300 to 9500.
         if (viewModel.currentSegmentIndex.get() == 0) {
             setTrainingBottomControllerInfo(trainingState.getSegmentLeftTimeForDisplay(),
-                    trainingState.segmentName, trainingState.segmentCount);
+                    trainingState.segmentName, trainingState.segmentCountText);
         } else {
             if (trainingState.currentPosition > 9400 && trainingState.previousPosition < 9400) {
                 setTrainingSmallForecastControllerInfo(trainingState.forecastText);

@@ -208,7 +208,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         CourseInfo.SubSection subSection = subSectionState.subSection;
         String name = subSection == null ? null : subSection.getDisplayName();
         if (TextUtils.isEmpty(name)) {
-            CourseInfo.Segment segment = trainingState.currentSegment;
+            CourseInfo.Segment segment = trainingState.segment;
             if (segment != null) {
                 return segment.name;
             }
@@ -358,7 +358,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     private boolean matchSubSection(CourseInfo.SubSection subSection, int windowIndex) {
         // A subsection covers windows from windowIndex up to but not including windowIndex +
         // windowCount.
-        return windowIndex >= subSection.getMedia().windowIndex && windowIndex < subSection.getMedia().windowIndex + subSection.getMedia().windowCount;
+        return windowIndex >= subSection.getMedia().firstWindowIndex && windowIndex < subSection.getMedia().firstWindowIndex + subSection.getMedia().windowCount;
     }
 
     private void onCheckPerson(int count) {
@@ -452,9 +452,9 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     private void reportSegmentStats(CourseInfo.Segment currentSegment, SegmentResult segmentStats) {
         // Adds train time since this segment result last started; called once per leave, so each
         // visit adds its own span.
-        long past = this.trainingStats.getTrainTime() - segmentStats.startTrainTime;
-        segmentStats.duration += past;
-        segmentStats.endTime = System.currentTimeMillis();
+        long past = this.trainingStats.getTrainTime() - segmentStats.pauseMillis;
+        segmentStats.trainMillis += past;
+        segmentStats.endMillis = System.currentTimeMillis();
     }
 
     private void reportStop(ResultCallback6<Void> callback) {
@@ -567,7 +567,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         this.trainingState.mode.set(20);
         this.play("doStartTrain");
         this.trainingState.notifyChange();
-        this.trainingStats.recorder.reset();
+        this.trainingStats.dataSource.reset();
         if (this.shouldUseAi()) {
             this.aiController2.addAiDelegate(this.trainingAiDelegate);
         }
@@ -924,7 +924,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
 
         if (this.trainingState.mode.get() != 50) {
             long segmentDuration = 0L;
-            CourseInfo.Segment segment = this.trainingState.currentSegment;
+            CourseInfo.Segment segment = this.trainingState.segment;
             if (segment != null) {
                 segmentDuration = segment.start;
                 if (this.subSectionState.subSection != null) {
@@ -1205,8 +1205,8 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         if (currentSubSection != null && currentSubSection.isLoop()) {
             // A looping subsection hides the controls until its exit threshold is reached, by
             // count or by time.
-            return currentSubSection.isCountType() ? currentSubSection.playRule.exitThreshold > this.subSectionState.completedCount.get() :
-                    currentSubSection.playRule.exitThreshold > this.subSectionState.completedTime.get();
+            return currentSubSection.isCountType() ? currentSubSection.playRule.exitThreshold > this.subSectionState.count.get() :
+                    currentSubSection.playRule.exitThreshold > this.subSectionState.repeatCount.get();
         }
 
         List<CourseInfo.JumpPoint> jumpPoints = this.courseInfo.getJumpPoints();
@@ -1393,7 +1393,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         super.updateSegmentPair(old, now);
         // Integer.MAX_VALUE means leaving the last segment; only the old segment is closed.
         if (now != Integer.MAX_VALUE) {
-            this.trainingState.currentSegment = this.courseInfo.segments.get(now);
+            this.trainingState.segment = this.courseInfo.segments.get(now);
             this.trainingState.segmentIndex.set(now);
         }
 
@@ -1403,9 +1403,9 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             result = this.trainingStats.segmentStats.get(oldSegment.id);
             if (result == null) {
                 result = new SegmentResult(oldSegment, this.trainingStats);
-                result.startTime = System.currentTimeMillis();
-                result.endTime = System.currentTimeMillis();
-                result.startTrainTime = this.trainingStats.getTrainTime();
+                result.startMillis = System.currentTimeMillis();
+                result.endMillis = System.currentTimeMillis();
+                result.pauseMillis = this.trainingStats.getTrainTime();
                 this.trainingStats.segmentStats.put(oldSegment.id, result);
             }
 
@@ -1420,11 +1420,11 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         result = this.trainingStats.segmentStats.get(this.courseInfo.segments.get(now).id);
         if (result == null) {
             result = new SegmentResult(this.courseInfo.segments.get(now), this.trainingStats);
-            this.trainingStats.segmentStats.put(result.segmentId, result);
+            this.trainingStats.segmentStats.put(result.id, result);
         }
 
-        result.startTime = System.currentTimeMillis();
-        result.startTrainTime = this.trainingStats.getTrainTime();
+        result.startMillis = System.currentTimeMillis();
+        result.pauseMillis = this.trainingStats.getTrainTime();
         this.trainingState.segmentName = this.courseInfo.segments.get(now).name;
         // A forced notify when the index is already 0, so observers see the segment change.
         if (this.currentSegmentIndex.get() == 0) {
@@ -1470,10 +1470,10 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
 
     @Override
     public void showResult(SubSectionAiHandler.SubSectionState state) {
-        this.subSectionState.grade.set(state.grade.get());
-        this.subSectionState.data = state.data;
-        this.subSectionState.completedTime.set(state.completedTime.get());
-        this.subSectionState.completedCount.set(state.completedCount.get());
+        this.subSectionState.completionRatio.set(state.completionRatio.get());
+        this.subSectionState.resultPending = state.resultPending;
+        this.subSectionState.repeatCount.set(state.repeatCount.get());
+        this.subSectionState.count.set(state.count.get());
         this.subSectionState.notifyChange();
     }
 
@@ -1615,7 +1615,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
                 PowerStateManager.getInstance().userActivity();
                 this.recordTrainProgress(currentPosition);
                 this.trainingStats.heartRateRecord.record(this.trainingStats.getTrainTime());
-                if (this.trainingStats.course.isSupportScore()) {
+                if (this.trainingStats.courseInfo.isSupportScore()) {
                     this.updateRanking();
                 }
 
@@ -1625,9 +1625,9 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             SegmentResult segmentResult = (SegmentResult) this.trainingStats.segmentStats.get(segment.id);
             if (segmentResult == null) {
                 segmentResult = new SegmentResult(segment, this.trainingStats);
-                segmentResult.startTime = System.currentTimeMillis();
-                segmentResult.startTrainTime = this.trainingStats.getTrainTime();
-                this.trainingStats.segmentStats.put(segmentResult.segmentId, segmentResult);
+                segmentResult.startMillis = System.currentTimeMillis();
+                segmentResult.pauseMillis = this.trainingStats.getTrainTime();
+                this.trainingStats.segmentStats.put(segmentResult.id, segmentResult);
             }
 
             if (id != this.trainingState.segmentIndex.get()) {

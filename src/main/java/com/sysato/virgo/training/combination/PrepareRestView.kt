@@ -9,6 +9,8 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
+import android.transition.Fade
+import android.transition.TransitionManager
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
@@ -19,8 +21,6 @@ import com.sysato.virgo.R
 import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.utils.Formatter
 import kotlinx.android.synthetic.main.view_combination_training_rest_prepare.view.*
-import unnamed.DelayedTransitions
-import unnamed.FadeTransition
 import unnamed.LogUtil
 import unnamed.PlaybackProgress
 import unnamed.PlayerConfig
@@ -55,7 +55,7 @@ class PrepareRestView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.view_combination_training_rest_prepare, this)
         setBackgroundColor(Color.BLACK)
-        player_view.setZOrderMediaOverlay(true)
+        player_view.zOrderMediaOverlay = true
     }
 
     private fun exitPrepare() {
@@ -98,7 +98,7 @@ class PrepareRestView : FrameLayout {
         if (isInRestMode()) {
             lottie_rest_time.pauseAnimation()
         } else {
-            playController?.setPlayWhenReady(false)
+            playController?.playWhenReady = false
             lottie_prepare_countdown_time.pauseAnimation()
             lottie_prepare_countdown_number.pauseAnimation()
         }
@@ -110,7 +110,7 @@ class PrepareRestView : FrameLayout {
         if (isInRestMode()) {
             lottie_rest_time.resumeAnimation()
         } else {
-            playController?.setPlayWhenReady(true)
+            playController?.playWhenReady = true
             lottie_prepare_countdown_time.resumeAnimation()
             lottie_prepare_countdown_number.resumeAnimation()
         }
@@ -203,9 +203,9 @@ class PrepareRestView : FrameLayout {
         // show() does not animate a hidden layout.
         if (layout_rest.visibility == View.VISIBLE) {
             layout_rest.visibility = View.INVISIBLE
-            DelayedTransitions.beginDelayedTransition(this, FadeTransition(2).addTarget(layout_rest))
+            TransitionManager.beginDelayedTransition(this, Fade(2).addTarget(layout_rest))
         }
-        DelayedTransitions.beginDelayedTransition(this, FadeTransition(1).addTarget(layout_prepare))
+        TransitionManager.beginDelayedTransition(this, Fade(1).addTarget(layout_prepare))
         layout_prepare.visibility = View.VISIBLE
         lottie_prepare_countdown_time.playAnimation()
         val animationView = this.lottie_prepare_countdown_number
@@ -248,7 +248,7 @@ class PrepareRestView : FrameLayout {
         mLastRestDeltaTime = SystemClock.elapsedRealtime()
         mDelegate.change("RESTING")
         paused = false
-        mRestProgress.setDuration(restTime)
+        mRestProgress.duration = restTime
         // Tears down any prepare countdown and releases the player before rest starts, since rest
         // can interrupt a running prepare phase.
         exitPrepare()
@@ -270,7 +270,7 @@ class PrepareRestView : FrameLayout {
         val composition = LottieCompositionFactory.fromRawResSync(lottie.context, R.raw.lottie_combination_rest_countdown_time).value!!
         restTimeListener = ValueAnimator.AnimatorUpdateListener {
             mRestPastTime = (restTime * it.animatedFraction).toLong()
-            mRestProgress.setPosition(mRestPastTime)
+            mRestProgress.position = mRestPastTime
             mRestProgress.notifyChange()
             notifyRestTime(mRestPastTime)
             setRestTimeText(restTime - mRestPastTime, showMinute)
@@ -289,7 +289,7 @@ class PrepareRestView : FrameLayout {
         lottie.setSpeed(composition.duration / restTime.toFloat())
         lottie.playAnimation()
         lottie.addAnimatorUpdateListener(restTimeListener)
-        DelayedTransitions.beginDelayedTransition(this, FadeTransition(1).addTarget(layout_rest))
+        TransitionManager.beginDelayedTransition(this, Fade(1).addTarget(layout_rest))
         layout_rest.visibility = View.VISIBLE
     }
 

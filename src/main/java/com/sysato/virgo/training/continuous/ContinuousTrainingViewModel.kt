@@ -389,12 +389,12 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                 val offset = curTimestamp - stamp
                 // The course start offset is set only once, on the first record, while it is still
                 // negative.
-                if (stadiumTrainingStats.heartRateRecorder.courseStartOffsetInMillis < 0) {
-                    stadiumTrainingStats.heartRateRecorder.courseStartOffsetInMillis = offset
+                if (stadiumTrainingStats.heartRateRecord.courseStartOffsetInMillis < 0) {
+                    stadiumTrainingStats.heartRateRecord.courseStartOffsetInMillis = offset
                 }
                 // Heart rate is recorded on a time base that starts at the calcTime taken in
                 // startTrain.
-                stadiumTrainingStats.heartRateRecorder.record(curTimestamp - startCalcTime)
+                stadiumTrainingStats.heartRateRecord.record(curTimestamp - startCalcTime)
             }
         }
     }
@@ -438,7 +438,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
 
             val message = mutableMapOf<String, Any>().apply {
                 put("tag", "VERSE_REALTIME")
-                put("version", BuildUtils.getVersionCode())
+                put("version", BuildUtils.versionCode)
                 put("content", data)
             }
 
@@ -519,14 +519,14 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
     override fun getTrainingType() = courseInfo.type
 
     override fun initModules() {
-        mainModules.add(HeartRateModule(this, object : HeartRateListener3() {
+        mainModules.add(HeartRateModule(this, object : HeartRateListener3 {
             override fun onReceiveHeartRate(recentHeartRate: Int) {
-                stadiumTrainingStats.heartRateRecorder.setLatestValue(recentHeartRate, System.currentTimeMillis())
+                stadiumTrainingStats.heartRateRecord.setLatestValue(recentHeartRate, System.currentTimeMillis())
                 timeLineController.timeLine?.apply {
                     if (timeNode.type < TimeNodeType.SHOW_GAME_OVER) {
                         val stamp = courseInfo.reportStartEntity.roomStartTime ?: return
                         val offset = curTimestamp - stamp
-                        stadiumTrainingStats.heartRateRecorder.playedHeartRates.apply {
+                        stadiumTrainingStats.heartRateRecord.valueCache.apply {
                             // The reading fills the slots from three seconds before to two seconds
                             // after the current second; slots that already hold a value are left
                             // as they are. An offset of 10400 ms fills 7 to 12.
@@ -536,14 +536,14 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                                 }
                             }
                         }
-                        stadiumTrainingStats.heartRateState.setConnected(true)
-                        stadiumTrainingStats.heartRateState.heartRate = recentHeartRate
+                        stadiumTrainingStats.heartRateStatus.setConnected(true)
+                        stadiumTrainingStats.heartRateStatus.heartRate = recentHeartRate
                     }
                 }
             }
 
             override fun onConnectionChanged(isConnected: Boolean) {
-                stadiumTrainingStats.heartRateState.setConnected(isConnected)
+                stadiumTrainingStats.heartRateStatus.setConnected(isConnected)
             }
         }))
     }
@@ -681,7 +681,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         trainingState.state.set(30)
         // 设置了异常的情况，就不用再判断是否有效了
         if (stadiumTrainingStats.abnormalType.isNullOrEmpty()) {
-            stadiumTrainingStats.isEffective = isReachedLowestTrainingCompletedStandard()
+            stadiumTrainingStats.setEffective(isReachedLowestTrainingCompletedStandard())
         }
 
         // Pause and unexpected stops go to the welcome screen without waiting for the upload, and
@@ -761,7 +761,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
             stadiumTrainingStats.timeNodeType = timeLineController.timeLine?.timeNode?.type?.toString()
             // 设置了异常的情况，就不用再判断是否有效了
             if (stadiumTrainingStats.abnormalType.isNullOrEmpty()) {
-                stadiumTrainingStats.isEffective = isReachedLowestTrainingCompletedStandard()
+                stadiumTrainingStats.setEffective(isReachedLowestTrainingCompletedStandard())
             }
 
             val linked: BaseTrainingViewModel? = linkedModel

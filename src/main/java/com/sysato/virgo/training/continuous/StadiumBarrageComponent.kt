@@ -27,7 +27,7 @@ import com.sysato.extension.toPostJsonBody
 import com.sysato.extension.callOrNull
 import com.sysato.extension.apiService
 import unnamed.AppLog
-import unnamed.ContinuousComponent
+import unnamed.TrainingComponent
 import unnamed.LimitedQueue
 import unnamed.PostJsonBody
 
@@ -37,7 +37,7 @@ import unnamed.PostJsonBody
 class StadiumBarrageComponent(
     val parentView: ViewGroup,
     val timeLineController: TimelineController
-) : ContinuousComponent {
+) : TrainingComponent {
 
     private companion object {
         private const val TAG = "StadiumBarrageComponent"
@@ -184,7 +184,7 @@ class StadiumBarrageComponent(
                         //过滤出自己的排名
                         rankChangeEvent.rankList
                             .firstOrNull {
-                                it.isCurrentUser()
+                                it.isCurrentUser
                             }
                             ?.rank
                             ?.toIntOrNull()

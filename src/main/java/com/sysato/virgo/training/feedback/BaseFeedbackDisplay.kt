@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppContext
 import unnamed.CubicBezierInterpolator
-import unnamed.DisplayStateEvent
+import unnamed.DisplayStateHolder
 import unnamed.EventBus
 import unnamed.LogUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -167,7 +167,7 @@ abstract class BaseFeedbackDisplay(protected val contentView: View) {
         if (state != displayState) {
             this.state = displayState
             LogUtil.d("FeedbackDisplay", "[setDisplayState] %s, %s", displayState, getName())
-            EventBus.getDefault().post(DisplayStateEvent(state))
+            EventBus.getDefault().post(DisplayStateHolder(state))
         }
     }
 

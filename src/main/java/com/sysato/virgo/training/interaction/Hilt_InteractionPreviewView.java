@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.ComponentHolder;
-import unnamed.InteractionPreviewComponent;
+import unnamed.InteractionPreviewViewInjector;
 import unnamed.TypeCasts;
 
 public abstract class Hilt_InteractionPreviewView extends FrameLayout implements ComponentHolder {
@@ -50,7 +50,7 @@ public abstract class Hilt_InteractionPreviewView extends FrameLayout implements
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((InteractionPreviewComponent)this.generatedComponent()).injectInteractionPreviewView(
+            ((InteractionPreviewViewInjector)this.generatedComponent()).injectInteractionPreviewView(
                     TypeCasts.<InteractionPreviewView>unsafeCast(this));
         }
     }

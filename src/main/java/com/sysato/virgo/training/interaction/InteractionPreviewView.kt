@@ -12,8 +12,8 @@ import com.sysato.virgo.training2.PageView
 import com.google.android.exoplayer2.ExoPlayer
 import javax.inject.Inject
 import unnamed.AnimUtils
-import unnamed.PlayRound
-import unnamed.PositionProvider
+import unnamed.RoundDelegate
+import unnamed.RoundPlayer
 import unnamed.ViewPreviewYoungStoryBinding
 
 /**
@@ -22,8 +22,8 @@ import unnamed.ViewPreviewYoungStoryBinding
  */
 class InteractionPreviewView(
     val parentView: ViewGroup,
-    val playRound: PlayRound,
-) : Hilt_InteractionPreviewView(parentView.context, null), PositionProvider {
+    val roundDelegate: RoundDelegate,
+) : Hilt_InteractionPreviewView(parentView.context, null), RoundPlayer {
 
     @Inject
     lateinit var exoPlayer: ExoPlayer
@@ -46,7 +46,7 @@ class InteractionPreviewView(
 
     override fun show() {
         // Requires the timeline's course info to be loaded before show; a null value throws here.
-        val info = playRound.timeline.courseInfo!!
+        val info = roundDelegate.timeline.courseInfo!!
         startAnimation(PageView.newEnterAnimation())
         // addViewIfAbsent keeps a repeated show from attaching this view twice.
         parentView.addViewIfAbsent(

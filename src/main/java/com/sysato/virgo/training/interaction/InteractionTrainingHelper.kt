@@ -24,7 +24,7 @@ import unnamed.AppContext
 import unnamed.BuildUtils
 import unnamed.LogUtil
 import unnamed.Navigator
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.ToastUtil
 import unnamed.TrainingHelperApi
 
@@ -125,12 +125,12 @@ class InteractionTrainingHelper : TrainingHelperApi {
         Navigator.postEvent(RxEvent("${playbackData.action}_${playbackData.command}", "train", map))
     }
 
-    fun start(playbackData: PlaybackData, listener: ResultCallback<String>) {
+    fun start(playbackData: PlaybackData, listener: ResultCallback6<String>) {
         scope.launch(Dispatchers.IO) {
             try {
                 // A closed camera ends the start early with error "camera_not_usable" and a toast;
                 // no data is loaded.
-                if (AiController.isCameraClose()) {
+                if (AiController.isCameraClose) {
                     listener.onError(
                         "camera_not_usable",
                         AppContext.context.getString(R.string.camera_error_close_course_tips)

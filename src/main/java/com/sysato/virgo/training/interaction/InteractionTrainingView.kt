@@ -26,12 +26,13 @@ import unnamed.ConnectionManager
 import unnamed.InteractionTrainingBinding
 import unnamed.LogUtils
 import unnamed.Navigator
+import unnamed.RoundPlayer
 
 class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
 
     private val rootView: View
     private val binding: InteractionTrainingBinding
-    private var currentStateView: InteractionStage? = null
+    private var currentStateView: RoundPlayer? = null
     private var countDownView3: TrainingReportCountDownView? = null
 
     lateinit var viewModel: InteractionTrainingViewModel
@@ -98,7 +99,7 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
         binding.flTraining.addViewIfAbsent(view, layoutParamsMatchParent())
         view.show(
             CompleteViewModel(
-                viewModel.trainingStats.trainingStopResponse,
+                viewModel.trainingStats.stopResponse,
                 viewModel.courseInfo
             )
         )
@@ -106,7 +107,7 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
     }
 
     internal fun switchState(se: StateEnum) {
-        val view: InteractionStage?
+        val view: RoundPlayer?
         when (se) {
             StateEnum.PREVIEW -> {
                 view = InteractionPreviewView(
@@ -169,7 +170,7 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
         if (countDownView3 == null) {
             countDownView3 = TrainingReportCountDownView(context)
             parentView.addView(countDownView3, layoutParamsMatchParent())
-            countDownView3!!.listener = CountDownListener()
+            countDownView3!!.setListener(CountDownListener())
         }
         // Mode 30 cancels any running report count down; any other mode passed in (only 40 from
         // collect) shows the view and restarts it from 20.
@@ -206,7 +207,7 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
         if (startDirectly) {
             viewModel.startTrain(courseInfo.recordId)
 
-            binding.vTimeCalories.viewModel = viewModel
+            binding.vTimeCalories.setViewModel(viewModel)
         } else {
             viewModel.preview()
         }
@@ -218,8 +219,8 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
          * returns to the welcome page.
          */
         override fun onFinished() {
-            if (BaseTrainingViewModel.controlInstance != null) {
-                BaseTrainingViewModel.controlInstance!!.uploadRecordLater()
+            if (BaseTrainingViewModel.getControlInstance() != null) {
+                BaseTrainingViewModel.getControlInstance()!!.uploadRecordLater()
             }
             Navigator.enterWelcome("stop_fail", false)
         }

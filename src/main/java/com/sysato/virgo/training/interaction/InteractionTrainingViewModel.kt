@@ -40,14 +40,14 @@ import unnamed.AppContainer
 import unnamed.AppContext
 import unnamed.ClientSession
 import unnamed.GsonUtil
-import unnamed.HeartRateListener
-import unnamed.InteractionTrainingStats
-import unnamed.ItemStats
+import unnamed.HeartRateListener3
+import unnamed.TrainingReport
+import unnamed.TrainingStats2
 import unnamed.LoadingOverlay
 import com.sysato.utils.Logger
 import unnamed.PlaybackSyncCommand
 import unnamed.PreCacheManager
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.RoundDelegate
 import unnamed.RoundPlayer
 import unnamed.TimelineState
@@ -82,7 +82,7 @@ class InteractionTrainingViewModel(
 
             val item: BaseTrainingViewModel? = activeModel
             val stats = item?.trainingStats ?: return
-            val itemStats = ItemStats()
+            val itemStats = TrainingStats2()
             itemStats.effectiveDuration = stats.effectiveTrainTime
             if (stats.courseInfo.isSupportScore) {
                 itemStats.result = stats.score
@@ -128,7 +128,7 @@ class InteractionTrainingViewModel(
          * 更新当前片段
          */
         override fun setSection(section: CourseInfo.Segment) {
-            (trainingStats as InteractionTrainingStats).segment = section
+            (trainingStats as TrainingReport).segment = section
         }
 
         override val timeline: TimelineState
@@ -140,7 +140,7 @@ class InteractionTrainingViewModel(
         override fun onSelect(choice: ChoiceReportParam) {
             val nextVerseId = choice.nextMaterialId
             Logger.i(TAG, "onSelect $choice")
-            val stats = ItemStats()
+            val stats = TrainingStats2()
             activeRound?.let { stats.effectiveDuration = it.position() }
             appendTrainingStats("onSelect", stats)
             if (nextVerseId.isNullOrEmpty()) {
@@ -167,23 +167,19 @@ class InteractionTrainingViewModel(
         status["interaction"] = interaction
     }
 
-    fun appendTrainingStats(from: String, statsData: ItemStats) {
+    fun appendTrainingStats(from: String, statsData: TrainingStats2) {
         Logger.i(TAG, "appendStats from=$from $statsData")
-        (trainingStats as InteractionTrainingStats).statsData.append(statsData)
+        (trainingStats as TrainingReport).statsData.append(statsData)
     }
 
-    override val trainingType: String
-        get() = initialCourseInfo.trainingType
+    override fun getTrainingType(): String = initialCourseInfo.trainingType
 
-    override val roomType: String?
-        get() = if (courseInfo.usefullyClassroomEntity == null) null
+    override fun getRoomType(): String? = if (courseInfo.usefullyClassroomEntity == null) null
         else courseInfo.usefullyClassroomEntity.availableClassroom.classroomCode
 
-    override val trainTime: Long
-        get() = trainingStats.trainTime
+    override fun getTrainTime(): Long = trainingStats.trainTime
 
-    override val currentPosition: Long
-        get() = activeRound?.position() ?: 0
+    override fun getCurrentPosition(): Long = activeRound?.position() ?: 0
 
     val timeline: TimelineState
         get() = timelineController.timeline.value
@@ -191,7 +187,7 @@ class InteractionTrainingViewModel(
     private fun doStopTrain(
         from: String?,
         forceStop: Boolean,
-        listener: ResultCallback<MutableMap<String, Any>>?
+        listener: ResultCallback6<MutableMap<String, Any>>?
     ) {
         Logger.i(TAG, "[doStopTrain] start")
         // A voluntary stop before the lowest time is reached is refused. Passing forceStop skips
@@ -249,7 +245,7 @@ class InteractionTrainingViewModel(
     private suspend fun reportStop(): Unit = suspendCancellableCoroutine { cont ->
         AppContainer.resolve().trainingReporter().reportTrainStop(
             trainingStats,
-            object : ResultCallback<TrainingStopResponse> {
+            object : ResultCallback6<TrainingStopResponse> {
                 override fun onError(code: String?, msg: String?) {
                     // A DEFICIENT record is queued for a later upload. Either way the mode moves
                     // to 40, report failed.
@@ -338,11 +334,11 @@ class InteractionTrainingViewModel(
         baseRes.content = GsonUtil.toJson(generateSyncData())
         // The last progress is stored per connection and course before it is sent.
         PlaybackSyncCommand.setLastPlaybackProgress(
-            connection.id,
+            networkState.id,
             courseInfo.id,
             baseRes
         )
-        connection.sendMessage(baseRes)
+        networkState.sendMessage(baseRes)
     }
 
     /**
@@ -362,7 +358,7 @@ class InteractionTrainingViewModel(
                 trainingStats.addTrainTime(1000L)
             }
         }
-        trainingStats.heartRateRecorder.record(trainingStats.trainTime)
+        trainingStats.heartRateRecord.record(trainingStats.trainTime)
         activeRound?.let {
             // Elapsed time is the position in the current round plus the duration of the timeline
             // already played. For example, 12000 ms into the round after 60000 ms of earlier items
@@ -377,14 +373,14 @@ class InteractionTrainingViewModel(
     }
 
     override fun onTrainStart() {
-        val module = HeartRateModule(this, object : HeartRateListener {
+        val module = HeartRateModule(this, object : HeartRateListener3 {
             override fun onReceiveHeartRate(heartRate: Int) {
-                trainingStats.heartRateRecorder.setLatestValue(
+                trainingStats.heartRateRecord.setLatestValue(
                     heartRate,
                     System.currentTimeMillis()
                 )
 
-                val array = trainingStats.heartRateRecorder.playedHeartRates
+                val array = trainingStats.heartRateRecord.valueCache
                 // The elapsed time is rounded to the nearest second, so 2600 ms maps to second 3.
                 // Only the first nonzero heart rate for a second is kept.
                 val sec = (trainingStats.elapsedTime / 1000f).roundToInt()
@@ -393,12 +389,12 @@ class InteractionTrainingViewModel(
                     array[sec] = heartRate
                 }
 
-                trainingStats.heartRateStatus.connected = true
+                trainingStats.heartRateStatus.setConnected(true)
                 trainingStats.heartRateStatus.heartRate = heartRate
             }
 
             override fun onConnectionChanged(connected: Boolean) {
-                trainingStats.heartRateStatus.connected = connected
+                trainingStats.heartRateStatus.setConnected(connected)
             }
         })
         exitables.add(module)
@@ -423,10 +419,8 @@ class InteractionTrainingViewModel(
     override fun doNextJumpPoint() = false
     override fun doJumpPoint(force: Boolean) = false
     override fun showFeedback(subSection: CourseInfo.SubSection, result: AlgorithmState, feedback: Feedback) {}
-    override val isPlaying: Boolean
-        get() = true
-    override val isPausedByAi: Boolean
-        get() = false
+    override fun isPlaying(): Boolean = true
+    override fun isPausedByAi(): Boolean = false
 
     override fun forwardOrBackward(timeInMillis: Long): Boolean {
         return (activeModel?.forwardOrBackward(timeInMillis)).also {
@@ -467,7 +461,7 @@ class InteractionTrainingViewModel(
                     StateEnum.TRAINING -> {
                         val course = it.courseInfo
                         if (course != null) {
-                            (trainingStats as InteractionTrainingStats).courseInfo = course
+                            (trainingStats as TrainingReport).setCourseInfo(course)
                         }
                     }
                     else -> {}
@@ -492,8 +486,8 @@ class InteractionTrainingViewModel(
         pendingStopCount.set(0)
 
         // Stats are recreated before super.startTrain and the reporter, so both see the fresh
-        // InteractionTrainingStats. Later casts to InteractionTrainingStats rely on this.
-        trainingStats = InteractionTrainingStats(initialCourseInfo)
+        // TrainingReport. Later casts to TrainingReport rely on this.
+        trainingStats = TrainingReport(initialCourseInfo)
         super.startTrain(initialCourseInfo.recordId)
         trainingReporter.onEnterTrain(trainingStats)
         scope.launch(Dispatchers.IO) {
@@ -535,7 +529,7 @@ class InteractionTrainingViewModel(
     override fun stopTrain(
         from: String?,
         forceStop: Boolean,
-        listener: ResultCallback<MutableMap<String, Any>>?
+        listener: ResultCallback6<MutableMap<String, Any>>?
     ) {
         timelineController.stop()
         Logger.i(

@@ -37,17 +37,17 @@ import unnamed.RoundChoiceBinding
 import unnamed.RxEventBus
 import unnamed.SelectionListener
 import unnamed.TimelineState
-import unnamed.TrainingDelegate
-import unnamed.TrainingItem
+import unnamed.RoundDelegate
+import unnamed.RoundPlayer
 import unnamed.buildMediaItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RoundChoiceView(
     val parentContainer: ViewGroup,
-    val delegate: TrainingDelegate,
+    val delegate: RoundDelegate,
 ) :
     ConstraintLayout(parentContainer.context, null),
-    TrainingItem, SelectionListener {
+    RoundPlayer, SelectionListener {
     private val handsUpController = HandsUpController()
     private val binding: RoundChoiceBinding =
         RoundChoiceBinding.bind(inflate(context, R.layout.view_young_story_round_choice, this))

@@ -26,15 +26,15 @@ import unnamed.AnimUtils
 import unnamed.AppContext
 import unnamed.EmptyCoroutineScope
 import unnamed.SysatoLog
-import unnamed.InteractionDelegate
+import unnamed.RoundDelegate
 import unnamed.RoundConfirmBinding
-import unnamed.TrainingPage
+import unnamed.RoundPlayer
 import unnamed.buildMediaItem
 
 class RoundConfirmView(
     val parentView: ViewGroup,
-    val delegate: InteractionDelegate,
-) : FrameLayout(parentView.context, null), TrainingPage {
+    val delegate: RoundDelegate,
+) : FrameLayout(parentView.context, null), RoundPlayer {
 
     companion object {}
 
@@ -53,7 +53,7 @@ class RoundConfirmView(
 
     private var player: ExoPlayer? = null
 
-    private val timeline by lazy { delegate.getTimeline() }
+    private val timeline by lazy { delegate.timeline }
 
     private val aiController: AiController
         get() = AiController
@@ -86,7 +86,7 @@ class RoundConfirmView(
         }
         isLaunchedNext = true
         countDownJob?.cancel()
-        val verseConfig = delegate.getTimeline().verseConfig
+        val verseConfig = delegate.timeline.verseConfig
         // The report runs on IO with the shared exception handler, so the BusinessException for a
         // missing next verse is handled there instead of crashing the caller.
         CoroutineScope(Dispatchers.IO).launch(InteractionTrainingHelper.EXCEPTION_HANDLER) {

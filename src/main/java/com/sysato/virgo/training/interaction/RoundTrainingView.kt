@@ -28,8 +28,8 @@ import com.sysato.virgo.widgets.LoadingView
 import com.sysato.virgo.widgets.VideoLoadingView
 import unnamed.AnimUtils
 import unnamed.BuildUtils
-import unnamed.InteractionItem
-import unnamed.InteractionItemDelegate
+import unnamed.RoundPlayer
+import unnamed.RoundDelegate
 import unnamed.LoadingOverlay
 import unnamed.LogUtil
 import unnamed.Navigator
@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
  * removes itself after the exit fade.
  */
 internal class RoundTrainingView(val parentView: ViewGroup,
-                                 val delegate: InteractionItemDelegate) : FrameLayout(parentView.context), InteractionItem {
+                                 val delegate: RoundDelegate) : FrameLayout(parentView.context), RoundPlayer {
     private var trainingView: BaseTrainingView? = null
     var trainingViewModel: TrainingViewModel? = null
         private set

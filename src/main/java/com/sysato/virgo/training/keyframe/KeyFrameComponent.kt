@@ -134,7 +134,7 @@ class KeyFrameComponent(
     override fun start() {
         AppLog.d(TAG, "[start]")
         scope.launch {
-            baseTrainingViewModel.sectionObservable.asFlow(true).map {
+            baseTrainingViewModel.segmentPair.asFlow(true).map {
                 getClassroomType(it?.second)
             }.distinctUntilChanged().collectLatest {
                 onSegmentChanged(it)

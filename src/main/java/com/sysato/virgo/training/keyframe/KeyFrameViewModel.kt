@@ -768,6 +768,7 @@ open class KeyFrameViewModel(
             this.progress = progress
             this.score = seriesFactor
             this.count.set(scoreInThisFrame)
+            this.keyFrameScore.set(totalScore.get())
         }
 
         // When the value does not change, set() would not notify, so the notification is forced to

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 internal suspend fun KeyFrameViewModel.collectProgress() {
     // Repeated equal progress values are dropped, and a newer value cancels an onProgress call
     // still running.
-    trainingViewModel.progressObservable.asFlow(false, trainingViewModel.progressObservable::get)
+    trainingViewModel.trainingState.realProgress.asFlow(false, trainingViewModel.trainingState.realProgress::get)
         .distinctUntilChanged()
         .collectLatest { onProgress(it) }
 }

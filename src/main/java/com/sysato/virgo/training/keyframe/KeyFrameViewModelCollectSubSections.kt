@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 internal suspend fun KeyFrameViewModel.collectSubSections() {
     // The observable holds a pair of sub-sections; only the second one is tracked.
-    trainingViewModel.subSectionObservable.asFlow(true)
+    trainingViewModel.subSectionPair.asFlow(true)
         .mapNotNull { it?.second }
         .distinctUntilChangedBy { it.id }
         .collectLatest { onSubSectionChanged() }

@@ -81,7 +81,7 @@ class KungfuKeyFrameView @JvmOverloads constructor(context: Context, attrs: Attr
 
         viewModel.delegate = object : KeyFrameViewModel.Delegate {
             override fun isBodyNotOk(): Boolean {
-                return findViewById<BodyView>(R.id.bodyView).isDrawStill()
+                return findViewById<BodyView>(R.id.bodyView).isDrawStill
             }
 
             override fun getForecastInDuration(): Long {

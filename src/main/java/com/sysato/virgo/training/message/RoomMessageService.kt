@@ -123,7 +123,7 @@ object RoomMessageService {
     }
 
     fun isConnected(): Boolean {
-        return connection?.isConnected ?: false
+        return connection?.isConnected() ?: false
     }
 
     suspend fun joinRoom(
@@ -149,7 +149,7 @@ object RoomMessageService {
         }catch (e: RtmException){
             return false
         }
-        connection!!.printReceivedLog(BuildUtils.isDebug())
+        connection!!.printReceivedLog(BuildUtils.isDebug)
         messagesDispatcher = messageHolder
         msgConverts = messagesDispatcher?.messageConverts
         parseDefaultTopic(connection!!)

@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import unnamed.JsonUtils;
 import unnamed.LogUtil;
-import unnamed.NumberUtils;
+import unnamed.NumberParser;
 import unnamed.RoomItem;
-import unnamed.TeamData;
+import unnamed.Team;
 
 public class PlaybackData implements Serializable {
 
@@ -49,7 +49,7 @@ public class PlaybackData implements Serializable {
     public boolean startDirectly;
     public boolean isHandsUpTraining;
     public String measureId;
-    public TeamData team;
+    public Team team;
     public RoomItem roomItem;
     public ImmediateTraining.RoomInfo2 room = new ImmediateTraining.RoomInfo2();
 
@@ -141,7 +141,7 @@ public class PlaybackData implements Serializable {
         id = optString(json, "cid");
         // An id that does not parse to a positive number is dropped, e.g. "0" or "abc" becomes
         // null.
-        if (NumberUtils.parseLong(id, 0) <= 0) {
+        if (NumberParser.parseLong(id, 0) <= 0) {
             id = null;
         }
         this.action = action;
@@ -155,7 +155,7 @@ public class PlaybackData implements Serializable {
         // forceStop defaults to true when absent, unlike the other flags.
         forceStop = json.optBoolean("forceStop", true);
         cntId = optString(json, "cntid");
-        if (NumberUtils.parseLong(cntId, 0) <= 0) {
+        if (NumberParser.parseLong(cntId, 0) <= 0) {
             cntId = null;
         }
 

@@ -38,7 +38,7 @@ class HeartRateListener(
       it.onReceiveHeartRate(heartRate)
     } ?: let {
       module.viewModelRef.get()?.let {
-        it.trainingStats.heartRateRecorder
+        it.trainingStats.heartRateRecord
                 .setLatestValue(heartRate, System.currentTimeMillis())
 
         // 用当前心率补齐当前播放位置前后3秒内缺失的记录
@@ -48,9 +48,9 @@ class HeartRateListener(
         // filled.
         val end = min((limitMid + 3).toLong(), it.courseDuration / 1000).toInt()
         for (i in start until end) {
-          val mv = it.trainingStats.heartRateRecorder.playedHeartRates[i]
+          val mv = it.trainingStats.heartRateRecord.valueCache[i]
           if (mv == null || mv == 0) {
-            it.trainingStats.heartRateRecorder.playedHeartRates[i] = heartRate
+            it.trainingStats.heartRateRecord.valueCache[i] = heartRate
           }
         }
 

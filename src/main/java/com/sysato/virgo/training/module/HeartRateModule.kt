@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.HeartRateListener3
-import unnamed.TrainingModule
+import unnamed.Exitable
 import unnamed.UserChangeNotifier
 
-class HeartRateModule(viewModel: BaseTrainingViewModel, delegate: HeartRateListener3? = null) : TrainingModule {
+class HeartRateModule(viewModel: BaseTrainingViewModel, delegate: HeartRateListener3? = null) : Exitable {
 
     private val scope = MainScope()
 

@@ -7,7 +7,7 @@ import com.sysato.virgo.training2.BaseTrainingView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.ComponentHolder;
-import unnamed.MovementTrainingComponent;
+import unnamed.MovementTrainingViewInjector;
 import unnamed.TypeCasts;
 
 /**
@@ -40,7 +40,7 @@ abstract class HiltMovementTrainingView extends BaseTrainingView implements Comp
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MovementTrainingComponent) generatedComponent()).injectMovementTrainingView((MovementTrainingView) TypeCasts.unsafeCast(this));
+      ((MovementTrainingViewInjector) generatedComponent()).injectMovementTrainingView((MovementTrainingView) TypeCasts.unsafeCast(this));
     }
   }
 

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppLog;
-import unnamed.DebugHelper;
+import unnamed.VirgoDebugHelper;
 import unnamed.MediaItem;
 import unnamed.ResourceHolder;
 import unnamed.ThreadUtils2;
@@ -170,7 +170,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
                             onEncouragementChanged();
                         } else if (sender == viewModel.subSectionState) {
                             onSubSectionResultChanged();
-                        } else if (sender == viewModel.trainingStats.heartRateTracker) {
+                        } else if (sender == viewModel.trainingStats.heartRateStatus) {
                             onHeartRateStatusChanged();
                         } else if (sender == viewModel.subSectionPair) {
                             onSubSectionChanged();
@@ -186,7 +186,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
             }
         };
 
-        if (DebugHelper.showPlaybackControl()) {
+        if (VirgoDebugHelper.showPlaybackControl()) {
             addView(new TestPlaybackControlView(root.getContext()));
         }
     }
@@ -357,10 +357,10 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
         if (msg.what == 1000) {
             String resAnim;
             int levelStrength;
-            if (viewModel.trainingState.currentSegment == null) {
+            if (viewModel.trainingState.segment == null) {
                 levelStrength = 0;
             } else {
-                levelStrength = viewModel.trainingState.currentSegment.intensity;
+                levelStrength = viewModel.trainingState.segment.intensity;
             }
             // Intensity 3 or higher uses the high animation and 2 uses medium. Anything else,
             // including a null segment (treated as 0), uses low.
@@ -379,7 +379,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
             bottomController.setVisibility(VISIBLE);
             bottomController.playAnimation();
             String time = viewModel.trainingState.getSegmentLeftTimeForDisplay();
-            setTrainingBottomControllerInfo(time, viewModel.trainingState.sectionName, viewModel.trainingState.sectionProgress);
+            setTrainingBottomControllerInfo(time, viewModel.trainingState.segmentName, viewModel.trainingState.segmentCountText);
         }
         // Returning false leaves the message available to other handling.
         return false;
@@ -444,7 +444,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
         viewModel.encouragementChecker.addOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.subSectionState.addOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.subSectionPair.addOnPropertyChangedCallback(propertyChangedCallback);
-        viewModel.trainingStats.heartRateTracker.addOnPropertyChangedCallback(propertyChangedCallback);
+        viewModel.trainingStats.heartRateStatus.addOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.tipVersion.addOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.trainingStats.currentIndex.addOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.jumpTipVisible.addOnPropertyChangedCallback(propertyChangedCallback);
@@ -506,7 +506,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
         // Entering again releases the previous view model, along with its callbacks, before a new
         // one replaces it.
         if (viewModel != null) {
-            releaseViewModel("reNew-" + event.tag);
+            releaseViewModel("reNew-" + event.command);
         }
 
         viewModel = new MovementTrainingViewModel();
@@ -545,10 +545,9 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
     }
 
     protected void onHeartRateStatusChanged() {
-        boolean hasHeartRate = viewModel.trainingStats.heartRateTracker.hasHeartRate();
-        // The heart-rate view is passed the tracker's latestValueTime field, not a heart-rate
-        // reading, or 0 when no heart rate has been recorded.
-        heartRateView.setValue(hasHeartRate ? viewModel.trainingStats.heartRateTracker.latestValueTime : 0, UserSession.getInstance().getUserInfo().getAge());
+        boolean hasHeartRate = viewModel.trainingStats.heartRateStatus.hasHeartRate();
+        // Without a heart-rate reading the view is given 0.
+        heartRateView.setValue(hasHeartRate ? viewModel.trainingStats.heartRateStatus.getHeartRate() : 0, UserSession.getInstance().getUserInfo().getAge());
     }
 
     protected void onStop() {
@@ -572,7 +571,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
         viewModel.encouragementChecker.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.subSectionState.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.subSectionPair.removeOnPropertyChangedCallback(propertyChangedCallback);
-        viewModel.trainingStats.heartRateTracker.removeOnPropertyChangedCallback(propertyChangedCallback);
+        viewModel.trainingStats.heartRateStatus.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.tipVersion.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.trainingStats.currentIndex.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.jumpTipVisible.removeOnPropertyChangedCallback(propertyChangedCallback);
@@ -610,10 +609,10 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
         }
 
         if (viewModel.currentSegmentIndex.get() == 0) {
-            setTrainingBottomControllerInfo(state.getSegmentLeftTimeForDisplay(), state.sectionName, state.sectionProgress);
+            setTrainingBottomControllerInfo(state.getSegmentLeftTimeForDisplay(), state.segmentName, state.segmentCountText);
         } else {
             // shown once when the remaining time crosses 9.4 s
-            if (state.previousRemainingMillis > 9400 && state.remainingMillis < 9400) {
+            if (state.previousPosition > 9400 && state.currentPosition < 9400) {
                 setTrainingSmallForecastControllerInfo(state.forecastText);
             }
         }

@@ -587,7 +587,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		super.updateSegmentPair(lastSegmentIndex, currentSegmentIndex);
 
 		if (currentSegmentIndex != Integer.MAX_VALUE) {
-			trainingState.currentSegment = courseInfo.segments.get(currentSegmentIndex);
+			trainingState.segment = courseInfo.segments.get(currentSegmentIndex);
 			trainingState.segmentIndex.set(currentSegmentIndex);
 		}
 		if (lastSegmentIndex != -1) {
@@ -606,7 +606,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		if (currentSegmentIndex >= courseInfo.segments.size()) {
 			return;
 		}
-		trainingState.segmentLabel =
+		trainingState.segmentCountText =
 			(currentSegmentIndex + 1) + "/" + courseInfo.segments.size() + " 环节";
 		SegmentResult segmentResult = trainingStats.segmentStats.get(courseInfo.segments.get(currentSegmentIndex).id);
 		if (segmentResult == null) {
@@ -688,8 +688,8 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 
 		if (trainingState.mode.get() != 50) {
 			long currentSegmentStart = 0;
-			if (trainingState.currentSegment != null) {
-				currentSegmentStart = trainingState.currentSegment.start;
+			if (trainingState.segment != null) {
+				currentSegmentStart = trainingState.segment.start;
 				if (subSectionState.subSection != null) {
 					content.put("periodName", getPeriodNameForSync());
 				}
@@ -719,7 +719,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		CourseInfo.SubSection subSection = subSectionState.subSection;
 		String periodName = subSection == null ? null : subSection.getDisplayName();
 		if (TextUtils.isEmpty(periodName)) {
-			CourseInfo.Segment segment = trainingState.currentSegment;
+			CourseInfo.Segment segment = trainingState.segment;
 			if (segment != null) {
 				periodName = segment.name;
 			}
@@ -1243,7 +1243,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	public void showResult(SubSectionAiHandler.SubSectionState state) {
 		this.subSectionState.completionRatio.set(state.completionRatio.get());
 		this.subSectionState.resultPending = state.resultPending;
-		this.subSectionState.roundCount.set(state.roundCount.get());
+		this.subSectionState.repeatCount.set(state.repeatCount.get());
 		this.subSectionState.count.set(state.count.get());
 		this.subSectionState.notifyChange();
 	}
@@ -1384,7 +1384,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 			if (subSection.isCountType()) {
 				return subSection.playRule.exitThreshold > subSectionState.count.get();
 			}
-			return subSection.playRule.exitThreshold > subSectionState.roundCount.get();
+			return subSection.playRule.exitThreshold > subSectionState.repeatCount.get();
 		}
 		List<CourseInfo.JumpPoint> jumpPoints = courseInfo.getJumpPoints();
 		if (jumpPoints.isEmpty()) {

@@ -1,5 +1,7 @@
 package com.sysato.virgo.training.movementlearning;
 
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -32,9 +34,7 @@ import unnamed.LogUtil;
 import unnamed.PageTrackBuilder;
 import unnamed.PlayerConfig;
 import unnamed.PlayerFactory;
-import unnamed.TargetTransition;
 import unnamed.ThreadUtils2;
-import unnamed.TransitionHelper;
 
 /**
  * Full-screen overlay for movement learning: it fades in over training, plays the guide video, and
@@ -78,15 +78,15 @@ public class LearningView extends RelativeLayout {
                     onModeChanged();
                 } else if (sender == viewModel.segment) {
                     onSegmentChanged();
-                } else if (sender == viewModel.poseTracker.poseIndex) {
+                } else if (sender == viewModel.poseTracker.index) {
                     onPoseIndexChanged();
                 } else if (sender == viewModel.poseTracker.poseState) {
                     onPoseStateChanged();
                 } else if (sender == viewModel.poseTracker.guideState) {
                     onGuideChanged();
-                } else if (sender == viewModel.poseTracker.checkState) {
+                } else if (sender == viewModel.poseTracker.ruleChanged) {
                     onCheckResultChanged();
-                } else if (sender == viewModel.poseTracker.scaleState) {
+                } else if (sender == viewModel.poseTracker.scaleGuideState) {
                     onScaleGuideChanged();
                 } else if (sender == viewModel.jumpBusy) {
                     onPrepareToPractise();
@@ -106,14 +106,14 @@ public class LearningView extends RelativeLayout {
         // Feedback refreshes only while the guide is shown (guideState 1), and a null feedback
         // list is passed on as an empty list.
         if (viewModel.poseTracker.guideState.get() == 1) {
-            learnPoseView.freshCheck(viewModel.poseTracker.feedbacks == null ? new ArrayList<>() : viewModel.poseTracker.feedbacks);
+            learnPoseView.freshCheck(viewModel.poseTracker.ruleList == null ? new ArrayList<>() : viewModel.poseTracker.ruleList);
         }
     }
 
     private void onEnterFinishSegment() {
         learnPoseView.hideTitle();
         learnPoseView.getPoseListView().highlightPoses();
-        TransitionHelper.beginDelayedTransition(this, new TargetTransition().addTarget(bigTipView));
+        TransitionManager.beginDelayedTransition(this, new AutoTransition().addTarget(bigTipView));
         bigTipView.setVisibility(VISIBLE);
         if (viewModel.isSuccess()) {
             bigTipView.setText(getResources().getString(R.string.learn_finish_success, viewModel.getData().name));
@@ -143,7 +143,7 @@ public class LearningView extends RelativeLayout {
         }, 1000);
 
         mainHandler.postDelayed(() -> {
-            TransitionHelper.beginDelayedTransition(this, new TargetTransition().addTarget(smallTipView));
+            TransitionManager.beginDelayedTransition(this, new AutoTransition().addTarget(smallTipView));
             smallTipView.setVisibility(VISIBLE);
             // The argument 3 fills the number in the back-to-train tip text.
             smallTipView.setText(getResources().getString(R.string.learn_back_to_train_tip, 3));
@@ -161,7 +161,7 @@ public class LearningView extends RelativeLayout {
 
     private void onEnterPracticeSegment() {
         LogUtil.logInfo("LearningView", "[onEnterPracticeSegment]");
-        TransitionHelper.beginDelayedTransition(this, new TargetTransition().addTarget(bigTipView));
+        TransitionManager.beginDelayedTransition(this, new AutoTransition().addTarget(bigTipView));
         bigTipView.setVisibility(GONE);
 
         for (int i = 0; i < viewModel.poseEntities.size(); i++) {
@@ -198,7 +198,7 @@ public class LearningView extends RelativeLayout {
     private void onExitStared() {
         playExitAnimation();
         // An absent sub-section is reported as an empty id rather than skipped.
-        CourseInfo.SubSection section = BaseTrainingViewModel.mainInstance.sessionInfo.subSection;
+        CourseInfo.SubSection section = BaseTrainingViewModel.mainInstance.subSectionState.subSection;
         PageTrackBuilder.Companion.create("trigger", "virgo_movement_tutorial", "tutorial_completed")
                 .put("sub_section_id", section == null ? "" : section.id)
                 .put("record_id", BaseTrainingViewModel.mainInstance.courseInfo.recordId)
@@ -210,7 +210,7 @@ public class LearningView extends RelativeLayout {
             learnPoseView.hideGuide();
         } else {
             learnPoseView.hideGuide();
-            learnPoseView.showPoseGuide(viewModel.poseTracker.poseIndex.get());
+            learnPoseView.showPoseGuide(viewModel.poseTracker.index.get());
         }
     }
 
@@ -240,7 +240,7 @@ public class LearningView extends RelativeLayout {
     private void onPoseIndexChanged() {
         // Only a reset to the first pose clears the tips. Within the learn segment, the remaining
         // poses, from index 1 onward, are also set back to ready.
-        if (viewModel.poseTracker.poseIndex.get() != 0) {
+        if (viewModel.poseTracker.index.get() != 0) {
             return;
         }
         bigTipView.setVisibility(GONE);
@@ -257,21 +257,21 @@ public class LearningView extends RelativeLayout {
     private void onPoseStateChanged() {
         int state = viewModel.poseTracker.poseState.get();
         // An index of -1 means no pose is active, and nothing is updated.
-        if (viewModel.poseTracker.poseIndex.get() == -1) {
+        if (viewModel.poseTracker.index.get() == -1) {
             return;
         }
 
-        setPoseState(viewModel.poseTracker.poseIndex.get(), viewModel.poseTracker.getPoseState());
+        setPoseState(viewModel.poseTracker.index.get(), viewModel.poseTracker.getPoseState());
         // After the last pose of a practise round with fewer than three rounds done, a failure
         // shows a retry tip. Round 2 says it is the last try, so three rounds is the limit.
         if (viewModel.segment.get() == 2
-                && viewModel.poseTracker.poseIndex.get() == viewModel.poseEntities.size() - 1
+                && viewModel.poseTracker.index.get() == viewModel.poseEntities.size() - 1
                 && viewModel.getPractiseCount() < 3) {
             if (state == SinglePoseView.PoseState.POSE_SUCCESS_FINISH.ordinal()
                     || state == SinglePoseView.PoseState.POSE_FAILED_FINISH.ordinal()) {
                 if (!viewModel.isSuccess()) {
                     learnPoseView.getPoseListView().highlightPoses();
-                    TransitionHelper.beginDelayedTransition(this, new TargetTransition()
+                    TransitionManager.beginDelayedTransition(this, new AutoTransition()
                             .addTarget(bigTipView)
                             .addTarget(smallTipView));
                     bigTipView.setVisibility(VISIBLE);
@@ -287,7 +287,7 @@ public class LearningView extends RelativeLayout {
         }
 
         if (viewModel.segment.get() == 1
-                && viewModel.poseTracker.poseIndex.get() == viewModel.poseEntities.size() - 1) {
+                && viewModel.poseTracker.index.get() == viewModel.poseEntities.size() - 1) {
             if (state == SinglePoseView.PoseState.POSE_SUCCESS_FINISH.ordinal()
                     || state == SinglePoseView.PoseState.POSE_FAILED_FINISH.ordinal()) {
                 learnPoseView.getPoseListView().highlightPoses();
@@ -296,7 +296,7 @@ public class LearningView extends RelativeLayout {
         // Success on the last pose plays the segment sound; success on any other pose plays the
         // per-pose sound.
         if (SinglePoseView.PoseState.POSE_SUCCESS_RUNNING.ordinal() == state) {
-            if (viewModel.poseTracker.poseIndex.get() == viewModel.poseEntities.size() - 1) {
+            if (viewModel.poseTracker.index.get() == viewModel.poseEntities.size() - 1) {
                 viewModel.playSound(R.raw.sound_training_learn_segment_success);
             } else {
                 viewModel.playSound(R.raw.sound_training_learn_pose_success);
@@ -310,7 +310,7 @@ public class LearningView extends RelativeLayout {
         if (viewModel.jumpBusy.get() != 1) {
             return;
         }
-        TransitionHelper.beginDelayedTransition(this, new TargetTransition().addTarget(bigTipView));
+        TransitionManager.beginDelayedTransition(this, new AutoTransition().addTarget(bigTipView));
         bigTipView.setVisibility(VISIBLE);
         bigTipView.setText(R.string.learn_practise_try);
         learnPoseView.getPoseListView().highlightPoses();
@@ -355,10 +355,10 @@ public class LearningView extends RelativeLayout {
     }
 
     private void onScaleGuideChanged() {
-        int poseIndex = viewModel.poseTracker.poseIndex.get();
+        int poseIndex = viewModel.poseTracker.index.get();
         // scaleState 0 restores the tracker's pose state. Any other value forces the
         // failed-running look while the scale hint shows.
-        if (viewModel.poseTracker.scaleState.get() == 0) {
+        if (viewModel.poseTracker.scaleGuideState.get() == 0) {
             setPoseState(poseIndex, viewModel.poseTracker.getPoseState());
             learnPoseView.hideScaleView(viewModel.poseTracker.isSuccess());
         } else {
@@ -461,11 +461,11 @@ public class LearningView extends RelativeLayout {
         viewModel.segment.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.mode.removeOnPropertyChangedCallback(propertyChangedCallback);
 
-        viewModel.poseTracker.poseIndex.removeOnPropertyChangedCallback(propertyChangedCallback);
+        viewModel.poseTracker.index.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.poseTracker.poseState.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.poseTracker.guideState.removeOnPropertyChangedCallback(propertyChangedCallback);
-        viewModel.poseTracker.scaleState.removeOnPropertyChangedCallback(propertyChangedCallback);
-        viewModel.poseTracker.checkState.removeOnPropertyChangedCallback(propertyChangedCallback);
+        viewModel.poseTracker.scaleGuideState.removeOnPropertyChangedCallback(propertyChangedCallback);
+        viewModel.poseTracker.ruleChanged.removeOnPropertyChangedCallback(propertyChangedCallback);
         viewModel.jumpBusy.removeOnPropertyChangedCallback(propertyChangedCallback);
     }
 
@@ -513,11 +513,11 @@ public class LearningView extends RelativeLayout {
         this.viewModel = viewModel;
         this.viewModel.mode.addOnPropertyChangedCallback(propertyChangedCallback);
         this.viewModel.segment.addOnPropertyChangedCallback(propertyChangedCallback);
-        this.viewModel.poseTracker.poseIndex.addOnPropertyChangedCallback(propertyChangedCallback);
+        this.viewModel.poseTracker.index.addOnPropertyChangedCallback(propertyChangedCallback);
         this.viewModel.poseTracker.poseState.addOnPropertyChangedCallback(propertyChangedCallback);
         this.viewModel.poseTracker.guideState.addOnPropertyChangedCallback(propertyChangedCallback);
-        this.viewModel.poseTracker.scaleState.addOnPropertyChangedCallback(propertyChangedCallback);
-        this.viewModel.poseTracker.checkState.addOnPropertyChangedCallback(propertyChangedCallback);
+        this.viewModel.poseTracker.scaleGuideState.addOnPropertyChangedCallback(propertyChangedCallback);
+        this.viewModel.poseTracker.ruleChanged.addOnPropertyChangedCallback(propertyChangedCallback);
         this.viewModel.jumpBusy.addOnPropertyChangedCallback(propertyChangedCallback);
     }
 }

@@ -444,7 +444,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
             // The entrance shows within the last 10 s of a non-looping subsection that has
             // learning, the camera works, and that movement was not yet learned.
             if (((end - playerPosition) <= 10000)  && !playedActions.contains(subSection.subSectionMovement.id)) {
-                if (subSectionState.status.get() <= 2) {
+                if (subSectionState.resultState.get() <= 2) {
                     // Counts each time the entrance turns visible; from the third showing on it
                     // stays hidden.
                     if (!learnEntranceVisible.get()) {
@@ -534,7 +534,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
         } else {
             // The last pose was reached, so the practise round ends instead of starting another
             // session.
-            if (poseTracker.currentIndex.get() == (poseEntities.size() - 1)) {
+            if (poseTracker.index.get() == (poseEntities.size() - 1)) {
                 onPractiseEnd();
             } else {
                 if (poseSession != null) {
@@ -549,7 +549,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
                 };
                 // Starts the pose after the tracker's current index; after a reset this is the
                 // first pose.
-                final int currentIndex = poseTracker.currentIndex.get() + 1;
+                final int currentIndex = poseTracker.index.get() + 1;
                 poseSession.start(poseEntities.get(currentIndex), currentIndex, "nextPose");
             }
         }
@@ -843,7 +843,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
         poseTracker.poseState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                final int index = poseTracker.currentIndex.get();
+                final int index = poseTracker.index.get();
                 // A negative index means no current pose, such as after a reset.
                 if (index >= 0) {
                     poseEntities.get(index).setState(poseTracker.getPoseState());

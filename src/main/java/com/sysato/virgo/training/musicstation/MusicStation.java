@@ -23,11 +23,14 @@ import com.sysato.virgo.settings.AudioManager;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.MediaSource;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
+
+import kotlin.Unit;
 
 import unnamed.AppContext;
 import unnamed.BlockingRunner;
@@ -35,9 +38,6 @@ import unnamed.SysatoLog;
 import unnamed.RemoteConfigProxy;
 import unnamed.SettingChangeNotifier;
 import unnamed.ThreadUtils2;
-import unnamed.TrackGroupList;
-import unnamed.TrackSelectionList;
-import unnamed.UnitValue;
 import unnamed.WifiConnectionManager;
 
 /**
@@ -169,7 +169,7 @@ public class MusicStation extends Observable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
 
     }
@@ -288,7 +288,7 @@ public class MusicStation extends Observable {
             SysatoLog.d(LOG_TAG, "[playMusic] play same: " + url);
             if (player.getPlayerError() != null) {
                 SysatoLog.d(LOG_TAG, "[playMusic] error retry: " + url);
-                player.retry();
+                player.prepare();
             }
         } else {
             final MediaSource source = MediaManager.getInstance().buildMediaSource(Uri.parse(url), null);
@@ -299,7 +299,7 @@ public class MusicStation extends Observable {
                 player.setRepeatMode(playerRepeatIfNeeded && playlist.size() == 1 ?
                         Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
                 SysatoLog.d(LOG_TAG, "[playMusic] start play: " + url);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             });
 
         }
@@ -332,7 +332,7 @@ public class MusicStation extends Observable {
     public void seekTo(long positionMs) {
         blockingRunner.runBlocking(runOnSingleThread, () -> {
             player.seekTo(positionMs);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -379,8 +379,9 @@ public class MusicStation extends Observable {
         currentIndex = 0;
 
         blockingRunner.runBlocking(runOnSingleThread, () -> {
-            player.stop(true);
-            return UnitValue.INSTANCE;
+            player.stop();
+            player.clearMediaItems();
+            return Unit.INSTANCE;
         });
     }
 
@@ -469,7 +470,7 @@ public class MusicStation extends Observable {
         }
 
         @Override
-        public void onTracksChanged(TrackGroupList trackGroups, TrackSelectionList trackSelections) {
+        public void onTracksChanged(Tracks tracks) {
             updateVolume("onTracksChanged");
         }
     }

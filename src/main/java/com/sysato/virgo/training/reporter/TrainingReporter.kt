@@ -15,7 +15,7 @@ import unnamed.VirgoRepository
 import unnamed.TrainingReporterBase
 import unnamed.UserSession
 import unnamed.JsonBuilder
-import unnamed.RequestBody2
+import unnamed.JsonRequestBody
 
 /**
  * The stop request is held back until pending section or sub-section reports drain, so the server
@@ -90,7 +90,7 @@ class TrainingReporter : TrainingReporterBase() {
                 .put("effectiveness", trainingStats.effectiveness)
                 .build()
             // A failed call throws, and the toast is turned off.
-            VirgoApplication.getVirgoApiService().measureComplete(RequestBody2.create(request)).callOrThrow(showToast = false)
+            VirgoApplication.getVirgoApiService().measureComplete(JsonRequestBody.create(request)).callOrThrow()
         }
     }
 }

@@ -9,8 +9,7 @@ import unnamed.AiDelegate
  */
 class PoseCallback : AiDelegate {
 
-    override val name: String
-        get() = "SerializedTraining-ViewModel"
+    override fun getName(): String = "SerializedTraining-ViewModel"
 
     override fun getFitnessType(): PoseWrapper.FitnessType = PoseWrapper.FitnessType.POSE_SHOW
 

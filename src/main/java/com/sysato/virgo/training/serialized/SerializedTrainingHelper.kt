@@ -31,17 +31,17 @@ import unnamed.AppContext
 import unnamed.BuildUtils
 import unnamed.CourseInfoHelper
 import unnamed.DeviceModeManager
-import unnamed.DispatcherBase
+import unnamed.TrainingSourceUtil
 import unnamed.JsonUtils
 import unnamed.MockRoomFlags
 import unnamed.Navigator
 import unnamed.PlayRound
-import unnamed.RequestBody2
-import unnamed.ResultCallback
+import unnamed.JsonRequestBody
+import unnamed.ResultCallback6
 import unnamed.RoomItem
 import unnamed.TrainingHelperApi
 import unnamed.ToastUtil
-import unnamed.VideoResource
+import unnamed.RoomResource
 import unnamed.resumeSafely
 import unnamed.resumeWithExceptionSafely
 
@@ -58,7 +58,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
             stopByContentOffline = listOf("1165100010", "CONTENT_100006").contains(e.errorCode)
             // Any BusinessException ends the current training; every other throwable is rethrown
             // and left uncaught here.
-            BaseTrainingViewModel.controlInstance?.stopTrain("ROOM_EXCEPTION", true, null)
+            BaseTrainingViewModel.getControlInstance()?.stopTrain("ROOM_EXCEPTION", true, null)
           }
           else -> throw e
         }
@@ -68,7 +68,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
     var stopByContentOffline = false
 
     fun createCoursePlayback(playRound: PlayRound): NormalCoursePlayback {
-      val playbackData: PlaybackData = playRound.delegate.playbackData
+      val playbackData: PlaybackData = playRound.delegate.getPlaybackData()!!
       // The room item must be set; the content id and schedule id are copied from it into the
       // playback data.
       playbackData.cntId = playRound.roomItem!!.contentId
@@ -114,7 +114,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
       )
 
       resource =
-        VideoResource("https://vod1.media.example/sv/45e9df86-184324b33da/45e9df86-184324b33da.mp4", null, null, null)
+        RoomResource("https://vod1.media.example/sv/45e9df86-184324b33da/45e9df86-184324b33da.mp4", null, null, null)
     }
   }
 
@@ -169,7 +169,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
       createMockRoom()
     } else {
       apiService().queryRoomInfo(
-        RequestBody2.create(mapOf("roomId" to playbackData.room.roomId))
+        JsonRequestBody.create(mapOf("roomId" to playbackData.room.roomId))
       ).callOrThrow()!!
     }
     // The mock room carries a placeholder id, so the real room id always overwrites it.
@@ -180,7 +180,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
     val firstCoursePlanItem = roomDetailEntity.itemList!!.first()
     val courseInfo: CourseInfo = try {
       apiService().getCourseInfo(
-        RequestBody2.create(mapOf("contentId" to firstCoursePlanItem.contentId))
+        JsonRequestBody.create(mapOf("contentId" to firstCoursePlanItem.contentId))
       ).callOrThrow()!!
         .apply {
           video = mobileVideo
@@ -193,7 +193,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
             e.errorMsg
           )
           ToastUtil.longToast(tips)
-          apiService().endRoomByOwner(RequestBody2.create(mapOf("roomId" to roomDetailEntity.roomId)))
+          apiService().endRoomByOwner(JsonRequestBody.create(mapOf("roomId" to roomDetailEntity.roomId)))
             .call()
           tips
         } else {
@@ -229,10 +229,10 @@ class SerializedTrainingHelper : TrainingHelperApi {
     // Only rooms entered from this app are joined here.
     if (playbackData.from.fromVirgo) {
       apiService().join(buildMap<String, Any?> {
-        DeviceModeManager.deviceMode.mode?.also {
+        DeviceModeManager.getDeviceMode().mode?.also {
           put("deviceMode", it)
         }
-        put("source", DispatcherBase.getTrainingSource())
+        put("source", TrainingSourceUtil.getTrainingSource())
         put("roomId", playbackData.room.roomId)
         put("password", playbackData.room.password)
       }.toPostJsonBody()).callOrThrow<ReportStartEntity>()
@@ -259,7 +259,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
     playbackData.trainingPlanData?.scheduleDate = result
   }
 
-  fun start(playbackData: PlaybackData, listener: ResultCallback<String?>) {
+  fun start(playbackData: PlaybackData, listener: ResultCallback6<String?>) {
     // Fire-and-forget on IO. Any non-Business exception escapes the launch and is never reported
     // to the listener.
     CoroutineScope(Dispatchers.IO).launch {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.sysato.digital.player.PlayController2
 import com.sysato.extension.asFlow
 import com.sysato.extension.enableKeyEvent
-import com.sysato.extension.getLifecycleScope
+import com.sysato.extension.lifecycleScope
 import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.test.TestPlaybackControlView
 import com.sysato.virgo.training2.BaseTrainingView
@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
 import unnamed.BuildUtils
 import unnamed.ConnectionManager
 import unnamed.Navigator
-import unnamed.SerializedTrainingBinding
+import unnamed.TrainingSerializedBinding
 import unnamed.SerializedTrainingCallback
 
-internal class SerializedTrainingView(val view: View) : BaseTrainingView(view.context) {
+class SerializedTrainingView(val view: View) : BaseTrainingView(view.context) {
     private lateinit var viewModel: SerializedTrainingViewModel
 
-    private val binding: SerializedTrainingBinding = SerializedTrainingBinding.bind(view)
+    private val binding: TrainingSerializedBinding = TrainingSerializedBinding.bind(view)
 
     private var job: Job? = null
 
@@ -42,7 +42,7 @@ internal class SerializedTrainingView(val view: View) : BaseTrainingView(view.co
 
     // Re-enables key events each time the training mode switches to or from mode 50.
     private fun collect() {
-        getLifecycleScope().launch {
+        lifecycleScope.launch {
             // distinctUntilChanged keeps key events from being re-enabled when the mode changes
             // between two values that are both other than 50.
             viewModel.trainingState.mode
@@ -57,7 +57,7 @@ internal class SerializedTrainingView(val view: View) : BaseTrainingView(view.co
 
     private fun initDebug() {
         // Outside debug builds the debug label is hidden and no playback test overlay is added.
-        if (!BuildUtils.isDebug()) {
+        if (!BuildUtils.isDebug) {
             binding.tvDebug.visibility = View.GONE
             return
         }

@@ -28,15 +28,14 @@ import kotlinx.coroutines.launch
 import unnamed.AlgorithmState
 import unnamed.ClientSession
 import unnamed.SysatoLog
-import unnamed.PostJsonBody
+import unnamed.JsonRequestBody
 import unnamed.LoadingOverlay
 import unnamed.Navigator
 import unnamed.PlayRound
 import unnamed.PlayRoundFactory
 import unnamed.PlaybackSyncCommand
-import unnamed.PlaybackSyncCommandTarget
 import unnamed.PreparePlayRound
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.TrainingPlayRound
 import unnamed.UserSession
 import unnamed.AppContext
@@ -116,9 +115,9 @@ class SerializedTrainingViewModel(
                 override fun getTrainingPlan(): TrainingPlanData? =
                     initialCourseInfo.playbackData.trainingPlanData
 
-                override fun getTrainingStartTime(): Long = this@SerializedTrainingViewModel.trainingStartTime
+                override val trainingStartTime: Long get() = this@SerializedTrainingViewModel.trainingStartTime
 
-                override fun onStop(stoppedPlayRound: PlayRound, param: Map<String, Any?>) {
+                override fun onStop(stoppedPlayRound: PlayRound, param: Map<String, Any>) {
                     this@SerializedTrainingViewModel.onPlayRoundStop(stoppedPlayRound, param)
                 }
             })
@@ -155,7 +154,7 @@ class SerializedTrainingViewModel(
         if (tw is TrainingCompletePlayRound) {
             // While the complete round is still computing ranking, it reports
             // ROUND_RANKING_CALCULATE with 0 ms left instead of its own mode.
-            if (tw.isPreparing) {
+            if (tw.isPreparing()) {
                 left = 0
                 nodeInfo["nodeT"] = Mode.ROUND_RANKING_CALCULATE.value
             } else {
@@ -230,7 +229,7 @@ class SerializedTrainingViewModel(
         val tw = getCurrentPlayRound()
 
         // 非强制同步时，该类轮播放位置超过 5s 则不发送进度
-        if (force || tw !is PlaybackSyncCommandTarget || tw.position <= 5000) {
+        if (force || tw !is TrainingPlayRound || tw.position <= 5000) {
             val initialMessage = BaseRes("SUCC")
             initialMessage.ac = "sync_playback_control"
             initialMessage.content = GsonUtil.toJson(generateSyncData())
@@ -244,7 +243,7 @@ class SerializedTrainingViewModel(
      * @param tw PlayRound 停止的轮.
      * @param map Map<String, Any?> 停止时候携带的参数
      */
-    private fun onPlayRoundStop(tw: PlayRound, map: Map<String, Any?>) {
+    private fun onPlayRoundStop(tw: PlayRound, map: Map<String, Any>) {
         // Stop callbacks that arrive after destroy must not start another round.
         if (destroyed) return
         val currentPlayRound = getCurrentPlayRound()
@@ -339,8 +338,8 @@ class SerializedTrainingViewModel(
         }
         SysatoLog.d(TAG, "[stopRoom] from: %s, param: %s", from, param)
         try {
-            val reportResult = apiService().reportRoomStop(PostJsonBody.create(param))
-            reportResult.callOrThrow(showToast = false)
+            val reportResult = apiService().reportRoomStop(JsonRequestBody.create(param))
+            reportResult.callOrThrow()
             stopReportState = 2
         } catch (e: BusinessException) {
             stopReportState = 0
@@ -362,8 +361,7 @@ class SerializedTrainingViewModel(
         AiController.removeAiDelegate(aiCallback)
     }
 
-    override val currentPosition: Long
-        get() = TODO("Not yet implemented")
+    override fun getCurrentPosition(): Long = TODO("Not yet implemented")
 
     override fun doNextJumpPoint(): Boolean {
         return getCurrentPlayRound().doNextJumpPoint()
@@ -379,10 +377,8 @@ class SerializedTrainingViewModel(
         return getCurrentPlayRound().forwardOrBackward(timeInMillis, isShowUI)
     }
 
-    override val trainTime: Long
-        get() = TODO("Not yet implemented")
-    override val trainingType: String
-        get() = TODO("Not yet implemented")
+    override fun getTrainTime(): Long = TODO("Not yet implemented")
+    override fun getTrainingType(): String = TODO("Not yet implemented")
 
     override fun doJumpPoint(force: Boolean): Boolean {
         return getCurrentPlayRound().doPreJumpPoint(force)
@@ -421,7 +417,7 @@ class SerializedTrainingViewModel(
         getCurrentPlayRound().play(s)
     }
 
-    override fun playExplain(callback: ResultCallback<Boolean>) {
+    override fun playExplain(callback: ResultCallback6<Boolean>) {
         // 使用主直播间的解析.
         mainInstance?.playExplain(callback)
     }
@@ -456,7 +452,7 @@ class SerializedTrainingViewModel(
         return true
     }
 
-    override fun stopTrain(from: String?, forceStop: Boolean, listener: ResultCallback<Map<String, Any?>>?) {
+    override fun stopTrain(from: String?, forceStop: Boolean, listener: ResultCallback6<Map<String, Any?>>?) {
         SysatoLog.i(TAG, "[stopTrain] from: %s, forceStop: %s, reachedLimit: %s", from, forceStop, reachedLowestTime)
         // Stopping before the lowest time is reached is refused unless forced.
         if (!reachedLowestTime && !forceStop) {
@@ -487,7 +483,7 @@ class SerializedTrainingViewModel(
                 while (isActive) {
                     tw = getCurrentPlayRound()
                     // 等到 lastComplete Rnd 上报结束.
-                    if (tw is TrainingCompletePlayRound && tw.isPreparing) {
+                    if (tw is TrainingCompletePlayRound && tw.isPreparing()) {
                         SysatoLog.d(TAG, "[stopTrain] waiting train reported")
                         delay(500)
                     } else {

@@ -45,7 +45,7 @@ import unnamed.LogUtil
 import unnamed.GlideLoadListener
 import unnamed.AppContext
 import unnamed.UserSettingManager
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.RequestBodyFactory
 import unnamed.VirgoRepository
 import unnamed.TrainingStarter
@@ -446,7 +446,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         // returns with no value.
         suspendCoroutine<Unit> { cont ->
             UserSettingManager.updateSetting(
-                object : ResultCallback<Unit> {
+                object : ResultCallback6<Unit> {
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         cont.resumeWithException(BusinessException(errorCode, errorMsg))
                     }

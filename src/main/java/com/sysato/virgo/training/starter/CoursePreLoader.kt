@@ -28,11 +28,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.CourseInfoHelper
-import unnamed.FileUtil
 import unnamed.JsonRequestBody
 import unnamed.JsonSerializer
 import unnamed.LogUtil
-import unnamed.Md5Util
+import unnamed.FileUtils
 import unnamed.Md5Utils
 import unnamed.MediaItem
 import unnamed.MetricTrackBuilder
@@ -142,7 +141,7 @@ object CoursePreLoader {
             try {
                 // A null read fails the !! check. That failure, and any failure while building the
                 // config, is rethrown as CourseConfigException without the original cause.
-                val config = Md5Util.readString(keyFrameConfigFile.filePath.file())!!
+                val config = keyFrameConfigFile.filePath.file()?.let { FileUtils.readString(it) }!!
                 courseInfo.keyFrameConfig = KeyFrameConfig(config, courseInfo.videoStartOffset)
             } catch (e: Exception) {
                 throw CourseConfigException("关键帧配置错误")
@@ -216,9 +215,9 @@ object CoursePreLoader {
             if (file.exists()) {
                 LogUtil.d(TAG, "light effect file exists: ${file.absolutePath}")
             } else {
-                val downloadRequest = DownloadManager.DownloadRequest()
-                downloadRequest.uri = url
-                downloadRequest.filePath = file.absolutePath
+                val downloadRequest = DownloadManager.DownloadRequest2()
+                downloadRequest.setUri(url)
+                downloadRequest.setFilePath(file.absolutePath)
                 DownloadManager.getInstance().startAndWait(downloadRequest)
             }
         }
@@ -242,7 +241,7 @@ object CoursePreLoader {
             metricTrackBuilder.uploadTrackInfo("ai_big_file")
             return
         }
-        val originModelStr = FileUtil.readString(File(dlData.filePath))
+        val originModelStr = FileUtils.readString(File(dlData.filePath))
         subSection.subSectionMovement?.originAiConfigStr = originModelStr
         // If the file read gives null, the method returns before JSON parsing and leaves
         // dlDataList and mErrorFeedbackMap unchanged.
@@ -280,7 +279,7 @@ object CoursePreLoader {
             try {
                 courseInfo.mCourseConfigEntity = apiService()
                     .getCourseConfig(JsonRequestBody.create(data))
-                    .callOrThrow(showToast = false)
+                    .callOrThrow()
             } catch (e: BusinessException) {
                 // 拳击课程获取配置失败则中断加载流程
                 if (courseInfo.isBoxingCourse()) {
@@ -354,10 +353,10 @@ object CoursePreLoader {
         // file.
         filePath =
             AiCacheUtil.getCacheFilePath(AppContext.getContext(), dlData.md5)
-        val downloadRequest = DownloadManager.DownloadRequest()
-        downloadRequest.filePath = filePath
-        downloadRequest.md5 = dlData.md5
-        downloadRequest.uri = dlData.url
+        val downloadRequest = DownloadManager.DownloadRequest2()
+        downloadRequest.setFilePath(filePath)
+        downloadRequest.setMd5(dlData.md5)
+        downloadRequest.setUri(dlData.url)
         try {
             val rt = DownloadManager.getInstance().startAndWait(downloadRequest)
             LogUtil.d(TAG, "[downloadDlData] success: ${rt?.filePath}")
@@ -391,10 +390,10 @@ object CoursePreLoader {
         // This follows the same cache-then-download rule as downloadDlData, but uses a tracker
         // typed for a single DlData.
         file = AiCacheUtil.getCacheFilePath(AppContext.getContext(), dlData.md5)
-        val downloadRequest = DownloadManager.DownloadRequest()
-        downloadRequest.filePath = file
-        downloadRequest.md5 = dlData.md5
-        downloadRequest.uri = dlData.url
+        val downloadRequest = DownloadManager.DownloadRequest2()
+        downloadRequest.setFilePath(file)
+        downloadRequest.setMd5(dlData.md5)
+        downloadRequest.setUri(dlData.url)
         try {
             val rt = DownloadManager.getInstance().startAndWait(downloadRequest)
             LogUtil.i(TAG, "[downloadNewAIModel] success: %s", rt?.filePath)
@@ -425,7 +424,7 @@ object CoursePreLoader {
         // When the download was skipped for missing url or md5, jsonStr keeps its previous value.
         if (!TextUtils.isEmpty(dlData.filePath)) {
             subsection.subSectionMovement?.learnModeInfo?.jsonStr =
-                FileUtil.readString(File(dlData.filePath))
+                FileUtils.readString(File(dlData.filePath))
         }
 
         val realtime = SystemClock.elapsedRealtime() - startTime

@@ -51,7 +51,7 @@ class TrainingStarter : AbstractTrainingStarter() {
         AppLog.debugFormat("TrainingStarter", "[checkUpdateOrDowngrade] name: %s", courseInfo.contentInfo?.name)
         // Both conditions must hold to skip the whole check: the course does not demand an update,
         // and this build's version code is at least the room's supported client version.
-        if (!courseInfo.isNeedUpdate && playbackData.room.supportClientVersion <= BuildUtils.getVersionCode()) {
+        if (!courseInfo.isNeedUpdate && playbackData.room.supportClientVersion <= BuildUtils.versionCode) {
             return
         }
         val usefullyClassroomEntity = courseInfo.usefullyClassroomEntity

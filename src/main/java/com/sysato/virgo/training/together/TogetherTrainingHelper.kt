@@ -25,23 +25,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import unnamed.MessageBus
-import unnamed.TrainingSettings
+import unnamed.EventBus
+import unnamed.TrainingSourceUtil
 import unnamed.ToastUtil
-import unnamed.DeviceManager
+import unnamed.DeviceModeManager
 import unnamed.LogUtil
-import unnamed.RxEventDispatcher
+import unnamed.Navigator
 import unnamed.AppContext
-import unnamed.JsonBody
-import unnamed.CourseValidator
-import unnamed.TestConfig
-import unnamed.UserManager
-import unnamed.DebugFlags
+import unnamed.JsonRequestBody
+import unnamed.CourseInfoHelper
+import unnamed.BuildUtils
+import unnamed.UserSession
+import unnamed.FeatureFlags2
 import unnamed.RoomResource
 import unnamed.StartRoomItemParam
 import unnamed.RoomItem
 import unnamed.TrainingHelperApi
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.resumeSafely
 import unnamed.resumeWithExceptionSafely
 
@@ -92,7 +92,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
                 doStart(playbackData)
                 it.resumeSafely(null)
             } catch (e: BusinessException) {
-                if (TestConfig.forTest) {
+                if (BuildUtils.forTest) {
                     ToastUtil.toast(e.errorMsg)
                 }
                 it.resumeWithExceptionSafely(e)
@@ -100,13 +100,13 @@ class TogetherTrainingHelper : TrainingHelperApi {
         }
     }
 
-    fun start(playbackData: PlaybackData, listener: ResultCallback<String>) {
+    fun start(playbackData: PlaybackData, listener: ResultCallback6<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 doStart(playbackData)
                 listener.onSuccess(null)
             } catch (e: BusinessException) {
-                if (TestConfig.forTest) {
+                if (BuildUtils.forTest) {
                     ToastUtil.toast(e.errorMsg)
                 }
                 listener.onError(e.errorCode, e.errorMsg)
@@ -121,7 +121,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
     private suspend fun doStart(playbackData: PlaybackData) {
         with(playbackData.room) {
             val from = playbackData.from
-            if (from.getFromVirgo() && status == RoomStatus.INIT) {
+            if (from.fromVirgo && status == RoomStatus.INIT) {
                 val t = expectStartTime ?: 0L
                 val now = System.currentTimeMillis() - t
                 // A negative value means the expected start is still in the future, and -now is
@@ -142,12 +142,12 @@ class TogetherTrainingHelper : TrainingHelperApi {
             // The join happens before the room query, so the room info reflects this member. This
             // is skipped, returning null, when the entry is not from Virgo.
             val reportStartEntity = joinIfNeeded(playbackData)
-            MessageBus.get("together_join_room").post(null)
-            val entity = if (DebugFlags.MOCK_ROOM) {
+            EventBus.get("together_join_room").post(null)
+            val entity = if (FeatureFlags2.MOCK_ROOM) {
                 createMockRoom()
             } else {
                 val call = apiService().queryRoomInfo(
-                    JsonBody.create(
+                    JsonRequestBody.create(
                         mapOf(
                             "roomId" to roomId
                         )
@@ -217,7 +217,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             }
             // From here on the entity only holds COURSE items, which the end-time check in
             // assertRoomValidate relies on.
-            entity.itemList = courseRoomItemList
+            entity.itemList = courseRoomItemList.toMutableList()
             if (entity.status == RoomStatus.ENDED) {
                 throw BusinessException("train_not_started", "房间已结束")
             }
@@ -233,7 +233,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
 
             val info = try {
                 apiService().getCourseInfo(
-                    JsonBody.create(
+                    JsonRequestBody.create(
                         mapOf(
                             "contentId" to item.contentId
                         )
@@ -244,12 +244,12 @@ class TogetherTrainingHelper : TrainingHelperApi {
                 // Only the room creator ends the room when the content is offline. Other members
                 // just get the error with its original message.
                 if (e.errorCode == "CONTENT_100006"
-                    && UserManager.getInstance().userInfo.accountId == entity.creatorId
+                    && UserSession.getInstance().userInfo.accountId == entity.creatorId
                 ) {
                     errorMsg = AppContext.getContext()
                         .getString(R.string.together_closed_cause_by_content_offline, e.errorMsg)
                     ToastUtil.longToast(errorMsg)
-                    apiService().endRoomByOwner(JsonBody.create(mapOf("roomId" to entity.roomId))).call()
+                    apiService().endRoomByOwner(JsonRequestBody.create(mapOf("roomId" to entity.roomId))).call()
                 }
                 // The original error code is kept so the handler's content-offline check still
                 // matches.
@@ -270,7 +270,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             entity.countdownToStart = 6000
             info.roomDetailEntity = entity
             CoursePreLoader.preLoadCourseFiles(info)
-            if (!DebugFlags.MOCK_ROOM) {
+            if (!FeatureFlags2.MOCK_ROOM) {
                 info.reportStartEntity = reportStartEntity
                 LogUtil.i("app-res: enterRoom res: ${JSON.toJSONString(reportStartEntity)}")
             }
@@ -289,7 +289,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
                 bundle["train"] = info
                 bundle["view"] = trainView
 
-                RxEventDispatcher.postEvent(RxEvent(playbackData.action + "_" + playbackData.command, "train", bundle))
+                Navigator.postEvent(RxEvent(playbackData.action + "_" + playbackData.command, "train", bundle))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -307,7 +307,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             }
         }
 
-        CourseValidator.checkCourseInfoValidation(info)?.run {
+        CourseInfoHelper.checkCourseInfoValidation(info)?.run {
             throw this
         }
     }
@@ -344,13 +344,13 @@ class TogetherTrainingHelper : TrainingHelperApi {
     /**
      * Returns null when the entry is not from Virgo, and then nothing is reported in info.
      */
-    private suspend fun joinIfNeeded(playbackData: PlaybackData) = if (playbackData.from.getFromVirgo()) {
+    private suspend fun joinIfNeeded(playbackData: PlaybackData) = if (playbackData.from.fromVirgo) {
         val params = mutableMapOf<String, Any?>()
         // deviceMode is sent only when it is known.
-        DeviceManager.deviceMode.mode?.run {
+        DeviceModeManager.getDeviceMode().mode?.run {
             params["deviceMode"] = this
         }
-        params["source"] = TrainingSettings.trainingSource
+        params["source"] = TrainingSourceUtil.getTrainingSource()
         params["roomId"] = playbackData.room.roomId
         params["password"] = playbackData.room.password
         val reportStartEntity = apiService().join(params.toPostJsonBody()).callOrThrow()
@@ -366,7 +366,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
                 "code" to playbackData.room.roomType,
                 "password" to playbackData.room?.password,
             )
-            DeviceManager.deviceMode.mode?.run {
+            DeviceModeManager.getDeviceMode().mode?.run {
                 this@apply["deviceMode"] = this
             }
             this["deviceType"] = "LEO"

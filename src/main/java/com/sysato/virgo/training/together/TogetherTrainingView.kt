@@ -28,7 +28,6 @@ import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.entity.RoomUserTag
 import com.sysato.virgo.extension.startAndAwaitCompleted
 import com.sysato.virgo.media.EffectAudioFadeInOut
-import com.sysato.virgo.media.stop
 import com.sysato.virgo.training.continuous.cache.RoomUsersCache
 import com.sysato.virgo.training.together.complete.TogetherCompleteView
 import com.sysato.virgo.training.together.groupphoto.TogetherGroupPhotoMobileView
@@ -67,8 +66,8 @@ import unnamed.CourseUIConfig
 import unnamed.DisposableHolder
 import unnamed.Navigator
 import unnamed.PositionCheckStatus
-import unnamed.RoomUsersEvent
-import unnamed.RxBus
+import unnamed.EventBus
+import unnamed.OwnerChangedEvent
 import unnamed.SystemPropertyUtils
 import unnamed.TrainingTogetherBinding
 import unnamed.setStrokeDrawable
@@ -106,6 +105,9 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
   private var completeView: TogetherCompleteView? = null
   private var ownerTipView: View? = null
 
+  /** While set, the inner training view plays muted. */
+  var needInterceptKeyEvent = false
+
   private var groupPhotoView: TogetherGroupPhotoMobileView? = null
   private var magicGroupPhotoView: MagicGroupPhotoMobileView? = null
 
@@ -115,13 +117,13 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
 
     initDebug()
 
-    lifecycle.doOnResume {
+    doOnResume {
       AppLog.d(logTag, "lifecycle.doOnResume")
     }
-    lifecycle.doOnPause {
+    doOnPause {
       AppLog.d(logTag, "lifecycle.doOnPause")
     }
-    lifecycle.doOnDestroy {
+    doOnDestroy {
       AppLog.d(logTag, "lifecycle.doOnDestroy")
     }
     needInterceptKeyEvent = true
@@ -133,7 +135,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
         launch {
           viewModel.timelineController.timelineState
             .onEach {
-              binding.tvDebug.text = it.debugInfo
+              binding.tvDebug.text = it.getDebugInfo()
               AppLog.d(
                 "TogetherTrainingView",
                 "collect timelineState=${it.mode}"
@@ -159,7 +161,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
           // and removed when the collector is cancelled.
           callbackFlow {
             val disposable =
-              RxBus.getDefault().toObservable(RoomUsersEvent::class.java)
+              EventBus.getDefault().toObservable(OwnerChangedEvent::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe { trySendBlocking(it) }
@@ -169,7 +171,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
             // The host is looked up in the cache on each event. When there is no host, the tip is
             // hidden.
             val owner =
-              RoomUsersCache.realUsersArray.value.firstOrNull { it.isRoomHost }
+              RoomUsersCache.realUsersArray.value.firstOrNull { it.isRoomHost() }
             showBeOwnerTip(
               owner?.accountId == viewModel.userId,
               owner?.tag
@@ -254,7 +256,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
       } else {
         BaseTrainingViewModel.mainInstance
           .pausePlay("USER")
-        BaseTrainingViewModel.mainInstance.progress = 100
+        BaseTrainingViewModel.mainInstance.setProgress(100)
         binding.flTraining.visibility = View.GONE
       }
     } else {
@@ -410,7 +412,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
                   addView(completeView)
                   completeView?.addPage()
                   completeView?.show(
-                    aiController, viewModel.timelineController.timelineState.value.finishWholeTraining
+                    aiController!!, viewModel.timelineController.timelineState.value.finishWholeTraining
                   )
                 }
               }

@@ -13,7 +13,7 @@ import unnamed.Navigator
 internal suspend fun TogetherTrainingViewModel.stopTrainCoroutine(
     mode: Mode,
     from: String,
-    listener: TogetherTrainingViewModel.SyncDataCallback
+    listener: SyncDataCallback
 ) {
     try {
         if (mode == Mode.TRAINING) {
@@ -31,7 +31,7 @@ internal suspend fun TogetherTrainingViewModel.stopTrainCoroutine(
             "ROOM_EXCEPTION" -> {
                 // Progress stays at 50 here as on success, but this path also leaves for the
                 // welcome screen.
-                playProgress.progress.set(50)
+                trainingState.mode.set(50)
                 notifyPlayProgress()
                 listener.onError(e.errorCode, e.errorMsg)
                 Navigator.enterWelcome("TogetherTraining-ViewModel-ROOM_EXCEPTION", false)
@@ -39,7 +39,7 @@ internal suspend fun TogetherTrainingViewModel.stopTrainCoroutine(
 
             else -> {
                 // Progress is set to 40 rather than 50 on a failed stop that stays on this screen.
-                playProgress.progress.set(40)
+                trainingState.mode.set(40)
                 notifyPlayProgress()
                 listener.onError(e.errorCode, e.errorMsg)
             }
@@ -50,14 +50,14 @@ internal suspend fun TogetherTrainingViewModel.stopTrainCoroutine(
     // returns to the welcome screen.
     if (mode == Mode.PREPARE || mode == Mode.START_COUNTDOWN || trainingCanceled == true) {
         Logger.d("TogetherTraining-ViewModel", "[stopTrain] enterWelcome, no need to complete")
-        playProgress.progress.set(50)
+        trainingState.mode.set(50)
         notifyPlayProgress()
         listener.onSuccess(null)
         Navigator.enterWelcome("TogetherTraining-ViewModel-stopTrain", false)
         return
     }
     timelineController.stopTrain()
-    playProgress.progress.set(50)
+    trainingState.mode.set(50)
     notifyPlayProgress()
     listener.onSuccess(null)
 }

@@ -65,7 +65,7 @@ public class AiTimeCountView extends FrameLayout {
                 subSection.completionRatio.addOnPropertyChangedCallback(propertyCallback);
                 subSection.progress.addOnPropertyChangedCallback(propertyCallback);
                 subSection.count.addOnPropertyChangedCallback(propertyCallback);
-                subSection.elapsedTime.addOnPropertyChangedCallback(propertyCallback);
+                subSection.durationMillis.addOnPropertyChangedCallback(propertyCallback);
                 subSection.multiHitCount.addOnPropertyChangedCallback(propertyCallback);
             }
         }
@@ -79,7 +79,7 @@ public class AiTimeCountView extends FrameLayout {
                 bound = false;
                 subSection.completionRatio.removeOnPropertyChangedCallback(propertyCallback);
                 subSection.progress.removeOnPropertyChangedCallback(propertyCallback);
-                subSection.elapsedTime.removeOnPropertyChangedCallback(propertyCallback);
+                subSection.durationMillis.removeOnPropertyChangedCallback(propertyCallback);
                 subSection.count.removeOnPropertyChangedCallback(propertyCallback);
                 subSection.multiHitCount.removeOnPropertyChangedCallback(propertyCallback);
                 subSection = null;

@@ -21,7 +21,11 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView;
 
 import java.lang.ref.SoftReference;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import unnamed.CubicBezierInterpolator;
+import unnamed.EventBus;
 import unnamed.ThreadUtils2;
 
 /**
@@ -105,8 +109,23 @@ public class TrainingScoreWrapperView extends FrameLayout {
         lastChangeTime = SystemClock.elapsedRealtime();
     }
 
+    private Disposable visibilityEvents;
+
+    /** Other parts of the page hide or show the count panel through VisibilityEvent on the bus. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        visibilityEvents = EventBus.getDefault().toObservable(VisibilityEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> setVisibility(event.visibility));
+    }
+
     @Override
     protected void onDetachedFromWindow() {
+        if (visibilityEvents != null) {
+            visibilityEvents.dispose();
+            visibilityEvents = null;
+        }
         if (segmentsRef != null) {
             // The callback has to be removed before the reference is cleared, or the view model
             // keeps this view reachable.
@@ -146,6 +165,15 @@ public class TrainingScoreWrapperView extends FrameLayout {
     @Deprecated
     public void reset(boolean shouldRemove) {
 
+    }
+
+    /** Asks the count panel to take this visibility (View.VISIBLE, INVISIBLE or GONE). */
+    public static class VisibilityEvent {
+        public final int visibility;
+
+        public VisibilityEvent(int visibility) {
+            this.visibility = visibility;
+        }
     }
 
     public static class IntHolder {

@@ -37,7 +37,7 @@ class AppraiseView(context: Context) : FrameLayout(context) {
     }
 
     private val interactSharedViewModel: InteractSharedViewModel? by lazy {
-        val activity = asFragmentActivity(context)
+        val activity = context.asFragmentActivity()
         AppLog.v("RealtimeRankSharedViewModel", javaClass.simpleName + " bind")
         ViewModelProvider(activity).get(InteractSharedViewModel::class.java)
     }

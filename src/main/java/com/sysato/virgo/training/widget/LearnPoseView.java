@@ -1,5 +1,7 @@
 package com.sysato.virgo.training.widget;
 
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -23,8 +25,6 @@ import java.util.List;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.SimpleTransition;
-import unnamed.TransitionHelper;
 
 /**
  * Overlay for a pose-learning session: a pose strip, a Lottie guide, check markers, a zoomed pose
@@ -378,7 +378,7 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
      * seconds. A later enterStage call does not cancel the pending hide.
      */
     public void enterStage1(){
-        TransitionHelper.beginDelayedTransition(this,new SimpleTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
+        TransitionManager.beginDelayedTransition(this,new AutoTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
         segmentLearnText.setTextColor(0xFFE5E9F0);
         segmentPractiseText.setTextColor(0xFF7E8085);
         segmentLearnText.setVisibility(VISIBLE);
@@ -387,7 +387,7 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
         stage2Bar.setBackgroundTintList(ColorStateList.valueOf(0xFF2D323D));
         // The delayed hide runs a second transition so that the fade-out is animated too.
         segmentLearnText.postDelayed(()->{
-            TransitionHelper.beginDelayedTransition(LearnPoseView.this,new SimpleTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
+            TransitionManager.beginDelayedTransition(LearnPoseView.this,new AutoTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
             segmentLearnText.setVisibility(INVISIBLE);
             segmentPractiseText.setVisibility(INVISIBLE);
         },5000);
@@ -397,13 +397,13 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
      * The mirror of enterStage1. The stage 1 bar switches to a darker blue to show it is done.
      */
     public void enterStage2(){
-        TransitionHelper.beginDelayedTransition(this,new SimpleTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
+        TransitionManager.beginDelayedTransition(this,new AutoTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
         segmentLearnText.setTextColor(0xFF7E8085);
         segmentPractiseText.setTextColor(0xFFE5E9F0);
         segmentLearnText.setVisibility(VISIBLE);
         segmentPractiseText.setVisibility(VISIBLE);
         segmentLearnText.postDelayed(()->{
-            TransitionHelper.beginDelayedTransition(LearnPoseView.this,new SimpleTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
+            TransitionManager.beginDelayedTransition(LearnPoseView.this,new AutoTransition().addTarget(segmentLearnText).addTarget(segmentPractiseText).setInterpolator(new LinearInterpolator()));
             segmentLearnText.setVisibility(INVISIBLE);
             segmentPractiseText.setVisibility(INVISIBLE);
         },5000);

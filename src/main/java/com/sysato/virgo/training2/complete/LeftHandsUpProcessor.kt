@@ -3,18 +3,18 @@ package com.sysato.virgo.training2.complete
 import com.sysato.aitouch.HandIndex
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
-import unnamed.GestureEventListener
+import unnamed.HandUpTouchArea
 
 class LeftHandsUpProcessor(
   private val channel: ProducerScope<Boolean>,
   handIndex: String,
   gestureHandIndex: HandIndex
-) : GestureEventListener(
-  tag = InteractCompleteSharedViewModel.TAG,
-  handIndex = handIndex,
-  targetGestureId = 1600,
-  effectiveThreshold = 1 * 400,
-  gestureHandIndex = gestureHandIndex
+) : HandUpTouchArea(
+  id = InteractCompleteSharedViewModel.TAG,
+  name = handIndex,
+  holdTime = 1600,
+  stableTime = 1 * 400,
+  handIndex = gestureHandIndex
 ) {
   /**
    * Emits true when a gesture starts or becomes active, false for every other event.

@@ -426,7 +426,7 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
         heartRate.heartRateChart?.target?.let {
             // The target zone is given to the renderer before setData, so it is in place when the
             // new data is drawn.
-            mReader!!.setBestRegion(it.min, it.max, it.cueWord)
+            mReader!!.setBestRegion(it.min.toFloat(), it.max.toFloat(), it.cueWord)
         }
         showAverageView(heartRate)
         setData(rawDatas)

@@ -38,7 +38,7 @@ class TrainingRankView @JvmOverloads constructor(
   private var initialized = false
 
   private fun onRankingChanged() {
-    rankingListView?.updateRank(mViewModel.ranking)
+    rankingListView?.updateRank(mViewModel.selfRanking)
   }
 
   fun exit() {
@@ -46,11 +46,11 @@ class TrainingRankView @JvmOverloads constructor(
     // makes exit() a no-op in that case.
     if (!initialized) return
     asyncPKScoreView?.exit()
-    if (mViewModel.ranking != null && rankingCallback != null) {
-      mViewModel.ranking.removeOnPropertyChangedCallback(rankingCallback!!)
+    if (mViewModel.selfRanking != null && rankingCallback != null) {
+      mViewModel.selfRanking.removeOnPropertyChangedCallback(rankingCallback!!)
     }
-    if (mViewModel.roomViewModel != null && modeCallback != null) {
-      mViewModel.roomViewModel.mode.removeOnPropertyChangedCallback(modeCallback!!)
+    if (mViewModel.roomModel != null && modeCallback != null) {
+      mViewModel.roomModel.mode.removeOnPropertyChangedCallback(modeCallback!!)
     }
   }
 
@@ -63,30 +63,30 @@ class TrainingRankView @JvmOverloads constructor(
       override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         // Property callbacks may fire on any thread, so view updates are moved to the UI thread.
         ThreadUtils.runOnUiThread(Runnable {
-          if (sender === mViewModel.ranking) {
+          if (sender === mViewModel.selfRanking) {
             onRankingChanged()
           }
         })
       }
     }
-    mViewModel.ranking?.addOnPropertyChangedCallback(rankingCallback!!)
+    mViewModel.selfRanking?.addOnPropertyChangedCallback(rankingCallback!!)
     if (mViewModel.courseInfo.isAsyncPK()) {
       // The ranking callback is already registered at this point, so exit() still removes it even
       // when this returns early.
-      if (mViewModel.roomViewModel == null || mViewModel.courseInfo.roomDetailEntity == null) return
-      if (mViewModel.roomViewModel.courseInfo.roomDetailEntity.isOneToOne()) {
+      if (mViewModel.roomModel == null || mViewModel.courseInfo.roomDetailEntity == null) return
+      if (mViewModel.roomModel.courseInfo.roomDetailEntity.isOneToOne()) {
         asyncPKScoreView = AsyncPKScoreView(context)
         addView(asyncPKScoreView)
         modeCallback = object : Observable.OnPropertyChangedCallback() {
           override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-            if (sender === mViewModel.roomViewModel.mode) {
-              if (mViewModel.roomViewModel.mode.get() == 2) {
+            if (sender === mViewModel.roomModel.mode) {
+              if (mViewModel.roomModel.mode.get() == 2) {
                 asyncPKScoreView!!.show(mViewModel)
               }
             }
           }
         }
-        mViewModel.roomViewModel.mode.addOnPropertyChangedCallback(modeCallback!!)
+        mViewModel.roomModel.mode.addOnPropertyChangedCallback(modeCallback!!)
         // The one-to-one PK shows only the score view, so the multiplayer setup below is skipped.
         return
       }
@@ -95,39 +95,39 @@ class TrainingRankView @JvmOverloads constructor(
       // The score view stays hidden and RANKING_TIP stays set until exitRunnable restores both.
       postByRx(TrainingScoreWrapperView.VisibilityEvent(View.GONE))
       viewModel.stateHolder.add(TrainingUIItem.RANKING_TIP)
-      asyncMultiplayerPKRankingView!!.init(mViewModel.roomViewModel, mViewModel.courseInfo.roomDetailEntity.rankNumber)
+      asyncMultiplayerPKRankingView!!.init(mViewModel.roomModel, mViewModel.courseInfo.roomDetailEntity.rankNumber)
       // Cancels any pending exit before exitRunnable is replaced, so an older one cannot fire.
       removeCallbacks(exitRunnable)
       // Ends the ranking display and shows the score view again.
       exitRunnable = Runnable {
-        mViewModel.roomViewModel.mode.set(5)
+        mViewModel.roomModel.mode.set(5)
         postByRx(TrainingScoreWrapperView.VisibilityEvent(View.VISIBLE))
         viewModel.stateHolder.remove(TrainingUIItem.RANKING_TIP)
       }
       modeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
-          if (sender === mViewModel.roomViewModel.mode) {
-            if (mViewModel.roomViewModel.mode.get() == 2) {
-              mViewModel.roomViewModel.calculateEnterRanks()
+          if (sender === mViewModel.roomModel.mode) {
+            if (mViewModel.roomModel.mode.get() == 2) {
+              mViewModel.roomModel.calculateEnterRanks()
               // Each change of mode to 2 posts another exit, run 6000 ms (6 s) later.
               postDelayed(exitRunnable, 6000L)
             }
           }
         }
       }
-      mViewModel.roomViewModel.mode.addOnPropertyChangedCallback(modeCallback!!)
+      mViewModel.roomModel.mode.addOnPropertyChangedCallback(modeCallback!!)
     } else if (mViewModel.courseInfo.isSupportRealTimeRank()) {
-      if (mViewModel.rankViewModel == null || mViewModel.courseInfo.roomDetailEntity == null) return
+      if (mViewModel.rankModel == null || mViewModel.courseInfo.roomDetailEntity == null) return
       realTimeRankingView = RealTimeRankingView(context, null)
       addView(realTimeRankingView)
       postByRx(TrainingScoreWrapperView.VisibilityEvent(View.GONE))
       viewModel.stateHolder.add(TrainingUIItem.RANKING_TIP)
-      realTimeRankingView!!.init(mViewModel.rankViewModel, mViewModel.courseInfo.roomDetailEntity.rankNumber)
-      mViewModel.rankViewModel.calculateEnterRanks()
+      realTimeRankingView!!.init(mViewModel.rankModel, mViewModel.courseInfo.roomDetailEntity.rankNumber)
+      mViewModel.rankModel.calculateEnterRanks()
       removeCallbacks(exitRunnable)
       // Ends the ranking display and shows the score view again.
       exitRunnable = Runnable {
-        mViewModel.rankViewModel.mode.set(4)
+        mViewModel.rankModel.mode.set(4)
         postByRx(TrainingScoreWrapperView.VisibilityEvent(View.VISIBLE))
         viewModel.stateHolder.remove(TrainingUIItem.RANKING_TIP)
       }
@@ -136,10 +136,10 @@ class TrainingRankView @JvmOverloads constructor(
       postDelayed(exitRunnable, 6000L)
     } else {
       // The plain list needs both rankings and ranking; without them nothing is added.
-      if (mViewModel.rankings == null || mViewModel.ranking == null) return
+      if (mViewModel.rankingList == null || mViewModel.selfRanking == null) return
       rankingListView = RankingListView(context, null)
       addView(rankingListView)
-      rankingListView!!.initRank(mViewModel.rankings, mViewModel.ranking)
+      rankingListView!!.initRank(mViewModel.rankingList, mViewModel.selfRanking)
     }
   }
 

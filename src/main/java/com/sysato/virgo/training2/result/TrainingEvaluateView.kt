@@ -112,7 +112,7 @@ class TrainingEvaluateView : AbsTrainingCompleteView {
                 // The result is stored on the stop response so that initData can read it later
                 // through the same object.
                 mViewModel.trainingStopResponse.measureResults = data
-                mViewModel.setMeasureResultResponse(data)
+                mViewModel.measureResultResponse = data
                 // Results with medals set flow to 2, and all others set it to 5.
                 if (!CollectionUtils.isEmpty(data?.medals)) {
                     mViewModel.flow.set(2)

@@ -541,9 +541,9 @@ class TrainingSegmentComponentViewV2 @JvmOverloads constructor(
                 DrawableUtils.setRoundDrawable(holder.mChildView, color, mRadius.toInt())
             } else {
                 if (pos == 0) {
-                    DrawableUtils.setRoundDrawable(holder.mChildView, color, mRadius, mRadius, 0f, 0f, 0f, 0f, mRadius, mRadius)
+                    DrawableUtils.setRoundDrawable(holder.mChildView, color, floatArrayOf(mRadius, mRadius, 0f, 0f, 0f, 0f, mRadius, mRadius))
                 } else if (pos == segments.size - 1) {
-                    DrawableUtils.setRoundDrawable(holder.mChildView, color, 0f, 0f, mRadius, mRadius, mRadius, mRadius, 0f, 0f)
+                    DrawableUtils.setRoundDrawable(holder.mChildView, color, floatArrayOf(0f, 0f, mRadius, mRadius, mRadius, mRadius, 0f, 0f))
                 } else {
                     holder.mChildView.setBackgroundColor(color)
                 }

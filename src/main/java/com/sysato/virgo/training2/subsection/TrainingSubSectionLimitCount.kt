@@ -25,7 +25,7 @@ import unnamed.FontLoader
 import unnamed.ThreadUtils2
 
 class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    TrainingSubSectionScoreBase(context, attrs), DeviceStatus.Callback {
+    TrainingSubSectionScoreBase(context, attrs), DeviceStatus.AiErrorCallback {
     private var countProgress = 0f
     private var userTimeProgress = 0f
     private var countDownEnded = false
@@ -303,11 +303,10 @@ class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, a
         }
     }
 
-    override fun getPriority(): Int {
-        // The identity hash code is used as the priority, so it differs per instance but carries
-        // no fixed order.
-        return hashCode()
-    }
+    // The identity hash code is used as the priority, so it differs per instance but carries
+    // no fixed order.
+    override val priority: Int
+        get() = hashCode()
 
     override fun init(subSection: CourseInfo.SubSection) {
         // The last values and progress are cleared so a new sub-section does not compare against
@@ -350,9 +349,9 @@ class TrainingSubSectionLimitCount @JvmOverloads constructor(context: Context, a
             }
             setProgressForCount(subSectionResult.progress.get())
         } else {
-            setTime(subSectionResult.elapsedTime.get())
+            setTime(subSectionResult.durationMillis.get())
             setProgressForUserTime(
-                subSectionResult.elapsedTime.get(),
+                subSectionResult.durationMillis.get(),
                 subSectionResult.showEncourageWords
             )
             // A positive exit threshold makes completionRatio drive the course bar; otherwise the

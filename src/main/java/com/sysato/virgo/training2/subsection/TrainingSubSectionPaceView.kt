@@ -60,8 +60,8 @@ class TrainingSubSectionPaceView : TrainingSubSectionScoreBase {
     override fun onChange(subSectionResult: SubSectionAiHandler.SubSectionState) {
         setCount(subSectionResult)
 
-        val quality = subSectionResult.paceSpeed.quality
-        val speed = subSectionResult.paceSpeed.speed
+        val quality = subSectionResult.paceTracker.quality
+        val speed = subSectionResult.paceTracker.speed
 
         // Animations and the recognize timer restart only when the speed value actually changes;
         // repeated frames with the same speed only update the count.
@@ -73,7 +73,7 @@ class TrainingSubSectionPaceView : TrainingSubSectionScoreBase {
             } else {
                 notifyQualityChangeAnim(quality, subSectionResult.completeQuality)
             }
-            moveLottie(subSectionResult.paceSpeed)
+            moveLottie(subSectionResult.paceTracker)
             launchGoRecognizing()
             lastSpeed = speed
         }

@@ -107,13 +107,13 @@ class TrainingTogetherPrepareView : ConstraintLayout {
     // Runs init after 200 ms. show() also sets left_waiting, which calls init again through
     // checkState.
     postDelayed({ init() }, 200L)
-    if (BuildUtils.getForTest()) {
+    if (BuildUtils.forTest) {
       findViewById<TextView>(R.id.debug_tv_ai).visibility = View.VISIBLE
     }
   }
 
   private fun debugTest() {
-    if (!BuildUtils.isDebug()) {
+    if (!BuildUtils.isDebug) {
       return
     }
     findViewById<TextView>(R.id.tv_course_name).run {
@@ -427,14 +427,11 @@ class TrainingTogetherPrepareView : ConstraintLayout {
 
   private inner class HandsUpAiDelegate : AiDelegate {
 
-    override val fitnessType: PoseWrapper.FitnessType
-      get() = PoseWrapper.FitnessType.HANDS_UP
+    override fun getFitnessType(): PoseWrapper.FitnessType = PoseWrapper.FitnessType.HANDS_UP
 
-    override val aiMode: Mode
-      get() = Mode.MULTI_HAND_UP
+    override fun getAiMode(): Mode = Mode.MULTI_HAND_UP
 
-    override val name: String
-      get() = TAG
+    override fun getName(): String = TAG
 
     override fun onHandsUp(handsUpResults: FormChecker) {
       // Results that arrive while the view is detached are dropped so that handsState does not
@@ -443,7 +440,7 @@ class TrainingTogetherPrepareView : ConstraintLayout {
         return
       }
 
-      if (BuildUtils.getForTest()) {
+      if (BuildUtils.forTest) {
         var text = ""
         handsUpResults.result?.let { results ->
           text = when (results.size) {

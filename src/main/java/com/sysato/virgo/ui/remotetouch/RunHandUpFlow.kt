@@ -7,7 +7,7 @@ import com.sysato.virgo.ui.remotetouch.TrainingRemoteTouchFragment.UiEvent
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
-import unnamed.HoldTouchProcessor
+import unnamed.HandUpTouchArea
 
 internal suspend fun ProducerScope<TrainingRemoteTouchFragment.UiEvent>.runHandUpFlow(
     handIndex: HandIndex,
@@ -17,7 +17,7 @@ internal suspend fun ProducerScope<TrainingRemoteTouchFragment.UiEvent>.runHandU
     intent: String
 ) {
     val processor = object :
-        HoldTouchProcessor("TrainingRemoteTouchFragment", handIndex.name, holdTime, 400, handIndex) {
+        HandUpTouchArea("TrainingRemoteTouchFragment", handIndex.name, holdTime, 400, handIndex) {
 
         override fun onEventUpdate(event: String) {
             super.onEventUpdate(event)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.selects.selectUnbiased
 import me.jessyan.autosize.utils.AutoSizeUtils
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.ExitTrainingEvent
@@ -293,7 +293,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 		// Reached only when the hold gesture was consumed; cancellation by the resume branch skips
 		// the exit post.
 		AppLog.d(TAG, "collectRemoteTouchForExit done")
-		AppEventBus.getDefault().post(ExitTrainingEvent(TAG))
+		EventBus.getDefault().post(ExitTrainingEvent(TAG))
 	}
 
 	internal suspend fun collectRemoteTouchForResume() {
@@ -439,7 +439,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 		}
 	}
 
-	private sealed class UiEvent {
+	sealed class UiEvent {
 		data class Progress(val progress: Float) : UiEvent()
 		data class Event(val event: String) : UiEvent()
 	}

@@ -3,7 +3,7 @@ package com.sysato.virgo.widgets.boxing
 import android.util.Pair
 import com.sysato.virgo.ai.model.AiPoseDetectConfig
 import com.dortenia.gpadc.ssddemo.AiController
-import unnamed.AiDetectCallback
+import unnamed.AiPoseDetector
 import unnamed.AlgorithmState
 import unnamed.AngleSensor
 import unnamed.ThreadUtils2
@@ -18,7 +18,7 @@ class BoxingKeyFrameCallback(
     private val model: BoxingViewModel,
     controller: AiController
 ) :
-    AiDetectCallback(controller, config) {
+    AiPoseDetector(controller, config) {
 
 
     /**

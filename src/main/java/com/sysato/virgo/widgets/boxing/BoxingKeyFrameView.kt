@@ -553,7 +553,7 @@ class BoxingKeyFrameView constructor(
         if (DeviceStatus.status.errorCode != 0) {
             return
         }
-        if (mBoxingViewModel.isPlaying) {
+        if (mBoxingViewModel.isPlaying()) {
             val currentTime = SystemClock.elapsedRealtime()
             // 每5分钟最多显示一次
             if (currentTime - mBoxingViewModel.mComeTipTime >= 100 * 3000) {
@@ -566,7 +566,7 @@ class BoxingKeyFrameView constructor(
     private fun initBodyView() {
         mBoxingViewModel.mBodyDelegate = object : BoxingViewModel.BodyDelegate {
             override fun isNotOk(): Boolean {
-                return findViewById<BodyView>(R.id.view_body).isDrawStill()
+                return findViewById<BodyView>(R.id.view_body).isDrawStill
             }
 
         }

@@ -42,12 +42,13 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import org.json.JSONObject
-import unnamed.AiActionResult
-import unnamed.AiActionResults
+import unnamed.AiPoseDetector
+import unnamed.AngleSensor
+import unnamed.KeyFrameUtils
 import unnamed.AiDataChunk
 import unnamed.AiDelegate
-import unnamed.AiDetectResult
-import unnamed.AiDetectState
+import unnamed.AlgorithmState
+import unnamed.DeviceCapability
 import unnamed.AppContext
 import unnamed.BoxingDetailInfo
 import unnamed.CollectionUtils
@@ -109,9 +110,9 @@ class BoxingViewModel (
     private var aiController: AiController? = null
 
     //AI识别视频流任务
-    private var aiDetectTask: AiDelegate? = null
+    private var aiDetectTask: AiPoseDetector? = null
 
-    private var aiResult: Pair<Int, AiDetectResult?>? = null
+    private var aiResult: Pair<Int, AlgorithmState?>? = null
 
 
     private var score = 0
@@ -321,11 +322,14 @@ class BoxingViewModel (
 
     private suspend fun onConfigPrepared(aiPoseDetectConfig: AiPoseDetectConfig?) {
 
-        aiDetectTask = object : AiDelegate(aiController!!) {
+        aiDetectTask = object : AiPoseDetector(aiController!!, aiPoseDetectConfig!!) {
 
-            override fun onAiResult(result: AiActionResult) {
-                onActionDetecting(result)
+            override fun onKeyFrameResult(keyFrameResult: AngleSensor) {
+                super.onKeyFrameResult(keyFrameResult)
+                onActionDetecting(keyFrameResult)
             }
+
+            override fun onActionDetected(actionId: Int) {}
         }
         // Detection starts 3 s after the delegate is created. aiController has to be set before
         // this point or the !! throws.
@@ -396,7 +400,7 @@ class BoxingViewModel (
         }
     }
 
-    private fun onActionDetecting(detectResult: AiActionResult) {
+    private fun onActionDetecting(detectResult: AngleSensor) {
         // 未播放不识别
         if (!isPlaying()) { return }
         //body状态未就绪不识别
@@ -406,10 +410,10 @@ class BoxingViewModel (
 
         var action: String? = null
 
-        val build = AiActionResults.single(detectResult)
+        val build = KeyFrameUtils.single(detectResult)
 
         // 记录每个key的上次计数值，计数增加即视为识别到该动作
-        val counts = build?.counts
+        val counts = build?.actionCountMap
         if (counts != null) {
             // Every AI result carries cumulative counts for each key. An action is recognised when
             // a key's count rises compared with the last result. The first sighting of a key only
@@ -982,7 +986,7 @@ class BoxingViewModel (
     }
 
     private fun handleBodyState() {
-        if (AiDetectState.errorCode == 0 && isPlaying()) {
+        if (DeviceCapability.isUsable() && isPlaying()) {
             val bodyStateTmp = if (mode.get() != 0) {
                 2
             } else {
@@ -1923,11 +1927,11 @@ class BoxingViewModel (
         this.comeTipTime = mComeTipTime
     }
 
-    fun setMAiResult(mAiResult: Pair<Int, AiDetectResult?>?) {
+    fun setMAiResult(mAiResult: Pair<Int, AlgorithmState?>?) {
         this.aiResult = mAiResult
     }
 
-    fun getMAiResult(): Pair<Int, AiDetectResult?>? {
+    fun getMAiResult(): Pair<Int, AlgorithmState?>? {
         return aiResult
     }
 

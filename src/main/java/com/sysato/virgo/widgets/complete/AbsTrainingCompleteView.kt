@@ -27,7 +27,7 @@ abstract class AbsTrainingCompleteView @JvmOverloads constructor(
      * instance.
      */
     private val interactSharedViewModel by lazy {
-        asFragmentActivity(context)?.let {
+        context.asFragmentActivity()?.let {
             ViewModelProvider(it)[InteractCompleteSharedViewModel::class.java]
         }
     }

@@ -34,7 +34,7 @@ class TrainingCompletePlanSummaryView @JvmOverloads constructor(context: Context
         val view: ConstraintLayout
         // AI plans and plans not yet finished get the today view; only a completed non-AI plan
         // gets the all-days view.
-        view = if (entity.isAiPlan || !entity.isPlanComplete()) {
+        view = if (entity.isAiPlan() || !entity.isPlanComplete()) {
             RoomCompleteTodayView(context).also {
                 it.show(entity, 0L, null)
             }

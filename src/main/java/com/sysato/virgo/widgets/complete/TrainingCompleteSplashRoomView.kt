@@ -63,7 +63,7 @@ class TrainingCompleteSplashRoomView @JvmOverloads constructor(
      */
     override fun showStartAnimation(viewModel: CompleteViewModel) {
         this.mViewModel = viewModel
-        this.oneToOne = viewModel.courseInfo.roomDetailEntity.isOneToOne
+        this.oneToOne = viewModel.courseInfo.roomDetailEntity.isOneToOne()
         trainingStopResponse = viewModel.trainingStopResponse
         initSplashData()
         // Steps run in order on the main thread: after 100 ms the title fades in and both Lottie

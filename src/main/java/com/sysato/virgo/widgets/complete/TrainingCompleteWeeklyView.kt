@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.EmptyCoroutineScope
 import unnamed.Showable
-import unnamed.SpacingItemDecoration
+import unnamed.ColorSpaceDecoration
 import unnamed.WeekRecordAdapter2
 
 class TrainingCompleteWeeklyView @JvmOverloads constructor(
@@ -108,7 +108,7 @@ class TrainingCompleteWeeklyView @JvmOverloads constructor(
 
             adapter = this@TrainingCompleteWeeklyView.adapter
 
-            addItemDecoration(SpacingItemDecoration(
+            addItemDecoration(ColorSpaceDecoration(
                     ResourcesCompat.getColor(resources, R.color.colorPrimaryDark, null),
                     resources.getDimensionPixelOffset(R.dimen.f_margin_1),
                     resources.getDimensionPixelOffset(R.dimen.f_margin_17)

@@ -7,6 +7,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.animation.AccelerateInterpolator;
 
+import androidx.core.util.Pools;
+
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,7 +17,6 @@ import java.util.concurrent.RejectedExecutionException;
 import unnamed.BodyPartsUtils;
 import unnamed.MathUtils;
 import unnamed.NamedThreadFactory;
-import unnamed.ObjectPool;
 import unnamed.Segment;
 
 /**
@@ -26,15 +27,15 @@ public class BodyParser {
     protected int areaWidth = 0, areaHeight = 0;
     protected final String tag = getClass().getSimpleName();
     protected final ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("aiBodyParse"));
-    protected ObjectPool<ArrayList<BodyData.BodyJoint>> listPool = new ObjectPool<>(10);
+    protected Pools.SimplePool<ArrayList<BodyData.BodyJoint>> listPool = new Pools.SimplePool<>(10);
     protected StringBuilder encodeBuilder = new StringBuilder();
     protected boolean sendPoint;
     private BaseBodyView bodyView = null;
     private float dpiScale = 0, originX = 0, originY = 0, rotation = 0, distance = 0;
     protected final Matrix matrix = new Matrix();
     protected final float jointScale = 0.2852f;
-    protected ObjectPool<BodyData> bodyPool = new ObjectPool<>(10);
-    protected ObjectPool<BodyData.JointPoints> bodyPartsPool = new ObjectPool<>(10);
+    protected Pools.SimplePool<BodyData> bodyPool = new Pools.SimplePool<>(10);
+    protected Pools.SimplePool<BodyData.JointPoints> bodyPartsPool = new Pools.SimplePool<>(10);
 
     public BodyParser(BaseBodyView bodyView) {
         this.areaWidth = bodyView.getAreaWidth();

@@ -461,8 +461,8 @@ public class BodyView extends BaseBodyView {
         canvas.restore();
     }
 
-    protected BodyRenderer createBodyRenderer() {
-        return new DefaultBodyRenderer(this, getContext());
+    protected BodyParser createBodyRenderer() {
+        return new EncodeBodyProcessor(this, getContext());
     }
 
 

@@ -151,7 +151,7 @@ public class EncodeBodyProcessor extends BodyParser {
         if (pendingBufferTask != null) pendingBufferTask.cancelled = true;
         pendingBufferTask = new BufferEncodeTask(encodedBody);
         try {
-            encodeWorker.execute(pendingBufferTask);
+            executor.execute(pendingBufferTask);
         } catch (RejectedExecutionException e) {
             Log.e(tag, "drawBufferEncode, RejectedExecutionException: " + e);
         }
@@ -165,7 +165,7 @@ public class EncodeBodyProcessor extends BodyParser {
     @Override
     public void drawSingleEncode(String encodedBody) {
         try {
-            encodeWorker.execute(() -> {
+            executor.execute(() -> {
                 float[] pointF = decodeFloats(encodedBody);
                 // A string that cannot be decoded is skipped silently, with nothing drawn.
                 if (pointF == null) return;

@@ -7,4 +7,4 @@ import com.sysato.virgo.R
 
 val View.ll_music_info: android.view.View get() = findViewById<android.view.View>(R.id.ll_music_info)!!
 val View.progress_bar: android.widget.ProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.progress_bar)!!
-val View.tv_music_info: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_music_info)!!
+val View.tv_music_info: com.sysato.virgo.widgets.CustomFontTextView get() = findViewById<com.sysato.virgo.widgets.CustomFontTextView>(R.id.tv_music_info)!!

@@ -1,7 +1,7 @@
 package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
-import unnamed.AdvDeviceFactory
+import unnamed.BluetoothDeviceCache as AdvDeviceFactory
 
 /**
  * Parses advertised scan data into a string, publishes it, and passes it downstream.

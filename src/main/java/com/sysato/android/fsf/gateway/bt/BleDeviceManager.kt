@@ -12,6 +12,7 @@ import com.sysato.android.fsf.bluetooth.le.scanner.Scanner
 import com.sysato.android.fsf.gateway.ktx.ticker
 import com.sysato.android.fsf.gateway.repo.AppDeviceRepo
 import com.sysato.android.fsf.gateway.repo.SlimDeviceRepo
+import com.sysato.android.fsf.gateway.repo.SlimDeviceRepo.Companion.appendToExt
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -42,16 +43,17 @@ import no.nordicsemi.android.ble.exception.BluetoothDisabledException
 import no.nordicsemi.android.ble.exception.DeviceDisconnectedException
 import no.nordicsemi.android.ble.exception.InvalidRequestException
 import no.nordicsemi.android.ble.exception.RequestFailedException
-import unnamed.BleCallbacks
-import unnamed.BleDeviceHandler
-import unnamed.BleError
+import unnamed.BluetoothDeviceCache as BleDeviceHandler
+import unnamed.OperationError as BleError
 import unnamed.BleUuidPair
 import unnamed.BluetoothHelper
 import unnamed.BluetoothTaskState
 import unnamed.CallState
-import unnamed.IDeviceRepo
+import unnamed.ScanSupport
+import unnamed.SubDeviceManager as IDeviceRepo
+import unnamed.SubDeviceManager.SubDeviceMapper.toSubDeviceInfo
 import unnamed.LogUtil
-import unnamed.MockDeviceRegistry
+import unnamed.MockBluetoothDeviceManager as MockDeviceRegistry
 import unnamed.PeripheralState
 import unnamed.StartParams
 import unnamed.SubDeviceInfo
@@ -60,30 +62,30 @@ import unnamed.WriteType
 import unnamed.logE
 import unnamed.toMessage
 
-class BleDeviceManager private constructor(private val context: Context) {
+class BleDeviceManager private constructor(internal val context: Context) {
 
     /**
      * Server-side binding and scan filtering both work on this set, so an address in it is scanned
      * even while no Connected state has been dispatched.
      */
-    private val advAddresses = CopyOnWriteArraySet<String>()        // 广播设备列表
+    internal val advAddresses = CopyOnWriteArraySet<String>()        // 广播设备列表
     /**
      * Holds only addresses last dispatched as Connected; a Disconnected state of any reason
      * removes the address.
      */
     private val connectedAdvAddresses = CopyOnWriteArraySet<String>()   // 已连接的广播设备列表
     private val gattDeviceJobs = ConcurrentHashMap<DiscoveredBluetoothDevice, MutableList<Job>>()
-    private val gattDevices = ConcurrentHashMap<DiscoveredBluetoothDevice, GattDevice>()  // GATT协议设备
+    internal val gattDevices = ConcurrentHashMap<DiscoveredBluetoothDevice, GattDevice>()  // GATT协议设备
     private val advDeviceScanner by lazy { Scanner(context) }
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
-    private val callbacks = ArrayList<BleCallbacks.ScanResultHandler>()
+    internal val callbacks = ArrayList<ScanSupport.BleEventListener>()
     private var advScanJob: Job? = null
     private var mockScanJob: Job? = null
     /**
      * DeviceRecord compares addresses case-insensitively, so a set never holds two records for the
      * same address in different letter case.
      */
-    private val advDeviceRecords = CopyOnWriteArraySet<DeviceRecord>()
+    internal val advDeviceRecords = CopyOnWriteArraySet<DeviceRecord>()
     private val mockAddresses = CopyOnWriteArraySet<String>()
     /**
      * The repository is chosen once per instance from the device brand, and it stays fixed for the
@@ -92,7 +94,7 @@ class BleDeviceManager private constructor(private val context: Context) {
     private val deviceRepo: IDeviceRepo = if (Build.BRAND.equals("SYSATO", ignoreCase = true)) {
         SlimDeviceRepo.getInstance()
     } else {
-        AppDeviceRepo.getInstance()
+        AppDeviceRepo.instance
     }
     private val refreshMutex = Mutex()
     /**
@@ -177,12 +179,12 @@ class BleDeviceManager private constructor(private val context: Context) {
         // A device that is already bound returns success before the scan store is read, so
         // rebinding works even for devices not scanned in this session.
         if (hasBoundToServer(address)) {
-            return BleError.Success()
+            return BleError.DataError()
         }
 
         // Binding needs a scan result for the address; without one it fails with DeviceNotFound
         // and nothing is sent to the server.
-        val scannedDevice = ScannedDeviceStore.getInstance()[address]
+        val scannedDevice = ScannedDeviceStore.instance[address]
             ?: return BleError.DeviceNotFound(address)
         val bleDevice = when (mode) {
             0 -> BleDeviceHandler.getOrCreateAdvDevice(context, scannedDevice)
@@ -190,14 +192,13 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
         // Categories are joined with commas, for example ["scale", "band"] becomes "scale,band".
         // An absent name falls back to the scanned name, then to an empty string.
-        val subDevice = SlimDeviceRepo.appendToExt(
-            SubDeviceInfo(bleDevice.deviceCategory.joinToString(","),
-                deviceName ?: scannedDevice.name ?: "", address, 0, mode))
+        val subDevice = SubDeviceInfo(bleDevice.getDeviceCategory().joinToString(","),
+                deviceName ?: scannedDevice.name ?: "", address, 0, mode).appendToExt()
         val (result, code, desc) = deviceRepo.bindSubDevice(subDevice)
         if (result) {
-            return BleError.Success()
+            return BleError.DataError()
         }
-        return BleError.ServiceError(code, "$deviceName - $address", desc)
+        return BleError.BindFailed(code, "$deviceName - $address", desc)
     }
 
     private fun connectMockDevice(address: String): BleError {
@@ -221,7 +222,7 @@ class BleDeviceManager private constructor(private val context: Context) {
 
         startMockDeviceScanIfNeeded()
 
-        return BleError.Success()
+        return BleError.DataError()
     }
 
     private fun disconnectMockDevice(address: String) {
@@ -243,7 +244,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
         startMockDeviceScanIfNeeded()
 
-        dispatchMockDeviceConnectionState(address, PeripheralState.Disconnected(PeripheralState.Reason.UserInitiated()))
+        dispatchMockDeviceConnectionState(address, PeripheralState.Disconnected(PeripheralState.DisconnectReason.UserInitiated()))
     }
 
     /**
@@ -253,7 +254,7 @@ class BleDeviceManager private constructor(private val context: Context) {
      */
     internal fun dispatchAdvDeviceConnectionState(address: String, state: PeripheralState) {
         LogUtil.d("BleDeviceManager", "dispatchAdvDeviceConnectionState() called with: address = $address, state = $state")
-        val device = ScannedDeviceStore.getInstance()[address]
+        val device = ScannedDeviceStore.instance[address]
 
         // The connected set is updated even when the scanned device is unknown, so isConnected can
         // report true while callbacks were skipped.
@@ -282,7 +283,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
     }
 
-    private inline fun dispatchCallback(callback: (BleCallbacks.ScanResultHandler) -> Unit) {
+    private inline fun dispatchCallback(callback: (ScanSupport.BleEventListener) -> Unit) {
         synchronized(callbacks) {
             for (cb in callbacks) {
                 callback(cb)
@@ -341,7 +342,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         LogUtil.d("BleDeviceManager", "observeBatteryLevel() called with: device = $device, gatt = $gatt")
         gatt.batteryLevel.onEach {
             dispatchCallback { callback ->
-                callback.onBatteryLevelUpdated(device, it)
+                callback.onBleBatteryLevelReceived(device, it)
             }
         }.launchIn(scope).let {
             addGattDeviceJob(device, it)
@@ -375,7 +376,7 @@ class BleDeviceManager private constructor(private val context: Context) {
 
         return try {
             val data = action(gatt)
-            BleError.Success(data).also {
+            BleError.DataError(data).also {
                 LogUtil.i("BleDeviceManager", "readWriteData - $methodName successfully (deviceInfo=${deviceInfo(device)}), data: ${it.data}")
             }
         } catch (e: Exception) {
@@ -499,7 +500,7 @@ class BleDeviceManager private constructor(private val context: Context) {
                                     ?.updateTime = SystemClock.elapsedRealtime()
                                 device
                             }.map { device ->
-                                val data = BleDeviceHandler.getOrCreateAdvDevice(context, device).parseAdvData(device)
+                                val data = BleDeviceHandler.getOrCreateAdvDevice(context, device).parseReadData(device.scanResult)
                                 emitAdvDeviceNotificationData(device, data)
                                 Pair(device, data)
                             }.toSet()
@@ -588,9 +589,9 @@ class BleDeviceManager private constructor(private val context: Context) {
                     // The loop iterates over a copy, so removing an address that bound
                     // successfully does not disturb the iteration.
                     for (address in pendingRebindAddresses.toSet()) {
-                        val device = ScannedDeviceStore.getInstance()[address] ?: continue
+                        val device = ScannedDeviceStore.instance[address] ?: continue
                         val err = bindDeviceToServer(device.name, address, 0)
-                        if (err is BleError.Success) {
+                        if (err is BleError.DataError) {
                             pendingRebindAddresses.remove(address)
                         }
                     }
@@ -615,7 +616,7 @@ class BleDeviceManager private constructor(private val context: Context) {
 
     private suspend fun unbindDeviceFromServer(address: String) {
         deviceRepo.getBoundSubDevice(address)?.let {
-            deviceRepo.unbindSubDevice(IDeviceRepo.toSubDeviceInfo(it))
+            deviceRepo.unbindSubDevice(it.toSubDeviceInfo())
         }
     }
 
@@ -634,7 +635,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         // bind call is made.
         if (advAddresses.contains(address) && hasBoundToServer(address)) {
             startScanAdvDeviceIfNeeded(false)
-            BleError.Success().also {
+            BleError.DataError().also {
                 // 状态通知
                 dispatchAdvDeviceConnectionState(address, PeripheralState.Connected)
                 return it
@@ -645,11 +646,11 @@ class BleDeviceManager private constructor(private val context: Context) {
 
         // A failed bind does not fail the connection. The address is tracked and reported
         // Connected, and the bind is retried from scan results.
-        with(ScannedDeviceStore.getInstance()[address]?.name) {
+        with(ScannedDeviceStore.instance[address]?.name) {
             val err = bindDeviceToServer(this, address, 0)
 
             // 绑定失败
-            if (err !is BleError.Success) {
+            if (err !is BleError.DataError) {
                 logE("BleDeviceManager", "connectAdvDevice - bind device to server failed, device: $deviceInfo, error: $err ")
                 pendingRebindAddresses.add(address)
             } else {
@@ -660,7 +661,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         advAddresses.add(address)
         advDeviceRecords.add(DeviceRecord(address))
         startScanAdvDeviceIfNeeded(true)
-        return BleError.Success().also {
+        return BleError.DataError().also {
             // 状态通知
             dispatchAdvDeviceConnectionState(address, PeripheralState.Connected)
         }
@@ -677,7 +678,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         val gatt = BleDeviceHandler.getOrCreateGattDevice(context, device)
         if (gatt.isConnected) {
             LogUtil.i("BleDeviceManager", "connectGattDevice - device[$deviceInfo] already connected")
-            return BleError.Success()
+            return BleError.DataError()
         }
 
         LogUtil.w("BleDeviceManager", "connectGattDevice - device[$deviceInfo] disconnected, but exists in GattDeviceList")
@@ -688,7 +689,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         return try {
             if (!hasBound2Server) {
                 val err = bindDeviceToServer(device.name, device.device.address, 1)
-                if (err !is BleError.Success) {
+                if (err !is BleError.DataError) {
                     logE("BleDeviceManager", "connectGattDevice - connect failed, because of bound to server fail, device: $deviceInfo, error: $err")
                     return err
                 }
@@ -705,7 +706,7 @@ class BleDeviceManager private constructor(private val context: Context) {
             // added, so disconnectGattDevice below may find nothing to remove.
             gattDevices[device] = gatt
             refreshSubList()
-            BleError.Success()
+            BleError.DataError()
         } catch (e: Exception) {
             logE("BleDeviceManager", "connectGattDevice - connect failed, msg: ${e.message}")
             // Cleanup runs before the error is mapped; connection-type failures become
@@ -735,7 +736,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         advAddresses.remove(address)
         // Records are removed ignoring case, which matches DeviceRecord equality.
         advDeviceRecords.removeIf { it.address.equals(address, true) }
-        ScannedDeviceStore.getInstance()[address]?.let {
+        ScannedDeviceStore.instance[address]?.let {
             BleDeviceHandler.removeAdvDevice(it)
             removeAdvDeviceNotification(it)
         }
@@ -747,7 +748,7 @@ class BleDeviceManager private constructor(private val context: Context) {
             startScanAdvDeviceIfNeeded(false)
         }
 
-        dispatchAdvDeviceConnectionState(address, PeripheralState.Disconnected(PeripheralState.Reason.UserInitiated()))
+        dispatchAdvDeviceConnectionState(address, PeripheralState.Disconnected(PeripheralState.DisconnectReason.UserInitiated()))
     }
 
     /**
@@ -798,8 +799,8 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
 
         return try {
-            val data = gatt.appKey
-            BleError.Success(data).also {
+            val data = gatt.getAppKey()
+            BleError.DataError(data).also {
                 LogUtil.i("BleDeviceManager", "readWriteData - getAppKey successfully (deviceInfo=${deviceInfo(device)}), data: ${it.data}")
             }
         } catch (e: Exception) {
@@ -809,13 +810,13 @@ class BleDeviceManager private constructor(private val context: Context) {
 
     fun getConnectedAdvDevices(category: String): Set<DiscoveredBluetoothDevice> {
         return connectedAdvAddresses.mapNotNull {
-            ScannedDeviceStore.getInstance()[it]
+            ScannedDeviceStore.instance[it]
         }.filter {
             if (category.isEmpty()) {
                 return@filter true
             }
             val devices = BleDeviceHandler.getOrCreateAdvDevice(context, it)
-            devices.deviceCategory.contains(category)
+            devices.getDeviceCategory().contains(category)
         }.toSet().also {
             LogUtil.i("BleDeviceManager", "getConnectedAdvDevices#AdvDevices - category: $category, devices: $it")
         } + mockAddresses.mapNotNull {
@@ -825,7 +826,7 @@ class BleDeviceManager private constructor(private val context: Context) {
                 return@filter true
             }
             val devices = BleDeviceHandler.getOrCreateMockDevice(context, it)
-            devices.deviceCategory.contains(category)
+            devices.getDeviceCategory().contains(category)
         }.toSet().also {
             LogUtil.i("BleDeviceManager", "getConnectedAdvDevices#MockDevices - category: $category, devices: $it")
         }
@@ -853,7 +854,7 @@ class BleDeviceManager private constructor(private val context: Context) {
      */
     fun getConnectedGattDevices(category: String): Set<DiscoveredBluetoothDevice> {
         return gattDevices.filter {
-            it.value.isConnected && (category.isEmpty() || it.value.deviceCategory.contains(category))
+            it.value.isConnected && (category.isEmpty() || it.value.getDeviceCategory().contains(category))
         }.mapValues { it.key }.keys.also {
             LogUtil.i("BleDeviceManager", "getConnectedGattDevices - category: $category,  devices: $it")
         }
@@ -923,7 +924,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         return try {
             val data = gatt.readData(serviceUuid.serviceUuid, serviceUuid.characteristicUuid)
             val parsed = gatt.parseReadData(data, serviceUuid)
-            BleError.Success(parsed).also {
+            BleError.DataError(parsed).also {
                 LogUtil.i("BleDeviceManager", "readWriteData - readData successfully (deviceInfo=${deviceInfo(device)}), data: ${it.data}")
             }
         } catch (e: Exception) {
@@ -958,7 +959,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
     }
 
-    fun registerCallback(callback: BleCallbacks.ScanResultHandler) {
+    fun registerCallback(callback: ScanSupport.BleEventListener) {
         synchronized(callbacks) {
             callbacks.add(callback)
         }
@@ -996,7 +997,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         }
     }
 
-    fun unregisterCallback(callback: BleCallbacks.ScanResultHandler) {
+    fun unregisterCallback(callback: ScanSupport.BleEventListener) {
         synchronized(callbacks) {
             callbacks.remove(callback)
         }
@@ -1018,7 +1019,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         return try {
             val responseData = gatt.writeData(serviceUuid.serviceUuid, serviceUuid.characteristicUuid, data, writeType)
             val parsed = gatt.parseWriteResponse(responseData, serviceUuid)
-            BleError.Success(parsed).also {
+            BleError.DataError(parsed).also {
                 LogUtil.i("BleDeviceManager", "readWriteData - writeData successfully (deviceInfo=${deviceInfo(device)}), data: ${it.data}")
             }
         } catch (e: Exception) {
@@ -1029,17 +1030,17 @@ class BleDeviceManager private constructor(private val context: Context) {
     fun enableNotification(
         device: DiscoveredBluetoothDevice,
         serviceUuid: BleUuidPair,
-        callback: BleCallbacks.NotificationCallback?,
+        callback: ScanSupport.DataCallback?,
     ) {
         enableNotification(device, serviceUuid)
             .onEach {
-                callback?.onNotificationReceived(device, serviceUuid, it)
+                callback?.onDataReceived(device, it)
             }
             .catch {
-                callback?.onNotificationFailed(device, serviceUuid, it)
+                callback?.onFailed(device, exception2BleError(it, device, false))
             }
             .onCompletion {
-                callback?.onNotificationCompleted()
+                callback?.onComplete(it)
             }
             .launchIn(scope)
     }
@@ -1049,7 +1050,7 @@ class BleDeviceManager private constructor(private val context: Context) {
         /**
          * 获取设备信息
          */
-        private val deviceInfo = { device: DiscoveredBluetoothDevice ->
+        internal val deviceInfo = { device: DiscoveredBluetoothDevice ->
             "${device.device.address}-${device.device.name}"
         }
 
@@ -1066,18 +1067,18 @@ class BleDeviceManager private constructor(private val context: Context) {
             return when (e) {
                 is BluetoothDisabledException -> BleError.BluetoothDisabled()
                 is DeviceDisconnectedException -> BleError.DeviceDisconnected(deviceInfo(device))
-                is InvalidRequestException -> BleError.IllegalRequest(deviceInfo(device))
+                is InvalidRequestException -> BleError.InvalidRequest(deviceInfo(device))
                 is RequestFailedException -> if (requestConnection) {
-                    BleError.ConnectionFailed(e.status, deviceInfo(device), e.toMessage(true))
+                    BleError.ServiceError(e.status, deviceInfo(device), e.toMessage(true))
                 } else {
-                    BleError.RequestFailed(e.status, deviceInfo(device), e.toMessage(true))
+                    BleError.ServiceFailure(e.status, deviceInfo(device), e.toMessage(true))
                 }
-                is NotSupportedServiceException -> BleError.NotSupportedService(
+                is NotSupportedServiceException -> BleError.ServiceNotSupported(
                     deviceInfo(device),
                     e.serviceUUID.toString(),
                     e.characteristicUUID.toString()
                 )
-                else -> BleError.Unexpected(e)
+                else -> BleError.ThrowableError(e)
             }
         }
 

@@ -11,6 +11,7 @@ import android.os.SystemClock
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.bluetooth.le.scanner.ScannedDeviceStore
 import com.sysato.android.fsf.bluetooth.le.scanner.Scanner
+import com.sysato.android.fsf.gateway.bt.data.AdvData
 import com.sysato.android.fsf.gateway.bt.data.BatteryLevelData
 import com.sysato.android.fsf.gateway.bt.data.ConnectionStateData
 import com.sysato.android.fsf.gateway.bt.data.GattData
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -40,20 +42,20 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import no.nordicsemi.android.ble.data.Data
 import unnamed.AddressEntry
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import unnamed.BleGateway
-import unnamed.BleListeners.BleCallback
-import unnamed.BleListeners.ConnectCallback
-import unnamed.BleListeners.DataCallback
-import unnamed.BleListeners.DeviceCallback
-import unnamed.BleListeners.MockDeviceInfo
-import unnamed.BleListeners.OtaListener
-import unnamed.BleListeners.ScanListener
+import unnamed.ScanSupport.BleEventListener as BleCallback
+import unnamed.ScanSupport.ConnectCallback
+import unnamed.ScanSupport.DataCallback
+import unnamed.ScanSupport.BleEventAdapter as DeviceCallback
+import unnamed.ScanSupport.MockDeviceInfo
+import unnamed.ScanSupport.OtaCallback as OtaListener
+import unnamed.ScanSupport.ScanCallback as ScanListener
 import unnamed.BleUuidPair
 import unnamed.BluetoothTaskState
-import unnamed.DeviceCache
+import unnamed.MockBluetoothDeviceManager as DeviceCache
 import unnamed.DeviceCategories
-import unnamed.GatewayLog
+import unnamed.LogUtil as GatewayLog
 import unnamed.PeripheralState
 import unnamed.StartParams
 import unnamed.WriteType
@@ -118,7 +120,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         val flow =
             connectionStateFlows.getOrPut(device) { MutableStateFlow<PeripheralState>(PeripheralState.Connecting) }
 
-        return flow.map { ConnectionStateData(address, it) }
+        return flow.map { ConnectionStateData(device.name ?: "", address, it.code, ((it as? PeripheralState.Disconnected)?.reason)?.reason ?: 0, ((it as? PeripheralState.Disconnected)?.reason)?.msg) }
     }
 
     override fun observeBatteryLevel(who: String, address: String): Flow<BatteryLevelData> {
@@ -134,7 +136,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         // Get / Add StateFlow<Int> for battery level
         val flow = batteryLevelFlows.getOrPut(device) { MutableStateFlow(100) }
 
-        return flow.map { BatteryLevelData(address, it) }
+        return flow.map { BatteryLevelData(device.name ?: "", address, it) }
     }
 
     private val bluetoothStateReceiver: BroadcastReceiver
@@ -166,7 +168,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
             bluetoothStateReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED)
         )
-        registerCallback(object :DeviceCallback{
+        registerCallback(object :DeviceCallback(){
             override fun onBleBatteryLevelReceived(
                 device: DiscoveredBluetoothDevice,
                 batteryLevel: Int
@@ -306,7 +308,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
 
         when (result) {
             is BleError.DataError -> {
-                listener?.onDataReceived(device, result.data)
+                listener?.onDataReceived(device, result.data ?: "")
                 listener?.onComplete(null)
             }
             else -> {
@@ -356,7 +358,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
      */
     fun getDevice(address: String): DiscoveredBluetoothDevice? {
         // If not null, it indicative this device is a non-emulator device
-        val nonEmulatorDevice = ScannedDeviceStore.getInstance().get(address)
+        val nonEmulatorDevice = ScannedDeviceStore.instance.get(address)
         if (nonEmulatorDevice != null) {
             return nonEmulatorDevice
         }
@@ -440,12 +442,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         listener: ScanListener?
     ) {
         startBleScan(who, addresses, services, mockDeviceInfos, scanTimeMs)
-            .onEach { listener?.onScanResult(who, it) }
-            .catch { e -> listener?.onScanFailed(e) }
-            .onCompletion {
-                stopBleScan(who = who)
-                listener?.onScanStopped(who)
-            }
+            .onEach { listener.onScanResults(who, it) }
+            .catch { e -> listener.onStartBleScanError(e) }
+            .onCompletion { listener.onScanCompleted(this@BluetoothServiceManger, who, it) }
             .launchIn(getScope())
     }
 
@@ -468,12 +467,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         listener: ScanListener?
     ) {
         startBleScan(who, addresses, services, scanTimeMs)
-            .onEach { listener?.onScanResult(who, it) }
-            .catch { e -> listener?.onScanFailed(e) }
-            .onCompletion {
-                stopBleScan(who = who)
-                listener?.onScanStopped(who)
-            }
+            .onEach { listener.onScanResults(who, it) }
+            .catch { e -> listener.onStartBleScanError(e) }
+            .onCompletion { listener.onScanCompleted(this@BluetoothServiceManger, who, it) }
             .launchIn(getScope())
     }
 
@@ -502,7 +498,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
             .onStart { scanJobs[who] = coroutineContext.job }
             .cancellable()
             .takeUntilTimeout(scanTimeMs)
-            .map { it.getOrThrow() }
+            .mapNotNull { it.getOrThrow()?.toMutableSet() }
             .catch { t ->
                 if (t !is ContinuousBleScanException) {
                     throw t
@@ -712,7 +708,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
     override suspend fun readData(
         who: String,
         address: String,
-        serviceUuid: BleUuidPair?
+        serviceUuid: BleUuidPair
     ): GattData {
         GatewayLog.d(TAG, "readData() called with: who = $who, address = $address, serviceUuid = $serviceUuid")
 
@@ -758,9 +754,10 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         return deviceManager
             .enableNotification(device, serviceUuid)
             .map {
-                AddressEntry(
-                    it,
+                GattData(
+                    device.name ?: "",
                     address,
+                    it,
                     serviceUuid.serviceUuid.toString(),
                     serviceUuid.characteristicUuid.toString()
                 )
@@ -796,7 +793,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
     override suspend fun writeData(
         who: String,
         address: String,
-        serviceUuid: BleUuidPair?,
+        serviceUuid: BleUuidPair,
         data: Data,
         writeType: WriteType,
     ): GattData {
@@ -834,9 +831,10 @@ class BluetoothServiceManger private constructor(private val context: Context) :
             deviceManager
                 .observeAdvDeviceNotification(device)
                 .map {
-                    AddressEntry(
-                        it,
-                        address
+                    AdvData(
+                        device.name ?: "",
+                        address,
+                        it
                     )
                 }
 
@@ -849,9 +847,10 @@ class BluetoothServiceManger private constructor(private val context: Context) :
                 deviceManager
                     .enableNotification(device, serviceUuid)
                     .map {
-                        AddressEntry(
-                            it,
+                        GattData(
+                            device.name ?: "",
                             address,
+                            it,
                             serviceUuid.serviceUuid.toString(),
                             serviceUuid.characteristicUuid.toString()
                         )
@@ -901,7 +900,7 @@ class BluetoothServiceManger private constructor(private val context: Context) :
 
             when (result) {
                 is BleError.DataError -> {
-                    listener?.onDataReceived(device, result.data)
+                    listener?.onDataReceived(device, result.data ?: "")
                     listener?.onComplete(null)
                 }
                 else -> {
@@ -1000,9 +999,10 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         // error ends the launched job without reaching the listener.
         ota(who, address, otaInfo).onEach {
             when (it) {
-                is BluetoothTaskState.Success -> listener?.onOtaEnded(it.result.toString(), address)
-                is BluetoothTaskState.Processing -> listener?.onOtaProgress(it.progress, address)
-                is BluetoothTaskState.Start -> listener?.onOtaStarted(it.message, address)
+                is BluetoothTaskState.Success -> listener?.onSuccess(it.device)
+                is BluetoothTaskState.InProgress -> listener?.onProgress(it.device, it.progress)
+                is BluetoothTaskState.Start -> listener?.onStart(it.device)
+                is BluetoothTaskState.Failure -> listener?.onFailed(it.device, it.error)
             }
         }.launchIn(getScope())
     }

@@ -29,8 +29,8 @@ import unnamed.BluetoothTaskState
 import kotlinx.coroutines.CancellableContinuation
 import unnamed.DeviceCategories
 import kotlinx.coroutines.flow.Flow
-import unnamed.MutableEventFlow
-import unnamed.MutableValueFlow
+import kotlinx.coroutines.flow.MutableSharedFlow as MutableEventFlow
+import kotlinx.coroutines.flow.MutableStateFlow as MutableValueFlow
 import unnamed.OperationError
 import unnamed.PeripheralState
 import unnamed.ScanSupport
@@ -62,7 +62,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
     private val notificationDataFlowMap = ConcurrentHashMap<String, MutableEventFlow<AddressEntry>>()
 
     init {
-        serviceManager.registerCallback(object : ScanSupport.BleCallback() {
+        serviceManager.registerCallback(object : ScanSupport.BleEventAdapter() {
             override fun onBleAdvDataReceived(devices: Set<Pair<DiscoveredBluetoothDevice, String>>) {
                 super.onBleAdvDataReceived(devices)
                 devices.forEach { pair ->
@@ -216,7 +216,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
     private suspend fun openNotification(category: String, device: DiscoveredBluetoothDevice, serviceUuid: BleUuidPair): OperationError {
         // Starts as a timeout error so that, when withTimeoutOrNull gives up after 5000 ms and the
         // block never assigns, the caller receives TaskTimeout.
-        var result: OperationError = OperationError.TaskTimeout(reason = "open notification timeout")
+        var result: OperationError = OperationError.TaskTimeout("open notification timeout")
         withTimeoutOrNull(5000L) {
             result = suspendCancellableCoroutine { continuation ->
                 serviceManager.enableNotification(
@@ -360,14 +360,14 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
         AppLog.info("BluetoothServiceManager", "scan - support $category serviceUuids: $serviceUuids")
 
         val mockDevices = if (mockDeviceCount > 0) {
-            setOf(ScanSupport.MockDeviceSpec(category, mockDeviceCount))
+            mutableSetOf(ScanSupport.MockDeviceInfo(category, mockDeviceCount))
         } else {
-            emptySet()
+            mutableSetOf()
         }
 
         // Cancellation from the scan flow is swallowed so that stopping a scan ends collection
         // quietly; any other error is rethrown.
-        return serviceManager.startBleScan(category, null, serviceUuids = serviceUuids, mockDevices, scanTimeMs)
+        return serviceManager.startBleScan(category, null, services = serviceUuids, mockDevices, scanTimeMs)
             .catch { e ->
                 if (e !is CancellationException) {
                     throw e
@@ -435,7 +435,7 @@ internal class CategoricalDeviceManager private constructor(context: Context) {
     class NotificationCallback(
         private val continuation: CancellableContinuation<OperationError>,
         private val category: String
-    ) : ScanSupport.NotificationListener {
+    ) : ScanSupport.DataCallback {
         /**
          * The continuation is resumed at most once: every callback checks isActive first, because
          * completion, data and failure may all arrive for one request.

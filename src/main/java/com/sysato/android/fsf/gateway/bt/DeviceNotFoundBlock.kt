@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import unnamed.AddressEntry
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.BleError
+import unnamed.OperationError as BleError
 
 /**
  * Never emits anything; invoking it always throws DeviceDisconnected for this device.

@@ -3,7 +3,7 @@ package com.sysato.android.fsf.gateway.bt
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.ScanSupport
 
-internal class EnableNotificationCompleteHandler(private val listener: ScanSupport.Callback?) :
+internal class EnableNotificationCompleteHandler(private val listener: ScanSupport.DataCallback?) :
     suspend (FlowCollector<String>, Throwable?) -> Unit {
     /**
      * The listener gets null on normal completion and the cause on failure or cancellation.

@@ -9,7 +9,7 @@ internal class EnableNotificationDataHandler(
     private val device: DiscoveredBluetoothDevice,
     private val serviceUuid: BleUuidPair,
     private val manager: BleDeviceManager,
-    private val listener: ScanSupport.Callback?
+    private val listener: ScanSupport.DataCallback?
 ) : suspend (String) -> Unit {
     override suspend operator fun invoke(hex: String) {
         AppLog.i(

@@ -8,7 +8,7 @@ import unnamed.ScanSupport
 import unnamed.logE
 
 internal class EnableNotificationFailureHandler(
-    private val listener: ScanSupport.Callback?,
+    private val listener: ScanSupport.DataCallback?,
     private val device: DiscoveredBluetoothDevice,
     private val serviceUuid: BleUuidPair
 ) : suspend (FlowCollector<String>, Throwable) -> Unit {

@@ -4,7 +4,7 @@ import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import kotlinx.coroutines.flow.flow
 import unnamed.AddressEntry
-import unnamed.BleError
+import unnamed.OperationError as BleError
 
 /**
  * Returns a flow that fails with a [BleCommException] carrying the device's name and address.

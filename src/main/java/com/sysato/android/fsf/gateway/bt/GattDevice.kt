@@ -18,7 +18,7 @@ import unnamed.AppLog
 import unnamed.BleDeviceHandler
 import unnamed.BleUuidPair
 import unnamed.BluetoothTaskState
-import unnamed.BluetoothUuids
+import unnamed.batteryServiceUuid
 import unnamed.PeripheralState
 import unnamed.StartParams
 import java.util.UUID
@@ -39,10 +39,10 @@ abstract class GattDevice(
         )
     }
 
-    override suspend fun connect(): Any? {
+    override suspend fun connect(): Boolean {
         // 每次连接都取消一次电池丫拉取任务
         cancelBatteryObserver()
-        return connection.connect(device.device)
+        return connection.connect(device)
     }
 
     val connectionState: Flow<PeripheralState>
@@ -96,8 +96,8 @@ abstract class GattDevice(
     suspend fun getBatteryLevel(): Int {
         // The local names are swapped relative to their values: the first holds the service UUID
         // and the second the characteristic UUID, which is the order readData takes them in.
-        val BATTERY_LEVEL_CHARACTERISTIC = BluetoothUuids.batteryServiceUuid.serviceUuid
-        val BATTERY_SERVICE = BluetoothUuids.batteryServiceUuid.characteristicUuid
+        val BATTERY_LEVEL_CHARACTERISTIC = batteryServiceUuid.serviceUuid
+        val BATTERY_SERVICE = batteryServiceUuid.characteristicUuid
         return readData(
             BATTERY_LEVEL_CHARACTERISTIC,
             BATTERY_SERVICE

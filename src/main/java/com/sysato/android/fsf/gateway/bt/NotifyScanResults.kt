@@ -6,7 +6,7 @@ import unnamed.ScanSupport
 /**
  * Same null-tolerant forwarding as onScanResults; a null listener drops the results.
  */
-internal fun ScanSupport.Listener?.notifyScanResults(
+internal fun ScanSupport.ScanCallback?.notifyScanResults(
    scanId :String, it: Set<DiscoveredBluetoothDevice>
 ) {
     this?.onScanResults(scanId, it)

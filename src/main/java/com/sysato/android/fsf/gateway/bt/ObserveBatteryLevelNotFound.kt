@@ -4,7 +4,7 @@ import com.sysato.android.fsf.gateway.bt.data.BatteryLevelData
 import com.sysato.android.fsf.gateway.exception.BleCommException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import unnamed.BleError
+import unnamed.OperationError as BleError
 
 /**
  * Returns a flow that fails with a [BleCommException] carrying [address].

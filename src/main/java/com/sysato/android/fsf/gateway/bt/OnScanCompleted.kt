@@ -7,7 +7,7 @@ import unnamed.ScanSupport
  * Same order as onStartBleScanCompletion: notify completion first, then stop the scan whatever the
  * listener.
  */
-internal fun ScanSupport.Listener?.onScanCompleted(
+internal fun ScanSupport.ScanCallback?.onScanCompleted(
     bluetoothServiceManger: BluetoothServiceManger, scanId: String,
     it: Throwable?
 ) {

@@ -6,7 +6,7 @@ import unnamed.ScanSupport
 /**
  * A null listener makes this a no-op, so callers need no null check.
  */
-internal fun ScanSupport.Listener?.onScanResults(
+internal fun ScanSupport.ScanCallback?.onScanResults(
     scanId: String,
     value: Set<DiscoveredBluetoothDevice>
 ) {

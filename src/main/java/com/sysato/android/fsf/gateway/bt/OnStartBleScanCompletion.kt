@@ -6,7 +6,7 @@ import unnamed.ScanSupport
 /**
  * The scan is stopped even when the listener is null, and only after onComplete has been notified.
  */
-internal fun ScanSupport.Listener?.onStartBleScanCompletion(
+internal fun ScanSupport.ScanCallback?.onStartBleScanCompletion(
     bluetoothServiceManger: BluetoothServiceManger, scanId : String,
     it: Throwable?
 ) {

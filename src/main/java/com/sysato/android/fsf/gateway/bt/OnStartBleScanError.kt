@@ -9,7 +9,7 @@ import unnamed.ScanSupport
  * Logs, then maps BleScanException to its own scanError and every other throwable to UnknownError,
  * so the listener always gets a BleScanError.
  */
-internal fun ScanSupport.Listener?.onStartBleScanError(
+internal fun ScanSupport.ScanCallback?.onStartBleScanError(
     it: Throwable
 ) {
     AppLog.w("BluetoothServiceManger", "startBleScan - catch exception: $it")

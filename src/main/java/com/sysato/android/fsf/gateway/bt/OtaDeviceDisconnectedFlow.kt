@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import unnamed.BluetoothTaskState
 
 /**
@@ -12,7 +12,7 @@ internal suspend fun emitOtaDeviceDisconnected(
     flow: FlowCollector<BluetoothTaskState>,
     device: DiscoveredBluetoothDevice,
 ) {
-    val otaState = BluetoothTaskState.FailureState(
+    val otaState = BluetoothTaskState.Failure(
         device = device,
         error = BleError.DeviceDisconnected(BleDeviceManager.deviceInfo(device)),
     )

@@ -2,7 +2,7 @@ package com.sysato.android.fsf.gateway.bt
 
 import com.sysato.android.fsf.bluetooth.DiscoveredBluetoothDevice
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import unnamed.BluetoothTaskState
 import unnamed.StartParams
 
@@ -14,11 +14,11 @@ internal suspend fun emitOtaFileNotExists(
     device: DiscoveredBluetoothDevice,
     otaInfo: StartParams,
 ) {
-    val otaState = BluetoothTaskState.FailureState(
+    val otaState = BluetoothTaskState.Failure(
         device = device,
         error = BleError.OtaFileError(
             deviceInfo = BleDeviceManager.deviceInfo(device),
-            filePath = otaInfo.otaFile,
+            file = otaInfo.otaFile,
             errorMsg = "Ota file not exists",
         ),
     )

@@ -8,12 +8,12 @@ import unnamed.ScanSupport
  */
 private suspend fun notifyOtaListener(
     task: BluetoothTaskState,
-    listener: ScanSupport.OtaListener?,
+    listener: ScanSupport.OtaCallback?,
 ) {
     when (task) {
-        is BluetoothTaskState.StartState -> listener?.onStart(task.device)
-        is BluetoothTaskState.InProgressState -> listener?.onProgress(task.device, task.progress)
-        is BluetoothTaskState.FailureState -> listener?.onFailed(task.device, task.error)
-        is BluetoothTaskState.SuccessState -> listener?.onSuccess(task.device)
+        is BluetoothTaskState.Start -> listener?.onStart(task.device)
+        is BluetoothTaskState.InProgress -> listener?.onProgress(task.device, task.progress)
+        is BluetoothTaskState.Failure -> listener?.onFailed(task.device, task.error)
+        is BluetoothTaskState.Success -> listener?.onSuccess(task.device)
     }
 }

@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.gateway.bt
 
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import unnamed.BluetoothTaskState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +12,7 @@ private suspend fun emitOtaNotFound(
     collector: FlowCollector<BluetoothTaskState>,
 ) {
     collector.emit(
-        BluetoothTaskState.FailureState(
+        BluetoothTaskState.Failure(
             null,
             BleError.DeviceNotFound(address)
         )

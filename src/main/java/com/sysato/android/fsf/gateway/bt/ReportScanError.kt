@@ -9,7 +9,7 @@ import unnamed.ScanSupport
  * Same behaviour as onStartBleScanError: logs, then reports a BleScanError, UnknownError when no
  * scan error is carried.
  */
-internal fun ScanSupport.Listener?.reportScanError(
+internal fun ScanSupport.ScanCallback?.reportScanError(
     it: Throwable
 ) {
     AppLog.w("BluetoothServiceManger", "startBleScan - catch exception: $it")

@@ -1,6 +1,6 @@
 package com.sysato.android.fsf.gateway.exception
 
-import unnamed.BleError
+import unnamed.OperationError as BleError
 
 /**
  * Carries the BleError so callers can inspect it; the message is its toString().

@@ -5,7 +5,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.flow.MutableSharedFlow
 import unnamed.DeviceInfo
 import unnamed.SubDeviceInfo
-import unnamed.SubDeviceRepo
+import unnamed.SubDeviceManager as SubDeviceRepo
+import unnamed.SubDeviceManager.SubDeviceMapper.toDeviceInfo
 
 /**
  * Keeps bound sub-devices in memory only, as a process-wide singleton reached through instance;
@@ -16,13 +17,13 @@ class AppDeviceRepo private constructor() : SubDeviceRepo {
     override suspend fun bindSubDevice(subDeviceInfo: SubDeviceInfo): Triple<Boolean, Int, String> {
         // Set semantics: binding an already bound device leaves one entry, and the call still
         // reports success with code 0.
-        subDevices += toDeviceInfo(subDeviceInfo)
+        subDevices += subDeviceInfo.toDeviceInfo()
         return Triple(true, 0, "")
     }
 
     override suspend fun unbindSubDevice(subDeviceInfo: SubDeviceInfo): Triple<Boolean, Int, String> {
         // Unbinding a device that is not bound is a no-op that still reports success.
-        subDevices -= toDeviceInfo(subDeviceInfo)
+        subDevices -= subDeviceInfo.toDeviceInfo()
         return Triple(true, 0, "")
     }
 
@@ -35,7 +36,7 @@ class AppDeviceRepo private constructor() : SubDeviceRepo {
     }
 
     override fun hasBoundSubDevice(subDeviceInfo: SubDeviceInfo): Boolean {
-        return subDevices.contains(toDeviceInfo(subDeviceInfo))
+        return subDevices.contains(subDeviceInfo.toDeviceInfo())
     }
 
     /**

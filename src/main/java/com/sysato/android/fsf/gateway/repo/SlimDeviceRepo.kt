@@ -25,11 +25,11 @@ import unnamed.DeviceStateProvider
 import unnamed.EmptyCoroutineScope
 import unnamed.LogUtil
 import unnamed.GsonUtil
-import unnamed.RequestBodyFactory
 import unnamed.SubDeviceInfo
-import unnamed.SubDeviceRepo
-import unnamed.SubDeviceRepo.Companion.toDeviceInfo
-import unnamed.SubDeviceRepo.Companion.toSubDeviceInfo
+import unnamed.SubDeviceManager as SubDeviceRepo
+import unnamed.SubDeviceManager.SubDeviceMapper.toDeviceInfo
+import unnamed.SubDeviceManager.SubDeviceMapper.toSubDeviceInfo
+import unnamed.JsonRequestBody
 import unnamed.toPostJsonBody
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -147,7 +147,7 @@ class SlimDeviceRepo private constructor() : SubDeviceRepo {
                 LogUtil.i("DeviceRepo", "network unavailable")
                 return
             }
-            val callback = ServiceLocator[DeviceStateProvider::class.java]?.callback
+            val callback = ServiceLocator.INSTANCE[DeviceStateProvider::class.java]?.callback
             // Sync runs on the first callback regardless of state; after that only when
             // availability just came back or more than an hour (3,600,000 ms) has passed since the
             // last sync, and in both cases only while the screen is off and the device state
@@ -221,7 +221,7 @@ class SlimDeviceRepo private constructor() : SubDeviceRepo {
 
     override suspend fun syncSubDeviceList(): Set<DeviceInfo> {
         try {
-            val requestBody = RequestBodyFactory.create(mapOf("deviceSN" to SubDeviceInfo.DEVICE_SN))
+            val requestBody = JsonRequestBody.create(mapOf("deviceSN" to SubDeviceInfo.DEVICE_SN))
             val deviceList = DeviceApi.instance.getSubDeviceList(requestBody).awaitHttpResponse().getOrThrow()
             // The server list replaces the local bound set entirely, so devices bound locally but
             // missing on the server are dropped here; on any exception the local set is left as it

@@ -44,7 +44,7 @@ import unnamed.SocketResponseListener;
 import unnamed.CollectionUtils;
 import unnamed.WifiUtils;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.BleScanListViewModel;
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
 import io.reactivex.ObservableEmitter;
 import unnamed.TrainingConstants;
 import unnamed.JsonParserHolder;
@@ -63,12 +63,12 @@ import unnamed.ConnectInfoProvider;
 import unnamed.AppContext;
 import unnamed.BleEventReporter;
 import unnamed.ActivityViewModelBinding;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EmitterSource;
 import unnamed.MapBuilder;
 import unnamed.DialogMenuProvider;
 
-public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBinding, BleScanListViewModel> {
+public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBinding, BleViewModel> {
    private static final int MAX_BLE_RETRY_TIME = 2;
    private BleScanDevice mChoiceDevice;
    private Disposable mWifiConnectDisposable;
@@ -366,7 +366,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
          @Override
          public void onClick(CommonDialog dialog) {
             FindDeviceTracker.connectV2Cancel();
-            ((BleScanListViewModel)BleDeviceConnectFragment.this.viewModel).backFinish();
+            ((BleViewModel)BleDeviceConnectFragment.this.viewModel).backFinish();
          }
       }).show();
    }
@@ -376,7 +376,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
       // at 2, so only a retry button press can push the count to 3. Until then a failure just
       // shows the retry buttons again.
       if (this.mNowRetryBleConnectTime > 2 && failed) {
-         ((BleScanListViewModel)this.viewModel).backFinish();
+         ((BleViewModel)this.viewModel).backFinish();
       } else {
          ((ActivityViewModelBinding)this.binding).lottieAnimation2.setVisibility(View.GONE);
          ((ActivityViewModelBinding)this.binding).buttonContainer.setVisibility(failed ? View.VISIBLE : View.GONE);

@@ -28,12 +28,12 @@ import unnamed.Analytics;
 import unnamed.CollectionUtils;
 import unnamed.DeviceListBinding;
 import unnamed.DisplayUtils;
-import unnamed.GalleryAdapter;
-import unnamed.BluetoothUtils;
-import unnamed.JsonUtils;
+import unnamed.DeviceListAdapter;
+import unnamed.BleDeviceUtils;
+import unnamed.JsonParserHolder;
 import unnamed.ObjectUtils;
-import unnamed.ParamBuilder;
-import unnamed.PermissionNavigator;
+import unnamed.MapBuilder;
+import unnamed.SettingsNavigator;
 import unnamed.WifiUtils;
 
 /**
@@ -41,7 +41,7 @@ import unnamed.WifiUtils;
  * device into the connect flow.
  */
 public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleViewModel> {
-    private GalleryAdapter mGalleryAdapter = new GalleryAdapter(null);
+    private DeviceListAdapter mGalleryAdapter = new DeviceListAdapter(null);
     private BleScanDevice mChoiceDevice;
     private static final int REQUEST_ENABLE_BT = 5001;
 
@@ -188,7 +188,7 @@ public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleV
     }
 
     private void goConnect(BleScanDevice device) {
-        Analytics.log("点击发起连接, deviceInfo=" + JsonUtils.getParser().toJson(device));
+        Analytics.log("点击发起连接, deviceInfo=" + JsonParserHolder.getParser().toJson(device));
         mChoiceDevice = device;
         Bundle bundle = new Bundle();
         bundle.putParcelable("KeyExtras", mChoiceDevice);
@@ -201,29 +201,29 @@ public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleV
      */
     private void choiceDevice(final BleScanDevice device) {
         final Context context = getContext();
-        if (!WifiUtils.isOpenWifi(context)) {
+        if (!WifiUtils.isOpenWifi()) {
             showOpenWifiDialog(context, R.string.wifi_open_tips, new NotifyDialog.FinishCallBack() {
                 @Override
                 public void sure() {
-                    WifiUtils.openWifi(context);
+                    WifiUtils.openWifi(getActivity(), 1006);
                 }
 
                 @Override
                 public void cancel() {
                 }
             });
-        } else if (!WifiUtils.hasConnected(context)) {
+        } else if (!WifiUtils.hasConnected()) {
             showOpenWifiDialog(context, R.string.wifi_connected_tips, new NotifyDialog.FinishCallBack() {
                 @Override
                 public void sure() {
-                    PermissionNavigator.goWifiSetting(context);
+                    SettingsNavigator.goWifiSetting(context);
                 }
 
                 @Override
                 public void cancel() {
                 }
             });
-        } else if (!BluetoothUtils.isOpenBluetooth(context)) {
+        } else if (!BleDeviceUtils.isOpenBluetooth(context)) {
             showOpenBleDialog(context);
         } else {
             // A BLE device whose network is already set up needs a confirmation before connecting,
@@ -267,11 +267,11 @@ public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleV
             else addDeviceIndexView(false);
         }
 
-        mGalleryAdapter.setClickListener(new GalleryAdapter.OnDeviceClickListener() {
+        mGalleryAdapter.setClickListener(new DeviceListAdapter.OnDeviceClickListener() {
             @Override
             public void onDeviceClick(int deviceCount, BleScanDevice device) {
                 String deviceType = device.isExist ? "old" : "new";
-                Analytics.track("click_device_item", new ParamBuilder()
+                Analytics.track("click_device_item", new MapBuilder<String, String>()
                         .put("type", deviceType)
                         .build());
                 choiceDevice(device);

@@ -42,7 +42,7 @@ import unnamed.AppLog;
 import unnamed.BleDeviceUtils;
 import unnamed.BleEventReporter;
 import unnamed.BleScanBinding;
-import unnamed.BleScanListViewModel;
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
 import unnamed.BleScanner;
 import unnamed.BuriedPointTracker;
 import unnamed.CollectionUtils;
@@ -52,7 +52,7 @@ import unnamed.DeviceCacheManager;
 import unnamed.DeviceListAdapter;
 import unnamed.DialogMenuProvider;
 import unnamed.FindDeviceTracker;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GpsUtils;
 import unnamed.JsonParserHolder;
 import unnamed.LogReportBridge;
@@ -65,13 +65,13 @@ import unnamed.SettingsNavigator;
 import unnamed.SlimDeviceChecker;
 import unnamed.StringUtils2;
 import unnamed.ThreadUtils3;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UserManager;
 import unnamed.WifiDeviceScanner;
 import unnamed.WifiUtils;
 
 @SuppressLint("MissingPermission")
-public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanListViewModel> {
+public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewModel> {
 
     private static final int REQUEST_ENABLE_BT = 5001;
     private boolean mIsFoundDeviceByNsd = false;
@@ -682,9 +682,9 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleScanLis
     protected void onLazyDestroy() {
         super.onLazyDestroy();
         mIsFoundDeviceByNsd = false;
-        BuriedPointTracker.buriedPoint("device_discovery", "leave", new Function1<Map<String, String>, UnitValue>() {
+        BuriedPointTracker.buriedPoint("device_discovery", "leave", new Function1<Map<String, String>, Unit>() {
             @Override
-            public UnitValue invoke(Map<String, String> stringStringMap) {
+            public Unit invoke(Map<String, String> stringStringMap) {
                 stringStringMap.put("element_name", "device_discovery_page");
                 if (mGalleryAdapter != null) {
                     stringStringMap.put("device_quantity", String.valueOf(mGalleryAdapter.getItemCount()));

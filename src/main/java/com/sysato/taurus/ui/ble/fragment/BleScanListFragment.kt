@@ -32,7 +32,7 @@ import unnamed.AppLog
 import unnamed.BleDeviceUtils
 import unnamed.BleEventReporter
 import unnamed.BleScanListBinding
-import unnamed.BleScanListViewModel
+import com.sysato.taurus.ui.ble.fragment.BleViewModel
 import unnamed.BleScanner
 import unnamed.CollectionUtils
 import unnamed.CommonDialog
@@ -53,7 +53,7 @@ import unnamed.StringUtils2
 import unnamed.WifiDeviceScanner
 import unnamed.WifiUtils
 
-class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleScanListViewModel>() {
+class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>() {
 
     /**
      * Request code for the Bluetooth enable intent, checked in onActivityResult.

@@ -62,7 +62,7 @@ import unnamed.StringUtils2;
 import unnamed.ViewModelPageBinding;
 import unnamed.ConnectInfoProvider;
 import unnamed.BleEventReporter;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.AppManager;
 import unnamed.MapBuilder;
 import unnamed.DialogMenuProvider;

@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.BleDeviceUtils;
-import unnamed.BleScanListViewModel;
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
 import unnamed.BleClient;
 import unnamed.BuriedPointTracker;
 import unnamed.ClipboardUtil;
@@ -70,7 +70,7 @@ import unnamed.WifiHelpDialog;
 import unnamed.WifiUtils;
 import unnamed.BleEventReporter;
 
-public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, BleScanListViewModel> {
+public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, BleViewModel> {
 
     private final Hashtable<String, WifiEntityInfo> mWifiMap = new Hashtable<>();
     private WifiEntityInfo mSelectWifi;

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.utils.ToastUtils;
 
 import unnamed.AppContext;
-import unnamed.BleScanListViewModel;
+import com.sysato.taurus.ui.ble.fragment.BleViewModel;
 import unnamed.BleWifiOpenBinding;
 import unnamed.ObjectUtils;
 import unnamed.ThreadUtils3;
@@ -21,7 +21,7 @@ import unnamed.ThreadUtils3;
  * Screen asking the user to turn on Wi-Fi before picking a network; the bundle it was opened with
  * is passed on unchanged to the Wi-Fi list.
  */
-public class BleWifiOpenFragment extends BaseLazyFragment<BleWifiOpenBinding, BleScanListViewModel> {
+public class BleWifiOpenFragment extends BaseLazyFragment<BleWifiOpenBinding, BleViewModel> {
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return R.layout.ble_content_wifi;

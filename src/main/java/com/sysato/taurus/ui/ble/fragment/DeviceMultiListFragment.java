@@ -47,12 +47,12 @@ import unnamed.ApiCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.AppConfigManager;
 import unnamed.BodyFatScaleHelper;
-import unnamed.ConnectInfoFactory;
+import unnamed.ConnectInfoProvider;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
-import unnamed.ConnectTracker;
-import unnamed.ConnectRetryManager;
+import unnamed.FindDeviceTracker;
+import unnamed.MqttSocketClientManager;
 import unnamed.CollectionUtils;
 import unnamed.DeviceConnectManager;
 import unnamed.DeviceItemViewModel;
@@ -62,13 +62,11 @@ import unnamed.DisposableHolder;
 import unnamed.EmptyStateEvent;
 import unnamed.EventBus;
 import unnamed.FragmentDeviceMultiListBinding;
-import unnamed.GsonProvider;
-import unnamed.LabConfigManager;
+import unnamed.JsonParserHolder;
+import unnamed.UserSettingsStore;
 import com.sysato.utils.Logger;
 import unnamed.ResetUiEvent;
-import unnamed.RetryConnectManager;
-import unnamed.RxBus;
-import unnamed.SchedulerUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SocketCallback;
 import unnamed.SocketSender;
 import unnamed.StringUtils;
@@ -99,7 +97,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
 
             if (status == ConnectStatus.CONNECTING) {
                 viewModel.refreshConnectingDevice(DeviceConnectManager.getInstance().getConnectingDevice());
-            } else if (status == ConnectStatus.NO_CONNECT && !RetryConnectManager.getInstance().isRetryConnect()) {
+            } else if (status == ConnectStatus.NO_CONNECT && !MqttSocketClientManager.getInstance().isRetryConnect()) {
                 //重连中的断开连接不处理
                 viewModel.resetAllNoConnect();
             } else if (status == ConnectStatus.CONNECTED) {
@@ -159,7 +157,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                     }
                 }
 
-                RxBus.getDefault().post(new EmptyStateEvent(true));
+                EventBus.getDefault().post(new EmptyStateEvent(true));
                 // The two section layouts are mutually exclusive: an empty family section shows
                 // the R/A pair, and a filled one shows P/B.
                 if (viewModel.familyList.size() == 0) {
@@ -207,7 +205,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                         binding.N.setText(2131886162);
                     } else {
                         //会员子账号，非白名单
-                        RxBus.getDefault().post(new EmptyStateEvent(false));
+                        EventBus.getDefault().post(new EmptyStateEvent(false));
                         // For a non-white-list sub member with no devices, the family list is
                         // hidden and the L view is shown instead.
                         if (viewModel.familyList.size() == 0) {
@@ -269,7 +267,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
             if (!CollectionUtils.isEmpty(value)) {
                 addDeviceData(value);
             } else {
-                RxBus.getDefault().post(new EmptyStateEvent(false));
+                EventBus.getDefault().post(new EmptyStateEvent(false));
                 binding.L.setVisibility(View.VISIBLE);
             }
             // Subscriptions are only set up when arguments exist; without them, nothing is
@@ -297,7 +295,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         // When the view model routes to the empty state, this fragment is replaced in the
         // container by DeviceNoneListFragment.
         viewModel.getRouteNoneListFragmentData().observe(this, v -> {
-            RxBus.getDefault().post(new EmptyStateEvent(false));
+            EventBus.getDefault().post(new EmptyStateEvent(false));
             setFragment(new DeviceNoneListFragment());
         });
 
@@ -323,12 +321,12 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         // A pending or retrying connection is torn down when the view goes away, since no callback
         // will be left to show the outcome; a finished connection is kept.
         if (DeviceConnectManager.getInstance().getConnectingDevice() != null
-                || RetryConnectManager.getInstance().isRetryConnect()) {
+                || MqttSocketClientManager.getInstance().isRetryConnect()) {
             //如果在连接中，则页面销毁就断开连接
             Logger.i("DeviceMultiListFragment onDestroyView disconnect device");
             // The stored connected device is cleared after the disconnect, so other screens do not
             // treat the aborted attempt as connected.
-            ConnectRetryManager.getInstance().getClient().disconnect();
+            MqttSocketClientManager.getInstance().getClient().disconnect();
             DeviceConnectManager.getInstance().setConnectedDevice(null);
 
             //在连接中，或者重连中就设置为非重连，这里要放在判断后面
@@ -336,7 +334,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         // Retry mode is cleared whether or not a connection was in progress, so a retry started
         // here cannot outlive the view; it must run after the check above, because that check
         // reads the retry flag.
-        RetryConnectManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
     }
 
     @Override
@@ -396,10 +394,10 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         if (needConnectVirgo && DeviceConnectManager.getInstance("device_list").checkWifiPermission(getActivity(), this)) {
             // Retry mode is set before starting, so the disconnects seen during retries are
             // ignored by the status observer.
-            RetryConnectManager.getInstance().setRetryConnect(true);
+            MqttSocketClientManager.getInstance().setRetryConnect(true);
             startConnect(false);
-            ConnectTracker.connectV2Start("device_list");
-            ConnectTracker.trackConnectStart();
+            FindDeviceTracker.connectV2Start("device_list");
+            FindDeviceTracker.trackConnectStart();
         }
     }
 
@@ -443,7 +441,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                 //连接魔镜失败
                 if (viewModel.currentDevice != null) {
                     //记录重试的次数
-                    ConnectRetryManager.getInstance().addRetryTime(viewModel.currentDevice.deviceId);
+                    MqttSocketClientManager.getInstance().addRetryTime(viewModel.currentDevice.deviceId);
                     // "already_connected" means another user holds the device, so no retry is made
                     // and the takeover dialog is offered instead.
                     if ("already_connected".equals(code)) {
@@ -456,14 +454,14 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                         // While retries remain, the attempt is repeated with the same isRetry
                         // value. Once they are used up, the connection is reset and a failure
                         // dialog is shown.
-                        if (ConnectRetryManager.getInstance().needRetry(deviceId, deviceSn)) {
+                        if (MqttSocketClientManager.getInstance().needRetry(deviceId, deviceSn)) {
                             startConnect(isRetry);
                         } else {
                             //非抢占设备
                             resetConnectFail();
                             connectFailedDialog(err);
-                            ConnectTracker.connectV2Fail(err, code, "connect");
-                            ConnectTracker.trackConnectEnd(false, err);
+                            FindDeviceTracker.connectV2Fail(err, code, "connect");
+                            FindDeviceTracker.trackConnectEnd(false, err);
                         }
                     }
                 }
@@ -478,7 +476,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
             }
 
             //连接魔镜结束
-            RetryConnectManager.getInstance().setRetryConnect(false);
+            MqttSocketClientManager.getInstance().setRetryConnect(false);
             if (viewModel.currentDevice != null) {
                 viewModel.currentDevice.clickable = true;
                 if (res.isSucc()) {
@@ -498,16 +496,16 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                     deviceListInfo.deviceSN = viewModel.currentDevice.deviceSN;
                     deviceListInfo.model = viewModel.currentDevice.model;
                     DeviceConnectManager.getInstance().setConnectedDevice(deviceListInfo);
-                    ConnectTracker.connectV2Succ();
-                    ConnectTracker.trackConnectEnd(true, null);
+                    FindDeviceTracker.connectV2Succ();
+                    FindDeviceTracker.trackConnectEnd(true, null);
                 } else {
                     Logger.i("DeviceMultiListFragment connect virgo failed");
                     //连接魔镜有数据返回但是返回码是失败的
-                    ConnectRetryManager.getInstance().getClient().disconnect();
-                    RxBus.getDefault().post(new ResetUiEvent());
+                    MqttSocketClientManager.getInstance().getClient().disconnect();
+                    EventBus.getDefault().post(new ResetUiEvent());
                     connectFailedDialog("魔镜返回失败的数据");
-                    ConnectTracker.connectV2Fail(res.errorMsg, res.errorCode, "business");
-                    ConnectTracker.trackConnectEnd(false, res.errorMsg);
+                    FindDeviceTracker.connectV2Fail(res.errorMsg, res.errorCode, "business");
+                    FindDeviceTracker.trackConnectEnd(false, res.errorMsg);
                 }
             }
         });
@@ -519,7 +517,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
     private void initFreeSportTipView() {
         boolean workoutWithoutSlim = AppConfigManager.INSTANCE.getUserConfig()
                 .getSystemWorkoutWithoutSlim();
-        boolean enableFreeSportModel = LabConfigManager.getInstance().getEnableFreeSportModel();
+        boolean enableFreeSportModel = UserSettingsStore.getInstance().getEnableFreeSportModel();
         // The two entry buttons are exclusive: M is used when the lab free-sport model is enabled,
         // Q otherwise, and neither is shown when the user config disables it. A display event is
         // logged each time onResume shows a button.
@@ -559,7 +557,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
     private void initSubscription() {
         // Removes deleted devices from the list. If both lists become empty and the user is not a
         // limited sub member, the view switches to the empty page.
-        mDeleteDevice = RxBus.getDefault().toObservable(DeviceDeleteEvent.class).observeOn(SchedulerUtils.mainThread()).subscribe(new Consumer<DeviceDeleteEvent>() {
+        mDeleteDevice = EventBus.getDefault().toObservable(DeviceDeleteEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceDeleteEvent>() {
             @Override
             public void accept(DeviceDeleteEvent deviceDeleteEvent) throws Exception {
                 if (deviceDeleteEvent != null && deviceDeleteEvent.deviceListInfo != null) {
@@ -572,7 +570,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                                 //如果删除后列表中无设备
                                 if (!info.userMember.isLimitSubMember()) {
                                     //普通会员如果删除设备后为空，那么要显示翻牌页面
-                                    RxBus.getDefault().post(new EmptyStateEvent(false));
+                                    EventBus.getDefault().post(new EmptyStateEvent(false));
                                     setFragment(new DeviceNoneListFragment());
                                 }
                             }
@@ -584,7 +582,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
 
         // A posted DeviceListInfo means a device has connected: either the activity finishes, or
         // the dialog is reset and the device is marked as connected in the list.
-        mDeviceInfoUpdate = RxBus.getDefault().toObservable(DeviceListInfo.class).observeOn(SchedulerUtils.mainThread()).subscribe(new Consumer<DeviceListInfo>() {
+        mDeviceInfoUpdate = EventBus.getDefault().toObservable(DeviceListInfo.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<DeviceListInfo>() {
             @Override
             public void accept(DeviceListInfo deviceListInfo) throws Exception {
                 if (ActivityUtils.isNotNull(getActivity())) {
@@ -598,7 +596,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                 }
             }
         });
-        mResetUi = RxBus.getDefault().toObservable(ResetUiEvent.class).observeOn(SchedulerUtils.mainThread()).subscribe(new Consumer<ResetUiEvent>() {
+        mResetUi = EventBus.getDefault().toObservable(ResetUiEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ResetUiEvent>() {
             @Override
             public void accept(ResetUiEvent resetUiEvent) throws Exception {
                 if (resetUiEvent != null) {
@@ -677,7 +675,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                         // On confirming the takeover, the connection is retried with isRetry true,
                         // and only if Wi-Fi is on. The click is tracked either way.
                         if (isWifiOpen()) {
-                            RetryConnectManager.getInstance().setRetryConnect(true);
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
                             startConnect(true);
 
                         }
@@ -739,7 +737,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                 viewModel.currentDevice.deviceIp, viewModel.currentDevice.sessionId,
                 viewModel.currentDevice.deviceSN,
                 "request_connect",
-                GsonProvider.getParser().toJson(ConnectInfoFactory.getConnectInfo(isRetry)),
+                JsonParserHolder.getParser().toJson(ConnectInfoProvider.getConnectInfo(isRetry)),
                 "direct_connect", new SocketCallback() {
                     @Override
                     public void onError(String err, String code) {
@@ -788,9 +786,9 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
      * device as not connected.
      */
     private void resetConnectFail() {
-        RetryConnectManager.getInstance().setRetryConnect(false);
-        ConnectRetryManager.getInstance().getClient().disconnect();
-        RxBus.getDefault().post(new ResetUiEvent());
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().getClient().disconnect();
+        EventBus.getDefault().post(new ResetUiEvent());
     }
 
     /**
@@ -831,9 +829,9 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                         // fresh connect does.
                         if (isWifiOpen()) {
                             //连接失败重试连接
-                            ConnectTracker.connectV2Start("device_list");
-                            RetryConnectManager.getInstance().setRetryConnect(true);
-                            ConnectTracker.trackConnectStart();
+                            FindDeviceTracker.connectV2Start("device_list");
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
+                            FindDeviceTracker.trackConnectStart();
                             startConnect(false);
                         }
                     }

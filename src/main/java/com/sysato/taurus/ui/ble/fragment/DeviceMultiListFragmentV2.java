@@ -68,8 +68,8 @@ import unnamed.DeviceConnectHelper;
 import unnamed.DeviceListItemViewModel;
 import unnamed.DeviceListRefreshEvent;
 import unnamed.DeviceListViewModel;
-import unnamed.DialogHelper;
-import unnamed.Disposable;
+import unnamed.DialogManager;
+import io.reactivex.disposables.Disposable;
 import unnamed.DisposableHolder;
 import unnamed.EventBus;
 import unnamed.FindDeviceTracker;
@@ -79,7 +79,6 @@ import unnamed.MemberBuyHelper;
 import unnamed.MqttSocketClientManager;
 import unnamed.ObjectUtils;
 import unnamed.ResetUiEvent;
-import unnamed.RetryConnectManager;
 import unnamed.RouterFacade;
 import unnamed.SocketResponseListener;
 import unnamed.StringUtils2;
@@ -118,7 +117,7 @@ public class DeviceMultiListFragmentV2 extends
             }
             if (status == ConnectStatus.CONNECTING) {
                 viewModel.refreshConnectingDevice(DeviceConnectHelper.getInstance().getConnectingDevice());
-            } else if (status == ConnectStatus.NO_CONNECT && !RetryConnectManager.getInstance().isRetryConnect()) {
+            } else if (status == ConnectStatus.NO_CONNECT && !MqttSocketClientManager.getInstance().isRetryConnect()) {
                 viewModel.resetAllNoConnect();
             } else if (status == ConnectStatus.CONNECTED) {
                 // When the flow was opened only to connect, a successful connection closes the
@@ -288,7 +287,7 @@ public class DeviceMultiListFragmentV2 extends
                 if (DeviceConnectHelper.getInstance("device_list").checkPermission(mActivity, mActivity)) {
                     // A manual setup flow turns off auto-retry, so connect-status changes during
                     // setup are not held back.
-                    RetryConnectManager.getInstance().setRetryConnect(false);
+                    MqttSocketClientManager.getInstance().setRetryConnect(false);
                     startActivityForResult(new Intent(mActivity, BleSetupContentActivity.class),
                             1003);
                 }
@@ -422,7 +421,7 @@ public class DeviceMultiListFragmentV2 extends
         }
         if (isAutoConnect
                 && DeviceConnectHelper.getInstance("device_list").checkWifiPermission(getActivity(), this)) {
-            RetryConnectManager.getInstance().setRetryConnect(true);
+            MqttSocketClientManager.getInstance().setRetryConnect(true);
             startConnect(false);
 
             FindDeviceTracker.connectV2Start("device_list");
@@ -527,7 +526,7 @@ public class DeviceMultiListFragmentV2 extends
             }
             // A reply of any kind ends the retry state, so later NO_CONNECT statuses reset the
             // list again.
-            RetryConnectManager.getInstance().setRetryConnect(false);
+            MqttSocketClientManager.getInstance().setRetryConnect(false);
             if (viewModel.connectingDevice != null) {
                 viewModel.connectingDevice.clickable = true;
                 if (res.isSucc()) {
@@ -590,7 +589,7 @@ public class DeviceMultiListFragmentV2 extends
         final String rightText = getString(2132017612);
         final String tipsText = getString(2132018315);
 
-        DialogHelper.getInstance().showDialog(getContext(),
+        DialogManager.getInstance().showDialog(getContext(),
                 title,
                 nextMsg,
                 leftText,
@@ -601,7 +600,7 @@ public class DeviceMultiListFragmentV2 extends
                         // isWifiOpen shows a prompt to turn Wi-Fi on, and nothing is retried.
                         if (isWifiOpen()) {
                             FindDeviceTracker.connectV2Start("device_list");
-                            RetryConnectManager.getInstance().setRetryConnect(true);
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
 
                             FindDeviceTracker.trackConnectStart();
                             startConnect(false);
@@ -624,7 +623,7 @@ public class DeviceMultiListFragmentV2 extends
             return;
         }
         dismissDialog();
-        DialogHelper.getInstance().showDialog(getContext(), null,
+        DialogManager.getInstance().showDialog(getContext(), null,
                 getString(2132018478),
                 getString(2132017886),
                 getString(com.tencent.qcloud.tuicore.R.string.cancel),
@@ -633,7 +632,7 @@ public class DeviceMultiListFragmentV2 extends
                     @Override
                     public void onConfirm() {
                         if (isWifiOpen()) {
-                            RetryConnectManager.getInstance().setRetryConnect(true);
+                            MqttSocketClientManager.getInstance().setRetryConnect(true);
                             startConnect(true);
                         }
 
@@ -669,7 +668,7 @@ public class DeviceMultiListFragmentV2 extends
         }
         final String tipsText = getString(2132017906);
         final String singleText = getString(2132017851);
-        DialogHelper.getInstance().showDialog(getActivity(), null, tipsText, null, null,
+        DialogManager.getInstance().showDialog(getActivity(), null, tipsText, null, null,
                 singleText, new ConfirmDialog.ClickCallBack() {
                     @Override
                     public void onCancel() {
@@ -690,7 +689,7 @@ public class DeviceMultiListFragmentV2 extends
      * ResetUiEvent so every item returns to not connected.
      */
     private void resetConnectFail() {
-        RetryConnectManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
         MqttSocketClientManager.getInstance().getClient().disconnect();
         EventBus.getDefault().post(new ResetUiEvent());
     }
@@ -766,7 +765,7 @@ public class DeviceMultiListFragmentV2 extends
     }
 
     private void initFreeSportUI() {
-        if (UserConfigProvider.instance.getUserConfig().getSystemWorkoutWithoutSlim()) {
+        if (UserConfigProvider.UserSwitchConfigStore.getUserConfig().getSystemWorkoutWithoutSlim()) {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String tip1 = getString(2132018956);
             String tip2 = getString(2132018957);
@@ -851,8 +850,8 @@ public class DeviceMultiListFragmentV2 extends
     }
 
     private void updateFreeSport(boolean toggle) {
-        List<Map<String, Object>> params = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> params = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "workoutWithoutSlim");
         map.put("value", toggle);
         params.add(map);
@@ -974,7 +973,7 @@ public class DeviceMultiListFragmentV2 extends
                         handleFinishActivity();
                         return;
                     }
-                    DialogHelper.getInstance().resetDialog();
+                    DialogManager.getInstance().resetDialog();
                     viewModel.setConnectedDevice(deviceListInfo);
                 }
             }
@@ -1045,12 +1044,12 @@ public class DeviceMultiListFragmentV2 extends
         // Leaving the screen in the middle of a connection or retry drops the socket client and
         // the connected device, so no handshake finishes without a screen to handle it.
         if (DeviceConnectHelper.getInstance().getConnectingDevice() != null
-                || RetryConnectManager.getInstance().isRetryConnect()) {
+                || MqttSocketClientManager.getInstance().isRetryConnect()) {
             SysatoLog.info("DeviceMultiListFragment onDestroyView disconnect device");
             MqttSocketClientManager.getInstance().getClient().disconnect();
             DeviceConnectHelper.getInstance().setConnectedDevice(null);
         }
-        RetryConnectManager.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
     }
 
 }

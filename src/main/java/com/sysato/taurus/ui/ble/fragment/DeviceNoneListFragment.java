@@ -18,11 +18,10 @@ import io.reactivex.functions.Consumer;
 import unnamed.DeviceConnectHelper;
 import unnamed.DeviceNoneListBinding;
 import unnamed.DisposableHolder;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
 import unnamed.MqttSocketClientManager;
 import unnamed.ObjectUtils;
-import unnamed.RetryConnectHelper;
 
 /**
  * Shown when no device is bound; it starts device setup and closes its activity once a new
@@ -79,7 +78,7 @@ public class DeviceNoneListFragment extends BaseLazyFragment<DeviceNoneListBindi
     private void handleClickAddDevice() {
         // Ignores the tap while a retry connection is in progress, so a second setup flow cannot
         // start on top of it.
-        if (DeviceConnectHelper.getInstance().getConnectingDevice() != null && RetryConnectHelper.getInstance().isRetryConnect()) {
+        if (DeviceConnectHelper.getInstance().getConnectingDevice() != null && MqttSocketClientManager.getInstance().isRetryConnect()) {
             return;
         }
 
@@ -92,7 +91,7 @@ public class DeviceNoneListFragment extends BaseLazyFragment<DeviceNoneListBindi
                     .show();
         } else {
             // 重置重试操作，开始添加新的设备
-            RetryConnectHelper.getInstance().setRetryConnect(false);
+            MqttSocketClientManager.getInstance().setRetryConnect(false);
 
             Intent intent = new Intent(getActivity(), BleSetupContentActivity.class);
             // Setup is started for a result with request code 1003; the same code is used after a
@@ -107,7 +106,7 @@ public class DeviceNoneListFragment extends BaseLazyFragment<DeviceNoneListBindi
     private void disconnectSlim() {
         showDialog("");
         // 重置重试操作
-        RetryConnectHelper.getInstance().setRetryConnect(false);
+        MqttSocketClientManager.getInstance().setRetryConnect(false);
 
         // 断开与当前设备的连接
         MqttSocketClientManager.getInstance().getClient().disconnect();

@@ -48,7 +48,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     private var pageName: String = "content_detail"
     private var dynamicInfo: DynamicInfo? = null
     var mDiaryInfo: DiaryDetailInfo? = null
-    private var sourceId: String? = null
+    internal var sourceId: String? = null
     private val roleBitmaps = RoleBitmapHelper.roleChecker.getCoachOrOfficialRoleBitmap(
         AppContext.getContext()
     )
@@ -503,7 +503,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
             if (mediaResources != null) {
                 // the first image with a url is shared
                 for (mediaResourceBean in mediaResources) {
-                    if (mediaResourceBean.isImage && !mediaResourceBean.url.isNullOrEmpty()) {
+                    if (mediaResourceBean.isImage() && !mediaResourceBean.url.isNullOrEmpty()) {
                         image = mediaResourceBean.url
                         break
                     }
@@ -565,7 +565,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                             if (mPageName == "feed_detail") {
                                 map["element_name"] = "comment_send"
                                 dynamicInfo?.apply {
-                                    map["user_role"] = publishRole
+                                    map["user_role"] = getPublishRole()
                                     map["feed_id"] = id.toString()
                                     map["content_id"] = contentId
                                     map["account_id"] = accountId.toString()
@@ -619,7 +619,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
             if (mPageName == "feed_detail") {
                 map["element_name"] = dynamicTopClick
                 dynamicInfo?.apply {
-                    map["user_role"] = publishRole
+                    map["user_role"] = getPublishRole()
                     map["feed_id"] = id.toString()
                     map["content_id"] = contentId
                     map["account_id"] = accountId.toString()

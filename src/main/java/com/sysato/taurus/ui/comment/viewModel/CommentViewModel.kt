@@ -185,8 +185,8 @@ open class CommentViewModel(application: Application) : BaseCommentModel(applica
         BuriedPointTracker.buriedPointV2(mPageName, "click") { map ->
             if (mPageName == "feed_detail") {
                 map["element_name"] = "feed_replies"
-                map["user_role"] = getDynamicInfo()?.publishRole
-                map["content_id"] = getDynamicInfo()?.contentId
+                map["user_role"] = getDynamicInfo()?.getPublishRole()
+                map["content_id"] = getDynamicInfo()?.getContentId()
                 map["account_id"] = getDynamicInfo()?.accountId?.toString()
                 map["nickname"] = getDynamicInfo()?.username
                 map["picture_quantity"] = getDynamicInfo()?.multiImgStrLog()

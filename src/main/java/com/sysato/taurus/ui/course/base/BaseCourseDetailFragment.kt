@@ -39,7 +39,7 @@ abstract class BaseCourseDetailFragment<V : ViewDataBinding, VM : NewCourseDetai
         }
 
         // The page name is passed on only when the bundle carries one.
-        arguments?.getString("pageName")?.let { viewModel.setMPageName(it) }
+        arguments?.getString("pageName")?.let { viewModel.mPageName = it }
         viewModel.setCourseDetailInfo(mCourseDetailInfo!!)
     }
 

@@ -12,15 +12,15 @@ import com.sysato.taurus.ui.course.extractor.QualityExtractor
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.dialog.BaseCoverBottomPopupDialog
 import com.sysato.taurus_common.widget.CommonBottomDialogTitle
-import com.sysato.taurus_common.widget.FlexibleTagAdapter
 import com.lxj.xpopup.XPopup
 import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 import unnamed.DataSender
 import unnamed.DensityUtils
 import unnamed.DialogAlterQualityBinding
-import unnamed.JsonUtils
+import unnamed.JsonParserHolder
 import unnamed.SocketResponseListener
-import unnamed.safeClick
+import com.sysato.taurus_common.widget.safeClick
 
 @SuppressLint("ViewConstructor")
 class AlterQualityDialog(context: Context,val block: ((String?) -> Unit)? = null) : BaseCoverBottomPopupDialog<DialogAlterQualityBinding>(context) {
@@ -86,7 +86,7 @@ class AlterQualityDialog(context: Context,val block: ((String?) -> Unit)? = null
 
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.flowProviders.adapter = object : FlexibleTagAdapter<QualityExtractor.LiveQuality>(providers) {
+        binding.flowProviders.adapter = object : TagAdapter<QualityExtractor.LiveQuality>(providers) {
             override fun getView(parent: FlowLayout?, position: Int, t: QualityExtractor.LiveQuality): View {
                 // Building the checked provider's view also fills the resolution list. Each redraw
                 // of the provider tags therefore runs notifyClarityChange again.
@@ -104,7 +104,7 @@ class AlterQualityDialog(context: Context,val block: ((String?) -> Unit)? = null
                 return t.isChecked
             }
         }
-        binding.flowLayout.adapter = object : FlexibleTagAdapter<QualityExtractor.LiveQuality.Quality>(resolutions) {
+        binding.flowLayout.adapter = object : TagAdapter<QualityExtractor.LiveQuality.Quality>(resolutions) {
             override fun getView(parent: FlowLayout?, position: Int, t: QualityExtractor.LiveQuality.Quality): View {
                 val tv: TextView =
                     LayoutInflater.from(context).inflate(R.layout.item_tag_clarity, parent, false) as TextView
@@ -134,7 +134,7 @@ class AlterQualityDialog(context: Context,val block: ((String?) -> Unit)? = null
                 showDialog()
                 binding.flowLayout.selectedList
                 val params = mutableMapOf("providerName" to selectedProvider, "resolutionName" to selectedResolution)
-                val sendJson = JsonUtils.getParser().toJson(params)
+                val sendJson = JsonParserHolder.getParser().toJson(params)
                 DataSender.startSendData(
                     "live/providerChange",
                     sendJson,

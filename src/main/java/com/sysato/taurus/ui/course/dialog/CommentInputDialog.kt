@@ -340,7 +340,7 @@ class CommentInputDialog(context: Context) :
         // callback with the returned url. Without one, the comment is posted at once.
         if (imageFile!=null){
             //图片上传
-            CommonRepository.upload(imageFile!!,object : ApiCallback<UploadResult?>(){
+            CommonRepository.upload(imageFile!!,object : ApiCallback<UploadResult>(){
                 override fun onSuccess(result: UploadResult?) {
                     super.onSuccess(result)
                     if (imageFile==null){

@@ -49,7 +49,11 @@ class CommonBottomWebPopupView(
     ) : BaseBottomPopupDialog<CommonBottomWebPopupBinding>(mAct) {
 
 
-    var titleRightClickListenner: View.OnClickListener? = null
+    private var titleRightClickListenner: View.OnClickListener? = null
+
+    fun setTitleRightClickListenner(listener: View.OnClickListener?) {
+        titleRightClickListenner = listener
+    }
 
     /**
      * 扩展App标识

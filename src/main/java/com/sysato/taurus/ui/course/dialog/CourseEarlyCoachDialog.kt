@@ -38,7 +38,7 @@ import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
 import unnamed.TaurusRepository
 import unnamed.ViewCourseEarlyOtherReasonBinding
-import unnamed.ViewStubUtils
+import unnamed.ViewStubBinder
 import unnamed.gone
 import unnamed.getSafe
 import unnamed.toJson
@@ -151,7 +151,7 @@ class CourseEarlyCoachDialog(context: Context) :
     // Sets the submit state from text left over from an earlier showing before the stub is bound.
     // On the first showing otherReasonInput is still null, so submit stays disabled.
     submitField.set(!TextUtils.isEmpty(otherReasonInput?.text?.toString()?.trim()))
-    ViewStubUtils.bindingViewStub(binding.otherReasonStub) { stubBinding ->
+    ViewStubBinder.bindingViewStub(binding.otherReasonStub) { stubBinding ->
       if (stubBinding is ViewCourseEarlyOtherReasonBinding) {
         stubBinding.setEarly(this)
         otherReasonInput = stubBinding.courseEndEarlyOtherReasonInput
@@ -270,7 +270,7 @@ class CourseEarlyCoachDialog(context: Context) :
         // Submit is enabled as soon as any non-"other" label is picked, and the reason stub is
         // hidden again.
         submitField.set(selectPosSet.size > 0)
-        ViewStubUtils.hideViewStub(binding.otherReasonStub)
+        ViewStubBinder.hideViewStub(binding.otherReasonStub)
       }
       lv2FeedBack()
     }

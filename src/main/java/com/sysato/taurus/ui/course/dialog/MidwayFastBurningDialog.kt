@@ -64,7 +64,7 @@ class MidwayFastBurningDialog(
             it["content_id"] = reserveParam?.contentId
             it["schedule_id"] = reserveParam?.id
             // Anything that isn't rhythm is reported as HIIT, including a null reserveParam.
-            it["content_type"] = if(reserveParam?.isRhythm == true) "dance" else "HIIT"
+            it["content_type"] = if(reserveParam?.isRhythm() == true) "dance" else "HIIT"
         }
     }
 }

@@ -17,7 +17,7 @@ open class VolumeExtractor(val socket: SocketClient) {
      * Stays null until a "get_volume" reply parses; add, reduce and getVirgoVolume re-request
      * while it is null.
      */
-    private var virgoVolume: Volume? = null
+    internal var virgoVolume: Volume? = null
 
     init {
         requestLatestVolume()

@@ -34,7 +34,7 @@ class CourseDetailLiveBasicInfoFragment :
         visible(binding.tvLiveTag)
         gone(binding.clLiving)
         binding.tvLiveTag.text = DateFormatter.formatLiveTime(it.liveStartTime)
-      } else if (it.isLiving) {
+      } else if (it.isLiving()) {
         gone(binding.tvLiveTag)
         visible(binding.clLiving)
       } else {

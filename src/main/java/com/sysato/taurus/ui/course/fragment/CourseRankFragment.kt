@@ -164,7 +164,7 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
     override fun needShow(): Boolean {
         mCourseDetailInfo?.let {
             it.contentInfo?.let { info ->
-                if (info.isOpenRank()) return true
+                if (info.isOpenRank) return true
             }
         }
         return false

@@ -160,8 +160,8 @@ class LiveInteractionFragment :
      * Only fast-burning and magic rooms load earlier barrages over HTTP.
      */
     private fun getLastBarrage() {
-        if (viewModel.roomDetailEntity?.isFastBurning == true ||
-            viewModel.roomDetailEntity?.isMagic == true
+        if (viewModel.roomDetailEntity?.isFastBurning() == true ||
+            viewModel.roomDetailEntity?.isMagic() == true
         ) {//快速燃脂(多人教练版)，魔法学院
             var roomType = viewModel.roomDetailEntity?.classroomType?.toString()
             var roomId = viewModel.roomDetailEntity?.roomId?.toString()
@@ -283,7 +283,7 @@ class LiveInteractionFragment :
             // A room entity has the last word: it can replace the BANNED status set just above
             // with NORMAL or CLOSED.
             viewModel.roomDetailEntity?.run {
-                if (stadium?.canSendBarrage() == true || isMagic || isOffic) {
+                if (stadium?.canSendBarrage() == true || isMagic() || isOffic()) {
                     setBarrageBottomButtonStatus("BARRAGE_NORMAL")
                 } else {
                     setBarrageBottomButtonStatus("BARRAGE_CLOSED")
@@ -346,17 +346,17 @@ class LiveInteractionFragment :
 
                                 // 自己发送的普通弹幕不展示；自己发送的互动弹幕仅在场馆中展示
                                 if ((type == "ugc_word" || type == "preset_word")
-                                    && barrageContent?.isSenderIsMe == true) {
+                                    && barrageContent?.isSenderIsMe() == true) {
                                     return@observe
                                 } else if ( type == "mutual"
-                                        && barrageContent?.isSenderIsMe == true
+                                        && barrageContent?.isSenderIsMe() == true
                                         && barrageContent?.isStadium == false ) {
                                     return@observe
                                 }
 
                                 barrageContent?.run {
                                     // 如果是自己发的弹幕，用当前用户信息更新发送者
-                                    if (barrageContent.isSenderIsMe) {
+                                    if (barrageContent.isSenderIsMe()) {
                                         barrageContent.send.avatar = viewModel.userInfo?.avatar.toString()
                                         barrageContent.send.uname = viewModel.userInfo?.userName.toString()
                                         barrageContent.send.coach = viewModel.userInfo?.isCoach == true
@@ -452,7 +452,7 @@ class LiveInteractionFragment :
      * tag = "USER_BANNED" 弹幕被禁言后处理
      */
     private fun handleMqttUserBannedMessage(userBannedEntity: UserBannedEntity) {
-        if (userBannedEntity.content?.isBanned == true) {
+        if (userBannedEntity.content?.isBanned() == true) {
             dialogMessage = userBannedEntity.content.msg.toString()
             if (!openBarrage) {
                 barrageSendStatus.postValue("BANNED")
@@ -482,7 +482,7 @@ class LiveInteractionFragment :
         binding!!.ivBarrageSwitch.setOnClickListener {
             // The switch only works for plain courses or fast-burning rooms; in other rooms
             // tapping it does nothing.
-            if(viewModel.roomDetailEntity == null || viewModel.roomDetailEntity?.isFastBurning == true){
+            if(viewModel.roomDetailEntity == null || viewModel.roomDetailEntity?.isFastBurning() == true){
                 val secParams =  "${viewModel.courseDetailInfo?.contentInfo?.id}"
                 // This passes the current state as isClose, so requestSyncLiveBarrage asks for the
                 // opposite state; for example, open=true sends isSupportBarrage=false.
@@ -617,7 +617,7 @@ class LiveInteractionFragment :
         RouterFacade.get("event_train_room", Stadium::class.java)
             .observe(this) { stadium ->
                 viewModel.run {
-                    if (stadium.canSendBarrage() || roomDetailEntity?.isMagic == true || roomDetailEntity?.isOffic ==true) {
+                    if (stadium.canSendBarrage() || roomDetailEntity?.isMagic() == true || roomDetailEntity?.isOffic() ==true) {
                         setBarrageBottomButtonStatus("BARRAGE_NORMAL")
                     } else {
                         setBarrageBottomButtonStatus("BARRAGE_CLOSED")
@@ -826,7 +826,7 @@ class LiveInteractionFragment :
         setBarrageBottomButtonStatus("BARRAGE_SENDING")
         // Fast-burning and magic rooms send through the room API using the classroom type name as
         // the room code; all others go through the course API.
-        if (viewModel.roomDetailEntity?.isFastBurning == true || viewModel.roomDetailEntity?.isMagic == true) {//快速燃脂(多人教练版),魔法骑士
+        if (viewModel.roomDetailEntity?.isFastBurning() == true || viewModel.roomDetailEntity?.isMagic() == true) {//快速燃脂(多人教练版),魔法骑士
             realSendRoomBarrage(barrageText, viewModel.roomDetailEntity?.classroomType?.name)
         } else {
             realSendBarrage(barrageText)

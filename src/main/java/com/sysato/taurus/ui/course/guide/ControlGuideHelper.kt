@@ -44,12 +44,12 @@ object ControlGuideHelper {
 
     private fun jumpToVoiceGuideServicePage(activity: BaseActivity<*, *>) {
         val commonBottomWebPopupView = CommonBottomWebPopupView(
-            webUrl = AppConfigHolder.instance.env.voiceGuideService,
-            titleString =  R.string.guide,
-            titleIcon = R.mipmap.icon_back_gray,
-            rightTextString = null,
-            rightTextColor = null,
-            mActivity = activity
+            url = AppConfigHolder.instance.env.voiceGuideService,
+            titleSrc =  R.string.guide,
+            closeButtonSrc = R.mipmap.icon_back_gray,
+            rightTitleSrc = null,
+            rightTitleColor = null,
+            mAct = activity
         )
         // Same 100dp vertical offset as the voice helper popup, so the two popups line up.
         XPopup.Builder(activity)
@@ -111,8 +111,8 @@ object ControlGuideHelper {
                 val btnShareView = containerView.findViewById<View>(R.id.btnShare)
                 val index = containerView.indexOfChild(btnShareView)
                 val controlGuideView = ControlGuideView(activity)
-                controlGuideView.currentArrowDirection = arrowDirection
-                controlGuideView.xOffset = controlGuideLocationEntity.offsetX
+                controlGuideView.setCurrentArrowDirection(arrowDirection)
+                controlGuideView.setXOffset(controlGuideLocationEntity.offsetX)
                 controlGuideView.setIsOpenVoiceControl(isOpenVoiceControl, controlGuideLocationEntity.controlGuideViewKey)
                 controlGuideView.setClickVoiceControlTipCallback(CoursePlayTipCallback())
                 val lp = ConstraintLayout.LayoutParams(
@@ -174,7 +174,7 @@ object ControlGuideHelper {
                     controlGuideView.binding.vArrow.visible()
                 }
                 controlGuideView.binding.tvContent.setText(tId)
-                controlGuideView.currentArrowDirection = 1
+                controlGuideView.setCurrentArrowDirection(1)
                 val lp = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT,
@@ -189,7 +189,7 @@ object ControlGuideHelper {
                         Gravity.END -> {
                             // 靠右时箭头按宽度一半减去偏移量定位
                             controlGuideView.post {
-                                controlGuideView.xOffset = controlGuideView.width / 2 - offsetX
+                                controlGuideView.setXOffset(controlGuideView.width / 2 - offsetX)
                             }
                             marginEnd = DensityUtils.dp2px(controlGuideView.context, 24)
                             endToEnd = R.id.parentLayout
@@ -326,8 +326,8 @@ object ControlGuideHelper {
             }
 
             val controlGuideView = ControlGuideView(activity)
-            controlGuideView.currentArrowDirection = arrowDirection
-            controlGuideView.xOffset = controlGuideLocationEntity.offsetX
+            controlGuideView.setCurrentArrowDirection(arrowDirection)
+            controlGuideView.setXOffset(controlGuideLocationEntity.offsetX)
             controlGuideView.setIsOpenVoiceControl(isOpenVoiceControl, controlGuideLocationEntity.controlGuideViewKey)
             controlGuideView.setClickVoiceControlTipCallback(FrameLayoutTipCallback())
             val lp = LinearLayout.LayoutParams(
@@ -454,12 +454,12 @@ object ControlGuideHelper {
     internal fun showVoiceHelperDialog() {
         val activity = AppManager.getAppManager().currentActivity()
         val commonBottomWebPopupView = CommonBottomWebPopupView(
-            webUrl = AppConfigHolder.instance.env.voiceGuideIntroduce,
-            titleString =  R.string.common_voice_helper,
-            titleIcon = R.mipmap.icon_back_gray,
-            rightTextString = R.string.common_voice_help_guide,
-            rightTextColor = R.color.color_007BFF,
-            mActivity = activity as BaseActivity<*, *>
+            url = AppConfigHolder.instance.env.voiceGuideIntroduce,
+            titleSrc =  R.string.common_voice_helper,
+            closeButtonSrc = R.mipmap.icon_back_gray,
+            rightTitleSrc = R.string.common_voice_help_guide,
+            rightTitleColor = R.color.color_007BFF,
+            mAct = activity as BaseActivity<*, *>
         )
         commonBottomWebPopupView.setTitleRightClickListenner(SafeClickListener2 {
             jumpToVoiceGuideServicePage(activity)

@@ -44,9 +44,9 @@ interface IPlaygroundListener {
             ApiCallback<List<ChallengeRank>>() {
             // The follower list is non-null here, so the block always runs on success, even for an
             // empty list.
-            override fun onSuccess(result: List<ChallengeRank>) {
+            override fun onSuccess(result: List<ChallengeRank>?) {
                 super.onSuccess(result)
-                block(result)
+                block(result!!)
             }
         })
     }
@@ -173,7 +173,7 @@ interface IPlaygroundListener {
             it.put("room_id", roomId)
             it.put("people_num", peopleNum)
             // isNotNull(roomId) chooses the train-room element names over the stadium ones.
-            it.put("element_name", stadiumNodeType(nodeType, isPopupDialog, isFollowRank, isNotNull(roomId)))
+            it.put("element_name", stadiumNodeType(nodeType, isPopupDialog, isFollowRank, roomId.isNotNull()))
             it.put("content_id", stadium?.contentId)
             // Node type 800 is the whole-course ranking, which has no single verse, so verse_id is
             // left out.

@@ -14,7 +14,7 @@ class CourseFeedbackLog {
             return AppManager.getAppManager().currentActivity()?.let {
                 // Only BaseActivity exposes pageName(); any other current activity, or none at
                 // all, yields null, and the event is still sent with a null page.
-                if (it is BaseActivity) {
+                if (it is BaseActivity<*, *>) {
                     it.pageName()
                 }else{
                     null

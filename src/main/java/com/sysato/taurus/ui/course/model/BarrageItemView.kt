@@ -67,12 +67,12 @@ class BarrageItemView : FrameLayout {
                 )
                 // "welcome" hides the badge unless the message is from a stadium or multiplayer
                 // session. Every other label in this group always shows it.
-                binding.tagBadge.visibility = if (entity.content.isStadium || entity.content.isMultiplayer || "welcome" != entity.content.label) VISIBLE else GONE
+                binding.tagBadge.visibility = if (entity.content.isStadium() || entity.content.isMultiplayer() || "welcome" != entity.content.label) VISIBLE else GONE
                 // The team tag is shown only for another user's message from a nonzero team
                 // matching the viewer's training team. A missing liveInteraction or userInfo
                 // compares as null and hides it.
                 binding.llCommonTagLayout.visibility =
-                    if (!entity.content.isAboutMe && 0L != entity.content.send.teamId && entity.content.send.teamId == entity.liveInteraction?.userInfo?.trainingTeamId) VISIBLE else GONE
+                    if (!entity.content.isAboutMe() && 0L != entity.content.send.teamId && entity.content.send.teamId == entity.liveInteraction?.userInfo?.trainingTeamId) VISIBLE else GONE
                 setItemTextStyle(entity, binding.tvInfo)
                 setAvatar(binding.ivAvatar, binding.ivCoachV, entity)
             }
@@ -185,7 +185,7 @@ class BarrageItemView : FrameLayout {
         }
         // Set after inflation so it applies to every label, including unmatched ones. The viewer's
         // own messages get the white background.
-        setBackgroundColor(if (entity.content.isAboutMe) ResourcesUtil.getColor(R.color.white) else ResourcesUtil.getColor(R.color.color_f2f2f2))
+        setBackgroundColor(if (entity.content.isAboutMe()) ResourcesUtil.getColor(R.color.white) else ResourcesUtil.getColor(R.color.color_f2f2f2))
     }
 
     private fun setAvatar(leftImageView: ImageView, rightImageView: ImageView, entity: LiveBarrageEntity) {
@@ -289,7 +289,7 @@ class BarrageItemView : FrameLayout {
             "user_enter" -> {
                 // Fast-burning entries take their wording and highlight positions from the tagged
                 // text. Other entries use the sender-name prefix form below.
-                if (entity.content.isFastBurning) {
+                if (entity.content.isFastBurning()) {
                     val contentText = entity.content.text
                     if (contentText.contains("<n>")) {
                         val entryOpenSpan = SpannableString(entity.content.messageText)

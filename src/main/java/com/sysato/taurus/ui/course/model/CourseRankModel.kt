@@ -189,7 +189,7 @@ class CourseRankModel(application: Application) : NewCourseDetailViewModel(appli
     fun showChallengeFriend() : Boolean{
         // Shown only when there is at least one follow row and the detail flags a friend
         // challenge; a missing detail counts as false.
-        return attentionItems.size > 0 && mCourseDetailInfo.get()?.isFriendChallenge?:false
+        return attentionItems.size > 0 && mCourseDetailInfo.get()?.isFriendChallenge()?:false
     }
 
 

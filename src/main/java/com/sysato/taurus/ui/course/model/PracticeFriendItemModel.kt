@@ -118,7 +118,7 @@ class PracticeFriendItemModel(
                                             avatar = user.avatar.toString(),
                                             accountId = user.id.toString(),
                                             nickname = user.name.toString(),
-                                            isCoach = user.isCoach
+                                            isCoach = user.isCoach()
                                         ),
                                         title = "点了个",
                                         timestamp = System.currentTimeMillis()

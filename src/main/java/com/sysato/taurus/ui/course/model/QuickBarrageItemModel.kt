@@ -38,7 +38,7 @@ class QuickBarrageItemModel(viewModel: LiveInteractionModel) :
             // its current row and never the text of an earlier one.
             holder.itemView.setOnClickListener(SafeClickListener {
                 // Magic rooms send through the training-room channel
-                if (viewModel.roomDetailEntity?.isMagic == true) {
+                if (viewModel.roomDetailEntity?.isMagic() == true) {
                     viewModel.sendTrainRoomBarrage(
                         viewModel.roomDetailEntity!!.roomId.toString(),
                         "preset_word",

@@ -124,7 +124,7 @@ class CourseResultShareActivity : BaseActivity<CourseResultShareBinding, CourseS
                 this@CourseResultShareActivity.position = position
                 // On the photo page, sharing stays hidden until the fragment reports a complete
                 // picture.
-                setShareView(if (position == 0 && photoFragment?.isCompletePicture() != true) View.GONE else View.VISIBLE)
+                setShareView(if (position == 0 && photoFragment?.isCompletePicture != true) View.GONE else View.VISIBLE)
                 val recordId = response?.trainingRecord?.trainingRecordId
                 if (position ==0){
                     EvaluationLog.choosePicture(recordId)

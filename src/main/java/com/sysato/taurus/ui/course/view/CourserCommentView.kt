@@ -66,7 +66,7 @@ class CourserCommentView : ConstraintLayout {
     fun getItemTop(scrollHeight: Int): Int {
         // Picks the located-comment container when the view model reports location data, otherwise
         // the coach container; a null result counts as not located.
-        val view = if (viewModel.isLocationData() == true) {
+        val view = if (viewModel.isLocationData == true) {
             binding.rlLocateCommentView
         } else {
             binding.rlCoachCommentView
@@ -114,9 +114,9 @@ class CourserCommentView : ConstraintLayout {
     fun isLocationData(): Boolean? {
         // Returns null only when both location flags are unknown; once either is known, the result
         // is true if at least one is true.
-        return if (viewModel.isLocationData() == null && viewModel.isLocationTopicData() == null) {
+        return if (viewModel.isLocationData == null && viewModel.isLocationTopicData == null) {
             null
-        } else viewModel.isLocationData() == true || viewModel.isLocationTopicData() == true
+        } else viewModel.isLocationData == true || viewModel.isLocationTopicData == true
     }
 
     fun loadMore() {

@@ -28,7 +28,9 @@ abstract class AbstractInteractionModel(application: Application) : BaseViewMode
 
     var roomDetailEntity: PracticingRoomDetailEntity? = null
 
-    var isShowErrorPage = MutableLiveData(false)
+    private val showErrorPage = MutableLiveData(false)
+
+    fun isShowErrorPage(): MutableLiveData<Boolean> = showErrorPage
 
     /**
      * Computed once on first access; if courseDetailInfo is still null then, this stays null even
@@ -53,11 +55,11 @@ abstract class AbstractInteractionModel(application: Application) : BaseViewMode
             RoomMessageService.connectionState.collectLatest { connected ->
                 SysatoLog.error("ljz collectMessage connectionState ${connected}")
                 if (connected is ConnectionState.Connected) {
-                    RouterFacade.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusEvent::class.java)
-                        .post(LiveInteractionFragment.MqttConnectionStatusEvent("CONNECT_SUCCESS"))
+                    RouterFacade.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java)
+                        .post(LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_SUCCESS"))
                 } else {
-                    RouterFacade.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusEvent::class.java)
-                        .post(LiveInteractionFragment.MqttConnectionStatusEvent("CONNECT_ERROR"))
+                    RouterFacade.get("MQTT_CONNECTION_STATUS_MESSAGE", LiveInteractionFragment.MqttConnectionStatusMessageEvent::class.java)
+                        .post(LiveInteractionFragment.MqttConnectionStatusMessageEvent("CONNECT_ERROR"))
                 }
             }
         }
@@ -77,7 +79,7 @@ abstract class AbstractInteractionModel(application: Application) : BaseViewMode
         }
     }
 
-    fun registerMqtt2Topic(bizId: String, bizType: String, roomCode: String, callBack: LiveInteractionModel.ActionCallback? = null) {
+    fun registerMqtt2Topic(bizId: String, bizType: String, roomCode: String, callBack: LiveInteractionModel.MqttTopicCallback? = null) {
         // Marks this path as not using a biz token, unlike registerMqttTopic.
         token = ""
 
@@ -100,7 +102,7 @@ abstract class AbstractInteractionModel(application: Application) : BaseViewMode
         }
 
     }
-    fun registerMqttTopic(bizToken: String, callback: LiveInteractionModel.ActionCallback? = null) {
+    fun registerMqttTopic(bizToken: String, callback: LiveInteractionModel.MqttTopicCallback? = null) {
         this.token = bizToken
 
         // An already registered token reports success at once instead of registering again.
@@ -116,7 +118,7 @@ abstract class AbstractInteractionModel(application: Application) : BaseViewMode
      * Defaults to the token stored by the last register call; a null token does nothing and gives
      * no callback.
      */
-    fun unregisterMqttTopic(token: String? = this.token, callback: LiveInteractionModel.ActionCallback? = null) {
+    fun unregisterMqttTopic(token: String? = this.token, callback: LiveInteractionModel.MqttTopicCallback? = null) {
         token?.let {
             // Returns without calling the callback when the token is not registered.
             if (!BizMessageChannel.isMessageChannelRegistered(it)) return

@@ -15,7 +15,7 @@ import unnamed.SelectableFriendItem
  * before any event that should be recorded. The exceptions are logAsyncPk, displayPkPopUser,
  * displayGlobalRank and clickPkPopUser, which send even with no course set.
  */
-class CourseDetailLogViewModel : BaseViewModel {
+open class CourseDetailLogViewModel : BaseViewModel {
 
     val mCourseDetailInfo = ObservableField<NewCourseDetailInfo>()
 

@@ -168,7 +168,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
     override fun updatePracticingDetail(b: ((PracticingRoomDetailEntity?) -> Unit)?) {
         // Fast-burning rooms never refresh detail here. The callback gets null, which makes
         // exitPracticingRoom take the plain exit path.
-        if (mRoomDetailEntity != null && mRoomDetailEntity!!.isFastBurning) {
+        if (mRoomDetailEntity != null && mRoomDetailEntity!!.isFastBurning()) {
             b?.invoke(null)
             return
         }
@@ -368,7 +368,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                                         notifyControllerState(ControllerState.CONTROLLER_REPORT_FAIL)
                                     } else if (coursePlayProgress.isStoped) {
                                         finish()
-                                    } else if (coursePlayProgress.node.isFinish) {
+                                    } else if (coursePlayProgress.node.isFinish()) {
                                         queryRecord(
                                             null,
                                             true,
@@ -464,13 +464,13 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
     }
 
     fun isRoomInReady(): Boolean? {
-        return mCurrentCoursePlayProgress?.node?.isPrepare
+        return mCurrentCoursePlayProgress?.node?.isPrepare()
     }
 
 
     fun exitPracticingRoom(exitRoom: () -> Unit) {
         updatePracticingDetail {
-            if (it != null && it.enabledVoteRoomOwner && it.isRoomOwner) {
+            if (it != null && it.enabledVoteRoomOwner && it.isRoomOwner()) {
                 //如果启用投票
                 if (it.playerInfoList.size > 1) {
                     transferRoomTip()
@@ -504,7 +504,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
     internal fun transferRoomTip() {
         val node = mCurrentCoursePlayProgress?.node
         // A null node counts as the prepare stage, so the prepare wording is used.
-        val leave = if (node != null && !node.isPrepare)
+        val leave = if (node != null && !node.isPrepare())
             R.string.practice_transfer_notify_title_leave
         else
             R.string.practice_transfer_notify_title_leave_prepare

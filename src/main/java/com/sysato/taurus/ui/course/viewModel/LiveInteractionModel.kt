@@ -26,8 +26,7 @@ import unnamed.AppLogger2
 import unnamed.BuriedPointTracker
 import unnamed.DataSender
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.JsonUtil
-import unnamed.ResUtils
+import unnamed.JsonParserHolder
 import unnamed.SocketResponseListener
 import unnamed.TaurusRepository
 import unnamed.dp2px
@@ -83,7 +82,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                     val  friendRv = holder.itemView.findViewById<RecyclerView>(R.id.rv_friend_list)
                     // The decoration is added on each bind of this row, so rebinding the same
                     // holder may stack decorations.
-                    friendRv.setItemHDecoration(friendRv.context.dp2px(16), friendRv.context.dp2px(12))
+                    setItemHDecoration(friendRv, friendRv.context.dp2px(16), friendRv.context.dp2px(12))
                 }
             }
         }
@@ -117,7 +116,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         }
 
         // 处理魔术教室互动
-        if (roomDetailEntity?.isMagic == true) {
+        if (roomDetailEntity?.isMagic() == true) {
             //预设弹幕列表
             interaction.presetWords = arrayListOf()
             (interaction.presetWords as ArrayList<String>).add("加油，一起坚持下去！\uD83D\uDCAA")
@@ -186,7 +185,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         // Fails fast without a network call. The code is null and the message is the localized
         // no-network string.
         if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
-            errorCallback?.invoke(null, ResUtils.getString(R.string.common_no_network))
+            errorCallback?.invoke(null, ResourcesUtil.getString(R.string.common_no_network))
             return
         }
         // Only user-typed and preset words are rate-limited. Other word types skip the
@@ -194,7 +193,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         if (wordType == "ugc_word" || wordType == "preset_word") {
             val now = System.currentTimeMillis()
             if (LiveBarrageEntity.barrageSendSpeedLimited(now)) {
-                errorCallback?.invoke(null, ResUtils.getString(R.string.live_barrage_send_too_fast))
+                errorCallback?.invoke(null, ResourcesUtil.getString(R.string.live_barrage_send_too_fast))
                 return
             }
         }
@@ -243,7 +242,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         // are ignored, so callers get no delivery result.
         DataSender.startSendData(
             "barrage/send",
-            JsonUtil.getParser().toJson(mutableMapOf("cntid" to cntId, "barrage" to barrage, "from" to "taurus")),
+            JsonParserHolder.getParser().toJson(mutableMapOf("cntid" to cntId, "barrage" to barrage, "from" to "taurus")),
             object : SocketResponseListener {
                 override fun onSucc(response: BaseRes) {
 
@@ -264,7 +263,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         errorCallback: ((String?, String?) -> Unit)? = null
     ) {
         if (!NetworkUtil.isNetworkAvailable(AppContext.getContext())) {
-            errorCallback?.invoke(null, ResUtils.getString(R.string.common_no_network))
+            errorCallback?.invoke(null, ResourcesUtil.getString(R.string.common_no_network))
             return
         }
         // Same throttle as sendBarrage. Both paths share LiveBarrageEntity's limiter, so the rate
@@ -272,7 +271,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
         if (wordType == "ugc_word" || wordType == "preset_word") {
             val now = System.currentTimeMillis()
             if (LiveBarrageEntity.barrageSendSpeedLimited(now)) {
-                errorCallback?.invoke(null, ResUtils.getString(R.string.live_barrage_send_too_fast))
+                errorCallback?.invoke(null, ResourcesUtil.getString(R.string.live_barrage_send_too_fast))
                 return
             }
         }
@@ -310,6 +309,25 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                     return false
                 }
             })
+    }
+
+    /**
+     * 打点, in the form the interaction fragment calls: page (a popup's name) and card type (display or click) name
+     * the event, element or button the element, result the status, switchButton the toggle state.
+     */
+    fun trackLog(
+        stadium: Boolean,
+        page: String,
+        cardType: String,
+        contentId: String?,
+        element: String? = null,
+        button: String? = null,
+        result: String? = null,
+        roomId: String? = null,
+        switchButton: Boolean? = null
+    ) {
+        trackLog(stadium, element ?: button ?: page, cardType, contentId, modalName = page,
+            toggleState = switchButton, roomId = roomId, status = result ?: "")
     }
 
     /**

@@ -232,6 +232,7 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
                 }
             }
 
+            else -> {}
         }
     })
 
@@ -301,7 +302,7 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
             val param = CourseParam(it.contentInfo.contentId).also {param->
                 param.bizType = "FOLLOWER_ASYNC_PK"
                 param.model = model
-                param.trainingRecordIds = params
+                param.trainingRecordIds = params?.toMutableList()
             }
             mUc.mStartCourse.value = param
         }

@@ -148,7 +148,7 @@ class PlaygroundInteractionModel(application: Application) :
         handleTrainRoom(stadium) {
             if (!itemList.contains(rankItemModel)) itemList.add(rankItemModel)
 
-            if (roomDetailEntity?.isMagic == true) {
+            if (roomDetailEntity?.isMagic() == true) {
                 rankItemModel.addRankList(it.worldRank)
             } else {
                 // Outside magic rooms the world rank is emptied for round 0 up to node type 200
@@ -205,7 +205,7 @@ class PlaygroundInteractionModel(application: Application) :
 
     private fun handleTrainRoom(stadium: Stadium, mp: (RankRecordTraining) -> Unit) {
         // 全内容房
-        val isFullContent = roomDetailEntity?.isMagic == true || roomDetailEntity?.isOffic == true
+        val isFullContent = roomDetailEntity?.isMagic() == true || roomDetailEntity?.isOffic() == true
 
         // a numbered lesson node takes the course before it, otherwise the room's own item
         val isCourseNode = stadium.rndIdx >= 1 && (stadium.nodeT <= 400 || stadium.nodeT == 510)

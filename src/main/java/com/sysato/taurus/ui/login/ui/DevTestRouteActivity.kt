@@ -6,7 +6,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.urlcommand.command.UrlCommand
-import unnamed.AppEventBus
+import unnamed.EventBus
 import unnamed.CourseRedirectHelper
 import unnamed.DevRouteViewModel
 import unnamed.DialogInputBinding
@@ -54,7 +54,7 @@ class DevTestRouteActivity : BaseActivity<DialogInputBinding, DevRouteViewModel>
                     }
                     if (MineTabRedDotStore.hasIsShowMineTabRedDotKey()) {
                         MineTabRedDotStore.setIsShowMineTabRedDot(false)
-                        AppEventBus.get("mine_tab_medal_red_dot_hide").post(null)
+                        EventBus.get("mine_tab_medal_red_dot_hide").post(null)
                     }
                 }
 

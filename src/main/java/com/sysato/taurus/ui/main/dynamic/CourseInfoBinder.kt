@@ -59,7 +59,7 @@ class CourseInfoBinder(private val info: DynamicInfo.ContentScheduleInfo) :
             binding.titleText.text = ResourceHelper.getString(R.string.be_the_first_to_join_then_)
         } else {
             binding.ivOverlap.addAvatarNum(latestJoinedAvatar!!, num = info.joinedCount)
-            binding.titleText.text = info.reservedTip
+            binding.titleText.text = info.getReservedTip()
         }
 
         // Every call replaces the root's click listener, so a reused view always opens the current

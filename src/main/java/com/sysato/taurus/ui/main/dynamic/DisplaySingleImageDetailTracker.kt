@@ -13,7 +13,7 @@ internal class DisplaySingleImageDetailTracker(
      */
     override fun invoke(map: MutableMap<String, String?>) {
         map["element_name"] = "feed_video"
-        map["user_role"] = info.publishRole
+        map["user_role"] = info.getPublishRole()
         map["feed_id"] = info.id.toString()
         // content_id and topic_id are written only when the entity or topic is present, so
         // consumers must tolerate missing keys.

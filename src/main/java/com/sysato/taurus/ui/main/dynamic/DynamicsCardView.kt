@@ -81,7 +81,7 @@ class DynamicsCardView : FrameLayout {
     companion object {}
 
     init {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dynamics_card, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.fragment_dynamics_card, this, true)
         // The view model is built on the application context, not owned by the activity, so it
         // lives as long as this view.
         viewModel = DynamicsCardViewModel(AppContext.getContext() as Application)
@@ -266,7 +266,7 @@ class DynamicsCardView : FrameLayout {
         for (media in medias) {
             if (media.type == info.image && !media.url.isNullOrEmpty()) {
                 val list = ArrayList<ImageDetailItem>().apply {
-                    add(ImageDetailItem(media.url, media.thumbUrl, media.width?.toInt() ?: 0, media.high?.toInt() ?: 0))
+                    add(ImageDetailItem(media.url, media.getThumbUrl(), media.width?.toInt() ?: 0, media.high?.toInt() ?: 0))
                 }
                 CustomImageViewerPopupView.create(activity, binding.dynamicImg, 0, list, { _, _ -> }, DynamicsImageLoader.CustomImageLoader(activity) {
                     imageDownloader.start(it)
@@ -297,7 +297,7 @@ class DynamicsCardView : FrameLayout {
         val info = viewModel.mDynamicDetailEvent.value ?: return
         // Unfollowing asks for confirmation through a bottom menu. Following is sent immediately.
         // In both cases the callback runs after the view-model request is started.
-        if (info.isFoucs) {
+        if (info.isFoucs()) {
             val items = mutableListOf(ResourceHelper.getString(R.string.unSubscription) to R.color.tomato)
             val mDialog =
                 CommonDialog.CommonDialogBuilder(context).setBottomMenu(items).setBottomEndText(R.string.cancel)
@@ -401,12 +401,12 @@ class DynamicsCardView : FrameLayout {
         if (isSubscribe) {
             binding.subscribeBtn.visibility = View.VISIBLE
         } else {
-            binding.subscribeBtn.visibility = info.followBtnVisible
+            binding.subscribeBtn.visibility = info.getFollowBtnVisible()
         }
         // Text and style are set only when the button is visible, so a hidden button keeps its old
         // label.
         if (binding.subscribeBtn.visibility == View.VISIBLE) {
-            binding.subscribeBtn.text = info.followStatusString
+            binding.subscribeBtn.text = info.getFollowStatusString()
             updateSubscribeBtn(info)
         }
     }
@@ -484,8 +484,8 @@ class DynamicsCardView : FrameLayout {
      *
      */
     private fun initIcon(info: DynamicInfo) {
-        if (info.isCoach) {
-            val icon = info.coachIcon
+        if (info.isCoach()) {
+            val icon = info.getCoachIcon()
             if (icon == null) {
                 binding.ivUserIcon.gone()
             } else {
@@ -493,7 +493,7 @@ class DynamicsCardView : FrameLayout {
                 binding.ivUserIcon.setImageDrawable(icon)
             }
         } else {
-            val levelUrl = info.userLevelStr
+            val levelUrl = info.getUserLevelStr()
             if (levelUrl == null) {
                 binding.ivUserIcon.gone()
             } else {
@@ -530,7 +530,7 @@ class DynamicsCardView : FrameLayout {
      *
      * @param code 课程类别
      */
-    private fun liveBg(code: String): Int {
+    internal fun liveBg(code: String): Int {
         // Unknown course codes fall back to the default background.
         return when (code) {
             "COMBAT_TRAINNING" -> R.mipmap.live_bg_combat
@@ -545,13 +545,13 @@ class DynamicsCardView : FrameLayout {
     private fun loadBigImage(info: DynamicInfo, width: Int, height: Int, params: LinearLayout.LayoutParams) {
         binding.dynamicImg.layoutParams = params
         with(DynamicsImageLoader) {
-            binding.dynamicImg.loadOriginImg(activity, info.imageUrl, width, height) { }
+            binding.dynamicImg.loadOriginImg(activity, info.getImageUrl(), width, height) { }
         }
     }
 
     private fun loadCommonImage(info: DynamicInfo, params: LinearLayout.LayoutParams) {
         binding.dynamicImg.layoutParams = params
-        loadDefault(binding.dynamicImg, info.imageUrl, 0, R.drawable.dynamic_img_placeholder)
+        loadDefault(binding.dynamicImg, info.getImageUrl(), 0, R.drawable.dynamic_img_placeholder)
     }
 
     /**
@@ -579,9 +579,9 @@ class DynamicsCardView : FrameLayout {
         viewModel.logDynamic(
             "click",
             "link",
-            rolesLog = viewModel.mDynamicDetailEvent.value?.publishRole,
+            rolesLog = viewModel.mDynamicDetailEvent.value?.getPublishRole(),
             dynamicIdLog = viewModel.mDynamicDetailEvent.value?.id?.toString(),
-            contentId = viewModel.mDynamicDetailEvent.value?.contentId,
+            contentId = viewModel.mDynamicDetailEvent.value?.getContentId(),
             accountNumberLog = viewModel.mDynamicDetailEvent.value?.username,
             multimediaTypeLog = viewModel.mDynamicDetailEvent.value?.multiImgStrLog(),
             dstLinkLog = jumpUrl
@@ -602,7 +602,7 @@ class DynamicsCardView : FrameLayout {
         val info = viewModel.mDynamicDetailEvent.value ?: return
         RoleUtils.gotoPersonalHomePage(activity, info.roles, info.accountId.toString())
         PlanSentimentLogger.clickAuthor(info)
-        viewModel.logDynamic("click", "trends_author", viewModel.mDynamicDetailEvent.value?.publishRole, dynamicIdLog = viewModel.mDynamicId, contentId = viewModel.mDynamicDetailEvent.value?.contentId, accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username)
+        viewModel.logDynamic("click", "trends_author", viewModel.mDynamicDetailEvent.value?.getPublishRole(), dynamicIdLog = viewModel.mDynamicId, contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username)
     }
 
     /**
@@ -635,7 +635,7 @@ class DynamicsCardView : FrameLayout {
      *
      * @param view 课程
      */
-    private fun setClickCourseLabelEvent(view: View) {
+    internal fun setClickCourseLabelEvent(view: View) {
         view.setOnClickListener(SafeClickListener {
             viewModel.mDynamicDetailEvent.value?.also { info ->
                 if (info.entityInfo?.entityStatus == "ENDED") {
@@ -652,7 +652,7 @@ class DynamicsCardView : FrameLayout {
                     .with(bundle)
                     .navigation()
             }
-            viewModel.logDynamic("click", "related_content_entry", viewModel.mDynamicDetailEvent.value?.publishRole, dynamicIdLog = viewModel.mDynamicDetailEvent.value?.id?.toString(), contentId = viewModel.mDynamicDetailEvent.value?.contentId, accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username, multimediaTypeLog = viewModel.mDynamicDetailEvent.value?.multiImgStrLog())
+            viewModel.logDynamic("click", "related_content_entry", viewModel.mDynamicDetailEvent.value?.getPublishRole(), dynamicIdLog = viewModel.mDynamicDetailEvent.value?.id?.toString(), contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username, multimediaTypeLog = viewModel.mDynamicDetailEvent.value?.multiImgStrLog())
         })
     }
 
@@ -661,7 +661,7 @@ class DynamicsCardView : FrameLayout {
      *
      * @param view 计划
      */
-    private fun setClickPlanLabelEvent(view: View) {
+    internal fun setClickPlanLabelEvent(view: View) {
         view.setOnClickListener(SafeClickListener {
             //计划详情
             viewModel.mDynamicDetailEvent.value?.entityInfo?.planInfo?.also {
@@ -680,7 +680,7 @@ class DynamicsCardView : FrameLayout {
      *
      * @param view 训练
      */
-    private fun setClickWorkoutLabelEvent(view: View) {
+    internal fun setClickWorkoutLabelEvent(view: View) {
         view.setOnClickListener(SafeClickListener {
             routeInviteGroup()
         })
@@ -788,14 +788,14 @@ class DynamicsCardView : FrameLayout {
         // The sentiment list card uses a distinct button style. Detail mode and other entity types
         // share the default style.
         if (isSentiment() && !isDetailMode) {
-            binding.subscribeBtn.setTaurusBackGroundResource(if (info.isFoucs) R.drawable.round_gray_bg_28r else R.drawable.round_dodgerblue_bg_28r)
-            binding.subscribeBtn.setTextColor(if (info.isFoucs) ContextCompat.getColor(context, R.color.tomato) else ContextCompat.getColor(context, R.color.white))
+            binding.subscribeBtn.setTaurusBackGroundResource(if (info.isFoucs()) R.drawable.round_gray_bg_28r else R.drawable.round_dodgerblue_bg_28r)
+            binding.subscribeBtn.setTextColor(if (info.isFoucs()) ContextCompat.getColor(context, R.color.tomato) else ContextCompat.getColor(context, R.color.white))
         } else {
             binding.subscribeBtn.setBackgroundResource(
-                if (info.isFoucs) R.drawable.dynamic_subscribe_btn_bg_hover
+                if (info.isFoucs()) R.drawable.dynamic_subscribe_btn_bg_hover
                 else R.drawable.dynamic_subscribe_btn_bg
             )
-            binding.subscribeBtn.setTextColor(if (info.isFoucs) ContextCompat.getColor(context, R.color.tomato) else ContextCompat.getColor(context, R.color.dynamic_detail_btn_text_bg_color))
+            binding.subscribeBtn.setTextColor(if (info.isFoucs()) ContextCompat.getColor(context, R.color.tomato) else ContextCompat.getColor(context, R.color.dynamic_detail_btn_text_bg_color))
         }
     }
 
@@ -915,7 +915,7 @@ class DynamicsCardView : FrameLayout {
             // Reads the current info from the view model rather than the posted value, so the
             // button reflects the latest follow state there.
             viewModel.mDynamicDetailEvent.value?.also { info ->
-                binding.subscribeBtn.text = info.followStatusString
+                binding.subscribeBtn.text = info.getFollowStatusString()
                 updateSubscribeBtn(info)
             }
         }
@@ -940,7 +940,7 @@ class DynamicsCardView : FrameLayout {
                         }
                         val url = media.url
                         if (url != null) {
-                            imageDetailItems.add(ImageDetailItem(url, media.thumbUrl, media.width?.toInt() ?: 0, media.high?.toInt() ?: 0))
+                            imageDetailItems.add(ImageDetailItem(url, media.getThumbUrl(), media.width?.toInt() ?: 0, media.high?.toInt() ?: 0))
                         }
                     }
                     // The grid index, not selectedIndex, is used here because it addresses the

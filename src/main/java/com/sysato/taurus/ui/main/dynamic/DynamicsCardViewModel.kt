@@ -25,16 +25,16 @@ class DynamicsCardViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun followRequest() {
 
-        val relationType = mDynamicDetailEvent.value?.followEvent
+        val relationType = mDynamicDetailEvent.value?.getFollowEvent()
         val remoteNumberId = mDynamicDetailEvent.value?.accountId?.toString()
-        val publishRole = mDynamicDetailEvent.value?.publishRole
+        val publishRole = mDynamicDetailEvent.value?.getPublishRole()
 
         logDynamic(
             "click",
             "feed_author_follow",
             userRole = publishRole,
             feedId = mDynamicId,
-            contentId = mDynamicDetailEvent.value?.contentId,
+            contentId = mDynamicDetailEvent.value?.getContentId(),
             accountId = mDynamicDetailEvent.value?.accountId?.toString(),
             nickName = mDynamicDetailEvent.value?.username,
             pictureQuantity = mDynamicDetailEvent.value?.multiImgStrLog()
@@ -47,7 +47,7 @@ class DynamicsCardViewModel(application: Application) : BaseViewModel(applicatio
                 map.put("user_role", RoleUtils.getRoleType(it.roles))
                 map.put("modal_name", "topic")
                 map.put("feed_id", "${it.id}")
-                map.put("content_id", it.contentId)
+                map.put("content_id", it.getContentId())
                 map.put("account_id", "${it.accountId}")
                 map.put("nickname", it.username)
                 // get(0) throws on an empty non-null topic list; a null list yields the literal
@@ -63,7 +63,7 @@ class DynamicsCardViewModel(application: Application) : BaseViewModel(applicatio
             object : ApiCallback<String>() {
                 // Broadcasts the new status to other listeners before mutating the cached detail,
                 // then signals this screen to redraw.
-                override fun onSuccess(data: String) {
+                override fun onSuccess(data: String?) {
                     super.onSuccess(data)
                     RouterFacade.get("refresh_follow_status")
                         .post(data)

@@ -50,7 +50,7 @@ internal class PlanLabelBinder(
                     }
                 planInfo.latestJoinedAvatar?.let { binding.iovPlanInfo.addAvatar(it) }
             }
-            binding.dynamicPlanIcon.load(planInfo.firstUrl)
+            binding.dynamicPlanIcon.load(planInfo.getFirstUrl())
         }
         // The click is bound for every state, including the empty plan.
         cardView.setClickPlanLabelEvent(binding.root)

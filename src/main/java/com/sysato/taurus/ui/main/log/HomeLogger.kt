@@ -17,7 +17,7 @@ class HomeLogger {
         fun homeExposure() {
             // The page name is set before the page_view event is sent, so the event and any later
             // lookup of currentPageName see "tab_main".
-            BuriedPointTracker.Analytics.currentPageName = "tab_main"
+            BuriedPointTracker.Analytics.setCurrentPageName("tab_main")
             BuriedPointTracker.Analytics.buriedPoint(
                 "tab_main",
                 "page_view"

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.taurus.R
 import unnamed.AppManager
-import unnamed.DataBindingUtil
-import unnamed.DeviceConnectManager
+import androidx.databinding.DataBindingUtil
+import unnamed.DeviceConnectHelper
 import unnamed.LambdaClickListener
 import unnamed.MainHomeTitleViewBinding
 
@@ -19,10 +19,22 @@ class HomeTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         binding.ivMirror.setOnClickListener(LambdaClickListener {
             // Opens the device manager from whichever activity is on top, not this view's context.
-            DeviceConnectManager.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), false)
+            DeviceConnectHelper.getInstance().startDeviceManager(AppManager.getAppManager().currentActivity(), false)
         })
 
         setBackgroundColor(Color.WHITE)
+    }
+
+    /**
+     * In free-sport mode training runs on the phone, so the phone icon replaces the mirror icon;
+     * leaving the mode shows the mirror icon for the current connection state again.
+     */
+    fun setFreeSport(freeSport: Boolean) {
+        if (freeSport) {
+            binding.ivMirror.setBackgroundResource(R.drawable.icon_mine_phone)
+        } else {
+            setDeviceStatus(true)
+        }
     }
 
     /**
@@ -34,7 +46,7 @@ class HomeTitleView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             // Reads the connection state only now; the icon does not change by itself when the
             // connection changes.
-            if(DeviceConnectManager.getInstance().isConnected){
+            if(DeviceConnectHelper.getInstance().isConnected){
                 binding.ivMirror.setBackgroundResource(R.mipmap.icon_mine_mirror_open)
             }else{
                 binding.ivMirror.setBackgroundResource(R.mipmap.icon_mine_mirror_close)

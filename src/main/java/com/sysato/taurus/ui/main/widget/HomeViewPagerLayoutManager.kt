@@ -42,6 +42,10 @@ class HomeViewPagerLayoutManager(
         this.listener = listener
     }
 
+    /** The page the snap helper has settled on, or null while no child is attached. */
+    val selectedView: View?
+        get() = snapHelper.findSnapView(this)
+
     override fun onAttachedToWindow(view: RecyclerView) {
         super.onAttachedToWindow(view)
         recyclerView = view

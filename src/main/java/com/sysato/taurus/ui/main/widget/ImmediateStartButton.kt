@@ -61,11 +61,11 @@ class ImmediateStartButton @JvmOverloads constructor(
             // The connect prompt shows both when disconnected and when connected with no device
             // object.
             if (DeviceConnectHelper.getInstance().isConnected) {
-                if (DeviceConnectHelper.getInstance().connectedDevice.isNotNull) {
+                if (DeviceConnectHelper.getInstance().connectedDevice.isNotNull()) {
                     if (isNeedForceUpgrade(homeContent)) {
                         ResourcesUtil.getString(R.string.taurus_enter_and_upgrade)
                     } else {
-                        if (homeContent.isPlan) {
+                        if (homeContent.isPlan()) {
                             ResourcesUtil.getString(R.string.taurus_begin_day_train)
                         } else {
                             ResourcesUtil.getString(R.string.taurus_enter_course)
@@ -104,7 +104,7 @@ class ImmediateStartButton @JvmOverloads constructor(
     internal fun handleStartBtnClick(context: Context, content: HomeContent, tag: Any?, startCoursePlay: (() -> Unit)?) {
         val frozenMember = UserManager.instance.personalInfo.isFrozenMember
         when {
-            content.isMemberImmediate -> {
+            content.isMemberImmediate() -> {
                 if (frozenMember) {
                     UnFreezeHelper.unFreezeMember()
                 } else {
@@ -118,16 +118,16 @@ class ImmediateStartButton @JvmOverloads constructor(
                         content.isMultiplayer() || content.isOfficialGroup() || content.isMagic() -> {
                             productSource = "group"
                         }
-                        content.isFastBurning -> {
+                        content.isFastBurning() -> {
                             productSource = "fast_burning"
                         }
-                        content.isLive -> {
+                        content.isLive() -> {
                             productSource = "live"
                         }
-                        content.isAIPlan -> {
+                        content.isAIPlan() -> {
                             productSource = "aiPlan"
                         }
-                        content.isPlan -> {
+                        content.isPlan() -> {
                             productSource = "plan"
                         }
                     }
@@ -152,10 +152,10 @@ class ImmediateStartButton @JvmOverloads constructor(
                                 .withString("id", content.immediateTraining?.team?.teamId?.toString())
                                 .navigation()
                     }
-                    content.isFastBurning -> {
+                    content.isFastBurning() -> {
                         TaurusRouter.open(context, "sysato://flutter/burning_detail_page?id=${content.immediateTraining?.contentSchedule?.schedule?.id}")
                     }
-                    content.isRhythm -> {
+                    content.isRhythm() -> {
                         TaurusRouter.open(context, "sysato://flutter/rhythm_detail_page?id=${content.immediateTraining?.contentSchedule?.schedule?.id}")
                     }
                     else -> {
@@ -216,21 +216,21 @@ class ImmediateStartButton @JvmOverloads constructor(
                 }
                 // If the schedule is null, this falls through to the plan check and then to
                 // startCoursePlay.
-                if (content.isFastBurning || content.isRhythm) {
+                if (content.isFastBurning() || content.isRhythm()) {
                     val fastBurningSchedule = content.immediateTraining?.contentSchedule?.schedule
                     if (fastBurningSchedule != null) {
                         FastBurningHelper.startCourse(
                                 CourseParam(content.contentId).apply {
                                     roomId = fastBurningSchedule.roomId
                                     isNeedJoinRoom = false
-                                    classroomCode = content.classRoomCode
+                                    classroomCode = content.getClassRoomCode()
                                     fastBurningId = fastBurningSchedule.id
-                                }, isOpenReport = content.serverTime - fastBurningSchedule.expectStartTime > 10 * 60 * 1000
+                                }, isMidway = content.serverTime - fastBurningSchedule.expectStartTime > 10 * 60 * 1000
                         )
                         return
                     }
                 }
-                if (content.isPlan) {
+                if (content.isPlan()) {
                     val planContentIds = mutableListOf<Long>()
                     val courseSchedules = mutableListOf<CourseSchedule>()
                     // When the calendar or its list is null, an empty plan is still sent to
@@ -302,15 +302,15 @@ class ImmediateStartButton @JvmOverloads constructor(
 
     fun setButtonUi(homeContent: HomeContent) {
         // A missing room counts as neither created nor started.
-        val isCreated = homeContent.immediateTraining?.room?.isCreated == true
+        val isCreated = homeContent.immediateTraining?.room?.isCreated() == true
         val isStarted = homeContent.immediateTraining?.room?.isStarted() == true
 
         when {
-            homeContent.isMemberImmediate -> {
+            homeContent.isMemberImmediate() -> {
                 setButtonStyle(UnFreezeHelper.getMemberTxtCardBtnTip(), R.color.white_FFFFFF, R.drawable.taurus_ic_start_btn_orange, false, true)
             }
             homeContent.isStadium() -> {
-                if (homeContent.isStadiumAndBroadcast) {
+                if (homeContent.isStadiumAndBroadcast()) {
                     setButtonStyle(getStartCourseBtnText(homeContent), null, getStartCourseBtnColor(homeContent), false, true)
                 } else {
                     // With no stadium data, the button keeps its previous style.
@@ -338,11 +338,11 @@ class ImmediateStartButton @JvmOverloads constructor(
                     }
                 }
             }
-            homeContent.isFastBurning || homeContent.isRhythm -> {
+            homeContent.isFastBurning() || homeContent.isRhythm() -> {
                 val fastBurningSchedule = homeContent.immediateTraining?.contentSchedule?.schedule
                 // The start style needs a schedule that is created or started. A null schedule
                 // leaves the button unchanged.
-                val isCreate = fastBurningSchedule?.isCreated == true || fastBurningSchedule?.isStarted() == true
+                val isCreate = fastBurningSchedule?.isCreated() == true || fastBurningSchedule?.isStarted() == true
                 if (isCreate) {
                     setButtonStyle(getStartCourseBtnText(homeContent), null, getStartCourseBtnColor(homeContent), false, true)
                 } else {
@@ -353,13 +353,13 @@ class ImmediateStartButton @JvmOverloads constructor(
             }
             homeContent.immediateTraining?.immediateContentType == "LIVE" -> {
                 when {
-                    homeContent.isCanIntoLive -> {
+                    homeContent.isCanIntoLive() -> {
                         // The arrow shows only when the computed text is the force-upgrade label.
                         // The text is computed twice, so both calls must see the same connection
                         // and settings state.
                         setButtonStyle(getStartCourseBtnText(homeContent), null, getStartCourseBtnColor(homeContent), getStartCourseBtnText(homeContent) == ResourcesUtil.getString(R.string.taurus_enter_and_upgrade), true)
                     }
-                    homeContent.isLiveEnd -> {
+                    homeContent.isLiveEnd() -> {
                         setButtonStyle(ResourcesUtil.getString(R.string.taurus_live_end_text), null, R.drawable.taurus_ic_start_btn_black, false, false)
                     }
                     else -> {

@@ -12,6 +12,8 @@ import com.sysato.taurus_common.utils.ViewUtils
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.DialogUnFreezeMemberBinding
+import unnamed.gone
+import unnamed.visible
 
 /**
  * h5Callback is typed Any, and after a successful refresh it is cast to UnFreezeMemberH5Callback;
@@ -26,10 +28,10 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
         // An empty or null time hides the tip rather than formatting a blank value into the
         // string.
         if (time == null || time.isEmpty()) {
-            ViewUtils.gone(binding.unFreezeMemberTip)
+            binding.unFreezeMemberTip.gone()
         }else {
             binding.unFreezeMemberTip.text = java.lang.String.format(mContext.getString(com.sysato.taurus.R.string.frozen_member_time_tip), time)
-            ViewUtils.visible(binding.unFreezeMemberTip)
+            binding.unFreezeMemberTip.visible()
         }
 
         AnimUtils.commonBtnStateListAnim(binding.unFreezeMember)
@@ -37,8 +39,8 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
 
         // Each opening starts on the unfreeze step; the confirm layout is shown only after a
         // successful refresh.
-        ViewUtils.visible(binding.unFreezeLayout)
-        ViewUtils.gone(binding.unFreezeLayoutConfirm)
+        binding.unFreezeLayout.visible()
+        binding.unFreezeLayoutConfirm.gone()
     }
 
     override fun initViewObservable() {
@@ -99,8 +101,8 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
                 // Listeners on this key get true once the refreshed info has been stored.
                 LiveEventBus.get<Boolean>("update_member_frozen_status").post(true)
 
-                ViewUtils.gone(binding.unFreezeLayout)
-                ViewUtils.visible(binding.unFreezeLayoutConfirm)
+                binding.unFreezeLayout.gone()
+                binding.unFreezeLayoutConfirm.visible()
 
                 // Plays the success animation once from its start, even if it ran before.
                 binding.imgUnFreezeSucc.repeatCount = 0

@@ -118,7 +118,7 @@ class UpdateBirthActivity : BaseActivity<ActivityUpdateBirthBinding, BaseViewMod
         map["value"] = mBirthday!!
         list.add(map)
 
-        CommonRepository.updateUserInfo(list, object : ApiCallback<Void?>(viewModel) {
+        CommonRepository.updateUserInfo(list, object : ApiCallback<Void>(viewModel) {
             override fun onError(s: String?, s1: String?) {
                 super.onError(s, s1)
                 // The failure event carries the same fields as the success event, differing only

@@ -60,7 +60,7 @@ class UpdateHeigthActivity : BaseActivity<ActivityUpdateHeightBinding, BaseViewM
         map["value"] = mSelectHeight
         list.add(map)
 
-        CommonRepository.updateUserInfo(list, object : ApiCallback<Void?>(viewModel) {
+        CommonRepository.updateUserInfo(list, object : ApiCallback<Void>(viewModel) {
             override fun onError(s: String?, s1: String?) {
                 super.onError(s, s1)
                 BuriedPointTracker.buriedPoint(mPrePage, "click") { event ->

@@ -17,7 +17,7 @@ import unnamed.BuriedPointTracker
 import unnamed.DeviceConnectHelper
 import unnamed.LottieTitleBarBinding
 import unnamed.SafeClickListener2
-import unnamed.StringUtil
+import unnamed.StringUtils2
 import unnamed.UserManager
 
 class UpdateSexActivity: BaseActivity<LottieTitleBarBinding, BaseViewModel>() {
@@ -63,7 +63,7 @@ class UpdateSexActivity: BaseActivity<LottieTitleBarBinding, BaseViewModel>() {
         })
         binding.actionButton.setOnClickListener (SafeClickListener2 {
             // No tap since opening means nothing to send, so the screen closes without a request.
-            if (null == mGender || StringUtil.isEmpty(mGender)) {
+            if (null == mGender || StringUtils2.isEmpty(mGender)) {
                 finish()
             } else {
                 updateInfo()

@@ -319,7 +319,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                                 SummaryDynamic::class.java
                             )?.apply {
                                 // The row is added only when isSupportFeed is true.
-                                if (isSupportFeed)
+                                if (isSupportFeed())
                                     itemModel = DynamicItemModel(this, this@CourseSummaryModel)
                             }
                         } catch (e: Exception) {
@@ -428,7 +428,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
 
         // Stadium summaries without a team hide the home entry and may offer a reserve button
         // instead.
-        if (summary.isStadium && summary.trainingTeam == null) {
+        if (summary.isStadium() && summary.trainingTeam == null) {
             showHomeField.set(false)
             summary.stadiumModule?.let {
                 // A null or non-positive seriesId counts as nothing to subscribe to, and no

@@ -13,7 +13,7 @@ import unnamed.ApiCallback
 import unnamed.AppLog
 import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
-import unnamed.DialogDataClearer
+import unnamed.DialogHookListener
 import unnamed.DialogWrapper
 import unnamed.ObjectUtils
 import unnamed.Priority
@@ -24,7 +24,7 @@ import unnamed.WNDialogCallback
  * This is one process-wide instance, so every page shares the same queues and the same current
  * dialog.
  */
-object WNDialogManager : WNDialogCallback, DialogDataClearer {
+object WNDialogManager : WNDialogCallback, DialogHookListener {
     private var currentDialog: WNDialog? = null
 
     /* 各类弹窗列表 */
@@ -50,7 +50,7 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
     init {
         // The hook is registered once, when the object is first used, so preGetWNDialog and
         // clearDialogData reach this instance.
-        DialogHook.instance.setMDialogHookListener(this)
+        DialogHook.mDialogHookListener = this
     }
 
     private fun dialogCallBack(dialog: WNDialog) {
@@ -92,9 +92,9 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
     }
 
     fun getPageHookData() {
-        CommonRepository.getHookData(object : ApiCallback<List<HookBean?>?>() {
-            override fun onSuccess(result: List<HookBean?>?) {
-                DialogHook.instance.initPageMaps(result)
+        CommonRepository.getHookData(object : ApiCallback<List<HookBean>>() {
+            override fun onSuccess(result: List<HookBean>?) {
+                DialogHook.initPageMaps(result)
             }
         })
     }
@@ -144,7 +144,7 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
     private fun canSystemDialogShow(dialog: DialogWrapper): Boolean {
         var canShow = true
         for (taurusDialog in mShowTaurusDialogs) {
-            val priority = taurusDialog.getDialogParam().getDialogPriority()
+            val priority = taurusDialog.dialogParam.dialogPriority
             if (priority != null && priority.isLevelHigherOrEqual(dialog.mPriority)) canShow = false
         }
         // The update dialog blocks system dialogs only when its priority is equal or higher.
@@ -198,7 +198,7 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
         // When getWNDialog returns null, the wrapper stays queued and nothing is shown.
         val wnDialog = dialog.getWNDialog() ?: return
         // The flag tells the dialog whether more dialogs are waiting, and it is set before show().
-        dialog.getDialogData().localDataHasNextDialog = dialogs.size > 1
+        dialog.dialogData.localDataHasNextDialog = dialogs.size > 1
         setDialogListener(wnDialog)
         wnDialog.show()
         currentDialog = wnDialog
@@ -212,7 +212,7 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
         // The course-evaluation sheet blocks only dialogs at or below the trigger priority.
         var canShow = courseEvaluationDialog == null || !triggerPriority.isLevelHigherOrEqual(dialog.mPriority)
         for (taurusDialog in mShowTaurusDialogs) {
-            val priority = taurusDialog.getDialogParam().getDialogPriority()
+            val priority = taurusDialog.dialogParam.dialogPriority
             if (priority != null && priority.isLevelHigherOrEqual(dialog.mPriority)) canShow = false
         }
         // Unlike system dialogs, normal dialogs are blocked by any update dialog, whatever its
@@ -241,7 +241,7 @@ object WNDialogManager : WNDialogCallback, DialogDataClearer {
         BuriedPointTracker.buriedPointV2("wn_dialog", "show_wn_dialog_callback")
         // The server callback is sent at most once per dialog, unless the dialog handles the
         // callback itself.
-        if (!wnDialog.isHandleCallBack && !wnDialog.hasCallback) {    // 补偿一次服务器回调逻辑
+        if (!wnDialog.isHandleCallBack() && !wnDialog.hasCallback) {    // 补偿一次服务器回调逻辑
             wnDialog.hasCallback = true
             dialogCallBack(wnDialog)
         }

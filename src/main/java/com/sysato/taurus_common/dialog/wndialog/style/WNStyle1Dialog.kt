@@ -50,7 +50,7 @@ class WNStyle1Dialog : WNDialog {
         dialogBinding.dialog = this
 
         // 设置通用参数
-        dialogParam.setWidth(DensityUtils.dp2px(context, 315))
+        dialogParam.width = DensityUtils.dp2px(context, 315)
 
         ///////////////////////////////////////////////////////////////////////////
         // 设置标题
@@ -67,7 +67,7 @@ class WNStyle1Dialog : WNDialog {
             dialogBinding.ivWnDialogPic.visible()
             dialogBinding.ivWnDialogPic.setImageDrawable(drawable)
             // 绑定跳转事件
-            if (isNotNull(dialogData.image) && !dialogData.image?.link.isNullOrEmpty()) {
+            if (dialogData.image.isNotNull() && !dialogData.image?.link.isNullOrEmpty()) {
                 dialogBinding.ivWnDialogPic.setOnClickListener(SafeClickListener2 {
                     // With no current activity the link is neither tracked nor opened, but the
                     // dialog still closes.
@@ -121,8 +121,8 @@ class WNStyle1Dialog : WNDialog {
             rightBtnSetter = { dialogButton, clickListener ->
                 dialogBinding.rlBtnContainer.visible() // 按钮的根容器
                 dialogBinding.viewBottomGap.visible()
-                dialogBinding.tvWnDialogBtn.text = dialogButton.text ?: ""
-                dialogBinding.tvWnDialogBtn.setOnClickListener(clickListener)
+                dialogBinding.btnWnDialogConfirm.text = dialogButton.text ?: ""
+                dialogBinding.btnWnDialogConfirm.setOnClickListener(clickListener)
             },
             leftBtnSetter = { _, clickListener ->
                 dialogBinding.ivWnDialogClose.visible() // 关闭按钮

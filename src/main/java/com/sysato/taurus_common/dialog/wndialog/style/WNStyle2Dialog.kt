@@ -37,7 +37,7 @@ class WNStyle2Dialog : WNDialog {
         dialogBinding.dialog = this
 
         // 设置通用参数
-        dialogParam.setWidth(DensityUtils.dp2px(context, 315))
+        dialogParam.width = DensityUtils.dp2px(context, 315)
 
         // 设置标题
         if (!dialogData.title.isNullOrEmpty()) {

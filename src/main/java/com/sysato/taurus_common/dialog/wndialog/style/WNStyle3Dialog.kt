@@ -66,16 +66,16 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
         )
         setContentView(dialogWnStyle3Binding.root)
         dialogWnStyle3Binding.dialog = this
-        dialogParam.setWidth(DensityUtils.dp2px(context, 315))
-        dialogParam.setBgTransparent(0.4f.toFloat())
+        dialogParam.width = DensityUtils.dp2px(context, 315)
+        dialogParam.bgTransparent = 0.4f.toFloat()
         if (dialogData.localDataHasNextDialog) {
-            dialogParam.setAnimStyle(R.style.AnimWNDialog3Multiple)
+            dialogParam.animStyle = R.style.AnimWNDialog3Multiple
         } else {
-            dialogParam.setAnimStyle(R.style.AnimWNDialog3)
+            dialogParam.animStyle = R.style.AnimWNDialog3
         }
 
         if (!dialogData.title.isNullOrEmpty()) {
-            dialogWnStyle3Binding.titleText.setText(dialogData.title)
+            dialogWnStyle3Binding.titleView.setText(dialogData.title)
         }
 
         // This branch runs only when extraData is null. The medal and imageUrl checks then hold
@@ -83,7 +83,7 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
         if (isNull(dialogData.extraData) && isNull(dialogData.extraData
                 ?.medal) && dialogData.extraData?.medal?.imageUrl.isNullOrEmpty()
         ) {
-            dialogWnStyle3Binding.medalIcon.setImageResource(R.mipmap.icon_medal_load_placeholder)
+            dialogWnStyle3Binding.icon.setImageResource(R.mipmap.icon_medal_load_placeholder)
         }
 
 
@@ -97,15 +97,15 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
                 medalCode = medal.code
                 //加载icon图片
                 GlideImageLoader.loadDefault(
-                    dialogWnStyle3Binding.medalIcon,
+                    dialogWnStyle3Binding.icon,
                     medal.imageUrl,
                     R.mipmap.icon_medal_load_placeholder,
                     R.mipmap.icon_medal_load_placeholder
                 )
                 //加载icon名称
-                dialogWnStyle3Binding.medalName.setText(medal.name)
+                dialogWnStyle3Binding.leftView.setText(medal.name)
                 //加载勋章使用描述
-                dialogWnStyle3Binding.medalDescription.setText(medal.description)
+                dialogWnStyle3Binding.contentView.setText(medal.description)
             }
 
         }
@@ -114,10 +114,10 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
         if (dialogButtons != null) {
             for (dialogButton in dialogButtons) {
                 if ("CONFIRM" == dialogButton.type) {
-                    dialogWnStyle3Binding.confirmButton.setText(dialogButton.text)
+                    dialogWnStyle3Binding.button.setText(dialogButton.text)
                     // The link opens on the current activity, not on this dialog's context. When
                     // no activity is current the link is skipped, but the dialog still dismisses.
-                    dialogWnStyle3Binding.confirmButton.setOnClickListener(SafeClickListener {
+                    dialogWnStyle3Binding.button.setOnClickListener(SafeClickListener {
                         trackRedirect(this, dialogButton)
                         if (dialogButton.link != null) {
                             val activity =
@@ -133,11 +133,11 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
                         dismiss()
                     })
                 } else if ("CLOSE_CALLBACK" == dialogButton.type) {
-                    dialogWnStyle3Binding.closeButton.setText(dialogButton.text)
+                    dialogWnStyle3Binding.rightView.setText(dialogButton.text)
                     // A val copy of the var, so the listener captures a fixed value for the
                     // callback.
                     val finalMedalCode: String? = medalCode
-                    dialogWnStyle3Binding.closeButton.setOnClickListener(SafeClickListener {
+                    dialogWnStyle3Binding.rightView.setOnClickListener(SafeClickListener {
                         trackCommonBtn(this, dialogButton)
                         // The callback, the receive dialog and dismiss all run only after the
                         // sample finishes loading. If loading never completes, the dialog stays

@@ -44,8 +44,8 @@ class WNStyle4Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
 
 		dialogWnStyle4Binding.dialog = this
 
-		dialogParam.setWidth(DensityUtils.dp2px(context, 315) )
-		dialogParam.setBgTransparent(0.7f)
+		dialogParam.width = DensityUtils.dp2px(context, 315) 
+		dialogParam.bgTransparent = 0.7f
 
 		if (!dialogData.title.isNullOrEmpty()) {
 			dialogWnStyle4Binding.footerText.setText(dialogData.title)

@@ -24,6 +24,10 @@ import unnamed.VolumeCoordinator
  * the same type but never touches the background sound or combo players.
  */
 object AudioPlayerTool {
+    /** The object itself, under the name its callers use. */
+    @JvmField
+    val instance = this
+
 
     private var effectPlayer: PlayerSelf? = null
     private var comboEffectPlayer: PlayerSelf? = null
@@ -107,7 +111,7 @@ object AudioPlayerTool {
             runOnUiThreadIfNeed {
                 // Counts as playing only when play is requested and the state is 3 (ready);
                 // buffering, idle or ended all report false.
-                audioVolumeCoordinator?.soundPlaying = playWhenReady && state == 3
+                audioVolumeCoordinator?.setSoundPlaying(playWhenReady && state == 3)
             }
         }
     }
@@ -115,7 +119,7 @@ object AudioPlayerTool {
     private val effectListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             runOnUiThreadIfNeed {
-                audioVolumeCoordinator?.effectPlaying = playWhenReady && state == 3
+                audioVolumeCoordinator?.setEffectPlaying(playWhenReady && state == 3)
             }
         }
     }
@@ -123,7 +127,7 @@ object AudioPlayerTool {
     private val comboEffectListener = object : Player.Listener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
             runOnUiThreadIfNeed {
-                audioVolumeCoordinator?.comboEffectPlaying = playWhenReady && state == 3
+                audioVolumeCoordinator?.setComboEffectPlaying(playWhenReady && state == 3)
             }
         }
     }

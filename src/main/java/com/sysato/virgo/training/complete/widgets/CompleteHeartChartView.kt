@@ -54,7 +54,7 @@ class CompleteHeartChartView @JvmOverloads constructor(context: Context, attrs: 
         initHeartRateChart()
 
         // Debug builds: tapping the view fills the chart with random sample data
-        if (BuildUtils.isDebug()) {
+        if (BuildUtils.isDebug) {
             setOnClickListener {
                 val points = mutableListOf<TrainingStats.Point>()
                 repeat(10) {

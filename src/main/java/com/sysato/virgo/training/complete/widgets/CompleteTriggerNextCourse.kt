@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiObserver
 import unnamed.AppLog
 import unnamed.LogUtil
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import unnamed.VirgoRepository
 
 /**
@@ -138,7 +138,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
                 cntId = course.contentId
                 startDirectly = true
             }
-            PlaybackController.preview(playbackData, object : ResultCallback<Void> {
+            PlaybackController.preview(playbackData, object : ResultCallback6<Void> {
                 override fun onError(
                     code: String?,
                     msg: String?

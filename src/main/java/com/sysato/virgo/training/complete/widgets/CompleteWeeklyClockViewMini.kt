@@ -7,7 +7,7 @@ import android.view.View
 import com.sysato.virgo.R
 import com.sysato.virgo.training2.model.TrainingStopResponse
 import kotlinx.android.synthetic.main.view_training_weekly_clock_mini.view.*
-import unnamed.WeekClockAdapter
+import unnamed.WeekRecordMiniLayout
 import unnamed.WeekRecordAdapter
 
 class CompleteWeeklyClockViewMini : AbsCompleteWeeklyClockView {
@@ -23,7 +23,7 @@ class CompleteWeeklyClockViewMini : AbsCompleteWeeklyClockView {
         super.show(resp)
         // A fresh adapter is made on every call, so repeated calls never reuse data from an
         // earlier response.
-        val adapter: WeekRecordAdapter = WeekClockAdapter()
+        val adapter: WeekRecordAdapter = WeekRecordMiniLayout()
         adapter.also {
             recycler_view.adapter = it
             it.setData(mTrainingAims)

@@ -32,7 +32,7 @@ import unnamed.LogUtil
 import unnamed.OwnerChangedEvent
 import unnamed.RoomRealtimeData
 import unnamed.UserInfoRepository
-import unnamed.UserRealtimeData
+import unnamed.RealtimeData
 import unnamed.VirgoRepository
 import unnamed.toJson2
 
@@ -71,7 +71,7 @@ object RoomUsersCache {
         // Both checks run for every user, so if the new owner is already the host it is first
         // demoted and then written back as OWNER with the new tag.
         users.forEachIndexed { index, user ->
-            if (user.isRoomHost) {
+            if (user.isRoomHost()) {
                 users[index] = user.copy(playerType = PlayerType.PLAYER)
             }
             if (user.accountId == pUser.accountId) {
@@ -179,7 +179,7 @@ object RoomUsersCache {
      * The owner is the first host in the visible list, null when no host is present.
      */
     val ownerUid: String?
-        get() = realUsersArray.value.firstOrNull { it.isRoomHost }?.accountId
+        get() = realUsersArray.value.firstOrNull { it.isRoomHost() }?.accountId
 
     val realUsersArray: StateFlow<List<RoomUserEntity>> = roomUsersFlow.asStateFlow()
 
@@ -398,7 +398,7 @@ object RoomUsersCache {
             if (userData != null) {
                 // Realtime data resets group to a new Group, while updateUserGroup resets realtime
                 // data; each update clears the other's field.
-                user.copy(userRealtimeData = userData, group = Group())
+                user.copy(realtimeData = userData, group = Group())
             } else {
                 user
             }
@@ -421,7 +421,7 @@ object RoomUsersCache {
             val idx = newUserList.indexOfFirst { it.accountId == user.accountId }
             if (idx >= 0) {
                 newUserList[idx] = newUserList[idx].copy(
-                        userRealtimeData = UserRealtimeData(),
+                        realtimeData = RealtimeData(),
                         status = user.status,
                         group = user.group
                 )

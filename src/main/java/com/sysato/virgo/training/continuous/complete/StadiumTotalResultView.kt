@@ -215,7 +215,7 @@ class StadiumTotalResultView constructor(context: Context, attrs: AttributeSet?)
         this.viewModel = viewModel as StadiumCompleteViewModel
         // A user who exits stays on this page for EXIT_PAGE_STAY_TIME, which is 300. Otherwise the
         // stay time comes from the game-over transit node.
-        if (this.viewModel!!.isUserExit) {
+        if (this.viewModel!!.isUserExit()) {
             countDown(EXIT_PAGE_STAY_TIME)
         } else {
             countDown(this.viewModel!!.getNodeTime(TimeNodeType.SHOW_GAME_OVER_TRANSIT))
@@ -229,7 +229,7 @@ class StadiumTotalResultView constructor(context: Context, attrs: AttributeSet?)
         // Either way the exit animation plays.
         if (seconds == 0) {
             viewModel?.run {
-                if (isUserExit) {
+                if (isUserExit()) {
                     Navigator.enterWelcome(
                         "Continuous_Complete_Result",
                         false

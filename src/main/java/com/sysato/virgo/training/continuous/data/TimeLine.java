@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import unnamed.DebugConfig;
+import unnamed.StadiumVerseDebug;
 
 public class TimeLine implements Serializable {
     public int roundNum;
@@ -46,10 +46,10 @@ public class TimeLine implements Serializable {
     }
 
     /**
-     * A non-null debug verse id from DebugConfig always overrides the stored one.
+     * A non-null debug verse id from StadiumVerseDebug always overrides the stored one.
      */
     public String getVerseId() {
-        String dbVId = DebugConfig.instance.debugVerseId();
+        String dbVId = StadiumVerseDebug.DebugVerseProvider.debugVerseId();
         return dbVId == null ? mVerseId : dbVId;
     }
 

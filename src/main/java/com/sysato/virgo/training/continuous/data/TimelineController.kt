@@ -226,7 +226,7 @@ class TimelineController(val viewModel: ContinuousTrainingViewModel) : Handler.C
      * While entering, post-verse phases from the data report through voting are dropped.
      */
     private fun needIgnoreWhenEntering(newTimeLine: TimeLine) =
-            viewModel.isEntering &&
+            viewModel.isEntering() &&
                     newTimeLine.timeNode.type >= TimeNodeType.VERSE_DATA_REPORT &&
                     newTimeLine.timeNode.type <= TimeNodeType.NEXT_VERSE_VOTING
 

@@ -269,7 +269,7 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
         // While the round is not complete, the countdown and hint take this view's own visibility,
         // so they appear only when the rank view itself is visible; once the round is complete
         // they are hidden for good.
-        if (!trainingInfo!!.isComplete) {
+        if (!trainingInfo!!.isComplete()) {
             findViewById<TextView>(R.id.tv_rank_time).visibility = visibility
             findViewById<TextView>(R.id.tv_rank_time_unit).visibility = visibility
             findViewById<TextView>(R.id.tv_rank_hint).visibility = visibility

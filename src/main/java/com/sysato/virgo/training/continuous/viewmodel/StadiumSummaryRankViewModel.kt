@@ -23,7 +23,7 @@ import unnamed.DisposableHolder
 import unnamed.EventBus2
 import com.sysato.utils.Logger
 import unnamed.PlayerFactory
-import unnamed.ResultCallback
+import unnamed.ResultCallback6
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import unnamed.VirgoRepository
 import unnamed.UpvoteInfo
@@ -127,7 +127,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
         // when isImmediateUpdate is true.
         if (rankInfo == null) {
             VirgoRepository.getInstance()
-                .getVerseRanks(verseId!!, courseId!!, sessionId, object : ResultCallback<VerseRankInfo?>() {
+                .getVerseRanks(verseId!!, courseId!!, sessionId, object : ResultCallback6<VerseRankInfo?>() {
                     override fun onError(error: String, message: String) {
                         super.onError(error, message)
                         // A failure leaves rankInfo null so the next call fetches again.

@@ -10,14 +10,14 @@ import com.sysato.virgo.training.model.PlayerScoreType
 import com.sysato.virgo.training.model.SubSectionRealtimeData
 import com.google.protobuf.ByteString
 import unnamed.FeedbackItem
-import unnamed.MomentUpdate
 import unnamed.PerformanceItem
 import unnamed.PlayerScoreItem
-import unnamed.TrainingMoment
+import unnamed.RealtimeData
+import unnamed.RoomRealtimeData
 import unnamed.UserSession
 
 /**
- * Converts a per-player training moment event into a MomentUpdate for RoomUsersCache, skipping the
+ * Converts a per-player training moment event into a RoomRealtimeData for RoomUsersCache, skipping the
  * current user's own events.
  */
 class PlayerTrainingMomentEventConvert :
@@ -55,9 +55,9 @@ class PlayerTrainingMomentEventConvert :
             val heartRate = playerTrainingMomentEvent.heartRate
             val heartRatePercent = playerTrainingMomentEvent.heartRatePercent
             val movementPerformance = SubSectionRealtimeData(
-                movementId = playerTrainingMomentEvent.movementPerformance.movementId.toString(),       // 某分节的唯一ID
-                repeats = playerTrainingMomentEvent.movementPerformance.repeats.toInt(),
-                rate = playerTrainingMomentEvent.movementPerformance.rate
+                subSectionId = playerTrainingMomentEvent.movementPerformance.movementId.toString(),       // 某分节的唯一ID
+                movementRepeats = playerTrainingMomentEvent.movementPerformance.repeats.toInt(),
+                speed = playerTrainingMomentEvent.movementPerformance.rate
             )
             // 动作成绩分值
             val scores =
@@ -86,12 +86,12 @@ class PlayerTrainingMomentEventConvert :
                         it.type
                     )
                 }
-            // Wraps exactly one TrainingMoment, so each event updates the cache for a single user.
+            // Wraps exactly one RealtimeData, so each event updates the cache for a single user.
             val zj =
-                MomentUpdate(
+                RoomRealtimeData(
                     listOf(
-                        TrainingMoment(
-                            userId = accountId,
+                        RealtimeData(
+                            accountId = accountId,
                             burningPoints = burningPoints,
                             calories = calories,
                             heartRate = heartRate,

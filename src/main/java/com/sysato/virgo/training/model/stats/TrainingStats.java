@@ -43,6 +43,9 @@ public class TrainingStats extends BaseTrainingStats {
     protected long lastTrainTime;
     public long elapsedTime; // 训练时长
     public boolean finished;// 是否正常完成
+    public boolean autoFinished;// 播放到结尾自动结束
+    public long playPosition;// 最近记录的播放位置
+    public final ObservableInt keyFrameScore = new ObservableInt(0);// 关键帧累计得分
     public String exitType;// 退出origin
     public String effectiveness;// 是否有效
 
@@ -51,6 +54,7 @@ public class TrainingStats extends BaseTrainingStats {
     public CourseRankingView.Ranking rank;//结算榜单
     public int position;//榜单位置(进行中最新)
     public final HeartRateTracker heartRateRecord = new HeartRateTracker();
+    public final HeartRateStatus heartRateStatus = new HeartRateStatus();
     public final MotionEquivalentRecord motionEquivalent;
     public final Map<String, SegmentResult> segmentStats = new HashMap<>();
     public int motionEquivalentCompletion = -1;

@@ -78,11 +78,11 @@ class CompleteCardView @JvmOverloads constructor(
         listOf(tvProgressPrefix, tvProgressSuffix).forEach {
             // Prefix and suffix text turns white once the whole plan is complete, and grey
             // otherwise.
-            it.setTextColor(if (entity.isPlanComplete) Color.WHITE else 0xFF7A7E86.toInt())
+            it.setTextColor(if (entity.isPlanComplete()) Color.WHITE else 0xFF7A7E86.toInt())
         }
         // The progress number gets a two-colour gradient when the plan is complete. When it is
         // not, both colours are white, so the text looks plain white.
-        val colors = if (entity.isPlanComplete) {
+        val colors = if (entity.isPlanComplete()) {
             intArrayOf(0xFF4049CB.toInt(), 0xFFEF6362.toInt())
         } else {
             intArrayOf(Color.WHITE, Color.WHITE)
@@ -91,14 +91,14 @@ class CompleteCardView @JvmOverloads constructor(
         tvProgress.text = "${entity.completedPlanDays}/${entity.planDays}"
 
         Glide.with(this).load(UserSession.getInstance().userInfo.avatarUrl).placeholder(R.drawable.ic_head_default)
-            .circleCrop().into(avatarProgressBar.getAvatar())
+            .circleCrop().into(avatarProgressBar.avatar)
         // Percent is integer-divided, so 3 of 7 days gives 42. This line assumes planDays is
         // nonzero: with zero days the division throws ArithmeticException.
         avatarProgressBar.setProgress(entity.completedPlanDays * 100 / entity.planDays, true)
 
         val dp17 = AutoSizeUtils.dp2px(context, 17f)
-        val trainingGroupMember = entity.trainingGroupMember
-        val trainingCompletedMember = entity.trainingCompletedMember
+        val trainingGroupMember = entity.getTrainingGroupMember()
+        val trainingCompletedMember = entity.getTrainingCompletedMember()
 
         // Only the first matching branch runs, in priority order: group members, then completed
         // friends, then in-progress users. Of these, the last two apply only when today is
@@ -128,7 +128,7 @@ class CompleteCardView @JvmOverloads constructor(
                 }
             }
 
-            trainingCompletedMember.isNotEmpty() && entity.isTodayComplete -> {
+            trainingCompletedMember.isNotEmpty() && entity.isTodayComplete() -> {
                 tvInteractiveTitle.text = getString(R.string.plan_training_friend_card_title_completed_user)
                 trainingCompletedMember.subList(0, trainingCompletedMember.size.coerceAtMost(2)).forEachIndexed { index, memberStats ->
                     val friendCard = FriendCardView(context).apply {
@@ -150,7 +150,7 @@ class CompleteCardView @JvmOverloads constructor(
                 }
             }
 
-            entity.processingStats.isNotEmpty() && entity.isTodayComplete -> {
+            entity.processingStats.isNotEmpty() && entity.isTodayComplete() -> {
                 tvInteractiveTitle.text = getString(R.string.plan_training_friend_card_title_none)
                 // At most six avatars are shown, centred horizontally.
                 entity.processingStats.subList(0, entity.processingStats.size.coerceAtMost(6)).let { items ->
@@ -253,7 +253,7 @@ class CompleteCardView @JvmOverloads constructor(
 
     private fun showOtherPlanDailyCompleteCard(entity: PlanDailyCompleteEntity) {
         inflateNonAiPlan(entity)
-        val isComplete = entity.isTodayComplete
+        val isComplete = entity.isTodayComplete()
         if (!isComplete) {
             // When today is not complete, the title row is hidden as well.
             listOf(llTitle, divider).forEach { it.visibility = View.GONE }
@@ -271,12 +271,12 @@ class CompleteCardView @JvmOverloads constructor(
         // Clearing old views first lets the card be bound again without stacking a second inflated
         // layout on top of the first.
         removeAllViews()
-        if (entity.isAiPlan) {
-            if (entity.isTodayComplete) {
+        if (entity.isAiPlan()) {
+            if (entity.isTodayComplete()) {
                 showAiPlanCard(entity, trainingDate)
             }
         } else {
-            if (entity.isPlanComplete) {
+            if (entity.isPlanComplete()) {
                 showOtherPlanAllCompleteCard(entity)
             } else {
                 showOtherPlanDailyCompleteCard(entity)

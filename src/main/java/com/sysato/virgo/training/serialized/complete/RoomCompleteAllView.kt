@@ -68,7 +68,7 @@ class RoomCompleteAllView @JvmOverloads constructor(
     }
 
     fun show(entity: PlanDailyCompleteEntity) {
-        if (entity.isCampPlan) {
+        if (entity.isCampPlan()) {
             backgroundImage.setBackgroundResource(R.drawable.bg_room_complete_all_training_camp)
         } else {
             backgroundImage.setBackgroundResource(R.drawable.bg_room_complete_all)
@@ -77,7 +77,7 @@ class RoomCompleteAllView @JvmOverloads constructor(
         // This job is kept so onDetachedFromWindow can cancel it; the second playAndAwaitEnd
         // repeats without end, so the coroutine only stops when cancelled.
         job = lifecycleScope.launch {
-            if (entity.isCampPlan) {
+            if (entity.isCampPlan()) {
                 lottieFlag.setAnimation(R.raw.lottie_plan_complete_flag_training_camp)
                 lottieFlag.repeatCount = 0
                 // In the camp flag, the first quarter plays once as an intro; then the rest from
@@ -103,6 +103,6 @@ class RoomCompleteAllView @JvmOverloads constructor(
         }
 
         congratulationText.text = getString(R.string.plan_training_complete_all, entity.planDays)
-        dateDurationText.text = entity.startTrainingMonthAndDay + "-" + entity.endTrainingMonthAndDay
+        dateDurationText.text = entity.getStartTrainingMonthAndDay() + "-" + entity.getEndTrainingMonthAndDay()
     }
 }

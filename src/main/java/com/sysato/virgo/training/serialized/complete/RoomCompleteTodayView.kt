@@ -95,7 +95,7 @@ class RoomCompleteTodayView @JvmOverloads constructor(
         val scheduleDayOfWeek = getScheduleDayOfWeek(trainingStartTime, scheduleDate)
         // When today is complete the plain title is used; otherwise the partial title shows
         // completed and total course counts.
-        if (entity.isTodayComplete) {
+        if (entity.isTodayComplete()) {
             titleText.setTextArgs(R.string.plan_training_complete_today, scheduleDayOfWeek)
         } else {
             val treatmentText =

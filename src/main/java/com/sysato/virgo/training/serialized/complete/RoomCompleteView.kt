@@ -22,8 +22,7 @@ import unnamed.Exitable
 import com.sysato.utils.Logger
 import unnamed.PageManager
 import unnamed.PageTrackBuilder
-import unnamed.PageView
-import unnamed.SerializedPlayRound
+import unnamed.RoomCompletePlayRound
 import unnamed.validTimeOrNull
 
 /**
@@ -31,8 +30,8 @@ import unnamed.validTimeOrNull
  * loads the plan result shown in the middle area and the card.
  */
 class RoomCompleteView(
-  val playRound: SerializedPlayRound,
-) : ConstraintLayout(playRound.serializedTrainingView.context), Exitable, PageView {
+  val playRound: RoomCompletePlayRound,
+) : ConstraintLayout(playRound.serializedTrainingView.context), Exitable {
 
   companion object {
 
@@ -56,12 +55,12 @@ class RoomCompleteView(
   private fun bindViews(planResult: PlanDailyCompleteEntity) {
     // AI plans and plans not yet fully complete get the today view; only a completed non-AI plan
     // gets the all-done view.
-    val middleView = if (planResult.isAiPlan || planResult.isPlanComplete.not()) {
+    val middleView = if (planResult.isAiPlan() || planResult.isPlanComplete().not()) {
       RoomCompleteTodayView(context).apply {
         show(
-          completeData = planResult,
-          startTrainingMills = playRound.delegate.trainingStartTime,
-          scheduleMillis = playRound.delegate.trainingPlan?.scheduleDate.validTimeOrNull()
+          entity = planResult,
+          trainingStartTime = playRound.delegate.trainingStartTime,
+          scheduleDate = playRound.delegate.getTrainingPlan()?.scheduleDate.validTimeOrNull()
         )
       }
     } else {
@@ -72,7 +71,7 @@ class RoomCompleteView(
     // Views are added, not replaced, so each successful result adds one more child to the
     // container.
     middleContainer.addView(middleView)
-    cardView.bind(planResult, playRound.delegate.trainingPlan?.scheduleDate.validTimeOrNull())
+    cardView.bind(planResult, playRound.delegate.getTrainingPlan()?.scheduleDate.validTimeOrNull())
   }
 
   private fun collect() {
@@ -96,7 +95,7 @@ class RoomCompleteView(
     val params = mapOf(
       "userPlanId" to planId,
       "trainingId" to recordId,
-      "scheduleDate" to playRound.delegate.trainingPlan?.scheduleDate?.validTimeOrNull(),
+      "scheduleDate" to playRound.delegate.getTrainingPlan()?.scheduleDate?.validTimeOrNull(),
     )
     lifecycleScope.launch {
       val result = apiService().getPlanResultsInfo(params.toPostJsonBody()).callOrNull()
@@ -156,13 +155,13 @@ class RoomCompleteView(
   fun show(param: Map<String, Any?>) {
     Logger.i(TAG, "show, param: %s", param)
     playRound.serializedTrainingView.addViewIfAbsent(
-      v = this,
-      layoutParam = layoutParamsMatchParent(),
+      view = this,
+      params = layoutParamsMatchParent(),
     )
     // The countdown starts before the id checks, so the round still ends when the plan or record
     // id is missing.
     startCountdown()
-    val planId = playRound.delegate.trainingPlan?.id
+    val planId = playRound.delegate.getTrainingPlan()?.id
     if (planId == null) {
       Logger.e(TAG, "userPlanId is null")
       return

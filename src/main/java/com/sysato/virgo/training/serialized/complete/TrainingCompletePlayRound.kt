@@ -49,7 +49,7 @@ class TrainingCompletePlayRound(
     }
 
     init {
-        setDuration(duration)
+        this.duration = duration
     }
 
     @Throws(BusinessException::class)
@@ -59,7 +59,7 @@ class TrainingCompletePlayRound(
         stop()
     }
 
-    override fun start(param: Map<String, Any?>) {
+    override fun start(param: Map<String, Any>) {
         super.start(param)
         // Each start resets the position and builds a new view.
         position = 0

@@ -31,8 +31,8 @@ import unnamed.AppContainer
 import unnamed.SysatoLog
 import unnamed.LoadingOverlay
 import unnamed.LogUtil
-import unnamed.PageView
-import unnamed.ResultCallback
+import unnamed.Exitable
+import unnamed.ResultCallback6
 import unnamed.SpanUtils
 import unnamed.TrainingRoundCompleteBinding
 import unnamed.resumeSafely
@@ -43,7 +43,7 @@ class TrainingRoundCompleteView(
     val playRound: TrainingCompletePlayRound,
     val serializedTrainingView: SerializedTrainingView
 ) : ConstraintLayout(serializedTrainingView.context),
-    PageView {
+    Exitable {
 
     private val binding = TrainingRoundCompleteBinding.inflate(LayoutInflater.from(context), this)
 
@@ -59,13 +59,13 @@ class TrainingRoundCompleteView(
     }
 
     private suspend fun showPlanInfo(courseInfo: CourseInfo) {
-        val planCompleteInfo = callOrNull<PlanDailyCompleteEntity>(apiService().getPlanResultsInfo(
+        val planCompleteInfo: PlanDailyCompleteEntity? = apiService().getPlanResultsInfo(
             mapOf(
                 "trainingId" to courseInfo.recordId,
-                "userPlanId" to playRound.delegate.trainingPlan?.id,
-                "scheduleDate" to playRound.delegate.trainingPlan?.scheduleDate?.validTimeOrNull(),
+                "userPlanId" to playRound.delegate.getTrainingPlan()?.id,
+                "scheduleDate" to playRound.delegate.getTrainingPlan()?.scheduleDate?.validTimeOrNull(),
             ).toPostJsonBody()
-        ), 3)
+        ).callOrNull(3)
         planCompleteInfo?.also {
             val content = context.resources.getString(
                 R.string.complete_plan_progress,
@@ -88,11 +88,9 @@ class TrainingRoundCompleteView(
 
 
     private suspend fun showSummary(courseInfo: CourseInfo) {
-        val summaryInfo = callOrNull<TrainingStatistics>(
-            apiService().getTrainingCompleteStatistics(
+        val summaryInfo: TrainingStatistics? = apiService().getTrainingCompleteStatistics(
                 mapOf("trainingRecordId" to courseInfo.recordId).toPostJsonBody()
-            ), 3
-        )
+            ).callOrNull(3)
         summaryInfo?.also {
             // The view becomes visible only when the statistics call returns data; before that the
             // init block keeps it GONE.
@@ -228,7 +226,7 @@ class TrainingRoundCompleteView(
         private val continuation: CancellableContinuation<TrainingStopResponse>,
         private val view: TrainingRoundCompleteView,
         private val stats: TrainingStats
-    ) : ResultCallback<TrainingStopResponse> {
+    ) : ResultCallback6<TrainingStopResponse> {
         override fun onSuccess(response: TrainingStopResponse) {
             // reported is set before resuming, so the resumed caller already sees the round as
             // reported.

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 import unnamed.AppLog
-import unnamed.ExitableView
+import unnamed.Exitable
 import unnamed.LogUtil
 import unnamed.PreparePlayRound
 import unnamed.RoundPrepareBinding
@@ -49,7 +49,7 @@ internal class RoundPrepareView(
     val playRound: PreparePlayRound,
     context: Context
 ) : ConstraintLayout(context),
-    ExitableView {
+    Exitable {
 
     companion object {
         private const val TAG = "SerializedTraining-RoundPrepareView"

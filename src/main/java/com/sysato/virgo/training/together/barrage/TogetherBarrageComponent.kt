@@ -7,14 +7,14 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.BarrageComponent
+import unnamed.TrainingComponent
 import unnamed.ViewHost
 
 class TogetherBarrageComponent(
     val parentView: ViewHost,
     val timelineController: TimelineController,
     val trainingViewModel: BaseTrainingViewModel?
-) : BarrageComponent {
+) : TrainingComponent {
     private var barrageView: TogetherBarrageView? = null
     private var scope: CoroutineScope? = null
 

@@ -32,13 +32,13 @@ import unnamed.AppLog
 import unnamed.JsonRequestBody
 import unnamed.JsonSerializer
 import unnamed.RankingChangedEvent
-import unnamed.RollingBuffer
+import unnamed.LimitedQueue
 
 class TogetherBarrageViewModel(val timelineController: TimelineController) : ViewModel() {
 
     private val comboExtraScore = MutableStateFlow(0)
     private var maxCombo = 0
-    private val rankings = RollingBuffer<Int>(10)
+    private val rankings = LimitedQueue<Int>(10)
     private var currentRanking = 0
 
     fun init() {

@@ -3,14 +3,14 @@ package com.sysato.virgo.training.together.complete
 import android.view.View
 import com.sysato.virgo.ai.model.AiPoseDetectConfig
 import com.dortenia.gpadc.ssddemo.AiController
-import unnamed.BaseActionDetector
+import unnamed.AiPoseDetector
 import unnamed.LogUtil
 
 internal class ActionDetector(
     controller: AiController,
     config: AiPoseDetectConfig,
     private val view: TogetherCompleteAiGestureView,
-) : BaseActionDetector(controller, config) {
+) : AiPoseDetector(controller, config) {
 
     /**
      * Called for every detected action. After a pick is committed the call returns at once until

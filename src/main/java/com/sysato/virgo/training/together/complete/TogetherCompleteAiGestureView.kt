@@ -1,5 +1,6 @@
 package com.sysato.virgo.training.together.complete
 
+import androidx.annotation.IntDef
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
-import unnamed.BaseActionDetector
+import unnamed.AiPoseDetector
 import unnamed.CubicBezierInterpolator
 import unnamed.LogUtil
 
@@ -35,7 +36,12 @@ class TogetherCompleteAiGestureView(
         internal const val TAG = "TogetherCompleteView"
     }
 
-    private var detector: BaseActionDetector? = null
+    /** The body barrage a gesture picks: 0 hand heart, 1 namaste, 2 wipe sweat. */
+    @IntDef(0, 1, 2)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class BodyBarrageType
+
+    private var detector: AiPoseDetector? = null
 
     internal var picked = false
 

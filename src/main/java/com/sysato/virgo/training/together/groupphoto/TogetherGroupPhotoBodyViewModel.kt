@@ -108,7 +108,7 @@ class TogetherGroupPhotoBodyViewModel() : ViewModel() {
             currentContent["contentId"] = trainingViewModel?.courseInfo?.contentId
             currentContent["bonesData"] = skeleton
             currentContent["currentTimestamp"] = System.currentTimeMillis()
-            currentContent["clientVersion"] = BuildUtils.getVersionCode()
+            currentContent["clientVersion"] = BuildUtils.versionCode
             currentContent["reportTimestamp"] = System.currentTimeMillis()
 
             val message = mutableMapOf<String, Any?>()

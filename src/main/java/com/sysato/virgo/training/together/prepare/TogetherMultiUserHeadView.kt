@@ -138,7 +138,7 @@ class TogetherMultiUserHeadView : MultiUserHeadView {
         // The room host takes the last slot; the other users fill the slots in front of it
         val userList = pUsers.toMutableList()
         // Only the first host found is moved to the end.
-        val index = userList.indexOfFirst { user -> user.isRoomHost }
+        val index = userList.indexOfFirst { user -> user.isRoomHost() }
         if (index >= 0) {
             visibleUsers.add(userList.removeAt(index))
         }

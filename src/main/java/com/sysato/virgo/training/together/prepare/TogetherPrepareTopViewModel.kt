@@ -38,8 +38,8 @@ class TogetherPrepareTopViewModel : ViewModel() {
                 AppLog.d(TAG, "房间用户有变化:${it.size}")
                 // Ready count and total both leave out exited users. With 5 users present and 2 of
                 // them ready, the text is "2/5".
-                val readyUsers = it.filter { user -> user.isReady && !user.isExited }
-                val exitUsers = it.filter { user -> !user.isExited }
+                val readyUsers = it.filter { user -> user.isReady() && !user.isExited() }
+                val exitUsers = it.filter { user -> !user.isExited() }
                 _userSize.value = "${readyUsers.size}/${exitUsers.size}"
                 sortUserHeadList(exitUsers)
             }
@@ -60,11 +60,11 @@ class TogetherPrepareTopViewModel : ViewModel() {
         // Each user lands in exactly one bucket. Host is checked first, so a host who is also the
         // current user is added only once, as host.
         for (i in sourceList) {
-            if (i.isRoomHost) {
+            if (i.isRoomHost()) {
                 host = i
             } else if (i.accountId == UserSession.getInstance().latestUserId) {
                 currentUser = i
-            } else if (i.isReady) {
+            } else if (i.isReady()) {
                 users.add(i)
             } else {
                 notReadyUsers.add(i)
@@ -92,11 +92,11 @@ class TogetherPrepareTopViewModel : ViewModel() {
             Mode.START_COUNTDOWN, Mode.ROUND_PREPARE -> {
                 // Once the countdown starts, the label shows only the ready count, without the
                 // total. It is computed from the current cache snapshot, not from a new emission.
-                val readyUsers = RoomUsersCache.realUsersArray.value.filter { user -> user.isReady && !user.isExited }
+                val readyUsers = RoomUsersCache.realUsersArray.value.filter { user -> user.isReady() && !user.isExited() }
                 _userSize.value = "${readyUsers.size}"
                 _userState.value = "人已加入"
                 _trainingStarted.value = true
-                sortUserHeadList(RoomUsersCache.realUsersArray.value.filter { user -> !user.isExited },true)
+                sortUserHeadList(RoomUsersCache.realUsersArray.value.filter { user -> !user.isExited() },true)
             }
             Mode.TRAINING -> {
                 _trainingStarted.value = true

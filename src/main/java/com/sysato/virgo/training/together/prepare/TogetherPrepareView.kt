@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.AnimationComposition
+import com.airbnb.lottie.LottieComposition
 import unnamed.AppLog
 import unnamed.DayChecker
 import unnamed.EmptyCoroutineScope
@@ -49,7 +49,7 @@ class TogetherPrepareView(
     val exoPlayer = ExoPlayer.Builder(context.applicationContext).build()
     private var officialCountDownJob: Job? = null
 
-    val lottieComposition: AnimationComposition = LottieCompositionFactory.fromRawResSync(context, R.raw.lottie_together_countdown_ring).value!!
+    val lottieComposition: LottieComposition = LottieCompositionFactory.fromRawResSync(context, R.raw.lottie_together_countdown_ring).value!!
     private var remindTime:Long = 0L
 
     private val handUpViewDelegate by lazy { HandUpViewDelegate(this@TogetherPrepareView) }

@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.round
-import unnamed.PrepareState
+import unnamed.PrepareUiState
 import unnamed.UserSession
 
 class TogetherPrepareViewModel : ViewModel() {
 
     private val userId = UserSession.instance.latestUserId
-    internal val uiStateFlow = MutableStateFlow(PrepareState())
-    val uiState: StateFlow<PrepareState> = uiStateFlow
+    internal val uiStateFlow = MutableStateFlow(PrepareUiState())
+    val uiState: StateFlow<PrepareUiState> = uiStateFlow
 
     fun show(controller: TimelineController) {
         // Throws ClassCastException if the current timeline state is not a Timeline.
@@ -36,7 +36,7 @@ class TogetherPrepareViewModel : ViewModel() {
         viewModelScope.launch {
             // The host is only paired in so that a host change re-runs the mapping; its value is
             // otherwise unused.
-            RoomUsersCache.realUsersArray.map { list -> list.find { it.isRoomHost } }.combine(
+            RoomUsersCache.realUsersArray.map { list -> list.find { it.isRoomHost() } }.combine(
                 controller.timelineState
             ) { roomHostUser, timelineState ->
                 Pair(roomHostUser, timelineState)
@@ -60,7 +60,7 @@ class TogetherPrepareViewModel : ViewModel() {
                 }
                 // Modes without an image keep the previous state.
                 if (null != image) {
-                    uiStateFlow.update { it.copy(state = image) }
+                    uiStateFlow.update { it.copy(pageState = image) }
                 }
             }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import unnamed.DrawableUtils
 import unnamed.LogUtils
 import unnamed.RankViewBinding
-import unnamed.RequestBody2
+import unnamed.JsonRequestBody
 import unnamed.StageRankAdapter
 import unnamed.StageRankItem
 import unnamed.UserSession
@@ -190,7 +190,7 @@ class MagicStageRankingView@JvmOverloads constructor(context: Context,attrs: Att
                 "sectionId" to sectionId,
                 "topN" to 3,
             )
-            val stageRankResult = VirgoApplication.getVirgoApiService().getStageRankResult(RequestBody2.create(params))
+            val stageRankResult = VirgoApplication.getVirgoApiService().getStageRankResult(JsonRequestBody.create(params))
             val result = stageRankResult.callOrThrow()
 
             val list = result?.map {

@@ -19,12 +19,15 @@ import com.sysato.extension.removeFromParent
 import com.sysato.extension.viewModels
 import com.sysato.virgo.R
 import com.sysato.virgo.databinding.MobileViewMagicGroupBodyLayoutBinding
+import com.sysato.virgo.training.together.TogetherTrainingViewModel
 import com.sysato.virgo.training.continuous.entity.StageUser
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import unnamed.DensityUtils2.dp2px
+import unnamed.SysatoLog
 
 class MagicGroupBodyLayoutView(
         context: Context, attrs: AttributeSet?
@@ -47,7 +50,7 @@ class MagicGroupBodyLayoutView(
      * Must be called before the flows emit anything useful, since the view model gets its source
      * here.
      */
-    fun init(magicGroupTrainingViewModel: MagicGroupTrainingViewModel) {
+    fun init(magicGroupTrainingViewModel: TogetherTrainingViewModel) {
         viewModel.init(magicGroupTrainingViewModel)
     }
 

@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.SysatoLog
-import com.sysato.extension.DensityUtils2
+import unnamed.DensityUtils2
 import com.sysato.extension.lifecycleScope
 import com.sysato.extension.viewModels
 import com.sysato.virgo.R

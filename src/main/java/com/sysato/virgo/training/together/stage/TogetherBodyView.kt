@@ -98,8 +98,8 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun bindListener() {
-        viewModel.skeletonListener = object : StageViewModel.SkeletonListener {
-            override fun onReceiveSkeleton(skeletonStr: String?) {
+        viewModel.setSkeletonListener(object : StageViewModel.SkeletonListener {
+            override fun onReceiveSkeleton(skeletonStr: String) {
                 // 绘制ai骨骼
                 skeletonStr ?: return
                 // Skeletons that arrive while no user is bound are dropped. The drawing is never
@@ -107,7 +107,7 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
                 currentStageUser ?: return
                 showSkeleton(skeletonStr)
             }
-        }
+        })
     }
 
     private fun checkSkeleton() {
@@ -261,7 +261,7 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
 
     fun showType(type: ShowType): TogetherBodyView {
         this.currentShowType = type
-        viewModel.showType = type
+        viewModel.setShowType(type)
         return this
     }
 

@@ -8,13 +8,13 @@ import com.sysato.virgo.training.continuous.entity.StageUser
 import com.sysato.virgo.training.continuous.viewmodel.StageViewModel
 import com.sysato.virgo.training.message.RoomMessageService
 import com.sysato.virgo.training.together.TogetherTrainingViewModel
-import com.sysato.virgo.net.TcpManager
-import com.sysato.virgo.user.UserSession
+import unnamed.TcpManager
+import unnamed.UserSession
 import unnamed.BuildUtils
 import unnamed.DisposableHolder
 import unnamed.EventBus
 import unnamed.SysatoLog
-import com.sysato.virgo.util.GsonUtil
+import unnamed.GsonUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
@@ -114,7 +114,7 @@ class TogetherBodyViewModel : ViewModel() {
         messageContent["showType"] = showType
         // Both timestamps are read separately, so they can differ by a few milliseconds.
         messageContent["currentTimestamp"] = System.currentTimeMillis()
-        messageContent["clientVersion"] = BuildUtils.getVersionCode()
+        messageContent["clientVersion"] = BuildUtils.versionCode
         messageContent["reportTimestamp"] = System.currentTimeMillis()
 
         val messageBody = mutableMapOf<String,Any?>()
@@ -139,7 +139,7 @@ class TogetherBodyViewModel : ViewModel() {
     fun attendStageSkeleton(skeletonAccountId: String?, skeleton: String?) {
         // Drops frames for anyone other than the remote stage user.
         if (!canDrawByServerSkeleton(skeletonAccountId)) return
-        skeletonListener?.onReceiveSkeleton(skeleton)
+        skeletonListener?.onReceiveSkeleton(skeleton ?: return)
     }
 
     fun init(togetherTrainingViewModel: TogetherTrainingViewModel) {

@@ -89,7 +89,7 @@ class DefaultRoundPreLoader(
             )
         ).callOrThrow(
             3,
-            handleError = {
+            stopPredicate = {
                 if (it.errorCode == "CONTENT_100006") {
                     ToastUtil.longToast(AppContext.context.getString(R.string.together_stop_cause_by_content_offline,it.errorMsg))
                     true

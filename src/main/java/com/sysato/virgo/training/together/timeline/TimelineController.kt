@@ -77,7 +77,7 @@ class TimelineController(
         }
     }
 
-    fun getCurrentRoomItem(): RoomItem {
+    val currentRoomItem: RoomItem get() {
         // Assumes roomItems has an entry for every index the timeline can hold.
         val index = timelineFlow.value.index
         return roomItems[index]
@@ -252,7 +252,7 @@ class TimelineController(
                     val groupPhotoInfo: GroupPhotoInfo? = apiService().getGroupPhotoInfo(
                         mapOf("roomId" to roomItems.first().roomId).toPostJsonBody()
                     ).callOrNull(2)
-                    GroupPhotoHolder.setGroupPhotoInfo(groupPhotoInfo)
+                    GroupPhotoHolder.groupPhotoInfo = groupPhotoInfo
                     if (groupPhotoInfo != null) RoomItemTag.END_PHOTOS else RoomItemTag.END_STANDARD
                 } else {
                     info.tag ?: RoomItemTag.END_STANDARD

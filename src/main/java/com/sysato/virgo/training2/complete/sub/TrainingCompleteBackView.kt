@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import unnamed.Navigator
 import unnamed.PageTrackBuilder
-import unnamed.TouchProcessor
+import unnamed.HandUpTouchArea
 import unnamed.TrainingCompleteBackBinding
 
 class TrainingCompleteBackView(context: Context, attributeSet: AttributeSet? = null) :
@@ -75,7 +75,7 @@ class TrainingCompleteBackView(context: Context, attributeSet: AttributeSet? = n
         handIndex: HandIndex,
         holdTime: Int = 1600,
     ) = callbackFlow<UiState> {
-        val processor = object : TouchProcessor(
+        val processor = object : HandUpTouchArea(
             "CompleteBackView",
             handIndex.name,
             holdTime,
@@ -132,7 +132,7 @@ class TrainingCompleteBackView(context: Context, attributeSet: AttributeSet? = n
         val data = PageTrackBuilder.create(stp, "virgo_training_summary", "exit_summary")
         data.put("gesture_code", "raise_left")
         // Content and record ids are added only when a control view model instance exists.
-        BaseTrainingViewModel.controlInstance?.let {
+        BaseTrainingViewModel.getControlInstance()?.let {
             data.put("content_id", it.courseInfo.contentId)
             data.put("training_record_id", it.courseInfo.recordId)
         }

@@ -173,7 +173,7 @@ class RankCellView : ConstraintLayout {
      */
     fun fill(showScore: Boolean, rank: CourseRankingView.Ranking, properties: RankProperties) {
         val scoreUnitView: TextView = findViewById(R.id.tv_score_unit)
-        scoreUnitView.text = properties.unit
+        scoreUnitView.setText(properties.unit)
 
         val scoreView: TextView = findViewById(R.id.tv_score)
         scoreView.text = SpanUtils.fontNumber(context, "gotham_book", properties.formatter.format(rank.score))
@@ -190,13 +190,13 @@ class RankCellView : ConstraintLayout {
             .apply(RequestOptions.circleCropTransform())
             .addListener(object : RequestListener<Bitmap> {
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
+                    resource: Bitmap,
+                    model: Any,
                     target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    resource?.also { addShadow(it) }
+                    addShadow(resource)
                     // Returning false lets Glide still set the avatar on the ImageView.
                     return false
                 }
@@ -204,7 +204,7 @@ class RankCellView : ConstraintLayout {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // No shadow on failure; the default head drawable is shown without one.

@@ -386,7 +386,7 @@ class RankingListView : ConstraintLayout {
                 // mine; beyond 100 it keeps its own position and shows a score-based name instead.
                 if (center.position <= 100) it.position = center.position + 1
                 it.rankingName = if (it.position > 100) {
-                    BaseTrainingViewModel.getRankingName(it.score)
+                    BaseTrainingViewModel.getControlInstance()?.getRankingName(it.score)
                 } else {
                     it.position.toString()
                 }
@@ -403,7 +403,7 @@ class RankingListView : ConstraintLayout {
                 this.me.position = center.position
                 this.me.rankingName = center.position.toString()
                 if (this.me.position > 100) {
-                    this.me.rankingName = BaseTrainingViewModel.getRankingName(center.score)
+                    this.me.rankingName = BaseTrainingViewModel.getControlInstance()?.getRankingName(center.score)
                 } else {
                     this.me.rankingName = center.position.toString()
                 }

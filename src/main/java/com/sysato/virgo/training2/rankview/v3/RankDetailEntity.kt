@@ -13,9 +13,8 @@ import java.io.Serializable
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.AppLog
-import unnamed.VideoResource
-import unnamed.SerializeUtils
-import unnamed.ItemResources
+import unnamed.RoomResource
+import unnamed.RoomItemBundle
 import unnamed.CompressUtils
 import unnamed.RoomItem
 import unnamed.PlayerHeartRateInfo
@@ -25,7 +24,7 @@ import unnamed.PlayerHeartRateInfo
  * scoreList are read.
  */
 class RankDetailEntity : Serializable {
-    var itemResources: ItemResources? = null
+    var itemResources: RoomItemBundle? = null
 
     companion object {
         const val TAG = "RankDetailEntity"
@@ -37,7 +36,7 @@ class RankDetailEntity : Serializable {
     @SerializedName("roomStatus")
     var status: RoomStatus? = null
     var classroomType: ClassroomTypeEnum? = null    //教室模式
-    var resource: VideoResource? = null          //当前视频resource
+    var resource: RoomResource? = null          //当前视频resource
 
     @SerializedName("roomName")
     var name: String? = null        //教室名称

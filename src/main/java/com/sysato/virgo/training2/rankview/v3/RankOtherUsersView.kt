@@ -81,11 +81,11 @@ class RankOtherUsersView : LinearLayout {
                 0 -> {
                     // Slots 0 and 1 are flagged as overlapped, which later keeps their scores
                     // hidden.
-                    view.setOverlap(true)
+                    view.isOverlap = true
                     AutoSizeUtils.dp2px(context, leftPositions[0])
                 }
                 1 -> {
-                    view.setOverlap(true)
+                    view.isOverlap = true
                     AutoSizeUtils.dp2px(context, leftPositions[1])
                 }
                 2 -> {
@@ -131,11 +131,11 @@ class RankOtherUsersView : LinearLayout {
                 2 -> {
                     // Right slots 2 and 3 are the overlapped ones; slot 4 is not, even though it
                     // sits closest to them.
-                    view.setOverlap(true)
+                    view.isOverlap = true
                     AutoSizeUtils.dp2px(context, rightPositions[2])
                 }
                 3 -> {
-                    view.setOverlap(true)
+                    view.isOverlap = true
                     AutoSizeUtils.dp2px(context, rightPositions[3])
                 }
                 else -> {
@@ -312,8 +312,8 @@ class RankOtherUsersView : LinearLayout {
             for (i in 4 downTo 0) {
                 val itemView = fl_users_container.getChildAt(i) as RankItemView
                 val listIndex = 4 - i
-                if (listIndex < rankLeftUserList.size && itemView.isInit()) {
-                    if (!itemView.isOverlap()) {
+                if (listIndex < rankLeftUserList.size && itemView.isInit) {
+                    if (!itemView.isOverlap) {
                         itemView.showDisplayAnim()
                     }
                 }
@@ -321,10 +321,10 @@ class RankOtherUsersView : LinearLayout {
 
             for (index in 5..9) {
                 val itemView = fl_users_container.getChildAt(index) as RankItemView
-                if (itemView.isInit()) {
-                    if (!itemView.isOverlap()) {
+                if (itemView.isInit) {
+                    if (!itemView.isOverlap) {
                         itemView.showDisplayAnim()
-                    } else if (itemView.isOverlap() && index - 5 == rankRightUserList.size - 1) {
+                    } else if (itemView.isOverlap && index - 5 == rankRightUserList.size - 1) {
                         itemView.showDisplayAnim()
                     }
                 }
@@ -363,7 +363,7 @@ class RankOtherUsersView : LinearLayout {
 
                 itemView.visibility = VISIBLE
                 itemView.update(false, reverseList[position])
-                if (itemView.isOverlap()) {
+                if (itemView.isOverlap) {
                     itemView.showScoreView(View.INVISIBLE)
                 } else {
                     itemView.showScoreView(View.VISIBLE)
@@ -378,9 +378,9 @@ class RankOtherUsersView : LinearLayout {
             position = index - 5
             // Score visibility is set for every right cell, including ones that are hidden just
             // below.
-            if (itemView.isOverlap() && position == rankRightUserList.size - 1) {
+            if (itemView.isOverlap && position == rankRightUserList.size - 1) {
                 itemView.showScoreView(View.VISIBLE)
-            } else if (itemView.isOverlap()) {
+            } else if (itemView.isOverlap) {
                 itemView.showScoreView(View.INVISIBLE)
             } else {
                 itemView.showScoreView(View.VISIBLE)

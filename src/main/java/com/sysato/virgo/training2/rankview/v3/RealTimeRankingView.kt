@@ -24,7 +24,7 @@ import kotlinx.android.synthetic.main.view_realtime_ranking_component.view.*
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 import unnamed.AnimatorListenerBase
-import unnamed.AppLogger
+import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.RankItem2
 import unnamed.ThreadUtils
@@ -487,7 +487,7 @@ class RealTimeRankingView : ConstraintLayout {
     }
 
     fun exit(rankLeftUserList: MutableList<RankItem2>, mine: RankItem2, rankRightUserList: MutableList<RankItem2>) {
-        AppLogger.info("RealTmeRankingView", "exit")
+        AppLog.info("RealTmeRankingView", "exit")
         checkChampion(mine)
         rank_switch_users.update(rankLeftUserList, rankRightUserList, true)
         rank_mine.update(mine, true)

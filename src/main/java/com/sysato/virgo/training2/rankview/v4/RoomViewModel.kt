@@ -119,11 +119,11 @@ class RoomViewModel(val courseInfo: CourseInfo,
         val roomDetailData = courseInfo.roomDetailEntity.data
         mEnterRanks = ArrayList(10)
         for (rankChild in roomDetailData) {
-            mEnterRanks.add(RankUser.createRoomUserInfo(isSelf = false,
+            mEnterRanks.add(RankUser.createRoomUserInfo(isOnlyMe = false,
                 isMe = false,
                 accountId = rankChild.aid,
-                avtUrl = rankChild.aurl,
-                score = 0,
+                aveUrl = rankChild.aurl,
+                curScore = 0,
                 curRank = 0,
                 tag = null))
         }
@@ -191,11 +191,11 @@ class RoomViewModel(val courseInfo: CourseInfo,
                 score = 0
             }
 
-            val roomUserInfo = RankUser.createRoomUserInfo(isSelf = false,
+            val roomUserInfo = RankUser.createRoomUserInfo(isOnlyMe = false,
                 isMe = false,
                 accountId = rankChild.aid,
-                avtUrl = rankChild.aurl,
-                score = score,
+                aveUrl = rankChild.aurl,
+                curScore = score,
                 curRank = rankChild.rank,
                 tag = rankChild.tag)
 
@@ -267,11 +267,11 @@ class RoomViewModel(val courseInfo: CourseInfo,
                 score = 0
             }
 
-            val roomUserInfo = RankUser.createRoomUserInfo(isSelf = false,
+            val roomUserInfo = RankUser.createRoomUserInfo(isOnlyMe = false,
                 isMe = false,
                 accountId = rankChild.aid,
-                avtUrl = rankChild.aurl,
-                score = score,
+                aveUrl = rankChild.aurl,
+                curScore = score,
                 curRank = rankChild.rank,
                 tag = null)
 
@@ -437,11 +437,11 @@ class RoomViewModel(val courseInfo: CourseInfo,
         val normalRank = ArrayList<RankUser>()
 
         mEnterRanks.forEach {
-            val roomUserInfo = RankUser.createRoomUserInfo(isSelf = false,
+            val roomUserInfo = RankUser.createRoomUserInfo(isOnlyMe = false,
                 isMe = false,
                 accountId = it.accountId,
-                avtUrl = it.aveUrl,
-                score = 0,
+                aveUrl = it.aveUrl,
+                curScore = 0,
                 curRank = it.curRank,
                 tag = it.tag)
 

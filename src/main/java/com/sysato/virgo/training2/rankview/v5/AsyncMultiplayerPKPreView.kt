@@ -3,6 +3,7 @@ package com.sysato.virgo.training2.rankview.v5
 import android.animation.Animator
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.core.graphics.drawable.toBitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -117,7 +118,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[0],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mMeRank?.aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )
@@ -125,7 +126,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[1],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mEnterRanks!![0].aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )
@@ -133,7 +134,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[2],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mEnterRanks!![1].aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )
@@ -144,7 +145,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                         keys[3],
                         getCircleCornerBitmap(
                             (viewModel?.roomModel?.mEnterRanks!![2].aveDrawable ?: defaultDrawable)
-                                ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                                ?.let { it.toBitmap(280, 280, null) }!!,
                             12, Color.WHITE
                         )
                     )
@@ -159,7 +160,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[0],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mMeRank?.aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )
@@ -167,7 +168,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[1],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mEnterRanks!![0].aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )
@@ -175,7 +176,7 @@ class AsyncMultiplayerPKPreView @JvmOverloads constructor(
                     keys[2],
                     getCircleCornerBitmap(
                         (viewModel?.roomModel?.mEnterRanks!![1].aveDrawable ?: defaultDrawable)
-                            ?.let { DrawableUtils.toBitmap(it, 280, 280, null) }!!,
+                            ?.let { it.toBitmap(280, 280, null) }!!,
                         12, Color.WHITE
                     )
                 )

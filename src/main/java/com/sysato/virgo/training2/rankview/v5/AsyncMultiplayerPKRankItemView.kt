@@ -40,11 +40,11 @@ class AsyncMultiplayerPKRankItemView<JK : RankUser> : ConstraintLayout {
     }
 
     private fun initTag(jk: JK, force: Boolean) {
-        if (jk.isCoach == true) {
+        if (jk.isCoach()) {
             // 教练
             lottie_tag.visibility = visibility
             lottie_tag.setAnimation(R.raw.lottie_realtime_rank_tag_coach)
-        } else if (jk.isAttention == true) {
+        } else if (jk.isAttention()) {
             // 关注
             lottie_tag.visibility = visibility
             lottie_tag.setAnimation(R.raw.lottie_realtime_rank_tag_attention)

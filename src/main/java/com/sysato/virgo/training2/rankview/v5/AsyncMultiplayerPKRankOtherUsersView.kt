@@ -56,7 +56,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
         // reversed position 4 - k; with fewer than five users the leftmost children become GONE.
         list.reversed().let {
             for (k in 0 until 5) {
-                val item = AsyncMultiplayerPKRankItemView(context, null)
+                val item = AsyncMultiplayerPKRankItemView<RankUser>(context, null)
                 val index = 4 - k
                 if (index < it.size) {
                     item.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
 
     private fun buildRight(params: ViewGroup.MarginLayoutParams, list: List<RankUser>) {
         for (k in 0 until 5) {
-            val item = AsyncMultiplayerPKRankItemView(context, null)
+            val item = AsyncMultiplayerPKRankItemView<RankUser>(context, null)
             item.visibility = View.GONE
             // Right cells past the end of the list start GONE; the isNotEmpty check is already
             // covered by k < list.size.
@@ -181,7 +181,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
 
     private fun showRelated() {
         for (i in 0 until findViewById<FrameLayout>(R.id.fl_users_container).childCount) {
-            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView
+            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>
             itemView.showTag()
         }
     }
@@ -270,8 +270,8 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
             for (i in 4 downTo 0) {
                 // Assumes buildLeft and buildRight already added ten children; a different count
                 // fails the cast or getChildAt.
-                moveView(findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView, -351.toFloat())
-                moveView(findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(9 - i) as AsyncMultiplayerPKRankItemView, 351.toFloat())
+                moveView(findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>, -351.toFloat())
+                moveView(findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(9 - i) as AsyncMultiplayerPKRankItemView<RankUser>, 351.toFloat())
                 delay(100)
             }
             delay(2000)
@@ -309,13 +309,13 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
         if (initScoreShown || findViewById<FrameLayout>(R.id.fl_users_container).childCount == 0) return
 
         for (i in 4 downTo 0) {
-            val item = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView
+            val item = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>
             if (4 - i < rankLeftUserList.size && item.isInit && !item.isOverlap) {
                 item.showDisplayAnim()
             }
         }
         for (i in 5 until 10) {
-            val item = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView
+            val item = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>
             if (item.isInit) {
                 // An overlapping right cell still animates if it holds the last user in the right
                 // list.
@@ -350,7 +350,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
 
         val rankLeftList = rankLeftUserList.reversed()
         for (i in 4 downTo 0) {
-            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView
+            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>
             val index = 4 - i
             if (index < rankLeftList.size) {
                 itemView.visibility = View.VISIBLE
@@ -367,7 +367,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
 
         for (i in 5 until 10) {
             val index = i - 5
-            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView
+            val itemView = findViewById<FrameLayout>(R.id.fl_users_container).getChildAt(i) as AsyncMultiplayerPKRankItemView<RankUser>
             // Score visibility is set before the cell's visibility, so cells that end up GONE get
             // a score state too.
             if (!itemView.isOverlap || itemView.isOverlap && index == rankRightUserList.size - 1) {

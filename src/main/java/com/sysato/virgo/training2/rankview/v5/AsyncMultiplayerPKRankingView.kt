@@ -38,7 +38,7 @@ class AsyncMultiplayerPKRankingView : ConstraintLayout {
 
     constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Only this constructor inflates the layout. A view made with the single-argument
         // constructor has no children, and every findViewById call would fail.
         inflate(context, R.layout.view_async_multiplayer_pk_ranking_component, this)

@@ -16,7 +16,7 @@ import com.sysato.extension.lifecycleScope
 import com.sysato.virgo.R
 import com.sysato.virgo.app.VirgoStateManager
 import com.sysato.virgo.extension.activeFlow
-import com.sysato.virgo.test.TestActivity
+import com.sysato.virgo.test.TestWidgetActivity
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.Observer
@@ -74,7 +74,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
 
     init {
         setOnClickListener {
-            TestActivity.start()
+            TestWidgetActivity.start()
         }
     }
 
@@ -82,7 +82,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
         // Each call starts a new coroutine on a fresh scope that is never cancelled, so rapid
         // state changes can overlap.
         CoroutineScope(Dispatchers.Main).launch {
-            val state = VirgoStateManager.getState()
+            val state = VirgoStateManager.state
             val isLogin = UserSession.getInstance().hasLogin()
             AppLog.v(
                 "StatusBarView", "updateVisible(from=$from) state:$state, login:$isLogin"
@@ -133,18 +133,18 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
         }
         context.registerReceiver(changedReceiver, intentFilter)
         WifiConnectionManager.getInstance().addListener(this, true)
-        VirgoStateManager.getStateChangedObservable().addOnPropertyChangedCallback(stateCallback)
+        VirgoStateManager.stateChangedObservable.addOnPropertyChangedCallback(stateCallback)
 
         repeatJob = launchRepeatOnLifecycleStarted {
         }
 
         // Eager sharing in lifecycleScope starts from the controller's current started flag, so
         // the icon is correct before the first emission.
-        val aiActiveState = activityProvider.aiController.activeFlow()
+        val aiActiveState = activityProvider.getAiController().activeFlow()
             .stateIn(
                 scope = lifecycleScope,
                 started = SharingStarted.Eagerly,
-                initialValue = activityProvider.aiController.started.get()
+                initialValue = activityProvider.getAiController().started.get()
             )
         aiStateJob = launchRepeatOnLifecycleStarted {
             // collectLatest keeps only the newest active state, so the icon matches the most
@@ -165,7 +165,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
 
         context.unregisterReceiver(changedReceiver)
         WifiConnectionManager.getInstance().removeListener(this)
-        VirgoStateManager.getStateChangedObservable().removeOnPropertyChangedCallback(stateCallback)
+        VirgoStateManager.stateChangedObservable.removeOnPropertyChangedCallback(stateCallback)
         repeatJob?.cancel()
         aiStateJob?.cancel()
     }

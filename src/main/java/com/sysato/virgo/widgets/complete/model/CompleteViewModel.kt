@@ -23,52 +23,32 @@ import unnamed.MedalViewModel
 import unnamed.UserSettingManager
 
 class CompleteViewModel(
-        private val trainingStopResponse: TrainingStopResponse,
+        val trainingStopResponse: TrainingStopResponse,
         val courseInfo: CourseInfo
 ) {
-    private var measureResultResponse: MeasureResultResponse? = null
-    private var trainingStatistics: TrainingStatistics? = null
+    var measureResultResponse: MeasureResultResponse? = null
+    var trainingStatistics: TrainingStatistics? = null
     private var job: Job? = null
 
     val flow = ObservableInt(1)
 
-    private var medalViewModel: MedalViewModel? = null
+    var medalViewModel: MedalViewModel? = null
 
     private val uiStateFlow: MutableStateFlow<LikeState> = MutableStateFlow(LikeState())
     val uiState: StateFlow<LikeState> = uiStateFlow.asStateFlow()
 
-    fun getTrainingStopResponse() = trainingStopResponse
-
-    fun getCourseInfo() = courseInfo
     /**
      * Medals from the measure result take priority over those from the training statistics.
      */
-    fun getMedals(): List<TrainingStatistics.Medal>? {
-        measureResultResponse?.let { return it.medals }
-        trainingStatistics?.let { return it.medals }
-        return null
-    }
-
-    fun getMeasureResultResponse() = measureResultResponse
-
-    fun setMeasureResultResponse(measureResultResponse: MeasureResultResponse?) {
-        this.measureResultResponse = measureResultResponse
-    }
-
-    fun getTrainingStatistics() = trainingStatistics
-
-    fun setTrainingStatistics(trainingStatistics: TrainingStatistics?) {
-        CompleteViewModel@ this.trainingStatistics = trainingStatistics
-    }
+    val medals: List<TrainingStatistics.Medal>?
+        get() {
+            measureResultResponse?.let { return it.medals }
+            trainingStatistics?.let { return it.medals }
+            return null
+        }
 
     fun hasPlanExperience(): Boolean {
         return trainingStatistics?.planExperiencePopup != null
-    }
-
-    fun getMedalViewModel() = medalViewModel
-
-    fun setMedalViewModel(medalViewModel: MedalViewModel?) {
-        CompleteViewModel@ this.medalViewModel = medalViewModel
     }
 
     fun doInit() {

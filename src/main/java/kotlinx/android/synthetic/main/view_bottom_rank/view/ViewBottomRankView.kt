@@ -5,8 +5,8 @@ package kotlinx.android.synthetic.main.view_bottom_rank.view
 import android.view.View
 import com.sysato.virgo.R
 
-val View.centerView: android.view.View get() = findViewById<android.view.View>(R.id.centerView)!!
-val View.ivAvatar: android.view.View get() = findViewById<android.view.View>(R.id.ivAvatar)!!
+val View.centerView: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.centerView)!!
+val View.ivAvatar: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivAvatar)!!
 val View.llCenter: android.view.View get() = findViewById<android.view.View>(R.id.llCenter)!!
 val View.lottieView: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottieView)!!
 val View.pathView: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.pathView)!!

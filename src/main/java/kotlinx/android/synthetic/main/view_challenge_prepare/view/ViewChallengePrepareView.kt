@@ -6,4 +6,4 @@ import android.view.View
 import com.sysato.virgo.R
 
 val View.clContent: android.view.View get() = findViewById<android.view.View>(R.id.clContent)!!
-val View.tvGuide: android.view.View get() = findViewById<android.view.View>(R.id.tvGuide)!!
+val View.tvGuide: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvGuide)!!

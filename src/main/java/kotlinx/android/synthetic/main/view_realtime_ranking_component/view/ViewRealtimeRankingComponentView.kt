@@ -6,8 +6,8 @@ import android.view.View
 import com.sysato.virgo.R
 
 val View.iv_champion: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.iv_champion)!!
-val View.lottie_effect_left: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_effect_left)!!
-val View.lottie_effect_right: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_effect_right)!!
+val View.lottie_effect_left: com.sysato.virgo.widgets.FontDelegateLottieAnimationView get() = findViewById<com.sysato.virgo.widgets.FontDelegateLottieAnimationView>(R.id.lottie_effect_left)!!
+val View.lottie_effect_right: com.sysato.virgo.widgets.FontDelegateLottieAnimationView get() = findViewById<com.sysato.virgo.widgets.FontDelegateLottieAnimationView>(R.id.lottie_effect_right)!!
 val View.lottie_mask: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_mask)!!
 val View.lottie_mine: com.sysato.virgo.widgets.FontDelegateLottieAnimationView get() = findViewById<com.sysato.virgo.widgets.FontDelegateLottieAnimationView>(R.id.lottie_mine)!!
 val View.lottie_surpass: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_surpass)!!

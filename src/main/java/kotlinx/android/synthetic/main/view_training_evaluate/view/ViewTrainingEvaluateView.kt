@@ -6,7 +6,7 @@ import android.view.View
 import com.sysato.virgo.R
 
 val View.cl_loading: com.sysato.virgo.widgets.complete.TrainingCompleteLoadingView get() = findViewById<com.sysato.virgo.widgets.complete.TrainingCompleteLoadingView>(R.id.cl_loading)!!
-val View.ivAvatar: android.view.View get() = findViewById<android.view.View>(R.id.ivAvatar)!!
+val View.ivAvatar: android.widget.ImageView get() = findViewById<android.widget.ImageView>(R.id.ivAvatar)!!
 val View.radarChart: com.sysato.virgo.training2.result.SysatoRadarChart get() = findViewById<com.sysato.virgo.training2.result.SysatoRadarChart>(R.id.radarChart)!!
 val View.rl_complete: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_complete)!!
 val View.tvDate: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tvDate)!!

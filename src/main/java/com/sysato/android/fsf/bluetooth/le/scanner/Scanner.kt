@@ -29,6 +29,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
 import unnamed.AppLogger
+import unnamed.Logger7
 import unnamed.BleScanError
 import unnamed.CallState
 import unnamed.LogUtil
@@ -216,7 +217,7 @@ class Scanner(
         callback: no.nordicsemi.android.support.v18.scanner.ScanCallback,
         isRetry: Boolean = false
     ) {
-        if (!BluetoothUtil.instance.isBleReady(context)) {
+        if (!BluetoothUtil.isBleReady(context)) {
             LogUtil.e(TAG, "startScan - ble is not ready")
             callback.onScanFailed(BleScanError.BleNotReadyError().code)
             return
@@ -251,7 +252,7 @@ class Scanner(
                 retryCount=0
             } catch (e: Throwable) {
                 AppLogger.logE(TAG, "startScan - occur exception: ${e.message}")
-                Logger.postCaughtException(e)
+                Logger7.postCaughtException(e)
                 stopScanInternal()
                 if (retryCount < 3) {
                     // Retry backoff doubles per attempt: 500 ms, 1000 ms, 2000 ms for retryCount

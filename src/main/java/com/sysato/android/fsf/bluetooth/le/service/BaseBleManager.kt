@@ -32,12 +32,13 @@ import no.nordicsemi.android.ble.response.WriteResponse
 import org.apache.commons.collections4.map.CaseInsensitiveMap
 
 import unnamed.AppLog
-import unnamed.BleErrors
+import unnamed.gattDeviceStatusToErrorMessage
 import unnamed.Characteristic
 import unnamed.DataReceiverBase
 import unnamed.DataSenderBase
 import unnamed.ForwardingDataCallback
 import unnamed.WriteType
+import unnamed.toMessage
 
 /**
  * 如果要接入额外的 Service 和 Characteristic，需要重写 [supportedServiceCharacteristicMap]
@@ -143,7 +144,7 @@ abstract class BaseBleManager : BleManager {
             // before enqueueing.
             callback.onFailed(bluetoothDevice, InvalidRequestException(req))
         }.fail { device: BluetoothDevice, status: Int ->
-            AppLog.w(logTag, "enableNotification - enable Notification fail, device: ${device.name}-${device.address}, reason:${BleErrors.gattDeviceStatusToErrorMessage(status, false)}")
+            AppLog.w(logTag, "enableNotification - enable Notification fail, device: ${device.name}-${device.address}, reason:${gattDeviceStatusToErrorMessage(status, false)}")
             // Status -100 maps to BluetoothDisabledException and -1 to
             // DeviceDisconnectedException. Any other status is wrapped together with the request
             // in RequestFailedException.
@@ -164,7 +165,7 @@ abstract class BaseBleManager : BleManager {
         InvalidRequestException::class,
         NotSupportedServiceException::class
     )
-    suspend fun writeData(serviceUUID: UUID, chaUUID: UUID, data: Data, writeType: WriteType = WriteType.Default): WriteResponse {
+    suspend fun writeData(serviceUUID: UUID, chaUUID: UUID, data: Data, writeType: WriteType = WriteType.WriteType2): WriteResponse {
         val c = characteristicsMap[serviceUUID.toString()]?.find {
             it.uuid.toString().equals(chaUUID.toString(), true)
         }?.characteristic
@@ -201,7 +202,7 @@ abstract class BaseBleManager : BleManager {
         req.invalid {
             callback.onFailed(bluetoothDevice, InvalidRequestException(req))
         }.fail { device: BluetoothDevice, status: Int ->
-            AppLog.w(logTag, "readData - read device data fail, device: ${device.name}-${device.address}, reason:${BleErrors.gattDeviceStatusToErrorMessage(status, false)}")
+            AppLog.w(logTag, "readData - read device data fail, device: ${device.name}-${device.address}, reason:${gattDeviceStatusToErrorMessage(status, false)}")
             callback.onFailed(device, when (status) {
                 -100 -> BluetoothDisabledException()
                 -1 -> DeviceDisconnectedException()
@@ -258,7 +259,7 @@ abstract class BaseBleManager : BleManager {
         req.invalid {
             callback.onFailed(bluetoothDevice, InvalidRequestException(req))
         }.fail { device: BluetoothDevice, status: Int ->
-            AppLog.w(logTag, "readData - read device data fail, device: ${device.name}-${device.address}, reason:${BleErrors.gattDeviceStatusToErrorMessage(status, false)}")
+            AppLog.w(logTag, "readData - read device data fail, device: ${device.name}-${device.address}, reason:${gattDeviceStatusToErrorMessage(status, false)}")
             callback.onFailed(device, when (status) {
                 -100 -> BluetoothDisabledException()
                 -1 -> DeviceDisconnectedException()
@@ -479,7 +480,7 @@ abstract class BaseBleManager : BleManager {
 
         private inner class BatteryLevelReadCallback(private val manager: BaseBleManager, dataCallback: BatteryLevelDataCallback) : ForwardingDataCallback(dataCallback) {
             override fun onFailed(device: BluetoothDevice?, exception: Exception) {
-                AppLog.w(manager.logTag, "readBatteryLevelCharacteristic - fail, device: ${device?.name}-${device?.address}, reason:${BleErrors.toMessage(exception, false)}")
+                AppLog.w(manager.logTag, "readBatteryLevelCharacteristic - fail, device: ${device?.name}-${device?.address}, reason:${exception.toMessage(false)}")
             }
         }
 
@@ -499,7 +500,7 @@ abstract class BaseBleManager : BleManager {
 
         private inner class BatteryLevelEnableCallback(private val manager: BaseBleManager, dataCallback: BatteryLevelDataCallback) : ForwardingDataCallback(dataCallback) {
             override fun onFailed(device: BluetoothDevice?, exception: Exception) {
-                AppLog.w(manager.logTag, "enableBatteryLevelCharacteristicNotifications - fail, device: ${device?.name}-${device?.address}, reason:${BleErrors.toMessage(exception, false)}")
+                AppLog.w(manager.logTag, "enableBatteryLevelCharacteristicNotifications - fail, device: ${device?.name}-${device?.address}, reason:${exception.toMessage(false)}")
             }
         }
 

@@ -22,7 +22,7 @@ import no.nordicsemi.android.ble.exception.RequestFailedException
 import no.nordicsemi.android.ble.observer.ConnectionObserver
 import unnamed.AppLog
 import unnamed.ConnectCallback
-import unnamed.GattStatus
+import unnamed.gattDeviceStatusToErrorMessage
 import unnamed.PeripheralState
 import unnamed.logE
 
@@ -166,7 +166,7 @@ class BleConnection(
                 logE(
                     TAG,
                     "connect device[${bluetoothDevice.name}-${bluetoothDevice.address}] fail, status: ${
-                        GattStatus.gattDeviceStatusToErrorMessage(
+                        gattDeviceStatusToErrorMessage(
                             status,
                             true
                         )

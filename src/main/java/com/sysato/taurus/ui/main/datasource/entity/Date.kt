@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.datasource.entity
 import android.graphics.drawable.Drawable
 import java.io.Serializable
 import java.util.Calendar
+import unnamed.isToday
 
 /**
  * One day in a date strip (live classes, plan week). month is zero-based and dayOfWeek runs from
@@ -38,6 +39,15 @@ data class Date(
         calendar.set(year, month, dayOfMonth)
         return calendar.timeInMillis
     }
+
+    /** First and last millisecond of this day in local time. */
+    fun timePair(): Pair<Long, Long> {
+        val start = timestamp()
+        return Pair(start, start + 24 * 60 * 60 * 1000L - 1)
+    }
+
+    /** Whether this date is the current local day. */
+    fun isToday(): Boolean = timestamp().isToday()
 
     /** The day of the month as shown in the cell. */
     fun currentDate(): String = dayOfMonth.toString()

@@ -130,7 +130,7 @@ data class HomeContent(
         if (overviews != null && overviews.isNotEmpty()) overviews[0] else null
 
     fun favoriteIcon() = favoriteOverview?.run {
-        if (isFavorite()) {
+        if (isFavorite) {
             ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_home_favorite_true)
         } else {
             ContextCompat.getDrawable(AppContext.getContext(), R.drawable.ic_home_favorite_false)

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.main.datasource.entity
 import java.io.Serializable
 
 data class HomeIndex(
-    val modules: List<HomeModule>? = null,
+    val modules: MutableList<HomeModule>? = null,
     val serverTime: Long = 0L
 ) : Serializable {
 

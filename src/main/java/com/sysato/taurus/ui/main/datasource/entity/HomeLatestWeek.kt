@@ -92,11 +92,11 @@ data class HomeLatestWeek(
         get() = content?.coachThumbUrl()
 
     val isGroupFitness: Boolean
-        get() = contentSchedule?.isGroupFitness == true
+        get() = contentSchedule?.isGroupFitness() == true
     val isRhythm: Boolean
-        get() = contentSchedule?.isRhythm == true
+        get() = contentSchedule?.isRhythm() == true
     val isLive: Boolean
-        get() = contentSchedule?.isLive == true
+        get() = contentSchedule?.isLive() == true
 
     /**
      * When no branch yields a time, the device's elapsedRealtime is returned, which is uptime
@@ -115,13 +115,13 @@ data class HomeLatestWeek(
     }
 
     val memberTxtTip: String?
-        get() = content?.memberTxtCardBtnTip
+        get() = content?.getMemberTxtCardBtnTip()
 
     val memberCourse: Boolean
-        get() = content?.isMemberCourse ?: false
+        get() = content?.isMemberCourse() ?: false
 
     val memberSpecialCourse: Boolean
-        get() = content?.isMemberSpecialCourse ?: false
+        get() = content?.isMemberSpecialCourse() ?: false
 
     /**
      * For scheduled classes, waiting means still in INIT with a reservation held; live courses
@@ -137,7 +137,7 @@ data class HomeLatestWeek(
                 }
             } else {
                 if (isLive) {
-                    if (content?.liveInfo?.isReservedWaiting == true) {
+                    if (content?.liveInfo?.isReservedWaiting() == true) {
                         return true
                     }
                 }
@@ -160,7 +160,7 @@ data class HomeLatestWeek(
                 }
             } else {
                 if (isLive) {
-                    if (content?.liveInfo?.isReservedNotEnded == true) {
+                    if (content?.liveInfo?.isReservedNotEnded() == true) {
                         return true
                     }
                 }
@@ -176,7 +176,7 @@ data class HomeLatestWeek(
                 }
             } else {
                 if (isLive) {
-                    if (content?.liveInfo?.isEnded == true) {
+                    if (content?.liveInfo?.isEnded() == true) {
                         return true
                     }
                 }

@@ -30,7 +30,7 @@ data class HomePracticingEntity(
         return when {
             // 不是同一年
             systemTime.getYear() != startTime.getYear() -> {
-                "$timeMD开放"
+                "${timeMD}开放"
 
             }
             // 是今天
@@ -40,17 +40,17 @@ data class HomePracticingEntity(
             }
             // 同一周
             systemTime.getWeekOfYear() == startTime.getWeekOfYear() -> {
-                "${startTime.weekStrCh()} $timeHM开放"
+                "${startTime.weekStrCh} ${timeHM}开放"
 
             }
             // 下周
             startTime.getWeekOfYear() - systemTime.getWeekOfYear() == 1 -> {
-                "下${startTime.weekStrCh()} ${timeHM}开放"
+                "下${startTime.weekStrCh} ${timeHM}开放"
 
             }
             // 其他
             else -> {
-                "$timeMD开放"
+                "${timeMD}开放"
             }
         }
     }

@@ -7,8 +7,8 @@ import java.io.Serializable
  */
 data class PlanMineEntity(
     // 已完结计划
-    var endPlanDTOs: List<EndPlanDTOs>? = null,
-    var progressingPlanDTO: List<ProgressingPlanDTO>? = null
+    var endPlanDTOs: MutableList<EndPlanDTOs>? = null,
+    var progressingPlanDTO: MutableList<ProgressingPlanDTO>? = null
 ) : Serializable {
 
     /**

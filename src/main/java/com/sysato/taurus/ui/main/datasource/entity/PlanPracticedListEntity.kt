@@ -27,7 +27,7 @@ data class PlanPracticedListEntity(
     /**
      * Builds the thumbnail URL from avatarUrl on each call.
      */
-    fun avatarThumb(): String {
+    fun avatarThumb(): String? {
         return NetImageUrlUtil.getAvatarThumbUrl(avatarUrl)
     }
 

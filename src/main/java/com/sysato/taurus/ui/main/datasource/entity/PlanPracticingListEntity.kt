@@ -30,7 +30,7 @@ data class PlanPracticingListEntity(
         val planScheduleDays: Int = 0
 ) : Serializable {
 
-    fun avatarThumb(): String = NetImageUrlUtil.getAvatarThumbUrl(avatarUrl)
+    fun avatarThumb(): String? = NetImageUrlUtil.getAvatarThumbUrl(avatarUrl)
 
     /**
      * A completedTime of 0 means not completed and yields an empty string rather than an elapsed

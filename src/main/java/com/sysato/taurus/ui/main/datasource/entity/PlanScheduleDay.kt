@@ -44,10 +44,10 @@ data class PlanScheduleDay(
     fun isComplete(): Boolean {
         val isComplete = (this.status == PlanStatus.COMPLETED)
                 || (isSkip() && !this.restDay) ||
-                (this.status == PlanStatus.PART_COMPLETED && isTodayBefore(scheduleDate))
+                (this.status == PlanStatus.PART_COMPLETED && scheduleDate.isTodayBefore())
 
         return (isComplete || (restDay && this.userPlanEndTime != null && this.scheduleDate < userPlanEndTime!!)
-                || (restDay && this.userPlanEndTime == null && isTodayBefore(this.scheduleDate)))
+                || (restDay && this.userPlanEndTime == null && this.scheduleDate.isTodayBefore()))
     }
 
     /**

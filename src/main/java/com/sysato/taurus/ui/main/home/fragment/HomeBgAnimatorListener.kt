@@ -22,7 +22,7 @@ class HomeBgAnimatorListener(
     override fun onAnimationRepeat(animation: Animator) {
         // Repeats start at 0.088 instead of 0, so each loop after the first skips the opening
         // frames.
-        view.minProgress = 0.088f
-        view.maxProgress = 1.0f
+        view.setMinProgress(0.088f)
+        view.setMaxProgress(1.0f)
     }
 }

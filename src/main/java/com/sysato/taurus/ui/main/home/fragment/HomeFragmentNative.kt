@@ -51,7 +51,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
     private val mMemberZeroBuy by lazy { MemberZeroBuy(binding.vsZeroBuy) }
 
     private fun addNetworkChangeListener() {
-        RouterFacade["NetWorkChanged"].observe(this) {
+        RouterFacade.get("NetWorkChanged").observe(this) {
             if (it as Int == 0) {
                 viewModel.homeModuleManager.homePlayerManager.showNetworkTipsIfNeed(true)
             }
@@ -173,7 +173,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
 
     // 首页即时练动画
     private fun setHomeScheduleAnim() {
-        if (viewModel.homeModuleManager.immediateTrainItemAnimRun) {
+        if (viewModel.homeModuleManager.getImmediateTrainItemAnimRun()) {
             // The custom animator is installed only when the immediate-training card should
             // animate in; resetItemAnim removes it again.
             binding.recyclerView.itemAnimator = ScheduleItemAnimator().also {
@@ -188,13 +188,13 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
     private fun showFatGuideDialog() {
         // Both the user switch and the "already shown" flag are checked before the network request
         // to avoid a needless call.
-        if (!UserConfigProvider.getUserConfig().userWeightSwitch) {
+        if (!UserConfigProvider.userConfig.userWeightSwitch) {
             return
         }
         if (LocalSettings.getBooleanValue("key_show_fat_guide")) {
             return
         }
-        CommonRepository.getWeightPage(object : ApiCallback<WeightPage?> {
+        CommonRepository.getWeightPage(object : ApiCallback<WeightPage>() {
             override fun onSuccess(obj: WeightPage?) {
                 // The fragment may have been hidden, or the guide marked as shown, while the
                 // request was in flight, so both are checked again here.
@@ -241,7 +241,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
         }
 
         if (activity is MainActivity) {
-            viewModel.onBoarding = (activity as MainActivity).isOnBoarding
+            viewModel.isOnBoarding = (activity as MainActivity).isOnBoarding
         }
 
         viewModel.lifecycleOwner = this
@@ -295,8 +295,8 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
             }
         })
 
-        RouterFacade["virgo_connect_status", ConnectStatus::class.java].observe(this) {
-            val headerView = viewModel.homeModuleManager.isHeaderView
+        RouterFacade.get("virgo_connect_status", ConnectStatus::class.java).observe(this) {
+            val headerView = viewModel.homeModuleManager.isHeaderView()
             // Both branches refresh the header. Only a non-connecting status also pushes the
             // latest device state to the title.
             if (ConnectStatus.CONNECTING == it) {
@@ -321,7 +321,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
             binding.titleView.setDeviceStatus(it)
         }
 
-        RouterFacade["update_member_frozen_status", Boolean::class.java].observe(this) {
+        RouterFacade.get("update_member_frozen_status", Boolean::class.java).observe(this) {
             // A frozen-status change reloads data only while resumed; onResume reloads anyway.
             if (isResumed) {
                 viewModel.initData()
@@ -365,14 +365,14 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
         // hidden is stored first because the fat-guide callback and onResume both read it.
         viewModel.hidden = hidden
         if (!hidden) {
-            viewModel.resume = true
+            viewModel.isResume = true
             // 刷新首页信息
             viewModel.initData()
             // 首页脂肪健康
             showFatGuideDialog()
             viewModel.homeModuleManager.homePlayerManager.onResume()
         } else {
-            viewModel.resume = false
+            viewModel.isResume = false
             // 隐藏未购买会员弹窗
             mMemberZeroBuy.destroy()
             viewModel.homeModuleManager.homePlayerManager.onPause()
@@ -392,12 +392,12 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
         if (!viewModel.hidden) {
             // 播放
             viewModel.homeModuleManager.homePlayerManager.onResume()
-            viewModel.resume = true
+            viewModel.isResume = true
             // 刷新首页信息
             viewModel.initData()
             // Pending dialogs are fetched only when the immediate-training animation is not
             // running.
-            if (!viewModel.homeModuleManager.immediateTrainItemAnimRun) {
+            if (!viewModel.homeModuleManager.getImmediateTrainItemAnimRun()) {
                 DialogHook.preGetDialog(lifecycleScope, HomeFragmentNative::class.java.name + "main0", "tab_main")
             }
         }
@@ -406,7 +406,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
 
     override fun onStop() {
         super.onStop()
-        viewModel.resume = false
+        viewModel.isResume = false
         // 隐藏未购买会员弹窗
         mMemberZeroBuy.destroy()
     }

@@ -177,7 +177,7 @@ class HomeIndexBgHelper {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On failure the pull listener is removed so a stale background header
@@ -191,9 +191,9 @@ class HomeIndexBgHelper {
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         SysatoLog.debug4("startDownloadBg onResourceReady")

@@ -129,7 +129,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
                         // While playing, a live item that is only partly on screen still counts as
                         // visible, so playback is not stopped by a small scroll. A stopped player
                         // starts only when the item is fully visible.
-                        homePlayerManager.isPlaying() -> {
+                        homePlayerManager.isPlaying -> {
                             val liveItemPosition = getLiveItemPosition()
                             liveItemPosition != null && IntRange(
                                 homeLayoutManager.findFirstVisibleItemPosition(),
@@ -147,7 +147,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
                             )
                         }
                     }
-                    homePlayerManager.setAllowLiveCast(allowLiveCast)
+                    homePlayerManager.allowLiveCast = allowLiveCast
                     homePlayerManager.tryPlayOrStop(autoPlay)
                 }
 

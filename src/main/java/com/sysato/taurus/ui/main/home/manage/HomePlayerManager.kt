@@ -75,7 +75,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
     private var recyclerView: WeakReference<RecyclerView>? = null
 
     private val currentLayoutManager: HomeViewPagerLayoutManager?
-        get() = homeModel?.homeModuleManager?.liveItemPosition?.let {
+        get() = homeModel?.homeModuleManager?.getLiveItemPosition()?.let {
             // The held RecyclerView wins; the layout manager lookup at the live item position is
             // used only when no reference was attached.
             val rv: RecyclerView? = recyclerView?.get() ?: mHomeLayoutManager?.findViewByPosition(it) as? RecyclerView
@@ -121,7 +121,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
      * replaced by loading or stopped UI.
      */
     private fun checkEnd(): Boolean {
-        return currentPlayStatus == "ended" || getCurrentUrl()?.isEnded == true
+        return currentPlayStatus == "ended" || getCurrentUrl()?.isEnded() == true
     }
 
     internal fun checkStartPlay() {
@@ -358,7 +358,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
         CourseApi.getLiveStatus(
             cntId,
             url,
-            object : ApiCallback<LiveStatus>() {
+            object : ApiCallback<LiveStatus?>() {
                 override fun isShowDialog(): Boolean {
                     return false
                 }
@@ -449,7 +449,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
             if (playedUrls.indexOfKey(position) >= 0 && isPlaying
                 && playedUrls[position] == info?.playStreamUrl
             ) return
-            if (info?.isEnded == true) return
+            if (info?.isEnded() == true) return
             AppLog.info(TAG, "startPlay start")
             // Playback is stopped before the new position is recorded, because stopPlay clears
             // playedUrls and sets playingPosition back to -1.
@@ -465,17 +465,17 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
             val params = ExoPlayerWrapper.PrepareParams(
                 info.playStreamUrl!!
             ) {
-                setVideoCodec(info.liveCodec)
-                setCdnProvider(info.liveProvider)
-                setProtocol(info.liveProtocol)
-                setContentId("$cntId")
+                videoCodec = info.liveCodec
+                cdnProvider = info.liveProvider
+                protocol = info.liveProtocol
+                contentId = "$cntId"
             }
             playStartTime = System.currentTimeMillis()
             // Stream is muted and playWhenReady is set again after prepare; the home preview plays
             // without sound.
-            player.prepare(params, resetPosition = false, playWhenReady = true)
-            player.setMute(true)
-            player.setPlayWhenReady(true)
+            player.prepare(params, resetPosition = false)
+            player.mute = true
+            player.playWhenReady = true
             showNetworkTipsIfNeed()
             AppLog.info(TAG, "startPlay end")
         }
@@ -558,7 +558,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
                     // Ten seconds after buffering starts, a player still buffering on a connected
                     // network is stopped and retried; with no connection the failed UI is shown at
                     // once.
-                    CoroutinesUtils.runOnUiThreadDelay(delay = 10 * 1000L) {
+                    CoroutinesUtils.runOnUiThreadDelay(delayTime = 10 * 1000L) {
                         AppLog.debug3(
                             TAG,
                             "onPlayerStateChanged loading check playstate=${player.playbackState}"

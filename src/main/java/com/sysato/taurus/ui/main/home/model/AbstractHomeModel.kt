@@ -41,6 +41,8 @@ import unnamed.getSafe
 import unnamed.isNotNull
 import unnamed.isNull
 import unnamed.getSafeOrNull
+import io.reactivex.Observable
+import com.sysato.networklib.entity.HttpResponse
 
 abstract class AbstractHomeModel(application: Application) : BaseViewModel(application) {
     var isOnBoarding = false
@@ -54,10 +56,11 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
     }
     var memberOverdueEvent: EventLiveData<Long> = EventLiveData()
 
+    @Suppress("UNCHECKED_CAST")
     private fun getHomeData() {
         ZipHelper.zip(
                 "homeTab",
-                CommonRepository.userPageInfoObservable(),
+                CommonRepository.userPageInfoObservable() as Observable<HttpResponse<PersonalInfo>>,
                 CourseApi.deviceListInfoObservable(),
                 CourseApi.courseIndexObservable(),
                 HomeModelErrorObserver(),
@@ -111,7 +114,7 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
     private fun handleDevice(list: List<DeviceListInfo>) {
         if (!CollectionUtils.isEmpty(list)) {
             LogReportBridge.log("Home自动连接 handleDevice")
-            DeviceReconnectionHelper.autoConnectDevice(list)
+            DeviceReconnectionHelper.autoConnectDevice(list.toMutableList())
         }
     }
 
@@ -141,7 +144,7 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
         }
     }
 
-    abstract fun handleData(it: HomeIndex?)
+    abstract fun handleData(it: HomeIndex)
 
     fun initData() {
         HomeMetricLogger.initParams("h_f_r_l")
@@ -151,13 +154,13 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
         CommonRepository.getUserSwitchConfig(object : ApiCallback<UserSwitchConfig>() {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
-                UserConfigProvider.config = UserSwitchConfig()
+                UserConfigProvider.setConfig(UserSwitchConfig())
                 getHomeData()
             }
 
             override fun onSuccess(config: UserSwitchConfig?) {
                 super.onSuccess(config)
-                UserConfigProvider.config = config
+                UserConfigProvider.setConfig(config)
                 getHomeData()
             }
         })
@@ -230,7 +233,7 @@ abstract class AbstractHomeModel(application: Application) : BaseViewModel(appli
     ) {
         // Only contentId, userPlanId and scheduleId reach CourseParam; the other parameters are
         // accepted but not passed on.
-        CoursePlayManager.getInstance().intoCoursePlay(
+        CoursePlayManager.instance.intoCoursePlay(
                 CourseParam(contentId)
                         .apply {
                             this.userPlanId = userPlanId

@@ -24,6 +24,8 @@ import unnamed.UserConfigProvider
 import unnamed.UserManager
 import unnamed.ZipCallback
 import unnamed.ZipHelper
+import io.reactivex.Observable
+import com.sysato.networklib.entity.HttpResponse
 
 abstract class AbstractHomeWrapperModel(application: Application) : BaseViewModel(application) {
     var isOnBoarding = false
@@ -34,10 +36,11 @@ abstract class AbstractHomeWrapperModel(application: Application) : BaseViewMode
     }
     var memberOverdueEvent: EventLiveData<Long> = EventLiveData()
 
+    @Suppress("UNCHECKED_CAST")
     private fun getHomeData() {
         ZipHelper.zip(
                 "homeTab",
-                CommonRepository.userPageInfoObservable(),
+                CommonRepository.userPageInfoObservable() as Observable<HttpResponse<PersonalInfo>>,
                 CourseApi.deviceListInfoObservable(),
                 HomeWrapperErrorObserver(),
                 object : ZipCallback<PersonalInfo, List<DeviceListInfo>>() {
@@ -84,7 +87,7 @@ abstract class AbstractHomeWrapperModel(application: Application) : BaseViewMode
     private fun handleDevice(list: List<DeviceListInfo>) {
         if (!CollectionUtils.isEmpty(list)) {
             LogReportBridge.log("Home自动连接 handleDevice")
-            DeviceReconnectionHelper.autoConnectDevice(list)
+            DeviceReconnectionHelper.autoConnectDevice(list.toMutableList())
         }
     }
 

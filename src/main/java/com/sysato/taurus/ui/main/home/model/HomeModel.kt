@@ -55,14 +55,14 @@ import unnamed.HotAimCardBinding
 import unnamed.ItemHomeImmidiateTrainViewBinding
 import unnamed.ItemHomeLatestLaunchViewBinding
 import unnamed.ItemHomeLatestProjectViewBinding
-import unnamed.ItemHomeLiveCardViewBinding
+import unnamed.HomeLiveCardBinding
 import unnamed.ItemHomeMultiplayerViewBinding
-import unnamed.ItemHomePracticingViewBinding
+import unnamed.HomeCardBinding2
 import unnamed.ItemHomeRankCourseBinding
 import unnamed.ItemHomeRecommendViewBinding
-import unnamed.ItemHomeTabViewBinding
+import unnamed.HomeTabBinding
 import unnamed.LocalSettings
-import unnamed.ModuleInfo
+import unnamed.HomeRecommendSource
 import unnamed.RankCourseFactoryItem
 import unnamed.Router
 import unnamed.SafeClickListener
@@ -112,13 +112,13 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
         CourseApi.createClassroom(
             homeContent.contentId.toString(),
             classroomType,
-            listOf(info?.accountId?.toLong()),
+            mutableListOf(info?.accountId?.toLong()),
             CreateRoomCallback(onCreateRoom)
         )
     }
 
     private class CreateRoomCallback(private val listener: OnCreateRoomListener) :
-        ApiCallback<Classroom>() {
+        ApiCallback<Classroom?>() {
         override fun onSuccess(classroom: Classroom?) {
             super.onSuccess(classroom)
             // A successful response with a null body is dropped without calling the listener.
@@ -166,7 +166,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
 
     val homeAdapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,
@@ -199,7 +199,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
             } else if (item is HomeImmediateTrainCard) {
                 binding as ItemHomeImmidiateTrainViewBinding
                 setImmediateSchedule(binding, item.factory)
-                binding.rlPending.setItemDecoration(false)
+                setItemDecoration(binding.rlPending, false)
                 binding.scrollView.setFooterBgColor(R.color._f5f7fa)
                 // Swiping past the end of the horizontal list opens the same page as the load more
                 // button.
@@ -237,14 +237,14 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 binding.bannerView.setBannerAdapter(lifecycleOwner, item.homeBannerFactory)
             } else if (item is HomeDateFactoryHolder) {
                 binding as ItemHomeDateViewBinding
-                binding.rlDate.setItemDecoration()
+                setItemDecoration(binding.rlDate)
                 homeModuleManager.setPrefetchLayoutManager(binding.rlDate)
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.home_title_live_course))
                 binding.titleView.setOnLookAtAllListener {
                     startActivity(LiveCourseListActivity::class.java, Bundle().apply {
                         // The full live list opens on the date tab currently selected in this
                         // card.
-                        putInt("position", item.factory.dateIndex)
+                        putInt("position", item.factory.getDateIndex())
                     })
                     HomeLogger.logModule(
                         "all_livecourse_button",
@@ -253,8 +253,8 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                     )
                 }
             } else if (item is HomeLiveItemModel) {
-                binding as ItemHomeLiveCardViewBinding
-                binding.rlLiving.setItemDecoration(false)
+                binding as HomeLiveCardBinding
+                setItemDecoration(binding.rlLiving, false)
                 homeModuleManager.setPrefetchLayoutManager(binding.rlLiving)
                 homeModuleManager.homePlayerManager.attachRecyclerView(binding.rlLiving)
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.home_title_live_course))
@@ -272,7 +272,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                     startActivity(LiveCourseListActivity::class.java, Bundle().apply {
                         // The swipe path reads the date index from the manager, while the title
                         // button opens tab 0.
-                        putInt("position", homeModuleManager.dateIndex)
+                        putInt("position", homeModuleManager.getDateIndex())
                     })
                     HomeLogger.logModule(
                         "all_livecourse_button",
@@ -286,9 +286,9 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                     binding.rlLiving.scrollToPosition(0)
                     binding.scrollView.resetScroll()
                 }
-            } else if (item is ModuleInfo) {
+            } else if (item is HomeRecommendSource) {
                 binding as ItemHomeRecommendViewBinding
-                binding.rvRecommend.setGridItemDecoration(false)
+                setGridItemDecoration(binding.rvRecommend, false)
                 // Views are recycled, so the snap helper and grid layout manager are installed
                 // only on the first bind; attaching a second snap helper to the same RecyclerView
                 // would throw.
@@ -317,13 +317,13 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 binding.scrollView.initScrollViewParam {
                     TaurusRouter.open(
                         AppContext.getContext(),
-                        "sysato://flutter/course_list_recommend?initialPosition=" + homeModuleManager.recommendSize
+                        "sysato://flutter/course_list_recommend?initialPosition=" + homeModuleManager.getRecommendSize()
                     )
                     HomeLogger.swipeRecommend("recommend_more", item.factory.moduleSort)
                 }
             } else if (item is HomeLatestProjectItem) {
                 binding as ItemHomeLatestProjectViewBinding
-                binding.rlLatestProject.setItemDecoration(false)
+                setItemDecoration(binding.rlLatestProject, false)
                 homeModuleManager.setPrefetchLayoutManager(binding.rlLatestProject)
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.home_topic_tab_name))
                 binding.titleView.setOnLookAtAllListener {
@@ -367,7 +367,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 }
             } else if (item is HomeLatestLaunchItem) {
                 binding as ItemHomeLatestLaunchViewBinding
-                binding.rlLatestLaunch.setItemDecoration(false)
+                setItemDecoration(binding.rlLatestLaunch, false)
                 homeModuleManager.setPrefetchLayoutManager(binding.rlLatestLaunch)
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.course_latest_launch))
                 binding.titleView.setOnLookAtAllListener {
@@ -395,7 +395,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 }
             } else if (item is RankCourseFactoryItem) {
                 binding as ItemHomeRankCourseBinding
-                binding.courseRankRecyclerView.setItemDecoration()
+                setItemDecoration(binding.courseRankRecyclerView)
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.course_hot_course))
                 binding.titleView.setOnLookAtAllListener {
                     val rankCourseList = item.factoryRank.rankCourseList
@@ -426,7 +426,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 }
 
             } else if (item is HomePracticingViewModel) {
-                binding as ItemHomePracticingViewBinding
+                binding as HomeCardBinding2
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.my_live_courses))
                 binding.titleView.setLookAtAllEnable(false)
                 item.factory.initView(binding)
@@ -439,7 +439,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 binding as ItemHomeDiamondViewBinding
                 item.factory.initView(binding)
             } else if (item is HomeTabHolder) {
-                binding as ItemHomeTabViewBinding
+                binding as HomeTabBinding
                 item.factory.initView(binding)
             }
         }

@@ -380,9 +380,9 @@ class MainModel(application: Application) : BaseViewModel(application) {
                             override fun onScrollChanged(l: Int, t: Int) {
                                 if (!scrolled) {
                                     scrolled = true
-                                    dialog.bottomBinding?.negativeButton?.isEnabled = true
-                                    dialog.bottomBinding?.positiveButton?.isEnabled = true
-                                    dialog.bottomBinding?.positiveButton?.setTextColor(
+                                    dialog.bottomBinding?.tvLeftBtn?.isEnabled = true
+                                    dialog.bottomBinding?.tvRightBtn?.isEnabled = true
+                                    dialog.bottomBinding?.tvRightBtn?.setTextColor(
                                         ContextCompat.getColor(
                                             dialog.context,
                                             R.color.default_button_text
@@ -408,15 +408,15 @@ class MainModel(application: Application) : BaseViewModel(application) {
                 // Both buttons begin disabled and grey; together with setCancelable(false) the
                 // dialog can only be closed by a choice made after scrolling.
                 override fun initBottomView(dialog: CommonDialog) {
-                    dialog.bottomBinding?.negativeButton?.isEnabled = false
-                    dialog.bottomBinding?.positiveButton?.isEnabled = false
-                    dialog.bottomBinding?.negativeButton?.setTextColor(
+                    dialog.bottomBinding?.tvLeftBtn?.isEnabled = false
+                    dialog.bottomBinding?.tvRightBtn?.isEnabled = false
+                    dialog.bottomBinding?.tvLeftBtn?.setTextColor(
                         ContextCompat.getColor(
                             dialog.context,
                             R.color.gray_disabled_text
                         )
                     )
-                    dialog.bottomBinding?.positiveButton?.setTextColor(
+                    dialog.bottomBinding?.tvRightBtn?.setTextColor(
                         ContextCompat.getColor(
                             dialog.context,
                             R.color.gray_disabled_text

@@ -99,7 +99,7 @@ class LiveCourseListFragment : BaseFragment<LiveCoursePageBinding, LiveCoursePag
                 if (contentIndex != null) {
                     val content = contentIndex.second
                     if (content != null) {
-                        content.setReserved(it.second as Boolean)
+                        content.reserved = it.second as Boolean
                         // Only the row at the index returned with the content is redrawn.
                         viewModel.livingAdapter.notifyItemChanged(contentIndex.first)
                     }

@@ -114,7 +114,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                 // intoFreeSport tagged "TRAVEL_MODE", and items flagged as unsupported only show a
                 // toast.
                 if (UserSettingsStore.getInstance().enableFreeSportModel) {
-                    if (item.isNonsupportFreeSport) {
+                    if (item.isNonsupportFreeSport()) {
                         ToastUtils.showToast(ResourcesUtil.getString(R.string.taurus_room_page_been_to_free_sport_model_title))
                     } else {
                         HomeLogger.startLiveListItem(pageName, item.contentId, item.series?.id, holder.bindingAdapterPosition)
@@ -126,7 +126,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                     // Outside free-sport mode the button enters the live room when allowed,
                     // otherwise books once; a course already reserved does nothing on a second
                     // tap.
-                    if (item.isCanIntoLive) {
+                    if (item.isCanIntoLive()) {
                         HomeLogger.startLiveListItem(pageName, item.contentId, item.series?.id, holder.bindingAdapterPosition)
                         startCoursePlay(item.id, item.contentId, needCheck = true)
                     } else if (!liveInfo.reserved) {
@@ -181,7 +181,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                 return
             }
 
-            if (liveInfo.isLiving) {
+            if (liveInfo.isLiving()) {
                 contentView.layoutResource = R.layout.layout_living_content_living_room
             } else {
                 contentView.layoutResource = R.layout.layout_living_content_row
@@ -217,7 +217,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
      * runs later in the callback; the log fires whether or not the booking succeeds.
      */
     private fun bookCourse(bean: GuidBean?, item: HomeContent, position: Int) {
-        CourseApi.bookLiveCourse(item.id, object : ApiCallback<Void>() {
+        CourseApi.bookLiveCourse(item.id, object : ApiCallback<Void?>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: Void?) {
                 super.onSuccess(t)
@@ -369,7 +369,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
 
     fun initData(date: Date, page: Int = 1, isRefresh: Boolean = true) {
         val time = date.timePair()
-        CourseApi.liveList(time.first, time.second, object : ApiCallback<List<HomeContent>?>() {
+        CourseApi.liveList(time.first, time.second, object : ApiCallback<List<HomeContent?>?>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: List<HomeContent>?) {
                 super.onSuccess(t)
@@ -393,7 +393,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
     }
 
     fun initReserveList(page: Int, isRefresh: Boolean = true) {
-        CourseApi.reserveList(page, object : ApiCallback<List<HomeContent>?>() {
+        CourseApi.reserveList(page, object : ApiCallback<List<HomeContent?>?>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(t: List<HomeContent>?) {
                 super.onSuccess(t)
@@ -422,7 +422,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
         ) {
             // Courses without free-sport support show only the not-supported label and hide the
             // equipment row; no tags are shown.
-            if (homeContent.isNonsupportFreeSport) {
+            if (homeContent.isNonsupportFreeSport()) {
                 EquipmentIconHelper.addFreeSortsNotSupport(labelView)
                 equipmentView.removeAllViews()
                 equipmentView.gone()

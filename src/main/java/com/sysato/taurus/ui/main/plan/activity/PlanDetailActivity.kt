@@ -37,10 +37,10 @@ import unnamed.SafeClickListener2
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.StatusBarUtils
-import unnamed.StringUtils
 import unnamed.VersionChecker
-import unnamed.ViewUtils
 import kotlin.math.abs
+import unnamed.gone
+import unnamed.visible
 
 /**
  * 计划详情Activity
@@ -92,13 +92,13 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             intent.getStringExtra(FROM_PLAN_PREVIEW)?.toBoolean() ?: false
         )
         joinedTabKey = intent.getStringExtra("joinedTabKey")
-        if (!StringUtils.isNullOrEmpty(id)) {
+        if (!id.isNullOrEmpty()) {
             viewModel.mPlanId = id!!.toLong()
         }
-        if (!StringUtils.isNullOrEmpty(userPlanId)) {
+        if (!userPlanId.isNullOrEmpty()) {
             viewModel.mUserPlanId = userPlanId!!.toLong()
         }
-        if (!StringUtils.isNullOrEmpty(scheduleId)) {
+        if (!scheduleId.isNullOrEmpty()) {
             viewModel.scheduleId = scheduleId!!.toLong()
         }
         skeletonScreen = Skeleton.bind(binding.root)
@@ -281,7 +281,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             // that, a failed refresh keeps the content already on screen.
             if (!mRequested) {
                 skeletonScreen?.hide()
-                ViewUtils.gone(binding.llPlanDetailBtn)
+                binding.llPlanDetailBtn.gone()
                 binding.errorRetryView.binding.emptyView.setViewPlaceHolderVisibility(true)
                 binding.errorRetryView.show()
             }
@@ -518,30 +518,30 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
         binding.titleBar.mTitleTxt.text = viewModel.mPlanDetailEntity?.name
         viewModel.mPlanDetailEntity?.let { detail ->
             if (viewModel.previewField.get()) {
-                ViewUtils.gone(binding.tabLayout)
+                binding.tabLayout.gone()
             } else {
-                ViewUtils.visible(binding.tabLayout)
+                binding.tabLayout.visible()
             }
             if (detail.planUnJoinCustom()) {
-                ViewUtils.visible(binding.titleBar.mRightBtnTxt)
+                binding.titleBar.mRightBtnTxt.visible()
             } else {
-                ViewUtils.gone(binding.titleBar.mRightBtnTxt)
+                binding.titleBar.mRightBtnTxt.gone()
             }
             //展示分享按钮
             if (viewModel.showShareIcon()) {
-                ViewUtils.visible(binding.titleBar.mShareImg)
-                ViewUtils.visible(binding.planIconShare)
+                binding.titleBar.mShareImg.visible()
+                binding.planIconShare.visible()
             } else {
-                ViewUtils.gone(binding.titleBar.mShareImg)
-                ViewUtils.gone(binding.planIconShare)
+                binding.titleBar.mShareImg.gone()
+                binding.planIconShare.gone()
             }
             //非预览的自己的计划或进行中的计划展示更多按钮
             if ((!viewModel.previewField.get() && detail.isMine) || detail.planProgressing()) {
-                ViewUtils.visible(binding.titleBar.mMoreImg)
-                ViewUtils.visible(binding.planIconMore)
+                binding.titleBar.mMoreImg.visible()
+                binding.planIconMore.visible()
             } else {
-                ViewUtils.gone(binding.titleBar.mMoreImg)
-                ViewUtils.gone(binding.planIconMore)
+                binding.titleBar.mMoreImg.gone()
+                binding.planIconMore.gone()
             }
         }
     }
@@ -631,21 +631,21 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
 
         when (planDetail.type) {
             PlanType.BOUTIQUE -> {
-                ViewUtils.visible(binding.planDetailTag)
+                binding.planDetailTag.visible()
                 binding.planDetailTag.text = "精品计划"
                 binding.planDetailTag.setTextColor(ResourcesUtil.getColor(R.color.main_text_color))
                 binding.planDetailTag.background = ResourcesUtil.getDrawable(R.drawable.plan_list_tag_background)
             }
 
             PlanType.TRAINING_CAMP -> {
-                ViewUtils.visible(binding.planDetailTag)
+                binding.planDetailTag.visible()
                 binding.planDetailTag.text = "训练营计划"
                 binding.planDetailTag.setTextColor(ResourcesUtil.getColor(R.color.main_color))
                 binding.planDetailTag.background = ResourcesUtil.getDrawable(R.drawable.plan_list_camp_tag_background)
             }
 
             else -> {
-                ViewUtils.gone(binding.planDetailTag)
+                binding.planDetailTag.gone()
             }
         }
     }
@@ -686,8 +686,8 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
     internal fun initBtmBtn() {
         // Both areas start hidden. Each branch below reveals only what it needs, so a status
         // change never leaves a stale button showing.
-        ViewUtils.gone(binding.tvMember)
-        ViewUtils.gone(binding.llPlanDetailBtn)
+        binding.tvMember.gone()
+        binding.llPlanDetailBtn.gone()
         viewModel.mPlanDetailEntity?.let { planDetail ->
             if (viewModel.previewField.get()) {
                 layoutPlanDetailBtn(false, R.string.plan_use)
@@ -697,7 +697,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                     layoutPlanDetailBtn(true, R.string.join_training)
                 } else {
                     //自定义计划已经加入不展示按钮
-                    ViewUtils.gone(binding.planCustomDetailBtnBg)
+                    binding.planCustomDetailBtnBg.gone()
                 }
             } else {
                 // A null type hides the whole bottom area.
@@ -733,7 +733,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                         }
                     }
                 } else {
-                    ViewUtils.gone(binding.planCustomDetailBtnBg)
+                    binding.planCustomDetailBtnBg.gone()
                 }
             }
 
@@ -750,8 +750,8 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             // only while the bottom area is shown.
             if (viewModel.needMember()) {
                 //展示续费文案
-                ViewUtils.visible(binding.tvMember)
-                ViewUtils.gone(binding.llPlanDetailBtn)
+                binding.tvMember.visible()
+                binding.llPlanDetailBtn.gone()
                 ButtonAnimUtils.commonBtnStateListAnim(binding.tvMember)
             }
         }
@@ -761,10 +761,10 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
      * 改变底部按钮显示样式
      */
     private fun layoutPlanDetailBtn(showHeader: Boolean, @StringRes resId: Int) {
-        ViewUtils.visible(binding.planCustomDetailBtnBg)
-        ViewUtils.visible(binding.llPlanDetailBtn)
+        binding.planCustomDetailBtnBg.visible()
+        binding.llPlanDetailBtn.visible()
         if (showHeader) {
-            ViewUtils.visible(binding.llCollect)
+            binding.llCollect.visible()
             // With llCollect beside it the button uses 24dp side padding. Alone it uses 58dp so it
             // stays centered.
             binding.llPlanDetailBtn.setPadding(
@@ -774,7 +774,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                 DisplayUtils.getDp(14)
             )
         } else {
-            ViewUtils.gone(binding.llCollect)
+            binding.llCollect.gone()
             binding.llPlanDetailBtn.setPadding(
                 DisplayUtils.getDp(58),
                 DisplayUtils.getDp(14),

@@ -36,7 +36,7 @@ import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
 import unnamed.StringUtil
 import unnamed.UserManager
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 import unnamed.format
 import unnamed.getSafe
 import unnamed.gone
@@ -757,13 +757,13 @@ class PlanDetailJoinedActivity :
 
         val day = detail.planScheduleDays?.getSafeOrNull(0)
         binding.llProgressLayout.visible()
-        ViewStubHelper.hideViewStub(binding.listener)
+        ViewStubBinder.hideViewStub(binding.listener)
         when {
             detail.planCompleted() -> {
                 //计划已完成，显示完成视图
                 tabDefaultPosition = 2
                 binding.llProgressLayout.gone()
-                ViewStubHelper.bindingViewStub(binding.listener) {
+                ViewStubBinder.bindingViewStub(binding.listener) {
                     if (it is PlanCompletedBinding) {
                         val completed = PlanCompleted(viewModel)
                         completed.initTagFlowLayout(it.tagFlowLayout)

@@ -191,7 +191,7 @@ class PlanHighQualityActivity :
             .shimmer(false)
             .load(R.layout.plan_high_quality_skeleton)
             .show()
-        CourseApi.requestPlanConfig(object : ApiCallback<PlanConfig?>() {
+        CourseApi.requestPlanConfig(object : ApiCallback<PlanConfig>() {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 skeletonScreen?.hide()

@@ -141,8 +141,9 @@ class PlanParticipatorListActivity : BaseActivity<RadioGroupBinding, PlanPractic
         return "plan_training_number"
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun pageLogParams() = mutableMapOf<String, String?>().apply {
         put("plan_id", planId?.toString())
-    }
+    } as MutableMap<String, String>
 
 }

@@ -109,7 +109,7 @@ class FinishedAdapter(val viewModel: PlanPracticeViewModel) : BindingRecyclerVie
      */
     fun planLike(like: Boolean, item: PlanPracticedListEntity, callback: () -> Unit){
         CourseApi
-            .planPracticedLike(like,item.accountId,item.planId,item.hasCompletedPlan,object : ApiCallback<Any>(viewModel){
+            .planPracticedLike(like,item.accountId,item.planId,item.hasCompletedPlan,object : ApiCallback<Any?>(viewModel){
                 override fun onSuccess(data: Any?) {
                     super.onSuccess(data)
                     callback()

@@ -15,7 +15,7 @@ import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_common.widget.TaurusTextView
 import unnamed.DateFormatter
 import unnamed.SafeClickListener
-import unnamed.getSafeItem
+import unnamed.getSafeOrNull
 
 class PlanDetailCourseAdapter(
     private var planDetailDayDatas: MutableList<PlanCourse> = mutableListOf(),
@@ -40,7 +40,7 @@ class PlanDetailCourseAdapter(
 
     override fun onBindViewHolder(holder: CourseViewHolder, position: Int) {
         // getSafeItem can return null for an out-of-range position; such a row is left unbound.
-        val course = planDetailDayDatas.getSafeItem(position)
+        val course = planDetailDayDatas.getSafeOrNull(position)
         if (course != null) {
             holder.tvName.text = course.name // 课程名称
             holder.tvCoach.text = course.coachShortName //教练名称

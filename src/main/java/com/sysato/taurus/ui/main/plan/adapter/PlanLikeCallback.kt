@@ -8,7 +8,7 @@ import unnamed.ApiCallback
  * server confirms.
  */
 class PlanLikeCallback(private val successOperation: () -> Unit, model: BaseViewModel) :
-    ApiCallback<Any?>(model) {
+    ApiCallback<Any>(model) {
 
     override fun isShowDialog(): Boolean {
         return true

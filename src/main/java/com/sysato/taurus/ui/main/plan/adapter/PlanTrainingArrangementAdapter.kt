@@ -180,7 +180,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
                 true
             )
             itemBinding.nameText.text = course.name
-            if (course.isComplete) {//课程已经完成区分对待
+            if (course.isComplete()) {//课程已经完成区分对待
                 itemBinding.ivComplete.visible()
                 itemBinding.llDes.visible()
                 itemBinding.timeText.text = getCourseTime(course.trainingMillis)
@@ -230,7 +230,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
                         // has not ended.
                         makeUpTraining(day, itemBinding, course)
                     }
-                    day.isSkip -> {
+                    day.isSkip() -> {
                         makeUpTraining(day, itemBinding, course)
                     }
                     else -> {
@@ -365,7 +365,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
                         }
 
                     }
-                    item.isSkip -> {
+                    item.isSkip() -> {
                         binding.image.setImageResource(R.drawable.ic_schedule_finished)
                         binding.unitText.setTextColor(ResourceHelper.getColor(R.color.taurus_card_week_name))
                         binding.unitText.text = ResourceHelper.getString(R.string.training_skip)
@@ -399,7 +399,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
         )
     }
 
-    class AdvanceRequestCallback : ApiCallback<Void>() {
+    class AdvanceRequestCallback : ApiCallback<Void?>() {
         override fun onSuccess(v: Void?) {
             super.onSuccess(v)
             // On success, a refresh event is posted so the plan is reloaded with the advanced

@@ -35,7 +35,7 @@ abstract class PlanUserBaseAdapter<T, VM : BaseViewModel>(val viewModel: VM): Bi
 
     protected fun pokeUser(item: PlanPracticingListEntity) {
         CourseApi
-            .planPoke(item.planId, item.accountId, object : ApiCallback<Any?>(viewModel) {
+            .planPoke(item.planId, item.accountId, object : ApiCallback<Any>(viewModel) {
                 override fun isShowDialog(): Boolean {
                     return true
                 }

@@ -19,7 +19,7 @@ class ProcessingAdapter(
 ) : PlanUserBaseAdapter<PlanPracticingListEntity, PlanPracticeViewModel>(viewModel) {
 
     override fun onBindBinding(
-        binding: ViewDataBinding?,
+        binding: ViewDataBinding,
         viewType: Int,
         actualLayoutRes: Int,
         position: Int,
@@ -36,7 +36,7 @@ class ProcessingAdapter(
                 val totalDayStr = item.planDays
                 binding.tvProgressDay.text =
                     ResourceHelper.getString(R.string.plan_operation_now_status, item.progressingDay, totalDayStr)
-                binding.tvProgressDay.setTextColor(if (item.isCompleted) ResourceHelper.getColor(R.color.co5) else ResourceHelper.getColor(R.color.co18))
+                binding.tvProgressDay.setTextColor(if (item.isCompleted()) ResourceHelper.getColor(R.color.co5) else ResourceHelper.getColor(R.color.co18))
             } else binding.tvProgressDay.text = ""
 
             // Every branch sets both tags, because a recycled row could still show a tag from its

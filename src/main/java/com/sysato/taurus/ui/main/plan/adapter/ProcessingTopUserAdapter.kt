@@ -93,7 +93,7 @@ class ProcessingTopUserAdapter(viewModel: PlanResultModel) :
             if (data.courseCount != 0) {
                 binding.tvProgress.text = ResourceHelper.getString(R.string.practicing_progressing_day, data.progressingDay, data.planDays)
                 binding.tvProgress.setTextColor(
-                    if (data.isCompleted) {
+                    if (data.isCompleted()) {
                         ResourceHelper.getColor(R.color.color_18af4c)
                     } else {
                         ResourceHelper.getColor(R.color.color_FC7E40)

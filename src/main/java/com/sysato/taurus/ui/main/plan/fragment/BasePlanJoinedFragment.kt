@@ -9,7 +9,7 @@ import com.sysato.taurus_common.widget.InterceptRecyclerView
 /**
  * 带可拦截滚动列表的计划页面基类
  */
-abstract class BasePlanJoinedFragment<V : ViewDataBinding?, VM : BaseViewModel?> : BaseFragment<V, VM>() {
+abstract class BasePlanJoinedFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseFragment<V, VM>() {
   // 是否拦截滚动事件拦截
   protected var mInterceptMove = false
 
@@ -28,7 +28,7 @@ abstract class BasePlanJoinedFragment<V : ViewDataBinding?, VM : BaseViewModel?>
     super.initViewObservable()
     // onCantScrollListener is read once here, so it must be assigned before initViewObservable
     // runs; a later assignment never reaches the list.
-    listView?.setOnCantScrollListener(onCantScrollListener)
+    listView?.onCantScrollListener = onCantScrollListener
   }
 
   /**

@@ -36,7 +36,7 @@ class PlanResultFragment :
         }
         // Copies the current intercept state into the view model once the view model is available;
         // later changes arrive through setInterceptMove.
-        viewModel.interceptMove = mInterceptMove
+        viewModel.setInterceptMove(mInterceptMove)
     }
 
     override fun onRefreshData(userPlanDetail: UserPlanDetail) {
@@ -83,7 +83,7 @@ class PlanResultFragment :
         // This can be called before the view model is ready, and any exception from that access is
         // swallowed.
         try {
-            viewModel.interceptMove = isInterceptMove
+            viewModel.setInterceptMove(isInterceptMove)
         } catch (e: Exception) {
         }
     }

@@ -21,7 +21,7 @@ class PlanSentimentLogger {
          * they fire. If the current activity is not a BaseActivity, the page name is null.
          */
         private fun pageName() =
-            (AppManager.getAppManager().currentActivity() as? BaseActivity)?.pageName()
+            (AppManager.getAppManager().currentActivity() as? BaseActivity<*, *>)?.pageName()
 
         /**
          * Each feed click sends the same set of fields and differs only in element_name. A field
@@ -30,7 +30,7 @@ class PlanSentimentLogger {
         fun clickAuthor(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "trends_author")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -47,7 +47,7 @@ class PlanSentimentLogger {
         fun clickAuthorFollow(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "feed_author_follow")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -60,7 +60,7 @@ class PlanSentimentLogger {
         fun clickFeedComment(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "feed_comment_button")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -73,7 +73,7 @@ class PlanSentimentLogger {
         fun clickFeedItem(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "trends_feed_detail")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -86,7 +86,7 @@ class PlanSentimentLogger {
         fun clickFeedLike(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "trends_feed_like_button")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -107,7 +107,7 @@ class PlanSentimentLogger {
         fun clickImage(dynamicInfo: DynamicInfo?, seqNum: Int?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "feed_image")
-                it.put("user_role", dynamicInfo?.publishRole)
+                it.put("user_role", dynamicInfo?.getPublishRole())
                 it.put("feed_id", dynamicInfo?.id?.toString())
                 it.put("publisher_account_id", dynamicInfo?.accountId?.toString())
                 it.put("nickname", dynamicInfo?.username)
@@ -121,7 +121,7 @@ class PlanSentimentLogger {
         fun clickMenu(info: DynamicInfo?) {
             Analytics.buriedPointV2(pageName(), "click") {
                 it.put("element_name", "feed_more_button")
-                it.put("user_role", info?.publishRole)
+                it.put("user_role", info?.getPublishRole())
                 it.put("feed_id", info?.id?.toString())
                 it.put("publisher_account_id", info?.accountId?.toString())
                 it.put("nickname", info?.username)
@@ -146,7 +146,7 @@ class PlanSentimentLogger {
         fun displayFeed(dynamicInfo: DynamicInfo?, seqNum: Int?) {
             Analytics.buriedPointV2(pageName(), "display") {
                 it.put("element_name", "trends_feed")
-                it.put("user_role", dynamicInfo?.publishRole)
+                it.put("user_role", dynamicInfo?.getPublishRole())
                 it.put("feed_id", dynamicInfo?.id?.toString())
                 it.put("publisher_account_id", dynamicInfo?.accountId?.toString())
                 it.put("nickname", dynamicInfo?.username)

@@ -63,8 +63,8 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
         TaurusRouter.open(
             v.context,
             "sysato://flutter/plan_calendar_preview?" +
-                    "planId=${viewModel.getUserPlanDetail().planId}" +
-                    "&userPlanId=${viewModel.getUserPlanDetail().userPlanId}" +
+                    "planId=${viewModel.userPlanDetail.planId}" +
+                    "&userPlanId=${viewModel.userPlanDetail.userPlanId}" +
                     "&date=${currentDateTime}"
         )
         BuriedPointTracker.Analytics.buriedPointV2(
@@ -72,9 +72,9 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
             action = "display"
         ) {
             it.put("element_name", "adjust_schedule_calendar")
-            it.put("plan_id", viewModel.getUserPlanDetail().planId?.toString())
-            it.put("type_name", viewModel.getUserPlanDetail().type?.name)
-            it.put("user_plan_id", viewModel.getUserPlanDetail().userPlanId)
+            it.put("plan_id", viewModel.userPlanDetail.planId?.toString())
+            it.put("type_name", viewModel.userPlanDetail.type?.name)
+            it.put("user_plan_id", viewModel.userPlanDetail.userPlanId)
         }
     }
 
@@ -82,7 +82,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
      * 找到当前为[c1]的日程
      */
     fun getScheduleDay(c1: Calendar): PlanScheduleDay? {
-        val planScheduleDay = viewModel.getUserPlanDetail().planScheduleDays
+        val planScheduleDay = viewModel.userPlanDetail.planScheduleDays
         planScheduleDay?.forEach {
             // Matches by calendar day, not exact time; the first matching schedule day wins.
             val isSameDay = c1.timeInMillis.isToday(it.scheduleDate)
@@ -94,7 +94,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
     }
 
     fun initData(scheduleDate: Long) {
-        val planScheduleDay = viewModel.getUserPlanDetail().planScheduleDays
+        val planScheduleDay = viewModel.userPlanDetail.planScheduleDays
         planScheduleDay?.let {
             // The week is built only if the first schedule day is not after the date; a null list
             // leaves all state unchanged.
@@ -197,7 +197,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
         // Returns the nearest non-rest day before currentDay; if currentDay is not in the list,
         // such as null, the last non-rest day of the plan.
         var lastDay: PlanScheduleDay? = null
-        val planScheduleDay = viewModel.getUserPlanDetail().planScheduleDays
+        val planScheduleDay = viewModel.userPlanDetail.planScheduleDays
         planScheduleDay?.let {
             it.forEach { day ->
                 if (day == currentDay) {
@@ -214,7 +214,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
     }
 
     fun isScheduleInterval(time: Long): Boolean {
-        val planScheduleDays = viewModel.getUserPlanDetail().planScheduleDays
+        val planScheduleDays = viewModel.userPlanDetail.planScheduleDays
         if (planScheduleDays != null && planScheduleDays.isNotEmpty()) {
             val startSchedule = planScheduleDays[0].scheduleDate
             val endSchedule = planScheduleDays[planScheduleDays.size - 1].scheduleDate
@@ -276,7 +276,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
     fun notifyDateSetChanged(item: Date) {
         dateList.forEach {
             // Selection compares Date objects with equals, so exactly the tapped item is marked.
-            it.select = it == item
+            it.isSelect = it == item
         }
         dateAdapter.notifyDataSetChanged()
     }

@@ -57,7 +57,7 @@ class DailyResultItemModel(
     init {
 
         //课程展示
-        courseList.addAll(scheduleDay.courses?.filter { it.isComplete } ?: emptyList<PlanCourse>())
+        courseList.addAll(scheduleDay.courses?.filter { it.isComplete() } ?: emptyList<PlanCourse>())
 
 
         //是否展示 “ 写感受 ” 入口按钮
@@ -65,7 +65,7 @@ class DailyResultItemModel(
         val lastDay = viewModel.userPlanDetail.planScheduleDays?.findLast {
             // The target is the last non-rest day dated today or earlier, so rest days and future
             // days can never carry the feedback button.
-            !it.restDay && (isToday(it.scheduleDate) || isTodayBefore(it.scheduleDate))
+            !it.restDay && (it.scheduleDate.isToday() || it.scheduleDate.isTodayBefore())
         }
 
         //如果当前是最后一天，并且计划已经完成
@@ -137,7 +137,7 @@ class DailyResultItemModel(
     fun perceptionText(): String {
         //计划已完成次数
         val completeCount =
-            viewModel.userPlanDetail.planScheduleDays?.filter { it.isComplete }?.size ?: 0
+            viewModel.userPlanDetail.planScheduleDays?.filter { it.isComplete() }?.size ?: 0
         //计划总时长
         val totalCount = viewModel.userPlanDetail.planDays
 
@@ -171,7 +171,7 @@ class DailyResultItemModel(
 
         // Besides returning the icon and text, this sets showPerception and showDataField as side
         // effects, so it must run before those flags are read.
-        return if (isToday(scheduleDay.scheduleDate)) { //当天整体完成度
+        return if (scheduleDay.scheduleDate.isToday()) { //当天整体完成度
             if (scheduleDay.status == PlanStatus.COMPLETED) {
                 // A fully completed day also turns on the feedback entry here, in addition to the
                 // rule applied in init.

@@ -51,6 +51,7 @@ import unnamed.VersionChecker
 import unnamed.getSafe
 import unnamed.isToday
 import unnamed.isTodayAfter
+import unnamed.getSafeOrNull
 
 /**
  * 已加入计划详情页的ViewModel。
@@ -97,7 +98,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
         }
         if (UserManager.getInstance().personalInfo.isMemberMini2) {
             return planDetail.get()?.let {
-                return !it.isMini2Available
+                return !it.isMini2Available()
             } ?: false
         }
         val needBuyContent = detailEntity.courses?.firstOrNull {
@@ -119,7 +120,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
      * list gives false.
      */
     private fun checkOneKeyTrain(trainCourse: PlanScheduleDay) =
-        trainCourse.courses?.firstOrNull { !it.isComplete }?.let {
+        trainCourse.courses?.firstOrNull { !it.isComplete() }?.let {
             true
         } ?: false
 
@@ -320,7 +321,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
     }
 
     fun fetchPlanDetail() {
-        CourseApi.getPlanDetailV2(planId, userPlanId, object : ApiCallback<UserPlanDetail?>() {
+        CourseApi.getPlanDetailV2(planId, userPlanId, object : ApiCallback<UserPlanDetail>() {
 
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
@@ -346,7 +347,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
     }
 
     // 结束计划回调
-    internal inner class FinishPlanCallback(private val detail: UserPlanDetail) : ApiCallback<Void?>(this@PlanDetailJoinedViewModel) {
+    internal inner class FinishPlanCallback(private val detail: UserPlanDetail) : ApiCallback<Void>(this@PlanDetailJoinedViewModel) {
 
         override fun onError(errorCode: String?, errorMsg: String?) {
             // Both callbacks hop to the UI thread before touching dialogs, posting events or
@@ -402,7 +403,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
         val array = result.planScheduleDays ?: return
 
         // If the first scheduled day is after today, the whole plan has not started yet.
-        getSafe(array, 0)?.let {
+        array.getSafeOrNull(0)?.let {
             if (it.scheduleDate.isTodayAfter()) {
                 //计划尚未开始，所有日程标记为未开始
                 array.forEach { day ->
@@ -452,7 +453,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
             // Free-sport start is allowed only when today has exactly one course and that course
             // is in portable mode. A missing today plan counts as size 0, so it falls into the
             // toast branch.
-            if (1 != todayPlan?.courses?.size ?: 0 || true != getSafe(todayPlan?.courses, 0)?.portableSportMode) {
+            if (1 != todayPlan?.courses?.size ?: 0 || true != todayPlan?.courses.getSafeOrNull(0)?.portableSportMode) {
                 ToastUtils.showToast(R.string.taurus_plan_complex_content)
             } else {
                 val contents = todayPlan?.courses
@@ -489,7 +490,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
             // Only incomplete courses are passed to the train room, in their original order.
             todayPlan?.courses?.filter {
                 // 过滤掉已经完成的课程
-                !it.isComplete
+                !it.isComplete()
             }?.let { contents ->
                 contents.forEach {
                     // A missing contentId becomes 0 in the id list, while the matching
@@ -498,7 +499,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
                     courseParams.add(CourseSchedule(it.contentId?.toLong(), it.planScheduleId?.toLong()))
                 }
             }
-            CoursePlayManager.getInstance().intoPlanTrainRoom(
+            CoursePlayManager.instance.intoPlanTrainRoom(
                 CourseParam(0).apply {
                     planType = detail.type?.name
                     planName = detail.name
@@ -506,7 +507,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
                     userPlanId = detail.userPlanId?.toLong()
                     // The schedule id is taken from the first incomplete course, or null when
                     // every course is complete.
-                    scheduleId = getSafe(courseParams, 0)?.scheduleId
+                    scheduleId = courseParams.getSafeOrNull(0)?.scheduleId
                     courseItems = courseParams
                     planId = detail.planId
                 }
@@ -540,7 +541,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
             mButtonVisibleType.set(PlanBtnType.NORMAL)
             tv.isSelected = true
             buttonText.set(ResourceHelper.getString(R.string.taurus_plan_late_join_plan))
-        } else if (todayPlan != null && !todayPlan.restDay && !todayPlan.isSkip) {
+        } else if (todayPlan != null && !todayPlan.restDay && !todayPlan.isSkip()) {
             // Branch order matters. The membership check comes first, then the version check, then
             // free-sport mode, then one-key train. Each earlier branch hides the later ones.
             if (checkMember(todayPlan)) {
@@ -552,7 +553,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
                 buttonText.set(ResourceHelper.getString(R.string.taurus_plan_want_start_class))
                 // The button is enabled under the same single-portable-course rule that
                 // onStartClick uses.
-                tv.isSelected = 1 == (todayPlan.courses?.size ?: 0) && true == getSafe(todayPlan.courses, 0)?.portableSportMode
+                tv.isSelected = 1 == (todayPlan.courses?.size ?: 0) && true == todayPlan.courses.getSafeOrNull(0)?.portableSportMode
             } else if (checkOneKeyTrain(todayPlan)) {
                 if (UserManager.getInstance().personalInfo?.isMemberMini2 == true) {
                     // A mini2 member whose day cannot be trained is sent to buy membership, and
@@ -604,7 +605,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
     private fun startFreeSport(course: PlanCourse) {
         // Without a contentId, free sport is not started and nothing else happens.
         course.contentId?.let { contentId ->
-            CoursePlayManager.getInstance().intoFreeSport(CourseParam(contentId.toLong()).apply {
+            CoursePlayManager.instance.intoFreeSport(CourseParam(contentId.toLong()).apply {
                 bizType = "TRAVEL_MODE"
             })
         }

@@ -86,7 +86,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     private fun followRequest() {
         mPlanDetailEntity?.run {
             CommonRepository.followSubmit(
-                this.followEvent,
+                this.getFollowEvent(),
                 this.author,
                 object : ApiCallback<String>(this@PlanDetailViewModel) {
                     override fun onSuccess(data: String?) {
@@ -157,7 +157,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
             CourseApi.getPlanDetailV2(
                 mPlanId,
                 mUserPlanId,
-                object : ApiCallback<UserPlanDetail?>(this@PlanDetailViewModel) {
+                object : ApiCallback<UserPlanDetail>(this@PlanDetailViewModel) {
                     override fun isShowDialog(): Boolean {
                         return isShowLoading
                     }
@@ -213,7 +213,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
      */
     fun clickFollowBtn() {
         mPlanDetailEntity?.let {
-            if (it.isNotFocus) {
+            if (it.isNotFocus()) {
                 followRequest()
             } else {
                 AppManager.getAppManager().currentActivity()?.run {
@@ -255,7 +255,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
             it["element_name"] = "relationship_button"
             // This is read when the click happens, before the asynchronous follow request can
             // change the status, so it records the status as it was before the click.
-            it["relationship_status"] = mPlanDetailEntity?.followStatusStringEn
+            it["relationship_status"] = mPlanDetailEntity?.getFollowStatusStringEn()
         }
     }
 
@@ -267,7 +267,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
         mPlanDetailEntity?.let {
             CourseApi.ugcOnlinePlan(
                 this.mPlanId,
-                object : ApiCallback<Void?>(this@PlanDetailViewModel) {
+                object : ApiCallback<Void>(this@PlanDetailViewModel) {
                     override fun onSuccess(data: Void?) {
                         super.onSuccess(data)
                         // previewField is cleared before the reload, so getPlanDetail takes the
@@ -276,9 +276,9 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                         getPlanDetail()
                         ToastUtils.showStrongWhiteHookImg(R.string.plan_online_title)
                         // 计划上传
-                        BridgeApiRegistry.getGlobalInstance().get(PlanBridge::class.java)?.customPlanOnline(mPlanId)
+                        BridgeApiRegistry.globalInstance.get(PlanBridge::class.java)?.customPlanOnline(mPlanId)
                         EventBus.get("event_plan_change").post(null)
-                        BridgeApiRegistry.getGlobalInstance().get(PlanBridge::class.java)?.planListNeedRefresh()
+                        BridgeApiRegistry.globalInstance.get(PlanBridge::class.java)?.planListNeedRefresh()
                     }
                 })
         }
@@ -295,7 +295,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                     super.onSuccess(data)
                     finish()
                     EventBus.get("event_plan_change").post(null)
-                    BridgeApiRegistry.getGlobalInstance().get(PlanBridge::class.java)?.planListNeedRefresh()
+                    BridgeApiRegistry.globalInstance.get(PlanBridge::class.java)?.planListNeedRefresh()
                 }
             })
         }
@@ -338,7 +338,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun giveUpPlan() {
-        CourseApi.giveUpPlan(object : ApiCallback<Void>(this) {
+        CourseApi.giveUpPlan(object : ApiCallback<Void?>(this) {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
                     super.onError(errorCode, errorMsg)
@@ -394,7 +394,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
                 false
             }
             UserManager.getInstance().personalInfo.isMemberMini2 -> {
-                mPlanDetailEntity?.isMini2Available == false
+                mPlanDetailEntity?.isMini2Available() == false
             }
             // planProgressing() == false is false when the entity is null, so a non-member with no
             // detail loaded falls through to the frozen check.

@@ -101,10 +101,10 @@ class PlanHighQualityViewModel(application: Application) : BaseViewModel(applica
             }
         } else null
 
-        CourseApi.getHighQualityPlan(page = mPageNumber,
-            size = pageSize,
-            planIds = ids,
-            object : ApiCallback<PlanPGCList>(this) {
+        CourseApi.getHighQualityPlan(pageNumber = mPageNumber,
+            pageSize = pageSize,
+            tags = ids,
+            apiDisposableObserver = object : ApiCallback<PlanPGCList?>(this) {
                 override fun isShowDialog() = showDialog
                 override fun onError(errorCode: String?, errorMsg: String?) {
 

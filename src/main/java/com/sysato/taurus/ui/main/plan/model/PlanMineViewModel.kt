@@ -71,7 +71,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
     var mSelfAdapter =
         object : BindingRecyclerViewAdapter<Any>() {
             override fun onBindBinding(
-                binding: ViewDataBinding?,
+                binding: ViewDataBinding,
                 variableId: Int,
                 layoutRes: Int,
                 position: Int,
@@ -368,7 +368,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getMineCollectPlan(showDialog: Boolean = false) {
-        CourseApi.getMineCollectPlan(mColletPageNumber, mPageSize, object : ApiCallback<List<PlanHighQualityEntity>>(this) {
+        CourseApi.getMineCollectPlan(mColletPageNumber, mPageSize, object : ApiCallback<List<PlanHighQualityEntity>?>(this) {
             override fun isShowDialog(): Boolean {
                 return showDialog
             }
@@ -436,7 +436,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
         if (mPageNumber == 1) {
             mLastEndTime = null
         }
-        CourseApi.getMinePlan(mPageNumber, mPageSize, mLastEndTime, object : ApiCallback<PlanMineV2Entity>(this) {
+        CourseApi.getMinePlan(mPageNumber, mPageSize, mLastEndTime, object : ApiCallback<PlanMineV2Entity?>(this) {
             override fun isShowDialog(): Boolean {
                 return showDialog
             }
@@ -529,7 +529,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getSelfBuildPlan(showDialog: Boolean = false) {
-        CourseApi.requestSelfBuildPlan(mSelfPageNumber, mPageSize, object : ApiCallback<PlanSelfBuildEntity>(this) {
+        CourseApi.requestSelfBuildPlan(mSelfPageNumber, mPageSize, object : ApiCallback<PlanSelfBuildEntity?>(this) {
             override fun isShowDialog(): Boolean {
                 return showDialog
             }

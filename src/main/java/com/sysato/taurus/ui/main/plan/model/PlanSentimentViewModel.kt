@@ -49,6 +49,7 @@ import unnamed.StringUtil
 import unnamed.StringUtils3
 import unnamed.UserManager
 import unnamed.getSafe
+import unnamed.getSafeOrNull
 import unnamed.gone
 import unnamed.visible
 
@@ -193,7 +194,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
 
         // getSafe is used because the comment count and commentList can disagree; a missing entry
         // gives an empty TextView.
-        val commentInfo: CommentInfo? = getSafe<CommentInfo>(info.commentList, pos)
+        val commentInfo: CommentInfo? = info.commentList.getSafeOrNull(pos)
 
         val hasImg = commentInfo?.mediaResources?.isNotEmpty() ?: false
         val photo = if (hasImg) "【图片】" else ""
@@ -375,7 +376,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
                 }
                 lottieLike.setProgress(0f)
             }
-            tvLikeCount.text = info.likeCount
+            tvLikeCount.text = info.getLikeCount()
         }
     }
 
@@ -384,7 +385,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
         if (userDetail != null) {
             // Nothing is fetched until userDetail is set, and in that case no event is posted at
             // all.
-            CourseApi.fetchPlanSentiment(userDetail!!.planId, pageNumber, pageSize, object : ApiCallback<DynamicListInfo>() {
+            CourseApi.fetchPlanSentiment(userDetail!!.planId, pageNumber, pageSize, object : ApiCallback<DynamicListInfo?>() {
                 override fun onError(errorCode: String?, errorMessage: String?) {
                     super.onError(errorCode, errorMessage)
                     mShowNoDataEvent.postValue(true)

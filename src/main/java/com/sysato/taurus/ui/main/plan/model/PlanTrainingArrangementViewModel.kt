@@ -97,7 +97,7 @@ class PlanTrainingArrangementViewModel(application: Application) :
     fun roomTeamList(roomId: String, pageNum: Int, block: (Boolean) -> Unit) {
         // The callback gets false on error, on null data, or when no team has status CREATED. It
         // gets true if any team has that status.
-        CourseApi.instance.roomTeamList(roomId, pageNum, object :
+        CourseApi.roomTeamList(roomId, pageNum, object :
             ApiCallback<List<RoomTeam>>(this) {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)
@@ -120,7 +120,7 @@ class PlanTrainingArrangementViewModel(application: Application) :
 
     fun skipPlan(planId: Long, onSuccess: () -> Unit) {
         // onSuccess runs only on success. On error, nothing is passed back to the caller.
-        CourseApi.instance.skipPlan(planId, object : ApiCallback<Any>(this) {
+        CourseApi.skipPlan(planId, object : ApiCallback<Any>(this) {
             override fun onSuccess(data: Any?) {
                 super.onSuccess(data)
                 onSuccess.invoke()

@@ -42,7 +42,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
         }
 
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,
@@ -58,7 +58,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
             if (position == processingUserList.size - 1) bottomLine.inVisible()
             else bottomLine.visible()
             val dot = binding.dot
-            val isMy = item.processingUser?.isContainerMine ?: false
+            val isMy = item.processingUser?.isContainerMine() ?: false
             // Rows at or after your own position that are not yours use one dot. Earlier rows and
             // your own row use the other.
             val dotRes =
@@ -104,7 +104,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
         viewModel.userPlanDetail.processingUsers?.let { pl ->
             for (index in pl.indices) {
                 val userModel = pl[index]
-                if (userModel.isContainerMine) {
+                if (userModel.isContainerMine()) {
                     this.index = index
                 }
                 processingUserList.add(ProcessingUserViewModel(userModel))

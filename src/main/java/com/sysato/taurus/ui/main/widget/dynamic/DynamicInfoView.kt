@@ -53,7 +53,7 @@ class DynamicInfoView @JvmOverloads constructor(
         }
         binding.dynamicImg.layoutParams = params
         loadDefault(
-            binding.dynamicImg, dynamicInfo.imageUrl,
+            binding.dynamicImg, dynamicInfo.getImageUrl(),
             0, 2131230951
         )
     }
@@ -180,7 +180,7 @@ class DynamicInfoView @JvmOverloads constructor(
         )
         binding.tvUsername.text = dynamicInfo.username
         binding.tvDisplayTime.text = dynamicInfo.displayTime
-        val icon = dynamicInfo.coachIcon
+        val icon = dynamicInfo.getCoachIcon()
         if (icon == null) {
             binding.ivUserLogo.gone()
         } else {
@@ -192,8 +192,8 @@ class DynamicInfoView @JvmOverloads constructor(
         handleCompatible(dynamicInfo)
         if (showLikeComments) {
             binding.llLikeComments.visible()
-            binding.tvLikeCount.text = dynamicInfo.likeCount
-            binding.tvCommentCount.text = dynamicInfo.commentsCount
+            binding.tvLikeCount.text = dynamicInfo.getLikeCount()
+            binding.tvCommentCount.text = dynamicInfo.getCommentsCount()
         } else {
             binding.llLikeComments.gone()
         }

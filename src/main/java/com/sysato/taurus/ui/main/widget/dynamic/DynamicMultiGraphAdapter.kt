@@ -60,7 +60,7 @@ class DynamicMultiGraphAdapter(
             holder.graphContainer.mRequestDisallowInterceptTouchEvent = mRequestDisallowInterceptTouchEvent
             holder.multiGraphImg.visible()
             loadDefault(
-                holder.multiGraphImg, media.thumbUrl,
+                holder.multiGraphImg, media.getThumbUrl(),
                 0, 2131230951
             )
             if (mRequestDisallowInterceptTouchEvent) {

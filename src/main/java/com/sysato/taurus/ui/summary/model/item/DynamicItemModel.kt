@@ -121,7 +121,7 @@ class DynamicItemModel(
                                         val detailItem =
                                             ImageDetailItem(
                                                 url,
-                                                it.thumbUrl,
+                                                it.getThumbUrl(),
                                                 it.width?.toInt() ?: 0,
                                                 it.high?.toInt() ?: 0
                                             )
@@ -159,7 +159,7 @@ class DynamicItemModel(
                     dynamicImageLoader.displayImageDetail(
                         imageView, mutableListOf(
                             ImageDetailItem(
-                                media.url, media.thumbUrl, media.width?.toInt() ?: 0,
+                                media.url, media.getThumbUrl(), media.width?.toInt() ?: 0,
                                 media.high?.toInt() ?: 0
                             )
                         )

@@ -35,7 +35,7 @@ class IntensityItemModel(
     private fun convertTitle(): String {
         // A selected appraisal shows one title string and an unselected one another; after a
         // successful submit the first is forced in on line 292.
-        return if (intensityAppraisal.isSelected) ResourceHelper.getString(2132020094) else ResourceHelper.getString(
+        return if (intensityAppraisal.isSelected()) ResourceHelper.getString(2132020094) else ResourceHelper.getString(
             2132020538
         )
     }
@@ -47,14 +47,14 @@ class IntensityItemModel(
         ) { params ->
             params["element_name"] = "difficulty_card"
             params["record_id"] = trainingRecord?.trainingRecordId?.toString()
-            params["fulfilled"] = if (intensityAppraisal.isSelected) "1" else "0"
+            params["fulfilled"] = if (intensityAppraisal.isSelected()) "1" else "0"
         }
     }
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         holder.itemView.findViewById<LottieIntensityView>(R.id.lottie_intensity_view)
             .let { view ->
-                if (intensityAppraisal.isSelected) {
+                if (intensityAppraisal.isSelected()) {
                     intensityAppraisal.intensityAppraisalDetail?.let { detail ->
                         val appraisalIntensity =
                             AppraisalIntensity(detail.intensityAppraisal, intensityFixedText = detail.intensityFixedText)

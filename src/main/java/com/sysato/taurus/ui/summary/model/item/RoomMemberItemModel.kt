@@ -16,7 +16,7 @@ import unnamed.RoleUtils
 import unnamed.SafeClickListener
 
 class RoomMemberItemModel(roomPlayers: List<RoomPlayer>, roomResultModel: ListViewModel) :
-    BaseItemViewModel(roomResultModel) {
+    BaseItemViewModel<ListViewModel>(roomResultModel) {
 
     val memberList = ObservableArrayList<RoomPlayer>()
 
@@ -28,7 +28,7 @@ class RoomMemberItemModel(roomPlayers: List<RoomPlayer>, roomResultModel: ListVi
         ) {
             it.put("element_name", "thematic_training_member")
             it.put("people_num", "${memberList.size}")
-            it.put("room_id", roomResultInfo?.roomRecord?.roomId)
+            it.put("room_id", viewModel.roomResultInfo?.roomRecord?.roomId)
         }
     }
 
@@ -74,7 +74,7 @@ class RoomMemberItemModel(roomPlayers: List<RoomPlayer>, roomResultModel: ListVi
             it.put("element_name", "user_card")
             it.put("user_id", player.accountId)
             it.put("nickname", player.accountName)
-            it.put("room_id", roomResultInfo?.roomRecord?.roomId)
+            it.put("room_id", viewModel.roomResultInfo?.roomRecord?.roomId)
         }
     }
 }

@@ -16,7 +16,7 @@ class ScreenRecordItemModel(val screenRecord: ScreenRecord, summaryModel: Course
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
     }
     fun clickItemView(){
-        summaryModel.startActivity(
+        viewModel.startActivity(
             DownloadScreenActivity::class.java,
             Bundle().also {
                 // The training record id is passed under "id" so the download screen can find the

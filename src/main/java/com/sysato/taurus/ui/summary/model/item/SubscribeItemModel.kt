@@ -67,7 +67,7 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
             subscribeContainer.setOnClickListener(SafeClickListener2{
                 // The course page is only opened for content marked online; otherwise a toast is
                 // shown.
-                if(trainingContent?.isOnline == true) {
+                if(trainingContent?.isOnline() == true) {
                     Router.getInstance().build("/taurus/NewCourseDetailActivity").withString("contentId",
                         if (trainingContent?.playbackContentId!! > 0) trainingContent?.playbackContentId.toString()
                         else trainingRecord?.contentId?.toString()

@@ -14,7 +14,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_common.widget.ImageOverlapView
-import unnamed.CardInfoHelper.setUpCommonCardInfo
+import unnamed.CardInfoFormatter.setUpCommonCardInfo
 import unnamed.DensityUtils
 import unnamed.ImageLoader
 import unnamed.Router
@@ -34,14 +34,14 @@ class SummaryHeadItemModel(summaryModel: CourseSummaryModel) : AbstractSummaryIt
                     it.intensity,
                     if (it.liveCourse || it.isExperienceContent) R.color.Hack_on_a_PC else R.color.white_60)
                 //健康身体测量
-                if (it.isHealthMeasure) {
+                if (it.isHealthMeasure()) {
                     // Health measurement content hides the course entry but keeps its space, so
                     // the layout does not shift.
                     findViewById<TextView>(R.id.tv_into_course)?.inVisible()
                 }
             }
             //是否是亲友同练
-            if (summaryModel.courseSummary.isFamilyTraining) {
+            if (viewModel.courseSummary.isFamilyTraining()) {
                 // The family group is shown only when a training record exists; without one the
                 // avatars and group keep their layout defaults.
                 trainingRecord?.let { record ->
@@ -82,8 +82,8 @@ class SummaryHeadItemModel(summaryModel: CourseSummaryModel) : AbstractSummaryIt
                 ?.setOnClickListener(SafeClickListener {
                     // Only online content can be opened; offline content shows the unpublished tip
                     // and logs nothing.
-                    if (trainingContent?.isOnline == true) {
-                        if (trainingContent?.isCustomCourse == true) {
+                    if (trainingContent?.isOnline() == true) {
+                        if (trainingContent?.isCustomCourse() == true) {
                             TaurusRouter.open(
                                 holder.itemView.context,
                                 "sysato://flutter/custom_detail_with_edit?id=${trainingRecord?.businessId}&title=${trainingRecord?.contentName}"

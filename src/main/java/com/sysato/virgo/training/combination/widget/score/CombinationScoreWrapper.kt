@@ -62,8 +62,8 @@ class CombinationScoreWrapper : RelativeLayout {
                 // assign the field before calling this.
                 subSection?.run {
                     progress.addOnPropertyChangedCallback(propertyCallback)
-                    hits.addOnPropertyChangedCallback(propertyCallback)
-                    status.addOnPropertyChangedCallback(propertyCallback)
+                    count.addOnPropertyChangedCallback(propertyCallback)
+                    resultState.addOnPropertyChangedCallback(propertyCallback)
                 }
             }
         }
@@ -92,8 +92,8 @@ class CombinationScoreWrapper : RelativeLayout {
             bound = false
             subSection?.run {
                 progress.removeOnPropertyChangedCallback(propertyCallback)
-                status.removeOnPropertyChangedCallback(propertyCallback)
-                hits.removeOnPropertyChangedCallback(propertyCallback)
+                resultState.removeOnPropertyChangedCallback(propertyCallback)
+                count.removeOnPropertyChangedCallback(propertyCallback)
             }
             subSection = null
         }

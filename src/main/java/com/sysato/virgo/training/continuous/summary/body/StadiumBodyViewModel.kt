@@ -108,7 +108,7 @@ class StadiumBodyViewModel : ViewModel() {
         content["currentTimestamp"] = System.currentTimeMillis()
         val message = mutableMapOf<String, Any?>(
             "tag" to tag,
-            "version" to BuildUtils.getVersionCode(),
+            "version" to BuildUtils.versionCode,
             "content" to content
         )
         // Nothing is sent when courseInfo, reportStartEntity or the TCP server is null;

@@ -11,7 +11,7 @@ import no.nordicsemi.android.dfu.DfuLogListener
 import no.nordicsemi.android.dfu.DfuProgressListener
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
-import unnamed.BleError
+import unnamed.OperationError as BleError
 import unnamed.BluetoothTaskState
 import unnamed.SysatoLog
 
@@ -70,7 +70,7 @@ class Dfuer {
                     // Terminal states use trySendBlocking so they are not dropped on a full buffer
                     // before close() ends the flow.
                     trySendBlocking(
-                        BluetoothTaskState.FailureState(
+                        BluetoothTaskState.Failure(
                             dbd,
                             BleError.DfuAborted(deviceInfo(dbd)),
                         )
@@ -83,7 +83,7 @@ class Dfuer {
                 override fun onDfuCompleted(deviceAddress: String) {
                     SysatoLog.i("Dfuer", "DfuProgressListener#onDfuCompleted() called with: deviceAddress = $deviceAddress")
                     trySendBlocking(
-                        BluetoothTaskState.SuccessState(dbd)
+                        BluetoothTaskState.Success(dbd)
                     )
                     close()
                 }
@@ -93,7 +93,7 @@ class Dfuer {
                     // Reports the process start as zero progress so collectors see an in-progress
                     // state before the first percentage.
                     trySend(
-                        BluetoothTaskState.InProgressState(
+                        BluetoothTaskState.InProgress(
                             dbd,
                             0f,
                         )
@@ -133,7 +133,7 @@ class Dfuer {
                 ) {
                     SysatoLog.e("Dfuer", "DfuProgressListener#onError() called with: deviceAddress = $deviceAddress, error = $error, errorType = $errorType, message = $message")
                     trySendBlocking(
-                        BluetoothTaskState.FailureState(
+                        BluetoothTaskState.Failure(
                             dbd,
                             BleError.DfuError(deviceInfo(dbd), error, errorType, message)
                         )
@@ -162,7 +162,7 @@ class Dfuer {
                     // dropped when the buffer is full, and a later one supersedes it. The
                     // percentage 0..100 becomes a fraction, e.g. 42 -> 0.42f.
                     trySend(
-                        BluetoothTaskState.InProgressState(
+                        BluetoothTaskState.InProgress(
                             dbd,
                             percent / 100f
                         )

@@ -92,7 +92,7 @@ class HomeBannerFactory(var cards : MutableList<HomeCard> = arrayListOf(), priva
                         // The adapter keeps its own list, so it is given the new cards through
                         // setDatas and redrawn; cleared before replacing so the old list holds no
                         // stale cards.
-                        cards = temp
+                        cards = temp.toMutableList()
                         mBannerAdapter.setDatas(temp)
                         mBannerAdapter.notifyItemRangeChanged(0, cards.size)
                         return HomeBannerDataSource(this)

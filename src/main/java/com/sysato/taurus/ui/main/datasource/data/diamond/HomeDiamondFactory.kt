@@ -38,7 +38,7 @@ class HomeDiamondFactory : HomeCourseCardBinder() {
     val diamondAdapter =
         object : BindingRecyclerViewAdapter<HomeRenderEntity.Item>() {
             override fun onBindBinding(
-                binding: ViewDataBinding?,
+                binding: ViewDataBinding,
                 variableId: Int,
                 layoutRes: Int,
                 position: Int,

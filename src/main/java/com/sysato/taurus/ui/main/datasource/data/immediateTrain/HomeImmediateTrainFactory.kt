@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.AppContext
 import unnamed.CardInfoFormatter
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.DateUtils
+import unnamed.DateFormatter
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.GsonHolder
@@ -37,7 +37,7 @@ import unnamed.ResourceHelper
 import unnamed.Router
 import unnamed.SafeClickListener
 import unnamed.StickyFooterBinding
-import unnamed.ThousandsFormatter
+import unnamed.NumberFormatUtils
 import unnamed.UserSettingsStore
 import unnamed.gone
 import unnamed.setLinkString
@@ -188,19 +188,19 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     val bind = binding as MainHomeImmediateTrainCardViewBinding
                     handleStartBtnBgTxt(item, bind.startButton)
                     bindCommonView(item, bind)
-                    if (item.isLive) {
+                    if (item.isLive()) {
                         bindLiveView(item, bind)
                     } else if (item.isStadium()) { // 露台场地
                         bindStadiumView(item, bind)
                     } else if (item.isMultiplayer()) { // 多人训练
                         bindMultiplayerView(item, bind)
-                    } else if (item.isPlan) { // 计划
+                    } else if (item.isPlan()) { // 计划
                         bindPlan(item, bind)
                     } else if (item.isOfficialGroup() || item.isMagic()) { // 官方/Magic跟跑
                         bindOfficialGroupView(item, bind)
-                    } else if (item.isFastBurning) { // 快燃
+                    } else if (item.isFastBurning()) { // 快燃
                         bindFastBurningView(item, bind)
-                    } else if (item.isRhythm) {
+                    } else if (item.isRhythm()) {
                         bindingRhythm(item, bind)
                     }
                     // Click handlers are set on every bind because views are recycled and would
@@ -240,8 +240,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     if (item is String) { // 处理 StickyFooterBinding
                         val sticky = binding as StickyFooterBinding
                         sticky.slidingLoadView.setBg(2131231212)
-                        sticky.slidingLoadView.swipeLoadTxtColor = 2131100078
-                        sticky.slidingLoadView.swipeArrow = 2131100078
+                        sticky.slidingLoadView.setSwipeLoadTxtColor(2131100078)
+                        sticky.slidingLoadView.setSwipeArrow(2131100078)
                     }
                 }
                 // 列表动画的
@@ -319,9 +319,9 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 // Routing follows the same type order as binding, so a card flagged as several
                 // types opens the first one matched.
                 ll.root.setOnClickListener(SafeClickListener {
-                    if (homeContent.isRhythm) {
+                    if (homeContent.isRhythm()) {
                         TaurusRouter.open(it.context, "sysato://flutter/rhythm_detail_page?id=${homeContent.immediateTraining?.contentSchedule?.schedule?.id}")
-                    } else if (homeContent.isFastBurning) {
+                    } else if (homeContent.isFastBurning()) {
                         TaurusRouter.open(it.context, "sysato://flutter/burning_detail_page?id=${homeContent.immediateTraining?.contentSchedule?.schedule?.id}")
                     } else if (homeContent.isOfficialGroup() || homeContent.isMagic()) { // 进入详情
                         Router.getInstance()
@@ -340,8 +340,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                                 "sysato://flutter/group_reservation_detail?source=Diary&id=${homeContent.immediateTraining?.team?.teamId}"
                             }
                         TaurusRouter.open(ll.root.context,url )
-                    }  else if (homeContent.isPlan) {
-                        if (homeContent.immediateTraining?.calendar?.isSmartPlan == true) {
+                    }  else if (homeContent.isPlan()) {
+                        if (homeContent.immediateTraining?.calendar?.isSmartPlan() == true) {
                             TaurusRouter.jumpSmartPlan(homeContent.immediateTraining?.calendar?.calendarTime)
                         } else {
                             Router.getInstance().build("/taurusMain/PlanDetailActivity")
@@ -395,7 +395,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             }
 
             private fun bindLiveView(homeContent: HomeContent, ll: MainHomeImmediateTrainCardViewBinding) {
-                if (homeContent.isLiving) {
+                if (homeContent.isLiving()) {
                     ll.vLottie.setLottieFileName("ani/live/music_slider_p.json")
                     CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                         ll.vLottie.playAnimation()
@@ -433,7 +433,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             ) {
                 ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
                 homeContent.immediateTraining?.room?.let { room ->
-                    if (room.isCreated) {
+                    if (room.isCreated()) {
                         CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
@@ -456,8 +456,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 homeContent.immediateTraining?.room?.let { room ->
                     ll.tvLabel.visible()
                     ll.tvLabel.setLinkString(
-                        DateUtils.formatCardTime(room.duration),
-                        ThousandsFormatter.getCourseLevel(room.intensity)
+                        DateFormatter.formatCardTime(room.duration),
+                        NumberFormatUtils.getCourseLevel(room.intensity)
                     )
                 }
                 ll.ibtnStartBg.setTextColor(ResourceHelper.getColor(2131100057))
@@ -471,7 +471,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             ) {
                 homeContent.immediateTraining?.contentSchedule?.schedule?.let { schedule ->
                     ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
-                    if (schedule.isCreated) {
+                    if (schedule.isCreated()) {
                         CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
@@ -500,7 +500,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             ) {
                 homeContent.immediateTraining?.contentSchedule?.schedule?.let { schedule ->
                     ll.vLottie.setLottieFileName("ani/live/music_slider_official.json")
-                    if (schedule.isCreated) {
+                    if (schedule.isCreated()) {
                         CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
@@ -532,7 +532,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             ) {
                 ll.vLottie.setLottieFileName("ani/live/music_slider_practicing.json")
                 homeContent.immediateTraining?.room?.let { room ->
-                    if (room.isCreated) {
+                    if (room.isCreated()) {
                         CoroutinesUtils.runOnUiThreadDelay(delayTime = 100) {
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()

@@ -35,7 +35,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
     }
     val latestProjectAdapter = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,

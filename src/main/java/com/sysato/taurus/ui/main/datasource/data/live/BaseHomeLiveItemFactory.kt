@@ -43,7 +43,7 @@ import unnamed.GlideImageLoader
 import unnamed.HomeCourseCardBinder
 import unnamed.HomeLatestWeekBinding
 import unnamed.HomeWeekBinding
-import unnamed.ItemBinding
+import me.tatarka.bindingcollectionadapter2.OnItemBind
 import unnamed.UserSettingsStore
 import unnamed.MemberBuyHelper
 import unnamed.MemberNavigation
@@ -51,7 +51,7 @@ import unnamed.NumberFormatUtils
 import unnamed.ObjectUtils
 import unnamed.Router
 import unnamed.SafeClickListener2
-import unnamed.TextViewLinks
+import unnamed.setLinkString
 import unnamed.UnFreezeHelper
 import unnamed.UserManager
 import unnamed.gone
@@ -70,7 +70,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
     private val rhythmAdapter: RhythmAdapter by lazy {
         RhythmAdapter(this)
     }
-    abstract fun getLivingItemBind(): ItemBinding<Any>
+    abstract val livingItemBind: OnItemBind<Any>
 
     var livingList = ArrayList<Any>()
     val livingAdapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
@@ -104,8 +104,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                     // listeners, tags or timer set.
                     val content: HomeContent = item.content ?: return
                     holder.itemView.findViewById<TextView>(R.id.tvLabels).apply {
-                        TextViewLinks.setLinkString(
-                            this,
+                        this.setLinkString(
                             DateFormatter.formatCardTime(content.period),  // 上课时间
                             NumberFormatUtils.getCourseLevel(content.intensity), // 等级
                             content.coachName()
@@ -194,17 +193,17 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                                         "live"
                                     )
                                 } else if (UserSettingsStore.getInstance().enableFreeSportModel) {
-                                    if (content.isNonsupportFreeSport) {
+                                    if (content.isNonsupportFreeSport()) {
                                         ToastUtils.showToast(
                                             ResourcesUtil.getString(R.string.travel_mode_unsupport_tips)
                                         )
                                     } else {
                                         val param = CourseParam(content.contentId)
                                         param.bizType = "TRAVEL_MODE"
-                                        CoursePlayManager.getInstance().intoFreeSport(param)
+                                        CoursePlayManager.instance.intoFreeSport(param)
                                     }
                                 } else {
-                                    if (content.isCanIntoLive) {
+                                    if (content.isCanIntoLive()) {
                                         homeModel?.startCoursePlay(
                                             content.contentId,
                                             null,
@@ -226,7 +225,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
 
                     //预约人头人和人数
                     holder.itemView.findViewById<ImageOverlapView>(R.id.overlap_view)
-                        .addAvatarNum(item.joinAvatars, 0, 0, item.joinedUserCount, null)
+                        .addAvatarNum(item.joinAvatars, 0, 0, item.joinedUserCount)
 
                     val liveingTv =
                         holder.itemView.findViewById<LinearLayout>(R.id.ll_live_status_living)
@@ -247,7 +246,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                             holder.itemView.findViewById<TextView>(R.id.tv_tips_start_time)
                         val liveDaytime =
                             holder.itemView.findViewById<TextView>(R.id.tv_tips_start_day)
-                        if (liveInfo.isLiving) {
+                        if (liveInfo.isLiving()) {
                             //直播中
                             visible(liveingTv)
                             gone(orderTv)
@@ -256,7 +255,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                             chronometer.base = content.premiereTime()
                             // Start is delayed 100 ms after setting base; the chronometer counts
                             // up from premiereTime().
-                            CoroutinesUtils.runOnUiThreadDelay(delay = 100L) { chronometer.start() }
+                            CoroutinesUtils.runOnUiThreadDelay(delayTime = 100L) { chronometer.start() }
                         } else {
                             //未开播
                             visible(orderTv)
@@ -299,7 +298,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
      * 由子类对直播卡片做额外的绑定
      */
     protected abstract fun bindLiveItem(
-        holder: RecyclerView.ViewHolder?,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         content: HomeContent,
     )

@@ -80,7 +80,7 @@ class HomeLiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactor
             }
             // An ended live overrides the stream check above: the button is hidden and disabled,
             // and the end layout replaces the player layout.
-            if (liveInfo?.isEnded == true) {
+            if (liveInfo?.isEnded() == true) {
                 AppLog.i("HomePlayerManager", "onViewHolderBind isEnded  $liveInfo")
                 startBtn.gone()
                 startBtn.isEnabled = false

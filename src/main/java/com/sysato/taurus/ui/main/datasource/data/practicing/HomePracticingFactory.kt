@@ -90,7 +90,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
         val status: Int
         val data1: String?
         val data2: Long?
-        if (contentEntity.isActive) {
+        if (contentEntity.isActive()) {
             status = 0
             binding.frameContainer.visible()
             binding.titleText.text = contentEntity.musicName()
@@ -106,7 +106,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
                 binding.captionText.setText(R.string.home_practicing_join_people)
             }
             binding.valueText.text = data1
-        } else if (contentEntity.isLookForward) {
+        } else if (contentEntity.isLookForward()) {
             // An upcoming session shows the coming-soon title and subscriber data, with the frame
             // container hidden.
             status = 2

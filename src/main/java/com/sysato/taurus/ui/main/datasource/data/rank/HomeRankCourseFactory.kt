@@ -35,7 +35,7 @@ class HomeRankCourseFactory(homeModel: HomeModel? = null) : HomeCourseCardBinder
     val rankCourseListAdapter: BindingRecyclerViewAdapter<HomeRankCourseInfo> =
         object : BindingRecyclerViewAdapter<HomeRankCourseInfo>() {
             override fun onBindBinding(
-                binding: ViewDataBinding?,
+                binding: ViewDataBinding,
                 variableId: Int,
                 @LayoutRes layoutRes: Int,
                 position: Int,

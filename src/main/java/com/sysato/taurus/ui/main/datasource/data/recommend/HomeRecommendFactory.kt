@@ -41,7 +41,7 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
             super.onBindViewHolder(holder, position, payloads)
             // Views are not recycled, so tags added by handleCourseTag never carry over to another
             // course.
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
 
             // Read from recommendList, not the adapter, so the index has to match the list given
             // to the adapter.

@@ -22,7 +22,7 @@ import unnamed.MemberBuyHelper
 import unnamed.MemberNavigation
 import unnamed.NumberFormatUtils
 import unnamed.SafeClickListener2
-import unnamed.TextViewLinks
+import unnamed.setLinkString
 import unnamed.UnFreezeHelper
 import unnamed.UserManager
 import unnamed.gone
@@ -67,13 +67,13 @@ class ConflagrationAdapter(
             // status-based action below still runs after it, on the same tap.
             data.contentSchedule?.let { model ->
                 if (UserSettingsStore.getInstance().enableFreeSportModel) {
-                    if (data.content != null && data.content.isNonsupportFreeSport) {
+                    if (data.content != null && data.content.isNonsupportFreeSport()) {
                         ToastUtils.showToast(ResourcesUtil.getString(R.string.tips_non_free_module))
                     } else {
                         // A missing or unparsable schedule id falls back to 0.
                         val courseParam = CourseParam(model.id?.toLong() ?: 0L)
                         courseParam.bizType = "TRAVEL_MODE"
-                        CoursePlayManager.getInstance().intoFreeSport(courseParam)
+                        CoursePlayManager.instance.intoFreeSport(courseParam)
                     }
                 }
                 when (model.scheduleStatus) {
@@ -81,10 +81,10 @@ class ConflagrationAdapter(
                         // Without content the course starts with content id 0.
                         val param = CourseParam(data.content?.contentId ?: 0)
                         param.roomId = model.roomId
-                        param.needJoinRoom = false
-                        param.classroomCode = data.content?.classRoomCode
+                        param.isNeedJoinRoom = false
+                        param.classroomCode = data.content?.getClassRoomCode()
                         param.fastBurningId = model.id
-                        FastBurningHelper.startCourse(param,data.isMidway)
+                        FastBurningHelper.startCourse(param,data.isMidway())
                         // Connection state is read after startCourse is called, and only decides
                         // which click element is reported.
                         if (DeviceConnectHelper.getInstance().isConnected){
@@ -140,8 +140,7 @@ class ConflagrationAdapter(
         // this card.
         val content: HomeContent = latestWeek.content ?: return
         // 初始化基础信息
-        TextViewLinks.setLinkString(
-            binding.tvLabel,
+        binding.tvLabel.setLinkString(
             DateFormatter.formatCardTime(content.period),
             NumberFormatUtils.getCourseLevel(content.intensity),
             "驻场教练 "+latestWeek.coachName

@@ -68,11 +68,11 @@ object FastBurningHelper {
                         activity,
                         ReserveParam(param.fastBurningId, param.contentId.toString())
                     ) {
-                        CoursePlayManager.getInstance().intoFastBurning(param)
+                        CoursePlayManager.instance.intoFastBurning(param)
                     }.show()
                 }
             } else {
-                CoursePlayManager.getInstance().intoFastBurning(param)
+                CoursePlayManager.instance.intoFastBurning(param)
             }
         }
     }
@@ -202,7 +202,7 @@ object FastBurningHelper {
     }
 
     private class ReserveCallback(val block: (Boolean) -> Unit, val param: ReserveParam) :
-        ApiCallback<Void>() {
+        ApiCallback<Void?>() {
 
         override fun onError(errCode: String?, errMsg: String?) {
             // A failed reservation only reports false. No calendar entry or guide follows.

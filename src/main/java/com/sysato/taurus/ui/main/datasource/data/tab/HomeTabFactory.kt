@@ -92,7 +92,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() 
     }
     private var tipShowing = false
 
-    override fun initData(content: String, homeModule: HomeIndex.HomeModule): ModuleInfo? {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         // Turns off page tracking while the pages are replaced. initView turns it back on, so
         // currentPage keeps the user's tab and does not take on positions the pager reports during
         // the rebuild.
@@ -199,7 +199,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() 
             }
         } else {
             remindBubble?.also {
-                if (remindBubble?.isMarkNew == true && !tipShowing) {
+                if (remindBubble?.isMarkNew() == true && !tipShowing) {
                     binding.tabLayout.getTabAt(1)?.view?.also { view ->
                         view.postDelayed({
                             PopupBuilder(view.context)

@@ -59,7 +59,7 @@ class ItemGroupCourse(
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,

@@ -29,7 +29,7 @@ abstract class ItemOfficialTab(
     )
     val tagAdapter = object : BindingRecyclerViewAdapter<ContentFilter.Filter.FieldValue>() {
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,

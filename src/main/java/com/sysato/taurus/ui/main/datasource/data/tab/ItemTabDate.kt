@@ -34,7 +34,7 @@ abstract class ItemTabDate(
     val dateItemBind = ItemBinding.of<Date>( BR.date, R.layout.main_live_date_item_view)
     val dateAdapter = object : BindingRecyclerViewAdapter<Date>() {
         override fun onBindBinding(
-            binding: ViewDataBinding?,
+            binding: ViewDataBinding,
             variableId: Int,
             layoutRes: Int,
             position: Int,

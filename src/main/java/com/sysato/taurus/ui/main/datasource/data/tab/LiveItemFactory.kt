@@ -44,7 +44,7 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
         }
 
 
-    override fun initData(content: String, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         return super.initData(content, homeModule)
     }
 
@@ -100,7 +100,7 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
 
         // Runs after the play-button setup, so an ended stream overrides it: the button ends up
         // hidden and disabled, and the live layout is hidden, even if a stream URL is present.
-        if (liveInfo?.isEnded == true) {
+        if (liveInfo?.isEnded() == true) {
             SysatoLog.i(
                 "HomePlayerManager",
                 "onViewHolderBind isEnded  $liveInfo"

@@ -119,14 +119,14 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
             // The free-sport branch does not return, so after entering free sport the
             // schedule-status handling below still runs for the same click.
             if (UserSettingsStore.getInstance().enableFreeSportModel) {
-                if (latestWeek.content?.isNonsupportFreeSport == true) {
+                if (latestWeek.content?.isNonsupportFreeSport() == true) {
                     ToastUtils.showToast(ResourcesUtil.getString(R.string.this_course_not_support_free_mode))
                 } else {
                     // A null schedule id becomes 0L here instead of aborting, so free sport is
                     // entered with course id 0.
                     val courseParam = CourseParam(contentSchedule.id?.toLong() ?: 0L)
                     courseParam.bizType = "TRAVEL_MODE"
-                    CoursePlayManager.getInstance().intoFreeSport(courseParam)
+                    CoursePlayManager.instance.intoFreeSport(courseParam)
                 }
             }
             when (contentSchedule.scheduleStatus) {
@@ -157,10 +157,10 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
                     // 0 rather than skipped.
                     val param = CourseParam(latestWeek.content?.contentId ?: 0)
                     param.roomId = contentSchedule.roomId
-                    param.needJoinRoom = false
-                    param.classroomCode = latestWeek.content?.classRoomCode
+                    param.isNeedJoinRoom = false
+                    param.classroomCode = latestWeek.content?.getClassRoomCode()
                     param.fastBurningId = contentSchedule.id
-                    FastBurningHelper.startCourse(param, latestWeek.isMidway)
+                    FastBurningHelper.startCourse(param, latestWeek.isMidway())
                     // The event name depends on the device connection at click time, after
                     // startCourse has been called.
                     if (DeviceConnectHelper.getInstance().isConnected) {

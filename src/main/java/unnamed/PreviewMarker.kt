@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marks a page that previews a course before its training starts.
+ */
+interface PreviewMarker
