@@ -61,6 +61,12 @@ public interface AnalyticsTracker {
             AppLogger2.metric(metricName, params)
         }
 
+        /** Sends a monitor event through the reporter AppLogger2 holds. */
+        @JvmStatic
+        fun monitor(metric: String, params: Map<String, String>) {
+            AppLogger2.monitor(metric, params)
+        }
+
         // No @JvmStatic: a static logE(String, String) would clash with the abstract one above, so
         // Java calls it through Companion.
         fun logE(tag: String, message: String) {

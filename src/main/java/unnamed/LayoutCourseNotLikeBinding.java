@@ -20,17 +20,22 @@ public class LayoutCourseNotLikeBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.early_not_like_tag, 1);
     }
+
+    @NonNull
+    public final com.zhy.view.flowlayout.TagFlowLayout earlyNotLikeTag;
 
     private long mDirtyFlags = -1;
 
     public LayoutCourseNotLikeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutCourseNotLikeBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0);
+        this.earlyNotLikeTag = (com.zhy.view.flowlayout.TagFlowLayout) bindings[1];
         setRootTag(roots);
         invalidateAll();
     }

@@ -46,7 +46,7 @@ public class MainViewDynamicInfoBinding extends ViewDataBinding {
     public final android.widget.TextView displayTime;
 
     @NonNull
-    public final android.view.View dynamicImg;
+    public final android.widget.ImageView dynamicImg;
 
     @NonNull
     public final android.widget.ImageView ivUserLogo;
@@ -90,7 +90,7 @@ public class MainViewDynamicInfoBinding extends ViewDataBinding {
         this.avatar = (android.widget.ImageView) bindings[1];
         this.commentsCount = (android.widget.TextView) bindings[2];
         this.displayTime = (android.widget.TextView) bindings[3];
-        this.dynamicImg = (android.view.View) bindings[4];
+        this.dynamicImg = (android.widget.ImageView) bindings[4];
         this.ivUserLogo = (android.widget.ImageView) bindings[5];
         this.likeCount = (android.widget.TextView) bindings[6];
         this.llCompatibleView = (android.view.View) bindings[7];

@@ -128,7 +128,7 @@ public final class PlaybackConfig {
             .setPicture(isAiImageReportEnable())
             .setPictruePath(aiRecordDir)
             .build();
-    AiController.instance.switchCollectAiData(report);
+    AiController.INSTANCE.switchCollectAiData(report);
   }
 
   /**

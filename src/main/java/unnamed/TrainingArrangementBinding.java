@@ -20,17 +20,22 @@ public class TrainingArrangementBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.list, 1);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.InterceptRecyclerView list;
 
     private long mDirtyFlags = -1;
 
     public TrainingArrangementBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private TrainingArrangementBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.list = (com.sysato.taurus_common.widget.InterceptRecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

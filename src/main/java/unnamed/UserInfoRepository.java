@@ -162,7 +162,7 @@ public final class UserInfoRepository {
             setUserInfoExtResponse(null);
             LoginManager.getInstance().logout();
             SessionManager.INSTANCE.clearSession();
-            AiController.instance.resetConfig();
+            AiController.INSTANCE.resetConfig();
         }
     }
 

@@ -12,11 +12,11 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.AppraisalLabel
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import unnamed.EarlyNotLikeBinding
+import unnamed.LayoutCourseNotLikeBinding
 
 class EarlyLikeView : LinearLayout {
 
-    private val binding: EarlyNotLikeBinding
+    private val binding: LayoutCourseNotLikeBinding
 
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)

@@ -12,7 +12,7 @@ import unnamed.ApiCallback
 import unnamed.AppManager
 import unnamed.CourseApi
 import unnamed.PlanPracticeViewModel
-import unnamed.PlanPracticedItemBinding
+import unnamed.ItemPlanPracticedBinding
 import unnamed.ResourceHelper
 import unnamed.RoleUtils
 import unnamed.SafeClickListener
@@ -39,7 +39,7 @@ class FinishedAdapter(val viewModel: PlanPracticeViewModel) : BindingRecyclerVie
         item: PlanPracticedListEntity
     ) {
         super.onBindBinding(binding, variableId, layoutRes, position, item)
-        val b = binding as PlanPracticedItemBinding
+        val b = binding as ItemPlanPracticedBinding
         item.let {
             // With no whole plan completed, show courses done out of total; otherwise show plans
             // completed and training time in minutes, e.g. 150000 ms gives 2.

@@ -10,7 +10,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.utils.VibratorManager
 import unnamed.BasePracticeBinding
 import unnamed.BuriedPointTracker
-import unnamed.ItemPlanParticipatorMoreBinding
+import unnamed.ItemPlanPracticingMoreBinding
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener
 import unnamed.UserManager
@@ -179,7 +179,7 @@ class ProcessingTopUserAdapter(viewModel: PlanResultModel) :
             binding.ivAvatar.setOnClickListener(SafeClickListener {
                 onAvatarClicked(data)
             })
-        }else if (binding is ItemPlanParticipatorMoreBinding) {
+        }else if (binding is ItemPlanPracticingMoreBinding) {
             binding.root.setOnClickListener(SafeClickListener {
                 viewModel.startActivity(PlanParticipatorListActivity::class.java, Bundle().apply {
                     putString("id", viewModel.userPlanDetail.planId?.toString())

@@ -13,11 +13,11 @@ import com.sysato.taurus_common.widget.InterceptRecyclerView
 import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
-import unnamed.PlanTrainingArrangementBinding
+import unnamed.TrainingArrangementBinding
 import unnamed.ResourceHelper
 
 class PlanTrainingArrangementFragment :
-    BasePlanJoinedFragment<PlanTrainingArrangementBinding, PlanTrainingArrangementViewModel>() {
+    BasePlanJoinedFragment<TrainingArrangementBinding, PlanTrainingArrangementViewModel>() {
 
   val rvList: InterceptRecyclerView by lazy { binding.list }
 

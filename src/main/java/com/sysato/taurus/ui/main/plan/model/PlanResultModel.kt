@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-import unnamed.DailyDataItemBinding
+import unnamed.ItemPlanDailyDataViewBinding
 import unnamed.DimensionUtils
 import unnamed.GroupDividerDecoration
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -60,7 +60,7 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
             item: Any?
         ) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            if (binding is DailyDataItemBinding && item is DailyDataItemModel) {
+            if (binding is ItemPlanDailyDataViewBinding && item is DailyDataItemModel) {
                 // Adds a fresh decoration on every bind, and shadowRegion adds more later, so
                 // rebinding stacks decorations on the same list.
                 binding.recyclerView.addItemDecoration(

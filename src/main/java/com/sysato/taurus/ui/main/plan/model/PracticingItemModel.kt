@@ -15,7 +15,7 @@ import unnamed.BaseItemViewModel
 import unnamed.BuriedPointTracker
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ObservableList
-import unnamed.ProcessingUserItemBinding
+import unnamed.AbstractPlanUserListBinding
 import unnamed.ProcessingUserViewModel
 import unnamed.ResourceHelper
 import unnamed.inVisible
@@ -49,15 +49,15 @@ class PracticingItemModel(viewModel: PlanResultModel) :
             item: ProcessingUserViewModel?
         ) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            if (binding !is ProcessingUserItemBinding || item == null) return
-            val topLine = binding.topLine
+            if (binding !is AbstractPlanUserListBinding || item == null) return
+            val topLine = binding.vLineTop
             // The first row hides its upper connector line and the last row hides its lower one,
             // so the timeline ends cleanly at both edges.
             if (position == 0) topLine.inVisible() else topLine.visible()
-            val bottomLine = binding.bottomLine
+            val bottomLine = binding.vLineBottom
             if (position == processingUserList.size - 1) bottomLine.inVisible()
             else bottomLine.visible()
-            val dot = binding.dot
+            val dot = binding.vOval
             val isMy = item.processingUser?.isContainerMine() ?: false
             // Rows at or after your own position that are not yours use one dot. Earlier rows and
             // your own row use the other.
@@ -65,7 +65,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
                 if (index <= position && !isMy) 2131231225
                 else 2131231221
             dot.setBackgroundResource(dotRes)
-            val dayTv = binding.dayTv
+            val dayTv = binding.taurusTextView3
             dayTv.text = "Day ${item.processingUser?.progressingDay}"
             // Your own row is drawn at 12sp with its own font and color. Every other row is 10sp.
             if (isMy) {

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
-import unnamed.DynamicInfoBinding
+import unnamed.MainViewDynamicInfoBinding
 import unnamed.SpaceItemDecoration
 import unnamed.dp2px
 import unnamed.gone
@@ -28,7 +28,7 @@ class DynamicInfoView @JvmOverloads constructor(
      * Inflated with attachToRoot true, so the layout's views become children of this view right
      * away and every binding field is usable from init on.
      */
-    private val binding: DynamicInfoBinding =
+    private val binding: MainViewDynamicInfoBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), 2131559161, this, true)
     private val maxLines = 5
 
@@ -175,11 +175,11 @@ class DynamicInfoView @JvmOverloads constructor(
 
     fun setContentData(dynamicInfo: DynamicInfo, showLikeComments: Boolean) {
         loadCircle(
-            binding.ivAvatar, dynamicInfo.avatarUrl ?: "",
+            binding.avatar, dynamicInfo.avatarUrl ?: "",
             2131755257, 2131755257
         )
-        binding.tvUsername.text = dynamicInfo.username
-        binding.tvDisplayTime.text = dynamicInfo.displayTime
+        binding.username.text = dynamicInfo.username
+        binding.displayTime.text = dynamicInfo.displayTime
         val icon = dynamicInfo.getCoachIcon()
         if (icon == null) {
             binding.ivUserLogo.gone()
@@ -192,8 +192,8 @@ class DynamicInfoView @JvmOverloads constructor(
         handleCompatible(dynamicInfo)
         if (showLikeComments) {
             binding.llLikeComments.visible()
-            binding.tvLikeCount.text = dynamicInfo.getLikeCount()
-            binding.tvCommentCount.text = dynamicInfo.getCommentsCount()
+            binding.likeCount.text = dynamicInfo.getLikeCount()
+            binding.commentsCount.text = dynamicInfo.getCommentsCount()
         } else {
             binding.llLikeComments.gone()
         }

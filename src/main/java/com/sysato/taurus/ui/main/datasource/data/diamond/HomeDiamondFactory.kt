@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.BuriedPointTracker
 import unnamed.DisplayUtils
 import unnamed.HomeDiamondHolder
-import unnamed.HomeDiamondListBinding
+import unnamed.ItemHomeDiamondViewBinding
 import unnamed.HomeCourseCardBinder
 import unnamed.ModuleInfo
 import unnamed.HomeRenderItemBinding
@@ -89,7 +89,7 @@ class HomeDiamondFactory : HomeCourseCardBinder() {
         return super.initData(content, homeModule)
     }
 
-    fun initView(binding : HomeDiamondListBinding) {
+    fun initView(binding : ItemHomeDiamondViewBinding) {
         // Removing first keeps repeated initView calls on a reused RecyclerView from stacking the
         // same spacing decoration.
         binding.recyclerView.removeItemDecoration(itemDecoration)
