@@ -48,13 +48,13 @@ public class ActivityImageDetailBinding extends ViewDataBinding {
     public final android.view.View g_3;
 
     @NonNull
-    public final android.view.View ivClose;
+    public final android.widget.ImageView ivClose;
 
     @NonNull
     public final android.widget.TextView ivIndicator;
 
     @NonNull
-    public final android.view.View viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
     @Bindable
     protected com.sysato.taurus_base.base.BaseViewModel mBottomItemModel;
@@ -72,9 +72,9 @@ public class ActivityImageDetailBinding extends ViewDataBinding {
         this.d = (android.widget.TextView) bindings[3];
         this.e = (android.view.View) bindings[4];
         this.g_3 = (android.view.View) bindings[5];
-        this.ivClose = (android.view.View) bindings[6];
+        this.ivClose = (android.widget.ImageView) bindings[6];
         this.ivIndicator = (android.widget.TextView) bindings[7];
-        this.viewPager = (android.view.View) bindings[8];
+        this.viewPager = (androidx.viewpager2.widget.ViewPager2) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

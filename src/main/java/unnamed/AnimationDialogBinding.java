@@ -20,32 +20,32 @@ import com.sysato.taurus.widget.SafeLottieAnimationView;
  */
 public abstract class AnimationDialogBinding extends ViewDataBinding {
   @NonNull
-  public final SafeLottieAnimationView animationView;
+  public final SafeLottieAnimationView avLoading;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvLoadingText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvDesWeightScale;
 
   @Bindable
   protected ApplicationViewModel viewModel;
 
   /**
-   * Callers pass the views positionally. titleText and subtitleText share a type, so swapping them
+   * Callers pass the views positionally. tvLoadingText and tvDesWeightScale share a type, so swapping them
    * compiles but binds the wrong views.
    */
   protected AnimationDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SafeLottieAnimationView animationView, ImageView iconView, TextView titleText,
-      TextView subtitleText) {
+      SafeLottieAnimationView avLoading, ImageView iconView, TextView tvLoadingText,
+      TextView tvDesWeightScale) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.animationView = animationView;
+    this.avLoading = avLoading;
     this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvLoadingText = tvLoadingText;
+    this.tvDesWeightScale = tvDesWeightScale;
   }
 
   public abstract void setViewModel(@Nullable ApplicationViewModel viewModel);

@@ -4,7 +4,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.datasource.entity.AppUpdateInfo
 
-class AppUpdateCallback : ApiCallback<AppUpdateInfo?>() {
+class AppUpdateCallback : ApiCallback<AppUpdateInfo>() {
   public override fun onSuccess(updateInfo: AppUpdateInfo?) {
     // A null response or an empty pack list both count as already up to date and only show the
     // tip.

@@ -23,7 +23,7 @@ object AppUpdateManager {
     }
 
     fun registerUpdateNotify() {
-        VirgoUpdateInfoManager.getInstance().setSyncProgress { virgoUpdateInfo ->
+        VirgoUpdatePrefs.getInstance().setSyncProgress { virgoUpdateInfo ->
             val virgoTipsActivity: Activity? = AppManager.getAppManager().getActivity(VirgoUpdateTipsActivity::class.java)
             val virgoDeviceUpdateActivity: Activity? = AppManager.getAppManager().getActivity(VirgoDeviceUpdateActivity::class.java)
             val isCourseActivity = AppManager.getAppManager().getActivity(CourseRouter.getCourseActivity()) != null
@@ -47,7 +47,7 @@ object AppUpdateManager {
                     Router.getInstance().build("/taurus/VirgoUpdateTipsActivity").navigation()
                     // The version is saved only after navigating, so a version counts as shown
                     // only when the screen actually opened.
-                    VirgoUpdateInfoManager.getInstance().saveVirgoUpdateVersion(virgoUpdateInfo.versionName)
+                    VirgoUpdatePrefs.getInstance().saveVirgoUpdateVersion(virgoUpdateInfo.versionName)
                 }
                 return@setSyncProgress
             }
@@ -58,13 +58,13 @@ object AppUpdateManager {
             if (isShowVirgoUpdateDialog) {
                 SysatoLog.d("HomeManager show dialog, downloadProgress:" +
                         virgoUpdateInfo.downloadProgress + ", virgoAutoUpdateEnabled:" + checkIfVirgoAutoUpdateEnabled)
-                val shouldShowVirgoUpdate = VirgoUpdateInfoManager.getInstance().shouldShowVirgoUpdate(virgoUpdateInfo.versionName)
+                val shouldShowVirgoUpdate = VirgoUpdatePrefs.getInstance().shouldShowVirgoUpdate(virgoUpdateInfo.versionName)
                 // Versions that shouldShowVirgoUpdate rejects are skipped without setting the
                 // notify flag.
                 if (!shouldShowVirgoUpdate) return@setSyncProgress
                 if (ObjectUtils.isNull(virgoTipsActivity) && !isCourseActivity) {
                     Router.getInstance().build("/taurus/VirgoUpdateTipsActivity").navigation()
-                    VirgoUpdateInfoManager.getInstance().saveVirgoUpdateVersion(virgoUpdateInfo.versionName)
+                    VirgoUpdatePrefs.getInstance().saveVirgoUpdateVersion(virgoUpdateInfo.versionName)
                 }
                 // The flag is set even if the tips screen was blocked by an open tips or course
                 // screen.

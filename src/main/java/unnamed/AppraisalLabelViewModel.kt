@@ -7,7 +7,7 @@ import com.sysato.taurus.entity.AppraisalParam
 import com.sysato.taurus.entity.LabelParam
 
 class AppraisalLabelViewModel {
-    private var labelsByLevel: MutableMap<String, AppraisalLabel> = mutableMapOf<String, AppraisalLabel>()
+    private var labelsByLevel: MutableMap<String?, AppraisalLabel> = mutableMapOf<String?, AppraisalLabel>()
     private var selectedKeysByLevel: MutableMap<String, List<String>> = mutableMapOf()
 
     val labelField = ObservableField<Void>()
@@ -52,7 +52,7 @@ class AppraisalLabelViewModel {
             randomTextField.set(it.randomText)
             it.labels?.let { labels ->
                 labelList.addAll(labels.map { label ->
-                    label.setSelect(selectedKeysByLevel[starLevel]?.contains(label.key) == true)
+                    label.isSelect = selectedKeysByLevel[starLevel]?.contains(label.key) == true
                     label
                 })
             }

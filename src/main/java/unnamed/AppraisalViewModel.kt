@@ -13,7 +13,7 @@ class AppraisalViewModel {
 
     val labelList = mutableListOf<AppraisalLabel.Label>()
 
-    private val labelMap: MutableMap<String, AppraisalLabel> = mutableMapOf()
+    private val labelMap: MutableMap<String?, AppraisalLabel> = mutableMapOf()
 
     private val selectedLabelsMap : MutableMap<String, List<String>> = mutableMapOf()
 
@@ -62,7 +62,7 @@ class AppraisalViewModel {
             randomTextField.set(label.randomText)
             label.labels?.let {
                 labelList.addAll(it.map { label ->
-                    label.select = selectedLabelsMap[starLevel]?.contains(label.key) ?: false
+                    label.isSelect = selectedLabelsMap[starLevel]?.contains(label.key) ?: false
                     label
                 })
             }

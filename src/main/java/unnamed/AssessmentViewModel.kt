@@ -52,7 +52,7 @@ class AssessmentViewModel(application: Application) : BaseViewModel(application)
         val questionnaire = TaurusRepository.getInstance().questionnaire
         val userLatestAnswer = TaurusRepository.getInstance().userLatestAnswer
 
-        val errorCallback: ErrorCallback<Any?> = object : ErrorCallback<Any?>(this) {
+        val errorCallback: ErrorCallback<Any?> = object : ErrorCallback<Any?>(this@AssessmentViewModel) {
             public override fun onError(errorCode: String, errorMsg: String) {
                 super.onError(errorCode, errorMsg)
             }
@@ -85,6 +85,6 @@ class AssessmentViewModel(application: Application) : BaseViewModel(application)
 
         }
 
-        ZipUtils.zip("", questionnaire, userLatestAnswer, errorCallback, zipCallback)
+        ZipHelper.zip("", questionnaire, userLatestAnswer, errorCallback, zipCallback)
     }
 }

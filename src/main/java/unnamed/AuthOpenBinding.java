@@ -15,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
  * Binding for a layout with no variables; it holds only the root layout and the two views passed
  * to the base class.
  */
-public class AuthOpenBinding extends BaseAuthOpenBinding {
+public class AuthOpenBinding extends CommonBodyControlAuthBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
     context: Context,
     themeResId: Int = R.style.BottomSheetDialogBg
-) : BottomSheetDialog(context, themeResId), IBaseView {
+) : BottomSheetDialog(context, themeResId), UiCallbacks {
 
     /**
      * Assigned in onCreate from initContentView(); touching it before onCreate throws an

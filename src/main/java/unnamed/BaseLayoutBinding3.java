@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseLayoutBinding3 extends ViewDataBinding {
     @NonNull
-    public final com.sysato.taurus_common.widget.FlexibleLayout btnCancel;
+    public final com.zhy.view.flowlayout.TagFlowLayout flowProviders;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.FlexibleLayout btnChange;
+    public final com.zhy.view.flowlayout.TagFlowLayout flowLayout;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusButton bvTabQuality;
+    public final com.sysato.taurus_common.widget.TaurusButton tbSwitch;
 
     protected BaseLayoutBinding3(Object _bindingComponent, View _root, int _localFieldCount
-        , com.sysato.taurus_common.widget.FlexibleLayout btnCancel
-        , com.sysato.taurus_common.widget.FlexibleLayout btnChange
-        , com.sysato.taurus_common.widget.TaurusButton bvTabQuality) {
+        , com.zhy.view.flowlayout.TagFlowLayout flowProviders
+        , com.zhy.view.flowlayout.TagFlowLayout flowLayout
+        , com.sysato.taurus_common.widget.TaurusButton tbSwitch) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnChange = btnChange;
-        this.bvTabQuality = bvTabQuality;
+        this.flowProviders = flowProviders;
+        this.flowLayout = flowLayout;
+        this.tbSwitch = tbSwitch;
     }
 
     @NonNull

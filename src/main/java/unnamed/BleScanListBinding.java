@@ -22,7 +22,7 @@ public abstract class BleScanListBinding extends ViewDataBinding {
     public final android.widget.TextView cancelBtn;
 
     @NonNull
-    public final android.widget.TextView cancelNumTxt;
+    public final android.widget.TextView tvDeviceCount;
 
     @NonNull
     public final android.widget.RelativeLayout divider;
@@ -31,19 +31,19 @@ public abstract class BleScanListBinding extends ViewDataBinding {
     public final android.widget.TextView enterActionTxt;
 
     @NonNull
-    public final android.widget.EditText filterEdit;
+    public final android.widget.EditText etSearch;
 
     @NonNull
     public final android.widget.TextView headerBaseLine;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView isAutoClose;
+    public final androidx.recyclerview.widget.RecyclerView rvDeviceList;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Group layoutIsAutoClose;
+    public final androidx.constraintlayout.widget.Group layoutDeviceList;
 
     @NonNull
-    public final androidx.constraintlayout.widget.Group layoutIsAutoNext;
+    public final androidx.constraintlayout.widget.Group layoutSearching;
 
     @Bindable
     protected com.sysato.taurus.ui.ble.fragment.BleViewModel viewModel;
@@ -51,23 +51,23 @@ public abstract class BleScanListBinding extends ViewDataBinding {
     protected BleScanListBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.RelativeLayout divider
         , android.widget.RelativeLayout backIcon
-        , androidx.recyclerview.widget.RecyclerView isAutoClose
-        , androidx.constraintlayout.widget.Group layoutIsAutoNext
-        , androidx.constraintlayout.widget.Group layoutIsAutoClose
-        , android.widget.EditText filterEdit
+        , androidx.recyclerview.widget.RecyclerView rvDeviceList
+        , androidx.constraintlayout.widget.Group layoutSearching
+        , androidx.constraintlayout.widget.Group layoutDeviceList
+        , android.widget.EditText etSearch
         , android.widget.TextView headerBaseLine
-        , android.widget.TextView cancelNumTxt
+        , android.widget.TextView tvDeviceCount
         , android.widget.TextView enterActionTxt
         , android.widget.TextView cancelBtn) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.backIcon = backIcon;
-        this.isAutoClose = isAutoClose;
-        this.layoutIsAutoNext = layoutIsAutoNext;
-        this.layoutIsAutoClose = layoutIsAutoClose;
-        this.filterEdit = filterEdit;
+        this.rvDeviceList = rvDeviceList;
+        this.layoutSearching = layoutSearching;
+        this.layoutDeviceList = layoutDeviceList;
+        this.etSearch = etSearch;
         this.headerBaseLine = headerBaseLine;
-        this.cancelNumTxt = cancelNumTxt;
+        this.tvDeviceCount = tvDeviceCount;
         this.enterActionTxt = enterActionTxt;
         this.cancelBtn = cancelBtn;
     }

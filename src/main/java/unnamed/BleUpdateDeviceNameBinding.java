@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout activity_ble_update_device_name, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout activity_ble_update_device_name, written as the data-binding compiler writes it for a layout
+ * whose views are bound by id.
  */
 public class BleUpdateDeviceNameBinding extends ViewDataBinding {
 
@@ -20,17 +20,37 @@ public class BleUpdateDeviceNameBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.et_device_name, 2);
+        sViewsWithIds.put(R.id.iv_clear, 3);
+        sViewsWithIds.put(R.id.tv_save, 4);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
+
+    @NonNull
+    public final android.widget.EditText etDeviceName;
+
+    @NonNull
+    public final android.widget.ImageView ivClear;
+
+    @NonNull
+    public final android.widget.TextView tvSave;
 
     private long mDirtyFlags = -1;
 
     public BleUpdateDeviceNameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private BleUpdateDeviceNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleBar = (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[1];
+        this.etDeviceName = (android.widget.EditText) bindings[2];
+        this.ivClear = (android.widget.ImageView) bindings[3];
+        this.tvSave = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ object BodyFatRepository {
         // fittingType tells the server the device kind: SCALE here, HRM in unbindHrmDevice.
         param["fittingType"] = "SCALE"
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.bindBodyFatScale(
                     url,
@@ -38,7 +38,7 @@ object BodyFatRepository {
     fun claimWeight(param: Map<String, Any?>, apiDisposableObserver: ApiCallback<Void?>) {
         val url = NetworkConfig.getUrl("ALDEBARAN", "/user/weight/claim")
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.claimWeight(
                     url, JsonRequestBody.create(param)
@@ -54,7 +54,7 @@ object BodyFatRepository {
         param["fittingKey"] = fittingKey
         param["fittingType"] = "SCALE"
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.unbindBodyFatScale(
                     url,
@@ -75,7 +75,7 @@ object BodyFatRepository {
         param["fittingKey"] = fittingKey
         param["fittingType"] = "HRM"
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.unbindBodyFatScale(
                     url,
@@ -88,7 +88,7 @@ object BodyFatRepository {
     fun updateWeight(param: Map<String, Any?>, apiDisposableObserver: ApiCallback<Void?>) {
         val url = NetworkConfig.getUrl("ALDEBARAN", "/user/weight/update")
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.updateWeight(
                     url,
@@ -133,7 +133,7 @@ object BodyFatRepository {
             "deviceProtocolType" to deviceProtocolType,
         )
         TaurusRepository
-            .instance
+            .getInstance()
             .toSubscribe(
                 TaurusApplication.apiService.uploadBodyFatData(
                     url, JsonRequestBody.create(param)

@@ -18,11 +18,11 @@ public final class BodyViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final BodyView body;
+  public final BodyView viewBody;
 
-  private BodyViewBinding(@NonNull View rootView, @NonNull BodyView body) {
+  private BodyViewBinding(@NonNull View rootView, @NonNull BodyView viewBody) {
     this.rootView = rootView;
-    this.body = body;
+    this.viewBody = viewBody;
   }
 
   @Override
@@ -48,12 +48,12 @@ public final class BodyViewBinding implements ViewBinding {
     // the resource name of the missing id.
     missingId: {
       id = R.id.view_body;
-      BodyView body = ViewBindings.findChildViewById(rootView, id);
-      if (body == null) {
+      BodyView viewBody = ViewBindings.findChildViewById(rootView, id);
+      if (viewBody == null) {
         break missingId;
       }
 
-      return new BodyViewBinding((View) rootView, body);
+      return new BodyViewBinding((View) rootView, viewBody);
     }
     // Only reached when the body view is absent; the throw turns a layout mismatch into an
     // immediate, named failure.

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BottomDialogBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle baseTitle;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     protected BottomDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.CommonBottomDialogTitle baseTitle) {
+            com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.baseTitle = baseTitle;
+        this.titleBar = titleBar;
     }
 
     @NonNull

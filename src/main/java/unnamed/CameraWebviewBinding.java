@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout activity_camera_webview, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views are bound by id.
  */
-public class CameraWebviewBinding extends ViewDataBinding {
+public class CameraWebviewBinding extends CameraWebBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +20,22 @@ public class CameraWebviewBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.camera_view, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
     }
 
     private long mDirtyFlags = -1;
 
     public CameraWebviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private CameraWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.sysato.taurus.ui.camera.CameraPreView) bindings[1]
+            , (com.sysato.taurus_common.websupport.x5.X5WebView) bindings[2]
+            );
         setRootTag(root);
         invalidateAll();
     }

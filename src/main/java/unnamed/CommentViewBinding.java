@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import com.sysato.taurus.ui.course.view.CommentView;
 
 /**
- * Holds the views of one inflated layout; rootLayout and textView are final and set once in the
+ * Holds the views of one inflated layout; commentEntrance and textView are final and set once in the
  * constructor.
  */
 public abstract class CommentViewBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout commentEntrance;
 
   @NonNull
   public final TextView textView;
@@ -34,7 +34,7 @@ public abstract class CommentViewBinding extends ViewDataBinding {
   protected CommentViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.commentEntrance = rootLayout;
     this.textView = textView;
   }
 

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CommonBottomDialogBindingBase extends ViewDataBinding {
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle taurusCommonLlRoot;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final android.widget.TextView tvBottomDialogConfirm;
+    public final android.widget.TextView contentText;
 
     protected CommonBottomDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , com.sysato.taurus_common.widget.CommonBottomDialogTitle taurusCommonLlRoot
         , android.widget.TextView tvBottomDialogConfirm) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.taurusCommonLlRoot = taurusCommonLlRoot;
-        this.tvBottomDialogConfirm = tvBottomDialogConfirm;
+        this.titleBar = taurusCommonLlRoot;
+        this.contentText = tvBottomDialogConfirm;
     }
 
     @NonNull

@@ -16,10 +16,10 @@ import org.json.JSONObject
  * Handles only STADIUM messages from the listed biz identifiers. For all others, process returns
  * false.
  */
-class ContinuousMqttInterceptor(val bizIdentifiers: List<String>) : RxMsgInterceptor() {
+class ContinuousMqttInterceptor(val bizIdentifiers: List<String>) : TcpMessageInterceptor() {
 
-    override fun process(rxMsg: RxMsg): Boolean {
-        if ("STADIUM" == rxMsg.tag && bizIdentifiers.contains(rxMsg.bizIdentifier)) {
+    override fun process(rxMsg: RxMessage?): Boolean {
+        if ("STADIUM" == rxMsg?.tag && bizIdentifiers.contains(rxMsg.bizIdentifier)) {
             handleMsg(rxMsg.payload)
             // Returns true even if the payload fails to parse or has an unknown tag, so the
             // message counts as handled.
@@ -85,7 +85,7 @@ class ContinuousMqttInterceptor(val bizIdentifiers: List<String>) : RxMsgInterce
 
     private fun onUserEnter(content: String) {
         // ATTEND_USER updates the user cache directly instead of posting to the bus.
-        val entity = JsonUtils.fromJson(content, RoomUserEntity::class.java)
+        val entity = JsonUtils.fromJson<RoomUserEntity>(content, RoomUserEntity::class.java)
         if (entity != null) {
             // A payload that parses to null adds nobody.
             RoomUsersCache.onRoomUserEnter(listOf(entity))
@@ -105,7 +105,7 @@ class ContinuousMqttInterceptor(val bizIdentifiers: List<String>) : RxMsgInterce
      */
     private fun postByRx(event: Any?) {
         if (event != null) {
-            RxBus.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
     }
 

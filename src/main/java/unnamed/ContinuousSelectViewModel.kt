@@ -6,12 +6,14 @@ import com.sysato.virgo.entity.VoteInfo
 import com.sysato.virgo.training.continuous.entity.VoteEndMessage
 import com.sysato.virgo.training.continuous.entity.VoteStateMessage
 import com.dortenia.gpadc.ssddemo.AiController
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 选择页面的投票处理：投票时和投票结束后播放选项音乐，并上报投票结果。
  */
 class ContinuousSelectViewModel(){
-    var mStadiumVoteAiControl: StadiumVoteAiControl = StadiumVoteAiControl()
+    var mStadiumVoteAiControl: HandsUpController = HandsUpController()
     var voteInfo: VoteInfo? = null
     private var selectIndex = -1
     private var firstPlay = true
@@ -24,7 +26,7 @@ class ContinuousSelectViewModel(){
     var mDataChange = ObservableInt(-1)   //1- updateStatistics, 2 - voteEnd
 
     init {
-        mStadiumVoteAiControl.initControl(AiController.instance)
+        mStadiumVoteAiControl.initControl(AiController)
         voteStateSubscription = EventBus.getDefault().toObservable(VoteStateMessage::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

@@ -32,9 +32,9 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout constraintContainer;
     @NonNull
-    public final CourseDetailCommentTabView firstCommentTab;
+    public final CourseDetailCommentTabView courseCommentTabView;
     @NonNull
-    public final CourseDetailCommentTabView secondCommentTab;
+    public final CourseDetailCommentTabView courseCommentTabViewFixed;
     @NonNull
     public final CardView cardContainer;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull
-    public final TaurusTitleBar titleBar;
+    public final TaurusTitleBar layoutGradientTitle;
     @NonNull
     public final LinearLayout topLinearLayout;
     @NonNull
@@ -70,11 +70,11 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final CourseOfflineView offlineView;
     @NonNull
-    public final ErrorRetryView errorRetryView;
+    public final ErrorRetryView vErrorRetry;
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpRecommendReasons;
     @NonNull
     public final androidx.databinding.ViewStubProxy liveDataBinding;
     @NonNull
@@ -88,29 +88,29 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
      */
     protected CourseDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConstraintLayout constraintContainer,
-                                   CourseDetailCommentTabView firstCommentTab, CourseDetailCommentTabView secondCommentTab,
+                                   CourseDetailCommentTabView courseCommentTabView, CourseDetailCommentTabView courseCommentTabViewFixed,
                                    CardView cardContainer,
                                    ImageView firstImage, ImageView secondImage,
-                                   FrameLayout frameContainer, TaurusTitleBar titleBar,
+                                   FrameLayout frameContainer, TaurusTitleBar layoutGradientTitle,
                                    LinearLayout topLinearLayout, LinearLayout bottomLinearLayout,
                                    RelativeLayout relativeContainer, ObservableScrollView scrollView,
                                    TaurusButton actionButton,
                                    TextView firstTextView, TextView secondTextView, TextView thirdTextView,
                                    TaurusTextView titleTextView, View firstDivider, View secondDivider, CourseOfflineView offlineView,
-                                   ErrorRetryView errorRetryView, View bottomDivider,
-                                   ViewPager2 viewPager, androidx.databinding.ViewStubProxy liveDataBinding,
+                                   ErrorRetryView vErrorRetry, View bottomDivider,
+                                   ViewPager2 vpRecommendReasons, androidx.databinding.ViewStubProxy liveDataBinding,
                                    androidx.databinding.ViewStubProxy observableBinding) {
         // The super call must come first; it records the binding component, root view and count of
         // observed local fields before any view is stored.
         super(_bindingComponent, _root, _localFieldCount);
         this.constraintContainer = constraintContainer;
-        this.firstCommentTab = firstCommentTab;
-        this.secondCommentTab = secondCommentTab;
+        this.courseCommentTabView = courseCommentTabView;
+        this.courseCommentTabViewFixed = courseCommentTabViewFixed;
         this.cardContainer = cardContainer;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.frameContainer = frameContainer;
-        this.titleBar = titleBar;
+        this.layoutGradientTitle = layoutGradientTitle;
         this.topLinearLayout = topLinearLayout;
         this.bottomLinearLayout = bottomLinearLayout;
         this.relativeContainer = relativeContainer;
@@ -123,9 +123,9 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
         this.offlineView = offlineView;
-        this.errorRetryView = errorRetryView;
+        this.vErrorRetry = vErrorRetry;
         this.bottomDivider = bottomDivider;
-        this.viewPager = viewPager;
+        this.vpRecommendReasons = vpRecommendReasons;
         // These two fields hold included-layout bindings, not plain views.
         this.liveDataBinding = liveDataBinding;
         this.observableBinding = observableBinding;

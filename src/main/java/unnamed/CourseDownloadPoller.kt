@@ -4,6 +4,8 @@ import android.os.SystemClock
 import com.sysato.taurus.entity.CourseDownload
 import com.google.gson.Gson
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -15,7 +17,7 @@ abstract class CourseDownloadPoller : DownloadService {
     private var disposable: Disposable? = null
 
     @Volatile
-    private var callback: JsonResponseCallback<CourseDownload>? = null
+    private var callback: JsonResponseCallback<CourseDownload?>? = null
     private var pollThread: Thread? = null
 
     companion object {
@@ -45,10 +47,10 @@ abstract class CourseDownloadPoller : DownloadService {
         // the next.
         lastRequestTime = currentTime
         disposable = Observable.create<Boolean> { emitter ->
-            CourseDownloadDataSenderHolder.startSendData(
+            DataSender.startSendData(
                 "course_download/query",
                 toJsonString(hashMapOf("cids" to cIds, "state" to state)),
-                object : JsonResponseCallback<CourseDownload>() {
+                object : JsonResponseCallback<CourseDownload?>() {
                     override fun onSuccess(t: CourseDownload?) {
                         LogUtil.d("DownloadCallBack: " + Gson().toJson(t))
                         // Replies that arrive after stopPoll are dropped. Once stopPoll runs,
@@ -86,7 +88,7 @@ abstract class CourseDownloadPoller : DownloadService {
     override fun pollMultiDownload(
         cids: ArrayList<Long>?,
         state: Int?,
-        downloadCallBack: JsonResponseCallback<CourseDownload>
+        downloadCallBack: JsonResponseCallback<CourseDownload?>
     ) {
         // Any previous poll is torn down first, so only one callback is ever active.
         stopPoll()

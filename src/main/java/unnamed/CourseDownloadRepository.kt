@@ -25,7 +25,7 @@ object CourseDownloadRepository : CourseDownloadPoller() {
     }
 
     override fun deleteDownloadBatch(cids: ArrayList<Long>, downloadCallBack: JsonResponseCallback<*>) {
-        val map = HashMap<String, ArrayList<Long>>()
+        val map = HashMap<String, Any?>()
         map["cids"] = cids
         DataSender.startSendData("course_download/delete_batch", toJsonString(map), downloadCallBack)
     }

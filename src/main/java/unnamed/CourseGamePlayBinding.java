@@ -22,7 +22,6 @@ public class CourseGamePlayBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.course_detail, 1);
         sViewsWithIds.put(R.id.iv_exit, 2);
         sViewsWithIds.put(R.id.layout_tips, 3);
         sViewsWithIds.put(R.id.layout_title, 4);
@@ -32,28 +31,27 @@ public class CourseGamePlayBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View courseDetail;
-
-    @NonNull
     public final android.widget.ImageView ivExit;
 
     @NonNull
-    public final android.view.View layoutTips;
+    public final unnamed.GameTipsView layoutTips;
 
     @NonNull
-    public final android.view.View layoutTitle;
+    public final unnamed.GameTitleView layoutTitle;
 
     @NonNull
     public final android.widget.TextView tvReconnectVirgo;
 
     @NonNull
-    public final android.view.View vControl;
+    public final com.sysato.taurus.widget.ControllerView vControl;
 
     @NonNull
     public final android.view.View viewConnectError;
 
     @Bindable
     protected com.sysato.taurus.ui.course.viewModel.CourseGamePlayModel mViewModel;
+    @Bindable
+    protected com.sysato.taurus.entity.NewCourseDetailInfo mCourseDetail;
 
     private long mDirtyFlags = -1;
 
@@ -63,12 +61,11 @@ public class CourseGamePlayBinding extends ViewDataBinding {
 
     private CourseGamePlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.courseDetail = (android.view.View) bindings[1];
         this.ivExit = (android.widget.ImageView) bindings[2];
-        this.layoutTips = (android.view.View) bindings[3];
-        this.layoutTitle = (android.view.View) bindings[4];
+        this.layoutTips = (unnamed.GameTipsView) bindings[3];
+        this.layoutTitle = (unnamed.GameTitleView) bindings[4];
         this.tvReconnectVirgo = (android.widget.TextView) bindings[5];
-        this.vControl = (android.view.View) bindings[6];
+        this.vControl = (com.sysato.taurus.widget.ControllerView) bindings[6];
         this.viewConnectError = (android.view.View) bindings[7];
         setRootTag(root);
         invalidateAll();
@@ -98,6 +95,9 @@ public class CourseGamePlayBinding extends ViewDataBinding {
         if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.course.viewModel.CourseGamePlayModel) variable);
         }
+        else if (BR.courseDetail == variableId) {
+            setCourseDetail((com.sysato.taurus.entity.NewCourseDetailInfo) variable);
+        }
         else {
             variableSet = false;
         }
@@ -111,6 +111,15 @@ public class CourseGamePlayBinding extends ViewDataBinding {
     @Nullable
     public com.sysato.taurus.ui.course.viewModel.CourseGamePlayModel getViewModel() {
         return mViewModel;
+    }
+
+    public void setCourseDetail(@Nullable com.sysato.taurus.entity.NewCourseDetailInfo CourseDetail) {
+        this.mCourseDetail = CourseDetail;
+    }
+
+    @Nullable
+    public com.sysato.taurus.entity.NewCourseDetailInfo getCourseDetail() {
+        return mCourseDetail;
     }
 
     @Override

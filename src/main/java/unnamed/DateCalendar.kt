@@ -51,7 +51,7 @@ interface DateCalendar {
                 Date(currentDate.year, currentDate.month, currentDate.dayOfMonth, currentDate.week)
             newDate.index = item
             // Compares only the day of month of time, not its month or year.
-            newDate.select = newDate.dayOfMonth == dayOfMonth
+            newDate.isSelect = newDate.dayOfMonth == dayOfMonth
             newDate.spanMonth = currentDate.spanMonth
             result.add(newDate)
             currentDate.apply {

@@ -42,7 +42,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
         );
-        this.dateLayout.setTag(null);
+        this.llDate.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvDate.setTag(null);
@@ -167,7 +167,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
 
 
                 // selected dates get a background, others none
-                dateLayoutBackground = date2Select ? ResourceCompat.getDrawable(dateLayout.getContext(), 2131231966) : null;
+                dateLayoutBackground = date2Select ? ResourceCompat.getDrawable(llDate.getContext(), 2131231966) : null;
                 // text colors depend on date.select
                 tvWeekTextColor = date2Select ? ViewDataBinding.getColorFromResource(tvWeek, 2131099751) : ViewDataBinding.getColorFromResource(tvWeek, 2131099755);
                 // Month, week and day texts share one selected color and one unselected color.
@@ -176,7 +176,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
         }
         if ((5L & dirtyFlags) != 0) {
 
-            ViewBindingAdapter.setBackground(this.dateLayout, dateLayoutBackground);
+            ViewBindingAdapter.setBackground(this.llDate, dateLayoutBackground);
             TextViewBindingAdapter.setText(this.tvDate, date2CurrentDate);
             this.tvDate.setTextColor(tvDateTextColor);
             TextViewBindingAdapter.setText(this.tvMonth, xmlDatesMonth);
@@ -188,7 +188,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
 
             // Attached only on a full invalidate; the handler looks up the current listener at
             // click time.
-            this.dateLayout.setOnClickListener(mCallback);
+            this.llDate.setOnClickListener(mCallback);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DateItemBindingBase extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout dateLayout;
+    public final android.widget.LinearLayout llDate;
 
     @NonNull
     public final android.widget.TextView tvDate;
@@ -34,12 +34,12 @@ public abstract class DateItemBindingBase extends ViewDataBinding {
     protected unnamed.DateItemClickListener mListener;
 
     protected DateItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.LinearLayout dateLayout
+        , android.widget.LinearLayout llDate
         , android.widget.TextView tvDate
         , android.widget.TextView tvMonth
         , android.widget.TextView tvWeek) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dateLayout = dateLayout;
+        this.llDate = llDate;
         this.tvDate = tvDate;
         this.tvMonth = tvMonth;
         this.tvWeek = tvWeek;

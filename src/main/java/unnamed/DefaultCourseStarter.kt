@@ -6,7 +6,7 @@ import com.sysato.virgo.entity.TrainingFrom
 import com.sysato.virgo.training.model.PlaybackData
 
 class DefaultCourseStarter : CourseStarter {
-    private val courseInfoRepository = CourseInfoRepository.getInstance()
+    private val courseInfoRepository = CourseInfoRepository.instance
 
     /**
      * Reports the gesture-detect trigger before playback starts; calendar id and strategy may be

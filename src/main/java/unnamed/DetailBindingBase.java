@@ -36,6 +36,10 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvSkuName;
 
+    public final View renewButton;
+
+    public final android.widget.TextView subscriptionTitle;
+
     @Nullable
     protected com.sysato.taurus.entity.RenewDetailInfo rInfo;
 
@@ -49,7 +53,9 @@ public abstract class DetailBindingBase extends ViewDataBinding {
             com.sysato.taurus_common.widget.TaurusTitleBar titleHeaderBar,
             android.widget.TextView tvCancelRenew,
             android.widget.TextView tvRenewNow,
-            android.widget.TextView tvSkuName) {
+            android.widget.TextView tvSkuName,
+            View renewButton,
+            android.widget.TextView subscriptionTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelRenewButton = cancelRenewButton;
         this.contentLayout = contentLayout;
@@ -58,6 +64,8 @@ public abstract class DetailBindingBase extends ViewDataBinding {
         this.tvCancelRenew = tvCancelRenew;
         this.tvRenewNow = tvRenewNow;
         this.tvSkuName = tvSkuName;
+        this.renewButton = renewButton;
+        this.subscriptionTitle = subscriptionTitle;
     }
 
     public abstract void setRInfo(@Nullable com.sysato.taurus.entity.RenewDetailInfo rInfo);

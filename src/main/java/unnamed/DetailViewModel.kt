@@ -76,8 +76,8 @@ class DetailViewModel(application: Application) : BaseViewModel(application) {
                     if (downloadInfo.state == 4) {
                         downLoadData.add(
                             DownLoadContent(
-                                type = DownLoadItemType.LOADED,
-                                downLoadInfo = downloadInfo,
+                                itemType = DownLoadItemType.LOADED,
+                                downLoadedData = downloadInfo,
                                 swipeAble = swipeAble,
                                 selectTagVisible = selectTagVisible,
                                 selectedItem = selectedItem,
@@ -97,8 +97,8 @@ class DetailViewModel(application: Application) : BaseViewModel(application) {
             downLoadData.add(
                 0,
                 DownLoadContent(
-                    type = DownLoadItemType.DOWN_LOADING,
-                    downLoadItemData = downLoadItemData,
+                    itemType = DownLoadItemType.DOWN_LOADING,
+                    downLoadSyncData = downLoadItemData,
                     swipeAble = swipeAble,
                     selectTagVisible = selectTagVisible,
                     selectedItem = selectedItem,
@@ -233,8 +233,8 @@ class DetailViewModel(application: Application) : BaseViewModel(application) {
             downLoadItemData.add(
                 0,
                 DownLoadContent(
-                    type = DownLoadItemType.DOWN_LOADING,
-                    downLoadItemData = downLoadData,
+                    itemType = DownLoadItemType.DOWN_LOADING,
+                    downLoadSyncData = downLoadData,
                     swipeAble = swipeAble,
                     selectTagVisible = selectTagVisible,
                     selectedItem = selectedItem,

@@ -2,6 +2,12 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Process;
+import android.os.SystemClock;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 
 /**
  * Device facts for the start log and the log setup: app and ROM versions, serial number and
@@ -17,6 +23,53 @@ public final class DeviceInfo2 {
      */
     public static boolean isSecurity() {
         return SystemPropertyUtils.getSystemPropertyInt("ro.secure", 0) == 1;
+    }
+
+    private static long lastTotalTicks;
+    private static long lastIdleTicks;
+    private static long lastAppCpuMs;
+    private static long lastAppWallMs;
+
+    /**
+     * The whole device's CPU use in percent since the previous call, from the cpu line of
+     * /proc/stat (idle and iowait count as idle); 0 when the file cannot be read.
+     */
+    public static synchronized float getTotalCpuUsage() {
+        try (BufferedReader reader = new BufferedReader(new FileReader("/proc/stat"))) {
+            String[] fields = reader.readLine().trim().split("\\s+");
+            long total = 0;
+            for (int i = 1; i < fields.length; i++) {
+                total += Long.parseLong(fields[i]);
+            }
+            long idle = Long.parseLong(fields[4]) + (fields.length > 5 ? Long.parseLong(fields[5]) : 0);
+            long totalDelta = total - lastTotalTicks;
+            long idleDelta = idle - lastIdleTicks;
+            lastTotalTicks = total;
+            lastIdleTicks = idle;
+            return totalDelta <= 0 ? 0f : 100f * (totalDelta - idleDelta) / totalDelta;
+        } catch (IOException | RuntimeException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * This app's CPU use in percent of all cores since the previous call.
+     */
+    public static synchronized float getAppCpuUsage() {
+        long cpuMs = Process.getElapsedCpuTime();
+        long wallMs = SystemClock.elapsedRealtime();
+        long cpuDelta = cpuMs - lastAppCpuMs;
+        long wallDelta = wallMs - lastAppWallMs;
+        lastAppCpuMs = cpuMs;
+        lastAppWallMs = wallMs;
+        return wallDelta <= 0 ? 0f : 100f * cpuDelta / (wallDelta * Runtime.getRuntime().availableProcessors());
+    }
+
+    /**
+     * A debuggable ROM has ro.debuggable set to 1.
+     */
+    public static boolean isDeviceDebuggable() {
+        return SystemPropertyUtils.getSystemPropertyInt("ro.debuggable", 0) == 1;
     }
 
     /**

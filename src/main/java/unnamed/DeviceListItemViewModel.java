@@ -88,7 +88,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
             if (deviceListInfo == null) {
                 return;
             }
-            BodyFatScaleLog.instance.clickAddEquipment(deviceListInfo.family);
+            BodyFatScaleLog.INSTANCE.clickAddEquipment(deviceListInfo.family);
             final Activity currentActivity = AppManager.getAppManager().currentActivity();
             // A row that already has a body fat scale bound does nothing here, as does one with no
             // current activity.

@@ -16,195 +16,195 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DeviceStatusBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus.widget.SafeLottieAnimationView lottieAnimation;
+    public final com.sysato.taurus.widget.SafeLottieAnimationView lottieDeviceAni;
 
     @NonNull
-    public final android.widget.ImageView heartImage;
+    public final android.widget.ImageView ivDeviceImgAni;
 
     @NonNull
-    public final android.widget.ImageView arrow;
+    public final android.widget.ImageView ivDeviceNameArrow;
 
     @NonNull
-    public final android.widget.ImageView arrow2;
+    public final android.widget.ImageView ivWifiArrow;
 
     @NonNull
-    public final android.widget.ImageView arrow3;
+    public final android.widget.ImageView ivNetworkCheckArrow;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusButtonContainer taurusButtonContainer15;
+    public final com.sysato.taurus_common.widget.TaurusButtonContainer btnConnect;
 
     @NonNull
-    public final android.widget.TextView textView17;
+    public final android.widget.TextView tvConnect;
 
     @NonNull
-    public final android.widget.ImageView rl;
+    public final android.widget.ImageView layoutStatusHeader;
 
     @NonNull
-    public final android.widget.LinearLayout linearLayout14;
+    public final android.widget.LinearLayout layoutLightEffect;
 
     @NonNull
-    public final android.widget.TextView statusTipsText;
+    public final android.widget.TextView tvStatusTips;
 
     @NonNull
     public final android.widget.LinearLayout linearLayout10;
 
     @NonNull
-    public final android.widget.TextView statusLabel;
+    public final android.widget.TextView tvDeviceName;
 
     @NonNull
-    public final android.view.View view34;
+    public final android.view.View dividerStorageSpace;
 
     @NonNull
-    public final com.sysato.taurus.widget.FingersPressView fingersPressView8;
+    public final com.sysato.taurus.widget.FingersPressView fingersPressView;
 
     @NonNull
-    public final android.widget.ImageView imageView13;
+    public final android.widget.ImageView ivHrm;
 
     @NonNull
-    public final android.widget.ImageView jumpKcalText;
+    public final android.widget.ImageView ivDevice;
 
     @NonNull
-    public final android.widget.ImageView imageView9;
+    public final android.widget.ImageView statusClickArea;
 
     @NonNull
-    public final android.widget.ImageView imageView33;
+    public final android.widget.ImageView ivStorageArrow;
 
     @NonNull
-    public final android.widget.ImageView imageView12;
+    public final android.widget.ImageView ivLight;
 
     @NonNull
-    public final android.widget.LinearLayout linearLayout25;
+    public final android.widget.LinearLayout layoutSpeaker;
 
     @NonNull
-    public final android.widget.RelativeLayout mirrorName;
+    public final android.widget.RelativeLayout layoutDeviceName;
 
     @NonNull
-    public final android.widget.RelativeLayout moreInfo;
+    public final android.widget.RelativeLayout layoutDeviceInfo;
 
     @NonNull
     public final android.widget.TextView moreInfoTxt;
 
     @NonNull
-    public final android.widget.RelativeLayout networkCheck;
+    public final android.widget.RelativeLayout layoutNetworkCheck;
 
     @NonNull
-    public final android.view.View notifyFlag;
+    public final android.view.View ivUpdateDot;
 
     @NonNull
-    public final android.widget.ProgressBar progressLoading;
+    public final android.widget.ProgressBar pbConnecting;
 
     @NonNull
-    public final com.sysato.taurus.widget.SwitchButton sbBluetooth;
+    public final com.sysato.taurus.widget.SwitchButton switchSpeaker;
 
     @NonNull
-    public final android.widget.RelativeLayout storageSpace;
+    public final android.widget.RelativeLayout layoutStorageSpace;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTitleBar titleHeaderBar;
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
 
     @NonNull
-    public final android.widget.TextView tvBluetoothStatus;
+    public final android.widget.TextView tvSpeakerTips;
 
     @NonNull
-    public final android.widget.TextView tvStorageSpace;
+    public final android.widget.TextView tvStorageTitle;
 
     @NonNull
-    public final android.widget.TextView tvTitle1;
+    public final android.widget.TextView tvDeviceNameTitle;
 
     @NonNull
-    public final android.widget.TextView tvTitle2;
+    public final android.widget.TextView tvWifiTitle;
 
     @NonNull
-    public final android.widget.TextView tvTitle3;
+    public final android.widget.TextView tvNetworkCheckTitle;
 
     @NonNull
-    public final android.widget.ImageView volumeSetImg;
+    public final android.widget.ImageView ivVolume;
 
     @NonNull
-    public final android.widget.TextView wifiDetail;
+    public final android.widget.TextView tvWifiName;
 
     @NonNull
-    public final android.widget.RelativeLayout wifiName;
+    public final android.widget.RelativeLayout layoutWifi;
 
     @Nullable
     protected DeviceViewModel deviceViewModel;
 
     protected DeviceStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus.widget.SafeLottieAnimationView lottieAnimation,
-            android.widget.ImageView heartImage,
-            android.widget.ImageView arrow,
-            android.widget.ImageView arrow2,
-            android.widget.ImageView arrow3,
-            com.sysato.taurus_common.widget.TaurusButtonContainer taurusButtonContainer15,
-            android.widget.TextView textView17,
-            android.widget.ImageView rl,
-            android.widget.LinearLayout linearLayout14,
-            android.widget.TextView statusTipsText,
+            com.sysato.taurus.widget.SafeLottieAnimationView lottieDeviceAni,
+            android.widget.ImageView ivDeviceImgAni,
+            android.widget.ImageView ivDeviceNameArrow,
+            android.widget.ImageView ivWifiArrow,
+            android.widget.ImageView ivNetworkCheckArrow,
+            com.sysato.taurus_common.widget.TaurusButtonContainer btnConnect,
+            android.widget.TextView tvConnect,
+            android.widget.ImageView layoutStatusHeader,
+            android.widget.LinearLayout layoutLightEffect,
+            android.widget.TextView tvStatusTips,
             android.widget.LinearLayout linearLayout10,
-            android.widget.TextView statusLabel,
-            android.view.View view34,
-            com.sysato.taurus.widget.FingersPressView fingersPressView8,
-            android.widget.ImageView imageView13,
-            android.widget.ImageView jumpKcalText,
-            android.widget.ImageView imageView9,
-            android.widget.ImageView imageView33,
-            android.widget.ImageView imageView12,
-            android.widget.LinearLayout linearLayout25,
-            android.widget.RelativeLayout mirrorName,
-            android.widget.RelativeLayout moreInfo,
+            android.widget.TextView tvDeviceName,
+            android.view.View dividerStorageSpace,
+            com.sysato.taurus.widget.FingersPressView fingersPressView,
+            android.widget.ImageView ivHrm,
+            android.widget.ImageView ivDevice,
+            android.widget.ImageView statusClickArea,
+            android.widget.ImageView ivStorageArrow,
+            android.widget.ImageView ivLight,
+            android.widget.LinearLayout layoutSpeaker,
+            android.widget.RelativeLayout layoutDeviceName,
+            android.widget.RelativeLayout layoutDeviceInfo,
             android.widget.TextView moreInfoTxt,
-            android.widget.RelativeLayout networkCheck,
-            android.view.View notifyFlag,
-            android.widget.ProgressBar progressLoading,
-            com.sysato.taurus.widget.SwitchButton sbBluetooth,
-            android.widget.RelativeLayout storageSpace,
-            com.sysato.taurus_common.widget.TaurusTitleBar titleHeaderBar,
-            android.widget.TextView tvBluetoothStatus,
-            android.widget.TextView tvStorageSpace,
-            android.widget.TextView tvTitle1,
-            android.widget.TextView tvTitle2,
-            android.widget.TextView tvTitle3,
-            android.widget.ImageView volumeSetImg,
-            android.widget.TextView wifiDetail,
-            android.widget.RelativeLayout wifiName) {
+            android.widget.RelativeLayout layoutNetworkCheck,
+            android.view.View ivUpdateDot,
+            android.widget.ProgressBar pbConnecting,
+            com.sysato.taurus.widget.SwitchButton switchSpeaker,
+            android.widget.RelativeLayout layoutStorageSpace,
+            com.sysato.taurus_common.widget.TaurusTitleBar titleBar,
+            android.widget.TextView tvSpeakerTips,
+            android.widget.TextView tvStorageTitle,
+            android.widget.TextView tvDeviceNameTitle,
+            android.widget.TextView tvWifiTitle,
+            android.widget.TextView tvNetworkCheckTitle,
+            android.widget.ImageView ivVolume,
+            android.widget.TextView tvWifiName,
+            android.widget.RelativeLayout layoutWifi) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lottieAnimation = lottieAnimation;
-        this.heartImage = heartImage;
-        this.arrow = arrow;
-        this.arrow2 = arrow2;
-        this.arrow3 = arrow3;
-        this.taurusButtonContainer15 = taurusButtonContainer15;
-        this.textView17 = textView17;
-        this.rl = rl;
-        this.linearLayout14 = linearLayout14;
-        this.statusTipsText = statusTipsText;
+        this.lottieDeviceAni = lottieDeviceAni;
+        this.ivDeviceImgAni = ivDeviceImgAni;
+        this.ivDeviceNameArrow = ivDeviceNameArrow;
+        this.ivWifiArrow = ivWifiArrow;
+        this.ivNetworkCheckArrow = ivNetworkCheckArrow;
+        this.btnConnect = btnConnect;
+        this.tvConnect = tvConnect;
+        this.layoutStatusHeader = layoutStatusHeader;
+        this.layoutLightEffect = layoutLightEffect;
+        this.tvStatusTips = tvStatusTips;
         this.linearLayout10 = linearLayout10;
-        this.statusLabel = statusLabel;
-        this.view34 = view34;
-        this.fingersPressView8 = fingersPressView8;
-        this.imageView13 = imageView13;
-        this.jumpKcalText = jumpKcalText;
-        this.imageView9 = imageView9;
-        this.imageView33 = imageView33;
-        this.imageView12 = imageView12;
-        this.linearLayout25 = linearLayout25;
-        this.mirrorName = mirrorName;
-        this.moreInfo = moreInfo;
+        this.tvDeviceName = tvDeviceName;
+        this.dividerStorageSpace = dividerStorageSpace;
+        this.fingersPressView = fingersPressView;
+        this.ivHrm = ivHrm;
+        this.ivDevice = ivDevice;
+        this.statusClickArea = statusClickArea;
+        this.ivStorageArrow = ivStorageArrow;
+        this.ivLight = ivLight;
+        this.layoutSpeaker = layoutSpeaker;
+        this.layoutDeviceName = layoutDeviceName;
+        this.layoutDeviceInfo = layoutDeviceInfo;
         this.moreInfoTxt = moreInfoTxt;
-        this.networkCheck = networkCheck;
-        this.notifyFlag = notifyFlag;
-        this.progressLoading = progressLoading;
-        this.sbBluetooth = sbBluetooth;
-        this.storageSpace = storageSpace;
-        this.titleHeaderBar = titleHeaderBar;
-        this.tvBluetoothStatus = tvBluetoothStatus;
-        this.tvStorageSpace = tvStorageSpace;
-        this.tvTitle1 = tvTitle1;
-        this.tvTitle2 = tvTitle2;
-        this.tvTitle3 = tvTitle3;
-        this.volumeSetImg = volumeSetImg;
-        this.wifiDetail = wifiDetail;
-        this.wifiName = wifiName;
+        this.layoutNetworkCheck = layoutNetworkCheck;
+        this.ivUpdateDot = ivUpdateDot;
+        this.pbConnecting = pbConnecting;
+        this.switchSpeaker = switchSpeaker;
+        this.layoutStorageSpace = layoutStorageSpace;
+        this.titleBar = titleBar;
+        this.tvSpeakerTips = tvSpeakerTips;
+        this.tvStorageTitle = tvStorageTitle;
+        this.tvDeviceNameTitle = tvDeviceNameTitle;
+        this.tvWifiTitle = tvWifiTitle;
+        this.tvNetworkCheckTitle = tvNetworkCheckTitle;
+        this.ivVolume = ivVolume;
+        this.tvWifiName = tvWifiName;
+        this.layoutWifi = layoutWifi;
     }
 
     public abstract void setViewModel(@Nullable DeviceViewModel viewModel);

@@ -119,12 +119,12 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
             );
         // The six views that receive bound values have their layout tags cleared here, along with
         // the root at slot 0.
-        this.lottieAnimation.setTag(null);
-        this.heartImage.setTag(null);
-        this.rl.setTag(null);
-        this.statusTipsText.setTag(null);
-        this.statusLabel.setTag(null);
-        this.jumpKcalText.setTag(null);
+        this.lottieDeviceAni.setTag(null);
+        this.ivDeviceImgAni.setTag(null);
+        this.layoutStatusHeader.setTag(null);
+        this.tvStatusTips.setTag(null);
+        this.tvDeviceName.setTag(null);
+        this.ivDevice.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -229,17 +229,17 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.lottieAnimation.setVisibility((deviceViewModelShowAni) ? View.VISIBLE : View.GONE);
-            this.heartImage.setVisibility((deviceViewModelShowImgAni) ? View.VISIBLE : View.GONE);
-            ViewBindingAdapter.setBackground(this.rl, deviceViewModelStatusBg);
-            TextViewBindingAdapter.setText(this.statusTipsText, deviceViewModelStatusTips);
-            this.statusLabel.setTextColor(deviceViewModelTextColorValue);
-            // jumpKcalText receives the device image as its background and the device alpha as its
+            this.lottieDeviceAni.setVisibility((deviceViewModelShowAni) ? View.VISIBLE : View.GONE);
+            this.ivDeviceImgAni.setVisibility((deviceViewModelShowImgAni) ? View.VISIBLE : View.GONE);
+            ViewBindingAdapter.setBackground(this.layoutStatusHeader, deviceViewModelStatusBg);
+            TextViewBindingAdapter.setText(this.tvStatusTips, deviceViewModelStatusTips);
+            this.tvDeviceName.setTextColor(deviceViewModelTextColorValue);
+            // ivDevice receives the device image as its background and the device alpha as its
             // opacity.
-            ViewBindingAdapter.setBackground(this.jumpKcalText, deviceViewModelDeviceImage);
+            ViewBindingAdapter.setBackground(this.ivDevice, deviceViewModelDeviceImage);
             // setAlpha needs API level 11, so older builds keep the view's default alpha.
             if (getBuildSdkInt() >= 11) {
-                this.jumpKcalText.setAlpha(deviceViewModelDeviceAlpha);
+                this.ivDevice.setAlpha(deviceViewModelDeviceAlpha);
             }
         }
     }

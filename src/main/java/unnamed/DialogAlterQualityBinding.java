@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_common.R;
-import com.sysato.taurus_common.widget.FlexibleLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 import com.sysato.taurus_common.widget.TaurusButton;
 
 /**
@@ -44,8 +44,8 @@ public class DialogAlterQualityBinding extends BaseLayoutBinding3 {
         // Zero local fields means nothing observable is registered, so onFieldChange always
         // returns false.
         super(bindingComponent, root, 0
-        , (FlexibleLayout) bindings[1]
-        , (FlexibleLayout) bindings[2]
+        , (TagFlowLayout) bindings[1]
+        , (TagFlowLayout) bindings[2]
         , (TaurusButton) bindings[3]
         );
         

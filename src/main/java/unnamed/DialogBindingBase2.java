@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class DialogBindingBase2 extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
     public final android.widget.TextView textView3;
@@ -57,7 +57,7 @@ public abstract class DialogBindingBase2 extends ViewDataBinding {
             android.widget.TextView tvTip1,
             android.widget.TextView tvTip2) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.titleBar = titleView;
         this.textView3 = textView3;
         this.textView4 = textView4;
         this.textView5 = textView5;

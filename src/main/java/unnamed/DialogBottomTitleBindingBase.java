@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogBottomTitleBindingBase extends ViewDataBinding {
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle commonBottomTitle;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final android.widget.FrameLayout viewContainer;
+    public final android.widget.FrameLayout contentContainer;
 
     protected DialogBottomTitleBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.sysato.taurus_common.widget.CommonBottomDialogTitle commonBottomTitle
-        , android.widget.FrameLayout viewContainer) {
+        , com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar
+        , android.widget.FrameLayout contentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonBottomTitle = commonBottomTitle;
-        this.viewContainer = viewContainer;
+        this.titleBar = titleBar;
+        this.contentContainer = contentContainer;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_choice_interaction, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * with the two buttons ChoiceInteractionDialog reaches.
  */
 public class DialogChoiceInteractionBinding extends ViewDataBinding {
 
@@ -20,17 +20,26 @@ public class DialogChoiceInteractionBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.left_button, 1);
+        sViewsWithIds.put(R.id.right_button, 2);
     }
+
+    @NonNull
+    public final android.widget.TextView leftButton;
+    @NonNull
+    public final android.widget.TextView rightButton;
 
     private long mDirtyFlags = -1;
 
     public DialogChoiceInteractionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogChoiceInteractionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.leftButton = (android.widget.TextView) bindings[1];
+        this.rightButton = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

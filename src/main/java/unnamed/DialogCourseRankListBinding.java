@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout dialog_course_rank_list, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout dialog_course_rank_list, written as the data-binding compiler writes it,
+ * with the views that CourseRankListDialog reaches and the view model it is given.
  */
 public class DialogCourseRankListBinding extends ViewDataBinding {
 
@@ -20,17 +20,32 @@ public class DialogCourseRankListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.viewErrorRetry, 2);
+        sViewsWithIds.put(R.id.friendChallengeButton, 3);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
+    @NonNull
+    public final com.sysato.taurus_common.widget.ErrorRetryView viewErrorRetry;
+    @NonNull
+    public final android.view.View friendChallengeButton;
+    @Nullable
+    protected com.sysato.taurus.ui.course.viewModel.CourseRankListViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public DialogCourseRankListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DialogCourseRankListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.titleBar = (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[1];
+        this.viewErrorRetry = (com.sysato.taurus_common.widget.ErrorRetryView) bindings[2];
+        this.friendChallengeButton = (android.view.View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +70,20 @@ public class DialogCourseRankListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sysato.taurus.BR.viewModel == variableId) {
+            setViewModel((com.sysato.taurus.ui.course.viewModel.CourseRankListViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable com.sysato.taurus.ui.course.viewModel.CourseRankListViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.course.viewModel.CourseRankListViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

@@ -24,12 +24,22 @@ public class DialogFrozenMemberBinding extends CommonBottomDialogTitleBinding {
         sViewsWithIds.put(R.id.content_layout, 1);
         sViewsWithIds.put(R.id.message_text, 2);
         sViewsWithIds.put(R.id.title_view, 3);
+        sViewsWithIds.put(R.id.title_bar, 4);
+        sViewsWithIds.put(R.id.frozen_member, 5);
+        sViewsWithIds.put(R.id.btn_cancel_auto_renew, 6);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
+    @NonNull
+    public final android.view.View frozenMember;
+    @NonNull
+    public final android.view.View btnCancelAutoRenew;
 
     private long mDirtyFlags = -1;
 
     public DialogFrozenMemberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DialogFrozenMemberBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +48,9 @@ public class DialogFrozenMemberBinding extends CommonBottomDialogTitleBinding {
             , (android.widget.TextView) bindings[2]
             , (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[3]
             );
+        this.titleBar = (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[4];
+        this.frozenMember = (android.view.View) bindings[5];
+        this.btnCancelAutoRenew = (android.view.View) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_midway_fastburning, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * with the two buttons MidwayFastBurningDialog reaches.
  */
 public class DialogMidwayFastburningBinding extends ViewDataBinding {
 
@@ -20,17 +20,26 @@ public class DialogMidwayFastburningBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_see, 1);
+        sViewsWithIds.put(R.id.tv_ensure, 2);
     }
+
+    @NonNull
+    public final android.widget.TextView btnSee;
+    @NonNull
+    public final android.widget.TextView tvEnsure;
 
     private long mDirtyFlags = -1;
 
     public DialogMidwayFastburningBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DialogMidwayFastburningBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.btnSee = (android.widget.TextView) bindings[1];
+        this.tvEnsure = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

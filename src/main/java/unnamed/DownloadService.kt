@@ -1,6 +1,7 @@
 package unnamed
 
 import com.sysato.taurus.entity.CourseDownload
+import unnamed.JsonResponseCallback as DownloadCallback
 
 /**
  * 下载的接口
@@ -21,7 +22,7 @@ interface DownloadService {
     /**
      * 根据courseId批量查询下载的状态
      */
-    fun pollMultiDownload( cids: ArrayList<Long>? = null, state: Int? = null, downloadCallBack: DownloadCallback<CourseDownload>)
+    fun pollMultiDownload( cids: ArrayList<Long>? = null, state: Int? = null, downloadCallBack: DownloadCallback<CourseDownload?>)
 
 
     /**

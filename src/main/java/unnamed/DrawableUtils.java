@@ -114,6 +114,19 @@ public class DrawableUtils {
         view.setBackground(drawable);
     }
     
+    /**
+     * A rounded rectangle filled with color and bordered with strokeColor, for callers that set it
+     * themselves.
+     */
+    public static Drawable getDrawable(@ColorInt int color, @ColorInt int strokeColor, int strokeWidth, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setCornerRadius(radius);
+        drawable.setColor(color);
+        drawable.setStroke(strokeWidth, strokeColor);
+        return drawable;
+    }
+
     public static void autoSetRoundDrawable(TextView target, int type, int roundPx) {
         setRoundDrawable(target, type, 0x19000000 + target.getCurrentTextColor(), roundPx);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * XPopupCallback whose methods all do nothing, for overriding only the callbacks needed.

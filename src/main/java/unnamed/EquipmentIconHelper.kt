@@ -85,7 +85,7 @@ class EquipmentIconHelper {
             layout: LinearLayout,
             colorPair: Pair<Int, Int>
         ) {
-            ViewUtils.visible(layout)
+            visible(layout)
             layout.setBackgroundResource(colorPair.second)
             val layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -151,7 +151,7 @@ class EquipmentIconHelper {
             ),
             isTinted: Boolean = false
         ) {
-            ViewUtils.visible(rootView)
+            visible(rootView)
             if (equipments.isEmpty()) {
                 addNoneEquipment(AppContext.getContext(), rootView, colorPair)
                 return
@@ -222,7 +222,7 @@ class EquipmentIconHelper {
                 R.drawable.shape_equipment_normal
             ),
         ) {
-            ViewUtils.visible(rootView)
+            visible(rootView)
             // Unlike addEquipmentList, this clears the root itself. It also puts the background on
             // the text, not on the root.
             rootView.removeAllViews()

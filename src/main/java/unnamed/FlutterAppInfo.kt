@@ -24,7 +24,7 @@ class FlutterAppInfo {
         map["userInfo"] = ReportPayloadBuilder.generateUserMap()
         map["session"] = ReportPayloadBuilder.generateSessionMap()
         map["client"] = ReportPayloadBuilder.generateClientMap()
-        map["serverEnv"] = NetworkConfig.getEnv().name
+        map["serverEnv"] = NetworkConfig.env.name
         return map
     }
 

@@ -2,18 +2,18 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 
-@PluginName("FlutterDataSyncManager")
+@BridgeName("FlutterDataSyncManager")
 class FlutterDataSyncManager {
 
-    @PluginMethod("getBoolean")
-    fun getBoolean(key: String, callback: ApiCallback<Boolean?>) {
+    @BridgeMethod("getBoolean")
+    fun getBoolean(key: String, callback: CallBack<Boolean?>) {
         // A missing key gives MMKV's default (false, 0 or null), never an error.
         val value = MMKV.defaultMMKV().decodeBool(key)
         callback.onResponse(value)
     }
 
-    @PluginMethod("getDouble")
-    fun getDouble(key: String, callback: ApiCallback<Double?>) {
+    @BridgeMethod("getDouble")
+    fun getDouble(key: String, callback: CallBack<Double?>) {
         val value = MMKV.defaultMMKV().decodeDouble(key)
         callback.onResponse(value)
     }
@@ -21,26 +21,26 @@ class FlutterDataSyncManager {
     /**
      * Dart ints are 64-bit, so the value is read as a Long and stored that way by setDataStore.
      */
-    @PluginMethod("getInt")
-    fun getInt(key: String, callback: ApiCallback<Long?>) {
+    @BridgeMethod("getInt")
+    fun getInt(key: String, callback: CallBack<Long?>) {
         val value = MMKV.defaultMMKV().decodeLong(key)
         callback.onResponse(value)
     }
 
-    @PluginMethod("getString")
-    fun getString(key: String, callback: ApiCallback<String?>) {
+    @BridgeMethod("getString")
+    fun getString(key: String, callback: CallBack<String?>) {
         val value = MMKV.defaultMMKV().decodeString(key)
         callback.onResponse(value)
     }
 
-    @PluginMethod("changeFollowState")
+    @BridgeMethod("changeFollowState")
     fun onSyncFollowState(context: Any?, eventName: String?) {
         if (eventName != null) {
             RouterFacade.get("refresh_follow_status").post(eventName)
         }
     }
 
-    @PluginMethod("setDataStore")
+    @BridgeMethod("setDataStore")
     fun setDataStore(key: String?, value: Any): Boolean {
         if (value is String) {
             return MMKV.defaultMMKV().encode(key, value)

@@ -12,11 +12,12 @@ import com.sysato.taurus_common.dialog.share.ShareCommentDialog
 import com.sysato.taurus_common.websupport.TranslucentActivity
 import com.jalderen.taurus_share.ShareManager
 import com.jalderen.taurus_share.SharePlatform
+import com.jalderen.taurus_share.ShareCallback
 
 /**
  * Each annotated method is exposed to Flutter under the "FlutterShare" channel name.
  */
-@ChannelName("FlutterShare")
+@BridgeName("FlutterShare")
 class FlutterShareHandler {
 
     /**
@@ -26,7 +27,7 @@ class FlutterShareHandler {
     private val errorCode = 1
     private val cancelCode = 2
 
-    @MethodCallHandler(mainThread = false, value = "shareBitmap")
+    @BridgeMethod(mainThread = false, value = "shareBitmap")
     fun shareBitmap(platform: String?, bitmap: ByteArray) {
 
         // A null platform returns quietly, with no share and no error reported to the caller.
@@ -49,8 +50,8 @@ class FlutterShareHandler {
         }
     }
 
-    @MethodCallHandler("shareCardMessage")
-    fun shareCardMessage(platform: String, image: String, title: String, des: String, linkUrl: String, call: ResultCallback<Any>) {
+    @BridgeMethod("shareCardMessage")
+    fun shareCardMessage(platform: String, image: String, title: String, des: String, linkUrl: String, call: CallBack<Any>) {
         // Only "wechat" in any letter case maps to WECHAT. Every other string, including an
         // unknown one, falls through to WECHAT_MOMENTS.
         val sharePlatform = when (platform.uppercase()) {
@@ -65,7 +66,7 @@ class FlutterShareHandler {
             CardShareCallback(call, this))
     }
 
-    @MethodCallHandler(mainThread = true, value = "shareDynamic")
+    @BridgeMethod(mainThread = true, value = "shareDynamic")
     fun shareDynamic(params: Map<String, Any?>) {
         val activity = AppManager.getAppManager().currentActivity()
         // The popup is destroyed when dismissed and cannot be dragged closed.
@@ -89,7 +90,7 @@ class FlutterShareHandler {
     /**
      * When there is no current activity, the URL is silently dropped.
      */
-    @MethodCallHandler(mainThread = true, value = "shareRecordFromWeb")
+    @BridgeMethod(mainThread = true, value = "shareRecordFromWeb")
     fun shareRecordFromWeb(url: String) {
         AppManager.getAppManager().currentActivity()?.also {
             TranslucentActivity.startUrl(it, url)
@@ -100,12 +101,12 @@ class FlutterShareHandler {
      * Turns share outcomes into a single Flutter result: a response of 0, or an error carrying the
      * handler's code.
      */
-    internal class CardShareCallback constructor(private val call: ResultCallback<Any>, private val handler: FlutterShareHandler): ShareCallback() {
+    internal class CardShareCallback constructor(private val call: CallBack<Any>, private val handler: FlutterShareHandler): ShareCallback() {
         override fun onComplete() {
             call.onResponse(0)
         }
 
-        override fun onError(errorMsg: String) {
+        override fun onError(errorMsg: String?) {
             ToastUtils.showToast(errorMsg)
             call.onError(handler.errorCode, errorMsg)
         }
@@ -130,7 +131,7 @@ class FlutterShareHandler {
          */
         internal class BitmapShareCallback : ShareCallback() {
 
-            override fun onError(errorMsg: String) {
+            override fun onError(errorMsg: String?) {
                 super.onError(errorMsg)
                 ToastUtils.showToast(errorMsg)
             }

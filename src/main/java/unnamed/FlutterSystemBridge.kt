@@ -91,7 +91,7 @@ class FlutterSystemBridge {
     fun notifyScrollEvent(eventName: String?, msg: String?) {
         // Calls without an event name are dropped; a null msg is still posted.
         eventName?.let {
-            AppEventHub.get(it).post(msg)
+            EventBus.get(it).post(msg)
         }
     }
 }

@@ -104,7 +104,7 @@ public class FollowItemViewModel extends BaseItemViewModel<FollowFanViewModel> {
         if (mUserInfo == null) {
             return 0;
         }
-        Integer resId = RoleUtils.helper.getRoleMipmapId(mUserInfo.roles);
+        Integer resId = RoleUtils.Companion.getRoleMipmapId(mUserInfo.roles);
         if (resId == null) {
             return 0;
         }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout fragment_ble_gps_no_open, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views are bound by id.
  */
 public class FragmentBleGpsNoOpenBinding extends ViewDataBinding {
 
@@ -20,17 +20,22 @@ public class FragmentBleGpsNoOpenBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.confirm_button, 1);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusButton confirmButton;
 
     private long mDirtyFlags = -1;
 
     public FragmentBleGpsNoOpenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private FragmentBleGpsNoOpenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.confirmButton = (com.sysato.taurus_common.widget.TaurusButton) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

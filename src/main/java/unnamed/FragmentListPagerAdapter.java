@@ -2,12 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class FragmentListPagerAdapter extends BaseFragmentPagerAdapter {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
   private List<Fragment> fragments;
   private FragmentManager fragmentManager;

@@ -112,6 +112,24 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView footerText;
 
+  @NonNull
+  public final TextView planDetailTag;
+
+  @NonNull
+  public final ImageView planIconShare;
+
+  @NonNull
+  public final ImageView planIconMore;
+
+  @NonNull
+  public final CompatibleRadioGroup tabLayout;
+
+  @NonNull
+  public final View planCustomDetailBtnBg;
+
+  @NonNull
+  public final TextView tvMember;
+
   /**
    * These three bindable fields are written only by the subclass setters declared below. The
    * getters here just read them.
@@ -138,7 +156,8 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
       TextView labelText, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame,
       CompatibleRadioGroup radioGroup, ConstraintLayout rootLayout, TaurusTitleBar titleBar,
       Toolbar toolbar, TextView valueText, TextView unitText, TextView hintText,
-      TextView footerText) {
+      TextView footerText, TextView planDetailTag, ImageView planIconShare, ImageView planIconMore,
+      CompatibleRadioGroup tabLayout, View planCustomDetailBtnBg, TextView tvMember) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.errorRetryView = errorRetryView;
@@ -167,6 +186,12 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
     this.unitText = unitText;
     this.hintText = hintText;
     this.footerText = footerText;
+    this.planDetailTag = planDetailTag;
+    this.planIconShare = planIconShare;
+    this.planIconMore = planIconMore;
+    this.tabLayout = tabLayout;
+    this.planCustomDetailBtnBg = planCustomDetailBtnBg;
+    this.tvMember = tvMember;
   }
 
   public abstract void setViewModel(@Nullable PlanDetailViewModel viewModel);

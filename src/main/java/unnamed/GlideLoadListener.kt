@@ -25,7 +25,7 @@ open class GlideLoadListener<R>(val from: String) : RequestListener<R> {
         metricEvent.startWatch()
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<R>, isFirstResource: Boolean): Boolean {
         metricEvent
                 .put("type", "failure")
                 .put("from", from)
@@ -41,7 +41,7 @@ open class GlideLoadListener<R>(val from: String) : RequestListener<R> {
 
     open fun onFailed(e: GlideException?, model: Any?, target: Target<R>?, isFirstResource: Boolean): Boolean = false
 
-    override fun onResourceReady(resource: R, model: Any?, target: Target<R>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: R & Any, model: Any, target: Target<R>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Size is only known for Drawable and Bitmap results. Other resource types report 0 x 0.
         val data = when (resource) {
             is Drawable -> {

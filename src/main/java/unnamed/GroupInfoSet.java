@@ -13,6 +13,9 @@ public final class GroupInfoSet {
 
     static public class Builder {
         public String name;
+        public String subName;
+        public int startTime;
+        public String feedbackDegree;
         public String label;
         public String description;
         public int count;

@@ -45,7 +45,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
             SERVICE_DEVICE_INFO,
             this
         )
-        AppLog.verbose(HeartRateConnectorConstants.connectorName, "init HRMHeartRateConnector")
+        AppLog.verbose(connectorName, "init HRMHeartRateConnector")
     }
 
     // Reports a timeout if no connection is established in time
@@ -68,7 +68,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
     }
 
     override fun disconnect() {
-        AppLog.debug3(HeartRateConnectorConstants.connectorName, "disconnect")
+        AppLog.debug3(connectorName, "disconnect")
         timeoutHandler.removeMessages(0)
         disconnectRequested = true
         connected = false
@@ -102,7 +102,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
                 // Takes the second space-separated token as hex, e.g. "16 4B" gives 75; a record
                 // with no second token or a non-hex token throws.
                 val hr = Integer.parseInt((record.split(" ".toRegex()))[1], 16)
-                AppLog.verbose(HeartRateConnectorConstants.connectorName, "[onCharacteristicChanged] heartRate: $hr")
+                AppLog.verbose(connectorName, "[onCharacteristicChanged] heartRate: $hr")
                 manager.notifyHeartRate(hr)
             }
         }
@@ -116,7 +116,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
             ), "hrm", state
         )
 
-        AppLog.debug3(HeartRateConnectorConstants.connectorName, "[onConnectStateChanged] name: ${newDevice.name}, state: $state")
+        AppLog.debug3(connectorName, "[onConnectStateChanged] name: ${newDevice.name}, state: $state")
         manager.updateDevices(newDevice, "hrm-connect-onConnectStateChanged")
         heartRateDevice?.apply {
             // After a requested disconnect, or for any non-DISCONNECTED state, only CONNECTED

@@ -17,3 +17,13 @@ object HexUtil {
         return String(out)
     }
 }
+
+/**
+ * Hex text of these bytes as HexUtil writes it, with [separator] between bytes when it is given.
+ */
+fun ByteArray.toHex(separator: String?): String {
+    if (separator == null) {
+        return HexUtil.encodeHexString(this)
+    }
+    return joinToString(separator) { HexUtil.encodeHexString(byteArrayOf(it)) }
+}

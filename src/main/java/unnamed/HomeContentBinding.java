@@ -24,7 +24,7 @@ public abstract class HomeContentBinding extends ViewDataBinding {
 
   public final ImageView iconImage;
 
-  public final TextView subtitleText;
+  public final TextView courseListTip;
 
   public final TextView timeText;
 
@@ -40,13 +40,13 @@ public abstract class HomeContentBinding extends ViewDataBinding {
    */
   protected HomeContentBinding(Object _confirmClick, View _root, int dataChange,
       LinearLayout contentLayout, TextView titleText, ImageView coverImage, ImageView iconImage,
-      TextView subtitleText, TextView timeText, ImageView arrowImage) {
+      TextView courseListTip, TextView timeText, ImageView arrowImage) {
     super(_confirmClick, _root, dataChange);
     this.contentLayout = contentLayout;
     this.titleText = titleText;
     this.coverImage = coverImage;
     this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
+    this.courseListTip = courseListTip;
     this.timeText = timeText;
     this.arrowImage = arrowImage;
   }

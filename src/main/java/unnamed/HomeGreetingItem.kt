@@ -40,7 +40,7 @@ class HomeGreetingItem : HomeCourseCardBinder {
      * Each call clears greeting and immediate-train state before parsing. Onboarding is consumed
      * once, here and in the model.
      */
-    override fun initData(data: String?, module: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(data: String?, module: HomeIndex.HomeModule?): ModuleInfo? {
         if (isOnBoarding == true) {
             isOnBoarding = false
             homeModel?.isOnBoarding = false
@@ -97,6 +97,6 @@ class HomeGreetingItem : HomeCourseCardBinder {
     /**
      * When there is no model or device event yet, this reports false.
      */
-    fun haveDevice() = homeModel?.getDeviceEvent()?.value ?: false
+    fun haveDevice() = homeModel?.deviceEvent?.value ?: false
 
 }

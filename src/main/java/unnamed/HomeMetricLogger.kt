@@ -34,7 +34,7 @@ object HomeMetricLogger {
         try {
             // Reports at most once until resetLoggers clears the flag.
             if (mainLogged) return
-            val param = HashMap<String, Any?>()
+            val param = HashMap<String, String?>()
 
             param["p_n"] = "tab_main"
             param["type"] = MainTabState.getType()

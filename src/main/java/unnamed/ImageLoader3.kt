@@ -147,6 +147,14 @@ fun ImageView.load(path: String, placeholderId: Int, errorId: Int) {
         .into(this)
 }
 
+fun ImageView.load(path: String, placeholder: Int, radius: Float) {
+    Glide.with(this.context).load(path).dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .apply(RequestOptions().optionalTransform(RoundedCorners(radius.toInt())))
+        .placeholder(placeholder)
+        .into(this)
+}
+
 /**
  * Drops animation, background and bitmap so the view holds no image references.
  */

@@ -55,8 +55,8 @@ class InjuryAnswerViewModel(application: Application) : AssessmentViewModel2(app
         }
     }
 
-    fun getAnswerCodeList(): List<String> {
-        val list = mutableListOf<String>()
+    fun getAnswerCodeList(): List<String?> {
+        val list = mutableListOf<String?>()
         injuryList.forEach {
             if (it.isSelected) {
                 list.add(it.code)

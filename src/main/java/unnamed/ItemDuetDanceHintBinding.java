@@ -19,11 +19,11 @@ import com.sysato.taurus_common.R;
 public abstract class ItemDuetDanceHintBinding extends ViewDataBinding {
   
   protected DuetDanceCourseItem item;
-  public final TextView hintText;
+  public final TextView tvHint;
   protected ItemDuetDanceHintBinding(final Object _bindingComponent, final View _root,
-      final int _localFieldCount, final TextView hintText) {
+      final int _localFieldCount, final TextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.hintText = hintText;
+    this.tvHint = tvHint;
   }
   
   /**

@@ -23,7 +23,7 @@ public abstract class ItemImageDetailBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final ImageView imageView;
+    public final ImageView errorView;
 
     @NonNull
 
@@ -31,7 +31,7 @@ public abstract class ItemImageDetailBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final ProgressBar progressBar;
+    public final ProgressBar progress;
 
     /**
      * Two subsampling views are kept, so a second image can be shown alongside the first.
@@ -42,19 +42,19 @@ public abstract class ItemImageDetailBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final SubsamplingScaleImageView scaleImageViewSecond;
+    public final SubsamplingScaleImageView scaleImageViewThumb;
 
     /**
      * Every view argument comes from the layout; passing null would break the non-null contract of
      * the fields.
      */
-    protected ItemImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, PhotoView photoView, ProgressBar progressBar, SubsamplingScaleImageView scaleImageView, SubsamplingScaleImageView scaleImageViewSecond) {
+    protected ItemImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView errorView, PhotoView photoView, ProgressBar progress, SubsamplingScaleImageView scaleImageView, SubsamplingScaleImageView scaleImageViewThumb) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.errorView = errorView;
         this.photoView = photoView;
-        this.progressBar = progressBar;
+        this.progress = progress;
         this.scaleImageView = scaleImageView;
-        this.scaleImageViewSecond = scaleImageViewSecond;
+        this.scaleImageViewThumb = scaleImageViewThumb;
     }
 
     @NonNull

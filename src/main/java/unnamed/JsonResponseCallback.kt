@@ -19,7 +19,7 @@ abstract class JsonResponseCallback<T> : SocketResponseListener {
             if (it.isSucc) {
                 try {
                     getSuperclassTypeParameter(this::class.java)?.let { typeArgument->
-                        onSuccess(Gson().fromJson(it.content, typeArgument))
+                        onSuccess(Gson().fromJson(it.content, typeArgument) as T)
                     }
                 }catch (e: Exception){
                     e.printStackTrace()
@@ -33,5 +33,5 @@ abstract class JsonResponseCallback<T> : SocketResponseListener {
     }
 
     abstract fun onSuccess(result: T)
-    abstract override fun onError(errorMsg: String, errorCode: String)
+    abstract override fun onError(errorMsg: String?, errorCode: String?)
 }

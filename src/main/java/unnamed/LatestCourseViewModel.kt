@@ -26,7 +26,7 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
      */
     val launchItemBind: ItemBindListener<HomeContent> = ItemBindListener { itemBinding, position, item ->
         itemBinding[BR.homeItem] =
-            if (item.isChallenge) R.layout.layout_home_challenge_card else R.layout.layout_home_course_card
+            if (item.isChallenge()) R.layout.layout_home_challenge_card else R.layout.layout_home_course_card
     }
 
     val latestLaunchItemBind: OnItemBindClass<Any> =
@@ -49,10 +49,10 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
                     data.coachName(),
                     data.intensity
                 )
-                if (data.isChallenge) {
+                if (data.isChallenge()) {
                     holder.itemView.findViewById<ImageOverlapView>(R.id.userAvatar).addAvatar(
                         data.joinAvatars(),
-                        maxCount = if ((data.trainingOverview?.trainerCount == 5)) 6 else 5
+                        maxNum = if ((data.trainingOverview?.trainerCount == 5)) 6 else 5
                     )
                     holder.itemView.findViewById<TextView?>(R.id.tvTrainedCount)?.setCompoundDrawablesWithIntrinsicBounds(
                         data.trainingOverview?.trainedIcon(),
@@ -75,7 +75,7 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
                         position + 1,
                         "LATEST_COURSE",
                         seriesId = data.series?.id,
-                        moduleIndex = moduleSort
+                        moduleSort = moduleSort
                     )
                 }
                 // This runs on every bind, so the display event fires again each time a card is
@@ -85,7 +85,7 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
                     position + 1,
                     "LATEST_COURSE",
                     seriesId = data.series?.id,
-                    moduleIndex = moduleSort
+                    moduleSort = moduleSort
                 )
             }
         }
@@ -130,16 +130,16 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
                 // the tap is moving to.
                 startAnimRes(favorite.isFavorite, animView)
                 if (favorite.isFavorite)
-                    CourseApi.instance.cancelFavorite(homeContent.contentId,
-                        object : ApiCallback<Void>() {
+                    CourseApi.cancelFavorite(homeContent.contentId,
+                        object : ApiCallback<Void?>() {
                             override fun onSuccess(t: Void?) {
                                 super.onSuccess(t)
                                 handleAddCancelFavorite(favorite)
                             }
                         })
                 else
-                    CourseApi.instance.addFavorite(homeContent.contentId,
-                        object : ApiCallback<Long>() {
+                    CourseApi.addFavorite(homeContent.contentId,
+                        object : ApiCallback<Long?>() {
                             override fun onSuccess(id: Long?) {
                                 super.onSuccess(id)
                                 handleAddCancelFavorite(favorite)
@@ -157,7 +157,7 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
      * An empty or unparsable list falls back to the base module info and leaves the previous list
      * in place.
      */
-    override fun initData(content: String, homeModule: HomeIndex.HomeModule?): ModuleInfo {
+    override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
         moduleSort = homeModule?.sort
         return JsonParserHolder.parser.fromJson<List<HomeContent>?>(content, HomeContentListType().type)?.let {
             if (it.isNotEmpty()) {

@@ -44,7 +44,7 @@ class LiveCourseDateViewModel (application: Application) : BaseViewModel(applica
             override fun onDateItemClick(date: Date) {
                 HomeLogger.clickDate(
                     "livecourse_list",
-                    date.timestamp().formatToDateString()
+                    DateFormatter.formatToDateString(date.timestamp())
                 )
 
                 dateEvent.value = date

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout fragment_live_interaction, written as the data-binding compiler writes it,
+ * Binding for layout live_interaction, written as the data-binding compiler writes it,
  * with the views that the code using this binding reaches and the variable it is given.
  */
 public class LiveInteractionBinding extends ViewDataBinding {
@@ -22,20 +22,28 @@ public class LiveInteractionBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.arrow, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.vArrow, 3);
     }
 
     @NonNull
     public final com.sysato.taurus_common.widget.CommonGuideContainer arrow;
+    @NonNull
+    public final android.widget.TextView tvContent;
+    @NonNull
+    public final android.view.View vArrow;
 
     private long mDirtyFlags = -1;
 
     public LiveInteractionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LiveInteractionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.arrow = (com.sysato.taurus_common.widget.CommonGuideContainer) bindings[1];
+        this.tvContent = (android.widget.TextView) bindings[2];
+        this.vArrow = (android.view.View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 import com.sysato.taurus.wxapi.WXEntryActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.router.TaurusRouter;
-import com.sysato.taurus.socket.bean.CoursePlayCommand;
+import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 
 import org.json.JSONObject;
 

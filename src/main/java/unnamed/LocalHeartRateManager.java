@@ -167,8 +167,8 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
 
                     @Override
                     public void onDeviceFound(BleDevice bleDevice) {
-                        if (!isHRM(bleDevice.b.getScanRecord())) return;
-                        String address = bleDevice.a;
+                        if (!isHRM(bleDevice.scanResult.getScanRecord())) return;
+                        String address = bleDevice.device.getAddress();
                         if (address == null) return;
 
                         HeartRateDevice device = HeartRateDevice.newInstance(bleDevice, "hrm", BluetoothState.UNKNOWN);

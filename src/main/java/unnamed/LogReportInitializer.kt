@@ -9,10 +9,10 @@ class LogReportInitializer {
         fun init(application: Application, apiKey: String? = null) {
             // Each call installs a new ReportLogger, replacing any earlier one. A null apiKey is
             // passed through unchanged.
-            AnalyticsTracker.setLogReporter(
+            AppLogger2.setLogReporter(
                 ReportLogger(
                     application,
-                    NetworkConfig.createApiService((LogReportApiService::class.java)),
+                    NetworkConfig.createApiService((AliYunService::class.java)),
                     apiKey
                 )
             )

@@ -20,6 +20,10 @@ public class LogUtils {
         LogUtil.d(tag, message);
     }
 
+    public static void d(String message) {
+        LogUtil.d("LogUtils", message);
+    }
+
     public static void i(String tag, String message) {
         LogUtil.i(tag, message);
     }

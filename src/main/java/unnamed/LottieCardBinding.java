@@ -34,10 +34,10 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public final TextView labelText;
 
   @NonNull
-  public final ImageOverlapView overlapView;
+  public final ImageOverlapView iovCourseContact;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clLiving;
 
   /**
    * Set only through the generated setViewModel, which also triggers rebinding.
@@ -54,8 +54,8 @@ public abstract class LottieCardBinding extends ViewDataBinding {
       TextView captionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animationView = animationView;
-    this.rootLayout = rootLayout;
-    this.overlapView = overlapView;
+    this.clLiving = rootLayout;
+    this.iovCourseContact = overlapView;
     this.labelText = labelText;
     this.bodyText = bodyText;
     this.captionText = captionText;

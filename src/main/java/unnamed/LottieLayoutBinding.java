@@ -26,9 +26,9 @@ public class LottieLayoutBinding extends AnimationDialogBinding {
     // Each value is the view's slot in the bindings array. Slot 0 is the root scroll view, so 5
     // slots are needed.
     viewsWithIds.put(R.id.back, 1);
-    viewsWithIds.put(R.id.tv_switch, 2);
-    viewsWithIds.put(R.id.tv_device, 3);
-    viewsWithIds.put(R.id.lottieLayout, 4);
+    viewsWithIds.put(R.id.tv_des_weight_scale, 2);
+    viewsWithIds.put(R.id.tv_loading_text, 3);
+    viewsWithIds.put(R.id.av_loading, 4);
   }
 
   private final NestedScrollView scrollView;

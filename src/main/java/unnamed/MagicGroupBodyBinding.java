@@ -22,6 +22,9 @@ public final class MagicGroupBodyBinding implements ViewBinding {
     public final FontDelegateLottieAnimationView lvScoreIncreased;
     public final UserBodyView viewBody;
     public final ViewSwitcher vsUser;
+    public final FrameLayout bodyContent;
+    public final FrameLayout bodyFrame;
+    public final FrameLayout bodyScale;
 
     private MagicGroupBodyBinding(View view, FrameLayout frameLayout, FontDelegateLottieAnimationView fontDelegateLottieAnimationView, FontDelegateLottieAnimationView fontDelegateLottieAnimationView2, UserBodyView userBodyView, ViewSwitcher viewSwitcher) {
         this.rootView = view;
@@ -30,6 +33,9 @@ public final class MagicGroupBodyBinding implements ViewBinding {
         this.lvScoreIncreased = fontDelegateLottieAnimationView2;
         this.viewBody = userBodyView;
         this.vsUser = viewSwitcher;
+        this.bodyContent = view.findViewById(R.id.body_content);
+        this.bodyFrame = view.findViewById(R.id.body_frame);
+        this.bodyScale = view.findViewById(R.id.body_scale);
     }
 
     /**

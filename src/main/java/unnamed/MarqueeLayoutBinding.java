@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.widget.MarqueeTextView;
+import com.sysato.widget.MarqueeTextView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.sysato.taurus_common.widget.MarqueeTextView;
+import com.sysato.widget.MarqueeTextView;
 import com.sysato.taurus_common.widget.TaurusTextView;
 
 /**

@@ -312,9 +312,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         String jumpUrl = itemContent.jump;
                                         // Coach and official accounts go to their profile route
                                         // built from accountId, not to the item's own jump.
-                                        if (RoleUtils.roleChecker.isCoachRole(itemContent.roles)) {
+                                        if (RoleUtils.isCoachRole(itemContent.roles)) {
                                             jumpUrl = String.format("sysato://flutter/coach_user?accountId=%s", itemContent.accountId);
-                                        } else if (RoleUtils.roleChecker.isOfficialRole(itemContent.roles)) {
+                                        } else if (RoleUtils.Companion.isOfficialRole(itemContent.roles)) {
                                             jumpUrl = String.format("sysato://flutter/official_user?accountId=%s", itemContent.accountId);
                                         }
                                         TaurusRouter.companion.open(context, jumpUrl);
@@ -507,9 +507,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // in the plain layout.
                         if (!StringUtils2.isEmpty(item.jump)) {
                             String jumpUrl = item.jump;
-                            if (RoleUtils.roleChecker.isCoachRole(item.roles)) {
+                            if (RoleUtils.isCoachRole(item.roles)) {
                                 jumpUrl = String.format("sysato://flutter/coach_user?accountId=%s", item.accountId);
-                            } else if (RoleUtils.roleChecker.isOfficialRole(item.roles)) {
+                            } else if (RoleUtils.Companion.isOfficialRole(item.roles)) {
                                 jumpUrl = String.format("sysato://flutter/official_user?accountId=%s", item.accountId);
                             }
                             TaurusRouter.companion.open(context, jumpUrl);
@@ -539,9 +539,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             clickedPosition = messageHolder.getAdapterPosition();
             String contentJump = message.contentItems.get(0).jump;
             if (!StringUtils2.isEmpty(contentJump)) {
-                if (RoleUtils.roleChecker.isCoachRole(message.contentItems.get(0).roles)) {
+                if (RoleUtils.isCoachRole(message.contentItems.get(0).roles)) {
                     contentJump = String.format("sysato://flutter/coach_user?accountId=%s", message.contentItems.get(0).accountId);
-                } else if (RoleUtils.roleChecker.isOfficialRole(message.contentItems.get(0).roles)) {
+                } else if (RoleUtils.Companion.isOfficialRole(message.contentItems.get(0).roles)) {
                     contentJump = String.format("sysato://flutter/official_user?accountId=%s", message.contentItems.get(0).accountId);
                 }
                 TaurusRouter.companion.open(context, contentJump);

@@ -24,7 +24,6 @@ public class MessageDetailBinding extends ViewDataBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.avatar, 1);
         sViewsWithIds.put(R.id.message_content, 2);
-        sViewsWithIds.put(R.id.message_detail, 3);
     }
 
     @NonNull
@@ -33,23 +32,23 @@ public class MessageDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView messageContent;
 
-    @NonNull
-    public final android.view.View messageDetail;
 
     @Bindable
     protected com.sysato.taurus.ui.personal.message.MessageDetailViewModel mViewModel;
 
+    @Bindable
+    protected com.sysato.taurus.entity.MessageDetailEntity mMessageDetail;
+
     private long mDirtyFlags = -1;
 
     public MessageDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MessageDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.avatar = (android.widget.ImageView) bindings[1];
         this.messageContent = (android.widget.TextView) bindings[2];
-        this.messageDetail = (android.view.View) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -91,6 +90,15 @@ public class MessageDetailBinding extends ViewDataBinding {
     @Nullable
     public com.sysato.taurus.ui.personal.message.MessageDetailViewModel getViewModel() {
         return mViewModel;
+    }
+
+    public void setMessageDetail(@Nullable com.sysato.taurus.entity.MessageDetailEntity messageDetail) {
+        this.mMessageDetail = messageDetail;
+    }
+
+    @Nullable
+    public com.sysato.taurus.entity.MessageDetailEntity getMessageDetail() {
+        return mMessageDetail;
     }
 
     @Override

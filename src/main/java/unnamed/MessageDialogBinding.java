@@ -13,7 +13,7 @@ import com.sysato.taurus_common.R;
 /**
  * Binding with no variables; it only maps its three views.
  */
-public class MessageDialogBinding extends AbstractMessageDialogBinding {
+public class MessageDialogBinding extends OverdueBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -36,7 +36,7 @@ public class MessageDialogBinding extends AbstractMessageDialogBinding {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0], (TextView) bindings[1], (View) bindings[2]
             );
-        this.rootLayout.setTag(null);
+        this.renewButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -63,7 +63,7 @@ public class MiniProgramLauncher {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = userName;
             // Dev builds open the preview version (2); others open the release version (0).
-            int mMiniProgramType = DebugFlags.forDev() ? 2 : 0;
+            int mMiniProgramType = ChannelConfig.forDev() ? 2 : 0;
             req.miniprogramType = mMiniProgramType;
             api.sendReq(req);
         } catch (Exception e) {

@@ -13,6 +13,8 @@ public final class MovementRecord {
    public static class MovementRecordBuilder {
       public int actionId;
       public String movementName;
+      public String name;
+      public int startTime;
 
       public void addAllActionId(List<Integer> value) {
       }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout layout_new_assess_course_b, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * with the views that NewAssessmentCourseActivity reaches.
  */
 public class NewAssessCourseBBinding extends ViewDataBinding {
 
@@ -20,17 +20,34 @@ public class NewAssessCourseBBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.v_one, 1);
+        sViewsWithIds.put(R.id.iv_one, 2);
+        sViewsWithIds.put(R.id.iv_two, 3);
+        sViewsWithIds.put(R.id.tv_freeze_tip, 4);
     }
+
+    @NonNull
+    public final android.view.View vOne;
+    @NonNull
+    public final android.widget.ImageView ivOne;
+    @NonNull
+    public final android.widget.ImageView ivTwo;
+    @NonNull
+    public final android.widget.TextView tvFreezeTip;
 
     private long mDirtyFlags = -1;
 
     public NewAssessCourseBBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private NewAssessCourseBBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.vOne = (android.view.View) bindings[1];
+        this.ivOne = (android.widget.ImageView) bindings[2];
+        this.ivTwo = (android.widget.ImageView) bindings[3];
+        this.tvFreezeTip = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

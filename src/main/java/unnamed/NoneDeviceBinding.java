@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout fragment_none_device, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views are bound by id.
  */
 public class NoneDeviceBinding extends ViewDataBinding {
 
@@ -20,17 +20,27 @@ public class NoneDeviceBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.add_device_view, 1);
+        sViewsWithIds.put(R.id.add_device_button, 2);
     }
+
+    @NonNull
+    public final android.widget.ImageView addDeviceView;
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusButton addDeviceButton;
 
     private long mDirtyFlags = -1;
 
     public NoneDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NoneDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.addDeviceView = (android.widget.ImageView) bindings[1];
+        this.addDeviceButton = (com.sysato.taurus_common.widget.TaurusButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

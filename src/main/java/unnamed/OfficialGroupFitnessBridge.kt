@@ -10,7 +10,7 @@ class OfficialGroupFitnessBridge {
      * as is.
      */
     fun changed(id: Long?, isAttend: Boolean) {
-        BridgeChannel.getInstance().invoke("OfficialGroupFitnessApi", "didChanged", mapOf(
+        BridgeChannel.instance.invoke("OfficialGroupFitnessApi", "didChanged", mapOf(
             "id" to id,
             "isAttend" to isAttend,
         ))

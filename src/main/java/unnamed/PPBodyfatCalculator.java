@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.norveto.ppscale.business.device.PPUnitType;
-import com.norveto.ppscale.vo.PPScaleDefine$PPDeviceCalcuteType;
+import com.norveto.ppscale.vo.PPScaleDefine;
+import com.norveto.ppscale.vo.ScaleDevice;
 import com.norveto.ppscale.vo.PPUserModel;
 
 public class PPBodyfatCalculator extends com.norveto.ppscale.vo.a_2 {
@@ -10,11 +11,11 @@ public class PPBodyfatCalculator extends com.norveto.ppscale.vo.a_2 {
                 this(calcWeigh, userId, users, null, weightUnitType);
         }
 
-        public PPBodyfatCalculator(double calcWeigh, int userId, PPUserModel users, com.norveto.ppscale.vo.b scaleDevice, PPUnitType weightUnitType) {
+        public PPBodyfatCalculator(double calcWeigh, int userId, PPUserModel users, ScaleDevice scaleDevice, PPUnitType weightUnitType) {
                 super(calcWeigh, userId, users, scaleDevice ,weightUnitType);
         }
 
-        public PPBodyfatCalculator(double calcWeigh, com.norveto.ppscale.vo.b scaleDevice, PPUnitType weightUnitType) {
+        public PPBodyfatCalculator(double calcWeigh, ScaleDevice scaleDevice, PPUnitType weightUnitType) {
                 this(calcWeigh, 0, null, scaleDevice, weightUnitType);
         }
 
@@ -30,8 +31,8 @@ public class PPBodyfatCalculator extends com.norveto.ppscale.vo.a_2 {
                 }
                 // devices in the list and direct-calculation devices use the direct algorithm
                 if ((f == null || !ScaleDeviceConfig.Lists.directDevices.contains(i))
-                        && (f == null || f.h != PPScaleDefine$PPDeviceCalcuteType.PPDeviceCalcuteTypeDirect)) {
-                        BodyFatAlgorithm bodyfatJiangbei = new BodyFatAlgorithm(getPpWeightKg(), getPpHeightCm(), SexUtils.getEnumSex(getPpSex()), getPpAge(), a);
+                        && (f == null || f.calculateType != PPScaleDefine.PPDeviceCalcuteType.PPDeviceCalcuteTypeDirect)) {
+                        BodyFatAlgorithm bodyfatJiangbei = new BodyFatAlgorithm(getPpWeightKg(), getPpHeightCm(), GenderUtils.getEnumSex(getPpSex()), getPpAge(), a);
                         this.resultCode = bodyfatJiangbei.calculate();
                         // On a nonzero result only the value from l is filled in and every other
                         // metric keeps its previous value.
@@ -66,7 +67,7 @@ public class PPBodyfatCalculator extends com.norveto.ppscale.vo.a_2 {
                         setPpBodyHealthGrade(f());
                         setPpBodyAge(q(l(b, l), j.age));
                 } else {
-                        DirectBodyFatAlgorithm bodyfatJiangbei = new DirectBodyFatAlgorithm(getPpWeightKg(), (int) getPpHeightCm(), getPpAge(), SexUtils.getEnumSex(getPpSex()), j.isAthleteMode ? 1 : 0, a);
+                        DirectBodyFatAlgorithm bodyfatJiangbei = new DirectBodyFatAlgorithm(getPpWeightKg(), (int) getPpHeightCm(), getPpAge(), GenderUtils.getEnumSex(getPpSex()), j.isAthleteMode ? 1 : 0, a);
                         this.resultCode = bodyfatJiangbei.getBodyfatParameters();
                         if (this.resultCode != 0) {
                                 q = l(getPpWeightKg(), getPpHeightCm());

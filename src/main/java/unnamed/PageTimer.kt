@@ -12,9 +12,14 @@ class PageTimer(
     private var startTime = -1L
     private var endTime = -1L
     private val stepTimes = mutableListOf<Pair<String, Long>>()
+    private val otherParams = mutableMapOf<String, String>()
 
     fun addStepTime(trackName: String) {
         stepTimes.add(Pair(trackName, SystemClock.elapsedRealtime()))
+    }
+
+    fun setOtherParams(params: Map<String, String>) {
+        otherParams.putAll(params)
     }
 
     fun clear() {
@@ -46,7 +51,7 @@ class PageTimer(
     }
 
     fun getTrackParams(): Map<String, String> {
-        val map = mutableMapOf<String, String>()
+        val map = otherParams.toMutableMap()
         stepTimes.forEachIndexed { index, pair ->
             val lastTime = if (index == 0) startTime else stepTimes[index - 1].second
             map[pair.first] = (pair.second - lastTime).toString()

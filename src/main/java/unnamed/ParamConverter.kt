@@ -38,3 +38,5 @@ object ParamConverter {
 
     fun asString(data: Any): String = data.toString()
 }
+
+fun Any.asLong(): Long = ParamConverter.asLong(this)

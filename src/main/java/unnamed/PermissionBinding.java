@@ -18,21 +18,21 @@ import com.sysato.taurus.ui.course.view.PermissionSettingLayout;
  */
 public abstract class PermissionBinding extends ViewDataBinding {
   @NonNull
-  public final PermissionDetailLayout detailLayout;
+  public final PermissionDetailLayout permissionDetailLayout;
 
   @NonNull
-  public final PermissionOtherLayout otherLayout;
+  public final PermissionOtherLayout permissionOtherLayout;
 
   @NonNull
-  public final PermissionSettingLayout settingLayout;
+  public final PermissionSettingLayout permissionSettingLayout;
 
   protected PermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      PermissionDetailLayout detailLayout, PermissionOtherLayout otherLayout,
-      PermissionSettingLayout settingLayout) {
+      PermissionDetailLayout permissionDetailLayout, PermissionOtherLayout permissionOtherLayout,
+      PermissionSettingLayout permissionSettingLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.detailLayout = detailLayout;
-    this.otherLayout = otherLayout;
-    this.settingLayout = settingLayout;
+    this.permissionDetailLayout = permissionDetailLayout;
+    this.permissionOtherLayout = permissionOtherLayout;
+    this.permissionSettingLayout = permissionSettingLayout;
   }
 
   /**

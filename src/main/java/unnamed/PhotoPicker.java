@@ -8,6 +8,9 @@ import com.sysato.taurus_common.dialog.DialogType;
 import java.io.File;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Process-wide singleton that keeps the most recent request's callback, output size and source;
  * each entry point overwrites them, so a second request replaces the first one's settings.
@@ -55,9 +58,9 @@ public class PhotoPicker {
                             }
                             // The click is tracked even for position 2, and every position except
                             // 0 is reported as the album button, including 2.
-                            BuriedPointTracker.buriedPoint(source, "click", new Function1<Map<String, String>, UnitValue>() {
+                            BuriedPointTracker.buriedPoint(source, "click", new Function1<Map<String, String>, Unit>() {
                                 @Override
-                                public UnitValue invoke(Map<String, String> stringStringMap) {
+                                public Unit invoke(Map<String, String> stringStringMap) {
                                     if(position == 0){
                                         stringStringMap.put("element_name", "popover_profile_picture_take_photo_button");
                                     }else {

@@ -48,12 +48,18 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
         sViewsWithIds.put(R.id.unit_text, 25);
         sViewsWithIds.put(R.id.hint_text, 26);
         sViewsWithIds.put(R.id.footer_text, 27);
+        sViewsWithIds.put(R.id.plan_detail_tag, 28);
+        sViewsWithIds.put(R.id.plan_icon_share, 29);
+        sViewsWithIds.put(R.id.plan_icon_more, 30);
+        sViewsWithIds.put(R.id.tab_layout, 31);
+        sViewsWithIds.put(R.id.plan_custom_detail_btn_bg, 32);
+        sViewsWithIds.put(R.id.tvMember, 33);
     }
 
     private long mDirtyFlags = -1;
 
     public PlanActivityDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private PlanActivityDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,6 +91,12 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[27]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.ImageView) bindings[29]
+            , (android.widget.ImageView) bindings[30]
+            , (com.sysato.taurus_common.widget.CompatibleRadioGroup) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.widget.TextView) bindings[33]
             );
         setRootTag(root);
         invalidateAll();

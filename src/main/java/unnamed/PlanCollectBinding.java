@@ -43,6 +43,7 @@ public class PlanCollectBinding extends PlanMineBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.view.View) bindings[5]
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[6]
+            , null, null, null
             );
         setRootTag(root);
         invalidateAll();

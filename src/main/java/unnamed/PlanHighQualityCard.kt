@@ -18,7 +18,7 @@ import com.sysato.taurus_common.websupport.H5Utils
 class PlanHighQualityCard(
     var mPlanObservableField: ObservableField<PlanHighQualityEntity> = ObservableField(),
     viewModel: BaseViewModel, private val seqNum: Int, private val tag: String = ""
-) : BaseViewModelBinder<BaseViewModel>(viewModel) {
+) : BaseItemViewModel<BaseViewModel>(viewModel) {
     val routePlanDetail: BindingCommand<*> = BindingCommand<Any?>(BindingAction {
         val item = mPlanObservableField.get()
         if (item != null) {
@@ -46,7 +46,7 @@ class PlanHighQualityCard(
             // Campaign plans open the smart plan, training camps open a web page, others open the plan detail screen
             if (item.campaign != null) {
                 TaurusRouter.jumpSmartPlan()
-            } else if (item.isTrainingCamp) {
+            } else if (item.isTrainingCamp()) {
                 val bundle = Bundle()
                 bundle.putSerializable("url", item.accessUrl)
                 H5Utils.startWebActivity(bundle)

@@ -8,12 +8,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sysato.taurus.ui.main.datasource.entity.PlanMineEntity;
 import com.sysato.taurus.ui.main.plan.model.PlanMineViewModel;
 import com.sysato.taurus_common.widget.ErrorRetryView;
 import com.sysato.taurus_common.widget.TaurusButton;
+import com.sysato.taurus_common.widget.TaurusTitleBar;
 import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Abstract binding for the plan list screen; the entity and view model are held by the subclass
@@ -36,13 +39,20 @@ public abstract class PlanMineBinding extends ViewDataBinding {
 
   public final TaurusButton actionButton;
 
+  public final TaurusTitleBar titleBar;
+
+  public final ViewPager viewPager;
+
+  public final MagicIndicator magicIndicator;
+
   /**
    * The order of view parameters here differs from the field declaration order, so subclasses must
    * pass views in this order.
    */
   protected PlanMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorRetryView errorRetryView, TaurusRefreshLayout minePlanRefreshView, RecyclerView recyclerView,
-      LinearLayout planMineNone, View placeholderView, TaurusButton actionButton) {
+      LinearLayout planMineNone, View placeholderView, TaurusButton actionButton,
+      TaurusTitleBar titleBar, ViewPager viewPager, MagicIndicator magicIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorRetryView = errorRetryView;
     this.minePlanRefreshView = minePlanRefreshView;
@@ -50,6 +60,9 @@ public abstract class PlanMineBinding extends ViewDataBinding {
     this.planMineNone = planMineNone;
     this.placeholderView = placeholderView;
     this.actionButton = actionButton;
+    this.titleBar = titleBar;
+    this.viewPager = viewPager;
+    this.magicIndicator = magicIndicator;
   }
 
   public static PlanMineBinding bind(View view) {

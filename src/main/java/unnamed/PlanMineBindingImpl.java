@@ -27,12 +27,15 @@ public class PlanMineBindingImpl extends PlanMineBinding {
         sViewsWithIds.put(R.id.empty_container, 4);
         sViewsWithIds.put(R.id.placeholderView, 5);
         sViewsWithIds.put(R.id.action_button, 6);
+        sViewsWithIds.put(R.id.title_bar, 7);
+        sViewsWithIds.put(R.id.view_pager, 8);
+        sViewsWithIds.put(R.id.magic_indicator, 9);
     }
 
     private long mDirtyFlags = -1;
 
     public PlanMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private PlanMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,6 +46,9 @@ public class PlanMineBindingImpl extends PlanMineBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (android.view.View) bindings[5]
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[6]
+            , (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[7]
+            , (androidx.viewpager.widget.ViewPager) bindings[8]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[9]
             );
         setRootTag(root);
         invalidateAll();

@@ -75,7 +75,7 @@ class PlanPracticeViewModel(application: Application) : BaseViewModel(applicatio
         // Does nothing until planId is set, so no request and no status change happen before that.
         planId?.let { planId ->
             CourseApi.getProcessingList(planId, object :
-                ApiCallback<List<PlanPracticingListEntity>>() {
+                ApiCallback<List<PlanPracticingListEntity>?>() {
                 override fun onSuccess(list: List<PlanPracticingListEntity>?) {
                     super.onSuccess(list)
                     // A null body leaves the list and status view as they were, unlike an empty
@@ -139,7 +139,7 @@ class PlanPracticeViewModel(application: Application) : BaseViewModel(applicatio
     fun fetchFinishedList() {
         planId?.let { planId ->
             CourseApi.getFinishedList(planId, object :
-                ApiCallback<List<PlanPracticedListEntity>>() {
+                ApiCallback<List<PlanPracticedListEntity>?>() {
                 override fun onSuccess(list: List<PlanPracticedListEntity>?) {
                     super.onSuccess(list)
                     if (list == null) return

@@ -20,11 +20,11 @@ public abstract class PlanResultBinding extends ViewDataBinding {
     protected PlanResultModel viewModel;
 
     @NonNull
-    public final InterceptRecyclerView recyclerView;
+    public final InterceptRecyclerView rvList;
 
-    protected PlanResultBinding(Object _bindingComponent, View _root, int _localFieldCount, InterceptRecyclerView recyclerView) {
+    protected PlanResultBinding(Object _bindingComponent, View _root, int _localFieldCount, InterceptRecyclerView rvList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.rvList = rvList;
     }
 
     public static PlanResultBinding bind(@NonNull View view) {

@@ -21,27 +21,27 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
 public abstract class PlanSentimentBinding extends ViewDataBinding {
     protected PlanSentimentViewModel mViewModel;
     @NonNull
-    public final InterceptRecyclerView recyclerView;
+    public final InterceptRecyclerView list;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout llNoData;
     @NonNull
     public final TextView emptyText;
     @NonNull
-    public final TaurusRefreshLayout refreshLayout;
+    public final TaurusRefreshLayout planRefresh;
 
     @NonNull
-    public final TextView loadingText;
+    public final TextView tvPublist;
 
     /**
      * The views are passed in once and kept as final fields for the life of the binding.
      */
-    protected PlanSentimentBinding(Object _bindingComponent, View _root, int _localFieldCount, InterceptRecyclerView recyclerView, LinearLayout container, TextView emptyText, TaurusRefreshLayout refreshLayout, TextView loadingText) {
+    protected PlanSentimentBinding(Object _bindingComponent, View _root, int _localFieldCount, InterceptRecyclerView list, LinearLayout llNoData, TextView emptyText, TaurusRefreshLayout planRefresh, TextView tvPublist) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.container = container;
+        this.list = list;
+        this.llNoData = llNoData;
         this.emptyText = emptyText;
-        this.refreshLayout = refreshLayout;
-        this.loadingText = loadingText;
+        this.planRefresh = planRefresh;
+        this.tvPublist = tvPublist;
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class PlanSentimentBinding extends ViewDataBinding {
 
     @Deprecated
     public static PlanSentimentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        // Detached inflation; the caller must attach the returned root to a container.
+        // Detached inflation; the caller must attach the returned root to a llNoData.
         return (PlanSentimentBinding) ViewDataBinding.inflateInternal(inflater, 2131558789, null, false, component);
     }
 

@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
 
 /**
  * Binds the view model's progressData, progressAdapter and progressItemBinding to the recycler
- * view held in recyclerView.
+ * view held in list.
  */
 public class PlanSentimentBinding2 extends PlanSentimentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -49,7 +49,7 @@ public class PlanSentimentBinding2 extends PlanSentimentBinding {
         , (TextView) bindings[4]
         );
     // Views mapped from their binding tags have the tag cleared once they are held in fields.
-    this.recyclerView.setTag(null);
+    this.list.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -147,7 +147,7 @@ public class PlanSentimentBinding2 extends PlanSentimentBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // With no view model, item binding, list and adapter are all passed as null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null, null);
     }
   }
   // dirty flag

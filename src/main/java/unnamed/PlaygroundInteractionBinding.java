@@ -18,14 +18,14 @@ public abstract class PlaygroundInteractionBinding extends ViewDataBinding {
 
     protected PlaygroundInteractionModel viewModel;
     /** Direct access to the {@link ErrorRetryView} of this layout. */
-    public final ErrorRetryView retryView;
+    public final ErrorRetryView errorRetryView;
 
     /**
      * localFieldCount is passed to ViewDataBinding for the number of observed fields.
      */
-    protected PlaygroundInteractionBinding(Object bindingComponent, View root, int localFieldCount, ErrorRetryView retryView) {
+    protected PlaygroundInteractionBinding(Object bindingComponent, View root, int localFieldCount, ErrorRetryView errorRetryView) {
         super(bindingComponent, root, localFieldCount);
-        this.retryView = retryView;
+        this.errorRetryView = errorRetryView;
     }
 
     /** Set {@link PlaygroundInteractionModel} on this binding. */

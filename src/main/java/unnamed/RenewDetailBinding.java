@@ -46,18 +46,22 @@ public class RenewDetailBinding extends DetailBindingBase {
       sViewsWithIds.put(2131363403, 12);
       sViewsWithIds.put(2131365566, 13);
       sViewsWithIds.put(2131364933, 14);
+      // Only the auto-renew layout holds these two.
+      sViewsWithIds.put(com.sysato.taurus.R.id.renew_button, 15);
+      sViewsWithIds.put(com.sysato.taurus.R.id.subscription_title, 16);
    }
 
    public RenewDetailBinding(DataBindingComponent bindingComponent, View root) {
       // 15 is the total slot count, covering tagged views 0 to 7 plus id-only views 8 to 14.
-      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
    }
 
    private RenewDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot order must match the base class constructor's parameter order, not the slot
       // numbering.
       super(bindingComponent, root, 0, (LinearLayout) bindings[9], (ConstraintLayout) bindings[11], (LinearLayout) bindings[12],
-            (TaurusTitleBar) bindings[8], (TextView) bindings[14], (TextView) bindings[10], (TextView) bindings[13]);
+            (TaurusTitleBar) bindings[8], (TextView) bindings[14], (TextView) bindings[10], (TextView) bindings[13],
+            (View) bindings[15], (TextView) bindings[16]);
       this.mboundView0 = (ConstraintLayout) bindings[0];
       // Clearing the tags that mapBindings relied on keeps them from leaking into later lookups.
       this.mboundView0.setTag(null);

@@ -8,14 +8,14 @@ import org.json.JSONObject
 
 class ReportLogger(
     application: Application, aliYunService: AliYunService, romMsg: String? = null
-) : LogReporter {
+) : AppLogger2.LogReporter {
     private val api: ULRDataApi
 
     companion object {
     }
 
     init {
-        val env = NetworkConfig.getEnv()
+        val env = NetworkConfig.env
         // The log store depends on the environment; every environment other than DEV and QA writes
         // to the production store.
         val logConfig = LogClientConfig(
@@ -26,7 +26,7 @@ class ReportLogger(
             getStore(env),
             AliYunServiceAdapter(aliYunService),
         )
-        logConfig.setLogLevel(Log.INFO)
+        logConfig.logLevel = Log.INFO
         api = ULRDataApi(application, logConfig)
 
         //super properties setting
@@ -53,33 +53,33 @@ class ReportLogger(
         }
     }
 
-    override fun log(tag: String?, message: String?) {
+    override fun log(tag: String, message: String) {
         api.logI(tag, message)
     }
 
-    override fun logE(tag: String?, message: String?) {
+    override fun logE(tag: String, message: String) {
         api.logE(tag, message)
     }
 
     override fun metric(
         metricName: String,
-        root: MutableMap<String, String>,
-        context: MutableMap<String, String>,
-        data: MutableMap<String, String>
+        root: MutableMap<String, String>?,
+        context: MutableMap<String, String>?,
+        data: MutableMap<String, String>?
     ) {
         api.metric(metricName, root, context, data)
     }
 
-    override fun monitor(name: String?, params: MutableMap<String, String>?) {
+    override fun monitor(name: String, params: Map<String, String>) {
         api.monitor(name, JSONObject(params))
     }
 
-    override fun setCurrentPageName(pageName: String?) {
+    override fun setCurrentPageName(pageName: String) {
         // A null page name is replaced with an empty string.
         api.setCurrentPageName(pageName ?: "")
     }
 
-    override fun track(eventName: String?, properties: MutableMap<String, String>?) {
+    override fun track(eventName: String, properties: Map<String, String>?) {
         // Events with no name are dropped without being sent.
         eventName?.run {
             // A null or empty property map sends the bare event, so no empty JSON object is
@@ -93,9 +93,9 @@ class ReportLogger(
     }
 
     override fun trackV2(
-        root: MutableMap<String, String>,
-        context: MutableMap<String, String>,
-        data: MutableMap<String, String>
+        root: MutableMap<String, String>?,
+        context: MutableMap<String, String>?,
+        data: MutableMap<String, String>?
     ) {
         api.trackV2(root, context, data)
     }

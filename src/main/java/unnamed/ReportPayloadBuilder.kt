@@ -11,7 +11,7 @@ object ReportPayloadBuilder {
         val context = ContextHolder.getContext()
         return hashMapOf(
             "appChannel" to ChannelHelper.getChannel(),
-            "appKey" to ContextExts.getMetaData(context, "APP_KEY"),
+            "appKey" to MetaDataHelper.getMetaData(context, "APP_KEY"),
             "packageName" to context.packageName,
             "versionName" to AppVersion.getCurrentVersion(context),
             "versionValue" to AppVersion.getCurrentVersionCode(context),
@@ -135,7 +135,7 @@ object ReportPayloadBuilder {
         // Province and city names are not looked up here
         val provinceName: String? = null
         val cityName: String? = null
-        return if (!StringHelper.isEmpty(provinceName) && !StringHelper.isEmpty(cityName)) {
+        return if (!StringUtils.isEmpty(provinceName) && !StringUtils.isEmpty(cityName)) {
             "${provinceName}，${cityName}"
         } else ""
     }

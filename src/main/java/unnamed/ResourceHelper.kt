@@ -17,6 +17,8 @@ fun getColor(@ColorRes id:Int):Int{
   return ResourcesUtil.getColor(id)
 }
 
+fun getContext(): android.content.Context = AppContext.getContext()
+
 fun getDimension(@DimenRes id:Int):Float{
     return ResourcesUtil.getDimension(id)
 }

@@ -37,6 +37,8 @@ public abstract class RetryListBinding extends ViewDataBinding {
 
   public final View divider;
 
+  public final TextView tvShare;
+
   /**
    * Set by subclass setViewModel; null until a model is bound.
    */
@@ -45,7 +47,7 @@ public abstract class RetryListBinding extends ViewDataBinding {
   protected RetryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorRetryView errorRetryView, TaurusTitleBar titleBar, LinearLayout contentLayout,
       LinearLayout emptyLayout, RecyclerView recyclerView, TextView emptyText,
-      TaurusButton retryButton, TaurusTextView actionText, View divider) {
+      TaurusButton retryButton, TaurusTextView actionText, View divider, TextView tvShare) {
     super(_bindingComponent, _root, _localFieldCount);
     this.errorRetryView = errorRetryView;
     this.titleBar = titleBar;
@@ -56,6 +58,7 @@ public abstract class RetryListBinding extends ViewDataBinding {
     this.retryButton = retryButton;
     this.actionText = actionText;
     this.divider = divider;
+    this.tvShare = tvShare;
   }
 
   /**

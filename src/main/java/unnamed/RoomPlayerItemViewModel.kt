@@ -16,7 +16,7 @@ class RoomPlayerItemViewModel(viewModel: BaseViewModel, data: PracticingRoomDeta
         val data = content.get()
         data?.let {
             // Anonymous users can open only their own page; everyone else sees a toast instead.
-            if(it.anonymous == true && !it.isOwn){
+            if(it.anonymous == true && !it.isOwn()){
                 ToastUtils.showToast(R.string.virgo_anonymous_user)
             }else {
                 // Without a current activity nothing happens, and onClick is not called either.
@@ -34,7 +34,7 @@ class RoomPlayerItemViewModel(viewModel: BaseViewModel, data: PracticingRoomDeta
     fun showCoach():Int {
         val data = content.get()
         // Coaches who own the room are hidden too; INVISIBLE keeps the layout space reserved.
-        if (data != null && RoleUtils.isCoachRole(data.userRoles) && !data.isRoomOwner) {
+        if (data != null && RoleUtils.isCoachRole(data.userRoles) && !data.isRoomOwner()) {
             return View.VISIBLE
         } else {
             return View.INVISIBLE

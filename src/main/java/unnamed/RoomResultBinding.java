@@ -30,12 +30,13 @@ public class RoomResultBinding extends RetryListBinding {
         sViewsWithIds.put(R.id.retry_button, 7);
         sViewsWithIds.put(R.id.action_text, 8);
         sViewsWithIds.put(R.id.divider, 9);
+        sViewsWithIds.put(R.id.tv_share, 10);
     }
 
     private long mDirtyFlags = -1;
 
     public RoomResultBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private RoomResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +50,7 @@ public class RoomResultBinding extends RetryListBinding {
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[7]
             , (com.sysato.taurus_common.widget.TaurusTextView) bindings[8]
             , (android.view.View) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         setRootTag(root);
         invalidateAll();

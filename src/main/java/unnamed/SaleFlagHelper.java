@@ -52,7 +52,7 @@ public class SaleFlagHelper {
             // Needed because the holder's context need not be an Activity, and starting an
             // activity from any other context without NEW_TASK throws.
             endExperienceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ContextHolder.getContext().startActivity(endExperienceIntent);
+            ContextHolder.INSTANCE.getContext().startActivity(endExperienceIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -79,7 +79,7 @@ public class SaleFlagHelper {
         if (DeviceConnectHelper.getInstance().isConnected()) {
             // All three syncs are paused before the stop command goes out. Both callbacks turn
             // them back on, so success and error each restore sync.
-            ProgressDispatcher.getInstance().setEnable(false);
+            SyncManager.getInstance().setEnable(false);
             CoursePlaySync.getInstance().setEnable(false);
             GameProgressHelper.INSTANCE.setEnable(false);
             CoursePlayActivity courseActivity = (CoursePlayActivity) activity;
@@ -100,14 +100,14 @@ public class SaleFlagHelper {
             DataSender.startSendData(key, parse, 3000L, new SocketResponseListener() {
                 @Override
                 public void onSucc(BaseRes res) {
-                    ProgressDispatcher.getInstance().setEnable(true);
+                    SyncManager.getInstance().setEnable(true);
                     CoursePlaySync.getInstance().setEnable(true);
                     GameProgressHelper.INSTANCE.setEnable(true);
                 }
 
                 @Override
                 public void onError(String msg, String errMsg) {
-                    ProgressDispatcher.getInstance().setEnable(true);
+                    SyncManager.getInstance().setEnable(true);
                     CoursePlaySync.getInstance().setEnable(true);
                     GameProgressHelper.INSTANCE.setEnable(true);
                 }
@@ -125,10 +125,10 @@ public class SaleFlagHelper {
     private static void showFlag(Activity activity) {
         // A draggable button shown only while the app is in the foreground. Its click opens the
         // exit dialog.
-        FloatWindow.with(activity)
+        FloatHelper.with(activity)
                 .setDragEnable(true)
                 .setShowPattern(ShowPattern.FOREGROUND)
-                .setLayout(2131559077, new FloatViewCallback() {
+                .setLayout(2131559077, new FloatHelper.OnInvokeView() {
                     @Override
                     public void invoke(View view) {
                         View button = view.findViewById(2131362929);
@@ -151,7 +151,7 @@ public class SaleFlagHelper {
         }
         CommonDialog.CommonDialogBuilder dialogBuilder = new CommonDialog.CommonDialogBuilder(currentActivity);
         dialogBuilder.setTitle(2132018451)
-                .setPositiveButton(2132018255, new DialogCallbacks.OnMenuClickListener() {
+                .setPositiveButton(2132018255, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
                     public void onClick(CommonDialog dialog) {
                         // The play page is looked up again at click time, because it may have

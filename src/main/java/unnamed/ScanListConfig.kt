@@ -9,7 +9,7 @@ class ScanListConfig {
     companion object {
         @JvmStatic
         fun displayScanList(): Boolean {
-            if (DebugFlags.forDev()) {
+            if (ChannelConfig.forDev()) {
                 return MMKV.defaultMMKV().getBoolean("DEVICE_SCAN_LIST", false)
             }
             return false

@@ -40,19 +40,19 @@ public abstract class SeekBarDialogBase extends ViewDataBinding {
     public final android.widget.LinearLayout preferenceDialogBg;
 
     @NonNull
-    public final android.widget.RelativeLayout rlAppPermissions;
+    public final android.widget.RelativeLayout permissionSetting;
 
     @NonNull
-    public final android.widget.RelativeLayout rlAudioDevices;
+    public final android.widget.RelativeLayout bluetoothAudioEntry;
 
     @NonNull
-    public final com.sysato.taurus.widget.SeekBarView seekBarBrightness;
+    public final com.sysato.taurus.widget.SeekBarView brightnessSeekBar;
 
     @NonNull
-    public final com.sysato.taurus.widget.SeekBarView seekBarVolume;
+    public final com.sysato.taurus.widget.SeekBarView volumeSeekBar;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
     public final android.widget.TextView tvAudioDevices;
@@ -61,16 +61,16 @@ public abstract class SeekBarDialogBase extends ViewDataBinding {
     public final android.widget.TextView tvVirgoBrightness;
 
     @NonNull
-    public final android.widget.TextView tvVirgoVolume;
+    public final android.widget.TextView volumeName;
 
     @NonNull
-    public final android.widget.TextView tvVirgoVolumeNum;
+    public final android.widget.TextView volumeBubbleText;
 
     @NonNull
     public final android.view.View vBrightnessLine;
 
     @NonNull
-    public final android.view.View vPermissionsFlag;
+    public final android.view.View permissionRedDot;
 
     protected SeekBarDialogBase(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView ivArrow,
@@ -81,17 +81,17 @@ public abstract class SeekBarDialogBase extends ViewDataBinding {
             android.widget.ImageView imageView7,
             android.widget.LinearLayout llVirgoVolumeBubble,
             android.widget.LinearLayout preferenceDialogBg,
-            android.widget.RelativeLayout rlAppPermissions,
-            android.widget.RelativeLayout rlAudioDevices,
-            com.sysato.taurus.widget.SeekBarView seekBarBrightness,
-            com.sysato.taurus.widget.SeekBarView seekBarVolume,
-            com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView,
+            android.widget.RelativeLayout permissionSetting,
+            android.widget.RelativeLayout bluetoothAudioEntry,
+            com.sysato.taurus.widget.SeekBarView brightnessSeekBar,
+            com.sysato.taurus.widget.SeekBarView volumeSeekBar,
+            com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar,
             android.widget.TextView tvAudioDevices,
             android.widget.TextView tvVirgoBrightness,
-            android.widget.TextView tvVirgoVolume,
-            android.widget.TextView tvVirgoVolumeNum,
+            android.widget.TextView volumeName,
+            android.widget.TextView volumeBubbleText,
             android.view.View vBrightnessLine,
-            android.view.View vPermissionsFlag) {
+            android.view.View permissionRedDot) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivArrow = ivArrow;
         this.imageView14 = imageView14;
@@ -101,17 +101,17 @@ public abstract class SeekBarDialogBase extends ViewDataBinding {
         this.imageView7 = imageView7;
         this.llVirgoVolumeBubble = llVirgoVolumeBubble;
         this.preferenceDialogBg = preferenceDialogBg;
-        this.rlAppPermissions = rlAppPermissions;
-        this.rlAudioDevices = rlAudioDevices;
-        this.seekBarBrightness = seekBarBrightness;
-        this.seekBarVolume = seekBarVolume;
-        this.titleView = titleView;
+        this.permissionSetting = permissionSetting;
+        this.bluetoothAudioEntry = bluetoothAudioEntry;
+        this.brightnessSeekBar = brightnessSeekBar;
+        this.volumeSeekBar = volumeSeekBar;
+        this.titleBar = titleBar;
         this.tvAudioDevices = tvAudioDevices;
         this.tvVirgoBrightness = tvVirgoBrightness;
-        this.tvVirgoVolume = tvVirgoVolume;
-        this.tvVirgoVolumeNum = tvVirgoVolumeNum;
+        this.volumeName = volumeName;
+        this.volumeBubbleText = volumeBubbleText;
         this.vBrightnessLine = vBrightnessLine;
-        this.vPermissionsFlag = vPermissionsFlag;
+        this.permissionRedDot = permissionRedDot;
     }
 
     @NonNull

@@ -12,7 +12,7 @@ class SendDynamicViewModel(application: Application) : BaseViewModel(application
      * pixels.
      */
     fun sendDynamic(text: String?, pic: File?, width: Int, height: Int, sendResult: (Boolean) -> Unit) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<Any, Any>()
         if (!text.isNullOrEmpty()) {
             map["text"] = text
         }
@@ -28,6 +28,6 @@ class SendDynamicViewModel(application: Application) : BaseViewModel(application
             map["height"] = options.outHeight
         }
 
-        FlutterChannelCaller.callSendDynamicInfo(map, SendDynamicCallback(sendResult))
+        FlutterBridgeCaller.callSendDynamicInfo(map, SendDynamicCallback(sendResult))
     }
 }

@@ -15,22 +15,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ShareDialogBindingBase extends ViewDataBinding {
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle commonTitleView;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final com.jalderen.taurus_share.ShareView shareWeChat;
+    public final com.jalderen.taurus_share.ShareView wechatButton;
 
     @NonNull
-    public final com.jalderen.taurus_share.ShareView shareWeChatMoments;
+    public final com.jalderen.taurus_share.ShareView momentsButton;
 
     protected ShareDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.sysato.taurus_common.widget.CommonBottomDialogTitle commonTitleView
-        , com.jalderen.taurus_share.ShareView shareWeChat
-        , com.jalderen.taurus_share.ShareView shareWeChatMoments) {
+        , com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar
+        , com.jalderen.taurus_share.ShareView wechatButton
+        , com.jalderen.taurus_share.ShareView momentsButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commonTitleView = commonTitleView;
-        this.shareWeChat = shareWeChat;
-        this.shareWeChatMoments = shareWeChatMoments;
+        this.titleBar = titleBar;
+        this.wechatButton = wechatButton;
+        this.momentsButton = momentsButton;
     }
 
     @NonNull

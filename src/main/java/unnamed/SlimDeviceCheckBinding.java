@@ -24,12 +24,20 @@ public class SlimDeviceCheckBinding extends LoadingViewBinding {
         sViewsWithIds.put(R.id.animation_view, 1);
         sViewsWithIds.put(R.id.container_layout, 2);
         sViewsWithIds.put(R.id.action_button, 3);
+        sViewsWithIds.put(R.id.next_button, 4);
+        sViewsWithIds.put(R.id.back_button, 5);
     }
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.TaurusButton nextButton;
+
+    @NonNull
+    public final android.widget.ImageView backButton;
 
     private long mDirtyFlags = -1;
 
     public SlimDeviceCheckBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private SlimDeviceCheckBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,6 +46,8 @@ public class SlimDeviceCheckBinding extends LoadingViewBinding {
             , (android.widget.LinearLayout) bindings[2]
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[3]
             );
+        this.nextButton = (com.sysato.taurus_common.widget.TaurusButton) bindings[4];
+        this.backButton = (android.widget.ImageView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

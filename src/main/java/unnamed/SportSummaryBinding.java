@@ -34,7 +34,7 @@ public abstract class SportSummaryBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ImageOverlapView avatarsView;
+    public final ImageOverlapView ivAvatar;
 
     @NonNull
     public final ImageView badgeImage;
@@ -132,7 +132,7 @@ public abstract class SportSummaryBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.group = group;
         this.iconImage = iconImage;
-        this.avatarsView = avatarsView;
+        this.ivAvatar = avatarsView;
         this.badgeImage = badgeImage;
         this.arrowImage = arrowImage;
         this.contentLayout = contentLayout;

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.sysato.virgo.entity.CourseInfo
+import com.sysato.virgo.entity.CourseRound
 import com.sysato.virgo.training.model.stats.TrainingStats
 
 /**
@@ -13,6 +14,9 @@ class StadiumTrainingStats(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
     var effectiveDuration: Long = 0L
     var totalScore: Float = 0f
     var isCourseFinished: Boolean = false
+
+    /** The rounds played, in the order their playing started. */
+    val courseRounds: MutableList<CourseRound> = mutableListOf()
 
     /** Set when the stop is abnormal, e.g. "DEFICIENT"; an empty value means a normal stop. */
     var abnormalType: String? = null

@@ -19,9 +19,9 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
 public abstract class StageRankBinding extends ViewDataBinding {
   public final ImageView previewImage;
 
-  public final ImageOverlapView overlapView;
+  public final ImageOverlapView ivOverlap;
 
-  public final SafeLottieAnimationView animationView;
+  public final SafeLottieAnimationView lottieIcon;
 
   public final TextView titleText;
 
@@ -30,12 +30,12 @@ public abstract class StageRankBinding extends ViewDataBinding {
   public final TextView footerText;
 
   protected StageRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView previewImage, ImageOverlapView overlapView, SafeLottieAnimationView animationView,
+      ImageView previewImage, ImageOverlapView ivOverlap, SafeLottieAnimationView lottieIcon,
       TextView titleText, TextView subtitleText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.previewImage = previewImage;
-    this.overlapView = overlapView;
-    this.animationView = animationView;
+    this.ivOverlap = ivOverlap;
+    this.lottieIcon = lottieIcon;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;

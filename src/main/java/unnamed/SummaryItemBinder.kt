@@ -34,7 +34,7 @@ class SummaryItemBinder : OnItemBindClass<Any>() {
                     R.layout.item_training_summary_head_exp_layout
                 }
 
-                item.summary.isStadium -> {
+                item.summary.isStadium() -> {
                     R.layout.item_training_summary_head_vir_layout
                 }
 

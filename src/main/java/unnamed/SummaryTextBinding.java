@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
@@ -24,6 +25,12 @@ public class SummaryTextBinding extends SummaryTextBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.stub_proxy, 6);
+        sViewsWithIds.put(R.id.tv_section_name, 8);
+        sViewsWithIds.put(R.id.tv_sub_section_name, 9);
+        sViewsWithIds.put(R.id.tv_section_desc, 10);
+        sViewsWithIds.put(R.id.tv_status, 11);
+        sViewsWithIds.put(R.id.tv_live_status, 12);
+        sViewsWithIds.put(R.id.layout_living, 13);
     }
     
     private long dirtyFlags = -1;
@@ -31,14 +38,15 @@ public class SummaryTextBinding extends SummaryTextBindingBase {
     
     public SummaryTextBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Eight binding slots: seven views plus the stub at slot 6.
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 14, sIncludes, sViewsWithIds));
     }
     private SummaryTextBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (Group) bindings[7], (TextView) bindings[3]
             , (TextView) bindings[4], (TaurusTextView) bindings[0], (TextView) bindings[5]
             , (TextView) bindings[2], (TaurusTextView) bindings[1]
-            , new ViewStubProxy((ViewStub) bindings[6]));
+            , new ViewStubProxy((ViewStub) bindings[6])
+            , (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[11], (TextView) bindings[12], (LinearLayout) bindings[13]);
         // Clearing the tags removes the layout markers left on these views so they are not mapped
         // again.
         this.groupMovement.setTag(null);

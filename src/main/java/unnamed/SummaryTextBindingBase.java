@@ -39,6 +39,24 @@ public abstract class SummaryTextBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.databinding.ViewStubProxy stubProxy;
 
+    @NonNull
+    public final android.widget.TextView tvSectionName;
+
+    @NonNull
+    public final android.widget.TextView tvSubSectionName;
+
+    @NonNull
+    public final android.widget.TextView tvSectionDesc;
+
+    @NonNull
+    public final android.widget.TextView tvStatus;
+
+    @NonNull
+    public final android.widget.TextView tvLiveStatus;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutLiving;
+
     protected SummaryTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.Group groupMovement,
             android.widget.TextView topText,
@@ -47,7 +65,13 @@ public abstract class SummaryTextBindingBase extends ViewDataBinding {
             android.widget.TextView tvFamilyPractice,
             android.widget.TextView tvLeftTime,
             com.sysato.taurus_common.widget.TaurusTextView tvMovementName,
-            androidx.databinding.ViewStubProxy stubProxy) {
+            androidx.databinding.ViewStubProxy stubProxy,
+            android.widget.TextView tvSectionName,
+            android.widget.TextView tvSubSectionName,
+            android.widget.TextView tvSectionDesc,
+            android.widget.TextView tvStatus,
+            android.widget.TextView tvLiveStatus,
+            android.widget.LinearLayout layoutLiving) {
         super(_bindingComponent, _root, _localFieldCount);
         this.groupMovement = groupMovement;
         this.topText = topText;
@@ -56,6 +80,12 @@ public abstract class SummaryTextBindingBase extends ViewDataBinding {
         this.tvFamilyPractice = tvFamilyPractice;
         this.tvLeftTime = tvLeftTime;
         this.tvMovementName = tvMovementName;
+        this.tvSectionName = tvSectionName;
+        this.tvSubSectionName = tvSubSectionName;
+        this.tvSectionDesc = tvSectionDesc;
+        this.tvStatus = tvStatus;
+        this.tvLiveStatus = tvLiveStatus;
+        this.layoutLiving = layoutLiving;
         this.stubProxy = stubProxy;
     }
 

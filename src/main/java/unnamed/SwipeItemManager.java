@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.sysato.taurus.swipe.Attributes$Mode;
-import com.sysato.taurus.swipe.SwipeLayout;
+import com.sysato.taurus.swipe.Attributes;
+import com.daimajia.swipe.SwipeLayout;
 
 import java.util.List;
 
 /**
  * Items are addressed both by adapter position and by SwipeLayout. getMode and setMode select the
- * Attributes$Mode in use.
+ * Attributes.Mode in use.
  */
 public interface SwipeItemManager {
 
@@ -27,7 +27,7 @@ public interface SwipeItemManager {
 
     boolean isOpen(int position);
 
-    Attributes$Mode getMode();
+    Attributes.Mode getMode();
 
-    void setMode(Attributes$Mode mode);
+    void setMode(Attributes.Mode mode);
 }

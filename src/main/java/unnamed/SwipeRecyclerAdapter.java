@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sysato.taurus.swipe.Attributes$Mode;
-import com.sysato.taurus.swipe.SwipeLayout;
+import com.sysato.taurus.swipe.Attributes;
+import com.daimajia.swipe.SwipeLayout;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public abstract class SwipeRecyclerAdapter<VH extends RecyclerView.ViewHolder> e
     }
 
     @Override
-    public Attributes$Mode getMode() {
+    public Attributes.Mode getMode() {
         return this.itemManager.getMode();
     }
 
@@ -83,7 +83,7 @@ public abstract class SwipeRecyclerAdapter<VH extends RecyclerView.ViewHolder> e
     }
 
     @Override
-    public void setMode(Attributes$Mode mode) {
+    public void setMode(Attributes.Mode mode) {
         this.itemManager.setMode(mode);
     }
 }

@@ -84,6 +84,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -1405,7 +1407,7 @@ public class TaurusRepository {
         // resent. That matters for non-idempotent calls such as order creation, payment, comments
         // and likes. Work is subscribed and unsubscribed on the io scheduler, and results are
         // delivered on the main thread, so observers may touch views directly.
-        observable.subscribeOn(IoSchedulers.io()).unsubscribeOn(IoSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).retry(0L).subscribe(observer);
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).retry(0L).subscribe(observer);
     }
 
 

@@ -15,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binding with no variables: setVariable accepts any id, field changes are ignored, and a rebind
  * only clears the dirty flags.
  */
-public class TaurusTitleBinding extends BaseTaurusTitleBinding {
+public class TaurusTitleBinding extends TitleBarBaseBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap;
     private final ConstraintLayout mboundView0;

@@ -15,17 +15,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextPairBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView name;
+    public final android.widget.TextView dateView;
 
     @NonNull
-    public final android.widget.TextView vs;
+    public final android.widget.TextView timeView;
 
     protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView name
-        , android.widget.TextView vs) {
+        , android.widget.TextView dateView
+        , android.widget.TextView timeView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.name = name;
-        this.vs = vs;
+        this.dateView = dateView;
+        this.timeView = timeView;
     }
 
     @NonNull

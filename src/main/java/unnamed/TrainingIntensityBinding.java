@@ -17,16 +17,16 @@ import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
  * same id, so a layout change must update each of them.
  */
 public abstract class TrainingIntensityBinding extends ViewDataBinding {
-    public final CommonBottomDialogTitle title;
-    public final LottieIntensityView intensityView;
+    public final CommonBottomDialogTitle header;
+    public final LottieIntensityView intensityList;
     public final ImageView image;
     public final View spacer;
     protected TrainingIntensityDialog intensity;
 
     protected TrainingIntensityBinding(Object bindingComponent, View root, int localFieldCount, CommonBottomDialogTitle title, LottieIntensityView intensityView, ImageView image, View spacer) {
         super(bindingComponent, root, localFieldCount);
-        this.title = title;
-        this.intensityView = intensityView;
+        this.header = title;
+        this.intensityList = intensityView;
         this.image = image;
         this.spacer = spacer;
     }

@@ -75,7 +75,7 @@ public class TrainingState extends BaseObservable {
     public long segmentRemainingTime;
     public long subRemaining;
     public long countDownMs;
-    public long playTime;
+    public final ObservableLong playTime = new ObservableLong();
     public long elapsedMs;
     public long currentTime;
     public long currentPosition;
@@ -174,7 +174,7 @@ public class TrainingState extends BaseObservable {
      * As calculateProgress(position), and keeps the play time (the time trained so far).
      */
     public Pair<Integer, CourseInfo.Segment> calculateProgress(long position, long pastTime) {
-        playTime = pastTime;
+        playTime.set(pastTime);
         return calculateProgress(position);
     }
 

@@ -17,22 +17,22 @@ import com.sysato.taurus_common.widget.TaurusButton;
  */
 public abstract class UnFreezeBinding extends ViewDataBinding {
 
-	public final View overlayView;
+	public final View back;
 
 	/**
 	 * This helper is bound to the layout. It stays null until setUnFreezeHelper is called.
 	 */
 	protected UnFreezeHelper unFreezeHelper;
 
-	public final NewAssessCourseABinding leftIndicator;
+	public final NewAssessCourseABinding pageA;
 
-	public final NewAssessCourseBBinding rightIndicator;
+	public final NewAssessCourseBBinding pageB;
 
-	public final ImageView iconImage;
+	public final ImageView ivCover;
 
-	public final TaurusButton actionButton;
+	public final TaurusButton taurusButton;
 
-	public final TextView messageText;
+	public final TextView tvMember;
 
 	/**
 	 * This is the view model bound to the layout. It stays null until setViewModel is called.
@@ -45,12 +45,12 @@ public abstract class UnFreezeBinding extends ViewDataBinding {
 
 		// The base constructor must run before the final view fields are assigned.
 		super(_bindingComponent, _root, _localFieldCount);
-		this.overlayView = overlayView;
-		this.iconImage = iconImage;
-		this.leftIndicator = leftIndicator;
-		this.rightIndicator = rightIndicator;
-		this.actionButton = actionButton;
-		this.messageText = messageText;
+		this.back = overlayView;
+		this.ivCover = iconImage;
+		this.pageA = leftIndicator;
+		this.pageB = rightIndicator;
+		this.taurusButton = actionButton;
+		this.tvMember = messageText;
 	}
 
 	/**

@@ -14,7 +14,7 @@ class UserItemAdapter : BindingRecyclerViewAdapter<PlanProcessingUser.User>() {
             val layoutParams = binding.avatarImage.layoutParams
             // The current user's avatar is 24dp square and everyone else's is 16dp, so a recycled
             // row must always be reset.
-            if (item.isMine) {
+            if (item.isMine()) {
                 layoutParams.width = DimensionUtils.getDp(24)
                 layoutParams.height = DimensionUtils.getDp(24)
             } else {

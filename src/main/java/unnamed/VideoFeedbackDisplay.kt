@@ -65,7 +65,7 @@ open class VideoFeedbackDisplay(
 
     init {
         // Set the PlayController in the PlayerView
-        playerView.playController = playController
+        playerView.setPlayController(playController)
     }
 
     private fun setupLayout() {
@@ -112,7 +112,7 @@ open class VideoFeedbackDisplay(
         return "Video: ${feedback.isLandscapeVideo()} ${feedback.videoUrl}"
     }
 
-    override fun doShow() {
+    override fun onShow() {
         setupLayout()
         SysatoLog.i("ljz VideoFeedbackDisplay doShow")
 
@@ -160,7 +160,7 @@ open class VideoFeedbackDisplay(
         )
     }
 
-    override fun animateOut() {
+    override fun onHide() {
         // 移除Lottie动画监听
         lottieView.removeAnimatorListener(showEndListener)
         // Removing showEndListener here stops a late end of the show segment from marking the
@@ -213,7 +213,7 @@ open class VideoFeedbackDisplay(
     /**
      * Hides everything at once without animation and releases the controller.
      */
-    override fun hideAndRelease() {
+    override fun onRelease() {
         // 立即隐藏Lottie动画
         littleContainer.visibility = View.GONE
         lottieView.visibility = View.GONE

@@ -49,7 +49,7 @@ class VideoFileUtils {
 
             //同名文件，如果存在直接返回
             val query =
-                context.contentResolver.query(MediaUriProvider.VIDEO, null, null, null, null)
+                context.contentResolver.query(MediaUris.VIDEO, null, null, null, null)
             if (query != null) {
                 query.moveToFirst()
                 while (!query.isAfterLast) {

@@ -51,7 +51,7 @@ open class VideoGuideDisplay(view: View,
     private val hideEndListener = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             setDisplayState(DisplayState.HIDDEN)
-            release("$name hidden")
+            release("${getName()} hidden")
         }
     }
 
@@ -94,7 +94,7 @@ open class VideoGuideDisplay(view: View,
         lottieBackground.layoutParams = lottieParams
     }
 
-    override fun hide() {
+    override fun onHide() {
         // Both listeners are dropped first so repeated show and hide calls never stack listeners
         // or fire a stale hide end.
         lottieBackground.removeAnimatorListener(noOpListener)
@@ -109,7 +109,7 @@ open class VideoGuideDisplay(view: View,
         lottieBackground.setMinAndMaxProgress(startProgress, endProgress)
         lottieBackground.addAnimatorListener(hideEndListener)
         lottieBackground.playAnimation()
-        playController.setPlayWhenReady(false)
+        playController.playWhenReady = false
 
         //마지막 15프레임 동안 플레이어 뷰 이동 및 투명처리
         val hideAnimator = AnimatorSet()
@@ -138,7 +138,7 @@ open class VideoGuideDisplay(view: View,
     /**
      * Immediate teardown with no exit animation. The controller is released here, unlike in hide.
      */
-    override fun reset() {
+    override fun onRelease() {
         playerContainer.visibility = View.GONE
         lottieBackground.visibility = View.GONE
         playerView.visibility = View.GONE
@@ -150,7 +150,7 @@ open class VideoGuideDisplay(view: View,
         playController.removePlayEventListener(playEventListener)
     }
 
-    override fun show() {
+    override fun onShow() {
         setupLayout()
         lottieBackground.removeAnimatorListener(noOpListener)
         lottieBackground.removeAnimatorListener(hideEndListener)

@@ -2,13 +2,15 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.view.View
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
 fun <T : View> T.clickWithShake(time: Long = 1000L, block: () -> Unit) {
     // The click stream is subscribed inside each click, adding a throttled subscription per tap.
     setOnClickListener {
-        it.clicks()
+        RxView.clicks(it)
             .throttleFirst(time, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {

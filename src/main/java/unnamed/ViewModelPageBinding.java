@@ -25,43 +25,43 @@ import com.sysato.taurus_common.widget.TaurusButtonContainer;
  */
 public abstract class ViewModelPageBinding extends ViewDataBinding {
   @NonNull
-  public final TaurusButtonContainer buttonContainer;
+  public final TaurusButtonContainer retryButton;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout closeButton;
 
   @NonNull
-  public final View divider;
+  public final View errorLayout;
 
   @NonNull
   public final RelativeLayout topPanel;
 
   @NonNull
-  public final LinearLayout leftColumn;
+  public final LinearLayout stepContainer;
 
   @NonNull
-  public final LinearLayout rightColumn;
+  public final LinearLayout progressLayout;
 
   @NonNull
   public final RelativeLayout bottomPanel;
 
   @NonNull
-  public final SafeLottieAnimationView startAnimation;
+  public final SafeLottieAnimationView progressLottie;
 
   @NonNull
-  public final SafeLottieAnimationView endAnimation;
+  public final SafeLottieAnimationView errorLottie;
 
   @NonNull
   public final ScrollView scrollView;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView resultText;
 
   @NonNull
-  public final SysatoNumberView numberView;
+  public final SysatoNumberView progressText;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView versionText;
 
   @NonNull
   public final TextView secondaryText;
@@ -70,7 +70,7 @@ public abstract class ViewModelPageBinding extends ViewDataBinding {
   public final TextView tertiaryText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView titleText;
 
   /**
    * Set only by the subclass's setViewModel; stays null until then.
@@ -78,31 +78,31 @@ public abstract class ViewModelPageBinding extends ViewDataBinding {
   protected BaseViewModel mViewModel;
 
   protected ViewModelPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TaurusButtonContainer buttonContainer, FrameLayout frameContainer, View divider,
-      RelativeLayout topPanel, LinearLayout leftColumn, LinearLayout rightColumn,
-      RelativeLayout bottomPanel, SafeLottieAnimationView startAnimation,
-      SafeLottieAnimationView endAnimation, ScrollView scrollView, TextView titleView,
-      SysatoNumberView numberView, TextView primaryText, TextView secondaryText,
-      TextView tertiaryText, TextView footerText) {
+      TaurusButtonContainer retryButton, FrameLayout closeButton, View errorLayout,
+      RelativeLayout topPanel, LinearLayout stepContainer, LinearLayout progressLayout,
+      RelativeLayout bottomPanel, SafeLottieAnimationView progressLottie,
+      SafeLottieAnimationView errorLottie, ScrollView scrollView, TextView resultText,
+      SysatoNumberView progressText, TextView versionText, TextView secondaryText,
+      TextView tertiaryText, TextView titleText) {
     // Must run before the field assignments so the base class owns the root view before any child
     // reference is kept.
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonContainer = buttonContainer;
-    this.frameContainer = frameContainer;
-    this.divider = divider;
+    this.retryButton = retryButton;
+    this.closeButton = closeButton;
+    this.errorLayout = errorLayout;
     this.topPanel = topPanel;
-    this.leftColumn = leftColumn;
-    this.rightColumn = rightColumn;
+    this.stepContainer = stepContainer;
+    this.progressLayout = progressLayout;
     this.bottomPanel = bottomPanel;
-    this.startAnimation = startAnimation;
-    this.endAnimation = endAnimation;
+    this.progressLottie = progressLottie;
+    this.errorLottie = errorLottie;
     this.scrollView = scrollView;
-    this.titleView = titleView;
-    this.numberView = numberView;
-    this.primaryText = primaryText;
+    this.resultText = resultText;
+    this.progressText = progressText;
+    this.versionText = versionText;
     this.secondaryText = secondaryText;
     this.tertiaryText = tertiaryText;
-    this.footerText = footerText;
+    this.titleText = titleText;
   }
 
   /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewStubProxy
 
 fun <T : ViewDataBinding> ViewStubProxy?.bindingLayout(
     @LayoutRes layoutId: Int,
-    inflateFun: T.() -> Unit
+    inflateFun: (T) -> Unit
 ) {
     when {
         this == null -> {

@@ -59,6 +59,12 @@ fun <T> List<T>?.getSafeOrNull(position: Int): T? {
     return if (this != null && this.size > position && position >= 0) this[position] else null
 }
 
+/**
+ * The element at position, or null; the String list form above stays the one chosen for strings.
+ */
+@JvmName("getSafeElement")
+fun <T> List<T>?.getSafe(position: Int): T? = getSafeOrNull(position)
+
 fun Any?.isNotNull(): Boolean {
     return this != null
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo
 import com.tencent.mmkv.MMKV
 
 /**
@@ -9,6 +10,13 @@ import com.tencent.mmkv.MMKV
 class VirgoUpdatePrefs private constructor() {
 
     private var progressReady = false
+
+    private var syncProgress: ((VirgoUpdateInfo) -> Unit)? = null
+
+    /** The listener that is told each update info read from the mirror; null removes it. */
+    fun setSyncProgress(listener: ((VirgoUpdateInfo) -> Unit)?) {
+        syncProgress = listener
+    }
 
     fun setProgressReady(ready: Boolean) {
         progressReady = ready

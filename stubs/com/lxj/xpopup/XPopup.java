@@ -46,6 +46,12 @@ public final class XPopup {
             return this;
         }
 
+        /** Whether the built-in confirm/input popups close themselves after a button tap. */
+        public Builder autoDismiss(Boolean autoDismiss) {
+            popupInfo.autoDismiss = autoDismiss;
+            return this;
+        }
+
         public Builder dismissOnBackPressed(Boolean dismiss) {
             popupInfo.dismissOnBackPressed = dismiss;
             return this;

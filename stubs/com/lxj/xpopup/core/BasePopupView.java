@@ -223,12 +223,17 @@ public abstract class BasePopupView extends FrameLayout {
         return !showing;
     }
 
+    /** Back and outside touches close the popup; subclasses may hide the keyboard first instead. */
+    protected void dismissOrHideSoftInput() {
+        dismiss();
+    }
+
     private boolean handleBackPress() {
         if (popupInfo != null && popupInfo.xPopupCallback != null && popupInfo.xPopupCallback.onBackPressed(this)) {
             return true;
         }
         if (popupInfo == null || !Boolean.FALSE.equals(popupInfo.dismissOnBackPressed)) {
-            dismiss();
+            dismissOrHideSoftInput();
         }
         return true;
     }
@@ -251,7 +256,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             boolean outside = !rect.contains((int) event.getRawX(), (int) event.getRawY());
             if (outside && (popupInfo == null || !Boolean.FALSE.equals(popupInfo.dismissOnTouchOutside))) {
-                dismiss();
+                dismissOrHideSoftInput();
             }
         }
         return true;

@@ -20,6 +20,7 @@ public class PopupInfo {
     public Boolean hasStatusBarShadow = false;
     public Boolean dismissOnTouchOutside = true;
     public Boolean dismissOnBackPressed = true;
+    public Boolean autoDismiss = true;
     public boolean isDestroyOnDismiss;
     public boolean enableDrag = true;
     public Boolean isMoveUpToKeyboard = true;

@@ -183,7 +183,7 @@ public class SmoothRefreshLayout extends FrameLayout {
     }
 
     protected void onFingerDown(MotionEvent event) {
-        onFingerDown(event);
+        indicator.onFingerDown(event.getX(), event.getY());
     }
 
     private void notifyPosition() {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import unnamed.AppContext
 import unnamed.DensityUtils2
 import com.sysato.utils.Logger
-import unnamed.Reflection
+import org.joor.Reflect
 import unnamed.resumeSafely
 
 private var currentToast: Toast? = null
@@ -74,7 +74,7 @@ fun Context.launchApp(packageName: String) {
 
             val acm =
                 getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-            Reflection.on(acm)
+            Reflect.on(acm)
                 .call("forceStopPackage", AppContext.context.packageName)
         }
     }

@@ -46,8 +46,8 @@ import unnamed.DevRouteTestBinding;
 import unnamed.DevTestBinding;
 import unnamed.DiaryDetailBinding2;
 import unnamed.DownLoadManageBinding;
-import unnamed.DownloadScreenBinding;
-import unnamed.DynamicInputForFlutterBinding;
+import unnamed.ActivityDownloadScreenBinding;
+import unnamed.ActivityFlutterDynamicInputBinding;
 import unnamed.DynamicsDetailBindingImpl;
 import unnamed.FlutterNativeDeepLinkBinding;
 import unnamed.FragmentViewPagerBinding;
@@ -104,11 +104,11 @@ import unnamed.SwitchItemsBindingImpl;
 import unnamed.TaurusTitleBarBinding;
 import unnamed.TrainPlanBinding;
 import unnamed.UnbindAuthCodeBinding;
-import unnamed.UpdateBirthBinding;
+import unnamed.ActivityUpdateBirthBinding;
 import unnamed.UpdateDialogBinding;
-import unnamed.UpdateHeightBinding;
+import unnamed.ActivityUpdateHeightBinding;
 import unnamed.UpdateSexBinding;
-import unnamed.UpdateWeightBinding;
+import unnamed.ActivityUpdateWeightBinding;
 import unnamed.UserListBinding;
 import unnamed.VideoPlayerBindingImpl;
 import unnamed.ViewPagerIndicatorBinding;
@@ -152,14 +152,14 @@ import unnamed.DialogHrmMockTipsBinding;
 import unnamed.PlaybackPanelBinding;
 import unnamed.BottomDialogBinding2;
 import unnamed.DialogCommonEditBinding;
-import unnamed.DialogBluetoothAudioControlBinding;
+import unnamed.BluetoothAudioControllerBinding;
 import unnamed.DialogEyeProtectBinding;
 import unnamed.CourseCardBinding2;
 import unnamed.DialogFamilyTrainLayoutBinding;
 import unnamed.DialogLightEffectBinding;
 import unnamed.DialogContentMirrorPreemptBinding;
 import unnamed.CourseFeedbackLabelBinding;
-import unnamed.DialogBottomWebBinding;
+import unnamed.CommonBottomWebPopupBinding;
 import unnamed.CommonBottomDialogBinding2;
 import unnamed.DialogContentTextBinding;
 import unnamed.CourseDetailBinding;
@@ -210,6 +210,16 @@ import unnamed.BottomDialogTitleBinding3;
 import unnamed.TrainingResultBinding2;
 import unnamed.ChooseBodyFatScaleBinding;
 import unnamed.HomeFragmentBindingImpl;
+import unnamed.FragmentLiveInteractionBinding;
+import unnamed.DialogVolumeControllerBinding;
+import unnamed.CourseDetailLiveIntroduceBinding;
+import unnamed.CourseDetailIntroduceBinding;
+import unnamed.CoachInfoBinding;
+import unnamed.ChallengeBinding;
+import unnamed.CommonDividerBinding;
+import unnamed.CourseDetailNormalBasicInfoBinding;
+import unnamed.DialogReconnectTipBinding;
+import unnamed.ActivityUpdateExperienceBinding;
 import unnamed.LiveInteractionBinding;
 import unnamed.NewCourseDetailBinding5;
 import unnamed.AppointmentCourseBinding;
@@ -483,6 +493,18 @@ import unnamed.ViewBarrageItemMedalBinding;
 import unnamed.ViewBarrageItemOldFriendBinding;
 import unnamed.ViewBarrageItemTiShiBinding;
 import unnamed.ViewBarrageItemUpvoteBinding;
+import unnamed.ActivityUsingBodyFatScaleBinding;
+import unnamed.CourseLabelBinding;
+import unnamed.FragmentPlanSelfBuildBinding;
+import unnamed.LatestProjectBinding;
+import unnamed.ItemLiveCourseBinding;
+import unnamed.LiveCourseListBinding;
+import unnamed.LiveLabelBinding;
+import unnamed.LottieIntensityBinding;
+import unnamed.SummaryPushClassBinding;
+import unnamed.TrainingTeamReservationBinding;
+import unnamed.AppraiseCoachBinding;
+import unnamed.WorkoutLabelBinding;
 
 /**
  * Maps layout resource ids to a dense internal index, built once when the class is initialised and
@@ -492,7 +514,7 @@ import unnamed.ViewBarrageItemUpvoteBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Layout resource id -> internal layout index
-    private static final SparseIntArray layoutIds = new SparseIntArray(501);
+    private static final SparseIntArray layoutIds = new SparseIntArray(512);
 
     static {
         // The indices start at 1, not 0, because SparseIntArray.get(key) returns 0 for a missing
@@ -987,7 +1009,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.base_item2, 479);
         layoutIds.put(R.layout.base_practicing_detail, 480);
         layoutIds.put(R.layout.ble_content_wifi, 481);
-        layoutIds.put(R.layout.ble_wifi_connect_fragment, 482);
         layoutIds.put(R.layout.bottom_dialog_seek_bar, 483);
         layoutIds.put(R.layout.common_tag_item, 484);
         layoutIds.put(R.layout.course_status, 485);
@@ -1007,6 +1028,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.practicing_detail, 499);
         layoutIds.put(R.layout.record_train_statistic, 500);
         layoutIds.put(R.layout.taurus_activity_member_auto_renew, 501);
+        layoutIds.put(R.layout.course_label, 502);
+        layoutIds.put(R.layout.fragment_plan_self_build, 503);
+        layoutIds.put(R.layout.item_latest_project, 504);
+        layoutIds.put(R.layout.item_live_course, 505);
+        layoutIds.put(R.layout.live_course_list, 506);
+        layoutIds.put(R.layout.live_label, 507);
+        layoutIds.put(R.layout.lottie_intensity, 508);
+        layoutIds.put(R.layout.summary_push_class_view, 509);
+        layoutIds.put(R.layout.training_team_reservation, 510);
+        layoutIds.put(R.layout.widget_appraise_coach, 511);
+        layoutIds.put(R.layout.workout_label, 512);
+        layoutIds.put(R.layout.dialog_volume_controller, 513);
+        layoutIds.put(R.layout.course_detail_live_introduce, 514);
+        layoutIds.put(R.layout.course_detail_introduce, 515);
+        layoutIds.put(R.layout.layout_detail_coach_info, 516);
+        layoutIds.put(R.layout.layout_detail_challenge, 517);
+        layoutIds.put(R.layout.layout_detail_common_divider, 518);
+        layoutIds.put(R.layout.course_detail_normal_basic_info, 519);
+        layoutIds.put(R.layout.dialog_reconnect_tip, 549);
+        layoutIds.put(R.layout.taurus_activity_body_fat_scale_connect, 548);
+        layoutIds.put(R.layout.activity_update_experience, 530);
     }
 
     /**
@@ -1297,13 +1339,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 42: {
                 if ("layout/activity_download_screen_0".equals(tag)) {
-                    return new DownloadScreenBinding(component, view);
+                    return new ActivityDownloadScreenBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_download_screen is invalid. Received: " + tag);
             }
             case 43: {
                 if ("layout/activity_dynamic_input_for_flutter_0".equals(tag)) {
-                    return new DynamicInputForFlutterBinding(component, view);
+                    return new ActivityFlutterDynamicInputBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dynamic_input_for_flutter is invalid. Received: " + tag);
             }
@@ -1599,13 +1641,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  86: {
         if ("layout/activity_update_birth_0".equals(tag)) {
-          return new UpdateBirthBinding(component, view);
+          return new ActivityUpdateBirthBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_update_birth is invalid. Received: " + tag);
       }
       case  87: {
         if ("layout/activity_update_height_0".equals(tag)) {
-          return new UpdateHeightBinding(component, view);
+          return new ActivityUpdateHeightBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_update_height is invalid. Received: " + tag);
       }
@@ -1617,7 +1659,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89: {
         if ("layout/activity_update_weight_0".equals(tag)) {
-          return new UpdateWeightBinding(component, view);
+          return new ActivityUpdateWeightBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_update_weight is invalid. Received: " + tag);
       }
@@ -1774,13 +1816,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 110: {
         if ("layout/dialog_bluetooth_audio_control_0".equals(tag)) {
-          return new DialogBluetoothAudioControlBinding(component, view);
+          return new BluetoothAudioControllerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bluetooth_audio_control is invalid. Received: " + tag);
       }
       case 111: {
         if ("layout/dialog_bottom_web_0".equals(tag)) {
-          return new DialogBottomWebBinding(component, view);
+          return new CommonBottomWebPopupBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_web is invalid. Received: " + tag);
       }
@@ -2365,7 +2407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 198: {
         if ("layout/fragment_live_interaction_0".equals(tag)) {
-          return new LiveInteractionBinding(component, view);
+          return new FragmentLiveInteractionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_interaction is invalid. Received: " + tag);
       }
@@ -4299,8 +4341,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
 
     private static final int LAYOUT_BLECONTENTWIFI = 481;
 
-    private static final int LAYOUT_BLEWIFICONNECTFRAGMENT = 482;
-
     private static final int LAYOUT_BOTTOMDIALOGSEEKBAR = 483;
 
     private static final int LAYOUT_COMMONTAGITEM = 484;
@@ -4338,6 +4378,42 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private static final int LAYOUT_RECORDTRAINSTATISTIC = 500;
 
     private static final int LAYOUT_TAURUSACTIVITYMEMBERAUTORENEW = 501;
+
+    private static final int LAYOUT_COURSELABEL = 502;
+
+    private static final int LAYOUT_FRAGMENTPLANSELFBUILD = 503;
+
+    private static final int LAYOUT_ITEMLATESTPROJECT = 504;
+
+    private static final int LAYOUT_ITEMLIVECOURSE = 505;
+
+    private static final int LAYOUT_LIVECOURSELIST = 506;
+
+    private static final int LAYOUT_LIVELABEL = 507;
+
+    private static final int LAYOUT_LOTTIEINTENSITY = 508;
+
+    private static final int LAYOUT_SUMMARYPUSHCLASSVIEW = 509;
+
+    private static final int LAYOUT_TRAININGTEAMRESERVATION = 510;
+
+    private static final int LAYOUT_WIDGETAPPRAISECOACH = 511;
+
+    private static final int LAYOUT_WORKOUTLABEL = 512;
+
+    private static final int LAYOUT_DIALOGVOLUMECONTROLLER = 513;
+    private static final int LAYOUT_COURSEDETAILLIVEINTRODUCE = 514;
+    private static final int LAYOUT_COURSEDETAILINTRODUCE = 515;
+    private static final int LAYOUT_LAYOUTDETAILCOACHINFO = 516;
+    private static final int LAYOUT_LAYOUTDETAILCHALLENGE = 517;
+    private static final int LAYOUT_LAYOUTDETAILCOMMONDIVIDER = 518;
+    private static final int LAYOUT_COURSEDETAILNORMALBASICINFO = 519;
+
+    private static final int LAYOUT_DIALOGRECONNECTTIP = 549;
+
+    private static final int LAYOUT_TAURUSACTIVITYBODYFATSCALECONNECT = 548;
+
+    private static final int LAYOUT_ACTIVITYUPDATEEXPERIENCE = 530;
 
     /**
      * Handles the internal ids in block 9 (451 to 500), so only cases from
@@ -4541,12 +4617,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for ble_content_wifi is invalid. Received: " + tag);
             }
-            case  LAYOUT_BLEWIFICONNECTFRAGMENT: {
-                if ("layout/ble_wifi_connect_fragment_0".equals(tag)) {
-                    return new PlaybackPanelBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for ble_wifi_connect_fragment is invalid. Received: " + tag);
-            }
             case  LAYOUT_BOTTOMDIALOGSEEKBAR: {
                 if ("layout/bottom_dialog_seek_bar_0".equals(tag)) {
                     return new SeekBarDialogBinding(component, view);
@@ -4671,6 +4741,132 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                     return new RenewDetailBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for taurus_activity_member_auto_renew is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSELABEL: {
+                if ("layout/course_label_0".equals(tag)) {
+                    return new CourseLabelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_label is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTPLANSELFBUILD: {
+                if ("layout/fragment_plan_self_build_0".equals(tag)) {
+                    return new FragmentPlanSelfBuildBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_plan_self_build is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMLATESTPROJECT: {
+                if ("layout/item_latest_project_0".equals(tag)) {
+                    return new LatestProjectBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_latest_project is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMLIVECOURSE: {
+                if ("layout/item_live_course_0".equals(tag)) {
+                    return new ItemLiveCourseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_live_course is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LIVECOURSELIST: {
+                if ("layout/live_course_list_0".equals(tag)) {
+                    return new LiveCourseListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for live_course_list is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LIVELABEL: {
+                if ("layout/live_label_0".equals(tag)) {
+                    return new LiveLabelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for live_label is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LOTTIEINTENSITY: {
+                if ("layout/lottie_intensity_0".equals(tag)) {
+                    return new LottieIntensityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for lottie_intensity is invalid. Received: " + tag);
+            }
+            case  LAYOUT_SUMMARYPUSHCLASSVIEW: {
+                if ("layout/summary_push_class_view_0".equals(tag)) {
+                    return new SummaryPushClassBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for summary_push_class_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TRAININGTEAMRESERVATION: {
+                if ("layout/training_team_reservation_0".equals(tag)) {
+                    return new TrainingTeamReservationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for training_team_reservation is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WIDGETAPPRAISECOACH: {
+                if ("layout/widget_appraise_coach_0".equals(tag)) {
+                    return new AppraiseCoachBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for widget_appraise_coach is invalid. Received: " + tag);
+            }
+            case  LAYOUT_WORKOUTLABEL: {
+                if ("layout/workout_label_0".equals(tag)) {
+                    return new WorkoutLabelBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for workout_label is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DIALOGVOLUMECONTROLLER: {
+                if ("layout/dialog_volume_controller_0".equals(tag)) {
+                    return new DialogVolumeControllerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_volume_controller is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSEDETAILLIVEINTRODUCE: {
+                if ("layout/course_detail_live_introduce_0".equals(tag)) {
+                    return new CourseDetailLiveIntroduceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_detail_live_introduce is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSEDETAILINTRODUCE: {
+                if ("layout/course_detail_introduce_0".equals(tag)) {
+                    return new CourseDetailIntroduceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_detail_introduce is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTDETAILCOACHINFO: {
+                if ("layout/layout_detail_coach_info_0".equals(tag)) {
+                    return new CoachInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_detail_coach_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTDETAILCHALLENGE: {
+                if ("layout/layout_detail_challenge_0".equals(tag)) {
+                    return new ChallengeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_detail_challenge is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTDETAILCOMMONDIVIDER: {
+                if ("layout/layout_detail_common_divider_0".equals(tag)) {
+                    return new CommonDividerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_detail_common_divider is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSEDETAILNORMALBASICINFO: {
+                if ("layout/course_detail_normal_basic_info_0".equals(tag)) {
+                    return new CourseDetailNormalBasicInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_detail_normal_basic_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_DIALOGRECONNECTTIP: {
+                if ("layout/dialog_reconnect_tip_0".equals(tag)) {
+                    return new DialogReconnectTipBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_reconnect_tip is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TAURUSACTIVITYBODYFATSCALECONNECT: {
+                if ("layout/taurus_activity_body_fat_scale_connect_0".equals(tag)) {
+                    return new ActivityUsingBodyFatScaleBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for taurus_activity_body_fat_scale_connect is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYUPDATEEXPERIENCE: {
+                if ("layout/activity_update_experience_0".equals(tag)) {
+                    return new ActivityUpdateExperienceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_update_experience is invalid. Received: " + tag);
             }
         }
         return null;
@@ -4913,7 +5109,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
      * that is not present yields null from get, so callers must handle a missing tag rather than
      * expect a zero id.
      */
-    static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(501);
+    static final HashMap<String, Integer> layoutNameToId = new HashMap<String, Integer>(512);
 
     static {
       // HashMap.put replaces the value on a repeated key. A duplicated tag line would therefore
@@ -5085,6 +5281,16 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/dialog_use_fat_body_guid_0", R.layout.dialog_use_fat_body_guid);
       layoutNameToId.put("layout/dialog_virgo_scan_helper_0", R.layout.dialog_virgo_scan_helper);
       layoutNameToId.put("layout/dialog_volume_control_0", R.layout.dialog_volume_control);
+      layoutNameToId.put("layout/dialog_volume_controller_0", R.layout.dialog_volume_controller);
+      layoutNameToId.put("layout/course_detail_live_introduce_0", R.layout.course_detail_live_introduce);
+      layoutNameToId.put("layout/course_detail_introduce_0", R.layout.course_detail_introduce);
+      layoutNameToId.put("layout/layout_detail_coach_info_0", R.layout.layout_detail_coach_info);
+      layoutNameToId.put("layout/layout_detail_challenge_0", R.layout.layout_detail_challenge);
+      layoutNameToId.put("layout/layout_detail_common_divider_0", R.layout.layout_detail_common_divider);
+      layoutNameToId.put("layout/course_detail_normal_basic_info_0", R.layout.course_detail_normal_basic_info);
+      layoutNameToId.put("layout/dialog_reconnect_tip_0", R.layout.dialog_reconnect_tip);
+      layoutNameToId.put("layout/taurus_activity_body_fat_scale_connect_0", R.layout.taurus_activity_body_fat_scale_connect);
+      layoutNameToId.put("layout/activity_update_experience_0", R.layout.activity_update_experience);
       // The dynamic_*_card layouts are bound by tag like any other layout. Renaming one of these
       // resource files requires renaming both the key string and the R.layout reference.
       layoutNameToId.put("layout/dynamic_conflagration_card_0", R.layout.dynamic_conflagration_card);
@@ -5425,7 +5631,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/base_item2_0", R.layout.base_item2);
       layoutNameToId.put("layout/base_practicing_detail_0", R.layout.base_practicing_detail);
       layoutNameToId.put("layout/ble_content_wifi_0", R.layout.ble_content_wifi);
-      layoutNameToId.put("layout/ble_wifi_connect_fragment_0", R.layout.ble_wifi_connect_fragment);
       layoutNameToId.put("layout/bottom_dialog_seek_bar_0", R.layout.bottom_dialog_seek_bar);
       layoutNameToId.put("layout/common_tag_item_0", R.layout.common_tag_item);
       layoutNameToId.put("layout/course_status_0", R.layout.course_status);
@@ -5445,6 +5650,17 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/practicing_detail_0", R.layout.practicing_detail);
       layoutNameToId.put("layout/record_train_statistic_0", R.layout.record_train_statistic);
       layoutNameToId.put("layout/taurus_activity_member_auto_renew_0", R.layout.taurus_activity_member_auto_renew);
+      layoutNameToId.put("layout/course_label_0", R.layout.course_label);
+      layoutNameToId.put("layout/fragment_plan_self_build_0", R.layout.fragment_plan_self_build);
+      layoutNameToId.put("layout/item_latest_project_0", R.layout.item_latest_project);
+      layoutNameToId.put("layout/item_live_course_0", R.layout.item_live_course);
+      layoutNameToId.put("layout/live_course_list_0", R.layout.live_course_list);
+      layoutNameToId.put("layout/live_label_0", R.layout.live_label);
+      layoutNameToId.put("layout/lottie_intensity_0", R.layout.lottie_intensity);
+      layoutNameToId.put("layout/summary_push_class_view_0", R.layout.summary_push_class_view);
+      layoutNameToId.put("layout/training_team_reservation_0", R.layout.training_team_reservation);
+      layoutNameToId.put("layout/widget_appraise_coach_0", R.layout.widget_appraise_coach);
+      layoutNameToId.put("layout/workout_label_0", R.layout.workout_label);
     }
   }
 

@@ -7,6 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import unnamed.AppLog
+import unnamed.DensityUtils2
 
 /**
  * 功能介绍：对Instrumentation的修饰
@@ -20,7 +22,7 @@ object InstrumentationUtil {
     private var currentJob: Job? = null
 
     fun click(keycode: Int) {
-        Logger.debug2("InstrumentationUtil", "[click] keycode: %s", keycode)
+        AppLog.debug2("InstrumentationUtil", "[click] keycode: %s", keycode)
         currentJob?.cancel()
         // Instrumentation's synchronous inject calls may not run on the main thread, so the work
         // goes to an IO coroutine.
@@ -31,7 +33,7 @@ object InstrumentationUtil {
     }
 
     fun swipe(startX: Float, startY: Float, endX: Float, endY: Float) {
-        Logger.debug2("InstrumentationUtil", "[swipe] startX: %s, startY: %s, endX: %s, endY: %s", startX, startY, endX, endY)
+        AppLog.debug2("InstrumentationUtil", "[swipe] startX: %s, startY: %s, endX: %s, endY: %s", startX, startY, endX, endY)
         currentJob?.cancel()
         val touchEventCount = 10
         currentJob = CoroutineScope(Dispatchers.IO).launch {
@@ -77,10 +79,10 @@ object InstrumentationUtil {
      */
     fun swipeToLeft() {
         swipe(
-            DensityUtils2.dp2px(100),
-            DensityUtils2.dp2px(480),
-            DensityUtils2.dp2px(500),
-            DensityUtils2.dp2px(480),
+            DensityUtils2.dp2px(100).toFloat(),
+            DensityUtils2.dp2px(480).toFloat(),
+            DensityUtils2.dp2px(500).toFloat(),
+            DensityUtils2.dp2px(480).toFloat(),
         )
     }
 
@@ -89,10 +91,10 @@ object InstrumentationUtil {
      */
     fun swipeToRight() {
         swipe(
-            DensityUtils2.dp2px(500),
-            DensityUtils2.dp2px(480),
-            DensityUtils2.dp2px(100),
-            DensityUtils2.dp2px(480),
+            DensityUtils2.dp2px(500).toFloat(),
+            DensityUtils2.dp2px(480).toFloat(),
+            DensityUtils2.dp2px(100).toFloat(),
+            DensityUtils2.dp2px(480).toFloat(),
         )
     }
 }

@@ -24,8 +24,8 @@ import unnamed.AppLog
 import unnamed.DeviceStatus
 import unnamed.DisposableHolder
 import unnamed.PageTrackBuilder
-import unnamed.RxEventBus
-import unnamed.UiSchedulers
+import unnamed.EventBus2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.WaveProcessor
 
 class BottomNavigationView @JvmOverloads constructor(
@@ -180,8 +180,8 @@ class BottomNavigationView @JvmOverloads constructor(
                 // this collector is cancelled; DisposableHolder holds it only for that span.
                 callbackFlow {
                     val v =
-                        RxEventBus.getDefault().toObservable(SwipeEvent::class.java).observeOn(UiSchedulers.mainThread())
-                            .subscribeOn(UiSchedulers.mainThread())
+                        EventBus2.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe { trySendBlocking(it) }
                     DisposableHolder.add(v)
                     awaitClose {

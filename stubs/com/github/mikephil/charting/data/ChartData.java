@@ -71,6 +71,19 @@ public class ChartData<T extends DataSet<? extends Entry>> {
         calcMinMax();
     }
 
+    /**
+     * Adds the entry to the data set at that index and updates the range; an index with no set is
+     * ignored.
+     */
+    @SuppressWarnings("unchecked")
+    public void addEntry(Entry e, int dataSetIndex) {
+        if (dataSetIndex < 0 || dataSetIndex >= mDataSets.size()) {
+            return;
+        }
+        ((DataSet<Entry>) mDataSets.get(dataSetIndex)).addEntry(e);
+        calcMinMax();
+    }
+
     public int getEntryCount() {
         int count = 0;
         for (T set : mDataSets) {

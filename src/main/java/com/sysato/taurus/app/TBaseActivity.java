@@ -11,7 +11,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.widget.TitleHeaderView;
 import com.sysato.taurus.widget.dialog.LoadingDialog;
 
-import unnamed.PageTrackUtils;
+import unnamed.PageTracker;
 import unnamed.StatusBarUtils;
 
 /**
@@ -142,13 +142,13 @@ public abstract class TBaseActivity<V extends ViewDataBinding, VM extends BaseVi
         super.onResume();
         // The canonical class name is used as the page key; it is null for anonymous or local
         // subclasses.
-        PageTrackUtils.resumeActivity(getClass().getCanonicalName());
+        PageTracker.Companion.resumeActivity(getClass().getCanonicalName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        PageTrackUtils.pasueActivity(getClass().getCanonicalName());
+        PageTracker.Companion.pauseActivity(getClass().getCanonicalName());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.sysato.mvvm.base.BaseLazyFragment;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.widget.dialog.LoadingDialog;
 
-import unnamed.PageTrackUtils;
+import unnamed.PageTracker;
 
 public abstract class TBaseFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseLazyFragment<V, VM> {
 
@@ -66,13 +66,13 @@ public abstract class TBaseFragment<V extends ViewDataBinding, VM extends BaseVi
     protected void onLazyResume() {
         super.onLazyResume();
         // Fragment tracking uses the binary class name, unlike the activity's canonical name.
-        PageTrackUtils.resumeFragment(getClass().getName());
+        PageTracker.Companion.resumeFragment(getClass().getName());
     }
 
     @Override
     protected void onLazyPause() {
         super.onLazyPause();
-        PageTrackUtils.pasueFragment(getClass().getName());
+        PageTracker.Companion.pauseFragment(getClass().getName(), null, 0L);
     }
 
 }

@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.ApiCallback
 import unnamed.BuriedPointTracker
-import unnamed.LiveDataBus
+import unnamed.RoleUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener
 import unnamed.TaurusRepository
@@ -60,7 +60,7 @@ class ChallengeFriends(val friendBattle: FriendBattle, val record: TrainingRecor
                         val activity = AppManager.getAppManager().currentActivity()
                         // No activity means no navigation and no click event is recorded.
                         if (activity != null) {
-                            RouterFacade.gotoPersonalHomePage(activity, info.roles, info.accountId)
+                            RoleUtils.gotoPersonalHomePage(activity, info.roles, info.accountId)
                             clickFriendsPoint("user_card_friends_ranking", info)
                         }
                     }
@@ -164,7 +164,7 @@ class ChallengeFriends(val friendBattle: FriendBattle, val record: TrainingRecor
             rankInfo.rankField.notifyChange()
             // Other screens showing this record listen on this key and match it by training record
             // and account id.
-            LiveDataBus.get("SYNC_LIKE_STATUS")
+            RouterFacade.get("SYNC_LIKE_STATUS")
                 .post(mutableMapOf("trainingRecordId" to rankInfo.trainingRecordId, "accountId" to rankInfo.accountId))
         }
     }

@@ -18,5 +18,8 @@ enum class ClassroomType {
     RHYTHM,
 
     //魅力组课
-    MAGIC_GROUP
+    MAGIC_GROUP,
+
+    //一键连播
+    SINGLE_SERIALISED
 }

@@ -62,6 +62,7 @@ public class CoursePlayProgress implements Serializable {
     public String rankName;
     public String periodName;
     public String type;
+    public Integer num;
     /**
      * Each state check gives false for a null state, so an empty snapshot is in none of these
      * states.

@@ -69,7 +69,7 @@ data class DownloadInfo(
 
             return null
         }
-    val finishTime_2: String?
+    val finishTimeText: String?
         get() {
             // finishTime defaults to 0 rather than null, so a default instance still yields a
             // completed-on string built from 0.

@@ -537,8 +537,7 @@ val NewCourseDetailInfo?.isSupportFreeSport: Boolean
 /**
  * 直播优先，否则按内容类型分发到对应回调
  */
-fun courserCase(
-    info: NewCourseDetailInfo?,
+fun NewCourseDetailInfo?.courserCase(
     course: ((NewCourseDetailInfo) -> Unit)? = null,
     challenge: ((NewCourseDetailInfo) -> Unit)? = null,
     trainingMovement: ((NewCourseDetailInfo) -> Unit)? = null,
@@ -548,7 +547,7 @@ fun courserCase(
     interaction: ((NewCourseDetailInfo) -> Unit)? = null,
 ) {
     // A null detail invokes no callback at all.
-    if (info == null) return
+    val info = this ?: return
     // Live takes priority: a live item only reaches the live callback, even when its content type
     // has its own branch.
     if (info.course?.broadcastType == "LIVE") {

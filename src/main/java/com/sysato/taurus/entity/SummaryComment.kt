@@ -134,7 +134,7 @@ data class SummaryComment(
             return
         }
         comment?.let {
-            TaurusRepository.getInstance().commentLike(it.likeEvent, it.accountId, it.commentId, object : ApiCallback<Void>(){
+            TaurusRepository.getInstance().commentLike(it.likeEvent(), it.accountId, it.commentId, object : ApiCallback<Void>(){
                 override fun onSuccess(data: Void?) {
                     super.onSuccess(data)
                     // Flag and count change only on server success, so a failed request leaves the
@@ -159,7 +159,7 @@ data class SummaryComment(
         val emptyTip = AppContext.context.getString(
             when {
                 // Challenge records take priority over the comment count when choosing the tip.
-                courseSummary.trainingRecord?.isChallenge() == true -> R.string.comment_tip_empty_when_challenge2
+                courseSummary.trainingRecord?.isChallenge == true -> R.string.comment_tip_empty_when_challenge2
                 commentList.size > 0 -> R.string.comment_tip_more
                 else -> R.string.comment_tip_empty
             }
@@ -176,7 +176,7 @@ data class SummaryComment(
         }
     }
 
-    private fun locationComment(cid: String) {
+    private fun locationComment(cid: String?) {
         Router.instance.build("/taurus/NewCourseDetailActivity")
             .withString(
                 "contentId",
@@ -195,7 +195,7 @@ data class SummaryComment(
     fun emptyCommentContent(): String {
         val emptyTip = AppContext.context.getString(
             when {
-                courseSummary.trainingRecord?.isChallenge() == true -> R.string.comment_content_empty_when_challenge
+                courseSummary.trainingRecord?.isChallenge == true -> R.string.comment_content_empty_when_challenge
                 else -> R.string.comment_content_empty
             }
         )

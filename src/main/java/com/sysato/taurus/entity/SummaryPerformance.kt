@@ -36,7 +36,7 @@ data class SummaryPerformance(
     val rankFiled: ObservableField<Boolean> = ObservableField(false)
 
     fun showRanking(): Boolean {
-        return courseSummary?.trainingContent?.isDisplayRank() == true
+        return courseSummary?.trainingContent?.isDisplayRank == true
     }
 
     fun stadiumDesc(): SpannableStringBuilder? {

@@ -53,9 +53,9 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
         itemBinding.set(75, if (isChallenge) {
             2131559066
         } else {
-            if (item.courseSummary != null && item.courseSummary!!.isAI) {
+            if (item.courseSummary != null && item.courseSummary!!.isAI()) {
                 2131559063
-            } else if (item.courseSummary != null && item.courseSummary!!.isStadium) {
+            } else if (item.courseSummary != null && item.courseSummary!!.isStadium()) {
                 2131559064
             } else {
                 2131559065
@@ -169,7 +169,7 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
         if (isNotNull(keyFramePerformance)) {
 
             //自由训练不显示鼓点模式结果
-            if(!courseSummary!!.isModeless){
+            if(!courseSummary!!.isModeless()){
 
                 // Maps each key to its name and repeat count. A duplicate key keeps the last
                 // entry. A grade missing from the list gives null name and count.
@@ -182,7 +182,7 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
                 }
                 // Both tab types use the same DanceResultEntity. Only the tab type depends on
                 // isAiBarre.
-                tabTypeList.add(if (courseSummary.isAiBarre) SummaryTabType.FRAME_RHYTHM else SummaryTabType.FRAME_BOILING)
+                tabTypeList.add(if (courseSummary.isAiBarre()) SummaryTabType.FRAME_RHYTHM else SummaryTabType.FRAME_BOILING)
                 summaryTabs.add(
                         DanceResultEntity(DanceResultEntity.NameAndNum(names[AWESOME], nums[AWESOME]),
                                 DanceResultEntity.NameAndNum(names[PERFECT], nums[PERFECT]),
@@ -193,13 +193,13 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
         }
         if (null != courseSummary?.trainingRecord) {
             // isDoubleDance and isAiKongFu are forced non-null, so a null flag throws here.
-            if (courseSummary.isDoubleDance!!) {
+            if (courseSummary.isDoubleDance()) {
                 tabTypeList.add(SummaryTabType.DOUBLE_DANCE)
                 summaryTabs.add(
                         courseSummary.doubleDance)
             }
 
-            if(courseSummary.isAiKongFu!!){
+            if(courseSummary.isAiKongFu()){
                 tabTypeList.add(SummaryTabType.KONG_FU)
                 summaryTabs.add(courseSummary.kongfu)
             }

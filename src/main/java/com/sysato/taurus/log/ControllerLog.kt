@@ -2,7 +2,7 @@ package com.sysato.taurus.log
 
 import unnamed.BuriedPointTracker
 import unnamed.LogReportBridge
-import unnamed.ParamsBuilder
+import unnamed.MapBuilder
 
 /**
  *@Desp buried point
@@ -12,7 +12,7 @@ class ControllerLog {
     companion object {
 
         fun trackPlayEvent(event: String) {
-            LogReportBridge.monitor(event, ParamsBuilder<String, String>().build())
+            LogReportBridge.monitor(event, MapBuilder<String, String>().build())
         }
 
 

@@ -1,7 +1,7 @@
 package com.sysato.taurus.log
 
 import com.jalderen.taurus_share.SharePlatform
-import unnamed.BuriedPointManager
+import unnamed.BuriedPointTracker as BuriedPointManager
 
 class EvaluationLog {
     companion object{

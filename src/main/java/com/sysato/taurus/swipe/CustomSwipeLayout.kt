@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
 import android.graphics.Path
 import android.util.AttributeSet
+import com.daimajia.swipe.SwipeLayout
 import unnamed.DensityUtils
 
 /**

@@ -27,6 +27,7 @@ import unnamed.FlutterUserBridge
 import unnamed.CalendarBridge
 import unnamed.MembershipBridge
 import unnamed.OfficialGroupFitnessBridge
+import unnamed.WorkoutPlayerBridge
 import unnamed.PageLifecycleListener
 import unnamed.PermissionDialogHelper
 import unnamed.PlanBridge
@@ -74,6 +75,7 @@ class FlutterTaskInit(private val application: Application) : BackgroundTask() {
              */
             add(LiveApi())
             add(OfficialGroupFitnessBridge())
+            add(WorkoutPlayerBridge())
             // calendar
             add(CalendarBridge())
             // membership

@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.data.LoginResponse;
 import com.sysato.taurus_base.base.data.LoginResult;
 import unnamed.ActivityUtils;
 import com.sysato.taurus_common.datasource.CommonRepository;
-import com.sysato.taurus_common.datasource.data.PersonalDataManager;
+import unnamed.UserManager;
 import com.sysato.taurus_common.datasource.data.UserSettingManager;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.dialog.DialogHelper;
@@ -166,7 +166,7 @@ public class UserApi implements BaseApi {
             public void onSuccess(PersonalInfo info) {
                 super.onSuccess(info);
                 if (info != null) {
-                    PersonalDataManager.getInstance().setPersonalInfo(info);
+                    UserManager.getInstance().setPersonalInfo(info);
                 }
             }
 

@@ -89,7 +89,7 @@ class AppraiseCoachView : LinearLayout {
         // preset. With zero, the star view starts from its default.
         if (courseStar > 0) {
             setAppraiseLabel()
-            binding.startView.initStar(courseStar = courseStar)
+            binding.startView.initStar(selectedCount = courseStar)
         } else {
             binding.startView.initStar()
         }
@@ -106,7 +106,7 @@ class AppraiseCoachView : LinearLayout {
      */
     private fun starLevel() = if (courseStar < 4) "lowStar" else "highStar"
 
-    fun submitEvaluation(courseStarResult: ((AppraisalContent) -> Unit)? = null) {
+    fun submitEvaluation(courseStarResult: ((AppraisalContent?) -> Unit)? = null) {
         viewModel.submitEvaluation(
             AppraisalParamV2(
                 appraisalContent.trainingRecordId.toString(),
@@ -174,7 +174,7 @@ class AppraiseCoachView : LinearLayout {
     }
 
     fun starViewListener(starResult: () -> Unit) {
-        binding.startView.setStarViewListener(object : EvaluationStarView.StarViewListener {
+        binding.startView.starViewListener = object : EvaluationStarView.StarViewListener {
             override fun onCourseStar(star: Int) {
                 // A new star count can switch between the low and high label sets, so the labels
                 // are reloaded for the new level.
@@ -183,7 +183,7 @@ class AppraiseCoachView : LinearLayout {
                 binding.llLabel.visible()
                 starResult.invoke()
             }
-        })
+        }
     }
 
     companion object {

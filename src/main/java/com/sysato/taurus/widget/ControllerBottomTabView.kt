@@ -137,39 +137,39 @@ class ControllerBottomTabView @JvmOverloads constructor(
      * nothing.
      */
     fun setControllerBottomTabClickListener(
-        hrmClick: (View.() -> Unit)? = null,
-        fastForwardClick: (View.() -> Unit)? = null,
-        fastForwardLongClick: (View.() -> Unit)? = null,
-        retreatQuicklyClick: (View.() -> Unit)? = null,
-        retreatQuicklyLongClick: (View.() -> Unit)? = null,
-        interactionClick: (View.() -> Unit)? = null,
-        settingClick: (View.() -> Unit)? = null
+        listener: ((View) -> Unit)? = null,
+        onClickForwardListener: ((View) -> Unit)? = null,
+        onLongClickForwardListener: ((View) -> Unit)? = null,
+        onClickRetreatListener: ((View) -> Unit)? = null,
+        onLongClickRetreatListener: ((View) -> Unit)? = null,
+        onClickInterAction: ((View) -> Unit)? = null,
+        onClickTabSettingsListener: ((View) -> Unit)? = null
     ) {
         binding.btnHrmDevices.setOnClickListener(SafeClickListener2 {
-            hrmClick?.invoke(it)
+            listener?.invoke(it)
         })
         binding.btnFastForward.setOnClickListener(SafeClickListener2 {
-            fastForwardClick?.invoke(it)
+            onClickForwardListener?.invoke(it)
         })
         // Returning true consumes the long press even when no callback is given, so a plain click
         // does not also fire.
         binding.btnFastForward.setOnLongClickListener {
-            fastForwardLongClick?.invoke(it)
+            onLongClickForwardListener?.invoke(it)
             true
         }
         binding.btnRetreatQuickly.setOnClickListener(SafeClickListener2 {
-            retreatQuicklyClick?.invoke(it)
+            onClickRetreatListener?.invoke(it)
         })
         binding.btnRetreatQuickly.setOnLongClickListener {
-            retreatQuicklyLongClick?.invoke(it)
+            onLongClickRetreatListener?.invoke(it)
             true
         }
         // The root view is the interaction target. setInteractionStatus enables and disables it.
         binding.root.setOnClickListener(SafeClickListener2 {
-            interactionClick?.invoke(it)
+            onClickInterAction?.invoke(it)
         })
         binding.btnSetting.setOnClickListener(SafeClickListener2 {
-            settingClick?.invoke(it)
+            onClickTabSettingsListener?.invoke(it)
         })
     }
 
@@ -213,15 +213,15 @@ class ControllerBottomTabView @JvmOverloads constructor(
      * Every argument defaults to false, so unnamed arguments disable their buttons.
      */
     fun setTabStatus(
-        hrmStatus: Boolean = false,
-        quicklyStatus: Boolean = false,//快退
-        forwardStatus: Boolean = false,//快进
-        settingStatus: Boolean = false,
-        interactionStatus: Boolean = false
+        showMaskTab: Boolean = false,
+        showSkinTab: Boolean = false,//快退
+        showSpeedTab: Boolean = false,//快进
+        showRecorderTab: Boolean = false,
+        hideBottomItem: Boolean = false
     ) {
-        setHrmAndSettingStatus(hrmStatus, settingStatus)
-        setForwardAndQuicklyStatus(forwardStatus, quicklyStatus)
-        setInteractionStatus(interactionStatus)
+        setHrmAndSettingStatus(showMaskTab, showRecorderTab)
+        setForwardAndQuicklyStatus(showSpeedTab, showSkinTab)
+        setInteractionStatus(hideBottomItem)
     }
 
     //为 true 时显示互动栏并隐藏常规栏，否则相反

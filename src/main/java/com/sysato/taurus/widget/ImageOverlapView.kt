@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.sysato.taurus.R
 import unnamed.DisplayUtils
-import com.sysato.taurus_base.utils.ImageUrl
+import unnamed.TokenStrippingGlideUrl
 
 class ImageOverlapView @JvmOverloads constructor(
     context: Context,
@@ -39,7 +39,7 @@ class ImageOverlapView @JvmOverloads constructor(
                 params.leftMargin = dp22
             }
             Glide.with(image)
-                .load(ImageUrl(avatars[index]))
+                .load(TokenStrippingGlideUrl(avatars[index]))
                 .error(R.mipmap.icon_training_default_user)
                 .placeholder(R.mipmap.icon_training_default_user)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
@@ -66,7 +66,7 @@ class ImageOverlapView @JvmOverloads constructor(
                 params.leftMargin = (avatarSize * 0.7f).toInt() * index
             }
             Glide.with(image)
-                .load(ImageUrl(avatars[index]))
+                .load(TokenStrippingGlideUrl(avatars[index]))
                 .error(R.mipmap.icon_training_default_user)
                 .placeholder(R.mipmap.icon_training_default_user)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))

@@ -192,6 +192,10 @@ public class SeekBarView extends ConstraintLayout {
         mOnSeekTrackListener = onSeekTrackListener;
     }
 
+    public int getProgress() {
+        return mSeekBar.getProgress();
+    }
+
     public void setProgress(int progress) {
         mSeekBar.setProgress(progress);
         // Sets the comparison base for the next isForward flag without calling

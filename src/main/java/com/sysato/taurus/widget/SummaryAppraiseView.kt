@@ -27,7 +27,7 @@ import unnamed.visible
 /**
  * Nullable callback that receives the content after submission.
  */
-typealias AppraisalResult=((AppraisalContent)->Unit)?
+typealias AppraisalResult=((AppraisalContent?)->Unit)?
 class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: AttributeSet?= null,
                                                     defStyleAttr: Int=-1) : LinearLayout(context, attrs, defStyleAttr) {
     private var block: (()->Unit)? =null
@@ -82,7 +82,7 @@ class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: At
         // earlier comment is restored and the stars are pre-filled.
         if (courseStar>0){
             setAppraiseLabel()
-            binding.startView.initStar(courseStar = courseStar)
+            binding.startView.initStar(selectedCount = courseStar)
         }else{
            binding.startView.initStar()
        }
@@ -141,7 +141,7 @@ class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: At
 
     }
     fun starViewListener(starResult: ()->Unit){
-        binding.startView.setStarViewListener(object : EvaluationStarView.StarViewListener{
+        binding.startView.starViewListener = object : EvaluationStarView.StarViewListener{
             override fun onCourseStar(star: Int) {
                EvaluationLog.inputStar(appraisalContent.trainingRecordId)
                 courseStar=star
@@ -151,7 +151,7 @@ class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: At
                 starResult()
             }
 
-        })
+        }
     }
     fun submitEvaluation(mp:AppraisalResult=null){
 

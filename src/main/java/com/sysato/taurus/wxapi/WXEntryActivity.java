@@ -31,7 +31,7 @@ import unnamed.StringUtils2;
 import unnamed.TopActivityHelper;
 import unnamed.WechatAuthHelper;
 import unnamed.PayCallback;
-import unnamed.MiniProgramRouter;
+import unnamed.MiniProgramLauncher;
 import unnamed.PayManager;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -122,7 +122,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
         if(baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM && baseResp instanceof WXLaunchMiniProgram.Resp) {
             String extMsg = ((WXLaunchMiniProgram.Resp) baseResp).extMsg;
-            MiniProgramRouter.RouteCallback routeCallback = MiniProgramRouter.getInstance().getRouteCallback();
+            MiniProgramLauncher.RouteCallback routeCallback = MiniProgramLauncher.getInstance().getRouteCallback();
             if (routeCallback != null) {
                 routeCallback.routeAppletsSuss(extMsg);
             }

@@ -59,7 +59,7 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
         binding = createDataBinding()
         // The content is hosted by a CoverContainer that stacks the cover views
         coverContainer = CoverContainer(this)
-        bottomPopupContainer.addView(coverContainer!!.rootView)
+        bottomPopupContainer.addView(coverContainer!!.getRootView())
     }
 
     override fun onCreate() {

@@ -9,9 +9,9 @@ import com.sysato.taurus_common.datasource.CommonRepository
 import unnamed.CommonBodyControlAuthBinding
 import unnamed.DataSender
 import unnamed.GsonHolder
-import unnamed.KvStore
+import unnamed.LocalSettings
 import com.lxj.xpopup.XPopup
-import unnamed.ResultCallback3
+import unnamed.ApiCallback
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.UserSettingsStore
@@ -108,7 +108,7 @@ class BodyControlDialog(context: Context) :
     /**
      * On error only the loading dialog closes and this dialog stays open for another try.
      */
-    class TrainInfoCallback(private val dialog: BodyControlDialog) : ResultCallback3<Void>() {
+    class TrainInfoCallback(private val dialog: BodyControlDialog) : ApiCallback<Void>() {
         override fun onError(errorCode: String?, errorMessage: String?) {
             super.onError(errorCode, errorMessage)
             dialog.dismissDialog()
@@ -144,6 +144,6 @@ class BodyControlDialog(context: Context) :
         super.onDismiss()
 
         // Set when the dialog is shown, whatever the user then chooses.
-        KvStore.setBooleanValue("key_body_control_tips", true)
+        LocalSettings.setBooleanValue("key_body_control_tips", true)
     }
 }

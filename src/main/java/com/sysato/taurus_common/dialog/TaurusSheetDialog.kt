@@ -8,7 +8,7 @@ import com.sysato.taurus_common.R
 import com.lxj.xpopup.core.BasePopupView
 import unnamed.DensityUtils
 import unnamed.DialogBottomTitleBindingBase
-import unnamed.PopupSettings
+import com.lxj.xpopup.core.PopupInfo
 
 open class TaurusSheetDialog(context: Context) : BaseBottomPopupDialog<DialogBottomTitleBindingBase>(context) {
 
@@ -50,7 +50,7 @@ open class TaurusSheetDialog(context: Context) : BaseBottomPopupDialog<DialogBot
     override fun show(): BasePopupView {
         // Fresh settings on every show replace any earlier popupInfo, and destroy-on-dismiss frees
         // the view once it is closed.
-        val settings = PopupSettings()
+        val settings = PopupInfo()
         settings.isDestroyOnDismiss = true
         popupInfo = settings
         return super.show()

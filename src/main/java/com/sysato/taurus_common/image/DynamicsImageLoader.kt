@@ -13,13 +13,13 @@ import com.bumptech.glide.request.transition.Transition
 import com.sysato.taurus_common.R
 import java.io.File
 import kotlinx.coroutines.launch
-import unnamed.BitmapConfigOption
-import unnamed.CompressOptions
+import unnamed.BitmapOptions
+import unnamed.DensityUtils
 import unnamed.GlideImageLoader
 import unnamed.ImageLoader2
-import unnamed.ImageSize
+import unnamed.RgbCompress
+import unnamed.ScaledCompress
 import unnamed.ViewScreenshot
-import unnamed.getScreenWidth
 import unnamed.gone
 import unnamed.inVisible
 import unnamed.visible
@@ -73,7 +73,7 @@ object DynamicsImageLoader {
     ): Bitmap {
         //大于100m的位图要压缩
         if (srcBitmap.byteCount > 100 * 1024 * 1024) {
-            val w = targetWidth ?: context.getScreenWidth()
+            val w = targetWidth ?: DensityUtils.getScreenWidth(context)
             //先保证宽度
             val width = if (w > srcBitmap.width) {
                 // When the target width exceeds the bitmap's own width, it is cut to two thirds of
@@ -86,15 +86,12 @@ object DynamicsImageLoader {
             val height = (srcBitmap.height.toFloat() / srcBitmap.width * width).toInt()
             val temp = ViewScreenshot.compressBitmap(
                 context,
-                CompressOptions(
-                    from = ViewScreenshot.bitmapToByteArray(srcBitmap),
-                    config = BitmapConfigOption(Bitmap.Config.RGB_565),
-                    wh = ImageSize(
-                        w = width,
-                        h = height
-                    ),
-                    mode = 2
-                )
+                BitmapOptions.Builder().apply {
+                    decodeByteArray = ViewScreenshot.bitmapToByteArray(srcBitmap)
+                    rgbCompress = RgbCompress(Bitmap.Config.RGB_565)
+                    scaledCompress = ScaledCompress(width, height)
+                    decodeBitmapMethod = 2
+                }.build()
             )
             if (temp == null) {
                 // A failed compression yields a 1x1 blank bitmap rather than null, so callers

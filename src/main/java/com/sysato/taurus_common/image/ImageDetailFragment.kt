@@ -29,11 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BR
 import unnamed.CommonDialog
-import unnamed.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.DensityUtils
 import unnamed.DialogMenuProvider
-import unnamed.Disposable
-import unnamed.FileBuilderConfig
+import io.reactivex.disposables.Disposable
+import unnamed.FileCopyOption
 import unnamed.FileManager
 import unnamed.GlideImageLoader
 import unnamed.ItemImageDetailBinding
@@ -43,7 +43,7 @@ import unnamed.MediaStoreOption
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
 import io.reactivex.schedulers.Schedulers
-import unnamed.Single
+import io.reactivex.Single
 import unnamed.StringUtils2
 import unnamed.gone
 import unnamed.isNull
@@ -57,7 +57,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
         isShowSave = false
         visible(binding.scaleImageViewThumb)
         showProgressBar()
-        GlideImageLoader.loadFileToBitmap(context, File(path), target = object : CustomTarget<Bitmap>() {
+        GlideImageLoader.loadFileToBitmap(context, File(path), customTarget = object : CustomTarget<Bitmap>() {
             override fun onLoadCleared(placeholder: Drawable?) {
 
             }
@@ -133,7 +133,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
         )
         // a size of 0 loads the image at its original size
         GlideImageLoader.loadBitmap(activity, imageUrl,
-            target = object :
+            customTarget = object :
                 CustomTarget<Bitmap>(if (width == 0) Target.SIZE_ORIGINAL else width, if (height == 0) Target.SIZE_ORIGINAL else height) {
                 // A width or height of 0 becomes Target.SIZE_ORIGINAL, so Glide keeps the image's
                 // own size on that side.
@@ -166,7 +166,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
                     )
                     onSetResource(resource)
                 }
-            }, circle = circle, false)
+            }, cacheEnabled = circle, needReportSuccess = false)
     }
 
     private fun loadNetImage(item: ImageDetailItem) {
@@ -222,7 +222,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
         // failure path ends with an error, which shows the failure toast and closes the dialog.
         val disposable = Observable.create<Boolean> { emitter ->
             MediaStoreHelper.mediaStoreHandle(
-                context, MediaStoreOption.Builder().apply {
+                context, MediaStoreOption.MediaStoreOptionBuilder().apply {
                     mediaInsert = MediaInsert().apply {
                         relativePath = "EXAMPLEAPP"
                         // A millisecond timestamp makes each saved file name different.
@@ -274,7 +274,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
             //先保存成文件然后再显示
             val subscribe: Disposable = Single.create<Pair<String, Float>> { emitter ->
                 val operations = FileManager.FileOperations
-                val file = operations.createFile(context, FileBuilderConfig.Builder().apply {
+                val file = operations.createFile(context, FileCopyOption.Builder().apply {
                     fileSavePath = "screen_shot"
                     saveDir = 2
                     fileName = System.currentTimeMillis().toString()
@@ -444,8 +444,8 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
             GlideImageLoader.loadDefault(
                 binding.photoView,
                 imageDetailItem.url,
-                roundRadius = -1,
-                placeholder = R.mipmap.ic_user_default
+                radius = -1f,
+                placeHolder = R.mipmap.ic_user_default
             )
         } else {
             val url = imageDetailItem.url
@@ -475,7 +475,7 @@ class ImageDetailFragment : BaseLazyFragment<ItemImageDetailBinding, BaseViewMod
         if (ready)
             // Waits 1500 ms before hiding the thumbnail so the tiled view can show under it, and
             // skips this if the activity is gone.
-            CoroutinesUtils.runOnUiThreadDelay(delay = 1500) {
+            CoroutinesUtils.runOnUiThreadDelay(delayTime = 1500) {
                 if (isNull(activity)) {
                     return@runOnUiThreadDelay
                 }

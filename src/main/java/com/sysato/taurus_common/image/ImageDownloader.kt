@@ -10,8 +10,8 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppManager
 import unnamed.CommonDialog
-import unnamed.CompositeDisposable
-import unnamed.DialogListener
+import io.reactivex.disposables.CompositeDisposable
+import unnamed.DialogMenuProvider
 import unnamed.FileManager
 import unnamed.MediaInsert
 import unnamed.MediaStoreHelper
@@ -32,7 +32,7 @@ class ImageDownloader {
            val shs =
                MediaStoreHelper.mediaStoreHandle(
                    context = activity,
-                   option = MediaStoreOption.Builder().apply {
+                   mediaStoreOption = MediaStoreOption.MediaStoreOptionBuilder().apply {
                        this.mediaInsert = MediaInsert().apply {
                            this.relativePath = "EXAMPLEFIT"
                            // The millisecond timestamp gives each save its own file name, so
@@ -80,7 +80,7 @@ class ImageDownloader {
         if (currentActivity is FragmentActivity) {
             CommonDialog.Builder(currentActivity).setDialogType(DialogType.BOTTOM_COMMENT_MENU)
                     .setBottomMenu(arrayListOf(Pair(currentActivity.getString(R.string.save_image), R.color.c_text_on_secondary)))
-                    .setOnItemSelectListener(object:DialogListener.OnMenuItemSelectListener{
+                    .setOnItemSelectListener(object:DialogMenuProvider.OnMenuItemSelectListener{
                         override fun onItemSelect(
                             index: Int,
                             dialog: CommonDialog

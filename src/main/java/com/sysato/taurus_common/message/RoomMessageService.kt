@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
-import unnamed.ChannelUtils
+import unnamed.ChannelConfig
 import unnamed.SysatoLog
 import unnamed.MessageHolder
-import unnamed.RoomMessage
+import unnamed.ConnectionState
 
 object RoomMessageService {
 
@@ -41,9 +41,9 @@ object RoomMessageService {
      * With no replay and a one-slot buffer, tryEmit drops a state when the slot is still full, and
      * late collectors never see earlier states.
      */
-    private val connectionStateEvents = MutableSharedFlow<RoomMessage>(replay = 0, extraBufferCapacity = 1)
+    private val connectionStateEvents = MutableSharedFlow<ConnectionState>(replay = 0, extraBufferCapacity = 1)
 
-    val connectionState: Flow<RoomMessage> = connectionStateEvents.mapNotNull { it }
+    val connectionState: Flow<ConnectionState> = connectionStateEvents.mapNotNull { it }
 
     fun init(onInit: (() -> Unit)?) {
         onInit?.invoke()
@@ -63,7 +63,7 @@ object RoomMessageService {
             return false
         }
         // The received-message log is turned on only when ChannelUtils.forDev() is true.
-        rtmConnection.printReceivedLog(ChannelUtils.forDev())
+        rtmConnection.printReceivedLog(ChannelConfig.forDev())
         messagesDispatcher = messageHolder
         msgConverts = messageHolder?.messageConverts
         // Topic parsing must run before any default publish, since the publish helpers check the
@@ -71,11 +71,11 @@ object RoomMessageService {
         parseDefaultTopic(rtmConnection)
         // Received items are pairs; only the second element, the Protocol, is dispatched. The job
         // is kept so exitRoom can cancel it.
-        messageJob = rtmConnection.getReceivedMessage().onEach { message ->
+        messageJob = rtmConnection.receivedMessage.onEach { message ->
             this.parseAndEmitMsg(message.second)
         }.launchIn(ioScope)
         // This collection's Job is not stored, so exitRoom does not cancel it.
-        rtmConnection.getConnectionState().onEach { cs ->
+        rtmConnection.connectionState.onEach { cs ->
             connectionStateEvents.tryEmit(cs)
         }.launchIn(ioScope)
         return true

@@ -3,7 +3,7 @@ package com.sysato.taurus_common.player
 import android.util.LruCache
 import com.google.android.exoplayer2.upstream.cache.Cache
 import java.util.TreeSet
-import unnamed.CacheSpan
+import com.google.android.exoplayer2.upstream.cache.CacheSpan
 
 internal class SpanLruCache(maxSize: Int) :
     LruCache<String, TreeSet<CacheSpan>?>(maxSize) {

@@ -11,9 +11,10 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.Executor
-import unnamed.DatabaseProvider
+import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadCursor
-import unnamed.PlayerUtil
+import com.google.android.exoplayer2.util.Util as PlayerUtil
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as LruCacheEvictor
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 
 /**

@@ -15,11 +15,11 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.LatestJoinPlayerOrBuilder;
+import unnamed.UserInfoOrBuilder;
 
 public final class LatestJoinPlayer extends
         GeneratedMessageLite<com.sysato.taurus_common.proto.LatestJoinPlayer, com.sysato.taurus_common.proto.LatestJoinPlayer.LatestJoinPlayerBuilder> implements
-        LatestJoinPlayerOrBuilder {
+        UserInfoOrBuilder {
     private LatestJoinPlayer() {
         roles_ = emptyProtobufList();
         roomPlayerType_ = "";
@@ -492,7 +492,7 @@ public final class LatestJoinPlayer extends
     public static final class LatestJoinPlayerBuilder extends
             GeneratedMessageLite.Builder<
                     com.sysato.taurus_common.proto.LatestJoinPlayer, LatestJoinPlayerBuilder> implements
-            LatestJoinPlayerOrBuilder {
+            UserInfoOrBuilder {
         private LatestJoinPlayerBuilder() {
             super(DEFAULT_INSTANCE);
         }

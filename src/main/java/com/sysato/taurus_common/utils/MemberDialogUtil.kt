@@ -14,7 +14,7 @@ import unnamed.MemberNavigation
 import unnamed.OverdueBinding
 import unnamed.SafeClickListener2
 import unnamed.UserManager
-import unnamed.ViewStubUtil
+import unnamed.ViewStubBinder
 
 class MemberDialogUtil {
 
@@ -109,12 +109,12 @@ class MemberDialogUtil {
             // Shows the tip only inside the window and only if this account has not closed it for
             // this type.
             if (isIn && !MMKV.defaultMMKV().decodeBool(key)) {
-                ViewStubUtil.bindingViewStub(overdueProxy) { binding ->
+                ViewStubBinder.bindingViewStub(overdueProxy) { binding ->
                     if (binding is OverdueBinding) {
                         binding.tipText.text = overdueMsg(type)
                         binding.closeButton.setOnClickListener(
                             SafeClickListener2 {
-                                ViewStubUtil.hideViewStub(overdueProxy)
+                                ViewStubBinder.hideViewStub(overdueProxy)
                                 // Remembers the dismissal so the tip stays hidden until the window
                                 // is left.
                                 MMKV.defaultMMKV().encode(key, true)
@@ -126,7 +126,7 @@ class MemberDialogUtil {
                     }
                 }
             } else if (!isIn) {
-                ViewStubUtil.hideViewStub(overdueProxy)
+                ViewStubBinder.hideViewStub(overdueProxy)
                 MMKV.defaultMMKV().encode(key, false)
             }
         }

@@ -10,13 +10,13 @@ import android.webkit.WebViewClient
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.R
-import unnamed.ActivityTransparentWebBinding
+import unnamed.TransparentWebBinding
 import unnamed.AppContext
-import unnamed.BaseBR
+import unnamed.BR
 import unnamed.LogUtil
-import unnamed.isEmpty
+import unnamed.StringUtils.isEmpty
 
-class TransparentWebActivity : BaseActivity<ActivityTransparentWebBinding, BaseViewModel>() {
+class TransparentWebActivity : BaseActivity<TransparentWebBinding, BaseViewModel>() {
     companion object {
         private const val TAG = "TransparentWebActivity"
 
@@ -37,7 +37,7 @@ class TransparentWebActivity : BaseActivity<ActivityTransparentWebBinding, BaseV
     }
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_transparent_web
-    override fun initVariableId() = BaseBR.activity
+    override fun initVariableId() = BR.viewModel
 
     override fun initData() {
         val mUrl = intent.getStringExtra(EXTRA_URL)

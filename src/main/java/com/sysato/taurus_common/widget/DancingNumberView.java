@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.sysato.taurus_common.R$styleable;
+import com.sysato.taurus_common.R;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -30,10 +30,10 @@ public class DancingNumberView extends AppCompatTextView {
 
     public DancingNumberView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.DancingNumberView);
-        duration = typedArray.getInteger(R$styleable.DancingNumberView_dnv_duration, 1500);
-        if (typedArray.hasValue(R$styleable.DancingNumberView_dnv_format)) {
-            format = typedArray.getString(R$styleable.DancingNumberView_dnv_format);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DancingNumberView);
+        duration = typedArray.getInteger(R.styleable.DancingNumberView_dnv_duration, 1500);
+        if (typedArray.hasValue(R.styleable.DancingNumberView_dnv_format)) {
+            format = typedArray.getString(R.styleable.DancingNumberView_dnv_format);
         }
         typedArray.recycle();
     }

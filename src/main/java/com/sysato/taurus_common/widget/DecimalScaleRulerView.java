@@ -11,8 +11,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.Scroller;
 
-import com.sysato.taurus_common.R$color;
-import com.sysato.taurus_common.R$styleable;
+import com.sysato.taurus_common.R;
 
 import unnamed.DensityUtils;
 
@@ -161,25 +160,25 @@ public class DecimalScaleRulerView extends View {
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setTextSize(DensityUtils.dp2px(context, 12));
-        textPaint.setColor(getContext().getResources().getColor(R$color.c_text_tertiary));
+        textPaint.setColor(getContext().getResources().getColor(R.color.c_text_tertiary));
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         textHeight = fontMetrics.descent - fontMetrics.ascent;
 
         linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         linePaint.setStrokeWidth(1);
-        linePaint.setColor(getContext().getResources().getColor(R$color.c_text_secondary));
+        linePaint.setColor(getContext().getResources().getColor(R.color.c_text_secondary));
 
-        selectColor = getContext().getResources().getColor(R$color.c_text_danger);
+        selectColor = getContext().getResources().getColor(R.color.c_text_danger);
 
         if (attrs == null) {
             return;
         }
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.DecimalScaleRulerView);
-        selectColor = typedArray.getColor(R$styleable.DecimalScaleRulerView_selectColor, selectColor);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DecimalScaleRulerView);
+        selectColor = typedArray.getColor(R.styleable.DecimalScaleRulerView_selectColor, selectColor);
         // middleStepCount is left at 0 when no attrs are given, which makes the divisions and
         // modulo below fail until setMiddleStep is called.
-        middleStepCount = typedArray.getInt(R$styleable.DecimalScaleRulerView_middleStepCount, 10);
+        middleStepCount = typedArray.getInt(R.styleable.DecimalScaleRulerView_middleStepCount, 10);
 
         typedArray.recycle();
     }

@@ -11,6 +11,7 @@ import com.sysato.taurus_common.R
 import me.dkzwm.widget.srl.IRefreshView
 import me.dkzwm.widget.srl.SmoothRefreshLayout
 import me.dkzwm.widget.srl.indicator.IIndicator
+import unnamed.DensityUtils
 
 /**
  * 滑动的时候，底部显示的效果
@@ -21,7 +22,7 @@ class HorizontalReboundFooter<T : IIndicator> : View, IRefreshView<T> {
      * layout this size runs along the scroll axis.
      */
     private val mHeight by lazy {
-        context.getScreenWidth()
+        DensityUtils.getScreenWidth(context)
     }
     /**
      * While true, each onDraw posts another frame, so the view keeps redrawing until reset()

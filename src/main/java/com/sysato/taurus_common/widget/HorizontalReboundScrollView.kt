@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import me.dkzwm.widget.srl.HorizontalSmoothRefreshLayout
 import me.dkzwm.widget.srl.SmoothRefreshLayout
 import me.dkzwm.widget.srl.indicator.IIndicator
+import unnamed.TouchMoveTracker
 
 /**
  * 水平的监听回调的对象：
@@ -41,7 +42,7 @@ class HorizontalReboundScrollView : HorizontalSmoothRefreshLayout,
         this.loadMoreCallback = loadMoreCallback
         //只需要初始化一次hearder
         if (footerView == null) {
-            footerView = footer
+            setFooterView(footer)
             isEnableOverScroll = false
             isDisableLoadMore = false
             isDisableRefresh = true
@@ -68,7 +69,7 @@ class HorizontalReboundScrollView : HorizontalSmoothRefreshLayout,
                 val footerView = scrollView.getChildAt(scrollView.childCount - 1)
                 if (footerView is SlidingLoadView) {
                     val offset = iIndicator.currentPercentOfLoadMoreOffset
-                    val arrow: ImageView = footerView.binding.ivArrow
+                    val arrow: ImageView = footerView.binding.image
                     var rotation = 0f
                     // The arrow turns in step with the pull, e.g. a 0.5 offset gives 90 degrees;
                     // it stays at 180 once past 1, and a negative offset leaves it at 0.
@@ -90,7 +91,7 @@ class HorizontalReboundScrollView : HorizontalSmoothRefreshLayout,
     }
 
     fun resetScroll() {
-        H()
+        refreshComplete()
     }
 
     public fun setFooterBgColor(@ColorRes footerColor: Int) {
@@ -98,8 +99,8 @@ class HorizontalReboundScrollView : HorizontalSmoothRefreshLayout,
     }
 
     override fun onDetachedFromWindow() {
-        // s is set to 1 before the superclass detaches.
-        s = 1
+        // status is set back to SR_STATUS_INIT before the superclass detaches.
+        status = SR_STATUS_INIT
         super.onDetachedFromWindow()
     }
 

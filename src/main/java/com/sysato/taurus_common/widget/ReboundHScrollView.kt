@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import unnamed.DisplayUtils
-import com.sysato.utils.LogUtils
+import com.sysato.utils.Logger
 import kotlin.math.abs
 
 /**
@@ -70,7 +70,7 @@ class ReboundHScrollView : HorizontalScrollView {
             while (index < childCount) {
                 val view = viewGroup.getChildAt(index)
                 if (view is SlidingLoadView) {
-                    indicatorView = view.binding.indicator
+                    indicatorView = view.binding.image
                 }
                 index++
             }
@@ -145,10 +145,10 @@ class ReboundHScrollView : HorizontalScrollView {
                 newDeltaX = deltaX
             }
             contentView?.let {
-                LogUtils.d("scrollX: $scrollX")
+                Logger.d("scrollX: $scrollX")
                 //滑动距离  【内容宽度  -滑动宽度 -当前位置  = 当前距离】
                 val swipeX = abs(it.measuredWidth - width - scrollX)
-                LogUtils.d("swipeX: $swipeX")
+                Logger.d("swipeX: $swipeX")
                 // Below edgeTolerance the indicator resets and the drag flag clears; above
                 // loadMoreThreshold it locks at 180°.
                 if (edgeTolerance > swipeX || loadMoreThreshold < swipeX) {

@@ -35,7 +35,7 @@ import unnamed.DialogApi;
 import unnamed.EnvUtils;
 import unnamed.SafeClickListener2;
 import unnamed.SocketCallback;
-import unnamed.SocketSender;
+import unnamed.DataSender;
 import unnamed.StringUtils;
 import unnamed.ThreadUtils;
 
@@ -177,7 +177,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                     return;
                 }
 
-                SocketSender.sendData(action, binding.etContent.getText().toString(), 10000L, new SocketCallback() {
+                DataSender.sendData(action, binding.etContent.getText().toString(), 10000L, new SocketCallback() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
                         ToastUtils.showToast("发送失败, " + errorCode + " , " + errorMsg);
@@ -268,7 +268,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
 
     private void sendForgetWifiCommand() {
         showDialog("请稍等...");
-        SocketSender.startSendData("forget_wifi", null, new SocketCallback() {
+        DataSender.startSendData("forget_wifi", null, new SocketCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 ToastUtils.showToast("virgo断开wifi失败 " + errorCode);
@@ -281,7 +281,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                     ToastUtils.showToast("virgo断开wifi成功");
                     // After a successful reply the socket is disconnected, since the device is
                     // leaving its Wi-Fi.
-                    SocketSender.disconnect();
+                    DataSender.disconnect();
                 } else {
                     ToastUtils.showToast("virgo断开wifi失败 " + res.errorMsg);
                 }

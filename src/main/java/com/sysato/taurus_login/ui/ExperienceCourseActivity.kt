@@ -36,7 +36,7 @@ import unnamed.JsonUtils
 import unnamed.LambdaClickListener
 import com.sysato.utils.Logger
 import unnamed.SocketCallback
-import unnamed.SocketSender
+import unnamed.DataSender
 import unnamed.StringUtils
 import unnamed.TextUtils
 import unnamed.TimeUtils
@@ -208,7 +208,7 @@ class ExperienceCourseActivity :
                             // The connect request times out after 5 seconds. Any failure falls
                             // back to the polling in startAutoConnect, so an unreachable device is
                             // retried rather than reported.
-                            SocketSender.startSendConnect(mDeviceInfo!!.deviceId,
+                            DataSender.startSendConnect(mDeviceInfo!!.deviceId,
                                 mDeviceInfo!!.deviceIp, data,
                                 mDeviceInfo!!.deviceSN,
                                 "request_connect",
@@ -262,7 +262,7 @@ class ExperienceCourseActivity :
     fun checkVirgoVersion() {
         val input = JSONObject()
         input.put("check", true)
-        SocketSender.startSendData(
+        DataSender.startSendData(
             "update/get_info",
             input.toString(),
             30 * 1000L,
@@ -401,7 +401,7 @@ class ExperienceCourseActivity :
         input.put("command", "start_directly")
 
         showDialog()
-        SocketSender.startSendData(
+        DataSender.startSendData(
             "playback_control",
             input.toString(),
             object : SocketCallback {

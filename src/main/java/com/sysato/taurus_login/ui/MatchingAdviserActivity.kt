@@ -29,7 +29,7 @@ import unnamed.LambdaClickListener
 import unnamed.MatchingAdviserBinding
 import unnamed.NotifyDialog
 import unnamed.ScanUtils
-import unnamed.SocketSender
+import unnamed.DataSender
 import unnamed.StringUtils
 import unnamed.TitleTagManager
 
@@ -261,7 +261,7 @@ class MatchingAdviserActivity : BaseActivity<MatchingAdviserBinding, BaseViewMod
         if (mMemberAdviser == null) {
             return
         }
-        SocketSender.startSendData(
+        DataSender.startSendData(
             "member/counselor", null, AdviserSendCallback()
         )
     }
@@ -381,7 +381,7 @@ class MatchingAdviserActivity : BaseActivity<MatchingAdviserBinding, BaseViewMod
         if (!DeviceConnectManager.getInstance().isConnected()) {
             return
         }
-        SocketSender.startSendData("idle", null, null)
+        DataSender.startSendData("idle", null, null)
     }
 
 

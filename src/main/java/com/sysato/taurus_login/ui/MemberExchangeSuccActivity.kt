@@ -32,7 +32,7 @@ import unnamed.JsonConfig
 import unnamed.LambdaClickListener
 import com.sysato.utils.Logger
 import unnamed.SocketCallback
-import unnamed.SocketSender
+import unnamed.DataSender
 import unnamed.StatusBarUtils
 import unnamed.StringUtils
 import unnamed.TimeUtils
@@ -181,7 +181,7 @@ class MemberExchangeSuccActivity : BaseActivity<ActivityMemberExchangeSuccBindin
         val jsonObj = JSONObject()
         jsonObj.put("check", true)
         // Asks the connected device for its update info with a 30 000 ms timeout.
-        SocketSender.startSendData("update/get_info", jsonObj.toString(), (30 * 1000).toLong(), object : SocketCallback() {
+        DataSender.startSendData("update/get_info", jsonObj.toString(), (30 * 1000).toLong(), object : SocketCallback() {
             override fun onSucc(result: BaseRes) {
                 try {
                     Logger.i("checkVirgoVersion onSucc " + result.content)

@@ -33,7 +33,7 @@ import unnamed.PhoneUtils;
 import unnamed.ProgressManager;
 import unnamed.SafeClickListener2;
 import unnamed.SocketCallback;
-import unnamed.SocketSender;
+import unnamed.DataSender;
 import unnamed.StringUtils;
 
 public class OnboardVirgoCheckDialog extends BaseDialog {
@@ -242,7 +242,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
         LoadingDialog loadingDialog = new LoadingDialog(mActivity, "");
         loadingDialog.show();
         // No timeout is passed here, unlike the 30-second check request in startCheck.
-        SocketSender.startSendData("update/install", jsonObject.toString(), new SocketCallback() {
+        DataSender.startSendData("update/install", jsonObject.toString(), new SocketCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 loadingDialog.dismiss();
@@ -406,7 +406,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
                 e.printStackTrace();
             }
             // The request waits up to 30000 ms, which is 30 seconds, before onError is reached.
-            SocketSender.startSendData("update/get_info", jsonObject.toString(), 30000L, new SocketCallback() {
+            DataSender.startSendData("update/get_info", jsonObject.toString(), 30000L, new SocketCallback() {
                 @Override
                 public void onError(String errorCode, String errorMsg) {
                     Logger.i("OnboardVirgoCheckDialog onError " + errorCode);

@@ -4,7 +4,7 @@ import com.sysato.emptyailibrary.algorithm.proto.App
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AiDataPacket
 import unnamed.AppLog
-import unnamed.BoxingSectionInfo
+import unnamed.BoxingDetailInfo
 import unnamed.BuriedPointMessage
 import unnamed.CharsetConstants
 import unnamed.CourseInfoMessage
@@ -48,7 +48,7 @@ object AiEventRecordUtil {
     }
 
     @JvmStatic
-    fun recordBoxingDetail(sectionInfo: BoxingSectionInfo) {
+    fun recordBoxingDetail(sectionInfo: BoxingDetailInfo) {
         AppLog.debug3(TAG, "[recordBoxingDetail]")
     }
 

@@ -6,7 +6,7 @@ import unnamed.DeviceStatus
 import unnamed.FormChecker
 import unnamed.ThreadUtils2
 
-abstract class AiHandsUpDetector(private val threshold: Int) : DeviceStatus.ErrorListener {
+abstract class AiHandsUpDetector(private val threshold: Int) : DeviceStatus.AiErrorCallback {
 
     companion object {
         private const val TAG = "AiHandsUpDetector"
@@ -120,6 +120,6 @@ abstract class AiHandsUpDetector(private val threshold: Int) : DeviceStatus.Erro
 
     fun isHandsUp(): Boolean = state == State.HAND_UP
 
-    override fun getPriority(): Int = hashCode()
+    override val priority: Int get() = hashCode()
 
 }

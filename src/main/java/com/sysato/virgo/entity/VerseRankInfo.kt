@@ -9,7 +9,7 @@ class VerseRankInfo {
     var calories = 0
 
     // 全球排名信息
-    var worldRank: List<RankItem>? = null
+    var worldRank: MutableList<RankItem>? = null
 
     var myRanksForRoomItemSections: List<SectionRankItem>? = null
 

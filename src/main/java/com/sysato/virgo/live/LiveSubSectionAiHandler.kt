@@ -16,7 +16,7 @@ class LiveSubSectionAiHandler(
     listenTraining: LiveTrainingViewModel,
     playerController: PlayController2,
     aiController: AiController?,
-    state: SubSectionAiHandler.SectionState,
+    state: SubSectionAiHandler.SubSectionState,
     course: CourseEntity?,
     aiActive: ObservableBoolean,
 ) : SubSectionAiHandler(

@@ -72,7 +72,7 @@ class RecommendView(
         inflate(context, R.layout.view_recommend, this)
     }
 
-    private val handsUpListener = object : HandsUpLottieView.HandsUpCallback {
+    private val handsUpListener = object : HandsUpLottieView.HandsUpCallback() {
         override fun onHandsUpDone() {
             findViewById<TextView>(R.id.tv_recommends_reason).text =
                 resources.getString(R.string.recommend_enter_course)
@@ -294,7 +294,7 @@ class RecommendView(
                 findViewById<TextView>(R.id.tv_recommends_reason).apply {
                     // A 40 that follows 30 means the hands were lowered mid-gesture, so the user
                     // is prompted to raise them again. Otherwise the recommendation text returns.
-                    text = if (this@RecommendView.findViewById<HandsUpLottieView>(R.id.lottie_hands_up).preState == 30) {
+                    text = if (this@RecommendView.findViewById<HandsUpLottieView>(R.id.lottie_hands_up).getPreState() == 30) {
                         resources.getString(R.string.schedule_hands_up_to_training)
                     } else {
                         viewModel.data.getDesc()

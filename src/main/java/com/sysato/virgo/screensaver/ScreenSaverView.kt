@@ -58,7 +58,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LogUtil
 import unnamed.Navigator
 import unnamed.PageTrackBuilder
-import unnamed.PowerUtils
+import unnamed.PowerStateManager
 import unnamed.UserInfoRepository
 
 class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context, attrs),
@@ -425,7 +425,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
                     target: Target<Bitmap>?,
                     isFirstResource: Boolean
                 ): Boolean {
-                    ErrorLogger.logError(TAG, "preloadMedalData onFailed: $e")
+                    ErrorLogger.e(TAG, "preloadMedalData onFailed: $e")
                     // Returning true marks the event as handled; failure only logs, and
                     // medalBitmap keeps its old value.
                     return true
@@ -564,7 +564,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
                 LogUtil.logError(TAG, "achievementTitle is null")
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(TAG, "numberIncrease Exception: $e")
+            ErrorLogger.e(TAG, "numberIncrease Exception: $e")
         }
     }
 
@@ -706,8 +706,8 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
      */
     fun show(medalDataList: List<MedalData>) {
         if (CollectionUtils.isEmpty(medalDataList)) {
-            ErrorLogger.logError(TAG, "medalDataList is empty")
-            Navigator.enterWelcome("${TAG}-exit-abnormal", needReport = false)
+            ErrorLogger.e(TAG, "medalDataList is empty")
+            Navigator.enterWelcome("${TAG}-exit-abnormal", false)
             return
         }
         // Shuffling gives a different medal order on each run; fillData then pads the shuffled
@@ -757,9 +757,9 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
                 }
 
                 trackExit("end")
-                PowerUtils.goToSleep()
+                PowerStateManager.getInstance().goToSleep(TAG)
 
-                Navigator.enterWelcome("ScreenSaver-Over", needReport = false)
+                Navigator.enterWelcome("ScreenSaver-Over", false)
                 LogUtil.logInfo(TAG, "job end")
             } catch (e: Exception) {
                 LogUtil.logError(TAG, "job exception: $e")
@@ -785,7 +785,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
      */
     private fun updateAchievementTitle(achievementTitle: String?) {
         if (achievementTitle == null) {
-            ErrorLogger.logError(TAG, "achievementTitle is null")
+            ErrorLogger.e(TAG, "achievementTitle is null")
             findViewById<Layer>(R.id.layer_holiday).visibility = View.GONE
             findViewById<Layer>(R.id.layer_normal).visibility = View.GONE
             return
@@ -816,7 +816,7 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
             }
 
             else -> {
-                ErrorLogger.logError(TAG, "unknown format, using default")
+                ErrorLogger.e(TAG, "unknown format, using default")
                 findViewById<Layer>(R.id.layer_holiday).visibility = View.GONE
                 findViewById<Layer>(R.id.layer_normal).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_honor_prefix).text =
@@ -849,12 +849,12 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
             when (intent?.action) {
                 "com.sysato.virgo.action.STOP_SCREEN_SAVER" -> {
                     trackExit("replace")
-                    Navigator.enterWelcome("ScreenSaver-UserExit", needReport = false)
+                    Navigator.enterWelcome("ScreenSaver-UserExit", false)
                 }
 
                 Intent.ACTION_SCREEN_OFF -> {
                     trackExit("shut_down")
-                    Navigator.enterWelcome("ScreenSaver-ScreenOff", needReport = false)
+                    Navigator.enterWelcome("ScreenSaver-ScreenOff", false)
                 }
             }
         }

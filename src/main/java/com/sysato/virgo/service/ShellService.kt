@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.min
 import unnamed.AsyncTaskUtils
 import unnamed.SysatoLog
-import unnamed.IShellService
+import unnamed.ShellService as IShellService
 import unnamed.IoUtils
 import unnamed.ShellCallback
 import unnamed.ShellExecutor

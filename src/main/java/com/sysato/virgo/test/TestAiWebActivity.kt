@@ -104,7 +104,7 @@ class TestAiWebActivity : BaseTestActivity() {
         // the catch and makes the result null rather than crashing the callback.
         try {
             val avatarInfoStr = aiWrapperResultWrapper.countSource
-                    .avatarInfo
+                    .text
             val avatarInfo: AvatarInfo = AvatarInfo.parseFrom(
                     Base64.decode(
                             avatarInfoStr,

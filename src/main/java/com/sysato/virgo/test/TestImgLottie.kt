@@ -24,7 +24,7 @@ import unnamed.LogUtil
 class TestImgLottie {
     private val cities = mutableListOf("北京", "上海", "深圳", "西安")
     private val avatarSizes = mutableListOf(220, 288, 292, 292)
-    private fun loadLottieImg(context: Context, imgUrl: String, imgSize: Int): Bitmap {
+    private fun loadLottieImg(context: Context, imgUrl: String?, imgSize: Int): Bitmap {
         // Blocks until Glide finishes decoding, so it must only be called off the main thread.
         // Here it runs on Dispatchers.IO. The bitmap is scaled to imgSize x imgSize before the
         // circular border is applied.
@@ -41,12 +41,12 @@ class TestImgLottie {
             RoomUsersCache.onRoomUserEnter(
                 listOf(
                     RoomUserEntity(
-                        userId = it.toString(),
-                        joinedBand = it,
+                        accountId = it.toString(),
+                        enterOrder = it,
                         avatarUrl = "https://c-ssl.duitang.com/uploads/item/201508/22/20150822124549_LuQzP.jpeg",
                         region = "成都",
                         operationType = OperationType.READY,
-                        status = PlayerStatus.READIED
+                        playerStatus = PlayerStatus.READIED
                     )
                 )
             )
@@ -56,7 +56,7 @@ class TestImgLottie {
 
     fun loadImg(context: Context, lottie_water_ripples_avatar: FontDelegateLottieAnimationView) {
         testData()
-        val users = RoomUsersCache.switchUsersWithMe(5)
+        val users = RoomUsersCache.switchUsersWithMe(5).filterNotNull()
         var otherUserIndex = 0
         var hasCurrentUser = false
         EmptyCoroutineScope.launch(Dispatchers.IO) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 import unnamed.KeyFrame
 import unnamed.KeyFrameRenderer
 import unnamed.ThreadUtils
-import unnamed.readString
+import unnamed.FileUtils
 
 class TestKeyFrameActivity : BaseTestActivity() {
     private lateinit var keyFrameConfig: KeyFrameConfig
@@ -75,9 +75,8 @@ class TestKeyFrameActivity : BaseTestActivity() {
 
         val mr: TrainingViewModel = TrainingViewModel()
         keyFrameViewModel = object : KeyFrameViewModel(keyFrameConfig, mr) {
-            override val currentSubSection: SubSection?
-                get() {
-                    val realTimeVideoPosition = realTimeVideoPosition
+            override fun getCurrentSubSection(): SubSection? {
+                    val realTimeVideoPosition = getRealTimeVideoPosition()
                     segments.forEach { subSection ->
                         val subSectionStart = subSection.start
                         // The interval is half-open, [start, start + duration), so a boundary
@@ -89,8 +88,7 @@ class TestKeyFrameActivity : BaseTestActivity() {
                     return null
                 }
 
-            override val realTimeVideoPosition: Long
-                get() {
+            override fun getRealTimeVideoPosition(): Long {
                     // Before the start button is pressed, startRealtime is 0, so the position
                     // stays at 0.
                     return if (startRealtime > 0) {
@@ -126,7 +124,7 @@ class TestKeyFrameActivity : BaseTestActivity() {
         aiController = AiController
         aiController?.setDebugView(findViewById(R.id.ai_view))
 
-        val json = file.readString()
+        val json = FileUtils.readString(file)
         // A null read becomes an empty string passed to KeyFrameConfig.
         keyFrameConfig = KeyFrameConfig(json ?: "")
         // prepareSuspend runs off the main thread. start() switches to Main because it touches

@@ -129,12 +129,7 @@ public class TestPlayVideoActivity extends AppCompatActivity {
         playerView.showStatsForNerds(true);
 
         PlayerConfig config = new PlayerConfig();
-        playController = new PlayController2(this, new PlayController2.PlayerProvider() {
-            @Override
-            public ExoPlayer newInstance(Context context, PlayerConfig config, PrepareParams params) {
-                return PlayerFactory.createPlayer(context, config, params);
-            }
-        }, config);
+        playController = new PlayController2(this, PlayerFactory::createPlayer, config);
 
         // Returning true lets the volume controller adjust the track volume. It is registered as a
         // play event listener, so it follows playback state and is released before the player.

@@ -1,10 +1,13 @@
 package com.sysato.virgo.test
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
 import com.sysato.virgo.R
+import com.sysato.virgo.microscope.PerformanceMonitorView
 import com.sysato.virgo.widgets.VirgoWebView
 
 class TestWebActivity : BaseTestActivity() {
@@ -28,5 +31,15 @@ class TestWebActivity : BaseTestActivity() {
         val webView = findViewById<VirgoWebView>(R.id.web_view)
         val etUrl = findViewById<EditText>(R.id.et_url)
         webView.loadUrl(etUrl?.text.toString())
+    }
+
+    /**
+     * Puts a performance monitor in the top end corner of the given container.
+     */
+    private fun addPerformanceView(container: FrameLayout) {
+        container.addView(
+            PerformanceMonitorView(this),
+            FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.TOP)
+        )
     }
 }

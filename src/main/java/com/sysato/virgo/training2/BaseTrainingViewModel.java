@@ -111,7 +111,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
     public ObservableField<RedEnvelopesServices.RedPointResult> redPointResult = new ObservableField<>();
     protected final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final List<Exitable> exitables = new ArrayList<>();
-    public final TrainingSessionData sessionData = new TrainingSessionData();
+    public TrainingSessionData sessionData = new TrainingSessionData();
     public static BaseTrainingViewModel mainInstance;
     protected static BaseTrainingViewModel overrideInstance;
     protected MusicController timerHandle;

@@ -100,6 +100,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
      */
     public static TrainingActivity activeInstance;
     private static boolean foreground;
+    public static final AiController aiController = AiController.INSTANCE;
 
     private String currentEventType;
 

@@ -266,7 +266,7 @@ public class TrainingView extends BaseTrainingView {
     private void onSegmentChanged() {
         // For live special courses the rank view is shown only for score segments after the first.
         if (trainingViewModel.isLiveSpecial()) {
-            if (trainingViewModel.trainingState.currentSegment.isScoreSegment() && !trainingViewModel.isFirstSegment()) {
+            if (trainingViewModel.trainingState.getCurrentSegment().isScoreSegment() && !trainingViewModel.isFirstSegment()) {
                 showRankView(trainingViewModel.courseInfo.focusStatus);
             } else {
                 rankView.setVisibility(View.GONE);

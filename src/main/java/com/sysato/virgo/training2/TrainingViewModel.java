@@ -1870,7 +1870,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * playedSeconds keeps each whole second reached, e.g. 12345 ms maps to second 12.
      */
     protected void recordTrainTime(long position) {
-        trainingStats.addTrainTime(elapsedSinceLastTick());
+        trainingStats.addTrainTime(tickElapsed());
         trainingStats.playPosition = position;
         int second = (int) (position / 1000L);
         if (second >= 0) {
@@ -1966,12 +1966,12 @@ public class TrainingViewModel extends BaseTrainingViewModel {
     private void handleSegmentMusic(CourseInfo.Segment targetSegment, int targetSegmentIndex) {
         final CourseInfo.SubSection targetSubSection = subSectionState.subSection;
         boolean isNewSegment = false;
-        if (trainingState.playTime < 5000 && (targetSubSection == null || targetSubSection.playRule == null)) {
+        if (trainingState.playTime.get() < 5000 && (targetSubSection == null || targetSubSection.playRule == null)) {
             String nextTag = targetSegmentIndex >= courseInfo.segments.size() - 1
                     ? null : courseInfo.segments.get(targetSegmentIndex + 1).tag;
             isNewSegment = !TextUtils.equals(targetSegment.tag, nextTag);
         }
-        musicController.onPlayingOn(trainingState.playTime, isNewSegment);
+        musicController.onPlayingOn(trainingState.playTime.get(), isNewSegment);
     }
 
     @Override

@@ -35,12 +35,12 @@ import kotlin.collections.toList
 import kotlin.text.split
 import kotlinx.android.synthetic.main.view_activity_bar_pro.*
 import unnamed.AudioPlayer
-import unnamed.CloseUtils
-import unnamed.EventTracker
+import unnamed.IoUtils
+import unnamed.MetricTrackBuilder
 import unnamed.FrameAnimation
 import unnamed.LogUtils
 import com.sysato.utils.Logger
-import unnamed.UiThreadUtils
+import unnamed.ThreadUtils2
 import unnamed.UserInfoManager
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -82,7 +82,7 @@ class ActivityBarPro : ConstraintLayout {
     private var perfectPlayed = false
     private var exploded = false
 
-    private val tracker = EventTracker<CourseInfo.ActivityPro>()
+    private val tracker = MetricTrackBuilder<CourseInfo.ActivityPro>()
 
     private var disposable: Disposable? = null
 
@@ -436,7 +436,7 @@ class ActivityBarPro : ConstraintLayout {
                 if (!detached) throw e
                 return@create
             } finally {
-                CloseUtils.closeQuietly(reader)
+                IoUtils.closeQuietly(reader)
             }
 
             // This throws if the coach list is empty. The error reaches onError, and
@@ -586,7 +586,7 @@ class ActivityBarPro : ConstraintLayout {
 
                 field = state
 
-                UiThreadUtils.runOnUiThread {
+                ThreadUtils2.runOnUiThread {
                     activityBar.updateActiveState()
                 }
             }
@@ -648,7 +648,7 @@ class ActivityBarPro : ConstraintLayout {
             // The energy bar shows the instantaneous score against maxAmountOfExercises, capped at
             // 1. This is separate from the averaged mUserScore.
             val progress = 1f.coerceAtMost(score / activityBar.maxAmountOfExercises)
-            UiThreadUtils.runOnUiThread {
+            ThreadUtils2.runOnUiThread {
                 activityBar.playEnergyAnim(progress)
             }
         }

@@ -27,8 +27,8 @@ import com.sysato.virgo.training2.TrainingViewModel
 import com.dortenia.gpadc.ssddemo.AiController
 import io.reactivex.Observable
 import kotlinx.android.synthetic.main.view_activity_bar_pro_v2.view.*
-import unnamed.AnimationDrawable2
-import unnamed.AudioUtils
+import unnamed.FrameAnimation
+import unnamed.AudioPlayer
 import unnamed.CollectionUtils
 import io.reactivex.disposables.Disposable
 import unnamed.ErrorLogger
@@ -37,10 +37,10 @@ import com.sysato.utils.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
-import unnamed.SpentTimeTracker
+import unnamed.MetricTrackBuilder
 import unnamed.ThreadUtils
-import unnamed.TrackEvent
-import unnamed.UserManager
+import unnamed.PageTrackBuilder
+import unnamed.UserInfoManager
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.URL
@@ -62,7 +62,7 @@ class ActivityBarProV2 : ConstraintLayout {
 
     private lateinit var mUserAvatar: Bitmap
 
-    private var mDanceAnimation: AnimationDrawable2? = null
+    private var mDanceAnimation: FrameAnimation? = null
 
     private var mCourseDuration = 0
 
@@ -88,7 +88,7 @@ class ActivityBarProV2 : ConstraintLayout {
 
     val mViewModel = StateController(this)
 
-    private val tracker = SpentTimeTracker<CourseInfo.ActivityPro>()
+    private val tracker = MetricTrackBuilder<CourseInfo.ActivityPro>()
 
     /**
      * Set when a sub-section becomes ready while resources are still loading; applied on a later progress update.
@@ -224,7 +224,7 @@ class ActivityBarProV2 : ConstraintLayout {
             }
 
             val coachAvatarUrl = courseInfo.coaches?.get(0)?.whiteBackgroundAvatar
-            val userAvatarUrl = UserManager.getInstance().userInfo.avatarUrl
+            val userAvatarUrl = UserInfoManager.getInstance().userInfo.avatarUrl
             var trackResult = "success"
 
             val coachTime = SystemClock.elapsedRealtime()
@@ -299,7 +299,7 @@ class ActivityBarProV2 : ConstraintLayout {
         }
         if (mDanceAnimation == null) {
             mDanceAnimation =
-                AnimationDrawable2(iv_dance_man, danceFrame.toList(), 180, 180).apply {
+                FrameAnimation(iv_dance_man, danceFrame.toList(), 180, 180).apply {
                     duration = 3000
                     repeatCount = -1
                     interpolator = LinearInterpolator()
@@ -435,7 +435,7 @@ class ActivityBarProV2 : ConstraintLayout {
         // instead.
         if (lottie_perfect.visibility == View.VISIBLE) return
         lottie_open_fire.playAnimation()
-        TrackEvent.create("trigger", "virgo_classroom")
+        PageTrackBuilder.create("trigger", "virgo_classroom")
             .put("element_name", "training_effect")
             .put("record_id", mViewModel.mTrainingViewModel?.courseInfo?.recordId)
             .put("content_id", mViewModel.mTrainingViewModel?.courseInfo?.contentId)
@@ -453,7 +453,7 @@ class ActivityBarProV2 : ConstraintLayout {
             lottie_open_fire.progress = 0f
         }
         perfect = true
-        AudioUtils.playAudio(context, R.raw.activity_bar_pro_perfect, 0)
+        AudioPlayer.playAudio(context, R.raw.activity_bar_pro_perfect, 0)
         lottie_perfect.visibility = View.VISIBLE
         lottie_perfect.playAnimation()
         lottie_perfect.addAnimatorListener(object : AnimatorListenerAdapter() {

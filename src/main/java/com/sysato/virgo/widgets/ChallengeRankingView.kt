@@ -29,7 +29,7 @@ class ChallengeRankingView : ConstraintLayout {
             this.name = us.username
             this.position = (us.position)
             this.rankingName = us.position.toString()
-            this.score = us.score
+            this.score = us.score.toFloat()
             this.avatarUrl = us.avatar
         }
     }

@@ -89,7 +89,7 @@ class CourseTopInfoView @JvmOverloads constructor(
         // Challenge courses take their tags, name and duration from the challenge rather than the
         // course itself.
         if (data.isChallenge) {
-            tagList.addAll(data.challenge.mergedTags)
+            tagList.addAll(data.challenge.getMergedTags())
         } else {
             tagList.addAll(data.mergedTags)
         }

@@ -3,11 +3,10 @@ package com.sysato.virgo.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import unnamed.HeartRateZones
 
 /**
- * The heart rate of the user with its zone: the zone level comes from the heart-rate zones of the
- * user's age and is shown by the heart-rate component.
+ * The heart rate of the user on the heart-rate component, whose bar shows the zones of the user's
+ * age.
  */
 class HeartRateComponentView @JvmOverloads constructor(
     context: Context,
@@ -15,18 +14,12 @@ class HeartRateComponentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     private val component = HeartRateComponentV2(context)
-    private val zones = HeartRateZones()
-    private var zonesAge = -1
 
     init {
         addView(component, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
     fun setValue(heartRate: Int, age: Int) {
-        if (zonesAge != age) {
-            zones.init(age)
-            zonesAge = age
-        }
-        component.setValue(heartRate, zones.findLevel(heartRate).level)
+        component.setValue(heartRate, age)
     }
 }

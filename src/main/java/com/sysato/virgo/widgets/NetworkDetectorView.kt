@@ -35,7 +35,7 @@ import unnamed.ConnectionManager
 import com.github.mikephil.charting.data.ChartData
 import io.reactivex.disposables.Disposable
 import unnamed.DrawableUtils
-import unnamed.HostResolver
+import unnamed.IpResolver
 import unnamed.IoUtils
 import unnamed.JsonUtils
 import unnamed.LogUtil
@@ -210,7 +210,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
             // The destroyed check between steps skips the remaining pings once the view is
             // detached. Each ping blocks the io thread for several seconds.
             if (testObject.destroyed) return@create
-            testResult.niceIp = "api:${HostResolver.queryIp("api.service.example")}/vod:${HostResolver.queryIp("vod1.service.example")}/live:${HostResolver.queryIp("liveplay.service.example")}"
+            testResult.niceIp = "api:${IpResolver.queryIp("api.service.example")}/vod:${IpResolver.queryIp("vod1.service.example")}/live:${IpResolver.queryIp("liveplay.service.example")}"
 
             if (testObject.destroyed) return@create
             WifiConnectionManager.getWifiManager().dhcpInfo?.run {
@@ -242,7 +242,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Int?> {
+                .subscribe(object : Observer<Int> {
                     override fun onSubscribe(d: Disposable) {
                         pingDisposable = d
                     }
@@ -341,7 +341,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Long?> {
+                .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
                         speedDisposable = d
                     }
@@ -465,7 +465,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
             emitter.onComplete()
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Long?> {
+                .subscribe(object : Observer<Long> {
                     override fun onSubscribe(d: Disposable) {
                         speedDisposable2 = d
                     }

@@ -12,7 +12,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import kotlin.math.max
-import unnamed.ChartValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.data.ChartData
 import unnamed.SectionChartRenderer
 
@@ -93,7 +93,7 @@ class SectionSummaryView: ConstraintLayout {
 
 
         // create a data object with the data sets
-        val data: ChartData = ChartData(firstSet)
+        val data = ChartData(firstSet)
         // set data
         chart.setData(data)
         chart.animateY(500)
@@ -141,7 +141,7 @@ class SectionSummaryView: ConstraintLayout {
         }
     }
 
-    class BlankValueFormatter : ChartValueFormatter() {
+    class BlankValueFormatter : ValueFormatter() {
         override fun getFormattedValue(value: Float): String {
             return ""
         }

@@ -21,10 +21,9 @@ import unnamed.ThreadUtils2
 
 class SportRiskToastView : ConstraintLayout {
 
-    class ErrorListener(private val toastView: SportRiskToastView) : DeviceStatus.ErrorCallback {
-        override fun getPriority(): Int {
-            return this.toastView.hashCode()
-        }
+    class ErrorListener(private val toastView: SportRiskToastView) : DeviceStatus.AiErrorCallback {
+        override val priority: Int
+            get() = this.toastView.hashCode()
 
         override fun onError(errorCode: Int): Boolean {
             ThreadUtils2.runOnUiThread {

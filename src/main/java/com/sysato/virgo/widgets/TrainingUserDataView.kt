@@ -27,7 +27,7 @@ import unnamed.CubicBezierInterpolator
 import unnamed.DensityUtils2
 import unnamed.DrawableUtils
 import unnamed.SysatoLog
-import unnamed.HeartRateSource
+import unnamed.TrainingDataSource
 import unnamed.ThreadUtils2
 
 class TrainingUserDataView @JvmOverloads constructor(
@@ -265,7 +265,7 @@ class TrainingUserDataView @JvmOverloads constructor(
                     }
 
                     sender === viewModel?.trainingStats?.dataSource -> {
-                        val isHRConnect = trainingViewModel.trainingStats.dataSource.enabled
+                        val isHRConnect = trainingViewModel.trainingStats.dataSource.isEnabled
                         findViewById<Layer>(R.id.layer_heart_rate).visibility = if (isHRConnect) {
                             VISIBLE
                         } else {
@@ -282,7 +282,7 @@ class TrainingUserDataView @JvmOverloads constructor(
                             background = defaultBackground
                         }
 
-                        val hr = (sender as HeartRateSource).heartRate
+                        val hr = (sender as TrainingDataSource).heartRate
                         // Only positive readings from a connected source update the heart rate
                         // display.
                         if (hr > 0 && isHRConnect) {

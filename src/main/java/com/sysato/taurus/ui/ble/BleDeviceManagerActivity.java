@@ -14,7 +14,7 @@ import com.sysato.taurus.app.TBaseActivity;
 import unnamed.DeviceConnectHelper;
 import unnamed.DeviceCacheManager;
 import com.sysato.taurus.entity.DeviceInfo;
-import com.sysato.taurus.socket.SocketClient;
+import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
 import com.sysato.taurus.socket.bean.Volume;
 import com.sysato.taurus.ui.course.BrightnessControlDialog;
@@ -73,7 +73,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
             checkJson.put("check", true);
 
             // The update check is given a 30-second timeout, longer than the other requests here.
-            SocketClient.startSendData("update/get_info", checkJson.toString(),30000L, new SocketCallback() {
+            DataSender.startSendData("update/get_info", checkJson.toString(),30000L, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes baseRes) {
                     try {
@@ -106,7 +106,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
 
     private void getDeviceInfo() {
         showDialog("");
-        SocketClient.startSendData("get_device_info", null, new SocketCallback() {
+        DataSender.startSendData("get_device_info", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes baseRes) {
                 try {
@@ -154,7 +154,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 // A transport error is treated as a lost connection: state is cleared, the socket
                 // is closed and the screen exits.
                 DeviceConnectHelper.getInstance().setConnected(false);
-                SocketClient.disconnect();
+                DataSender.disconnect();
                 dismissDialog();
                 finish();
             }
@@ -163,7 +163,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
 
     private void goSlimWifiInfo() {
         showDialog("");
-        SocketClient.startSendData("get_network_info", null, new SocketCallback() {
+        DataSender.startSendData("get_network_info", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes baseRes) {
                 dismissDialog();
@@ -280,7 +280,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
 
     private void disconnectSlim() {
         // Success and failure end the same way, because the local side tears down either way.
-        SocketClient.startSendData("disconnect", null, new SocketCallback() {
+        DataSender.startSendData("disconnect", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes baseRes) {
                 setDisconnectFlag();
@@ -299,8 +299,8 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
      */
     private void setDisconnectFlag() {
         DeviceConnectHelper.getInstance().setConnected(false);
-        SocketClient.clearAllRequestTask();
-        SocketClient.disconnect();
+        DataSender.clearAllRequestTask();
+        DataSender.disconnect();
         TcpClientManager.getInstance().setSocket(null);
         finish();
     }
@@ -311,7 +311,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
     private void refreshDeviceInfo() {
         // Silent refresh used after the heart rate dialog closes; it updates only the heart rate
         // icon.
-        SocketClient.startSendData("get_device_info", null, new SocketCallback() {
+        DataSender.startSendData("get_device_info", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes baseRes) {
                 try {
@@ -357,7 +357,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
         // Volume is fetched only once; later opens reuse the cached value, so device-side changes
         // are not reread.
         if (mNowVolume == null) {
-            SocketClient.startSendData("get_volume", null, new SocketCallback() {
+            DataSender.startSendData("get_volume", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes baseRes) {
                     if (baseRes.isSucc() && !StringUtils.isEmpty(baseRes.content)) {
@@ -392,7 +392,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
     private void beforeShowBrightnessDialog() {
         // Brightness follows the same fetch-once rule as volume.
         if (mNowBrightness == null) {
-            SocketClient.startSendData("brightness/get", null, new SocketCallback() {
+            DataSender.startSendData("brightness/get", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes baseRes) {
                     if (baseRes.isSucc() && !StringUtils.isEmpty(baseRes.content)) {

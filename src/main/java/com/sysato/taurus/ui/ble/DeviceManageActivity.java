@@ -81,7 +81,7 @@ import unnamed.ConnectInfoProvider;
 import unnamed.ConnectStatusListener2;
 import unnamed.DisposableHolder;
 import unnamed.ConnectStatusObserver;
-import unnamed.EventSubscription;
+import io.reactivex.disposables.Disposable;
 import unnamed.ConnectStatusHolder;
 import unnamed.AppManager;
 import unnamed.DialogMenuProvider;
@@ -110,8 +110,8 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
      */
     private int mCurrentStatus = 0;
 
-    private EventSubscription mDeviceInfoUpdate;
-    private EventSubscription mResetBtn;
+    private Disposable mDeviceInfoUpdate;
+    private Disposable mResetBtn;
     private DeviceListInfo mDeviceListInfo;
 
     private TextView mRightHeadLayout;
@@ -560,7 +560,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         });
 
 
-        binding.titleBar.tvRight.setOnClickListener(new SafeClickListener() {
+        binding.titleBar.mRightBtnTxt.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 showDeviceManager();
@@ -1629,7 +1629,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
     }
 
     private void initRightBtn() {
-        mRightHeadLayout = binding.titleBar.tvRight;
+        mRightHeadLayout = binding.titleBar.mRightBtnTxt;
         PersonalInfo personalInfo = UserManager.getInstance().getPersonalInfo();
         // Limited sub-members do not see the header button. White-listed sub-members see the
         // device-manager label but are treated as non-main accounts.

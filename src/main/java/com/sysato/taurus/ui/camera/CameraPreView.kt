@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.BitmapOptions
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.ImageBytes
 import unnamed.LogReportBridge
 import unnamed.MirrorBitmap

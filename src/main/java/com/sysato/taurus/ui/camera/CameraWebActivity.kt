@@ -29,21 +29,21 @@ import com.sysato.taurus.R
 import com.sysato.taurus.BR
 import io.reactivex.Observable
 import org.json.JSONObject
-import unnamed.ActivityCameraWebBinding
+import unnamed.CameraWebBinding
 import unnamed.AppConfigHolder
 import unnamed.AppVersion
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.FileCopyOption
 import unnamed.FileManager
 import wendu.dsbridge.CompletionHandler
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.PhotoTakeCallback
 import io.reactivex.schedulers.Schedulers
 import unnamed.StatusBarUtils
 import unnamed.ViewScreenshot
 
 @Route(path = "/taurus/CameraWebActivity")
-class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(),
+class CameraWebActivity : BaseActivity<CameraWebBinding, BaseViewModel>(),
     PhotoTakeCallback, AppApi.MessageListener, SystemApi.ChooseImageListener {
 
     private val mWebViewApi = WebViewApi()
@@ -93,12 +93,12 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
         mSaveFileDisposable = Observable.create<Uri> { emitter ->
                 mDisplayBitmap?.let { bitmap ->
                     val pathBuilder = FileCopyOption.Builder()
-                    pathBuilder.setSaveDir(2)
-                    pathBuilder.setFileSavePath("share_picture")
+                    pathBuilder.saveDir = 2
+                    pathBuilder.fileSavePath = "share_picture"
                     // Millisecond timestamps keep file names distinct between saves, so an earlier
                     // shared picture is not overwritten.
                     val fileName = System.currentTimeMillis().toString() + ".jpg"
-                    pathBuilder.setFileName(fileName)
+                    pathBuilder.fileName = fileName
                     val fileOption = pathBuilder.build()
                     val file = FileManager.createFile(this,
                         fileOption
@@ -170,7 +170,7 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_camera_web
+        return R.layout.activity_camera_webview
     }
 
     override fun initVariableId(): Int {
@@ -268,7 +268,7 @@ class CameraWebActivity : BaseActivity<ActivityCameraWebBinding, BaseViewModel>(
         // The preview goes back to the page as base64, and the same bitmap is kept so USE_PHOTO
         // can save it at full quality.
         val result = ViewScreenshot.base64Encode(bitmap)
-        val data: MutableMap<String, Any> = mutableMapOf()
+        val data: MutableMap<String, Any?> = mutableMapOf()
         data["imageData"] = result
         data["allowSwitch"] = false
         ApiHelper.callBackResult(

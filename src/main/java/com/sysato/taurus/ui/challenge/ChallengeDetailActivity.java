@@ -23,9 +23,9 @@ import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import com.sysato.taurus.socket.SocketClient;
+import unnamed.DataSender;
 import unnamed.ConnectStatusHolder;
-import com.sysato.taurus.socket.bean.CoursePlayCommand;
+import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.ui.course.InjuryNotifyActivity;
 import com.sysato.taurus.ui.login.CompleteBirthActivity;
 import com.sysato.taurus_common.widget.ObservableScrollView;
@@ -353,7 +353,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             // Marks that a start command is in flight; the flag is cleared again if sending fails.
             CourseCommandManager.getInstance().setSendStartCmd(true);
             CoursePlayCommand coursePlayCommand = new CoursePlayCommand(mChallengeDetail.id, "start_directly",0);
-            SocketClient.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback(){
+            DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback(){
                 @Override
                 public void onSucc(BaseRes cmd) {
                     dismissDialog();
@@ -419,7 +419,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             // JSON is built by hand; the id goes in unescaped, so a quote in the id would break
             // it.
             String cmd = "{\"cid\":\""+id+"\"}";
-            SocketClient.startSendData("challenge_details", cmd, new SocketCallback() {
+            DataSender.startSendData("challenge_details", cmd, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes cmd) {
                     if (!cmd.isSucc()) {
@@ -629,7 +629,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
         if(AppStateStore.getInstance().isConnected()){
             // Sends the device back to idle when leaving while connected.
-            SocketClient.startSendData("idle","",null);
+            DataSender.startSendData("idle","",null);
         }
         AppStateStore.getInstance().removeConnectListener(mConnectDeviceListener);
 

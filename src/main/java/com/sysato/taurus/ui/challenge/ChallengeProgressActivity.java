@@ -14,9 +14,9 @@ import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.entity.ChallengeDetail;
 import com.sysato.taurus.entity.ChallengeRecord;
 import com.sysato.taurus.entity.CoursePlayProgress;
-import com.sysato.taurus.socket.SocketClient;
+import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
-import com.sysato.taurus.socket.bean.CoursePlayCommand;
+import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.socket.bean.Volume;
 import com.sysato.taurus.ui.course.BrightnessControlDialog;
 import com.sysato.taurus.ui.course.HrmDialog;
@@ -283,10 +283,10 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void retryAutoConnect() {
         //重连开始
         mIsReConnecting = true;
-        SocketClient.clearAllRequestTask();
+        DataSender.clearAllRequestTask();
         AppStateStore.getInstance().setConnected(false);
-        SocketClient.disconnect();
-        SocketClient.startSendData("request_sync_lately_data", null, new SocketCallback() {
+        DataSender.disconnect();
+        DataSender.startSendData("request_sync_lately_data", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 mIsReConnecting = false;
@@ -388,7 +388,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     }
 
     private void getVirgoVolume() {
-        SocketClient.startSendData("get_volume", null, new SocketCallback() {
+        DataSender.startSendData("get_volume", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
 
@@ -461,7 +461,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             binding.tvTips.setText(R.string.challenge_finished);
         }
 
-        SocketClient.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
+        DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 binding.tvTips.setText(R.string.challenge_finished);
@@ -636,7 +636,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void reStartChallenge() {
         showDialog("");
         CoursePlayCommand coursePlayCommand = new CoursePlayCommand(mChallengeDetail.id, "start_directly", 0);
-        SocketClient.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
+        DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 dismissDialog();
@@ -693,12 +693,12 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     }
 
     private void startReConnectVirgo() {
-        SocketClient.clearAllRequestTask();
+        DataSender.clearAllRequestTask();
 
         AppStateStore.getInstance().setConnected(false);
-        SocketClient.disconnect();
+        DataSender.disconnect();
 
-        SocketClient.startSendData("request_sync_lately_data", null, new SocketCallback() {
+        DataSender.startSendData("request_sync_lately_data", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 mIsReConnecting = false;
@@ -755,7 +755,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void beforeShowVolumeDialog() {
         // The volume is fetched on demand if the startup request failed.
         if (mNowVolume == null) {
-            SocketClient.startSendData("get_volume", null, new SocketCallback() {
+            DataSender.startSendData("get_volume", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes res) {
                     if (res.isSucc() && !StringUtils.isEmpty(res.content)) {
@@ -780,7 +780,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
 
         // The brightness is fetched only on first use. Later opens reuse the cached value.
         if(mNowBrightness == null){
-            SocketClient.startSendData("brightness/get", null, new SocketCallback() {
+            DataSender.startSendData("brightness/get", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes res) {
 

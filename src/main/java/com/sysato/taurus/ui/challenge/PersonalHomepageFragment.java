@@ -169,7 +169,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
 
             updateFollowStatus();
 
-            if (RoleUtils.INSTANCE.isOfficialRole(profile.roles)) {
+            if (RoleUtils.Companion.isOfficialRole(profile.roles)) {
                 binding.ivRoleTag.setImageResource(R.mipmap.icon_official_tag);
             } else {
                 // A missing user level passes an empty tag to the image loader.

@@ -5,10 +5,10 @@ import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
-import unnamed.ActivityCommentDetailBlankBinding
+import unnamed.LinearLayoutBinding
 import unnamed.StatusBarUtils
 
-class CommentDetailBlankAct : BaseActivity<ActivityCommentDetailBlankBinding, BaseViewModel>() {
+class CommentDetailBlankAct : BaseActivity<LinearLayoutBinding, BaseViewModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_comment_detail_blank
 
     override fun initVariableId(): Int = BR.viewModel
@@ -18,11 +18,11 @@ class CommentDetailBlankAct : BaseActivity<ActivityCommentDetailBlankBinding, Ba
      * Adds content, comment and source ids to the page log; missing extras are logged as null
      * values.
      */
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val map = super.pageLogParams()
-        map["content_id"] = intent.getStringExtra("contentId")
-        map["comment_id"] = intent.getStringExtra("id")
-        map["source_type"] = intent.getStringExtra("sourceType")
+        map["content_id"] = intent.getStringExtra("contentId").orEmpty()
+        map["comment_id"] = intent.getStringExtra("id").orEmpty()
+        map["source_type"] = intent.getStringExtra("sourceType").orEmpty()
         return map
     }
 

@@ -137,7 +137,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
                 }
             }
         }
-        binding.vControl.playControllerCallback =
+        binding.vControl.setPlayControllerCallback(
             object : ControllerView.PlayControllerCallback {
 
                 override fun onPlay() {
@@ -183,7 +183,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
                         it.put("content_id", viewModel.mNewCourseDetailInfo.contentInfo.contentId.toString())
                     }
                 }
-            }
+            })
     }
 
     // 回调进度

@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import me.jessyan.autosize.internal.CustomAdapt
 import unnamed.AppManager
-import unnamed.AppStateMonitor
+import unnamed.AppLifecycleTracker
 import unnamed.ApiCallback
 import unnamed.CommonDialog
 import unnamed.CoursePlayBinding
@@ -38,7 +38,6 @@ import unnamed.Router
 import unnamed.RouterFacade
 import unnamed.RouterManager
 import unnamed.TaurusRepository
-import unnamed.VirgoSyncManager
 import unnamed.getSafe
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
@@ -61,7 +60,7 @@ import com.sysato.taurus.entity.Sections
 import com.sysato.taurus.entity.isStadium
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo
 import unnamed.LocalSettings
-import unnamed.TipPopup
+import unnamed.PopupBuilder
 import android.graphics.LinearGradient
 import android.graphics.Paint
 import android.graphics.Shader
@@ -84,7 +83,6 @@ import unnamed.DataSender
 import unnamed.DateFormatter
 import unnamed.AppLog
 import unnamed.CoursePlaySync
-import unnamed.VirgoSync
 import androidx.annotation.StringRes
 import com.sysato.taurus.entity.isCombination
 import com.sysato.taurus.entity.isTrainingMovement
@@ -95,14 +93,11 @@ import unnamed.ObjectUtils
 import com.lxj.xpopup.XPopup
 import unnamed.RefreshStateManager
 import unnamed.SafeClickListener2
-import unnamed.TipsPopupBuilder
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
 import com.sysato.taurus.ui.course.dialog.AlterQualityDialog
 import com.sysato.taurus_common.widget.TaurusTextView
 import unnamed.CollectionUtils
-import unnamed.TipPopupWindow
-import unnamed.formatToHourMinSecond
 import android.view.MotionEvent
 import com.sysato.taurus.ui.course.dialog.HrmControllerDialog
 import unnamed.StatusBarUtils
@@ -112,7 +107,7 @@ import com.sysato.taurus.ui.course.dialog.PreferenceSettingDialog
 import com.sysato.taurus.ui.course.dialog.SensorExceptionDialog
 import com.sysato.taurus.ui.course.helper.ControllerState
 import com.sysato.taurus.widget.AIActionView
-import unnamed.EventHub
+import unnamed.EventBus
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -177,7 +172,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
          * key is not read. The bottom item is hidden for any value, including null.
          */
         private fun CoursePlayActivity.hideTabBottomItem(key: String?) {
-            binding.bottomTabView.binding.bottomItem.visibility = View.GONE
+            binding.bottomTabView.binding.vPermissionsFlag.visibility = View.GONE
         }
     }
 
@@ -335,12 +330,12 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         viewModel.mCompleteTrain = true
         // The synced play progress is cleared before any navigation, and this happens even when
         // the background check below returns early.
-        VirgoSyncManager.getInstance().setSyncPlayProgress(null)
+        CoursePlaySync.getInstance().setSyncPlayProgress(null)
         ControllerLog.trackPlayEvent("virgo_course_train_completion")
         SysatoLog.i("completeTrain start")
         // When the app is in the background no navigation is started, and the guard is cleared so
         // a later completion call can still finish the flow.
-        if (AppStateMonitor.getInstance().isInBackground) {
+        if (AppLifecycleTracker.getInstance().isInBackground) {
             SysatoLog.i("completeTrain isInBackground")
             viewModel.mCompleteTrain = false
             return
@@ -486,7 +481,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                         return
                     }
                     //房课堂互动时长的处理
-                    entity?.itemCourseList.getSafe(0)?.courseExtension?.let {
+                    entity?.itemCourseList.getSafe_2(0)?.courseExtension?.let {
                         newCourseDetailInfo.clipSegments(
                             it.sectionStartTime,
                             it.sectionEndTime
@@ -530,13 +525,13 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     private fun fastForwardAndRewind(isFastForward: Boolean,
                                      isMannual: Boolean) {
         val courseId = viewModel.mCourseDetailInfo?.contentInfo?.contentId
-        val trainingPlan = viewModel.mCourseDetailInfo?.trainingPlanList?.getSafe(0)
+        val trainingPlan = viewModel.mCourseDetailInfo?.trainingPlanList?.getSafe_2(0)
         ControllerLog.clickFastForwardAndRewind(isFastForward,
             contentId = courseId,
             userPlanId = trainingPlan?.userPlanId,
             scheduleId = trainingPlan?.scheduleId,
             calendarId = trainingPlan?.calendarId,
-            isManual = isMannual)
+            isLongPress = isMannual)
     }
 
     internal fun exitOnbaroding() {
@@ -549,17 +544,17 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
         viewModel.mCourseDetailInfo?.segmentList?.forEach { itemInfo ->
             if (newProgress.cntId == itemInfo.verseId) {
-                val section = itemInfo.sections.getSafe(newProgress.segmentIndex)
-                LogUtil.i("ljz handleFastBurningPlaying ${itemInfo.moduleName} ${itemInfo.name} subName:${section?.subSections?.getSafe(
+                val section = itemInfo.sections.getSafe_2(newProgress.segmentIndex)
+                LogUtil.i("ljz handleFastBurningPlaying ${itemInfo.moduleName} ${itemInfo.name} subName:${section?.subSections?.getSafe_2(
                     newProgress.childSegmentIndex)?.displayName} ${JSON.toJSONString(itemInfo)}")
                 binding.sectionGroup.binding.groupMovement.visible()
                 binding.sectionGroup.binding.tvContent.gone()
                 binding.sectionGroup.binding.tvFamilyPractice.gone()
                 // The displayName is preferred, with name as the fallback. When both are empty,
                 // the countdown, movement name and section bar are left as they were.
-                var subName = section?.subSections?.getSafe(newProgress.childSegmentIndex)?.displayName
+                var subName = section?.subSections?.getSafe_2(newProgress.childSegmentIndex)?.displayName
                 if (StringUtils2.isEmpty(subName)) {
-                    subName = section?.subSections?.getSafe(newProgress.childSegmentIndex)?.name
+                    subName = section?.subSections?.getSafe_2(newProgress.childSegmentIndex)?.name
                 }
                 // For rhythm courses the segment name replaces the subsection name, even when a
                 // subsection name was found.
@@ -619,7 +614,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     val animator = ObjectAnimator.ofFloat(
                         binding.sectionGroup,
                         "progress",
-                        binding.sectionGroup.progress, (newProgress.segmentProgress / section!!.duration)
+                        binding.sectionGroup.progress, (newProgress.segmentProgress.toFloat() / section!!.duration)
                     )
                     animator.setDuration(1000)
                     animator.interpolator = LinearInterpolator()
@@ -667,7 +662,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     // The room item is looked up by round index. A missing item makes the non-null
                     // assertion below throw, and an unknown type falls through with no branch,
                     // leaving the previous content shown.
-                    val item = viewModel.mRoomDetailEntity?.itemList?.getSafe(it.rndIdx)
+                    val item = viewModel.mRoomDetailEntity?.itemList?.getSafe_2(it.rndIdx)
                     LogUtil.i("ljz item info it.rndIdx: ${it.rndIdx} type:${item?.type} subType:${item?.subType} item:${JSON.toJSONString(item)}}")
                     // Every non-COURSE type hides the movement group, shows tvContent and resets
                     // the section progress to 0. Only COURSE takes the detailed per-subsection
@@ -696,7 +691,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                                     // case.
                                     if(viewModel.isRhythm()){
                                         binding.sectionGroup.binding.tvContent.text = "合照留念中"
-                                        binding.segmentProgressView.setSegmentIndex(-1)
+                                        binding.sectionProgressBar.segmentIndex = -1
                                     }
                                 }
                                 "INTERMISSION" -> {
@@ -841,7 +836,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
                 // The section progress is reset to zero for the non-playing states 400, 500, 510,
                 // 600 and 800.
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.rest)
                 binding.sectionGroup.binding.tvFamilyPractice.text = ResourcesUtil.getString(
                     R.string.time_wait_ready, (node.left / 1000).toInt()
@@ -853,7 +848,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.training_over)
                 binding.sectionGroup.binding.tvFamilyPractice.text = ResourcesUtil.getString(
                     R.string.time_wait_ready, (node.left / 1000).toInt()
@@ -866,7 +861,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.conductor_sleep)
                 binding.sectionGroup.binding.tvFamilyPractice.text = ResourcesUtil.getString(
                     2132020447, (node.left / 1000).toInt()
@@ -879,7 +874,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.give_hand_wait)
                 binding.sectionGroup.binding.tvFamilyPractice.text = ""
             }
@@ -890,7 +885,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0f)
+                binding.sectionGroup.progress = 0f
                 // Two lines are set for the report text; this line count is not reset by the other
                 // branches.
                 binding.sectionGroup.binding.tvContent.setLines(2)
@@ -903,7 +898,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             }
         }
         // A missing course id is passed on as the text "null"
-        val courseId = viewModel.mRoomDetailEntity?.itemCourseList?.getSafe(node.rndIdx)?.id.toString()
+        val courseId = viewModel.mRoomDetailEntity?.itemCourseList?.getSafe_2(node.rndIdx)?.id.toString()
         // Sync runs for every node type, including types with no layout branch above.
         node.syncNode(
             progress.room.id, progress.cntId, courseId, lastNodeT, binding.bottomTabView.binding.llInteraction
@@ -948,7 +943,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_countdown_text)
                 binding.sectionGroup.binding.tvFamilyPractice.text =
                     ResourcesUtil.getString(R.string.heartrate_countdown_title,
@@ -962,7 +957,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_countdown10_title)
                 binding.sectionGroup.binding.tvFamilyPractice.text =
                     ResourcesUtil.getString(R.string.heartrate_countdown,
@@ -976,7 +971,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_fuzzy_text)
                 binding.sectionGroup.binding.tvFamilyPractice.text =
                     ResourcesUtil.getString(R.string.heartrate_countdown_title,
@@ -1010,7 +1005,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 // Two lines leave room for the loading message; other branches do not reset this,
                 // so it stays in effect afterwards.
                 binding.sectionGroup.binding.tvContent.setLines(2)
@@ -1058,7 +1053,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_fuzzy_text)
                 binding.sectionGroup.binding.tvFamilyPractice.text =
                     ResourcesUtil.getString(R.string.heartrate_trainroom_title,
@@ -1074,7 +1069,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.sectionGroup.binding.tvContent.visible()
                 binding.sectionGroup.binding.tvFamilyPractice.visible()
-                binding.sectionGroup.setProgress(0.0f)
+                binding.sectionGroup.progress = 0.0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.heartrate_countdown10_title)
                 binding.sectionGroup.binding.tvFamilyPractice.text =
                     ResourcesUtil.getString(R.string.heartrate_countdown,
@@ -1224,7 +1219,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // In live courses no segment is highlighted, so the index is held at -1.
         if (isLive) {
             sectionNo = -1
-            binding.sectionProgressBar.setSegmentIndex(-1)
+            binding.sectionProgressBar.segmentIndex = -1
         } else if (viewModel.isFastBurning()) {
             var durationTime = 0L
             // Fast-burning courses need contentModules and every period to be non-null. A null
@@ -1242,8 +1237,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             }
             // The highlighted segment only moves forward, so a smaller index from a seek or a late
             // progress event never moves it back. The value -1 is always applied.
-            if (sectionNo > binding.sectionProgressBar.getSegmentIndex() || sectionNo == -1) {
-                binding.sectionProgressBar.setSegmentIndex(sectionNo)
+            if (sectionNo > binding.sectionProgressBar.segmentIndex || sectionNo == -1) {
+                binding.sectionProgressBar.segmentIndex = sectionNo
             }
         } else {
             // 其他课程类型
@@ -1263,8 +1258,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                         }?.sort?.toInt())!! - 1
                     }
                     // Same forward-only rule as above.
-                    if (sectionNo > binding.sectionProgressBar.getSegmentIndex() || sectionNo == -1) {
-                        binding.sectionProgressBar.setSegmentIndex(sectionNo)
+                    if (sectionNo > binding.sectionProgressBar.segmentIndex || sectionNo == -1) {
+                        binding.sectionProgressBar.segmentIndex = sectionNo
                     }
                 }
             }
@@ -1292,7 +1287,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             ) {
                 // The node time returned by this sync is kept, and the next progress event passes
                 // it back to syncStadium.
-                setLastNodeT(stadium.nodeT)
+                lastNodeT = stadium.nodeT
             }
         }
     }
@@ -1319,7 +1314,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // Train-room progress uses the course's own sections and segmentIndex as they are,
             // without the forward-only check.
             binding.sectionProgressBar.setSections(viewModel.mCourseDetailInfo?.sections)
-            binding.sectionProgressBar.setSegmentIndex(naturalProgress.segmentIndex)
+            binding.sectionProgressBar.segmentIndex = naturalProgress.segmentIndex
             CourseControllerLogger.triggerClassBegin(
                 naturalProgress.cntId,
                 viewModel.mRecordId,
@@ -1366,18 +1361,18 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     private fun initBottomTabView(courseInfo: NewCourseDetailInfo, data: PracticingRoomDetailEntity? = null) {
-        binding.bottomTabView.setLiveCourse(courseInfo.isLive())
+        binding.bottomTabView.liveCourse = courseInfo.isLive()
         when {
             courseInfo.isLive() -> {
                 binding.bottomTabView.initLiveTabView()
                 // The clarity tip is shown only on devices that meet the minimum version and
                 // before LIVE_CLARITY_KEY is set. Otherwise the interaction tip is shown.
                 if (VirgoUpdateInfo.isMinVirgoS51() && !LocalSettings.getBooleanValue("LIVE_CLARITY_KEY")) {
-                    TipPopup(this).setPopupKey("LIVE_CLARITY_KEY")
+                    PopupBuilder(this).setPopupKey("LIVE_CLARITY_KEY")
                         .setTitle(R.string.text_course_controller_multi_definition)
                         .show(binding.bottomTabView.binding.btnSetting)
                 } else {
-                    TipPopup(this).setTitle(R.string.text_course_controller_interaction).isCenterHorizontal(true)
+                    PopupBuilder(this).setTitle(R.string.text_course_controller_interaction).isCenterHorizontal(true)
                         .show(binding.bottomTabView.binding.llInteraction)
                 }
                 ControllerLog.interActionEntrance("display", courseInfo.isStadium(), courseInfo.contentInfo.contentId, viewModel.mRecordId, courseInfo.trainingPlanList?.getSafe_2(0)?.calendarId)
@@ -1385,7 +1380,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
             courseInfo.isStadium() -> {
                 binding.bottomTabView.initStadiumTabView()
-                TipPopup(this).setPopupKey("STADIUM_INTERACTION_KEY")
+                PopupBuilder(this).setPopupKey("STADIUM_INTERACTION_KEY")
                     .setTitle(R.string.text_stadium_tip_controller_interaction).isCenterHorizontal(true)
                     .show(binding.bottomTabView.binding.llInteraction)
             }
@@ -1399,7 +1394,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     // already is.
                     if (showInteraction) {
                         binding.bottomTabView.initTrainRoomTabView()
-                        TipPopup(this).setTitle(R.string.text_course_controller_interaction).isCenterHorizontal(true)
+                        PopupBuilder(this).setTitle(R.string.text_course_controller_interaction).isCenterHorizontal(true)
                             .show(binding.bottomTabView.binding.llInteraction)
                     }
                 }
@@ -1447,10 +1442,10 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                                 }
                                 binding.tvCourseName.text = it.roomName
                                 it.transparentFields?.planId?.let { planId ->
-                                    viewModel.planId = planId
+                                    viewModel.setPlanId(planId)
                                 }
                                 it.transparentFields?.userPlanId?.let { userPlanId ->
-                                    viewModel.userPlanId = userPlanId
+                                    viewModel.setUserPlanId(userPlanId)
                                 }
                                 /*理瘦拳、节奏拳使用房间的contentId获取二级课程*/
                                 if (it.isFastBurning() || it.isRhythm()) {
@@ -1461,7 +1456,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                                     return
                                 }
                                 val courseId =
-                                    it.itemCourseList.getSafe(0)?.contentCardDTO?.contentId?.toString()
+                                    it.itemCourseList.getSafe_2(0)?.contentCardDTO?.contentId?.toString()
                                 getCourseDetailIfNeed(courseId, it)
                             } ?: kotlin.run {
                                 finish()
@@ -1592,9 +1587,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionProgressBar.setSections(it.sections)
                 viewModel.mCurrentCourseTypeController = 1
                 binding.bottomTabView.setTabStatus(
-                    showMaskTab = !it.isVirgoSupportDoubleDance,
-                    showSkinTab = !it.isAIBoxing,
-                    showSpeedTab = !it.isAIBoxing,
+                    showMaskTab = !it.isVirgoSupportDoubleDance(),
+                    showSkinTab = !it.isAIBoxing(),
+                    showSpeedTab = !it.isAIBoxing(),
                     showRecorderTab = true
                 )
             }, {
@@ -1948,11 +1943,11 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 }
                 // The sensor exception flag is copied onto the learn info before syncAiLearnModel
                 // reads it.
-                coursePlayProgress.learn?.sensorErr = coursePlayProgress.isSensorException
+                coursePlayProgress.learn?.isSensorErr = coursePlayProgress.isSensorException
                 syncAiLearnModel(coursePlayProgress.learn)
             }
         }else {
-            VirgoSync.getInstance().setSyncPlayProgress {
+            CoursePlaySync.getInstance().setSyncPlayProgress {
                 coursePlayProgress ->
                 if (coursePlayProgress == null || viewModel.mCourseDetailInfo?.contentInfo?.contentId?.toString() != coursePlayProgress.cntId) return@setSyncPlayProgress
                 viewModel.mLastVirgoSyncTime = SystemClock.elapsedRealtime()
@@ -2016,7 +2011,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     viewModel.dismissDialog()
                     showReportFailDialog()
                 }
-                coursePlayProgress.learn?.sensorErr = coursePlayProgress.isSensorException
+                coursePlayProgress.learn?.isSensorErr = coursePlayProgress.isSensorException
                 syncAiLearnModel(coursePlayProgress.learn)
             }
         }
@@ -2123,7 +2118,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             viewModel.mHeathMeasureId = progress.measureId.toLong()
         }
         if (progress.plan != null) {
-            viewModel.userPlanId = progress.plan.id?.toString()
+            viewModel.setUserPlanId(progress.plan.id?.toString())
         }
         viewModel.mIsHeathMeasure = progress.isHeathMeasure
 
@@ -2146,7 +2141,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         if (viewModel.mIsFirstSyncFromVirgo) {
             viewModel.mIsFirstSyncFromVirgo = false
         }
-        DeviceConnectHelper.getInstance().connected = true
+        DeviceConnectHelper.getInstance().isConnected = true
 
 
         binding.tvReconnectVirgo.visibility = View.GONE
@@ -2154,7 +2149,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
 
         viewModel.mNowRetryTimes = 0
-        viewModel.playRecordId = progress.recordId
+        viewModel.setPlayRecordId(progress.recordId)
         // Only these room-based modes keep a room id; every other mode clears the id and the
         // cached room detail. A later snapshot with no room detail then goes through the
         // content-id check above.
@@ -2265,7 +2260,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
 
         updateLiveStatusIfNeed(progress)
         if (progress.learn != null) {
-            progress.learn.setSensorErr(progress.isSensorException)
+            progress.learn.isSensorErr = progress.isSensorException
         }
         syncAiLearnModel(progress.learn)
     }
@@ -2322,7 +2317,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                     true,
                     isDeleteRecord = false,
                     finishPage = true,
-                    roomId = viewModel.roomId
+                    roomId = viewModel.getRoomId()
                 )
             }
 
@@ -2531,7 +2526,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     private fun showTips(view: View) {
-        TipsPopupBuilder(view.context)
+        PopupBuilder(view.context)
             .setTitle(R.string.taurus_battle_record)
             .setPopupType(1).setDirection(PopupPosition.Bottom)
             .show(view)
@@ -2668,7 +2663,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         if (!isLearnDataChanged(info)) return
         binding.apply {
             controllerView.setLearnInfo(info)
-            aiActionView.syncCourseInfo(viewModel.mCourseDetailInfo)
+            aiActionView.syncCourseInfo(this@CoursePlayActivity.viewModel.mCourseDetailInfo)
             aiActionView.syncPlayStatus(info)
         }
         // A null info counts as not learning and restores the normal playback views.
@@ -2759,7 +2754,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // true.
             if (isNeedProviderChangePop) {
                 isNeedProviderChangePop = false
-                TipPopupWindow(this@CoursePlayActivity)
+                PopupBuilder(this@CoursePlayActivity)
                         .setTitle(R.string.float_err)
                         .setOnClickListener {
                             AlterQualityDialog.create(this@CoursePlayActivity)
@@ -2810,7 +2805,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // Rhythm and fast-burning courses do not move the segment marker on the section
             // progress bar.
             if (!isRhythm() && !isFastBurning()) {
-                binding.sectionProgressBar.setSegmentIndex(progress.segmentIndex)
+                binding.sectionProgressBar.segmentIndex = progress.segmentIndex
             }
             // Status and description texts are cleared on every update so text from an earlier
             // node or course type does not stay on screen.
@@ -2829,7 +2824,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.binding.tvSectionName.text = mCourseDetailInfo?.contentInfo?.name
             } else if (isStadium(mCourseDetailInfo)) {
                 binding.aniTime.visible()
-                binding.tvStadiumTime.text = progress.progress.formatToHourMinSecond()
+                binding.tvStadiumTime.text = DateFormatter.formatToHourMinSecond(progress.progress)
                 // The time left in the segment is segDUR minus segmentProgress; with segDUR 60 and
                 // segmentProgress 45, 15 remains.
                 binding.sectionGroup.setPlayground(progress.music, progress.segDUR - progress.segmentProgress, progress.stadium?.nodeT ?: 0)
@@ -2852,16 +2847,16 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 // An interaction course without interaction data falls back to the standard time
                 // and section update.
                 if (progress.interaction != null && progress.interaction.list != null) {
-                    binding.tvCurrentTime.text = progress.progress.formatToHourMinSecond()
+                    binding.tvCurrentTime.text = DateFormatter.formatToHourMinSecond(progress.progress)
                     binding.tvSumTime.gone()
                     binding.sectionGroup.findViewById<TaurusTextView>(R.id.tv_sum_link).gone()
                     viewModel.mCourseDetailInfo?.verseList?.forEach { verse ->
                         if (progress.interaction.vId != null && progress.interaction.vId == verse.verseId) {
-                            val section = verse.sections.getSafe(progress.segmentIndex)
+                            val section = verse.sections.getSafe_2(progress.segmentIndex)
                             binding.sectionGroup.binding.tvSectionName.text = verse.name
                             binding.sectionGroup.binding.tvSubSectionName.text = section?.let {
                                 val subSectionIndex = progress.childSegmentIndex
-                                section.subSections?.getSafe(subSectionIndex)?.name
+                                section.subSections?.getSafe_2(subSectionIndex)?.name
                             }
                             try {
                                 // The section duration is the divisor; a missing section throws at
@@ -2908,7 +2903,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             // getSafe is given rndIdx + 1, the next item in the room; if it or its card name is
             // missing, the room name is used inside the "next" text.
             val name = viewModel.mRoomDetailEntity?.itemCourseList?.let {
-                getSafe(it, coursePlayProgress.node.rndIdx + 1)
+                it.getSafe_2(coursePlayProgress.node.rndIdx + 1)
             }?.contentCardDTO?.name
                     ?: viewModel.mRoomDetailEntity?.roomName
             binding.tvTitle.text = ResourcesUtil.getString(R.string.train_linkage_next, name)
@@ -2920,28 +2915,28 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         val movements = viewModel.mCourseDetailInfo?.sections
         if (!movements.isNullOrEmpty() && viewModel.mNowMovementIndex >= 0 && viewModel.mNowMovementIndex < movements.size) {
             val movement = movements[viewModel.mNowMovementIndex]
-            binding.sectionProgressView.binding.tvSectionName.text = movement.name
+            binding.sectionGroup.binding.tvSectionName.text = movement.name
             // A childSegmentIndex outside subSections clears the sub-section name instead of
             // indexing out of range.
             if (index >= 0 && index < movement.subSections.size) {
                 val section = movement.subSections[index]
-                binding.sectionProgressView.binding.tvSubSectionName.text = if (section.display) section.displayName else ""
+                binding.sectionGroup.binding.tvSubSectionName.text = if (section.display) section.displayName else ""
             } else {
-                binding.sectionProgressView.binding.tvSubSectionName.text = ""
+                binding.sectionGroup.binding.tvSubSectionName.text = ""
             }
             // Shown as 1-based, e.g. mNowMovementIndex 0 with 5 sections reads "1 / 5".
-            binding.sectionProgressView.findViewById<TaurusTextView>(R.id.tv_current_link).text = (viewModel.mNowMovementIndex + 1).toString()
-            binding.sectionProgressView.findViewById<TaurusTextView>(R.id.tv_sum_link).text = " / ${movements.size}"
+            binding.sectionGroup.findViewById<TaurusTextView>(R.id.tv_current_link).text = (viewModel.mNowMovementIndex + 1).toString()
+            binding.sectionGroup.findViewById<TaurusTextView>(R.id.tv_sum_link).text = " / ${movements.size}"
             if (viewModel.isPlanTrainRoom()) {
-                binding.sectionProgressView.binding.tvSubSectionName.setTextColor(ResourcesUtil.getColor(R.color.Black80))
+                binding.sectionGroup.binding.tvSubSectionName.setTextColor(ResourcesUtil.getColor(R.color.Black80))
             }
             // Animator setup failures are only logged so a progress tick never ends the activity.
             try {
                 // Animates from the view's current progress, so each update eases over one second
                 // instead of jumping.
                 val animator = ObjectAnimator.ofFloat(
-                        binding.sectionProgressView,
-                        "progress", binding.sectionProgressView.progress,
+                        binding.sectionGroup,
+                        "progress", binding.sectionGroup.progress,
                         (coursePlayProgress.segmentProgress.toFloat() / movement.duration)
                 )
                 animator.duration = 1000
@@ -3022,11 +3017,11 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         val extraData = intent.getStringExtra("KeyExtrasData")
         mRecordId = intent.getStringExtra("id")
         binding.controllerView.updateControllerStatus(7)
-        binding.sectionProgressView.binding.tvStatus.text = getString(R.string.train_loading)
+        binding.sectionGroup.binding.tvStatus.text = getString(R.string.train_loading)
         // Clears courses left over from a previous load before initControl fills the list.
         viewModel.mCourseList.clear()
         initControl(courseInfo, extraData, roomData)
-        HrmControllerDialog.launcher.dismiss()
+        HrmControllerDialog.dismiss()
         try {
             // Interaction is enabled only when a connected device reports currentVersion >= 1760;
             // with no device it stays false. Lookup failures are logged and leave it false.
@@ -3072,7 +3067,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // 设置同步
         setSyncPlayProgress()
         //是否第一次同步
-        viewModel.setMIsFirstSyncFromVirgo(true)
+        viewModel.mIsFirstSyncFromVirgo = true
         viewModel.initExtractor()
         viewModel.startVirgoCheck()
         setControllerCallback()
@@ -3094,39 +3089,18 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         StatusBarUtils.setLightMode(this)
     }
 
-    override fun fitsStatusBar(): Boolean {
-        // Screens opened from the practicing list always fit the status bar; all others use the
-        // base setting.
-        if (viewModel.isFromPraticingList) {
-            return true
-        }
-        return super.fitsStatusBar()
-    }
-
-    override fun statusBarDarkFont(): Boolean {
-        return false
-    }
-
-    override fun useBrightStatusBar(): Boolean {
-        return true
-    }
-
-    override fun initParam(): Int {
-        return BR.viewModel
-    }
-
     override fun initViewObservable() {
         binding.bottomTabView.setControllerBottomTabClickListener(listener = {
             HrmControllerDialog.create(
                 context = this,
-                pageTag = "controller_more_setting",
-                scroll = binding.bottomTabView.isHrSupportFsf,
-                isFastBurning = viewModel.isFastBurning(),
-                isMockHrbCourse = viewModel.mCurrentCoursePlayProgress?.isMockHrb == true
+                pageName = "controller_more_setting",
+                hrSupport = binding.bottomTabView.isHrSupportFsf,
+                burning = viewModel.isFastBurning(),
+                hrmMocked = viewModel.mCurrentCoursePlayProgress?.isMockHrb == true
             )
             ControllerLog.clickHrmDevice(
-                pageTag = "controller_more_setting",
-                isConnecting = binding.bottomTabView.hasHrbFiled.get()
+                pageName = "controller_more_setting",
+                hasHrb = binding.bottomTabView.hasHrbFiled.get()
             )
         }, onClickForwardListener = {
             if (!mScreenIsCountDowning) {
@@ -3211,7 +3185,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                             // When the list is missing or rndIdx is out of range, the chained
                             // toString() gives the text "null" rather than a null value.
                             stadium!!.roomItemId = viewModel.mRoomDetailEntity?.itemCourseList
-                                ?.getSafe(progress.node.rndIdx)?.id.toString()
+                                ?.getSafe_2(progress.node.rndIdx)?.id.toString()
                         }
                         LiveInteractionActivity.startActivity(this@CoursePlayActivity, this)
                         ControllerLog.interRoom(roomId = viewModel.mRoomDetailEntity?.roomId)
@@ -3230,11 +3204,11 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                         LiveInteractionActivity.startActivity(this@CoursePlayActivity, this)
 
                         ControllerLog.interActionEntrance(
-                            pageTag = "click",
+                            action = "click",
                             isStadium = isStadium(),
-                            courseId = contentInfo.contentId,
-                            recordId = viewModel.mRecordId,
-                            trainPlanId = trainingPlanList?.getSafe(0)?.calendarId
+                            contentId = contentInfo.contentId,
+                            record = viewModel.mRecordId,
+                            calendarId = trainingPlanList?.getSafe_2(0)?.calendarId
                         )
 
                     }
@@ -3335,16 +3309,16 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // This observer and the three below are bound to the activity, so they stop at its
         // lifecycle end.
         viewModel.mCompleteTrainEvent.observe(activity) {
-            initViewObservableLambda9(activity,it)
+            activity.completeTrainProgress(it)
         }
 
-        EventHub.get("controller_permission_event", String::class.java).observe(activity) {
-            initViewObservableLambda10(activity,it)
+        EventBus.get("controller_permission_event", String::class.java).observe(activity) {
+            activity.hideTabBottomItem(it)
 
         }
 
         viewModel.mRefreshDetailInfo.observe(activity) {
-           initViewObservableLambda11(activity,it)
+           activity.reloadCourse(it)
 
         }
 
@@ -3356,8 +3330,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             }
         })
 
-        EventHub.get("open_volume_control", Boolean::class.java).observe(activity) {
-            initViewObservableLambda12(activity,it)
+        EventBus.get("open_volume_control", Boolean::class.java).observe(activity) {
+            activity.showVoiceControlDialog(it)
 
         }
 
@@ -3424,9 +3398,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         viewModel.dismissReportFailedDialog()
         viewModel.mReportFailedWeakDialog?.clear()
         dismissDialog()
-        CoursePlaySync.getInstance().sendStartCmd = false
-        VirgoSync.getInstance().syncPlayProgress = null
-        CoursePlaySync.getInstance().syncPlayProgress = null
+        CoursePlaySync.getInstance().setSendStartCmd(false)
+        CoursePlaySync.getInstance().setSyncPlayProgress(null)
         if (isMidwayOut) {
             viewModel.exitFeedback()
         }
@@ -3505,7 +3478,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
             if (it!=0L)
                 params["content_id"]=it.toString()
         }
-        viewModel.mCourseDetailInfo?.trainingPlanList?.getSafe(0)?.let {
+        viewModel.mCourseDetailInfo?.trainingPlanList?.getSafe_2(0)?.let {
             params["user_plan_id"]=it.userPlanId.toString()
             params["calendar_id"]=it.calendarId.toString()
             params["schedule_id"]=it.scheduleId.toString()
@@ -3520,12 +3493,12 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
     }
 
     fun refreshView() {
-        (binding as CoursePlayBinding).controllerView.refreshView()
+        (binding as CoursePlayBinding).bottomTabView.refreshView()
     }
 
     override fun initVariableId() = 81
 
-    override fun initContentView(savedInstanceState: Bundle?) = R.layout.course_play_layout
+    override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_course_play
 
     override fun pageName(): String = "content_controller"
 

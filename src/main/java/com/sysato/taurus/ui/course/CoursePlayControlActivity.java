@@ -26,9 +26,9 @@ import com.sysato.taurus.entity.Movement;
 import com.sysato.taurus.entity.SubSection;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.entity.TrainRecordItem;
-import com.sysato.taurus.socket.SocketClient;
+import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
-import com.sysato.taurus.socket.bean.CoursePlayCommand;
+import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.socket.bean.Volume;
 import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
@@ -455,7 +455,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
             protected void onSafeClick() {
                 Analytics.track("click_control_course_start", getTrackParams());
                 CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "play", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-                SocketClient.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+                DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
                     @Override
                     public void onSucc(BaseRes entity) {
                         // The play animation runs only after the device accepts the command.
@@ -548,7 +548,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     //较为暴力的直接关掉训练
     private void stopTrainNoTips() {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        SocketClient.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 // Stopping this way finishes the screen whether or not the device answered, and
@@ -567,7 +567,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void stopTrain() {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        SocketClient.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (!entity.isSucc()) {
@@ -877,7 +877,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // The request carries the same 3000 ms timeout as the watchdog, so a reply or an error
         // normally arrives before the next watchdog pass. mIsReConnecting blocks overlapping
         // retries until then.
-        SocketClient.startSendData("request_sync_lately_data", null, WAIT_VIRGO_SYNC_TIME_OUT, new SocketCallback() {
+        DataSender.startSendData("request_sync_lately_data", null, WAIT_VIRGO_SYNC_TIME_OUT, new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 Analytics.log("retryAutoConnect onSucc");
@@ -940,9 +940,9 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // Unlike the automatic retry, this manual path drops the socket first and sends without
         // the 3000 ms timeout. Its onError only clears the flag, so the watchdog can start a new
         // automatic retry afterwards.
-        SocketClient.disconnect();
+        DataSender.disconnect();
         mIsReConnecting = true;
-        SocketClient.startSendData("request_sync_lately_data", null, new SocketCallback() {
+        DataSender.startSendData("request_sync_lately_data", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 mIsReConnecting = false;
@@ -1007,7 +1007,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // closes only when the device accepts.
         viewModel.showDialog();
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        SocketClient.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 viewModel.dismissDialog();
@@ -1033,7 +1033,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // The volume is fetched once and cached; later opens reuse mNowVolume, and the dialog is
         // created once and then updated.
         if (mNowVolume == null) {
-            SocketClient.startSendData("get_volume", null, new SocketCallback() {
+            DataSender.startSendData("get_volume", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes entity) {
                     if (entity.isSucc() && !StringUtils.isEmpty(entity.content)) {
@@ -1062,7 +1062,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // The brightness is fetched lazily on the first open and cached in mNowBrightness
         // afterwards.
         if (mNowBrightness == null) {
-            SocketClient.startSendData("brightness/get", null, new SocketCallback() {
+            DataSender.startSendData("brightness/get", null, new SocketCallback() {
                 @Override
                 public void onSucc(BaseRes entity) {
                     if (entity.isSucc() && !StringUtils.isEmpty(entity.content)) {
@@ -1159,7 +1159,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void sendPlayControlToVirgo(String commandId, int finalIndex) {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, commandId, finalIndex, mCourseDetailInfo.ai, mIsLiveCourse);
-        SocketClient.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (!entity.isSucc()) {
@@ -1187,7 +1187,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
      * 从Virgo获取当前音量
      */
     private void getVirgoVolume() {
-        SocketClient.startSendData("get_volume", null, new SocketCallback() {
+        DataSender.startSendData("get_volume", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 // A successful reply whose content does not parse leaves mNowVolume null, which
@@ -1209,7 +1209,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void setVirgoVolume(final int level) {
         Volume entity = new Volume(level);
-        SocketClient.startSendData("set_volume", JsonUtils.getParser().toJson(entity), new SocketCallback() {
+        DataSender.startSendData("set_volume", JsonUtils.getParser().toJson(entity), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (entity.isSucc()) {

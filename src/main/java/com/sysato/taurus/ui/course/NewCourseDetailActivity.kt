@@ -87,63 +87,63 @@ import com.lxj.xpopup.enums.PopupAnimation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActivityChecker
-import unnamed.ActivityRouter
+import unnamed.ObjectUtils
+import unnamed.CourseRouter
 import unnamed.AnimUtils
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.EventBus
-import unnamed.CommandSender
+import unnamed.DataSender
 import unnamed.CommentDraftCache
 import unnamed.CommentLocationListener
-import unnamed.ConnectObserver
-import unnamed.ConnectStatusObservable
+import unnamed.ConnectStatusObserver
+import unnamed.ConnectStatusHolder
 import unnamed.CourseDetailBinding5
 import unnamed.CourseDownloadManager
 import unnamed.CourseModel
 import unnamed.TaurusRepository
 import unnamed.CourseSpConfig
-import unnamed.CourseStartState
+import unnamed.CoursePlaySync
 import unnamed.DeviceConnectHelper
 import unnamed.DownloadCallback
 import unnamed.DownloadManageRefreshEvent
 import unnamed.DownloadRemoveEvent
 import unnamed.DownloadingRefreshEvent
-import unnamed.FileLogger
+import unnamed.LogReportBridge
 import unnamed.UserSettingsStore
-import unnamed.GsonProvider
+import unnamed.GsonHolder
 import unnamed.LayoutSeriesGuideBinding
-import unnamed.ListHelper
+import unnamed.CollectionUtils
 import unnamed.LogUtil
 import unnamed.MemberBuyHelper
 import unnamed.MemberHelper
-import unnamed.MemberJumpHelper
-import unnamed.MessageBus
+import unnamed.MemberNavigation
 import unnamed.StringUtil
-import unnamed.PageMonitor
-import unnamed.PopupFactory
+import unnamed.PageTimer
+import com.lxj.xpopup.XPopup
 import io.reactivex.disposables.Disposable as RxDisposable
 import io.reactivex.Observer as RxObserver
 import io.reactivex.schedulers.Schedulers as RxSchedulers
 import unnamed.SafeClickListener
-import unnamed.ScreenUtils
-import unnamed.SeriesSubscriptionManager
+import unnamed.DensityUtils
+import unnamed.FlutterBridgeCaller
 import unnamed.SkeletonBinder
 import unnamed.SkeletonHandle
-import unnamed.SocketClientManager
-import unnamed.SocketResultCallback
-import unnamed.StatusBarHelper
-import unnamed.TaurusDialog
-import unnamed.TaurusDialogListener
+import unnamed.MqttSocketClientManager
+import unnamed.SocketResponseListener
+import unnamed.StatusBarUtils
+import unnamed.CommonDialog
+import unnamed.DialogMenuProvider
 import unnamed.TimeFormatUtils
-import unnamed.TrackHelper
-import unnamed.UiSchedulers
+import unnamed.BuriedPointTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.UserInfoManager
 import unnamed.ViewPagerScrollHelper
 import unnamed.ViewStubBinder
 import unnamed.appManager
 import unnamed.dp
 import unnamed.getSafe
+import unnamed.getSafe_2
 import unnamed.gone
 import unnamed.isNotNull
 import unnamed.loadDefault
@@ -181,7 +181,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     private var mIsPlayWithFamily = false
 
-    private var pageMonitor: PageMonitor? = null
+    private var pageMonitor: PageTimer? = null
 
     private var mSeriesGuideBinding: LayoutSeriesGuideBinding? = null
 
@@ -204,9 +204,9 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         return map
     }
 
-    private val mConnectObserver = ConnectObserver { status: ConnectStatus? ->   //设备连接状态
+    private val mConnectObserver = ConnectStatusObserver { status: ConnectStatus? ->   //设备连接状态
         if (isDestroyed || isFinishing) {
-            return@ConnectObserver
+            return@ConnectStatusObserver
         }
         when (status) {
             ConnectStatus.CONNECTED -> {
@@ -341,7 +341,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             // deleted list. An empty or null list is ignored.
             val deletedIds = e.contentId
             if (!e.allDeleted) {
-                if (ListHelper.isEmpty(deletedIds)) {
+                if (CollectionUtils.isEmpty(deletedIds)) {
                     return@observe
                 } else if (!deletedIds!!.contains(mContentId)) {
                     return@observe
@@ -367,7 +367,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private var refreshToConnectVirgo = false
 
     override fun initMetricLogger() {
-        pageMonitor = PageMonitor(pageName())
+        pageMonitor = PageTimer(pageName())
         pageMonitor!!.start()
     }
 
@@ -377,7 +377,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     override fun initStatusBarColor() {
         //使用图片当背景时，设置状态栏为透明
-        StatusBarHelper.setTranslucentForImageView(this, 0, null)
+        StatusBarUtils.setTranslucentForImageView(this, 0, null)
     }
 
     private fun initPreData() {
@@ -534,7 +534,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 updateButtonText(ButtonStat.FreeSport)
             }
         } else {
-            ConnectStatusObservable.getInstance().addObserver(mConnectObserver)
+            ConnectStatusHolder.getInstance().addObserver(mConnectObserver)
             //正常页面状态逻辑
             if (mCourseDetailInfo.isLive()) {
                 updateButtonText(ButtonStat.Live)
@@ -581,8 +581,8 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             else -> "course_details"
         }
 
-        val commandMsg = GsonProvider.getParser().toJson(coursePlayCommand)
-        CommandSender.startSendData(type, commandMsg, object : SocketResultCallback {
+        val commandMsg = GsonHolder.getParser().toJson(coursePlayCommand)
+        DataSender.startSendData(type, commandMsg, object : SocketResponseListener {
             override fun onSucc(baseRes: BaseRes) {
                 if (!baseRes.isSucc) {
                     mIsSuccessCoursePre = false
@@ -668,7 +668,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                         // Comments are marked displayed once they come within one screen height.
                         // The flag resets when the user scrolls back above, so they can be marked
                         // again.
-                        if (t > commentLineTop - ScreenUtils.getScreenHeight(this@NewCourseDetailActivity)) {
+                        if (t > commentLineTop - DensityUtils.getScreenHeight(this@NewCourseDetailActivity)) {
                             if (!isDisplayComment) {
                                 viewModel.displayComment()
                                 isDisplayComment = true
@@ -697,7 +697,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun initCourseData(detailInfo: NewCourseDetailInfo) {
         mCourseDetailInfo = detailInfo
         mContentId = mCourseDetailInfo!!.contentInfo.contentId
-        viewModel.setCourseDetailInfo(mCourseDetailInfo)
+        viewModel.setCourseDetailInfo(detailInfo)
 
         // mCommonMap记录contentType和contentId
         mCommonMap["content_type"] = detailInfo.contentInfo.contentType
@@ -718,8 +718,8 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 if (viewModel.userPlanId == null) {
                     if (viewModel.scheduleId == null) {
                         //默认取第一个计划日程
-                        viewModel.userPlanId = detailInfo.trainingPlanList.getSafe(0)?.userPlanId
-                        viewModel.scheduleId = detailInfo.trainingPlanList.getSafe(0)?.scheduleId
+                        viewModel.userPlanId = detailInfo.trainingPlanList.getSafe_2(0)?.userPlanId
+                        viewModel.scheduleId = detailInfo.trainingPlanList.getSafe_2(0)?.scheduleId
                     } else {
                         //跳转到指定的计划日程ID
                         detailInfo.trainingPlanList!!.forEach { info ->
@@ -951,7 +951,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         io.reactivex.Observable.interval(
             0, 1, TimeUnit.SECONDS
         ).take(seconds)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map { aLong -> timeAll - aLong * 1000 }
             .subscribeOn(RxSchedulers.io())
             .subscribe(object : RxObserver<Long> {
@@ -966,7 +966,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 }
 
                 override fun onNext(time: Long) {
-                    if (!ActivityChecker.isNotNull(this@NewCourseDetailActivity)) {
+                    if (!ObjectUtils.isNotNull(this@NewCourseDetailActivity)) {
                         return
                     }
                     if (time < 0) {
@@ -984,7 +984,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                                 2132019757,
                                 TimeFormatUtils.formatToHourMinSecWithCh(time)
                             ),
-                            AbsoluteSizeSpan(ScreenUtils.dp2px(AppContext.getContext(), 10)),
+                            AbsoluteSizeSpan(DensityUtils.dp2px(AppContext.getContext(), 10)),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     val now = System.currentTimeMillis()
@@ -1023,7 +1023,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     if (UserInfoManager.getInstance().personalInfo.isFrozenMember) {
                         MemberHelper.unFreezeMember()
                     } else {
-                        MemberJumpHelper.jumpToBuMember()
+                        MemberNavigation.jumpToBuMember()
                         viewModel.logActiveMemberStartCourse()
                     }
                 }
@@ -1068,7 +1068,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     pageName
                 )
             }
-            pkDialog = PopupFactory.Builder(this)
+            pkDialog = XPopup.Builder(this)
                 .isDestroyOnDismiss(true)
                 .enableDrag(false)
                 .asCustom(dialog)
@@ -1321,10 +1321,10 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     }
 
     private fun showMemoryFullDialog() {
-        TaurusDialog.Builder(this).setTitle(2132018678).setContent(2132018679)
+        CommonDialog.Builder(this).setTitle(2132018678).setContent(2132018679)
             .setNegativeButton(2132017612)
-            .setPositiveButton(2132018867, object : TaurusDialogListener.OnClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setPositiveButton(2132018867, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     if (DeviceConnectHelper.getInstance().isConnected()) {
                         startActivity(DownLoadManageActivity::class.java)
                     } else {
@@ -1641,7 +1641,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 .append(getString(2132019755))
                 .append(
                     "\n" + getString(2132019756),
-                    AbsoluteSizeSpan(ScreenUtils.dp2px(AppContext.getContext(), 10)),
+                    AbsoluteSizeSpan(DensityUtils.dp2px(AppContext.getContext(), 10)),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
         }
@@ -1720,7 +1720,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
         this.buttonstat = buttonstat
         val type = viewModel.mButtonVisibleType.get() ?: CourseDetailBtnType.NORMAL
-        val targetView = startButtonList.getSafe(type.btnType)
+        val targetView = startButtonList.getSafe_2(type.btnType)
         when (buttonstat) {
             ButtonStat.Start -> {
                 val liveCourseCheck = mCourseDetailInfo.isLive()
@@ -1810,11 +1810,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
         //退出页面时，设备已连接则发送idle给virgo
         if (!UserSettingsStore.getInstance().enableFreeSportModel) {
-            if (SocketClientManager.getInstance().client.hasConnect()) {
+            if (MqttSocketClientManager.getInstance().client.hasConnect()) {
                 if (DeviceConnectHelper.getInstance().isConnected()) {
-                    if (ActivityChecker.isNull(originPage)) {
-                        FileLogger.log("send idle from CourseDetailPage")
-                        CommandSender.startSendData("idle", "", null)
+                    if (ObjectUtils.isNull(originPage)) {
+                        LogReportBridge.log("send idle from CourseDetailPage")
+                        DataSender.startSendData("idle", "", null)
                     }
                 }
             }
@@ -1867,14 +1867,14 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
     }
 
-    private val startCallback = object : SocketResultCallback {
+    private val startCallback = object : SocketResponseListener {
         override fun onSucc(baseRes: BaseRes) {
-            if (ActivityChecker.isNull(this@NewCourseDetailActivity)) {
+            if (ObjectUtils.isNull(this@NewCourseDetailActivity)) {
                 return
             }
             dismissDialog()
             if (!baseRes.isSucc) {
-                CourseStartState.getInstance().setSendStartCmd(false)
+                CoursePlaySync.getInstance().setSendStartCmd(false)
                 ToastUtils.showToast(baseRes.errorMsg)
                 onVirgoError(baseRes.errorMsg, baseRes.errorCode)
             } else {
@@ -1882,7 +1882,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     val ext = Bundle()
                     ext.putBoolean("exit_course_go_preview", true)
                     ext.putSerializable("KeyExtras", mCourseDetailInfo)
-                    startActivity(ActivityRouter.getCourseActivity(), ext)
+                    startActivity(CourseRouter.getCourseActivity(), ext)
                     if (pkDialog?.isShow == true) {
                         pkDialog?.dismiss()
                     }
@@ -1891,7 +1891,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         }
 
         override fun onError(errorMsg: String, errorCode: String) {
-            CourseStartState.getInstance().setSendStartCmd(false)
+            CoursePlaySync.getInstance().setSendStartCmd(false)
             ToastUtils.showToast(errorMsg)
             dismissDialog()
             DeviceConnectHelper.getInstance().setConnected(false)
@@ -1938,11 +1938,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     } else {
                         //课程已下线
                         val title = resources.getString(2132018724)
-                        val dialog = TaurusDialog.Builder(this@NewCourseDetailActivity)
+                        val dialog = CommonDialog.Builder(this@NewCourseDetailActivity)
                             .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
                             .setTitle(title)
-                            .setPositiveButton(2132017851, object : TaurusDialogListener.OnClickListener {
-                                override fun onClick(dialog: TaurusDialog) {
+                            .setPositiveButton(2132017851, object : DialogMenuProvider.OnMenuClickListener {
+                                override fun onClick(dialog: CommonDialog) {
                                     finish()
                                 }
                             }).create()
@@ -2104,8 +2104,8 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     mShowSeriesLiveDialog = false
                 }
                 if (courseDetailInfo.trainingPlanList != null) {
-                    TrackHelper.buriedPointV2("content_detail", "display") {
-                        val plan = courseDetailInfo.trainingPlanList?.getSafe(0)
+                    BuriedPointTracker.buriedPointV2("content_detail", "display") {
+                        val plan = courseDetailInfo.trainingPlanList?.getSafe_2(0)
                         it["click_id"] = "workout_plan_card"
                         it["workout_plan_id"] = plan?.userPlanId?.toString()
                         it["schedule_id"] = plan?.scheduleId?.toString()
@@ -2243,14 +2243,14 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     override fun onDestroy() {
         removeCommentFragment()
         super.onDestroy()
-        ConnectStatusObservable.getInstance().deleteObserver(mConnectObserver)
+        ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
         CourseDownloadManager.stopPoll()
         // The page that opened this one is told to refresh its download lists, based on which list
         // it came from.
         if (mDownLoadTag.equals("downLoadManageTag", true)) {
-            MessageBus.getDefault().post(DownloadManageRefreshEvent(null, null, true, mDownLoadTag))
+            EventBus.getDefault().post(DownloadManageRefreshEvent(null, null, true, mDownLoadTag))
         } else if (mDownLoadTag.equals("downLoadingTag", true)) {
-            MessageBus.getDefault().post(DownloadingRefreshEvent(null, true, mDownLoadTag))
+            EventBus.getDefault().post(DownloadingRefreshEvent(null, true, mDownLoadTag))
         }
 
         val series = mCourseDetailInfo?.series
@@ -2259,7 +2259,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             // The subscription is dropped on exit only when the series is known to be
             // unsubscribed. A null subscribed value keeps it.
             if (subscribeInfo?.subscribed == false) {
-                SeriesSubscriptionManager.removeSubscription(mCourseDetailInfo?.series?.id ?: 0L)
+                FlutterBridgeCaller.removeSubscription(mCourseDetailInfo?.series?.id ?: 0L)
             }
         }
         CommentDraftCache.clearDraft()
@@ -2349,7 +2349,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     }
 
     fun showQuickBackWindow() {
-        PopupFactory.Builder(this)
+        XPopup.Builder(this)
             .isCenterHorizontal(true)
             .hasShadowBg(false)
             .animationDuration(300)

@@ -12,7 +12,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.ClipboardHelper
 import unnamed.LambdaClickListener
-import unnamed.ShareCallback
+import com.jalderen.taurus_share.ShareCallback
 import unnamed.ShareCommentBinding
 import unnamed.StringUtils
 import unnamed.TaurusRepository
@@ -112,7 +112,7 @@ class ShareCommentDialog(
                                 ToastUtils.showToast(R.string.taurus_share_success)
                             }
 
-                            override fun onError(errorMsg: String) {
+                            override fun onError(errorMsg: String?) {
                                 super.onError(errorMsg)
                                 ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, errorMsg)
                             }

@@ -29,7 +29,7 @@ import unnamed.AppManager;
 import unnamed.ClipboardUtils;
 import unnamed.CollectionUtils;
 import unnamed.DialogParam;
-import unnamed.ShareCallback;
+import com.jalderen.taurus_share.ShareCallback;
 import unnamed.StringUtils;
 import unnamed.TaurusRepository;
 import unnamed.UserInfoManager;

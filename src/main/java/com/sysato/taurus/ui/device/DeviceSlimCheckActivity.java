@@ -20,7 +20,7 @@ import unnamed.ApiCallback;
 import kotlin.jvm.functions.Function1;
 import unnamed.DensityUtils;
 import unnamed.DeviceConnectHelper;
-import unnamed.DeviceSlimCheckBinding;
+import unnamed.SlimDeviceCheckBinding;
 import unnamed.AppConfigHolder;
 import unnamed.ExchangeNavigator;
 import unnamed.AppManager;
@@ -32,7 +32,7 @@ import unnamed.VirgoUpdateHelper;
  * Acts as the open callback of the connect helper so a device search can resume through onOpen;
  * the callback is cleared in onDestroy.
  */
-public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding, BaseViewModel> implements DeviceConnectHelper.OpenCallback {
+public class DeviceSlimCheckActivity extends BaseActivity<SlimDeviceCheckBinding, BaseViewModel> implements DeviceConnectHelper.OpenCallback {
     private void findDevice() {
         //检查权限
         if (DeviceConnectHelper.getInstance().checkPermission(this, this)) {
@@ -52,7 +52,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding
                     bundle.putSerializable("fullscreen", "1");
                     H5Utils.startWebActivity(bundle);
                 } else {
-                    ExchangeNavigator.INSTANCE.goExchangePage();
+                    ExchangeNavigator.NavigatorCompanion.goExchangePage();
                 }
 
                 // The confirm screen is closed together with this one, so back from the next page
@@ -70,7 +70,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding
             public void onError(String code, String message) {
                 super.onError(code, message);
 
-                ExchangeNavigator.INSTANCE.goExchangePage();
+                ExchangeNavigator.NavigatorCompanion.goExchangePage();
 
                 AppManager.getAppManager().finishActivity(DeviceConfirmActivity.class);
                 finish();
@@ -85,7 +85,7 @@ public class DeviceSlimCheckActivity extends BaseActivity<DeviceSlimCheckBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.device_slim_check_activity;
+        return R.layout.activity_slim_device_check;
     }
 
     @Override

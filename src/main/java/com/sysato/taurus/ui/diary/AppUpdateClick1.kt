@@ -1,13 +1,13 @@
 package com.sysato.taurus.ui.diary
 
 import android.view.View
-import unnamed.AppUpdateManager
+import unnamed.AppUpdateManager3
 
 /**
  * Does the same as AppUpdateClick2.
  */
 internal class AppUpdateClick1: (View) -> Unit {
     override fun invoke(it: View) {
-        AppUpdateManager.handleAppUpdateInfo()
+        AppUpdateManager3.handleAppUpdateInfo()
     }
 }

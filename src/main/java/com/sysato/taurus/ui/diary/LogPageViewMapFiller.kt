@@ -24,6 +24,6 @@ internal class LogPageViewMapFiller(
             info.bizType == "GROUP_CURRENT_RANK_NOTICED" ||
             info.bizType == "GROUP_PREVIOUS_RANK_SETTLED"
         ) "1" else "0"
-        map["pre_entrance"] = viewModel.preEntrance
+        map["pre_entrance"] = viewModel.preEntrance.orEmpty()
     }
 }

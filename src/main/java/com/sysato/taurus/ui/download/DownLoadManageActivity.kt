@@ -15,8 +15,8 @@ import com.sysato.taurus.ui.download.adapter.DownLoadManageAdapter
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus.socket.ConnectStatus
-import unnamed.ActivityDownloadManageBinding
-import unnamed.BusSubscription
+import unnamed.DownLoadManageBinding
+import io.reactivex.disposables.Disposable
 import unnamed.CommonDialog
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
@@ -29,18 +29,17 @@ import unnamed.DownLoadingAddEvent
 import unnamed.DownloadEvent
 import unnamed.DownloadRemoveEvent
 import unnamed.JsonResponseCallback
-import unnamed.MainSchedulers
-import unnamed.NamedEventBus
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.EventBus
 import unnamed.ObjectUtils
-import unnamed.RxBus
 import unnamed.SafeClickListener2
 
-class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, DetailViewModel>() {
-    private var mDownLoadingUpdate: BusSubscription? = null
+class DownLoadManageActivity : BaseActivity<DownLoadManageBinding, DetailViewModel>() {
+    private var mDownLoadingUpdate: Disposable? = null
     private var mDownLoadManageAdapter: DownLoadManageAdapter? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_download_manage
+        return R.layout.activity_down_load_manage
     }
 
     override fun initVariableId(): Int {
@@ -60,9 +59,9 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
         }
         // Only the first non-null field of an event is handled: sync data, then a delete response,
         // then a poll request.
-        val disposable = RxBus.getDefault().toObservable(
+        val disposable = EventBus.getDefault().toObservable(
             DownloadEvent::class.java
-        ).observeOn(MainSchedulers.mainThread()).subscribe {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe {
             if (ObjectUtils.isNotNull(this@DownLoadManageActivity)) {
                 it.courseDownload?.let { courseDownload ->
                     handleSyncDownLoadData(courseDownload)
@@ -117,7 +116,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
     override fun onDestroy() {
         super.onDestroy()
         dismissDialog()
-        CourseDownloadRepository.instance.stopPoll()
+        CourseDownloadRepository.stopPoll()
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
         DisposableHolder.remove(mDownLoadingUpdate)
     }
@@ -444,16 +443,16 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
         response.downloads?.let { loadingData ->
             mDownLoadManageAdapter?.downLoadData?.let { list ->
                 val shouldAddItem = viewModel.shouldAddLoadingItemData(
-                    newLoadingData = loadingData,
+                    downLoadInfos = loadingData,
                     swipeAble = content.swipeAble,
                     selectTagVisible = content.selectTagVisible,
                     selectedItem = content.selectedItem,
-                    downLoadData = list
+                    downLoadItemData = list
                 )
                 if (shouldAddItem) {
                     mDownLoadManageAdapter?.insertDownLoadingItem()
                     // The new downloading row is read from index 0 to announce its sync data.
-                    RxBus.getDefault().post(DownLoadingAddEvent(list[0].downLoadSyncData))
+                    EventBus.getDefault().post(DownLoadingAddEvent(list[0].downLoadSyncData))
                 }
             }
         }
@@ -553,7 +552,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
         } else {
-            CourseDownloadRepository.instance.stopPoll()
+            CourseDownloadRepository.stopPoll()
             mDownLoadManageAdapter?.downLoadData?.let {
                 it.clear()
                 mDownLoadManageAdapter?.notifyDatasetChanged()
@@ -565,7 +564,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
     }
 
     private fun pollRequestDownLoadData() {
-        CourseDownloadRepository.instance.pollMultiDownload(callback = object : JsonResponseCallback<CourseDownload?>() {
+        CourseDownloadRepository.pollMultiDownload(downloadCallBack = object : JsonResponseCallback<CourseDownload?>() {
             override fun onSuccess(response: CourseDownload?) {
                 // A null poll result is ignored, and any poll error closes the screen.
                 if (ObjectUtils.isNotNull(this@DownLoadManageActivity) && response != null) {
@@ -583,7 +582,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
 
     private fun requestVirgoDownLoadData() {
         showDialog()
-        CourseDownloadRepository.instance.singleQueryDownload(callback = object : JsonResponseCallback<CourseDownload>() {
+        CourseDownloadRepository.singleQueryDownload(downloadCallBack = object : JsonResponseCallback<CourseDownload>() {
             override fun onError(message: String?, code: String?) {
                 if (!ObjectUtils.isNotNull(this@DownLoadManageActivity)) return
                 ToastUtils.showToast(message)
@@ -606,7 +605,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
     private fun deleteCourse(checkedCourse: List<DownLoadContent>) {
         // Polling pauses while the confirm dialog is open. Cancel resumes it, and confirm leaves
         // the restart to the delete result.
-        CourseDownloadRepository.instance.stopPoll()
+        CourseDownloadRepository.stopPoll()
         CommonDialog.CommonDialogBuilder(this)
             .setTitle(R.string.delete_course_header)
             .setContent(R.string.delete_course_content)
@@ -668,11 +667,11 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
             }
         } else {
             if (isDeleteAll) {
-                CourseDownloadRepository.instance.deleteDownloadAll(object : JsonResponseCallback<String>() {
+                CourseDownloadRepository.deleteDownloadAll(object : JsonResponseCallback<String>() {
                     override fun onSuccess(response: String) {
                         // The remove event is posted before the activity check, so other listeners
                         // hear about the deletion even after this screen is gone.
-                        NamedEventBus.get("event_download_remove").post(DownloadRemoveEvent(isDeleteAll = true))
+                        EventBus.get("event_download_remove").post(DownloadRemoveEvent(isDeleteAll = true))
                         if (!ObjectUtils.isNotNull(this@DownLoadManageActivity)) return
                         resetRightBtn(false, hasClientError = true)
                     }
@@ -684,7 +683,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
                     }
                 })
             } else {
-                CourseDownloadRepository.instance.deleteDownloadBatch(groupSize, object : JsonResponseCallback<DownloadResponse>() {
+                CourseDownloadRepository.deleteDownloadBatch(groupSize, object : JsonResponseCallback<DownloadResponse>() {
                     override fun onSuccess(response: DownloadResponse) {
                         handleDeleteSuccess(response)
                     }
@@ -701,7 +700,7 @@ class DownLoadManageActivity : BaseActivity<ActivityDownloadManageBinding, Detai
 
     private fun handleDeleteSuccess(response: DownloadResponse) {
         // The event goes out before the activity check, for the same reason as with delete-all.
-        NamedEventBus.get("event_download_remove").post(DownloadRemoveEvent(cids = response.cids))
+        EventBus.get("event_download_remove").post(DownloadRemoveEvent(cids = response.cids))
         if (!ObjectUtils.isNotNull(this@DownLoadManageActivity)) return
 
         val deleteContent = arrayListOf<DownLoadContent>()

@@ -21,17 +21,16 @@ import unnamed.DeviceConnectHelper
 import unnamed.DialogMenuProvider
 import unnamed.DownLoadingManageBinding
 import unnamed.DownLoadingManageViewModel
-import unnamed.DownloadCallback
+import unnamed.JsonResponseCallback
 import unnamed.DownloadRemoveEvent
 import unnamed.DownloadEvent
 import unnamed.DownLoadingAddEvent
 import unnamed.EventBus
-import unnamed.EventChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.ObjectUtils
 import unnamed.SafeClickListener2
-import unnamed.SubscriptionHolder
+import unnamed.DisposableHolder
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
 import unnamed.AppManager
@@ -153,7 +152,7 @@ class DownLoadingManageActivity :
                     }
                 }
             }
-        SubscriptionHolder.add(mDownLoadingUpdate)
+        DisposableHolder.add(mDownLoadingUpdate)
     }
 
 
@@ -235,7 +234,7 @@ class DownLoadingManageActivity :
         super.onDestroy()
         dismissDialog()
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
-        SubscriptionHolder.remove(mDownLoadingUpdate)
+        DisposableHolder.remove(mDownLoadingUpdate)
     }
 
 
@@ -267,7 +266,7 @@ class DownLoadingManageActivity :
 
     private fun pollRequestDownLoadData() {
         CourseDownloadRepository.pollMultiDownload(
-            callback = object : DownloadCallback<CourseDownload> {
+            downloadCallBack = object : JsonResponseCallback<CourseDownload?>() {
 
                 override fun onSuccess(result: CourseDownload?) {
                     if (ObjectUtils.isNotNull(this@DownLoadingManageActivity)) {
@@ -382,7 +381,7 @@ class DownLoadingManageActivity :
         // No request is sent when no selected row had a cid.
         if (deleteIds.isEmpty()) return
         CourseDownloadRepository.deleteDownloadBatch(deleteIds,
-            object : DownloadCallback<DownloadResponse> {
+            object : JsonResponseCallback<DownloadResponse>() {
 
                 override fun onSuccess(result: DownloadResponse) {
                     result.apply {
@@ -391,7 +390,7 @@ class DownLoadingManageActivity :
                         EventBus.getDefault()
                             .post(DownloadEvent(null, this))
 
-                        EventChannel.get("event_download_remove")
+                        EventBus.get("event_download_remove")
                             .post(DownloadRemoveEvent(this.cids))
 
                         if (ObjectUtils.isNotNull(this@DownLoadingManageActivity)) {

@@ -82,10 +82,10 @@ class DownloadScreenActivity : BaseActivity<ActivityDownloadScreenBinding, BaseV
         DownloadManager.getInstance().unregisterListener(mDownloadListener)
     }
 
-    override fun pageLogParams(): Map<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val pageLogParams = super.pageLogParams()
-        pageLogParams["record_id"] = recordId
-        pageLogParams["content_id"] = downloadInfo?.contentId
+        pageLogParams["record_id"] = recordId.orEmpty()
+        pageLogParams["content_id"] = downloadInfo?.contentId.orEmpty()
         return pageLogParams
     }
 
@@ -254,7 +254,7 @@ class DownloadScreenActivity : BaseActivity<ActivityDownloadScreenBinding, BaseV
         BuriedPointTracker.buriedPointV2(
             pageName(),
             "click"
-        ) { map: MutableMap<String?, String?> ->
+        ) { map: MutableMap<String, String?> ->
             map["element_name"] = "start_download"
             map["content_id"] =
                 downloadInfo?.contentId

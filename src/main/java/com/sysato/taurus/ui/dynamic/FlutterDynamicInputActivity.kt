@@ -20,7 +20,7 @@ import java.io.File
 class FlutterDynamicInputActivity : BaseActivity<ActivityFlutterDynamicInputBinding, SendDynamicViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CommentInputDialog(this).setClPictureVisibility(true).setHint(resources.getString(R.string.dynamic_guide)).setContentType_2(1)
+        CommentInputDialog(this).setClPictureVisibility(true).setHint(resources.getString(R.string.dynamic_guide)).setContentType(1)
             .setSendClickListener(object : CommentInputDialog.SendClickListener {
                 override fun onSendClick(content: String?, file: File?, videoDuration: Int, audioDuration: Int, sendResult: (Boolean) -> Unit): Boolean {
                     // Text shorter than 5 characters is rejected locally; a null content skips
@@ -40,7 +40,7 @@ class FlutterDynamicInputActivity : BaseActivity<ActivityFlutterDynamicInputBind
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_flutter_dynamic_input
+        return R.layout.activity_dynamic_input_for_flutter
     }
 
     override fun initVariableId(): Int {

@@ -32,7 +32,8 @@ import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
-import com.sysato.taurus.socket.SocketClient;
+import unnamed.ConnectInfoProvider;
+import unnamed.DataSender;
 import unnamed.ConnectStatusHolder;
 import com.sysato.taurus.ui.device.DeviceSlimCheckActivity;
 import com.sysato.taurus.widget.ColletAnimator;
@@ -109,7 +110,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
                 // Under force control Wi-Fi changes are ignored entirely, so the device state is
                 // not reset or reconnected here.
-                if (connManager == null || SocketClient.isForceControl()) {
+                if (connManager == null || DataSender.isForceControl()) {
                     return;
                 }
                 NetworkInfo wfiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -365,7 +366,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     }
 
     private void initDeviceInfo() {
-        if (!SocketClient.isForceControl()) {
+        if (!DataSender.isForceControl()) {
             DataManager.getInstance().getDeviceInfoList(new ApiCallback<List<DeviceInfo>>(viewModel) {
                 @Override
                 public void onSuccess(List<DeviceInfo> list) {
@@ -427,7 +428,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     }
 
     private void autoConnectDevice(List<DeviceInfo> deviceList) {
-        if (SocketClient.isForceControl()) {
+        if (DataSender.isForceControl()) {
             return;
         }
         // A visible connecting animation marks an attempt already in progress. Returning here
@@ -475,8 +476,8 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         MMKV.defaultMMKV().encode("virgo_ip", deviceInfo.deviceIp);
         AppStateStore.getInstance().setConnecting();
 
-        SocketClient.startSendData(deviceInfo.deviceIp, "request_connect",
-                JsonUtils.getParser().toJson(SocketClient.getConnectInfo(false)), 3000L, new SocketCallback() {
+        DataSender.startSendData(deviceInfo.deviceIp, "request_connect",
+                JsonUtils.getParser().toJson(ConnectInfoProvider.getConnectInfo(false)), 3000L, new SocketCallback() {
                     @Override
                     public void onSucc(BaseRes res) {
                         Logger.i("sendConnectCommand onSucc");

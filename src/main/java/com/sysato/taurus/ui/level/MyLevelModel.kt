@@ -27,7 +27,7 @@ import unnamed.EventLiveData
 import unnamed.TaurusRepository
 import unnamed.UserManager
 import unnamed.ZipHelper
-import unnamed.ZipSuccessCallback
+import unnamed.ZipCallback3
 import unnamed.isNull
 
 class MyLevelModel(application: Application) : BaseViewModel(application) {
@@ -179,7 +179,7 @@ class MyLevelModel(application: Application) : BaseViewModel(application) {
                     errEvent.setValue(errorMsg)
                 }
             },
-            object : ZipSuccessCallback<UserLevel, List<LevelListInfo>, List<BenefitTypeInfo>>() {
+            object : ZipCallback3<UserLevel, List<LevelListInfo>, List<BenefitTypeInfo>>() {
                 override fun onZipSuccess(t1: UserLevel, t2: List<LevelListInfo>, t3: List<BenefitTypeInfo>) {
                     // The level is stored and the badge request sent only when the user level is
                     // present and the level list is not empty. Otherwise the response is dropped

@@ -70,7 +70,7 @@ public class BodyInjuryViewModel extends BaseViewModel {
         // gets a value for this field.
         Map<String, Object> injury = new HashMap<>();
         injury.put("field", "INJURY_INFO");
-        List<String> empty = new ArrayList<>();
+        List<InjuryTypeEnum> empty = new ArrayList<>();
         empty.add(InjuryTypeEnum.NONE);
         injury.put("value", CollectionUtils.isEmpty(personalInfo.injuryInfo) ? empty : personalInfo.injuryInfo);
         userList.add(injury);

@@ -9,7 +9,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.widget.DatePickDialog;
-import com.sysato.taurus.widget.DecimalScaleRulerView;
+import com.sysato.taurus_common.widget.DecimalScaleRulerView;
 import unnamed.StringUtils;
 
 import java.text.DecimalFormat;

@@ -46,7 +46,7 @@ public class ExerciseGoalActivity extends TBaseActivity<ActivityExerciseGoalBind
         mPersonalInfo = (PersonalInfo) getIntent().getSerializableExtra("KeyExtras");
         viewModel.personalInfo = mPersonalInfo;
 
-        mGoalAdapter = new GoalAdapter(this, RankFilterOptions.goalNames, RankFilterOptions.goalValues, RankFilterOptions.goalIcons, RankFilterOptions.goalSelectedIcons);
+        mGoalAdapter = new GoalAdapter(this, RankFilterOptions.GOAL_KEYS, RankFilterOptions.GOAL_NAMES, RankFilterOptions.GOAL_ICONS, RankFilterOptions.GOAL_SELECTED_ICONS);
         binding.gvGoal.setAdapter(mGoalAdapter);
         binding.gvGoal.setSelector(new ColorDrawable(0));
 

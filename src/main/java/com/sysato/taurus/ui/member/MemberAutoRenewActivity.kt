@@ -208,7 +208,7 @@ class MemberAutoRenewActivity : BaseActivity<DetailBindingBase, BaseViewModel>()
                 }
             }
 
-            override fun onError(errorCode: String, errorMsg: String) {
+            override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 // A failed detail fetch closes the page rather than showing stale or empty
                 // content. This also fires on the refetch after a cancel.

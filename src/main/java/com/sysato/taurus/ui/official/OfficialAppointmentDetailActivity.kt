@@ -119,7 +119,7 @@ class OfficialAppointmentDetailActivity : BaseActivity<BaseAppointmentDetailBind
     override fun initViewWithHand() {
         super.initViewWithHand()
         initItemDecoration()
-        setCommonBtnStateAnim(binding.tvCourseStart)
+        binding.tvCourseStart.setCommonBtnStateAnim()
     }
 
     override fun onStart() {

@@ -10,7 +10,7 @@ import com.sysato.virgo.training.model.PlaybackData
 import unnamed.SysatoLog
 import unnamed.JoinRoomBridge
 import unnamed.PlaybackHolder
-import unnamed.RoomExitBridge
+import unnamed.WorkoutPlayerBridge
 import unnamed.RouterFacade
 
 @Route(path = "/taurus/OfficialFlutterContainerActivity")
@@ -47,7 +47,7 @@ class OfficialFlutterContainerActivity : AbstractFlutterContainerActivity() {
         // to build playback data before the floating window opens.
         RouterFacade.get("show_official_float_window", String::class.java).observe(this) {
             roomId = it
-            PlaybackHolder.setPlaybackData(createPlaybackData(it, ClassroomTypeEnum.MAGIC_GROUP))
+            PlaybackHolder.playbackData = createPlaybackData(it, ClassroomTypeEnum.MAGIC_GROUP)
             initFloatingWindow()
         }
         RouterFacade.get("event_practicing_start", Boolean::class.java).observe(this) { isReady ->
@@ -60,7 +60,7 @@ class OfficialFlutterContainerActivity : AbstractFlutterContainerActivity() {
         }
         RouterFacade.get("together_join_room").observe(this) {
             isJoinRoom = true
-            BridgeApiRegistry.getGlobalInstance().get(JoinRoomBridge::class.java)?.let {
+            BridgeApiRegistry.globalInstance.get(JoinRoomBridge::class.java)?.let {
                 it.didJoinRoom()
             }
         }
@@ -72,7 +72,7 @@ class OfficialFlutterContainerActivity : AbstractFlutterContainerActivity() {
         // unregistered, in which case nothing is called.
         if (isJoinRoom) {
             roomId?.let {
-                BridgeApiRegistry.getGlobalInstance().get(RoomExitBridge::class.java)?.exitRoom(it)
+                BridgeApiRegistry.globalInstance.get(WorkoutPlayerBridge::class.java)?.exitRoom(it)
             }
         }
     }

@@ -81,7 +81,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     }
 
     var playerToken: String? = null
-    private val messageHandler = RoomMessageHandler()
+    internal val messageHandler = RoomMessageHandler()
 
     private val mqttMessageObserver: androidx.lifecycle.Observer<LiveInteractionModel.MqttMessageEvent> = Observer {
         if (it == null || it.payload.isNullOrEmpty()) {

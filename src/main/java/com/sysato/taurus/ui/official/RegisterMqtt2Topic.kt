@@ -10,7 +10,7 @@ suspend fun OfficialPracticingDetailViewModel.registerMqtt2Topic(channel: JoinPr
     val userId = channel.bizType
     
     // 加入房间
-    val joinResult = RoomMessageService.joinRoom(bizType, bizId, userId, flowModel)
+    val joinResult = RoomMessageService.joinRoom(bizType, bizId, userId, messageHandler)
     // Subscribing, collecting and refreshing happen only after a successful join; on failure,
     // nothing is set up.
     if (joinResult) {

@@ -27,7 +27,7 @@ import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
 import unnamed.SocketCallback;
-import unnamed.SocketSender;
+import unnamed.DataSender;
 import unnamed.StatusBarUtils;
 import unnamed.TaurusRepository;
 
@@ -124,7 +124,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
     }
     private void refreshDeviceInfo(){
         // Asks the device which heart-rate hardware is present and whether it supports fsf.
-        SocketSender.startSendData("get_device_info", null, new SocketCallback() {
+        DataSender.startSendData("get_device_info", null, new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 if (res.isSucc()){

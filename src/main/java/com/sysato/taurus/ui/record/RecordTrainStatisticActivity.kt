@@ -11,7 +11,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import unnamed.FragmentListPagerAdapter
-import unnamed.IndicatorPagerBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.StatusBarUtils
 import unnamed.ViewPagerBindingBase
 
@@ -33,8 +33,8 @@ class RecordTrainStatisticActivity : BaseActivity<ViewPagerBindingBase,BaseViewM
         var commonNavigator = CommonNavigator(this)
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = TabNavigatorAdapter(size,this)
-        binding.magicIndicator.navigator = commonNavigator
-        IndicatorPagerBinder.bind(binding.magicIndicator,binding.viewPager)
+        binding.trainRecordMagicIndicator.navigator = commonNavigator
+        ViewPagerHelper.bind(binding.trainRecordMagicIndicator,binding.trainRecordViewPager)
     }
 
     override fun pageName(): String {
@@ -51,12 +51,12 @@ class RecordTrainStatisticActivity : BaseActivity<ViewPagerBindingBase,BaseViewM
     override fun initData() {
         var fragments = initFragments()
         var adapter = FragmentListPagerAdapter(supportFragmentManager,fragments)
-        binding.viewPager.adapter = adapter
+        binding.trainRecordViewPager.adapter = adapter
         // Keeps every page alive so switching tabs does not recreate fragments.
-        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.trainRecordViewPager.offscreenPageLimit = fragments.size
         initTabLayout(fragments.size)
         // Opens on the tab from the "position" extra, defaulting to index 1 when absent.
-        binding.viewPager.currentItem = intent.getIntExtra("position",1)
+        binding.trainRecordViewPager.currentItem = intent.getIntExtra("position",1)
     }
 
     override fun initStatusBarColor() {

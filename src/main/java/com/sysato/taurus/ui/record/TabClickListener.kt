@@ -7,6 +7,6 @@ import com.sysato.taurus.widget.SafeClickListener
  */
 class TabClickListener(val activity: RecordTrainStatisticActivity, val position: Int) : SafeClickListener() {
     override fun onSafeClick() {
-        activity.binding.viewPager.currentItem = position
+        activity.binding.trainRecordViewPager.currentItem = position
     }
 }

@@ -39,14 +39,14 @@ class StadiumFlutterContainerActivity : AbstractFlutterContainerActivity() {
         // Each window-open event replaces the shared playback data before the floating window is
         // initialised, so the window plays this content id.
         RouterFacade.get("show_official_float_window", String::class.java).observe(this,{
-            PlaybackHolder.setPlaybackData(createPlaybackData(it, ClassroomTypeEnum.BOILING_STADIUM))
+            PlaybackHolder.playbackData = createPlaybackData(it, ClassroomTypeEnum.BOILING_STADIUM)
             initFloatingWindow()
         })
 
         RouterFacade.get("close_float_window").observe(this,{
             // The preview module is looked up from the global bridge registry on every event and
             // may be absent, in which case nothing is closed.
-            val previewPlayModule = BridgeApiRegistry.getGlobalInstance()
+            val previewPlayModule = BridgeApiRegistry.globalInstance
                 .get(PreviewPlayModule::class.java)
             previewPlayModule?.closePreviewPlay()
         })

@@ -577,7 +577,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
     /**
      * 埋点信息
      */
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val m = super.pageLogParams()
         // A null trainingRecordId is sent as the string "null".
         m["record_id"] = viewModel.trainingRecordId.toString()

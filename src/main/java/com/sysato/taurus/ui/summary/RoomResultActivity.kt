@@ -150,13 +150,13 @@ class RoomResultActivity : BaseActivity<RetryListBinding, ListViewModel>() {
         }
     }
 
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         return super.pageLogParams().apply {
-            put("room_id", viewModel.roomId)
+            put("room_id", viewModel.roomId.orEmpty())
         }
     }
 
-    override fun pageName(): String? {
+    override fun pageName(): String {
         return "room_training_summary"
     }
 

@@ -17,4 +17,5 @@ public class LoginResponse implements Serializable {
     public String wechatUnionId;
     public String sessionToken;
     public List<String> roles;
+    public Long registerTime;
 }

@@ -12,5 +12,6 @@ public class LoginResult implements Serializable {
     public Session authentication;
     public LoginResponse userInfo;
     public boolean usernameModified;
+    public boolean avatarModified;
     public boolean loginSlim;
 }

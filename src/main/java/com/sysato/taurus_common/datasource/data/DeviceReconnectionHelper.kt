@@ -12,7 +12,7 @@ import com.sysato.taurus.socket.ConnectStatus
 import java.util.Collections
 
 import unnamed.BleDeviceUtils
-import unnamed.ClientManager
+import unnamed.MqttSocketClientManager
 import unnamed.ConnectInfoProvider
 import unnamed.ConnectStatusHolder
 import unnamed.DataSender
@@ -22,7 +22,7 @@ import unnamed.ErrorLog
 import unnamed.EventBus
 import unnamed.GsonHolder
 import com.sysato.utils.Logger
-import unnamed.RequestCallback
+import unnamed.SocketResponseListener
 import unnamed.StringUtils
 import unnamed.TcpClientManager
 import unnamed.UserSettingsStore
@@ -68,7 +68,7 @@ object DeviceReconnectionHelper {
         val info = list[0]
         // If the client already reports a connection, only the local state is recorded and no
         // connect command is sent.
-        if (ClientManager.getInstance().client.hasConnect()) {
+        if (MqttSocketClientManager.getInstance().client.hasConnect()) {
             setDeviceConnected(info)
         } else {
             sendConnectCommand(info)
@@ -82,7 +82,7 @@ object DeviceReconnectionHelper {
         ErrorLog.log("Home自动连接 device info:" + GsonHolder.getParser().toJson(info))
         // The client type must be switched to this device's connectType before sending, so the
         // command uses the matching client.
-        ClientManager.getInstance().setClient(info.connectType)
+        MqttSocketClientManager.getInstance().setClient(info.connectType)
         DataSender.startSendConnect(
             info.deviceId,
             info.deviceIp,
@@ -99,7 +99,7 @@ object DeviceReconnectionHelper {
     /**
      * 自动连接回调
      */
-    class DeviceConnectCallback(private val info: DeviceListInfo) : RequestCallback {
+    class DeviceConnectCallback(private val info: DeviceListInfo) : SocketResponseListener {
         override fun onError(msg: String?, code: String?) {
             ErrorLog.log(
                 "Home自动连接 onError"

@@ -16,7 +16,7 @@ import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.TitleBarBaseBinding
 import unnamed.UserManager
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 
 /**
  * Shows a countdown banner in the view stub held by zeroBuyProxy while the user still needs to
@@ -38,7 +38,7 @@ class MemberZeroBuy(private val zeroBuyProxy: ViewStubProxy) {
                 if (MMKV.defaultMMKV().decodeBool(zeroBuyKey)) {
                     return
                 } else {
-                    ViewStubHelper.bindingViewStub(zeroBuyProxy) {
+                    ViewStubBinder.bindingViewStub(zeroBuyProxy) {
                         if (it is TitleBarBaseBinding) {
                             WeakReference<TaurusTextView>(it.countDownView).get()?.let { view ->
                                 val time = currentTime ?: personalInfo.serverTime
@@ -119,7 +119,7 @@ class MemberZeroBuy(private val zeroBuyProxy: ViewStubProxy) {
      * lets the banner return.
      */
     internal fun reset(done: Boolean = false) {
-        ViewStubHelper.hideViewStub(zeroBuyProxy)
+        ViewStubBinder.hideViewStub(zeroBuyProxy)
         MMKV.defaultMMKV().encode(zeroBuyKey, done)
         destroy()
     }

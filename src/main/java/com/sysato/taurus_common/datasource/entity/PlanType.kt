@@ -19,5 +19,11 @@ enum class PlanType {
     UGC,
 
     //智能计划
-    AI
+    AI,
+
+    //按能力推荐的计划
+    RECOMMENDED_FOR_ABILITY,
+
+    //新手推荐的计划
+    RECOMMENDED_FOR_NEWBIE
 }

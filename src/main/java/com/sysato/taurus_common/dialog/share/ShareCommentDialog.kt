@@ -57,7 +57,7 @@ class ShareCommentDialog(
         param.title = mTitle
         param.overview = mOverview
         param.description = mShareContent
-        CommonRepository.getShareInfo(param, object: ApiCallback<ShareResInfo?>() {
+        CommonRepository.getShareInfo(param, object: ApiCallback<ShareResInfo>() {
             override fun onSuccess(info: ShareResInfo?) {
                 dismissDialog()
                 // A null result closes the loading dialog and does nothing else.
@@ -97,7 +97,7 @@ class ShareCommentDialog(
                     ToastUtils.showToast(R.string.share_succ)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     super.onError(errorMsg)
                     ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, errorMsg)
                 }

@@ -50,7 +50,7 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
         // The callback runs only here, once per view setup. A callback registered after this point
         // is not called.
         bindingCall?.invoke(binding)
-        binding.shareSysato.setOnClickListener(SafeClickListener {
+        binding.shareView2.setOnClickListener(SafeClickListener {
             onSysatoClick?.invoke()
             doShareToSysato()
             dismiss()

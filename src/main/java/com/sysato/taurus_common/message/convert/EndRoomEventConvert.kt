@@ -19,9 +19,9 @@ class EndRoomEventConvert : IMsgConvert<EndRoomEvent>() {
         super.emit(roomMessage)
 
         // The numeric room id is posted as a string.
-        RoomEnd(
+        postByRx(RoomEnd(
             roomId = roomMessage.payload.roomId.toString(),
             endType = roomMessage.payload.endType
-        ).postByRx()
+        ))
     }
 }

@@ -47,7 +47,7 @@ class PopoverView (context: Context) : BasePopup<TaurusPopupBinding>(context) {
         super.doAttach()
         // The bubble background depends on isLeftAligned, so it is set on attach rather than in
         // onCreate.
-        binding.root.setBackgroundResource(if(isLeftAligned) R.drawable.bg_pop_back_left else R.drawable.bg_pop_back_right)
+        binding.root.setBackgroundResource(if(isShowLeft) R.drawable.bg_pop_back_left else R.drawable.bg_pop_back_right)
         setBubbleBgColor(ResourceHelper.getColor(R.color.c_extended_indigo))
     }
 

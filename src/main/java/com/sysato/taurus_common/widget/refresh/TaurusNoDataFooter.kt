@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import unnamed.OptionMode
-import unnamed.RefreshFooterHandler
-import unnamed.RefreshKernel
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle as OptionMode
+import com.scwang.smart.refresh.layout.api.RefreshFooter as RefreshFooterHandler
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
@@ -115,4 +115,6 @@ class TaurusNoDataFooter :
     ) {
 
     }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 }

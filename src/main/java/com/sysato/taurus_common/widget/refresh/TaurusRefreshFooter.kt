@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import unnamed.OptionMode
-import unnamed.RefreshFooterHandler
-import unnamed.RefreshKernel
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.gone
 import unnamed.visible
@@ -21,7 +21,7 @@ class TaurusRefreshFooter @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) :
-    FrameLayout(context, attrs, defStyle), RefreshFooterHandler {
+    FrameLayout(context, attrs, defStyle), RefreshFooter {
 
     private var progressBar: ProgressBar? = null
     private var footerLayout: LinearLayout? = null
@@ -44,8 +44,8 @@ class TaurusRefreshFooter @JvmOverloads constructor(
         return this
     }
 
-    override fun getSpinnerStyle(): OptionMode {
-        return OptionMode.Translate
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -122,4 +122,7 @@ class TaurusRefreshFooter @JvmOverloads constructor(
             }
         }
     }
+
+    // The served kernel asks each component first; false leaves opening to the layout itself.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 }

@@ -9,9 +9,9 @@ import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import com.sysato.taurus_common.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlin.math.floor
-import unnamed.OptionMode
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 import com.scwang.smart.refresh.layout.api.RefreshHeader
-import unnamed.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 @SuppressLint("RestrictedApi")
@@ -89,7 +89,7 @@ class TaurusRefreshHeader:FrameLayout,RefreshHeader{
 
     override fun getView() = this
 
-    override fun getSpinnerStyle() = OptionMode.DEFAULT
+    override fun getSpinnerStyle() = SpinnerStyle.Translate
 
     override fun setPrimaryColors(vararg colors: Int) {
 
@@ -126,4 +126,7 @@ class TaurusRefreshHeader:FrameLayout,RefreshHeader{
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
+
+    // The served kernel asks each component first; false leaves opening to the layout itself.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean) = false
 }

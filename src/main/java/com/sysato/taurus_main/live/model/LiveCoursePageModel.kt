@@ -59,7 +59,7 @@ import unnamed.MemberJumper
 import unnamed.GsonProvider
 import unnamed.LiveRepository
 import unnamed.SocketCallback
-import unnamed.SocketSender
+import unnamed.DataSender
 import unnamed.StringResUtils
 import unnamed.TimeUtils
 import unnamed.TrainCheckHelper
@@ -346,7 +346,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
         showDialog()
         val ps = CoursePlayCommand(id.toString(), "start_directly", 0, isLive)
         ps.cntid = contentId.toString()
-        SocketSender.startSendData(
+        DataSender.startSendData(
             if (challenge) "challenge_control" else "playback_control",
             GsonProvider.getParser().toJson(ps), object : SocketCallback() {
                 override fun onError(errorCode: String?, errorMsg: String?) {

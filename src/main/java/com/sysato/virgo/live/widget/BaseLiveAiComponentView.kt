@@ -63,7 +63,7 @@ open class BaseLiveAiComponentView : FrameLayout {
             mCourseViewModel = vm
             // trainingState or its observable may be null, in which case training-start events are
             // never delivered.
-            vm.trainingState?.observable?.addOnPropertyChangedCallback(callback)
+            vm.trainingState?.mode?.addOnPropertyChangedCallback(callback)
             vm.showBarrage.addOnPropertyChangedCallback(callback)
             vm.aiActionId.addOnPropertyChangedCallback(callback)
         } else {
@@ -72,7 +72,7 @@ open class BaseLiveAiComponentView : FrameLayout {
     }
 
     protected fun unbindViewModel() {
-        mCourseViewModel.trainingState?.observable?.removeOnPropertyChangedCallback(callback)
+        mCourseViewModel.trainingState?.mode?.removeOnPropertyChangedCallback(callback)
         mCourseViewModel.showBarrage.removeOnPropertyChangedCallback(callback)
         mCourseViewModel.aiActionId.removeOnPropertyChangedCallback(callback)
     }
@@ -90,7 +90,7 @@ open class BaseLiveAiComponentView : FrameLayout {
                 else -> {
                     // onTrainStarted fires only when the training state becomes 20; every other
                     // state value is ignored.
-                    if (sender === mCourseViewModel.trainingState?.observable && 20 == (sender as ObservableInt).get()) {
+                    if (sender === mCourseViewModel.trainingState?.mode && 20 == (sender as ObservableInt).get()) {
                         onTrainStarted()
                     }
                 }

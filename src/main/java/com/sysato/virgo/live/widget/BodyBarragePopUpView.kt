@@ -38,7 +38,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 
 import unnamed.AnimUtils
 import unnamed.ApiObserver
-import unnamed.BuriedEventDelegate
+import unnamed.AiPoseDetector
 import unnamed.CollectionUtils
 import unnamed.CubicBezierInterpolator
 import unnamed.DrawableUtils
@@ -57,7 +57,7 @@ class BodyBarragePopUpView @JvmOverloads constructor(
     private var barrageSent = false
     private var sendLottie: FontDelegateLottieAnimationView? = null
     private var countDownTimer: CountDownTimer? = null
-    private var buriedEventDelegate: BuriedEventDelegate? = null
+    private var buriedEventDelegate: AiPoseDetector? = null
 
     private val barrageList: MutableList<LiveBodyBarrage.BodyBarrage> = mutableListOf()
     // Detected action codes that pick the first and the second option
@@ -92,7 +92,7 @@ class BodyBarragePopUpView @JvmOverloads constructor(
     }
 
     override fun init(model: LiveTrainingViewModel?) {
-        model?.run(::setMCourseViewModel)
+        model?.run { mCourseViewModel = this }
     }
 
     override fun onActionDetected(actionCode: Int) {

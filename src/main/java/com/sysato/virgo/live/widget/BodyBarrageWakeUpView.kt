@@ -194,7 +194,7 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
         if (show) {
             // A device error or lost focus shows the disabled icon even when barrage is switched
             // on.
-            if (DeviceStatus.getErrorCode() != 0 || !focused) {
+            if (DeviceStatus.errorCode != 0 || !focused) {
                 showDisable()
             } else {
                 showGuide()
@@ -222,7 +222,7 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.iv_abnormal).visibility = View.GONE
     }
 
-    private inner class ErrorCallback : DeviceStatus.Callback {
+    private inner class ErrorCallback : DeviceStatus.AiErrorCallback {
         /**
          * Returning false from both callbacks lets the event reach other callbacks; 106 is this
          * one's priority.
@@ -238,7 +238,7 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
 
         override fun onErrorRemove(errorCode: Int): Boolean {
             // The guide returns only once every device error is gone, not just the removed one.
-            if (DeviceStatus.getErrorCode() != 0) {
+            if (DeviceStatus.errorCode != 0) {
                 return false
             }
             if (barrageEnabled) {
@@ -249,9 +249,8 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
             return false
         }
 
-        override fun getPriority(): Int {
-            return 106
-        }
+        override val priority: Int
+            get() = 106
     }
 
     private inner class AnimationEndListener : AnimatorListenerAdapter() {

@@ -23,7 +23,7 @@ import unnamed.LogUtils
 class LiveBarrageView(context: Context, attrs: AttributeSet?) : BaseBarrageView(context, attrs) {
     private var trainingViewModel: BaseTrainingViewModel? = null
 
-    override fun getScene() = "live"
+    override val scene = "live"
 
     private val handler: Handler = Handler(Looper.getMainLooper()) {
         when (it.what) {

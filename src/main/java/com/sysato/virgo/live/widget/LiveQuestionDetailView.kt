@@ -103,12 +103,12 @@ class LiveQuestionDetailView(context: Context, attrs: AttributeSet?) :
             inflate(context, R.layout.view_live_question_detail, this)
             for (i in 0 until childCount) {
                 val child = getChildAt(i) as LiveQuestionOptionView
-                child.setDelegate(object : LiveQuestionOptionView.PickListener {
+                child.delegate = object : LiveQuestionOptionView.PickListener {
                     override fun onPicked(optionIndex: Int) {
                         // The child's position i is reported, not the index the child passes in.
                         onPickCompleted(i)
                     }
-                })
+                }
             }
         }
         // A detector is kept across calls and released only on detach.
@@ -151,8 +151,8 @@ class LiveQuestionDetailView(context: Context, attrs: AttributeSet?) :
         PageTrackBuilder
             .create(act, "virgo_classroom", ele)
             .put("interact_id", interactId)
-            .put("record_id", BaseTrainingViewModel.courseInfo.recordId)
-            .put("content_id", BaseTrainingViewModel.courseInfo.contentId)
+            .put("record_id", BaseTrainingViewModel.mainInstance?.courseInfo?.recordId)
+            .put("content_id", BaseTrainingViewModel.mainInstance?.courseInfo?.contentId)
             .put("scene", "inclass_livecourse_interaction")
             .report()
     }

@@ -53,15 +53,15 @@ import unnamed.BuildUtils
 import unnamed.UserSession
 import unnamed.TcpManager
 import unnamed.AiDelegate
-import unnamed.InteractMsgInterceptor
-import unnamed.ChannelMsgInterceptor
+import unnamed.InteractMessageInterceptor
+import unnamed.ContinuousMqttInterceptor
 import unnamed.StadiumTrainingStats
 import unnamed.Navigator
 import unnamed.PreCacheManager
 import unnamed.ResultCallback6
 import unnamed.PlaybackSyncCommand
 import unnamed.AppContext
-import unnamed.TrainingSession
+import unnamed.TrainingSessionData
 
 open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrainingViewModel("ContinuousTrainingViewModel", connection) {
 
@@ -102,8 +102,8 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
     // true means need to prepare, which caused by initialization
     var courseRoundToPrepareChanged: ObservableBoolean = ObservableBoolean(true)
 
-    private var msgInterceptor: ChannelMsgInterceptor? = null
-    private var interactInterceptor: InteractMsgInterceptor? = null
+    private var msgInterceptor: ContinuousMqttInterceptor? = null
+    private var interactInterceptor: InteractMessageInterceptor? = null
 
     // endregion
 
@@ -282,8 +282,8 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
             unionSession.ac = "sync_playback_control"
             unionSession.content = Gson().toJson(data)
             // The last sync message is kept per socket client and course before it is sent.
-            PlaybackSyncCommand.setLastPlaybackProgress(socketClient.id, courseInfo.id, unionSession)
-            socketClient.sendMessage(unionSession)
+            PlaybackSyncCommand.setLastPlaybackProgress(networkState.id, courseInfo.id, unionSession)
+            networkState.sendMessage(unionSession)
         }
     }
 
@@ -411,7 +411,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                 put("accountId", accountId)
                 put("calories", myStats.calories)
                 put("currentTimestamp", System.currentTimeMillis())
-                put("duration", myStats.duration)
+                put("duration", myStats.getDuration())
                 put("effectiveDuration", myStats.trainTime)
                 put("playDuration", myStats.effectivePlayTime)
                 put("roomId", courseInfo.roomId)
@@ -427,7 +427,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                     // local figures so a re-entry keeps on counting from earlier totals.
                     if (currentCourseRound?.verseId.equals(verseId)) {
                         put("calories", myStats.calories.plus(calories ?: 0))
-                        put("duration", myStats.duration.plus(duration ?: 0L))
+                        put("duration", myStats.getDuration().plus(duration ?: 0L))
                         put("effectiveDuration", myStats.trainTime.plus(effectiveDuration ?: 0L))
                         put("playDuration", myStats.effectivePlayTime.plus(playDuration ?: 0L))
                         put("score", myStats.score.plus(score ?: 0F))
@@ -456,7 +456,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
 
     override fun initComponents(relativeLayout: ViewGroup?) {
         super.initComponents(relativeLayout)
-        components.add(StadiumBarrageComponent(relativeLayout!!, timeLineController).apply {
+        releasables.add(StadiumBarrageComponent(relativeLayout!!, timeLineController).apply {
             start()
         })
     }
@@ -470,6 +470,8 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         playerEffect = EffectAudioFadeInOut(playController)
     }
 
+    override fun doJumpPoint(force: Boolean) = false
+
     override fun doNextJumpPoint() = false
 
     override fun showFeedback(subSection: CourseInfo.SubSection, result: AlgorithmState, feedback: Feedback) {
@@ -480,7 +482,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         //do nothing
     }
 
-    override fun tryAutoPause(force: Boolean) = false
+    fun tryAutoPause(force: Boolean) = false
 
     override fun stopExplain() {
         //do nothing
@@ -518,8 +520,8 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
 
     override fun getTrainingType() = courseInfo.type
 
-    override fun initModules() {
-        mainModules.add(HeartRateModule(this, object : HeartRateListener3 {
+    override fun onTrainStart() {
+        exitables.add(HeartRateModule(this, object : HeartRateListener3 {
             override fun onReceiveHeartRate(recentHeartRate: Int) {
                 stadiumTrainingStats.heartRateRecord.setLatestValue(recentHeartRate, System.currentTimeMillis())
                 timeLineController.timeLine?.apply {
@@ -564,21 +566,21 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         this.courseInfo?.activity?.let {
             redEnvelopesServices.init(this.courseInfo?.contentId, it)
         }
-        msgInterceptor = ChannelMsgInterceptor(courseInfo.reportStartEntity.channelTopic?.bizIdentifiers ?: ArrayList())
+        msgInterceptor = ContinuousMqttInterceptor(courseInfo.reportStartEntity.channelTopic?.bizIdentifiers ?: ArrayList())
         TcpManager.getInstance().tcpServerV3?.addMsgInterceptor(msgInterceptor)
         courseInfo.reportStartEntity.interactChannelTopic?.bizIdentifiers?.let {
-            interactInterceptor = InteractMsgInterceptor(it)
+            interactInterceptor = InteractMessageInterceptor(it)
             TcpManager.getInstance().tcpServerV3?.addMsgInterceptor(interactInterceptor)
         }
-        trainingSession = TrainingSession()
-        progress.set(0f)
+        sessionData = TrainingSessionData()
+        personalBest.set(0f)
         trainingStats = TrainingStats(courseInfo)
         stadiumTrainingStats = StadiumTrainingStats(courseInfo)
-        musicController = MusicController().apply {
+        timerHandle = MusicController().apply {
             setPlayerRepeatIfNeeded(false)
         }
-        musicController.setMusics(courseInfo.getSectionMusics(0), false)
-        musicController.setPlayState(trainingState.state, trainingState.playState, trainingState.pauseState)
+        timerHandle.setMusics(courseInfo.getSectionMusics(0), false)
+        timerHandle.setPlayState(trainingState.state, trainingState.playState, trainingState.pauseState)
         timeLineController.setCourseRound(courseInfo.currentRound)
         timeLineController.start(courseInfo)
         startTrain(courseInfo.recordId)
@@ -622,10 +624,10 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         }
     }
 
-    override fun onTrainingModeChanged() {
-        super.onTrainingModeChanged()
+    override fun onStateModeChanged() {
+        super.onStateModeChanged()
         if (trainingState.state.get() == 50) {
-            onTrainingCompleted()
+            trackContentEnd()
             scope.launch {
                 notifyPlayProgress(true)
             }
@@ -635,7 +637,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
     @SuppressLint("MissingSuperCall")
     override fun startTrain(recordId: String?): Boolean {
         LogUtil.i(TAG, "[startTrain] id: ${courseInfo.id}, name: ${courseInfo.name}, recordId: $recordId")
-        initModules()
+        onTrainStart()
         trackContentBegin()
         // Throws if the start entity has no timing line detail.
         startCalcTime = courseInfo.reportStartEntity.timingLineDetail!!.currentTimeScale.calcTime

@@ -29,7 +29,7 @@ import com.sysato.extension.apiService
 import unnamed.AppLog
 import unnamed.TrainingComponent
 import unnamed.LimitedQueue
-import unnamed.PostJsonBody
+import unnamed.JsonRequestBody
 
 /**
  * 只在体育馆模式使用的弹幕说明
@@ -101,7 +101,7 @@ class StadiumBarrageComponent(
                         }
 
                         val trainingStats = it.trainingStats
-                        trainingStats.multiHitCount
+                        trainingStats.duration
                             .asFlow(true)
                             .map {
                                 it >= 1
@@ -110,7 +110,7 @@ class StadiumBarrageComponent(
                             .collectLatest {
                                 val isComboing = it
                                 if (isComboing) {
-                                    trainingStats.deltaScore
+                                    trainingStats.count
                                         .asFlow(true)
                                         .collectLatest {
                                             val count = it
@@ -118,8 +118,8 @@ class StadiumBarrageComponent(
                                             // The last positive hit count is kept, so comboCount
                                             // still holds the combo length after the hit count
                                             // falls back to 0.
-                                            if (trainingStats.multiHitCount.get() > 0) {
-                                                comboCount = trainingStats.multiHitCount.get()
+                                            if (trainingStats.duration.get() > 0) {
+                                                comboCount = trainingStats.duration.get()
                                             }
                                             // Adds the score gained in this update minus the
                                             // current progress value, so the combo score keeps
@@ -203,7 +203,7 @@ class StadiumBarrageComponent(
             ?.asFlow(true)
             ?.filterNotNull()
             ?.collectLatest {
-                it.sectionObservable
+                it.segmentPair
                     .asFlow(true)
                     .distinctUntilChanged()
                     .collectLatest {
@@ -255,7 +255,7 @@ class StadiumBarrageComponent(
 
         // Returns null when the call fails, so the history load then shows nothing.
         val reqResult = apiService()
-            .getLatestBarrageList(PostJsonBody.create(params))
+            .getLatestBarrageList(JsonRequestBody.create(params))
             .callOrNull()
         return reqResult
     }

@@ -32,7 +32,7 @@ import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.FontLoader
 import unnamed.ImageLoader3
-import unnamed.LottieLoader
+import unnamed.LottieUtils
 import unnamed.SpanUtils
 import unnamed.SystemPropertyUtils
 
@@ -115,8 +115,8 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
         // Release the loaded image and both Lottie views when leaving the window, whichever path
         // removed the view.
         ImageLoader3.release(findViewById<ImageView>(R.id.lv_banner))
-        LottieLoader.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_countdown))
-        LottieLoader.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_stage_user))
+        LottieUtils.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_countdown))
+        LottieUtils.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_stage_user))
     }
 
     open fun onHidden() {

@@ -206,7 +206,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
                     // Modeless content does not follow section changes
                     if (rootViewModel!!.courseInfo.contentType == "MODELESS") return@collectLatest
 
-                    it.sectionObservable.asFlow(true).collectLatest {
+                    it.segmentPair.asFlow(true).collectLatest {
                         // The view is visible only while at least one raw subsection of the
                         // current section has scoring enabled. A null pair or null list hides it.
                         val isCurSectionScoreEnable = it?.second?.rawSubSections?.find { it.isEnableScore } != null

@@ -96,7 +96,7 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
     private val exitEndListener = object : AnimatorListenerBase() {
         override fun onAnimationEnd(animation: Animator) {
             setDisplayState(DisplayState.HIDDEN)
-            release("$name hidden")
+            release("${getName()} hidden")
         }
     }
 
@@ -134,7 +134,7 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
 
     // 加载 feedback background-picture 的超时计数器
     private fun markLoadFeedbackImageTimeout() {
-        // The image is shown only if it arrives within 2000 ms of show2; after that the flag turns
+        // The image is shown only if it arrives within 2000 ms of onShow; after that the flag turns
         // false and a late onReady does nothing.
         isLoadFeedbackImageNotTimeout = true
         mMarkLoadFeedbackImageTimeoutJob = GlobalScope.launch(Dispatchers.Main) {
@@ -161,7 +161,7 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
         }
     }
 
-    override fun hide2() {
+    override fun onHide() {
         // Cancelling first keeps an unfinished enter animation from running alongside the exit
         // animation.
         currentAnimator?.cancel()
@@ -170,19 +170,19 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
         currentAnimator?.start()
     }
 
-    override fun reset() {
+    override fun onRelease() {
         textLayout.visibility = View.GONE
         textLayout.alpha = 0f
         currentAnimator?.cancel()
         loadImageAnimatorSet?.cancel()
         // Cancelling the timeout job keeps it from changing the flag after a reset; the flag keeps
-        // its current value until the next show2.
+        // its current value until the next onShow.
         mMarkLoadFeedbackImageTimeoutJob?.cancel()
         mMarkLoadFeedbackImageTimeoutJob = null
         feedbackDrawable = null
     }
 
-    override fun show2() {
+    override fun onShow() {
         // Cleared before the new enter animation so a drawable that loads early waits for that
         // animation to finish.
         isFeedbackViewAnimationCompleted = false
@@ -193,7 +193,7 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
         // to HIDDEN and releases itself.
         if (url.isNullOrBlank() && feedback.text.isNullOrBlank()) {
             setDisplayState(DisplayState.HIDDEN)
-            release("$name hidden")
+            release("${getName()} hidden")
             return
         }
 
@@ -217,8 +217,7 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
     open val lottieRawId: Int
         get() = R.raw.lottie_feedback_text
 
-    override val name: String
-        get() = "Text: ${feedback.text}"
+    override fun getName(): String = "Text: ${feedback.text}"
 
     fun showFeedbackView() {
         // The image area starts at height 0 and alpha 0 so the reveal animation can grow and fade

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import unnamed.AnimUtils
 import unnamed.RoundDelegate
 import unnamed.RoundPlayer
-import unnamed.ViewPreviewYoungStoryBinding
+import unnamed.TrainingPreviewBinding
 
 /**
  * Full-screen preview of a course shown before training; plays the trailer and reports a fixed
@@ -28,7 +28,7 @@ class InteractionPreviewView(
     @Inject
     lateinit var exoPlayer: ExoPlayer
     private val binding =
-        ViewPreviewYoungStoryBinding.bind(inflate(context, R.layout.view_preview_young_story, this))
+        TrainingPreviewBinding.bind(inflate(context, R.layout.view_preview_young_story, this))
 
     private fun showVideo(info: CourseInfo) {
         // The player is bound before the trailer check, so a course without a trailer still shows
@@ -53,7 +53,7 @@ class InteractionPreviewView(
             this,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
-        binding.infoView.setCourseInfo(info)
+        binding.previewInfo.setCourseInfo(info)
         showVideo(info)
     }
 

@@ -218,7 +218,7 @@ class InteractionTrainingViewModel(
         }
 
         markTrainingEnd("stopTrain")
-        trainingStats.effective = needIgnoreTrainingStopReport()
+        trainingStats.setEffective(needIgnoreTrainingStopReport())
         // The mode is set to 30 before the coroutine launches, so a stopTrain arriving while the
         // report is in flight hits the check above.
         trainingState.mode.set(30)
@@ -249,7 +249,7 @@ class InteractionTrainingViewModel(
                 override fun onError(code: String?, msg: String?) {
                     // A DEFICIENT record is queued for a later upload. Either way the mode moves
                     // to 40, report failed.
-                    if ("DEFICIENT" == trainingStats.recordStatus) {
+                    if ("DEFICIENT" == trainingStats.effectiveness) {
                         uploadRecordLater()
                     }
                     trainingState.mode.set(40)

@@ -17,7 +17,6 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 import unnamed.CubicBezierInterpolator
 import unnamed.SysatoLog
 import unnamed.ImageLoader3
-import unnamed.LottieResetHelper
 import unnamed.LottieUtils
 import unnamed.SelectionListener
 
@@ -153,7 +152,7 @@ class RoundChoiceHandUpView(context: Context, attr: AttributeSet?) :
             findViewById<FontDelegateLottieAnimationView>(com.sysato.virgo.R.id.lv_progress)
         // Flags are cleared after the Lottie reset so a later show() starts the hold from the
         // reset progress.
-        LottieResetHelper.resetLottie(lottieView)
+        LottieUtils.resetLottie(lottieView)
         this.isSelectedSuccess = false
         this.handsDone = false
         this.keepHandStarted = false

@@ -33,8 +33,8 @@ import unnamed.DisposableHolder
 import unnamed.EmptyCoroutineScope
 import unnamed.HandsUpController
 import unnamed.RemoteControlEvent
-import unnamed.RoundChoiceBinding
-import unnamed.RxEventBus
+import unnamed.YoungStoryRoundChoiceBinding
+import unnamed.EventBus
 import unnamed.SelectionListener
 import unnamed.TimelineState
 import unnamed.RoundDelegate
@@ -49,8 +49,8 @@ class RoundChoiceView(
     ConstraintLayout(parentContainer.context, null),
     RoundPlayer, SelectionListener {
     private val handsUpController = HandsUpController()
-    private val binding: RoundChoiceBinding =
-        RoundChoiceBinding.bind(inflate(context, R.layout.view_young_story_round_choice, this))
+    private val binding: YoungStoryRoundChoiceBinding =
+        YoungStoryRoundChoiceBinding.bind(inflate(context, R.layout.view_young_story_round_choice, this))
     private val aiController: AiController
         get() = AiController
 
@@ -161,7 +161,7 @@ class RoundChoiceView(
     private fun showCountDown(i: Int) {
         // Single digits are padded with two spaces so the text width stays close to that of
         // two-digit values.
-        binding.countDownText.text = if (i < 10) {
+        binding.tvTime.text = if (i < 10) {
             "  $i"
         } else {
             i.toString()
@@ -174,14 +174,14 @@ class RoundChoiceView(
             countDown(15)
         }
     }
-    private var player: k? = null
+    private var player: ExoPlayer? = null
 
     private fun showHandUp(state: Int) {
         AppLog.info(TAG, "showHandUp state $state")
         // Once a choice is picked by the user, hand-raise feedback no longer changes the
         // highlight.
-        if (binding.rightChoice.isUserPicked ||
-            binding.leftChoice.isUserPicked
+        if (binding.handUpRight.isUserPicked() ||
+            binding.handUpLeft.isUserPicked()
         ) {
             return
         }
@@ -189,33 +189,33 @@ class RoundChoiceView(
         // -1 highlights the left option, 1 the right, and any other value resets both to neutral.
         when (state) {
             -1 -> {
-                binding.rightChoice.resetUI()
-                binding.rightChoice.alpha = 0.5f
-                binding.leftChoice.show()
-                binding.leftChoiceLayout.background =
+                binding.handUpRight.resetUI()
+                binding.handUpRight.alpha = 0.5f
+                binding.handUpLeft.show()
+                binding.flSelectorLeft.background =
                     context.getDrawable(R.drawable.bg_round_choice_selected)
-                binding.rightChoiceLayout.background =
+                binding.flSelectorRight.background =
                     context.getDrawable(R.drawable.bg_round_choice_unselected)
             }
 
             1 -> {
-                binding.leftChoice.resetUI()
-                binding.leftChoice.alpha = 0.5f
-                binding.rightChoice.show()
-                binding.leftChoiceLayout.background =
+                binding.handUpLeft.resetUI()
+                binding.handUpLeft.alpha = 0.5f
+                binding.handUpRight.show()
+                binding.flSelectorLeft.background =
                     context.getDrawable(R.drawable.bg_round_choice_unselected)
-                binding.rightChoiceLayout.background =
+                binding.flSelectorRight.background =
                     context.getDrawable(R.drawable.bg_round_choice_selected)
             }
 
             else -> {
-                binding.leftChoice.resetUI()
-                binding.leftChoice.alpha = 1f
-                binding.rightChoice.resetUI()
-                binding.rightChoice.alpha = 1f
-                binding.leftChoiceLayout.background =
+                binding.handUpLeft.resetUI()
+                binding.handUpLeft.alpha = 1f
+                binding.handUpRight.resetUI()
+                binding.handUpRight.alpha = 1f
+                binding.flSelectorLeft.background =
                     context.getDrawable(R.drawable.bg_round_choice_unselected)
-                binding.rightChoiceLayout.background =
+                binding.flSelectorRight.background =
                     context.getDrawable(R.drawable.bg_round_choice_unselected)
             }
         }
@@ -274,7 +274,7 @@ class RoundChoiceView(
             // Bridges the event bus into a flow; the subscription is registered while the view is
             // resumed and removed when the flow closes.
             callbackFlow {
-                val disposable = RxEventBus.getDefault()
+                val disposable = EventBus.getDefault()
                     .toObservable(RemoteControlEvent::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -353,8 +353,8 @@ class RoundChoiceView(
         }
         // Left option is initialised with true and right with false, matching the isLeft flag
         // passed back to onSelect.
-        binding.leftChoice.initView(true, this)
-        binding.rightChoice.initView(false, this)
+        binding.handUpLeft.initView(true, this)
+        binding.handUpRight.initView(false, this)
     }
 
     companion object {

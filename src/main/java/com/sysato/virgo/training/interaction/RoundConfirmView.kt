@@ -117,7 +117,7 @@ class RoundConfirmView(
         }
     }
 
-    private val playerListener = object : Player.EventListener {
+    private val playerListener = object : Player.Listener {
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             // Fires on every playWhenReady change, including the play() in show(), so the timer
             // restarts from 15 each time.
@@ -152,7 +152,7 @@ class RoundConfirmView(
         return durationSecond * 1000
     }
 
-    private val handsUpListener = object : HandsUpLottieView.HandsUpCallback {
+    private val handsUpListener = object : HandsUpLottieView.HandsUpCallback() {
         override fun onHandsUp() {
         }
 

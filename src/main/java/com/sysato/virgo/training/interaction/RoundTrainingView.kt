@@ -33,7 +33,7 @@ import unnamed.RoundDelegate
 import unnamed.LoadingOverlay
 import unnamed.LogUtil
 import unnamed.Navigator
-import unnamed.PlayerUtils
+import unnamed.PlayerFactory
 import unnamed.SystemPropertyUtils
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
@@ -122,9 +122,9 @@ internal class RoundTrainingView(val parentView: ViewGroup,
         trainingView.initViewModel(InteractionItemTrainingViewModel())
         trainingView.onEnterTrain(event, playController, delegate.trainingViewModel.aiController)
 
-        // The view model is read from BaseTrainingViewModel.currentViewModel, so this must follow
+        // The view model is read from BaseTrainingViewModel.getControlInstance(), so this must follow
         // onEnterTrain.
-        val viewModel = BaseTrainingViewModel.currentViewModel as TrainingViewModel
+        val viewModel = BaseTrainingViewModel.getControlInstance() as TrainingViewModel
         with(viewModel) {
             // Progress notifications are turned off here and progress comes through the
             // trainingStats callback instead.
@@ -167,7 +167,7 @@ internal class RoundTrainingView(val parentView: ViewGroup,
      */
     private val playController: PlayController2 by lazy {
         PlayController2(context, PlayController2.PlayerFactory { context: Context, trackSelector: DefaultTrackSelector, prepareParams: PlayController2.PrepareParams ->
-            PlayerUtils.createPlayer(context, trackSelector, prepareParams)
+            PlayerFactory.createPlayer(context, trackSelector, prepareParams)
         }, DefaultTrackSelector(context))
     }
 
@@ -184,7 +184,7 @@ internal class RoundTrainingView(val parentView: ViewGroup,
                     playerView.visibility = View.VISIBLE
                     playerView.setPlayController(playController)
                     loadingView = view
-                    view.setDelegate(loadingDelegate)
+                    view.delegate = loadingDelegate
                     (playerView.findViewById<View>(R.id.v_video_loading) as VideoLoadingView).setDelegate { state: Int ->
                         if (state == 0) {
                             // The loading indicator is shown only after three seconds from
@@ -198,7 +198,7 @@ internal class RoundTrainingView(val parentView: ViewGroup,
                     }
                     showStatsForNerds(playerView)
                     playerView.showMultiBitrateSwitch(BuildUtils.forTest)
-                    playerView.setVideoQualityChangedDelegate(qualityListener)
+                    playerView.videoQualityChangedDelegate = qualityListener
                 }
 
                 private fun showStatsForNerds(view: PlayerView2) {

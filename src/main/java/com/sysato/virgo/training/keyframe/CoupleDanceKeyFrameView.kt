@@ -59,7 +59,7 @@ class CoupleDanceKeyFrameView(context: Context, attrs: AttributeSet?) : AbsKeyFr
         findViewById<KeyFrameTimelineView>(R.id.keyFrameTimeLineView).apply {
             setDelegate(object : KeyFrameTimelineView.Delegate {
                 override fun getCurrentPlayPosition(): Long {
-                    return viewModel.realTimeVideoPosition
+                    return viewModel.getRealTimeVideoPosition()
                 }
 
                 override fun onKeyFrameArrived() {
@@ -115,7 +115,7 @@ class CoupleDanceKeyFrameView(context: Context, attrs: AttributeSet?) : AbsKeyFr
         // If the subsection now current started after strong mode began, the subsection advanced,
         // so the complete animation plays. Otherwise strong mode ended early and the head
         // collapses. A null subsection counts as 0.
-        val subSectionTime: Long = viewModel.currentSubSection?.start ?: 0L
+        val subSectionTime: Long = viewModel.getCurrentSubSection()?.start ?: 0L
         if (strongModeStartTime < subSectionTime) {
             findViewById<TrainingCoupleDanceHeadView>(R.id.v_head).startCompleteAnimation()
         } else {
@@ -151,7 +151,7 @@ class CoupleDanceKeyFrameView(context: Context, attrs: AttributeSet?) : AbsKeyFr
 
         findViewById<TrainingCoupleDanceHeadView>(R.id.v_head).startExpandAnimation()
         // Recorded for switchToNoneMode to compare against the later subsection start.
-        strongModeStartTime = viewModel.currentSubSection?.start ?: 0L
+        strongModeStartTime = viewModel.getCurrentSubSection()?.start ?: 0L
     }
 
     override fun exit() {

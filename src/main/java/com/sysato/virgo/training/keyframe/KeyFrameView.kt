@@ -94,7 +94,7 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
         viewModel.scoreTipState.addOnPropertyChangedCallback(propertyCallback)
         viewModel.comeOnState.addOnPropertyChangedCallback(propertyCallback)
         viewModel.combo.addOnPropertyChangedCallback(propertyCallback)
-        viewModel.trainingViewModel.currentSegmentPair.addOnPropertyChangedCallback(propertyCallback)
+        viewModel.trainingViewModel.segmentPair.addOnPropertyChangedCallback(propertyCallback)
     }
 
     private fun unBindListener() {
@@ -109,7 +109,7 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
         viewModel.scoreTipState.removeOnPropertyChangedCallback(propertyCallback)
         viewModel.comeOnState.removeOnPropertyChangedCallback(propertyCallback)
         viewModel.combo.removeOnPropertyChangedCallback(propertyCallback)
-        viewModel.trainingViewModel.currentSegmentPair.removeOnPropertyChangedCallback(propertyCallback)
+        viewModel.trainingViewModel.segmentPair.removeOnPropertyChangedCallback(propertyCallback)
     }
 
     private fun initKeyFrameTimeLine() {
@@ -124,7 +124,7 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
         findViewById<KeyFrameTimelineView>(R.id.keyFrameTimeLineView).apply {
             setDelegate(object : KeyFrameTimelineView.Delegate {
                 override fun getCurrentPlayPosition(): Long {
-                    return viewModel.realTimeVideoPosition
+                    return viewModel.getRealTimeVideoPosition()
                 }
 
                 override fun onKeyFrameArrived() {
@@ -132,7 +132,7 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
                 }
 
             })
-            setKeyFrames(viewModel.getKeyFrameConfig()?.keyFrames)
+            setKeyFrames(viewModel.keyFrameConfig?.keyFrames)
             setRender(KeyFrameRenderer())
         }
     }
@@ -155,8 +155,8 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
                     viewModel.scoreTipState -> onScoreTipChanged()
                     viewModel.comeOnState -> onComeOnChanged()
                     viewModel.combo -> onComboChanged(viewModel.combo.get())
-                    viewModel.trainingViewModel.currentSegmentPair -> {
-                        viewModel.trainingViewModel.currentSegmentPair.get()?.let {
+                    viewModel.trainingViewModel.segmentPair -> {
+                        viewModel.trainingViewModel.segmentPair.get()?.let {
                             // The whole view is shown only while the current segment's second
                             // element is a key frame. A null isKeyFrame counts as not a key frame,
                             // and a null pair leaves visibility as it is.
@@ -199,7 +199,7 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
         // Cancelling first means only the most recent tip can appear. In health-measure mode a tip
         // that is still pending is dropped as well.
         scoreTipJob?.cancel()
-        if (viewModel.trainingViewModel.mockAiController.isHealthMeasure()) {
+        if (viewModel.trainingViewModel.courseInfo.isHealthMeasure()) {
             return
         }
         val lastSection = viewModel.lastSubSection
@@ -346,12 +346,12 @@ class KeyFrameView(context: Context, attrs: AttributeSet?) :
             if (viewModel.mode.get() == 1) {
                 // In mode 1, body state 1 uses the disabled color. All other cases draw in white.
                 if (viewModel.bodyState.get() == 1) {
-                    bodyView.color = resources.getColor(R.color.key_frame_body_disable)
+                    bodyView.setColor(resources.getColor(R.color.key_frame_body_disable))
                 } else {
-                    bodyView.color = Color.WHITE
+                    bodyView.setColor(Color.WHITE)
                 }
             } else {
-                bodyView.color = Color.WHITE
+                bodyView.setColor(Color.WHITE)
             }
             viewModel.aiResult?.let {
                 bodyView.startDraw(it.first,it.second)

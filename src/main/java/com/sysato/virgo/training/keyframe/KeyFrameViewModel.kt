@@ -31,7 +31,8 @@ import unnamed.KeyFrameCommonParam
 import unnamed.KeyFrame
 import unnamed.KeyFrameModel
 import unnamed.KeyFrameResult
-import unnamed.KeyFrameResultUtils
+import unnamed.KeyFrameUtils
+import unnamed.AngleSensor
 import com.sysato.utils.Logger
 import unnamed.PositionCheckStatus
 import unnamed.ThreadUtils2
@@ -665,7 +666,7 @@ open class KeyFrameViewModel(
         return "WEAK" == feedbackDegree
     }
 
-    override fun onKeyFrameResult(keyFrameResult: KeyFrameResult) {
+    override fun onKeyFrameResult(keyFrameResult: AngleSensor) {
         if (mVideoBufferObservable?.get() == true)
             return
 
@@ -674,8 +675,8 @@ open class KeyFrameViewModel(
         }
 
         if (aiController?.keyFrameMode == Mode.MULTI_KEY_FRAME) {
-            val leftScore = KeyFrameResultUtils.left(keyFrameResult)?.score?.toInt()
-            val rightScore = KeyFrameResultUtils.right(keyFrameResult)?.score?.toInt()
+            val leftScore = KeyFrameUtils.left(keyFrameResult)?.score?.toInt()
+            val rightScore = KeyFrameUtils.right(keyFrameResult)?.score?.toInt()
             currentKeyFrame?.let {
                 // Results only raise each side's best score for the frame; a lower later result
                 // never lowers it.
@@ -688,7 +689,7 @@ open class KeyFrameViewModel(
                 Logger.info(TAG, "leftScore: ${it.score}, rightScore: ${it.secondScore}")
             }
         } else {
-            var score = KeyFrameResultUtils.single(keyFrameResult)?.score?.toInt() ?: -1
+            var score = KeyFrameUtils.single(keyFrameResult)?.score?.toInt() ?: -1
             if (score < 0) return
 
             // If the body check fails the result counts as 0, but it still updates lastAiScore.
@@ -804,7 +805,7 @@ open class KeyFrameViewModel(
             trainingViewModel.courseInfo.id,
             keyFrame.time,
         ).apply {
-            trainingViewModel.redEnvelopeResult.set(this)
+            trainingViewModel.redPointResult.set(this)
         }
     }
 

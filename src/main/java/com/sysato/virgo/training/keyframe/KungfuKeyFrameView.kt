@@ -169,7 +169,7 @@ class KungfuKeyFrameView @JvmOverloads constructor(context: Context, attrs: Attr
         findViewById<KeyFrameTimelineView>(R.id.keyFrameTimeLineView).run {
             setDelegate(object : KeyFrameTimelineView.Delegate {
                 override fun getCurrentPlayPosition(): Long {
-                    return viewModel.realTimeVideoPosition
+                    return viewModel.getRealTimeVideoPosition()
                 }
 
                 override fun onKeyFrameArrived() {

@@ -80,8 +80,8 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
           }
           // The whole view shows only while the current segment is a key frame. The pair's second
           // element is cast to Segment without a check.
-          viewModel.trainingViewModel.currentSegment -> {
-            viewModel.trainingViewModel.currentSegment.get()?.run {
+          viewModel.trainingViewModel.segmentPair -> {
+            viewModel.trainingViewModel.segmentPair.get()?.run {
               visibility =
                 if ((second as CourseInfo.Segment).isKeyFrame()) View.VISIBLE else View.GONE
             }
@@ -108,7 +108,7 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
     viewModel.scoreTipState.addOnPropertyChangedCallback(propertyChangedCallback)
     viewModel.comeOnState.addOnPropertyChangedCallback(propertyChangedCallback)
     viewModel.combo.addOnPropertyChangedCallback(propertyChangedCallback)
-    viewModel.trainingViewModel.currentSegment.addOnPropertyChangedCallback(propertyChangedCallback)
+    viewModel.trainingViewModel.segmentPair.addOnPropertyChangedCallback(propertyChangedCallback)
   }
 
   private fun getCustomResource() : LightKeyFrameResource  {
@@ -187,7 +187,7 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
       bodyView.setColor(Color.WHITE)
     }
 
-    var aiResult = viewModel.getAiResult()
+    var aiResult = viewModel.aiResult
     aiResult?.let {
       bodyView.startDraw(it.first, it.second)
     }
@@ -272,10 +272,10 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
     // Any earlier pending tip is cancelled even when no new tip is shown, so a stale score never
     // appears late.
     scoreTipJob?.cancel()
-    if (viewModel.trainingViewModel.course.isHealthMeasure()) {
+    if (viewModel.trainingViewModel.courseInfo.isHealthMeasure()) {
       return
     }
-    val seg = viewModel.getLastSubSection() ?: return
+    val seg = viewModel.lastSubSection ?: return
     // The 700 ms wait lets the encourage animation play before the tip replaces it. The job is
     // kept so release() and the next change can cancel it.
     scoreTipJob = CoroutineScope(Dispatchers.Main).launch {
@@ -409,7 +409,7 @@ class LightKeyFrameView constructor(context : Context, attrs : AttributeSet?,
     viewModel.scoreTipState.removeOnPropertyChangedCallback(propertyChangedCallback)
     viewModel.comeOnState.removeOnPropertyChangedCallback(propertyChangedCallback)
     viewModel.combo.removeOnPropertyChangedCallback(propertyChangedCallback)
-    viewModel.trainingViewModel.currentSegment.removeOnPropertyChangedCallback(propertyChangedCallback)
+    viewModel.trainingViewModel.segmentPair.removeOnPropertyChangedCallback(propertyChangedCallback)
   }
 
   /**

@@ -242,7 +242,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
             // against the previous set. With old [a,b] and latest [b,c], "a" is unsubscribed and
             // "c" subscribed. Duplicates in topicSuffixes never cause a double subscribe.
             topicSuffixes.asStateFlow().map { it_ ->
-                it_.mapNotNull { if (it.needSubscribe) it.topicSuffix else null }
+                it_.mapNotNull { if (it.getNeedSubscribe()) it.topicSuffix else null }
                     .distinct()
             }
                 .distinctUntilChanged()

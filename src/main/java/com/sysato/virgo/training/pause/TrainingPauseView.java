@@ -36,7 +36,7 @@ import unnamed.SysatoLog;
 import unnamed.FontLoader;
 import unnamed.PageTrackBuilder;
 import unnamed.PauseDelegate;
-import unnamed.PlaybackEvent;
+import unnamed.VideoControlEvent;
 import unnamed.ThreadUtils;
 
 /**
@@ -179,7 +179,7 @@ public class TrainingPauseView extends ViewSwitcher {
         // Keeps a single subscription across repeated attaches. Only its registration in
         // DisposableHolder is toggled with attach and detach.
         if (playbackSubscription == null) {
-            playbackSubscription = EventBus.getDefault().toObservable(PlaybackEvent.class)
+            playbackSubscription = EventBus.getDefault().toObservable(VideoControlEvent.class)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::handlePlaybackEvent);
@@ -336,34 +336,34 @@ public class TrainingPauseView extends ViewSwitcher {
      * FORWARD events show the "previous" icon and BACKWARD events the "next" icon, and the
      * tracking names follow the same pairing.
      */
-    private void handlePlaybackEvent(PlaybackEvent event) {
+    private void handlePlaybackEvent(VideoControlEvent event) {
 
-        SysatoLog.i(TAG, "event=" + event.getEventId());
-        eventId = event.getEventId();
+        SysatoLog.i(TAG, "event=" + event.type);
+        eventId = event.type;
         // Animates the swap between the seek icon and the pause icon.
         TransitionManager.beginDelayedTransition(this);
         String elementName = null;
         ImageView iv = findViewById(R.id.iv_pre);
-        if ("FAST_FORWARD".equals(event.getEventId())
-                || "FAST_FORWARD_INTERACTION".equals(event.getEventId())) {
+        if ("FAST_FORWARD".equals(event.type)
+                || "FAST_FORWARD_INTERACTION".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_pre);
             elementName = "previous_section";
-        } else if ("FAST_BACKWARD".equals(event.getEventId())
-                || "FAST_BACKWARD_INTERACTION".equals(event.getEventId())) {
+        } else if ("FAST_BACKWARD".equals(event.type)
+                || "FAST_BACKWARD_INTERACTION".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_next);
             elementName = "next_section";
-        } else if ("FAST_FORWARD_WITH_TIME".equals(event.getEventId())
-                || "FAST_FORWARD_15_WITH_INTERACTION".equals(event.getEventId())) {
+        } else if ("FAST_FORWARD_WITH_TIME".equals(event.type)
+                || "FAST_FORWARD_15_WITH_INTERACTION".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_forward_with_time);
             elementName = "fast_forward_15_second";
-        } else if ("FAST_BACKWARD_WITH_TIME".equals(event.getEventId())
-                || "FAST_BACKWARD_15_WITH_INTERACTION".equals(event.getEventId())) {
+        } else if ("FAST_BACKWARD_WITH_TIME".equals(event.type)
+                || "FAST_BACKWARD_15_WITH_INTERACTION".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_backward_with_time);
             elementName = "back_15_second";
-        } else if ("FAST_FORWARD_WITH_30".equals(event.getEventId())) {
+        } else if ("FAST_FORWARD_WITH_30".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_forward_with_30);
             elementName = "fast_forward_30_second";
-        } else if ("FAST_BACKWARD_WITH_30".equals(event.getEventId())) {
+        } else if ("FAST_BACKWARD_WITH_30".equals(event.type)) {
             iv.setImageResource(R.drawable.ic_training_backward_with_30);
             elementName = "back_30_second";
         } else {
@@ -374,9 +374,9 @@ public class TrainingPauseView extends ViewSwitcher {
                 .Companion
                 .create("trigger", "virgo_classroom")
                 .put("element_name", elementName)
-                .put("record_id", event.getRecordId())
-                .put("content_id", event.getContentId())
-                .put("sub_section_id", event.getSubsectionId())
+                .put("record_id", event.recordId)
+                .put("content_id", event.contentId)
+                .put("sub_section_id", event.subSectionId)
                 .report();
 
         iv.setVisibility(VISIBLE);

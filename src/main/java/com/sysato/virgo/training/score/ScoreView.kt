@@ -25,7 +25,7 @@ import unnamed.DeviceStatus
 import unnamed.TrainingScoreViewBinding
 
 class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewModel) : ConstraintLayout(context, null),
-    DeviceStatus.Callback {
+    DeviceStatus.AiErrorCallback {
     /**
      * Main.immediate runs view updates at once when already on the main thread. SupervisorJob
      * keeps one failed collector from cancelling the others.

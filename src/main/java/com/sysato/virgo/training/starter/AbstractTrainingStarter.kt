@@ -38,7 +38,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ApiObserver
 import unnamed.AppContainer
 import unnamed.TrainingSourceUtil
-import unnamed.MetricEvent
+import unnamed.MetricReporter
 import unnamed.DeviceModeManager
 import unnamed.SysatoLog
 import unnamed.LogUtil
@@ -46,11 +46,11 @@ import unnamed.GlideLoadListener
 import unnamed.AppContext
 import unnamed.UserSettingManager
 import unnamed.ResultCallback6
-import unnamed.RequestBodyFactory
+import unnamed.JsonRequestBody
 import unnamed.VirgoRepository
 import unnamed.TrainingStarter
 import unnamed.RoomItem
-import unnamed.calculateMD5
+import unnamed.Md5Utils
 
 abstract class AbstractTrainingStarter : TrainingStarter {
 
@@ -68,7 +68,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
 
     override fun startLive(playbackData: PlaybackData, courseInfo: CourseInfo, observer: ApiObserver<LiveStartResp>) {
         SysatoLog.d(TAG, "[startLive] name: %s", courseInfo.contentInfo?.name)
-        val mp = MetricEvent.newMetricEvent("training_start")
+        val mp = MetricReporter.newMetricEvent("training_start")
         onStart(mp, courseInfo)
         // The scope is created per call and nothing keeps a reference to it, so the launched work
         // cannot be cancelled from outside. Only BusinessException is caught; any other exception
@@ -103,7 +103,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         observer: ApiObserver<String>,
     ) {
         SysatoLog.d(TAG, "[startCourse] name: %s", courseInfo.contentInfo?.name)
-        val mp = MetricEvent.newMetricEvent("training_start")
+        val mp = MetricReporter.newMetricEvent("training_start")
         onStart(mp, courseInfo)
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -129,7 +129,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
 
     override fun startChallenge(courseInfo: CourseInfo, observer: ApiObserver<String>) {
         SysatoLog.d(TAG, "[startChallenge] name: %s", courseInfo.contentInfo?.name)
-        val mp = MetricEvent.newMetricEvent("training_start")
+        val mp = MetricReporter.newMetricEvent("training_start")
         onStart(mp, courseInfo)
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -155,7 +155,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
      * This must run before the network work so that startWatch marks the start and stopWatch in
      * onEnd measures the whole start sequence.
      */
-    private fun onStart(mp: MetricEvent, courseInfo: CourseInfo) {
+    private fun onStart(mp: MetricReporter, courseInfo: CourseInfo) {
         SysatoLog.d(TAG, "start")
         mp.startWatch()
         mp.put("content_type", courseInfo.contentType)
@@ -166,7 +166,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
      * Every path reports exactly once: success is true with no error fields, or false with
      * error_code and error. The stopWatch value is stored as "cost".
      */
-    private fun onEnd(mp: MetricEvent, be: BusinessException?) {
+    private fun onEnd(mp: MetricReporter, be: BusinessException?) {
         if (be == null) {
             mp.put("success", true)
             SysatoLog.d(TAG, "startSuccess")
@@ -315,7 +315,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         // not stop the wait; it resumes only when the observer answers.
         return suspendCoroutine { cont ->
             VirgoRepository.getInstance().toSubscribe(
-                VirgoApplication.getVirgoApiService().reportLiveCourseStart(RequestBodyFactory.create(params)),
+                VirgoApplication.getVirgoApiService().reportLiveCourseStart(JsonRequestBody.create(params)),
                 object : ApiObserver<LiveStartResp>() {
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         super.onError(errorCode, errorMsg)
@@ -360,11 +360,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         }
     }
 
-    open suspend fun createRoomRecordId(params: HashMap<String, Any?>): ReportStartEntity {
+    open suspend fun createRoomRecordId(params: MutableMap<String, Any?>): ReportStartEntity {
         SysatoLog.d(TAG, "[createRoomRecordId] params: %s", params)
         // "source" is written into the caller's map, so the passed HashMap is modified.
         params["source"] = "LEO"
-        return apiService().enterRoom(RequestBodyFactory.create(params))
+        return apiService().enterRoom(JsonRequestBody.create(params))
             .callOrThrow()!!
     }
 
@@ -374,16 +374,16 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         params["ids"] = uids
         return suspendCoroutine { cont ->
             VirgoRepository.getInstance().toSubscribe(
-                VirgoApplication.getVirgoApiService().listUserInfo(RequestBodyFactory.create(params)),
+                VirgoApplication.getVirgoApiService().listUserInfo(JsonRequestBody.create(params)),
                 object : ApiObserver<UserListResponse>() {
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         super.onError(errorCode, errorMsg)
                         cont.resumeWithException(BusinessException(errorCode, errorMsg))
                     }
 
-                    override fun onSuccess(response: UserListResponse) {
+                    override fun onSuccess(response: UserListResponse?) {
                         super.onSuccess(response)
-                        cont.resume(response)
+                        cont.resume(response!!)
                     }
                 },
             )
@@ -396,16 +396,16 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         params["courseId"] = courseId
         return suspendCoroutine { cont ->
             VirgoRepository.getInstance().toSubscribe(
-                VirgoApplication.getVirgoApiService().getAccompanyInfo(RequestBodyFactory.create(params)),
+                VirgoApplication.getVirgoApiService().getAccompanyInfo(JsonRequestBody.create(params)),
                 object : ApiObserver<AccompanyStatics>() {
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         super.onError(errorCode, errorMsg)
                         cont.resumeWithException(BusinessException(errorCode, errorMsg))
                     }
 
-                    override fun onSuccess(response: AccompanyStatics) {
+                    override fun onSuccess(response: AccompanyStatics?) {
                         super.onSuccess(response)
-                        cont.resume(response)
+                        cont.resume(response!!)
                     }
                 },
             )
@@ -429,7 +429,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         }
     }
 
-    suspend fun createRoomItemRecordId(params: Map<String, Any>, roomItem: RoomItem, courseInfo: CourseInfo): StartRoomEntity {
+    suspend fun createRoomItemRecordId(params: Map<String, Any?>, roomItem: RoomItem, courseInfo: CourseInfo): StartRoomEntity {
         SysatoLog.d(TAG, "[createRoomItemRecordId] name: %s", courseInfo.contentInfo?.name)
         // Works on a copy, so the caller's map is left untouched; "roomId", "roomItemId" and
         // "source" override any same keys in params.
@@ -437,7 +437,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         extendedParams["roomId"] = roomItem.roomId
         extendedParams["roomItemId"] = roomItem.id
         extendedParams["source"] = "LEO"
-        return apiService().startRoom(RequestBodyFactory.create(extendedParams)).callOrThrow()!!
+        return apiService().startRoom(JsonRequestBody.create(extendedParams)).callOrThrow()!!
     }
 
     open suspend fun fetchTrainSettings() {
@@ -480,7 +480,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
     open fun getCachedFile(dlData: CourseInfo.DlData?): String? {
         val cacheFile = AiCacheUtil.getCacheFile(AppContext.getContext(), dlData?.md5)
         if (cacheFile != null && cacheFile.exists()) {
-            val existedMD5 = cacheFile.calculateMD5()
+            val existedMD5 = Md5Utils.calculateMD5(cacheFile)
             if (existedMD5 != null && existedMD5 == dlData?.md5) {
                 return cacheFile.path
             }

@@ -51,7 +51,7 @@ class TrainingStarter : AbstractTrainingStarter() {
         AppLog.debugFormat("TrainingStarter", "[checkUpdateOrDowngrade] name: %s", courseInfo.contentInfo?.name)
         // Both conditions must hold to skip the whole check: the course does not demand an update,
         // and this build's version code is at least the room's supported client version.
-        if (!courseInfo.isNeedUpdate && playbackData.room.supportClientVersion <= BuildUtils.versionCode) {
+        if (!courseInfo.isNeedUpdate && playbackData.room.getSupportClientVersion() <= BuildUtils.versionCode) {
             return
         }
         val usefullyClassroomEntity = courseInfo.usefullyClassroomEntity
@@ -79,7 +79,7 @@ class TrainingStarter : AbstractTrainingStarter() {
         val bundle = Bundle()
         // can_skip is true only for the SUG_UPDATE status. Any other status makes the upgrade page
         // mandatory.
-        val isSug = courseInfo.usefullyClassroomEntity.classroomStatus === ClassroomEntity.ClassroomStatus.SUG_UPDATE
+        val isSug = courseInfo.usefullyClassroomEntity.getClassroomStatus() === ClassroomEntity.ClassroomStatus.SUG_UPDATE
         bundle.putString("pageName", UpgradeView::class.java.name)
         bundle.putSerializable("playback_data", playbackData)
         bundle.putBoolean("can_skip", isSug)

@@ -92,7 +92,7 @@ object TrainingRecordCache {
             return
         }
         // json 解析失败
-        val record = JsonUtils.fromJson(FileUtils.readString(file), Record::class.java)
+        val record = JsonUtils.fromJson<Record>(FileUtils.readString(file), Record::class.java)
         if (record == null) {
             LogUtil.logError("TrainingRecordStore", "[report] current: $filePath, record is null")
             listener.onError("ERROR_INVALID_RECORD", "")
@@ -311,7 +311,7 @@ object TrainingRecordCache {
             listener.onError(s, s1)
         }
 
-        override fun onSuccess(result: T) {
+        override fun onSuccess(result: T?) {
             super.onSuccess(result)
             listener.onSuccess(record)
         }

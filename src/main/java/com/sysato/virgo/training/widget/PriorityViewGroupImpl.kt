@@ -31,7 +31,7 @@ class PriorityViewGroupImpl(val viewGroup: ViewGroup) : ViewHost {
         }
     }
     
-    override fun addView(view: View?, priority: Int, layoutParams: ViewGroup.LayoutParams?) {
+    override fun addView(view: View, priority: Int, layoutParams: ViewGroup.LayoutParams?) {
         if (view == null) return
         removeExpiredCache()
         priorities[view.hashCode()] = priority

@@ -68,7 +68,7 @@ class UserBodyView(
     /**
      * @param id user account id
      */
-    fun setUserId(id: String){
+    fun setUserId(id: String?){
         // Cancelling the previous scope first ends its subscription or its registrations before
         // the new id starts, so two sources never draw at once.
         scope?.cancel()
@@ -77,7 +77,7 @@ class UserBodyView(
                 if (id == UserSession.instance.latestUserId){
                     try {
                         DeviceStatus.addCallback(errorListener)
-                        setEnvironment(DeviceStatus.getErrorCode() == 0)
+                        setEnvironment(DeviceStatus.errorCode == 0)
                         AiController.addAiDelegate(this@UserBodyView)
                         // Suspends until the scope is cancelled by the next setUserId or by
                         // detach, so the finally block always unregisters the listener and the
@@ -122,11 +122,12 @@ class UserBodyView(
     }
 
 
-    inner class EnvironmentErrorListener : DeviceStatus.Listener {
+    inner class EnvironmentErrorListener : DeviceStatus.AiErrorCallback {
         /**
          * Each listener instance gets its own priority value.
          */
-        override fun getPriority(): Int = hashCode()
+        override val priority: Int
+            get() = hashCode()
 
         override fun onError(errorCode: Int): Boolean {
             setEnvironment(false)
@@ -134,7 +135,7 @@ class UserBodyView(
         }
 
         override fun onErrorRemove(errorCode: Int): Boolean {
-            setEnvironment(DeviceStatus.getErrorCode() == 0)
+            setEnvironment(DeviceStatus.errorCode == 0)
             return false
         }
     }

@@ -37,7 +37,7 @@ import unnamed.AiEngine
 import unnamed.AiResultContract
 import unnamed.AlgorithmState
 import unnamed.AppLog
-import unnamed.BindingVariables
+import unnamed.BR
 import unnamed.CalibrationFragmentBinding
 import unnamed.ChannelConfig
 import unnamed.PerformanceUtils
@@ -195,7 +195,7 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
     }
 
 
-    override fun initVariableId(): Int = BindingVariables.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun onPause() {
         super.onPause()

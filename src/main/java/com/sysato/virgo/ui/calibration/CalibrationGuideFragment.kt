@@ -10,7 +10,7 @@ import com.sysato.virgo.base.BaseTVFragment
 import java.io.IOException
 import java.util.Timer
 import java.util.TimerTask
-import unnamed.BindingVariables
+import unnamed.BR
 import unnamed.FragmentCalibrationGuideBinding
 import unnamed.RouterFacade
 
@@ -67,7 +67,7 @@ class CalibrationGuideFragment :BaseTVFragment<FragmentCalibrationGuideBinding,B
     }
 
     override fun initVariableId(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
 
     override fun initData() {

@@ -29,7 +29,7 @@ import unnamed.AppContext
 import unnamed.CourseInfoHelper
 import unnamed.FragmentFestivalActivityBinding
 import unnamed.ImageLoader3
-import unnamed.MiscExtensionsKt.dp2px
+import unnamed.dp2px
 import unnamed.Navigator
 import unnamed.PageTrackBuilder
 import unnamed.SpanUtils
@@ -125,7 +125,7 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
     private fun needHandUpView() {
         if (handUpView == null) {
             handUpView = HandUpView2(requireContext(), "FestivalActivityFragment", "FestivalActivityFragment").apply {
-                this.setDelegate(handUpViewDelegate)
+                this.delegate = handUpViewDelegate
                 titleView?.run {
                     this.text = getString(R.string.right_hand_up_enter)
 
@@ -243,8 +243,8 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
         ) {
             // The activity info is put in shared view-model state before navigating, so the new
             // screen reads it from there instead of from arguments.
-            activityInfo.needShowAnimation = fromAnimation
-            FestivalActivityViewModel.sharedState.setActivityInfoSource(activityInfo = activityInfo)
+            activityInfo.isNeedShowAnimation = fromAnimation
+            FestivalActivityViewModel.activityInfoSource = activityInfo
             Navigator.startActivityForOther(FestivalView::class.java.name)
         }
     }

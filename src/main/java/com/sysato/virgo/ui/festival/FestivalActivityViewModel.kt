@@ -35,7 +35,7 @@ class FestivalActivityViewModel : ViewModel() {
     private val apiService: VirgoApi by lazy {
         VirgoApplication.getVirgoApiService()
     }
-    private val courseInfoRepository: CourseInfoRepository = CourseInfoRepository.getInstance()
+    private val courseInfoRepository: CourseInfoRepository = CourseInfoRepository.instance
     var activityInfo: ActivityInfo? = null
     var activityCourseInfo: ActivityCourseInfo? = null
     var courseInfo: CourseInfo? = null

@@ -15,6 +15,6 @@ class CollectRemoteTouchForResumeMapFlow(private val upstream: Flow<String>) : F
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collection builds a fresh collector around the given downstream, so concurrent
         // collectors never share per-collection state.
-        upstream.collect(CollectRemoteTouchForResumeMapCollector(collector))
+        upstream.collect(ResumeEventMapCollector(collector))
     }
 }

@@ -36,10 +36,11 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.EventBus
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
-import unnamed.ExitTrainingEvent
+import unnamed.FromArgument
 import unnamed.KeyValueStore
 import unnamed.PageTrackBuilder
 import unnamed.SingletonState
+import unnamed.TrainingState
 import unnamed.TrainingRemoteTouchBinding
 import unnamed.UserSession
 
@@ -85,11 +86,11 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 			// which also triggers the flows' onCompletion cleanup.
 			trainingRemoteTouchViewModel.uiState.collectLatest {
 				AppLog.d(TAG, "collectLatest(${it.javaClass.simpleName})")
-				when (it) {
-					TrainingState.Running -> collectRemoteTouchForPause()
+				when (if (it.enable) it.playStatus else -1) {
+					TrainingState.PLAY_STATUS_PLAYING -> collectRemoteTouchForPause()
 					// These run in order: the pause panel slides in, this call suspends until exit
 					// or resume completes, and only then is the panel hidden again.
-					TrainingState.Paused -> {
+					TrainingState.PLAY_STATUS_PAUSED -> {
 						showPause()
 						collectRemoteTouchSelect()
 						hidePause()
@@ -293,7 +294,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 		// Reached only when the hold gesture was consumed; cancellation by the resume branch skips
 		// the exit post.
 		AppLog.d(TAG, "collectRemoteTouchForExit done")
-		EventBus.getDefault().post(ExitTrainingEvent(TAG))
+		EventBus.getDefault().post(FromArgument(TAG))
 	}
 
 	internal suspend fun collectRemoteTouchForResume() {
@@ -323,7 +324,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 			}
 		// Reached only when the resume gesture was consumed, not when the exit branch cancels it.
 		AppLog.d(TAG, "collectRemoteTouchForResume done")
-		trainingRemoteTouchViewModel.onEvent(SingletonState.Idle)
+		trainingRemoteTouchViewModel.onEvent(SingletonState.Active)
 	}
 
 	/**
@@ -339,13 +340,10 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 					progressAnimator.setProgress(0f, 0L)
 				}
 				.collectLatest {
-					// The slide flow is typed as Any, so only Float progress values drive the bar.
-					if (it is Float) {
-						progressAnimator.setProgress(it, 0L)
-					}
+					PauseStateAction(this@TrainingRemoteTouchFragment)(it)
 				}
 			AppLog.d(TAG, "collectRemoteTouchForPause done")
-			trainingRemoteTouchViewModel.onEvent(SingletonState.Paused)
+			trainingRemoteTouchViewModel.onEvent(SingletonState.Idle)
 		}
 	}
 
@@ -355,25 +353,11 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 		handIndex: HandIndex,
 		holdTime: Int
 	): Flow<UiEvent> = callbackFlow {
-		val listener = addHandUpListener(handIndex, holdTime) { state, event ->
-			track(state, handIndex == HandIndex.LEFT, intent)
-			trySend(UiEvent.Event(event))
-			// Closing on CONSUMED ends the flow normally, so code after collectLatest in the
-			// caller runs only once the gesture has been held to completion.
-			if (state == TouchAreaState.CONSUMED) {
-				close()
-			}
-		}
-		// The listener is removed whether the flow closes itself or its collector is cancelled.
-		awaitClose { removeListener(listener) }
+		runHandUpFlow(handIndex, this@handUpFlow, holdTime, this@TrainingRemoteTouchFragment, intent)
 	}
 
 	private fun TouchDispatcher.slideFlow(handIndex: HandIndex): Flow<Any> = callbackFlow {
-		val listener = addSlideListener(
-			onProgress = { trySend(it) },
-			onConsumed = { close() }
-		)
-		awaitClose { removeListener(listener) }
+		runSlideFlow(this@slideFlow)
 	}
 
 	private fun showLoopBreathe() {
@@ -491,7 +475,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 			put("gesture_code", if (isLeftGesture) "raise_left" else "raise_right")
 			// Course fields are added only when a main training view model exists.
 			BaseTrainingViewModel.mainInstance?.apply {
-				put("play_duration", trainingStats.playDuration.toString())
+				put("play_duration", trainingStats.effectivePlayTime.toString())
 				put("content_id", courseInfo.contentId)
 				put("training_record_id", courseInfo.recordId)
 			}

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.sysato.extension.asFragmentActivity
 import com.sysato.virgo.training2.BaseTrainingViewModel
 
-import unnamed.Container
+import unnamed.AppContainer
 import unnamed.LogUtil
 
 /**
@@ -39,7 +39,7 @@ class TrainingRemoteTouchView : FrameLayout {
      */
     private fun intercept(): Boolean {
         val tvCast =
-            BaseTrainingViewModel.mainInstance?.isTogether() == true || Container.resolve().trainingStrategy().getStrategy()?.supportBodyControl() == false
+            BaseTrainingViewModel.mainInstance?.isTogether() == true || AppContainer.resolve().trainingStrategy().getStrategy()?.supportBodyControl() == false
         return tvCast
     }
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.AccompanyAdapter
-import unnamed.AccompanyHolder
+import unnamed.AccompanyViewHolders.AccompanyHolder
 import unnamed.AccompanyViewState
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
@@ -47,13 +47,11 @@ class AccompanyView : FrameLayout {
     private var viewState: Int = 1
     private var adapter: AccompanyAdapter = AccompanyAdapter(object :
         AccompanyViewState {
-        override fun getData(): LinkedList<AccompanyUser> {
-            return mAccompanyUserList
-        }
+        override val data: LinkedList<AccompanyUser>
+            get() = mAccompanyUserList
 
-        override fun isLive(): Boolean {
-            return false
-        }
+        override val isLive: Boolean
+            get() = false
 
         override fun viewState(): Int {
             return viewState
@@ -107,7 +105,7 @@ class AccompanyView : FrameLayout {
         for (position in 0 until mAccompanyUserList.size) {
             val holder = rv_shrink.findViewHolderForAdapterPosition(position)
                 ?: return
-            val itemHolder = holder as AccompanyHolder.AbsBaseHolder
+            val itemHolder = holder as AccompanyHolder
 
             val size = mAccompanyUserList[position].heartRateChart?.points?.size ?: 0
             if (size != 0) {
@@ -188,7 +186,7 @@ class AccompanyView : FrameLayout {
         for (index in 0 until mAccompanyUserList.size) {
             // Assumes every position has a bound holder; an unbound one makes the cast throw,
             // which the coroutine's catch in show() logs.
-            val itemHolder = rv_shrink.findViewHolderForAdapterPosition(index) as AccompanyHolder.AbsBaseHolder
+            val itemHolder = rv_shrink.findViewHolderForAdapterPosition(index) as AccompanyHolder
             itemHolder.changeHeart(mAccompanyUserList[index])
         }
         // The summary item is appended after the heart updates, so the loop above covers only the

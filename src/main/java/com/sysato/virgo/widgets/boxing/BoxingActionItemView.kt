@@ -34,7 +34,7 @@ class BoxingActionItemView(context: Context, attributeSet: AttributeSet?) : Fram
         if (!CollectionUtils.isEmpty(mBoxingConfigList)) {
             mBoxingConfigList!!.forEach {
                 if (it.cms.contains(actionName)) {
-                    aiKeys.addAll(it.ai)
+                    aiKeys.addAll(it.AI)
                 }
             }
         }

@@ -36,7 +36,7 @@ class BoxingKeyFrameCallback(
         super.onKeyFrameResult(keyFrameResult)
 
         // Frames that arrive during buffering are dropped instead of being queued for recognition.
-        if (model.videoBufferObservable.get()) return
+        if (model.getVideoBufferObservable().get()) return
 
         // Action recognition runs in the ViewModel's coroutine scope, not on the detection
         // callback thread.
@@ -47,11 +47,11 @@ class BoxingKeyFrameCallback(
 
     override fun onRawAiResult(index: Int, aiResult: AlgorithmState) {
         super.onRawAiResult(index, aiResult)
-        if (model.videoBufferObservable.get()) return
+        if (model.getVideoBufferObservable().get()) return
 
         // The result is stored here first, and observers are notified on the UI thread, because
         // bound views must change on that thread.
-        model.mAiResult = Pair(index, aiResult)
+        model.setMAiResult(Pair(index, aiResult))
         ThreadUtils2.runOnUiThread({
             model.mAiResultChanged.notifyChange()
         })

@@ -41,7 +41,7 @@ class BoxingKeyFrameView constructor(
                     onActionDetected()
                 } else if (sender == mBoxingViewModel.mAiResultChanged) {
                     onBodyPoseChanged()
-                } else if (sender == mBoxingViewModel.bodyState) {
+                } else if (sender == mBoxingViewModel.getBodyState()) {
                     onBodyPoseChanged()
                 } else if (sender == mBoxingViewModel.mode) {
                     onModeChanged()
@@ -99,7 +99,7 @@ class BoxingKeyFrameView constructor(
         }
         // bodyState 0 switches the environment off and only redraws. The pose below is drawn only
         // for other states, and it requires mAiResult to be set.
-        if (mBoxingViewModel.bodyState.get() == 0) {
+        if (mBoxingViewModel.getBodyState().get() == 0) {
             findViewById<BodyView>(R.id.view_body).setEnvironment(false);
             findViewById<BodyView>(R.id.view_body).postInvalidate();
             return
@@ -108,7 +108,7 @@ class BoxingKeyFrameView constructor(
         // In weak mode (1) a bodyState of 1 draws the body in the disabled colour. Every other
         // case draws it white.
         if ((mBoxingViewModel.mode.get() == 1)) {
-            if (mBoxingViewModel.bodyState.get() == 1) {
+            if (mBoxingViewModel.getBodyState().get() == 1) {
                 findViewById<BodyView>(R.id.view_body).setColor(resources.getColor(R.color.key_frame_body_disable));
             } else {
                 findViewById<BodyView>(R.id.view_body).setColor(Color.WHITE);
@@ -189,7 +189,7 @@ class BoxingKeyFrameView constructor(
      * The bottom body area is used only for courses that are neither together nor continuous.
      */
     private fun needShowBottom(): Boolean {
-        return !mBoxingViewModel.courseInfo.isTogether && !mBoxingViewModel.courseInfo.isContinuous
+        return !mBoxingViewModel.getCourseInfo().isTogether && !mBoxingViewModel.getCourseInfo().isContinuous
     }
 
     private fun onProgressChanged() {
@@ -435,7 +435,7 @@ class BoxingKeyFrameView constructor(
         // totalInterval is observed only when the bottom area is shown. removeListeners removes it
         // unconditionally, and removing an unregistered callback has no effect.
         if (needShowBottom()) {
-            mBoxingViewModel.trainingStats.totalInterval
+            mBoxingViewModel.getTrainingStats().totalInterval
                 .addOnPropertyChangedCallback(propertyChangedCallback)
         }
     }
@@ -550,26 +550,26 @@ class BoxingKeyFrameView constructor(
         }
         // The come-on animation plays only while the device reports errorCode 0, the subsection's
         // feedback degree is not "NONE", and training is playing.
-        if (DeviceStatus.status.errorCode != 0) {
+        if (DeviceStatus.errorCode != 0) {
             return
         }
         if (mBoxingViewModel.isPlaying()) {
             val currentTime = SystemClock.elapsedRealtime()
             // 每5分钟最多显示一次
             if (currentTime - mBoxingViewModel.mComeTipTime >= 100 * 3000) {
-                mBoxingViewModel.mComeTipTime = SystemClock.elapsedRealtime()
+                mBoxingViewModel.setMComeTipTime(SystemClock.elapsedRealtime())
                 findViewById<FontDelegateLottieAnimationView>(R.id.lottie_come_on).playAnimation()
             }
         }
     }
 
     private fun initBodyView() {
-        mBoxingViewModel.mBodyDelegate = object : BoxingViewModel.BodyDelegate {
+        mBoxingViewModel.setMBodyDelegate(object : BoxingViewModel.BodyDelegate {
             override fun isNotOk(): Boolean {
                 return findViewById<BodyView>(R.id.view_body).isDrawStill
             }
 
-        }
+        })
         findViewById<BodyView>(R.id.view_body)
             .setBodyStateListener { highLight ->
                 arenaStatus(highLight)
@@ -590,7 +590,7 @@ class BoxingKeyFrameView constructor(
             .removeOnPropertyChangedCallback(propertyChangedCallback)
         mBoxingViewModel.mEggShellTime!!
             .removeOnPropertyChangedCallback(propertyChangedCallback)
-        mBoxingViewModel.trainingStats.totalInterval
+        mBoxingViewModel.getTrainingStats().totalInterval
             .removeOnPropertyChangedCallback(propertyChangedCallback)
         mBoxingViewModel.mForecastChanged!!
             .removeOnPropertyChangedCallback(propertyChangedCallback)

@@ -138,7 +138,7 @@ class BoxingStrongFeedbackView constructor(
      * group starts at 96dp. This layout must match the +2 offset used by every lookup. All group
      * rows start transparent until showNext fades them in.
      */
-    fun init(groups: List<GroupEntity>, list: ArrayList<BoxingMapModel>, leadTime: Long) {
+    fun init(groups: List<GroupEntity>, list: ArrayList<BoxingMapModel>?, leadTime: Long) {
         this.leadTime = leadTime
         this.groups = groups
 
@@ -231,7 +231,7 @@ class BoxingStrongFeedbackView constructor(
             return
         }
 
-        group.showedEncourage = true
+        group.isShowedEncourage = true
 
         AppLog.info(
             TAG,

@@ -98,7 +98,7 @@ class BoxingStrongPreFeedbackView constructor(
      * Adds children without layout params or margins, and nothing is shown until the first
      * onProgress call.
      */
-    fun init(groups: List<GroupEntity>, list: ArrayList<BoxingMapModel>) {
+    fun init(groups: List<GroupEntity>, list: ArrayList<BoxingMapModel>?) {
         this.groups = groups
 
         val emptyView = BoxingActionCombineView(context, null)

@@ -52,16 +52,16 @@ import unnamed.DeviceCapability
 import unnamed.AppContext
 import unnamed.BoxingDetailInfo
 import unnamed.CollectionUtils
-import unnamed.FileUtil
+import unnamed.FileUtils
 import com.sysato.utils.Logger
-import unnamed.MultiMovGroupInfo
-import unnamed.MultiMovSectionInfo
+import unnamed.MovementRecord
+import unnamed.GroupInfoSet
 import java.util.LinkedHashMap
 
 class BoxingViewModel (
     private val courseInfo: CourseInfo,
     private val trainingStats: TrainingStats,
-    private val progressObservable: ObservableLong,
+    val progressObservable: ObservableLong,
     private val subSectionObservable: ObservableField<Pair<CourseInfo.SubSection?, CourseInfo.SubSection?>>,
     private val videoBufferObservable: ObservableBoolean
 ) {
@@ -163,7 +163,7 @@ class BoxingViewModel (
     private var strongTipList: ArrayList<Int> = arrayListOf()
 
     // boxing 模式切换
-    private val mode = ObservableInt(0)
+    val mode = ObservableInt(0)
 
     // boxing 身体状态
     private val bodyState = ObservableInt(0)
@@ -272,7 +272,7 @@ class BoxingViewModel (
             player.removeListener(listener)
         }
 
-        fun stop(reset: Boolean) { player.stop(reset) }
+        fun stop(reset: Boolean) { player.stop(); if (reset) player.clearMediaItems() }
 
         fun release() {
             player.release()
@@ -282,7 +282,7 @@ class BoxingViewModel (
         // 抽取多动作动作分级
         aiConfigStr = readBoxingInfoJson()
         courseInfo.mCourseConfigEntity?.run {
-            val configuration = getConfiguration()
+            val configuration = this.configuration
             if (!TextUtils.isEmpty(configuration)) {
                 parseBoxingConfig(configuration!!)
             }
@@ -400,7 +400,7 @@ class BoxingViewModel (
         }
     }
 
-    private fun onActionDetecting(detectResult: AngleSensor) {
+    fun onActionDetecting(detectResult: AngleSensor) {
         // 未播放不识别
         if (!isPlaying()) { return }
         //body状态未就绪不识别
@@ -878,7 +878,7 @@ class BoxingViewModel (
         // is no path or the file is empty.
         if (!TextUtils.isEmpty(detectModelFilePath)) {
             val file = File(detectModelFilePath!!)
-            val boxingString = FileUtil.readString(file)
+            val boxingString = FileUtils.readString(file)
             if (!TextUtils.isEmpty(boxingString)) {
                 parseBoxConfigMap(boxingString)
                 return boxingString
@@ -1264,7 +1264,7 @@ class BoxingViewModel (
         val curMultiMovementSegment =
             courseInfo.getSegment(progressObservable.get()).second as CourseInfo.Segment
 
-        val builder = MultiMovSectionInfo.newBuilder()
+        val builder = GroupInfoSet.newBuilder()
 
         builder.name = curMultiMovementSegment.name
 
@@ -1274,7 +1274,7 @@ class BoxingViewModel (
 
         var groups = curSubSection.groups
 
-        val groupList: MutableList<MultiMovGroupInfo> = ArrayList()
+        val groupList: MutableList<MovementRecord> = ArrayList()
 
         if (!CollectionUtils.isEmpty(groups)) {
 
@@ -1282,7 +1282,7 @@ class BoxingViewModel (
 
                 val subbsb = groups[index]
 
-                val subGroupSB = MultiMovGroupInfo.newBuilder()
+                val subGroupSB = MovementRecord.newBuilder()
 
                 subGroupSB.name = subbsb.name + index
 
@@ -1594,7 +1594,7 @@ class BoxingViewModel (
         return false
     }
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Main)
+    val scope = CoroutineScope(Dispatchers.Main)
 
     fun exit() {
         aiController?.removeAiDelegate(aiDetectTask)
@@ -1679,9 +1679,6 @@ class BoxingViewModel (
     fun getTrainingStats(): TrainingStats {
         return trainingStats
     }
-    fun getProgressObservable(): ObservableLong {
-        return progressObservable
-    }
     fun getSubSectionObservable(): ObservableField<Pair<CourseInfo.SubSection?, CourseInfo.SubSection?>> {
         return subSectionObservable
     }
@@ -1689,7 +1686,7 @@ class BoxingViewModel (
         return videoBufferObservable
     }
 
-    fun getMCourseConfiguration(): CourseConfiguration? {
+    val mCourseConfiguration: CourseConfiguration? get() {
         return courseConfiguration
     }
 
@@ -1720,11 +1717,11 @@ class BoxingViewModel (
 
     }
 
-    fun getMCurAction(): ObservableField<MultiMovementEntity> {
+    val mCurAction: ObservableField<MultiMovementEntity> get() {
         return curAction
     }
 
-    fun getMCurSubSection(): CourseInfo.SubSection? {
+    val mCurSubSection: CourseInfo.SubSection? get() {
         return curSubSection
     }
 
@@ -1732,7 +1729,7 @@ class BoxingViewModel (
         this.curSubSection = mCurSubSection
     }
 
-    fun getMNextSubSection(): CourseInfo.SubSection? {
+    val mNextSubSection: CourseInfo.SubSection? get() {
         return nextSubSection
     }
 
@@ -1740,7 +1737,7 @@ class BoxingViewModel (
         this.nextSubSection = mNextSubSection
     }
 
-    fun getMLastSubSection(): CourseInfo.SubSection? {
+    val mLastSubSection: CourseInfo.SubSection? get() {
         return lastSubSection
     }
 
@@ -1748,7 +1745,7 @@ class BoxingViewModel (
         this.lastSubSection = mLastSubSection
     }
 
-    fun getMForecastChanged(): ObservableInt {
+    val mForecastChanged: ObservableInt get() {
         return forecastChanged
     }
 
@@ -1756,7 +1753,7 @@ class BoxingViewModel (
         this.forecastChanged = mForecastChanged
     }
 
-    fun getMEggShellTime(): ObservableFloat {
+    val mEggShellTime: ObservableFloat get() {
         return eggShellTime
     }
 
@@ -1780,11 +1777,7 @@ class BoxingViewModel (
         this.total = mTotal
     }
 
-    fun getMode(): ObservableInt {
-        return mode
-    }
-
-    fun getMStrongActionsStatus(): ObservableInt {
+    val mStrongActionsStatus: ObservableInt get() {
         return strongActionsStatus
     }
 
@@ -1792,7 +1785,7 @@ class BoxingViewModel (
         this.strongActionsStatus = mStrongActionsStatus
     }
 
-    fun getMStrongTipStatus(): ObservableInt {
+    val mStrongTipStatus: ObservableInt get() {
         return strongTipStatus
     }
 
@@ -1801,7 +1794,7 @@ class BoxingViewModel (
 
     }
 
-    fun getMStrongTipList(): ArrayList<Int> {
+    val mStrongTipList: ArrayList<Int> get() {
         return strongTipList
     }
 
@@ -1816,7 +1809,7 @@ class BoxingViewModel (
 
 
 
-    fun getMBoxingConfigList(): ArrayList<BoxingMapModel>? {
+    val mBoxingConfigList: ArrayList<BoxingMapModel>? get() {
         return boxingConfigList
     }
 
@@ -1863,7 +1856,7 @@ class BoxingViewModel (
             for (boxConfig in boxingConfigList!!) {
                 // One AI action name can map to several CMS names across several config entries,
                 // and all of them are gathered.
-                if (boxConfig.ai.contains(actionName)) {
+                if (boxConfig.AI.contains(actionName)) {
                     keyList.addAll(boxConfig.cms)
                 }
             }
@@ -1879,7 +1872,7 @@ class BoxingViewModel (
         this.lastBodyStateChangedTime = mLastBodyStateChangedTime
     }
 
-    fun getMAiResultChanged(): ObservableBoolean {
+    val mAiResultChanged: ObservableBoolean get() {
         return aiResultChanged
     }
 
@@ -1887,7 +1880,7 @@ class BoxingViewModel (
         this.aiResultChanged = mAiResultChanged
     }
 
-    fun getMCurCount(): Int {
+    val mCurCount: Int get() {
         return curCount
     }
 
@@ -1895,7 +1888,7 @@ class BoxingViewModel (
         this.curCount = mCurCount
     }
 
-    fun getMStrongGroup(): GroupEntity? {
+    val mStrongGroup: GroupEntity? get() {
         return strongGroup
     }
 
@@ -1903,7 +1896,7 @@ class BoxingViewModel (
         this.strongGroup = mStrongGroup
     }
 
-    fun getMTotalCount(): Int {
+    val mTotalCount: Int get() {
         return totalCount
     }
 
@@ -1919,7 +1912,7 @@ class BoxingViewModel (
         this.lastTipTime = mLastTipTime
     }
 
-    fun getMComeTipTime(): Long {
+    val mComeTipTime: Long get() {
         return  comeTipTime
     }
 
@@ -1931,7 +1924,7 @@ class BoxingViewModel (
         this.aiResult = mAiResult
     }
 
-    fun getMAiResult(): Pair<Int, AlgorithmState?>? {
+    val mAiResult: Pair<Int, AlgorithmState?>? get() {
         return aiResult
     }
 
@@ -1955,7 +1948,7 @@ class BoxingViewModel (
         this.progressTime = mProgressTime
     }
 
-    fun getMSubsScore(): ObservableInt {
+    val mSubsScore: ObservableInt get() {
         return subsScore
     }
 

@@ -273,7 +273,7 @@ class HandsUpLottieView @JvmOverloads constructor(
         progress = START_PROGRESS
         aiHelper.state.addOnPropertyChangedCallback(stateCallback)
         aiHelper.startAi(aiController,handIndex, tag,mode)
-        aiHelper.delegateName = scene
+        aiHelper.setDelegateName(scene)
         if(!started) {
             started = true
             AiEventRecordUtil.startDataWrite(scene)

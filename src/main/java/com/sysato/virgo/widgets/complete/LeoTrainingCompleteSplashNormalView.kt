@@ -9,7 +9,7 @@ import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.training2.model.TrainingStatistics
 import com.sysato.virgo.training2.model.TrainingStopResponse
 import com.sysato.virgo.widgets.complete.model.CompleteViewModel
-import unnamed.CancellableTask
+import kotlinx.coroutines.Job
 import unnamed.ErrorLogger
 import unnamed.ApiObserver
 import unnamed.VirgoRepository
@@ -20,11 +20,11 @@ import java.util.concurrent.CancellationException
  * is lateinit.
  */
 class LeoTrainingCompleteSplashNormalView @JvmOverloads constructor(
-    context: Context?, attrs: AttributeSet? = null
+    context: Context, attrs: AttributeSet? = null
 ) : AbsTrainingSplashView(context, attrs) {
 
 
-    private var splashJob: CancellableTask? = null
+    private var splashJob: Job? = null
     private var stopResponse: TrainingStopResponse? = null
     private var statistics: TrainingStatistics? = null
     private var courseInfo: CourseInfo? = null
@@ -64,7 +64,7 @@ class LeoTrainingCompleteSplashNormalView @JvmOverloads constructor(
                 object: ApiObserver<TrainingStatistics?>(){
                     override fun onError(errorCode: String?, errorMessage: String?) {
                         super.onError(errorCode, errorMessage)
-                        ErrorLogger.logError("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMessage")
+                        ErrorLogger.e("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMessage")
                     }
 
                     override fun onSuccess(result: TrainingStatistics?) {

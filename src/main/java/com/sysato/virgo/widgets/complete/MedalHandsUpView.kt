@@ -32,7 +32,7 @@ import unnamed.PageTrackBuilder
 
 class MedalHandsUpView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
 ) :
     CompleteTopViewBase(context, attrs) {
     private lateinit var mViewModel: MedalViewModel

@@ -22,14 +22,14 @@ import unnamed.AnimatorListenerBase
 import unnamed.AppContainer
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
-import unnamed.ImproveInfoViewModel
+import unnamed.AbilityModel
 
 class TrainingCompleteImproveInfoView constructor(context: Context, attrs : AttributeSet? = null) : ConstraintLayout(context, attrs){
     init {
         inflate(context, R.layout.view_training_complete_improve_info, this)
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.black, null))
     }
-    private lateinit var viewModel: ImproveInfoViewModel
+    private lateinit var viewModel: AbilityModel
     private var handsUpView: ImproveHandsUpView? = null
     private var hideRunnable: Runnable? = null
     private var completeViewModel : CompleteViewModel? = null
@@ -310,7 +310,7 @@ class TrainingCompleteImproveInfoView constructor(context: Context, attrs : Attr
      * animation chain starts only when improveInfo is non-null.
      */
     fun show(achievementInfo: TrainingImproveInfo) {
-        viewModel = ImproveInfoViewModel(achievementInfo)
+        viewModel = AbilityModel(achievementInfo)
         viewModel.mode.addOnPropertyChangedCallback(propertyCallback)
         viewModel.improveInfo?.let {
             bindDataAndAnim(it)

@@ -33,7 +33,7 @@ class TrainingCompleteInfoView : LinearLayout {
         val calories = trainingData?.calories ?: 0
         // The duration is divided by 1000 before formatting, so it is taken as milliseconds; a
         // zero duration skips the formatter and shows a plain "0".
-        val time = if (0 != effectiveDuration) {
+        val time = if (0L != effectiveDuration) {
             Formatter.formatDurationTime(effectiveDuration / 1000)
         } else {
             "0"

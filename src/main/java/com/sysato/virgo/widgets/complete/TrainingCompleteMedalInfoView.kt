@@ -138,7 +138,7 @@ class TrainingCompleteMedalInfoView : FrameLayout {
     }
 
     class AcceptMedalsCallback : ApiObserver<Void?>() {
-        override fun onError(code: String, msg: String) {
+        override fun onError(code: String?, msg: String?) {
             super.onError(code, msg)
             LogUtil.i("MedalViewModel", "[acceptMedals onError]")
         }

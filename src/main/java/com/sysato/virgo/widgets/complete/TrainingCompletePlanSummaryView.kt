@@ -8,7 +8,7 @@ import com.sysato.virgo.training.serialized.complete.PlanDailyCompleteEntity
 import com.sysato.virgo.training.serialized.complete.RoomCompleteAllView
 import com.sysato.virgo.training.serialized.complete.RoomCompleteTodayView
 import unnamed.PageTrackBuilder
-import unnamed.TrainingCompletePlanSummaryBinding
+import unnamed.TrainingCompleteSummaryBinding
 
 /**
  * Summary panel shown after a plan training; show() fills it once, and each call appends another
@@ -16,10 +16,10 @@ import unnamed.TrainingCompletePlanSummaryBinding
  */
 class TrainingCompletePlanSummaryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
-    private val binding = TrainingCompletePlanSummaryBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = TrainingCompleteSummaryBinding.inflate(LayoutInflater.from(context), this, true)
 
     private fun startCountDown() {
-        binding.countDownView.startCountDown(TTL)
+        binding.countDownTime.startCountDown(TTL)
     }
 
     private fun track(userPlanId: String, recordId: String) {
@@ -43,8 +43,8 @@ class TrainingCompletePlanSummaryView @JvmOverloads constructor(context: Context
                 it.show(entity)
             }
         }
-        binding.contentContainer.addView(view)
-        binding.planInfoView.bind(entity, null)
+        binding.middleContainer.addView(view)
+        binding.card.bind(entity, null)
         // Countdown starts only after content and plan info are bound, so the timer never runs
         // over an empty panel.
         startCountDown()

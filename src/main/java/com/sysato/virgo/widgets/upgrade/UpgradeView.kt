@@ -118,7 +118,7 @@ class UpgradeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
 						// Modes set here are 4 when hands are down, 3 when raised and 2 when
 						// hands-up completes and the course starts.
-						viewModel.mode = 4
+						viewModel.mode.set(4)
 
 						//手部放下
 						findViewById<TextView>(R.id.tv_hands_up).text = resources.getString(R.string.upgrade_hands_up)
@@ -127,7 +127,7 @@ class UpgradeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 					override fun onHandsUp() {
 						super.onHandsUp()
 
-						viewModel.mode = 3
+						viewModel.mode.set(3)
 
 						//手部高举
 						findViewById<TextView>(R.id.tv_hands_up).text = resources.getString(R.string.upgrade_hands_up)
@@ -140,7 +140,7 @@ class UpgradeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 						// 退出举手
 						findViewById<HandsUpLottieView>(R.id.lottie_hands_up).exit()
 
-						viewModel.mode = 2
+						viewModel.mode.set(2)
 
 						//开始课程
 						startCourse()

@@ -6,4 +6,4 @@ import android.view.View
 import com.sysato.virgo.R
 
 val View.lottie_heart: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_heart)!!
-val View.v_heart_rate_gradient: android.view.View get() = findViewById<android.view.View>(R.id.v_heart_rate_gradient)!!
+val View.v_heart_rate_gradient: com.sysato.virgo.widgets.HeartRateGradientView get() = findViewById<com.sysato.virgo.widgets.HeartRateGradientView>(R.id.v_heart_rate_gradient)!!

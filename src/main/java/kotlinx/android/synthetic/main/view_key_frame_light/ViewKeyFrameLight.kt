@@ -5,7 +5,7 @@ package kotlinx.android.synthetic.main.view_key_frame_light
 import android.view.View
 import com.sysato.virgo.R
 
-val View.bodyView: android.view.View get() = findViewById<android.view.View>(R.id.bodyView)!!
+val View.bodyView: com.sysato.emptyailibrary.ui.widget.avatar.BodyView get() = findViewById<com.sysato.emptyailibrary.ui.widget.avatar.BodyView>(R.id.bodyView)!!
 val View.fl_bottom: android.widget.FrameLayout get() = findViewById<android.widget.FrameLayout>(R.id.fl_bottom)!!
 val View.lottie_combo: com.sysato.virgo.widgets.FontDelegateLottieAnimationView get() = findViewById<com.sysato.virgo.widgets.FontDelegateLottieAnimationView>(R.id.lottie_combo)!!
 val View.lvBottomLine: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lvBottomLine)!!

@@ -26,6 +26,10 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
         super(context);
     }
 
+    public void setContentView(int layoutId) {
+        setContentView(android.view.LayoutInflater.from(getContext()).inflate(layoutId, null), null);
+    }
+
     public void setContentView(View contentView) {
         setContentView(contentView, null);
     }

@@ -66,7 +66,7 @@ open class BaseBodyView @JvmOverloads constructor(
      */
     var headRadius = 0f
     interface BodyEncodeListener {
-        fun onSingleBodyEncode(singleBoneData: String)
-        fun onBufferBodyEncode(bufferBoneData : String)
+        fun onSingleBodyEncode(singleBoneData: String?)
+        fun onBufferBodyEncode(bufferBoneData : String?)
     }
 }

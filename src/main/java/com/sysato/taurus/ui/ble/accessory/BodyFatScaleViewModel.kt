@@ -20,10 +20,10 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.ApiCallback
 import unnamed.AppContext
-import unnamed.BodyFatApi
+import unnamed.BodyFatRepository
 import unnamed.BodyFatDeviceFinder
 import unnamed.EventLiveData
-import unnamed.FittingInfoEvent
+import unnamed.BodyFatScaleEvent
 import unnamed.PPBodyfatCalculator
 import unnamed.RouterFacade
 import me.tatarka.bindingcollectionadapter2.collections.DiffObservableList
@@ -77,12 +77,12 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
         if (uploading) return
         uploading = true
         showDialog()
-        BodyFatApi.uploadBodyFatData(
+        BodyFatRepository.uploadBodyFatData(
             deviceMac,
             deviceName,
             bodyFatModel,
             1,
-            object : ApiCallback<BodyFatResult>() {
+            object : ApiCallback<BodyFatResult?>() {
                 override fun isShowToast(): Boolean {
                     return false
                 }
@@ -161,11 +161,11 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun bindDeviceToServer(sn: String, device: BodyFatScaleDevice) {
         showDialog()
-        BodyFatApi.bindBodyFatScale(
+        BodyFatRepository.bindBodyFatScale(
             sn,
             device.address,
             device.name,
-            object : ApiCallback<Void>() {
+            object : ApiCallback<Void?>() {
                 override fun isShowToast(): Boolean {
                     return false
                 }
@@ -195,7 +195,7 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
 
     private fun sendBodyFatScaleEvent() {
         CommonRepository.getSavedDeviceListInfo(object :
-            ApiCallback<List<DeviceListInfo>?>(this) {
+            ApiCallback<List<DeviceListInfo>>(this) {
             override fun onError(code: String?, msg: String?) {
                 super.onError(code, msg)
                 dismissDialog()
@@ -209,7 +209,7 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
                     BodyFatDeviceFinder.findBodyFatDevice(result)
                 } else null
                 RouterFacade.get("show_body_fat_scale_entry")
-                    .post(FittingInfoEvent(find))
+                    .post(BodyFatScaleEvent(find))
                 dismissDialog()
             }
         })

@@ -30,6 +30,7 @@ import unnamed.ActivityUsingBodyFatScaleBinding
 import unnamed.AppContext
 import unnamed.AppLogger2
 import unnamed.BodyFatDeviceFinder
+import unnamed.BodyFatFilter
 import unnamed.BodyFatScaleAnalyzer
 import unnamed.BodyFatScaleHelper
 import unnamed.CallState
@@ -186,7 +187,7 @@ class UsingBodyFatScaleAct : BaseActivity<ActivityUsingBodyFatScaleBinding, Body
                             if (data.isLockData && !isDataLocked) {
                                 // A locked reading whose weight filterAsBodyFat rejects leaves
                                 // isDataLocked false, so a later frame can still lock.
-                                val bodyFatWeightKg = BodyFatScaleHelper.filterAsBodyFat(data.ppWeightKg)
+                                val bodyFatWeightKg = BodyFatFilter.filterAsBodyFat(data.ppWeightKg)
                                 if (bodyFatWeightKg != null) {
                                     isDataLocked = true
                                     viewModel.onDataLocked(

@@ -64,7 +64,7 @@ import unnamed.AppContext;
 import unnamed.BleEventReporter;
 import unnamed.ActivityViewModelBinding;
 import io.reactivex.disposables.Disposable;
-import unnamed.EmitterSource;
+import io.reactivex.ObservableOnSubscribe;
 import unnamed.MapBuilder;
 import unnamed.DialogMenuProvider;
 
@@ -173,7 +173,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
    private void handleWifiConnectSucc(BaseRes res) {
       // The monitor event records success or failure of the wifi path along with the activity's
       // session id, before the UI reacts.
-      LogReportBridge.monitor(res.isSucc() ? "success_connect" : "fail_connect", (new MapBuilder<>()).put("type", "wifi").put("session_id", BleSetupContentActivity.sessionId).build());
+      LogReportBridge.monitor(res.isSucc() ? "success_connect" : "fail_connect", (new MapBuilder<String, String>()).put("type", "wifi").put("session_id", BleSetupContentActivity.sessionId).build());
       this.sendConnectEvent("WifiStartConnectRes", JsonParserHolder.getParser().toJson(res));
       if (res.isSucc()) {
          // The device is marked connected and its info stored before the success animation starts.
@@ -457,7 +457,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
    private void startBleConnect(BluetoothDevice device) {
       // Logs the current retry count, so the first attempt reports 0 and each later retry reports
       // one higher.
-      LogReportBridge.monitor("start_connect", (new MapBuilder<>()).put("type", "ble").put("session_id", BleSetupContentActivity.sessionId).put("retry_count", String.valueOf(this.mNowRetryBleConnectTime)).build());
+      LogReportBridge.monitor("start_connect", (new MapBuilder<String, String>()).put("type", "ble").put("session_id", BleSetupContentActivity.sessionId).put("retry_count", String.valueOf(this.mNowRetryBleConnectTime)).build());
       Context context = this.getContext();
       if (context != null) {
          // If Bluetooth is off, any pending connect is stopped and the user is sent to the screen
@@ -466,7 +466,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
             if (device != null) {
                // Each call registers a new listener instance. This one is separate from
                // mConnectEventListener, which sendConnectEvent uses only for reporting.
-               BleClient.getInstance().connect(device, TrainingConstants.SERVICE_UUID, TrainingConstants.WRITE_UUID, TrainingConstants.NOTIFY_UUID, new BleDeviceConnectFragment.BleConnectEventListener());
+               BleClient.getInstance().connect(device, TrainingConstants.CHARACTERISTIC_2A2B, TrainingConstants.CHARACTERISTIC_3A0E, TrainingConstants.CHARACTERISTIC_3A2B, new BleDeviceConnectFragment.BleConnectEventListener());
                AppLog.debug4("startBleConnect start ");
             }
          } else {
@@ -500,11 +500,11 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
    }
 
    private void startWifiConnect(final boolean isForce) {
-      LogReportBridge.monitor("start_connect", (new MapBuilder<>()).put("type", "wifi").put("session_id", BleSetupContentActivity.sessionId).put("retry_count", "0").put("is_force", String.valueOf(isForce)).build());
+      LogReportBridge.monitor("start_connect", (new MapBuilder<String, String>()).put("type", "wifi").put("session_id", BleSetupContentActivity.sessionId).put("retry_count", "0").put("is_force", String.valueOf(isForce)).build());
       // Any earlier wifi connect stream is disposed first. This way a forced reconnect from the
       // dialog does not race an older resolve still in flight.
       this.disposeWifiConnect();
-      this.mWifiConnectDisposable = Observable.create(new EmitterSource<BleScanDevice>() {
+      this.mWifiConnectDisposable = Observable.create(new ObservableOnSubscribe<BleScanDevice>() {
          @Override
          public void subscribe(ObservableEmitter<BleScanDevice> emitter) {
             String sessionId = BleDeviceConnectFragment.this.mChoiceDevice.wifiDevice.sessionId;

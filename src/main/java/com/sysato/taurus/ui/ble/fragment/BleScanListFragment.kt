@@ -159,8 +159,8 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
         context?.let { ctx ->
             if (mDeviceScanListAdapter == null) {
                 // 点击搜索到的设备
-                mDeviceScanListAdapter = DeviceListAdapter2(onDeviceClickListener = object : DeviceListAdapter2.OnDeviceClickListener {
-                        override fun onDeviceClick(position: Int, deviceInfo: BleScanDevice?) {
+                mDeviceScanListAdapter = DeviceListAdapter2(mItemDeviceClick = object : DeviceListAdapter2.OnDeviceClickListener {
+                        override fun onDeviceClick(position: Int, deviceInfo: BleScanDevice) {
                             deviceInfo?.let {
                                 choiceDevice(deviceInfo)
                             }
@@ -209,7 +209,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
                     if (BleDeviceUtils.isVirgoDevice(bleScanRecord)) {
                         val deviceId= BleDeviceUtils.getVirgoDeviceHashCod(bleDevice)
                         scanDevice.type = "BLE"
-                        scanDevice.deviceIdHash = deviceId
+                        scanDevice.deviceIdHash = deviceId.toLong()
                         // The uninitialized-network flag is read from the advertisement, and
                         // choiceDevice uses it to decide whether an extra notice dialog is shown
                         // before connecting.
@@ -327,7 +327,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
 
             // The list and searching views are switched before this check, so they can change even
             // when the device is not added.
-            if (ObjectUtils.isNull(context)) return
+            if (ObjectUtils.isNull(activity)) return
 
             val canAdd = canAddDevice(scanDevice)
             if (canAdd) {

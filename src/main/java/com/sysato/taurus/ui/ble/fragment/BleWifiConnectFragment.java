@@ -96,7 +96,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
 
     @Override
     protected int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.ble_wifi_connect_fragment;
+        return R.layout.dialog_ble_setup;
     }
 
     @Override
@@ -811,7 +811,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
         disposeSuccessAnim();
         // Waits 3 s before connecting over Wi-Fi. The error handler runs the same steps, so a
         // failed timer still starts the connection.
-        connectDisposable = io.reactivex.a_2.timer(3000, TimeUnit.MILLISECONDS)
+        connectDisposable = io.reactivex.Observable.timer(3000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Consumer<Long>() {
@@ -925,7 +925,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
     }
 
     private void showSuccessAnimation() {
-        LogReportBridge.monitor("config_wifi_success", new MapBuilder<>()
+        LogReportBridge.monitor("config_wifi_success", new MapBuilder<String, String>()
                 .put("session_id", BleSetupContentActivity.sessionId)
                 .put("wifi_type", WifiUtils.getSecurityName(wifiConnect.security))
                 .put("wifi_ssid", wifiConnect.ssid)

@@ -630,7 +630,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
                     // password row is hidden for open networks and cleared for secured ones.
                     mSelectWifi = info;
                     binding.thirdText.setText(mSelectWifi.ssid);
-                    binding.secondImage.setVisibility(WifiUtils.isWifi5G(info.frequency) ? View.VISIBLE : View.GONE);
+                    binding.secondaryImage.setVisibility(WifiUtils.isWifi5G(info.frequency) ? View.VISIBLE : View.GONE);
                     boolean isNeed = WifiUtils.isNeedPassword(mSelectWifi.mScanResult);
                     if (!isNeed) {
                         binding.thirdLayout.setVisibility(View.INVISIBLE);

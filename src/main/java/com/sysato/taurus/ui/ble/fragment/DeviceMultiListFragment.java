@@ -68,7 +68,7 @@ import com.sysato.utils.Logger;
 import unnamed.ResetUiEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.SocketCallback;
-import unnamed.SocketSender;
+import unnamed.DataSender;
 import unnamed.StringUtils;
 import unnamed.ThreadUtils;
 import unnamed.UserInfoManager;
@@ -733,7 +733,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
     private void doStartConnect(boolean isRetry) {
         // The connect payload changes with isRetry, which is passed through to ConnectInfoFactory.
         // Errors and replies are routed to the handlers that post to the UI thread.
-        SocketSender.startSendConnect(viewModel.currentDevice.deviceId,
+        DataSender.startSendConnect(viewModel.currentDevice.deviceId,
                 viewModel.currentDevice.deviceIp, viewModel.currentDevice.sessionId,
                 viewModel.currentDevice.deviceSN,
                 "request_connect",

@@ -16,7 +16,7 @@ import unnamed.ApplicationViewModel2;
 import unnamed.CommonDialog;
 import io.reactivex.functions.Consumer;
 import unnamed.DeviceConnectHelper;
-import unnamed.DeviceNoneListBinding;
+import unnamed.NoneDeviceBinding;
 import unnamed.DisposableHolder;
 import io.reactivex.disposables.Disposable;
 import unnamed.EventBus;
@@ -27,13 +27,13 @@ import unnamed.ObjectUtils;
  * Shown when no device is bound; it starts device setup and closes its activity once a new
  * device's info arrives on the event bus.
  */
-public class DeviceNoneListFragment extends BaseLazyFragment<DeviceNoneListBinding, ApplicationViewModel2> {
+public class DeviceNoneListFragment extends BaseLazyFragment<NoneDeviceBinding, ApplicationViewModel2> {
 
     private Disposable mDeviceInfoUpdate;
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return R.layout.device_none_list;
+        return R.layout.fragment_none_device;
     }
 
     @Override

@@ -14,7 +14,7 @@ class AtUserClickAction(private val info: CommentInfo) : unnamed.DebouncedClickS
 
     override fun performAction() {
         unnamed.AppManager.getAppManager().currentActivity()?.let { activity ->
-            unnamed.RoleUtils.roleChecker.gotoPersonalHomePage(activity, info.roles, info.accountId)
+            unnamed.RoleUtils.gotoPersonalHomePage(activity, info.roles, info.accountId)
         }
     }
 

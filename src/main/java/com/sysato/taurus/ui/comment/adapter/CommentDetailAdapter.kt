@@ -140,7 +140,7 @@ class CommentDetailAdapter constructor(
             holder.itemView.findViewById<CustomSpannableTextView>(R.id.msg_content).run {
 
                 val numRoleEnd = 2
-                val replyUserName = if (RoleUtils.roleChecker.isCoachOrOfficialRole(repliedInfo.roles)) {
+                val replyUserName = if (RoleUtils.isCoachOrOfficialRole(repliedInfo.roles)) {
                     repliedInfo.username?.length?.plus(4) //1 svg  两个空格
                 } else {
                     repliedInfo.username?.length?.plus(3) //回复：的长度3-》昵称
@@ -154,8 +154,8 @@ class CommentDetailAdapter constructor(
                     hideWordColor = ContextCompat.getColor(AppContext.context, R.color.color94A5B8) //昵称颜色
                 )
 
-                val roleSvg = RoleUtils.roleChecker.getRoleBitmap(repliedInfo.roles, bitmapMap)
-                if (roleSvg != null && RoleUtils.roleChecker.isCoachOrOfficialRole(repliedInfo.roles)) {
+                val roleSvg = RoleUtils.getRoleBitmap(repliedInfo.roles, bitmapMap)
+                if (roleSvg != null && RoleUtils.isCoachOrOfficialRole(repliedInfo.roles)) {
                     holder.itemView.findViewById<CustomSpannableTextView>(R.id.msg_content).run {
 
                         // The role image replaces the single character at index length+3, the
@@ -205,7 +205,7 @@ class CommentDetailAdapter constructor(
      * members.
      */
     private fun initIcon(courseComment: CourseComment, holder: RecyclerView.ViewHolder) {
-        unnamed.RoleUtils.roleChecker.getRoleMipmapId(courseComment.roles)?.apply {
+        unnamed.RoleUtils.getRoleMipmapId(courseComment.roles)?.apply {
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).setImageResource(this)
         } ?: run {
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(courseComment.currentLevelResources?.numberImg)

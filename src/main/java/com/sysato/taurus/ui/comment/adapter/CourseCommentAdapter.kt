@@ -47,7 +47,7 @@ import unnamed.CollectionUtils
 import unnamed.DebouncedClickSpan
 import unnamed.DensityUtils
 import unnamed.ImageLoader
-import unnamed.RoleChecker
+import unnamed.RoleUtils
 import unnamed.SafeClickListener
 import unnamed.getSafe
 import unnamed.gone
@@ -261,7 +261,7 @@ class CourseCommentAdapter(
     }
 
     private fun initIcon(comment: CourseComment, holder: RecyclerView.ViewHolder) {
-        val identity = RoleChecker.getRoleMipmapId(comment.roles)
+        val identity = RoleUtils.getRoleMipmapId(comment.roles)
         if(identity == null) {
             val currentLevelResources = comment.currentLevelResources
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(currentLevelResources?.numberImg)
@@ -356,7 +356,7 @@ class CourseCommentAdapter(
         roles: List<String>?,
         commentInfo: CourseComment?
     ) {
-        val neededHandle = RoleChecker.isCoachOrOfficialRole(roles)
+        val neededHandle = RoleUtils.isCoachOrOfficialRole(roles)
         // For coach or official roles the span is widened by one character, so it also covers the
         // position where the role badge is inserted below.
         textView.addSpannableText(ssb,startIndex,
@@ -364,11 +364,11 @@ class CourseCommentAdapter(
             2131099866,object :DebouncedClickSpan(){
                 override fun onSafeClick() {
                     AppManager.getAppManager().currentActivity()?.let { activity ->
-                        RoleChecker.gotoPersonalHomePage(activity, roles, accountId)
+                        RoleUtils.gotoPersonalHomePage(activity, roles, accountId)
                         if (commentInfo != null && activity is DynamicsDetailActivity) {
                             Analytics.buriedPointV2(activity.pageName(), "click") { map ->
                                 map["element_name"] = "comment_author"
-                                map["user_role"] = RoleChecker.getRoleType(commentInfo.roles)
+                                map["user_role"] = RoleUtils.getRoleType(commentInfo.roles)
                                 map["comment_id"] = commentInfo.commentId
                                 map["account_id"] = commentInfo.accountId
                                 map["nickname"] = commentInfo.username
@@ -380,7 +380,7 @@ class CourseCommentAdapter(
             false,
             ContextCompat.getColor(context,2131099994))
 
-        val roleBitmap = RoleChecker.getRoleBitmap(roles, bitmapMap)
+        val roleBitmap = RoleUtils.getRoleBitmap(roles, bitmapMap)
         if(neededHandle && roleBitmap!= null)
             // The badge takes the single character just after the name, from endIndex to endIndex
             // + 1, which is why the name span above was extended by one for these roles.

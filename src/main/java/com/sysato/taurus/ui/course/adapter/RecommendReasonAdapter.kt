@@ -14,9 +14,9 @@ import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel
 import unnamed.CourseCardAdapter
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
-import unnamed.ShapeDrawableHelper
+import unnamed.DrawableUtils
 import unnamed.dp
-import unnamed.dpf
+import unnamed.dpF
 import unnamed.loadDefault
 
 class RecommendReasonAdapter(
@@ -37,7 +37,7 @@ class RecommendReasonAdapter(
     }
 
     private val shapeRadius by lazy {
-        100.dpf
+        100.dpF
     }
 
     override fun getItemCount(): Int = reasonList.size
@@ -58,7 +58,7 @@ class RecommendReasonAdapter(
         val tvHint = holder.itemView.findViewById<TextView>(R.id.tv_hint)
         val ivHint = holder.itemView.findViewById<ImageView>(R.id.iv_hint_image)
         // A null text shows as an empty string.
-        tvHint.text = highlightNumbers(reasons.text ?: "")
+        tvHint.text = (reasons.text ?: "").highlightNumbers()
         ivHint.loadDefault(reasons.icon)
 
         if (getItemViewType(position) == NORMAL) {
@@ -68,7 +68,7 @@ class RecommendReasonAdapter(
                 val textColorStr = reasons.textColor
                 val textColor = Color.parseColor(textColorStr)
                 holder.itemView.findViewById<View>(R.id.llTagLayout)
-                    .background = ShapeDrawableHelper.getDrawable(
+                    .background = DrawableUtils.getDrawable(
                     ResourceHelper.getColor(R.color.C_0_0_5),
                     textColor,
                     shapeWidth,

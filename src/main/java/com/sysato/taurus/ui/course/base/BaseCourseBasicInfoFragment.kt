@@ -12,7 +12,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView
 import unnamed.DeviceConnectHelper
 import unnamed.gone
 
-internal abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : NewCourseDetailViewModel> :
+abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : NewCourseDetailViewModel> :
     BaseCourseDetailFragment<V, VM>() {
 
     abstract val rvCourseTag: RecyclerView?
@@ -24,7 +24,7 @@ internal abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : Ne
         mCourseDetailInfo?.joinedUsers?.let {
             val count = mCourseDetailInfo?.trainingOverview?.trainerCount ?: 0
             // The total shown comes from joinedUserCount, not the trainer count read above.
-            iovCourseContact.addAvatarNum(it.map { user -> user.avatar }.toMutableList(), totalCount = mCourseDetailInfo!!.joinedUserCount)
+            iovCourseContact.addAvatarNum(it.map { user -> user.avatar }.toMutableList(), allAvatarCount = mCourseDetailInfo!!.joinedUserCount)
         }
     }
 
@@ -57,7 +57,7 @@ internal abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : Ne
 
         // rgb灯
         if (contentInfo.atmosphereLamp == true && DeviceConnectHelper.getInstance().isSupportAmbientLight()) {
-            val tagsBean = TagsBean(string = getString(R.string.course_tag_ambient_light))
+            val tagsBean = TagsBean(tagName = getString(R.string.course_tag_ambient_light))
             list.add(0, CourseTagMultiEntity(1, tagsBean))
         }
 
@@ -66,7 +66,7 @@ internal abstract class BaseCourseBasicInfoFragment<V : ViewDataBinding, VM : Ne
         // Without an attached context the adapter is never set.
         context?.let {
             rvCourseTag.layoutManager = LinearLayoutManager(it, RecyclerView.HORIZONTAL, false)
-            rvCourseTag.adapter = CourseTagAdapter(list, viewModel.mCourseDetailInfo.get()?.contentInfo?.contentId?.toString())
+            rvCourseTag.adapter = CourseTagAdapter(list, viewModel.mCourseDetailInfo.get()?.contentInfo?.contentId?.toString() ?: "")
         }
     }
 

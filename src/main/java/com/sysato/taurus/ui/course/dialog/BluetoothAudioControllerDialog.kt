@@ -22,8 +22,8 @@ import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
 import unnamed.DataSender
 import unnamed.DensityUtils
-import unnamed.DeviceConnectHolder
-import unnamed.DeviceListHolder
+import unnamed.DeviceSyncManager
+import unnamed.AudioSyncManager
 import unnamed.GsonHolder
 import unnamed.NavigationBarUtils
 import unnamed.SafeClickListener2
@@ -82,7 +82,7 @@ class BluetoothAudioControllerDialog constructor(
     }
 
     override fun initContentView(): Int {
-        return R.layout.bluetooth_audio_controller
+        return R.layout.dialog_bluetooth_audio_control
     }
 
     override fun initVariableId(): Int {
@@ -177,22 +177,22 @@ class BluetoothAudioControllerDialog constructor(
         updateSlimConnectedState(if (StringUtils.isEmpty(mVolume?.address)) 1 else -1)
         connectedAddress = mVolume?.address
         // The holder keeps one callback; dismiss() sets it back to null.
-        DeviceListHolder.getInstance().setSyncPlayProgress { list ->
+        AudioSyncManager.getInstance().setSyncProgress { list ->
             if (mContext == null) {
-                return@setSyncPlayProgress
+                return@setSyncProgress
             }
 
             refreshDeviceViewList(list)
-            return@setSyncPlayProgress
+            return@setSyncProgress
         }
-        DeviceConnectHolder.getInstance()
-            .setSyncPlayProgress { device ->
+        DeviceSyncManager.getInstance()
+            .setSyncProgress { device ->
                 if (mContext == null) {
-                    return@setSyncPlayProgress
+                    return@setSyncProgress
                 }
 
                 if (device == null) {
-                    return@setSyncPlayProgress
+                    return@setSyncProgress
                 }
 
                 // A non-empty address is an external device; an empty one is the built-in speaker.
@@ -408,8 +408,8 @@ class BluetoothAudioControllerDialog constructor(
         // Callbacks and the observer are removed after super.dismiss() so the singletons stop
         // calling into this dialog; the scan timer is disposed too.
         mRefreshVolumeListener = null
-        DeviceListHolder.getInstance().setSyncPlayProgress(null)
-        DeviceConnectHolder.getInstance().setSyncPlayProgress(null)
+        AudioSyncManager.getInstance().setSyncProgress(null)
+        DeviceSyncManager.getInstance().setSyncProgress(null)
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
         scanDisposable?.dispose()
     }

@@ -3,8 +3,8 @@ package com.sysato.taurus.ui.course.dialog
 import android.content.Context
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
-import unnamed.ChoiceInteractionBinding
-import unnamed.OnSafeClickListener
+import unnamed.DialogChoiceInteractionBinding
+import unnamed.SafeClickListener2
 
 /**
  * Bottom popup with two buttons whose click handlers are supplied by the caller; the dialog itself
@@ -12,9 +12,9 @@ import unnamed.OnSafeClickListener
  */
 class ChoiceInteractionDialog(
   context: Context,
-  val leftListener: OnSafeClickListener,
-  var rightListener: OnSafeClickListener
-) : BaseBottomPopupDialog<ChoiceInteractionBinding>(context) {
+  val leftListener: SafeClickListener2,
+  var rightListener: SafeClickListener2
+) : BaseBottomPopupDialog<DialogChoiceInteractionBinding>(context) {
 
   override fun initData() {
     super.initData()
@@ -26,6 +26,6 @@ class ChoiceInteractionDialog(
   }
 
   override fun getImplLayoutId(): Int {
-    return R.layout.choice_interaction
+    return R.layout.dialog_choice_interaction
   }
 }

@@ -209,7 +209,7 @@ class CommonBottomWebPopupView(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.common_bottom_web_popup
+        return R.layout.dialog_bottom_web
     }
 
 

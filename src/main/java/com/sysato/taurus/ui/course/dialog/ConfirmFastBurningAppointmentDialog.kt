@@ -43,10 +43,10 @@ class ConfirmFastBurningAppointmentDialog(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val screenSize = DensityUtils.getScreenSize(mContext)
-        dialogParam.setWidth((screenSize.x * 0.84f).toInt())
-        dialogParam.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
-        dialogParam.setGravity(Gravity.CENTER)
-        dialogParam.setBgTransparent(0.6f)
+        dialogParam.width = (screenSize.x * 0.84f).toInt()
+        dialogParam.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        dialogParam.gravity = Gravity.CENTER
+        dialogParam.bgTransparent = 0.6f
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 

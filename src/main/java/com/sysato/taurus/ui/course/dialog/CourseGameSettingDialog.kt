@@ -34,7 +34,7 @@ class CourseGameSettingDialog(context: Context) : BaseBottomPopupDialog<SeekBarD
     private var audioControllerDialog: BluetoothAudioControllerDialog? = null
     override fun initData() {
         binding.titleBar.mTitleView.text = AppContext.getContext().getString(2132019400)
-        binding.permissionRedDot.visibility = if (PermissionPreference.onceClickPermission) View.GONE else View.VISIBLE
+        binding.permissionRedDot.visibility = if (PermissionPreference.getOnceClickPermission()) View.GONE else View.VISIBLE
         getBrightness()
         refreshVolumeInfo()
     }
@@ -67,7 +67,7 @@ class CourseGameSettingDialog(context: Context) : BaseBottomPopupDialog<SeekBarD
         binding.bluetoothAudioEntry.setOnClickListener(SafeClickListener2 {
             val volume = this.currentVolume
             if (volume != null) {
-                audioControllerDialog = BluetoothAudioControllerDialog(context, volume, listener = BluetoothDialogRefreshBridge(this@CourseGameSettingDialog))
+                audioControllerDialog = BluetoothAudioControllerDialog(context, volume, mRefreshVolumeListener = BluetoothDialogRefreshBridge(this@CourseGameSettingDialog))
                 audioControllerDialog?.show()
             }
         })

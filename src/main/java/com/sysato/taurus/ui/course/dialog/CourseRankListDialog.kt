@@ -14,7 +14,7 @@ import com.lxj.xpopup.animator.TranslateAnimator
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
 import unnamed.Analytics
-import unnamed.CourseRankListDialogBinding
+import unnamed.DialogCourseRankListBinding
 import unnamed.PageTracker
 import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
@@ -31,7 +31,7 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
      * Created in v(), which must run before o() and r() read it.
      */
     lateinit var viewModel: CourseRankListViewModel
-    lateinit var binding: CourseRankListDialogBinding
+    lateinit var binding: DialogCourseRankListBinding
 
     override fun getImplLayoutId(): Int {
         return 2131558665
@@ -42,7 +42,7 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
         viewModel = CourseRankListViewModel(activity.application)
 
         // Inflated with attachToRoot false and added by hand below, so v holds the binding root.
-        binding = DataBindingUtil.inflate<CourseRankListDialogBinding>(
+        binding = DataBindingUtil.inflate<DialogCourseRankListBinding>(
             LayoutInflater.from(activity), implLayoutId,
             fullPopupContainer, false
         )
@@ -127,13 +127,13 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
     )
 
     // Called when the popup is dismissed
-    override fun g() {
+    override fun onDismiss() {
         // Reports page duration on each dismiss.
         onStop()
     }
 
     // Called when the popup is shown
-    override fun r() {
+    override fun onShow() {
         // Data is fetched on every show, not just once.
         viewModel.getData()
     }

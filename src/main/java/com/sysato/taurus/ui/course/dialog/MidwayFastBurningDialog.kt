@@ -10,7 +10,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.data.tab.FastBurningHelper
 import unnamed.BuriedPointTracker
 import unnamed.DensityUtils
-import unnamed.MidwayFastBurningBinding
+import unnamed.DialogMidwayFastburningBinding
 import unnamed.ParamDialog
 import unnamed.SafeClickListener2
 
@@ -20,8 +20,8 @@ class MidwayFastBurningDialog(
     private var onConfirm: (() ->Unit)? = null
 ) : ParamDialog(mContext) {
 
-    val binding: MidwayFastBurningBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
-        R.layout.midway_fast_burning, null, false)
+    val binding: DialogMidwayFastburningBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext),
+        R.layout.dialog_midway_fastburning, null, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -39,7 +39,7 @@ class PermissionSettingDialog(
 
     private var titleView: CommonBottomDialogTitle? = null
 
-    override fun getImplLayoutId(): Int = R.layout.permission
+    override fun getImplLayoutId(): Int = R.layout.dialog_permission_setting
 
     //展示权限列表界面
     fun showPermissionSetting() {

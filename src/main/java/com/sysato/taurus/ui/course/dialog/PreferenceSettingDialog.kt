@@ -110,7 +110,7 @@ class PreferenceSettingDialog(
             // The Bluetooth dialog needs the volume from the device; until it arrives the tap is
             // ignored.
             val volume = currentVolume ?: return@SafeClickListener2
-            bluetoothAudioDialog = BluetoothAudioControllerDialog(mContext, volume,  refreshListener = object : BluetoothAudioControllerDialog.RefreshVolumeListener {
+            bluetoothAudioDialog = BluetoothAudioControllerDialog(mContext, volume,  mRefreshVolumeListener = object : BluetoothAudioControllerDialog.RefreshVolumeListener {
                 override fun refreshVolume() {
                     // The child dialog may change the volume, so it is read again from the device
                     // afterwards.

@@ -10,11 +10,11 @@ import com.sysato.taurus.R
 import unnamed.BaseBottomSheetDialog
 import unnamed.DensityUtils
 import unnamed.SafeClickListener2
-import unnamed.SensorExceptionDialogBinding
+import unnamed.CommonBottomDialogBindingBase
 
-class SensorExceptionDialog(context: Context, val title: String) : BaseBottomSheetDialog<SensorExceptionDialogBinding>(context) {
+class SensorExceptionDialog(context: Context, val title: String) : BaseBottomSheetDialog<CommonBottomDialogBindingBase>(context) {
 
-    override fun initContentView(): Int = R.layout.sensor_exception_dialog
+    override fun initContentView(): Int = R.layout.layout_sensor_exception_dialog
 
     override fun initVariableId(): Int = 0
 

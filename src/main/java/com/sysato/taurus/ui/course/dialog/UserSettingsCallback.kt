@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.course.dialog
 import android.annotation.SuppressLint
 import com.sysato.taurus.entity.UserOption
 import unnamed.LoadingDialog
-import unnamed.ResultCallback
+import unnamed.ApiCallback
 
 /**
  * Finishes the save begun by ChoiceLightEffectDialog and refreshes its list to show the new
@@ -13,7 +13,7 @@ class UserSettingsCallback(
   private val loadingDialog: LoadingDialog,
   private val dialog: ChoiceLightEffectDialog,
   private val option: UserOption
-) : ResultCallback<Void?>() {
+) : ApiCallback<Void?>() {
   override fun onError(errCode: String?, errMsg: String?) {
     super.onError(errCode, errMsg)
     loadingDialog.dismiss()

@@ -4,13 +4,13 @@ import com.sysato.taurus.ui.course.helper.ControllerState
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import unnamed.GsonHolder
-import unnamed.SocketClient
+import unnamed.ControllerStateObserver
 
 /**
  * Sends playback commands on the "playback_control" channel. Every method reports a "not_in_train"
  * failure as CONTROLLER_PLAY_ERROR instead of showing a toast.
  */
-class ControllerExtractor(socket: SocketClient) : VolumeExtractor(socket) {
+class ControllerExtractor(socket: ControllerStateObserver) : VolumeExtractor(socket) {
 
     /**
      * A null command is still serialized and sent. Only the VA_400403 branch reads command, and it
@@ -21,7 +21,7 @@ class ControllerExtractor(socket: SocketClient) : VolumeExtractor(socket) {
         socket.startSendData(
             "playback_control",
             GsonHolder.parser.toJson(command),
-            onSucc = {
+            onSuccess = {
                 if (!it.isSucc()) {
                     // A reply can arrive in onSucc with isSucc false, so failures are handled here
                     // as well as in onError.
@@ -53,7 +53,7 @@ class ControllerExtractor(socket: SocketClient) : VolumeExtractor(socket) {
         socket.startSendData(
             "playback_control",
             GsonHolder.parser.toJson(command),
-            onSucc = {
+            onSuccess = {
                 if (!it.isSucc()) {
                     if ("not_in_train" == it.errorCode) {
                         // 桌端没有开启这个课程的训练
@@ -82,7 +82,7 @@ class ControllerExtractor(socket: SocketClient) : VolumeExtractor(socket) {
         socket.startSendData(
             "playback_control",
             GsonHolder.parser.toJson(command),
-            onSucc = {
+            onSuccess = {
                 if (!it.isSucc()) {
                     // There is no VA_400403 case here, so that code falls through to the server's
                     // errorMsg.
@@ -105,7 +105,7 @@ class ControllerExtractor(socket: SocketClient) : VolumeExtractor(socket) {
         socket.startSendData(
             "playback_control",
             GsonHolder.parser.toJson(command),
-            onSucc = {
+            onSuccess = {
                 if (!it.isSucc()) {
                     if ("not_in_train" == it.errorCode) {
                         // 桌端没有开启这个课程的训练

@@ -6,13 +6,13 @@ import com.sysato.taurus_base.utils.ToastUtils
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.GsonHolder
-import unnamed.SocketClient
+import unnamed.ControllerStateObserver
 import unnamed.StringUtils
 
 /**
  * desc 请求和设置VIRGO当前音量
  */
-open class VolumeExtractor(val socket: SocketClient) {
+open class VolumeExtractor(val socket: ControllerStateObserver) {
     /**
      * Stays null until a "get_volume" reply parses; add, reduce and getVirgoVolume re-request
      * while it is null.
@@ -37,7 +37,7 @@ open class VolumeExtractor(val socket: SocketClient) {
                         ToastUtils.showToast(R.string.course_hint_fail_virgo_volume)
                     }
                 }
-            }, onFail = {
+            }, onError = {
                 ToastUtils.showToast(R.string.course_hint_fail_virgo_volume)
             })
     }
@@ -72,7 +72,7 @@ open class VolumeExtractor(val socket: SocketClient) {
                         ToastUtils.showToast(R.string.hint_course_min_virgo_volume)
                     }
                 } else ToastUtils.showToast(R.string.hint_course_set_volume_fail)
-            }, onFail = { ToastUtils.showToast(R.string.hint_course_set_volume_fail) })
+            }, onError = { ToastUtils.showToast(R.string.hint_course_set_volume_fail) })
     }
 
 

@@ -35,7 +35,8 @@ import unnamed.BarrageInputDialog
 import unnamed.BarrageVerifier
 import unnamed.CommonDialog
 import unnamed.DataSender
-import unnamed.DebugFlags
+import unnamed.ChannelConfig
+import unnamed.TaurusRepository
 import unnamed.DialogMenuProvider
 import unnamed.SysatoLog
 import unnamed.FragmentLiveInteractionBinding
@@ -200,9 +201,9 @@ class LiveInteractionFragment :
                                 it.code!!,
                                 receive,
                                 it.barrageText!!,
-                                null,
+                                "",
                                 it.code,
-                                null, null, it.serialId
+                                "", "", it.serialId
                             )
                             barrageEntity.content.scene = it.scene.toString()
                             json.put("content", barrageEntity.content)
@@ -350,7 +351,7 @@ class LiveInteractionFragment :
                                     return@observe
                                 } else if ( type == "mutual"
                                         && barrageContent?.isSenderIsMe() == true
-                                        && barrageContent?.isStadium == false ) {
+                                        && barrageContent?.isStadium() == false ) {
                                     return@observe
                                 }
 
@@ -359,7 +360,7 @@ class LiveInteractionFragment :
                                     if (barrageContent.isSenderIsMe()) {
                                         barrageContent.send.avatar = viewModel.userInfo?.avatar.toString()
                                         barrageContent.send.uname = viewModel.userInfo?.userName.toString()
-                                        barrageContent.send.coach = viewModel.userInfo?.isCoach == true
+                                        barrageContent.send.isCoach = viewModel.userInfo?.isCoach == true
                                     }
                                     // 自己给自己弹幕点赞的互动弹幕，改为普通弹幕显示
                                     if (barrageContent.type == "mutual"
@@ -493,9 +494,9 @@ class LiveInteractionFragment :
         binding!!.lottie.setOnClickListener {
             showInputKeyboard(openBarrage)
         }
-        if (DebugFlags.forDev()) {
+        if (ChannelConfig.forDev()) {
             binding!!.lottie.setOnLongClickListener {
-                ToastUtils.showToast("还剩弹幕 ${LiveBarrageQueue.barrageSize} 条")
+                ToastUtils.showToast("还剩弹幕 ${LiveBarrageQueue.getBarrageSize()} 条")
                 true
             }
         }
@@ -733,7 +734,7 @@ class LiveInteractionFragment :
         DataSender.startSendData(
             "barrage/set",
             json.toString(),
-            object : SocketResponseListener() {
+            object : SocketResponseListener {
                 override fun onError(topic: String?, msg: String?) {
                     context ?: return
                     dismissDialog()
@@ -838,7 +839,7 @@ class LiveInteractionFragment :
             "ugc_word",
             barrage,
             null,
-            { res ->
+            {
                 viewModel.trackLog(
                     stadium = isStadium(viewModel.courseDetailInfo),
                     page = "send_button",
@@ -869,16 +870,16 @@ class LiveInteractionFragment :
                     "ugc_word"
                 )
                 val liveBarrage = LiveBarrageEntity(
-                    barrageType = "BARRAGE",
-                    barrageStatus = 1,
+                    tag = "BARRAGE",
+                    version = 1,
                     content = liveBarrageContent,
                     liveInteraction = liveInteraction
                 )
                 // The sent barrage goes to the local screen and is also added to the list right
                 // away, because its MQTT echo is skipped in observerMqttMessage.
                 viewModel.sendBarrageToVirgo(
-                    contentId = viewModel.courseDetailInfo?.contentInfo?.contentId ?: 0L,
-                    liveContent = liveBarrageContent
+                    cntId = viewModel.courseDetailInfo?.contentInfo?.contentId ?: 0L,
+                    barrage = liveBarrageContent
                 )
                 viewModel.liveBarrageItemModel.addNewBarrage(liveBarrage)
             },
@@ -937,7 +938,7 @@ class LiveInteractionFragment :
             "ugc_word",
             roomCode,
             barrage,
-            { res ->
+            {
                 viewModel.trackLog(
                     stadium = isStadium(viewModel.courseDetailInfo),
                     page = "send_button",
@@ -968,16 +969,16 @@ class LiveInteractionFragment :
                     "ugc_word"
                 )
                 val liveBarrage = LiveBarrageEntity(
-                    barrageType = "BARRAGE",
-                    barrageStatus = 1,
+                    tag = "BARRAGE",
+                    version = 1,
                     content = liveBarrageContent,
                     liveInteraction = liveInteraction
                 )
 
                 viewModel.sendBarrageToVirgo(
-                    contentId = viewModel.courseDetailInfo?.contentInfo?.contentId ?: 0,
-                    liveContent = liveBarrageContent,
-                    roomLevelCode = roomCode
+                    cntId = viewModel.courseDetailInfo?.contentInfo?.contentId ?: 0,
+                    barrage = liveBarrageContent,
+                    scene = roomCode
                 )
                 viewModel.liveBarrageItemModel.addNewBarrage(liveBarrage)
             }

@@ -32,7 +32,7 @@ open class BaseCourseRankItemModel<VM : BaseViewModel>(
             if (rank.global) {
                 // Global-rank tracking fires before and in addition to the subclass hook, and even
                 // for anonymous users.
-                clickGlobalRank(rank.accountId, RoleUtils.roleType(rank.roles), rank.username)
+                clickGlobalRank(rank.accountId, RoleUtils.getRoleType(rank.roles), rank.username)
             }
             trackCellClick(rank)
             // Anonymous users get a toast instead of navigation; the tracking above has already

@@ -17,7 +17,7 @@ class CourseRankItemModel(
     /**
      * Null when no rank info has loaded yet, and fixed at construction afterwards.
      */
-    val contentId = (courseRankModel.courseRankInfoField.get()
+    val contentId = (courseRankModel.getCourseRankInfoField().get()
             as CommonCourseRankInfo?)?.contentId?.toString()
 
 
@@ -54,7 +54,7 @@ class CourseRankItemModel(
             BuriedPointTracker.buriedPointV2("content_detail", "click") { map ->
                 map.put("element_name", "appraise_record")
                 // Records the currently selected stats period at click time.
-                map.put("stats_period", courseRankModel.getLogValue())
+                map.put("stats_period", courseRankModel.logValue)
                 map.put("record_id", challengeRank.trainingRecordId.toString())
                 map.put("content_id", contentId)
             }
@@ -69,7 +69,7 @@ class CourseRankItemModel(
         }
         BuriedPointTracker.buriedPointV2("content_detail", "click") { map ->
             map.put("element_name", "undo_appraise_record")
-            map.put("stats_period", courseRankModel.getLogValue())
+            map.put("stats_period", courseRankModel.logValue)
             map.put("record_id", challengeRank.trainingRecordId.toString())
             map.put("content_id", contentId)
         }

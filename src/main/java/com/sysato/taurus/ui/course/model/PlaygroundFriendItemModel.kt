@@ -70,7 +70,7 @@ class PlaygroundFriendItemModel(
                     if (viewModel.trainingFollowerField.get()) {
                         likeFollowerPoint(viewModel.stadium, friend.accountId, friend.username)
                     } else {
-                        likePoint(viewModel.stadium, friend.accountId, friend.username, trainingRoom = true, rId = viewModel.roomDetailEntity?.roomId?.toString())
+                        likePoint(viewModel.stadium, friend.accountId, friend.username, roomId = viewModel.roomDetailEntity?.roomId?.toString())
                     }
                 }
             })
@@ -84,7 +84,7 @@ class PlaygroundFriendItemModel(
         var isHidden = false
         if (mine) {
             for (item in list) {
-                item.trainRoom = true
+                item.isTrainRoom = true
             }
         }
         // A list of exactly six fits inline and gets no "look more" entry; seven or more hides the
@@ -102,7 +102,7 @@ class PlaygroundFriendItemModel(
             // In follower mode the count reported is the full list size, not the six shown.
             displayFollowerPoint(viewModel.stadium, list.size)
         } else {
-            displayPoint(viewModel.stadium, trainingRoom = true, rId = viewModel.roomDetailEntity?.roomId?.toString())
+            displayPoint(viewModel.stadium, roomId = viewModel.roomDetailEntity?.roomId?.toString())
         }
         if (isHidden) {
             lookMorePoint("display")
@@ -117,7 +117,7 @@ class PlaygroundFriendItemModel(
             it.put("verse_id", viewModel.stadium?.segId)
             it.put(
                 "module_name", if (viewModel.trainingFollowerField.get()) "friend_moving_module" else
-                    (if (viewModel.roomDetailEntity != null) "thematic_training_ranking_module" else stadiumNodeType(viewModel.stadium?.nodeT ?: 0, trainingRoom = true))
+                    (if (viewModel.roomDetailEntity != null) "thematic_training_ranking_module" else stadiumNodeType(viewModel.stadium?.nodeT ?: 0, isTrainRoom = true))
             )
         }
     }

@@ -16,7 +16,7 @@ import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import com.sysato.taurus_common.widget.TaurusTextView
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import unnamed.BaseViewModelBinder
+import unnamed.BaseItemViewModel
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener
 import unnamed.gone
@@ -30,7 +30,7 @@ class PlaygroundRankItemModel(
     val viewModel: PlaygroundInteractionModel,
     val isPopupDialog: Boolean = false
 ) :
-    BaseViewModelBinder<PlaygroundInteractionModel>(viewModel), IPlaygroundListener {
+    BaseItemViewModel<PlaygroundInteractionModel>(viewModel), IPlaygroundListener {
 
     val emptyField = ObservableField(true)
     val rankList: ObservableArrayList<ChallengeRank> = ObservableArrayList()
@@ -116,7 +116,7 @@ class PlaygroundRankItemModel(
                             entity.accountId,
                             it.username,
                             isPopupDialog,
-                            trainingRoom = viewModel.stadium?.roomId
+                            roomId = viewModel.stadium?.roomId
                         )
                     }
                 }
@@ -146,7 +146,7 @@ class PlaygroundRankItemModel(
                 displayPoint(
                     viewModel.stadium,
                     isPopupDialog = isPopupDialog,
-                    trainingRoom = viewModel.roomDetailEntity?.roomId?.run { toString() }
+                    roomId = viewModel.roomDetailEntity?.roomId?.run { toString() }
                 )
             }
         }

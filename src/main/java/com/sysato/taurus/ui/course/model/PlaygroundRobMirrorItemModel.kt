@@ -34,7 +34,7 @@ class PlaygroundRobMirrorItemModel(
     val itemBinding: ItemBinding<TrainingStageShow.LatestUsers> = ItemBinding.of(BR.item, R.layout.item_playground_rob_mirror)
 
     val adapter = object : BindingRecyclerViewAdapter<TrainingStageShow.LatestUsers>() {
-        override fun onBindViewHolder(holder: RecyclerView.c0, position: Int, payloads: MutableList<Any>) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)
             val item = mirrorList[position]
             val animView = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.lottie_anim)
@@ -110,7 +110,7 @@ class PlaygroundRobMirrorItemModel(
 
     fun likeStage(contentId: String?, seriesId: Long?, likedUserId: String?, event: String, trainingRecordId: Long?,showStageRecordId : Long?, block: () -> Unit) {
         val callback = object : ApiCallback<Boolean>() {
-            override fun onSuccess(result: Boolean) {
+            override fun onSuccess(result: Boolean?) {
                 super.onSuccess(result)
                 block()
             }

@@ -14,19 +14,19 @@ import com.sysato.taurus.ui.course.viewModel.LiveInteractionModel
 import com.sysato.taurus_base.widget.SafeLottieAnimationView
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.AppManager
-import unnamed.BaseViewModelBinder
+import unnamed.BaseItemViewModel
 import unnamed.BuriedPointTracker
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.ObservableList
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
-import unnamed.getSafe
+import unnamed.getSafe_2
 
 class PracticeFriendItemModel(
     viewModel: LiveInteractionModel,
     val isPopupDialog: Boolean = false,
-) : BaseViewModelBinder<LiveInteractionModel>(viewModel) {
+) : BaseItemViewModel<LiveInteractionModel>(viewModel) {
 
     companion object {
         const val VISIBLE_COUNT = 6
@@ -51,7 +51,7 @@ class PracticeFriendItemModel(
      * The popup list starts with a title string, then the shared visibleFriends list, so later
      * changes to visibleFriends show up in the list.
      */
-    val itemList: ObservableList<Any> = ObservableList<Any>().apply {
+    val itemList: MergeObservableList<Any> = MergeObservableList<Any>().apply {
         if (isPopupDialog) {
             if (viewModel.roomDetailEntity != null) {
                 insertItem(
@@ -104,24 +104,24 @@ class PracticeFriendItemModel(
                             user.id.toString(),
                             {
                                 val entity = LiveBarrageEntity(
-                                    type = "BARRAGE",
-                                    category = 1,
+                                    tag = "BARRAGE",
+                                    version = 1,
                                     content = LiveBarrageEntity.Content(
                                         send = LiveBarrageEntity.Content.Send(
                                             avatar = viewModel.userInfo?.avatar.toString(),
-                                            accountId = viewModel.userInfo?.accountId.toString(),
-                                            nickname = viewModel.userInfo?.userName.toString(),
+                                            uid = viewModel.userInfo?.accountId.toString(),
+                                            uname = viewModel.userInfo?.userName.toString(),
                                             isCoach = viewModel.userInfo?.isCoach == true
                                         ),
-                                        action = "upvote",
+                                        label = "upvote",
                                         receive = LiveBarrageEntity.Content.Receive(
                                             avatar = user.avatar.toString(),
-                                            accountId = user.id.toString(),
-                                            nickname = user.name.toString(),
+                                            uid = user.id.toString(),
+                                            uname = user.name.toString(),
                                             isCoach = user.isCoach()
                                         ),
-                                        title = "点了个",
-                                        timestamp = System.currentTimeMillis()
+                                        text = "点了个",
+                                        ts = System.currentTimeMillis()
                                             .toString(),
                                         scene = "mutual"
                                     )
@@ -148,7 +148,7 @@ class PracticeFriendItemModel(
                                 map.put(
                                     "calendar_id",
                                     viewModel.courseDetailInfo
-                                        ?.trainingPlanList?.getSafe(0)?.calendarId?.toString()
+                                        ?.trainingPlanList?.getSafe_2(0)?.calendarId?.toString()
                                 )
                                 map.put("user_id", user.id.toString())
                                 map.put("nickname", user.name)
@@ -214,7 +214,7 @@ class PracticeFriendItemModel(
                 it.put(
                     "calendar_id",
                     viewModel.courseDetailInfo
-                        ?.trainingPlanList?.getSafe(0)?.calendarId?.toString()
+                        ?.trainingPlanList?.getSafe_2(0)?.calendarId?.toString()
                 )
                 it.put("friend_quantity", friends.size.toString())
             }
@@ -273,7 +273,7 @@ class PracticeFriendItemModel(
                 it.put(
                     "calendar_id",
                     viewModel.courseDetailInfo
-                        ?.trainingPlanList?.getSafe(0)?.calendarId?.toString()
+                        ?.trainingPlanList?.getSafe_2(0)?.calendarId?.toString()
                 )
                 it.put("friend_quantity", friends.size.toString())
             }
@@ -327,7 +327,7 @@ class PracticeFriendItemModel(
             it.put(
                 "calendar_id",
                 viewModel.courseDetailInfo
-                    ?.trainingPlanList?.getSafe(0)?.calendarId?.toString()
+                    ?.trainingPlanList?.getSafe_2(0)?.calendarId?.toString()
             )
             it.put("modal_name", "friend_practicing_together_menu")
         })
@@ -341,7 +341,7 @@ class PracticeFriendItemModel(
             it.put(
                 "calendar_id",
                 viewModel.courseDetailInfo
-                    ?.trainingPlanList?.getSafe(0)?.calendarId?.toString()
+                    ?.trainingPlanList?.getSafe_2(0)?.calendarId?.toString()
             )
             it.put("modal_name", "friend_practicing_together_menu")
         })

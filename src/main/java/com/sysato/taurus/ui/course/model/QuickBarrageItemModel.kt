@@ -56,18 +56,18 @@ class QuickBarrageItemModel(viewModel: LiveInteractionModel) :
                                 content = LiveBarrageEntity.Content(
                                     send = LiveBarrageEntity.Content.Send(
                                         avatar = viewModel.userInfo?.avatar.toString(),
-                                        accountId = viewModel.userInfo?.accountId.toString(),
-                                        userName = viewModel.userInfo?.userName.toString(),
+                                        uid = viewModel.userInfo?.accountId.toString(),
+                                        uname = viewModel.userInfo?.userName.toString(),
                                         isCoach = viewModel.userInfo?.isCoach == true
-                                    ), targetType = "preset_word",
+                                    ), label = "preset_word",
                                     receive = LiveBarrageEntity.Content.Receive(
-                                        accountId = "",
+                                        uid = "",
                                         avatar = "",
-                                        userName = "",
+                                        uname = "",
                                         isCoach = false
-                                    ), content = item,
-                                    liveTime = System.currentTimeMillis().toString(),
-                                    consoleType = "preset_word"
+                                    ), text = item,
+                                    ts = System.currentTimeMillis().toString(),
+                                    type = "preset_word"
                                 )
                             )
                             // When contentId is null, 0L is passed instead, so the forward still
@@ -83,28 +83,28 @@ class QuickBarrageItemModel(viewModel: LiveInteractionModel) :
                     )
                 } else {
                     viewModel.sendBarrage(
-                        targetType = "preset_word",
-                        messageType = "preset_word",
-                        content = item,
-                        onSuccess = {
+                        text = "preset_word",
+                        wordType = "preset_word",
+                        tag = item,
+                        successCallback = {
                             val entity: LiveBarrageEntity = LiveBarrageEntity(
                                 "BARRAGE",
                                 1,
                                 content = LiveBarrageEntity.Content(
                                     send = LiveBarrageEntity.Content.Send(
                                         avatar = viewModel.userInfo?.avatar.toString(),
-                                        accountId = viewModel.userInfo?.accountId.toString(),
-                                        userName = viewModel.userInfo?.userName.toString(),
+                                        uid = viewModel.userInfo?.accountId.toString(),
+                                        uname = viewModel.userInfo?.userName.toString(),
                                         isCoach = viewModel.userInfo?.isCoach == true
-                                    ), targetType = "preset_word",
+                                    ), label = "preset_word",
                                     receive = LiveBarrageEntity.Content.Receive(
-                                        accountId = "",
+                                        uid = "",
                                         avatar = "",
-                                        userName = "",
+                                        uname = "",
                                         isCoach = false
-                                    ), content = item,
-                                    liveTime = System.currentTimeMillis().toString(),
-                                    consoleType = "preset_word"
+                                    ), text = item,
+                                    ts = System.currentTimeMillis().toString(),
+                                    type = "preset_word"
                                 )
                             )
                             viewModel.sendBarrageToVirgo(

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField
 import com.sysato.taurus.R
 import com.sysato.taurus.widget.SafeClickListener
 
-import unnamed.CommentBinding
+import unnamed.CommentViewBinding
 import unnamed.DensityUtils
 
 /**
@@ -28,10 +28,10 @@ class CommentView @JvmOverloads constructor(
     /**
      * Inflated with attach set to true, so the layout becomes this view's child at construction.
      */
-    private val binding: CommentBinding =
+    private val binding: CommentViewBinding =
         DataBindingUtil.inflate(
             LayoutInflater.from(this.context),
-            R.layout.comment,
+            R.layout.layout_comment_view,
             this,
             true
         )

@@ -130,7 +130,7 @@ abstract class AbstractControllerModel(application: Application) : IControllerMo
         return mErrorTipWeakDialog?.get()?.isShowing ?: false
     }
 
-    open fun updatePracticingDetail(success: ((PracticingRoomDetailEntity) -> Unit)? = null){
+    open fun updatePracticingDetail(success: ((PracticingRoomDetailEntity?) -> Unit)? = null){
 
     }
 

@@ -36,14 +36,14 @@ object BarrageEventCollector : FlowCollector<BaseRoomMessage<BarrageEvent>> {
                     content.code,
                     receive,
                     content.text,
-                    code = content.code,
-                    seq_id = content.serialId.toString()
+                    type = content.code,
+                    serial_id = content.serialId.toString()
                 )
                 obj.put("content", entity.content)
                 val json = JsonParserHolder.parser.toJson(entity)
 
-                RouterFacade.get("MQTT_MESSAGE", LiveInteractionModel.RoomMessageEvent::class.java)
-                    .post(LiveInteractionModel.RoomMessageEvent("UGC_WORD", index.toString(), json))
+                RouterFacade.get("MQTT_MESSAGE", LiveInteractionModel.MqttMessageEvent::class.java)
+                    .post(LiveInteractionModel.MqttMessageEvent("UGC_WORD", index.toString(), json))
             }
         }
     }

@@ -10,9 +10,9 @@ import com.sysato.taurus.entity.LabelParam
 import com.sysato.taurus.entity.LabelParamV2
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.entity.PracticingRoomDetailEntity
-import com.sysato.taurus.entity.PracticingRoomResultEntity
+import com.sysato.taurus.entity.RoomResultInfo
 import com.sysato.taurus.entity.Room
-import com.sysato.taurus.entity.TrainingDetail
+import com.sysato.taurus.entity.SummaryModular
 import com.sysato.taurus.entity.isChallenge
 import com.sysato.taurus.ui.course.dialog.CourseEarlyCoachDialog
 import com.sysato.taurus.ui.course.dialog.CourseEarlyDialog
@@ -32,14 +32,15 @@ import unnamed.EventLiveData
 import unnamed.FindDeviceTracker
 import unnamed.GsonHolder
 import unnamed.GsonUtil
-import unnamed.MeasureManager
+import unnamed.TaurusRepository
 import unnamed.MqttSocketClientManager
-import unnamed.ResultCallback
+import unnamed.ApiCallback
 import unnamed.RouterManager
 import unnamed.StringUtils
 import unnamed.UserInfoManager
 import unnamed.UserSettingsStore
 import unnamed.ViewUtils
+import unnamed.getSafe_2
 
 /**
  * Holds the playback state of one course or room session and sends the control commands for it.
@@ -175,9 +176,9 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
         // The room id must parse as a Long or toLong throws. With no room id the callback is never
         // invoked, so a waiting caller such as exitPracticingRoom does nothing.
         getRoomId()?.also {
-            MeasureManager.getInstance().refreshPracticingDetail(
+            TaurusRepository.getInstance().refreshPracticingDetail(
                 it.toLong(),
-                object : ResultCallback<PracticingRoomDetailEntity?>() {
+                object : ApiCallback<PracticingRoomDetailEntity?>() {
                     override fun onSuccess(data: PracticingRoomDetailEntity?) {
                         super.onSuccess(data)
                         // A null success result does not call b, unlike onError, which calls it
@@ -221,7 +222,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                 // reads item 0. Out-of-range indexes are left to ViewUtils.getSafe.
                 val nowIdx: Int = if (index > 0) index - 1 else currentCoursePlayProgress.node.rndIdx
                 val itemContentEntities =
-                    mRoomDetailEntity?.itemCourseList?.let { ViewUtils.getSafe(it, nowIdx) }
+                    mRoomDetailEntity?.itemCourseList?.let { it.getSafe_2(nowIdx) }
 
                 return itemContentEntities?.contentCardDTO?.name.let {
                     if (StringUtils.isEmpty(it)) {
@@ -256,8 +257,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                     val itemList = mRoomDetailEntity?.itemList
                     var coursePlayItemEntity: PracticingRoomDetailEntity.ItemContentEntity? = null
                     if (itemList != null) {
-                        coursePlayItemEntity = ViewUtils.getSafe(
-                            itemList,
+                        coursePlayItemEntity = itemList.getSafe_2(
                             mCurrentCoursePlayProgress?.node?.rndIdx!!
                         )
                     }
@@ -659,18 +659,18 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                     }
 
                     CourseEarlyCoachDialog.create(
-                        labelParam = LabelParamV2(
+                        param = LabelParamV2(
                             appraisalType = appraisalType,
                             trainingRecordId = this.recordId,
-                            cntId = this.cntId
+                            contentId = this.cntId
                         )
                     )
                 } else {
                     //普通版
                     CourseEarlyDialog.create(labelParam = LabelParam(
                             trainingRecordId = this.recordId.toLong(),
-                            cntId = this.cntId?.toLong(),
-                            reason = "TRAINING_RECORD_INEFFECTIVE"
+                            contentId = this.cntId?.toLong(),
+                            appraisalScene = "TRAINING_RECORD_INEFFECTIVE"
                         ).apply {
                             this.courseEntrance = when {
                                 !TextUtils.isEmpty(specialTopicID) -> "SUBJECT"
@@ -686,7 +686,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
 
     val title: String
         get() {
-            if (ViewUtils.isNotNull(mRoomDetailEntity?.roomName)) {
+            if (mRoomDetailEntity?.roomName != null) {
                 return mRoomDetailEntity?.roomName!!
             }
             if (mCourseDetailInfo != null && mCourseDetailInfo?.contentInfo != null) {
@@ -747,8 +747,8 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                     notifyUserPlayError(showError)
                 }
             } else if (isPlanTrainRoom()) {
-                MeasureManager.getInstance()
-                    .practicingDetail(roomId!!.toLong(), object : ResultCallback<PracticingRoomDetailEntity?>() {
+                TaurusRepository.getInstance()
+                    .practicingDetail(roomId!!.toLong(), object : ApiCallback<PracticingRoomDetailEntity?>() {
                         override fun onSuccess(practicingRoomDetailEntity: PracticingRoomDetailEntity?) {
                             if (practicingRoomDetailEntity != null) {
                                 // For plan rooms, refresh alone decides completion. finishVirgo is
@@ -777,9 +777,9 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                         }
                     })
             } else if (isPracticeTrainRoom() || isOfficialGroupFitness() || isMagic()) {
-                MeasureManager.getInstance().getRoomResultInfo(roomId, "HISTORY",
-                    object : ResultCallback<PracticingRoomResultEntity>() {
-                        override fun onSuccess(result: PracticingRoomResultEntity?) {
+                TaurusRepository.getInstance().getRoomResultInfo(roomId, "HISTORY",
+                    object : ApiCallback<RoomResultInfo>() {
+                        override fun onSuccess(result: RoomResultInfo?) {
                             if (result != null) {
                                 notifyCompleteTrain(
                                     CoursePlayProgress().apply {
@@ -804,9 +804,9 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
             }
         } else if (!StringUtils.isEmpty(r)) {
             // r must parse as a Long.
-            MeasureManager.getInstance().getCourseResult(r!!.toLong(),
-                object : ResultCallback<TrainingDetail>() {
-                    override fun onSuccess(trainingDetail: TrainingDetail?) {
+            TaurusRepository.getInstance().getCourseResult(r!!.toLong(),
+                object : ApiCallback<SummaryModular>() {
+                    override fun onSuccess(trainingDetail: SummaryModular?) {
                         if (trainingDetail != null) {
                             notifyCompleteTrain(
                                 CoursePlayProgress().apply {
@@ -833,14 +833,14 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
     }
 
     fun requestOpenVolumeControl() {
-        val properties: MutableList<Map<String, Any>> = ArrayList()
-        val map: MutableMap<String, Any> = HashMap()
+        val properties = ArrayList<HashMap<*, *>>()
+        val map = HashMap<String, Any>()
         map["field"] = "priVoiceControl"
         map["value"] = true
         properties.add(map)
         // Only after the server accepts the setting is it stored locally and the device told to
         // switch on speech control.
-        CommonRepository.updateTrainInfo(properties, object : ResultCallback<Void?>(this@CoursePlayViewModel) {
+        CommonRepository.updateTrainInfo(properties, object : ApiCallback<Void>(this@CoursePlayViewModel) {
             override fun onSuccess(unused: Void?) {
                 UserSettingsStore.getInstance().setPriVoiceControl(true)
                 updateVirgoVolumeControl()
@@ -873,7 +873,7 @@ class CoursePlayViewModel(application: Application) : AbstractControllerModel(ap
                 }
             },
             onError = { throwable: SocketThrowable ->
-                showDialog(throwable.errorMsg)
+                showDialog(throwable.errorMsg ?: "")
             }
         )
     }

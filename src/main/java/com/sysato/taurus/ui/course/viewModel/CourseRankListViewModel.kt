@@ -66,7 +66,7 @@ class CourseRankListViewModel(application: Application) : BaseViewModel(applicat
                     // A running animation is left alone. Otherwise a recycled view snaps to the
                     // end frame when liked and to the first frame when not.
                     if (!likeAnim.isAnimating)
-                        likeAnim.progress = if (getLiked()) 1f else 0f
+                        likeAnim.progress = if (liked) 1f else 0f
                 }
 
                 holder.itemView.findViewById<LinearLayout>(R.id.ll_like).setOnClickListener(
@@ -89,11 +89,11 @@ class CourseRankListViewModel(application: Application) : BaseViewModel(applicat
         attentionItems.forEach {
             val liveData = it.challengeRank
             val rank = liveData.get()
-            if (rank?.getTrainingRecordId() == id && rank.accountId == accountId) {
+            if (rank?.trainingRecordId == id && rank.accountId == accountId) {
                 // The liked flag flips before the count changes. Liking takes the count from 5 to
                 // 6 and plays the animation. Unliking takes it from 6 to 5 and resets it.
-                rank.setLiked(!rank.getLiked())
-                if (rank.getLiked()) {
+                rank.liked = !rank.liked
+                if (rank.liked) {
                     rank.likesCount++
                     likeAnimRef?.get()?.playAnimation()
                 } else {

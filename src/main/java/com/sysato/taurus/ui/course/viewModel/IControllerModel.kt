@@ -38,7 +38,7 @@ abstract class IControllerModel(application: Application) : BaseViewModel(applic
 
     override fun startSendData(
         action: String, data: String?, timeoutMs: Long, timeoutReason: String?,
-        successCallback: ((BaseRes) -> Unit)?, errorCallback: ((SocketThrowable) -> Unit)?
+        onSuccess: ((BaseRes) -> Unit)?, onError: ((SocketThrowable) -> Unit)?
     ) {
         DataSender.startSendData(action, data, timeoutMs, timeoutReason, object : SocketResponseListener {
             override fun onSucc(res: BaseRes?) {
@@ -47,12 +47,12 @@ abstract class IControllerModel(application: Application) : BaseViewModel(applic
                 launchOnUI {
                     // A null reply becomes a placeholder BaseRes, so success callbacks never get
                     // null.
-                    successCallback?.invoke(res ?: BaseRes("Error"))
+                    onSuccess?.invoke(res ?: BaseRes("Error"))
                 }
             }
 
             override fun onError(errorMsg: String?, errorCode: String?) {
-                launchOnUI { errorCallback?.invoke(SocketThrowable(errorMsg, errorCode)) }
+                launchOnUI { onError?.invoke(SocketThrowable(errorMsg, errorCode)) }
             }
 
         })

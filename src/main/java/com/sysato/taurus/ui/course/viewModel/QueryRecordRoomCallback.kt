@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.course.viewModel
 import com.sysato.taurus.entity.CoursePlayProgress
 import com.sysato.taurus.entity.PracticingRoomDetailEntity
 import com.sysato.taurus.entity.Room
-import unnamed.ResultCallback3
+import unnamed.ApiCallback
 
 /**
  * The parameter order is needFinish, doOnError, which differs from QueryRecordRoomResultCallback.
@@ -16,7 +16,7 @@ class QueryRecordRoomCallback(
     private val doOnError: Boolean,
     private val showDialog: Boolean
 ) :
-    ResultCallback3<PracticingRoomDetailEntity>() {
+    ApiCallback<PracticingRoomDetailEntity>() {
     override fun onError(errorCode: String?, errorMsg: String?) {
         model.launchOnUI {
             super.onError(errorCode, errorMsg)
@@ -49,8 +49,6 @@ class QueryRecordRoomCallback(
     /**
      * Toasts are suppressed here. Feedback goes through finish or notifyUserPlayError.
      */
-    override val isShowToast: Boolean
-        get() = false
-    override val isShowDialog: Boolean
-        get() = showDialog
+    override fun isShowToast(): Boolean = false
+    override fun isShowDialog(): Boolean = showDialog
 }

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.course.viewModel
 import com.sysato.taurus.entity.CoursePlayProgress
 import com.sysato.taurus.entity.Room
 import com.sysato.taurus.entity.RoomResultInfo
-import unnamed.ResultCallback3
+import unnamed.ApiCallback
 
 /**
  * 查询id的结果
@@ -15,10 +15,9 @@ class QueryRecordRoomResultCallback constructor(
     private val needFinish: Boolean,
     private val showDialog: Boolean
 ) :
-    ResultCallback3<RoomResultInfo>(model) {
+    ApiCallback<RoomResultInfo>(model) {
 
-    override val isShowToast: Boolean
-        get() = false
+    override fun isShowToast(): Boolean = false
 
     override fun onSuccess(info: RoomResultInfo?) {
         model.launchOnUI {
@@ -53,6 +52,5 @@ class QueryRecordRoomResultCallback constructor(
         }
     }
 
-    override val isShowDialog: Boolean
-        get() = showDialog
+    override fun isShowDialog(): Boolean = showDialog
 }

@@ -11,7 +11,7 @@ class RoomExitHandler(private val model: CoursePlayViewModel) :
         // A null room is handled like an empty room, so the view model exits the classroom. More
         // than one player means others are still in the room, so the user is offered a transfer
         // instead.
-        if (it != null && it.getPlayerInfoList().size > 1) {//房间内还有人
+        if (it != null && it.playerInfoList.size > 1) {//房间内还有人
             model.transferRoomTip()
         } else {
             model.exitClassRoom()

@@ -14,11 +14,11 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.DownLoadContent
 import com.sysato.taurus.entity.DownloadInfo
 import com.sysato.taurus.swipe.CustomSwipeLayout
-import com.sysato.taurus.swipe.SwipeLayout
+import com.daimajia.swipe.SwipeLayout
 import com.sysato.taurus.ui.download.DownLoadItemType
 import unnamed.DetailViewModel
 import unnamed.ImageLoader
-import unnamed.ItemAdapter
+import unnamed.SwipeRecyclerAdapter
 import unnamed.SafeClickListener2
 
 /**
@@ -26,7 +26,7 @@ import unnamed.SafeClickListener2
  * type 0) and finished downloads (view type 1). Row state such as selection lives on each
  * DownLoadContent, so it survives view recycling.
  */
-class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, private val downLoadViewModel: DetailViewModel): ItemAdapter<RecyclerView.ViewHolder>() {
+class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, private val downLoadViewModel: DetailViewModel): SwipeRecyclerAdapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return if (downLoadData.isNotEmpty()) downLoadData.size else 0
@@ -157,11 +157,11 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
                     refreshSwipeLayout()
                     // Collects every pending download held by this grouped row, so the next screen
                     // receives all of them and not only the one shown on the card.
-                    val sendList = mutableListOf<DownloadInfo>()
+                    val sendList = arrayListOf<DownloadInfo>()
                     downLoadContent.downLoadSyncData?.forEach { entry ->
                         sendList.add(entry.value)
                     }
-                    downLoadViewModel.routeDownLoadingActivity(dataList = sendList)
+                    downLoadViewModel.routeDownLoadingActivity(downLoadingData = sendList)
                 })
             } else {
                 viewHolderLoading.mTopView.setOnClickListener {

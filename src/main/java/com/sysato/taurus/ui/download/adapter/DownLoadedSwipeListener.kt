@@ -1,7 +1,7 @@
 package com.sysato.taurus.ui.download.adapter
 
-import com.sysato.taurus.swipe.SimpleSwipeListener
-import com.sysato.taurus.swipe.SwipeLayout
+import com.daimajia.swipe.SimpleSwipeListener
+import com.daimajia.swipe.SwipeLayout
 
 /**
  * Same one-open-row rule as DownLoadingSwipeListener, applied to finished-download rows; both

@@ -15,19 +15,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.DownloadInfo
 import com.sysato.taurus.swipe.CustomSwipeLayout
-import com.sysato.taurus.swipe.SimpleSwipeListener
-import com.sysato.taurus.swipe.SwipeLayout
+import com.daimajia.swipe.SimpleSwipeListener
+import com.daimajia.swipe.SwipeLayout
 
 import unnamed.AppContext
 import unnamed.DownLoadingManageViewModel
 import unnamed.GlideImageLoader
-import unnamed.ItemAdapter
+import unnamed.SwipeRecyclerAdapter
 import unnamed.SafeClickListener2
 
 internal class DownLoadingManageAdapter(
     val downLoadData: MutableList<DownloadInfo>,
     private val downLoadingManageViewModel: DownLoadingManageViewModel
-) : ItemAdapter<DownLoadingManageAdapter.LoadingViewHolder>() {
+) : SwipeRecyclerAdapter<DownLoadingManageAdapter.LoadingViewHolder>() {
 
     /**
      * Null until the first row starts opening.
@@ -150,7 +150,7 @@ internal class DownLoadingManageAdapter(
         selectDeleteIcons(viewHolderLoading, downLoadInfo)
         viewHolderLoading.mSwipeLayout.showMode = SwipeLayout.ShowMode.PullOut
         viewHolderLoading.mSwipeLayout.setSwipeEnabled(downLoadInfo.swipeAble)
-        viewHolderLoading.mSwipeLayout.clickToClose = true
+        viewHolderLoading.mSwipeLayout.isClickToClose = true
         GlideImageLoader.loadDefault(
             viewHolderLoading.coachImageView,
             downLoadInfo.overview,

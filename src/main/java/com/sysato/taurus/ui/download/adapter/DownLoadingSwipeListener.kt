@@ -1,7 +1,7 @@
 package com.sysato.taurus.ui.download.adapter
 
-import com.sysato.taurus.swipe.SimpleSwipeListener
-import com.sysato.taurus.swipe.SwipeLayout
+import com.daimajia.swipe.SimpleSwipeListener
+import com.daimajia.swipe.SwipeLayout
 
 /**
  * When a different row starts opening, records it and closes all other rows, so at most one row

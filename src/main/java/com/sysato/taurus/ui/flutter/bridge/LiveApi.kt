@@ -4,11 +4,11 @@ import com.sysato.flutter.plugin.bridge.BridgeChannel
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.data.tab.FastBurningHelper
 import com.sysato.taurus_common.utils.CalendarReminderUtils
-import unnamed.ApiCallback
+import unnamed.CallBack
 import unnamed.AppLog
 import unnamed.AppManager
-import unnamed.EventSubscribe
-import unnamed.Label
+import unnamed.BridgeMethod as EventSubscribe
+import unnamed.BridgeName as Label
 
 @Label("LiveApi")
 class LiveApi {
@@ -24,7 +24,7 @@ class LiveApi {
      * back as the response, once per callback.
      */
     @EventSubscribe("reserve", mainThread = true)
-    fun reserve(map: Map<String, Any?>, call: ApiCallback<Boolean>) {
+    fun reserve(map: Map<String, Any>, call: CallBack<Boolean>) {
         FastBurningHelper
             .reserve(map) { success: Boolean ->
                 call.onResponse(
@@ -43,7 +43,7 @@ class LiveApi {
         } else {
             "unReserved"
         }
-        BridgeChannel.getInstance()
+        BridgeChannel.instance
             .invoke("LiveApi", "didChangedLiveSubscribe", params)
     }
 
@@ -85,7 +85,7 @@ class LiveApi {
 
 
     private fun changeLiveSubscribe(data: Map<String, Any?>) {
-        BridgeChannel.getInstance()
+        BridgeChannel.instance
             .invoke("LiveApi", "didChangedLiveSubscribe", data)
     }
 

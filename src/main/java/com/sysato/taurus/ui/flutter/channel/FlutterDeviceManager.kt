@@ -22,20 +22,20 @@ import com.sysato.taurus_common.listen.CoursePlayManager
 import com.sysato.taurus_common.socket.bean.Cal
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand
 import com.sysato.taurus_common.socket.connect.ConnectConfig
-import unnamed.ApiCallback
+import unnamed.CallBack
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
 import unnamed.CourseRouter
 import unnamed.DataSender
 import unnamed.DeviceConnectHelper
-import unnamed.EventSubscribe
+import unnamed.BridgeMethod as EventSubscribe
 import unnamed.FlutterBridgeCaller
 import unnamed.JsonParserHolder
 import unnamed.KeepTrainingHelper
-import unnamed.Label
+import unnamed.BridgeName as Label
 import unnamed.LoadingDialog
 import unnamed.ObjectUtils
-import unnamed.ResultCallback3
+import unnamed.ApiCallback
 import unnamed.SocketResponseListener
 import unnamed.AppManager
 import unnamed.TaurusRepository
@@ -88,7 +88,7 @@ class FlutterDeviceManager {
         json: String?,
         destApp: String?,
         info: NewCourseDetailInfo,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         // isVirgoTraining returning false means the course starts at once. When it returns true,
         // the listener chooses later between resuming the current training and starting this
@@ -112,7 +112,7 @@ class FlutterDeviceManager {
         json: String?,
         destApp: String?,
         contentId: String,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         // This is the same decision as in checkStartCourse, but it starts the course by content id
         // instead of by a full NewCourseDetailInfo.
@@ -168,7 +168,7 @@ class FlutterDeviceManager {
         json: String?,
         destApp: String?,
         info: NewCourseDetailInfo,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         val activity = getActivity()
         // Any previous dialog is closed before the new one is created, so only one loading dialog
@@ -224,7 +224,7 @@ class FlutterDeviceManager {
         json: String?,
         destApp: String?,
         contentId: String,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         val activity = getActivity()
         resetLoadingDialog(activity)
@@ -283,7 +283,7 @@ class FlutterDeviceManager {
         map: Map<String, Any?>?,
         info: NewCourseDetailInfo,
         command: CoursePlayCommand,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         if (map != null &&
             map.containsKey("target")
@@ -318,7 +318,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("currentDevice")
-    fun currentDevice(callBack: ApiCallback<Map<String, Any?>>) {
+    fun currentDevice(callBack: CallBack<Map<String, Any?>>) {
         // With no last connected device, Flutter receives error code 2.
         DeviceConnectHelper.getInstance().lastConnectedDevice?.let {
             callBack.onResponse(
@@ -416,7 +416,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("restartTheGame")
-    fun restartTheGame(map: Map<String, Any?>?, callback: ApiCallback<Any>) {
+    fun restartTheGame(map: Map<String, Any?>?, callback: CallBack<Any>) {
         JsonParserHolder.parser.toJson(map).let {
             JsonParserHolder.parser.fromJson(it, NewCourseDetailInfo::class.java)
         }.let { info ->
@@ -425,7 +425,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("sendActionMessage")
-    fun sendActionMessage(action: String, param: Map<String, Any?>?, destApp: String, callback: ApiCallback<Any>) {
+    fun sendActionMessage(action: String, param: Map<String, Any?>?, destApp: String, callback: CallBack<Any>) {
         val data = JsonParserHolder.parser.toJson(param)
         // Results are returned as the toResult map, and errors always use code 2.
         DataSender.startSendData(action, data, destApp, ActionResultCallback(callback, this))
@@ -436,7 +436,7 @@ class FlutterDeviceManager {
         action: String,
         content: Map<String, Any?>?,
         showErrorToast: Boolean,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         val data = JsonParserHolder.parser.toJson(content)
         // The command is sent with a null destination app and goes through the shared connection
@@ -456,7 +456,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("startBPKCourse")
-    fun startBPKCourse(appId: String, params: Map<String, Any?>?, callback: ApiCallback<Any>) {
+    fun startBPKCourse(appId: String, params: Map<String, Any?>?, callback: CallBack<Any>) {
         // "pkg" is always set to appId, overwriting any "pkg" the caller put in params.
         val map = params?.toMutableMap()?.apply { put("pkg", appId) } ?: mutableMapOf("pkg" to appId)
         val data = JsonParserHolder.parser.toJson(map)
@@ -473,7 +473,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("startTheGame")
-    fun startTheGame(map: Map<String, Any?>?, callback: ApiCallback<Any>) {
+    fun startTheGame(map: Map<String, Any?>?, callback: CallBack<Any>) {
         JsonParserHolder.parser.toJson(map).let {
             JsonParserHolder.parser.fromJson(it, NewCourseDetailInfo::class.java)
         }.let { info ->
@@ -497,7 +497,7 @@ class FlutterDeviceManager {
         isPlayGame: Boolean,
         map: Map<String, Any?>?,
         map1: Map<String, Any?>?,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         JsonParserHolder.parser.toJson(map).let {
             JsonParserHolder.parser.fromJson(it, NewCourseDetailInfo::class.java)
@@ -534,7 +534,7 @@ class FlutterDeviceManager {
         scheduleId: Int?,
         isDuetDanceCourse: Boolean?,
         pageName: String?,
-        callback: ApiCallback<Any>
+        callback: CallBack<Any>
     ) {
         // A null courseId becomes the string "null", and a null contentId gives "null" as cntid.
         val command = CoursePlayCommand(courseId.toString(), "start_directly", 0)
@@ -585,9 +585,9 @@ class FlutterDeviceManager {
         val ref: FlutterDeviceManager,
         val map: Map<String, Any?>?,
         val info: NewCourseDetailInfo?,
-        val callback: ApiCallback<Any>
+        val callback: CallBack<Any>
     ) :
-        ResultCallback3<Classroom>() {
+        ApiCallback<Classroom>() {
         override fun onSuccess(data: Classroom?) {
             super.onSuccess(data)
             // A null classroom stops the flow silently, so Flutter gets no response from this
@@ -608,9 +608,9 @@ class FlutterDeviceManager {
         val roomType: String,
         val ref: FlutterDeviceManager,
         val contentId: Int?,
-        val callback: ApiCallback<Any>
+        val callback: CallBack<Any>
     ) :
-        ResultCallback3<Classroom>() {
+        ApiCallback<Classroom>() {
         override fun onSuccess(data: Classroom?) {
             super.onSuccess(data)
             data?.run {
@@ -641,7 +641,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("stopBPKCourse")
-    fun stopBPKCourse(appId: String, callback: ApiCallback<Any>) {
+    fun stopBPKCourse(appId: String, callback: CallBack<Any>) {
         val map = mutableMapOf("pkg" to appId)
         val data = JsonParserHolder.parser.toJson(map)
         Log.d(logTag, "#stopBPKCourse# content:$data")
@@ -649,7 +649,7 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("syncBPKCourseStatus")
-    fun syncBPKCourseStatus(appId: String, callback: ApiCallback<Any>) {
+    fun syncBPKCourseStatus(appId: String, callback: CallBack<Any>) {
         Log.d(logTag, "#syncInfoForBPK# appId:$appId")
         // The sync request has no payload and is sent to the app named by appId, not to the fixed
         // launcher app.
@@ -657,14 +657,14 @@ class FlutterDeviceManager {
     }
 
     @EventSubscribe("syncVirgoTrainCntId")
-    fun syncVirgoTrainCntId(callback: ApiCallback<String>) {
+    fun syncVirgoTrainCntId(callback: CallBack<String>) {
         // The current train content id is returned synchronously, with no socket round trip.
         val cntId = DeviceConnectHelper.getInstance().getTrainCntId()
         callback.onResponse(cntId)
     }
 
     class ActionResultCallback(
-        val callback: ApiCallback<Any>,
+        val callback: CallBack<Any>,
         val ref: FlutterDeviceManager
     ) : SocketResponseListener {
         override fun onError(message: String?, code: String?) {
@@ -679,7 +679,7 @@ class FlutterDeviceManager {
 
     class CommandResultCallback(
         val showErrorToast: Boolean,
-        val callback: ApiCallback<Any>,
+        val callback: CallBack<Any>,
         val ref: FlutterDeviceManager
     ) : SocketResponseListener {
         override fun onError(message: String?, code: String?) {
@@ -703,7 +703,7 @@ class FlutterDeviceManager {
     }
 
     class BpkSyncCallback(
-        val callback: ApiCallback<Any>,
+        val callback: CallBack<Any>,
         val ref: FlutterDeviceManager
     ) : SocketResponseListener {
         override fun onError(message: String?, code: String?) {
@@ -721,7 +721,7 @@ class FlutterDeviceManager {
     }
 
     class BpkStartCallback(
-        val callback: ApiCallback<Any>,
+        val callback: CallBack<Any>,
         val ref: FlutterDeviceManager
     ) : SocketResponseListener {
         override fun onError(message: String?, code: String?) {
@@ -734,7 +734,7 @@ class FlutterDeviceManager {
     }
 
     class BpkStopCallback(
-        val callback: ApiCallback<Any>,
+        val callback: CallBack<Any>,
         val ref: FlutterDeviceManager
     ) : SocketResponseListener {
         override fun onError(message: String?, code: String?) {

@@ -6,9 +6,9 @@ import com.sysato.taurus.ui.course.dialog.CommonBottomWebPopupView
 import unnamed.AppConfigHolder
 import unnamed.AppManager
 import unnamed.DensityUtils
-import unnamed.EventSubscribe
+import unnamed.BridgeMethod as EventSubscribe
 import unnamed.FlutterManager
-import unnamed.Label
+import unnamed.BridgeName as Label
 import com.lxj.xpopup.XPopup
 import unnamed.RouteRequest
 import unnamed.RouterRegistry

@@ -12,17 +12,17 @@ import com.sysato.taurus.socket.ConnectStatus
 import unnamed.ActivityFlutterStartFamilyDeepLinkBinding
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
-import unnamed.CourseModel
+import unnamed.FamilyPracticeManager
 import unnamed.StatusBarUtils
 
 /**
  * Entry point that starts family practice for a course and then closes itself.
  */
 class FlutterStartFamilyDeepLinkActivity :
-    BaseActivity<ActivityFlutterStartFamilyDeepLinkBinding, BaseViewModel?>() {
+    BaseActivity<ActivityFlutterStartFamilyDeepLinkBinding, BaseViewModel>() {
 
     private val courseModel by lazy {
-        CourseModel(this)
+        FamilyPracticeManager(this)
     }
 
     override fun initData() {

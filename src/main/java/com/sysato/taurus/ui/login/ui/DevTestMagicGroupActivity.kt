@@ -32,7 +32,7 @@ class DevTestMagicGroupActivity : BaseActivity<BaseViewModelBinding3, BaseViewMo
         var roomId: String = ""
     }
 
-    private val courseInfoRepository = CourseInfoRepository.getInstance()
+    private val courseInfoRepository = CourseInfoRepository.instance
     private val captureFps = 25 // 截图帧率（截图每秒多少张）
     /**
      * With an fps of 25 this is 1000/25 = 40 ms. Integer division truncates, so an fps that does
@@ -74,7 +74,7 @@ class DevTestMagicGroupActivity : BaseActivity<BaseViewModelBinding3, BaseViewMo
         val playback = createPlaybackData(roomId, ClassroomTypeEnum.MAGIC_GROUP)
         // The playback data must be in the holder before super.onCreate, which builds the content
         // that reads it.
-        PlaybackHolder.setPlaybackData(playback)
+        PlaybackHolder.playbackData = playback
         super.onCreate(savedInstanceState)
 
         val color = ContextCompat.getColor(this, com.tencent.qcloud.tuicore.R.color.black)

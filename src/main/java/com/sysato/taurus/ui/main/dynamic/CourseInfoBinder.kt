@@ -25,7 +25,7 @@ class CourseInfoBinder(private val info: DynamicInfo.ContentScheduleInfo) :
         loadDefault(
             binding.previewImage,
             info.overview,
-            placeholder = R.drawable.icon_live_room_default
+            placeHolder = R.drawable.icon_live_room_default
         )
 
         val subtitle = binding.subtitleText
@@ -58,7 +58,7 @@ class CourseInfoBinder(private val info: DynamicInfo.ContentScheduleInfo) :
         if (latestJoinedAvatar.isNullOrEmpty()) {
             binding.titleText.text = ResourceHelper.getString(R.string.be_the_first_to_join_then_)
         } else {
-            binding.ivOverlap.addAvatarNum(latestJoinedAvatar!!, num = info.joinedCount)
+            binding.ivOverlap.addAvatarNum(latestJoinedAvatar!!, allAvatarCount = info.joinedCount)
             binding.titleText.text = info.getReservedTip()
         }
 

@@ -52,7 +52,7 @@ import unnamed.SpaceItemDecoration
 import unnamed.SpanClickMovementMethod
 import unnamed.StringUtils
 import unnamed.bindingLayout
-import unnamed.checkWebUrl
+import unnamed.WebUrlChecker.checkWebUrl
 import unnamed.gone
 import unnamed.load
 import unnamed.loadDefault
@@ -645,7 +645,7 @@ class DynamicsCardView : FrameLayout {
                 val bundle = Bundle()
                 // courseType fills either contentId or scheduleId into the bundle, through
                 // whichever callback applies.
-                info.courseType({ bundle.putString("contentId", it) }, { bundle.putString("scheduleId", it) })
+                info.courseType({ bundle.putString("contentId", it.entityId.toString()) }, { bundle.putString("scheduleId", it.entityId.toString()) })
                 bundle.putString("dynamicId", info.id.toString())
                 bundle.putString("shareUserId", info.accountId.toString())
                 Router.getInstance().build("/taurus/NewCourseDetailActivity")
@@ -922,7 +922,7 @@ class DynamicsCardView : FrameLayout {
 
         //查看图片详情
         (binding.multiGraphRecyclerView.adapter as? DynamicMultiGraphAdapter)?.run {
-            setDynamicInfoViewClickCallback(object : DynamicMultiGraphAdapter.ItemClickCallback {
+            dynamicInfoViewClickCallback = object : DynamicMultiGraphAdapter.ItemClickCallback {
                 override fun onClickCallback(index: Int, data: List<DynamicInfo.Media>?) {
                     if (index < 0 || data.isNullOrEmpty()) {
                         return
@@ -948,7 +948,7 @@ class DynamicsCardView : FrameLayout {
                     val imageView = binding.multiGraphRecyclerView.getChildAt(index).findViewById<ImageView>(R.id.itemDynamicImgView)
                     displayImageDetail(selectedIndex, imageView, imageDetailItems)
                 }
-            })
+            }
         }
 
         //长按复制

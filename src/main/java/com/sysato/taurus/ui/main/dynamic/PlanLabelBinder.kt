@@ -42,7 +42,7 @@ internal class PlanLabelBinder(
                     if ((planInfo.joinedCount ?: 0L) > 0L)
                         ResourceHelper.getString(
                             R.string.strings_dynamics_and_friends_dynamic_tag_participants,
-                            planInfo.joinedCount?.toString(),
+                            planInfo.joinedCount.toString(),
                         )
                     else {
                         binding.iovPlanInfo.gone()
@@ -50,7 +50,7 @@ internal class PlanLabelBinder(
                     }
                 planInfo.latestJoinedAvatar?.let { binding.iovPlanInfo.addAvatar(it) }
             }
-            binding.dynamicPlanIcon.load(planInfo.getFirstUrl())
+            binding.dynamicPlanIcon.load(planInfo.getFirstUrl().orEmpty())
         }
         // The click is bound for every state, including the empty plan.
         cardView.setClickPlanLabelEvent(binding.root)

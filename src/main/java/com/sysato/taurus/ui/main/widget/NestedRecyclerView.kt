@@ -17,6 +17,14 @@ class NestedRecyclerView @JvmOverloads constructor(
     private var downX = 0f
     private var downY = 0f
 
+    // While true the parent may take vertical moves (it is still scrolling its header); while
+    // false this list keeps them and scrolls its own content.
+    private var interceptMove = true
+
+    fun setInterceptMove(interceptMove: Boolean) {
+        this.interceptMove = interceptMove
+    }
+
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
@@ -26,7 +34,7 @@ class NestedRecyclerView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 val horizontal = Math.abs(ev.x - downX) > Math.abs(ev.y - downY)
-                parent?.requestDisallowInterceptTouchEvent(horizontal)
+                parent?.requestDisallowInterceptTouchEvent(horizontal || !interceptMove)
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->
                 parent?.requestDisallowInterceptTouchEvent(false)

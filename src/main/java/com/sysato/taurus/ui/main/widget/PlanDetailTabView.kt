@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus.R
-import unnamed.ViewPlanDetailTabViewBinding
+import unnamed.PlanDetailTabLayoutBinding
 
 /**
- * Wraps the view_plan_detail_tab_view layout and exposes its data binding.
+ * Wraps the plan_detail_tab_layout layout and exposes its data binding.
  */
 class PlanDetailTabView(
     context: Context,
@@ -21,14 +21,14 @@ class PlanDetailTabView(
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
 
-    val binding: ViewPlanDetailTabViewBinding
+    val binding: PlanDetailTabLayoutBinding
 
     init {
         // Attaches the layout to this view, so the binding's root is this view rather than a
         // separate child tree.
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(this.context),
-            R.layout.view_plan_detail_tab_view, this, true
+            R.layout.plan_detail_tab_layout, this, true
         )
     }
 }

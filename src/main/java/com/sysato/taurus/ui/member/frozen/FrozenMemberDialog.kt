@@ -9,13 +9,13 @@ import com.sysato.taurus_common.websupport.H5Utils
 
 import unnamed.AppConfigHolder
 import unnamed.ButtonAnimUtils
-import unnamed.FrozenMemberBinding
+import unnamed.DialogFrozenMemberBinding
 import unnamed.SafeClickListener2
 
 class FrozenMemberDialog(
     private val mContext: Context,
     private val mCancelAutoRenewCallback: CancelAutoRenewCallback? = null
-) : BaseBottomPopupDialog<FrozenMemberBinding>(mContext) {
+) : BaseBottomPopupDialog<DialogFrozenMemberBinding>(mContext) {
 
     /**
      * Implemented by the caller to run the cancel-auto-renew action when that button is tapped.
@@ -31,7 +31,7 @@ class FrozenMemberDialog(
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.magic_member_dialog_frozen
+        return R.layout.dialog_frozen_member
     }
 
     override fun initViewObservable() {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.sysato.taurus.data.DataRepository
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import unnamed.DisplayUtils
-import com.sysato.taurus_common.datasource.data.PersonalDataManager
+import unnamed.UserManager
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.utils.AnimUtils
 import unnamed.ApiCallback
@@ -89,7 +89,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
 
             override fun onSuccess(result: PersonalInfo) {
                 dismissDialog()
-                PersonalDataManager.getInstance().updatePersonalInfo(result)
+                UserManager.getInstance().setPersonalInfo(result)
                 if (h5Callback != null) {
                     try {
                         (h5Callback as UnFreezeMemberH5Callback).unFreezeH5Callback(true)

@@ -24,7 +24,6 @@ import unnamed.NavigationBarUtils
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.SportNotifyEvent
-import unnamed.coerceAtMost
 
 class NotifyDeviceListDialog(
     private val mContext: Context,

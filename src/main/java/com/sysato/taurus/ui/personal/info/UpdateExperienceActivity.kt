@@ -5,7 +5,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.datasource.CommonRepository
-import com.sysato.taurus_common.datasource.data.PersonalDataManager
+import unnamed.UserManager
 import unnamed.ApiCallback
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import unnamed.ActivityUpdateExperienceBinding
@@ -24,7 +24,7 @@ class UpdateExperienceActivity : BaseActivity<ActivityUpdateExperienceBinding, B
     }
 
     override fun initData() {
-        val personalInfo = PersonalDataManager.getInstance().personalInfo
+        val personalInfo = UserManager.getInstance().personalInfo
         mExperience = personalInfo.trainingExperience
         // A stored value other than the three known levels, or null, matches no branch, so no
         // option is highlighted and btnNext keeps whatever enabled state the layout gives it.
@@ -58,7 +58,7 @@ class UpdateExperienceActivity : BaseActivity<ActivityUpdateExperienceBinding, B
     fun updateInfo() {
         // The request is a list of field/value maps, which lets one call update several fields;
         // this screen sends one.
-        val data = ArrayList<MutableMap<String, String>>()
+        val data = ArrayList<HashMap<*, *>>()
         val kv1 = HashMap<String, String>()
         kv1["field"] = "workoutExperience"
         // mExperience is null only until a level is picked; every path that enables btnNext
@@ -85,13 +85,13 @@ class UpdateExperienceActivity : BaseActivity<ActivityUpdateExperienceBinding, B
         }
 
         override fun onSuccess(data: Void?) {
-            val personalInfo = PersonalDataManager.getInstance().personalInfo
+            val personalInfo = UserManager.getInstance().personalInfo
             // The local profile is changed only after the server accepts the update, so a failed
             // request leaves the cached experience as it was.
             personalInfo.trainingExperience = mExperience
             // Assigning personalInfo back, rather than only mutating the fetched object, lets the
             // manager apply its own setter to the new value.
-            PersonalDataManager.getInstance().personalInfo = personalInfo
+            UserManager.getInstance().personalInfo = personalInfo
 
             BuriedPointTracker.instance.buriedPoint("training_setting_training_experience", "click") {
                 it["element_name"] = "confirm_training_experience_button"

@@ -23,7 +23,7 @@ class UpdateHeigthActivity : BaseActivity<ActivityUpdateHeightBinding, BaseViewM
     private val MAX_HEIGHT = 240f
     var mSelectHeight: Double = 0.0
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_update_heigth
+        return R.layout.activity_update_height
     }
 
     override fun initVariableId(): Int {
@@ -54,7 +54,7 @@ class UpdateHeigthActivity : BaseActivity<ActivityUpdateHeightBinding, BaseViewM
     }
 
     fun updateInfo() {
-        val list = ArrayList<HashMap<String, Any>>()
+        val list = ArrayList<HashMap<*, *>>()
         val map = HashMap<String, Any>()
         map["field"] = "height"
         map["value"] = mSelectHeight

@@ -98,7 +98,7 @@ class UpdateSexActivity: BaseActivity<LottieTitleBarBinding, BaseViewModel>() {
     }
 
     fun updateInfo() {
-        val list = ArrayList<Map<String, String>>()
+        val list = ArrayList<HashMap<*, *>>()
         val map = HashMap<String, String>()
         map["field"] = "gender"
         // Safe to force here because updateInfo is only reached after the null check on the action

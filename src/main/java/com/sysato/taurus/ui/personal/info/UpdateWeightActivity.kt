@@ -58,7 +58,7 @@ class UpdateWeightActivity : BaseActivity<ActivityUpdateWeightBinding, BaseViewM
     }
 
     fun updateInfo() {
-        val list = ArrayList<Map<String, Any>>()
+        val list = ArrayList<HashMap<*, *>>()
         val map = HashMap<String, Any>()
         map["field"] = "weight"
         // Sent as a Float, unlike the gender screen which sends a String value.

@@ -104,11 +104,11 @@ class CommentDetailActivity :
         }
     }
 
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         return super.pageLogParams().apply {
-            this["content_id"] = contentId
-            this["comment_id"] = commentId
-            this["source_type"] = intent.getStringExtra("sourceType")
+            this["content_id"] = contentId.orEmpty()
+            this["comment_id"] = commentId.orEmpty()
+            this["source_type"] = intent.getStringExtra("sourceType").orEmpty()
         }
     }
 

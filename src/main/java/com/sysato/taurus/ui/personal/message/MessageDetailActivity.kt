@@ -22,7 +22,7 @@ import unnamed.DebouncedClickSpan
 import unnamed.DensityUtils
 import unnamed.MessageDetailBinding
 import unnamed.SafeClickListener2
-import unnamed.WebUrlUtils
+import unnamed.WebUrlChecker
 import unnamed.flowObserve
 import unnamed.gone
 
@@ -48,7 +48,7 @@ class MessageDetailActivity : BaseActivity<MessageDetailBinding, MessageDetailVi
         // A null url does nothing; web urls open in the H5 page, anything else goes through the
         // router.
         url?.let { urlJump ->
-            if (WebUrlUtils.checkWebUrl(urlJump)) {
+            if (WebUrlChecker.checkWebUrl(urlJump)) {
                 H5Utils.startUrl(this, urlJump, null)
             } else {
                 TaurusRouter.open(this, urlJump)

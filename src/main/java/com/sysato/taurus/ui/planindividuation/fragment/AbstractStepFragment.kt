@@ -3,15 +3,15 @@ package com.sysato.taurus.ui.planindividuation.fragment
 import androidx.databinding.ViewDataBinding
 import com.sysato.taurus.entity.AssessmentQuestion.Question
 import com.sysato.taurus_base.base.BaseFragment
-import unnamed.AssessmentViewModel
-import unnamed.QuestionStep
+import unnamed.AssessmentViewModel2
+import unnamed.QuestionFragment
 
 /**
  * Holds the question handed in through setQuestions and publishes it to the view model once data
  * is initialised, so setQuestions must be called before initData.
  */
-abstract class AbstractStepFragment<V: ViewDataBinding, VM: AssessmentViewModel>: BaseFragment<V, VM>(),
-    QuestionStep {
+abstract class AbstractStepFragment<V: ViewDataBinding, VM: AssessmentViewModel2>: BaseFragment<V, VM>(),
+    QuestionFragment {
 
     private var question: Question? = null
 

@@ -43,8 +43,8 @@ import io.reactivex.functions.Consumer
 import java.io.File
 import unnamed.BitmapSaver
 import unnamed.ImageDetailBinding
-import unnamed.IoSchedulers
-import unnamed.MainSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>() {
     companion object {
@@ -160,8 +160,8 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
                 it.onError(NullPointerException())
             }
         })
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     ToastUtils.showToast(R.string.save_success)
                     dismissDialog()
@@ -371,9 +371,9 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
                     it.onSuccess(Pair(file.absolutePath, scale))
                 }
             })
-                    .subscribeOn(IoSchedulers.io())
-                    .unsubscribeOn(IoSchedulers.io())
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ScaledUriConsumer(view, onDone), Consumer {
                         hideProgressBar()
                         showErrorView()

@@ -195,7 +195,7 @@ abstract class AbstractSummaryModel(application: Application) : BaseViewModel(ap
         // out only from the dialog listener, and nothing happens if there is no current activity.
         if (isReserve) {
             AppManager.getAppManager().currentActivity()?.let {
-                val menu = arrayListOf<Pair<String, Int?>>()
+                val menu = arrayListOf<Pair<String, Int>>()
                 menu.add(Pair(ResourcesUtil.getString(R.string.vis_cancel_reserve), R.color.common_color_white))
 
                 CommonDialog.CommonDialogBuilder(it)

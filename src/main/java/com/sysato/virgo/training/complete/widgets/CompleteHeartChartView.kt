@@ -60,7 +60,7 @@ class CompleteHeartChartView @JvmOverloads constructor(context: Context, attrs: 
                 repeat(10) {
                     // Sample values fall in 30..229, matching the fixed 0..200 axis plus some
                     // overflow.
-                    points.add(TrainingStats.Point(it, Random().nextInt(200) + 30))
+                    points.add(TrainingStats.Point(it, (Random().nextInt(200) + 30).toFloat()))
                 }
                 val list = mutableListOf<HeartRateValue>()
                 TrainingUITools.getHeartRateForDisplay(points)?.forEach {
@@ -115,7 +115,7 @@ class CompleteHeartChartView @JvmOverloads constructor(context: Context, attrs: 
         val data = ChartData(set)
         // Highlighting stays off for the chart data as a whole even though the data set enables
         // it.
-        data.isHighlightEnabled = false
+        data.setHighlightEnabled(false)
 
         val chart = findViewById<HeartRateLineChart>(R.id.heartChart)
         // The renderer is rebuilt on every configuration so that it picks up the current mTarget.

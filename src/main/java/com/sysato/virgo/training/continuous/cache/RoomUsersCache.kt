@@ -170,7 +170,6 @@ object RoomUsersCache {
      * 服务端给了多少人数就是多少人数
      */
     var instantUserCount: Int = 0
-        private set
 
     val mUsersArray: SparseArray<RoomUserEntity>
         get() = usersByEnterOrder
@@ -241,7 +240,7 @@ object RoomUsersCache {
                     // The current user is flagged and given the local avatar while being cached,
                     // so later lookups by enterOrder see them.
                     currentUserEnterOrder = user.enterOrder
-                    user.currentUser = true
+                    user.isCurrentUser = true
                     user.avatarUrl = UserInfoRepository.getInstance().userInfo.avatarUrl
                 }
                 usersByEnterOrder.put(user.enterOrder, user)
@@ -488,9 +487,9 @@ object RoomUsersCache {
             continuation.resumeWithException(BusinessException(message, code))
         }
 
-        override fun onSuccess(data: List<RoomUserEntity>) {
+        override fun onSuccess(data: List<RoomUserEntity>?) {
             super.onSuccess(data)
-            continuation.resume(data)
+            continuation.resume(data!!)
         }
     }
 

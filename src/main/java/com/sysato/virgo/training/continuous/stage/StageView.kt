@@ -327,7 +327,7 @@ class StageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         SysatoLog.debug3(TAG, "tracker")
         // At most one error event per view instance, even if the reset fires many times.
         if (!trackerReported) {
-            val aiState = viewModel?.aiController?.state
+            val aiState = viewModel?.getAiController()?.state
             val aiStateMsg = aiState?.let { "cameraState:${it.isCameraOk} hasPerson ${it.isHasPerson}" }
             MetricReporter.newMetricEvent("stage_skeleton_error")
                 .put("type", viewModel?.trainViewModel?.courseInfo?.contentType)

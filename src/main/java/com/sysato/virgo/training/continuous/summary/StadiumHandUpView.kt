@@ -17,10 +17,9 @@ import kotlinx.android.synthetic.main.view_continuous_complete_hand_up.view.*
 
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
-import unnamed.HandUpListener
-import unnamed.ImageLoader
-import unnamed.LottieHelper
-import unnamed.LottieLoader
+import unnamed.SelectionListener
+import unnamed.ImageLoader3
+import unnamed.LottieUtils
 import unnamed.dp2px
 import unnamed.inVisible
 
@@ -51,7 +50,7 @@ class StadiumHandUpView(context: Context, attr: AttributeSet?) : ConstraintLayou
     private var selectSuccess: Boolean = false
     private var hintText: String? = null
     private var option: VoteInfo.Option? = null
-    private var listener: HandUpListener? = null
+    private var listener: SelectionListener? = null
 
     private var isLeft: Boolean = true
 
@@ -110,7 +109,7 @@ class StadiumHandUpView(context: Context, attr: AttributeSet?) : ConstraintLayou
         animators.start()
     }
 
-    fun initView(isLeft: Boolean, option: VoteInfo.Option?, listener: HandUpListener) {
+    fun initView(isLeft: Boolean, option: VoteInfo.Option?, listener: SelectionListener) {
         this.option = option
         // With a null option nothing is bound and the listener is not stored, so show() stays a
         // no-op.
@@ -154,10 +153,10 @@ class StadiumHandUpView(context: Context, attr: AttributeSet?) : ConstraintLayou
         this.dismissAnimator?.cancel()
         super.onDetachedFromWindow()
         AppLog.d("StadiumHandUpView", "onDetachedFromWindow")
-        ImageLoader.release(iv_hand_up_stage_bg)
-        ImageLoader.release(iv_hand_up_stage)
-        LottieLoader.release(lv_progress)
-        ImageLoader.release(iv_hand_icon)
+        ImageLoader3.release(iv_hand_up_stage_bg)
+        ImageLoader3.release(iv_hand_up_stage)
+        LottieUtils.release(lv_progress)
+        ImageLoader3.release(iv_hand_icon)
     }
 
     fun resetUI() {
@@ -172,7 +171,7 @@ class StadiumHandUpView(context: Context, attr: AttributeSet?) : ConstraintLayou
         }
         // Keeps the side-specific prompt text that was just set.
         hintText = tv_hand_hint.text.toString()
-        LottieHelper.resetLottie(lv_progress)
+        LottieUtils.resetLottie(lv_progress)
         selectSuccess = false
         handsDone = false
         isShowing = false

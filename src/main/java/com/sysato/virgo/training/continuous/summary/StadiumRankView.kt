@@ -123,9 +123,9 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
         }
     }
 
-    fun init(trainingViewModel: ContinuousTrainingViewModel?) {
+    fun init(trainingViewModel: ContinuousTrainingViewModel) {
         this.trainingViewModel = trainingViewModel
-        findViewById<StadiumBodyLayoutView>(R.id.stadium_body_layout).init(this.trainingViewModel)
+        findViewById<StadiumBodyLayoutView>(R.id.stadium_body_layout).init(trainingViewModel)
     }
 
     /**
@@ -137,7 +137,7 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
         findViewById<TextView>(R.id.tv_rank_hint).text =
             resources.getString(R.string.continuous_settlement)
 
-        findViewById<PlayerView2>(R.id.player_view).setPlayController(mViewModel.playerController)
+        findViewById<PlayerView2>(R.id.player_view).setPlayController(mViewModel.getPlayerController())
         val uri = Uri.parse("file:///android_asset/stadium_round_rank.mp4")
         findViewById<PlayerView2>(R.id.player_view).prepare(
             PlayController2.PrepareParams.Builder(uri)
@@ -223,8 +223,8 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
     }
 
     private fun releasePlayer() {
-        mViewModel.playerController.stop()
-        mViewModel.playerController.release()
+        mViewModel.getPlayerController().stop()
+        mViewModel.getPlayerController().release()
     }
 
     internal fun doCountDown() {

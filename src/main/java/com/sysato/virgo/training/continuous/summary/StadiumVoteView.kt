@@ -34,13 +34,13 @@ import unnamed.CompositeHandler
 import unnamed.ContinuousSelectViewModel
 import unnamed.CubicBezierInterpolator
 import unnamed.FontLoader
-import unnamed.HandUpSelectListener
+import unnamed.SelectionListener
 import unnamed.RoundSummaryViewModel
 import unnamed.dp2px
 import unnamed.gone
 import unnamed.release
 
-class StadiumVoteView constructor(context: Context, attrs: AttributeSet?) : StadiumPageView(context, attrs), HandUpSelectListener {
+class StadiumVoteView constructor(context: Context, attrs: AttributeSet?) : StadiumPageView(context, attrs), SelectionListener {
     private var displaySecond = -1
     private var viewModel: RoundSummaryViewModel? = null
     private val voteViewModel = ContinuousSelectViewModel()

@@ -278,7 +278,7 @@ class StadiumRankViewModel {
     fun receiveMqttRankMsg(rankInfo: ContinuousRankInfo?) {
         this.mCourseRankInfo = rankInfo
         // A null message clears the displayed data and resets the server user count to 0.
-        RoomUsersCache.serverUserCount = rankInfo?.total ?: 0
+        RoomUsersCache.instantUserCount = rankInfo?.total ?: 0
         mDataChange.notifyChange()
     }
 
@@ -522,7 +522,7 @@ class StadiumRankViewModel {
                 // Once the room has more than 1000 users and the list already holds at least 1000
                 // entries, the rank is shown as "1000+". Otherwise the user is placed just after
                 // the last listed entry.
-                if (RoomUsersCache.userCount > 1000) {
+                if (RoomUsersCache.instantUserCount > 1000) {
                     if (enterOrders.size >= 1000) {
                         meRankStr = "1000+"
                     } else {

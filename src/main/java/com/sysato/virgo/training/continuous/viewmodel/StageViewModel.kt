@@ -15,7 +15,7 @@ import unnamed.BuildUtils
 import io.reactivex.disposables.Disposable
 import unnamed.DisposableHolder
 import unnamed.JsonSerializer
-import unnamed.RxBus
+import unnamed.EventBus
 import unnamed.TcpManager
 import unnamed.UserInfoRepository
 
@@ -38,7 +38,7 @@ class StageViewModel(val trainViewModel: ContinuousTrainingViewModel) {
 
     init {
         if (stageUserSubscription == null) {
-            stageUserSubscription = RxBus.getDefault().toObservable(
+            stageUserSubscription = EventBus.getDefault().toObservable(
                 StageUserMessage::class.java
             )
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,7 +50,7 @@ class StageViewModel(val trainViewModel: ContinuousTrainingViewModel) {
         }
 
         if (skeletonSubscription == null) {
-            skeletonSubscription = RxBus.getDefault().toObservable(SkeletonMessage::class.java)
+            skeletonSubscription = EventBus.getDefault().toObservable(SkeletonMessage::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AppLog.v("StageViewModel", "收到骨骼点:${JsonSerializer.toJson(stageUser)}")
@@ -229,7 +229,7 @@ class StageViewModel(val trainViewModel: ContinuousTrainingViewModel) {
     }
 
     interface SkeletonListener {
-        fun onReceiveSkeleton(bonesData: String)
+        fun onReceiveSkeleton(bonesData: String?)
     }
 
     companion object

@@ -1,8 +1,8 @@
 package com.sysato.virgo.training.interaction.round
 
 import android.text.TextUtils
-import unnamed.EventBus2
-import unnamed.InteractionJumpEvent
+import unnamed.EventBus
+import unnamed.VideoControlEvent
 import com.sysato.extension.showOutLineToast
 import com.sysato.virgo.R
 import com.sysato.virgo.app.VirgoApplication
@@ -11,7 +11,7 @@ import com.sysato.virgo.training2.TrainingViewModel
 
 /**
  * Training view model for interaction rounds: seeks are clamped to stop 15000 ms before the course
- * end, and jumps post InteractionJumpEvent messages.
+ * end, and jumps post VideoControlEvent messages.
  */
 class InteractionItemTrainingViewModel : TrainingViewModel(){
 
@@ -54,7 +54,7 @@ class InteractionItemTrainingViewModel : TrainingViewModel(){
         // 目标跳转点
         val targetSubSection = findSubSectionAt(seekTime)
         // 当前节点
-        val lastSectionItem = subSectionState.lastSection
+        val lastSectionItem = subSectionState.subSection
         // With no subsection found at seekTime, this counts as staying in the current one.
         val enterNewSubSection = if(targetSubSection == null) {
             false
@@ -64,7 +64,7 @@ class InteractionItemTrainingViewModel : TrainingViewModel(){
 
         // A backward seek that stays in the same subsection is turned into a jump to the previous
         // jump point when that subsection cannot be restarted, and reports false.
-        if (seekTime < currentTime && !enterNewSubSection && !BaseTrainingViewModel.canRestartSubSectionAfterEnter(subSectionState.lastSection)) {
+        if (seekTime < currentTime && !enterNewSubSection && !BaseTrainingViewModel.canRestartSubSectionAfterEnter(subSectionState.subSection)) {
             doJumpPoint(false)
             return false
         }
@@ -89,9 +89,9 @@ class InteractionItemTrainingViewModel : TrainingViewModel(){
 
     override fun nextJumpPoint(){
         if (doNextJumpPoint()){
-            EventBus2.getDefault()
+            EventBus.getDefault()
                 .post(
-                    InteractionJumpEvent(
+                    VideoControlEvent(
                     "FAST_BACKWARD_INTERACTION",
                     courseInfo.recordId,
                     courseInfo.contentId!!,
@@ -101,9 +101,9 @@ class InteractionItemTrainingViewModel : TrainingViewModel(){
 
     override fun preJumpPoint(isFastForward: Boolean){
         if (doJumpPoint(isFastForward)){
-            EventBus2.getDefault()
+            EventBus.getDefault()
                 .post(
-                    InteractionJumpEvent(
+                    VideoControlEvent(
                     "FAST_FORWARD_INTERACTION",
                     courseInfo.recordId,
                     courseInfo.contentId!!,
@@ -122,9 +122,9 @@ class InteractionItemTrainingViewModel : TrainingViewModel(){
         // The event is posted whether or not the seek succeeded. Its name is chosen only by the
         // sign of timeInMillis.
         if (isShowUI){
-            EventBus2.getDefault()
+            EventBus.getDefault()
                 .post(
-                    InteractionJumpEvent( if (timeInMillis > 0) "FAST_FORWARD_15_WITH_INTERACTION" else "FAST_BACKWARD_15_WITH_INTERACTION",
+                    VideoControlEvent( if (timeInMillis > 0) "FAST_FORWARD_15_WITH_INTERACTION" else "FAST_BACKWARD_15_WITH_INTERACTION",
                         courseInfo.recordId,
                         courseInfo.contentId!!,
                         currentSubSection.get()?.id ?: ""))

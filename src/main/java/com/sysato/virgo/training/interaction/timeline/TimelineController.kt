@@ -308,7 +308,7 @@ class TimelineController(
         scope.launch(InteractionTrainingHelper.EXCEPTION_HANDLER) {
             // The room id is set on the first course and its session fields are copied before it
             // enters the timeline. This matches what copyCourseInfo does for later verses.
-            firstCourse.playbackData.room.setRoomId(initialCourse.roomId)
+            firstCourse.playbackData.room.roomId = initialCourse.roomId
             PreloadJob.copyCourseInfo(initialCourse, firstCourse)
             initialCourse.playbackData.applyToCourseInfo(firstCourse)
             val choice = ChoiceReportParam(

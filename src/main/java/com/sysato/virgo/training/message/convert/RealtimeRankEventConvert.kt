@@ -26,7 +26,7 @@ class RealtimeRankEventConvert : IMsgConvert<RealtimeRankEvent>() {
         val rankInfo = ContinuousRankInfo().also { rankInfo ->
             rankInfo.enterOrders = roomMessage.payload.enterOrdersList
             // Each score is converted to Float to fit ContinuousRankInfo.scores.
-            rankInfo.scores = roomMessage.payload.scoresList.map { it.toFloat() }
+            rankInfo.scores = roomMessage.payload.scoresList.map { it.toFloat() }.toMutableList()
             rankInfo.total = roomMessage.payload.total
             AppLog.d("rankInfo", "enterOrders=${rankInfo.enterOrders?.joinToString()} " +
                     "scores=${rankInfo.scores?.joinToString()} total=${rankInfo.total}")

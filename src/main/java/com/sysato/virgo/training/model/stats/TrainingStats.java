@@ -46,6 +46,7 @@ public class TrainingStats extends BaseTrainingStats {
     public boolean autoFinished;// 播放到结尾自动结束
     public long playPosition;// 最近记录的播放位置
     public final ObservableInt keyFrameScore = new ObservableInt(0);// 关键帧累计得分
+    public final ObservableInt scoreDelta = new ObservableInt(0);
     public String exitType;// 退出origin
     public String effectiveness;// 是否有效
 
@@ -54,7 +55,8 @@ public class TrainingStats extends BaseTrainingStats {
     public CourseRankingView.Ranking rank;//结算榜单
     public int position;//榜单位置(进行中最新)
     public final HeartRateTracker heartRateRecord = new HeartRateTracker();
-    public final HeartRateStatus heartRateStatus = new HeartRateStatus();
+    // The heart-rate status is the stats' data source itself, so both names see the same changes.
+    public final HeartRateStatus heartRateStatus = dataSource;
     public final MotionEquivalentRecord motionEquivalent;
     public final Map<String, SegmentResult> segmentStats = new HashMap<>();
     public int motionEquivalentCompletion = -1;

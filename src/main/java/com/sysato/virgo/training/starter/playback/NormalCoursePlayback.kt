@@ -93,7 +93,7 @@ class NormalCoursePlayback(val playbackData: PlaybackData) : TrainingHelperApi {
         CourseInfoHelper.adjustCourseInfo(courseInfo)
 
         val courseRanking = apiService()
-            .getCourseRanking(mapOf("id" to courseInfo.id).toPostJsonBody()).callOrThrow(throwOnEmpty = false)
+            .getCourseRanking(mapOf("id" to courseInfo.id).toPostJsonBody()).callOrThrow(failedIfNullResponse = false)
 
         // A missing ranking is allowed; an empty CourseRanking stands in so ranking is always
         // initialized after this point.

@@ -102,25 +102,25 @@ class TogetherBarrageViewModel(val timelineController: TimelineController) : Vie
                     val trainingStats = viewModel.trainingStats
                     // distinctUntilChanged keeps repeated hits inside one combo from restarting
                     // the delta collection or resetting the bonus.
-                    trainingStats.multiHitCount.asFlow(true).map { it >= 1 }.distinctUntilChanged()
+                    trainingStats.duration.asFlow(true).map { it >= 1 }.distinctUntilChanged()
                         .collectLatest { inCombo ->
                             if (inCombo) {
                                 // collectLatest cancels this collector when inCombo turns false,
                                 // so deltas are never added after the combo ends.
-                                trainingStats.deltaScore.asFlow(true).collectLatest { deltaScore ->
-                                    if (trainingStats.multiHitCount.get() > 0) {
-                                        maxCombo = trainingStats.multiHitCount.get()
+                                trainingStats.count.asFlow(true).collectLatest { deltaScore ->
+                                    if (trainingStats.duration.get() > 0) {
+                                        maxCombo = trainingStats.duration.get()
                                     }
                                     AppLog.d(
                                         TAG,
-                                        "comboExtraScore: ${comboExtraScore.value}, deltaScore: $deltaScore, originIncreasedScore: ${trainingStats.originIncreasedScore}"
+                                        "comboExtraScore: ${comboExtraScore.value}, deltaScore: $deltaScore, originIncreasedScore: ${trainingStats.progress}"
                                     )
                                     // While a combo lasts, each score change adds only the part
                                     // above the base increase. A delta of 15 with an origin
                                     // increase of 10 adds 5, so the flow holds the combo bonus
                                     // summed since the combo began.
                                     comboExtraScore.value =
-                                        comboExtraScore.value + deltaScore - trainingStats.originIncreasedScore
+                                        comboExtraScore.value + deltaScore - trainingStats.progress
                                 }
                             } else {
                                 comboExtraScore.value = 0

@@ -62,8 +62,8 @@ class TogetherCompleteBarrageItemView @JvmOverloads constructor(
             // The current user's own barrage gets a white bubble and dark text, so it stands out
             // from the others.
             if (UserSession.getInstance().userInfo.accountId.equals(it.uid)) {
-                indicatorLayout.setFillColor(Color.WHITE)
-                indicatorLayout.setBorderColor(Color.WHITE)
+                indicatorLayout.fillColor = Color.WHITE
+                indicatorLayout.borderColor = Color.WHITE
                 messageView.setTextColor(Color.parseColor("#263177"))
             }
         }
@@ -119,7 +119,7 @@ class TogetherCompleteBarrageItemView @JvmOverloads constructor(
     }
 
     fun setIndicatorPercent(percent: Float) {
-        indicatorLayout.setIndicatorPercent(percent)
+        indicatorLayout.indicatorPercent = percent
         // This is posted so that width holds the measured width. Percent 0.5 is the centre, so on
         // a 200px view, percent 0.3 gives a left margin of -40px.
         avatarContainer.post {

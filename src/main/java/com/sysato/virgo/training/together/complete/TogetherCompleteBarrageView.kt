@@ -110,7 +110,7 @@ class TogetherCompleteBarrageView @JvmOverloads constructor(context: Context, at
                     // 2 seconds. Any exception, including an interrupt from dispose, ends the
                     // stream with onComplete.
                     while (true) {
-                        viewModel.msgQueue.take().let {
+                        viewModel.getMsgQueue().take().let {
                             emitter.onNext(it)
                         }
                         // 下一个弹幕 2秒后展示

@@ -136,7 +136,7 @@ class TogetherCompleteView(
             // for user quit training midway
             barrageView.layoutParams = (barrageView.layoutParams as ConstraintLayout.LayoutParams)
                 .apply {
-                    l = LayoutParams.PARENT_ID
+                    bottomToBottom = LayoutParams.PARENT_ID
                 }
             aiGestureView.isVisible = false
             // show bg gradient only, cause there's no ai gesture view
@@ -146,9 +146,9 @@ class TogetherCompleteView(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT
             ).apply {
-                t = LayoutParams.PARENT_ID
-                v = LayoutParams.PARENT_ID
-                l = LayoutParams.PARENT_ID
+                startToStart = LayoutParams.PARENT_ID
+                endToEnd = LayoutParams.PARENT_ID
+                bottomToBottom = LayoutParams.PARENT_ID
             })
         }
         if (togetherViewModel.initialCourseInfo.isOfficialGroupClass()) {
@@ -286,8 +286,8 @@ class TogetherCompleteView(
                 val remotesSize = AutoSizeUtils.dp2px(context, 175f)
                 animView.setAnimation(R.raw.lottie_bb_complete_hands_to_heart)
                 addView(animView, LayoutParams(anchorSize, remotesSize).apply {
-                    l = LayoutParams.PARENT_ID
-                    t = LayoutParams.PARENT_ID
+                    bottomToBottom = LayoutParams.PARENT_ID
+                    startToStart = LayoutParams.PARENT_ID
                     bottomMargin = AutoSizeUtils.dp2px(context, 106f)
                 })
             }
@@ -296,8 +296,8 @@ class TogetherCompleteView(
             1 -> {
                 animView.setAnimation(R.raw.lottie_bb_complete_namaste)
                 addView(animView, LayoutParams(remotesSize, remotesSize).apply {
-                    l = LayoutParams.PARENT_ID
-                    v = LayoutParams.PARENT_ID
+                    bottomToBottom = LayoutParams.PARENT_ID
+                    endToEnd = LayoutParams.PARENT_ID
                     bottomMargin = AutoSizeUtils.dp2px(context, 106f)
                     rightMargin = AutoSizeUtils.dp2px(context, 162f)
                 })
@@ -309,8 +309,8 @@ class TogetherCompleteView(
                 // This animation is added to aiGestureView, not this view, yet the listener below
                 // removes it through this view.
                 aiGestureView.addView(animView, LayoutParams(remotesSize, remotesSize).apply {
-                    l = LayoutParams.PARENT_ID
-                    v = LayoutParams.PARENT_ID
+                    bottomToBottom = LayoutParams.PARENT_ID
+                    endToEnd = LayoutParams.PARENT_ID
                     bottomMargin = AutoSizeUtils.dp2px(context, 106f)
                     rightMargin = AutoSizeUtils.dp2px(context, 34f)
                 })

@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.PostJsonBody
+import unnamed.JsonRequestBody
 
 private const val TAG_TOGETHER_COMPLETE_VIEW = "TogetherCompleteView"
 
@@ -33,7 +33,7 @@ class TogetherCompleteViewModel(val togetherViewModel: TogetherTrainingViewModel
         viewModelScope.launch {
             val entity = try {
                 val map = mapOf("roomId" to roomId)
-                VirgoApplication.getVirgoApiService().getRoomResultsInfo(PostJsonBody.create(map)).callOrThrow()
+                VirgoApplication.getVirgoApiService().getRoomResultsInfo(JsonRequestBody.create(map)).callOrThrow()
             } catch (e: Exception) {
                 AppLog.e(TAG_TOGETHER_COMPLETE_VIEW, "getRoomResultsInfo exception=$e")
                 null
@@ -62,7 +62,7 @@ class TogetherCompleteViewModel(val togetherViewModel: TogetherTrainingViewModel
                     "barrageLabel" to label,
                     "barrageText" to text
                 )
-                VirgoApplication.getVirgoApiService().sendRoomBodyBarrage(PostJsonBody.create(map)).callOrThrow()
+                VirgoApplication.getVirgoApiService().sendRoomBodyBarrage(JsonRequestBody.create(map)).callOrThrow()
             } catch (e: Exception) {
                 AppLog.e(TAG_TOGETHER_COMPLETE_VIEW, "sendRoomBodyBarrage exception=$e")
                 null

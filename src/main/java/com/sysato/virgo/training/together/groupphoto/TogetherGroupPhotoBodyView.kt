@@ -126,7 +126,7 @@ class TogetherGroupPhotoBodyView(context: Context, attrs: AttributeSet?) : Const
     }
 
     private fun getHeadRadius(): Float {
-        return binding.viewBody.getHeadRadius()
+        return binding.viewBody.headRadius
     }
 
     private fun initBodyView() {

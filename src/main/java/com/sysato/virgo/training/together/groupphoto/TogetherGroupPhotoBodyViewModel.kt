@@ -14,7 +14,7 @@ import unnamed.AppLog
 import unnamed.BuildUtils
 import unnamed.DisposableHolder
 import unnamed.JsonUtils
-import unnamed.RxEventBus
+import unnamed.EventBus
 import unnamed.TcpManager
 import unnamed.UserInfoRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ class TogetherGroupPhotoBodyViewModel() : ViewModel() {
             // Bridges the Rx bus into a flow; awaitClose removes the subscription from
             // DisposableHolder when viewModelScope is cancelled on clear.
             callbackFlow {
-                val subscribe = RxEventBus.getDefault().toObservable(GroupPhotoSkeletonMessage::class.java)
+                val subscribe = EventBus.getDefault().toObservable(GroupPhotoSkeletonMessage::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe {

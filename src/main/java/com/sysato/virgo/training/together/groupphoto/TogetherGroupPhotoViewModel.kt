@@ -32,7 +32,7 @@ import unnamed.EmptyCoroutineScope
 import unnamed.GroupPhotoHolder
 import unnamed.OssConfig
 import unnamed.OssUploader
-import unnamed.RequestBody2
+import unnamed.JsonRequestBody
 
 class TogetherGroupPhotoViewModel : ViewModel() {
     companion object {
@@ -256,7 +256,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
 
     suspend fun reportEmoji(code: EmojiCode): EmojiReportResponse? {
         return try {
-            val body = RequestBody2.create(
+            val body = JsonRequestBody.create(
                 mutableMapOf(
                     "roomId" to trainingViewModel?.courseInfo?.roomId?.toLong()!!,
                     "emojiCode" to code.name
@@ -280,7 +280,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
         if (photoUrl.isNullOrEmpty()) return
 
         try {
-            val body = RequestBody2.create(
+            val body = JsonRequestBody.create(
                 mutableMapOf(
                     "roomId" to trainingViewModel?.courseInfo?.roomId?.toLong()!!,
                     "photosUrl" to photoUrl
@@ -297,7 +297,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
 
     suspend fun requestGroupPhotoInfo(roomId: Long): GroupPhotoInfo? {
         return try {
-            val body = RequestBody2.create(mutableMapOf("roomId" to roomId))
+            val body = JsonRequestBody.create(mutableMapOf("roomId" to roomId))
             val response = VirgoApplication.getVirgoApiService().getGroupPhotoInfo(body).callOrThrow()
             AppLog.d(TAG, "requestGroupPhotoInfo:$response")
             response
@@ -312,7 +312,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
      */
     suspend fun requestPhotoSkeleton(): List<GroupPhotoSkeleton>? {
         try {
-            val body = RequestBody2.create(
+            val body = JsonRequestBody.create(
                 mutableMapOf("roomId" to trainingViewModel?.courseInfo?.roomId?.toLong()!!)
             )
             val response = VirgoApplication.getVirgoApiService().requestPhotoSkeleton(body).callOrThrow()
@@ -329,7 +329,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
      */
     suspend fun requestPlayerInfo(): TogetherPlayerInfo? {
         try {
-            val body = RequestBody2.create(
+            val body = JsonRequestBody.create(
                 mutableMapOf("roomId" to trainingViewModel?.courseInfo?.roomId?.toLong()!!)
             )
             val response = VirgoApplication.getVirgoApiService().requestPlayerInfo(body).callOrThrow()
@@ -384,7 +384,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
         var uploadAuthInfo: UploadAuthInfo? = null
 
         try {
-            val body = RequestBody2.create(mutableMapOf("scene" to "virgo-room"))
+            val body = JsonRequestBody.create(mutableMapOf("scene" to "virgo-room"))
             uploadAuthInfo = VirgoApplication.getVirgoApiService().getUploadAuthInfo(body).callOrThrow()
         } catch (e: BusinessException) {
             AppLog.e(TAG, "getUploadAuthInfo error:${e.errorCode},${e.errorMsg}")

@@ -75,7 +75,7 @@ class TogetherMultiUserHeadView : MultiUserHeadView {
             // fillAfter keeps each slot at alpha 0 after the fade, so the row stays hidden until
             // another animation runs.
             animationSetItem.fillAfter = true
-            animationSetItem.fillEnabled = true
+            animationSetItem.isFillEnabled = true
             animationSetItem.addAnimation(alpha)
             view.startAnimation(animationSetItem)
         }

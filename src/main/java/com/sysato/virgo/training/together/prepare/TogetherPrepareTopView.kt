@@ -64,7 +64,7 @@ class TogetherPrepareTopView @JvmOverloads constructor(
 
             launch {
                 viewModel.trainingStarted.collectLatest {
-                    adapter?.setTrainingStarted(it)
+                    adapter?.trainingStarted = it
                 }
             }
         }
@@ -109,7 +109,7 @@ class TogetherPrepareTopView @JvmOverloads constructor(
                 // fillAfter with fillEnabled keeps the views at alpha 0 after the 333 ms fade
                 // instead of snapping back to opaque.
                 fillAfter = true
-                fillEnabled = true
+                isFillEnabled = true
                 addAnimation(AlphaAnimation(1f, 0f).apply {
                     duration = 333
                 })
@@ -124,7 +124,7 @@ class TogetherPrepareTopView @JvmOverloads constructor(
             AnimationSet(false).apply {
                 interpolator = bottomInterpolator
                 fillAfter = true
-                fillEnabled = true
+                isFillEnabled = true
                 addAnimation(AlphaAnimation(1f, 0f).apply {
                     duration = 333
                 })

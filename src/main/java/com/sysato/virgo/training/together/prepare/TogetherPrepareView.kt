@@ -100,7 +100,7 @@ class TogetherPrepareView(
         // One HandUpView2 is created per lifetime of this view and reused until exit() drops it.
         if (handUpView == null) {
             handUpView = HandUpView2(context, "together_prepare").also {
-                it.setDelegate(handUpViewDelegate)
+                it.delegate = handUpViewDelegate
                 it.titleView?.apply {
                     text = this@TogetherPrepareView.context.getString(R.string.hand_up_to_launch)
                     val params = layoutParams as LayoutParams

@@ -139,7 +139,7 @@ class MagicRankingComponent(
                 // the mode changes.
                 combine(
                     BaseTrainingViewModel.INSTANCE_OBSERVER.asFlow(true)
-                        .map { trainModel -> trainModel?.sectionObservable?.asFlow(true) },
+                        .map { trainModel -> trainModel?.segmentPair?.asFlow(true) },
                     timelineController.timelineState.map { it.mode == Mode.TRAINING }
                 ) { a, b ->
                     Pair(a, b)

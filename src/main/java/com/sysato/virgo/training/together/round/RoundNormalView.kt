@@ -9,7 +9,7 @@ import com.sysato.virgo.utils.Formatter
 import unnamed.DensityUtils2.dp2px
 import unnamed.ImageLoader2
 import unnamed.ItemRoundPlayerBinding
-import unnamed.RoundNormalBinding
+import unnamed.TogetherRoundNormalBinding
 import unnamed.gone
 
 /**
@@ -19,18 +19,18 @@ class  RoundNormalView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Inflating with this as the parent attaches the layout directly to the view.
      */
-    private val binding = RoundNormalBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = TogetherRoundNormalBinding.inflate(LayoutInflater.from(context), this)
 
     init{
         // Sets the player container's display mode once, before any items are added.
-        binding.flPlayers.setDisplayMode(2)
+        binding.newLineLayout.setDisplayMode(2)
     }
 
     fun show(maxTime:Long,maxCount:Int,players:List<RoomPlayer>?){
         // maxTime is in milliseconds and is divided down to whole seconds before formatting. For
         // example, 90500 becomes 90.
-        binding.tvCourseTime.text = Formatter.formatDurationTime(maxTime/1000)
-        binding.tvCourseEnergy.text = maxCount.toString()
+        binding.courseTimeText.text = Formatter.formatDurationTime(maxTime/1000)
+        binding.courseEnergyText.text = maxCount.toString()
 
         players?.let {
             val indexPlayers = mutableListOf<RoomPlayer>()
@@ -44,8 +44,8 @@ class  RoundNormalView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         // Both summary rows are hidden after the text is set, so the time and count are not
         // visible.
-        binding.clCourseEnergyLayout.gone()
-        binding.clCourseTimeLayout.gone()
+        binding.energyLayout.gone()
+        binding.timeLayout.gone()
     }
 
     /**
@@ -64,6 +64,6 @@ class  RoundNormalView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (player.avatar != null){
             ImageLoader2.loadRoundCorners(inflate.ivAvatar,player.avatar!!, dp2px(32))
         }
-        binding.flPlayers.addView(inflate.root)
+        binding.newLineLayout.addView(inflate.root)
     }
 }

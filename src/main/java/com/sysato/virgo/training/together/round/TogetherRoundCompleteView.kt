@@ -94,7 +94,7 @@ class TogetherRoundCompleteView(
         }
         findViewById<TextView>(R.id.tv_rank_time).visibility = GONE
         findViewById<TextView>(R.id.tv_rank_time_unit).visibility = GONE
-        findViewById<PlayerView2>(R.id.player_view).playController = mViewModel.playerController
+        findViewById<PlayerView2>(R.id.player_view).setPlayController(mViewModel.getPlayerController())
         findViewById<PlayerView2>(R.id.player_view).prepare(
             PlayController2.PrepareParams.Builder(Uri.parse("file:///android_asset/stadium_round_rank.mp4"))
                 .setRepeatMode(2)

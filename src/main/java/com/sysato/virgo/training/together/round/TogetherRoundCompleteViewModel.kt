@@ -51,7 +51,7 @@ class TogetherRoundCompleteViewModel(
             rankInfo = try {
                 VirgoApplication.getVirgoApiService().getRoundResult(requestItemRankParam).callOrThrow()
             }catch (e: Exception){
-                AppLogger.e(e.toString())
+                AppLogger.logE(e.toString())
                 null
             }
             var topList: List<RankItem>? = null

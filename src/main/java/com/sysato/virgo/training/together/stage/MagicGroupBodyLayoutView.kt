@@ -128,8 +128,8 @@ class MagicGroupBodyLayoutView(
                             // Drops any fillAfter state left by an earlier enter or exit
                             // animation, so the bodies show at their laid-out position.
                             clearBodyAnimation()
-                            params.i = -1
-                            params.l = 0
+                            params.topToTop = -1
+                            params.bottomToBottom = 0
                             // Waiting and camera modes sit the row 275 dp above the bottom; battle
                             // mode drops it to 102 dp and shows the stage background.
                             params.bottomMargin = dp2px(275)
@@ -141,8 +141,8 @@ class MagicGroupBodyLayoutView(
                         }
 
                         MagicGroupBodyView.ShowType.BATTLE_TIME -> {
-                            params.i = -1
-                            params.l = 0
+                            params.topToTop = -1
+                            params.bottomToBottom = 0
                             params.bottomMargin = dp2px(102)
                             params.rightMargin = 0
                             bodyLayoutParams.bottomMargin = dp2px(4)

@@ -99,7 +99,7 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
 
     private fun bindListener() {
         viewModel.setSkeletonListener(object : StageViewModel.SkeletonListener {
-            override fun onReceiveSkeleton(skeletonStr: String) {
+            override fun onReceiveSkeleton(skeletonStr: String?) {
                 // 绘制ai骨骼
                 skeletonStr ?: return
                 // Skeletons that arrive while no user is bound are dropped. The drawing is never

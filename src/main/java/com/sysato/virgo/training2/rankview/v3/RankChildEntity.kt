@@ -14,7 +14,7 @@ class RankChildEntity(
     var scores: String?, //动作标签
     var aid: String?,//参与训练的人
     var aurl: String?,//参与训练人的头像url
-    var tag: ArrayList<Int>?,//动作标签
+    val tag: ArrayList<Int>?,//动作标签
     var rank: Int //排名
 ) : Serializable {
 }

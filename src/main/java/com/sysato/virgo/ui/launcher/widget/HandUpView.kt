@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import unnamed.AppLog
 import unnamed.AudioPlayer
-import unnamed.TouchAreaProcessor
+import unnamed.HandUpTouchArea
 import unnamed.ViewHandUpBinding
 
 class HandUpView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -56,8 +56,8 @@ class HandUpView(context: Context, attrs: AttributeSet?) : ConstraintLayout(cont
     }
 
     inner class RightHandProcessor(index: HandIndex) :
-        TouchAreaProcessor(
-            group = "HandUpView",
+        HandUpTouchArea(
+            id = "HandUpView",
             name = "HandUpView",
             handIndex = index,
         ) {

@@ -7,13 +7,13 @@ import androidx.annotation.RawRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.aitouch.HandIndex
 import com.sysato.emptyailibrary.algorithm.Mode
-import com.sysato.extension.dp2px
+import unnamed.dp2px
 import com.sysato.extension.launchRepeatOnLifecycleResumed
 import com.sysato.virgo.R
 import unnamed.ViewHandsUpBinding
 import com.sysato.virgo.extension.aiErrorFlow
 import unnamed.DeviceStatus
-import com.sysato.virgo.util.Logger
+import com.sysato.utils.Logger
 import com.sysato.virgo.widgets.complete.HandsUpLottieView
 import com.dortenia.gpadc.ssddemo.AiController
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ class HandUpView2 constructor(
         inflate(context, R.layout.view_hand_up2, this)
         binding = ViewHandsUpBinding.bind(this)
         // Hands-up animation speed multiplier passed to the lottie view.
-        binding.lottieView.setHandsUpSpeed(3.0222222222222224f)
+        binding.handsUpLottieView.setHandsUpSpeed(3.0222222222222224f)
         setOnClickListener {
             onClicked()
         }
@@ -55,7 +55,7 @@ class HandUpView2 constructor(
         // Set before playing the success animation so onStateChanged treats the resulting state
         // changes as part of the success sequence.
         successPending = true
-        binding.lottieView.playSuccessAnim()
+        binding.handsUpLottieView.playSuccessAnim()
         clickJob?.cancel()
         // The delegate is notified 500 ms later, letting the success animation play first; a newer
         // click replaces the pending one.
@@ -70,7 +70,7 @@ class HandUpView2 constructor(
     }
 
     val titleView: TextView
-        get() = binding.tvTitle
+        get() = binding.titleView
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -83,7 +83,7 @@ class HandUpView2 constructor(
                 runningState.collectLatest { running ->
                     try {
                         if (running) {
-                            binding.lottieView.show(
+                            binding.handsUpLottieView.show(
                                 AiController,
                                 scene,
                                 handUpListener,
@@ -96,8 +96,8 @@ class HandUpView2 constructor(
                             awaitCancellation()
                         }
                     } finally {
-                        binding.lottieView.reset()
-                        binding.lottieView.exit()
+                        binding.handsUpLottieView.reset()
+                        binding.handsUpLottieView.exit()
                     }
                 }
             }
@@ -144,7 +144,7 @@ class HandUpView2 constructor(
                         delay(reactiveDelay)
 
                         successPending = false
-                        binding.lottieView.reactive()
+                        binding.handsUpLottieView.reactive()
                     }
                 }
                 return true
@@ -157,18 +157,18 @@ class HandUpView2 constructor(
     private var reactiveDelay = 3_000L
 
     fun setAnimRes(@RawRes animRes: Int) {
-        binding.lottieView.setAnimation(animRes)
+        binding.handsUpLottieView.setAnimation(animRes)
     }
 
     fun setLottieSize(size: Int) {
-        val params = binding.lottieView.layoutParams
+        val params = binding.handsUpLottieView.layoutParams
         // Both sides take the same dp value, so the lottie view is always square; size is in dp.
         params.width = dp2px(size)
         params.height = dp2px(size)
     }
 
     fun setTitle(title: String?) {
-        binding.tvTitle.text = title
+        binding.titleView.text = title
     }
 
     fun setHandTime(left: Int, right: Int) {
@@ -188,7 +188,7 @@ class HandUpView2 constructor(
         // again.
         successPending = false
         runningState.value = true
-        binding.lottieView.reactive()
+        binding.handsUpLottieView.reactive()
         // Drops timers from a previous run so a stale reactive() or onClicked() cannot fire after
         // restarting.
         handsUpJob?.cancel()
@@ -204,7 +204,7 @@ class HandUpView2 constructor(
 
     @SuppressLint("NewApi")
     fun updateUsability() {
-        val errorCode = DeviceStatus.getErrorCode()
+        val errorCode = DeviceStatus.errorCode
         val canHandle = delegate?.canHandle() == true
 
         // Enabled only with no device error code and a delegate that accepts input; a null

@@ -14,4 +14,4 @@ val View.tv_hand_hint: android.widget.TextView get() = findViewById<android.widg
 val View.tv_music_name: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_music_name)!!
 val View.tv_music_new: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_music_new)!!
 val View.tv_selected_count: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_selected_count)!!
-val View.tv_singer: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_singer)!!
+val View.tv_singer: com.sysato.virgo.widgets.CustomFontTextView get() = findViewById<com.sysato.virgo.widgets.CustomFontTextView>(R.id.tv_singer)!!

@@ -5,6 +5,7 @@ package kotlinx.android.synthetic.main.view_training_complete_room_splash.view
 import android.view.View
 import com.sysato.virgo.R
 
+val View.cl_parent: androidx.constraintlayout.widget.ConstraintLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.cl_parent)!!
 val View.ic_complete_label: android.view.View get() = findViewById<android.view.View>(R.id.ic_complete_label)!!
 val View.lottie_atom: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_atom)!!
 val View.lottie_lv: com.airbnb.lottie.LottieAnimationView get() = findViewById<com.airbnb.lottie.LottieAnimationView>(R.id.lottie_lv)!!

@@ -31,7 +31,7 @@ class BindBodyFatScaleFailFragment : BaseFragment<BaseLayoutBinding, Application
 
     override fun initData() {
         super.initData()
-        BodyFatScaleLog.instance.triggerBindFailed()
+        BodyFatScaleLog.triggerBindFailed()
         // Uses the activity-scoped view model so the state is shared with the other scale
         // fragments. With no activity, nothing is observed and retry is not wired.
         val model = activity?.let { ViewModelProviders.of(it).get(BodyFatScaleViewModel::class.java) } ?: return
@@ -53,7 +53,7 @@ class BindBodyFatScaleFailFragment : BaseFragment<BaseLayoutBinding, Application
             model.clickedDeviceData.value?.let {
                 model.onDeviceSelected(it)
             } ?: ToastUtils.showToast(R.string.fitness_alerter_title_succeed)
-            BodyFatScaleLog.instance.bindFailRetry()
+            BodyFatScaleLog.bindFailRetry()
         }
 
     }

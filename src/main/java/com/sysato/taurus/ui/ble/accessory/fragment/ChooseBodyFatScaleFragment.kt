@@ -29,7 +29,7 @@ class ChooseBodyFatScaleFragment : BaseFragment<ChooseBodyFatScaleBinding, Appli
 
     override fun initData() {
         super.initData()
-        BodyFatScaleLog.instance.viewChooseFatPage()
+        BodyFatScaleLog.viewChooseFatPage()
         // Confirm stays disabled until a device with a non-empty address is clicked.
         binding.btnConfirm.isEnabled = false
 
@@ -41,10 +41,10 @@ class ChooseBodyFatScaleFragment : BaseFragment<ChooseBodyFatScaleBinding, Appli
         // observe, so the click log also fires then.
         model.clickedDeviceData.observe(viewLifecycleOwner, Observer { device ->
             binding.btnConfirm.isEnabled = !device?.address.isNullOrEmpty()
-            BodyFatScaleLog.instance.clickScalesChoose()
+            BodyFatScaleLog.clickScalesChoose()
         })
         binding.btnConfirm.safeClick {
-            BodyFatScaleLog.instance.clickScalesChooseConfirm()
+            BodyFatScaleLog.clickScalesChooseConfirm()
             // Confirming passes the clicked device to onDeviceSelected. If no device is stored,
             // only a toast is shown.
             model.clickedDeviceData.value?.also {

@@ -14,7 +14,7 @@ import com.sysato.taurus.utils.BodyFatScaleLog
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.ApplicationViewModel
-import unnamed.BaseBinding2
+import unnamed.AnimationDialogBinding
 import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
 import unnamed.gone
@@ -24,7 +24,7 @@ import unnamed.visible
  * Measuring screen: fades the hint text out, then shows the loading animation, and uploads the
  * result once a body-fat value is locked.
  */
-class UsingBodyFatScaleFragment : BaseFragment<BaseBinding2, ApplicationViewModel>() {
+class UsingBodyFatScaleFragment : BaseFragment<AnimationDialogBinding, ApplicationViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_using_body_fat_scale
     }
@@ -74,7 +74,7 @@ class UsingBodyFatScaleFragment : BaseFragment<BaseBinding2, ApplicationViewMode
 
         // 隐藏和显示动画
         initHiddenAnim()
-        BodyFatScaleLog.instance.viewUsingScales()
+        BodyFatScaleLog.viewUsingScales()
     }
 
     /**

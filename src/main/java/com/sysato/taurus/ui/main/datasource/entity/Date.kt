@@ -6,14 +6,14 @@ import java.util.Calendar
 import unnamed.isToday
 
 /**
- * One day in a date strip (live classes, plan week). month is zero-based and dayOfWeek runs from
+ * One day in a date strip (live classes, plan week). month is zero-based and week (the day of the week) runs from
  * 1 (Sunday) to 7, as in Calendar.
  */
 data class Date(
     val year: Int,
     val month: Int,
-    val dayOfMonth: Int,
-    val dayOfWeek: Int
+    var dayOfMonth: Int,
+    var week: Int
 ) : Serializable {
 
     var isSelect: Boolean = false
@@ -53,7 +53,7 @@ data class Date(
     fun currentDate(): String = dayOfMonth.toString()
 
     /** The short week-day name, Sunday first. */
-    fun dateWeek(): String = WEEK_DAYS[(dayOfWeek - 1).coerceIn(0, 6)]
+    fun dateWeek(): String = WEEK_DAYS[(week - 1).coerceIn(0, 6)]
 
     private companion object {
         val WEEK_DAYS = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")

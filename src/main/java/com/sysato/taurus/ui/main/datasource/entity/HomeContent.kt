@@ -38,7 +38,7 @@ data class HomeContent(
     val series: LiveSeries? = null,
     val bgImage: String? = null, var contentType: String? = null,
     val course: Course? = null,
-    val equipments: List<Equipment>? = null,
+    val equipments: MutableList<Equipment>? = null,
     val favoriteOverview: FavoriteOverview? = null,
     val id: Long = 0,
     val importTags: List<LableTag>? = null,

@@ -11,7 +11,7 @@ import com.zhy.view.flowlayout.TagAdapter
 import com.zhy.view.flowlayout.TagFlowLayout
 import unnamed.DateFormatter
 import unnamed.DimensionUtils
-import unnamed.ItemPlanCompletedBinding
+import unnamed.PlanProgressBindingBase
 
 class PlanCompleted(viewModel: PlanDetailJoinedViewModel) {
     val adapter = viewModel.progressAdapter
@@ -74,11 +74,11 @@ class PlanCompleted(viewModel: PlanDetailJoinedViewModel) {
         // Tags are built from the view model's progress data, not from the filtered schedule days.
         tagFlowLayout.adapter = object : TagAdapter<PlanScheduleDay?>(items) {
             override fun getView(parent: FlowLayout?, position: Int, planScheduleDay: PlanScheduleDay?): View {
-                val binding: ItemPlanCompletedBinding =
+                val binding: PlanProgressBindingBase =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(
                             parent?.context
-                        ), R.layout.item_plan_completed, parent, false
+                        ), R.layout.item_plan_progress, parent, false
                     )
                 binding.entity = planScheduleDay
                 val view: View = binding.root

@@ -14,7 +14,7 @@ data class PlanScheduleDay(
     val status: PlanStatus? = null,
     val features: List<String>? = null,// 逾期的以该字段做标识
     val calories: Int = 0,// 该天的消耗热量
-    val courses: List<PlanCourse>? = null,// 训练的具体内容列表
+    val courses: MutableList<PlanCourse>? = null,// 训练的具体内容列表
     var planStarted: Boolean = true, // 计划已开始
     var planEnded: Boolean = false, // 计划已结束
     var userPlanEndTime: Long? = null, // userPlan结束时间

@@ -119,7 +119,7 @@ data class UserPlanDetail(
     /**
      * 计划日程
      */
-    val planScheduleDays: List<PlanScheduleDay>? = null,
+    val planScheduleDays: MutableList<PlanScheduleDay>? = null,
     /**
      * 正在训练的用户
      */

@@ -50,14 +50,14 @@ import unnamed.EventLiveData
 import unnamed.GlideImageLoader
 import unnamed.JsonParserHolder
 import unnamed.UserSettingsStore
-import unnamed.LivingRoomBinding
+import unnamed.LottieTimerBinding
 import unnamed.MemberNavigation
 import unnamed.ObjectUtils
 import unnamed.Router
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.TextPairBinding
-import unnamed.TrainCheckHelper
+import unnamed.KeepTrainingHelper
 import unnamed.TrainingActionListener
 import unnamed.UnFreezeHelper
 import unnamed.UserManager
@@ -182,9 +182,9 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
             }
 
             if (liveInfo.isLiving()) {
-                contentView.layoutResource = R.layout.layout_living_content_living_room
+                contentView.layoutResource = R.layout.main_living_card_time_view
             } else {
-                contentView.layoutResource = R.layout.layout_living_content_row
+                contentView.layoutResource = R.layout.main_live_card_time_view
             }
 
             // The listener has to be set before inflate(), since it only fires during that call;
@@ -192,12 +192,12 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
             contentView.setOnInflateListener { _, inflated ->
                 if (inflated != null) {
                     val bind = DataBindingUtil.bind<ViewDataBinding>(inflated)
-                    if (bind is LivingRoomBinding) {
+                    if (bind is LottieTimerBinding) {
                         // The chronometer counts up from premiereTime, so the elapsed live time
                         // shown matches the broadcast start rather than the moment this row was
                         // bound.
-                        bind.chronometer.base = item.premiereTime()
-                        bind.chronometer.start()
+                        bind.timer.base = item.premiereTime()
+                        bind.timer.start()
                     } else if (bind is TextPairBinding) {
                         bind.timeView.text = DateFormatter.format(liveInfo.liveStartTime, "HH:mm")
                         bind.dateView.text = if (DateFormatter.isToday(liveInfo.liveStartTime)) {
@@ -276,10 +276,10 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
      * sent at once.
      */
     private fun checkVirgoTrain(courseId: Long, contentId: Long, canAgoraVideo: Boolean, needCheck: Boolean) {
-        if (DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener() {
+        if (DeviceConnectHelper.getInstance().isVirgoTraining(object : TrainingActionListener {
                 override fun keepTraining(trainingInfo: TrainingInfo?) {
                     if (trainingInfo != null) {
-                        TrainCheckHelper.hookTrainCheck(trainingInfo)
+                        KeepTrainingHelper.keepTraining(trainingInfo)
                     }
                 }
 
@@ -301,7 +301,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
         play.cntid = contentId.toString()
         DataSender.startSendData(
             if (canAgoraVideo) "challenge_control" else "playback_control",
-            JsonParserHolder.parser.toJson(play), object : SocketResponseListener() {
+            JsonParserHolder.parser.toJson(play), object : SocketResponseListener {
                 override fun onError(error: String?, code: String?) {
                     ToastUtils.showToast(error)
                     dismissDialog()
@@ -371,7 +371,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
         val time = date.timePair()
         CourseApi.liveList(time.first, time.second, object : ApiCallback<List<HomeContent?>?>() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(t: List<HomeContent>?) {
+            override fun onSuccess(t: List<HomeContent?>?) {
                 super.onSuccess(t)
                 // The list is cleared only once the response arrives, so the old items stay
                 // visible while loading; a refresh with an empty result ends with an empty list.
@@ -382,7 +382,7 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
                     // pageIndex moves forward only when a page actually brings items, so an empty
                     // page leaves it where it was.
                     pageIndex = page
-                    livingList.addAll(t)
+                    livingList.addAll(t.filterNotNull())
                     livingAdapter.notifyDataSetChanged()
                 }
                 // First value tells whether anything is shown; the second is true only when the
@@ -395,14 +395,14 @@ class LiveCoursePageModel(application: Application) : BaseViewModel(application)
     fun initReserveList(page: Int, isRefresh: Boolean = true) {
         CourseApi.reserveList(page, object : ApiCallback<List<HomeContent?>?>() {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(t: List<HomeContent>?) {
+            override fun onSuccess(t: List<HomeContent?>?) {
                 super.onSuccess(t)
                 if (isRefresh) {
                     livingList.clear()
                 }
                 if (!t.isNullOrEmpty()) {
                     pageIndex = page
-                    livingList.addAll(t)
+                    livingList.addAll(t.filterNotNull())
                     livingAdapter.notifyDataSetChanged()
                 } else {
                     // An empty or null page marks the reserve list as finished; on refresh this

@@ -65,13 +65,13 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
 
     override fun initVariableId(): Int = 81
 
-    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.fragment_plan_detail
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.plan_activity_detail
 
     override fun initStatusBarColor() {
         StatusBarUtils.setTranslucentForImageView(this, 0, null)
     }
 
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val params = super.pageLogParams()
         viewModel.mPlanId?.let {
             params["plan_id"] = it.toString()
@@ -79,7 +79,9 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
         viewModel.mUserPlanId?.let {
             params["user_plan_id"] = it.toString()
         }
-        params["type_name"] = viewModel.mPlanDetailEntity?.type?.name
+        viewModel.mPlanDetailEntity?.type?.name?.let {
+            params["type_name"] = it
+        }
         return params
     }
 
@@ -204,7 +206,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
                     it.planId?.toString(),
                     it.name,
                     it.imageUrl,
-                    extInfoJson = extInfo.toString()
+                    extraData = extInfo.toString()
                 )
                 PlanLogger.planDetailIconShare(
                     planId = viewModel.mPlanDetailEntity?.planId?.toString(),

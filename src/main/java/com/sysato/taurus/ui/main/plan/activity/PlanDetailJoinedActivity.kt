@@ -582,11 +582,11 @@ class PlanDetailJoinedActivity :
             return
         }
         this.interceptMove = intercept
-        binding.scrollView.interceptMove = intercept
+        binding.scrollView.setInterceptMove(intercept)
         // Requires fragments to be initialized; initScroll is only run from initScrollParam after
         // initFragment, or from showTab, which itself needs fragments.
         fragments.forEach {
-            it.interceptMove = intercept
+            it.setInterceptMove(intercept)
         }
     }
 
@@ -664,19 +664,19 @@ class PlanDetailJoinedActivity :
         }
     }
 
-    override fun pageLogParams(): MutableMap<String, String?> {
-        return mutableMapOf<String, String?>().apply {
+    override fun pageLogParams(): MutableMap<String, String> {
+        return mutableMapOf<String, String>().apply {
             put(
                 "plan_id",
-                viewModel.planId?.toString()
+                viewModel.planId?.toString().orEmpty()
             )
             put(
                 "user_plan_id",
-                viewModel.userPlanId?.toString()
+                viewModel.userPlanId?.toString().orEmpty()
             )
             put(
                 "type_name",
-                viewModel.planDetail.get()?.type?.name
+                viewModel.planDetail.get()?.type?.name.orEmpty()
             )
         }
     }
@@ -700,14 +700,14 @@ class PlanDetailJoinedActivity :
                     // screen below the tabs.
                     bundle.putInt("KeyExtras", fragmentHeight)
                     it.arguments = bundle
-                    it.setOnCantScrollListener { cantScroll ->
+                    it.onCantScrollListener = { cantScroll ->
                         if (cantScroll) {
                             // Only switches interception on; turning it off is left to the scroll
                             // listener.
                             setInterceptMove(true)
                         }
                     }
-                    it.setOnRefreshListener {
+                    it.onRefreshListener = {
                         viewModel.fetchPlanDetail()
                     }
 

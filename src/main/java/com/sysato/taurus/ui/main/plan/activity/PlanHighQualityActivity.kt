@@ -17,17 +17,17 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import unnamed.ApiCallback
-import unnamed.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.CourseApi
 import unnamed.DensityUtils
 import unnamed.FragmentListPagerAdapter
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
-import unnamed.PlanHighQualityBinding
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import unnamed.PlanActivityHighQualityBinding
 import unnamed.SafeClickListener
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
-import unnamed.ViewPagerHelper
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import unnamed.getSafe
 
 /**
@@ -35,12 +35,12 @@ import unnamed.getSafe
  */
 @Route(path = "/taurusMain/PlanHighQualityActivity")
 class PlanHighQualityActivity :
-    BaseActivity<PlanHighQualityBinding, PlanHighQualityViewModel>() {
+    BaseActivity<PlanActivityHighQualityBinding, PlanHighQualityViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int =
-        R.layout.fragment_plan_highqulity
+        R.layout.plan_activity_high_quality
 
-    override fun pageName(): String? {
+    override fun pageName(): String {
         return "boutique_fitness_plan"
     }
 
@@ -196,7 +196,7 @@ class PlanHighQualityActivity :
                 super.onError(errorCode, errorMsg)
                 skeletonScreen?.hide()
                 // The error title shows the server's message as given.
-                binding.errorView.binding.titleView.mTitleTxt.text = errorMsg
+                binding.errorView.binding.titleBar.mTitleTxt.text = errorMsg
                 binding.errorView.show()
             }
 

@@ -91,7 +91,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
             // A false result means no further pages, so load-more stays off from then on; nothing
             // here turns it back on.
             if (!it) {
-                binding.highQualityPlanRefresh.isEnableLoadMore = false
+                binding.highQualityPlanRefresh.setEnableLoadMore(false)
             }
             if (viewModel.mPageNumber == 1 && viewModel.mRefreshFlag) {
                 viewModel.mRefreshFlag = false
@@ -117,7 +117,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
             "refresh_plan_event",
             Map::class.java
         ).observe(this) {
-            val currentTag = (activity as PlanHighQualityActivity).getCurrentTags()
+            val currentTag = (activity as PlanHighQualityActivity).currentTags
             // A refresh event for another tag is ignored, so only the fragment whose code matches
             // the activity's current tag reloads.
             if (currentTag != null && currentTag != tags?.code) {

@@ -40,7 +40,7 @@ import unnamed.visible
 class PlanMineActivity : BaseActivity<PlanMineBinding, PlanMineViewModel>() {
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.fragment_plan_collect
+        return R.layout.activity_plan_mine
     }
 
     override fun initVariableId(): Int {

@@ -80,7 +80,7 @@ class FinishedAdapter(val viewModel: PlanPracticeViewModel) : BindingRecyclerVie
                         b.lottieLike.cancelAnimation()
                         b.lottieLike.progress = 0f
                     }
-                    b.tvLikeCount.text = item.likeCount
+                    b.tvLikeCount.text = item.getLikeCount()
                     PlanParticipatorListLogModel.clickLikeTrained(item,viewModel.planId)
                 }
 

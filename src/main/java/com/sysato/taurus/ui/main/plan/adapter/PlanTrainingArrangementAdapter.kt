@@ -49,9 +49,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
 
     private fun getCourseStr(day: PlanScheduleDay) =
         ResourceHelper.getString(
-            R.string.plan_training_course, day.courseCount, getMs2Minute(
-                day.contentDisplayMillis
-            )
+            R.string.plan_training_course, day.courseCount, day.contentDisplayMillis.getMs2Minute()
         )
 
     private fun getCourseTime(trainingMillis: Long?): CharSequence {

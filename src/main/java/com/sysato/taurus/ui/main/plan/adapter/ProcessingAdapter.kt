@@ -110,7 +110,7 @@ class ProcessingAdapter(
                         // again after the reset to the unliked frame.
                         likeView.progress = 0.0f
                     }
-                    binding.tvLikeCount.setText(item.likeCount)
+                    binding.tvLikeCount.setText(item.getLikeCount())
                     clickLikePoint(item)
                 }
             })

@@ -164,7 +164,7 @@ class ProcessingTopUserAdapter(viewModel: PlanResultModel) :
                             // shows the unliked icon.
                             this.progress = 0f
                         }
-                        binding.tvLikeCount.text = data.likeCount
+                        binding.tvLikeCount.text = data.getLikeCount()
                         clickLikePoint(data)
                     })
                 })

@@ -18,7 +18,7 @@ import unnamed.visible
 /**
  我的收藏 的 计划列表
  */
-class PlanCollectFragment : BaseLazyFragment<PlanMineBinding?, PlanMineViewModel?>() {
+class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>() {
   private var skeletonScreen: SkeletonScreen? = null
 
   override fun initContentView(

@@ -28,7 +28,7 @@ import unnamed.visible
 /**
 特定计划的 详情页面
  */
-class PlanDetailFragment : BaseFragment<PlanDetailBindingBase, PlanDetailViewModel?>() {
+class PlanDetailFragment : BaseFragment<PlanDetailBindingBase, PlanDetailViewModel>() {
   private var mPlanWeekAdapter: PlanDetailAdapter? = null
   override fun initContentView(
     inflater: LayoutInflater,
@@ -81,7 +81,7 @@ class PlanDetailFragment : BaseFragment<PlanDetailBindingBase, PlanDetailViewMod
 
       val planDetailEntity: UserPlanDetail? = viewModel!!.mPlanDetailEntity
 
-      val planScheduleDays: List<PlanScheduleDay>? = planDetailEntity?.planScheduleDays
+      val planScheduleDays: MutableList<PlanScheduleDay>? = planDetailEntity?.planScheduleDays
 
       planScheduleDays?.let { planScheduleDayEntities ->
         // 计划日程列表

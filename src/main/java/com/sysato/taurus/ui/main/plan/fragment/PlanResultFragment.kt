@@ -13,7 +13,7 @@ import unnamed.RouterFacade
 
 class PlanResultFragment :
     BasePlanJoinedFragment<PlanResultBinding, PlanResultModel>() {
-    override fun getListView(): InterceptRecyclerView {
+    override val listView: InterceptRecyclerView get() {
         return binding.rvList
     }
 

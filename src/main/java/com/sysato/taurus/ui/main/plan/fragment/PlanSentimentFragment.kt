@@ -40,7 +40,7 @@ class PlanSentimentFragment :
 
       viewModel.userDetail = userDetail
       viewModel.listMarginBottom = marginBottom
-      viewModel.setFragmentResource(WeakReference(this))
+      viewModel.fragmentResource = WeakReference(this)
 
       binding.run {
         planRefresh.setEnableRefresh(false)
@@ -60,11 +60,11 @@ class PlanSentimentFragment :
 
     // Inside PlanDetailActivity the list does not take over touch interception.
     if (activity is PlanDetailActivity) {
-      binding.list.setHandleIntercept(false)
+      binding.list.isHandleIntercept = false
     }
   }
 
-  override fun getListView(): InterceptRecyclerView {
+  override val listView: InterceptRecyclerView get() {
     return binding.list
   }
 

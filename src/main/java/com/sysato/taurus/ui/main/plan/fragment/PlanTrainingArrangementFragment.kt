@@ -21,7 +21,7 @@ class PlanTrainingArrangementFragment :
 
   val rvList: InterceptRecyclerView by lazy { binding.list }
 
-  override fun getListView(): InterceptRecyclerView {
+  override val listView: InterceptRecyclerView get() {
     return binding.list
   }
 

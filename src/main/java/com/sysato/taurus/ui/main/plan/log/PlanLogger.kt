@@ -73,10 +73,10 @@ class PlanLogger {
             planId: Long
         ) {
             // buriedPointV2 takes a receiver lambda, so put is called directly rather than through
-            // it. planId is sent as a Long here, not a String.
+            // it.
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "click") {
                 it.put("element_name", "plan_content_card")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId.toString())
             }
         }
 
@@ -86,7 +86,7 @@ class PlanLogger {
         ) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "display") {
                 it.put("element_name", "plan_content_card")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId.toString())
             }
         }
 
@@ -655,7 +655,7 @@ class PlanLogger {
         fun restDaySwitchDisplay(planId: Long?, planType: String?, userPlanId: String?) =
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "display") {
                 it.put("element_name", "follow_rest_day")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId?.toString())
                 it.put("user_plan_id", userPlanId)
                 it.put("type_name", planType)
             }
@@ -664,7 +664,7 @@ class PlanLogger {
         fun restDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
                 it.put("element_name", "follow_rest_day")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId?.toString())
                 it.put("user_plan_id", userPlanId)
                 it.put("type_name", planType)
             }
@@ -674,7 +674,7 @@ class PlanLogger {
         fun dismissRestDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
                 it.put("element_name", "follow_rest_day_cancel")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId?.toString())
                 it.put("user_plan_id", userPlanId)
                 it.put("type_name", planType)
             }
@@ -684,7 +684,7 @@ class PlanLogger {
         fun confirmRestDaySwitchClick(planId: Long?, planType: String?, userPlanId: String?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail", "click") {
                 it.put("element_name", "follow_rest_day_confirm")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId?.toString())
                 it.put("user_plan_id", userPlanId)
                 it.put("type_name", planType)
             }
@@ -696,7 +696,7 @@ class PlanLogger {
         fun disPlayPage(planId: Long?) {
             BuriedPointTracker.buriedPointV2("ugc_pgc_fitness_plan_detail_preview", "display") {
                 it.put("element_name", "receive_activate_membership_plan_code")
-                it.put("plan_id", planId)
+                it.put("plan_id", planId?.toString())
             }
         }
 

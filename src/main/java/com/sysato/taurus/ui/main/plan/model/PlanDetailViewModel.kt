@@ -58,7 +58,7 @@ class PlanDetailViewModel(application: Application) : BaseViewModel(application)
 
     val mShowAdviserDialog = EventLiveData<Boolean>()
 
-    val mPlanDetailEvent = EventLiveData<UserPlanDetail?>()
+    val mPlanDetailEvent = EventLiveData<UserPlanDetail>()
 
     val mPlanDetailOnboardingEvent = EventLiveData<PlanDetailEntity?>()
 

@@ -118,7 +118,7 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
             val lottieLike = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.lottie_like)
             val dynamicsCardView = holder.itemView.findViewById<DynamicsCardView>(R.id.dynamic_card)
             dynamicsCardView.initData(info, "sentiment_list", false)
-            val commentContent = dynamicsCardView.commentContent
+            val commentContent = dynamicsCardView.getCommentContent()
             holder.itemView.findViewById<View>(R.id.iv_comment).setOnClickListener(SafeClickListener2 {
                 goDynamicDetail(holder.itemView.context, info, "&key_location=2&input_comments_if_need=1")
                 PlanSentimentLogger.clickFeedComment(info)

@@ -94,10 +94,10 @@ class PlanTrainingArrangementViewModel(application: Application) :
     /**
      * 获取 自己是否已进组
      */
-    fun roomTeamList(roomId: String, pageNum: Int, block: (Boolean) -> Unit) {
+    fun roomTeamList(userPlanId: String?, dayNum: Int, block: (Boolean) -> Unit) {
         // The callback gets false on error, on null data, or when no team has status CREATED. It
         // gets true if any team has that status.
-        CourseApi.roomTeamList(roomId, pageNum, object :
+        CourseApi.roomTeamList(userPlanId, dayNum, object :
             ApiCallback<List<RoomTeam>>(this) {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)

@@ -14,7 +14,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 import unnamed.BaseItemViewModel
 import unnamed.BuriedPointTracker
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.ObservableList
+import me.tatarka.bindingcollectionadapter2.collections.MergeObservableList
 import unnamed.AbstractPlanUserListBinding
 import unnamed.ProcessingUserViewModel
 import unnamed.ResourceHelper
@@ -85,7 +85,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
      * The merge list wraps topUserPlans, so entries added to it later show up without
      * re-inserting.
      */
-    val processingMergeList = ObservableList<Any>().apply { insertList(topUserPlans) }
+    val processingMergeList = MergeObservableList<Any>().apply { insertList(topUserPlans) }
     val processingItemBinding =
         OnItemBindClass<Any>().apply {
             // Each item class selects its own layout: plan entries use one row layout and a String

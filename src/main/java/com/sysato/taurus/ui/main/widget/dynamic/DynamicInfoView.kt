@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import unnamed.MainViewDynamicInfoBinding
 import unnamed.SpaceItemDecoration
-import unnamed.dp2px
+import unnamed.DensityUtils.dp2px
 import unnamed.gone
 import unnamed.loadCircle
 import unnamed.loadDefault

@@ -88,6 +88,6 @@ class DynamicMultiGraphAdapter(
     }
 
     interface ItemClickCallback {
-        fun onClickCallback(currentPosition: Int, medias: List<DynamicInfo.Media>)
+        fun onClickCallback(currentPosition: Int, medias: List<DynamicInfo.Media>?)
     }
 }

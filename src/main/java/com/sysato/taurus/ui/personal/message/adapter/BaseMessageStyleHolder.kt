@@ -144,7 +144,7 @@ open class BaseMessageStyleHolder(
         val roleBitmap =  RoleUtils.getRoleBitmap(itemData.roles,mRoleBitmapMap)
         // With no role bitmap, the trailing space is left as plain text.
         roleBitmap?.let { itBitmap ->
-            tvContent.addSpannableDrawable(sb, suggestContent.length, suggestContent.length + 1, itBitmap,l = 44,r = 16,b = 4,w=2)
+            tvContent.addSpannableDrawable(sb, suggestContent.length, suggestContent.length + 1, itBitmap, 44, 16, 4, 2)
         }
         tvContent.setText(sb)
 

@@ -24,7 +24,7 @@ import com.sysato.taurus_common.websupport.H5Utils
 import com.sysato.taurus_common.widget.TaurusButton
 import com.sysato.taurus_common.widget.TaurusTextView
 import unnamed.SafeClickListener2
-import unnamed.UrlUtils
+import unnamed.WebUrlChecker
 import unnamed.gone
 import unnamed.loadCircle
 import unnamed.visible
@@ -392,7 +392,7 @@ class MessageAlertAdapter(
         info.contentJump?.let { jump ->
             jumpRouteCallBack?.invoke()
             // Web urls open in the H5 page; anything else is handed to the app router.
-            if (UrlUtils.checkWebUrl(jump)) {
+            if (WebUrlChecker.checkWebUrl(jump)) {
                 holder.itemView.context?.let {
                     H5Utils.startUrl(it, jump, null)
                 }
@@ -433,7 +433,7 @@ class MessageAlertAdapter(
         // while not yet reserved.
         isLiveReserved?.let { isReserved ->
             initBtn(info, holder, R.color.textColorWhite, if (isReserved) R.drawable.layer_color_gray else R.drawable.layer_color_fa705c, if (isReserved) R.string.have_ordered else R.string.reserve_live_course, !isReserved) {
-                viewModel.logMessageEvent("click", "reserve_course", info.id, info.businessType, extraParams = contentId?.toString())
+                viewModel.logMessageEvent("click", "reserve_course", info.id, info.businessType, contentId = contentId?.toString())
                 viewModel.reservationCourse(contentId, info.id, title, liveStartTime)
             }
         }
@@ -459,7 +459,7 @@ class MessageAlertAdapter(
         item.jump?.let { jump ->
             view.setOnClickListener(SafeClickListener2 {
                 jumpRouteCallBack?.invoke()
-                if (UrlUtils.checkWebUrl(jump)) {
+                if (WebUrlChecker.checkWebUrl(jump)) {
                     view.context?.let {
                         H5Utils.startUrl(it, jump, null)
                     }

@@ -62,7 +62,7 @@ class DynamicItemModel(
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         holder.itemView.findViewById<ImageView>(R.id.iv_user_icon)?.let {
-            RoleUtils.instance.getRoleMipmapId(dynamicInfo.roles)?.let { roleMipmapId ->
+            RoleUtils.getRoleMipmapId(dynamicInfo.roles)?.let { roleMipmapId ->
                 it.setImageResource(roleMipmapId)
             } ?: let {
                 GlideImageLoader.loadDefault(it, dynamicInfo.levelResource?.numberImg)

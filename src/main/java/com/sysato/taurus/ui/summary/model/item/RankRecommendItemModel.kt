@@ -122,7 +122,7 @@ class RankRecommendItemModel(
                 // profile.
                 if (position == SHOW_DEFAULT_NUMBER) {
                     findViewById<ImageOverlapView>(R.id.iv_overlap_view)
-                        .addAvatar(avatars, maxCount = 2)
+                        .addAvatar(avatars, maxNum = 2)
                     setOnClickListener(SafeClickListener {
                         locationRank()
                     })

@@ -44,7 +44,7 @@ class StadiumBodyView constructor(
 
     private fun bindListener() {
         // Skeleton frames are ignored until stageUser is set, so an empty slot never draws a body.
-        viewModel.skeletonListener = object : StageViewModel.SkeletonListener{
+        viewModel.setSkeletonListener(object : StageViewModel.SkeletonListener{
             override fun onReceiveSkeleton(skeleton: String?) {
                 if (skeleton == null) {
                     return
@@ -55,7 +55,7 @@ class StadiumBodyView constructor(
                 showSkeleton(skeleton)
 
             }
-        }
+        })
     }
 
     private fun checkSkeleton(){

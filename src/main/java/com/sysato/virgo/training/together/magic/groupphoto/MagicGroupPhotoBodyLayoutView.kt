@@ -103,7 +103,7 @@ class MagicGroupPhotoBodyLayoutView(
                 }
             }
             Logger.d(TAG, "drawSingleEncodeBody:${view.onlinePlayer?.accountId},$skeleton")
-            view.binding.bodyView.apply {
+            view.binding.viewBody.apply {
                 setEnvironment(true)
                 drawSingleEncodeBody(skeleton)
             }

@@ -108,8 +108,8 @@ class MagicGroupPhotoMobileView constructor(
         handUpView?.stop()
         if (handUpView == null) {
             handUpView =
-                HandUpView2(context, virgoClass = "digital_rhythm_photo", handIndex = HandIndex.RIGHT)
-            handUpView?.setDelegate(handUpViewDelegate)
+                HandUpView2(context, scene = "digital_rhythm_photo", handIndex = HandIndex.RIGHT)
+            handUpView?.delegate = handUpViewDelegate
             handUpView?.titleView?.text = ""
         }
         handUpView?.start()

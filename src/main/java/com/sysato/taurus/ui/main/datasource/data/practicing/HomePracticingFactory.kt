@@ -50,7 +50,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
      * Uses the render background when one was parsed; otherwise the bundled image.
      */
     fun getBackground(): Any {
-        return practicingRenderEntity.get()?.background ?: R.mipmap.ic_home_course_compelete_image
+        return practicingRenderEntity.get()?.getBackground() ?: R.mipmap.ic_home_course_compelete_image
     }
 
     override fun initData(content: String?, homeModule: HomeIndex.HomeModule?): ModuleInfo? {
@@ -64,7 +64,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
                 // Round-trips the render object through JSON to convert it into HomeRenderEntity;
                 // any null step leaves the previous render value unchanged.
                 JsonUtils.toJson(it)?.let { json ->
-                    JsonUtils.fromJson(json, HomeRenderEntity::class.java)?.let { render ->
+                    JsonUtils.fromJson<HomeRenderEntity>(json, HomeRenderEntity::class.java)?.let { render ->
                         practicingRenderEntity.set(render)
                     }
                 }
@@ -130,7 +130,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
         HomeLogger.displayPracticingCard(data2, moduleSort, status)
         binding.cardContainer.run {
             // The click handler captures status and jumpUrl as they are at bind time.
-            setCommonBtnStateAnim(this)
+            setCommonBtnStateAnim()
             setOnClickListener(SafeClickListener2 { view ->
                 HomeLogger.clickPracticingCard(contentEntity.seriesStadiumInfo?.stadiumInfo?.contentId, moduleSort, status)
                 TaurusRouter.open(view.context, jumpUrl)

@@ -186,7 +186,7 @@ class ConflagrationAdapter(
         }
         binding.ivOverlap.addAvatarNum(
             latestWeek.joinAvatars,
-            num = latestWeek.joinedUserCount
+            allAvatarCount = latestWeek.joinedUserCount
         )
 
         initLiveClickEvent(binding, position, latestWeek)

@@ -38,7 +38,7 @@ import unnamed.getSafeOrNull
  * Builds the tab-switched home module with group-fitness and live-course pages. It keeps the
  * chosen filter, the chosen date and the current page, so they survive when the module is rebuilt.
  */
-class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() {
+class HomeTabFactory(private val viewModel: HomeModel?) : HomeCourseCardBinder() {
     private var selectedFieldValue: ContentFilter.Filter.FieldValue? = null
 
     private var selectedDate: Date? = null
@@ -108,7 +108,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() 
                         titles.add(getString(R.string.str_group_tiem_title))
                         // Marks the category that matches the saved filter value again, so the
                         // selection survives the data refresh.
-                        it.contentFilters?.categories?.firstOrNull { item ->
+                        it.contentFilters?.getCategories()?.firstOrNull { item ->
                             item.value == selectedFieldValue?.value
                         }?.selected = true
                         pageList.add(
@@ -116,7 +116,7 @@ class HomeTabFactory(private val viewModel: HomeModel) : HomeCourseCardBinder() 
                                 groupItems,
                                 this,
                                 viewModel,
-                                it.contentFilters?.categories
+                                it.contentFilters?.getCategories()
                             ) { key ->
                                 selectedFieldValue = key
                             }

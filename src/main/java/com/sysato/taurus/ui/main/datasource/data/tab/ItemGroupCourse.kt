@@ -25,7 +25,7 @@ import unnamed.DateUtils
 import unnamed.ItemBindListener
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.MemberBuyHelper
-import unnamed.ResultCallback3
+import unnamed.ApiCallback
 import unnamed.SafeClickListener
 import unnamed.TrainingTeamItemBinding
 import unnamed.TrainingTeamReservationBinding
@@ -193,11 +193,11 @@ class ItemGroupCourse(
         // spans today and the next day.
         val endTime = timePair.second + 24 * 3600 * 1000
         CourseApi.contentSchedule(
-            contentId = value.value,
-            scheduleTypes = mutableListOf("OFFICIAL_GROUP_FITNESS"),
-            startTime = startTime,
-            endTime = endTime,
-            resultCallback = object : ResultCallback3<List<TrainingTeamIndex>?>() {
+            categoryId = value.value,
+            typeList = mutableListOf("OFFICIAL_GROUP_FITNESS"),
+            fromStartTime = startTime,
+            toStartTime = endTime,
+            apiDisposableObserver = object : ApiCallback<List<TrainingTeamIndex>?>() {
                 override fun onSuccess(data: List<TrainingTeamIndex>?) {
                     super.onSuccess(data)
 

@@ -216,7 +216,7 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
                     binding.groupStarted.gone()
                     binding.groupPrepare.visible()
                     binding.textTotal.text = DateFormatter.format(
-                        latestWeek.contentSchedule?.expectStartTime, "HH:mm"
+                        contentSchedule.expectStartTime, "HH:mm"
                     )
                 }
                 ScheduleStatus.STARTED -> {
@@ -235,17 +235,17 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
                     binding.groupNotStarted.visible()
                     binding.textNumber.text =
                         DateFormatter
-                            .format(latestWeek.contentSchedule?.expectStartTime, "HH:mm")
+                            .format(contentSchedule.expectStartTime, "HH:mm")
                     // Today's schedules read as the localized "today" string; any other day, or a
                     // time isToday rejects, is shown as a month-day date.
                     binding.textTitle.text = when {
-                        DateFormatter.isToday(latestWeek.contentSchedule?.expectStartTime) -> 1
+                        DateFormatter.isToday(contentSchedule.expectStartTime) -> 1
                         else -> 2
                     }.let {
                         when (it) {
                             1 -> AppContext.getContext().getString(R.string.today)
                             else -> DateFormatter.format(
-                                latestWeek.contentSchedule?.expectStartTime,
+                                contentSchedule.expectStartTime,
                                 "M月d日"
                             )
                         }
@@ -259,8 +259,7 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
             latestWeek.joinAvatars,
             0,
             0,
-            latestWeek.joinedUserCount,
-            null
+            latestWeek.joinedUserCount
         )
 
 

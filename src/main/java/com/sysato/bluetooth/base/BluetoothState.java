@@ -1,0 +1,11 @@
+package com.sysato.bluetooth.base;
+
+/**
+ * Connection state of a Bluetooth device as the device connectors report it.
+ */
+public enum BluetoothState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+    DISCONNECTING
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout activity_update_height, written as the data-binding compiler writes it,
+ * with the views that UpdateHeigthActivity reaches.
+ */
+public class ActivityUpdateHeightBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_height_value, 1);
+        sViewsWithIds.put(R.id.ruler_view, 2);
+        sViewsWithIds.put(R.id.tv_ok, 3);
+    }
+
+    @NonNull
+    public final android.widget.TextView tvHeightValue;
+    @NonNull
+    public final com.sysato.taurus_common.widget.DecimalScaleRulerView rulerView;
+    @NonNull
+    public final android.widget.TextView tvOk;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityUpdateHeightBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityUpdateHeightBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvHeightValue = (android.widget.TextView) bindings[1];
+        this.rulerView = (com.sysato.taurus_common.widget.DecimalScaleRulerView) bindings[2];
+        this.tvOk = (android.widget.TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.sysato.networklib.entity.HttpResponse
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+/**
+ * Service of the log report: the temporary (STS) credentials with which ReportLogger writes to
+ * the log store.
+ */
+interface AliYunService {
+
+    @POST
+    fun getStsToken(@Url url: String, @Body body: RequestBody2): Call<HttpResponse<FederationToken>>
+}

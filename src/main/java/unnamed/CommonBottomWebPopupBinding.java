@@ -1,0 +1,86 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout dialog_bottom_web, written as the data-binding compiler writes it, with the
+ * views that CommonBottomWebPopupView reaches; the root is rootWebView.
+ */
+public class CommonBottomWebPopupBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.web_view, 2);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout rootWebView;
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
+
+    @NonNull
+    public final com.sysato.taurus_common.websupport.x5.X5WebView webView;
+
+    private long mDirtyFlags = -1;
+
+    public CommonBottomWebPopupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private CommonBottomWebPopupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootWebView = (android.widget.LinearLayout) bindings[0];
+        this.titleBar = (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[1];
+        this.webView = (com.sysato.taurus_common.websupport.x5.X5WebView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A divider row in the duet dance dialog's list.
+ */
+class DividerItem

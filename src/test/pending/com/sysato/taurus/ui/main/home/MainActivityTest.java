@@ -1,0 +1,64 @@
+package com.sysato.taurus.ui.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.Menu;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sysato.networklib.entity.Session;
+import com.sysato.taurus.R;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResponse;
+import com.sysato.taurus_base.base.data.LoginResult;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.AppContext;
+import unnamed.LogoutHelper;
+
+/**
+ * MainActivity, started with a user signed in, shows its bottom navigation with the five tabs
+ * (home, coach, course, schedule, mine) and puts the tab selected at start into its content frame.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MainActivityTest {
+
+    @Test
+    public void signedInMainActivityShowsItsFiveTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        MMKV.initialize(app, MMKVLogLevel.LevelError);
+        LoginResponse user = new LoginResponse();
+        user.accountId = "10001";
+        user.username = "tester";
+        LoginResult login = new LoginResult();
+        login.authentication = new Session("session-1", "token-1");
+        login.userInfo = user;
+        LoginManager.getInstance().saveAccountInfo(login);
+        LoginManager.getInstance().saveSession(login);
+        assertTrue(LogoutHelper.Companion.isUserLogin());
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        Menu tabs = navigation.getMenu();
+        assertEquals(5, tabs.size());
+        int[] ids = {R.id.tab_item_home, R.id.tab_item_coach, R.id.tab_item_course, R.id.tab_item_schedule, R.id.tab_item_mine};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(ids[i], tabs.getItem(i).getItemId());
+        }
+        // NavigationFactory selects the coach tab at start; its fragment is the one added to flMain.
+        assertEquals(R.id.tab_item_coach, navigation.getSelectedItemId());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flMain) != null);
+    }
+}

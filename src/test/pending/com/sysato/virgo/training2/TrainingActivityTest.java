@@ -1,0 +1,57 @@
+package com.sysato.virgo.training2;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.collection.ArrayMap;
+
+import com.sysato.virgo.R;
+import com.sysato.virgo.entity.CourseInfo;
+import com.sysato.virgo.training2.model.RxEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import unnamed.EventBus2;
+
+/**
+ * The training screen started with a course waiting as the sticky "train" event shows that
+ * course's training page first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrainingActivityTest {
+
+    @Test
+    public void courseGivenInStickyEventShowsItsTrainingView() {
+        Context context = RuntimeEnvironment.getApplication();
+        CourseInfo course = new CourseInfo();
+        course.id = "course-1";
+        course.contentId = "content-1";
+        course.name = "Course";
+        View page = LayoutInflater.from(context).inflate(R.layout.view_training, null);
+        Map<String, Object> data = new ArrayMap<>();
+        data.put("train", course);
+        data.put("view", page);
+        EventBus2.getDefault().postSticky(new RxEvent("play_start", "train", data));
+
+        try (ActivityController<TrainingActivity> controller =
+                     Robolectric.buildActivity(TrainingActivity.class, new Intent(context, TrainingActivity.class)).setup()) {
+            FrameLayout container = controller.get().findViewById(R.id.fl_content);
+            assertTrue(container.getChildAt(0) instanceof TrainingView);
+        }
+    }
+}
