@@ -30,13 +30,13 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
 
   public final TaurusButtonContainer buttonContainer;
 
-  public final ImageView badgeImage;
+  public final ImageView subscribeImg;
 
-  public final TextView timeText;
+  public final TextView subscribeNum;
 
-  public final TextView levelText;
+  public final TextView subscribeTxt;
 
-  public final TextView tagText;
+  public final TextView unSubscribeTxt;
 
   /**
    * This is written only by the subclass's setViewModel and is null until that runs.
@@ -49,8 +49,8 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
    */
   protected CourseDetailBinding3(Object _confirmClick, View _root, int dataChange,
       ImageView coverImage, LinearLayout infoLayout, LinearLayout actionLayout,
-      TextView titleText, TextView descText, TaurusButtonContainer buttonContainer, ImageView badgeImage,
-      TextView timeText, TextView levelText, TextView tagText) {
+      TextView titleText, TextView descText, TaurusButtonContainer buttonContainer, ImageView subscribeImg,
+      TextView subscribeNum, TextView subscribeTxt, TextView unSubscribeTxt) {
     super(_confirmClick, _root, dataChange);
     this.coverImage = coverImage;
     this.infoLayout = infoLayout;
@@ -58,10 +58,10 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
     this.titleText = titleText;
     this.descText = descText;
     this.buttonContainer = buttonContainer;
-    this.badgeImage = badgeImage;
-    this.timeText = timeText;
-    this.levelText = levelText;
-    this.tagText = tagText;
+    this.subscribeImg = subscribeImg;
+    this.subscribeNum = subscribeNum;
+    this.subscribeTxt = subscribeTxt;
+    this.unSubscribeTxt = unSubscribeTxt;
   }
 
   /**

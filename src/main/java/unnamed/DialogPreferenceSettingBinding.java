@@ -42,10 +42,10 @@ public class DialogPreferenceSettingBinding extends TrainingSettingsBinding {
         sViewsWithIds.put(R.id.second_row, 19);
         sViewsWithIds.put(R.id.third_row, 20);
         sViewsWithIds.put(R.id.fourth_panel, 21);
-        sViewsWithIds.put(R.id.first_view, 22);
+        sViewsWithIds.put(R.id.rl_live_barrage_divider, 22);
         sViewsWithIds.put(R.id.fourth_row, 23);
         sViewsWithIds.put(R.id.fifth_row, 24);
-        sViewsWithIds.put(R.id.first_seek_bar, 25);
+        sViewsWithIds.put(R.id.seek_bar_brightness, 25);
         sViewsWithIds.put(R.id.second_seek_bar, 26);
         sViewsWithIds.put(R.id.third_seek_bar, 27);
         sViewsWithIds.put(R.id.first_text, 28);
@@ -55,14 +55,14 @@ public class DialogPreferenceSettingBinding extends TrainingSettingsBinding {
         sViewsWithIds.put(R.id.fifth_text, 32);
         sViewsWithIds.put(R.id.sixth_text, 33);
         sViewsWithIds.put(R.id.seventh_text, 34);
-        sViewsWithIds.put(R.id.eighth_text, 35);
-        sViewsWithIds.put(R.id.ninth_text, 36);
+        sViewsWithIds.put(R.id.tv_virgo_volume_num, 35);
+        sViewsWithIds.put(R.id.tv_volume_name, 36);
         sViewsWithIds.put(R.id.second_view, 37);
         sViewsWithIds.put(R.id.third_view, 38);
-        sViewsWithIds.put(R.id.fourth_view, 39);
-        sViewsWithIds.put(R.id.fifth_view, 40);
+        sViewsWithIds.put(R.id.v_quality_line, 39);
+        sViewsWithIds.put(R.id.v_quality_red, 40);
         sViewsWithIds.put(R.id.sixth_view, 41);
-        sViewsWithIds.put(R.id.third_switch, 42);
+        sViewsWithIds.put(R.id.voice_controller_switch, 42);
     }
 
     private long mDirtyFlags = -1;

@@ -10,7 +10,7 @@ abstract class ModularItem(viewModel: ListViewModel) : BaseItemViewModel<ListVie
     /**
      * Read through viewModel on every access, not cached.
      */
-    val roomResultInfo: RoomResultInfo
+    val roomResultInfo: RoomResultInfo?
         get() = viewModel.roomResultInfo
     /**
      * modularId and order stay 0 until assigned.

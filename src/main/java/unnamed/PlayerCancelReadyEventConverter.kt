@@ -1,7 +1,7 @@
 package unnamed
 
 import com.sysato.taurus_common.proto.PlayerCancelReadyEvent
-import com.sysato.virgo.training.message.IMsgConvert
+import com.sysato.taurus_common.message.IMsgConvert
 import com.google.protobuf.ByteString
 
 internal class PlayerCancelReadyEventConverter : IMsgConvert<PlayerCancelReadyEvent>() {

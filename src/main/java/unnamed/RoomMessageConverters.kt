@@ -5,11 +5,12 @@ import com.sysato.taurus_common.message.GroupClassMsgCode
 import com.sysato.taurus_common.message.IMsgConvert
 import com.sysato.taurus_common.proto.BarrageEvent
 import com.sysato.taurus_common.proto.StartRoomEvent
+import kotlinx.coroutines.flow.SharedFlow as SharedFlowBase
 
 /**
  * 集中注册房间消息的转换器，并把各自的消息流汇总到 [flowData]。
  */
-class RoomMessageConverters : AbstractRoomMessageConverter() {
+class RoomMessageConverters : MessageHolder() {
     val flowData = FlowData()
 
     /**
@@ -31,7 +32,7 @@ class RoomMessageConverters : AbstractRoomMessageConverter() {
             flowData.startRoomEvent = it.messageFlow
         }
 
-        messageConvertList[GroupClassMsgCode.BARRAGE_EVENT.name] = BarrageEventConverter().also {
+        messageConvertList[GroupClassMsgCode.BARRAGE_EVENT.name] = BarrageEventConverter2().also {
             flowData.barrageEvent = it.messageFlow
         }
     }

@@ -65,7 +65,13 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
             TextView labelText8,
             TaurusTextView actionText,
             TextView hintText,
-            LinearLayout bottomLayout
+            LinearLayout bottomLayout,
+            View childAccountTip,
+            View arrowSetting,
+            View noneMemberTip,
+            View noticeLayout,
+            View mirrorRepeatNoticeLayout,
+            View voiceNoticeLayout
     ) {
         // The base class must be set up before the view fields are assigned, since ViewDataBinding
         // keeps the root and the component used for later binding.
@@ -102,6 +108,12 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.hintText = hintText;
         this.bottomLayout = bottomLayout;
+        this.childAccountTip = childAccountTip;
+        this.arrowSetting = arrowSetting;
+        this.noneMemberTip = noneMemberTip;
+        this.noticeLayout = noticeLayout;
+        this.mirrorRepeatNoticeLayout = mirrorRepeatNoticeLayout;
+        this.voiceNoticeLayout = voiceNoticeLayout;
     }
 
     /**
@@ -140,6 +152,12 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
     public final TaurusTextView actionText;
     public final TextView hintText;
     public final LinearLayout bottomLayout;
+    public final View childAccountTip;
+    public final View arrowSetting;
+    public final View noneMemberTip;
+    public final View noticeLayout;
+    public final View mirrorRepeatNoticeLayout;
+    public final View voiceNoticeLayout;
     /**
      * Held here so getViewModel can return it; only the concrete subclass assigns it, inside
      * setViewModel.

@@ -66,11 +66,17 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding {
         sViewsWithIds.put(R.id.controlWristFlickScreenSwitch, 30);
         sViewsWithIds.put(R.id.controlWristFlickScreenView, 31);
         sViewsWithIds.put(R.id.errorRetryView, 32);
+        sViewsWithIds.put(R.id.child_account_tip, 33);
+        sViewsWithIds.put(R.id.arrow_setting, 34);
+        sViewsWithIds.put(R.id.none_member_tip, 35);
+        sViewsWithIds.put(R.id.notice_layout, 36);
+        sViewsWithIds.put(R.id.mirror_repeat_notice_layout, 37);
+        sViewsWithIds.put(R.id.voice_notice_layout, 38);
     }
 
     public SportNotifySettingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 33 is the size of the array: the root plus the 32 mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // 39 is the size of the array: the root plus the 38 mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -120,7 +126,7 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding {
     private SportNotifySettingBindingImpl(DataBindingComponent component, View rootView, Object[] bindings) {
         // Each argument's position must match the base class constructor's parameter order. The
         // index on each one refers to sViewsWithIds.
-        super(component, rootView, 0, (View) bindings[21], (TextView) bindings[5], (ErrorRetryView) bindings[32], (SwitchButton) bindings[6], (SwitchButton) bindings[23], (SwitchButton) bindings[4], (SafeLottieAnimationView) bindings[30], (RelativeLayout) bindings[14], (RelativeLayout) bindings[28], (LinearLayout) bindings[18], (LinearLayout) bindings[22], (LinearLayout) bindings[17], (TextView) bindings[31], (LinearLayout) bindings[7], (CustomSpannableTextView) bindings[3], (NestedScrollView) bindings[2], (RelativeLayout) bindings[11], (TaurusTitleBar) bindings[1], (SafeLottieAnimationView) bindings[27], (LinearLayout) bindings[8], (LinearLayout) bindings[25], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[29], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[12], (TextView) bindings[13], (TaurusTextView) bindings[10], (TextView) bindings[26], (LinearLayout) bindings[24]);
+        super(component, rootView, 0, (View) bindings[21], (TextView) bindings[5], (ErrorRetryView) bindings[32], (SwitchButton) bindings[6], (SwitchButton) bindings[23], (SwitchButton) bindings[4], (SafeLottieAnimationView) bindings[30], (RelativeLayout) bindings[14], (RelativeLayout) bindings[28], (LinearLayout) bindings[18], (LinearLayout) bindings[22], (LinearLayout) bindings[17], (TextView) bindings[31], (LinearLayout) bindings[7], (CustomSpannableTextView) bindings[3], (NestedScrollView) bindings[2], (RelativeLayout) bindings[11], (TaurusTitleBar) bindings[1], (SafeLottieAnimationView) bindings[27], (LinearLayout) bindings[8], (LinearLayout) bindings[25], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[16], (TextView) bindings[29], (TextView) bindings[19], (TextView) bindings[20], (TextView) bindings[12], (TextView) bindings[13], (TaurusTextView) bindings[10], (TextView) bindings[26], (LinearLayout) bindings[24], (View) bindings[33], (View) bindings[34], (View) bindings[35], (View) bindings[36], (View) bindings[37], (View) bindings[38]);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clearing the tag stops the data binding layout tag from being mistaken for an app tag
         // afterwards.

@@ -63,13 +63,13 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
 
     public final LinearLayout fourthPanel;
 
-    public final View firstView;
+    public final View rlLiveBarrageDivider;
 
     public final RelativeLayout fourthRow;
 
     public final RelativeLayout fifthRow;
 
-    public final SeekBarView firstSeekBar;
+    public final SeekBarView seekBarBrightness;
 
     public final SeekBarView secondSeekBar;
 
@@ -89,21 +89,21 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
 
     public final TextView seventhText;
 
-    public final TextView eighthText;
+    public final TextView tvVirgoVolumeNum;
 
-    public final TextView ninthText;
+    public final TextView tvVolumeName;
 
     public final View secondView;
 
     public final View thirdView;
 
-    public final View fourthView;
+    public final View vQualityLine;
 
-    public final View fifthView;
+    public final View vQualityRed;
 
     public final View sixthView;
 
-    public final SwitchButton thirdSwitch;
+    public final SwitchButton voiceControllerSwitch;
 
     /**
      * Views are matched to fields only by position. Many parameters share a type (ten ImageViews,
@@ -116,11 +116,11 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
             ImageView sixthImage, SwitchButton firstSwitch, ImageView seventhImage, ImageView eighthImage,
             ImageView ninthImage, ImageView tenthImage, LinearLayout firstPanel, LinearLayout secondPanel,
             LinearLayout thirdPanel, SwitchButton secondSwitch, RelativeLayout firstRow, RelativeLayout secondRow,
-            RelativeLayout thirdRow, LinearLayout fourthPanel, View firstView, RelativeLayout fourthRow,
-            RelativeLayout fifthRow, SeekBarView firstSeekBar, SeekBarView secondSeekBar, SeekBarView thirdSeekBar,
+            RelativeLayout thirdRow, LinearLayout fourthPanel, View rlLiveBarrageDivider, RelativeLayout fourthRow,
+            RelativeLayout fifthRow, SeekBarView seekBarBrightness, SeekBarView secondSeekBar, SeekBarView thirdSeekBar,
             TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
-            TextView sixthText, TextView seventhText, TextView eighthText, TextView ninthText, View secondView,
-            View thirdView, View fourthView, View fifthView, View sixthView, SwitchButton thirdSwitch) {
+            TextView sixthText, TextView seventhText, TextView tvVirgoVolumeNum, TextView tvVolumeName, View secondView,
+            View thirdView, View vQualityLine, View vQualityRed, View sixthView, SwitchButton voiceControllerSwitch) {
         // _bindingComponent and _localFieldCount go unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
@@ -144,10 +144,10 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
         this.fourthPanel = fourthPanel;
-        this.firstView = firstView;
+        this.rlLiveBarrageDivider = rlLiveBarrageDivider;
         this.fourthRow = fourthRow;
         this.fifthRow = fifthRow;
-        this.firstSeekBar = firstSeekBar;
+        this.seekBarBrightness = seekBarBrightness;
         this.secondSeekBar = secondSeekBar;
         this.thirdSeekBar = thirdSeekBar;
         this.firstText = firstText;
@@ -157,14 +157,14 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
         this.fifthText = fifthText;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
+        this.tvVirgoVolumeNum = tvVirgoVolumeNum;
+        this.tvVolumeName = tvVolumeName;
         this.secondView = secondView;
         this.thirdView = thirdView;
-        this.fourthView = fourthView;
-        this.fifthView = fifthView;
+        this.vQualityLine = vQualityLine;
+        this.vQualityRed = vQualityRed;
         this.sixthView = sixthView;
-        this.thirdSwitch = thirdSwitch;
+        this.voiceControllerSwitch = voiceControllerSwitch;
     }
 
     /**

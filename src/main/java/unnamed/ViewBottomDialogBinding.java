@@ -26,11 +26,11 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressCircular;
 
   public final RecyclerView recyclerView;
 
-  public final Group contentGroup;
+  public final Group retryGroup;
 
   public final CommonBottomDialogTitle titleBar;
 
@@ -38,19 +38,19 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
 
   public final TextView rightText;
 
-  public final TextView subtitleText;
+  public final TextView tvRetry;
 
   public final TextView footerText;
 
-  public final TextView actionText;
+  public final TextView tvSearchTip;
 
   public final TextView hintText;
 
-  public final TextView countText;
+  public final TextView tvTips2;
 
-  public final TextView priceText;
+  public final TextView tvTips3;
 
-  public final View emptyHint;
+  public final View vInformation;
 
   public final ViewFlipper viewFlipper;
 
@@ -61,27 +61,27 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
    * the same order as the fields, because each argument is assigned by position.
    */
   protected ViewBottomDialogBinding(Object _confirmClick, View _root, int dataChange, View emptyView,
-      View maskView, ConstraintLayout rootLayout, ProgressBar loadingBar,
-      RecyclerView recyclerView, Group contentGroup, CommonBottomDialogTitle titleBar, TextView leftText, TextView rightText,
-      TextView subtitleText, TextView footerText, TextView actionText, TextView hintText, TextView countText, TextView priceText, View emptyHint,
+      View maskView, ConstraintLayout rootLayout, ProgressBar progressCircular,
+      RecyclerView recyclerView, Group retryGroup, CommonBottomDialogTitle titleBar, TextView leftText, TextView rightText,
+      TextView tvRetry, TextView footerText, TextView tvSearchTip, TextView hintText, TextView tvTips2, TextView tvTips3, View vInformation,
       ViewFlipper viewFlipper, TextView retryText) {
     super(_confirmClick, _root, dataChange);
     this.emptyView = emptyView;
     this.maskView = maskView;
     this.rootLayout = rootLayout;
-    this.loadingBar = loadingBar;
+    this.progressCircular = progressCircular;
     this.recyclerView = recyclerView;
-    this.contentGroup = contentGroup;
+    this.retryGroup = retryGroup;
     this.titleBar = titleBar;
     this.leftText = leftText;
     this.rightText = rightText;
-    this.subtitleText = subtitleText;
+    this.tvRetry = tvRetry;
     this.footerText = footerText;
-    this.actionText = actionText;
+    this.tvSearchTip = tvSearchTip;
     this.hintText = hintText;
-    this.countText = countText;
-    this.priceText = priceText;
-    this.emptyHint = emptyHint;
+    this.tvTips2 = tvTips2;
+    this.tvTips3 = tvTips3;
+    this.vInformation = vInformation;
     this.viewFlipper = viewFlipper;
     this.retryText = retryText;
   }

@@ -19,6 +19,7 @@ import unnamed.AppointmentDetailBindingImpl;
 import unnamed.AreaSelectLayoutBinding;
 import unnamed.AssessmentDetailBinding;
 import unnamed.AssessmentPhysicalBinding;
+import unnamed.ActivityAssessmentQuestionBinding;
 import unnamed.AssessmentQuestionBinding;
 import unnamed.ConstraintLottieBinding;
 import unnamed.AuthOldPhoneLayoutBinding;
@@ -1112,7 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
                 if ("layout/activity_assessment_question_0".equals(tag)) {
-                    return new AssessmentQuestionBinding(component, view);
+                    return new ActivityAssessmentQuestionBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_assessment_question is invalid. Received: " + tag);
             }

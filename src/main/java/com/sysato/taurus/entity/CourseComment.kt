@@ -48,7 +48,7 @@ class CourseComment: CommentInfo() {
         }
     }
 
-    var subReplyList: List<CourseComment>? = null
+    var subReplyList: MutableList<CourseComment>? = null
 
     fun getLikeCount(): String {
         // Counts above 9999 are capped to the fixed label "1w+".

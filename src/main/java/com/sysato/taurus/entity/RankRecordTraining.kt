@@ -13,7 +13,7 @@ class RankRecordTraining : Serializable {
     var myScore: Long = 0 //我的得分
     var myPosition: Long = 0 //我的位置
     var myLastTrainingPosition: String? = null //上次训练位置
-    var followRank: List<ChallengeRank> = ArrayList() // 关注的好友排行
-    var worldRank: List<ChallengeRank> = ArrayList() // 世界排行
-    var roomPlayers: List<ChallengeRank> = ArrayList() // 同房间排行
+    var followRank: MutableList<ChallengeRank> = ArrayList() // 关注的好友排行
+    var worldRank: MutableList<ChallengeRank> = ArrayList() // 世界排行
+    var roomPlayers: MutableList<ChallengeRank> = ArrayList() // 同房间排行
 }

@@ -15,9 +15,9 @@ import com.sysato.taurus_common.datasource.CommonRepository;
 import unnamed.UserManager;
 import com.sysato.taurus_common.datasource.data.UserSettingManager;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
-import com.sysato.taurus_common.dialog.DialogHelper;
+import unnamed.DialogMenuProvider;
 import com.sysato.taurus_common.dialog.DialogType;
-import com.sysato.taurus_common.dialog.TaurusDialog;
+import unnamed.CommonDialog;
 import com.sysato.taurus_common.utils.AccountUtils;
 import unnamed.ApiCallback;
 import com.sysato.taurus_common.utils.MemberHelper;
@@ -97,13 +97,13 @@ public class UserApi implements BaseApi {
             if (ActivityUtils.isNotNull(currentActivity)) {
                 String finalErrorMsg = errorMsg;
                 currentActivity.runOnUiThread(() -> {
-                    new TaurusDialog.Builder(currentActivity)
+                    new CommonDialog.Builder(currentActivity)
                             .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
                             .setTitle(R.string.common_tips)
                             .setContent(finalErrorMsg)
-                            .setPositiveButton(R.string.login, new DialogHelper.OnClickListener() {
+                            .setPositiveButton(R.string.login, new DialogMenuProvider.OnMenuClickListener() {
                                 @Override
-                                public void onClick(TaurusDialog dialog) {
+                                public void onClick(CommonDialog dialog) {
                                     AccountUtils.Companion.handleLogout();
                                 }
                             }).show();

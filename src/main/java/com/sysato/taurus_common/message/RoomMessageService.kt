@@ -161,7 +161,7 @@ object RoomMessageService {
     private fun getTopic(channel: String): String {
         // When there is no connection, the prefix interpolates as the text "null". For example,
         // channel "a" becomes "nulla".
-        return "${connection?.customizeTopicPrefix}${channel}"
+        return "${connection?.getCustomizeTopicPrefix()}${channel}"
     }
 
     /**
@@ -172,15 +172,15 @@ object RoomMessageService {
         val topics = connection.getChannelDefaultTopics()
         if (topics != null) {
             for (topic in topics) {
-                val features = topic.getFeatures()
+                val features = topic.features
                 if (features.contains("CONTROL")) {
-                    controlTopic = topic.getTopic()
+                    controlTopic = topic.topic
                     if (features.contains("WRITABLE")) {
                         controlWritable = true
                     }
                 }
                 if (features.contains("BROADCAST")) {
-                    broadcastTopic = topic.getTopic()
+                    broadcastTopic = topic.topic
                     if (features.contains("WRITABLE")) {
                         broadcastWritable = true
                     }

@@ -81,7 +81,7 @@ class TaurusRulerView : ConstraintLayout {
     /**
      * Replaces any earlier listener. Only one is kept.
      */
-    fun setValueChangeListener(result: Float.() -> Unit) {
+    fun setValueChangeListener(result: (Float) -> Unit) {
         valueChangeListener = result
     }
 }

@@ -21,7 +21,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.CourseParam;
-import com.sysato.taurus_common.dialog.TaurusDialog;
+import unnamed.CommonDialog;
 import com.sysato.taurus_common.listen.CoursePlayManager;
 import com.sysato.taurus_login.R;
 import com.tencent.mmkv.MMKV;
@@ -31,7 +31,7 @@ import unnamed.ActivityDevTestBinding;
 import unnamed.AppManager;
 import unnamed.BindingId;
 import unnamed.DeviceConnectManager;
-import unnamed.DialogApi;
+import unnamed.DialogMenuProvider;
 import unnamed.EnvUtils;
 import unnamed.SafeClickListener2;
 import unnamed.SocketCallback;
@@ -150,9 +150,9 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
         });
 
         binding.btnResetVirgoNetwork.setOnClickListener((v) -> {
-            new TaurusDialog.Builder(DevTestActivity.this).setTitle("是否确认让 Virgo 重置网络").setPositiveButton(R.string.ensure, new DialogApi.ClickListener() {
+            new CommonDialog.Builder(DevTestActivity.this).setTitle("是否确认让 Virgo 重置网络").setPositiveButton(R.string.ensure, new DialogMenuProvider.OnMenuClickListener() {
                 @Override
-                public void onClick(TaurusDialog dialog) {
+                public void onClick(CommonDialog dialog) {
                     if (DeviceConnectManager.getInstance().isConnected()) {
                         sendForgetWifiCommand();
                     } else {

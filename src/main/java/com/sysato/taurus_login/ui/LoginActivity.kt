@@ -31,7 +31,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.R as CommonR
 import com.sysato.taurus_common.datasource.entity.ProtocolsBean
 import com.sysato.taurus_common.dialog.DialogType
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_common.player.ExoPlayerWrapper
 import com.sysato.taurus_common.websupport.H5Utils
 import com.sysato.taurus_common.websupport.api.BaseApi
@@ -52,7 +52,7 @@ import unnamed.BR
 import unnamed.BindingUtils
 import unnamed.ConfigProvider
 import unnamed.DensityUtils
-import unnamed.DialogApi
+import unnamed.DialogMenuProvider
 import unnamed.H5DialogBinding
 import unnamed.InputMethodUtils
 import unnamed.KeyboardUtils
@@ -432,22 +432,22 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         //dialog持有者需进行释放
         val holders = mutableListOf<BaseApi>()
         var page: DWebView? = null
-        val privacyDialog = TaurusDialog
+        val privacyDialog = CommonDialog
             .Builder(this)
             .setTitle(getString(R.string.tv_wel))
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setNegativeButton(
                 getString(R.string.tv_disagree_exit),
-                object : DialogApi.ClickListener {
-                    override fun onClick(dialog: TaurusDialog) {
+                object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         finish()
                     }
                 })
             .setPositiveButton(
                 getString(R.string.tv_agree_continue),
-                object : DialogApi.ClickListener {
-                    override fun onClick(dialog: TaurusDialog) {
+                object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         // Agreement is recorded before protocols load. The dialog is not
                         // cancelable, so the only other way out is the exit button that finishes
                         // the activity.
@@ -457,20 +457,20 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                     }
                 }
             )
-            .setCustomContentViewCreator(object : TaurusDialog.ContentViewCreator {
+            .setCustomContentViewCreator(object : CommonDialog.ContentViewCreator {
                 //协议内容
                 override fun getContentLayout(): Int {
                     return R.layout.layout_dialog_h5
                 }
 
                 //初始隐藏底部按钮
-                override fun initBottomView(dialog: TaurusDialog) {
+                override fun initBottomView(dialog: CommonDialog) {
                     // The buttons stay hidden until the page loads, so the user cannot agree
                     // without the terms on screen.
                     dialog.hiddenBottomView()
                 }
 
-                override fun initCustomContent(view: View?, dialog: TaurusDialog) {
+                override fun initCustomContent(view: View?, dialog: CommonDialog) {
                     view ?: return
                     //协议h5地址
                     val h5Url = ConfigProvider.AppConfig.getInstance().env.loginTipH5
@@ -578,14 +578,14 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     }
 
     private fun showErrDialog() {
-        TaurusDialog.Builder(this)
+        CommonDialog.Builder(this)
             .setCancelable(false)
             .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
             .setContent(getString(R.string.tv_content_protocol_failed))
             .setPositiveButton(
                 getString(R.string.btn_retry),
-                object : DialogApi.ClickListener {
-                    override fun onClick(dialog: TaurusDialog) {
+                object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         // Dismissing before retrying means a new error dialog can appear if the
                         // retry fails again.
                         dialog.dismiss()
@@ -594,15 +594,15 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
                 }
             )
-            .setCustomContentViewCreator(object : TaurusDialog.ContentViewCreator {
+            .setCustomContentViewCreator(object : CommonDialog.ContentViewCreator {
                 override fun getContentLayout(): Int {
                     return R.layout.dialog_content_text
                 }
 
-                override fun initBottomView(dialog: TaurusDialog) {
+                override fun initBottomView(dialog: CommonDialog) {
                 }
 
-                override fun initCustomContent(rootView: View?, dialog: TaurusDialog) {
+                override fun initCustomContent(rootView: View?, dialog: CommonDialog) {
                     // rootView is assumed non-null; a null view throws here.
                     val con: TextView? = rootView!!.findViewById(R.id.tv_content)
                     con?.text = getString(R.string.tv_content_protocol_failed)

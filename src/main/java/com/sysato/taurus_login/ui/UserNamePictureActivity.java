@@ -14,7 +14,7 @@ import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
-import com.sysato.taurus_common.dialog.TaurusDialog;
+import unnamed.CommonDialog;
 import com.sysato.taurus_common.websupport.H5Utils;
 import com.sysato.taurus_login.R;
 import com.sysato.taurus_login.datasource.entity.InvitationInfo;
@@ -300,7 +300,7 @@ public class UserNamePictureActivity extends BaseActivity<ActivityNamePictureBin
     }
 
     private void modifyConfirmDialog(String nickName) {
-        TaurusDialog.Builder builder = new TaurusDialog.Builder(this);
+        CommonDialog.Builder builder = new CommonDialog.Builder(this);
         builder.setTitle(R.string.confirm_un_modify_name_avatar)
                 .setNegativeButton(R.string.submit, dialog -> {
                     updateUserInfo(nickName);

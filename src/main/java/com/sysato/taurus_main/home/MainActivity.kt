@@ -24,7 +24,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.datasource.entity.VirgoUpdateInfo
 import com.sysato.taurus_common.dialog.BodyControlDialog
 import com.sysato.taurus_common.dialog.DialogType
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus.socket.ConnectStatus
 import com.sysato.taurus_common.utils.AppSizeUtils
 import com.sysato.taurus_common.widget.BottomTipView
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
             // When all three lab switches are on, only an informational dialog appears; otherwise
             // the body control dialog opens.
             if (LabConfigManager.getInstance().priVoiceControl && LabConfigManager.getInstance().bodyControl && LabConfigManager.getInstance().bodyControlInCourse) {
-                TaurusDialog.Builder(this).setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
+                CommonDialog.Builder(this).setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
                     .setTitle(R.string.virgo_control)
                     .setContent(R.string.virgo_control_open_has_tip)
                     .setPositiveButton(

@@ -18,7 +18,7 @@ import com.sysato.taurus.entity.CourseSummary
 import com.sysato.taurus.entity.VirgoScreenState
 import com.sysato.taurus.log.EvaluationLog
 import com.sysato.taurus.widget.CustomSwitchButton
-import com.sysato.taurus.widget.HorizontalItemDecoration
+import com.sysato.taurus.widget.SpaceItemDecoration
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppContext
 import unnamed.BuriedPointTracker
 import unnamed.ContentViewModel
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.FileCopyOption
@@ -50,7 +50,7 @@ import unnamed.TwoPanelBinding
  * preview panel (cameraPreviewLayout) are both inflated, and only one of cameraGroup or
  * previewGroup is visible at a time. That visibility also picks the page name used for tracking.
  */
-class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewModel>() {
+class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewModel>() {
     private var mDisplayBitmap: Bitmap? = null
     private var mBitmap: Bitmap? = null
     var mTakePhotoMode: Boolean = true
@@ -92,9 +92,9 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
         mSummaryResponse?.let { summaryResponse ->
             viewModel.initData(summaryResponse)
             val title: String = String.format(getString(
-                if (summaryResponse.isMultiTraining) R.string.multiple_course_title_format else R.string.course_complete_name), summaryResponse.trainingRecord?.contentName)
+                if (summaryResponse.isMultiTraining()) R.string.multiple_course_title_format else R.string.course_complete_name), summaryResponse.trainingRecord?.contentName)
             val dataList = ArrayList<String?>()
-            if(summaryResponse.isMultiTraining){
+            if(summaryResponse.isMultiTraining()){
                 summaryResponse.avatarList()?.let {
                     dataList.addAll(it)
                 }
@@ -104,7 +104,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
                 }
             }
             binding!!.takeCameraLayout.icUser.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
-            binding!!.cameraPreviewLayout.icUser.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
+            binding!!.secondPanel.overlapView.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
             // For live courses the title is only set when the slogan bitmap decoded; if decoding
             // failed, both titles keep their layout text.
             if (summaryResponse.trainingContent?.liveCourse == true) {
@@ -116,13 +116,13 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
                     val startStr: Int = builder.length
                     builder.append(" ")
                     binding!!.takeCameraLayout.tvTitle.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
-                    binding!!.cameraPreviewLayout.tvTitle.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
+                    binding!!.secondPanel.spannableText.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
                     binding!!.takeCameraLayout.tvTitle.text = builder
-                    binding!!.cameraPreviewLayout.tvTitle.text = builder
+                    binding!!.secondPanel.spannableText.text = builder
                 }
             } else {
                 binding!!.takeCameraLayout.tvTitle.text = title
-                binding!!.cameraPreviewLayout.tvTitle.text = title
+                binding!!.secondPanel.spannableText.text = title
             }
             // A missing extra leaves mRequestScreenOff null, so neither branch runs and the switch
             // keeps its layout state. The initial request to hide the data goes out only when the
@@ -157,7 +157,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
     private var mOpenVirgoData = true
     private fun requestHideMirrorData() {
         hideMirrorData(true)
-        ScreenStateSender.instance.hideOrShowRecord(false, object : SocketResponseListener {
+        ScreenStateSender.hideOrShowRecord(false, object : SocketResponseListener {
             override fun onSucc(res: BaseRes?) {
                 if (!ObjectUtils.isNotNull(this@CameraTakeContainerActivity)) {
                     return
@@ -194,7 +194,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
         })
         binding!!.takeCameraLayout.btnExit.setOnClickListener(SafeClickListener2 { _ ->
             EvaluationLog.exitCamera(mSummaryResponse?.trainingRecord?.trainingRecordId, (mPoseAdapter?.selectedPosition!! + 1).toString())
-            ScreenStateSender.instance.hideOrShowRecord(true)
+            ScreenStateSender.hideOrShowRecord(true)
             finish()
         })
         binding!!.takeCameraLayout.morePosesButton.setOnClickListener { v: View? -> openCloseRecommendPoses() }
@@ -205,7 +205,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             }
         })
 
-        binding!!.cameraPreviewLayout.btnRedo.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.secondPanel.btnRedo.setOnClickListener(SafeClickListener2 { _ ->
             reTakePhoto()
         })
 
@@ -213,7 +213,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             binding!!.takeCameraLayout.ivPose.setImageResource(selectData)
         }
 
-        binding!!.cameraPreviewLayout.btnSave.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.secondPanel.btnSave.setOnClickListener(SafeClickListener2 { _ ->
             val start = System.currentTimeMillis()
             showDialog()
             // Cancels any earlier save that is still running, so a second tap does not produce two
@@ -222,7 +222,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             mSaveFileDisposable = Observable.create<Uri?> { emitter ->
                 val bitmap = mDisplayBitmap
                 if (bitmap != null) {
-                    val builder = FileCopyOption.FileBuilderConfig()
+                    val builder = FileCopyOption.Builder()
                     // 2 is passed through to FileCopyOption as given.
                     builder.saveDir = 2
                     builder.fileSavePath = "share_picture"
@@ -262,7 +262,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
 
                 // Asks the connected screen to show the record again before leaving, as the exit
                 // button does.
-                ScreenStateSender.instance.hideOrShowRecord(true)
+                ScreenStateSender.hideOrShowRecord(true)
                 finish()
             }) { throwable: Throwable? ->
                 ToastUtils.showToast(R.string.save_error)
@@ -304,7 +304,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
         }
         // The remote screen is told to show its record when isCheck is false, which is the inverse
         // of hiding the data here.
-        ScreenStateSender.instance.hideOrShowRecord(!isCheck, object : SocketResponseListener {
+        ScreenStateSender.hideOrShowRecord(!isCheck, object : SocketResponseListener {
             override fun onSucc(res: BaseRes?) {
                 if (!ObjectUtils.isNotNull(this@CameraTakeContainerActivity)) {
                     return
@@ -358,7 +358,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
         mCloseVirgoData = true
         // The old camera session is disposed before openCamera reopens it.
         binding!!.takeCameraLayout.cameraView.dispose()
-        binding!!.cameraPreviewLayout.previewGroup.visibility = View.GONE
+        binding!!.secondPanel.previewGroup.visibility = View.GONE
         binding!!.takeCameraLayout.cameraGroup.visibility = View.VISIBLE
         binding!!.takeCameraLayout.cameraView.openCamera(this, object : PhotoTakeCallback {
             override fun onTakeSuccess(bitmap: Bitmap) {
@@ -402,20 +402,20 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             }
 
 
-            binding!!.cameraPreviewLayout.icUser.visibility = View.VISIBLE
-            binding!!.cameraPreviewLayout.tvTitle.visibility = View.VISIBLE
-            binding!!.cameraPreviewLayout.dataInfoView.visibility = View.VISIBLE
-            binding!!.cameraPreviewLayout.dataDetailView.visibility = View.VISIBLE
+            binding!!.secondPanel.overlapView.visibility = View.VISIBLE
+            binding!!.secondPanel.spannableText.visibility = View.VISIBLE
+            binding!!.secondPanel.dataInfoView.visibility = View.VISIBLE
+            binding!!.secondPanel.dataDetailView.visibility = View.VISIBLE
 
             val summary1 = viewModel.responseField.get() as CourseSummary?
             if (summary1?.trainingRecord?.multiMovementHitCount != null) {
-                binding!!.cameraPreviewLayout.multiHitCountView.visibility = View.VISIBLE
-                binding!!.cameraPreviewLayout.scoreView.visibility = View.GONE
-                binding!!.cameraPreviewLayout.scoreLabel.visibility = View.GONE
+                binding!!.secondPanel.multiHitCountView.visibility = View.VISIBLE
+                binding!!.secondPanel.scoreView.visibility = View.GONE
+                binding!!.secondPanel.scoreLabel.visibility = View.GONE
             } else {
-                binding!!.cameraPreviewLayout.multiHitCountView.visibility = View.GONE
-                binding!!.cameraPreviewLayout.scoreView.visibility = View.VISIBLE
-                binding!!.cameraPreviewLayout.scoreLabel.visibility = View.VISIBLE
+                binding!!.secondPanel.multiHitCountView.visibility = View.GONE
+                binding!!.secondPanel.scoreView.visibility = View.VISIBLE
+                binding!!.secondPanel.scoreLabel.visibility = View.VISIBLE
             }
 
 
@@ -430,15 +430,15 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             binding!!.takeCameraLayout.scoreView.visibility = View.GONE
             binding!!.takeCameraLayout.scoreLabel.visibility = View.GONE
 
-            binding!!.cameraPreviewLayout.icUser.visibility = View.GONE
-            binding!!.cameraPreviewLayout.tvTitle.visibility = View.GONE
-            binding!!.cameraPreviewLayout.dataInfoView.visibility = View.GONE
-            binding!!.cameraPreviewLayout.dataDetailView.visibility = View.GONE
+            binding!!.secondPanel.overlapView.visibility = View.GONE
+            binding!!.secondPanel.spannableText.visibility = View.GONE
+            binding!!.secondPanel.dataInfoView.visibility = View.GONE
+            binding!!.secondPanel.dataDetailView.visibility = View.GONE
 
 
-            binding!!.cameraPreviewLayout.multiHitCountView.visibility = View.GONE
-            binding!!.cameraPreviewLayout.scoreView.visibility = View.GONE
-            binding!!.cameraPreviewLayout.scoreLabel.visibility = View.GONE
+            binding!!.secondPanel.multiHitCountView.visibility = View.GONE
+            binding!!.secondPanel.scoreView.visibility = View.GONE
+            binding!!.secondPanel.scoreLabel.visibility = View.GONE
 
         }
     }
@@ -471,7 +471,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
 
     private fun initRecyclerView() {
         val mDatas = ArrayList<Int>()
-        if (mSummaryResponse?.isMultiTraining == true) {
+        if (mSummaryResponse?.isMultiTraining() == true) {
             mDatas.add(R.drawable.icon_multi_pose1)
             mDatas.add(R.drawable.icon_multi_pose2)
             mDatas.add(R.drawable.icon_multi_pose3)
@@ -483,7 +483,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
             mDatas.add(R.drawable.icon_pose_my)
         }
         binding!!.takeCameraLayout.rvPoses.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding!!.takeCameraLayout.rvPoses.addItemDecoration(HorizontalItemDecoration(DensityUtils.dp2px(this, 8)))
+        binding!!.takeCameraLayout.rvPoses.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(this, 8)))
         // Selection starts at index 0. The last entry in each list is the "my" pose.
         mPoseAdapter = PoseAdapter(mDatas, viewModel, 0, mSummaryResponse?.trainingRecord?.trainingRecordId)
         binding!!.takeCameraLayout.rvPoses.adapter = mPoseAdapter
@@ -526,15 +526,15 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding?, ContentViewMo
      */
     fun handlePic(pic: Bitmap, isCamera: Boolean) {
         mDisplayBitmap = pic
-        binding!!.cameraPreviewLayout.ivPreview.setImageBitmap(pic)
+        binding!!.secondPanel.ivPreview.setImageBitmap(pic)
         if (isCamera) {
-            binding!!.cameraPreviewLayout.btnRedo.text = getString(R.string.redo)
-            binding!!.cameraPreviewLayout.btnSave.text = getString(R.string.save)
+            binding!!.secondPanel.btnRedo.text = getString(R.string.redo)
+            binding!!.secondPanel.btnSave.text = getString(R.string.save)
         } else {
-            binding!!.cameraPreviewLayout.btnRedo.text = getString(com.tencent.qcloud.tuicore.R.string.cancel)
-            binding!!.cameraPreviewLayout.btnSave.text = getString(R.string.use)
+            binding!!.secondPanel.btnRedo.text = getString(com.tencent.qcloud.tuicore.R.string.cancel)
+            binding!!.secondPanel.btnSave.text = getString(R.string.use)
         }
-        binding!!.cameraPreviewLayout.previewGroup.visibility = View.VISIBLE
+        binding!!.secondPanel.previewGroup.visibility = View.VISIBLE
         binding!!.takeCameraLayout.cameraGroup.visibility = View.GONE
         binding!!.takeCameraLayout.cameraView.releaseCamera()
         buriedPointStop()

@@ -62,7 +62,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     }
 
     private fun displayCurseOffLine() {
-        gone(binding.commentRefreshLayout)
+        gone(binding.recyclerView)
         gone(binding.editLayout)
         gone(binding.noCommentView)
         gone(binding.noDynamicComment)
@@ -70,7 +70,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     }
 
     private fun displayDynamicNone() {
-        gone(binding.commentRefreshLayout)
+        gone(binding.recyclerView)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noCommentView)
@@ -83,19 +83,19 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
      */
     private fun displayErrorView(status: Boolean, msg: String?) {
         if (status) {
-            gone(binding.commentRefreshLayout)
+            gone(binding.recyclerView)
             gone(binding.editLayout)
-            gone(binding.retryView.binding.titleBar)
-            binding.retryView.show(msg)
+            gone(binding.errorRetryView14.binding.titleBar)
+            binding.errorRetryView14.show(msg)
         } else {
-            visible(binding.commentRefreshLayout)
+            visible(binding.recyclerView)
             visible(binding.editLayout)
-            gone(binding.retryView)
+            gone(binding.errorRetryView14)
         }
     }
 
     private fun displayNoMessages() {
-        gone(binding.commentRefreshLayout)
+        gone(binding.recyclerView)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noDynamicComment)
@@ -107,7 +107,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
      * text.
      */
     private fun displayNotGroupMember(msg: String?) {
-        gone(binding.commentRefreshLayout)
+        gone(binding.recyclerView)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noCommentView)
@@ -171,8 +171,8 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
                     commentId,
                     replyId,
                     name,
-                    commentTotalEvent = count,
-                    diaryInfo = mDiaryInfo?.groupId
+                    totalEvent = count,
+                    groupId = mDiaryInfo?.groupId
                 )
             }
         } else {
@@ -195,7 +195,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
         threadId = intent.getStringExtra("id")
         contentId = intent.getStringExtra("contentId")
         needInput = intent.getStringExtra("needInput")
-        viewModel.commentDetail = true
+        viewModel.isCommentDetail = true
         // In full screen the spacer is sized to the status bar so the title is not drawn beneath
         // it; otherwise the sheet sits below the bar and the spacer is removed.
         if (intent.getBooleanExtra("show_full_screen", true)) {
@@ -226,22 +226,22 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             // openCommentDetailDialog, or none if the extra is absent.
             val diaryInfoJson = intent.getStringExtra("diaryInfo")
             val diaryInfo: DiaryDetailInfo? = if (diaryInfoJson != null) {
-                fromJson(diaryInfoJson, DiaryDetailInfo::class.java)
+                diaryInfoJson.fromJson(DiaryDetailInfo::class.java)
             } else null
             loadCommentData(diaryInfo)
         }
         // Retry repeats only the page-one fetch; the init parameters from loadCommentData are kept
         // by the view model.
-        binding.retryView.reLoadData {
+        binding.errorRetryView14.reLoadData {
             val id = threadId
             if (id != null) {
                 viewModel.threadId = id
                 viewModel.getCommentData()
             }
         }
-        binding.titleBar.mTitleView.text = mContext.getString(R.string.comment_detail_title)
+        binding.commonBottomDialogTitle3.mTitleView.text = mContext.getString(R.string.comment_detail_title)
         if (showFullScreen) {
-            binding.titleBar.mCloseBtn.setImageResource(R.mipmap.icon_widget_close)
+            binding.commonBottomDialogTitle3.mCloseBtn.setImageResource(R.mipmap.icon_widget_close)
             binding.contentLayout.setPadding(0, 0, 0, 0)
         }
         // Any leftover draft is cleared so an earlier thread's text does not show up in this one.
@@ -257,15 +257,15 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
                 // A first value of 1 marks a page-one response, which ends the pull-to-refresh;
                 // any other page ends load-more instead.
                 if (it.first == 1) {
-                    binding.commentRefreshLayout.finishRefresh()
+                    binding.recyclerView.finishRefresh()
                 } else {
-                    binding.commentRefreshLayout.finishLoadMore()
+                    binding.recyclerView.finishLoadMore()
                 }
                 // Paging stops once the server total is no larger than the items already held,
                 // e.g. total 12 with 12 loaded swaps in the no-more footer.
                 if (it.second <= viewModel.commentItems.size) {
-                    binding.commentRefreshLayout.setNoMoreData(true)
-                    binding.commentRefreshLayout.setRefreshFooter(TaurusNoDataFooter(mContext, R.string.no_more_comments))
+                    binding.recyclerView.setNoMoreData(true)
+                    binding.recyclerView.setRefreshFooter(TaurusNoDataFooter(mContext, R.string.no_more_comments))
                 }
             }
             // The reply box opens automatically only on the first delivery of this event, and only
@@ -284,7 +284,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             }
         }
 
-        binding.commentRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.recyclerView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData()
             }
@@ -337,7 +337,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             replyComment()
         })
         // X点击
-        binding.titleBar.mCloseBtn.setOnClickListener(SafeClickListener2 {
+        binding.commonBottomDialogTitle3.mCloseBtn.setOnClickListener(SafeClickListener2 {
             dismiss()
         })
 
@@ -388,7 +388,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
                 putExtra("KeyExtras", keyExtras)
                 putExtra("seriesId", seriesId)
                 putExtra("show_full_screen", false)
-                putExtra("diaryInfo", diaryInfo?.let { toJson(it) })
+                putExtra("diaryInfo", diaryInfo?.let { it.toJson() })
                 setClass(addActivity, CommentDetailBlankAct::class.java)
             }
             addActivity.startActivity(intent)
@@ -409,8 +409,8 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     /**
      * Finishing the blank host activity on close keeps an empty screen from being left behind.
      */
-    override fun afterDismiss() {
-        super.afterDismiss()
+    override fun onDismiss() {
+        super.onDismiss()
         contentActivity?.run {
             finish()
             contentActivity = null

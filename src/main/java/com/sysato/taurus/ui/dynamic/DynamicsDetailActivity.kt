@@ -101,20 +101,20 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     }
 
     override fun initViewObservable() {
-        binding.vErrorRetry.reLoadData {
+        binding.errorRetryView.reLoadData {
             viewModel.getDynamicDetail()
         }
 
-        binding.courseCommentView.setCommentNumEvent(this, Observer {
-            binding.courseCommentView.binding.viewModel.commentCount = it
+        binding.commentView.setCommentNumEvent(this, Observer {
+            binding.commentView.binding.viewModel.commentCount = it
             binding.likeCountText.text = viewModel.getTotalCommentNumStr(it)
         })
 
-        binding.courseCommentView.setNoneCommentEvent(this, Observer {
+        binding.commentView.setNoneCommentEvent(this, Observer {
             handleKeyBoardDisplay(it)
         })
 
-        binding.dynamicsScrollView.setOnScrollChangeListener(
+        binding.scrollView.setOnScrollChangeListener(
             View.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 val offsetY = scrollY.toFloat()
                 if (offsetY <= mScrollHeight) {
@@ -133,7 +133,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                     binding.userLayout.isClickable = true
                 }
                 //判断是否滚动到底部
-                if (!binding.dynamicsScrollView.canScrollVertically(1)) {
+                if (!binding.scrollView.canScrollVertically(1)) {
                     loadMore()
                 }
             })
@@ -145,7 +145,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         binding.bottomLayout.setOnClickListener(SafeClickListener2 {
             // Once the scroll position has reached the comment section, a tap on the bottom bar
             // always opens the editor. Above it, the tap first scrolls down to the comments.
-            if (binding.dynamicsScrollView.scrollY >= binding.courseCommentView.top) {
+            if (binding.scrollView.scrollY >= binding.commentView.top) {
                 writeComment("commentbox_bottom")
             } else {
                 editCommentOrScrollComment()
@@ -184,16 +184,16 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             routePersonalDetail()
         })
 
-        binding.subscribeBtnUser.setOnClickListener(SafeClickListener2 {
+        binding.taurusButton.setOnClickListener(SafeClickListener2 {
             followRequest()
         })
 
         viewModel.mUpdateFollowStatus.observe(this, Observer {
             val info = viewModel.mDynamicDetailEvent.value
             if (info != null) {
-                binding.subscribeBtnUser.setText(info.getFollowStatusString())
-                binding.subscribeBtnUser.setBackgroundResource(if (info.isFoucs()) R.drawable.bg_button_follow_grey else R.drawable.bg_button_follow_blue)
-                binding.subscribeBtnUser.setTextColor(
+                binding.taurusButton.setText(info.getFollowStatusString())
+                binding.taurusButton.setBackgroundResource(if (info.isFoucs()) R.drawable.bg_button_follow_grey else R.drawable.bg_button_follow_blue)
+                binding.taurusButton.setTextColor(
                     if (info.isFoucs()) ContextCompat.getColor(
                         this,
                         R.color.gray_2D2D2D
@@ -202,10 +202,10 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             }
         })
 
-        binding.courseCommentView.observeErrorCodeEvent(this, Observer {
+        binding.commentView.observeErrorCodeEvent(this, Observer {
             // A comment error with this code is treated like a missing dynamic: content is hidden
             // and the empty state is shown.
-            if (it.first() == "COMMENT_10006") {
+            if (it.first == "COMMENT_10006") {
                 handleLayoutVisible(false)
                 binding.noDynamicComment.visible()
             }
@@ -269,9 +269,9 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     }
 
     private fun editCommentOrScrollComment() {
-        val commentCount = binding.courseCommentView.binding.viewModel.commentCountEvent.get()
+        val commentCount = binding.commentView.binding.viewModel.commentCountEvent.get()
         // Scroll to the comments while there are any and the list is not at its end, otherwise open the editor
-        if (commentCount != 0 && binding.dynamicsScrollView.canScrollVertically(1)) {
+        if (commentCount != 0 && binding.scrollView.canScrollVertically(1)) {
             locateComment()
         } else {
             writeComment("commentbox_bottom")
@@ -280,16 +280,16 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
 
     private fun handleSubscribeBtn(dynamicInfo: DynamicInfo, isForceShow: Boolean = false) {
         if (isForceShow) {
-            binding.subscribeBtnUser.visibility = View.VISIBLE
+            binding.taurusButton.visibility = View.VISIBLE
         } else {
             // followBtnVisible decides visibility unless a caller forces the button. The styling
             // below is only applied when the button ends up visible.
-            binding.subscribeBtnUser.visibility = dynamicInfo.getFollowBtnVisible()
+            binding.taurusButton.visibility = dynamicInfo.getFollowBtnVisible()
         }
-        if (binding.subscribeBtnUser.visibility == View.VISIBLE) {
-            binding.subscribeBtnUser.setText(dynamicInfo.getFollowStatusString())
-            binding.subscribeBtnUser.setTaurusBackGroundResource(if (dynamicInfo.isFoucs()) R.drawable.button_follow_grey_background else R.drawable.button_follow_blue_background)
-            binding.subscribeBtnUser.setTextColor(
+        if (binding.taurusButton.visibility == View.VISIBLE) {
+            binding.taurusButton.setText(dynamicInfo.getFollowStatusString())
+            binding.taurusButton.setTaurusBackGroundResource(if (dynamicInfo.isFoucs()) R.drawable.button_follow_grey_background else R.drawable.button_follow_blue_background)
+            binding.taurusButton.setTextColor(
                 if (dynamicInfo.isFoucs()) ContextCompat.getColor(
                     this,
                     R.color.gray_2D2D2D
@@ -321,19 +321,19 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         if (isError) {
             // The retry view's own title bar is hidden, so it does not appear below the page's
             // title bar.
-            binding.vErrorRetry.binding.titleBar.setViewPlaceHolderVisibility(false)
-            binding.vErrorRetry.binding.titleBar.gone()
-            binding.vErrorRetry.show(errorMsg)
+            binding.errorRetryView.binding.titleBar.setViewPlaceHolderVisibility(false)
+            binding.errorRetryView.binding.titleBar.gone()
+            binding.errorRetryView.show(errorMsg)
         } else {
-            binding.vErrorRetry.hide()
+            binding.errorRetryView.hide()
         }
         if (isShow) {
             binding.divider.visible()
-            binding.dynamicsScrollView.visible()
+            binding.scrollView.visible()
             binding.editLayout.visible()
         } else {
             binding.divider.gone()
-            binding.dynamicsScrollView.gone()
+            binding.scrollView.gone()
             binding.editLayout.gone()
         }
     }
@@ -369,7 +369,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     }
 
     private fun getCommentData(info: DynamicInfo) {
-        binding.courseCommentView.initCommentData(
+        binding.commentView.initCommentData(
             viewModel.mDynamicId,
             "DYNAMIC",
             viewModel.mCid,
@@ -385,12 +385,12 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         }
 
         //定位到评论
-        binding.courseCommentView.setLocateCommentEvent(this, Observer {
+        binding.commentView.setLocateCommentEvent(this, Observer {
             // This path also consumes tag 2. It detaches the global layout listener first, so
             // locationCidItem cannot scroll a second time after this jump.
             if (it && viewModel.mLocateCommentTag == 2) {
                 viewModel.mLocateCommentTag = 0
-                binding.courseCommentView.viewTreeObserver.removeOnGlobalLayoutListener(
+                binding.commentView.viewTreeObserver.removeOnGlobalLayoutListener(
                     mOnGlobalLayoutListener
                 )
                 locateComment()
@@ -401,31 +401,31 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private fun initDynamicCard(dynamicInfo: DynamicInfo) {
         binding.dynamicInfo = dynamicInfo
         //动态卡片内容
-        binding.dynamicCard.initData(dynamicInfo, viewModel.mSourceType)
+        binding.cardView.initData(dynamicInfo, viewModel.mSourceType)
     }
 
     fun loadMore() {
-        binding.courseCommentView.loadMore()
+        binding.commentView.loadMore()
     }
 
     private fun locateComment() {
         // The scroll is posted so the comment view's top is read after the pending layout. The
         // finishing check skips scrolling a page that is already closing.
-        binding.courseCommentView.post {
+        binding.commentView.post {
             if (!isDestroyed && !isFinishing)
-                binding.dynamicsScrollView.smoothScrollTo(
+                binding.scrollView.smoothScrollTo(
                     0,
-                    binding.courseCommentView.top
+                    binding.commentView.top
                 )
         }
     }
 
     private fun locateCidCommentItem(itemTop: Int) {
-        binding.courseCommentView.post {
+        binding.commentView.post {
             if (!isDestroyed && !isFinishing)
-                binding.dynamicsScrollView.smoothScrollTo(
+                binding.scrollView.smoothScrollTo(
                     0,
-                    itemTop + binding.courseCommentView.top
+                    itemTop + binding.commentView.top
                 )
         }
     }
@@ -437,14 +437,14 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         // listener stays attached. Once it is true or false, the listener removes itself, so the
         // jump happens once.
         mOnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-            val isLocation = binding.courseCommentView.isLocationData
+            val isLocation = binding.commentView.isLocationData()
             isLocation?.run {
                 if (this) {
                     // getItemTop is given the comment view's own top. The result is then offset by
                     // that top again in locateCidCommentItem to get a scroll position inside the
                     // scroll view.
                     val itemTop =
-                        binding.courseCommentView.getItemTop(binding.courseCommentView.top)
+                        binding.commentView.getItemTop(binding.commentView.top)
                     locateCidCommentItem(itemTop)
                 } else {
                     // Tag 2 means "open at the comment section". When no specific comment was
@@ -455,12 +455,12 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                         locateComment()
                     }
                 }
-                binding.courseCommentView.viewTreeObserver.removeOnGlobalLayoutListener(
+                binding.commentView.viewTreeObserver.removeOnGlobalLayoutListener(
                     mOnGlobalLayoutListener
                 )
             }
         }
-        binding.courseCommentView.viewTreeObserver.addOnGlobalLayoutListener(
+        binding.commentView.viewTreeObserver.addOnGlobalLayoutListener(
             mOnGlobalLayoutListener
         )
     }
@@ -470,7 +470,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             "display", "popover", null, viewModel.mDynamicId,
             viewModel.mDynamicDetailEvent.value?.getContentId(),
             viewModel.mDynamicDetailEvent.value?.accountId?.toString(),
-            popoverName = "feed_share"
+            modalName = "feed_share"
         )
         var dialog: CommonDialog? = null
         val accountId = LoginManager.getInstance().accountId
@@ -517,7 +517,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private fun confirmDeleteDynamic() {
         viewModel.logDynamic(
             "click", "operate_button",
-            dynamicInfoId = viewModel.mDynamicId, action = "delete"
+            feedId = viewModel.mDynamicId, clickSelect = "delete"
         )
         CommonDialog.CommonDialogBuilder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
@@ -547,7 +547,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                 viewModel.mDynamicId,
                 viewModel.mDynamicDetailEvent.value?.getContentId(),
                 viewModel.mDynamicDetailEvent.value?.accountId?.toString(),
-                targetBlogger = viewModel.mDynamicDetailEvent.value?.username
+                nickName = viewModel.mDynamicDetailEvent.value?.username
             )
         }
     }
@@ -555,7 +555,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private fun reportConfirmDialog() {
         viewModel.logDynamic(
             "click", "operate_button",
-            dynamicInfoId = viewModel.mDynamicId, action = "report"
+            feedId = viewModel.mDynamicId, clickSelect = "report"
         )
         CommonDialog.CommonDialogBuilder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
@@ -571,7 +571,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     private fun shareComment() {
         viewModel.logDynamic(
             "click", "operate_button",
-            dynamicInfoId = viewModel.mDynamicId, action = "share"
+            feedId = viewModel.mDynamicId, clickSelect = "share"
         )
 
         val dynamic = viewModel.mDynamicDetailEvent.value
@@ -616,13 +616,13 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
      * 提交评论
      */
     fun writeComment(pageElement: String? = null) {
-        binding.courseCommentView.writeComment(pageElement)
+        binding.commentView.writeComment(pageElement)
     }
 
     override fun onDestroy() {
         // The layout listener is detached here in case locating never finished, so it does not
         // outlive the page.
-        binding.courseCommentView.viewTreeObserver.removeOnGlobalLayoutListener(
+        binding.commentView.viewTreeObserver.removeOnGlobalLayoutListener(
             mOnGlobalLayoutListener
         )
         PhotoPicker.getInstance().resetCallback()
@@ -641,10 +641,10 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         viewModel.mDynamicDetailEvent.value?.run {
             // These log fields are only added once the detail has loaded. Source, feed id and
             // source type are always sent.
-            params["user_role"] = getPublishRole()
-            params["content_id"] = getContentId()
+            params["user_role"] = getPublishRole().orEmpty()
+            params["content_id"] = getContentId().orEmpty()
             params["account_id"] = accountId.toString()
-            params["nickname"] = username
+            params["nickname"] = username.orEmpty()
             params["publisher_account_id"] = accountId.toString()
             topicInfo?.run {
                 // Only the first topic is logged; an empty topic list adds no topic_id.
@@ -653,11 +653,11 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
                 }
             }
         }
-        params["source"] = viewModel.mSourceType
+        params["source"] = viewModel.mSourceType.orEmpty()
         params["source_type"] = "APP"
-        params["feed_id"] = viewModel.mDynamicId
+        params["feed_id"] = viewModel.mDynamicId.orEmpty()
         params["picture_quantity"] =
-            viewModel.mDynamicDetailEvent.value?.multiImgStrLog()
+            (viewModel.mDynamicDetailEvent.value?.multiImgStrLog()).orEmpty()
         return params
     }
 }

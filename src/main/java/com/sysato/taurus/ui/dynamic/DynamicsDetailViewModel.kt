@@ -11,9 +11,9 @@ import unnamed.AppContext
 import unnamed.Analytics
 import unnamed.EventBus
 import unnamed.EventLiveData
-import unnamed.MeasureManager
-import unnamed.ResultCallback3
-import unnamed.RoleBitmapHelper
+import unnamed.TaurusRepository
+import unnamed.ApiCallback
+import unnamed.RoleUtils
 import unnamed.StringUtils
 import unnamed.UserInfoManager
 
@@ -57,7 +57,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
                 feedId = mDynamicId, contentId = mDynamicDetailEvent.value?.getContentId(), accountId = mDynamicDetailEvent.value?.accountId?.toString(),
                 nickName = mDynamicDetailEvent.value?.username, likeOperation = if (dynamicInfo.isLike) "UNLIKE" else "LIKE", pictureQuantity = mDynamicDetailEvent.value?.multiImgStrLog()
             )
-            CommonRepository.commentDynamicLike(dynamicInfo.likeEvent(), mDynamicId!!.toLong(), dynamicInfo.accountId, object : ResultCallback3<Void?>(this) {
+            CommonRepository.commentDynamicLike(dynamicInfo.likeEvent(), mDynamicId!!.toLong(), dynamicInfo.accountId, object : ApiCallback<Void>(this) {
                 override fun onSuccess(events: Void?) {
                     // The local like flag flips only after the server succeeds, so a failed
                     // request leaves the shown state unchanged.
@@ -71,7 +71,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     fun deleteDynamic() {
         // Nothing happens without an id; toLong throws if the id is not numeric.
         mDynamicId?.let {
-            CommonRepository.deleteDynamic(it.toLong(), object : ResultCallback3<Void?>(this) {
+            CommonRepository.deleteDynamic(it.toLong(), object : ApiCallback<Void>(this) {
                 override fun onSuccess(result: Void?) {
                     ToastUtils.showToast(R.string.dynamic_delete_success)
                     finish()
@@ -102,7 +102,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
         mDynamicDetailEvent.value?.let {
             Analytics.buriedPointV2("feed_detail", "click") { map ->
                 map["element_name"] = "feed_author_follow"
-                map["user_role"] = RoleBitmapHelper.getRoleType(it.roles)
+                map["user_role"] = RoleUtils.getRoleType(it.roles)
                 map["modal_name"] = "topic"
                 map["feed_id"] = it.id.toString()
                 map["content_id"] = it.getContentId()
@@ -114,8 +114,8 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
                 map["topic_name"] = it.topicInfo?.get(0)?.name
             }
         }
-        MeasureManager.getInstance()
-            .followSubmit(followEvent, followAccountId, object : ResultCallback3<String?>(this) {
+        TaurusRepository.getInstance()
+            .followSubmit(followEvent, followAccountId, object : ApiCallback<String?>(this) {
                 override fun onSuccess(result: String?) {
                     super.onSuccess(result)
                     EventBus.get("refresh_follow_status").post(result);
@@ -130,7 +130,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     /** 获取动态详情*/
     fun getDynamicDetail() {
         mDynamicId?.let { dynamicId ->
-            MeasureManager.getInstance().getDynamicDetail(dynamicId.toLong(), object : ResultCallback3<DynamicInfo?>() {
+            TaurusRepository.getInstance().getDynamicDetail(dynamicId.toLong(), object : ApiCallback<DynamicInfo?>() {
 
                 // Detail loading is silent: no dialog or toast, and failures reach the screen only
                 // through mDynamicErrorEvent.
@@ -228,7 +228,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     fun getTotalCommentNumStr(totalCommentsNum: Int): String {
         // Also stores the count on the loaded detail, so later reads of comments match what is
         // displayed.
-        mDynamicDetailEvent.value?.comments = totalCommentsNum;
+        mDynamicDetailEvent.value?.comments = totalCommentsNum.toLong();
         // Counts above 9999 show "1w+"; zero shows the plain comment label instead of "0"; e.g.
         // 10000 gives "1w+", 42 gives "42".
         return if (totalCommentsNum > 9999) {
@@ -251,7 +251,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
         )
         // The click is logged even when no id is set and no report is sent.
         mDynamicId?.let {
-            CommonRepository.reportDynamic(it.toLong(), "DYNAMIC", object : ResultCallback3<Void?>(this) {
+            CommonRepository.reportDynamic(it.toLong(), "DYNAMIC", object : ApiCallback<Void>(this) {
                 override fun onSuccess(result: Void?) {
                     ToastUtils.showToast(R.string.report_submitted)
                 }

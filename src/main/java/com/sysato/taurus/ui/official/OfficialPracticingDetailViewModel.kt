@@ -981,7 +981,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             return
         }
         if (mStartCourse.roomId != null) {
-            CoursePlayManager.getInstance().intoPracticing(mStartCourse)
+            CoursePlayManager.instance.intoPracticing(mStartCourse)
             logClickStart(data.get()?.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name)
         }
     }

@@ -172,7 +172,7 @@ class SportNotifySettingActivity :
             21,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.notifySportTip.addSpannableText(
+        binding.spannableText.addSpannableText(
             ssb,
             14,
             21,
@@ -186,7 +186,7 @@ class SportNotifySettingActivity :
             36,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.notifySportTip.addSpannableText(
+        binding.spannableText.addSpannableText(
             ssb,
             25,
             36,
@@ -200,7 +200,7 @@ class SportNotifySettingActivity :
             ssb.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.notifySportTip.addSpannableText(
+        binding.spannableText.addSpannableText(
             ssb,
             41,
             ssb.length,
@@ -232,13 +232,13 @@ class SportNotifySettingActivity :
         }
 
         // The text is set once, after all spans are added, so the view gets the final builder.
-        binding.notifySportTip.setText(ssb)
+        binding.spannableText.setText(ssb)
     }
 
     private val player: ExoPlayerWrapper by lazy { ExoPlayerWrapper(this) }
 
     //播放事件监听
-    private val mEventListener = object : Player.EventListener {
+    private val mEventListener = object : Player.Listener {
         // STATE_READY selects the animation by which row started playback: 0 is the training row
         // and 1 is the live row. STATE_ENDED resets both animations to frame 0.
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -286,7 +286,7 @@ class SportNotifySettingActivity :
             return
         }
         binding.labelText6.text = deviceName
-        val setMap = mutableListOf<Map<String, Any?>>()
+        val setMap = mutableListOf<HashMap<String, Any?>>()
         HashMap<String, Any?>().run {
             put("field", "deviceName")
             put("value", deviceName)
@@ -530,7 +530,7 @@ class SportNotifySettingActivity :
                 binding.sportSoundSwitch.isEnabled = true
                 gone(binding.noneMemberTip)
                 gone(binding.errorRetryView)
-                visible(binding.sportSettingScrollView)
+                visible(binding.scrollView)
                 val sportNotificationEntity = viewModel.mSportNotificationEntity
                 val settings = sportNotificationEntity?.settings
                 if (settings != null) {
@@ -596,7 +596,7 @@ class SportNotifySettingActivity :
             } else {
                 gone(binding.errorRetryView.binding.titleBar)
                 visible(binding.errorRetryView)
-                gone(binding.sportSettingScrollView)
+                gone(binding.scrollView)
             }
         }
         viewModel.mSportDeviceListEvent.observe(this) { success ->
@@ -625,7 +625,7 @@ class SportNotifySettingActivity :
                 requestSetMirrorNotifyOpen(event.deviceName, event.deviceSN)
                 if (!event.notifyTime.isNullOrEmpty()) {
                     binding.actionText.text = event.notifyTime
-                    val setMap = mutableListOf<Map<String, Any?>>()
+                    val setMap = mutableListOf<HashMap<String, Any?>>()
                     HashMap<String, Any?>().run {
                         put("field", "calendarRemindTime")
                         put("value", event.notifyTime)

@@ -21,7 +21,7 @@ import com.sysato.taurus.ui.planindividuation.fragment.StepTableGridFragment
 import com.sysato.taurus.ui.planindividuation.fragment.StepTableLinearFragment
 import com.sysato.taurus_base.base.BaseActivity
 import com.tencent.mmkv.MMKV
-import unnamed.AssessmentQuestionBinding
+import unnamed.ActivityAssessmentQuestionBinding
 import unnamed.AssessmentViewModel
 import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
@@ -33,7 +33,7 @@ import unnamed.gone
 import unnamed.visible
 
 @Route(path = "/taurus/AssessmentQuestionActivity")
-class AssessmentQuestionActivity : BaseActivity<AssessmentQuestionBinding, AssessmentViewModel>() {
+class AssessmentQuestionActivity : BaseActivity<ActivityAssessmentQuestionBinding, AssessmentViewModel>() {
 
     private var measureId = 0L
     private var isFatBody = false

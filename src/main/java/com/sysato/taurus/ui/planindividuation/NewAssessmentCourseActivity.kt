@@ -334,7 +334,7 @@ class NewAssessmentCourseActivity : BaseActivity<UnFreezeBinding, BaseViewModel>
                         val courseParam = CourseParam(info.contentId)
                         courseParam.bizType = "MEASURE_MODE"
                         courseParam.measureId = info.measureId
-                        CoursePlayManager.getInstance().intoCoursePlay(courseParam)
+                        CoursePlayManager.instance.intoCoursePlay(courseParam)
                     }
                 }
             })

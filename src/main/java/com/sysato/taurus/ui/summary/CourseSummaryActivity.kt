@@ -265,20 +265,20 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
             }
         )
 
-        binding.rvSummary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (viewModel.courseSummary.isStadium()) {
                     // Stadium pages use the white-to-black title transition. All others use the
                     // default scroll listener, both driven by the list's vertical offset.
-                    binding.titleBar.onWhiteToBlackScrollViewListener(0, binding.rvSummary.computeVerticalScrollOffset(), 0, 0)
+                    binding.titleBar.onWhiteToBlackScrollViewListener(0, binding.recyclerView.computeVerticalScrollOffset(), 0, 0)
                 } else {
-                    binding.titleBar.onObservableScrollViewListener(0, binding.rvSummary.computeVerticalScrollOffset(), 0, 0)
+                    binding.titleBar.onObservableScrollViewListener(0, binding.recyclerView.computeVerticalScrollOffset(), 0, 0)
                 }
             }
         })
 
-        binding.rvSummary.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -364,20 +364,20 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
             webViewHide { initStatusMode() }
         })
         webView.tWebView?.setCameraListener(object : TWebView.CameraListener {
-            override fun openCamera(achievementId: String) {
+            override fun openCamera(achievementId: String?) {
                 openCameraInActivity(achievementId)
             }
         })
-        webView.x5TWebView?.setCameraListener(object : X5TWebView.CameraListener {
-            override fun openCamera(achievementId: String) {
+        webView.x5TWebView?.cameraListener = (object : X5TWebView.CameraListener {
+            override fun openCamera(achievementId: String?) {
                 openCameraInActivity(achievementId)
             }
         })
     }
 
-    private fun openCameraInActivity(type: String) {
-        RequestPermissionHelper.requestPermissionActivity(this, requestPermissions = arrayOf(Manifest.permission.CAMERA),
-            onHasPermission = { permission: Permission ->
+    private fun openCameraInActivity(type: String?) {
+        RequestPermissionHelper.requestPermissionActivity(this, permissions = *arrayOf(Manifest.permission.CAMERA),
+            permissionResult = { permission: Permission ->
                 if (permission.granted) {
                     if (type == "SHOW_RESULT_CAMERA_V2") {
                         val intent = Intent(this, CameraWebActivity::class.java)
@@ -510,7 +510,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
 
                         CourseEvaluationDialog.create(
                             this@CourseSummaryActivity,
-                            dynamicPubInfo = dynamicPubInfo
+                            pubInfo = dynamicPubInfo
                         )
                     }
                     "PLAN" -> {
@@ -561,8 +561,8 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                         }
                         CourseEvaluationDialog.create(
                             this@CourseSummaryActivity,
-                            appraisal = appraisalContent,
-                            dynamicPubInfo = dynamicPubInfo
+                            appraisalContent = appraisalContent,
+                            pubInfo = dynamicPubInfo
                         ) {
                             // After appraisal, the summary reloads only when a record id is known.
                             summary.trainingRecord?.trainingRecordId?.let { viewModel.initData(it) }

@@ -137,14 +137,14 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
         binding.titleBar.mCloseBtn.setOnClickListener(SafeClickListener2 {
             dismiss()
         })
-        binding.btnTaurus.setOnClickListener(SafeClickListener2 {
+        binding.taurusButton.setOnClickListener(SafeClickListener2 {
             updateInfo()
         })
     }
 
     private fun updateInfo() {
         showDialog()
-        val updateList = ArrayList<Map<String, Any>>()
+        val updateList = ArrayList<HashMap<*, *>>()
         when(bodyField) {
             "HEIGHT" -> {
                 updateList.add(hashMapOf("field" to "height", "value" to height))
@@ -157,7 +157,7 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
             }
         }
         // The loading dialog from showDialog is closed on both error and success.
-        CommonRepository.updateUserInfo(updateList, object : ApiCallback<Void?>() {
+        CommonRepository.updateUserInfo(updateList, object : ApiCallback<Void>() {
             override fun onError(code: String?, msg: String?) {
                 super.onError(code, msg)
                 dismissDialog()

@@ -1,15 +1,15 @@
 package com.sysato.taurus_main.home.model
 
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_main.datasource.entity.AgreeGuideBean
-import unnamed.DialogApi
+import unnamed.DialogMenuProvider
 import unnamed.PermissionUtils
 
 internal class AgreeClickListener(
     private val bean: AgreeGuideBean,
     private val model: MainModel
-) : DialogApi.ClickListener {
-    override fun onClick(dialog: TaurusDialog) {
+) : DialogMenuProvider.OnMenuClickListener {
+    override fun onClick(dialog: CommonDialog) {
         // Permission is marked accepted before the request is sent, whether or not it succeeds.
         PermissionUtils.setPermissionAccepted(true)
         val param = ArrayList<String?>()

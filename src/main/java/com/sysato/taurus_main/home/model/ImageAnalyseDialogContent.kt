@@ -4,15 +4,15 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_main.R
 import kotlin.jvm.internal.Ref
 import unnamed.ConfigProvider
 import unnamed.LayoutDialogH5Binding
 import unnamed.ct0
 
-internal class ImageAnalyseDialogContent(private val last: Ref.BooleanRef) : TaurusDialog.ContentViewCreator {
-    override fun initCustomContent(view: View?, dialog: TaurusDialog) {
+internal class ImageAnalyseDialogContent(private val last: Ref.BooleanRef) : CommonDialog.ContentViewCreator {
+    override fun initCustomContent(view: View?, dialog: CommonDialog) {
         if (view != null) {
             val a1 = ct0.bind<ViewDataBinding>(view) as LayoutDialogH5Binding
             val params = LinearLayout.LayoutParams(
@@ -32,7 +32,7 @@ internal class ImageAnalyseDialogContent(private val last: Ref.BooleanRef) : Tau
         return R.layout.layout_dialog_h5
     }
 
-    override fun initBottomView(dialog: TaurusDialog) {
+    override fun initBottomView(dialog: CommonDialog) {
         // Both buttons start disabled and greyed out, so the user can't choose before scrolling
         // the content.
         dialog.getBottomBinding()?.negativeButton?.isEnabled = false

@@ -1,14 +1,14 @@
 package com.sysato.taurus_main.home.model
 
 import androidx.core.content.ContextCompat
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_main.R
 import kotlin.jvm.internal.Ref
 import wendu.dsbridge.DWebView
 
 internal class ImageAnalyseScrollListener(
     private val last: Ref.BooleanRef,
-    private val dialog: TaurusDialog
+    private val dialog: CommonDialog
 ) : DWebView.OnScrollChangeListener {
     override fun onScrollChanged(x: Int, y: Int) {
         // Runs only once: the first scroll enables both buttons, and only the positive one is

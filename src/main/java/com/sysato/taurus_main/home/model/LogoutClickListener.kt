@@ -1,11 +1,11 @@
 package com.sysato.taurus_main.home.model
 
-import com.sysato.taurus_common.dialog.TaurusDialog
-import unnamed.DialogApi
+import unnamed.CommonDialog
+import unnamed.DialogMenuProvider
 import unnamed.LogoutManager
 
-internal class LogoutClickListener : DialogApi.ClickListener {
-    override fun onClick(dialog: TaurusDialog) {
+internal class LogoutClickListener : DialogMenuProvider.OnMenuClickListener {
+    override fun onClick(dialog: CommonDialog) {
         // Disagreeing with updated agreements logs the user out.
         LogoutManager.handleLogout()
     }

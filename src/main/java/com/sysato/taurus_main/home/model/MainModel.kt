@@ -14,7 +14,7 @@ import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.R as CommonR
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.AppUpdateInfo
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_common.websupport.api.PageApi
 import com.sysato.taurus_common.websupport.api.SystemApi
 import com.sysato.taurus_main.R
@@ -27,7 +27,7 @@ import unnamed.AgreementManager
 import unnamed.ApiCallback
 import unnamed.AppVersion
 import unnamed.DensityUtils
-import unnamed.DialogApi
+import unnamed.DialogMenuProvider
 import unnamed.EventLiveData
 import unnamed.LambdaClickListener
 import unnamed.LayoutDialogH5Binding
@@ -57,15 +57,15 @@ class MainModel (application: Application) : BaseViewModel(application) {
         val agreeGuideUrl = bean.agreeGuideUrl
         // The dialog can't be cancelled, so the user has to agree or disagree; disagreeing logs
         // the user out.
-        TaurusDialog
+        CommonDialog
             .Builder(activity)
             .setTitle(R.string.title_agreement_update)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setNegativeButton(R.string.agreement_update_btn_disagree, LogoutClickListener())
             .setPositiveButton(R.string.agreement_update_btn_agree, AgreeClickListener(bean, this))
-            .setCustomContentViewCreator(object : TaurusDialog.ContentViewCreator {
-                override fun initCustomContent(view: View?, dialog: TaurusDialog) {
+            .setCustomContentViewCreator(object : CommonDialog.ContentViewCreator {
+                override fun initCustomContent(view: View?, dialog: CommonDialog) {
                     if (view != null) {
                         // The layout is layout_dialog_h5, so the bound view is cast to its binding
                         // class.
@@ -136,7 +136,7 @@ class MainModel (application: Application) : BaseViewModel(application) {
                     return R.layout.layout_dialog_h5
                 }
 
-                override fun initBottomView(dialog: TaurusDialog) {
+                override fun initBottomView(dialog: CommonDialog) {
                 }
             }).show()
     }
@@ -151,14 +151,14 @@ class MainModel (application: Application) : BaseViewModel(application) {
         // Shared flag between the content creator and its scroll listener; it starts false and
         // turns true after the first scroll, which enables the buttons.
         val last = Ref.BooleanRef()
-        val dialog = TaurusDialog.Builder(activity)
+        val dialog = CommonDialog.Builder(activity)
             .setTitle(R.string.dialog_title_ai_plan)
             .setCancelable(false)
             .setCanceledOnTouchOutside(false)
             .setNegativeButton(
                 R.string.agreement_update_btn_disagree,
-                object : DialogApi.ClickListener {
-                    override fun onClick(dialog: TaurusDialog) {
+                object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         switchImageAnalysis(
                             false, dialog
                         )
@@ -167,8 +167,8 @@ class MainModel (application: Application) : BaseViewModel(application) {
             )
             .setPositiveButton(
                 R.string.agreement_update_btn_agree,
-                object : DialogApi.ClickListener {
-                    override fun onClick(dialog: TaurusDialog) {
+                object : DialogMenuProvider.OnMenuClickListener {
+                    override fun onClick(dialog: CommonDialog) {
                         switchImageAnalysis(
                             true, dialog
                         )
@@ -183,7 +183,7 @@ class MainModel (application: Application) : BaseViewModel(application) {
     /**
      * Sends the accepted protocol scenes; the dialog is dismissed only when the request succeeds.
      */
-    internal fun updateAgree(dialog: TaurusDialog, param: List<String?>) {
+    internal fun updateAgree(dialog: CommonDialog, param: List<String?>) {
         AgreementManager.agreeProtocols(param, AgreeProtocolsCallback(dialog))
     }
 
@@ -239,7 +239,7 @@ class MainModel (application: Application) : BaseViewModel(application) {
      * Sends a single field update, workoutImageGather = accept; the dialog is closed in the
      * callback whether the request succeeds or fails.
      */
-    fun switchImageAnalysis(accept: Boolean, dialog: TaurusDialog) {
+    fun switchImageAnalysis(accept: Boolean, dialog: CommonDialog) {
         val param = ArrayList<HashMap<String, Any>>()
         val map = HashMap<String, Any>()
         map["field"] = "workoutImageGather"

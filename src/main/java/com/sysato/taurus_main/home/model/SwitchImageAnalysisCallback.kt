@@ -1,12 +1,12 @@
 package com.sysato.taurus_main.home.model
 
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import unnamed.ApiCallback
 import unnamed.LabConfigManager
 
 internal class SwitchImageAnalysisCallback(
     private val accept: Boolean,
-    private val dialog: TaurusDialog
+    private val dialog: CommonDialog
 ) : ApiCallback<Void>() {
     override fun onError(t: Throwable) {
         super.onError(t)

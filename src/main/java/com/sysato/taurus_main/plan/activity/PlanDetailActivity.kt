@@ -17,7 +17,7 @@ import com.sysato.taurus_common.datasource.entity.CourseParam
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo
 import com.sysato.taurus_common.datasource.entity.PlanCourseDTOS
 import com.sysato.taurus_common.dialog.DialogType
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_common.listen.CoursePlayManager
 import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_main.R
@@ -31,7 +31,7 @@ import unnamed.ButtonAnim
 import unnamed.ClassroomChecker
 import unnamed.DensityUtils
 import unnamed.DeviceConnectManager
-import unnamed.DialogApi
+import unnamed.DialogMenuProvider
 import unnamed.EventBus
 import unnamed.LabConfigManager
 import unnamed.LambdaClickListener
@@ -95,15 +95,15 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
      * 提前结束计划 dialog
      */
     private fun endPlanEarlyDialogBottom() {
-        TaurusDialog.Builder(this)
+        CommonDialog.Builder(this)
             .setDialogType(DialogType.BOTTOM_DELETE_MENU)
             .setBottomMenu(
                 arrayListOf(
                     Pair(getString(R.string.plan_end_early), R.color.color_FF6554)
                 )
             )
-            .setOnItemSelectListener(object : DialogApi.ItemSelectListener {
-                override fun onItemSelect(index: Int, dialog: TaurusDialog) {
+            .setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
+                override fun onItemSelect(index: Int, dialog: CommonDialog) {
                     dialog.dismiss()
                     if (index == 0) {
                         endPlanEarlyDialogCenter()
@@ -117,12 +117,12 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
      * 提前结束计划 center dialog
      */
     private fun endPlanEarlyDialogCenter() {
-        TaurusDialog.Builder(this)
+        CommonDialog.Builder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(R.string.plan_end_early_title)
             .setContent(R.string.plan_end_early_content)
-            .setNegativeButton(R.string.plan_re_think, object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setNegativeButton(R.string.plan_re_think, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailQuitFinish(
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.planId?.toString(),
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.userPlanId?.toString(),
@@ -130,8 +130,8 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
                     )
                 }
             })
-            .setPositiveButton(listener = object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setPositiveButton(listener = object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailConfirmFinish(
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.planId?.toString(),
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.userPlanId?.toString(),
@@ -154,20 +154,20 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
             this.viewModel.mPlanDetailEntity?.planId?.toString(),
             this.viewModel.mPlanDetailEntity?.consultantId?.toString()
         )
-        TaurusDialog.Builder(this)
+        CommonDialog.Builder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(getString(R.string.plan_give_up_title))
             .setContent(R.string.plan_give_up_tip)
-            .setNegativeButton(R.string.plan_re_think, object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setNegativeButton(R.string.plan_re_think, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpRethink(
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.planId?.toString(),
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.consultantId?.toString()
                     )
                 }
             })
-            .setPositiveButton(listener = object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setPositiveButton(listener = object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpConfirm(
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.planId?.toString(),
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.consultantId?.toString()
@@ -927,20 +927,20 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
     }
 
     private fun replacePlanDialog() {
-        TaurusDialog.Builder(this)
+        CommonDialog.Builder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(R.string.plan_exist_title)
             .setContent(R.string.plan_exist_replace_content)
-            .setNegativeButton(R.string.plan_re_think, object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setNegativeButton(R.string.plan_re_think, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailRethink(
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.planId?.toString(),
                         this@PlanDetailActivity.viewModel.mPlanDetailEntity?.consultantId?.toString()
                     )
                 }
             })
-            .setPositiveButton(R.string.plan_replace, object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setPositiveButton(R.string.plan_replace, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     // mReplacePlan is set before navigation so that the view model knows the next
                     // created schedule replaces the current plan.
                     this@PlanDetailActivity.viewModel.mReplacePlan = true

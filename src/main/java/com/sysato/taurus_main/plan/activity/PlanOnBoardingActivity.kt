@@ -12,7 +12,7 @@ import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.OnboardingInfo
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.dialog.DialogType
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_common.router.TaurusRouter
 import com.sysato.taurus_main.R
 import com.sysato.taurus_main.datasource.entity.PlanDetailEntity
@@ -24,7 +24,7 @@ import unnamed.AnalyticsTracker
 import unnamed.ApiCallback
 import unnamed.BR
 import unnamed.DensityUtils
-import unnamed.DialogApi
+import unnamed.DialogMenuProvider
 import unnamed.JsonParser
 import unnamed.LambdaClickListener
 import unnamed.LiveEvents
@@ -44,7 +44,7 @@ import unnamed.visible
 @Route(path = "/taurusMain/PlanOnBoardingActivity")
 class PlanOnBoardingActivity : BaseActivity<PlanCustomSubAccountBinding, PlanDetailViewModel>() {
 
-    private var mGiveUpPlanDialog: WeakReference<TaurusDialog>? = null
+    private var mGiveUpPlanDialog: WeakReference<CommonDialog>? = null
     private var mPlanWeekAdapter: PlanWeekAdapter? = null
 
     // 滑动时用于避免重复切换tab颜色的标记
@@ -201,20 +201,20 @@ class PlanOnBoardingActivity : BaseActivity<PlanCustomSubAccountBinding, PlanDet
             viewModel.mPlanDetailEntity?.consultantId?.toString()
         )
         val title = getString(R.string.plan_give_up_title)
-        val dialog = TaurusDialog.Builder(this)
+        val dialog = CommonDialog.Builder(this)
             .setDialogType(DialogType.TAURUS_MULTI_DIALOG)
             .setTitle(title)
             .setContent(R.string.plan_give_up_tip)
-            .setNegativeButton(R.string.plan_re_think, object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setNegativeButton(R.string.plan_re_think, object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpRethink(
                         viewModel.mPlanDetailEntity?.planId?.toString(),
                         viewModel.mPlanDetailEntity?.consultantId?.toString()
                     )
                 }
             })
-            .setPositiveButton(listener = object : DialogApi.ClickListener {
-                override fun onClick(dialog: TaurusDialog) {
+            .setPositiveButton(listener = object : DialogMenuProvider.OnMenuClickListener {
+                override fun onClick(dialog: CommonDialog) {
                     PlanLogger.planDetailGiveUpConfirm(
                         viewModel.mPlanDetailEntity?.planId?.toString(),
                         viewModel.mPlanDetailEntity?.consultantId?.toString()

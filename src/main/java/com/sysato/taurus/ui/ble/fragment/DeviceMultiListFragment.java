@@ -32,7 +32,7 @@ import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.datasource.entity.WifiConnect;
-import com.sysato.taurus_common.dialog.TaurusDialog;
+import unnamed.CommonDialog;
 import com.sysato.taurus.socket.ConnectStatus;
 
 import java.util.ArrayList;
@@ -620,7 +620,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         // Returns false and offers to turn Wi-Fi on, using request code 1006, when Wi-Fi is off.
         // Callers then skip the connection.
         if (!WifiUtils.isOpenWifi()) {
-            new TaurusDialog.Builder(getActivity())
+            new CommonDialog.Builder(getActivity())
                     .setTitle(2131887991)
                     .setContentImg(2131689531)
                     .setPositiveButton(2131886780, dialog -> {

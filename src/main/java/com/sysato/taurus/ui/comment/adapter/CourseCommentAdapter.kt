@@ -329,7 +329,7 @@ class CourseCommentAdapter(
                 i.endIndex,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.setSpan(object :DebouncedClickSpan(){
-                override fun onSafeClick() {
+                override fun performAction() {
                     routeJumpUrl(htmlContent.context,i.jumpUrl)
                     logAtInfo("click", if(isReplayReplay)"noticed_link_reply" else "noticed_link_comment" , i)
                 }
@@ -362,7 +362,7 @@ class CourseCommentAdapter(
         textView.addSpannableText(ssb,startIndex,
             if(neededHandle) (endIndex?.plus(1)) else  endIndex,
             2131099866,object :DebouncedClickSpan(){
-                override fun onSafeClick() {
+                override fun performAction() {
                     AppManager.getAppManager().currentActivity()?.let { activity ->
                         RoleUtils.gotoPersonalHomePage(activity, roles, accountId)
                         if (commentInfo != null && activity is DynamicsDetailActivity) {

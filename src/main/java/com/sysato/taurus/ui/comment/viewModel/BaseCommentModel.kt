@@ -31,8 +31,8 @@ import unnamed.EventLiveData
 import unnamed.ObjectUtils
 import com.lxj.xpopup.XPopup
 import unnamed.ResourceHelper
-import unnamed.ResultCallback3
-import unnamed.RoleBitmapHelper
+import unnamed.ApiCallback
+import unnamed.RoleUtils
 import unnamed.StringUtils
 import unnamed.TaurusRepository
 import unnamed.UserInfoManager
@@ -49,7 +49,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     private var dynamicInfo: DynamicInfo? = null
     var mDiaryInfo: DiaryDetailInfo? = null
     internal var sourceId: String? = null
-    private val roleBitmaps = RoleBitmapHelper.roleChecker.getCoachOrOfficialRoleBitmap(
+    private val roleBitmaps = RoleUtils.getCoachOrOfficialRoleBitmap(
         AppContext.getContext()
     )
     //头像角标
@@ -176,7 +176,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
             commentType,
             pageSize,
             current,
-            object : ResultCallback3<RemarkListInfo>() {
+            object : ApiCallback<RemarkListInfo>() {
                 override fun onError(code: String?, msg: String?) {
                     isLoading = false
                     errorCodeEvent.value = Pair(code, msg)
@@ -396,7 +396,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
                 comment.likeEvent(),
                 comment.accountId,
                 comment.commentId,
-                object : ResultCallback3<Void>() {
+                object : ApiCallback<Void>() {
                     override fun onSuccess(aVoid: Void?) {
                         super.onSuccess(aVoid)
                         // The like state flips only after the server confirms, so the like event
@@ -425,13 +425,13 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
         // With no comment id the callback gets null right away. Once a located comment is fetched
         // it is cached and reused for every later page, so the first page and paging share one
         // instance. A failed lookup passes null without caching, so the next page tries again.
-        if (StringUtils.isNotNull(commentId)) {
+        if (!StringUtils.isEmpty(commentId)) {
             if (locationCourseComment != null) {
                 callback(locationCourseComment)
             } else {
                 TaurusRepository.getInstance().singleCommentInfo(
                     commentId,
-                    object : ResultCallback3<CourseComment>() {
+                    object : ApiCallback<CourseComment>() {
                         override fun onError(code: String?, msg: String?) {
                             super.onError(code, msg)
                             callback(null)
@@ -662,7 +662,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
         if (courseCommentInfo != null) {
             TaurusRepository.getInstance().remarkAccuse(
                 comment?.commentId ?: courseCommentInfo.commentId,
-                object : ResultCallback3<Void>() {
+                object : ApiCallback<Void>() {
                     override fun onSuccess(aVoid: Void?) {
                         super.onSuccess(aVoid)
                         ToastUtils.showToast(R.string.feed_reported)
@@ -687,7 +687,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
         if (parentComment != null) {
             TaurusRepository.getInstance().remarkDelete(
                 comment?.commentId ?: parentComment.commentId,
-                object : ResultCallback3<Void>() {
+                object : ApiCallback<Void>() {
                     override fun onSuccess(aVoid: Void?) {
                         super.onSuccess(aVoid)
                         // A null reply means the row itself was deleted, so the whole row leaves

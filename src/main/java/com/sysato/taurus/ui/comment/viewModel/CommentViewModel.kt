@@ -30,7 +30,7 @@ open class CommentViewModel(application: Application) : BaseCommentModel(applica
     val commentItems:ObservableList<CourseCommentItemModel> = ObservableArrayList()
 
     //分页信息，first 加 1 即为下一页的页码
-    val commentNumEvent = EventLiveData<Pair<Int, Int>?>()
+    val commentNumEvent = EventLiveData<Pair<Int, Int>>()
 
     //评论条数
     val commentTotalEvent = EventLiveData<Int?>()
@@ -54,8 +54,8 @@ open class CommentViewModel(application: Application) : BaseCommentModel(applica
      */
     override fun getCommentData() {
         loadData(url = getUrl(),
-            sourceId = getSourceId(),
-            onSuccess = { data, userInfo ->
+            commentId = sourceId,
+            callback = { data, userInfo ->
             setupData(
                 data,
                 userInfo,
@@ -76,8 +76,8 @@ open class CommentViewModel(application: Application) : BaseCommentModel(applica
                 //指定请求下一页数据
                 loadData(
                     url = getUrl(),
-                    pageIndex = it.first + 1,
-                    onSuccess = { data, userInfo ->
+                    current = it.first + 1,
+                    callback = { data, userInfo ->
                         setupData(
                             data,
                             userInfo,
@@ -93,34 +93,34 @@ open class CommentViewModel(application: Application) : BaseCommentModel(applica
     protected fun commentAdapter(isTopic:Boolean = false): CourseCommentAdapter {
         return CourseCommentAdapter(
             bitmapMap,
-            commentLike = {
+            onCommentLike = {
                     commentField,likeView ->
                 commentLike(commentField,likeView)
             },
-            viewDetail = { commentId, logCommentId ->
+            openCommentDetailDialog = { commentId, logCommentId ->
                 //埋点
                 logViewCommentDetail(logCommentId)
                 AppManager.getAppManager().currentActivity()?.also { activity ->
-                    (activity as? BaseActivity)?.also {
+                    (activity as? BaseActivity<*, *>)?.also {
                         // The dialog opens only when the current activity is a BaseActivity;
                         // otherwise the tap is logged but nothing opens.
                         CommentDetailPopView.openCommentDetailDialog(
-                            activity = it,
-                            commentId = commentId,
-                            locationTopicData = isLiveSeries(),
-                            isTopic = isTopic,
+                            addActivity = it,
+                            id = commentId,
+                            keyTag = isLiveSeries(),
+                            keyExtras = isTopic,
                             seriesId = seriesId(),
-                            mDiaryInfo = mDiaryInfo
+                            diaryInfo = mDiaryInfo
                         )
                     }
                 }
             },
         ) { viewModel, binding ->
             showBottomSelectDialog(
-                commentItems = commentItems,
-                commentItemModel = viewModel,
-                binding = binding,
-                commentTotalEvent = commentTotalEvent
+                items = commentItems,
+                itemModel = viewModel,
+                comment = binding,
+                totalEvent = commentTotalEvent
             )
 
         }

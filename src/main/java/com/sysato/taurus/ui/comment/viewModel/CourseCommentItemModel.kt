@@ -27,13 +27,13 @@ class CourseCommentItemModel(commentModel: BaseCommentModel,
         // that comment with a fresh LiveData each time.
         courseCommentInfo.get()?.also { info ->
             commentModel.commentAndReply(
-                signInfo = courseCommentInfo,
+                commentField = courseCommentInfo,
                 commentId = info.commentId,
-                commentId2 = info.accountId,
-                commentId3 = info.username,
-                commentEnter = "feed_comments",
-                lastUseFiled = EventLiveData(),
-                topicUserId = commentModel.mDiaryInfo?.groupId
+                replyId = info.accountId,
+                replyName = info.username,
+                dynamicTopClick = "feed_comments",
+                totalEvent = EventLiveData(),
+                groupId = commentModel.mDiaryInfo?.groupId
             )
         }
     }

@@ -4,17 +4,20 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
+import unnamed.Analytics
+import unnamed.BindingCommand
+import unnamed.EventLiveData
 
 class SeriesCommentViewModel(app: Application) : CommentViewModel(app) {
     val topicNumEvent = EventLiveData<Pair<Int, Int>>()//Pair<当前页，总页数> --eventlivedata单次消耗类型
     val topicMoreFiled = ObservableField(false)
     var topicFirstLoad = true
 
-    val topicTotalEvent = EventLiveData<Int>()
+    val topicTotalEvent = EventLiveData<Int?>()
     val topicTotalFiled = ObservableField<Int>()
 
     val topicItems: ObservableList<CourseCommentItemModel> = ObservableArrayList()
-    val coachTopicAdapter = createAdapter(true)
+    val coachTopicAdapter = commentAdapter(true)
 
     private val url by lazy { "/comment/coach-topic/page" }
     private var pageSize = 5
@@ -43,28 +46,28 @@ class SeriesCommentViewModel(app: Application) : CommentViewModel(app) {
                 // reused.
                 loadData(url, null, null, pageSize, 1, sourceId) { it, comment ->
                     topicFirstLoad = false
-                    bindRemarkList(
+                    setupData(
                         it,
                         comment,
                         topicItems,
                         topicNumEvent,
-                        moreFiled = topicMoreFiled,
-                        totalCommentEvent = topicTotalEvent,
-                        needMoreTopic = true
+                        commentField = topicMoreFiled,
+                        totalEvent = topicTotalEvent,
+                        isTopic = true
                     )
                 }
             } else {
                 // Later pages step from the page number stored in topicNumEvent and send no
                 // sourceId; only the first request of a series carries it.
                 loadData(url, null, null, pageSize, pageNum + 1, null) { it, comment ->
-                    bindRemarkList(
+                    setupData(
                         it,
                         comment,
                         topicItems,
                         topicNumEvent,
-                        moreFiled = topicMoreFiled,
-                        totalCommentEvent = topicTotalEvent,
-                        needMoreTopic = true
+                        commentField = topicMoreFiled,
+                        totalEvent = topicTotalEvent,
+                        isTopic = true
                     )
                 }
             }
@@ -76,7 +79,7 @@ class SeriesCommentViewModel(app: Application) : CommentViewModel(app) {
         // the previous sequence.
         topicFirstLoad = true
         loadData(url, null, null, 1, 0, sourceId) { it, comment ->
-            bindRemarkList(it, comment, topicItems, topicNumEvent, moreFiled = topicMoreFiled, totalCommentEvent = topicTotalEvent, needMoreTopic = true)
+            setupData(it, comment, topicItems, topicNumEvent, commentField = topicMoreFiled, totalEvent = topicTotalEvent, isTopic = true)
             // Set after bindRemarkList, so the total from this response is the value observers
             // see.
             topicTotalEvent.value = it.totalCommentCount

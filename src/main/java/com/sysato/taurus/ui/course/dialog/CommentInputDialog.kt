@@ -102,11 +102,11 @@ class CommentInputDialog(context: Context) :
         // it to BaseActivity.
         decorView = (context as Activity).window.decorView
         decorView?.viewTreeObserver?.addOnGlobalLayoutListener(this)
-        binding.etContent.requestFocus()
+        binding.commentEdit.requestFocus()
         binding.viewEmpty.setOnClickListener { dismiss() }
-        binding.tvSendComment.setOnClickListener(SafeClickListener2{
-            val content = binding.etContent.text.toString().trim()
-            val atItems = binding.etContent.atItems
+        binding.sendText.setOnClickListener(SafeClickListener2{
+            val content = binding.commentEdit.text.toString().trim()
+            val atItems = binding.commentEdit.atItems
             val atList = java.util.ArrayList<AtUserItem>()
             atItems.forEach {
                 val item = AtUserItem()
@@ -160,7 +160,7 @@ class CommentInputDialog(context: Context) :
             val contentFinal = content.replace("\n+".toRegex(), "\n")
             remarkAdd(atList, contentFinal)
         })
-        binding.etContent.addTextChangedListener(object : TextWatcher{
+        binding.commentEdit.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -171,7 +171,7 @@ class CommentInputDialog(context: Context) :
 
             override fun afterTextChanged(s: Editable) {
                 setContentIsEmpty()
-                val line = binding.etContent.lineCount
+                val line = binding.commentEdit.lineCount
                 if (customInputFilters.isNull()){
                     val string = s.toString()
                     // When more than ten lines are shown, the last character is dropped and the
@@ -179,10 +179,10 @@ class CommentInputDialog(context: Context) :
                     // to ten or fewer. It only applies when no custom filters were given.
                     if (line > 10){
                         val substring = string.substring(0, string.length-1)
-                        binding.etContent.setText(substring)
+                        binding.commentEdit.setText(substring)
                     }
                 }
-                val layoutParams = binding.etContent.layoutParams as LinearLayout.LayoutParams
+                val layoutParams = binding.commentEdit.layoutParams as LinearLayout.LayoutParams
                 var padding_top = 0
                 var padding_bottom = 0
                 // Multi-line text gets 12dp top padding. It also gets 8dp bottom padding when the
@@ -193,7 +193,7 @@ class CommentInputDialog(context: Context) :
                         padding_bottom = DensityUtils.dp2px(context, 8)
                     }
                 }
-                binding.etContent.setPadding(0, padding_top, 0, padding_bottom)
+                binding.commentEdit.setPadding(0, padding_top, 0, padding_bottom)
             }
 
         })
@@ -204,7 +204,7 @@ class CommentInputDialog(context: Context) :
                 BuriedPointTracker.buriedPointV2(pageName, "click") { map ->
                     map["element_name"] = "collapse_comment_input"
                     map["content_id"] = contentId
-                    map["input_text"] = binding.etContent.text.toString()
+                    map["input_text"] = binding.commentEdit.text.toString()
                     map["thread_id"] = threadId
                     map["livecourse_series_id"] = seriesId
                 }
@@ -220,7 +220,7 @@ class CommentInputDialog(context: Context) :
         }
         binding.ivAt.setOnClickListener(SafeClickListener2{
             //@按钮
-            binding.etContent.trigGotoAtModel()
+            binding.commentEdit.trigGotoAtModel()
         })
         binding.llPic.setOnClickListener(SafeClickListener2{
             (PhotoPicker.getInstance().fromBoth(null, context as BaseActivity?, false, object : PhotoPicker.PictureCallback {
@@ -306,7 +306,7 @@ class CommentInputDialog(context: Context) :
         if (commentDraft != null) {
             val contentList = commentDraft.contentList
             if (contentList !=null){
-                binding.etContent.setSavedData(contentList)
+                binding.commentEdit.setSavedData(contentList)
             }
             // Only type-2 drafts carry a picture, and only the first file in the list is restored.
             if (commentDraft.mType == 2 && !CollectionUtils.isEmpty(commentDraft.mPicList)){
@@ -371,19 +371,19 @@ class CommentInputDialog(context: Context) :
     private fun resetSendStatus(send: Boolean){
         sending = send
         if (send){
-            binding.tvSendComment.isEnabled = false
+            binding.sendText.isEnabled = false
             setCancelable(false)
             binding.ivSend.visibility = View.INVISIBLE
-            binding.pbSendAnim.visibility = View.VISIBLE
-            binding.etContent.setTextColor(ContextCompat.getColor(context, R.color.second_222222))
-            binding.etContent.isCursorVisible = false
+            binding.progressBar.visibility = View.VISIBLE
+            binding.commentEdit.setTextColor(ContextCompat.getColor(context, R.color.second_222222))
+            binding.commentEdit.isCursorVisible = false
         }else{
-            binding.tvSendComment.isEnabled = true
+            binding.sendText.isEnabled = true
             setCancelable(true)
             binding.ivSend.visibility = View.VISIBLE
-            binding.pbSendAnim.visibility = View.INVISIBLE
-            binding.etContent.setTextColor(ContextCompat.getColor(context, R.color.second_111111))
-            binding.etContent.isCursorVisible = true
+            binding.progressBar.visibility = View.INVISIBLE
+            binding.commentEdit.setTextColor(ContextCompat.getColor(context, R.color.second_111111))
+            binding.commentEdit.isCursorVisible = true
         }
     }
     /**
@@ -396,7 +396,7 @@ class CommentInputDialog(context: Context) :
         imageFile?.let{
             commentDraft.mPicList?.add(it)
         }
-        commentDraft.contentList = binding.etContent.getAtItems()
+        commentDraft.contentList = binding.commentEdit.getAtItems()
         mCommentDraftHelper.saveComment(UserManager.getInstance().personalInfo.accountId, contentId, commentId,
             replyId, commentDraft
         )
@@ -408,7 +408,7 @@ class CommentInputDialog(context: Context) :
      */
     private fun sendRequest(atList: ArrayList<AtUserItem>, content: String, mMediaInfoList: List<MediaInfo>?) {
         // Forwarding to the coach needs both the option shown and the box checked.
-        val forwardToCoachFlag = (showSyncDynamic.get()?: false) and binding.cbForwardToCoach.isChecked
+        val forwardToCoachFlag = (showSyncDynamic.get()?: false) and binding.checkBox.isChecked
         TaurusRepository.getInstance().remarkAdd(atList,commentId, commentType, content,  replyId,forwardToCoachFlag,mMediaInfoList, object : ApiCallback<CourseComment?>(){
             override fun onError(code: String?, msg: String?) {
                 super.onError(code, msg)
@@ -455,12 +455,12 @@ class CommentInputDialog(context: Context) :
         super.onCreate(savedInstanceState)
         // The hint is built here, so setCommentParam and setHint must be called before the first
         // show.
-        binding.etContent.hint = commentHintTip
-        binding.etContent.mAtListener = mAtListener
-        binding.svSearchUser.groupId = groupId
-        binding.svSearchUser.mUserSelectListener = object : SearchUserView.UserSelectListener {
+        binding.commentEdit.hint = commentHintTip
+        binding.commentEdit.mAtListener = mAtListener
+        binding.searchUserView.groupId = groupId
+        binding.searchUserView.mUserSelectListener = object : SearchUserView.UserSelectListener {
             override fun selectUser(position: Int, user: SearchUserInfo) {
-                binding.etContent.addAtUser(user)
+                binding.commentEdit.addAtUser(user)
                 BuriedPointTracker.buriedPointV2(judgePageName(), "click") { map ->
                     map["element_name"] = "input_notice_list"
                     map["user_role"] = user.roleStr
@@ -475,7 +475,7 @@ class CommentInputDialog(context: Context) :
         val mSendFilter = InputFilter { source, start, end, dest, dstart, dend -> if (sending) "" else null }
         // Once ten lines are shown, an inserted newline is dropped. Other characters still go in.
         val mReturnFilter = InputFilter { source, start, end, dest, dstart, dend ->
-            if (binding.etContent.lineCount >= 10 && "\n" == source) "" else null
+            if (binding.commentEdit.lineCount >= 10 && "\n" == source) "" else null
         }
         // Default rules: a ten-line newline cap, the send lock, and a 150-character limit.
         val inputFilters = arrayOf(
@@ -486,29 +486,29 @@ class CommentInputDialog(context: Context) :
         // Custom filters replace the defaults, so only the send lock is added to them. The
         // caller's list is changed in place.
         if (customInputFilters.isNull()){
-            binding.etContent.filters =  inputFilters
+            binding.commentEdit.filters =  inputFilters
         }else{
             customInputFilters?.add(mSendFilter)
-            binding.etContent.filters = customInputFilters!!.toTypedArray()
+            binding.commentEdit.filters = customInputFilters!!.toTypedArray()
         }
     }
 
     private val mAtListener = object : AtEditText.AtUserListener{
         override fun goChooseUser() {
             //@用户的操作
-            binding.svSearchUser.visible()
-            binding.svSearchUser.searchUser("")
+            binding.searchUserView.visible()
+            binding.searchUserView.searchUser("")
             BuriedPointTracker.buriedPointV2(judgePageName(), "click") { map ->
                 map["element_name"] = "input_notice_button"
             }
         }
 
         override fun searchUser(keyWord: String) {
-            binding.svSearchUser.searchUser(keyWord)
+            binding.searchUserView.searchUser(keyWord)
         }
 
         override fun exitChooseUser() {
-            binding.svSearchUser.inVisible()
+            binding.searchUserView.inVisible()
         }
     }
     /**
@@ -524,7 +524,7 @@ class CommentInputDialog(context: Context) :
         }
         if (windowHeight != 0 && r.height() > windowHeight) {
             //评价框打开后，不断判断评价框弹窗的键盘状态，如果为收缩，评价框就关闭
-            if (binding.etContent.isBackKeyBoard){
+            if (binding.commentEdit.isBackKeyBoard){
                 dismiss()
             }
         }
@@ -584,7 +584,7 @@ class CommentInputDialog(context: Context) :
     }
 
     fun setContentIsEmpty() {
-        val content = binding.etContent.text.toString()
+        val content = binding.commentEdit.text.toString()
         if (contentType == 1){
             isContentEmpty.set(TextUtils.isEmpty(content))
         }else{

@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.AppManager
-import unnamed.AsyncResultCallback
+import unnamed.ThingsAsyncResultCallback
 import unnamed.AudioSyncManager
 import unnamed.BluetoothApiService
 import unnamed.BuriedPointTracker
@@ -45,8 +45,8 @@ import unnamed.DataSender
 import unnamed.DensityUtils
 import unnamed.DeviceConnectHelper
 import unnamed.DeviceSyncManager
-import unnamed.Disposable
-import unnamed.EventCallback
+import io.reactivex.disposables.Disposable
+import unnamed.ThingsEventCallback
 import unnamed.SysatoLog
 import unnamed.HrmBtService
 import com.zhy.adapter.recyclerview.CommonAdapter
@@ -54,17 +54,17 @@ import unnamed.JsonParserHolder
 import unnamed.MqttSocketClientManager
 import com.lxj.xpopup.XPopup
 import com.zhy.adapter.recyclerview.base.ViewHolder
-import unnamed.ResultListener
+import unnamed.ThingsCallback
 import unnamed.SafeClickListener2
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.disposables.SequentialDisposable
+import io.reactivex.disposables.CompositeDisposable
 import unnamed.SocketResponseListener
 import unnamed.StringUtils2
 import unnamed.ViewBottomDialogBinding
 import unnamed.visible
 import unnamed.gone
 import unnamed.inVisible
-import unnamed.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 import wseemann.media.R
 
 class HrmControllerDialog(private val mContext: Context) :
@@ -123,7 +123,7 @@ class HrmControllerDialog(private val mContext: Context) :
         apiService = DeviceThingsClient.createApiService(BluetoothApiService::class.java)
         apiService?.connectedDevices(
             ConnectedDevicesRequestDTO(),
-            object : ResultListener<ScanBtResultDTO> {
+            object : ThingsCallback<ScanBtResultDTO> {
                 override fun onFailure(code: Int, msg: String?) {
                     SysatoLog.d("connectedDevices/onFailure: $msg")
                 }
@@ -152,7 +152,7 @@ class HrmControllerDialog(private val mContext: Context) :
                 mutableListOf("0000180D-0000-1000-8000-00805f9b34fb", "0000FEE0-0000-1000-8000-00805f9b34fb"),
                 null,
             ),
-            object : ResultListener<Unit> {
+            object : ThingsCallback<Unit> {
                 override fun onFailure(code: Int, msg: String?) {
                     SysatoLog.d("scanBt2/onFailure code=$code, msg=$msg")
                 }
@@ -170,7 +170,7 @@ class HrmControllerDialog(private val mContext: Context) :
             setEventCallback(
                 "bt",
                 "subDeviceConnectStatus",
-                object : EventCallback<SubDeviceConnectStatusEvent> {
+                object : ThingsEventCallback<SubDeviceConnectStatusEvent> {
                     override fun onResult(
                         serviceModule: String,
                         serviceMethod: String,
@@ -202,7 +202,7 @@ class HrmControllerDialog(private val mContext: Context) :
                 })
             setAsyncResultCallback(
                 "bt",
-                "scanBt", object : AsyncResultCallback<ScanBtResultDTO> {
+                "scanBt", object : ThingsAsyncResultCallback<ScanBtResultDTO> {
                     override fun onResult(
                         serviceModule: String,
                         serviceMethod: String,
@@ -372,14 +372,14 @@ class HrmControllerDialog(private val mContext: Context) :
                 },
             )
         if (subscriptions == null) {
-            subscriptions = SequentialDisposable()
+            subscriptions = CompositeDisposable()
         }
         if (subscriptions != null) {
             subscriptions!!.add(disposable)
         }
     }
 
-    private var subscriptions: SequentialDisposable? = null
+    private var subscriptions: CompositeDisposable? = null
 
     fun removeAllSubscribe() {
         subscriptions?.clear()
@@ -473,7 +473,7 @@ class HrmControllerDialog(private val mContext: Context) :
      */
     internal fun rebootBt() {
         setHeartState(HeartState.LoadingState)
-        apiService?.rebootBt2(object : ResultListener<String?> {
+        apiService?.rebootBt2(object : ThingsCallback<String?> {
             override fun onFailure(code: Int, msg: String?) {
                 SysatoLog.d("rebootBt2/onFailure: $msg")
                 setHeartState(HeartState.UnavailableState)
@@ -546,7 +546,7 @@ class HrmControllerDialog(private val mContext: Context) :
                         // disconnect fails, the callback is never invoked.
                         if (apiService != null) {
                             val dto = ConnectBtRequestDTO(device.address)
-                            apiService!!.disconnectBt(dto, object : ResultListener<Unit> {
+                            apiService!!.disconnectBt(dto, object : ThingsCallback<Unit> {
                                 override fun onFailure(code: Int, msg: String?) {
                                     SysatoLog.d("disconnectBt/onFailure: $msg")
                                 }
@@ -821,7 +821,7 @@ class HrmControllerDialog(private val mContext: Context) :
                 }
             }
             apiService?.connectBt(ConnectBtRequestDTO(device.address, 0, type),
-                object : ResultListener<Unit> {
+                object : ThingsCallback<Unit> {
                     override fun onFailure(code: Int, msg: String?) {
                         SysatoLog.d("connectBt/onFailure: $msg")
                         ToastUtils.showToast(2132019943)

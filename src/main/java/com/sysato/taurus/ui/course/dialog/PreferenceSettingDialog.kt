@@ -37,7 +37,7 @@ import unnamed.JsonParserHolder
 import unnamed.UserSettingsStore
 import unnamed.PermissionPreference
 import com.lxj.xpopup.XPopup
-import unnamed.PreferenceSettingBinding
+import unnamed.TrainingSettingsBinding
 import unnamed.SafeClickListener2
 import unnamed.SocketResponseListener
 import unnamed.StringUtils2
@@ -50,7 +50,7 @@ class PreferenceSettingDialog(
         private val mContext: CoursePlayActivity,
         private val isLiveCourse: Boolean = false,
         private var viewModel: CoursePlayViewModel ?,
-) : BaseCoverBottomPopupDialog<PreferenceSettingBinding>(mContext) {
+) : BaseCoverBottomPopupDialog<TrainingSettingsBinding>(mContext) {
 
     private var isLabEntranceSupport = false
     private var currentBrightness: Brightness? = null

@@ -21,7 +21,7 @@ import com.lxj.xpopup.XPopup
 import unnamed.RankRangeDialog
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
-import unnamed.TaurusConstant
+import unnamed.TrainingConstants
 import unnamed.gone
 
 /**
@@ -56,7 +56,7 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
         // just set.
         updateData(CommonCourseRankInfo(mCourseDetailInfo))
         viewModel.let {
-            val courseRankInfo = it.courseRankInfoField.get()
+            val courseRankInfo = it.getCourseRankInfoField().get()
             contentId = courseRankInfo?.contentId ?: 0
             // Non-members see avatars of joined users instead of a ranking; with no joined users
             // both views are hidden.
@@ -93,7 +93,7 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
             binding.tvRankDuartion.isSelected = true
             showRankRangeDialog(
                 binding.tvRankDuartion,
-                TaurusConstant.RANK_TIMES,
+                TrainingConstants.weekNames,
                 object : ChoiceCallback {
                     override fun cancel() {
                         binding.tvRankDuartion.isSelected = false
@@ -113,14 +113,14 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
                             map.put("element_name", "select_ranking_period")
                             map.put(
                                 "stats_period",
-                                TaurusConstant.LOG_RANK_TIME_VALUES[position]
+                                TrainingConstants.weekKeys[position]
                             )
                         }
                         setCurrentWeek(position)
                         // the second parameter keeps its default value
                         viewModel.requestRankData(
-                            TaurusConstant.RANK_TIME_VALUES[position],
-                            statsPeriod = TaurusConstant.LOG_RANK_TIME_VALUES[position]
+                            TrainingConstants.weekCodes[position],
+                            logValue = TrainingConstants.weekKeys[position]
                         )
                         binding.tvRankDuartion.isSelected = false
                     }
@@ -205,9 +205,9 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
         setCurrentWeek(position)
         // Non-members always request the range at index 2, whatever position is selected.
         val weekCode = if (courseRankInfo.isNotMember()) {
-            TaurusConstant.RANK_TIME_VALUES[2]
+            TrainingConstants.weekCodes[2]
         } else {
-            TaurusConstant.RANK_TIME_VALUES[position]
+            TrainingConstants.weekCodes[position]
         }
         viewModel.initData(courseRankInfo, weekCode)
     }
@@ -217,7 +217,7 @@ class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRa
      */
     fun setCurrentWeek(position: Int) {
         this.position = position
-        val weekName = TaurusConstant.RANK_TIMES[position]
+        val weekName = TrainingConstants.weekNames[position]
         binding.tvRankDuartion.text = weekName
         viewModel.currentWeek.set(weekName)
     }

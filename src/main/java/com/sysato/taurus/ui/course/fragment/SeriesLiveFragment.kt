@@ -94,7 +94,7 @@ class SeriesLiveFragment : BaseCourseDetailFragment<CourseDetailBinding3, NewCou
                     binding.subscribeTxt.visible()
                     binding.unSubscribeTxt.gone()
                 }
-                binding.subscribeNum.text = subscribeInfo.seriesLiveSubscribeNum
+                binding.subscribeNum.text = subscribeInfo.getSeriesLiveSubscribeNum()
             } ?: run {
                 binding.buttonContainer.setBackgroundResource(R.drawable.gradient_button_yellow)
                 binding.subscribeImg.visible()

@@ -97,7 +97,7 @@ class TakingPictureFragment : BaseLazyFragment<TrainingResultBindingBase, Course
             }
             RequestPermissionHelper.requestPermissionFragment(
                     this,
-                    callback = { permission: Permission ->
+                    permissionResult = { permission: Permission ->
                         if (permission.granted) {
                             val intent = Intent(activity, CameraTakeContainerActivity::class.java)
                             intent.putExtra("KeyExtras", summary)
@@ -110,7 +110,7 @@ class TakingPictureFragment : BaseLazyFragment<TrainingResultBindingBase, Course
                             PermissionDialogs.showCameraPermissionDialog(activity)
                         }
                     },
-                    permissions = arrayOf(Manifest.permission.CAMERA)
+                    permissions = *arrayOf(Manifest.permission.CAMERA)
             )
 
         })

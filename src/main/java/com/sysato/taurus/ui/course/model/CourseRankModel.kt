@@ -21,7 +21,7 @@ import unnamed.BindingCommand
 import unnamed.MemberNavigation
 import unnamed.RoleUtils
 import unnamed.SafeClickListener2
-import unnamed.TaurusConstant
+import unnamed.TrainingConstants
 import unnamed.TaurusRepository
 import java.lang.ref.WeakReference
 
@@ -84,7 +84,7 @@ class CourseRankModel(application: Application) : NewCourseDetailViewModel(appli
                 val item = rankItems[i]
                 item.challengeRank.get()?.let {
                     if(it.global) {
-                        displayGlobalRank(it.accountId, RoleUtils.roleType(it.roles), it.username)
+                        displayGlobalRank(it.accountId, RoleUtils.getRoleType(it.roles), it.username)
                     }
                     val animView = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim)
                     // An animation that is playing is left alone, so a rebind does not jump it;
@@ -257,7 +257,7 @@ class CourseRankModel(application: Application) : NewCourseDetailViewModel(appli
     /**
      * 拉取排行榜数据
      */
-    fun requestRankData(rankTime: String = TaurusConstant.RANK_TIME_VALUES[1], isUserClick: Boolean = true, logValue : String = TaurusConstant.LOG_RANK_TIME_VALUES[1]) {
+    fun requestRankData(rankTime: String = TrainingConstants.weekCodes[1], isUserClick: Boolean = true, logValue : String = TrainingConstants.weekKeys[1]) {
         this.logValue = logValue
 
 

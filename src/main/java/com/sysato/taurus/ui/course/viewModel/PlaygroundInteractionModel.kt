@@ -27,10 +27,10 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ApiCallback
 import unnamed.DensityUtils
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.ItemDecorationHelper
+import unnamed.setItemHDecoration
 import unnamed.ResourceHelper
 import unnamed.TaurusRepository
-import unnamed.getSafely
+import unnamed.getSafeOrNull
 
 class PlaygroundInteractionModel(application: Application) :
 
@@ -92,7 +92,7 @@ class PlaygroundInteractionModel(application: Application) :
                 is PlaygroundRobMirrorItemModel -> {
                     holder.itemView.findViewById<PlanHorizontalRecycler>(R.id.rv_rob_mirror)
                         .apply {
-                            ItemDecorationHelper.setItemHDecoration(
+                            setItemHDecoration(
                                 this,
                                 DensityUtils.dp2px(context, 16),
                                 DensityUtils.dp2px(context, 12)
@@ -102,7 +102,7 @@ class PlaygroundInteractionModel(application: Application) :
                 is PlaygroundFriendItemModel -> {
                     holder.itemView.findViewById<RecyclerView>(R.id.rv_friend_list)
                         .apply {
-                            ItemDecorationHelper.setItemHDecoration(
+                            setItemHDecoration(
                                 this,
                                 DensityUtils.dp2px(context, 16),
                                 DensityUtils.dp2px(context, 12)
@@ -214,7 +214,7 @@ class PlaygroundInteractionModel(application: Application) :
             if (isCourseNode) {
                 roomDetailEntity
                     ?.itemCourseList
-                    ?.getSafely(stadium.rndIdx - 1)
+                    ?.getSafeOrNull(stadium.rndIdx - 1)
                     ?.let {
                         AIFiled.set(AiMode.AI == it.contentCardDTO?.aiMode)
                         it.id
@@ -225,7 +225,7 @@ class PlaygroundInteractionModel(application: Application) :
                 AIFiled.set(
                     roomDetailEntity
                         ?.itemCourseList
-                        ?.getSafely(stadium.rndIdx)
+                        ?.getSafeOrNull(stadium.rndIdx)
                         ?.contentCardDTO
                         ?.aiMode.let {
                             AiMode.AI == it

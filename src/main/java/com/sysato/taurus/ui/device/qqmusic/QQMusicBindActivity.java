@@ -14,7 +14,7 @@ import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.dialog.DialogType;
-import com.sysato.taurus_common.dialog.TaurusDialog;
+import unnamed.CommonDialog;
 import com.sysato.taurus.socket.ConnectStatus;
 
 import java.net.URLDecoder;
@@ -29,7 +29,7 @@ import unnamed.ConnectStatusListener2;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
-import unnamed.DialogApi;
+import unnamed.DialogMenuProvider;
 import unnamed.HashUtils;
 import com.sysato.utils.Logger;
 import unnamed.AnalyticsTracker;
@@ -55,13 +55,13 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
                 return;
             }
             if (bShow) {
-                new TaurusDialog.Builder(QQMusicBindActivity.this)
+                new CommonDialog.Builder(QQMusicBindActivity.this)
                         .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
                         .setTitle(R.string.dialog_sync_title)
                         .setContent(R.string.sync_qq_music_auth_exception)
-                        .setPositiveButton(R.string.hiknow, new DialogApi.ClickListener() {
+                        .setPositiveButton(R.string.hiknow, new DialogMenuProvider.OnMenuClickListener() {
                             @Override
-                            public void onClick(TaurusDialog dialog) {
+                            public void onClick(CommonDialog dialog) {
                                 dialog.dismiss();
 
                             }
@@ -220,12 +220,12 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
     }
 
     private void showDeviceNoEqualDialog() {
-        new TaurusDialog.Builder(QQMusicBindActivity.this)
+        new CommonDialog.Builder(QQMusicBindActivity.this)
                 .setTitle(R.string.sync_qq_music_device_tips3)
                 .setContent(R.string.sync_qq_music_device_tips3)
-                .setPositiveButton(R.string.to_bind, new DialogApi.ClickListener() {
+                .setPositiveButton(R.string.to_bind, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
-                    public void onClick(TaurusDialog dialog) {
+                    public void onClick(CommonDialog dialog) {
                         dialog.dismiss();
                         startQQMusicAuth(false);
                     }

@@ -170,7 +170,7 @@ class SportNotifySettingViewModel(application: Application) : BaseViewModel(appl
     }
 
     fun requestSetSportTip(
-        list: List<HashMap<String?, Any?>>,
+        list: List<HashMap<String, Any?>>,
         field: String,
         value: Any,
         deviceSN: String? = null,

@@ -97,7 +97,7 @@ class StepBodyModel(application: Application) : AssessmentViewModel2(application
         // Requests page 1 with 2 records: the latest and the previous one, which the weight
         // difference needs.
         CommonRepository.getWeightPage(1, 2, object : ApiCallback<WeightPage>(this) {
-            override fun onSuccess(response: WeightPage) {
+            override fun onSuccess(response: WeightPage?) {
                 super.onSuccess(response)
                 weightPage = response
                 // The callback runs only on success; on failure weightPage keeps its earlier

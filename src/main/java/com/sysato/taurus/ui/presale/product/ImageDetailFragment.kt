@@ -26,7 +26,7 @@ import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.entity.FileOption
 import com.sysato.taurus_common.dialog.DialogType
-import com.sysato.taurus_common.dialog.TaurusDialog
+import unnamed.CommonDialog
 import com.sysato.taurus_common.utils.FileSaver
 import com.sysato.taurus_common.utils.ImageLoader
 import com.sysato.taurus_common.utils.PermissionUtils
@@ -105,7 +105,7 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
             return
         }
         activity?.let {
-            TaurusDialog.Builder(it)
+            CommonDialog.Builder(it)
                     .setDialogType(DialogType.BOTTOM_COMMENT_MENU)
                     .setBottomMenu(arrayListOf(
                             Pair(getString(R.string.save_image), R.color.color_374D9D))

@@ -58,7 +58,7 @@ import unnamed.SocketResponseListener
 import unnamed.SummaryItemBinder
 import unnamed.AppContext
 import unnamed.TrainingActionListener
-import unnamed.TrainingResumeHelper
+import unnamed.KeepTrainingHelper
 
 class CourseSummaryModel constructor(application: Application) : AbstractSummaryModel(
     application
@@ -98,7 +98,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
         // failed response clears the flag again.
         if (courseSummary.trainingRecord?.isChallenge == true) {
             key = "challenge_control"
-            CoursePlaySync.instance.sendStartCmd = true
+            CoursePlaySync.instance.isSendStartCmd = true
         }
         DataSender.startSendData(
             key,
@@ -119,7 +119,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                     } else {
                         // This undoes the challenge flag set before sending, so a rejected start
                         // does not leave it raised.
-                        CoursePlaySync.instance.sendStartCmd = false
+                        CoursePlaySync.instance.isSendStartCmd = false
                         ToastUtils.showToast(res.errorMsg)
                     }
 
@@ -147,7 +147,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                 override fun keepTraining(info: TrainingInfo?) {
                     // A null TrainingInfo gives nothing to resume, so nothing happens.
                     info?.let {
-                        TrainingResumeHelper.keepTraining(
+                        KeepTrainingHelper.keepTraining(
                             info
                         )
                     }
@@ -275,7 +275,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                             )?.apply {
                                 // Comments show unless this is a friend battle reached from play;
                                 // in that case the again-PK button below is shown.
-                                commentFiled.set(summary.friendBattle == null || !isFromPlay())
+                                commentFiled.set(summary.friendBattle == null || !isFromPlay)
                                 commentFiled.notifyChange()
                                 itemModel = CommentItemModel(this, this@CourseSummaryModel)
                             }
@@ -414,7 +414,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
         // once, after the list is complete.
         summaryAdapter.notifyDataSetChanged()
 
-        if (summary.friendBattle != null && isFromPlay()) {
+        if (summary.friendBattle != null && isFromPlay) {
             againPkFiled.set(true)
             againPkFiled.notifyChange()
             BuriedPointTracker.buriedPointV2(

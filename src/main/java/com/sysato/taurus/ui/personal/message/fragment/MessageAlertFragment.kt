@@ -45,23 +45,23 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
         // The page number is advanced before the request, so the failure path has to step it back.
         mPageNumber++
         TaurusRepository.getInstance().getMessageList(mPageNumber, mPageSize,
-            "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>> {
+            "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>>() {
                 override fun onSuccess(list: List<MessageInfo?>?) {
                     // Every successful fetch, first page or later, asks listeners to reload the
                     // unread count.
                     RouterFacade.get("refresh_message_count")
-                        .post(MessageCountEvent(needRefresh = true))
+                        .post(MessageCountEvent(clearSystemNotificationCount = true))
                     // An empty or null page ends paging without touching the adapter; the existing
                     // rows stay as they are.
                     if (list.isNullOrEmpty()) {
-                        binding.messageRefreshLayout.setEnableLoadMore(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
-                        mMessageAlertAdapter?.addAllData(list as MutableList<MessageInfo?>)
+                        mMessageAlertAdapter?.addAllData(list as MutableList<MessageInfo>)
                         // A page shorter than mPageSize is taken as the last one; e.g. 30 items
                         // keeps load-more on, while 12 turns it off.
-                        binding.messageRefreshLayout.setEnableLoadMore(list.size >= mPageSize)
+                        binding.refreshLayout.setEnableLoadMore(list.size >= mPageSize)
                     }
-                    binding.messageRefreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishLoadMore()
                 }
 
                 override fun onError(code: String?, message: String?) {
@@ -74,8 +74,8 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
                     }
                     // Both refresh and load-more are finished here, so whichever indicator is
                     // running stops after a failed request.
-                    binding.messageRefreshLayout.finishRefresh()
-                    binding.messageRefreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     ToastUtils.showToast(R.string.network_error)
                 }
             })
@@ -84,28 +84,28 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
     private fun refreshData() {
         mPageNumber = 1
         TaurusRepository.getInstance().getMessageList(mPageNumber, mPageSize,
-            "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>> {
+            "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>>() {
                 override fun onSuccess(list: List<MessageInfo?>?) {
                     RouterFacade.get("refresh_message_count")
-                        .post(MessageCountEvent(needRefresh = true))
+                        .post(MessageCountEvent(clearSystemNotificationCount = true))
                     // The skeleton is hidden on both success and failure so the placeholder never
                     // stays over the list.
                     mSkeletonScreen?.hide()
                     // With no messages the empty-state text replaces the refresh layout and
                     // load-more is turned off.
                     if (CollectionUtils.isEmpty(list)) {
-                        binding.tvMsgNull.visible()
-                        binding.messageRefreshLayout.gone()
-                        binding.messageRefreshLayout.setEnableLoadMore(false)
+                        binding.emptyText.visible()
+                        binding.refreshLayout.gone()
+                        binding.refreshLayout.setEnableLoadMore(false)
                     } else {
-                        binding.tvMsgNull.gone()
-                        binding.messageRefreshLayout.visible()
-                        mMessageAlertAdapter?.setList(list as MutableList<MessageInfo?>)
+                        binding.emptyText.gone()
+                        binding.refreshLayout.visible()
+                        mMessageAlertAdapter?.setList(list as MutableList<MessageInfo>)
                         // The non-null assertion holds because the empty check above also covers
                         // null.
-                        binding.messageRefreshLayout.setEnableLoadMore(list!!.size >= mPageSize)
+                        binding.refreshLayout.setEnableLoadMore(list!!.size >= mPageSize)
                     }
-                    binding.messageRefreshLayout.finishRefresh()
+                    binding.refreshLayout.finishRefresh()
                 }
 
                 override fun onError(code: String?, message: String?) {
@@ -113,8 +113,8 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
                     // increments to 1 and asks for the first page again.
                     mPageNumber = 0
                     mSkeletonScreen?.hide()
-                    binding.messageRefreshLayout.finishRefresh()
-                    binding.messageRefreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     ToastUtils.showToast(R.string.network_error)
                 }
             })
@@ -154,7 +154,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
 
     override fun initViewObservable() {
         // 下拉刷新、上拉加载的监听
-        binding.messageRefreshLayout.setOnRefreshLoadMoreListener(object :
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object :
             OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreData()
@@ -232,7 +232,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
         }
         binding.recyclerView.adapter = mMessageAlertAdapter
         // The skeleton is shown before the first fetch and hidden by that fetch's callbacks.
-        mSkeletonScreen = Skeleton.bind(binding.skeletonView).shimmer(false)
+        mSkeletonScreen = Skeleton.bind(binding.divider).shimmer(false)
             .load(R.layout.layout_skeleton_message_list).show()
         refreshData()
         RouterFacade.get("refresh_message_event", RefreshEvent::class.java)
@@ -241,7 +241,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
                 // refresh; autoRefresh runs through the pull-to-refresh listener and so calls
                 // refreshData.
                 if (it.refreshAction == "SYSTEM_NOTIFICATION") {
-                    binding.messageRefreshLayout.autoRefresh()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
     }

@@ -59,7 +59,7 @@ class MessageInteractiveFragment :
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initViewObservable() {
-        binding.messageRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadMoreData()
             }
@@ -90,12 +90,12 @@ class MessageInteractiveFragment :
         viewModel.logMessageEvent("display", "interaction_message")
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
-        binding.rvMessage.layoutManager = linearLayoutManager
+        binding.recyclerView.layoutManager = linearLayoutManager
         mMessageInteractionAdapter = MessageAdapter(context, ArrayList(), viewModel)
-        binding.rvMessage.adapter = mMessageInteractionAdapter
+        binding.recyclerView.adapter = mMessageInteractionAdapter
         // The skeleton stays visible until the first refresh callback hides it.
         mSkeletonScreen =
-            Skeleton.bind(binding.skeletonLayout).shimmer(false)
+            Skeleton.bind(binding.divider).shimmer(false)
                 .load(R.layout.item_skeleton).show()
         refreshData()
 
@@ -117,7 +117,7 @@ class MessageInteractiveFragment :
                 // Only refresh events aimed at the interactive message list trigger a refresh;
                 // events for other message types are ignored here.
                 if (this == "INTERACTIVE_MESSAGE") {
-                    binding.messageRefreshLayout.autoRefresh()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
         }
@@ -203,18 +203,18 @@ class MessageInteractiveFragment :
                         // An empty or null page means the list has ended, so load-more is switched
                         // off instead of appending nothing.
                         if (messageInfoList.isNullOrEmpty()) {
-                            binding.messageRefreshLayout.setEnableLoadMore(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                         } else {
                             mMessageInteractionAdapter?.addAllData(messageInfoList)
                             // A page shorter than mPageSize is taken as the last one: with 30 per
                             // page, a page of 12 items turns load-more off, a full page of 30
                             // keeps it on.
-                            binding.messageRefreshLayout.setEnableLoadMore(
+                            binding.refreshLayout.setEnableLoadMore(
                                 messageInfoList.size >= mPageSize
                             )
                         }
 
-                        binding.messageRefreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishLoadMore()
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
@@ -222,8 +222,8 @@ class MessageInteractiveFragment :
                         if (mPageNumber < 0) {
                             mPageNumber = 0
                         }
-                        binding.messageRefreshLayout.finishRefresh()
-                        binding.messageRefreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         ToastUtils.showToast(R.string.commom_load_error)
                     }
                 })
@@ -250,19 +250,19 @@ class MessageInteractiveFragment :
                         // On an empty result the whole refresh layout is hidden and the empty text
                         // shown, so pull-to-refresh is no longer reachable from this state.
                         if (CollectionUtils.isEmpty(messageInfoList)) {
-                            binding.tvMsgNull.visible()
-                            binding.messageRefreshLayout.gone()
-                            binding.messageRefreshLayout.setEnableLoadMore(false)
+                            binding.emptyText.visible()
+                            binding.refreshLayout.gone()
+                            binding.refreshLayout.setEnableLoadMore(false)
                         } else {
-                            binding.tvMsgNull.gone()
-                            binding.messageRefreshLayout.visible()
+                            binding.emptyText.gone()
+                            binding.refreshLayout.visible()
                             mMessageInteractionAdapter?.setList(messageInfoList)
-                            binding.messageRefreshLayout.setEnableLoadMore(
+                            binding.refreshLayout.setEnableLoadMore(
                                 messageInfoList!!.size >= mPageSize
                             )
                         }
 
-                        binding.messageRefreshLayout.finishRefresh()
+                        binding.refreshLayout.finishRefresh()
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
@@ -270,8 +270,8 @@ class MessageInteractiveFragment :
                         // requests page 1.
                         mPageNumber = 0
                         mSkeletonScreen?.hide()
-                        binding.messageRefreshLayout.finishRefresh()
-                        binding.messageRefreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         ToastUtils.showToast(R.string.commom_load_error)
                     }
                 })

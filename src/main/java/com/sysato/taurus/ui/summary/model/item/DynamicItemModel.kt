@@ -64,7 +64,7 @@ class DynamicItemModel(
         holder.itemView.findViewById<ImageView>(R.id.iv_user_icon)?.let {
             RoleUtils.getRoleMipmapId(dynamicInfo.roles)?.let { roleMipmapId ->
                 it.setImageResource(roleMipmapId)
-            } ?: let {
+            } ?: run {
                 GlideImageLoader.loadDefault(it, dynamicInfo.levelResource?.numberImg)
             }
         }
@@ -101,7 +101,7 @@ class DynamicItemModel(
                 )
                 recycler.setHasFixedSize(true)
                 val adapter = DynamicMultiGraphAdapter(medias)
-                adapter.setDynamicInfoViewClickCallback(object :
+                adapter.dynamicInfoViewClickCallback = (object :
                     DynamicMultiGraphAdapter.ItemClickCallback {
                     override fun onClickCallback(index: Int, medias: List<DynamicInfo.Media>?) {
                         if (index >= 0 && !medias.isNullOrEmpty()) {

@@ -20,20 +20,20 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import unnamed.BuriedPointTracker
-import unnamed.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import unnamed.DensityUtils
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.ListViewModel
-import unnamed.RoomBaseItemModel
-import unnamed.SummaryTabBinder
+import unnamed.ModularItem
+import unnamed.IndicatorPagerHelper
 
 /**
  * Builds up to two tabs, overall and per-course performance, and only adds a tab when its data is
  * present.
  */
-class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomResultModel) {
+class RoomTabItemModel(roomResultModel: ListViewModel) : ModularItem(roomResultModel) {
 
 
     /**
@@ -63,22 +63,22 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomR
     }
 
     init {
-        getRoomResultInfo()?.let {
+        roomResultInfo?.let {
             if (it.roomStatistics != null){
                 // The title is added in the same step as its page so the indicator count matches
                 // the page count.
                 titleIds.add(2132019150)
-                tabItemList.add(OverallPerformance(getRoomResultInfo()!!))
+                tabItemList.add(OverallPerformance(roomResultInfo!!))
             }
         }
 
-        getRoomResultInfo()?.let {
+        roomResultInfo?.let {
             it.multiplayerPerformance?.let {info->
                 titleIds.add(2132018029)
                 val coursePer = CoursePerformance(info)
                 // CoursePerformance takes the room id separately; it is null when roomRecord is
                 // absent.
-                coursePer.roomId = getRoomResultInfo()?.roomRecord?.roomId
+                coursePer.roomId = roomResultInfo?.roomRecord?.roomId
                 tabItemList.add(coursePer)
             }
         }
@@ -87,8 +87,8 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomR
             it.put("element_name", "record_card")
             // The record ids are sent as a string, or null when there is no multiplayer
             // performance.
-            it.put("record_id", getRoomResultInfo()?.multiplayerPerformance?.recordIdList()?.toString())
-            it.put("room_id", getRoomResultInfo()?.roomRecord?.roomId)
+            it.put("record_id", roomResultInfo?.multiplayerPerformance?.recordIdList()?.toString())
+            it.put("room_id", roomResultInfo?.roomRecord?.roomId)
         }
 
     }
@@ -108,7 +108,7 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : RoomBaseItemModel(roomR
         val vPTabView = holder.itemView.findViewById<ViewPager2>(R.id.vp_summary_tab_view)
         // A fresh navigator is built on every bind from the current title list.
         indicatorView.navigator = summaryNavigator(context, titleIds, vPTabView)
-        SummaryTabBinder.bind(indicatorView, vPTabView, itemViews)
+        IndicatorPagerHelper.bind(indicatorView, vPTabView, itemViews)
         // With zero tabs the default limit is left alone, since ViewPager2 rejects a limit of 0.
         if (titleIds.size>0){
             // Keeps every page attached, for example two tabs give a limit of 2, so all page views

@@ -29,9 +29,9 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
                     "sysato://flutter/topic_detail?id=${subscribe.subscribeBizId}&title=${subscribe.subscribeName}"
                 )
                 CourseSummaryLog.clickRelatedProject(
-                    trainingRecordId =  trainingRecord?.trainingRecordId,
-                    subscribeId=subscribe.subscribeBizId,
-                    courseId = trainingRecord?.contentId,
+                    recordId =  trainingRecord?.trainingRecordId,
+                    subjectId=subscribe.subscribeBizId,
+                    contentId = trainingRecord?.contentId,
                     order = order,
                     modularId = modularId
                 )
@@ -58,9 +58,9 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
             )
             subscribeContainer.findViewById<TextView>(R.id.tv_related_project_desc).text = spannableHint
             CourseSummaryLog.displayRelatedProject(
-                trainingRecordId =  trainingRecord?.trainingRecordId,
-                subscribeId=subscribe.subscribeBizId,
-                courseId = trainingRecord?.contentId
+                recordId =  trainingRecord?.trainingRecordId,
+                subjectId=subscribe.subscribeBizId,
+                contentId = trainingRecord?.contentId
             )
 
         } else {
@@ -73,8 +73,8 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
                         else trainingRecord?.contentId?.toString()
                     ).navigation()
                     CourseSummaryLog.clickRelatedCourse(
-                        trainingRecordId =  trainingRecord?.trainingRecordId,
-                        courseId = subscribe.subscribeBizId,
+                        recordId =  trainingRecord?.trainingRecordId,
+                        courseSeriesId = subscribe.subscribeBizId,
                         order = order,
                         modularId = modularId
                     )
@@ -84,8 +84,8 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
             })
             // The display event is sent on every bind, so recycled rows report it again.
             CourseSummaryLog.displayRelatedCourse(
-                trainingRecordId =  trainingRecord?.trainingRecordId,
-                courseId = subscribe.subscribeBizId
+                recordId =  trainingRecord?.trainingRecordId,
+                courseSeriesId = subscribe.subscribeBizId
             )
         }
     }

@@ -24,7 +24,7 @@ import unnamed.visible
  * Summary card listing team members, each with a creator badge, a like button and tap-through to
  * the member's profile.
  */
-class TeamPerformanceItemModel(members: MutableList<TrainingTeam.Member>, summaryModel: CourseSummaryModel) : AbstractSummaryItemModel(summaryModel) {
+class TeamPerformanceItemModel(members: List<TrainingTeam.Member>, summaryModel: CourseSummaryModel) : AbstractSummaryItemModel(summaryModel) {
 
     val memberList = ObservableArrayList<TrainingTeam.Member>()
     /**
