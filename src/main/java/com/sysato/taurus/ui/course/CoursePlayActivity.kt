@@ -2315,8 +2315,8 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 viewModel.queryRecord(
                     null,
                     true,
-                    isDeleteRecord = false,
-                    finishPage = true,
+                    showError = false,
+                    isRoomInReady = true,
                     roomId = viewModel.getRoomId()
                 )
             }

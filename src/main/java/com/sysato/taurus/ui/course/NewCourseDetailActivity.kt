@@ -89,26 +89,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ObjectUtils
 import unnamed.CourseRouter
-import unnamed.AnimUtils
+import unnamed.ButtonAnimUtils
 import unnamed.ApiCallback
 import unnamed.AppContext
 import unnamed.EventBus
 import unnamed.DataSender
 import unnamed.CommentDraftCache
-import unnamed.CommentLocationListener
+import unnamed.CommentScrollListener
 import unnamed.ConnectStatusObserver
 import unnamed.ConnectStatusHolder
 import unnamed.CourseDetailBinding5
-import unnamed.CourseDownloadManager
-import unnamed.CourseModel
+import unnamed.CourseDownloadRepository
+import unnamed.FamilyPracticeManager
 import unnamed.TaurusRepository
 import unnamed.CourseSpConfig
 import unnamed.CoursePlaySync
 import unnamed.DeviceConnectHelper
-import unnamed.DownloadCallback
-import unnamed.DownloadManageRefreshEvent
+import unnamed.JsonResponseCallback
+import unnamed.DownloadEvent
 import unnamed.DownloadRemoveEvent
-import unnamed.DownloadingRefreshEvent
+import unnamed.DownLoadingAddEvent
 import unnamed.LogReportBridge
 import unnamed.UserSettingsStore
 import unnamed.GsonHolder
@@ -116,7 +116,7 @@ import unnamed.LayoutSeriesGuideBinding
 import unnamed.CollectionUtils
 import unnamed.LogUtil
 import unnamed.MemberBuyHelper
-import unnamed.MemberHelper
+import unnamed.UnFreezeHelper
 import unnamed.MemberNavigation
 import unnamed.StringUtil
 import unnamed.PageTimer
@@ -127,8 +127,8 @@ import io.reactivex.schedulers.Schedulers as RxSchedulers
 import unnamed.SafeClickListener
 import unnamed.DensityUtils
 import unnamed.FlutterBridgeCaller
-import unnamed.SkeletonBinder
-import unnamed.SkeletonHandle
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.MqttSocketClientManager
 import unnamed.SocketResponseListener
 import unnamed.StatusBarUtils
@@ -138,7 +138,7 @@ import unnamed.TimeFormatUtils
 import unnamed.BuriedPointTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.UserInfoManager
-import unnamed.ViewPagerScrollHelper
+import unnamed.SmoothPageScroller
 import unnamed.ViewStubBinder
 import unnamed.appManager
 import unnamed.dp
@@ -168,11 +168,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private var mLocateRankTab: Int? = null
 
     private val mCommonMap = HashMap<String, String>()
-    internal val scrollHelper by lazy { ViewPagerScrollHelper(binding.vpRecommendReasons, 300L) }
+    internal val scrollHelper by lazy { SmoothPageScroller(binding.vpRecommendReasons, 300L) }
     private val fragmentList by lazy { ArrayList<BaseCourseDetailFragment<*, *>>() }
-    private val courseModel by lazy { CourseModel(this) }
+    private val courseModel by lazy { FamilyPracticeManager(this) }
 
-    private lateinit var mSkeletonScreen: SkeletonHandle //骨架屏
+    private lateinit var mSkeletonScreen: SkeletonScreen //骨架屏
     private var isUserClickTab = false
     private var isDisplayComment = false
 
@@ -196,11 +196,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private var mCourseDetailCommentFragment: CourseDetailCommentFragment? = null
     private var userClickJob: Job? = null
 
-    override fun pageLogParams(): MutableMap<String, String?> {
+    override fun pageLogParams(): MutableMap<String, String> {
         val map = super.pageLogParams()
         map["content_id"] = "${mContentId}"
-        map["connect_state"] = DeviceConnectHelper.getInstance().isConnectedStr
-        map["livecourse_series_id"] = mSeriesId?.toString()
+        map["connect_state"] = DeviceConnectHelper.getInstance().isConnectedStr()
+        mSeriesId?.let { map["livecourse_series_id"] = it.toString() }
         return map
     }
 
@@ -246,10 +246,10 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     private val startButtonList by lazy {
         listOf<TextView>(
-            binding.btnStartPrimary.apply { AnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartSecondary.apply { AnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartTertiary.apply { AnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartQuaternary.apply { AnimUtils.commonBtnStateListAnim(this) }
+            binding.btnStartPrimary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.btnStartSecondary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.btnStartTertiary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.btnStartQuaternary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) }
         )
     }
 
@@ -457,7 +457,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         /**
          * 骨架屏
          */
-        mSkeletonScreen = SkeletonBinder.bind(binding.vSkeleton)
+        mSkeletonScreen = Skeleton.bind(binding.vSkeleton)
             .shimmer(false)
             .load(2131559268)
             .show()
@@ -843,7 +843,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                             current + 1
                         }
                         recommendPosition = target
-                        scrollHelper.scrollToPoistion(target)
+                        scrollHelper.setCurrentItem(target)
                         list.getOrNull(target)?.code?.let { code ->
                             viewModel.displayRecommend(code)
                         }
@@ -1021,7 +1021,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     MemberBuyHelper.memberBuy(this@NewCourseDetailActivity, pageName())
                 } else {
                     if (UserInfoManager.getInstance().personalInfo.isFrozenMember) {
-                        MemberHelper.unFreezeMember()
+                        UnFreezeHelper.unFreezeMember()
                     } else {
                         MemberNavigation.jumpToBuMember()
                         viewModel.logActiveMemberStartCourse()
@@ -1193,11 +1193,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
     private fun startCourse(courseParam: CourseParam?) {
         if (isFinishing || isDestroyed || mCourseDetailInfo == null || courseParam == null) return
         if (mSpecialTopicID != null) { //专题id
-            courseParam.setSpecialTopicId(mSpecialTopicID)
+            courseParam.specialTopicId = mSpecialTopicID
         }
         if (viewModel.userPlanId != null) {
-            courseParam.setUserPlanId(viewModel.userPlanId)
-            courseParam.setScheduleId(viewModel.scheduleId)
+            courseParam.userPlanId = viewModel.userPlanId
+            courseParam.scheduleId = viewModel.scheduleId
         }
         CoursePlayManager.instance.intoCoursePlay(courseParam)
         return
@@ -1243,11 +1243,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
             return
         }
         binding.layoutGradientTitle.mDownloadImg.loading()
-        CourseDownloadManager.createDownload(
+        CourseDownloadRepository.createDownload(
             detailInfo.contentInfo.id,
             detailInfo.contentInfo.contentType,
             detailInfo.contentInfo.contentId.toString(),
-            object : DownloadCallback<DownloadInfo>() {
+            object : JsonResponseCallback<DownloadInfo?>() {
                 override fun onError(errorCode: String?, errorMsg: String?) {
                     if (!isFinishing && !isDestroyed) {
                         binding.layoutGradientTitle.mDownloadImg.normalStatus()
@@ -1288,7 +1288,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         if (deviceListInfo.currentVersion >= 1190L && instance.isConnected() && isUserMember) {
             val contentId = ArrayList<Long>()
             contentId.add(detailInfo.contentInfo.contentId)
-            CourseDownloadManager.pollMultiDownload(contentId, 0, object : DownloadCallback<CourseDownload>() {
+            CourseDownloadRepository.pollMultiDownload(contentId, 0, object : JsonResponseCallback<CourseDownload?>() {
                 override fun onError(errorCode: String?, errorMsg: String?) {
                     if (!isFinishing && !isDestroyed) {
                         startDownload = false
@@ -1309,7 +1309,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                         }
                         binding.layoutGradientTitle.mDownloadImg.setDownloadInfo(
                             downloadInfo?.let {
-                                CourseDownloadView.DownloadStatus(
+                                CourseDownloadView.DownloadInfo(
                                     it.state,
                                     it.pdl
                                 )
@@ -1594,7 +1594,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         if (startButtonList.size > buttonType && buttonType >= 0) {
             val targetView = startButtonList[buttonType]
             if (viewModel.needMember()) {
-                targetView.text = MemberHelper.memberTxtTip
+                targetView.text = UnFreezeHelper.getMemberTxtTip()
                 targetView.setTextColor(ContextCompat.getColor(this, 2131099838))
                 targetView.background = ContextCompat.getDrawable(AppContext.getContext(), 2131231287)
             } else {
@@ -1966,10 +1966,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     if (UserInfoManager.getInstance().personalInfo.isMemberMini2) {
                         val contentIds = ArrayList<String>()
                         contentIds.add(mContentId.toString())
-                        CommonRepository.coursePermit(contentIds, object : ApiCallback<CoursePermit>(viewModel) {
-                            override fun onSuccess(permit: CoursePermit?) {
+                        CommonRepository.coursePermit(contentIds, object : ApiCallback<List<CoursePermit>>(viewModel) {
+                            override fun onSuccess(permit: List<CoursePermit>?) {
                                 showCompeplete()
-                                initCourseInfo(data, permit)
+                                // One content id is sent, so its permit is the first entry.
+                                initCourseInfo(data, permit?.getOrNull(0))
                             }
 
                             override fun onError(errorCode: String?, errorMsg: String?) {
@@ -2055,10 +2056,10 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     }
                     fragmentList.add(SeriesLiveFragment.newInstance(false))
                     val commentFragment = CourseDetailCommentFragment()
-                    commentFragment.setCid(intent.getStringExtra("cid"))
+                    commentFragment.cid = intent.getStringExtra("cid")
                     fragmentList.add(commentFragment)
-                    commentFragment.setMLocateCommentTag(mAutoScrollToLocation)
-                    commentFragment.setLocationListener(object : CommentLocationListener {
+                    commentFragment.mLocateCommentTag = mAutoScrollToLocation
+                    commentFragment.locationListener = object : CommentScrollListener {
                         override fun scrollToComment() {
                             autoScrollComment()
                         }
@@ -2066,7 +2067,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                         override fun scrollY(scrollY: Int) {
                             locationCidItem(scrollY)
                         }
-                    })
+                    }
                     mCourseDetailCommentFragment = commentFragment
                     showFragment()
                     binding.layoutButton.gone()
@@ -2094,7 +2095,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                     CourseDetailLiveBasicInfoFragment()
                 } else {//非直播课
                     CourseDetailNormalBasicInfoFragment().apply {
-                        setSubjectId(mSpecialTopicID)
+                        subjectId = mSpecialTopicID
                     }
                 }
 
@@ -2143,7 +2144,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 //榜单
                 val rankFragment = CourseRankFragment()
                 mLocateRankTab?.let {
-                    rankFragment.setPosition(it)
+                    rankFragment.position = it
                     mLocateRankTab = null
                 }
                 fragmentList.add(rankFragment)
@@ -2158,12 +2159,12 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 ) {
                     //评论
                     val commentFragment = CourseDetailCommentFragment()
-                    commentFragment.setCid(intent.getStringExtra("cid"))
-                    commentFragment.setCntId(courseDetailInfo.contentInfo.contentId.toString())
-                    commentFragment.setContentType(courseDetailInfo.contentInfo.contentType.toString())
+                    commentFragment.cid = intent.getStringExtra("cid")
+                    commentFragment.cntId = courseDetailInfo.contentInfo.contentId.toString()
+                    commentFragment.contentType = courseDetailInfo.contentInfo.contentType.toString()
                     fragmentList.add(commentFragment)
-                    commentFragment.setMLocateCommentTag(mAutoScrollToLocation)
-                    commentFragment.setLocationListener(object : CommentLocationListener {
+                    commentFragment.mLocateCommentTag = mAutoScrollToLocation
+                    commentFragment.locationListener = object : CommentScrollListener {
                         override fun scrollToComment() {
                             autoScrollComment()
                         }
@@ -2171,7 +2172,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                         override fun scrollY(scrollY: Int) {
                             locationCidItem(scrollY)
                         }
-                    })
+                    }
                     commentFragment.setCommentNumEvent(commentFragment) {
                         //评论数量
                         binding.courseCommentTabView.commentCountEvent.set(it)
@@ -2244,13 +2245,13 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         removeCommentFragment()
         super.onDestroy()
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver)
-        CourseDownloadManager.stopPoll()
+        CourseDownloadRepository.stopPoll()
         // The page that opened this one is told to refresh its download lists, based on which list
         // it came from.
         if (mDownLoadTag.equals("downLoadManageTag", true)) {
-            EventBus.getDefault().post(DownloadManageRefreshEvent(null, null, true, mDownLoadTag))
+            EventBus.getDefault().post(DownloadEvent(null, null, true, mDownLoadTag))
         } else if (mDownLoadTag.equals("downLoadingTag", true)) {
-            EventBus.getDefault().post(DownloadingRefreshEvent(null, true, mDownLoadTag))
+            EventBus.getDefault().post(DownLoadingAddEvent(null, true, mDownLoadTag))
         }
 
         val series = mCourseDetailInfo?.series

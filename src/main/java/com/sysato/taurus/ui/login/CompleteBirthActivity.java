@@ -18,7 +18,7 @@ import java.util.Date;
 
 import unnamed.ActivityCompleteBirthBinding;
 import unnamed.TimeFormatUtils;
-import unnamed.TimeSelectListener;
+import unnamed.OnDateSelectListener;
 
 /**
  * First profile screen: gender, birthday, height and weight. Next is enabled only once gender and
@@ -137,7 +137,7 @@ public class CompleteBirthActivity extends TBaseActivity<ActivityCompleteBirthBi
                     endDate.setTime(new Date(TimeFormatUtils.todayStart()));
 
                     startDate.set(1900, 0, 1);
-                    new DatePickDialog(CompleteBirthActivity.this, mSelectDate, startDate, endDate, new TimeSelectListener() {
+                    new DatePickDialog(CompleteBirthActivity.this, mSelectDate, startDate, endDate, new OnDateSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             mSelectDate.setTimeInMillis(date.getTime());

@@ -28,7 +28,7 @@ import kotlinx.coroutines.Job
 import unnamed.LogUtil
 import unnamed.UserSession
 import unnamed.VirgoRepository
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Training-complete page that fades in a loading view, fetches the measure result, then fades to a

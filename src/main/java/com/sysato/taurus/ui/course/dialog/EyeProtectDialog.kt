@@ -58,7 +58,7 @@ class EyeProtectDialog(
         refreshView()
     }
 
-     var mPvOptions: TimePickerView<*>?= null
+     var mPvOptions: TimePickerView?= null
     override fun initViewObservable() {
         super.initViewObservable()
         binding.titleBar.mCloseBtn.setOnClickListener(
@@ -167,7 +167,7 @@ class EyeProtectDialog(
             builder.setTextColorCenter(ContextCompat.getColor(mContext, R.color.tau_txt_secondary))
             builder.setTextColorOut(ContextCompat.getColor(mContext, R.color.tau_line))
             builder.setBgColor(ContextCompat.getColor(mContext, R.color.tau_bg_modal))
-            val picker = builder.build<Any>()
+            val picker = builder.build()
             mPvOptions = picker
             picker?.setNPicker(mSTimeLists, mETimeList, null)
             // Without a stored time the defaults are index 44 ("22:00") and 13 ("06:30"); a stored
