@@ -8,7 +8,7 @@ public class DisconnectCommand implements RequestHandler {
     @Override
     public BaseRes doAction(SocketConnection2 conn, Request req) {
         // The parsed value is discarded; 0 is the fallback for an id that doesn't parse.
-        NumberUtils.parseLong(UserInfoRepository.getInstance().getLatestUserId(), 0L);
+        NumberParser.parseLong(UserInfoRepository.getInstance().getLatestUserId(), 0L);
         final BaseRes res = new BaseRes(req, "SUCC");
         // SUCC is returned at once, and logout plus going back to the welcome screen run on the UI
         // thread one second later.

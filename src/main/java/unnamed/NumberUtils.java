@@ -4,7 +4,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
- * Number helpers the home cards, the download list and the socket commands share.
+ * Number helpers the home cards and the download list share.
  */
 public final class NumberUtils {
 
@@ -19,17 +19,5 @@ public final class NumberUtils {
     /** value rounded half up to the given number of decimals. */
     public static double round(double value, int scale) {
         return new BigDecimal(Double.toString(value)).setScale(scale, RoundingMode.HALF_UP).doubleValue();
-    }
-
-    /** s as a long, or def when s is null or no number. */
-    public static long parseLong(String s, long def) {
-        if (s == null) {
-            return def;
-        }
-        try {
-            return Long.parseLong(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 }
