@@ -11,7 +11,7 @@ import unnamed.AccompanyViewHolders.MoreCountHolder
 import unnamed.AccompanyViewHolders.MoreHolder
 import unnamed.AccompanyViewHolders.PlainHolder
 
-class AccompanyAdapter(var callback: AccompanyViewState) : RecyclerView.Adapter<AccompanyHolder>() {
+internal class AccompanyAdapter(var callback: AccompanyViewState) : RecyclerView.Adapter<AccompanyHolder>() {
 
     companion object {
         /**

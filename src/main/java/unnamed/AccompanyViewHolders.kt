@@ -122,7 +122,7 @@ internal object AccompanyViewHolders {
         private val tvHeart = view.findViewById(R.id.tv_heart) as TextView
 
         override fun changeHeart(user: AccompanyUser) {
-            lottieBackground.setText("秦皇岛", user.regionShort)
+            lottieBackground.setText("秦皇岛", user.getRegionShort())
 
             // State 1 shows just the first background frames, with the heart views hidden.
             if (callback.viewState() == 1) {
@@ -139,7 +139,7 @@ internal object AccompanyViewHolders {
             // Heart views are updated only in state 3; other states leave them untouched.
             if (callback.viewState() == 3) {
 
-                val level = user.level
+                val level = user.getLevel()
                 // The rate is truncated, so 72.8 shows as 72.
                 user.heartRate?.toDouble()?.toInt()?.let {
                     tvHeart.text = it.toString()

@@ -33,9 +33,9 @@ public class AccountViewModel extends BaseViewModel {
     public void fetchVerificationCode() {
         // Success posts true to smsCodeSentLiveData; the dialog stays shown while the request
         // runs.
-        AccountRepository.getInstance().smsCodeOldPhoneNum(new ApiCallback<Object>(this) {
+        TaurusRepository.getInstance().smsCodeOldPhoneNum(new ApiCallback<Void>(this) {
             @Override
-            public void onSuccess(Object data) {
+            public void onSuccess(Void data) {
                 smsCodeSentLiveData.setValue(true);
             }
 
@@ -64,7 +64,7 @@ public class AccountViewModel extends BaseViewModel {
         // With no push registration ID there is nothing to unbind, so the call is skipped; its
         // dialog and toast are suppressed.
         if (!StringUtils2.isEmpty(id)) {
-            AccountRepository.getInstance().logoutPush(id, new ApiCallback<Object>(this) {
+            TaurusRepository.getInstance().logoutPush(id, new ApiCallback<Object>(this) {
                 @Override
                 public boolean isShowDialog() {
                     return false;
@@ -84,7 +84,7 @@ public class AccountViewModel extends BaseViewModel {
         }
         // Local logout runs on success and on error alike, so a failed server call never leaves
         // the user signed in.
-        AccountRepository.getInstance().logout(new ApiCallback<Object>(this) {
+        TaurusRepository.getInstance().logout(new ApiCallback<Object>(this) {
             @Override
             public void onSuccess(Object data) {
                 LogoutHelper.Companion.handleLogout();

@@ -21,4 +21,8 @@ public class ActionEngineInfo {
     public int primaryFeedbackId = -1;
     public int secondaryFeedbackId = -1;
     public int defaultFeedbackId = -1;
+    /**
+     * Empty (count 0, no feedbacks) until the engine fills it.
+     */
+    public CountState countState = new CountState();
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.sysato.virgo.socket.commad.BodyControlCommand;
+import dagger.hilt.android.EntryPointAccessors;
 import com.sysato.virgo.socket.commad.BodyControlInCourseCommand;
 import com.sysato.virgo.socket.commad.LiveDetailCommand;
 import com.sysato.virgo.socket.commad.SetAIVoiceCommand;
@@ -109,7 +110,7 @@ public class ActionRegistry {
         actionRegistry.addAction(new RestartCommand());
 
         // commands contributed through the application's entry point
-        EntryPointLookup.fromApplication(AppContext.getContext(), ActionRegistry.CommandMapProvider.class)
+        EntryPointAccessors.fromApplication(AppContext.getContext(), ActionRegistry.CommandMapProvider.class)
                 .getCommandMap().forEach(actionRegistry::addAction);
     }
 

@@ -20,13 +20,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   @NonNull
-  public final TextView labelOne;
+  public final TextView nextButton;
 
   @NonNull
-  public final TextView labelThree;
+  public final TextView countdownText;
 
   @NonNull
-  public final TextView labelTwo;
+  public final TextView areaCodeText;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -35,10 +35,10 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText phoneEditText;
 
   @NonNull
   public final View spacerView;
@@ -47,13 +47,13 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public final TextView titleView;
 
   @NonNull
-  public final RelativeLayout leftPanel;
+  public final RelativeLayout clearPhoneButton;
 
   @NonNull
-  public final RelativeLayout errorLayout;
+  public final RelativeLayout backButton;
 
   @NonNull
-  public final RelativeLayout rightPanel;
+  public final RelativeLayout areaSelectButton;
 
   @NonNull
   public final View shadowView;
@@ -68,23 +68,23 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
    * in this parameter order, since several share a type and a swap would still compile.
    */
   protected ActivityBindPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView labelOne, LinearLayout contentLayout, RelativeLayout leftPanel, View dividerView,
-      View spacerView, EditText inputField, View shadowView, RelativeLayout errorLayout,
-      RelativeLayout rightPanel, ProgressBar progressBar, TextView labelThree, TextView labelTwo,
+      TextView nextButton, LinearLayout contentLayout, RelativeLayout clearPhoneButton, View dividerView,
+      View spacerView, EditText phoneEditText, View shadowView, RelativeLayout backButton,
+      RelativeLayout areaSelectButton, ProgressBar loadingView, TextView countdownText, TextView areaCodeText,
       TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelOne = labelOne;
-    this.labelThree = labelThree;
-    this.labelTwo = labelTwo;
+    this.nextButton = nextButton;
+    this.countdownText = countdownText;
+    this.areaCodeText = areaCodeText;
     this.contentLayout = contentLayout;
     this.dividerView = dividerView;
-    this.progressBar = progressBar;
-    this.inputField = inputField;
+    this.loadingView = loadingView;
+    this.phoneEditText = phoneEditText;
     this.spacerView = spacerView;
     this.titleView = titleView;
-    this.leftPanel = leftPanel;
-    this.errorLayout = errorLayout;
-    this.rightPanel = rightPanel;
+    this.clearPhoneButton = clearPhoneButton;
+    this.backButton = backButton;
+    this.areaSelectButton = areaSelectButton;
     this.shadowView = shadowView;
   }
 

@@ -16,85 +16,85 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityDataBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout recyclerView;
+    public final com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout commentRefreshLayout;
+
+    @NonNull
+    public final android.widget.LinearLayout courseOffLineView;
+
+    @NonNull
+    public final android.widget.LinearLayout editLayout;
+
+    @NonNull
+    public final android.widget.ImageView ivError;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
     @NonNull
-    public final android.widget.LinearLayout skeletonContainer;
+    public final android.widget.LinearLayout llErrorLayout;
 
     @NonNull
-    public final android.widget.ImageView titleBar;
+    public final android.widget.LinearLayout noCommentView;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView tvErrorMsg;
+    public final android.widget.LinearLayout noDynamicComment;
 
     @NonNull
-    public final android.widget.LinearLayout vStatusBar;
+    public final com.sysato.taurus_common.widget.ErrorRetryView retryView;
 
     @NonNull
-    public final android.widget.LinearLayout linearLayout11;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final android.widget.LinearLayout linearLayout9;
+    public final android.view.View contentLayout;
 
     @NonNull
-    public final android.widget.LinearLayout linearLayout10;
+    public final android.widget.TextView tvErrorMsg;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.ErrorRetryView errorRetryView14;
+    public final android.view.View skeletonContainer;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle commonBottomDialogTitle3;
-
-    @NonNull
-    public final android.view.View view5;
-
-    @NonNull
-    public final android.widget.TextView textView13;
-
-    @NonNull
-    public final android.view.View view7;
-
-    @NonNull
-    public final android.view.View view2;
+    public final android.view.View vStatusBar;
 
     @Nullable
     protected com.sysato.taurus.ui.comment.CommentDetailViewModel viewModel;
 
     protected ActivityDataBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout recyclerView,
+            com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout commentRefreshLayout,
+            android.widget.LinearLayout courseOffLineView,
+            android.widget.LinearLayout editLayout,
+            android.widget.ImageView ivError,
+            androidx.recyclerview.widget.RecyclerView recyclerView,
             android.widget.LinearLayout rootLayout,
-            android.widget.LinearLayout skeletonContainer,
-            android.widget.ImageView titleBar,
-            androidx.recyclerview.widget.RecyclerView tvErrorMsg,
-            android.widget.LinearLayout vStatusBar,
-            android.widget.LinearLayout linearLayout11,
-            android.widget.LinearLayout linearLayout9,
-            android.widget.LinearLayout linearLayout10,
-            com.sysato.taurus_common.widget.ErrorRetryView errorRetryView14,
-            com.sysato.taurus_common.widget.CommonBottomDialogTitle commonBottomDialogTitle3,
-            android.view.View view5,
-            android.widget.TextView textView13,
-            android.view.View view7,
-            android.view.View view2) {
+            android.widget.LinearLayout llErrorLayout,
+            android.widget.LinearLayout noCommentView,
+            android.widget.LinearLayout noDynamicComment,
+            com.sysato.taurus_common.widget.ErrorRetryView retryView,
+            com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar,
+            android.view.View contentLayout,
+            android.widget.TextView tvErrorMsg,
+            android.view.View skeletonContainer,
+            android.view.View vStatusBar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.commentRefreshLayout = commentRefreshLayout;
+        this.courseOffLineView = courseOffLineView;
+        this.editLayout = editLayout;
+        this.ivError = ivError;
         this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
-        this.skeletonContainer = skeletonContainer;
+        this.llErrorLayout = llErrorLayout;
+        this.noCommentView = noCommentView;
+        this.noDynamicComment = noDynamicComment;
+        this.retryView = retryView;
         this.titleBar = titleBar;
+        this.contentLayout = contentLayout;
         this.tvErrorMsg = tvErrorMsg;
+        this.skeletonContainer = skeletonContainer;
         this.vStatusBar = vStatusBar;
-        this.linearLayout11 = linearLayout11;
-        this.linearLayout9 = linearLayout9;
-        this.linearLayout10 = linearLayout10;
-        this.errorRetryView14 = errorRetryView14;
-        this.commonBottomDialogTitle3 = commonBottomDialogTitle3;
-        this.view5 = view5;
-        this.textView13 = textView13;
-        this.view7 = view7;
-        this.view2 = view2;
     }
 
     public abstract void setViewModel(@Nullable com.sysato.taurus.ui.comment.CommentDetailViewModel viewModel);

@@ -34,12 +34,12 @@ abstract class AiPoseDetector(val aiController: AiController?, val aiPoseDetectC
     /**
      * Both getters throw if the config field is null.
      */
-    override val keyFrameModels: List<KeyFrameModel>
-        get() = aiPoseDetectConfig.keyFrameModels!!
+    override fun getKeyFrameModels(): List<KeyFrameModel> =
+        aiPoseDetectConfig.getKeyFrameModels()
 
 
-    override val keyFrameCommonParam: KeyFrameCommonParam
-        get() = aiPoseDetectConfig.keyFrameCommonParam!!
+    override fun getKeyFrameCommonParam(): KeyFrameCommonParam =
+        aiPoseDetectConfig.getKeyFrameCommonParam()
 
     fun setDelegateName(delegateName: String) {
         this.delegateName = delegateName
@@ -59,7 +59,7 @@ abstract class AiPoseDetector(val aiController: AiController?, val aiPoseDetectC
 
     override fun getKeyFrameJson(): String {
         // Only the first config is used; this throws if the list is null or empty.
-        return aiPoseDetectConfig.keyFrameConfigs!![0]
+        return aiPoseDetectConfig.getKeyFrameConfigs()[0]
     }
 
     abstract fun onActionDetected(actionId: Int)

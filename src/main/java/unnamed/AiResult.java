@@ -14,8 +14,12 @@ public class AiResult extends BaseObservable {
     public final ObservableLong totalDuration = new ObservableLong(0);
     public final ObservableInt repeatCount = new ObservableInt(0);
     public final ObservableLong durationMillis = new ObservableLong(0);
+    public final ObservableLong time = durationMillis;
+    /** Whether the user currently meets the timed movement, so its time runs. */
+    public boolean satisfied;
     public final SequenceListener sequenceListener = new SequenceListener();
     public final SequenceListener sequenceCounter = sequenceListener;
+    public final SequenceListener actionSequence = sequenceListener;
     /** The result shown for the current movement: its count, level, state and detail text. */
     public final ObservableInt resultCount = new ObservableInt(0);
     public final ObservableInt resultLevel = new ObservableInt(0);
@@ -24,6 +28,7 @@ public class AiResult extends BaseObservable {
 
     public void reset() {
         count.set(0);
+        satisfied = false;
         totalDuration.set(0);
         repeatCount.set(0);
         durationMillis.set(0);
@@ -33,7 +38,7 @@ public class AiResult extends BaseObservable {
     /**
      * Keeps the latest action sequence id and the position in it, and how many sequences began.
      */
-    public static class SequenceListener {
+    public static class SequenceListener extends BaseObservable {
         public int sequenceId = -1;
         public int sequenceIndex;
         public int sequenceCount;
@@ -43,7 +48,10 @@ public class AiResult extends BaseObservable {
                 this.sequenceId = sequenceId;
                 sequenceCount++;
             }
-            this.sequenceIndex = sequenceIndex;
+            if (sequenceIndex != this.sequenceIndex) {
+                this.sequenceIndex = sequenceIndex;
+                notifyChange();
+            }
         }
 
         public void reset() {

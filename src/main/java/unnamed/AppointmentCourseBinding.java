@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_appointment_course, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views are bound by id.
  */
 public class AppointmentCourseBinding extends ViewDataBinding {
 
@@ -20,8 +20,15 @@ public class AppointmentCourseBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.llLabelEquipment, 1);
+        sViewsWithIds.put(R.id.llLabelTag, 2);
     }
+
+    @NonNull
+    public final android.widget.LinearLayout llLabelEquipment;
+    @NonNull
+    public final android.widget.LinearLayout llLabelTag;
 
     private long mDirtyFlags = -1;
 
@@ -30,11 +37,13 @@ public class AppointmentCourseBinding extends ViewDataBinding {
     private Object mViewModel;
 
     public AppointmentCourseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private AppointmentCourseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.llLabelEquipment = (android.widget.LinearLayout) bindings[1];
+        this.llLabelTag = (android.widget.LinearLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

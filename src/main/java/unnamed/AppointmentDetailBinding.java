@@ -57,13 +57,18 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
   protected AppointmentDetailViewModel viewModel;
   @NonNull
   public final androidx.databinding.ViewStubProxy lifecycleHelper;
+  @NonNull
+  public final ConstraintLayout clTipsLayout;
+  @NonNull
+  public final TextView tvCourseStart;
 
   protected AppointmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, FrameLayout frameContainer, TaurusTitleBar titleBar,
       LinearLayout contentLayout, SafeLottieAnimationView lottieView, RecyclerView recyclerView,
       StatusLayout statusLayout, NestedScrollView scrollView, TextView infoText,
       TaurusTextView descriptionText, TextView ownerText, TextView timeText, TextView dateText,
-      TextView noteText, androidx.databinding.ViewStubProxy lifecycleHelper) {
+      TextView noteText, androidx.databinding.ViewStubProxy lifecycleHelper,
+      ConstraintLayout clTipsLayout, TextView tvCourseStart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.frameContainer = frameContainer;
@@ -80,6 +85,8 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
     this.dateText = dateText;
     this.noteText = noteText;
     this.lifecycleHelper = lifecycleHelper;
+    this.clTipsLayout = clTipsLayout;
+    this.tvCourseStart = tvCourseStart;
   }
 
   public abstract void setUnFreezeHelper(@Nullable UnFreezeHelper unFreezeHelper);

@@ -36,12 +36,14 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding {
         sViewsWithIds.put(R.id.date_text, 13);
         sViewsWithIds.put(R.id.note_text, 14);
         sViewsWithIds.put(R.id.lifecycle_helper, 15);
+        sViewsWithIds.put(R.id.clTipsLayout, 16);
+        sViewsWithIds.put(R.id.tvCourseStart, 17);
     }
 
     private long mDirtyFlags = -1;
 
     public AppointmentDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private AppointmentDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,6 +63,8 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding {
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[14]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[15])
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         this.lifecycleHelper.setContainingBinding(this);
         setRootTag(root);

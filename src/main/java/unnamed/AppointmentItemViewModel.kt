@@ -13,14 +13,14 @@ open class AppointmentItemViewModel(
     ) {
 
     fun getLabel(): String {
-        val contentCard: HomeContent = data.getContentCard()
+        val contentCard: HomeContent = data.contentCard
         // Label text is built from the content card's period, coach name and intensity.
-        return HomeCardHelper.getCommonCardInfo(contentCard.getPeriod(), contentCard.coachName(), contentCard.getIntensity()).toString()
+        return CardInfoFormatter.getCommonCardInfo(contentCard.period, contentCard.coachName(), contentCard.intensity).toString()
     }
 
 
     fun gotoCoursePreview(view: View) {
         // Opens the preview sheet for this item's content id; view supplies the context.
-        TaurusRouter.open(view.context, "sysato://flutter/course_detail_preview_sheet?transparent_bg=true&&contentId=${data.getContentCard().getContentId()}")
+        TaurusRouter.open(view.context, "sysato://flutter/course_detail_preview_sheet?transparent_bg=true&&contentId=${data.contentCard.contentId}")
     }
 }

@@ -19,7 +19,7 @@ import com.sysato.taurus_common.widget.ConflictNestedScrollView;
 /**
  * Binding for the coach appraisal dialog; the view model is stored but drives no views.
  */
-public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
+public class AppraiseCoachDialogBinding extends DialogAppraiseCoachBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -28,10 +28,10 @@ public class AppraiseCoachDialogBinding extends BaseAppraiseCoachDialogBinding {
 
   static {
     // All five child views are id-only with no expressions.
-    sViewsWithIds.put(R.id.title_view, 1);
+    sViewsWithIds.put(R.id.common_title, 1);
     sViewsWithIds.put(R.id.layout_scroll, 2);
-    sViewsWithIds.put(R.id.appraise_coach_bg_right, 3);
-    sViewsWithIds.put(R.id.label_container, 4);
+    sViewsWithIds.put(R.id.view_appraise, 3);
+    sViewsWithIds.put(R.id.fl_submit, 4);
     sViewsWithIds.put(R.id.video_play, 5);
   }
 

@@ -54,9 +54,9 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         // Registers the includes so their rebinds run from this binding's executeBindings.
-        setContainedBinding(this.leftIndicator);
-        setContainedBinding(this.rightIndicator);
-        this.messageText.setTag(null);
+        setContainedBinding(this.pageA);
+        setContainedBinding(this.pageB);
+        this.tvMember.setTag(null);
         setRootTag(root);
         // Id 1 comes back as sourceId, but the handler ignores it.
         clickListener = new ClickHandler(this, 1);
@@ -76,10 +76,10 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
                 return true;
             }
         }
-        if (leftIndicator.hasPendingBindings()) {
+        if (pageA.hasPendingBindings()) {
             return true;
         }
-        if (rightIndicator.hasPendingBindings()) {
+        if (pageB.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,8 +92,8 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
             // listener.
             dirtyFlags = 16L;
         }
-        leftIndicator.invalidateAll();
-        rightIndicator.invalidateAll();
+        pageA.invalidateAll();
+        pageB.invalidateAll();
         requestRebind();
     }
 
@@ -111,8 +111,8 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        leftIndicator.setLifecycleOwner(lifecycleOwner);
-        rightIndicator.setLifecycleOwner(lifecycleOwner);
+        pageA.setLifecycleOwner(lifecycleOwner);
+        pageB.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -163,11 +163,11 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Attached only after a full invalidation, not on every pass.
-            SafeClickListenerKtKt.onSafeClick(this.messageText, clickListener);
+            SafeClickListenerKtKt.onSafeClick(this.tvMember, clickListener);
         }
         // The includes are rebound on every pass, whatever this binding's flags are.
-        executeBindingsOn(this.leftIndicator);
-        executeBindingsOn(this.rightIndicator);
+        executeBindingsOn(this.pageA);
+        executeBindingsOn(this.pageB);
     }
 
     private boolean onChangePageB(NewAssessCourseBBinding viewModelPageB, int viewModelPageBIndex) {
@@ -192,8 +192,8 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
     }
 
     /* dirty flags
-        0x1L: rightIndicator
-        0x2L: leftIndicator
+        0x1L: pageB
+        0x2L: pageA
         0x4L: unFreezeHelper
         0x10L: invalidate all
     */

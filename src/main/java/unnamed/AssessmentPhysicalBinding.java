@@ -25,16 +25,20 @@ public class AssessmentPhysicalBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.btn_assessment, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
         sViewsWithIds.put(R.id.titleBar, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
     }
 
     @NonNull
-    public final android.view.View btnAssessment;
+    public final android.widget.TextView btnAssessment;
 
     @NonNull
-    public final android.view.View refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
     @Bindable
     protected unnamed.AssessmentPhysicalViewModel mViewModel;
@@ -42,14 +46,15 @@ public class AssessmentPhysicalBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public AssessmentPhysicalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private AssessmentPhysicalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.btnAssessment = (android.view.View) bindings[1];
-        this.refreshLayout = (android.view.View) bindings[2];
-        this.titleBar = (android.view.View) bindings[3];
+        this.btnAssessment = (android.widget.TextView) bindings[1];
+        this.refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2];
+        this.titleBar = (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[3];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }
@@ -86,6 +91,11 @@ public class AssessmentPhysicalBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable unnamed.AssessmentPhysicalViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Nullable
@@ -100,8 +110,16 @@ public class AssessmentPhysicalBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.AssessmentPhysicalViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                viewModel.getRecordBinding(),
+                viewModel.getRecords(), null, null, null, null);
         }
     }
 }

@@ -73,7 +73,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (81 == variableId) {
-            setViewModel((AssessmentViewModel) variable);
+            setViewModel((ItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +82,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
     }
 
     @Override
-    public void setViewModel(AssessmentViewModel ViewModel) {
+    public void setViewModel(ItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
         ObservableBoolean viewModelCanNextField = null;
         ObservableField<AssessmentQuestion.Question> viewModelQuestionFiled = null;
         AssessmentQuestion.Question questionFiledGet = null;
-        AssessmentViewModel viewModel = this.mViewModel;
+        ItemViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x1fL) != 0) {
                 if ((dirtyFlags & 0x19L) != 0) {
@@ -230,7 +230,7 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
     }
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        AssessmentViewModel viewModel = this.mViewModel;
+        ItemViewModel viewModel = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // Clicks that arrive before a view model is set do nothing.

@@ -43,7 +43,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
    * 取消扫描
    */
   private void cancelScan() {
-    ScanCoordinator.getInstance().scanReset("audio");
+    BluetoothResetManager.getInstance().scanReset("audio");
     listener.onCancelScan();
     // Drops a scan that is still pending so it cannot restart the search right after this cancel.
     handler.removeMessages(1000);
@@ -134,7 +134,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
     ConnectionManager.getInstance().sendMessage(baseRes);
     // Every status push also refreshes whether any audio device is connected, so the coordinator
     // stays in step with the list.
-    ScanCoordinator.getInstance().updateAudioConnected(getConnectedAudioBluetoothDevice() != null);
+    BluetoothResetManager.getInstance().updateAudioConnected(getConnectedAudioBluetoothDevice() != null);
   }
 
   private void notifyDeviceFound() {
@@ -144,7 +144,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
     baseRes.content = JsonUtils.toJson(getAudioBluetoothDevices());
     AppLog.d("AudioBluetoothManager", "[notifyDeviceFound] " + baseRes.content);
     ConnectionManager.getInstance().sendMessage(baseRes);
-    ScanCoordinator.getInstance().updateAudioConnected(getConnectedAudioBluetoothDevice() != null);
+    BluetoothResetManager.getInstance().updateAudioConnected(getConnectedAudioBluetoothDevice() != null);
   }
 
   /**
@@ -427,7 +427,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
   @Override
   public void onScanFinish() {
     // The second argument is true whenever the list holds anything, bonded devices included.
-    ScanCoordinator.getInstance().scanComplete("audio", !devices.isEmpty());
+    BluetoothResetManager.getInstance().scanComplete("audio", !devices.isEmpty());
     listener.onScanFinish();
   }
 
@@ -469,7 +469,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
 
     // The search is started later through the coordinator and run on the UI thread, not at once
     // under this lock.
-    ScanCoordinator.getInstance().scanStartAsync(from, "audio-scan", () -> ThreadUtils2.postToUiThread(() -> {
+    BluetoothResetManager.getInstance().scanStartAsync(from, "audio-scan", () -> ThreadUtils2.postToUiThread(() -> {
       profileProxy.search();
       listener.onStartScan(getAudioBluetoothDevices());
     }));

@@ -24,7 +24,7 @@ object AudioManager2 {
         }
         // The mute flag is reapplied on each play because a player created after setMute would
         // otherwise start unmuted.
-        effectPlayer?.setMute(muted)
+        effectPlayer?.mute = muted
         effectPlayer?.let {
             it.play(resId, delayMills)
 
@@ -44,7 +44,7 @@ object AudioManager2 {
         if (effectPlayer == null) {
             effectPlayer = PlayerEx(AppContext.getContext())
         }
-        effectPlayer?.setMute(muted)
+        effectPlayer?.mute = muted
         effectPlayer?.let { it.play(uri, delayMills) }
     }
 
@@ -59,7 +59,7 @@ object AudioManager2 {
         if (bgPlayer == null) {
             bgPlayer = PlayerEx(AppContext.getContext())
         }
-        bgPlayer?.setMute(muted)
+        bgPlayer?.mute = muted
         bgPlayer?.play(bgResId, delayMills, isNeedBgLoop)
 
     }
@@ -109,7 +109,7 @@ object AudioManager2 {
     fun stopBg(delayMills: Long) {
         SysatoLog.d(TAG, "stopBg")
         bgPlayer?.let {
-            if (it.isPlaying) {
+            if (it.isPlaying()) {
                 it.stop(delayMills)
             }
         }
@@ -121,8 +121,8 @@ object AudioManager2 {
     fun setMute(mute: Boolean) {
         // Stored so that players created later start with the same mute state.
         muted = mute
-        effectPlayer?.setMute(mute)
-        bgPlayer?.setMute(mute)
+        effectPlayer?.mute = mute
+        bgPlayer?.mute = mute
     }
 
     private var effectPlayer: PlayerEx? = null

@@ -2,17 +2,24 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.sysato.taurus.widget.VerificationCodeView;
+import com.sysato.taurus_common.widget.TaurusTitleBar;
 
 /**
  * Binding for layout activity_auth_phone_layout, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views are bound by id; the view model variable is held for the page.
  */
-public class AuthPhoneLayoutBinding extends ViewDataBinding {
+public class AuthPhoneLayoutBinding extends AuthPhoneNumBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +27,31 @@ public class AuthPhoneLayoutBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title_bar, 1);
+        sViewsWithIds.put(R.id.layout_verify, 2);
+        sViewsWithIds.put(R.id.tv_verify_code_tip, 3);
+        sViewsWithIds.put(R.id.code_view, 4);
+        sViewsWithIds.put(R.id.tv_get_code, 5);
+        sViewsWithIds.put(R.id.choose_account_stub, 6);
     }
 
     private long mDirtyFlags = -1;
 
     public AuthPhoneLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private AuthPhoneLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (TextView) bindings[5]
+            , (LinearLayout) bindings[2]
+            , (TextView) bindings[3]
+            , (TaurusTitleBar) bindings[1]
+            , (VerificationCodeView) bindings[4]
+            , new ViewStubProxy((ViewStub) bindings[6])
+            );
+        this.chooseAccountStub.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +59,7 @@ public class AuthPhoneLayoutBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,7 +76,16 @@ public class AuthPhoneLayoutBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.vm == variableId) {
+            setViewModel((AuthPhoneNumViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable AuthPhoneNumViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override
@@ -67,6 +97,9 @@ public class AuthPhoneLayoutBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        if (chooseAccountStub.getBinding() != null) {
+            executeBindingsOn(chooseAccountStub.getBinding());
         }
     }
 }

@@ -18,11 +18,11 @@ import com.sysato.taurus.widget.VerificationCodeView;
  * subclass that implements setViewModel.
  */
 public abstract class AuthPhoneNumBinding extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView tvGetCode;
 
-  public final LinearLayout container;
+  public final LinearLayout layoutVerify;
 
-  public final TextView subtitleText;
+  public final TextView tvVerifyCodeTip;
 
   public final TaurusTitleBar titleBar;
 
@@ -31,7 +31,7 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
   /**
    * The stubbed view exists only once the stub is inflated, so reach it through this proxy.
    */
-  public final ViewStubProxy bindingHolder;
+  public final ViewStubProxy chooseAccountStub;
 
   /**
    * getViewModel returns this field as is, so it stays null until a subclass assigns it.
@@ -39,15 +39,15 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
   protected AuthPhoneNumViewModel mViewModel;
 
   protected AuthPhoneNumBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, LinearLayout container, TextView subtitleText,
-      TaurusTitleBar titleBar, VerificationCodeView codeView, ViewStubProxy bindingHolder) {
+      TextView tvGetCode, LinearLayout layoutVerify, TextView tvVerifyCodeTip,
+      TaurusTitleBar titleBar, VerificationCodeView codeView, ViewStubProxy chooseAccountStub) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.container = container;
-    this.subtitleText = subtitleText;
+    this.tvGetCode = tvGetCode;
+    this.layoutVerify = layoutVerify;
+    this.tvVerifyCodeTip = tvVerifyCodeTip;
     this.titleBar = titleBar;
     this.codeView = codeView;
-    this.bindingHolder = bindingHolder;
+    this.chooseAccountStub = chooseAccountStub;
   }
 
   /**

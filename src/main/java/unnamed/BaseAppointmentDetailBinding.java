@@ -22,7 +22,7 @@ public abstract class BaseAppointmentDetailBinding extends ViewDataBinding {
     public final android.widget.FrameLayout frameLayout22;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTitleBar taurusTitleBar23;
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
 
     @NonNull
     public final android.widget.LinearLayout linearLayout18;
@@ -31,16 +31,16 @@ public abstract class BaseAppointmentDetailBinding extends ViewDataBinding {
     public final com.sysato.taurus_base.widget.SafeLottieAnimationView lottieTips;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView errorLayout;
+    public final androidx.recyclerview.widget.RecyclerView courseList;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.StatusLayout footerLayout;
+    public final com.sysato.taurus_common.widget.StatusLayout statusLayout;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView svContent;
 
     @NonNull
-    public final android.widget.TextView titleView;
+    public final android.widget.TextView tvCourseStart;
 
     @NonNull
     public final android.widget.TextView subtitleView;
@@ -71,13 +71,13 @@ public abstract class BaseAppointmentDetailBinding extends ViewDataBinding {
     protected BaseAppointmentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.ConstraintLayout clTipsLayout,
             android.widget.FrameLayout frameLayout22,
-            com.sysato.taurus_common.widget.TaurusTitleBar taurusTitleBar23,
+            com.sysato.taurus_common.widget.TaurusTitleBar titleBar,
             android.widget.LinearLayout linearLayout18,
             com.sysato.taurus_base.widget.SafeLottieAnimationView lottieTips,
-            androidx.recyclerview.widget.RecyclerView errorLayout,
-            com.sysato.taurus_common.widget.StatusLayout footerLayout,
+            androidx.recyclerview.widget.RecyclerView courseList,
+            com.sysato.taurus_common.widget.StatusLayout statusLayout,
             androidx.core.widget.NestedScrollView svContent,
-            android.widget.TextView titleView,
+            android.widget.TextView tvCourseStart,
             android.widget.TextView subtitleView,
             com.sysato.taurus_common.widget.TaurusTextView messageView,
             android.widget.TextView actionView,
@@ -87,13 +87,13 @@ public abstract class BaseAppointmentDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.clTipsLayout = clTipsLayout;
         this.frameLayout22 = frameLayout22;
-        this.taurusTitleBar23 = taurusTitleBar23;
+        this.titleBar = titleBar;
         this.linearLayout18 = linearLayout18;
         this.lottieTips = lottieTips;
-        this.errorLayout = errorLayout;
-        this.footerLayout = footerLayout;
+        this.courseList = courseList;
+        this.statusLayout = statusLayout;
         this.svContent = svContent;
-        this.titleView = titleView;
+        this.tvCourseStart = tvCourseStart;
         this.subtitleView = subtitleView;
         this.messageView = messageView;
         this.actionView = actionView;

@@ -59,6 +59,10 @@ public abstract class BaseBinding3 extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable com.sysato.taurus.ui.comment.viewModel.SeriesCommentViewModel viewModel);
 
+    public com.sysato.taurus.ui.comment.viewModel.SeriesCommentViewModel getViewModel() {
+        return mViewModel;
+    }
+
     protected BaseBinding3(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.Group topicGroup,
             com.sysato.taurus.ui.course.view.CommentView commentView,

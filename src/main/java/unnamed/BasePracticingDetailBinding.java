@@ -42,6 +42,16 @@ public abstract class BasePracticingDetailBinding extends ViewDataBinding {
     public final TextView countText;
     public final TextView timeText;
     public final TextView stepText;
+    public final TextView tvCourseStart;
+    public final RecyclerView rvCourseList;
+    public final ImageView ivBack;
+    public final TextView tvRoomName;
+    public final LinearLayout llStarted;
+    public final LinearLayout llEnded;
+    public final LinearLayout llPlayer;
+    public final TextView tvTips;
+    public final LinearLayout llButton;
+    public final TextView tvErrorMsg;
     protected UnFreezeHelper mUnFreezeHelper;
     protected OfficialPracticingDetailViewModel mViewModel;
 
@@ -56,7 +66,8 @@ public abstract class BasePracticingDetailBinding extends ViewDataBinding {
             RecyclerView exerciseList, StatusLayout statusLayout,
             NestedScrollView scrollContainer, TextView titleText, TextView subtitleText,
             TextView durationText, TaurusTextView caloriesText, TextView levelText,
-            TextView countText, TextView timeText, TextView stepText) {
+            TextView countText, TextView timeText, TextView stepText,
+            TextView tvCourseStart, RecyclerView rvCourseList, ImageView ivBack, TextView tvRoomName, LinearLayout llStarted, LinearLayout llEnded, LinearLayout llPlayer, TextView tvTips, LinearLayout llButton, TextView tvErrorMsg) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.header = header;
@@ -77,6 +88,16 @@ public abstract class BasePracticingDetailBinding extends ViewDataBinding {
         this.countText = countText;
         this.timeText = timeText;
         this.stepText = stepText;
+        this.tvCourseStart = tvCourseStart;
+        this.rvCourseList = rvCourseList;
+        this.ivBack = ivBack;
+        this.tvRoomName = tvRoomName;
+        this.llStarted = llStarted;
+        this.llEnded = llEnded;
+        this.llPlayer = llPlayer;
+        this.tvTips = tvTips;
+        this.llButton = llButton;
+        this.tvErrorMsg = tvErrorMsg;
     }
 
     /**

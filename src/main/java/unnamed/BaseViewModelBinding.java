@@ -36,6 +36,24 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View vUserRightDot;
 
+    @NonNull
+    public final android.widget.TextView tvSelectOne;
+
+    @NonNull
+    public final android.widget.TextView tvSelectTwo;
+
+    @NonNull
+    public final android.widget.TextView tvSelectThree;
+
+    @NonNull
+    public final android.view.View lineSelectTwo;
+
+    @NonNull
+    public final android.view.View lineSelectThree;
+
+    @NonNull
+    public final android.widget.TextView tvCancel;
+
     @Bindable
     protected com.sysato.taurus_base.base.BaseViewModel mViewModel;
 
@@ -46,7 +64,13 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
         , android.view.View vUserCenterDot
         , android.widget.TextView txtUserLeftLabel
         , android.widget.TextView txtUserCenterLabel
-        , android.widget.TextView txtUserRightLabel) {
+        , android.widget.TextView txtUserRightLabel
+        , android.widget.TextView tvSelectOne
+        , android.widget.TextView tvSelectTwo
+        , android.widget.TextView tvSelectThree
+        , android.view.View lineSelectTwo
+        , android.view.View lineSelectThree
+        , android.widget.TextView tvCancel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.txtMark = txtMark;
         this.vUserLeftDot = vUserLeftDot;
@@ -55,6 +79,12 @@ public abstract class BaseViewModelBinding extends ViewDataBinding {
         this.txtUserLeftLabel = txtUserLeftLabel;
         this.txtUserCenterLabel = txtUserCenterLabel;
         this.txtUserRightLabel = txtUserRightLabel;
+        this.tvSelectOne = tvSelectOne;
+        this.tvSelectTwo = tvSelectTwo;
+        this.tvSelectThree = tvSelectThree;
+        this.lineSelectTwo = lineSelectTwo;
+        this.lineSelectThree = lineSelectThree;
+        this.tvCancel = tvCancel;
     }
 
     public abstract void setViewModel(@Nullable com.sysato.taurus_base.base.BaseViewModel ViewModel);

@@ -232,7 +232,7 @@ public class BestRegionCubicRenderer extends com.github.mikephil.charting.render
     public void setBestRegion(float min, float max, String bestRegionLabel) {
         this.minBestValue = min;
         this.maxBestValue = max;
-        if (!StringUtil.isEmpty(bestRegionLabel)) {
+        if (!StringUtils.isEmpty(bestRegionLabel)) {
             this.bestRegionLabel = bestRegionLabel;
         }
 

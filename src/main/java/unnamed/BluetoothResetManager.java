@@ -49,7 +49,7 @@ public class BluetoothResetManager {
   private void rebootBluetooth() {
     // Cleared before disabling so a waiting scan does not proceed on the stale enabled state.
     bluetoothEnabled = false;
-    AsyncExecutor.executeRunnableAsync(() -> {
+    AsyncTaskUtils.executeRunnableAsync(() -> {
       LogUtil.i("BluetoothReset", "bluetooth_reboot");
       bluetoothController.disable();
       try {
@@ -85,7 +85,7 @@ public class BluetoothResetManager {
 
   public void scanStartAsync(String trigger, String from, SuccessCallback callback) {
     AppLog.i("BluetoothReset", "scanStartAsync trigger=%s, from=%s, count=%s", trigger, from, resetCounter.get());
-    AsyncExecutor.executeRunnableAsync(() -> {
+    AsyncTaskUtils.executeRunnableAsync(() -> {
       // Only user-triggered scans while Wi-Fi is connected increment the count; other triggers
       // never raise it.
       if ("user".equals(trigger)) {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice
  * Empty Listener implementation, so a subclass overrides only the callbacks it needs.
  */
 open class BluetoothScanAdapter : BluetoothController.Listener {
-    override fun onDeviceFound(device: BluetoothDevice, deviceInfo: BluetoothDeviceInfo?) {}
+    override fun onDeviceFound(device: BluetoothDevice?, deviceInfo: BluetoothDeviceInfo?) {}
     override fun onScanStart() {}
     override fun onScanFinish() {}
     override fun onEnabled(enabled: Boolean) {}

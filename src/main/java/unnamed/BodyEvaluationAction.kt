@@ -10,12 +10,12 @@ import org.json.JSONException
  * A null request throws at the !! below; only a JSONException from parsing is turned into the
  * "Error" status.
  */
-class BodyEvaluationAction : ActionHandler2(actionName = "body/evaluation", isAsync = true) {
+class BodyEvaluationAction : ActionHandler2("body/evaluation", true) {
 
     override fun handleAction(socket: SocketConnection2?, request: Request?): BaseRes {
         val baseRes = BaseRes(request)
         val bodyEvalInfo = try {
-            JsonParser.fromJson(request!!.content, BodyEvalInfo::class.java)
+            JsonUtils.fromJson<BodyEvalInfo>(request!!.content, BodyEvalInfo::class.java)
         } catch (e: JSONException) {
             e.printStackTrace()
             null

@@ -18,10 +18,15 @@ public final class BodyViewBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
+  public final BodyView skeletonView;
+
+  @NonNull
   public final BodyView viewBody;
 
-  private BodyViewBinding(@NonNull View rootView, @NonNull BodyView viewBody) {
+  private BodyViewBinding(@NonNull View rootView, @NonNull BodyView skeletonView,
+      @NonNull BodyView viewBody) {
     this.rootView = rootView;
+    this.skeletonView = skeletonView;
     this.viewBody = viewBody;
   }
 
@@ -47,13 +52,19 @@ public final class BodyViewBinding implements ViewBinding {
     // The labelled block lets a failed lookup fall through to one shared error path that reports
     // the resource name of the missing id.
     missingId: {
+      id = R.id.skeleton_view;
+      BodyView skeletonView = ViewBindings.findChildViewById(rootView, id);
+      if (skeletonView == null) {
+        break missingId;
+      }
+
       id = R.id.view_body;
       BodyView viewBody = ViewBindings.findChildViewById(rootView, id);
       if (viewBody == null) {
         break missingId;
       }
 
-      return new BodyViewBinding((View) rootView, viewBody);
+      return new BodyViewBinding((View) rootView, skeletonView, viewBody);
     }
     // Only reached when the body view is absent; the throw turns a layout mismatch into an
     // immediate, named failure.

@@ -22,22 +22,22 @@ public abstract class BottomDialogBindingBase extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final RadioButton radioNo;
+  public final RadioButton cbKq;
 
   @NonNull
-  public final RadioButton radioYes;
+  public final RadioButton cbGq;
 
   @NonNull
-  public final CommonBottomDialogTitle titleView;
+  public final CommonBottomDialogTitle titleBar;
 
   protected BottomDialogBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      RadioButton radioYes, RadioButton radioNo, LinearLayout contentLayout,
-      CommonBottomDialogTitle titleView) {
+      RadioButton cbGq, RadioButton cbKq, LinearLayout contentLayout,
+      CommonBottomDialogTitle titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.radioYes = radioYes;
-    this.radioNo = radioNo;
+    this.cbGq = cbGq;
+    this.cbKq = cbKq;
     this.contentLayout = contentLayout;
-    this.titleView = titleView;
+    this.titleBar = titleBar;
   }
 
   /**

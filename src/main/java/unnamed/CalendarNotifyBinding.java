@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CalendarNotifyBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusButton positiveButton;
+    public final com.sysato.taurus_common.widget.TaurusButton tvConfirm;
 
     @NonNull
     public final com.sysato.taurus_base.widget.SlidingConflictView msgTextView;
@@ -27,19 +27,24 @@ public abstract class CalendarNotifyBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView textView;
 
+    @NonNull
+    public final android.widget.FrameLayout pickerContainer;
+
     @Nullable
     protected com.sysato.taurus_base.base.BaseViewModel mViewModel;
 
     protected CalendarNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.TaurusButton positiveButton,
+            com.sysato.taurus_common.widget.TaurusButton tvConfirm,
             com.sysato.taurus_base.widget.SlidingConflictView msgTextView,
             com.sysato.taurus_common.widget.TaurusTitleBar titleBar,
-            android.widget.TextView textView) {
+            android.widget.TextView textView,
+            android.widget.FrameLayout pickerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.positiveButton = positiveButton;
+        this.tvConfirm = tvConfirm;
         this.msgTextView = msgTextView;
         this.titleBar = titleBar;
         this.textView = textView;
+        this.pickerContainer = pickerContainer;
     }
 
     public abstract void setViewModel(@Nullable com.sysato.taurus_base.base.BaseViewModel viewModel);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.ui.camera.CameraPreView;
 import com.sysato.taurus.widget.CustomSwitchButton;
+import com.sysato.taurus_base.widget.SysatoNumberView;
 import com.sysato.taurus_common.widget.CustomSpannableTextView;
 import com.sysato.taurus_common.widget.ImageOverlapView;
 
@@ -101,6 +102,10 @@ public abstract class CameraPreviewLayoutBinding extends ViewDataBinding {
   
   public final ImageView closeImage;
   
+  public final SysatoNumberView scoreView;
+  
+  public final TextView scoreLabel;
+  
   protected ContentViewModel viewModel;
   
   /**
@@ -123,7 +128,7 @@ public abstract class CameraPreviewLayoutBinding extends ViewDataBinding {
       final ImageView badgeImage, final ConstraintLayout footerLayout,
       final CustomSwitchButton toggleSwitch, final ConstraintLayout bottomLayout,
       final LinearLayout leftPanel, final LinearLayout rightPanel, final View divider,
-      final ImageView closeImage) {
+      final ImageView closeImage, final SysatoNumberView scoreView, final TextView scoreLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.coverImage = coverImage;
@@ -163,6 +168,8 @@ public abstract class CameraPreviewLayoutBinding extends ViewDataBinding {
     this.rightPanel = rightPanel;
     this.divider = divider;
     this.closeImage = closeImage;
+    this.scoreView = scoreView;
+    this.scoreLabel = scoreLabel;
   }
   
   /**

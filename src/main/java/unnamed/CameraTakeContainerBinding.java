@@ -21,11 +21,10 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0,
-            new String[] {"fragment_camera_take"},
-            new int[] {2},
-            new int[] {R.layout.fragment_camera_take});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_panel, 1);
+            new String[] {"fragment_camera_take_preview", "fragment_camera_take"},
+            new int[] {1, 2},
+            new int[] {R.layout.fragment_camera_take_preview, R.layout.fragment_camera_take});
+        sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1;
@@ -39,6 +38,7 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
             , (unnamed.FirstPanelView) bindings[1]
             , (unnamed.CameraPreviewLayoutBinding) bindings[2]
             );
+        setContainedBinding(this.firstPanel);
         setContainedBinding(this.secondPanel);
         setRootTag(root);
         invalidateAll();
@@ -49,6 +49,7 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        firstPanel.invalidateAll();
         secondPanel.invalidateAll();
         requestRebind();
     }
@@ -59,6 +60,9 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (firstPanel.hasPendingBindings()) {
+            return true;
         }
         if (secondPanel.hasPendingBindings()) {
             return true;
@@ -80,6 +84,8 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
 
     public void setViewModel(@Nullable unnamed.ContentViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        firstPanel.setVariable(BR.viewModel, ViewModel);
+        secondPanel.setVariable(BR.viewModel, ViewModel);
     }
 
     @Override
@@ -92,6 +98,7 @@ public class CameraTakeContainerBinding extends TwoPanelBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(firstPanel);
         executeBindingsOn(secondPanel);
     }
 }

@@ -16,24 +16,24 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  */
 public abstract class CardBinding extends ViewDataBinding {
 
-  public final ImageView imageView;
+  public final ImageView ivIcon;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout clickArea;
 
-  public final TaurusTextView titleView;
+  public final TaurusTextView tvName;
 
-  public final TaurusTextView subtitleView;
+  public final TaurusTextView tvDesc;
 
   public final TaurusTextView valueView;
 
   protected CardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageView, ConstraintLayout container, TaurusTextView titleView,
-      TaurusTextView subtitleView, TaurusTextView valueView) {
+      ImageView ivIcon, ConstraintLayout clickArea, TaurusTextView tvName,
+      TaurusTextView tvDesc, TaurusTextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.container = container;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.ivIcon = ivIcon;
+    this.clickArea = clickArea;
+    this.tvName = tvName;
+    this.tvDesc = tvDesc;
     this.valueView = valueView;
   }
 

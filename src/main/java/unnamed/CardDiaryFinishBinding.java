@@ -2,15 +2,16 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout card_diary_finish, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout card_diary_finish, written as the data-binding compiler writes it for a layout
+ * whose views are bound by id.
  */
 public class CardDiaryFinishBinding extends ViewDataBinding {
 
@@ -20,17 +21,32 @@ public class CardDiaryFinishBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivIcon, 1);
+        sViewsWithIds.put(R.id.tvContentName, 2);
+        sViewsWithIds.put(R.id.tvWorkoutInfo, 3);
     }
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final TextView tvContentName;
+
+    @NonNull
+    public final TextView tvWorkoutInfo;
 
     private long mDirtyFlags = -1;
 
     public CardDiaryFinishBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CardDiaryFinishBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.ivIcon = (ImageView) bindings[1];
+        this.tvContentName = (TextView) bindings[2];
+        this.tvWorkoutInfo = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -2,15 +2,20 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.sysato.taurus_common.datasource.entity.DiaryJoinGroupInfo;
 
 /**
- * Binding for layout card_diary_join_gourp, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout card_diary_join_gourp, written as the data-binding compiler writes it: the
+ * level badge is bound by id, the avatar and intro views by tag from the info variable.
  */
 public class CardDiaryJoinGroupBinding extends ViewDataBinding {
 
@@ -20,17 +25,33 @@ public class CardDiaryJoinGroupBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivLevelBadge, 3);
     }
+
+    @NonNull
+    public final ImageView ivLevelBadge;
+    @NonNull
+    private final ImageView avatarImage;
+    @NonNull
+    private final TextView introText;
+
+    @Nullable
+    protected DiaryJoinGroupInfo mInfo;
 
     private long mDirtyFlags = -1;
 
     public CardDiaryJoinGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private CardDiaryJoinGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.avatarImage = (ImageView) bindings[1];
+        this.avatarImage.setTag(null);
+        this.introText = (TextView) bindings[2];
+        this.introText.setTag(null);
+        this.ivLevelBadge = (ImageView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +59,7 @@ public class CardDiaryJoinGroupBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -55,7 +76,25 @@ public class CardDiaryJoinGroupBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.info == variableId) {
+            setInfo((DiaryJoinGroupInfo) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setInfo(@Nullable DiaryJoinGroupInfo info) {
+        this.mInfo = info;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.info);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public DiaryJoinGroupInfo getInfo() {
+        return mInfo;
     }
 
     @Override
@@ -65,8 +104,21 @@ public class CardDiaryJoinGroupBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        DiaryJoinGroupInfo info = mInfo;
+        String avatarUrl = null;
+        String intro = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (info != null) {
+                avatarUrl = info.getAvatarUrl();
+                intro = info.getIntro();
+            }
+            ImageBindingAdapter.showImgUrl(this.avatarImage, avatarUrl, 0, 0, 0.0F, true, null);
+            TextViewBindingAdapter.setText(this.introText, intro);
         }
     }
 }

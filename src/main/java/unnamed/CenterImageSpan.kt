@@ -1,15 +1,23 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.text.style.ImageSpan
 
 /**
- * A drawable resource drawn in place of the spanned text, centred on the text line (barrage
+ * A drawable resource (or a bitmap) drawn in place of the spanned text, centred on the text line (barrage
  * icons and emoji).
  */
-class CenterImageSpan(context: Context, resourceId: Int) : ImageSpan(context, resourceId) {
+class CenterImageSpan : ImageSpan {
+
+    constructor(context: Context, resourceId: Int) : super(context, resourceId)
+
+    /**
+     * A null bitmap draws nothing (an empty drawable).
+     */
+    constructor(context: Context, bitmap: Bitmap?) : super(context, bitmap)
 
     override fun draw(
         canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float,

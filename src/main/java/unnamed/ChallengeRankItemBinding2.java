@@ -29,7 +29,7 @@ import java.util.List;
  * itself was replaced, 4 = invalidateAll; bits from 8 upward only record which branch of a
  * condition was taken during one executeBindings pass.
  */
-public class ChallengeRankItemBinding2 extends ChallengeRankItemBinding {
+public class ChallengeRankItemBinding2 extends ItemPlaygroundRankBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

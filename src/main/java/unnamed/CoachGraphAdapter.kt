@@ -15,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusTextView
  * mMaxValue is the duration that maps to a full progress bar, and it should be set before binding.
  */
 class CoachGraphAdapter(
-    private var mCoachGraphData: MutableList<FollowedCoaches> = mutableListOf(),
+    private var mCoachGraphData: List<FollowedCoaches> = mutableListOf(),
     var mMaxValue: Long = 0
 ) :
     RecyclerView.Adapter<CoachGraphAdapter.CoachGraphViewHolder>() {
@@ -29,7 +29,7 @@ class CoachGraphAdapter(
      * same list show up on the next bind without any notify.
      */
     @SuppressLint("NotifyDataSetChanged")
-    fun refreshData(coachGraphData: MutableList<FollowedCoaches>) {
+    fun refreshData(coachGraphData: List<FollowedCoaches>) {
         mCoachGraphData = coachGraphData
         notifyDataSetChanged()
     }
@@ -50,7 +50,7 @@ class CoachGraphAdapter(
 
         if (followedCoaches.duration > 0) {
             //有健身记录
-            val time = followedCoaches.duration.millis2Minute()
+            val time = DateFormatter.millis2Minute(followedCoaches.duration)
             if (followedCoaches.liveCourseRepeats > 0) {
                 // time comes from millis2Minute, yet it is compared with 60000 and then divided by
                 // 60 for the day tip, so only very large values reach this branch.

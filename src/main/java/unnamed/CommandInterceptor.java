@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.sysato.socket.bean.BaseRes;
-import com.sysato.virgo.R$string;
+import com.sysato.virgo.R;
 import com.sysato.virgo.app.VirgoStateManager;
 import com.sysato.virgo.connection.Request;
 
@@ -15,7 +15,7 @@ public class CommandInterceptor {
         BaseRes response = new BaseRes(request, "Error");
         if (handler == null) {
             response.errorCode = "VA_000000";
-            response.errorMsg = AppContext.getContext().getString(R$string.command_unknown);
+            response.errorMsg = AppContext.getContext().getString(R.string.command_unknown);
             ConnectionManager.sendData(connection, response);
             return true;
         }
@@ -39,13 +39,13 @@ public class CommandInterceptor {
         // check passes.
         if (!ConnectionManager.getInstance().canConnect(connection)) {
             response.errorCode = "VA_400101";
-            response.errorMsg = AppContext.getContext().getString(R$string.command_handle_connecting_by_other);
+            response.errorMsg = AppContext.getContext().getString(R.string.command_handle_connecting_by_other);
             ConnectionManager.sendData(connection, response);
             return true;
         }
         if (!UserInfoRepository.getInstance().hasLogin()) {
             response.errorCode = "VA_400100";
-            response.errorMsg = AppContext.getContext().getString(R$string.command_handle_not_login);
+            response.errorMsg = AppContext.getContext().getString(R.string.command_handle_not_login);
             ConnectionManager.sendData(connection, response);
             return true;
         }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Narrows the inherited getCommandMap to a map of names to RequestHandler.
  */
-public interface CommandMapProvider extends ActionRegistry.CommandHolder {
+public interface CommandMapProvider extends ActionRegistry.CommandMapProvider {
     @Override
     Map<String, RequestHandler> getCommandMap();
 }

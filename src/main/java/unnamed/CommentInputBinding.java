@@ -31,7 +31,7 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public final CheckBox checkBox;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clPicture;
 
     @NonNull
     public final AtEditText commentEdit;
@@ -43,10 +43,10 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public final Group groupView;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivAt;
 
     @NonNull
-    public final ImageView secondImage;
+    public final ImageView ivShowPic;
 
     @NonNull
     public final LinearLayout bottomBar;
@@ -61,10 +61,19 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public final TextView sendText;
 
     @NonNull
-    public final View dividerTop;
+    public final View ivShowPicDelete;
 
     @NonNull
-    public final View dividerBottom;
+    public final View clShowPic;
+
+    @NonNull
+    public final LinearLayout llPic;
+
+    @NonNull
+    public final ImageView ivSend;
+
+    @NonNull
+    public final View viewEmpty;
 
     /**
      * The bound variable. A subclass's setComment stores it and getComment returns it, possibly
@@ -74,25 +83,29 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     protected CommentInputDialog mComment;
 
     protected CommentInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CheckBox checkBox, ConstraintLayout contentLayout, AtEditText commentEdit,
-        FrameLayout frameLayout, Group groupView, ImageView firstImage, ImageView secondImage,
+        CheckBox checkBox, ConstraintLayout clPicture, AtEditText commentEdit,
+        FrameLayout frameLayout, Group groupView, ImageView ivAt, ImageView ivShowPic,
         LinearLayout bottomBar, ProgressBar progressBar, SearchUserView searchUserView,
-        TextView sendText, View dividerTop, View dividerBottom) {
+        TextView sendText, View ivShowPicDelete, View clShowPic, LinearLayout llPic, ImageView ivSend,
+        View viewEmpty) {
         // _localFieldCount is handed to ViewDataBinding unchanged.
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.contentLayout = contentLayout;
+        this.clPicture = clPicture;
         this.commentEdit = commentEdit;
         this.frameLayout = frameLayout;
         this.groupView = groupView;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
+        this.ivAt = ivAt;
+        this.ivShowPic = ivShowPic;
         this.bottomBar = bottomBar;
         this.progressBar = progressBar;
         this.searchUserView = searchUserView;
         this.sendText = sendText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
+        this.ivShowPicDelete = ivShowPicDelete;
+        this.clShowPic = clShowPic;
+        this.llPic = llPic;
+        this.ivSend = ivSend;
+        this.viewEmpty = viewEmpty;
     }
 
     public abstract void setComment(@Nullable CommentInputDialog comment);

@@ -44,15 +44,18 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
         sViewsWithIds.put(2131362793, 11);
         sViewsWithIds.put(2131363041, 12);
         sViewsWithIds.put(R.id.progress_circular, 13);
+        sViewsWithIds.put(R.id.ll_pic, 14);
+        sViewsWithIds.put(R.id.iv_send, 15);
+        sViewsWithIds.put(R.id.view_empty, 16);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public CommentInputBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 14 is the total number of slots in the bindings array, from the bound views 0 to 3 to
+        // 17 is the total number of slots in the bindings array, from the bound views 0 to 3 to
         // the id-only views 4 to 13.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
     private CommentInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +63,8 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
         // registration slots 0 and 1 used in executeBindings.
         super(bindingComponent, root, 2, (CheckBox) bindings[3], (ConstraintLayout) bindings[7], (AtEditText) bindings[6], (FrameLayout) bindings[1],
                 (Group) bindings[11], (ImageView) bindings[12], (ImageView) bindings[9], (LinearLayout) bindings[4], (ProgressBar) bindings[13],
-                (SearchUserView) bindings[5], (TextView) bindings[2], (View) bindings[10], (View) bindings[8]);
+                (SearchUserView) bindings[5], (TextView) bindings[2], (View) bindings[10], (View) bindings[8],
+                (LinearLayout) bindings[14], (ImageView) bindings[15], (View) bindings[16]);
         // Clearing the binding tags marks these views as taken, so that a later bind of the same
         // root does not map them again.
         this.checkBox.setTag(null);

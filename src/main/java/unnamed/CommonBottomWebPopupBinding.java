@@ -32,7 +32,7 @@ public class CommonBottomWebPopupBinding extends ViewDataBinding {
     public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final com.sysato.taurus_common.websupport.x5.X5WebView webView;
+    public final wendu.dsbridge.DWebView webView;
 
     private long mDirtyFlags = -1;
 
@@ -44,7 +44,7 @@ public class CommonBottomWebPopupBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.rootWebView = (android.widget.LinearLayout) bindings[0];
         this.titleBar = (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[1];
-        this.webView = (com.sysato.taurus_common.websupport.x5.X5WebView) bindings[2];
+        this.webView = (wendu.dsbridge.DWebView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -18,29 +18,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CommonTagItemBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView imageLeft;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView imageRight;
+  public final ImageView ivCoachV;
 
   @NonNull
-  public final LinearLayout containerLayout;
+  public final LinearLayout llCommonTagLayout;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout tagBadge;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvInfo;
 
   protected CommonTagItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageLeft, ImageView imageRight, LinearLayout containerLayout,
-      RelativeLayout rootLayout, TextView titleText) {
+      ImageView ivAvatar, ImageView ivCoachV, LinearLayout llCommonTagLayout,
+      RelativeLayout tagBadge, TextView tvInfo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.containerLayout = containerLayout;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.ivAvatar = ivAvatar;
+    this.ivCoachV = ivCoachV;
+    this.llCommonTagLayout = llCommonTagLayout;
+    this.tagBadge = tagBadge;
+    this.tvInfo = tvInfo;
   }
 
   /**

@@ -164,9 +164,9 @@ public class ConnectCommand implements RequestHandler {
                     // Location fields are optional; a missing or non-numeric value is only logged
                     // and does not fail the connect.
                     try {
-                        double lat = requestJson.getDouble("lat");
-                        double lng = requestJson.getDouble("lng");
-                        String client = requestJson.getString("client");
+                        double lat = jsonObject.getDouble("lat");
+                        double lng = jsonObject.getDouble("lng");
+                        String client = jsonObject.getString("client");
                         cacheLocationData(lat, lng, client);
                     } catch (Exception e) {
                         SysatoLog.error("Login-ConnectCommand", "Get location info failed: " + e);
@@ -174,7 +174,7 @@ public class ConnectCommand implements RequestHandler {
 
                     boolean screenOn = PowerStateManager.getInstance().isInteractive();
                     // The screen is woken only for a manual connect while it is off.
-                    if ("manual".equals(requestJson.optString("connectType")) && !screenOn) {
+                    if ("manual".equals(jsonObject.optString("connectType")) && !screenOn) {
                         PowerStateManager.getInstance().wakeUp("request_connect");
                     }
 
@@ -242,7 +242,7 @@ public class ConnectCommand implements RequestHandler {
                             req.ac = request.ac;
                             // put changes requestJson itself, so the stored request has
                             // connectType "recovery" and number 1.
-                            req.content = requestJson.put("connectType", "recovery").toString();
+                            req.content = jsonObject.put("connectType", "recovery").toString();
                             req.number = 1L;
                             FsfServiceClient.INSTANCE.setConnectReq(JsonUtils.toJson2(req));
                         } catch (JSONException ignore) {

@@ -24,8 +24,8 @@ public class CourseCardBinding2 extends CourseCardBindingBase
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(R.id.course_buy, 1);
             sViewsWithIds.put(R.id.course_duration, 2);
-            sViewsWithIds.put(R.id.course_free, 3);
-            sViewsWithIds.put(R.id.main, 4);
+            sViewsWithIds.put(R.id.btn_ensure, 3);
+            sViewsWithIds.put(R.id.tv_see, 4);
         }
         private final ConstraintLayout rootLayout;
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CourseCardBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusButton courseFree;
+    public final com.sysato.taurus_common.widget.TaurusButton btnEnsure;
 
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTextView courseBuy;
@@ -25,18 +25,18 @@ public abstract class CourseCardBindingBase extends ViewDataBinding {
     public final com.sysato.taurus_common.widget.TaurusTextView courseDuration;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView main;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvSee;
 
     protected CourseCardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.TaurusButton courseFree,
+            com.sysato.taurus_common.widget.TaurusButton btnEnsure,
             com.sysato.taurus_common.widget.TaurusTextView courseBuy,
             com.sysato.taurus_common.widget.TaurusTextView courseDuration,
-            com.sysato.taurus_common.widget.TaurusTextView main) {
+            com.sysato.taurus_common.widget.TaurusTextView tvSee) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.courseFree = courseFree;
+        this.btnEnsure = btnEnsure;
         this.courseBuy = courseBuy;
         this.courseDuration = courseDuration;
-        this.main = main;
+        this.tvSee = tvSee;
     }
 
     @NonNull

@@ -25,6 +25,9 @@ public class CourseDetailActionBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    @Nullable
+    private Object mViewModel;
+
     public CourseDetailActionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -55,6 +58,10 @@ public class CourseDetailActionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            mViewModel = variable;
+            return true;
+        }
         return false;
     }
 

@@ -23,16 +23,16 @@ class CourseDetailBannerViewModel(application: Application) :
         return if (info.course?.sourceType == "LIVE")
             String.format(
                 AppContext.getContext().getString(R.string.first_play_time),
-                ThousandsFormatter.transformBeforeDayString(info.contentInfo.onlineTime!!)
+                DateUtils.transformDMYString(info.contentInfo.onlineTime!!)
             ) else if (isCombination(info))
             String.format(
                 AppContext.getContext().getString(R.string.online_time),
-                ThousandsFormatter.transformBeforeDayString(info.contentInfo.onlineTime!!)
+                DateUtils.transformDMYString(info.contentInfo.onlineTime!!)
             )
         else
             String.format(
                 AppContext.getContext().getString(R.string.release_time),
-                ThousandsFormatter.transformBeforeDayString(info.contentInfo.onlineTime!!)
+                DateUtils.transformDMYString(info.contentInfo.onlineTime!!)
             )
     }
 
@@ -79,7 +79,7 @@ class CourseDetailBannerViewModel(application: Application) :
         return try {
             val gd = GradientDrawable()//创⻆建 GradientDrawable 对象
             // Rounded corners on a rectangle shape give the pill-like badge look.
-            gd.cornerRadius = dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
+            gd.cornerRadius = DensityUtils.dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
             gd.shape = GradientDrawable.RECTANGLE //虽然是 RECTANGLE 模式但是我们设置了四个⻆的弧度就可以⽤来实现各种效果
             gd.gradientType = GradientDrawable.LINEAR_GRADIENT
             gd.orientation = GradientDrawable.Orientation.LEFT_RIGHT
@@ -112,7 +112,7 @@ class CourseDetailBannerViewModel(application: Application) :
                 // After the default step both colours are set, so this branch always runs.
                 if (it.subject!!.bgStartColour != null && it.subject!!.bgEndColour != null) {
                     val gd = GradientDrawable()//创⻆建 GradientDrawable 对象
-                    gd.cornerRadius = dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
+                    gd.cornerRadius = DensityUtils.dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
                     gd.shape = RECTANGLE //虽然是 RECTANGLE 模式但是我们设置了四个⻆的弧度就可以⽤来实现各种效果
                     gd.gradientType = LINEAR_GRADIENT
                     gd.orientation = Orientation.LEFT_RIGHT
@@ -170,7 +170,7 @@ class CourseDetailBannerViewModel(application: Application) :
         return if (it?.contentRank != null) {
             try {
                 val gd = GradientDrawable()//创⻆建 GradientDrawable 对象
-                gd.cornerRadius = dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
+                gd.cornerRadius = DensityUtils.dp2pxFloat(getApplication(), 4f)//四个⻆均为 4dp
                 gd.shape = RECTANGLE //虽然是 RECTANGLE 模式但是我们设置了四个⻆的弧度就可以⽤来实现各种效果
                 gd.gradientType = LINEAR_GRADIENT
                 gd.orientation = Orientation.LEFT_RIGHT

@@ -147,9 +147,9 @@ public class CourseDetailBinding2 extends LottieCardBinding {
       }
       // A missing content info leaves period 0, which hides the views that use periodVisibility.
       boolean viewModelMCourseDetailInfoContentInfoPeriod0 = viewModelMCourseDetailInfoContentInfoPeriod == 0L;
-      durationString = DateUtils.formatCourseTimeNoUnit(viewModelMCourseDetailInfoContentInfoPeriod);
-      boolean viewModelMCourseDetailInfoContentInfoCalories0 = StringUtils.isNullOrEmpty(viewModelMCourseDetailInfoContentInfoCalories);
-      levelString = EasyConvertUtil.getCourseLevel(viewModelMCourseDetailInfoContentInfoIntensity);
+      durationString = DateFormatter.millis2MinuteString(viewModelMCourseDetailInfoContentInfoPeriod);
+      boolean viewModelMCourseDetailInfoContentInfoCalories0 = StringUtils2.isNullOrEmpty(viewModelMCourseDetailInfoContentInfoCalories);
+      levelString = NumberFormatUtils.getCourseLevel(viewModelMCourseDetailInfoContentInfoIntensity);
       levelDesString = EasyConvertUtil.getCourseLevelDes(viewModelMCourseDetailInfoContentInfoIntensity);
       levelFlagString = EasyConvertUtil.getCourseLevelFlag(viewModelMCourseDetailInfoContentInfoIntensity);
 

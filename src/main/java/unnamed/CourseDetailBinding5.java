@@ -38,31 +38,31 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final CardView cardContainer;
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView ivCover;
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout layoutFragmentContainer;
     @NonNull
     public final TaurusTitleBar layoutGradientTitle;
     @NonNull
     public final LinearLayout topLinearLayout;
     @NonNull
-    public final LinearLayout bottomLinearLayout;
+    public final LinearLayout layoutPreviewVideo;
     @NonNull
-    public final RelativeLayout relativeContainer;
+    public final RelativeLayout layoutVersionUpdate;
     @NonNull
     public final ObservableScrollView scrollView;
     @NonNull
-    public final TaurusButton actionButton;
+    public final TaurusButton btnSeries;
     @NonNull
-    public final TextView firstTextView;
+    public final TextView tvNormalStart;
     @NonNull
-    public final TextView secondTextView;
+    public final TextView tvCalendarStart;
     @NonNull
-    public final TextView thirdTextView;
+    public final TextView tvFamilyStart;
     @NonNull
-    public final TaurusTextView titleTextView;
+    public final TaurusTextView tvBuyMember;
     @NonNull
     public final View firstDivider;
     @NonNull
@@ -76,9 +76,25 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final ViewPager2 vpRecommendReasons;
     @NonNull
-    public final androidx.databinding.ViewStubProxy liveDataBinding;
+    public final androidx.databinding.ViewStubProxy stubChallengeTips;
     @NonNull
-    public final androidx.databinding.ViewStubProxy observableBinding;
+    public final androidx.databinding.ViewStubProxy stubSeriesGuide;
+    @NonNull
+    public final ImageView imgCombinationCourseDetail;
+    @NonNull
+    public final ImageView imgCourseBg;
+    @NonNull
+    public final ImageView imgCourseDetail;
+    @NonNull
+    public final LinearLayout layoutButton;
+    @NonNull
+    public final View vCombination1;
+    @NonNull
+    public final View vCombination2;
+    @NonNull
+    public final View vSkeleton;
+    @NonNull
+    public final LayoutCourseDetailBannerBinding layoutBanner;
     protected UnFreezeHelper unFreezeHelper;
     protected NewCourseDetailViewModel viewModel;
 
@@ -90,16 +106,19 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
                                    ConstraintLayout constraintContainer,
                                    CourseDetailCommentTabView courseCommentTabView, CourseDetailCommentTabView courseCommentTabViewFixed,
                                    CardView cardContainer,
-                                   ImageView firstImage, ImageView secondImage,
-                                   FrameLayout frameContainer, TaurusTitleBar layoutGradientTitle,
-                                   LinearLayout topLinearLayout, LinearLayout bottomLinearLayout,
-                                   RelativeLayout relativeContainer, ObservableScrollView scrollView,
-                                   TaurusButton actionButton,
-                                   TextView firstTextView, TextView secondTextView, TextView thirdTextView,
-                                   TaurusTextView titleTextView, View firstDivider, View secondDivider, CourseOfflineView offlineView,
+                                   ImageView ivCover, ImageView secondImage,
+                                   FrameLayout layoutFragmentContainer, TaurusTitleBar layoutGradientTitle,
+                                   LinearLayout topLinearLayout, LinearLayout layoutPreviewVideo,
+                                   RelativeLayout layoutVersionUpdate, ObservableScrollView scrollView,
+                                   TaurusButton btnSeries,
+                                   TextView tvNormalStart, TextView tvCalendarStart, TextView tvFamilyStart,
+                                   TaurusTextView tvBuyMember, View firstDivider, View secondDivider, CourseOfflineView offlineView,
                                    ErrorRetryView vErrorRetry, View bottomDivider,
-                                   ViewPager2 vpRecommendReasons, androidx.databinding.ViewStubProxy liveDataBinding,
-                                   androidx.databinding.ViewStubProxy observableBinding) {
+                                   ViewPager2 vpRecommendReasons, androidx.databinding.ViewStubProxy stubChallengeTips,
+                                   androidx.databinding.ViewStubProxy stubSeriesGuide,
+                                   ImageView imgCombinationCourseDetail, ImageView imgCourseBg, ImageView imgCourseDetail,
+                                   LinearLayout layoutButton, View vCombination1, View vCombination2, View vSkeleton,
+                                   LayoutCourseDetailBannerBinding layoutBanner) {
         // The super call must come first; it records the binding component, root view and count of
         // observed local fields before any view is stored.
         super(_bindingComponent, _root, _localFieldCount);
@@ -107,19 +126,19 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
         this.courseCommentTabView = courseCommentTabView;
         this.courseCommentTabViewFixed = courseCommentTabViewFixed;
         this.cardContainer = cardContainer;
-        this.firstImage = firstImage;
+        this.ivCover = ivCover;
         this.secondImage = secondImage;
-        this.frameContainer = frameContainer;
+        this.layoutFragmentContainer = layoutFragmentContainer;
         this.layoutGradientTitle = layoutGradientTitle;
         this.topLinearLayout = topLinearLayout;
-        this.bottomLinearLayout = bottomLinearLayout;
-        this.relativeContainer = relativeContainer;
+        this.layoutPreviewVideo = layoutPreviewVideo;
+        this.layoutVersionUpdate = layoutVersionUpdate;
         this.scrollView = scrollView;
-        this.actionButton = actionButton;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.thirdTextView = thirdTextView;
-        this.titleTextView = titleTextView;
+        this.btnSeries = btnSeries;
+        this.tvNormalStart = tvNormalStart;
+        this.tvCalendarStart = tvCalendarStart;
+        this.tvFamilyStart = tvFamilyStart;
+        this.tvBuyMember = tvBuyMember;
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
         this.offlineView = offlineView;
@@ -127,8 +146,16 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.vpRecommendReasons = vpRecommendReasons;
         // These two fields hold included-layout bindings, not plain views.
-        this.liveDataBinding = liveDataBinding;
-        this.observableBinding = observableBinding;
+        this.stubChallengeTips = stubChallengeTips;
+        this.stubSeriesGuide = stubSeriesGuide;
+        this.imgCombinationCourseDetail = imgCombinationCourseDetail;
+        this.imgCourseBg = imgCourseBg;
+        this.imgCourseDetail = imgCourseDetail;
+        this.layoutButton = layoutButton;
+        this.vCombination1 = vCombination1;
+        this.vCombination2 = vCombination2;
+        this.vSkeleton = vSkeleton;
+        this.layoutBanner = layoutBanner;
     }
 
     @NonNull

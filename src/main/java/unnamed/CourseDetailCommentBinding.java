@@ -14,11 +14,11 @@ import com.sysato.taurus.ui.course.view.CourserCommentView;
 import com.sysato.taurus_base.base.BaseViewModel;
 
 /**
- * Binding for R.layout.course_detail_comment. courseComment holds the view with the matching id.
+ * Binding for R.layout.course_detail_comment. courseCommentView holds the view with the matching id.
  */
 public abstract class CourseDetailCommentBinding extends ViewDataBinding {
   @NonNull
-  public final CourserCommentView courseComment;
+  public final CourserCommentView courseCommentView;
 
   /**
    * Stays null until setViewModel stores a model.
@@ -27,9 +27,9 @@ public abstract class CourseDetailCommentBinding extends ViewDataBinding {
   protected BaseViewModel mViewModel;
 
   protected CourseDetailCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CourserCommentView courseComment) {
+      CourserCommentView courseCommentView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.courseComment = courseComment;
+    this.courseCommentView = courseCommentView;
   }
 
   public abstract void setViewModel(@Nullable BaseViewModel viewModel);

@@ -22,7 +22,7 @@ public class CourseDetailsCommand extends ActionHandler2 {
         try {
             // Any failure building the playback data, including a missing user or bad content,
             // becomes an error response instead of propagating.
-            data = new PlaybackData(getAction(), request.content, TrainingFromConverter.toTrainingFrom(UserSession.getInstance().getUserInfo().userAgent));
+            data = new PlaybackData(getAction(), request.content, TrainingFromKt.toTrainingFrom(UserSession.getInstance().getUserInfo().userAgent));
         } catch (Exception e) {
             response.status = "Error";
             response.errorMsg = e.getLocalizedMessage();
@@ -37,7 +37,7 @@ public class CourseDetailsCommand extends ActionHandler2 {
             return response;
         }
 
-        PlaybackController.instance.preview(data, new ResultCallback6<Void>() {
+        PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 response.status = "SUCC";

@@ -28,19 +28,19 @@ public abstract class CourseEarlyDialogBinding extends ViewDataBinding {
     public final CommonBottomDialogTitle title;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flContent;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout llLike;
 
     @NonNull
-    public final LinearLayout actionLayout;
+    public final LinearLayout llSuitable;
 
     @NonNull
     public final ConflictNestedScrollView scrollView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvOther;
 
     @NonNull
     public final TextView confirmText;
@@ -61,21 +61,21 @@ public abstract class CourseEarlyDialogBinding extends ViewDataBinding {
      */
     protected CourseEarlyDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CommonBottomDialogTitle title
-        , FrameLayout frame
-        , LinearLayout contentLayout
-        , LinearLayout actionLayout
+        , FrameLayout flContent
+        , LinearLayout llLike
+        , LinearLayout llSuitable
         , ConflictNestedScrollView scrollView
-        , TextView titleText
+        , TextView tvOther
         , TextView confirmText
         , ViewStubProxy hintView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.title = title;
-        this.frame = frame;
-        this.contentLayout = contentLayout;
-        this.actionLayout = actionLayout;
+        this.flContent = flContent;
+        this.llLike = llLike;
+        this.llSuitable = llSuitable;
         this.scrollView = scrollView;
-        this.titleText = titleText;
+        this.tvOther = tvOther;
         this.confirmText = confirmText;
         this.hintView = hintView;
     }

@@ -16,45 +16,45 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CourseEvaluationBindingBase extends ViewDataBinding {
     @NonNull
-    public final com.sysato.taurus_common.widget.ConflictNestedScrollView appraiseView;
+    public final com.sysato.taurus_common.widget.ConflictNestedScrollView scrollView;
 
     @NonNull
-    public final com.sysato.taurus.widget.SummaryAppraiseView container;
+    public final com.sysato.taurus.widget.SummaryAppraiseView appraiseView;
 
     @NonNull
     public final com.sysato.taurus.widget.SummaryPushClassView pushClassView;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle scrollView;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
 
     @NonNull
-    public final android.widget.FrameLayout summarySheetTitle;
+    public final android.widget.FrameLayout flSubmit;
 
     @NonNull
-    public final android.widget.TextView tip;
+    public final android.widget.TextView tvSubmit;
 
     @NonNull
-    public final android.view.View tipLine;
+    public final android.view.View keyboardPlaceholder;
 
     @Bindable
     protected unnamed.AppraisalLabelViewModel viewModel;
 
     protected CourseEvaluationBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , com.sysato.taurus.widget.SummaryAppraiseView container
-        , android.widget.FrameLayout summarySheetTitle
-        , com.sysato.taurus_common.widget.ConflictNestedScrollView appraiseView
+        , com.sysato.taurus.widget.SummaryAppraiseView appraiseView
+        , android.widget.FrameLayout flSubmit
+        , com.sysato.taurus_common.widget.ConflictNestedScrollView scrollView
         , com.sysato.taurus.widget.SummaryPushClassView pushClassView
-        , com.sysato.taurus_common.widget.CommonBottomDialogTitle scrollView
-        , android.widget.TextView tip
-        , android.view.View tipLine) {
+        , com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar
+        , android.widget.TextView tvSubmit
+        , android.view.View keyboardPlaceholder) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.summarySheetTitle = summarySheetTitle;
         this.appraiseView = appraiseView;
-        this.pushClassView = pushClassView;
+        this.flSubmit = flSubmit;
         this.scrollView = scrollView;
-        this.tip = tip;
-        this.tipLine = tipLine;
+        this.pushClassView = pushClassView;
+        this.titleBar = titleBar;
+        this.tvSubmit = tvSubmit;
+        this.keyboardPlaceholder = keyboardPlaceholder;
     }
 
     public abstract void setViewModel(@Nullable unnamed.AppraisalLabelViewModel ViewModel);

@@ -24,4 +24,5 @@ fun CourseInfo.buildMediaItem(): MediaItem? {
         .build()
 }
 
+@JvmName("buildMediaItemOf")
 fun buildMediaItem(courseInfo: CourseInfo): MediaItem? = courseInfo.buildMediaItem()

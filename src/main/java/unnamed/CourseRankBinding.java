@@ -49,13 +49,15 @@ public class CourseRankBinding extends CourseRankBinding2 {
         sViewsWithIds.put(R.id.value_other_num, 17);
         sViewsWithIds.put(R.id.challenge_history, 18);
         sViewsWithIds.put(R.id.value_my_num, 19);
+        sViewsWithIds.put(R.id.tv_rank_duartion, 20);
+        sViewsWithIds.put(R.id.tv_rank_member, 21);
     }
 
     public CourseRankBinding(DataBindingComponent bindingComponent, View root) {
 
         // Indices 0 to 10 are views without ids and 11 to 19 come from sViewsWithIds, so 20 slots
         // are mapped.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     private CourseRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,6 +79,8 @@ public class CourseRankBinding extends CourseRankBinding2 {
             , (TextView) bindings[17]
             , (TextView) bindings[12]
             , (TextView) bindings[14]
+            , (TextView) bindings[20]
+            , (TextView) bindings[21]
         );
         this.mDirtyFlags = -1;
         this.button.setTag(null);

@@ -32,7 +32,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final ImageOverlapView avatarOverlap;
+  public final ImageOverlapView iovRankMember;
 
   @NonNull
   public final LinearLayout headerLayout;
@@ -70,6 +70,12 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView tvRankDuartion;
+
+  @NonNull
+  public final TextView tvRankMember;
+
   /**
    * Set by the generated setViewModel; null until a model is bound.
    */
@@ -81,15 +87,16 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    */
   protected CourseRankBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       TaurusButton button, ConstraintLayout contentLayout, View divider,
-      ImageOverlapView avatarOverlap, LinearLayout headerLayout, RelativeLayout footerLayout,
+      ImageOverlapView iovRankMember, LinearLayout headerLayout, RelativeLayout footerLayout,
       RecyclerView rankRecycler, RecyclerView friendRecycler, ConstraintLayout rankLayout,
       TextView titleText, TextView subtitleText, TextView rankText, TextView scoreText,
-      TextView timeText, TextView countText, TextView statusText) {
+      TextView timeText, TextView countText, TextView statusText, TextView tvRankDuartion,
+      TextView tvRankMember) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.avatarOverlap = avatarOverlap;
+    this.iovRankMember = iovRankMember;
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.rankRecycler = rankRecycler;
@@ -102,6 +109,8 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
     this.timeText = timeText;
     this.countText = countText;
     this.statusText = statusText;
+    this.tvRankDuartion = tvRankDuartion;
+    this.tvRankMember = tvRankMember;
   }
 
   public abstract void setViewModel(@Nullable CourseRankModel viewModel);

@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CourseStatusBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout llHeader;
+    public final LinearLayout llCommonTagLayout;
     @NonNull
-    public final TextView tvTitle;
+    public final TextView sendNameText;
     @NonNull
-    public final TextView tvTitle2;
+    public final TextView contentText;
 
-    protected CourseStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llHeader, TextView tvTitle, TextView tvTitle2) {
+    protected CourseStatusBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llCommonTagLayout, TextView sendNameText, TextView contentText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.llHeader = llHeader;
-        this.tvTitle = tvTitle;
-        this.tvTitle2 = tvTitle2;
+        this.llCommonTagLayout = llCommonTagLayout;
+        this.sendNameText = sendNameText;
+        this.contentText = contentText;
     }
 
     @NonNull

@@ -66,20 +66,20 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
     , new ViewStubProxy((ViewStub)bindings[19])
     );
     // Clearing the binding tags keeps these views from being mapped again if the root is rebound.
-    this.againPkView.setTag(null);
-    this.commentView.setTag(null);
-    this.showHomeView.setTag(null);
+    this.btnChallengeAgain.setTag(null);
+    this.btnGoComment.setTag(null);
+    this.btnGoHome.setTag(null);
     this.reserveShowView.setTag(null);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.summaryRecyclerView.setTag(null);
-    this.reserveStateText.setTag(null);
-    this.reserveStateIcon.setTag(null);
+    this.recyclerView.setTag(null);
+    this.summaryText3.setTag(null);
+    this.imageView.setTag(null);
     // Stub bindings inflated later attach to this binding, so the stubs get rebound at the end of
     // executeBindings.
-    this.reserveStub.setContainingBinding(this);
-    this.commentStub.setContainingBinding(this);
-    this.summaryStub.setContainingBinding(this);
+    this.vsMemberOverdue.setContainingBinding(this);
+    this.vsScreenGuide.setContainingBinding(this);
+    this.vsZeroBuy.setContainingBinding(this);
     setRootTag(root);
     // listeners
     mCallback = new ClickHandler(this, 1);
@@ -224,13 +224,13 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
     java.lang.String viewModelReserveStateFieldGetText = null;
     int viewModelReserveShowFieldViewVISIBLEViewGONE = 0;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveStateField = null;
-    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = viewModel;
+    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = this.viewModel;
     int viewModelAgainPkFiledViewVISIBLEViewGONE = 0;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveShowField = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelShowHomeField = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelAgainPkFiled = null;
     SummaryItemBinder viewModelSummaryBinding = null;
-    SummaryAdapter viewModelSummaryAdapter = null;
+    CourseSummaryAdapter viewModelSummaryAdapter = null;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelCommentFiled = null;
     boolean viewModelReserveStateFieldGet = false;
     boolean viewModelCommentFiledGet = false;
@@ -347,8 +347,8 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
           }
         }
         // read the text, text color and icon for viewModel.reserveStateField.get()
-        viewModelReserveStateFieldGetText = this.reserveStateText.getResources().getString(((viewModelReserveStateFieldGet) ? (2132018547) : (2132019788)));
-        viewModelReserveStateFieldGetTextColor = ViewDataBinding.getColorFromResource(this.reserveStateText, ((viewModelReserveStateFieldGet) ? (2131099755) : (2131099753)));
+        viewModelReserveStateFieldGetText = this.summaryText3.getResources().getString(((viewModelReserveStateFieldGet) ? (2132018547) : (2132019788)));
+        viewModelReserveStateFieldGetTextColor = ViewDataBinding.getColorFromResource(this.summaryText3, ((viewModelReserveStateFieldGet) ? (2131099755) : (2131099753)));
         viewModelReserveStateFieldGetIcon = ((viewModelReserveStateFieldGet) ? (2131755409) : (2131755408));
       }
       if ((dirtyFlags & 0xd0L) != 0) {
@@ -407,15 +407,15 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
     // batch finished
     if ((dirtyFlags & 0xe0L) != 0) {
 
-      this.againPkView.setVisibility(viewModelAgainPkFiledViewVISIBLEViewGONE);
+      this.btnChallengeAgain.setVisibility(viewModelAgainPkFiledViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
 
-      this.commentView.setVisibility(viewModelCommentFiledViewVISIBLEViewGONE);
+      this.btnGoComment.setVisibility(viewModelCommentFiledViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xc2L) != 0) {
 
-      this.showHomeView.setVisibility(viewModelShowHomeFieldViewVISIBLEViewGONE);
+      this.btnGoHome.setVisibility(viewModelShowHomeFieldViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -426,37 +426,37 @@ public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickH
       // This is set only on a full invalidate (0x80). A new view model keeps the same listener,
       // which reads mViewModel at click time.
       com.sysato.taurus_common.widget.SafeClickListenerKtKt.onSafeClick(this.reserveShowView, mCallback);
-      com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.summaryRecyclerView, null);
+      com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
     }
     if ((dirtyFlags & 0xc8L) != 0) {
 
       // The adapter is rebuilt whenever the list, the view model or the full flag changes. If the
       // item binding is null, toItemBinding receives null.
-      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.summaryRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelSummaryBinding), viewModelSummaryList, viewModelSummaryAdapter, null, null, null);
+      me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelSummaryBinding), viewModelSummaryList, viewModelSummaryAdapter, null, null, null);
     }
     if ((dirtyFlags & 0xc4L) != 0) {
 
-      TextViewBindingAdapter.setText(this.reserveStateText, viewModelReserveStateFieldGetText);
-      this.reserveStateText.setTextColor(viewModelReserveStateFieldGetTextColor);
-      this.reserveStateIcon.setImageResource(viewModelReserveStateFieldGetIcon);
+      TextViewBindingAdapter.setText(this.summaryText3, viewModelReserveStateFieldGetText);
+      this.summaryText3.setTextColor(viewModelReserveStateFieldGetTextColor);
+      this.imageView.setImageResource(viewModelReserveStateFieldGetIcon);
     }
     // Stub bindings run only once the stub is inflated. Before that, getBinding() is null and the
     // stub is skipped.
-    if (reserveStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(reserveStub.getBinding());
+    if (vsMemberOverdue.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(vsMemberOverdue.getBinding());
     }
-    if (commentStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(commentStub.getBinding());
+    if (vsScreenGuide.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(vsScreenGuide.getBinding());
     }
-    if (summaryStub.getBinding() != null) {
-      ViewDataBinding.executeBindingsOn(summaryStub.getBinding());
+    if (vsZeroBuy.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(vsZeroBuy.getBinding());
     }
   }
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = viewModel;
+    com.sysato.taurus.ui.summary.model.CourseSummaryModel viewModel = this.viewModel;
     // viewModel.reserveStateField
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelReserveStateField = null;
     // viewModel.getCourseSummary()

@@ -128,6 +128,8 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
                 , (LinearLayout) bindings[23]
                 , (View) bindings[15]
                 , (ImageView) bindings[19]
+                , (SysatoNumberView) bindings[11]
+                , (TextView) bindings[8]
         );
         // Tags are cleared so the bound views are not later mistaken for unprocessed layout tags.
         this.rootLayout.setTag(null);

@@ -15,5 +15,8 @@ data class CourseUIConfig(
     val needCheckNetwork: Boolean = true,
     val needCheckCamera: Boolean = true,
     val needCheckPositionBeforeStart: Boolean = true,
-    val reportSubSectionData: Boolean = true
+    val reportSubSectionData: Boolean = true,
+    val showInstantUserCount: Boolean = false,
+    val showTogetherSportLabel: Boolean = false,
+    val observeSectionChange: Boolean = false
 ) : Serializable

@@ -14,7 +14,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
 /**
  * Binding whose root is the comment view; the view model is only stored.
  */
-public class CourserCommentBinding extends BaseCourserCommentBinding {
+public class CourserCommentBinding extends CourseDetailCommentBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -34,7 +34,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
     super(bindingComponent, root, 0
         , (CourserCommentView) bindings[0]
         );
-    this.commentView.setTag(null);
+    this.courseCommentView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -77,7 +77,7 @@ public class CourserCommentBinding extends BaseCourserCommentBinding {
   @Override
   public void setViewModel(@Nullable BaseViewModel ViewModel) {
     // No dirty flag or rebind, as no expression reads the model.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
   }
 
   @Override

@@ -563,7 +563,7 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        com.sysato.taurus.ui.main.plan.model.DailyResultItemModel itemModel = itemModel;
+        com.sysato.taurus.ui.main.plan.model.DailyResultItemModel itemModel = this.itemModel;
         // itemModel != null
         boolean itemModelJavaLangObjectNull = false;
 

@@ -35,15 +35,11 @@ public class DateFormatter {
     }
 
     /**
-     * Parses time with pattern; unparsable text gives 0.
+     * Parses time with pattern; unparsable text throws, so the caller keeps its own default.
      */
-    public static long convert2Millis(String time, String pattern) {
-        try {
-            final Date date = new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
-            return date == null ? 0 : date.getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
+    public static long convert2Millis(String time, String pattern) throws ParseException {
+        final Date date = new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
+        return date == null ? 0 : date.getTime();
     }
 
     public static String formatToDateString(long timeMillis) {

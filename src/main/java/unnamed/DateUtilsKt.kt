@@ -255,14 +255,3 @@ val Long.weekStrCh: String
  * The time formatted with pattern, as [DateUtils.format] does.
  */
 fun Long.format(pattern: String): String = DateUtils.format(this, pattern)
-
-fun Long.getYear(): Int = getCalendar().year
-
-/**
- * Month of the year, 1 to 12.
- */
-fun Long.getMonth(): Int = getCalendar().month
-
-fun Long.getDay(): Int = getCalendar().day
-
-fun Long.getWeekOfYear(): Int = getCalendar().weekOfYear

@@ -70,7 +70,7 @@ public class DevRouteTestBinding extends DialogInputBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.DialogInputViewModel) variable);
+            setViewModel((unnamed.DevRouteViewModel) variable);
         }
         else {
             variableSet = false;
@@ -78,7 +78,7 @@ public class DevRouteTestBinding extends DialogInputBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.DialogInputViewModel ViewModel) {
+    public void setViewModel(@Nullable unnamed.DevRouteViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

@@ -102,9 +102,33 @@ public final class DeviceInfo2 {
     }
 
     /**
+     * The device's own Bluetooth address; empty without Bluetooth.
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getBluetoothAddress() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter == null || adapter.getAddress() == null ? "" : adapter.getAddress();
+    }
+
+    /**
      * The ROM build number (ro.build.version.incremental), 0 when it is not a number.
      */
     public static int getRomVersionCode() {
         return SystemPropertyUtils.getSystemPropertyInt("ro.build.version.incremental", 0);
+    }
+
+    /**
+     * The app version's companion in the device's version name: the ROM's display version.
+     */
+    public static String getCombinedVersionName() {
+        return getRomDisplayInfo();
+    }
+
+    /**
+     * The device's model code as phones read it ("m": 1 Slim, 2 Slim-Classic ...), from the ROM's
+     * ro.sysato.model property; 0 when the ROM does not set it.
+     */
+    public static int getDeviceModelType() {
+        return SystemPropertyUtils.getSystemPropertyInt("ro.sysato.model", 0);
     }
 }

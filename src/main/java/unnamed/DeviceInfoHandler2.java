@@ -84,8 +84,8 @@ public class DeviceInfoHandler2 implements RequestHandler {
 
     info.put("show_upgrade_completed_info", firstConnectOfVersion);
     info.put("hasHrb", UserChangeNotifier.getInstance().isConnected());
-    info.put("mac", DeviceInfo2.getMacAddress());
-    WifiInfo wifiInfo = CommonUtil.getWifiManager().getConnectionInfo();
+    info.put("mac", DeviceInfoUtils.INSTANCE.getMacAddress());
+    WifiInfo wifiInfo = WifiConnectionManager.getWifiManager().getConnectionInfo();
     // The "ssid" key is left out when there is no connection info.
     if(wifiInfo != null) {
       info.put("ssid", wifiInfo.getSSID());

@@ -143,7 +143,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
      */
     public void refresh(DeviceListInfo deviceInfo) {
         this.deviceInfo.set(deviceInfo);
-        UserSwitchConfig userConfig = UserConfigProvider.INSTANCE.getUserConfig();
+        UserSwitchConfig userConfig = UserConfigProvider.UserSwitchConfigStore.getUserConfig();
         this.weightSwitchEnabled.set(userConfig != null && userConfig.getUserWeightSwitch());
         FittingDeviceInfo findBodyFatScale = (userConfig == null || !userConfig.getUserWeightSwitch()) ? null : BodyFatDeviceFinder.INSTANCE.findBodyFatScale(deviceInfo);
         this.fittingInfo.set(findBodyFatScale);

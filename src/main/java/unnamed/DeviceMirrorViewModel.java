@@ -15,6 +15,9 @@ import com.sysato.taurus.socket.ConnectStatus;
 
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * 设备详情页 ViewModel
  */
@@ -58,9 +61,9 @@ public class DeviceMirrorViewModel extends BaseViewModel {
      * 屏幕显示点击事件 埋点
      */
     public void logClickScreen(boolean isChecked) {
-        BuriedPointTracker.buriedPoint("device_info_detail", "click", new Function1<Map<String, String>, UnitValue>() {
+        BuriedPointTracker.buriedPoint("device_info_detail", "click", new Function1<Map<String, String>, Unit>() {
             @Override
-            public UnitValue invoke(Map<String, String> map) {
+            public Unit invoke(Map<String, String> map) {
                 map.put("element_name", isChecked ? "mirror_switch_on" : "mirror_switch_off");
                 return null;
             }
@@ -71,9 +74,9 @@ public class DeviceMirrorViewModel extends BaseViewModel {
      * 埋点 进入设备相关页面
      */
     public void logScreenPageView() {
-        BuriedPointTracker.buriedPoint("device_info_detail", "display", new Function1<Map<String, String>, UnitValue>() {
+        BuriedPointTracker.buriedPoint("device_info_detail", "display", new Function1<Map<String, String>, Unit>() {
             @Override
-            public UnitValue invoke(Map<String, String> map) {
+            public Unit invoke(Map<String, String> map) {
                 map.put("element_name", "mirror_switch");
                 return null;
             }

@@ -22,11 +22,11 @@ public class DialogCourseEarlyBinding extends CourseEarlyDialogBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 1);
-        sViewsWithIds.put(R.id.frame, 2);
-        sViewsWithIds.put(R.id.content_layout, 3);
-        sViewsWithIds.put(R.id.action_layout, 4);
+        sViewsWithIds.put(R.id.fl_content, 2);
+        sViewsWithIds.put(R.id.ll_like, 3);
+        sViewsWithIds.put(R.id.ll_suitable, 4);
         sViewsWithIds.put(R.id.scrollView, 5);
-        sViewsWithIds.put(R.id.title_text, 6);
+        sViewsWithIds.put(R.id.tv_other, 6);
         sViewsWithIds.put(R.id.confirm_text, 7);
         sViewsWithIds.put(R.id.hint_view, 8);
     }

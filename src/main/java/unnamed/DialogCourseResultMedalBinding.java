@@ -33,12 +33,14 @@ public class DialogCourseResultMedalBinding extends TaurusShareBinding {
         sViewsWithIds.put(R.id.cancel_text, 10);
         sViewsWithIds.put(R.id.confirm_text, 11);
         sViewsWithIds.put(R.id.hint_text, 12);
+        sViewsWithIds.put(R.id.rl_share_content, 13);
+        sViewsWithIds.put(R.id.ll_share_top, 14);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogCourseResultMedalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private DialogCourseResultMedalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,6 +57,8 @@ public class DialogCourseResultMedalBinding extends TaurusShareBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[12]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (android.widget.LinearLayout) bindings[14]
             );
         setRootTag(root);
         invalidateAll();

@@ -23,7 +23,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
 
     public final Button submitButton;
 
-    protected DialogInputViewModel viewModel;
+    protected DevRouteViewModel viewModel;
 
     /**
      * The constructor parameters follow the view order of the layout. secondInput and checkBox are
@@ -55,7 +55,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
         return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, 2131558479, null, false, component);
     }
 
-    public abstract void setViewModel(DialogInputViewModel viewModel);
+    public abstract void setViewModel(DevRouteViewModel viewModel);
 
     public static DialogInputBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
@@ -67,7 +67,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public DialogInputViewModel getViewModel() {
+    public DevRouteViewModel getViewModel() {
         return viewModel;
     }
 

@@ -22,53 +22,54 @@ public class DialogPreferenceSettingBinding extends TrainingSettingsBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_layout, 1);
-        sViewsWithIds.put(R.id.voice_guide_layout, 2);
+        sViewsWithIds.put(R.id.fl_root, 2);
         sViewsWithIds.put(R.id.first_image, 3);
         sViewsWithIds.put(R.id.second_image, 4);
         sViewsWithIds.put(R.id.third_image, 5);
         sViewsWithIds.put(R.id.fourth_image, 6);
         sViewsWithIds.put(R.id.fifth_image, 7);
         sViewsWithIds.put(R.id.sixth_image, 8);
-        sViewsWithIds.put(R.id.first_switch, 9);
+        sViewsWithIds.put(R.id.iv_focus_switch, 9);
         sViewsWithIds.put(R.id.seventh_image, 10);
         sViewsWithIds.put(R.id.eighth_image, 11);
         sViewsWithIds.put(R.id.ninth_image, 12);
         sViewsWithIds.put(R.id.tenth_image, 13);
-        sViewsWithIds.put(R.id.first_panel, 14);
-        sViewsWithIds.put(R.id.second_panel, 15);
-        sViewsWithIds.put(R.id.third_panel, 16);
-        sViewsWithIds.put(R.id.second_switch, 17);
-        sViewsWithIds.put(R.id.first_row, 18);
-        sViewsWithIds.put(R.id.second_row, 19);
-        sViewsWithIds.put(R.id.third_row, 20);
-        sViewsWithIds.put(R.id.fourth_panel, 21);
+        sViewsWithIds.put(R.id.ll_music_bubble, 14);
+        sViewsWithIds.put(R.id.ll_non_live_setting, 15);
+        sViewsWithIds.put(R.id.ll_virgo_volume_bubble, 16);
+        sViewsWithIds.put(R.id.ai_control_switch, 17);
+        sViewsWithIds.put(R.id.rl_ai_control, 18);
+        sViewsWithIds.put(R.id.rl_bluetooth_audio, 19);
+        sViewsWithIds.put(R.id.rl_focus_model, 20);
+        sViewsWithIds.put(R.id.ll_voice_correct, 21);
         sViewsWithIds.put(R.id.rl_live_barrage_divider, 22);
-        sViewsWithIds.put(R.id.fourth_row, 23);
-        sViewsWithIds.put(R.id.fifth_row, 24);
+        sViewsWithIds.put(R.id.rl_permission_setting, 23);
+        sViewsWithIds.put(R.id.rl_quality_switch, 24);
         sViewsWithIds.put(R.id.seek_bar_brightness, 25);
-        sViewsWithIds.put(R.id.second_seek_bar, 26);
-        sViewsWithIds.put(R.id.third_seek_bar, 27);
-        sViewsWithIds.put(R.id.first_text, 28);
-        sViewsWithIds.put(R.id.second_text, 29);
-        sViewsWithIds.put(R.id.third_text, 30);
+        sViewsWithIds.put(R.id.seek_bar_music_mixer, 26);
+        sViewsWithIds.put(R.id.seek_bar_virgo_volume, 27);
+        sViewsWithIds.put(R.id.tv_music_left_num, 28);
+        sViewsWithIds.put(R.id.tv_music_right_num, 29);
+        sViewsWithIds.put(R.id.tv_quality, 30);
         sViewsWithIds.put(R.id.fourth_text, 31);
         sViewsWithIds.put(R.id.fifth_text, 32);
         sViewsWithIds.put(R.id.sixth_text, 33);
         sViewsWithIds.put(R.id.seventh_text, 34);
         sViewsWithIds.put(R.id.tv_virgo_volume_num, 35);
         sViewsWithIds.put(R.id.tv_volume_name, 36);
-        sViewsWithIds.put(R.id.second_view, 37);
-        sViewsWithIds.put(R.id.third_view, 38);
+        sViewsWithIds.put(R.id.v_ai_control_line, 37);
+        sViewsWithIds.put(R.id.v_permission_red, 38);
         sViewsWithIds.put(R.id.v_quality_line, 39);
         sViewsWithIds.put(R.id.v_quality_red, 40);
-        sViewsWithIds.put(R.id.sixth_view, 41);
+        sViewsWithIds.put(R.id.v_voice_control_red, 41);
         sViewsWithIds.put(R.id.voice_controller_switch, 42);
+        sViewsWithIds.put(R.id.rl_voice_control, 43);
     }
 
     private long mDirtyFlags = -1;
 
     public DialogPreferenceSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
     private DialogPreferenceSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,6 +116,7 @@ public class DialogPreferenceSettingBinding extends TrainingSettingsBinding {
             , (android.view.View) bindings[40]
             , (android.view.View) bindings[41]
             , (com.sysato.taurus.widget.SwitchButton) bindings[42]
+            , (android.widget.RelativeLayout) bindings[43]
             );
         setRootTag(root);
         invalidateAll();

@@ -25,10 +25,10 @@ public abstract class DialogSeriesSubscribeBinding extends ViewDataBinding {
     public final android.widget.LinearLayout coachDataBg;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView coursesTip;
+    public final androidx.recyclerview.widget.RecyclerView rvCoach;
 
     @NonNull
-    public final android.widget.TextView finishCourses;
+    public final android.widget.TextView tvFutureTitle;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout haveSubscribe;
@@ -37,10 +37,10 @@ public abstract class DialogSeriesSubscribeBinding extends ViewDataBinding {
     public final android.widget.TextView textView8;
 
     @NonNull
-    public final android.widget.TextView textView9;
+    public final android.widget.TextView coursesTip;
 
     @NonNull
-    public final android.widget.TextView textView15;
+    public final android.widget.TextView finishCourses;
 
     @NonNull
     public final android.widget.TextView textView20;
@@ -64,27 +64,27 @@ public abstract class DialogSeriesSubscribeBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout seriesCourseTotalBg;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView seriesHistoryRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvLrPreviousCourses;
 
     @NonNull
     public final androidx.core.widget.NestedScrollView seriesLiveContainer;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusButton subscribeBtn;
+    public final com.sysato.taurus_common.widget.TaurusButton btSubscribe;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView;
+    public final com.sysato.taurus_common.widget.CommonBottomDialogTitle topView;
 
     protected DialogSeriesSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.LinearLayout btmSubscribe,
             android.widget.LinearLayout btmSubscribeBg,
             android.widget.LinearLayout coachDataBg,
-            androidx.recyclerview.widget.RecyclerView coursesTip,
-            android.widget.TextView finishCourses,
+            androidx.recyclerview.widget.RecyclerView rvCoach,
+            android.widget.TextView tvFutureTitle,
             androidx.constraintlayout.widget.ConstraintLayout haveSubscribe,
             android.widget.TextView textView8,
-            android.widget.TextView textView9,
-            android.widget.TextView textView15,
+            android.widget.TextView coursesTip,
+            android.widget.TextView finishCourses,
             android.widget.TextView textView20,
             android.widget.LinearLayout noneSeriesCourseList,
             android.widget.LinearLayout recordSeriesHistory,
@@ -92,20 +92,20 @@ public abstract class DialogSeriesSubscribeBinding extends ViewDataBinding {
             android.widget.TextView recordSeriesHistoryTxt,
             androidx.recyclerview.widget.RecyclerView seriesCourseRecyclerView,
             androidx.constraintlayout.widget.ConstraintLayout seriesCourseTotalBg,
-            androidx.recyclerview.widget.RecyclerView seriesHistoryRecyclerView,
+            androidx.recyclerview.widget.RecyclerView rvLrPreviousCourses,
             androidx.core.widget.NestedScrollView seriesLiveContainer,
-            com.sysato.taurus_common.widget.TaurusButton subscribeBtn,
-            com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView) {
+            com.sysato.taurus_common.widget.TaurusButton btSubscribe,
+            com.sysato.taurus_common.widget.CommonBottomDialogTitle topView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btmSubscribe = btmSubscribe;
         this.btmSubscribeBg = btmSubscribeBg;
         this.coachDataBg = coachDataBg;
-        this.coursesTip = coursesTip;
-        this.finishCourses = finishCourses;
+        this.rvCoach = rvCoach;
+        this.tvFutureTitle = tvFutureTitle;
         this.haveSubscribe = haveSubscribe;
         this.textView8 = textView8;
-        this.textView9 = textView9;
-        this.textView15 = textView15;
+        this.coursesTip = coursesTip;
+        this.finishCourses = finishCourses;
         this.textView20 = textView20;
         this.noneSeriesCourseList = noneSeriesCourseList;
         this.recordSeriesHistory = recordSeriesHistory;
@@ -113,10 +113,10 @@ public abstract class DialogSeriesSubscribeBinding extends ViewDataBinding {
         this.recordSeriesHistoryTxt = recordSeriesHistoryTxt;
         this.seriesCourseRecyclerView = seriesCourseRecyclerView;
         this.seriesCourseTotalBg = seriesCourseTotalBg;
-        this.seriesHistoryRecyclerView = seriesHistoryRecyclerView;
+        this.rvLrPreviousCourses = rvLrPreviousCourses;
         this.seriesLiveContainer = seriesLiveContainer;
-        this.subscribeBtn = subscribeBtn;
-        this.titleView = titleView;
+        this.btSubscribe = btSubscribe;
+        this.topView = topView;
     }
 
     @NonNull

@@ -7,6 +7,7 @@ import com.sysato.taurus.ui.course.model.entity.HeartHRMBean
 import com.sysato.taurus.ui.course.model.entity.HeartHRMHandBean
 import com.sysato.taurus.ui.course.model.entity.HeartHuaweiBean
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 
 class DialogViewModel {
     val views = mutableListOf<View>()
@@ -14,7 +15,7 @@ class DialogViewModel {
     /**
      * Each bean class gets its own layout, and all of them bind through BR.item.
      */
-    val itemBinding = ClassItemBinding<Any>().apply {
+    val itemBinding = OnItemBindClass<Any>().apply {
         map(HeartHRMBean::class.java, BR.item, R.layout.heart_rp_device_item)
         map(HeartHRMHandBean::class.java, BR.item, R.layout.device_hand_item)
         map(HeartHuaweiBean::class.java, BR.item, R.layout.device_huawei)

@@ -28,9 +28,9 @@ import com.sysato.taurus_common.widget.WarpTagFlowLayout;
  */
 public abstract class DiaryDetailBinding extends ViewDataBinding {
 
-	public final ConstraintLayout cardLayout;
+	public final ConstraintLayout clThumbsLayout;
 
-	public final CourserCommentView commentView;
+	public final CourserCommentView courseCommentView;
 
 	public final View divider;
 
@@ -38,21 +38,21 @@ public abstract class DiaryDetailBinding extends ViewDataBinding {
 
 	public final SafeLottieAnimationView shareAnimation;
 
-	public final LinearLayout tagLayout;
+	public final LinearLayout commentRouteLayout;
 
 	public final LinearLayout bottomLayout;
 
-	public final FrameLayout imageContainer;
+	public final FrameLayout flContentCard;
 
 	public final ConstraintLayout contentLayout;
 
-	public final NestedScrollView scrollView;
+	public final NestedScrollView dynamicsScrollView;
 
 	public final TextView dateText;
 
 	public final TextView durationText;
 
-	public final TextView caloriesText;
+	public final TextView tvContentNote;
 
 	public final TextView distanceText;
 
@@ -66,15 +66,15 @@ public abstract class DiaryDetailBinding extends ViewDataBinding {
 
 	public final TaurusTextView contentText;
 
-	public final ImageView moreImage;
+	public final ImageView userIcon;
 
 	public final RelativeLayout headerLayout;
 
-	public final SafeLottieAnimationView likeAnimation;
+	public final SafeLottieAnimationView likeAnim;
 
-	public final ErrorRetryView errorRetryView;
+	public final ErrorRetryView vErrorRetry;
 
-	public final TextView titleText;
+	public final TextView editComment;
 
 	public final FrameLayout mediaContainer;
 
@@ -84,11 +84,11 @@ public abstract class DiaryDetailBinding extends ViewDataBinding {
 
 	public final LinearLayout statsLayout;
 
-	public final LinearLayout footerLayout;
+	public final LinearLayout llErrorLayout;
 
 	public final View emptyDivider;
 
-	public final LinearLayout infoLayout;
+	public final LinearLayout editLayout;
 
 	public final ImageView avatarImage;
 
@@ -106,54 +106,54 @@ public abstract class DiaryDetailBinding extends ViewDataBinding {
 	protected DiaryDetailViewModel viewModel;
 
 	protected DiaryDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-								 ConstraintLayout cardLayout, LinearLayout shareLayout,
-								 LinearLayout actionLayout, LinearLayout tagLayout, 
-								 RelativeLayout headerLayout, CourserCommentView commentView,
-								 View divider, ConstraintLayout contentLayout, NestedScrollView scrollView, 
-								 TextView titleText, LinearLayout infoLayout, FrameLayout imageContainer,
+								 ConstraintLayout clThumbsLayout, LinearLayout shareLayout,
+								 LinearLayout actionLayout, LinearLayout commentRouteLayout, 
+								 RelativeLayout headerLayout, CourserCommentView courseCommentView,
+								 View divider, ConstraintLayout contentLayout, NestedScrollView dynamicsScrollView, 
+								 TextView editComment, LinearLayout editLayout, FrameLayout flContentCard,
 								 WarpTagFlowLayout tagFlowLayout, ImageView avatarImage, ImageView coverImage,
-								 SafeLottieAnimationView likeAnimation, LinearLayout statsLayout,
-								 LinearLayout footerLayout, SafeLottieAnimationView shareAnimation, LinearLayout bottomLayout,
+								 SafeLottieAnimationView likeAnim, LinearLayout statsLayout,
+								 LinearLayout llErrorLayout, SafeLottieAnimationView shareAnimation, LinearLayout bottomLayout,
 								 FrameLayout mediaContainer, TextView dateText, TextView durationText,
-								 TextView caloriesText, TextView distanceText, TextView paceText, TextView heartRateText,
-								 TextView stepsText, TextView nameText, ImageView moreImage,
-								 TaurusTextView contentText, ErrorRetryView errorRetryView, View emptyDivider) {
+								 TextView tvContentNote, TextView distanceText, TextView paceText, TextView heartRateText,
+								 TextView stepsText, TextView nameText, ImageView userIcon,
+								 TaurusTextView contentText, ErrorRetryView vErrorRetry, View emptyDivider) {
 
 		// The base class needs the component, the root and the count of observed fields before the
 		// views are assigned.
 		super(_bindingComponent, _root, _localFieldCount);
-		this.cardLayout = cardLayout;
+		this.clThumbsLayout = clThumbsLayout;
 		this.shareLayout = shareLayout;
 		this.actionLayout = actionLayout;
-		this.tagLayout = tagLayout;
+		this.commentRouteLayout = commentRouteLayout;
 		this.headerLayout = headerLayout;
-		this.commentView = commentView;
+		this.courseCommentView = courseCommentView;
 		this.divider = divider;
 		this.contentLayout = contentLayout;
-		this.scrollView = scrollView;
-		this.titleText = titleText;
-		this.infoLayout = infoLayout;
-		this.imageContainer = imageContainer;
+		this.dynamicsScrollView = dynamicsScrollView;
+		this.editComment = editComment;
+		this.editLayout = editLayout;
+		this.flContentCard = flContentCard;
 		this.tagFlowLayout = tagFlowLayout;
 		this.avatarImage = avatarImage;
 		this.coverImage = coverImage;
-		this.likeAnimation = likeAnimation;
+		this.likeAnim = likeAnim;
 		this.statsLayout = statsLayout;
-		this.footerLayout = footerLayout;
+		this.llErrorLayout = llErrorLayout;
 		this.shareAnimation = shareAnimation;
 		this.bottomLayout = bottomLayout;
 		this.mediaContainer = mediaContainer;
 		this.dateText = dateText;
 		this.durationText = durationText;
-		this.caloriesText = caloriesText;
+		this.tvContentNote = tvContentNote;
 		this.distanceText = distanceText;
 		this.paceText = paceText;
 		this.heartRateText = heartRateText;
 		this.stepsText = stepsText;
 		this.nameText = nameText;
-		this.moreImage = moreImage;
+		this.userIcon = userIcon;
 		this.contentText = contentText;
-		this.errorRetryView = errorRetryView;
+		this.vErrorRetry = vErrorRetry;
 		this.emptyDivider = emptyDivider;
 	}
 

@@ -114,7 +114,7 @@ public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHand
         );
     // Tags are cleared so that the tagged views no longer carry the binding's internal markers
     // after mapping.
-    this.cardLayout.setTag(null);
+    this.clThumbsLayout.setTag(null);
     this.coverImage.setTag(null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -247,7 +247,7 @@ public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHand
     // The card visibility and the time text follow info alone, so they use the same 0x5 mask as
     // the reads above.
     if ((dirtyFlags & 5) != 0) {
-      this.cardLayout.setVisibility(infoGetLikeCountGreaterThanLong0Int0);
+      this.clThumbsLayout.setVisibility(infoGetLikeCountGreaterThanLong0Int0);
       TextViewBindingAdapter.setText(this.stepsText, infoGetDisplayTime);
     }
     // The listener is attached only on a full invalidation, not on every variable change.

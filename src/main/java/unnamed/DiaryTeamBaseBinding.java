@@ -25,7 +25,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  */
 public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
   @NonNull
-  public final TextView teamNameText;
+  public final TextView titleText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -37,40 +37,40 @@ public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
   public final ImageOverlapView avatarOverlap;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout leftContainer;
 
   @NonNull
   public final LinearLayout rightLayout;
 
   @NonNull
-  public final FrameLayout iconFrame;
+  public final FrameLayout frameContainer;
 
   @NonNull
-  public final TaurusTextView titleText;
+  public final TaurusTextView scoreView;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView disableView;
 
   @NonNull
   public final TaurusTextView statusText;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView memberView;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final TaurusTextView distanceText;
+  public final TaurusTextView dateView;
 
   @NonNull
   public final TextView countText;
 
   @NonNull
-  public final TaurusTextView paceText;
+  public final TaurusTextView countView;
 
   @NonNull
-  public final Chronometer timer;
+  public final Chronometer timerView;
 
   @Bindable
   protected DiaryTeamMultiplayer info;
@@ -81,29 +81,29 @@ public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
    * non-null.
    */
   protected DiaryTeamBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView teamNameText, ConstraintLayout rootLayout, ConstraintLayout footerLayout,
-      ImageOverlapView avatarOverlap, LinearLayout leftLayout, LinearLayout rightLayout,
-      FrameLayout iconFrame, TaurusTextView titleText, TextView subtitleText,
-      TaurusTextView statusText, TextView dateText, TextView durationText,
-      TaurusTextView distanceText, TextView countText, TaurusTextView paceText,
-      Chronometer timer) {
+      TextView titleText, ConstraintLayout rootLayout, ConstraintLayout footerLayout,
+      ImageOverlapView avatarOverlap, LinearLayout leftContainer, LinearLayout rightLayout,
+      FrameLayout frameContainer, TaurusTextView scoreView, TextView disableView,
+      TaurusTextView statusText, TextView memberView, TextView durationText,
+      TaurusTextView dateView, TextView countText, TaurusTextView countView,
+      Chronometer timerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.teamNameText = teamNameText;
+    this.titleText = titleText;
     this.rootLayout = rootLayout;
     this.footerLayout = footerLayout;
     this.avatarOverlap = avatarOverlap;
-    this.leftLayout = leftLayout;
+    this.leftContainer = leftContainer;
     this.rightLayout = rightLayout;
-    this.iconFrame = iconFrame;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.frameContainer = frameContainer;
+    this.scoreView = scoreView;
+    this.disableView = disableView;
     this.statusText = statusText;
-    this.dateText = dateText;
+    this.memberView = memberView;
     this.durationText = durationText;
-    this.distanceText = distanceText;
+    this.dateView = dateView;
     this.countText = countText;
-    this.paceText = paceText;
-    this.timer = timer;
+    this.countView = countView;
+    this.timerView = timerView;
   }
 
   public abstract void setInfo(@Nullable DiaryTeamMultiplayer info);

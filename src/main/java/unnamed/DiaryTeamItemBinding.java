@@ -31,7 +31,7 @@ public abstract class DiaryTeamItemBinding extends ViewDataBinding {
    public final TaurusTextView teamNameView;
    public final TextView dateView;
    public final TextView countView;
-   public final TextView statusView;
+   public final TextView disableView;
    public final TaurusTextView scoreView;
    public final TextView labelView;
    public final TaurusTextView nameView;
@@ -45,7 +45,7 @@ public abstract class DiaryTeamItemBinding extends ViewDataBinding {
     * Each view is assigned once here and never reassigned, so holders may cache these references
     * for the lifetime of the binding.
     */
-   protected DiaryTeamItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, ConstraintLayout leftCard, ConstraintLayout rightCard, ImageOverlapView avatarOverlap, LinearLayout leftContainer, LinearLayout rightContainer, FrameLayout frameContainer, TaurusTextView teamNameView, TextView dateView, TextView countView, TextView statusView, TaurusTextView scoreView, TextView labelView, TaurusTextView nameView, Chronometer timerView) {
+   protected DiaryTeamItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, ConstraintLayout leftCard, ConstraintLayout rightCard, ImageOverlapView avatarOverlap, LinearLayout leftContainer, LinearLayout rightContainer, FrameLayout frameContainer, TaurusTextView teamNameView, TextView dateView, TextView countView, TextView disableView, TaurusTextView scoreView, TextView labelView, TaurusTextView nameView, Chronometer timerView) {
       super(bindingComponent, root, localFieldCount);
       this.titleText = titleText;
       this.leftCard = leftCard;
@@ -57,7 +57,7 @@ public abstract class DiaryTeamItemBinding extends ViewDataBinding {
       this.teamNameView = teamNameView;
       this.dateView = dateView;
       this.countView = countView;
-      this.statusView = statusView;
+      this.disableView = disableView;
       this.scoreView = scoreView;
       this.labelView = labelView;
       this.nameView = nameView;

@@ -1,5 +1,8 @@
 package unnamed
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+
 abstract class DoubleClickPowerKeyHandler {
 
     var mDoubleDisposable: Disposable? = null

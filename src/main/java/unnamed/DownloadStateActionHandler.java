@@ -13,7 +13,7 @@ public class DownloadStateActionHandler implements RequestHandler {
     @Override
     public BaseRes doAction(SocketConnection2 connection, Request request) {
         BaseRes baseRes = new BaseRes(request,"SUCC");
-        DownloadSettings data = new DownloadSettings();
+        StandbyDataManager data = new StandbyDataManager();
 
         JsonBuilder builder = new JsonBuilder()
                 .put("download_state",data.getDownloadState())

@@ -50,6 +50,15 @@ public abstract class DynamicsDetailBinding extends ViewDataBinding {
     public final LinearLayout topLayout;
     public final ErrorRetryView errorRetryView;
     public final View overlayView;
+    public final LinearLayout userLayout;
+    public final TextView editComment;
+    public final LinearLayout bottomLayout;
+    public final LinearLayout noDynamicComment;
+    public final LinearLayout thumbUpLayout;
+    public final SafeLottieAnimationView lottieView;
+    public final ImageView tvMenu;
+    public final View divider;
+    public final LinearLayout editLayout;
 
     protected DynamicsDetailViewModel viewModel;
 
@@ -67,7 +76,8 @@ public abstract class DynamicsDetailBinding extends ViewDataBinding {
                                     SafeLottieAnimationView loadingView, LinearLayout footerLayout, TaurusButton taurusButton,
                                     FrameLayout frameContainer, TextView commentCountText, ImageView coverImage, TextView likeCountText,
                                     TextView shareCountText, TextView timeText, TextView titleText, LinearLayout topLayout,
-                                    ErrorRetryView errorRetryView, View overlayView) {
+                                    ErrorRetryView errorRetryView, View overlayView,
+                                    LinearLayout userLayout, TextView editComment, LinearLayout bottomLayout, LinearLayout noDynamicComment, LinearLayout thumbUpLayout, SafeLottieAnimationView lottieView, ImageView tvMenu, View divider, LinearLayout editLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.bottomBar = bottomBar;
@@ -93,6 +103,15 @@ public abstract class DynamicsDetailBinding extends ViewDataBinding {
         this.topLayout = topLayout;
         this.errorRetryView = errorRetryView;
         this.overlayView = overlayView;
+        this.userLayout = userLayout;
+        this.editComment = editComment;
+        this.bottomLayout = bottomLayout;
+        this.noDynamicComment = noDynamicComment;
+        this.thumbUpLayout = thumbUpLayout;
+        this.lottieView = lottieView;
+        this.tvMenu = tvMenu;
+        this.divider = divider;
+        this.editLayout = editLayout;
     }
 
     /**

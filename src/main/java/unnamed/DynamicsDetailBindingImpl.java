@@ -45,12 +45,21 @@ public class DynamicsDetailBindingImpl extends DynamicsDetailBinding {
         sViewsWithIds.put(R.id.top_layout, 22);
         sViewsWithIds.put(R.id.error_retry_view, 23);
         sViewsWithIds.put(R.id.overlay_view, 24);
+        sViewsWithIds.put(R.id.user_layout, 25);
+        sViewsWithIds.put(R.id.edit_comment, 26);
+        sViewsWithIds.put(R.id.bottom_layout, 27);
+        sViewsWithIds.put(R.id.no_dynamic_comment, 28);
+        sViewsWithIds.put(R.id.thumb_up_layout, 29);
+        sViewsWithIds.put(R.id.lottie_view, 30);
+        sViewsWithIds.put(R.id.tv_menu, 31);
+        sViewsWithIds.put(R.id.divider, 32);
+        sViewsWithIds.put(R.id.edit_layout, 33);
     }
 
     private long mDirtyFlags = -1;
 
     public DynamicsDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     private DynamicsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -79,6 +88,15 @@ public class DynamicsDetailBindingImpl extends DynamicsDetailBinding {
             , (android.widget.LinearLayout) bindings[22]
             , (com.sysato.taurus_common.widget.ErrorRetryView) bindings[23]
             , (android.view.View) bindings[24]
+            , (android.widget.LinearLayout) bindings[25]
+            , (android.widget.TextView) bindings[26]
+            , (android.widget.LinearLayout) bindings[27]
+            , (android.widget.LinearLayout) bindings[28]
+            , (android.widget.LinearLayout) bindings[29]
+            , (com.sysato.taurus.widget.SafeLottieAnimationView) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.view.View) bindings[32]
+            , (android.widget.LinearLayout) bindings[33]
             );
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ import com.sysato.taurus.ui.course.dialog.CourseEarlyCoachDialog;
  * Binding for the early coach dialog. It shows the avatar, styles the submit button from the
  * submit flag, and sends clicks to clickSubmit.
  */
-public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding implements ClickHandler.ClickCallback {
+public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -62,10 +62,10 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
         this.rootLayout.setTag(null);
         this.avatarView = (android.widget.ImageView) bindings[1];
         this.avatarView.setTag(null);
-        this.submitButton.setTag(null);
+        this.taurusButton.setTag(null);
         // Lets the stub's inflated binding be tied to this one, so executeBindings can run it as
         // well.
-        this.vsEdit.setContainingBinding(this);
+        this.otherReasonStub.setContainingBinding(this);
         setRootTag(root);
         // listeners
         this.submitClickListener = new unnamed.ClickHandler(this, 1);
@@ -176,7 +176,7 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
                 submitBackgroundRes = ((earlySubmitFieldGet) ? (2131231197) : (2131231199));
 
 
-                submitBackground = ResourceCompat.getDrawable(submitButton.getContext(), submitBackgroundRes);
+                submitBackground = ResourceCompat.getDrawable(taurusButton.getContext(), submitBackgroundRes);
             }
         }
         // batch finished
@@ -186,18 +186,18 @@ public class EarlyCoachDialogBinding extends AbstractEarlyCoachDialogBinding imp
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.submitButton, submitBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.taurusButton, submitBackground);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             // The click listener is attached only on a full invalidate, because the listener
             // itself never changes.
-            com.sysato.taurus_common.widget.SafeClickListenerKtKt.onSafeClick(this.submitButton, this.submitClickListener);
+            com.sysato.taurus_common.widget.SafeClickListenerKtKt.onSafeClick(this.taurusButton, this.submitClickListener);
         }
         // The stub's binding exists only after the stub is inflated, and it is refreshed together
         // with this binding.
-        if (this.vsEdit.getBinding() != null) {
-            executeBindingsOn(this.vsEdit.getBinding());
+        if (this.otherReasonStub.getBinding() != null) {
+            executeBindingsOn(this.otherReasonStub.getBinding());
         }
     }
     @Override

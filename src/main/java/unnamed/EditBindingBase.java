@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EditBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.EditText etContent;
+    public final android.widget.EditText nickNameEdit;
 
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
@@ -28,11 +28,11 @@ public abstract class EditBindingBase extends ViewDataBinding {
     protected com.sysato.taurus_base.base.BaseViewModel viewModel;
 
     protected EditBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.EditText etContent,
+            android.widget.EditText nickNameEdit,
             com.sysato.taurus_common.widget.TaurusTitleBar titleBar,
             android.widget.TextView textView3) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etContent = etContent;
+        this.nickNameEdit = nickNameEdit;
         this.titleBar = titleBar;
         this.textView3 = textView3;
     }

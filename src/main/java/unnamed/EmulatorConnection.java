@@ -60,7 +60,7 @@ public class EmulatorConnection implements HeartRateListener2 {
         try {
             // If reading fails, the previous list is kept, and with none the rate falls back to
             // 100.
-            heartRates = FileUtils3.readLines(new File("/sdcard/virgo/emulator/heartrates.txt"));
+            heartRates = FileHelper.readLines(new File("/sdcard/virgo/emulator/heartrates.txt"));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
@@ -49,9 +51,9 @@ public class FamilyDeviceDialog extends BaseReportingDialog {
         // set after the dialog closes.
         deviceListInfo.family = true;
         titleView.setText(String.format(context.getString(R.string.family_dialog_title), deviceListInfo.deviceName));
-        deviceList.setAdapter(new CommonRecyclerAdapter<DeviceListInfo>(context, R.layout.item_add_family_device, devices) {
+        deviceList.setAdapter(new CommonAdapter<DeviceListInfo>(context, R.layout.item_add_family_device, devices) {
             @Override
-            protected void convert(RecyclerViewHolder recyclerViewHolder, DeviceListInfo listInfo, int i) {
+            protected void convert(ViewHolder recyclerViewHolder, DeviceListInfo listInfo, int i) {
                 recyclerViewHolder.setText(R.id.name, listInfo.deviceName);
                 recyclerViewHolder.setVisible(R.id.transparent, listInfo.family);
                 recyclerViewHolder.setVisible(R.id.line, listInfo.family);

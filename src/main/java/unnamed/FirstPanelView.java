@@ -20,7 +20,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
 
 /**
  * Binding base class for the first panel layout. It holds each view with an id as a final field,
- * plus one PoseViewModel variable. All factory methods use one layout resource id.
+ * plus one ContentViewModel variable. All factory methods use one layout resource id.
  */
 public abstract class FirstPanelView extends ViewDataBinding {
   public final TextView titleText;
@@ -71,17 +71,17 @@ public abstract class FirstPanelView extends ViewDataBinding {
 
   public final TextView bottomText;
 
+  public final TextView scoreLabel;
+
   /**
    * Returned by getViewModel. It stays null until something assigns it.
    */
-  protected PoseViewModel mPoseViewModel;
+  protected ContentViewModel viewModel;
 
   /**
    * The views are handed in already found, and this class only stores them. _localFieldCount is
    * passed through to ViewDataBinding unchanged.
    */
-    @Nullable
-    protected ContentViewModel viewModel;
 
   protected FirstPanelView(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, CustomSpannableTextView spannableText, Guideline bottomGuideline,
@@ -91,7 +91,8 @@ public abstract class FirstPanelView extends ViewDataBinding {
       Guideline startGuideline, Guideline topGuideline, ImageOverlapView avatarOverlap,
       LinearLayout leftBadgeRow, ConstraintLayout contentContainerLayout, ImageView leftImage,
       TextView countView, TextView rightText, LinearLayout rightBadgeRow,
-      LinearLayout bottomBadgeRow, SysatoNumberView countViewActual, TextView bottomText) {
+      LinearLayout bottomBadgeRow, SysatoNumberView countViewActual, TextView bottomText,
+      TextView scoreLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.spannableText = spannableText;
@@ -117,6 +118,7 @@ public abstract class FirstPanelView extends ViewDataBinding {
     this.bottomBadgeRow = bottomBadgeRow;
     this.countViewActual = countViewActual;
     this.bottomText = bottomText;
+    this.scoreLabel = scoreLabel;
   }
 
   /**
@@ -159,9 +161,9 @@ public abstract class FirstPanelView extends ViewDataBinding {
   /**
    * Setter for the viewModel variable, implemented by the concrete binding.
    */
-  public abstract void setViewModel(PoseViewModel viewModel);
+  public abstract void setViewModel(ContentViewModel viewModel);
 
-  public PoseViewModel getViewModel() {
-    return mPoseViewModel;
+  public ContentViewModel getViewModel() {
+    return viewModel;
   }
 }

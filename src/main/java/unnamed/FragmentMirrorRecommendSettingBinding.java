@@ -37,6 +37,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         sViewsWithIds.put(R.id.containerThumbsUpRecommend, 9);
         sViewsWithIds.put(R.id.containerVirgoVoiceCourseRecommend, 10);
         sViewsWithIds.put(R.id.errorRetryView, 11);
+        sViewsWithIds.put(R.id.rl_content, 12);
     }
     // views
     @NonNull
@@ -51,7 +52,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
     private long mDirtyFlags = -1L;
 
     public FragmentMirrorRecommendSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private FragmentMirrorRecommendSettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of local field ids. It must match the cases in onFieldChange and the
@@ -65,12 +66,13 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
                 , (LinearLayout) bindings[10]
                 , (LinearLayout) bindings[8]
                 , (TaurusTitleBar) bindings[7]
+                , (android.widget.RelativeLayout) bindings[12]
                 );
         // Clears the tag that mapBindings used to find each bound view, once the view is held in a
         // field.
         this.followSwitch.setTag(null);
-        this.practiceSwitch.setTag(null);
-        this.praiseSwitch.setTag(null);
+        this.thumbsUpSwitch.setTag(null);
+        this.courseSwitch.setTag(null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.homeRecommendSubTipView = (TextView) bindings[1];
@@ -347,11 +349,11 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.practiceSwitch, viewModelRecommendIsCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.thumbsUpSwitch, viewModelRecommendIsCheckGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.praiseSwitch, viewModelVirgoVoiceCourseCheckGet);
+            CompoundButtonBindingAdapter.setChecked(this.courseSwitch, viewModelVirgoVoiceCourseCheckGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

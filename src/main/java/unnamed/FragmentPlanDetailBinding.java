@@ -130,6 +130,15 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMember;
 
+  @NonNull
+  public final LinearLayout llCollect;
+
+  @NonNull
+  public final TextView planGiveUpBtn;
+
+  @NonNull
+  public final LinearLayout llPlanDetailBtn;
+
   /**
    * These three bindable fields are written only by the subclass setters declared below. The
    * getters here just read them.
@@ -157,7 +166,8 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
       CompatibleRadioGroup radioGroup, ConstraintLayout rootLayout, TaurusTitleBar titleBar,
       Toolbar toolbar, TextView valueText, TextView unitText, TextView hintText,
       TextView footerText, TextView planDetailTag, ImageView planIconShare, ImageView planIconMore,
-      CompatibleRadioGroup tabLayout, View planCustomDetailBtnBg, TextView tvMember) {
+      CompatibleRadioGroup tabLayout, View planCustomDetailBtnBg, TextView tvMember,
+      LinearLayout llCollect, TextView planGiveUpBtn, LinearLayout llPlanDetailBtn) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.errorRetryView = errorRetryView;
@@ -192,6 +202,9 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.planCustomDetailBtnBg = planCustomDetailBtnBg;
     this.tvMember = tvMember;
+    this.llCollect = llCollect;
+    this.planGiveUpBtn = planGiveUpBtn;
+    this.llPlanDetailBtn = llPlanDetailBtn;
   }
 
   public abstract void setViewModel(@Nullable PlanDetailViewModel viewModel);

@@ -443,7 +443,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
 
     private void reportMessageArrived(RxMessage rxMsg) {
         // No receive metric is sent in store experience mode.
-        if (DeviceManager.INSTANCE.getDeviceMode().isStoreExperienceMode()) {
+        if (DeviceModeManager.INSTANCE.getDeviceMode().isStoreExperienceMode()) {
             return;
         }
 

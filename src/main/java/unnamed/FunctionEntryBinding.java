@@ -17,10 +17,10 @@ import com.sysato.taurus.widget.FunctionEntryView;
  */
 public abstract class FunctionEntryBinding extends ViewDataBinding {
   @NonNull
-  public final FunctionEntryView firstEntry;
+  public final FunctionEntryView privacyPolicyItem;
 
   @NonNull
-  public final FunctionEntryView secondEntry;
+  public final FunctionEntryView cacheItem;
 
   /**
    * Null until setViewModel is called; the getter returns it as-is.
@@ -28,10 +28,10 @@ public abstract class FunctionEntryBinding extends ViewDataBinding {
   protected FunctionEntryViewModel mViewModel;
 
   protected FunctionEntryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FunctionEntryView firstEntry, FunctionEntryView secondEntry) {
+      FunctionEntryView privacyPolicyItem, FunctionEntryView cacheItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstEntry = firstEntry;
-    this.secondEntry = secondEntry;
+    this.privacyPolicyItem = privacyPolicyItem;
+    this.cacheItem = cacheItem;
   }
 
   public abstract void setViewModel(@Nullable FunctionEntryViewModel viewModel);

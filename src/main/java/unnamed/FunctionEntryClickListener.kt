@@ -53,7 +53,7 @@ class FunctionEntryClickListener(
             "BODY_SURVEYING" ->
                 adapter.viewModel.openBodySurveying()
             else ->
-                if (WebUtils.checkWebUrl(contents.entryUrl)) {
+                if (WebUrlChecker.checkWebUrl(contents.entryUrl)) {
                     // URLs accepted by WebUtils.checkWebUrl open in a web page titled with the
                     // entry title; anything else is handed to the router as a route.
                     H5Utils.startUrl(adapter.context, contents.entryUrl, contents.title)

@@ -5,7 +5,7 @@ import com.sysato.taurus.data.GameProgressHelper
 
 class GameProgressReceiver : ActionHandler {
 
-    companion object
+    companion object {}
 
     /**
      * Always returns true, even when content is null and nothing is sent.

@@ -157,7 +157,7 @@ public class GeneraItemBinding extends AbstractGeneraItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingAdapter.showImgUrl(this.imageView, ItemModelGeneraImageUrl, 0, 0, 2.0f, false, null);
             this.mboundView20.setGeneral(ItemModelGenera);
-            ViewAdapter.onClickCommand(this.mboundView0, ItemModelTargetCommand, false);
+            BindingAdapters.onClickCommand(this.mboundView0, ItemModelTargetCommand, false);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ItemModelGeneraMainTitle);
         }
         // The included layout is bound last, after setGeneral has given it its data.

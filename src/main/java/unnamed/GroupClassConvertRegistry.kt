@@ -21,6 +21,7 @@ import com.sysato.virgo.training.message.convert.RealtimeRankEventConvert
 import com.sysato.virgo.training.message.convert.SkeletonDataEventConvert
 import com.sysato.virgo.training.message.convert.StageShowResultEventConvert
 import com.sysato.virgo.training.message.convert.StartRoomEventConvert
+import kotlinx.coroutines.flow.SharedFlow as SharedFlowBase
 
 /**
  * 直播消息转换配置
@@ -43,7 +44,7 @@ class GroupClassConvertRegistry : GroupClassBaseHandler() {
    * registers.
    */
   class FlowData {
-    lateinit var emptyMessageEvent: SharedFlowBase<BaseRoomMessage<EmptyMessage>>
+    lateinit var emptyMessageEvent: SharedFlowBase<BaseRoomMessage<ParsedMessage>>
     lateinit var startRoomEvent: SharedFlowBase<BaseRoomMessage<StartRoomEvent>>
     lateinit var endRoomEvent: SharedFlowBase<BaseRoomMessage<EndRoomEvent>>
     lateinit var entryGroupingEvent: SharedFlowBase<BaseRoomMessage<EntryGroupingEvent>>
@@ -60,7 +61,7 @@ class GroupClassConvertRegistry : GroupClassBaseHandler() {
    */
   private fun registerConverts() {
     // 注册测试空消息转换
-    EmptyMessageConvert().run {
+    MessageConverter().run {
       flowData.emptyMessageEvent = messageFlow
       messageConvertList[GroupClassMsgCode.TEST_EMPTY_EVENT.name] = this
     }
@@ -81,7 +82,7 @@ class GroupClassConvertRegistry : GroupClassBaseHandler() {
       messageConvertList[GroupClassMsgCode.ENTRY_GROUPING_EVENT.name] = this
     }
     // 注册弹幕消息转换
-    BarrageEventConvert().run {
+    BarrageEventConverter().run {
       flowData.barrageEvent = messageFlow
       messageConvertList[GroupClassMsgCode.BARRAGE_EVENT.name] = this
     }
@@ -129,12 +130,12 @@ class GroupClassConvertRegistry : GroupClassBaseHandler() {
     }
 
     // 注册拍照未开始
-    PhotosPreparationConvert().run {
+    GroupPhotosPreparationConvert().run {
       messageConvertList[GroupClassMsgCode.GROUP_PHOTOS_PREPARATION_EVENT.name] = this
     }
 
     // 注册秀场游戏内的实时排名消息转换
-    RealtimeStageRankConvert().run {
+    RealtimeStageRankMsgConvert().run {
       // Literal key as well; a mismatch with the sender leaves these messages without a converter.
       messageConvertList["REALTIME_STAGE_RANK_EVENT"] = this
     }

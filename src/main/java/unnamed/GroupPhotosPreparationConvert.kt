@@ -9,6 +9,7 @@ import com.sysato.virgo.training.together.groupphoto.GroupPhotoInfo
 import com.sysato.virgo.training.together.groupphoto.OnlinePlayer
 import com.sysato.virgo.training.together.groupphoto.RoomPhotosItemConfig
 import com.sysato.virgo.training.together.groupphoto.TemplateInfo
+import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.google.protobuf.ByteString
 import com.google.protobuf.InvalidProtocolBufferException
 
@@ -21,10 +22,10 @@ class GroupPhotosPreparationConvert : IMsgConvert<PhotosPreparationEvent>() {
         roomMessage.payload.postByRx()
         // If the current user is not among the real users, mineGroup is null. The filter then
         // keeps only users whose group is also null.
-        val mineRealUser = RoomUsersCache.getRealUsersArray().value
+        val mineRealUser = RoomUsersCache.realUsersArray.value
             .firstOrNull { it.accountId == UserInfoRepository.getInstance().latestUserId }
         val mineGroup = mineRealUser?.group
-        val groupPlayerList = RoomUsersCache.getRealUsersArray().value.filter { it.group == mineGroup }.map {
+        val groupPlayerList = RoomUsersCache.realUsersArray.value.filter { it.group == mineGroup }.map {
             // The fourth field is always 0 here, and missing type or status fall back to "PLAYER"
             // and "TRAINING".
             OnlinePlayer(
@@ -58,20 +59,20 @@ class GroupPhotosPreparationConvert : IMsgConvert<PhotosPreparationEvent>() {
             roomMessage.payload.photosItemConfig.emojiSec,
             roomMessage.payload.photosItemConfig.showSec
         )
-        // Each preparation message starts from key 0 with no teacher emoji, replacing any earlier
-        // stored info.
+        // Each preparation message replaces any earlier stored info.
         val groupPhotos = GroupPhotoInfo(
-            currentKey = 0,
-            teacherEmoji = null,
+            // The message carries no room id, so the current training's room is used.
+            roomId = BaseTrainingViewModel.mainInstance?.courseInfo?.roomId?.toLongOrNull() ?: 0L,
+            achievementInfo = null,
             templateInfo = templateInfo,
-            placeOrders = placeOrder,
+            placeAccountIds = placeOrder,
             onlinePlayers = groupPlayerList,
             roomStartTime = roomStartTime,
             bgImageUrl = roomMessage.payload.photosItemConfig.bgImageUrl,
-            groupPhotosInfo = groupPhotosInfo,
-            reportSkeletonSec = roomMessage.payload.reportSkeletonCountdownSec
+            itemConfig = groupPhotosInfo,
+            reportSkeletonCountdownSec = roomMessage.payload.reportSkeletonCountdownSec
         )
-        GroupPhotoStore.setGroupPhotoInfo(groupPhotos)
+        GroupPhotoHolder.groupPhotoInfo = groupPhotos
     }
 
     /**

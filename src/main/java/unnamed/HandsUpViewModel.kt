@@ -23,8 +23,8 @@ class HandsUpViewModel {
     val handsUpDelegate = object : AiDelegate {
         override fun getName() = delegateName
         override fun getFitnessType() = FitnessType.HANDS_UP
-        override fun getGroup() = group
-        override fun getAiMode() = aiMode
+        override fun getGroup(): String? = this@HandsUpViewModel.group
+        override fun getAiMode(): Mode = this@HandsUpViewModel.aiMode
 
         override fun onCheckPerson(personCount: Int) {
             // The detector is declared below this object but is only read when a callback runs,

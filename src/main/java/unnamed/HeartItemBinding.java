@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class HeartItemBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.TextView leftDiv;
+    public final android.widget.TextView tvInfo;
 
     protected HeartItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView leftDiv) {
+        , android.widget.TextView tvInfo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftDiv = leftDiv;
+        this.tvInfo = tvInfo;
     }
 
     @NonNull

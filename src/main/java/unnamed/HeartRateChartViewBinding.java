@@ -148,7 +148,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
         int itemHeartRateChartAvgHeartRateInt = 0;
         BindingRecyclerViewAdapter itemHeartAdapter = null;
         boolean itemHeartItemsSizeInt0Boolean = false;
-        me.tatarka.bindingcollectionadapter2.OnItemBind<Object> XMeTatarkaBindingcollectionadapter2ItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding<Object> XMeTatarkaBindingcollectionadapter2ItemBinding = null;
         ObservableField<com.sysato.taurus.entity.HeartRateChart> itemHeartRateField = null;
         java.lang.String itemHeartRateFieldRangeText = null;
         int itemHeartRateFieldRangeViewVisibility = 0;
@@ -265,7 +265,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
             this.heartRecycler.setVisibility(itemHeartItemsSizeView);
             // The adapter is reset each pass even when only the list changed, using the item's own
             // binder and adapter.
-            BindingRecyclerViewAdapters.setAdapter(this.heartRecycler, BindingCollectionAdapters.toItemBinding(XMeTatarkaBindingcollectionadapter2ItemBinding), itemHeartItems2, itemHeartAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.heartRecycler, XMeTatarkaBindingcollectionadapter2ItemBinding, itemHeartItems2, itemHeartAdapter, null, null, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -19,7 +19,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
 
     private var heartRateDevice: HeartRateDevice? = null
 
-    private var connector: BleGattCallback
+    private var connector: BleGattHelper
 
     private var connected = false
 
@@ -38,7 +38,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
     }
 
     init {
-        connector = BleGattCallback(
+        connector = BleGattHelper(
             AppContext.getContext(),
             SERVICE_HEART_RATE,
             CHARACTERISTIC_HEART_RATE_MEASUREMENT,

@@ -85,7 +85,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
 
             // Runs even when the item is null, so the duration text shows the format of 0 rather
             // than being cleared.
-            durationTextItem = DateUtils.formatToMinSecond(durationTextLabelDuration);
+            durationTextItem = DateFormatter.formatToHourMinSecond(durationTextLabelDuration);
         }
         if ((dirtyFlags & 3L) != 0L) {
             // background tint needs API 21

@@ -62,7 +62,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
      * Only field id 0, a change to the whole list, marks the binding dirty. Other ids return
      * false.
      */
-    private boolean onChangeViewModelMObservableHighQualityPlanMineList(ObservableList<HighQualityPlanItemModel> viewmodelmObservableHighQualityPlanMineList, int securityToken) {
+    private boolean onChangeViewModelMObservableHighQualityPlanMineList(ObservableList<PlanHighQualityCard> viewmodelmObservableHighQualityPlanMineList, int securityToken) {
         if (securityToken != 0) {
             return false;
         }

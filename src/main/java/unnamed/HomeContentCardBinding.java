@@ -277,7 +277,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
             this.endedOverlay.setVisibility(endedVisibility);
             this.endedTitle.setVisibility(endedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, homeContentName);
-            ViewAdapter.setBackground(this.thirdTextView, homeContentBtnBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.thirdTextView, homeContentBtnBackground);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdTextView, androidTextBtn);
             this.thirdTextView.setVisibility(btnVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthTextView, androidTextMemberTip);

@@ -18,13 +18,13 @@ open class HomeContentViewModel(
         val itemContentEntity = content.get()
         // An empty label is returned when there is no content or no card.
         itemContentEntity ?: return ""
-        val contentCardDTO = itemContentEntity.getContentCardDTO()
+        val contentCardDTO = itemContentEntity.contentCardDTO
         contentCardDTO ?: return ""
 
-        return HomeCardHelper.getCommonCardInfo(
-            contentCardDTO.getPeriod(),
+        return CardInfoFormatter.getCommonCardInfo(
+            contentCardDTO.period,
             contentCardDTO.coachName(),
-            contentCardDTO.getIntensity(),
+            contentCardDTO.intensity,
         )
             .toString()
     }
@@ -36,7 +36,7 @@ open class HomeContentViewModel(
     fun gotoCoursePreview(view: View) {
         // A null contentId is written into the URL as the text "null" by string templating.
         TaurusRouter.open(view.context, "sysato://flutter/course_detail_preview_sheet?transparent_bg=true&&contentId=${content.get()
-            ?.getContentCardDTO()?.contentId}")
+            ?.contentCardDTO?.contentId}")
     }
 
     companion object {

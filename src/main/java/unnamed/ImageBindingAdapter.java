@@ -38,7 +38,7 @@ public class ImageBindingAdapter {
      * fails (0 means none), cropped to a circle or rounded by radius pixels, with the given scale type
      * when it is not null.
      */
-    public static void showImgUrl(ImageView imageView, String url, int placeholderRes, int errorRes,
+    public static void showImgUrl(ImageView imageView, Object url, int placeholderRes, int errorRes,
                                   float radius, boolean isCircle, ImageView.ScaleType scaleType) {
         if (scaleType != null) {
             imageView.setScaleType(scaleType);

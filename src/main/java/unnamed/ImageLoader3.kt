@@ -156,6 +156,24 @@ fun ImageView.load(path: String, placeholder: Int, radius: Float) {
 }
 
 /**
+ * round rounds the image corners by that many pixels; with placeholderRound the placeholder is
+ * shown cropped to a circle.
+ */
+fun ImageView.load(path: String?, placeholder: Int? = null, round: Float = 0f, placeholderRound: Boolean = false) {
+    val builder = Glide.with(this.context).load(path).dontAnimate()
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+    if (round > 0f) builder.apply(RequestOptions().optionalTransform(RoundedCorners(round.toInt())))
+    if (placeholder != null) {
+        if (placeholderRound) {
+            builder.thumbnail(Glide.with(this.context).load(placeholder).apply(RequestOptions.circleCropTransform()))
+        } else {
+            builder.placeholder(placeholder)
+        }
+    }
+    builder.into(this)
+}
+
+/**
  * Drops animation, background and bitmap so the view holds no image references.
  */
 fun ImageView.release() {

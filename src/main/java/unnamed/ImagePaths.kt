@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
 import java.io.IOException
+import unnamed.IoUtils.closeQuietly
 
 class ImagePaths {
 

@@ -14,18 +14,18 @@ import androidx.databinding.ViewDataBinding;
  * the result to this type.
  */
 public abstract class ImageTextBinding extends ViewDataBinding {
-  public final TextView captionText;
+  public final TextView tvInfo;
 
-  public final ImageView leftImage;
+  public final ImageView ivAvatar;
 
-  public final ImageView rightImage;
+  public final ImageView ivCoachV;
 
   protected ImageTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView leftImage, ImageView rightImage, TextView captionText) {
+      ImageView ivAvatar, ImageView ivCoachV, TextView tvInfo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.captionText = captionText;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.tvInfo = tvInfo;
+    this.ivAvatar = ivAvatar;
+    this.ivCoachV = ivCoachV;
   }
 
   public static ImageTextBinding inflate(LayoutInflater inflater) {

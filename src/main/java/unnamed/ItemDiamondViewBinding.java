@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sysato.taurus.ui.main.datasource.entity.HomeRenderEntity;
 import android.util.SparseIntArray;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sysato.taurus.entity.PracticeFriend;
 import android.util.SparseIntArray;
 import android.view.View;
 

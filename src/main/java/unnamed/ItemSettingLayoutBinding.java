@@ -21,8 +21,8 @@ public class ItemSettingLayoutBinding extends FunctionEntryBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.first_entry, 1);
-        sViewsWithIds.put(R.id.second_entry, 2);
+        sViewsWithIds.put(R.id.privacy_policy_item, 1);
+        sViewsWithIds.put(R.id.cache_item, 2);
     }
 
     private long mDirtyFlags = -1;

@@ -51,9 +51,9 @@ class LengthLimitInputFilter : InputFilter {
         }
 
         // 本次输入内容的字符数
-        val sourceCharCount = sourceStr.getCharCount()
+        val sourceCharCount = StringUtils.getCharCount(sourceStr)
         // 输入框输入后的长度
-        val destCharCount = destStr.getCharCount()
+        val destCharCount = StringUtils.getCharCount(destStr)
 
         // 初始长度小于等于限定值，正常处理
         return if (mExistNameCount <= LIMIT_COUNT) {
@@ -142,7 +142,22 @@ class LengthLimitInputFilter : InputFilter {
     fun setLimitCharCount(string: String? = null) {
         // Set this with the initial name before editing, so a name already over the limit can be
         // edited up to its own count.
-        mExistNameCount = string?.getCharCount() ?: 0
+        mExistNameCount = StringUtils.getCharCount(string)
+    }
+
+    /**
+     * The number of leading characters of str whose counted length (see [StringUtils.getCharCount])
+     * stays within limitCount, e.g. "ab中文" with 4 gives 3.
+     */
+    private fun getLimitCharIndex(str: String, limitCount: Int): Int {
+        var count = 0
+        for (i in str.indices) {
+            count += StringUtils.getCharCount(str.substring(i, i + 1))
+            if (count > limitCount) {
+                return i
+            }
+        }
+        return str.length
     }
 
     /**

@@ -16,25 +16,25 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LevelBadgeItemBinding extends ViewDataBinding {
 
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout rlAvatar;
 
-  public final TextView titleText;
+  public final TextView tvInfo;
 
-  public final ImageView thumbImage;
+  public final ImageView ivAvatar;
 
-  public final ImageView avatarImage;
+  public final ImageView ivCoachV;
 
   public final ImageView levelImage;
 
   protected LevelBadgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView thumbImage, ImageView avatarImage, ImageView levelImage,
-      RelativeLayout rootLayout, TextView titleText) {
+      ImageView ivAvatar, ImageView ivCoachV, ImageView levelImage,
+      RelativeLayout rlAvatar, TextView tvInfo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbImage = thumbImage;
-    this.avatarImage = avatarImage;
+    this.ivAvatar = ivAvatar;
+    this.ivCoachV = ivCoachV;
     this.levelImage = levelImage;
-    this.rootLayout = rootLayout;
-    this.titleText = titleText;
+    this.rlAvatar = rlAvatar;
+    this.tvInfo = tvInfo;
   }
 
   /**

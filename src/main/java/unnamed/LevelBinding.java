@@ -68,7 +68,7 @@ public class LevelBinding extends MyLevelBinding {
         this.rootLayout.setTag(null);
         this.firstRecycler.setTag(null);
         this.secondRecycler.setTag(null);
-        this.thirdRecycler.setTag(null);
+        this.rvRenewRight.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -177,7 +177,7 @@ public class LevelBinding extends MyLevelBinding {
         if ((dirtyFlags & 0x10L) != 0L) {
             RecyclerViewBindingAdapter.setItemAnimator(this.firstRecycler, null);
             RecyclerViewBindingAdapter.setItemAnimator(this.secondRecycler, null);
-            RecyclerViewBindingAdapter.setItemAnimator(this.thirdRecycler, null);
+            RecyclerViewBindingAdapter.setItemAnimator(this.rvRenewRight, null);
         }
         if (firstDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
@@ -189,7 +189,7 @@ public class LevelBinding extends MyLevelBinding {
         }
         if (thirdDirty != 0L) {
             BindingRecyclerViewAdapters.setAdapter(
-                    this.thirdRecycler, thirdItemBinding, thirdList, thirdAdapter, null, null, null);
+                    this.rvRenewRight, thirdItemBinding, thirdList, thirdAdapter, null, null, null);
         }
     }
 

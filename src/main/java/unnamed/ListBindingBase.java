@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ListBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.AtEditText clearButton;
+    public final com.sysato.taurus_common.widget.AtEditText searchEdit;
 
     @NonNull
-    public final android.widget.ImageView imageView4;
+    public final android.widget.ImageView clearButton;
 
     @NonNull
-    public final com.sysato.taurus.widget.EmptyView emptyView5;
+    public final com.sysato.taurus.widget.EmptyView emptyView;
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -34,15 +34,15 @@ public abstract class ListBindingBase extends ViewDataBinding {
     protected SearchUserViewModel viewModel;
 
     protected ListBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.AtEditText clearButton,
-            android.widget.ImageView imageView4,
-            com.sysato.taurus.widget.EmptyView emptyView5,
+            com.sysato.taurus_common.widget.AtEditText searchEdit,
+            android.widget.ImageView clearButton,
+            com.sysato.taurus.widget.EmptyView emptyView,
             androidx.recyclerview.widget.RecyclerView recyclerView,
             android.widget.TextView emptyText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.searchEdit = searchEdit;
         this.clearButton = clearButton;
-        this.imageView4 = imageView4;
-        this.emptyView5 = emptyView5;
+        this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
     }

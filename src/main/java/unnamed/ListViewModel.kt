@@ -17,7 +17,7 @@ class ListViewModel(application: Application) : BaseViewModel(application) {
 
     val itemList = ObservableArrayList<Any>()
 
-    val itemBinding = RoomItemBinding()
+    val itemBinding = RoomItemMapper()
 
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {

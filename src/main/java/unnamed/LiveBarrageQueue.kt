@@ -153,12 +153,12 @@ object LiveBarrageQueue {
     }
 
     fun insert(barrageEntity: LiveBarrageEntity) {
-        val priority = barrageEntity.content.priority
+        val priority = barrageEntity.content.getPriority()
         // An entry is accepted when the buffer has room, or when its priority is at least the
         // lowest occupied rank. For example, if only me-welcome entries remain, the rank is 6, so
         // a full buffer needs priority 6 or more.
         if (priority >= getLowestPriority() || getBarrageSize() < MAX_BARRAGE_SIZE) {
-            if (barrageEntity.content.isAboutMe) {
+            if (barrageEntity.content.isAboutMe()) {
                 // Evicting one entry before inserting keeps the total at no more than
                 // MAX_BARRAGE_SIZE, which is 120.
                 if (getBarrageSize() >= MAX_BARRAGE_SIZE) {

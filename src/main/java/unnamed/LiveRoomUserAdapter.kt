@@ -11,7 +11,7 @@ import com.sysato.virgo.view.R
  * Reads the list from callback on every call, so count and binding follow the provider's current
  * data.
  */
-class LiveRoomUserAdapter(var callback: LiveRoomDataProvider) : RecyclerView.Adapter<LiveRoomViewHolder>() {
+class LiveRoomUserAdapter(var callback: LiveRoomDataSource) : RecyclerView.Adapter<LiveRoomViewHolder>() {
     private fun getView(layout: Int, parent: ViewGroup): View {
         return LayoutInflater.from(parent.context).inflate(layout, parent, false)
     }

@@ -28,6 +28,10 @@ public class LogUtils {
         LogUtil.i(tag, message);
     }
 
+    public static void w(String tag, String message) {
+        LogUtil.w(tag, message);
+    }
+
     public static void e(String tag, String format, Object... args) {
         LogUtil.e(tag, format, args);
     }

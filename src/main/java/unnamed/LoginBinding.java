@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds LoginViewModel.loginRequest.phone two-way to inputField; dirty bits track which
+ * Binds LoginViewModel.loginRequest.phone two-way to phoneEditText; dirty bits track which
  * observable changed.
  */
 public class LoginBinding extends ActivityBindPhoneBinding  {
@@ -58,7 +58,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
 
             // Read the text before walking the model chain, so an edit with no view model is
             // simply dropped.
-            java.lang.String androidTextStringSetViewModelLoginRequestPh = TextViewBindingAdapter.getTextString(inputField);
+            java.lang.String androidTextStringSetViewModelLoginRequestPh = TextViewBindingAdapter.getTextString(phoneEditText);
 
             // viewModel
             LoginViewModel viewModel = LoginBinding.this.viewModel;
@@ -108,7 +108,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
                 , (android.widget.TextView) bindings[4]
                 );
         // Clearing the tags stops these views from being taken for binding roots again.
-        this.inputField.setTag(null);
+        this.phoneEditText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -167,13 +167,13 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputField, viewModelLoginRequestPhone );
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelLoginRequestPhone );
         }
         // Only flag 0x8, set by invalidateAll, installs the watcher, so it is added once rather
         // than on every rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, phoneWatcher);
         }
     }
     /**

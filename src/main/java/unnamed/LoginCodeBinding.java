@@ -28,7 +28,7 @@ public class LoginCodeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View codeInputView;
+    public final com.sysato.taurus.widget.VerificationCodeView codeInputView;
 
     @NonNull
     public final android.widget.TextView phoneHintText;
@@ -47,7 +47,7 @@ public class LoginCodeBinding extends ViewDataBinding {
 
     private LoginCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.codeInputView = (android.view.View) bindings[1];
+        this.codeInputView = (com.sysato.taurus.widget.VerificationCodeView) bindings[1];
         this.phoneHintText = (android.widget.TextView) bindings[2];
         this.resendButton = (android.widget.TextView) bindings[3];
         setRootTag(root);

@@ -201,7 +201,7 @@ public class LoginHelper {
                 super.onError(code, msg);
                 // Error handling runs off the callback thread, since it may run a blocking
                 // reachability probe.
-                TaskExecutor.executeRunnableAsync(() -> onLoginError(loginRequest, code, msg));
+                AsyncTaskUtils.executeRunnableAsync(() -> onLoginError(loginRequest, code, msg));
             }
 
             @Override
@@ -235,7 +235,7 @@ public class LoginHelper {
     }
 
     private void updateLocalAccountInfo(boolean userChanged, LoginRequest loginRequest, LoginResponse loginResponse, Session session) {
-        ULRDataApi.accountSession.login(loginRequest.jsonObject.optString("accountId"));
+        ULRDataApi.AccountSession.login(loginRequest.jsonObject.optString("accountId"));
         boolean deviceUserAgentChange = false;
         if (loginResponse != null) {
             UserInfoUtils.applyUserInfo(loginResponse, loginRequest.jsonObject);
@@ -244,7 +244,7 @@ public class LoginHelper {
             SessionManager.INSTANCE.setSession(session);
             UserInfoRepository.getInstance().setUserInfo(loginResponse, "loginSuccess");
             if (loginResponse.userSettings != null) {
-                UserSettingManager.instance.setSetting(loginResponse.userSettings);
+                UserSettingManager.INSTANCE.setSetting(loginResponse.userSettings);
             }
         }
         if (userChanged || deviceUserAgentChange) {
@@ -303,7 +303,7 @@ public class LoginHelper {
         }
         if (WifiConnectionManager.getInstance().isCheckingNetworkReachable()) {
             // Wait up to 5 seconds for the pending reachability check before requesting the token
-            TaskExecutor.executeRunnableAsync(() -> {
+            AsyncTaskUtils.executeRunnableAsync(() -> {
                 for (int i1 = 0; i1 < 5 && WifiConnectionManager.getInstance().isCheckingNetworkReachable(); i1++) {
                     try {
                         AppLog.i(TAG, "[login] checking network, wait...");

@@ -260,13 +260,13 @@ public class LoginViewModel extends BaseViewModel {
         LoginManager.getInstance().saveAccountInfo(loginResult);
         LoginManager.getInstance().saveSession(loginResult);
         // authentication must be non-null here or this throws.
-        ULRDataApi.accountSession.login(loginResult.authentication.getAccountId());
+        ULRDataApi.AccountSession.login(loginResult.authentication.getAccountId());
         setBuglyUserId();
 
         CommonConfigManager.getInstance().getTaurusCommonConfig(false, false, null);
 
         // 更新页面hook数据
-        WNDialogManager.instance.getPageHookData();
+        WNDialogManager.INSTANCE.getPageHookData();
 
         // 获取引导信息
         getOnboardingInfo();

@@ -28,7 +28,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public final TaurusTextView bodyText;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView tvLiveTag;
 
   @NonNull
   public final TextView labelText;
@@ -58,7 +58,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
     this.iovCourseContact = overlapView;
     this.labelText = labelText;
     this.bodyText = bodyText;
-    this.captionText = captionText;
+    this.tvLiveTag = captionText;
   }
 
   public abstract void setViewModel(@Nullable CourseDetailBannerViewModel viewModel);

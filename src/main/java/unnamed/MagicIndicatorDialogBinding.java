@@ -26,16 +26,16 @@ public abstract class MagicIndicatorDialogBinding extends ViewDataBinding {
   public final CommonBottomDialogTitle title;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 viewPage2;
 
   protected DialogViewModel viewModel;
 
   protected MagicIndicatorDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MagicIndicator indicator, CommonBottomDialogTitle title, ViewPager2 viewPager) {
+      MagicIndicator indicator, CommonBottomDialogTitle title, ViewPager2 viewPage2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.indicator = indicator;
     this.title = title;
-    this.viewPager = viewPager;
+    this.viewPage2 = viewPage2;
   }
 
   @NonNull

@@ -66,7 +66,7 @@ class MagicStageRankAdapter :
                     head.height = PX_28
                     root.height = PX_36
 
-                    ivHead.drawCircle(Color.parseColor("#FFAF00"))
+                    DrawableUtils.drawCircle(ivHead, Color.parseColor("#FFAF00"))
                 }
                 1 -> {
                     ivCrown.gone()
@@ -74,7 +74,7 @@ class MagicStageRankAdapter :
                     tvRank.gone()
                     ivRank.setImageResource(R.drawable.ic_magic_stage_rank_two)
 
-                    ivHead.drawCircle(Color.parseColor("#B6BED0"))
+                    DrawableUtils.drawCircle(ivHead, Color.parseColor("#B6BED0"))
 
                     head.leftMargin = PX_43
                     head.width = PX_20
@@ -87,7 +87,7 @@ class MagicStageRankAdapter :
                     tvRank.gone()
                     ivRank.setImageResource(R.drawable.ic_magic_stage_rank_three)
 
-                    ivHead.drawCircle(Color.parseColor("#E3AC7A"))
+                    DrawableUtils.drawCircle(ivHead, Color.parseColor("#E3AC7A"))
 
                     head.leftMargin = PX_43
                     head.width = PX_20
@@ -100,7 +100,7 @@ class MagicStageRankAdapter :
                     tvRank.visible()
                     ivRank.gone()
 
-                    ivHead.drawCircle(Color.WHITE)
+                    DrawableUtils.drawCircle(ivHead, Color.WHITE)
 
                     head.leftMargin = PX_43
                     head.width = PX_20
@@ -114,7 +114,7 @@ class MagicStageRankAdapter :
             if (item.accountId == UserInfoRepository.instance.getLatestUserId()) {
                 tvScore.typeface = FontLoader.getFont(this.root.context,
                                 "gotham_bold")
-                clRank.setGradient(gradient = intArrayOf(-12564021, -1088670), orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+                DrawableUtils.setGradient(clRank, intArrayOf(-12564021, -1088670), GradientDrawable.Orientation.LEFT_RIGHT)
             } else {
                 tvScore.typeface = FontLoader.getFont(this.root.context,
                                 "gotham_medium")

@@ -117,7 +117,7 @@ public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
       java.lang.String itemModelMedalInfoChallengeRoundTitle = null;
       com.sysato.taurus.entity.MedalInfo itemModelMedalInfo = null;
       java.lang.String itemModelMedalInfoMedalImageUrl = null;
-      com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel itemModel = itemModel;
+      com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel itemModel = this.itemModel;
 
       // Either dirty bit triggers a full read; a null model or null medal info leaves both values
       // null.

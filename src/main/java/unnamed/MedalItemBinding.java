@@ -11,18 +11,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds statusText. A subclass supplies the actual view through the constructor.
+ * Holds tvInfo. A subclass supplies the actual view through the constructor.
  */
 public abstract class MedalItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView statusText;
+    public final TextView tvInfo;
 
     protected MedalItemBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView statusText
+        , TextView tvInfo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-this.statusText = statusText;
+this.tvInfo = tvInfo;
     }
 
     /**

@@ -12,10 +12,10 @@ class MediaBuilder {
     }
 
     /**
-     * Returns a new AiReportConfig on every call.
+     * Returns a new CollectConfig on every call.
      */
-    fun build(): AiReportConfig {
-        return AiReportConfig()
+    fun build(): CollectConfig {
+        return CollectConfig()
     }
 
     fun setVoice(isUseVoice: Boolean): MediaBuilder {

@@ -47,7 +47,7 @@ public class MemberChildAccountManagerBinding extends ViewDataBinding {
     public final android.view.View btnInviteMember;
 
     @NonNull
-    public final android.view.View errorRetryView;
+    public final com.sysato.taurus_common.widget.ErrorRetryView errorRetryView;
 
     @NonNull
     public final android.view.View layoutContent;
@@ -101,7 +101,7 @@ public class MemberChildAccountManagerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.btnBottomAction = (android.view.View) bindings[1];
         this.btnInviteMember = (android.view.View) bindings[2];
-        this.errorRetryView = (android.view.View) bindings[3];
+        this.errorRetryView = (com.sysato.taurus_common.widget.ErrorRetryView) bindings[3];
         this.layoutContent = (android.view.View) bindings[4];
         this.layoutEmpty = (android.view.View) bindings[5];
         this.layoutFamilyDevice = (android.view.View) bindings[6];

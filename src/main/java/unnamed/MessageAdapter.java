@@ -317,7 +317,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                         } else if (RoleUtils.Companion.isOfficialRole(itemContent.roles)) {
                                             jumpUrl = String.format("sysato://flutter/official_user?accountId=%s", itemContent.accountId);
                                         }
-                                        TaurusRouter.companion.open(context, jumpUrl);
+                                        TaurusRouter.Companion.open(context, jumpUrl);
                                         viewModel.logMessageEvent("click", "view_object_detail_link", message.id, message.businessType, jumpUrl);
                                     }
                                 }
@@ -343,7 +343,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // A follow message records the click and logs it but does not
                                 // navigate.
                                 if (!message.isFollow()) {
-                                    TaurusRouter.companion.open(context, contentJump);
+                                    TaurusRouter.Companion.open(context, contentJump);
                                 }
                                 // The event logs message.contentJump, not the route that was
                                 // opened.
@@ -394,7 +394,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     break;
                 case 9:
                 case 8:
-                    messageStyleHolder = new CourseDetailViewHolder(context, mapCoachOrOfficialRole, viewModel, binding.getRoot());
+                    messageStyleHolder = new FourRowMessageHolder(context, mapCoachOrOfficialRole, viewModel, binding.getRoot());
                     break;
             }
             holder = messageStyleHolder;
@@ -473,7 +473,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 protected void onSafeClick() {
                     if (!StringUtils2.isEmpty(info.contentJump)) {
-                        TaurusRouter.companion.open(context, info.contentJump);
+                        TaurusRouter.Companion.open(context, info.contentJump);
                     }
                     // The click is logged even when there is no route to open.
                     viewModel.logMessageEvent("click", "message_content", info.id, info.businessType, info.contentJump);
@@ -512,7 +512,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             } else if (RoleUtils.Companion.isOfficialRole(item.roles)) {
                                 jumpUrl = String.format("sysato://flutter/official_user?accountId=%s", item.accountId);
                             }
-                            TaurusRouter.companion.open(context, jumpUrl);
+                            TaurusRouter.Companion.open(context, jumpUrl);
                             viewModel.logMessageEvent("click", "view_object_detail_link", info.id, info.businessType, jumpUrl);
                         }
                     }
@@ -523,7 +523,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 interactiveViewHolder.actionButton.setOnClickListener(new SafeClickListener() {
                     @Override
                     protected void onSafeClick() {
-                        TaurusRouter.companion.open(context, info.contentJump);
+                        TaurusRouter.Companion.open(context, info.contentJump);
                     }
                 });
             }
@@ -544,7 +544,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (RoleUtils.Companion.isOfficialRole(message.contentItems.get(0).roles)) {
                     contentJump = String.format("sysato://flutter/official_user?accountId=%s", message.contentItems.get(0).accountId);
                 }
-                TaurusRouter.companion.open(context, contentJump);
+                TaurusRouter.Companion.open(context, contentJump);
             }
         }
         viewModel.logMessageEvent("click", "msg_sender_picture", message.id, message.businessType);
@@ -581,7 +581,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (isDiaryComment) {
                             // Diary replies need the group id, so the dialog opens only after
                             // getGroupInfo succeeds. A null result uses group 0.
-                            CommonRepository.INSTANCE.getGroupInfo(new ResultCallback3<GroupBasicInfo>() {
+                            CommonRepository.INSTANCE.getGroupInfo(new ApiCallback<GroupBasicInfo>() {
                                 @Override
                                 public void onSuccess(@Nullable GroupBasicInfo groupBasicInfo) {
                                     super.onSuccess(groupBasicInfo);
@@ -631,11 +631,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return true;
     }
 
-    private androidx.collection.f<String, String> parse(String urlStr) {
+    private androidx.collection.ArrayMap<String, String> parse(String urlStr) {
         // A fixed http prefix makes the parsed data an absolute hierarchical URI, so the query can
         // be read from it. Only the query parameters are kept.
         Uri uri = Uri.parse("http://tempuri.org/" + UrlCommandParser.dismantlingUrl(urlStr).getData());
-        androidx.collection.f<String, String> params = new androidx.collection.f<>();
+        androidx.collection.ArrayMap<String, String> params = new androidx.collection.ArrayMap<>();
         Set<String> set = UriUtils.getQueryParameterNames(uri);
         for (String key : set) {
             // With a repeated key, getQueryParameter returns the first value.

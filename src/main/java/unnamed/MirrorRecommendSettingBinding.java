@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,16 +24,16 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 public abstract class MirrorRecommendSettingBinding extends ViewDataBinding {
 
   @NonNull
-  public final ErrorRetryView error;
+  public final ErrorRetryView errorRetryView;
 
   @NonNull
   public final SwitchButton followSwitch;
 
   @NonNull
-  public final SwitchButton practiceSwitch;
+  public final SwitchButton thumbsUpSwitch;
 
   @NonNull
-  public final SwitchButton praiseSwitch;
+  public final SwitchButton courseSwitch;
 
   @NonNull
   public final LinearLayout recommendFollow;
@@ -46,6 +47,9 @@ public abstract class MirrorRecommendSettingBinding extends ViewDataBinding {
   @NonNull
   public final TaurusTitleBar titleBar;
 
+  @NonNull
+  public final RelativeLayout rlContent;
+
   @Bindable
   protected MirrorRecommendSettingModel mViewModel;
 
@@ -54,18 +58,20 @@ public abstract class MirrorRecommendSettingBinding extends ViewDataBinding {
    * the views in this order.
    */
   protected MirrorRecommendSettingBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ErrorRetryView error, SwitchButton followSwitch,
-      SwitchButton practiceSwitch, SwitchButton praiseSwitch, LinearLayout recommendFollow,
-      LinearLayout recommendPractice, LinearLayout recommendPraise, TaurusTitleBar titleBar) {
+      int _localFieldCount, ErrorRetryView errorRetryView, SwitchButton followSwitch,
+      SwitchButton thumbsUpSwitch, SwitchButton courseSwitch, LinearLayout recommendFollow,
+      LinearLayout recommendPractice, LinearLayout recommendPraise, TaurusTitleBar titleBar,
+      RelativeLayout rlContent) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.error = error;
+    this.errorRetryView = errorRetryView;
     this.followSwitch = followSwitch;
-    this.practiceSwitch = practiceSwitch;
-    this.praiseSwitch = praiseSwitch;
+    this.thumbsUpSwitch = thumbsUpSwitch;
+    this.courseSwitch = courseSwitch;
     this.recommendFollow = recommendFollow;
     this.recommendPractice = recommendPractice;
     this.recommendPraise = recommendPraise;
     this.titleBar = titleBar;
+    this.rlContent = rlContent;
   }
 
   public static MirrorRecommendSettingBinding bind(@NonNull View view) {

@@ -22,6 +22,7 @@ public class MirrorRecommendSettingBindingImpl extends MirrorRecommendSettingBin
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.error, 1);
+        sViewsWithIds.put(R.id.rl_content, 9);
         sViewsWithIds.put(R.id.follow_switch, 2);
         sViewsWithIds.put(R.id.practice_switch, 3);
         sViewsWithIds.put(R.id.praise_switch, 4);
@@ -34,7 +35,7 @@ public class MirrorRecommendSettingBindingImpl extends MirrorRecommendSettingBin
     private long mDirtyFlags = -1;
 
     public MirrorRecommendSettingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private MirrorRecommendSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,6 +48,7 @@ public class MirrorRecommendSettingBindingImpl extends MirrorRecommendSettingBin
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.LinearLayout) bindings[7]
             , (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[8]
+            , (android.widget.RelativeLayout) bindings[9]
             );
         setRootTag(root);
         invalidateAll();

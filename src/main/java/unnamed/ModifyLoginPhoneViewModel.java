@@ -21,14 +21,14 @@ public class ModifyLoginPhoneViewModel extends BaseViewModel {
     public void fetchVerificationCode(String phoneNum, String area) {
         // The callback is bound to this view model, and isShowDialog returning true asks for a
         // dialog while the request runs.
-        MeasureManager.getInstance().sendSmsCodeNewPhoneNum(phoneNum, area, new ResultCallback3(this) {
+        TaurusRepository.getInstance().smsCodeNewPhoneNum(phoneNum, area, new ApiCallback<Void>(this) {
             @Override
             public boolean isShowDialog() {
                 return true;
             }
 
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Void o) {
                 // LiveData.setValue must run on the main thread, so this relies on onSuccess being
                 // delivered there.
                 smsCodeLiveData.setValue(true);

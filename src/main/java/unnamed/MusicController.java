@@ -36,7 +36,7 @@ public class MusicController extends MusicStation {
     private ObservableLong videoPosition;
 
     private void onPlayStatusChanged() {
-        String playStatusName = TrainingStates.getPlayStatusName(playStatus.get());
+        String playStatusName = TrainingState.getPlayStatusName(playStatus.get());
         AppLog.debug3("MusicStation", "playStatus changed: " + playStatusName);
         // Music follows the video only in mode 20: playStatus 0 plays and any other value pauses.
         // In every other mode, a status change stops the music.
@@ -53,7 +53,7 @@ public class MusicController extends MusicStation {
 
     private void onTrainingModeChanged() {
         int mode = trainingMode.get();
-        String reason = "trainingModeChanged_" + TrainingStates.getModeName(mode);
+        String reason = "trainingModeChanged_" + TrainingState.getModeName(mode);
         AppLog.debug3("MusicStation", "onTrainingModeChanged: " + reason);
         switch (mode) {
             // Modes 30 and 50 fade out over 500 ms when fadeOutEnabled is set, and stop at once

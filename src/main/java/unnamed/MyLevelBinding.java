@@ -26,22 +26,22 @@ import com.youth.banner.Banner;
  */
 public abstract class MyLevelBinding extends ViewDataBinding {
   @NonNull
-  public final Banner banner;
+  public final Banner bannerLevel;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivTopBack;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView thirdText;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llRenewRights;
 
   @NonNull
   public final LinearLayout rightLayout;
@@ -56,22 +56,22 @@ public abstract class MyLevelBinding extends ViewDataBinding {
   public final RecyclerView secondRecycler;
 
   @NonNull
-  public final RecyclerView thirdRecycler;
+  public final RecyclerView rvRenewRight;
 
   @NonNull
   public final TaurusTitleBar titleBar;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView tvSysatoRights;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView tvRenewRights;
 
   @NonNull
   public final TextView thirdLabel;
 
   @NonNull
-  public final ErrorRetryView errorRetryView;
+  public final ErrorRetryView vErrorRetry;
 
   @Bindable
   protected MyLevelModel viewModel;
@@ -81,28 +81,28 @@ public abstract class MyLevelBinding extends ViewDataBinding {
    * two of the same type would compile but bind the wrong view.
    */
   protected MyLevelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Banner banner, ImageView imageView, TextView titleText, TextView subtitleText, TextView footerText,
-      LinearLayout leftLayout, LinearLayout rightLayout, ObservableScrollView scrollView,
-      RecyclerView firstRecycler, RecyclerView secondRecycler, RecyclerView thirdRecycler,
-      TaurusTitleBar titleBar, TextView firstLabel, TextView secondLabel, TextView thirdLabel,
-      ErrorRetryView errorRetryView) {
+      Banner bannerLevel, ImageView ivTopBack, TextView firstText, TextView secondText, TextView thirdText,
+      LinearLayout llRenewRights, LinearLayout rightLayout, ObservableScrollView scrollView,
+      RecyclerView firstRecycler, RecyclerView secondRecycler, RecyclerView rvRenewRight,
+      TaurusTitleBar titleBar, TextView tvSysatoRights, TextView tvRenewRights, TextView thirdLabel,
+      ErrorRetryView vErrorRetry) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.banner = banner;
-    this.imageView = imageView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.footerText = footerText;
-    this.leftLayout = leftLayout;
+    this.bannerLevel = bannerLevel;
+    this.ivTopBack = ivTopBack;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.llRenewRights = llRenewRights;
     this.rightLayout = rightLayout;
     this.scrollView = scrollView;
     this.firstRecycler = firstRecycler;
     this.secondRecycler = secondRecycler;
-    this.thirdRecycler = thirdRecycler;
+    this.rvRenewRight = rvRenewRight;
     this.titleBar = titleBar;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.tvSysatoRights = tvSysatoRights;
+    this.tvRenewRights = tvRenewRights;
     this.thirdLabel = thirdLabel;
-    this.errorRetryView = errorRetryView;
+    this.vErrorRetry = vErrorRetry;
   }
 
   /**

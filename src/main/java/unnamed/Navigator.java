@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+
 import com.sysato.virgo.R;
 import com.sysato.virgo.challenge.model.ChallengeRanking;
 import com.sysato.virgo.entity.CourseInfo;
@@ -11,7 +13,6 @@ import com.sysato.virgo.entity.CourseRanking;
 import com.sysato.virgo.training.model.PlaybackData;
 import com.sysato.virgo.training2.TrainingActivity;
 import com.sysato.virgo.training2.model.RxEvent;
-import com.sysato.virgo.ui.mobile.TrainFragment;
 
 import java.util.Map;
 
@@ -60,7 +61,7 @@ public class Navigator {
         // Inflation starts on the UI thread. The map is completed later, so the posted event
         // always carries the inflated view.
         ThreadUtils2.runOnUiThread(() -> {
-            ViewInflater viewInflater = new ViewInflater(TrainFragment.Companion.getSInstance());
+            AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
             viewInflater.inflate(R.layout.view_training, null, (view, resid, parent) -> {
                 map.put("view", view);
                 // The callback runs before the event is posted, and both run on the UI thread
@@ -105,7 +106,7 @@ public class Navigator {
             if (train.isContinuous()) {
                 createStadiumView(playbackData, layout, callback, map);
             } else {
-                ViewInflater viewInflater = new ViewInflater(TrainFragment.Companion.getSInstance());
+                AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
                 viewInflater.inflate(layout, null, (view, resid, parent) -> {
                     map.put("view", view);
                     ThreadUtils2.runOnUiThread(() -> {
@@ -121,7 +122,7 @@ public class Navigator {
      * 创建训练特色view
      */
     private static void createStadiumView(PlaybackData playbackData, int layout, Runnable callback, Map<String, Object> map) {
-        ViewInflater viewInflater = new ViewInflater(TrainFragment.Companion.getSInstance());
+        AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
         // The second inflation is nested in the first callback, so view1 exists when view2 is
         // attached to it.
         viewInflater.inflate(layout, null, (view1, resid1, parent1) -> {

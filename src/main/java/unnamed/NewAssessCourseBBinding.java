@@ -25,6 +25,7 @@ public class NewAssessCourseBBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_one, 2);
         sViewsWithIds.put(R.id.iv_two, 3);
         sViewsWithIds.put(R.id.tv_freeze_tip, 4);
+        sViewsWithIds.put(R.id.count_view, 5);
     }
 
     @NonNull
@@ -35,11 +36,13 @@ public class NewAssessCourseBBinding extends ViewDataBinding {
     public final android.widget.ImageView ivTwo;
     @NonNull
     public final android.widget.TextView tvFreezeTip;
+    @NonNull
+    public final unnamed.CountView countView;
 
     private long mDirtyFlags = -1;
 
     public NewAssessCourseBBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private NewAssessCourseBBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +51,7 @@ public class NewAssessCourseBBinding extends ViewDataBinding {
         this.ivOne = (android.widget.ImageView) bindings[2];
         this.ivTwo = (android.widget.ImageView) bindings[3];
         this.tvFreezeTip = (android.widget.TextView) bindings[4];
+        this.countView = (unnamed.CountView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

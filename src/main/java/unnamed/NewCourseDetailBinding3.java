@@ -83,7 +83,10 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         // Forty bound views in total; entries 20-22 are the three included challenge-friend
         // layouts nested under containers 1, 5 and 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(
-                40);
+                48);
+        sIncludes.setIncludes(0, new String[]{"layout_course_detail_banner"},
+                new int[]{47},
+                new int[]{R.layout.layout_course_detail_banner});
         sIncludes.setIncludes(1, new String[]{"layout_new_course_detail_challenge_friend"},
                 new int[]{20},
                 new int[]{2131559089});
@@ -111,6 +114,13 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         sViewsWithIds.put(R.id.mCourseDetailOffLine, 37);
         sViewsWithIds.put(R.id.mSequenceMotionLayoutStub, 38);
         sViewsWithIds.put(R.id.series_recommend, 39);
+        sViewsWithIds.put(R.id.img_combination_course_detail, 40);
+        sViewsWithIds.put(R.id.img_course_bg, 41);
+        sViewsWithIds.put(R.id.img_course_detail, 42);
+        sViewsWithIds.put(R.id.layout_button, 43);
+        sViewsWithIds.put(R.id.v_combination1, 44);
+        sViewsWithIds.put(R.id.v_combination2, 45);
+        sViewsWithIds.put(R.id.v_skeleton, 46);
     }
 
     /**
@@ -119,7 +129,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      */
     public NewCourseDetailBinding3(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view,
-                ViewDataBinding.mapBindings(dataBindingComponent, view, 40, sIncludes, sViewsWithIds));
+                ViewDataBinding.mapBindings(dataBindingComponent, view, 48, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -179,77 +189,77 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
     public final void _internalCallbackOnClick(int n, final View view) {
         switch (n) {
             case 11: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.gotoPreviewVideo();
                 }
                 break;
             }
             case 10: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.goVirgoUpdate();
                 }
                 break;
             }
             case 9: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 8: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 7: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.familyPractice();
                 }
                 break;
             }
             case 6: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showEditCalendarDialog(view);
                 }
                 break;
             }
             case 5: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.joinCalendar();
                 }
                 break;
             }
             case 4: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
                 break;
             }
             case 3: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showEditCalendarDialog(view);
                 }
                 break;
             }
             case 2: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.joinCalendar();
                 }
                 break;
             }
             case 1: {
-                final NewCourseDetailViewModel viewModel = viewModel;
+                final NewCourseDetailViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.startCourse();
                 }
@@ -562,11 +572,11 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         ViewDataBinding.executeBindingsOn(this.mboundView13);
         ViewDataBinding.executeBindingsOn(this.mboundView22);
         ViewDataBinding.executeBindingsOn(this.mboundView30);
-        if (this.liveDataBinding.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.liveDataBinding.getBinding());
+        if (this.stubChallengeTips.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.stubChallengeTips.getBinding());
         }
-        if (this.observableBinding.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(this.observableBinding.getBinding());
+        if (this.stubSeriesGuide.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.stubSeriesGuide.getBinding());
         }
     }
 
@@ -644,7 +654,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
 
     @Override
     public void setViewModel(NewCourseDetailViewModel mViewModel) {
-        this.viewModel = viewModel;
+        this.viewModel = mViewModel;
         synchronized (this) {
             mDirtyFlags = (0x20L | mDirtyFlags);
         }
@@ -657,7 +667,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      * number of observed fields.
      */
     private NewCourseDetailBinding3(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 4, (ConstraintLayout) array[26], (CourseDetailCommentTabView) array[32], (CourseDetailCommentTabView) array[34], (CardView) array[28], (ImageView) array[17], (ImageView) array[27], (FrameLayout) array[23], (TaurusTitleBar) array[33], (LinearLayout) array[25], (LinearLayout) array[19], (RelativeLayout) array[16], (ObservableScrollView) array[24], (TaurusButton) array[15], (TextView) array[3], (TextView) array[8], (TextView) array[13], (TaurusTextView) array[14], (View) array[29], (View) array[30], (CourseOfflineView) array[37], (ErrorRetryView) array[36], (View) array[35], (ViewPager2) array[31], new ViewStubProxy((ViewStub) array[38]), new ViewStubProxy((ViewStub) array[39]));
+        super(dataBindingComponent, view, 4, (ConstraintLayout) array[26], (CourseDetailCommentTabView) array[32], (CourseDetailCommentTabView) array[34], (CardView) array[28], (ImageView) array[17], (ImageView) array[27], (FrameLayout) array[23], (TaurusTitleBar) array[33], (LinearLayout) array[25], (LinearLayout) array[19], (RelativeLayout) array[16], (ObservableScrollView) array[24], (TaurusButton) array[15], (TextView) array[3], (TextView) array[8], (TextView) array[13], (TaurusTextView) array[14], (View) array[29], (View) array[30], (CourseOfflineView) array[37], (ErrorRetryView) array[36], (View) array[35], (ViewPager2) array[31], new ViewStubProxy((ViewStub) array[38]), new ViewStubProxy((ViewStub) array[39]), (ImageView) array[40], (ImageView) array[41], (ImageView) array[42], (LinearLayout) array[43], (View) array[44], (View) array[45], (View) array[46], (LayoutCourseDetailBannerBinding) array[47]);
         // Clearing the tags removes the layout tags set by the binding layout so they do not leak
         // to runtime code.
         this.ivCover.setTag(null);
@@ -698,8 +708,9 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         this.tvCalendarStart.setTag(null);
         this.tvFamilyStart.setTag(null);
         this.tvBuyMember.setTag(null);
-        this.liveDataBinding.setContainingBinding(this);
-        this.observableBinding.setContainingBinding(this);
+        this.stubChallengeTips.setContainingBinding(this);
+        this.stubSeriesGuide.setContainingBinding(this);
+        this.setContainedBinding(this.layoutBanner);
         this.setRootTag(view);
         this.mCallback11 = new ClickHandler(this, 11);
         this.mCallback2 = new ClickHandler(this, 2);

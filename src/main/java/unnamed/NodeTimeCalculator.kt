@@ -22,7 +22,7 @@ open class NodeTimeCalculator {
 
     @Suppress("unused")
     fun getNodeTime(type: TimeNodeType): Int {
-        return mTrainingViewModel?.timeLineController?.getTimeLine()?.let {
+        return mTrainingViewModel?.timeLineController?.timeLine?.let {
             it.timeNode?.let { timeNode ->
                 if (timeNode.getType() != type) {
                     getNodeDefaultTime(type)

@@ -28,7 +28,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
      * Records the click before leaving for the sport notification settings screen.
      */
     public BindingCommand openNotificationAction = new BindingCommand(() -> {
-        TrackUtil.buriedPointV2("push_notification", "click", it -> {
+        BuriedPointTracker.buriedPointV2("push_notification", "click", it -> {
             it.put("element_name", "virgo_course_alert_setting");
             return null;
         });
@@ -118,7 +118,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
         boolean isOpen = (systemNotifyEvent.getValue() == null || systemNotifyEvent.getValue());
         String pushType = "subscribe";
         requestPush(isOpen, pushType);
-        TrackUtil.buriedPointV2("push_notification", "click", it -> {
+        BuriedPointTracker.buriedPointV2("push_notification", "click", it -> {
             it.put("element_name", "subscribe_content_toggle");
             it.put("toggle_state", isOpen ? "on" : "off");
             return null;
@@ -129,7 +129,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
         boolean isOpen = (thumbsUpEvent.getValue() == null || thumbsUpEvent.getValue());
         String pushType = "like";
         requestPush(isOpen, pushType);
-        TrackUtil.buriedPointV2("push_notification", "click", it -> {
+        BuriedPointTracker.buriedPointV2("push_notification", "click", it -> {
             it.put("element_name", "thumbup_toggle");
             it.put("toggle_state", isOpen ? "on" : "off");
             return null;
@@ -140,7 +140,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
         boolean isOpen = (commentTopicEvent.getValue() == null || commentTopicEvent.getValue());
         String pushType = "addComment";
         requestPush(isOpen, pushType);
-        TrackUtil.buriedPointV2("push_notification", "click", it -> {
+        BuriedPointTracker.buriedPointV2("push_notification", "click", it -> {
             it.put("element_name", "comment_topic_toggle");
             it.put("toggle_state", isOpen ? "on" : "off");
             return null;
@@ -151,7 +151,7 @@ public class NotificationSettingViewModel extends BaseViewModel {
         boolean isOpen = (followEvent.getValue() == null || followEvent.getValue());
         String pushType = "followUser";
         requestPush(isOpen, pushType);
-        TrackUtil.buriedPointV2("push_notification", "click", it -> {
+        BuriedPointTracker.buriedPointV2("push_notification", "click", it -> {
             it.put("element_name", "follow_toggle");
             it.put("toggle_state", isOpen ? "on" : "off");
             return null;

@@ -118,9 +118,9 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         this.playerNumText.setTag(null);
         this.playerRecycler = (RecyclerView) bindings[9];
         this.playerRecycler.setTag(null);
-        this.errorLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.titleView.setTag(null);
+        this.courseList.setTag(null);
+        this.statusLayout.setTag(null);
+        this.tvCourseStart.setTag(null);
         this.subtitleView.setTag(null);
         this.messageView.setTag(null);
         this.actionView.setTag(null);
@@ -602,10 +602,10 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             SafeClickListenerKtKt.onSafeClick(this.deleteLayout, this.deleteClickListener);
             SafeClickListenerKtKt.onSafeClick(this.exitLayout, this.exitClickListener);
             SafeClickListenerKtKt.onSafeClick(this.acceptButton, this.acceptClickListener);
-            // The course list is bound to errorLayout, the RecyclerView slot from the base class,
+            // The course list is bound to courseList, the RecyclerView slot from the base class,
             // and its item animator is turned off.
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.errorLayout, null);
-            SafeClickListenerKtKt.onSafeClick(this.titleView, this.startCourseClickListener);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.courseList, null);
+            SafeClickListenerKtKt.onSafeClick(this.tvCourseStart, this.startCourseClickListener);
             // The member tip text is read once per full rebind. A later change in UnFreezeHelper
             // does not reach messageView until invalidateAll runs again.
             TextViewBindingAdapter.setText(this.messageView, UnFreezeHelper.getPracticingMemberTxtTip());
@@ -619,7 +619,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         }
         if ((dirtyFlags & 0x301L) != 0L) {
             this.acceptButton.setVisibility(acceptVisibility);
-            this.titleView.setVisibility(normalVisibility);
+            this.tvCourseStart.setVisibility(normalVisibility);
             this.messageView.setVisibility(buyMemberVisibility);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
@@ -630,7 +630,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playerRecycler, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.errorLayout, viewModelCourseItemBinding, viewModelCourseList, viewModelCourseAdapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseList, viewModelCourseItemBinding, viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 
 import com.sysato.socket.bean.BaseRes;
-import com.sysato.virgo.R$string;
+import com.sysato.virgo.R;
 import com.sysato.virgo.connection.Request;
 import com.sysato.virgo.entity.Config;
 import com.sysato.virgo.entity.CourseInfo;
@@ -14,6 +14,12 @@ import com.sysato.virgo.training2.BaseTrainingViewModel;
 import com.sysato.virgo.utils.BusinessException;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,9 +111,9 @@ public class OnboardingAction extends ActionHandler2 {
     @SuppressLint("CheckResult")
     private void onConfigResponse(List<Config> configs, BaseRes response, SocketConnection2 connection) {
         // Finds the "guidanceVideo" config and builds a course from it; the first match wins.
-        Observable.create(new EmitterSource<CourseInfo>() {
+        Observable.create(new ObservableOnSubscribe<CourseInfo>() {
             @Override
-            public void subscribe(Emitter<CourseInfo> emitter) {
+            public void subscribe(ObservableEmitter<CourseInfo> emitter) {
                 Config wanted = null;
                 for (Config config : configs) {
                     if ("guidanceVideo".equals(config.key)) {
@@ -133,9 +139,9 @@ public class OnboardingAction extends ActionHandler2 {
                     // empty onComplete has nothing to do anyway.
                     @Override
                     public Observable<CourseInfo> apply(CourseInfo courseInfo) {
-                        return Observable.create(new EmitterSource<CourseInfo>() {
+                        return Observable.create(new ObservableOnSubscribe<CourseInfo>() {
                             @Override
-                            public void subscribe(Emitter<CourseInfo> emitter) {
+                            public void subscribe(ObservableEmitter<CourseInfo> emitter) {
                                 emitter.onNext(courseInfo);
                             }
                         });
@@ -143,7 +149,7 @@ public class OnboardingAction extends ActionHandler2 {
                 })
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(new io.reactivex.observers.a_2<CourseInfo>() {
+                .subscribeWith(new DisposableObserver<CourseInfo>() {
                     @Override
                     public void onComplete() {
 
@@ -165,7 +171,7 @@ public class OnboardingAction extends ActionHandler2 {
 
                     @Override
                     public void onNext(CourseInfo courseInfo) {
-                        PlaybackData playbackData = new PlaybackData(UserAgentUtils.toTrainingFrom(UserInfoRepository.getInstance().getUserInfo().userAgent));
+                        PlaybackData playbackData = new PlaybackData(TrainingFromKt.toTrainingFrom(UserInfoRepository.getInstance().getUserInfo().userAgent));
                         playbackData.action = OnboardingAction.this.getAction();
                         playbackData.startDirectly = true;
                         // The success reply is sent only after navigation runs the Runnable, not
@@ -188,7 +194,7 @@ public class OnboardingAction extends ActionHandler2 {
     private CourseInfo createOnBoardingCourseInfo(Config config) throws JSONException {
         JSONObject jo = new JSONObject(config.value);
         CourseInfo courseInfo = new CourseInfo("ON_BOARDING");
-        courseInfo.name = AppContext.getContext().getString(R$string.on_boarding_welcome);
+        courseInfo.name = AppContext.getContext().getString(R.string.on_boarding_welcome);
         courseInfo.duration = jo.getLong("duration");
         courseInfo.video = new Video();
         courseInfo.video.setUrl(jo.getString("url"));

@@ -48,8 +48,8 @@ public class PageViewModel extends BaseViewModel {
         // A null state, as before initData has run, counts as disabled, so the first switch asks
         // to enable.
         boolean currentEnabled = null != value ? value : false;
-        final ArrayList<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        final ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "workoutWithoutSlim");
         // Requests the opposite state. The stored setting changes only in onSuccess, after the
         // server accepts it.

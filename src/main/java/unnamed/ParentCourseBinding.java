@@ -16,40 +16,40 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ParentCourseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout searchAll;
+    public final android.widget.LinearLayout llToolsPrepare;
 
     @NonNull
-    public final android.widget.HorizontalScrollView searchTitle;
+    public final android.widget.HorizontalScrollView scrollBodyPart;
 
     @NonNull
-    public final android.widget.HorizontalScrollView searchBar;
+    public final android.widget.HorizontalScrollView scrollToolPrepare;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.WarpTagFlowLayout tagContainer;
+    public final com.sysato.taurus_common.widget.WarpTagFlowLayout tagFlowLayout;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.WarpTagFlowLayout searchPreferredParts;
+    public final com.sysato.taurus_common.widget.WarpTagFlowLayout trainingPartsFlowLayout;
 
     @NonNull
-    public final android.widget.TextView searchPreferredTitle;
+    public final android.widget.TextView tvBodyPart;
 
     @Nullable
     protected com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel mViewModel;
 
     protected ParentCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.LinearLayout searchAll,
-            android.widget.HorizontalScrollView searchTitle,
-            android.widget.HorizontalScrollView searchBar,
-            com.sysato.taurus_common.widget.WarpTagFlowLayout tagContainer,
-            com.sysato.taurus_common.widget.WarpTagFlowLayout searchPreferredParts,
-            android.widget.TextView searchPreferredTitle) {
+            android.widget.LinearLayout llToolsPrepare,
+            android.widget.HorizontalScrollView scrollBodyPart,
+            android.widget.HorizontalScrollView scrollToolPrepare,
+            com.sysato.taurus_common.widget.WarpTagFlowLayout tagFlowLayout,
+            com.sysato.taurus_common.widget.WarpTagFlowLayout trainingPartsFlowLayout,
+            android.widget.TextView tvBodyPart) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchAll = searchAll;
-        this.searchTitle = searchTitle;
-        this.searchBar = searchBar;
-        this.tagContainer = tagContainer;
-        this.searchPreferredParts = searchPreferredParts;
-        this.searchPreferredTitle = searchPreferredTitle;
+        this.llToolsPrepare = llToolsPrepare;
+        this.scrollBodyPart = scrollBodyPart;
+        this.scrollToolPrepare = scrollToolPrepare;
+        this.tagFlowLayout = tagFlowLayout;
+        this.trainingPartsFlowLayout = trainingPartsFlowLayout;
+        this.tvBodyPart = tvBodyPart;
     }
 
     public abstract void setViewModel(@Nullable com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel viewModel);

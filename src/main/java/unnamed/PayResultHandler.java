@@ -6,8 +6,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.sysato.taurus.entity.PayResult;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_common.R$string;
+import com.sysato.taurus_common.R;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -52,16 +53,16 @@ public class PayResultHandler extends Handler {
         } else if (TextUtils.equals(resultStatus, "8000") ||
                 TextUtils.equals(resultStatus, "6004")) {
             // 8000 and 6004 are passed on with the "paying" text instead of a failure text.
-            callback.onPayError(resultStatus,activity.getString(R$string.paying));
+            callback.onPayError(resultStatus,activity.getString(R.string.paying));
         } else if (TextUtils.equals(resultStatus, "4000")) {
-            ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, R$string.order_pay_fail);
-            callback.onPayError(resultStatus,activity.getString(R$string.order_pay_fail));
+            ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, R.string.order_pay_fail);
+            callback.onPayError(resultStatus,activity.getString(R.string.order_pay_fail));
         } else if (TextUtils.equals(resultStatus, "6001")) {
-            ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, R$string.order_pay_cancel);
+            ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, R.string.order_pay_cancel);
             // Cancellation reports the fixed code "-2" and a null message, not the raw status.
             callback.onPayError("-2",null);
         } else if(TextUtils.equals(resultStatus, "6002")) {
-            callback.onPayError(resultStatus,activity.getString(R$string.network_error));
+            callback.onPayError(resultStatus,activity.getString(R.string.network_error));
         } else{
             // Any other status shows and forwards the raw result text, which may be null or empty.
             ToastUtils.showToast(ToastUtils.ToastPosition.STRONG, result);

@@ -19,11 +19,11 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
  */
 public abstract class PersonalInfoBinding extends ViewDataBinding {
 
-  public final FunctionEntryView functionEntry;
+  public final FunctionEntryView genderItem;
 
   public final View divider;
 
-  public final ImageView avatar;
+  public final ImageView avatarImage;
 
   public final LinearLayout infoContainer;
 
@@ -36,11 +36,11 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
   protected PersonalInfo personal;
 
   protected PersonalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FunctionEntryView functionEntry, View divider, ImageView avatar, LinearLayout infoContainer) {
+      FunctionEntryView genderItem, View divider, ImageView avatarImage, LinearLayout infoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.functionEntry = functionEntry;
+    this.genderItem = genderItem;
     this.divider = divider;
-    this.avatar = avatar;
+    this.avatarImage = avatarImage;
     this.infoContainer = infoContainer;
   }
 

@@ -67,8 +67,8 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
         );
         // All bits set so the first executeBindings treats every input as changed.
         mDirtyFlags = -1L;
-        this.functionEntry.setTag(null);
-        this.avatar.setTag(null);
+        this.genderItem.setTag(null);
+        this.avatarImage.setTag(null);
         this.infoContainer.setTag(null);
         this.mboundView1 = (RelativeLayout) Objects[1];
         this.mboundView1.setTag(null);
@@ -251,8 +251,8 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
             userHeight = null;
         }
         if (viewModelDirty != 0L) {
-            FunctionEntryView.setTipContent(this.functionEntry, gender);
-            ImageBindingAdapter.showImgUrl(this.avatar, avatarUrl, 2131755257, 0, 0.0F, true, null);
+            FunctionEntryView.setTipContent(this.genderItem, gender);
+            ImageBindingAdapter.showImgUrl(this.avatarImage, avatarUrl, 2131755257, 0, 0.0F, true, null);
             FunctionEntryView.setTipContent(this.birthDayEntry, birthDay);
             FunctionEntryView.setTipContent(this.heightEntry, userHeight);
             FunctionEntryView.setTipContent(this.weightEntry, userWeight);

@@ -28,10 +28,10 @@ public class PersonalProfileBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.TextView signatureEdit;
+    public final android.widget.EditText signatureEdit;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
 
     @NonNull
     public final android.widget.TextView wordCount;
@@ -47,8 +47,8 @@ public class PersonalProfileBinding extends ViewDataBinding {
 
     private PersonalProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.signatureEdit = (android.widget.TextView) bindings[1];
-        this.titleBar = (android.view.View) bindings[2];
+        this.signatureEdit = (android.widget.EditText) bindings[1];
+        this.titleBar = (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[2];
         this.wordCount = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();

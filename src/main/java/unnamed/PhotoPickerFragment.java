@@ -40,7 +40,7 @@ public class PhotoPickerFragment extends Fragment {
     private boolean needsCrop;
     private Uri imageUri;
     private CompositeDisposable disposables;
-    private PhotoSelector.PictureCallback callback;
+    private PhotoPicker.PictureCallback callback;
     private int aspectX = 1;
     private int aspectY = 1;
     private String pageName;
@@ -112,8 +112,8 @@ public class PhotoPickerFragment extends Fragment {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 }
-                if (GooglePhotoUtils.isGooglePhotosNewUri(uri)) {
-                    uri = GooglePhotoUtils.getNewGooglePhotoRealUri(uri);
+                if (ImagePaths.isGooglePhotosNewUri(uri)) {
+                    uri = ImagePaths.getNewGooglePhotoRealUri(uri);
                 }
 
                 intent.setDataAndType(uri, "image/*");
@@ -170,7 +170,7 @@ public class PhotoPickerFragment extends Fragment {
             createTempFile();
             activity.showDialog();
             Disposable disposable = Observable.create((ObservableOnSubscribe<File>) emitter -> {
-                Bitmap bitmap = ViewScreenshot.compressBitmap(activity, BitmapDecodeOption.build(bitmapDecodeOption -> {
+                Bitmap bitmap = ViewScreenshot.compressBitmap(activity, BitmapOptions.build(bitmapDecodeOption -> {
                     bitmapDecodeOption.setDecodeBitmapMethod(6);
                     bitmapDecodeOption.setDecodeUri(uri);
                     RotateFileOption rotateFileOption = new RotateFileOption();
@@ -398,7 +398,7 @@ public class PhotoPickerFragment extends Fragment {
      * Entry point: this must be called before any other use, because it sets the activity,
      * callback and a fresh CompositeDisposable that the rest of the flow depends on.
      */
-    public void select(PhotoSelector.PictureCallback callback, BaseActivity context, boolean takePhoto,
+    public void select(PhotoPicker.PictureCallback callback, BaseActivity context, boolean takePhoto,
                        int aspectX, int aspectY, String pageName, boolean needsCrop) {
         this.callback = callback;
         activity = context;

@@ -12,12 +12,12 @@ class PicEvaluationItem: BaseContentItem() {
         mPicList = ArrayList()
     }
 
-    override fun getData(): List<AtEditText.AtItem> {
+    override fun getData(): List<AtEditText.AtItem>? {
         return contentList
     }
 
     override fun getPic(): ArrayList<File> {
-        return mPicList
+        return mPicList ?: ArrayList()
     }
 
 }

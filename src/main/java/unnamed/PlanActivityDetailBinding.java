@@ -54,12 +54,15 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
         sViewsWithIds.put(R.id.tab_layout, 31);
         sViewsWithIds.put(R.id.plan_custom_detail_btn_bg, 32);
         sViewsWithIds.put(R.id.tvMember, 33);
+        sViewsWithIds.put(R.id.ll_collect, 34);
+        sViewsWithIds.put(R.id.plan_give_up_btn, 35);
+        sViewsWithIds.put(R.id.ll_plan_detail_btn, 36);
     }
 
     private long mDirtyFlags = -1;
 
     public PlanActivityDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
     private PlanActivityDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -97,6 +100,9 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
             , (com.sysato.taurus_common.widget.CompatibleRadioGroup) bindings[31]
             , (android.view.View) bindings[32]
             , (android.widget.TextView) bindings[33]
+            , (android.widget.LinearLayout) bindings[34]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.LinearLayout) bindings[36]
             );
         setRootTag(root);
         invalidateAll();

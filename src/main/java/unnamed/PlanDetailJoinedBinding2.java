@@ -155,7 +155,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
                 );
         // The layout tags were only needed to find these views in mapBindings, so they are cleared
         // once the views are held.
-        this.bottomLayout.setTag(null);
+        this.firstFrame.setTag(null);
         this.firstRow.setTag(null);
         this.mboundView1 = (ImageView) bindings[1];
         this.mboundView1.setTag(null);
@@ -173,16 +173,16 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         this.mboundView8.setTag(null);
         this.mboundView9 = (LinearLayout) bindings[9];
         this.mboundView9.setTag(null);
-        this.versionUpdateLayout.setTag(null);
-        this.topTvTitle.setTag(null);
+        this.headerFrame.setTag(null);
+        this.planDetailTitle.setTag(null);
         this.recyclerList.setTag(null);
-        this.statusPageLayout.setTag(null);
-        this.trainingPlanText.setTag(null);
-        this.startButton.setTag(null);
-        this.buyMemberButton.setTag(null);
+        this.statusLayout.setTag(null);
+        this.dateText.setTag(null);
+        this.durationText.setTag(null);
+        this.tvProgressTitle1.setTag(null);
         // Links the stub's future binding to this one. executeBindings runs that binding only
         // after the stub is inflated.
-        this.xbindMenuActplanvideoAppointment.setContainingBinding(this);
+        this.listener.setContainingBinding(this);
         setRootTag(root);
         // listeners
         mCallback36 = new ClickHandler(this, 1);
@@ -442,9 +442,9 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
                     updateRegistration(2, viewModelMButtonVisibleType);
                     PlanBtnType viewModelMButtonVisibleTypeGetValue = ((viewModelMButtonVisibleType) != (null)) ? viewModelMButtonVisibleType.get() : null;
 
-                    // At most one comparison is true, so at most one of versionUpdateLayout,
-                    // startButton and buyMemberButton shows. GONE maps to INVISIBLE, which keeps
-                    // bottomLayout's space. A null type matches none: bottomLayout stays VISIBLE
+                    // At most one comparison is true, so at most one of headerFrame,
+                    // durationText and tvProgressTitle1 shows. GONE maps to INVISIBLE, which keeps
+                    // firstFrame's space. A null type matches none: firstFrame stays VISIBLE
                     // and all three buttons are GONE.
                     boolean isGoneType = viewModelMButtonVisibleTypeGetValue == PlanBtnType.GONE;
                     boolean isNormalType = viewModelMButtonVisibleTypeGetValue == PlanBtnType.NORMAL;
@@ -524,7 +524,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
                     // read viewModel.appointmentField.get()
                     ObservableBoolean viewModelAppointmentField = ((viewModel) != (null)) ? viewModel.getAppointmentField() : null;
                     updateRegistration(6, viewModelAppointmentField);
-                    // A missing view model or field reads as false, which hides trainingPlanText.
+                    // A missing view model or field reads as false, which hides dateText.
                     boolean viewModelAppointmentFieldGet = ((viewModelAppointmentField) != (null)) ? viewModelAppointmentField.get() : false;
 
                 if((dirtyFlags & 0x340L) != 0) {
@@ -544,16 +544,16 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         if ((dirtyFlags & 0x304L) != 0) {
                 // These four depend only on mButtonVisibleType, so changes to other fields leave
                 // them untouched.
-                this.bottomLayout.setVisibility(goneTypeVisibility);
-                this.versionUpdateLayout.setVisibility(versionUpdateVisibility);
-                this.startButton.setVisibility(normalTypeVisibility);
-                this.buyMemberButton.setVisibility(buyMemberVisibility);
+                this.firstFrame.setVisibility(goneTypeVisibility);
+                this.headerFrame.setVisibility(versionUpdateVisibility);
+                this.durationText.setVisibility(normalTypeVisibility);
+                this.tvProgressTitle1.setVisibility(buyMemberVisibility);
         }
         if ((dirtyFlags & 0x301L) != 0) {
                 this.firstRow.setVisibility(joinCountVisibility);
                 ImageBindingAdapter.showImgUrl(this.mboundView1, viewModelPlanDetailImageUrl, 0, 0, 0.0F, false, null);
                 TextViewBindingAdapter.setText(this.mboundView4, joinCountText);
-                TextViewBindingAdapter.setText(this.topTvTitle, viewModelPlanDetailName);
+                TextViewBindingAdapter.setText(this.planDetailTitle, viewModelPlanDetailName);
         }
         // The listeners and member text depend on no observable, so they are set only on a full
         // rebind. Clicks read mViewModel when they happen instead.
@@ -561,11 +561,11 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             SafeClickListenerKtKt.onSafeClick(this.firstRow, mCallback36);
             SafeClickListenerKtKt.onSafeClick(this.mboundView11, mCallback38);
             SafeClickListenerKtKt.onSafeClick(this.mboundView8, mCallback37);
-            SafeClickListenerKtKt.onSafeClick(this.versionUpdateLayout, mCallback42);
-            SafeClickListenerKtKt.onSafeClick(this.trainingPlanText, mCallback39);
-            SafeClickListenerKtKt.onSafeClick(this.startButton, mCallback40);
-            TextViewBindingAdapter.setText(this.buyMemberButton, UnFreezeHelper.getPracticingMemberTxtTip());
-            SafeClickListenerKtKt.onSafeClick(this.buyMemberButton, mCallback41);
+            SafeClickListenerKtKt.onSafeClick(this.headerFrame, mCallback42);
+            SafeClickListenerKtKt.onSafeClick(this.dateText, mCallback39);
+            SafeClickListenerKtKt.onSafeClick(this.durationText, mCallback40);
+            TextViewBindingAdapter.setText(this.tvProgressTitle1, UnFreezeHelper.getPracticingMemberTxtTip());
+            SafeClickListenerKtKt.onSafeClick(this.tvProgressTitle1, mCallback41);
         }
         if ((dirtyFlags & 0x310L) != 0) {
                 // The delay hint appears twice: text in mboundView10 and mboundView7, visibility
@@ -581,15 +581,15 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             BindingRecyclerViewAdapters.setAdapter(this.recyclerList, viewModelProgressItemBinding, viewModelProgressData, viewModelProgressAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-                this.trainingPlanText.setVisibility(appointmentVisibility);
+                this.dateText.setVisibility(appointmentVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-                TextViewBindingAdapter.setText(this.startButton, viewModelButtonTextGet);
+                TextViewBindingAdapter.setText(this.durationText, viewModelButtonTextGet);
         }
         // getBinding stays null until the stub is inflated, so the nested binding only runs after
         // that.
-        if (xbindMenuActplanvideoAppointment.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(xbindMenuActplanvideoAppointment.getBinding());
+        if (listener.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(listener.getBinding());
         }
     }
     // callback impls
@@ -600,7 +600,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         switch(sourceId) {
             case 5: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -610,7 +610,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 4: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -620,7 +620,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 7: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -630,7 +630,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 1: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -645,7 +645,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             }
             case 3: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -656,7 +656,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
             // Ids 2 and 3, mboundView8 and mboundView11, both close the delay hint.
             case 2: {
                 // localize variables for thread safety
-                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = viewModel;
+                com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel viewModel = this.viewModel;
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

@@ -32,7 +32,7 @@ public final class PlaybackConfig {
   private static boolean bodyControlInCourse = isEnable(); // 课中体感开关
 
   private static boolean isEnable() {
-    return ProcessKiller.instance.isPkg("com.sysato.virgo");
+    return ProcessKiller.INSTANCE.isPkg("com.sysato.virgo");
   }
 
   /**
@@ -120,7 +120,7 @@ public final class PlaybackConfig {
     // This runs even for a null map, so data collection is always switched to the flags just set.
     // Voice collection is always on.
     String aiRecordDir = StorageDirs.getAiRecordDir2().getAbsolutePath();
-    AiReportConfig report = MediaBuilder.Companion.newBuilder()
+    CollectConfig report = MediaBuilder.Companion.newBuilder()
             .setTrackInfo(isAiPoseReportEnable())
             .setTrackInfoPath(aiRecordDir)
             .setVoice(true)

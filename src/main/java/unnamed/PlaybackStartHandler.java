@@ -51,11 +51,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
         if (trainingState == null) {
             return;
         }
-        SubSectionAiHandler.SubSectionResult sectionState = trainingState.getSectionResult();
-        if (sectionState == null) {
-            return;
-        }
-        CourseInfo.SubSection subSection = sectionState.subSection;
+        CourseInfo.SubSection subSection = trainingState.subSection.get();
         if (subSection == null) {
             return;
         }
@@ -113,7 +109,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
             if (FeatureFlags2.INSTANCE.getMOCK_ROOM() || ClassroomTypeEnum.MULTIPLAYER == playbackData.room.getRoomType() || ClassroomTypeEnum.OFFICIAL_GROUP_FITNESS == playbackData.room.getRoomType() || ClassroomTypeEnum.MAGIC_GROUP == playbackData.room.getRoomType()) {
                 new TogetherTrainingHelper().start(playbackData, whProxy);
                 return;
-            } else if (MockRoomFlags.INSTANCE.getMOCK_ROOM() || ClassroomTypeEnum.SINGLE_SERIALISED == playbackData.room.getRoomType()) {
+            } else if (MockRoomFlags.Companion.getMOCK_ROOM() || ClassroomTypeEnum.SINGLE_SERIALISED == playbackData.room.getRoomType()) {
                 new SerializedTrainingHelper().start(playbackData, whProxy);
                 return;
             } else if (ClassroomTypeEnum.INTERACTION == playbackData.room.getRoomType()) {
@@ -134,7 +130,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
                 return;
             }
             // start_directly skips the control instance check and goes straight to preview.
-            PlaybackController.instance.preview(playbackData, new ResultCallback6<Void>() {
+            PlaybackController.INSTANCE.preview(playbackData, new ResultCallback6<Void>() {
                 @Override
                 public void onError(String errCode, String errMsg) {
                     callback.onError(errCode, errMsg);

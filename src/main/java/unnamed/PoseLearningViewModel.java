@@ -38,10 +38,10 @@ public abstract class PoseLearningViewModel extends PoseSession {
                 }
                 if (i10 == 4000) {
                     // Scale guide appears while checking continues; no state change.
-                    PoseLearningViewModel.this.poseViewState.setScaleGuideState(1, "MSG_SHOW_SCALE_GUIDE");
+                    PoseLearningViewModel.this.viewState.setScaleGuideState(1, "MSG_SHOW_SCALE_GUIDE");
                 } else if (i10 == 5000) {
                     PoseLearningViewModel poseLearningViewModel = PoseLearningViewModel.this;
-                    poseLearningViewModel.onCheckResult(true, poseLearningViewModel.poseChecker.getCheckPoints());
+                    poseLearningViewModel.onCheckResult(true, poseLearningViewModel.poseEntity.getCheckPoints());
                 } else {
                     if (i10 != 3500) {
                         return;
@@ -49,9 +49,9 @@ public abstract class PoseLearningViewModel extends PoseSession {
                     // Timeout clears every pending message first, so a queued exit or success
                     // cannot fire after the failure.
                     PoseLearningViewModel.this.handler.removeCallbacksAndMessages(null);
-                    PoseLearningViewModel.this.poseViewState.setGuideState(0, "onCheckResult timeout");
-                    PoseLearningViewModel.this.poseViewState.setScaleGuideState(0, "onCheckResult timeout");
-                    PoseLearningViewModel.this.poseViewState.setState(SinglePoseView.PoseState.POSE_FAILED_RUNNING, "onCheckResult timeout");
+                    PoseLearningViewModel.this.viewState.setGuideState(0, "onCheckResult timeout");
+                    PoseLearningViewModel.this.viewState.setScaleGuideState(0, "onCheckResult timeout");
+                    PoseLearningViewModel.this.viewState.setState(SinglePoseView.PoseState.POSE_FAILED_RUNNING, "onCheckResult timeout");
                     PoseLearningViewModel.this.onPoseCheckCompleted();
                 }
             }
@@ -70,30 +70,30 @@ public abstract class PoseLearningViewModel extends PoseSession {
      */
     private void onPoseCheckCompleted() {
         this.handler.removeCallbacksAndMessages(null);
-        this.poseViewState.setGuideState(0, "onPoseCheckCompleted");
+        this.viewState.setGuideState(0, "onPoseCheckCompleted");
         if (this.poseState.get() == SinglePoseView.PoseState.POSE_SUCCESS_RUNNING.ordinal()) {
-            this.poseViewState.setScaleGuideState(0, "onPoseCheckCompleted success");
-            this.poseViewState.setState(SinglePoseView.PoseState.POSE_SUCCESS_FINISH, "onPoseCheckCompleted");
+            this.viewState.setScaleGuideState(0, "onPoseCheckCompleted success");
+            this.viewState.setState(SinglePoseView.PoseState.POSE_SUCCESS_FINISH, "onPoseCheckCompleted");
             exit();
         } else {
-            this.poseViewState.setState(SinglePoseView.PoseState.POSE_FAILED_FINISH, "onPoseCheckCompleted");
+            this.viewState.setState(SinglePoseView.PoseState.POSE_FAILED_FINISH, "onPoseCheckCompleted");
             this.handler.sendEmptyMessageDelayed(1000, 0L);
         }
     }
 
     private void startCheck() {
-        AppLog.debug2("LearningViewModel", "[startCheck] index: %s", Integer.valueOf(this.poseViewState.index.get()));
+        AppLog.debug2("LearningViewModel", "[startCheck] index: %s", Integer.valueOf(this.viewState.index.get()));
         // The pose shown is switched before state becomes checking, so results only count for the
         // new index.
-        this.poseSwitcher.switchPose(this.poseViewState.index.get(), false);
-        this.poseViewState.setState(SinglePoseView.PoseState.POSE_CHECKING, "startCheck");
+        this.studyController.switchPose(this.viewState.index.get(), false);
+        this.viewState.setState(SinglePoseView.PoseState.POSE_CHECKING, "startCheck");
         resumeCheck("startCheck");
     }
 
     @Override // unnamed.PoseSession
     public boolean isChecking() {
         // Relies on enum order: every state declared at or after checking counts.
-        return this.poseViewState.state.get() >= SinglePoseView.PoseState.POSE_CHECKING.ordinal();
+        return this.viewState.poseState.get() >= SinglePoseView.PoseState.POSE_CHECKING.ordinal();
     }
 
     @Override // unnamed.PoseSession
@@ -107,11 +107,11 @@ public abstract class PoseLearningViewModel extends PoseSession {
         Feedback feedback = Feedback.getFeedback(algorithmState);
         // Throws NumberFormatException if the feedback id is not numeric.
         int parseInt = Integer.parseInt(feedback.id);
-        if (FeedbackCodes.isPreCheckFeedback(parseInt)) {
-            FeedbackDispatcher.instance.setFeedback(feedback);
+        if (PreCheckFeedback.isPreCheckFeedback(parseInt)) {
+            FeedbackOverlay.INSTANCE.setFeedback(feedback);
             return;
         }
-        String feedbackText = this.feedbackOverlay.getFeedbackText(String.valueOf(parseInt));
+        String feedbackText = this.config.getFeedbackText(String.valueOf(parseInt));
         Feedback feedback2 = null;
         // Uses overlay text only when one exists for this id.
         if (!TextUtils.isEmpty(feedbackText)) {
@@ -132,21 +132,21 @@ public abstract class PoseLearningViewModel extends PoseSession {
             }
             feedback = new Feedback();
         }
-        FeedbackDispatcher.instance.setFeedback(feedback);
+        FeedbackOverlay.INSTANCE.setFeedback(feedback);
     }
 
     @Override // unnamed.PoseSession
     public void onCheckResult(boolean z10, List<ActionStudyBean.LearnModeCfgBean.PosesBean.KeyFeedbackBean> list) {
         // Results arriving outside the checking state are dropped, so late AI results cannot
         // re-complete a pose.
-        if (this.poseViewState.state.get() != SinglePoseView.PoseState.POSE_CHECKING.ordinal()) {
+        if (this.viewState.poseState.get() != SinglePoseView.PoseState.POSE_CHECKING.ordinal()) {
             return;
         }
-        this.poseViewState.setRuleList(list);
+        this.viewState.setRuleList(list);
         if (z10) {
             // Cancels the pending timeout and scale guide before finishing as success.
             this.handler.removeCallbacksAndMessages(null);
-            this.poseViewState.setState(SinglePoseView.PoseState.POSE_SUCCESS_RUNNING, "onCheckResult success");
+            this.viewState.setState(SinglePoseView.PoseState.POSE_SUCCESS_RUNNING, "onCheckResult success");
             onPoseCheckCompleted();
         }
     }
@@ -155,10 +155,10 @@ public abstract class PoseLearningViewModel extends PoseSession {
     public void pauseCheck(String str) {
         super.pauseCheck(str);
         // Pausing while checking cancels the timers; after checking, it holds back a pending exit.
-        if (this.poseViewState.getPoseState() == SinglePoseView.PoseState.POSE_CHECKING) {
+        if (this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_CHECKING) {
             this.handler.removeMessages(3500);
             this.handler.removeMessages(4000);
-        } else if (this.poseViewState.getPoseState().ordinal() > SinglePoseView.PoseState.POSE_CHECKING.ordinal()) {
+        } else if (this.viewState.getPoseState().ordinal() > SinglePoseView.PoseState.POSE_CHECKING.ordinal()) {
             // resumeCheck restarts exit for running states by calling exit directly.
             this.handler.removeMessages(1000);
         }
@@ -178,7 +178,7 @@ public abstract class PoseLearningViewModel extends PoseSession {
     @Override // unnamed.PoseSession
     public void resumeCheck(String str) {
         super.resumeCheck(str);
-        if (this.poseViewState.getPoseState() == SinglePoseView.PoseState.POSE_CHECKING) {
+        if (this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_CHECKING) {
             // time out the check after 20s and show the scale guide after 10s
             this.handler.removeMessages(3500);
             this.handler.removeMessages(4000);
@@ -187,7 +187,7 @@ public abstract class PoseLearningViewModel extends PoseSession {
             return;
         }
         // A result reached while paused is finished on resume.
-        if (this.poseViewState.getPoseState() == SinglePoseView.PoseState.POSE_SUCCESS_RUNNING || this.poseViewState.getPoseState() == SinglePoseView.PoseState.POSE_FAILED_RUNNING) {
+        if (this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_SUCCESS_RUNNING || this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_FAILED_RUNNING) {
             exit();
         }
     }
@@ -196,12 +196,12 @@ public abstract class PoseLearningViewModel extends PoseSession {
     public void start(LearnPoseEntity learnPoseEntity, int i10, String str) {
         super.start(learnPoseEntity, i10, str);
         // The index must be set before startCheck, which reads it.
-        this.poseViewState.setIndex(i10, "startPose");
+        this.viewState.setIndex(i10, "startPose");
         startCheck();
     }
 
     @Override // unnamed.PoseSession
     public void testCheckSuccess() {
-        onCheckResult(true, this.poseChecker.getCheckPoints());
+        onCheckResult(true, this.poseEntity.getCheckPoints());
     }
 }

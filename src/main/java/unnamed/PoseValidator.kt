@@ -90,8 +90,8 @@ class PoseValidator : IPoseValidator {
         val antiShakeBuffer: ShakeBuffer = ShakeBuffer()
 
         override fun validate(skeleton: SkeletonPose): String? {
-            val lankle: PoseItem = skeleton.getRaw("lankle")
-            val rankle: PoseItem = skeleton.getRaw("rankle")
+            val lankle: Point2D = skeleton.getRaw("lankle")!!
+            val rankle: Point2D = skeleton.getRaw("rankle")!!
             val yBias = max(lankle.y, rankle.y).toDouble()
             // Raw ankle y is compared on a 0 to 1 scale; only 0.58 to 0.9 counts as the right
             // distance.
@@ -107,7 +107,7 @@ class PoseValidator : IPoseValidator {
         val antiShakeBuffer: ShakeBuffer = ShakeBuffer()
 
         override fun validate(skeleton: SkeletonPose): String? {
-            val xBias: Double = skeleton.getRaw("pelvis").x.toDouble()
+            val xBias: Double = skeleton.getRaw("pelvis")!!.x.toDouble()
             return if (antiShakeBuffer.isOk(xBias > 0.25 && xBias < 0.75)) {
                 null
             } else {

@@ -23,6 +23,7 @@ import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
+import com.sysato.taurus_common.dialog.BaseDialog;
 
 /**
  * 海报弹窗
@@ -177,7 +178,7 @@ public class PosterDialog extends BaseDialog {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The flag is fixed by the constructor, so each instance only ever shows one of the two
         // layouts.

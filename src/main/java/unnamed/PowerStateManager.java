@@ -142,6 +142,23 @@ public class PowerStateManager {
         }
     }
 
+    /**
+     * Restarts the device through the power service's reboot(confirm, reason, wait), looked up in
+     * initShutdownMethod; like goToSleep, a failed lookup or call only prints a stack trace.
+     */
+    public void reboot(String from) {
+        LogUtil.i("DevicePowerManager", "[reboot] from: %s", from);
+        try {
+            if (null == rebootMethod) {
+                initShutdownMethod();
+            }
+            //noinspection ConstantConditions
+            rebootMethod.invoke(powerService, false, from, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public boolean isInteractive() {
         return powerManager.isInteractive();
     }

@@ -101,7 +101,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
         int itemModelCountIntGreaterThanSixViewVISIBLEViewGONE = 0;
         int itemModelCountIntIsZeroViewVISIBLEViewGONE = 0;
         BindingRecyclerViewAdapter itemModelAdapter = null;
-        ObservableItemList itemModelItemList = null;
+        me.tatarka.bindingcollectionadapter2.collections.MergeObservableList itemModelItemList = null;
         me.tatarka.bindingcollectionadapter2.OnItemBind<Object> itemModelItemBinding = null;
 
         // 0xf covers the four input bits; the derived bits 0x10 to 0x200 are only ever set inside
@@ -229,7 +229,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
         }
         return false;
     }
-    private boolean onChangeItemModelItemList(ObservableItemList<Object> ItemModelItemList, int fieldId) {
+    private boolean onChangeItemModelItemList(me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object> ItemModelItemList, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -247,7 +247,7 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
             case 0 :
                 return onChangeItemModelCountField((ObservableField<Integer>) object, fieldId);
             case 1 :
-                return onChangeItemModelItemList((ObservableItemList<Object>) object, fieldId);
+                return onChangeItemModelItemList((me.tatarka.bindingcollectionadapter2.collections.MergeObservableList<Object>) object, fieldId);
         }
         return false;
     }

@@ -54,6 +54,16 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         sViewsWithIds.put(R.id.controlPanel_remain, 20);
         sViewsWithIds.put(R.id.controlPanel_progress, 21);
         sViewsWithIds.put(R.id.controlPanel_calories, 22);
+        sViewsWithIds.put(R.id.tvCourseStart, 23);
+        sViewsWithIds.put(R.id.rvCourseList, 24);
+        sViewsWithIds.put(R.id.iv_back, 25);
+        sViewsWithIds.put(R.id.tvRoomName, 26);
+        sViewsWithIds.put(R.id.ll_started, 27);
+        sViewsWithIds.put(R.id.ll_ended, 28);
+        sViewsWithIds.put(R.id.ll_player, 29);
+        sViewsWithIds.put(R.id.tvTips, 30);
+        sViewsWithIds.put(R.id.ll_button, 31);
+        sViewsWithIds.put(R.id.tv_error_msg, 32);
     }
 
     // views
@@ -134,7 +144,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
     public PracticingDetailBinding(DataBindingComponent bindingComponent, View root) {
         // 23 is the size of the bindings array, so slots 0 to 22 are valid; a new view in the
         // layout needs a larger count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
     private PracticingDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -160,6 +170,16 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
                 , (TextView) bindings[14]
                 , (TextView) bindings[8]
                 , (TextView) bindings[3]
+                , (TextView) bindings[23]
+                , (RecyclerView) bindings[24]
+                , (ImageView) bindings[25]
+                , (TextView) bindings[26]
+                , (LinearLayout) bindings[27]
+                , (LinearLayout) bindings[28]
+                , (LinearLayout) bindings[29]
+                , (TextView) bindings[30]
+                , (LinearLayout) bindings[31]
+                , (TextView) bindings[32]
         );
         // Clearing the tags removes the binding markers from the inflated views so they are not
         // matched again.

@@ -41,6 +41,9 @@ abstract class PrepareRestScene(private val view: PrepareRestView) : BaseViewMod
 
     fun isInRestMode(): Boolean = view.isInRestMode()
 
+    /** Rest time passed in the current rest, in ms. */
+    fun pastRestTime(): Long = view.mRestPastTime
+
     override fun isPlaying(): Boolean = isVisible && view.isPlaying()
 
     override fun start(playTrainAfterExit: Boolean, params: Map<String, Any?>) {

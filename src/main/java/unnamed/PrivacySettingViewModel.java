@@ -230,8 +230,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
         Boolean currentValue = field.get();
         // A null switch value counts as off, so the request turns it on.
         boolean oldValue = currentValue == null ? false : currentValue;
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", key);
         map.put("value", !oldValue);
         list.add(map);
@@ -340,8 +340,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
      * into the cache before initData reloads it.
      */
     public void setVoiceGuide(boolean enable) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "priVoiceControl");
         map.put("value", enable);
         list.add(map);
@@ -366,8 +366,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
     public void switchImageAnalysis() {
         Boolean currentValue = imageSwitch.get();
         boolean oldValue = currentValue == null ? false : currentValue;
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "workoutImageGather");
         map.put("value", !oldValue);
         list.add(map);
@@ -407,8 +407,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
     public void switchSkeleton() {
         Boolean currentValue = poseDataSwitch.get();
         boolean oldValue = currentValue == null ? false : currentValue;
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "pushPoseData");
         map.put("value", !oldValue);
         list.add(map);
@@ -444,8 +444,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
     private void switchBodySurvey() {
         Boolean currentValue = bodySurveySwitch.get();
         boolean oldValue = currentValue == null ? false : currentValue;
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "bodySurveying");
         map.put("value", !oldValue);
         list.add(map);
@@ -470,8 +470,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
         // A null switch value counts as off, as in the other toggles.
         boolean oldValue = currentValue == null ? false : currentValue;
 
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "searchByNickname");
         map.put("value", !oldValue);
         list.add(map);
@@ -495,8 +495,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
         Boolean currentValue = phoneNumSwitch.get();
         boolean oldValue = currentValue == null ? false : currentValue;
 
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "searchByPhoneNumber");
         map.put("value", !oldValue);
         list.add(map);
@@ -522,8 +522,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
     private void switchSensor() {
         Boolean currentValue = sensorSwitch.get();
         boolean oldValue = currentValue == null ? false : currentValue;
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "allowUseTransducer");
         map.put("value", !oldValue);
         list.add(map);
@@ -646,8 +646,8 @@ public class PrivacySettingViewModel extends BaseViewModel {
      * 是否公开训练数据
      */
     private void requestShareTrainModify(Boolean value) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> map = new HashMap<>();
+        ArrayList<HashMap<?, ?>> list = new ArrayList<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("field", "othersViewMyTrainingRecords");
         // value is a boxed Boolean from the click handler, which never passes null.
         map.put("value", value);

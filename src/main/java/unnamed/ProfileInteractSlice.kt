@@ -12,9 +12,8 @@ class ProfileInteractSlice : SliceBase(), ProfileInteractSliceContract {
   /**
    * Exposed as read-only StateFlow so collectors cannot write state.
    */
-  override fun getProfileInteractUiState(): StateFlow<ProfileInteractSliceContract.UiState> {
-    return uiState
-  }
+  override val profileInteractUiState: StateFlow<ProfileInteractSliceContract.UiState>
+    get() = uiState
 
   /**
    * Each call replaces the whole state, so any other UiState fields return to their defaults.

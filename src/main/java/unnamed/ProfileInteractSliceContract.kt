@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.StateFlow
+
 interface ProfileInteractSliceContract {
-    val profileInteractUiState: ReadOnlyStateFlow<UiState>
+    val profileInteractUiState: StateFlow<UiState>
 
     fun profileAnimationComplete(animationComplete: Boolean)
 

@@ -15,7 +15,7 @@ internal class ProviderListAction : ActionHandler2("live/providerList", false) {
             val courseInfo = trainingViewModel.courseInfo
             val livePlayUrls = courseInfo.liveInfo?.playUrls
             if (livePlayUrls != null) {
-                val multiBitrateInfo = trainingViewModel.playController.multiBitrateInfo
+                val multiBitrateInfo = trainingViewModel.playController.getMultiBitrateInfo()
                 val providerName = multiBitrateInfo.first
                 val resolutionName = multiBitrateInfo.second
                 livePlayUrls.forEach { playUrl ->

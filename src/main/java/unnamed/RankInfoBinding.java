@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.sysato.taurus.entity.FriendBattle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

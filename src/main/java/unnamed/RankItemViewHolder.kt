@@ -36,7 +36,7 @@ class RankItemViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Uses the application context so the request is not tied to this view's activity lifecycle.
      */
-    private fun loadImg(url: String) {
+    private fun loadImg(url: String?) {
         Glide.with(view.context.applicationContext)
             .load(url)
             .placeholder(R.drawable.ic_head_default)
@@ -93,8 +93,8 @@ class RankItemViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
             // values.
             if (isTop) {
                 tvTopCount.setStrokeWidth(dp2px(4))
-                tvTopCount.orientation = StrokeTextView.Orientation.TOP_TO_BOTTOM
-                tvTopCount.gradientColor = intArrayOf(-0xaeaa0c, -0xa9aa)
+                tvTopCount.setOrientation(StrokeTextView.Orientation.TOP_TO_BOTTOM)
+                tvTopCount.setGradientColor(intArrayOf(-0xaeaa0c, -0xa9aa))
                 tvTopCount.text = view.context.getString(R.string.magic_rank_top_count, info.topOneCount)
             }
         } else {

@@ -17,9 +17,9 @@ class RealtimeStageRankMsgConvert : IMsgConvert<RealtimeStageRankEvent>() {
         localMsg.stageType = roomMessage.payload.type
         localMsg.enterOrders = roomMessage.payload.enterOrdersList
         // Scores are converted element by element to Float, keeping their order.
-        localMsg.scores = roomMessage.payload.scoresList.map { it.toFloat() }
+        localMsg.scores = roomMessage.payload.scoresList.map { it.toFloat() }.toMutableList()
         localMsg.total = roomMessage.payload.total
-        localMsg.ended = roomMessage.payload.isEnded
+        localMsg.isEnded = roomMessage.payload.isEnded
         // Fields are copied before this post, so receivers get a complete object.
         localMsg.postByRx()
     }

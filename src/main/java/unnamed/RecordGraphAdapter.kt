@@ -119,7 +119,7 @@ class RecordGraphAdapter(
         if (item.drawBar) holder.recordGraphView.mCurrentBarValue = item.barValue
         holder.itemDateTxt.text = item.dateString
         if (item.selected) {
-            holder.recordGraphView.centerSelected = true
+            holder.recordGraphView.setCenterSelected(true)
             holder.itemDateTxt.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,
@@ -129,7 +129,7 @@ class RecordGraphAdapter(
             // Binding a selected item moves mSelectPosition to that item.
             this.mSelectPosition = position
         } else {
-            holder.recordGraphView.centerSelected = false
+            holder.recordGraphView.setCenterSelected(false)
             holder.itemDateTxt.setTextColor(
                 ContextCompat.getColor(
                     holder.itemView.context,

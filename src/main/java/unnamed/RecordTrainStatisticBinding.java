@@ -63,7 +63,7 @@ public abstract class RecordTrainStatisticBinding extends ViewDataBinding {
   public final LinearLayout summaryLayout;
 
   @NonNull
-  public final RecordGraphContainer graphContainer;
+  public final RecordGraphContainer recordRecyclerViewTime;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -102,7 +102,7 @@ public abstract class RecordTrainStatisticBinding extends ViewDataBinding {
       NoneScrollRecycleView workoutList, PieChart pieChart, LinearLayout legendLayout,
       NoneScrollRecycleView detailList, LinearLayout detailLayout, TextView emptyText,
       ConstraintLayout contentLayout, LinearLayout summaryLayout,
-      RecordGraphContainer graphContainer, NestedScrollView scrollView, View divider,
+      RecordGraphContainer recordRecyclerViewTime, NestedScrollView scrollView, View divider,
       RelativeLayout headerLayout, LinearLayout footerLayout, SysatoNumberView valueView1,
       SysatoNumberView valueView2, SysatoNumberView valueView3, SysatoNumberView valueView4) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -118,7 +118,7 @@ public abstract class RecordTrainStatisticBinding extends ViewDataBinding {
     this.emptyText = emptyText;
     this.contentLayout = contentLayout;
     this.summaryLayout = summaryLayout;
-    this.graphContainer = graphContainer;
+    this.recordRecyclerViewTime = recordRecyclerViewTime;
     this.scrollView = scrollView;
     this.divider = divider;
     this.headerLayout = headerLayout;

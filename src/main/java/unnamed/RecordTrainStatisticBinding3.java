@@ -23,13 +23,13 @@ import com.github.mikephil.charting.charts.PieChart;
 public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
-  public final NoneScrollRecycleView recordList;
+  public final NoneScrollRecycleView rvRecordSubjects;
 
-  public final PieChart pieChart;
+  public final PieChart pcInteract;
 
   public final LinearLayout pieLegendLayout;
 
-  public final NoneScrollRecycleView detailList;
+  public final NoneScrollRecycleView rvRecordCoachContact;
 
   public final LinearLayout summaryLayout;
 
@@ -45,19 +45,19 @@ public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
 
   public final TextView stepsLabel;
 
-  public final SysatoNumberView distanceValue;
+  public final SysatoNumberView tvSumTrainHour;
 
-  public final TextView distanceLabel;
+  public final TextView tvSumTrainHourUnit;
 
-  public final SysatoNumberView averageValue;
+  public final SysatoNumberView tvSumTrainTime;
 
-  public final TextView averageLabel;
+  public final TextView tvSumTrainTimeUnit;
 
-  public final SysatoNumberView heartRateValue;
+  public final SysatoNumberView tvTotalCalories;
 
-  public final TextView heartRateLabel;
+  public final TextView tvPlusSign;
 
-  public final TextView caloriesLabel;
+  public final TextView tvCalorieUnit;
 
   public final TextView timeLabel;
 
@@ -74,19 +74,19 @@ public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
    * concrete binding passes views.
    */
   protected RecordTrainStatisticBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, NoneScrollRecycleView recordList, PieChart pieChart,
-      LinearLayout pieLegendLayout, NoneScrollRecycleView detailList, LinearLayout summaryLayout,
+      ConstraintLayout rootLayout, NoneScrollRecycleView rvRecordSubjects, PieChart pcInteract,
+      LinearLayout pieLegendLayout, NoneScrollRecycleView rvRecordCoachContact, LinearLayout summaryLayout,
       TextView titleText, TextView dateText, SysatoNumberView durationValue,
       SysatoNumberView caloriesValue, SysatoNumberView countValue, TextView stepsLabel,
-      SysatoNumberView distanceValue, TextView distanceLabel, SysatoNumberView averageValue,
-      TextView averageLabel, SysatoNumberView heartRateValue, TextView heartRateLabel,
-      TextView caloriesLabel, TextView timeLabel, TextView sessionLabel, TextView unitLabel) {
+      SysatoNumberView tvSumTrainHour, TextView tvSumTrainHourUnit, SysatoNumberView tvSumTrainTime,
+      TextView tvSumTrainTimeUnit, SysatoNumberView tvTotalCalories, TextView tvPlusSign,
+      TextView tvCalorieUnit, TextView timeLabel, TextView sessionLabel, TextView unitLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.recordList = recordList;
-    this.pieChart = pieChart;
+    this.rvRecordSubjects = rvRecordSubjects;
+    this.pcInteract = pcInteract;
     this.pieLegendLayout = pieLegendLayout;
-    this.detailList = detailList;
+    this.rvRecordCoachContact = rvRecordCoachContact;
     this.summaryLayout = summaryLayout;
     this.titleText = titleText;
     this.dateText = dateText;
@@ -94,13 +94,13 @@ public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
     this.caloriesValue = caloriesValue;
     this.countValue = countValue;
     this.stepsLabel = stepsLabel;
-    this.distanceValue = distanceValue;
-    this.distanceLabel = distanceLabel;
-    this.averageValue = averageValue;
-    this.averageLabel = averageLabel;
-    this.heartRateValue = heartRateValue;
-    this.heartRateLabel = heartRateLabel;
-    this.caloriesLabel = caloriesLabel;
+    this.tvSumTrainHour = tvSumTrainHour;
+    this.tvSumTrainHourUnit = tvSumTrainHourUnit;
+    this.tvSumTrainTime = tvSumTrainTime;
+    this.tvSumTrainTimeUnit = tvSumTrainTimeUnit;
+    this.tvTotalCalories = tvTotalCalories;
+    this.tvPlusSign = tvPlusSign;
+    this.tvCalorieUnit = tvCalorieUnit;
     this.timeLabel = timeLabel;
     this.sessionLabel = sessionLabel;
     this.unitLabel = unitLabel;

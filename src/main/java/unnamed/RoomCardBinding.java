@@ -65,7 +65,7 @@ public class RoomCardBinding extends ItemCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RoomResultModel itemModel = this.itemModel;
+        CourseItemModel itemModel = this.mModel;
         String personalDataManagerGetInstancePersonalInfoAvatarUrl = null;
         RoomResultInfo itemModelRoomResultInfo = null;
         String itemModelRoomResultInfoBackgroundImg = null;
@@ -75,7 +75,7 @@ public class RoomCardBinding extends ItemCardBinding {
 
         // Mask 0x5 covers flag 0x1, personal info changed, and flag 0x4, full invalidation.
         if ((dirtyFlags & 0x5L) != 0) {
-            personalDataManagerGetInstancePersonalInfo = com.sysato.taurus_common.datasource.data.PersonalDataManager.getInstance().getPersonalInfo();
+            personalDataManagerGetInstancePersonalInfo = UserManager.getInstance().getPersonalInfo();
             // Registration re-runs on every rebind so a different personal info instance replaces
             // the observer on the old one.
             updateRegistration(0, personalDataManagerGetInstancePersonalInfo);
@@ -167,7 +167,7 @@ public class RoomCardBinding extends ItemCardBinding {
     public void setItemModel(CourseItemModel ItemModel) {
         // The value is stored before flagging and notifying so the following rebind reads the new
         // model.
-        this.itemModel = ItemModel;
+        this.mModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

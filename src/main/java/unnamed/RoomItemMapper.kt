@@ -27,7 +27,7 @@ class RoomItemMapper : OnItemBindClass<Any>() {
         // Other item types always use one fixed layout each.
         map(RoomTabItemModel::class.java, BR.viewModel, R.layout.item_room_tab)
         map(
-            RoomHeaderItemModel::class.java,
+            PlayerVitalityItemModel::class.java,
             BR.viewModel,
             R.layout.item_room_header
         )

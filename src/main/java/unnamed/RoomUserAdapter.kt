@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -49,7 +50,7 @@ class RoomUserAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoomUserViewHolder {
-        val binding = QnHostUserHeadLayoutBinding.inflate(
+        val binding = TogetherUserHeadBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -58,15 +59,15 @@ class RoomUserAdapter(
         return RoomUserViewHolder(binding)
     }
 
-    inner class RoomUserViewHolder(val binding: QnHostUserHeadLayoutBinding) :
+    inner class RoomUserViewHolder(val binding: TogetherUserHeadBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindData(user: RoomUserEntity) {
-            binding.ivCoach.visible(user.isCoach())
+            binding.ivCoach.isVisible = user.isCoach
 
             //开课方需要去掉主持人角标
-            binding.tvUserReady.visible(false)
+            binding.tvUserReady.isVisible = false
             // The host badge is hidden in official group classes even for the room host.
-            binding.tvRoomHost.visible(user.isRoomHost() && !isOfficialGroupClass)
+            binding.tvRoomHost.isVisible = user.isRoomHost() && !isOfficialGroupClass
 
             val transitionOptions = DrawableTransitionOptions
                 .withCrossFade(
@@ -78,7 +79,7 @@ class RoomUserAdapter(
 
             // The avatar is looked up by enterOrder in RoomUsersCache, not taken from the entity.
             // A missing entry shows the default head drawable.
-            ImageLoader.loadVirgoHeadImage(
+            ImageLoader3.loadVirgoHeadImage(
                 binding.ivUserAvatar,
                 TAG,
                 RoomUsersCache.findUserAvatar(user.enterOrder),

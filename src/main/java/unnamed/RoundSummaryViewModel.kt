@@ -8,12 +8,14 @@ import com.sysato.virgo.training.continuous.ContinuousTrainingViewModel
 import com.sysato.virgo.training.continuous.data.TimeNodeType
 import com.sysato.virgo.training.continuous.entity.VoteOptionsMessage
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
  * 小节训练间信息投票
  */
-class RoundSummaryViewModel : BaseViewModel2() {
+class RoundSummaryViewModel : NodeTimeCalculator() {
 
     private var timeLineListener: Observable.OnPropertyChangedCallback? = null
     private var lastTimeNodeType: Int? = null
@@ -28,7 +30,7 @@ class RoundSummaryViewModel : BaseViewModel2() {
 
     var mVoteInfo: VoteInfo? = null
 
-    private var voteSubscription: SubscriptionHandle? = null
+    private var voteSubscription: Disposable? = null
 
     fun getCurrentVerseId(): String? {
         return mTrainingViewModel?.currentCourseRound?.verseId
@@ -70,9 +72,9 @@ class RoundSummaryViewModel : BaseViewModel2() {
         // Runs once per instance, when voteSubscription is always still null; the handle is kept
         // so onDestroy can remove it from DisposableHolder.
         if (voteSubscription == null) {
-            voteSubscription = RxBus.getDefault()
+            voteSubscription = EventBus.getDefault()
                 .toObservable(VoteOptionsMessage::class.java)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     AppLog.i(TAG, "mRxVoteInfoProducer receive rxdata $it")
                     setVoteInfo(it)
@@ -126,7 +128,7 @@ class RoundSummaryViewModel : BaseViewModel2() {
 
     fun isRoundFinished(): Boolean {
         // Throws if called before show() has set mTrainingViewModel.
-        return mTrainingViewModel!!.liveModel?.trainingStats?.finished ?: false
+        return mTrainingViewModel!!.linkedModel?.trainingStats?.finished ?: false
     }
 
     fun getContentId(): String? {

@@ -29,7 +29,7 @@ class ScoreSoundPlayer(
         override fun onPropertyChanged(observable: Observable?, i: Int) {
             // The lock is taken on the boxed value of lastScore, which changes as scores rise, so
             // it does not give one stable lock.
-            synchronized(lastScore) {
+            synchronized(this@ScoreSoundPlayer) {
                 val count = subSectionResult.count.get()
                 val progress = subSectionResult.progress.get()
 
@@ -43,14 +43,14 @@ class ScoreSoundPlayer(
 
                     if (!endSoundPlayed) {
                         if (count > lastScore) {
-                            playEffect(SoundConstants.SCORE_COUNT_SOUND)
+                            playEffect(SoundResources.SCORE_COUNT_SOUND)
                             lastScore = count
                         }
-                        playSound(SoundConstants.END_SCORE_COUNT)
+                        playSound(SoundResources.END_SCORE_COUNT)
                         endSoundPlayed = true
                     }
                     if (count > lastScore) {
-                        playEffect(SoundConstants.SCORE_COUNT_SOUND)
+                        playEffect(SoundResources.SCORE_COUNT_SOUND)
                         lastScore = count
                     }
                     return
@@ -61,14 +61,14 @@ class ScoreSoundPlayer(
                         // In timed mode the countdown sound plays once when 5000 ms or less
                         // remain.
                         if (subSectionDuration - thresholdTime <= 5000) {
-                            playSound(SoundConstants.END_SCORE_TIME)
+                            playSound(SoundResources.END_SCORE_TIME)
                             countdownSoundPlayed = true
                         }
                     }
                     // In the last 8000 ms only the count tick plays, with no encouragement.
                     if (subSectionDuration - thresholdTime < 8000L) {
                         if (count > lastScore) {
-                            playEffect(SoundConstants.SCORE_COUNT_SOUND)
+                            playEffect(SoundResources.SCORE_COUNT_SOUND)
                             lastScore = count
                         }
                         return
@@ -82,13 +82,13 @@ class ScoreSoundPlayer(
                         // ms for the second.
                         interval() in (unitDuration + 1000)..(unitDuration + 3999) && !endSoundPlayed -> {
                             lastScore = count
-                            playEffect(SoundConstants.SCORE_COUNT_SOUND)
-                            playSound(SoundConstants.countEncourage_1.random())
+                            playEffect(SoundResources.SCORE_COUNT_SOUND)
+                            playSound(SoundResources.countEncourage_1.random())
                         }
                         interval() in (unitDuration + 4000)..(unitDuration + 6999) && !endSoundPlayed -> {
                             lastScore = count
-                            playEffect(SoundConstants.SCORE_COUNT_SOUND)
-                            playSound(SoundConstants.countEncourage_2.random())
+                            playEffect(SoundResources.SCORE_COUNT_SOUND)
+                            playSound(SoundResources.countEncourage_2.random())
                         }
                     }
                 } else {
@@ -96,12 +96,12 @@ class ScoreSoundPlayer(
                         // After 9000 ms with no new count, a third-level encouragement plays. Each
                         // sound resets the timer, so it repeats at most every 9 s.
                         interval() >= 9000 -> {
-                            playSound(SoundConstants.countEncourage_3.random())
+                            playSound(SoundResources.countEncourage_3.random())
                         }
                     }
                 }
                 if (count > lastScore) {
-                    playEffect(SoundConstants.SCORE_COUNT_SOUND)
+                    playEffect(SoundResources.SCORE_COUNT_SOUND)
                     lastScore = count
                 }
 

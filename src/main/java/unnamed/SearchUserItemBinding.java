@@ -108,7 +108,7 @@ public class SearchUserItemBinding extends UserItemBindingBase {
     }
     boolean isGroupLeader = false;
     boolean showIcon = false;
-    String avatarUrl = null;
+    Object avatarUrl = null;
     java.lang.String username = null;
     int groupLeaderVisibility = 0;
     int showIconVisibility = 0;

@@ -132,7 +132,7 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
                 }
 
                 // This always runs, so a missing section is formatted from a duration of 0.
-                duration = DateUtils.formatToHourMin(durationValue);
+                duration = DateFormatter.formatToHourMin(durationValue);
             }
             if ((dirtyFlags & 14) != 0) {
                 ObservableArrayList<SubSectionPair> observableList = null;

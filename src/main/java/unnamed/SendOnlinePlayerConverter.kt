@@ -21,8 +21,8 @@ class SendOnlinePlayerConverter : IMsgConvert<SendOnlinePlayerEvent>() {
         val datas = roomMessage.payload.playersList.map { data ->
             val accountId = data.accountId.toString()
             return@map RoomUserEntity(accountId, data.username, data.enterOrder,
-                    data.avatar, data.location, roomPlayerTypeValue = enumFrom<PlayerType>(data.roomPlayerType),
-                    onlineStatus = RoomUserStatus.ONLINE, playerAge = data.age, sex = data.gender, roles = data.rolesList)
+                    data.avatar, data.location, playerType = enumFrom<PlayerType>(data.roomPlayerType),
+                    status = RoomUserStatus.ONLINE, age = data.age, gender = data.gender, roles = data.rolesList)
         }
 
         // The cache stores ids as strings, so the numeric current id is turned into text before

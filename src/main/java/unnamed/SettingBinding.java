@@ -16,13 +16,13 @@ import com.sysato.taurus.ui.personal.SettingActivity;
  */
 public abstract class SettingBinding extends ViewDataBinding {
     @NonNull
-    public final FunctionEntryBinding include;
+    public final FunctionEntryBinding contentBinding;
     protected FunctionEntryViewModel mViewModel;
     protected SettingActivity mListener;
 
-    protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount, FunctionEntryBinding include) {
+    protected SettingBinding(Object _bindingComponent, View _root, int _localFieldCount, FunctionEntryBinding contentBinding) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.include = include;
+        this.contentBinding = contentBinding;
     }
 
     /**

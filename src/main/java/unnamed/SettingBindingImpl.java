@@ -37,7 +37,7 @@ public class SettingBindingImpl extends SettingBinding {
         super(bindingComponent, root, 0
             , (unnamed.FunctionEntryBinding) bindings[1]
             );
-        setContainedBinding(this.include);
+        setContainedBinding(this.contentBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -47,7 +47,7 @@ public class SettingBindingImpl extends SettingBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        include.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 
@@ -58,7 +58,7 @@ public class SettingBindingImpl extends SettingBinding {
                 return true;
             }
         }
-        if (include.hasPendingBindings()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -97,6 +97,6 @@ public class SettingBindingImpl extends SettingBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(include);
+        executeBindingsOn(contentBinding);
     }
 }

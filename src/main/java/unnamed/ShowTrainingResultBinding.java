@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout layout_show_training_result, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views no code reaches: it maps the root and takes the day's result model.
  */
 public class ShowTrainingResultBinding extends ViewDataBinding {
 
@@ -22,6 +22,9 @@ public class ShowTrainingResultBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+
+    @Nullable
+    protected com.sysato.taurus.ui.main.plan.model.DailyResultItemModel mItemModel;
 
     private long mDirtyFlags = -1;
 
@@ -55,7 +58,15 @@ public class ShowTrainingResultBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.itemModel == variableId) {
+            setItemModel((com.sysato.taurus.ui.main.plan.model.DailyResultItemModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setItemModel(@Nullable com.sysato.taurus.ui.main.plan.model.DailyResultItemModel ItemModel) {
+        this.mItemModel = ItemModel;
     }
 
     @Override

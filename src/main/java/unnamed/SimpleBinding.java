@@ -18,10 +18,22 @@ public abstract class SimpleBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
+    /**
+     * The entry container of layout item_mine_layout; null for item_personal_setting, which has none.
+     */
+    @Nullable
+    public final android.widget.LinearLayout container;
+
     protected SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.LinearLayout rootLayout) {
+        this(_bindingComponent, _root, _localFieldCount, rootLayout, null);
+    }
+
+    protected SimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            android.widget.LinearLayout rootLayout, @Nullable android.widget.LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
+        this.container = container;
     }
 
     @NonNull

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.CoroutineScope
 
 abstract class SliceBase {
     protected lateinit var savedStateHandle: SavedStateHandle

@@ -32,13 +32,14 @@ public class SlidingConflictBinding extends CalendarNotifyBinding  {
         viewsWithIds.put(R.id.textView, 2);
         viewsWithIds.put(R.id.msgTextView, 3);
         viewsWithIds.put(R.id.positiveButton, 4);
+        viewsWithIds.put(R.id.picker_container, 5);
     }
     @NonNull
     private final RelativeLayout rootLayout;
 
     public SlidingConflictBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four mapped views.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
     private SlidingConflictBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +47,7 @@ public class SlidingConflictBinding extends CalendarNotifyBinding  {
             , (SlidingConflictView) bindings[3]
             , (TaurusTitleBar) bindings[1]
             , (TextView) bindings[2]
+            , (android.widget.FrameLayout) bindings[5]
             );
         this.rootLayout = (RelativeLayout) bindings[0];
         // Clears the inflation tag so setRootTag can attach this binding to the root view.

@@ -66,7 +66,7 @@ public class SlimDeviceChecker {
             LoginResult loginResult = LoginManager.getInstance().getAccountInfo();
             loginResult.loginSlim = true;
             LoginManager.getInstance().saveAccountInfo(loginResult);
-            SlimStateUpdater.INSTANCE.update();
+            FlutterNotifier.notifyFlutter();
         }else{
             state = 0;
         }

@@ -30,7 +30,7 @@ private class SlowApiObserver<T>(
 
     private fun onDetected() {
 
-        NetworkExceptionHandler.instance.onSlowApi(RuntimeException("$name is slow, running: ${runningCount.get()}"))
+        NetworkExceptionHandler.onSlowApi(RuntimeException("$name is slow, running: ${runningCount.get()}"))
     }
 
     private fun release() {

@@ -7,24 +7,24 @@ package unnamed;
 public class SpacingItem {
 
     private final String text;
-    private final int topSpacing;
-    private final int bottomSpacing;
+    private final int paddingTop;
+    private final int paddingBottom;
 
-    public SpacingItem(String text, int topSpacing, int bottomSpacing) {
+    public SpacingItem(String text, int paddingTop, int paddingBottom) {
         this.text = text;
-        this.topSpacing = topSpacing;
-        this.bottomSpacing = bottomSpacing;
+        this.paddingTop = paddingTop;
+        this.paddingBottom = paddingBottom;
     }
 
     public String getText() {
         return text;
     }
 
-    public int getTopSpacing() {
-        return topSpacing;
+    public int getPaddingTop() {
+        return paddingTop;
     }
 
-    public int getBottomSpacing() {
-        return bottomSpacing;
+    public int getPaddingBottom() {
+        return paddingBottom;
     }
 }

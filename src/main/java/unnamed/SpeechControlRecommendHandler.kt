@@ -12,7 +12,7 @@ class SpeechControlRecommendHandler : ActionHandler2("speech_control_recommend/g
         val content = hashMapOf<String, Any>()
         // Replies with the stored boolean under "enable", and the status is always SUCC.
         content["enable"] =
-            UserSettingManager.instance.getBoolean("voiceCourseRecommendInSlim")
+            UserSettingManager.getBoolean("voiceCourseRecommendInSlim")
         res.content = JsonSerializer.toJson(content)
         return res
     }

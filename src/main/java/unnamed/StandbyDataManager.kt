@@ -161,8 +161,8 @@ class StandbyDataManager {
     }
 
     fun initDownloadVideo() {
-        VirgoApplication.getVirgoApiService().configs.toSubscribe(object :
-            ApiObserver<HttpResponse<List<Config>>>() {
+        VirgoRepository.getInstance().toSubscribe(VirgoApplication.getVirgoApiService().configs, object :
+            ApiObserver<List<Config>>() {
             override fun onNext(httpResponse: HttpResponse<List<Config>>) {
                 super.onNext(httpResponse)
                 val results = mutableListOf<StandbyItem>()

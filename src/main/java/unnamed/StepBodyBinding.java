@@ -58,6 +58,8 @@ public abstract class StepBodyBinding extends ViewDataBinding {
 
   public final TextView statusText;
 
+  public final TextView tvManual;
+
   protected StepBodyModel mViewModel;
 
   /**
@@ -70,7 +72,7 @@ public abstract class StepBodyBinding extends ViewDataBinding {
       SysatoNumberView secondNumber, SysatoNumberView thirdNumber, SysatoNumberView fourthNumber,
       LinearLayout container, TextView titleText, TextView subtitleText,
       TextView descriptionText, TextView noteText, TextView actionText, TaurusTextView nameText,
-      TextView priceText, TextView timeText, TextView statusText) {
+      TextView priceText, TextView timeText, TextView statusText, TextView tvManual) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstEntry = firstEntry;
     this.secondEntry = secondEntry;
@@ -91,6 +93,7 @@ public abstract class StepBodyBinding extends ViewDataBinding {
     this.priceText = priceText;
     this.timeText = timeText;
     this.statusText = statusText;
+    this.tvManual = tvManual;
   }
 
   /**

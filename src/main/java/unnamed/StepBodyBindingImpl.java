@@ -45,6 +45,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
         sViewsWithIds.put(R.id.digital_second_entry, 21);
         sViewsWithIds.put(R.id.digital_group, 22);
         sViewsWithIds.put(R.id.label_bmi, 23);
+        sViewsWithIds.put(R.id.tv_manual, 24);
     }
     // views
     @NonNull
@@ -67,7 +68,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
 
     public StepBodyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 must stay above the highest slot index in use, which is 23.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private StepBodyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 is the number of observed local fields. It must match the ids 0 and 1 handled in
@@ -92,6 +93,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
             , (TextView) bindings[23]
             , (TextView) bindings[21]
             , (TextView) bindings[10]
+            , (TextView) bindings[24]
             );
         this.firstEntry.setTag(null);
         this.secondEntry.setTag(null);

@@ -20,17 +20,25 @@ public class StepBodyFatEmptyBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_manual, 1);
     }
+
+    @NonNull
+    public final android.widget.TextView tvManual;
+
+    @Nullable
+    private com.sysato.taurus.ui.planindividuation.model.StepBodyModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public StepBodyFatEmptyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private StepBodyFatEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.tvManual = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +63,23 @@ public class StepBodyFatEmptyBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.sysato.taurus.ui.planindividuation.model.StepBodyModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.sysato.taurus.ui.planindividuation.model.StepBodyModel viewModel) {
+        this.mViewModel = viewModel;
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.planindividuation.model.StepBodyModel getViewModel() {
+        return mViewModel;
     }
 
     @Override

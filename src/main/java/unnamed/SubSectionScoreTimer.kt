@@ -24,8 +24,8 @@ class SubSectionScoreTimer(
 
     private val listener = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            synchronized(lastSoundTime) {
-                val currTime = subSectionResult.elapsedMillis.get()
+            synchronized(this@SubSectionScoreTimer) {
+                val currTime = subSectionResult.durationMillis.get()
                 val progress = subSectionResult.progress.get()
                 // Time covered so far. For example, a duration of 60000 at progress 0.9 gives
                 // 54000, leaving 6000 ms.
@@ -33,7 +33,7 @@ class SubSectionScoreTimer(
 
                 // Fires once, the first time 5000 ms or less remain.
                 if (!endSoundPlayed && (duration - scaledDuration) <= 5000L) {
-                    playSound(TrainingSounds.END_SCORE_TIME)
+                    playSound(SoundResources.END_SCORE_TIME)
                     endSoundPlayed = true
                 }
                 // Encouragement only while at least 8000 ms remain. Otherwise only the tick plays,
@@ -44,23 +44,23 @@ class SubSectionScoreTimer(
                         // A quiet gap of 3 to 8 s adds a timeEncourage1 line unless muted.
                         if (scoreTimeDuration < 8000L && scoreTimeDuration >= 3000L && !muted) {
                             lastSoundTime = currTime
-                            playEffect(TrainingSounds.SCORE_TIME_SOUND)
-                            playSound(TrainingSounds.timeEncourage1.random())
+                            playEffect(SoundResources.SCORE_TIME_SOUND)
+                            playSound(SoundResources.timeEncourage_1.random())
                         } else {
                             lastSoundTime = currTime
-                            playEffect(TrainingSounds.SCORE_TIME_SOUND)
+                            playEffect(SoundResources.SCORE_TIME_SOUND)
                         }
                     } else if (interval() >= 8000L) {
                         if ((currTime - lastSoundTime) >= 1000L) {
                             lastSoundTime = currTime
-                            playEffect(TrainingSounds.SCORE_TIME_SOUND)
+                            playEffect(SoundResources.SCORE_TIME_SOUND)
                         }
-                        playSound(TrainingSounds.timeEncourage2.random())
+                        playSound(SoundResources.timeEncourage_2.random())
                     }
                 } else {
                     if ((currTime - lastSoundTime) >= 1000L) {
                         lastSoundTime = currTime
-                        playEffect(TrainingSounds.SCORE_TIME_SOUND)
+                        playEffect(SoundResources.SCORE_TIME_SOUND)
                     }
                 }
             }
@@ -71,7 +71,7 @@ class SubSectionScoreTimer(
 
     init {
         subSectionResult.progress.addOnPropertyChangedCallback(listener)
-        subSectionResult.elapsedMillis.addOnPropertyChangedCallback(listener)
+        subSectionResult.durationMillis.addOnPropertyChangedCallback(listener)
         reset()
     }
 
@@ -97,7 +97,7 @@ class SubSectionScoreTimer(
      */
     override fun release() {
         subSectionResult.progress.removeOnPropertyChangedCallback(listener)
-        subSectionResult.elapsedMillis.removeOnPropertyChangedCallback(listener)
+        subSectionResult.durationMillis.removeOnPropertyChangedCallback(listener)
         controller = null
     }
 

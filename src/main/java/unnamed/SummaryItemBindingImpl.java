@@ -28,6 +28,12 @@ public class SummaryItemBindingImpl extends BaseViewModelBinding  {
         sViewsWithIds.put(R.id.txt_user_center_label, 5);
         sViewsWithIds.put(R.id.v_user_center_dot, 6);
         sViewsWithIds.put(R.id.txt_mark, 7);
+        sViewsWithIds.put(R.id.tv_select_one, 8);
+        sViewsWithIds.put(R.id.tv_select_two, 9);
+        sViewsWithIds.put(R.id.tv_select_three, 10);
+        sViewsWithIds.put(R.id.line_select_two, 11);
+        sViewsWithIds.put(R.id.line_select_three, 12);
+        sViewsWithIds.put(R.id.tv_cancel, 13);
     }
     // views
     @NonNull
@@ -36,7 +42,7 @@ public class SummaryItemBindingImpl extends BaseViewModelBinding  {
     public SummaryItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 must equal the largest slot index plus one, or the root and the seven children
         // will not all fit.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private SummaryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, so no observable field ever triggers onFieldChange.
@@ -48,6 +54,12 @@ public class SummaryItemBindingImpl extends BaseViewModelBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.view.View) bindings[11]
+            , (android.view.View) bindings[12]
+            , (android.widget.TextView) bindings[13]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root tag so the tag set by setRootTag identifies this binding.

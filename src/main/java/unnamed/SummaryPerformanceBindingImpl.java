@@ -27,7 +27,7 @@ import com.sysato.taurus_base.widget.SysatoNumberView;
 /**
  * Binding for the workout summary: score, grade icon, calories, duration and record labels.
  */
-public class SummaryPerformanceBindingImpl extends SummaryPerformanceBinding {
+public class SummaryPerformanceBindingImpl extends LayoutCourseSummaryTabAiScoreBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -467,10 +467,10 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
         boolean viewModelIsShowImageAnalysis = false;
         int viewModelIsGrayUserVisibility = 0;
         int viewModelIsShowImageAnalysisVisibility = 0;
-        ApplicationCommand viewModelmPoseRuleOnClickCommand = null;
-        ApplicationCommand viewModelmImageAnalysisOnClickCommand = null;
-        ApplicationCommand viewModelmImageAnalysisOnClick = null;
-        ApplicationCommand viewModelmEvaluationDescOnClickCommand = null;
+        BindingCommand viewModelmPoseRuleOnClickCommand = null;
+        BindingCommand viewModelmImageAnalysisOnClickCommand = null;
+        BindingCommand viewModelmImageAnalysisOnClick = null;
+        BindingCommand viewModelmEvaluationDescOnClickCommand = null;
         View.OnClickListener viewModelMImageSwitchClickEventGet = null;
         View.OnClickListener viewModelMNickNameEventGet = null;
         boolean viewModelMPhoneValeGet = false;
@@ -514,16 +514,16 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     if (viewModel != null) {
                         // read viewModel.isGrayUser
                         viewModelIsGrayUser = viewModel.isGrayUser();
-                        // read viewModel.mPoseRuleOnClickCommand
-                        viewModelmPoseRuleOnClickCommand = viewModel.mPoseRuleOnClickCommand;
-                        // read viewModel.mImageAnalysisOnClickCommand
-                        viewModelmImageAnalysisOnClickCommand = viewModel.mImageAnalysisOnClickCommand;
+                        // read viewModel.poseRuleCommand
+                        viewModelmPoseRuleOnClickCommand = viewModel.poseRuleCommand;
+                        // read viewModel.sensorRuleCommand
+                        viewModelmImageAnalysisOnClickCommand = viewModel.sensorRuleCommand;
                         // read viewModel.isShowImageAnalysis
                         viewModelIsShowImageAnalysis = viewModel.isShowImageAnalysis();
-                        // read viewModel.mImageAnalysisOnClick
-                        viewModelmImageAnalysisOnClick = viewModel.mImageAnalysisOnClick;
-                        // read viewModel.mEvaluationDescOnClickCommand
-                        viewModelmEvaluationDescOnClickCommand = viewModel.mEvaluationDescOnClickCommand;
+                        // read viewModel.imageAnalysisCommand
+                        viewModelmImageAnalysisOnClick = viewModel.imageAnalysisCommand;
+                        // read viewModel.evaluationRuleCommand
+                        viewModelmEvaluationDescOnClickCommand = viewModel.evaluationRuleCommand;
                     }
                 // These bits are set only on the local snapshot and are cleared with it when the
                 // method returns.
@@ -557,8 +557,8 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMImageSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mImageSwitchClickEvent
-                        viewModelMImageSwitchClickEvent = viewModel.mImageSwitchClickEvent;
+                        // read viewModel.imageClick
+                        viewModelMImageSwitchClickEvent = viewModel.imageClick;
                     }
                     // The index must equal the onFieldChange case and the dirty bit for this
                     // field: index 0, case 0, bit 0x1. Registration is redone on every pass so
@@ -570,7 +570,7 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     // A null field leaves the listener null, so the switch's click listener is
                     // cleared rather than kept from a previous model.
                     if (viewModelMImageSwitchClickEvent != null) {
-                        // read viewModel.mImageSwitchClickEvent.get()
+                        // read viewModel.imageClick.get()
                         viewModelMImageSwitchClickEventGet = viewModelMImageSwitchClickEvent.get();
                     }
             }
@@ -578,14 +578,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMNickNameEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mNickNameEvent
-                        viewModelMNickNameEvent = viewModel.mNickNameEvent;
+                        // read viewModel.nickNameClick
+                        viewModelMNickNameEvent = viewModel.nickNameClick;
                     }
                     updateRegistration(1, viewModelMNickNameEvent);
 
 
                     if (viewModelMNickNameEvent != null) {
-                        // read viewModel.mNickNameEvent.get()
+                        // read viewModel.nickNameClick.get()
                         viewModelMNickNameEventGet = viewModelMNickNameEvent.get();
                     }
             }
@@ -593,43 +593,43 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMPhoneVale = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mPhoneVale
-                        viewModelMPhoneVale = viewModel.mPhoneVale;
+                        // read viewModel.phoneNumSwitch
+                        viewModelMPhoneVale = viewModel.phoneNumSwitch;
                     }
                     // Registers index 2. A change in this field sets bit 0x4, which reruns only
                     // this block and the tenthSwitch checked binding.
                     updateRegistration(2, viewModelMPhoneVale);
 
 
-                    // read viewModel.mPhoneVale.get()
+                    // read viewModel.phoneNumSwitch.get()
                     viewModelMPhoneValeGet = ViewDataBinding.safeUnbox(viewModelMPhoneVale != null ? viewModelMPhoneVale.get() : null);
             }
             if ((dirtyFlags & 0xc000008L) != 0) {
                     ObservableField<Boolean> viewModelMAssessmentPhysicalField = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mAssessmentPhysicalField
-                        viewModelMAssessmentPhysicalField = viewModel.mAssessmentPhysicalField;
+                        // read viewModel.bodySurveySwitch
+                        viewModelMAssessmentPhysicalField = viewModel.bodySurveySwitch;
                     }
                     // Index 3 and bit 0x8. This feeds the checked state of thirdSwitch.
                     updateRegistration(3, viewModelMAssessmentPhysicalField);
 
 
-                    // read viewModel.mAssessmentPhysicalField.get()
+                    // read viewModel.bodySurveySwitch.get()
                     viewModelMAssessmentPhysicalFieldGet = ViewDataBinding.safeUnbox(viewModelMAssessmentPhysicalField != null ? viewModelMAssessmentPhysicalField.get() : null);
             }
             if ((dirtyFlags & 0xc000010L) != 0) {
                     ObservableField<View.OnClickListener> viewModelMHeartShareSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mHeartShareSwitchClickEvent
-                        viewModelMHeartShareSwitchClickEvent = viewModel.mHeartShareSwitchClickEvent;
+                        // read viewModel.heartRateClick
+                        viewModelMHeartShareSwitchClickEvent = viewModel.heartRateClick;
                     }
                     updateRegistration(4, viewModelMHeartShareSwitchClickEvent);
 
 
                     if (viewModelMHeartShareSwitchClickEvent != null) {
-                        // read viewModel.mHeartShareSwitchClickEvent.get()
+                        // read viewModel.heartRateClick.get()
                         viewModelMHeartShareSwitchClickEventGet = viewModelMHeartShareSwitchClickEvent.get();
                     }
             }
@@ -637,14 +637,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMRankInfoShareSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mRankInfoShareSwitchClickEvent
-                        viewModelMRankInfoShareSwitchClickEvent = viewModel.mRankInfoShareSwitchClickEvent;
+                        // read viewModel.rankInfoClick
+                        viewModelMRankInfoShareSwitchClickEvent = viewModel.rankInfoClick;
                     }
                     updateRegistration(5, viewModelMRankInfoShareSwitchClickEvent);
 
 
                     if (viewModelMRankInfoShareSwitchClickEvent != null) {
-                        // read viewModel.mRankInfoShareSwitchClickEvent.get()
+                        // read viewModel.rankInfoClick.get()
                         viewModelMRankInfoShareSwitchClickEventGet = viewModelMRankInfoShareSwitchClickEvent.get();
                     }
             }
@@ -652,14 +652,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMCheckedSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mCheckedSwitchClickEvent
-                        viewModelMCheckedSwitchClickEvent = viewModel.mCheckedSwitchClickEvent;
+                        // read viewModel.poseDataClick
+                        viewModelMCheckedSwitchClickEvent = viewModel.poseDataClick;
                     }
                     updateRegistration(6, viewModelMCheckedSwitchClickEvent);
 
 
                     if (viewModelMCheckedSwitchClickEvent != null) {
-                        // read viewModel.mCheckedSwitchClickEvent.get()
+                        // read viewModel.poseDataClick.get()
                         viewModelMCheckedSwitchClickEventGet = viewModelMCheckedSwitchClickEvent.get();
                     }
             }
@@ -682,14 +682,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMActivityShareSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mActivityShareSwitchClickEvent
-                        viewModelMActivityShareSwitchClickEvent = viewModel.mActivityShareSwitchClickEvent;
+                        // read viewModel.shadowModeClick
+                        viewModelMActivityShareSwitchClickEvent = viewModel.shadowModeClick;
                     }
                     updateRegistration(8, viewModelMActivityShareSwitchClickEvent);
 
 
                     if (viewModelMActivityShareSwitchClickEvent != null) {
-                        // read viewModel.mActivityShareSwitchClickEvent.get()
+                        // read viewModel.shadowModeClick.get()
                         viewModelMActivityShareSwitchClickEventGet = viewModelMActivityShareSwitchClickEvent.get();
                     }
             }
@@ -697,14 +697,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMSensorSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mSensorSwitchClickEvent
-                        viewModelMSensorSwitchClickEvent = viewModel.mSensorSwitchClickEvent;
+                        // read viewModel.sensorClick
+                        viewModelMSensorSwitchClickEvent = viewModel.sensorClick;
                     }
                     updateRegistration(9, viewModelMSensorSwitchClickEvent);
 
 
                     if (viewModelMSensorSwitchClickEvent != null) {
-                        // read viewModel.mSensorSwitchClickEvent.get()
+                        // read viewModel.sensorClick.get()
                         viewModelMSensorSwitchClickEventGet = viewModelMSensorSwitchClickEvent.get();
                     }
             }
@@ -712,27 +712,27 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMAiInfoShareEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mAiInfoShareEvent
-                        viewModelMAiInfoShareEvent = viewModel.mAiInfoShareEvent;
+                        // read viewModel.aiMappingSwitch
+                        viewModelMAiInfoShareEvent = viewModel.aiMappingSwitch;
                     }
                     updateRegistration(10, viewModelMAiInfoShareEvent);
 
 
-                    // read viewModel.mAiInfoShareEvent.get()
+                    // read viewModel.aiMappingSwitch.get()
                     viewModelMAiInfoShareEventGet = ViewDataBinding.safeUnbox(viewModelMAiInfoShareEvent != null ? viewModelMAiInfoShareEvent.get() : null);
             }
             if ((dirtyFlags & 0xc000800L) != 0) {
                     ObservableField<View.OnClickListener> viewModelMPhoneEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mPhoneEvent
-                        viewModelMPhoneEvent = viewModel.mPhoneEvent;
+                        // read viewModel.phoneNumClick
+                        viewModelMPhoneEvent = viewModel.phoneNumClick;
                     }
                     updateRegistration(11, viewModelMPhoneEvent);
 
 
                     if (viewModelMPhoneEvent != null) {
-                        // read viewModel.mPhoneEvent.get()
+                        // read viewModel.phoneNumClick.get()
                         viewModelMPhoneEventGet = viewModelMPhoneEvent.get();
                     }
             }
@@ -740,14 +740,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMAssessmentPhysicalEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mAssessmentPhysicalEvent
-                        viewModelMAssessmentPhysicalEvent = viewModel.mAssessmentPhysicalEvent;
+                        // read viewModel.bodySurveyClick
+                        viewModelMAssessmentPhysicalEvent = viewModel.bodySurveyClick;
                     }
                     updateRegistration(12, viewModelMAssessmentPhysicalEvent);
 
 
                     if (viewModelMAssessmentPhysicalEvent != null) {
-                        // read viewModel.mAssessmentPhysicalEvent.get()
+                        // read viewModel.bodySurveyClick.get()
                         viewModelMAssessmentPhysicalEventGet = viewModelMAssessmentPhysicalEvent.get();
                     }
             }
@@ -755,14 +755,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMShadowSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mShadowSwitchClickEvent
-                        viewModelMShadowSwitchClickEvent = viewModel.mShadowSwitchClickEvent;
+                        // read viewModel.shadowClick
+                        viewModelMShadowSwitchClickEvent = viewModel.shadowClick;
                     }
                     updateRegistration(13, viewModelMShadowSwitchClickEvent);
 
 
                     if (viewModelMShadowSwitchClickEvent != null) {
-                        // read viewModel.mShadowSwitchClickEvent.get()
+                        // read viewModel.shadowClick.get()
                         viewModelMShadowSwitchClickEventGet = viewModelMShadowSwitchClickEvent.get();
                     }
             }
@@ -785,27 +785,27 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMHeartShareShareEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mHeartShareShareEvent
-                        viewModelMHeartShareShareEvent = viewModel.mHeartShareShareEvent;
+                        // read viewModel.heartRateSwitch
+                        viewModelMHeartShareShareEvent = viewModel.heartRateSwitch;
                     }
                     updateRegistration(15, viewModelMHeartShareShareEvent);
 
 
-                    // read viewModel.mHeartShareShareEvent.get()
+                    // read viewModel.heartRateSwitch.get()
                     viewModelMHeartShareShareEventGet = ViewDataBinding.safeUnbox(viewModelMHeartShareShareEvent != null ? viewModelMHeartShareShareEvent.get() : null);
             }
             if ((dirtyFlags & 0xc010000L) != 0) {
                     ObservableField<View.OnClickListener> viewModelMTrainRoomSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mTrainRoomSwitchClickEvent
-                        viewModelMTrainRoomSwitchClickEvent = viewModel.mTrainRoomSwitchClickEvent;
+                        // read viewModel.multiplayerAiClick
+                        viewModelMTrainRoomSwitchClickEvent = viewModel.multiplayerAiClick;
                     }
                     updateRegistration(16, viewModelMTrainRoomSwitchClickEvent);
 
 
                     if (viewModelMTrainRoomSwitchClickEvent != null) {
-                        // read viewModel.mTrainRoomSwitchClickEvent.get()
+                        // read viewModel.multiplayerAiClick.get()
                         viewModelMTrainRoomSwitchClickEventGet = viewModelMTrainRoomSwitchClickEvent.get();
                     }
             }
@@ -813,26 +813,26 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMTrainRoomShareEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mTrainRoomShareEvent
-                        viewModelMTrainRoomShareEvent = viewModel.mTrainRoomShareEvent;
+                        // read viewModel.multiplayerAiSwitch
+                        viewModelMTrainRoomShareEvent = viewModel.multiplayerAiSwitch;
                     }
                     updateRegistration(17, viewModelMTrainRoomShareEvent);
 
 
-                    // read viewModel.mTrainRoomShareEvent.get()
+                    // read viewModel.multiplayerAiSwitch.get()
                     viewModelMTrainRoomShareEventGet = ViewDataBinding.safeUnbox(viewModelMTrainRoomShareEvent != null ? viewModelMTrainRoomShareEvent.get() : null);
             }
             if ((dirtyFlags & 0xc040000L) != 0) {
                     ObservableField<Boolean> viewModelMRankInfoShareEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mRankInfoShareEvent
-                        viewModelMRankInfoShareEvent = viewModel.mRankInfoShareEvent;
+                        // read viewModel.rankInfoSwitch
+                        viewModelMRankInfoShareEvent = viewModel.rankInfoSwitch;
                     }
                     updateRegistration(18, viewModelMRankInfoShareEvent);
 
 
-                    // read viewModel.mRankInfoShareEvent.get()
+                    // read viewModel.rankInfoSwitch.get()
                     viewModelMRankInfoShareEventGet = ViewDataBinding.safeUnbox(viewModelMRankInfoShareEvent != null ? viewModelMRankInfoShareEvent.get() : null);
             }
             if ((dirtyFlags & 0xc080000L) != 0) {
@@ -883,27 +883,27 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMNickNameVale = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mNickNameVale
-                        viewModelMNickNameVale = viewModel.mNickNameVale;
+                        // read viewModel.nickNameSwitch
+                        viewModelMNickNameVale = viewModel.nickNameSwitch;
                     }
                     updateRegistration(21, viewModelMNickNameVale);
 
 
-                    // read viewModel.mNickNameVale.get()
+                    // read viewModel.nickNameSwitch.get()
                     viewModelMNickNameValeGet = ViewDataBinding.safeUnbox(viewModelMNickNameVale != null ? viewModelMNickNameVale.get() : null);
             }
             if ((dirtyFlags & 0xc400000L) != 0) {
                     ObservableField<View.OnClickListener> viewModelMShareMineTrainSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mShareMineTrainSwitchClickEvent
-                        viewModelMShareMineTrainSwitchClickEvent = viewModel.mShareMineTrainSwitchClickEvent;
+                        // read viewModel.shareTrainDataClick
+                        viewModelMShareMineTrainSwitchClickEvent = viewModel.shareTrainDataClick;
                     }
                     updateRegistration(22, viewModelMShareMineTrainSwitchClickEvent);
 
 
                     if (viewModelMShareMineTrainSwitchClickEvent != null) {
-                        // read viewModel.mShareMineTrainSwitchClickEvent.get()
+                        // read viewModel.shareTrainDataClick.get()
                         viewModelMShareMineTrainSwitchClickEventGet = viewModelMShareMineTrainSwitchClickEvent.get();
                     }
             }
@@ -927,13 +927,13 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<Boolean> viewModelMActivityShareEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mActivityShareEvent
-                        viewModelMActivityShareEvent = viewModel.mActivityShareEvent;
+                        // read viewModel.shadowModeSwitch
+                        viewModelMActivityShareEvent = viewModel.shadowModeSwitch;
                     }
                     updateRegistration(24, viewModelMActivityShareEvent);
 
 
-                    // read viewModel.mActivityShareEvent.get()
+                    // read viewModel.shadowModeSwitch.get()
                     viewModelMActivityShareEventGet = ViewDataBinding.safeUnbox(viewModelMActivityShareEvent != null ? viewModelMActivityShareEvent.get() : null);
             }
             // 0xe000000 is bit 25 (0x2000000) plus bits 26 and 27.
@@ -941,14 +941,14 @@ public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
                     ObservableField<View.OnClickListener> viewModelMAiInfoShareSwitchClickEvent = null;
 
                     if (viewModel != null) {
-                        // read viewModel.mAiInfoShareSwitchClickEvent
-                        viewModelMAiInfoShareSwitchClickEvent = viewModel.mAiInfoShareSwitchClickEvent;
+                        // read viewModel.aiMappingClick
+                        viewModelMAiInfoShareSwitchClickEvent = viewModel.aiMappingClick;
                     }
                     updateRegistration(25, viewModelMAiInfoShareSwitchClickEvent);
 
 
                     if (viewModelMAiInfoShareSwitchClickEvent != null) {
-                        // read viewModel.mAiInfoShareSwitchClickEvent.get()
+                        // read viewModel.aiMappingClick.get()
                         viewModelMAiInfoShareSwitchClickEventGet = viewModelMAiInfoShareSwitchClickEvent.get();
                     }
             }

@@ -16,32 +16,32 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TagBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final com.sysato.taurus_common.widget.WarpTagFlowLayout dislikeTextView;
+    public final com.sysato.taurus_common.widget.WarpTagFlowLayout tagLayout;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout flexboxLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout ivBg;
 
     @NonNull
-    public final android.widget.LinearLayout operationPanelRootView;
+    public final android.widget.LinearLayout ivBadge;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView deleteDislikeTagsButton;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvTitle;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.TaurusTextView resetButton;
+    public final com.sysato.taurus_common.widget.TaurusTextView tvCount;
 
     protected TagBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            com.sysato.taurus_common.widget.WarpTagFlowLayout dislikeTextView,
-            androidx.constraintlayout.widget.ConstraintLayout flexboxLayout,
-            android.widget.LinearLayout operationPanelRootView,
-            com.sysato.taurus_common.widget.TaurusTextView deleteDislikeTagsButton,
-            com.sysato.taurus_common.widget.TaurusTextView resetButton) {
+            com.sysato.taurus_common.widget.WarpTagFlowLayout tagLayout,
+            androidx.constraintlayout.widget.ConstraintLayout ivBg,
+            android.widget.LinearLayout ivBadge,
+            com.sysato.taurus_common.widget.TaurusTextView tvTitle,
+            com.sysato.taurus_common.widget.TaurusTextView tvCount) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dislikeTextView = dislikeTextView;
-        this.flexboxLayout = flexboxLayout;
-        this.operationPanelRootView = operationPanelRootView;
-        this.deleteDislikeTagsButton = deleteDislikeTagsButton;
-        this.resetButton = resetButton;
+        this.tagLayout = tagLayout;
+        this.ivBg = ivBg;
+        this.ivBadge = ivBadge;
+        this.tvTitle = tvTitle;
+        this.tvCount = tvCount;
     }
 
     @NonNull

@@ -19,29 +19,29 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  */
 public abstract class TaurusLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatar;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout llWorkoutInfo;
 
   @NonNull
-  public final TaurusTextView primaryText;
+  public final TaurusTextView tvPlanName;
 
   @NonNull
-  public final TaurusTextView secondaryText;
+  public final TaurusTextView tvPlanInfo;
 
   @NonNull
-  public final TextView tertiaryText;
+  public final TextView tvCourseProgress;
 
   protected TaurusLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, LinearLayout container, TaurusTextView primaryText,
-      TaurusTextView secondaryText, TextView tertiaryText) {
+      ImageView ivIcon, LinearLayout llWorkoutInfo, TaurusTextView tvPlanName,
+      TaurusTextView tvPlanInfo, TextView tvCourseProgress) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
-    this.container = container;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.tertiaryText = tertiaryText;
+    this.ivIcon = ivIcon;
+    this.llWorkoutInfo = llWorkoutInfo;
+    this.tvPlanName = tvPlanName;
+    this.tvPlanInfo = tvPlanInfo;
+    this.tvCourseProgress = tvCourseProgress;
   }
 
   /**

@@ -1287,7 +1287,7 @@ public class TaurusRepository {
      * service in this class.
      */
     public void switchVoiceControl(boolean isAlertOn, ApiCallback callback) {
-        ArrayList<HashMap<String, Object>> params = new ArrayList<>();
+        ArrayList<HashMap<?, ?>> params = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
         map.put("field", "voiceControl");
         map.put("value", isAlertOn);
@@ -1299,7 +1299,7 @@ public class TaurusRepository {
      * Same shape as voice control, but the field name is aiControl.
      */
     public void switchCVControl(boolean isAlertOn, ApiCallback callback) {
-        ArrayList<HashMap<String, Object>> params = new ArrayList<>();
+        ArrayList<HashMap<?, ?>> params = new ArrayList<>();
         HashMap<String, Object> map = new HashMap<>();
         map.put("field", "aiControl");
         map.put("value", isAlertOn);
@@ -1313,7 +1313,7 @@ public class TaurusRepository {
     public void shadowModify(Boolean shadowMode, Boolean shadowUser, ApiCallback<Void> callback) {
         // A null Boolean means leave that setting unchanged, so only non-null fields are added. If
         // both are null, an empty list is still passed to updateTrainInfo.
-        ArrayList<HashMap<String, Object>> params = new ArrayList<>();
+        ArrayList<HashMap<?, ?>> params = new ArrayList<>();
         if (shadowMode != null) {
             HashMap<String, Object> map = new HashMap<>();
             map.put("field", "shadowMode");

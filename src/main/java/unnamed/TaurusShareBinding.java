@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -41,11 +42,16 @@ public abstract class TaurusShareBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final RelativeLayout rlShareContent;
+
+  public final LinearLayout llShareTop;
+
   protected TaurusShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView shareIconFirst, ImageView shareIconSecond, ImageView shareIconThird,
       LinearLayout shareRowFirst, LinearLayout shareRowSecond, LinearLayout shareRowThird,
       TaurusShareView shareView, TextView subtitleText, TextView titleText, TextView cancelText,
-      TextView confirmText, TextView hintText) {
+      TextView confirmText, TextView hintText, RelativeLayout rlShareContent,
+      LinearLayout llShareTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shareIconFirst = shareIconFirst;
     this.shareIconSecond = shareIconSecond;
@@ -61,6 +67,8 @@ public abstract class TaurusShareBinding extends ViewDataBinding {
     this.cancelText = cancelText;
     this.confirmText = confirmText;
     this.hintText = hintText;
+    this.rlShareContent = rlShareContent;
+    this.llShareTop = llShareTop;
   }
 
   /**

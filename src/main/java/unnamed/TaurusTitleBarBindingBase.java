@@ -16,19 +16,19 @@ import androidx.databinding.ViewDataBinding;
 public abstract class TaurusTitleBarBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView taurusTitleBarLeftImage;
+    public final android.widget.TextView maaTxtCountryCode;
 
     @NonNull
     public final android.widget.LinearLayout taurusTitleBarLeftText;
 
     @NonNull
-    public final android.widget.Button taurusTitleBarOpen;
+    public final android.widget.Button maaTxtSubmit;
 
     @NonNull
-    public final android.widget.EditText taurusTitleBarSearch;
+    public final android.widget.EditText maaEditAccount;
 
     @NonNull
-    public final android.view.View taurusTitleBarSearchLine;
+    public final android.view.View maaImgDelete;
 
     @NonNull
     public final android.widget.RelativeLayout taurusTitleBarLlRoot;
@@ -40,19 +40,19 @@ public abstract class TaurusTitleBarBindingBase extends ViewDataBinding {
     protected TaurusTitleBarViewModel mViewModel;
 
     protected TaurusTitleBarBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView taurusTitleBarLeftImage,
+            android.widget.TextView maaTxtCountryCode,
             android.widget.LinearLayout taurusTitleBarLeftText,
-            android.widget.Button taurusTitleBarOpen,
-            android.widget.EditText taurusTitleBarSearch,
-            android.view.View taurusTitleBarSearchLine,
+            android.widget.Button maaTxtSubmit,
+            android.widget.EditText maaEditAccount,
+            android.view.View maaImgDelete,
             android.widget.RelativeLayout taurusTitleBarLlRoot,
             com.sysato.taurus_common.widget.TaurusTitleBar titleBarLl) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.taurusTitleBarLeftImage = taurusTitleBarLeftImage;
+        this.maaTxtCountryCode = maaTxtCountryCode;
         this.taurusTitleBarLeftText = taurusTitleBarLeftText;
-        this.taurusTitleBarOpen = taurusTitleBarOpen;
-        this.taurusTitleBarSearch = taurusTitleBarSearch;
-        this.taurusTitleBarSearchLine = taurusTitleBarSearchLine;
+        this.maaTxtSubmit = maaTxtSubmit;
+        this.maaEditAccount = maaEditAccount;
+        this.maaImgDelete = maaImgDelete;
         this.taurusTitleBarLlRoot = taurusTitleBarLlRoot;
         this.titleBarLl = titleBarLl;
     }

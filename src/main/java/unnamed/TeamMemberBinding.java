@@ -18,13 +18,13 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  */
 public abstract class TeamMemberBinding extends ViewDataBinding {
 
-  public final ImageView avatar;
+  public final ImageView ivAvatars;
 
   public final ImageView badge;
 
   public final SafeLottieAnimationView animation;
 
-  public final TextView nameView;
+  public final TextView tvCreator;
 
   public final TaurusTextView titleView;
 
@@ -34,7 +34,7 @@ public abstract class TeamMemberBinding extends ViewDataBinding {
 
   public final TextView statusView;
 
-  public final TextView timeView;
+  public final TextView tvUsername;
 
   /**
    * This is the child view passed in as root_, distinct from the binding's own root view.
@@ -44,19 +44,19 @@ public abstract class TeamMemberBinding extends ViewDataBinding {
   protected TrainingTeam.Member mItem;
 
   protected TeamMemberBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView avatar, ImageView badge, SafeLottieAnimationView animation, TextView nameView,
+      ImageView ivAvatars, ImageView badge, SafeLottieAnimationView animation, TextView tvCreator,
       TaurusTextView titleView, TextView subtitleView, TaurusTextView infoView,
-      TextView statusView, TextView timeView, View root_) {
+      TextView statusView, TextView tvUsername, View root_) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.ivAvatars = ivAvatars;
     this.badge = badge;
     this.animation = animation;
-    this.nameView = nameView;
+    this.tvCreator = tvCreator;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
     this.infoView = infoView;
     this.statusView = statusView;
-    this.timeView = timeView;
+    this.tvUsername = tvUsername;
     this.root = root_;
   }
 

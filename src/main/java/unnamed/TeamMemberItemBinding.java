@@ -183,7 +183,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 		}
 		
 		if ((dirtyFlags & 3L) != 0L) {
-			ImageLoader.showImgUrl(this.avatar, avatarUrl, 2131755257,
+			ImageLoader.showImgUrl(this.ivAvatars, avatarUrl, 2131755257,
 					2131755257, 0.0F, true, null);
 			
 			badge.setVisibility(badgeVisibility);
@@ -194,7 +194,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 			TextViewBindingAdapter.setText(statusView, likeCount);
 			
 			statusView.setVisibility(statusViewVisible);
-			TextViewBindingAdapter.setText(timeView, userName);
+			TextViewBindingAdapter.setText(tvUsername, userName);
 		}
 	}
 	
@@ -245,7 +245,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 	
 	private TeamMemberItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (ImageView)bindings[2], (ImageView)bindings[3], (SafeLottieAnimationView)bindings[10], (TextView)bindings[8], (TaurusTextView)bindings[1], (TextView)bindings[9], (TaurusTextView)bindings[5], (TextView)bindings[6], (TextView)bindings[4], (View)bindings[7]);
-		this.avatar.setTag((Object)null);
+		this.ivAvatars.setTag((Object)null);
 		this.badge.setTag((Object)null);
 		ConstraintLayout layout = (ConstraintLayout)bindings[0];
 		this.rootLayout = layout;
@@ -253,7 +253,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 		this.titleView.setTag((Object)null);
 		this.infoView.setTag((Object)null);
 		this.statusView.setTag((Object)null);
-		this.timeView.setTag((Object)null);
+		this.tvUsername.setTag((Object)null);
 		this.setRootTag(root);
 		// Triggers the first bind so views never show layout defaults once the first binding pass
 		// runs.

@@ -80,11 +80,11 @@ class TogetherMsgInterceptor(val bizIdentifiers: List<String>) : TcpMessageInter
      * Returns true only for MULTIPLAYER messages whose bizIdentifier is in the list, which claims
      * the message; everything else returns false and is left for other interceptors.
      */
-    override fun process(rxMsg: RxMessage): Boolean {
+    override fun process(rxMsg: RxMessage?): Boolean {
         SysatoLog.d(TAG,
             "process rxMsg=$rxMsg, bizIdentifiers=${bizIdentifiers.joinToString()}")
         // With an empty bizIdentifiers list this never matches, so no message is handled.
-        if ("MULTIPLAYER" == rxMsg.tag && bizIdentifiers.contains(rxMsg.bizIdentifier)) {
+        if ("MULTIPLAYER" == rxMsg?.tag && bizIdentifiers.contains(rxMsg.bizIdentifier)) {
             val payload = rxMsg.payload
             handleMsg(payload)
             return true

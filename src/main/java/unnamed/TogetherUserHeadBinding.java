@@ -17,18 +17,18 @@ import com.sysato.virgo.R;
  */
 public final class TogetherUserHeadBinding
         implements ViewBinding {
-    public final ImageView coachImage;
-    public final TextView roomHostText;
+    public final ImageView ivCoach;
+    public final TextView tvRoomHost;
     private final ConstraintLayout rootView;
-    public final TextView userReadyText;
-    public final ImageView userAvatar;
+    public final TextView tvUserReady;
+    public final ImageView ivUserAvatar;
 
-    private TogetherUserHeadBinding(ConstraintLayout rootView, ImageView coachImage, ImageView userAvatar, TextView roomHostText, TextView userReadyText) {
+    private TogetherUserHeadBinding(ConstraintLayout rootView, ImageView ivCoach, ImageView ivUserAvatar, TextView tvRoomHost, TextView tvUserReady) {
         this.rootView = rootView;
-        this.coachImage = coachImage;
-        this.userAvatar = userAvatar;
-        this.roomHostText = roomHostText;
-        this.userReadyText = userReadyText;
+        this.ivCoach = ivCoach;
+        this.ivUserAvatar = ivUserAvatar;
+        this.tvRoomHost = tvRoomHost;
+        this.tvUserReady = tvUserReady;
     }
 
     /**
@@ -37,17 +37,17 @@ public final class TogetherUserHeadBinding
      */
     public static TogetherUserHeadBinding bind(View view) {
         int id = R.id.iv_coach;
-        ImageView coachImage = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (coachImage != null) {
-            ImageView userAvatar = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_user_avatar);
-            if (userAvatar != null) {
+        ImageView ivCoach = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (ivCoach != null) {
+            ImageView ivUserAvatar = (ImageView) ViewBindings.findChildViewById(view, id = R.id.iv_user_avatar);
+            if (ivUserAvatar != null) {
                 id = R.id.tv_room_host;
-                TextView roomHostText = (TextView) ViewBindings.findChildViewById(view, id);
-                if (roomHostText != null) {
-                    TextView userReadyText = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_user_ready);
-                    if (userReadyText != null) {
+                TextView tvRoomHost = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvRoomHost != null) {
+                    TextView tvUserReady = (TextView) ViewBindings.findChildViewById(view, id = R.id.tv_user_ready);
+                    if (tvUserReady != null) {
                         // Throws ClassCastException if view is not a ConstraintLayout.
-                        return new TogetherUserHeadBinding((ConstraintLayout) view, coachImage, userAvatar, roomHostText, userReadyText);
+                        return new TogetherUserHeadBinding((ConstraintLayout) view, ivCoach, ivUserAvatar, tvRoomHost, tvUserReady);
                     }
                 }
             }

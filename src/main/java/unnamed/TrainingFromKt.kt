@@ -1,3 +1,5 @@
+@file:JvmName("TrainingFromKt")
+
 package unnamed
 
 import com.sysato.virgo.entity.TrainingFrom

@@ -16,6 +16,15 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
         this.courseInfo = courseInfo
     }
 
+    /**
+     * The stats' own course info, as opposed to the private one kept for the report ids.
+     */
+    private var info: CourseInfo
+        get() = (this as TrainingStats).courseInfo
+        set(value) {
+            (this as TrainingStats).courseInfo = value
+        }
+
     val statsData = TrainingStats2()
 
     override fun getDataToReport(): Map<String, Any?> {
@@ -50,7 +59,7 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
         data["roomId"] = courseInfo.roomId
         data["classroomCode"] = courseInfo.classroomCode
         data["clientLocalTime"] = endTime
-        data["endType"] = if (isFinished) "FINISH" else "EXIT"
+        data["endType"] = if (finished) "FINISH" else "EXIT"
         data["calories"] = calories
         data["effectiveDuration"] = statsData.effectiveDuration
         data["duration"] = reportDuration
@@ -69,10 +78,9 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
      * Reading this accumulates. Each read adds calories for the train time since the previous read
      * and moves lastTrainTime forward, so reads are not idempotent.
      */
-    override val calories: Int
-        get() {
+    override fun getCalories(): Int {
             // With no segment, nothing accumulates and the current total is returned.
-            val segment = segment ?: return (totalCalories / 1000f).roundToInt()
+            val segment = segment ?: return (calorieSum / 1000f).roundToInt()
             val trainTimeNow = trainTime
             val delta = trainTimeNow - lastTrainTime
             lastTrainTime = trainTimeNow
@@ -82,14 +90,14 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
                 // Invitee calories use the same delta, before the user's own total is updated.
                 appendInviteeCalories(delta)
             }
-            totalCalories += if (hr > 0) CalorieUtils.calculateCalories(
+            calorieSum += if (hr > 0) CalorieCalculator.calculateCalories(
                 delta,
                 UserInfoRepository.getInstance().userInfo.isMale,
                 userAge,
                 UserInfoRepository.getInstance().userInfo.weight,
                 hr,
                 segment.intensity
-            ) else CalorieUtils.calculateCaloriesDefault(
+            ) else CalorieCalculator.calculateCaloriesDefault(
                 delta,
                 info.caloriesFactor.courseCategoryFactor,
                 info.caloriesFactor.courseIntensityFactor,
@@ -98,11 +106,11 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
                 UserInfoRepository.getInstance().userInfo.isMale
             )
             if (hasRoomCrashData()) {
-                totalCalories += info.roomCrashData!!.calories
+                calorieSum += info.roomCrashData!!.calories
             }
-            // totalCalories is kept in thousandths. For example, 12 400 reads as 12, and 2 500
+            // calorieSum is kept in thousandths. For example, 12 400 reads as 12, and 2 500
             // rounds up to 3.
-            return (totalCalories / 1000f).roundToInt()
+            return (calorieSum / 1000f).roundToInt()
         }
 
     fun setSegment(segment: CourseInfo.Segment) {

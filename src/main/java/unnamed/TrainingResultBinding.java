@@ -39,19 +39,19 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
     public TrainingResultBinding(DataBindingComponent bindingComponent, View root) {
         // The 23 slots cover indexes 0 to 22, which are all the indexes read in the constructor
         // below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     private TrainingResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed fields. It matches registration slots 0 and 1 used in
         // onFieldChange.
-        super(bindingComponent, root, 2, (SafeLottieAnimationView)bindings[13], (Group)bindings[19], (ConstraintLayout)bindings[12], (Group)bindings[20], (ImageOverlapView)bindings[1], (ImageView)bindings[14], (Group)bindings[21], (RelativeLayout)bindings[22], (ConstraintLayout)bindings[11], (CustomSpannableTextView)bindings[2], (TextView)bindings[6], (SysatoNumberView)bindings[7], (TextView)bindings[8], (TextView)bindings[4], (SysatoNumberView)bindings[5], (TextView)bindings[3], (TextView)bindings[9], (View)bindings[18], (View)bindings[16], (View)bindings[15], (View)bindings[17]);
-        this.lottieView.setTag((Object)null);
+        super(bindingComponent, root, 2, (SafeLottieAnimationView)bindings[13], (Group)bindings[19], (ConstraintLayout)bindings[12], (Group)bindings[20], (ImageOverlapView)bindings[1], (ImageView)bindings[14], (Group)bindings[21], (RelativeLayout)bindings[22], (ConstraintLayout)bindings[11], (CustomSpannableTextView)bindings[2], (TextView)bindings[6], (SysatoNumberView)bindings[7], (TextView)bindings[8], (TextView)bindings[4], (SysatoNumberView)bindings[5], (TextView)bindings[3], (TextView)bindings[9], (View)bindings[18], (View)bindings[16], (View)bindings[15], (View)bindings[17], (View)bindings[23], (View)bindings[24], (View)bindings[25], (View)bindings[26], (View)bindings[27]);
+        this.ivAvatar.setTag((Object)null);
         this.scrollView = (ObservableScrollView)bindings[0];
         this.scrollView.setTag((Object)null);
         this.imageView = (ImageView)bindings[10];
         this.imageView.setTag((Object)null);
-        this.groupA.setTag((Object)null);
+        this.tvTitle.setTag((Object)null);
         this.titleText.setTag((Object)null);
         this.valueText.setTag((Object)null);
         this.rareText.setTag((Object)null);
@@ -241,8 +241,8 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
 
         // Alpha is set on these views only. The image, date and label stay fully opaque.
         if ((dirtyFlags & 13L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
-            this.lottieView.setAlpha(completePictureAlpha);
-            this.groupA.setAlpha(completePictureAlpha);
+            this.ivAvatar.setAlpha(completePictureAlpha);
+            this.tvTitle.setAlpha(completePictureAlpha);
             this.titleText.setAlpha(completePictureAlpha);
             this.valueText.setAlpha(completePictureAlpha);
             this.rareText.setAlpha(completePictureAlpha);
@@ -312,6 +312,11 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
         sViewsWithIds.put(2131362368, 20);
         sViewsWithIds.put(2131364087, 21);
         sViewsWithIds.put(2131364316, 22);
+        sViewsWithIds.put(R.id.btn_take_picture, 23);
+        sViewsWithIds.put(R.id.mirror_tip, 24);
+        sViewsWithIds.put(R.id.share_layout, 25);
+        sViewsWithIds.put(R.id.share_text, 26);
+        sViewsWithIds.put(R.id.taking_layout, 27);
     }
 
 }

@@ -98,6 +98,7 @@ public class TrainingResultBinding2 extends FirstPanelView {
             , (LinearLayout) bindings[15]
             , (SysatoNumberView) bindings[10]
             , (TextView) bindings[18]
+            , (TextView) bindings[9]
             );
         this.titleText.setTag(null);
         this.leftBadgeRow.setTag(null);

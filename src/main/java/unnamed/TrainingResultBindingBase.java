@@ -28,10 +28,10 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
     public final androidx.constraintlayout.widget.Group group20;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.ImageOverlapView lottieView;
+    public final com.sysato.taurus_common.widget.ImageOverlapView ivAvatar;
 
     @NonNull
-    public final android.widget.ImageView imageView14;
+    public final android.widget.ImageView pictureImage;
 
     @NonNull
     public final androidx.constraintlayout.widget.Group pictureGroup;
@@ -40,10 +40,10 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout rlQr;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     @NonNull
-    public final com.sysato.taurus_common.widget.CustomSpannableTextView groupA;
+    public final com.sysato.taurus_common.widget.CustomSpannableTextView tvTitle;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -78,6 +78,21 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
     @NonNull
     public final android.view.View vTakeCamera;
 
+    @NonNull
+    public final android.view.View btnTakePicture;
+
+    @NonNull
+    public final android.view.View mirrorTip;
+
+    @NonNull
+    public final android.view.View shareLayout;
+
+    @NonNull
+    public final android.view.View shareText;
+
+    @NonNull
+    public final android.view.View takingLayout;
+
     @Nullable
     protected CourseSummaryViewModel viewModel;
 
@@ -86,12 +101,12 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
             androidx.constraintlayout.widget.Group cameraGroup,
             androidx.constraintlayout.widget.ConstraintLayout constraintLayout12,
             androidx.constraintlayout.widget.Group group20,
-            com.sysato.taurus_common.widget.ImageOverlapView lottieView,
-            android.widget.ImageView imageView14,
+            com.sysato.taurus_common.widget.ImageOverlapView ivAvatar,
+            android.widget.ImageView pictureImage,
             androidx.constraintlayout.widget.Group pictureGroup,
             android.widget.RelativeLayout rlQr,
-            androidx.constraintlayout.widget.ConstraintLayout rootView,
-            com.sysato.taurus_common.widget.CustomSpannableTextView groupA,
+            androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+            com.sysato.taurus_common.widget.CustomSpannableTextView tvTitle,
             android.widget.TextView titleText,
             com.sysato.taurus_base.widget.SysatoNumberView valueText,
             android.widget.TextView rareText,
@@ -102,18 +117,23 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
             android.view.View vCamera,
             android.view.View vLayer,
             android.view.View vPicture,
-            android.view.View vTakeCamera) {
+            android.view.View vTakeCamera,
+            android.view.View btnTakePicture,
+            android.view.View mirrorTip,
+            android.view.View shareLayout,
+            android.view.View shareText,
+            android.view.View takingLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.animationView = animationView;
         this.cameraGroup = cameraGroup;
         this.constraintLayout12 = constraintLayout12;
         this.group20 = group20;
-        this.lottieView = lottieView;
-        this.imageView14 = imageView14;
+        this.ivAvatar = ivAvatar;
+        this.pictureImage = pictureImage;
         this.pictureGroup = pictureGroup;
         this.rlQr = rlQr;
-        this.rootView = rootView;
-        this.groupA = groupA;
+        this.rootLayout = rootLayout;
+        this.tvTitle = tvTitle;
         this.titleText = titleText;
         this.valueText = valueText;
         this.rareText = rareText;
@@ -125,6 +145,11 @@ public abstract class TrainingResultBindingBase extends ViewDataBinding {
         this.vLayer = vLayer;
         this.vPicture = vPicture;
         this.vTakeCamera = vTakeCamera;
+        this.btnTakePicture = btnTakePicture;
+        this.mirrorTip = mirrorTip;
+        this.shareLayout = shareLayout;
+        this.shareText = shareText;
+        this.takingLayout = takingLayout;
     }
 
     public abstract void setViewModel(@Nullable CourseSummaryViewModel viewModel);

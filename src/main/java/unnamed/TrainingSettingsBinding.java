@@ -23,7 +23,7 @@ import com.sysato.taurus.widget.SwitchButton;
 public abstract class TrainingSettingsBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
-    public final VoiceGuidFrameLayout voiceGuideLayout;
+    public final VoiceGuidFrameLayout flRoot;
 
     public final ImageView firstImage;
 
@@ -37,7 +37,7 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
 
     public final ImageView sixthImage;
 
-    public final SwitchButton firstSwitch;
+    public final SwitchButton ivFocusSwitch;
 
     public final ImageView seventhImage;
 
@@ -47,39 +47,39 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
 
     public final ImageView tenthImage;
 
-    public final LinearLayout firstPanel;
+    public final LinearLayout llMusicBubble;
 
-    public final LinearLayout secondPanel;
+    public final LinearLayout llNonLiveSetting;
 
-    public final LinearLayout thirdPanel;
+    public final LinearLayout llVirgoVolumeBubble;
 
-    public final SwitchButton secondSwitch;
+    public final SwitchButton aiControlSwitch;
 
-    public final RelativeLayout firstRow;
+    public final RelativeLayout rlAiControl;
 
-    public final RelativeLayout secondRow;
+    public final RelativeLayout rlBluetoothAudio;
 
-    public final RelativeLayout thirdRow;
+    public final RelativeLayout rlFocusModel;
 
-    public final LinearLayout fourthPanel;
+    public final LinearLayout llVoiceCorrect;
 
     public final View rlLiveBarrageDivider;
 
-    public final RelativeLayout fourthRow;
+    public final RelativeLayout rlPermissionSetting;
 
-    public final RelativeLayout fifthRow;
+    public final RelativeLayout rlQualitySwitch;
 
     public final SeekBarView seekBarBrightness;
 
-    public final SeekBarView secondSeekBar;
+    public final SeekBarView seekBarMusicMixer;
 
-    public final SeekBarView thirdSeekBar;
+    public final SeekBarView seekBarVirgoVolume;
 
-    public final TextView firstText;
+    public final TextView tvMusicLeftNum;
 
-    public final TextView secondText;
+    public final TextView tvMusicRightNum;
 
-    public final TextView thirdText;
+    public final TextView tvQuality;
 
     public final TextView fourthText;
 
@@ -93,17 +93,19 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
 
     public final TextView tvVolumeName;
 
-    public final View secondView;
+    public final View vAiControlLine;
 
-    public final View thirdView;
+    public final View vPermissionRed;
 
     public final View vQualityLine;
 
     public final View vQualityRed;
 
-    public final View sixthView;
+    public final View vVoiceControlRed;
 
     public final SwitchButton voiceControllerSwitch;
+
+    public final RelativeLayout rlVoiceControl;
 
     /**
      * Views are matched to fields only by position. Many parameters share a type (ten ImageViews,
@@ -111,60 +113,62 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
      * field. Keep this order in step with the subclass that calls it.
      */
     protected TrainingSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ConstraintLayout contentLayout, VoiceGuidFrameLayout voiceGuideLayout, ImageView firstImage,
+            ConstraintLayout contentLayout, VoiceGuidFrameLayout flRoot, ImageView firstImage,
             ImageView secondImage, ImageView thirdImage, ImageView fourthImage, ImageView fifthImage,
-            ImageView sixthImage, SwitchButton firstSwitch, ImageView seventhImage, ImageView eighthImage,
-            ImageView ninthImage, ImageView tenthImage, LinearLayout firstPanel, LinearLayout secondPanel,
-            LinearLayout thirdPanel, SwitchButton secondSwitch, RelativeLayout firstRow, RelativeLayout secondRow,
-            RelativeLayout thirdRow, LinearLayout fourthPanel, View rlLiveBarrageDivider, RelativeLayout fourthRow,
-            RelativeLayout fifthRow, SeekBarView seekBarBrightness, SeekBarView secondSeekBar, SeekBarView thirdSeekBar,
-            TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText,
-            TextView sixthText, TextView seventhText, TextView tvVirgoVolumeNum, TextView tvVolumeName, View secondView,
-            View thirdView, View vQualityLine, View vQualityRed, View sixthView, SwitchButton voiceControllerSwitch) {
+            ImageView sixthImage, SwitchButton ivFocusSwitch, ImageView seventhImage, ImageView eighthImage,
+            ImageView ninthImage, ImageView tenthImage, LinearLayout llMusicBubble, LinearLayout llNonLiveSetting,
+            LinearLayout llVirgoVolumeBubble, SwitchButton aiControlSwitch, RelativeLayout rlAiControl, RelativeLayout rlBluetoothAudio,
+            RelativeLayout rlFocusModel, LinearLayout llVoiceCorrect, View rlLiveBarrageDivider, RelativeLayout rlPermissionSetting,
+            RelativeLayout rlQualitySwitch, SeekBarView seekBarBrightness, SeekBarView seekBarMusicMixer, SeekBarView seekBarVirgoVolume,
+            TextView tvMusicLeftNum, TextView tvMusicRightNum, TextView tvQuality, TextView fourthText, TextView fifthText,
+            TextView sixthText, TextView seventhText, TextView tvVirgoVolumeNum, TextView tvVolumeName, View vAiControlLine,
+            View vPermissionRed, View vQualityLine, View vQualityRed, View vVoiceControlRed, SwitchButton voiceControllerSwitch,
+            RelativeLayout rlVoiceControl) {
         // _bindingComponent and _localFieldCount go unchanged to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.voiceGuideLayout = voiceGuideLayout;
+        this.flRoot = flRoot;
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.thirdImage = thirdImage;
         this.fourthImage = fourthImage;
         this.fifthImage = fifthImage;
         this.sixthImage = sixthImage;
-        this.firstSwitch = firstSwitch;
+        this.ivFocusSwitch = ivFocusSwitch;
         this.seventhImage = seventhImage;
         this.eighthImage = eighthImage;
         this.ninthImage = ninthImage;
         this.tenthImage = tenthImage;
-        this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.thirdPanel = thirdPanel;
-        this.secondSwitch = secondSwitch;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
-        this.fourthPanel = fourthPanel;
+        this.llMusicBubble = llMusicBubble;
+        this.llNonLiveSetting = llNonLiveSetting;
+        this.llVirgoVolumeBubble = llVirgoVolumeBubble;
+        this.aiControlSwitch = aiControlSwitch;
+        this.rlAiControl = rlAiControl;
+        this.rlBluetoothAudio = rlBluetoothAudio;
+        this.rlFocusModel = rlFocusModel;
+        this.llVoiceCorrect = llVoiceCorrect;
         this.rlLiveBarrageDivider = rlLiveBarrageDivider;
-        this.fourthRow = fourthRow;
-        this.fifthRow = fifthRow;
+        this.rlPermissionSetting = rlPermissionSetting;
+        this.rlQualitySwitch = rlQualitySwitch;
         this.seekBarBrightness = seekBarBrightness;
-        this.secondSeekBar = secondSeekBar;
-        this.thirdSeekBar = thirdSeekBar;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.seekBarMusicMixer = seekBarMusicMixer;
+        this.seekBarVirgoVolume = seekBarVirgoVolume;
+        this.tvMusicLeftNum = tvMusicLeftNum;
+        this.tvMusicRightNum = tvMusicRightNum;
+        this.tvQuality = tvQuality;
         this.fourthText = fourthText;
         this.fifthText = fifthText;
         this.sixthText = sixthText;
         this.seventhText = seventhText;
         this.tvVirgoVolumeNum = tvVirgoVolumeNum;
         this.tvVolumeName = tvVolumeName;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.vAiControlLine = vAiControlLine;
+        this.vPermissionRed = vPermissionRed;
         this.vQualityLine = vQualityLine;
         this.vQualityRed = vQualityRed;
-        this.sixthView = sixthView;
+        this.vVoiceControlRed = vVoiceControlRed;
         this.voiceControllerSwitch = voiceControllerSwitch;
+        this.rlVoiceControl = rlVoiceControl;
     }
 
     /**

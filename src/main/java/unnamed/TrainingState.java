@@ -77,12 +77,12 @@ public class TrainingState extends BaseObservable {
     public long countDownMs;
     public final ObservableLong playTime = new ObservableLong();
     public long elapsedMs;
-    public long currentTime;
+    public final ObservableInt currentTime = playStateHash;
     public long currentPosition;
     public long previousPosition;
     public int lastPlayMode;
-    public int trainingMode;
-    public int appraiseFlag;
+    public final ObservableInt trainingMode = playerStateHash;
+    public final ObservableInt appraiseFlag = playStateHash;
     public String forecastText;
     public int forecastIntensity;
     public long forecastStartMs;

@@ -14,7 +14,7 @@ import com.sysato.taurus.ui.personal.message.fragment.MessageViewModel
  */
 class TwoRowsDetailMessageHolder(
     mContext: Context,
-    mRoleBitmapMap: Map<String, Bitmap>,
+    mRoleBitmapMap: MutableMap<String, Bitmap>,
     model: MessageViewModel? = null,
     view: View
 ) : BaseMessageStyleHolder(mContext, mRoleBitmapMap, model, view) {

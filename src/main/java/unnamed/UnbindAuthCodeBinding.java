@@ -28,13 +28,13 @@ public class UnbindAuthCodeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View codeView;
+    public final com.sysato.taurus.widget.VerificationCodeView codeView;
 
     @NonNull
     public final android.widget.TextView resendButton;
 
     @NonNull
-    public final android.view.View subTitleView;
+    public final android.widget.TextView subTitleView;
 
     @Bindable
     protected unnamed.UnbindPhoneViewModel mViewModel;
@@ -47,9 +47,9 @@ public class UnbindAuthCodeBinding extends ViewDataBinding {
 
     private UnbindAuthCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.codeView = (android.view.View) bindings[1];
+        this.codeView = (com.sysato.taurus.widget.VerificationCodeView) bindings[1];
         this.resendButton = (android.widget.TextView) bindings[2];
-        this.subTitleView = (android.view.View) bindings[3];
+        this.subTitleView = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -75,7 +75,7 @@ public class UnbindPhoneViewModel extends BaseViewModel {
         // Cancels any running countdown so two timers never write to the LiveData.
         disposeTimer();
         // Emits immediately, then once per second; 61 ticks map to 60 down to 0.
-        timerDisposable = io.reactivex.a_2.interval(0L, 1L, TimeUnit.SECONDS)
+        timerDisposable = io.reactivex.Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(61L).map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {

@@ -158,9 +158,9 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showUpdateCheck = showUpdateCheck;
-        java.lang.Boolean showRightClose = showRightClose;
-        java.lang.Boolean forceUpdate = forceUpdate;
+        java.lang.Boolean showUpdateCheck = this.showUpdateCheck;
+        java.lang.Boolean showRightClose = this.showRightClose;
+        java.lang.Boolean forceUpdate = this.forceUpdate;
         int confirmButtonMarginDimen = 2131165378;
         float confirmButtonMarginBottom = 0;
         int negativeButtonVisibility = View.VISIBLE;
@@ -242,11 +242,11 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
             this.negativeButton.setVisibility(rightCloseViewVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                ViewLayoutKt.setLayoutMarginBottom(this.closeImage, confirmButtonMarginBottom);
+                ViewLayoutKtKt.setLayoutMarginBottom(this.closeImage, confirmButtonMarginBottom);
                 this.positiveButton.setVisibility(negativeButtonVisibility);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                ViewLayoutKt.setLayoutMarginBottom(this.positiveButton, negativeButtonMarginBottom);
+                ViewLayoutKtKt.setLayoutMarginBottom(this.positiveButton, negativeButtonMarginBottom);
                 this.buttonLayout.setVisibility(contentLayoutVisibility);
         }
     }

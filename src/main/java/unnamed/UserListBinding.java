@@ -29,16 +29,16 @@ public class UserListBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View emptyView;
+    public final com.sysato.taurus.widget.EmptyView emptyView;
 
     @NonNull
-    public final android.view.View refreshLayout;
+    public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final android.view.View tabLayout;
+    public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final android.view.View titleBar;
+    public final com.sysato.taurus_common.widget.TaurusTitleBar titleBar;
 
     @Bindable
     protected unnamed.FollowFanViewModel mViewModel;
@@ -51,10 +51,10 @@ public class UserListBinding extends ViewDataBinding {
 
     private UserListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.emptyView = (android.view.View) bindings[1];
-        this.refreshLayout = (android.view.View) bindings[2];
-        this.tabLayout = (android.view.View) bindings[3];
-        this.titleBar = (android.view.View) bindings[4];
+        this.emptyView = (com.sysato.taurus.widget.EmptyView) bindings[1];
+        this.refreshLayout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2];
+        this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[3];
+        this.titleBar = (com.sysato.taurus_common.widget.TaurusTitleBar) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

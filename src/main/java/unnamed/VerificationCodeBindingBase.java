@@ -16,30 +16,30 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VerificationCodeBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.TextView authCodeBeSendTxt;
+    public final android.widget.TextView aacaTxtSubTip;
 
     @NonNull
-    public final android.widget.TextView reGetAuthCodeTxt;
+    public final android.widget.TextView aacaTxtComplete;
 
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTitleBar titleHeaderBar;
 
     @NonNull
-    public final com.sysato.taurus.widget.VerificationCodeView vcVerificationCode;
+    public final com.sysato.taurus.widget.VerificationCodeView factWidConfirmAuthCode;
 
     @Nullable
     protected VerificationCodeViewModel mViewModel;
 
     protected VerificationCodeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.TextView authCodeBeSendTxt,
-            android.widget.TextView reGetAuthCodeTxt,
+            android.widget.TextView aacaTxtSubTip,
+            android.widget.TextView aacaTxtComplete,
             com.sysato.taurus_common.widget.TaurusTitleBar titleHeaderBar,
-            com.sysato.taurus.widget.VerificationCodeView vcVerificationCode) {
+            com.sysato.taurus.widget.VerificationCodeView factWidConfirmAuthCode) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.authCodeBeSendTxt = authCodeBeSendTxt;
-        this.reGetAuthCodeTxt = reGetAuthCodeTxt;
+        this.aacaTxtSubTip = aacaTxtSubTip;
+        this.aacaTxtComplete = aacaTxtComplete;
         this.titleHeaderBar = titleHeaderBar;
-        this.vcVerificationCode = vcVerificationCode;
+        this.factWidConfirmAuthCode = factWidConfirmAuthCode;
     }
 
     public abstract void setViewModel(@Nullable VerificationCodeViewModel viewModel);

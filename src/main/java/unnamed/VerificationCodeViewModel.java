@@ -1,6 +1,11 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Application;
 
@@ -104,9 +109,9 @@ public class VerificationCodeViewModel extends BaseViewModel {
         disposeTimer();
         // take(60 + 1) keeps 61 values, and the map turns n into 60 - n. Values 0 to 60 therefore
         // become 60 down to 0.
-        timer = io.reactivex.a_2.interval(0, 1, TimeUnit.SECONDS)
+        timer = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60 + 1)
-                .map(new Function3<Long, Long>() {
+                .map(new Function<Long, Long>() {
                     @Override
                     public Long apply(Long aLong) throws Exception {
                         return  60 - aLong;

@@ -24,7 +24,7 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
 
   public final View maskView;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout llHrmMock;
 
   public final ProgressBar progressCircular;
 
@@ -34,7 +34,7 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
 
   public final CommonBottomDialogTitle titleBar;
 
-  public final TextView leftText;
+  public final TextView tvMockTips;
 
   public final TextView rightText;
 
@@ -61,19 +61,19 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
    * the same order as the fields, because each argument is assigned by position.
    */
   protected ViewBottomDialogBinding(Object _confirmClick, View _root, int dataChange, View emptyView,
-      View maskView, ConstraintLayout rootLayout, ProgressBar progressCircular,
-      RecyclerView recyclerView, Group retryGroup, CommonBottomDialogTitle titleBar, TextView leftText, TextView rightText,
+      View maskView, ConstraintLayout llHrmMock, ProgressBar progressCircular,
+      RecyclerView recyclerView, Group retryGroup, CommonBottomDialogTitle titleBar, TextView tvMockTips, TextView rightText,
       TextView tvRetry, TextView footerText, TextView tvSearchTip, TextView hintText, TextView tvTips2, TextView tvTips3, View vInformation,
       ViewFlipper viewFlipper, TextView retryText) {
     super(_confirmClick, _root, dataChange);
     this.emptyView = emptyView;
     this.maskView = maskView;
-    this.rootLayout = rootLayout;
+    this.llHrmMock = llHrmMock;
     this.progressCircular = progressCircular;
     this.recyclerView = recyclerView;
     this.retryGroup = retryGroup;
     this.titleBar = titleBar;
-    this.leftText = leftText;
+    this.tvMockTips = tvMockTips;
     this.rightText = rightText;
     this.tvRetry = tvRetry;
     this.footerText = footerText;

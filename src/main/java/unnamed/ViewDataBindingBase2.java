@@ -23,13 +23,13 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 public abstract class ViewDataBindingBase2 extends ViewDataBinding {
    public final ErrorRetryView errorRetryView;
    public final TaurusTitleBar titleBar;
-   public final LinearLayout summaryLayout1;
-   public final LinearLayout summaryLayout2;
-   public final LinearLayout summaryLayout3;
-   public final LinearLayout summaryLayout4;
-   public final LinearLayout summaryLayout5;
+   public final LinearLayout btnChallengeAgain;
+   public final LinearLayout llActions;
+   public final LinearLayout btnGoComment;
+   public final LinearLayout btnGoHome;
+   public final LinearLayout reserveShowView;
    public final RecyclerView recyclerView;
-   public final TextView headerText;
+   public final TextView btnShare;
    public final TextView summaryText1;
    public final TextView summaryText2;
    public final TextView summaryText3;
@@ -42,22 +42,22 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
     * Null until a subclass's setViewModel stores a model; getViewModel returns it as is.
     */
    protected CourseSummaryModel viewModel;
-   public final ViewStubProxy observable1;
-   public final ViewStubProxy observable2;
-   public final ViewStubProxy observable3;
+   public final ViewStubProxy vsMemberOverdue;
+   public final ViewStubProxy vsScreenGuide;
+   public final ViewStubProxy vsZeroBuy;
 
-   protected ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, TaurusTitleBar titleBar, LinearLayout summaryLayout1, LinearLayout summaryLayout2, LinearLayout summaryLayout3, LinearLayout summaryLayout4, LinearLayout summaryLayout5, RecyclerView recyclerView, TextView headerText, TextView summaryText1, TextView summaryText2, TextView summaryText3, TextView summaryText4, View divider1, View divider2, View divider3, ImageView imageView, ViewStubProxy observable1, ViewStubProxy observable2, ViewStubProxy observable3) {
+   protected ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, TaurusTitleBar titleBar, LinearLayout btnChallengeAgain, LinearLayout llActions, LinearLayout btnGoComment, LinearLayout btnGoHome, LinearLayout reserveShowView, RecyclerView recyclerView, TextView btnShare, TextView summaryText1, TextView summaryText2, TextView summaryText3, TextView summaryText4, View divider1, View divider2, View divider3, ImageView imageView, ViewStubProxy vsMemberOverdue, ViewStubProxy vsScreenGuide, ViewStubProxy vsZeroBuy) {
       // _localFieldCount tells the base class how many observable fields it must track.
       super(_bindingComponent, _root, _localFieldCount);
       this.errorRetryView = errorRetryView;
       this.titleBar = titleBar;
-      this.summaryLayout1 = summaryLayout1;
-      this.summaryLayout2 = summaryLayout2;
-      this.summaryLayout3 = summaryLayout3;
-      this.summaryLayout4 = summaryLayout4;
-      this.summaryLayout5 = summaryLayout5;
+      this.btnChallengeAgain = btnChallengeAgain;
+      this.llActions = llActions;
+      this.btnGoComment = btnGoComment;
+      this.btnGoHome = btnGoHome;
+      this.reserveShowView = reserveShowView;
       this.recyclerView = recyclerView;
-      this.headerText = headerText;
+      this.btnShare = btnShare;
       this.summaryText1 = summaryText1;
       this.summaryText2 = summaryText2;
       this.summaryText3 = summaryText3;
@@ -66,9 +66,9 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
       this.divider2 = divider2;
       this.divider3 = divider3;
       this.imageView = imageView;
-      this.observable1 = observable1;
-      this.observable2 = observable2;
-      this.observable3 = observable3;
+      this.vsMemberOverdue = vsMemberOverdue;
+      this.vsScreenGuide = vsScreenGuide;
+      this.vsZeroBuy = vsZeroBuy;
    }
 
    public abstract void setViewModel(CourseSummaryModel var1);

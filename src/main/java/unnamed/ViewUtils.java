@@ -8,6 +8,8 @@ import android.view.animation.Animation;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.joor.Reflect;
+
 public final class ViewUtils {
 
   private ViewUtils() {
@@ -21,7 +23,7 @@ public final class ViewUtils {
   public static long getViewInstanceCount() {
     try {
       try {
-        return (Long) Reflection.onClass(ViewDebug.class).call("getViewInstanceCount").get();
+        return (Long) Reflect.onClass(ViewDebug.class).call("getViewInstanceCount").get();
       } catch (Exception e) {
         AppLog.error("ViewUtil", "getViewInstanceCount", e.getMessage());
         return 0L;

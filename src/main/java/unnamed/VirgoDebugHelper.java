@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.sysato.networklib.config.HostConfig;
+import com.sysato.networklib.interceptor.LogInterceptor;
 import com.sysato.utils.GlobalEnvSwitcher;
 
 import java.io.IOException;
@@ -66,7 +67,7 @@ public final class VirgoDebugHelper {
         lastTestApkCheckTime = SystemClock.elapsedRealtime();
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new HttpInterceptor(true, false))
+                .addInterceptor(new LogInterceptor(true, false))
                 .readTimeout(5, TimeUnit.SECONDS)
                 .connectTimeout(5, TimeUnit.SECONDS)
                 .writeTimeout(5, TimeUnit.SECONDS)

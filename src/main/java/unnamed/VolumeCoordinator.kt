@@ -125,7 +125,7 @@ class VolumeCoordinator(val musicStation: MusicStation) {
     }
 
     fun setTrainingMode(mode: Int) {
-        AppLog.v(TAG, "setTrainingMode - " + getModeName(mode))
+        AppLog.v(TAG, "setTrainingMode - " + TrainingState.getModeName(mode))
         trainingMode.set(mode)
     }
 

@@ -11,7 +11,7 @@ import com.sysato.virgo.R
 import com.sysato.virgo.training2.model.TrainingCompletion
 import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 
-abstract class WeekRecordAdapter : RecyclerView.Adapter<WeekRecordAdapter.ViewHolder>() {
+open class WeekRecordAdapter : RecyclerView.Adapter<WeekRecordAdapter.ViewHolder>() {
 
     private val items: ArrayList<TrainingCompletion> = ArrayList()
 
@@ -33,7 +33,7 @@ abstract class WeekRecordAdapter : RecyclerView.Adapter<WeekRecordAdapter.ViewHo
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val trainingItem = items[position]
-        holder.tvWeek.text = trainingItem.dayOfWeekName
+        holder.tvWeek.setText(trainingItem.dayOfWeekName)
         // Completeness is a fraction; 0.5 becomes 50 and the fraction part is truncated.
         val progress = (trainingItem.completeness * 100).toInt()
         // Progress is bucketed into fixed stop points of the completion animation rather than
@@ -65,7 +65,7 @@ abstract class WeekRecordAdapter : RecyclerView.Adapter<WeekRecordAdapter.ViewHo
         }
     }
 
-    abstract fun getLayoutResId(): Int
+    open fun getLayoutResId(): Int = R.layout.item_week_record
 
     /**
      * Exposes the backing list itself, so later setData calls are visible through it.

@@ -78,7 +78,7 @@ class WeekRecordAdapter2 : RecyclerView.Adapter<WeekRecordAdapter2.WeekRecordVie
         } else {
             holder.icWeekly.visibility = View.GONE
             holder.tvWeek.setTextColor(ResourcesCompat.getColor(resources!!, R.color.color_7a7e86, null))
-            holder.tvWeek.text = completion.getDayOfWeekShortName()
+            holder.tvWeek.setText(completion.getDayOfWeekShortName())
             holder.lottieStatus.progress = progress
         }
     }

@@ -102,6 +102,11 @@ public final class XPopup {
             return this;
         }
 
+        public Builder animationDuration(int duration) {
+            popupInfo.animationDuration = duration;
+            return this;
+        }
+
         public Builder setPopupCallback(XPopupCallback callback) {
             popupInfo.xPopupCallback = callback;
             return this;

@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class FlutterBoostFragment extends Fragment {
     static final String ARG_URL = "url";
     static final String ARG_UNIQUE_ID = "unique_id";
+    static final String ARG_URL_PARAMS = "url_params";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -37,6 +40,7 @@ public class FlutterBoostFragment extends Fragment {
     public static class CachedEngineFragmentBuilder {
         private final Class<? extends FlutterBoostFragment> fragmentClass;
         private String url = "/";
+        private Map<String, Object> params;
 
         public CachedEngineFragmentBuilder(Class<? extends FlutterBoostFragment> fragmentClass) {
             this.fragmentClass = fragmentClass;
@@ -47,6 +51,11 @@ public class FlutterBoostFragment extends Fragment {
             return this;
         }
 
+        public CachedEngineFragmentBuilder urlParams(Map<String, Object> params) {
+            this.params = params;
+            return this;
+        }
+
         @SuppressWarnings("unchecked")
         public <T extends FlutterBoostFragment> T build() {
             try {
@@ -54,6 +63,9 @@ public class FlutterBoostFragment extends Fragment {
                 Bundle args = new Bundle();
                 args.putString(ARG_URL, url);
                 args.putString(ARG_UNIQUE_ID, UUID.randomUUID().toString());
+                if (params != null) {
+                    args.putSerializable(ARG_URL_PARAMS, new HashMap<>(params));
+                }
                 fragment.setArguments(args);
                 return fragment;
             } catch (ReflectiveOperationException e) {

@@ -3,6 +3,7 @@
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Color;
@@ -13,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.animator.PopupAnimator;
@@ -23,6 +25,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
+    /** The dialog window holding the popup; this stand-in shows popups on the activity's own window, so it stays null. */
+    public Dialog dialog;
     protected PopupAnimator popupContentAnimator;
     private boolean created;
     private boolean showing;
@@ -111,6 +115,21 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onDestroy() {
     }
 
+    /** Called with the soft keyboard's height each time it changes while the popup shows; 0 once it closes. */
+    protected void onKeyboardHeightChange(int height) {
+    }
+
+    private int keyboardHeight;
+    private final ViewTreeObserver.OnGlobalLayoutListener keyboardListener = () -> {
+        Rect visible = new Rect();
+        getWindowVisibleDisplayFrame(visible);
+        int height = Math.max(0, getRootView().getHeight() - visible.bottom);
+        if (height != keyboardHeight) {
+            keyboardHeight = height;
+            onKeyboardHeightChange(height);
+        }
+    };
+
     protected PopupAnimator getPopupAnimator() {
         PopupAnimation animation = popupInfo == null ? null : popupInfo.popupAnimation;
         if (animation == null) {
@@ -159,6 +178,7 @@ public abstract class BasePopupView extends FrameLayout {
         }
         showing = true;
         animationStarted = false;
+        getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         beforeShow();
         if (callback != null) {
             callback.beforeShow(this);
@@ -189,11 +209,17 @@ public abstract class BasePopupView extends FrameLayout {
             callback.beforeDismiss(this);
         }
         Runnable remove = () -> {
+            getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
             ViewParent parent = getParent();
             if (parent instanceof ViewGroup) {
                 ((ViewGroup) parent).removeView(this);
             }
             onDismiss();
+            if (afterDismiss != null) {
+                Runnable after = afterDismiss;
+                afterDismiss = null;
+                after.run();
+            }
             if (callback != null) {
                 callback.onDismiss(this);
             }
@@ -209,6 +235,14 @@ public abstract class BasePopupView extends FrameLayout {
         } else {
             remove.run();
         }
+    }
+
+    private Runnable afterDismiss;
+
+    /** Dismisses the popup and runs after once it has been removed. */
+    public void dismissWith(Runnable after) {
+        afterDismiss = after;
+        dismiss();
     }
 
     public void delayDismiss(long delay) {

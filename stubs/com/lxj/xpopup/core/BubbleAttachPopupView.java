@@ -87,6 +87,16 @@ public class BubbleAttachPopupView extends BasePopupView {
         initAndStartAnimation();
     }
 
+    public BubbleAttachPopupView setArrowWidth(int width) {
+        bubbleContainer.setLookWidth(width);
+        return this;
+    }
+
+    public BubbleAttachPopupView setArrowHeight(int height) {
+        bubbleContainer.setLookLength(height);
+        return this;
+    }
+
     /** The fill colour of the bubble. */
     public BubbleAttachPopupView setBubbleBgColor(int color) {
         bubbleContainer.setBubbleColor(color);

@@ -21,8 +21,8 @@ public class BubbleLayout extends FrameLayout {
     private Look look = Look.TOP;
     private int lookPosition = -1;
     private boolean lookPositionCenter;
-    private final float arrowWidth;
-    private final float arrowLength;
+    private float arrowWidth;
+    private float arrowLength;
     private final float radius;
 
     public BubbleLayout(Context context) {
@@ -38,6 +38,18 @@ public class BubbleLayout extends FrameLayout {
         radius = 6 * density;
         paint.setColor(Color.WHITE);
         setBubblePadding((int) (4 * density));
+    }
+
+    /** Width of the arrow's base, in pixels. */
+    public void setLookWidth(int width) {
+        arrowWidth = width;
+        invalidate();
+    }
+
+    /** How far the arrow sticks out of the box, in pixels. */
+    public void setLookLength(int length) {
+        arrowLength = length;
+        invalidate();
     }
 
     public Paint getPaint() {

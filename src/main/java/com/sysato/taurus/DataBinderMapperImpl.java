@@ -132,7 +132,7 @@ import unnamed.DialogCourseEvaluationBinding;
 import unnamed.CardDiaryUnknownBinding;
 import unnamed.DialogFrozenMemberBinding;
 import unnamed.DialogNotifyDeviceListBinding;
-import unnamed.DialogChoiceLightEffectBinding;
+import unnamed.ChoiceLightEffectBinding;
 import unnamed.DialogCourseRankListBinding;
 import unnamed.SeekBarDialogBinding2;
 import unnamed.BottomDialogTitleBinding;
@@ -144,7 +144,7 @@ import unnamed.CommentDetailBinding;
 import unnamed.CourseSummaryPlanDialogBinding;
 import unnamed.DialogPlaygroundFriendBinding;
 import unnamed.AppraiseCoachDialogBinding;
-import unnamed.DialogPracticeFriendBinding;
+import unnamed.PracticeFriendDialogBinding;
 import unnamed.PlanBinding;
 import unnamed.BottomDialogFlipperBinding;
 import unnamed.DialogBindBodyFatScaleSuccessBinding;
@@ -154,12 +154,12 @@ import unnamed.PlaybackPanelBinding;
 import unnamed.BottomDialogBinding2;
 import unnamed.DialogCommonEditBinding;
 import unnamed.BluetoothAudioControllerBinding;
-import unnamed.DialogEyeProtectBinding;
+import unnamed.EyeProtectBinding;
 import unnamed.CourseCardBinding2;
-import unnamed.DialogFamilyTrainLayoutBinding;
-import unnamed.DialogLightEffectBinding;
+import unnamed.DialogFamilyTrainBinding;
+import unnamed.LightEffectBinding;
 import unnamed.DialogContentMirrorPreemptBinding;
-import unnamed.CourseFeedbackLabelBinding;
+import unnamed.CourseFeedbackDialogBinding;
 import unnamed.CommonBottomWebPopupBinding;
 import unnamed.CommonBottomDialogBinding2;
 import unnamed.DialogContentTextBinding;
@@ -397,12 +397,12 @@ import unnamed.NewAssessCourseBBinding;
 import unnamed.SummaryCommentItemBinding;
 import unnamed.GeneraSummaryItemBinding;
 import unnamed.CourseSummaryRankRecommendItemBinding;
-import unnamed.EarlyEditBinding;
+import unnamed.CourseEarlyCommentBinding;
 import unnamed.NewCourseDetailChallengeFriendBinding;
 import unnamed.SummaryHeadItemBinding;
 import unnamed.CourseSummaryGeneralEBinding;
 import unnamed.CourseSummaryRelatedCourseBinding;
-import unnamed.EarlyEditCoachBinding;
+import unnamed.ViewCourseEarlyOtherReasonBinding;
 import unnamed.VerseInfoBinding;
 import unnamed.GeneraItemBinding4;
 import unnamed.CourseSummaryRelatedProjectBinding;
@@ -463,7 +463,7 @@ import unnamed.MainFragmentLiveCourseListBinding;
 import unnamed.PlanCompletedStatusBinding;
 import unnamed.PerformanceItemBinding;
 import unnamed.OverallPerformanceBindingImpl;
-import unnamed.ScreenRecordGuideViewBinding;
+import unnamed.ScreenGuideBinding;
 import unnamed.SummaryTextBinding;
 import unnamed.ShowTrainingResultBinding;
 import unnamed.StepBodyNormalBinding;
@@ -478,7 +478,7 @@ import unnamed.PlanCustomDetailCircleBinding;
 import unnamed.PlanCustomDetailDayItemBinding;
 import unnamed.PlanCustomDetailGridWeekBinding;
 import unnamed.PlanCustomDetailWeekItemBinding;
-import unnamed.PlanDetailCompletedCardBinding;
+import unnamed.PlanCompletedBinding;
 import unnamed.PlanDetailCourseItemBinding;
 import unnamed.PlanDetailTabLayoutBinding;
 import unnamed.PlanHighQualityItemCardBinding;
@@ -1047,9 +1047,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_detail_challenge, 517);
         layoutIds.put(R.layout.layout_detail_common_divider, 518);
         layoutIds.put(R.layout.course_detail_normal_basic_info, 519);
+        layoutIds.put(R.layout.item_mine_layout, 533);
+        layoutIds.put(R.layout.choose_db_account, 534);
+        layoutIds.put(R.layout.activity_pro_detail, 532);
+        layoutIds.put(R.layout.home_recycleview, 531);
+        layoutIds.put(R.layout.layout_course_detail_banner, 528);
+        layoutIds.put(R.layout.old_friend_item, 526);
+        layoutIds.put(R.layout.new_guy_item, 525);
+        layoutIds.put(R.layout.taurus_dialog_share_comment, 524);
+        layoutIds.put(R.layout.course_result_share, 523);
+        layoutIds.put(R.layout.course_download, 522);
+        layoutIds.put(R.layout.layout_series_guide, 521);
+        layoutIds.put(R.layout.course_detail_comment_tab, 520);
         layoutIds.put(R.layout.dialog_reconnect_tip, 549);
+        layoutIds.put(R.layout.level_upgrade, 537);
         layoutIds.put(R.layout.taurus_activity_body_fat_scale_connect, 548);
         layoutIds.put(R.layout.activity_update_experience, 530);
+        layoutIds.put(R.layout.video_play, 527);
     }
 
     /**
@@ -1785,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/course_feedback_label_0".equals(tag)) {
-          return new CourseFeedbackLabelBinding(component, view);
+          return new CourseFeedbackDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for course_feedback_label is invalid. Received: " + tag);
       }
@@ -1856,7 +1870,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/dialog_choice_light_effect_0".equals(tag)) {
-          return new DialogChoiceLightEffectBinding(component, view);
+          return new ChoiceLightEffectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_choice_light_effect is invalid. Received: " + tag);
       }
@@ -1967,13 +1981,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if ("layout/dialog_eye_protect_0".equals(tag)) {
-          return new DialogEyeProtectBinding(component, view);
+          return new EyeProtectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_eye_protect is invalid. Received: " + tag);
       }
       case 134: {
         if ("layout/dialog_family_train_layout_0".equals(tag)) {
-          return new DialogFamilyTrainLayoutBinding(component, view);
+          return new DialogFamilyTrainBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_family_train_layout is invalid. Received: " + tag);
       }
@@ -2045,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 145: {
         if ("layout/dialog_light_effect_0".equals(tag)) {
-          return new DialogLightEffectBinding(component, view);
+          return new LightEffectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_light_effect is invalid. Received: " + tag);
       }
@@ -2076,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 150: {
         if ("layout/dialog_practice_friend_0".equals(tag)) {
-          return new DialogPracticeFriendBinding(component, view);
+          return new PracticeFriendDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_practice_friend is invalid. Received: " + tag);
       }
@@ -3856,13 +3870,13 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  LAYOUT_LAYOUTEARLYEDIT: {
         if ("layout/layout_early_edit_0".equals(tag)) {
-          return new EarlyEditBinding(component, view);
+          return new CourseEarlyCommentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_early_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEARLYEDITCOACH: {
         if ("layout/layout_early_edit_coach_0".equals(tag)) {
-          return new EarlyEditCoachBinding(component, view);
+          return new ViewCourseEarlyOtherReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_early_edit_coach is invalid. Received: " + tag);
       }
@@ -4025,7 +4039,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  416: {
         if ("layout/layout_screen_record_guide_view_0".equals(tag)) {
-          return new ScreenRecordGuideViewBinding(component, view);
+          return new ScreenGuideBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_screen_record_guide_view is invalid. Received: " + tag);
       }
@@ -4410,11 +4424,41 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private static final int LAYOUT_LAYOUTDETAILCOMMONDIVIDER = 518;
     private static final int LAYOUT_COURSEDETAILNORMALBASICINFO = 519;
 
+    private static final int LAYOUT_ITEMMINELAYOUT = 533;
+    private static final int LAYOUT_CHOOSEDBACCOUNT = 534;
+    private static final int LAYOUT_ACTIVITYPRODETAIL = 532;
+
+    private static final int LAYOUT_HOMERECYCLEVIEW = 531;
+
+
+    private static final int LAYOUT_LAYOUTCOURSEDETAILBANNER = 528;
+
+    private static final int LAYOUT_OLDFRIENDITEM = 526;
+
+    private static final int LAYOUT_NEWGUYITEM = 525;
+
+    private static final int LAYOUT_TAURUSDIALOGSHARECOMMENT = 524;
+
+    private static final int LAYOUT_COURSERESULTSHARE = 523;
+
+    private static final int LAYOUT_COURSEDOWNLOAD = 522;
+
+    private static final int LAYOUT_LAYOUTSERIESGUIDE = 521;
+
+    private static final int LAYOUT_COURSEDETAILCOMMENTTAB = 520;
+
     private static final int LAYOUT_DIALOGRECONNECTTIP = 549;
+
+
+    private static final int LAYOUT_LEVELUPGRADE = 537;
+
+
+
 
     private static final int LAYOUT_TAURUSACTIVITYBODYFATSCALECONNECT = 548;
 
     private static final int LAYOUT_ACTIVITYUPDATEEXPERIENCE = 530;
+    private static final int LAYOUT_VIDEOPLAY = 527;
 
     /**
      * Handles the internal ids in block 9 (451 to 500), so only cases from
@@ -4453,7 +4497,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
             }
             case  LAYOUT_PLANDETAILCOMPLETEDCARD: {
                 if ("layout/plan_detail_completed_card_0".equals(tag)) {
-                    return new PlanDetailCompletedCardBinding(component, view);
+                    return new PlanCompletedBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for plan_detail_completed_card is invalid. Received: " + tag);
             }
@@ -4845,11 +4889,83 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for layout_detail_common_divider is invalid. Received: " + tag);
             }
+            case  LAYOUT_COURSEDETAILCOMMENTTAB: {
+                if ("layout/course_detail_comment_tab_0".equals(tag)) {
+                    return new unnamed.CourseDetailCommentTabBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_detail_comment_tab is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTSERIESGUIDE: {
+                if ("layout/layout_series_guide_0".equals(tag)) {
+                    return new unnamed.LayoutSeriesGuideBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_series_guide is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSEDOWNLOAD: {
+                if ("layout/course_download_0".equals(tag)) {
+                    return new unnamed.CourseDownloadBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_download is invalid. Received: " + tag);
+            }
+            case  LAYOUT_COURSERESULTSHARE: {
+                if ("layout/course_result_share_0".equals(tag)) {
+                    return new unnamed.CourseResultShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for course_result_share is invalid. Received: " + tag);
+            }
+            case  LAYOUT_TAURUSDIALOGSHARECOMMENT: {
+                if ("layout/taurus_dialog_share_comment_0".equals(tag)) {
+                    return new unnamed.ShareCommentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for taurus_dialog_share_comment is invalid. Received: " + tag);
+            }
+            case  LAYOUT_NEWGUYITEM: {
+                if ("layout/new_guy_item_0".equals(tag)) {
+                    return new unnamed.NewGuyItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for new_guy_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_OLDFRIENDITEM: {
+                if ("layout/old_friend_item_0".equals(tag)) {
+                    return new unnamed.OldFriendItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for old_friend_item is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTCOURSEDETAILBANNER: {
+                if ("layout/layout_course_detail_banner_0".equals(tag)) {
+                    return new unnamed.LayoutCourseDetailBannerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_course_detail_banner is invalid. Received: " + tag);
+            }
+            case  LAYOUT_HOMERECYCLEVIEW: {
+                if ("layout/home_recycleview_0".equals(tag)) {
+                    return new unnamed.ActionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for home_recycleview is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ITEMMINELAYOUT: {
+                if ("layout/item_mine_layout_0".equals(tag)) {
+                    return new unnamed.ItemMineLayoutBindingImpl(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_mine_layout is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYPRODETAIL: {
+                if ("layout/activity_pro_detail_0".equals(tag)) {
+                    return new com.sysato.taurus.databinding.ActivityProDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_pro_detail is invalid. Received: " + tag);
+            }
             case  LAYOUT_COURSEDETAILNORMALBASICINFO: {
                 if ("layout/course_detail_normal_basic_info_0".equals(tag)) {
                     return new CourseDetailNormalBasicInfoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for course_detail_normal_basic_info is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LEVELUPGRADE: {
+                if ("layout/level_upgrade_0".equals(tag)) {
+                    return new unnamed.LevelUpgradeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for level_upgrade is invalid. Received: " + tag);
             }
             case  LAYOUT_DIALOGRECONNECTTIP: {
                 if ("layout/dialog_reconnect_tip_0".equals(tag)) {
@@ -4868,6 +4984,18 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                     return new ActivityUpdateExperienceBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_update_experience is invalid. Received: " + tag);
+            }
+            case  LAYOUT_VIDEOPLAY: {
+                if ("layout/video_play_0".equals(tag)) {
+                    return new com.sysato.taurus.databinding.VideoPlayBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for video_play is invalid. Received: " + tag);
+            }
+            case  LAYOUT_CHOOSEDBACCOUNT: {
+                if ("layout/choose_db_account_0".equals(tag)) {
+                    return new unnamed.AccountChooseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for choose_db_account is invalid. Received: " + tag);
             }
         }
         return null;
@@ -5289,9 +5417,23 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/layout_detail_challenge_0", R.layout.layout_detail_challenge);
       layoutNameToId.put("layout/layout_detail_common_divider_0", R.layout.layout_detail_common_divider);
       layoutNameToId.put("layout/course_detail_normal_basic_info_0", R.layout.course_detail_normal_basic_info);
+      layoutNameToId.put("layout/item_mine_layout_0", R.layout.item_mine_layout);
+      layoutNameToId.put("layout/activity_pro_detail_0", R.layout.activity_pro_detail);
+      layoutNameToId.put("layout/home_recycleview_0", R.layout.home_recycleview);
+      layoutNameToId.put("layout/layout_course_detail_banner_0", R.layout.layout_course_detail_banner);
+      layoutNameToId.put("layout/old_friend_item_0", R.layout.old_friend_item);
+      layoutNameToId.put("layout/new_guy_item_0", R.layout.new_guy_item);
+      layoutNameToId.put("layout/taurus_dialog_share_comment_0", R.layout.taurus_dialog_share_comment);
+      layoutNameToId.put("layout/course_result_share_0", R.layout.course_result_share);
+      layoutNameToId.put("layout/course_download_0", R.layout.course_download);
+      layoutNameToId.put("layout/layout_series_guide_0", R.layout.layout_series_guide);
+      layoutNameToId.put("layout/course_detail_comment_tab_0", R.layout.course_detail_comment_tab);
       layoutNameToId.put("layout/dialog_reconnect_tip_0", R.layout.dialog_reconnect_tip);
+      layoutNameToId.put("layout/level_upgrade_0", R.layout.level_upgrade);
       layoutNameToId.put("layout/taurus_activity_body_fat_scale_connect_0", R.layout.taurus_activity_body_fat_scale_connect);
       layoutNameToId.put("layout/activity_update_experience_0", R.layout.activity_update_experience);
+      layoutNameToId.put("layout/video_play_0", R.layout.video_play);
+      layoutNameToId.put("layout/choose_db_account_0", R.layout.choose_db_account);
       // The dynamic_*_card layouts are bound by tag like any other layout. Renaming one of these
       // resource files requires renaming both the key string and the R.layout reference.
       layoutNameToId.put("layout/dynamic_conflagration_card_0", R.layout.dynamic_conflagration_card);

@@ -7,5 +7,7 @@ public enum BluetoothState {
     DISCONNECTED,
     CONNECTING,
     CONNECTED,
-    DISCONNECTING
+    DISCONNECTING,
+    /** Not known yet, e.g. for a device just found by a scan. */
+    UNKNOWN
 }

@@ -52,7 +52,7 @@ data class LiveBarrageEntity(
 
         fun isSenderIsMe() = send.uid == UserManager.getInstance()?.personalInfo?.accountId
         fun isStadium() = scene == "stadium"
-        fun getIcon(): Int? {
+        val icon: Int? get() {
             return when (label) {
                 "stage_show" -> R.drawable.ic_message_cheers
                 "body_hand_heart" -> R.drawable.ic_message_baby
@@ -75,7 +75,7 @@ data class LiveBarrageEntity(
             }
         }
 
-        fun getMessageText(): String {
+        val messageText: String get() {
             //n 相关去除尖括号
             if (type != "ugc_word") {
                 // Only the <n> tags are removed; the text between them is kept.
@@ -110,7 +110,7 @@ data class LiveBarrageEntity(
             return text + space
         }
 
-        fun getReceiveName(): String {
+        val receiveName: String get() {
             // Assigning to receive.uname changes the stored value, so "我" is kept for every later
             // call.
             if ((type == "mutual" || type == "upvote_rank" || type == "upvote_user") && isMe(receive.uid)) {
@@ -119,7 +119,7 @@ data class LiveBarrageEntity(
             return receive.uname
         }
 
-        fun getSendName(): String {
+        val sendName: String get() {
             when (type) {
                 "common", "preset_word", "mutual", "combo", "verse_selected", "stage_show", "ugc_word",
                 "upvote_rank", "upvote_user", "user_enter", "system_common",

@@ -540,8 +540,8 @@ val NewCourseDetailInfo?.isSupportFreeSport: Boolean
 fun NewCourseDetailInfo?.courserCase(
     course: ((NewCourseDetailInfo) -> Unit)? = null,
     challenge: ((NewCourseDetailInfo) -> Unit)? = null,
-    trainingMovement: ((NewCourseDetailInfo) -> Unit)? = null,
-    combination: ((NewCourseDetailInfo) -> Unit)? = null,
+    video: ((NewCourseDetailInfo) -> Unit)? = null,
+    preview: ((NewCourseDetailInfo) -> Unit)? = null,
     live: ((NewCourseDetailInfo) -> Unit)? = null,
     stadium: ((NewCourseDetailInfo) -> Unit)? = null,
     interaction: ((NewCourseDetailInfo) -> Unit)? = null,
@@ -566,13 +566,13 @@ fun NewCourseDetailInfo?.courserCase(
                 challenge?.invoke(info)
             }
             "TRAINING_MOVEMENT" -> {
-                trainingMovement?.invoke(info)
+                video?.invoke(info)
             }
             "INTERACTION" -> {
                 interaction?.invoke(info)
             }
             "COMBINATION_MOVEMENT" -> {
-                combination?.invoke(info)
+                preview?.invoke(info)
             }
         }
     }

@@ -56,7 +56,7 @@ data class SummaryComment(
             val any = commentList[position]
             if (any is String) {
                 val slidingLoadView = holder.itemView.findViewById<SlidingLoadView>(R.id.ll_comment_more)
-                val tvTips = slidingLoadView.binding.tvTips
+                val tvTips = slidingLoadView.binding.text
                 tvTips.text = tvTips.context.getString(R.string.wows_checking_all_tip)
             } else if (any is CourseComment) {
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

@@ -10,7 +10,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import unnamed.ApiCallback
 import unnamed.AppManager
 import unnamed.PageRedirectHandler
-import unnamed.PayDialog
+import unnamed.MemberContractPayDialog
 import unnamed.TaurusRepository
 
 /**
@@ -48,7 +48,7 @@ class StartPayIntercept: PageRedirectHandler {
                         // The dialog is built on the UI thread and attached to whatever activity
                         // is current at that moment.
                         CoroutinesUtils.runOnUiThread {
-                            PayDialog(AppManager.getAppManager().currentActivity(),
+                            MemberContractPayDialog(AppManager.getAppManager().currentActivity(),
                                 result.id, result.totalAmount,payCycleDays,false,skuName, null, null, null)
                                 .apply {
                                     create()

@@ -28,6 +28,8 @@ import unnamed.CalendarBridge
 import unnamed.MembershipBridge
 import unnamed.OfficialGroupFitnessBridge
 import unnamed.WorkoutPlayerBridge
+import unnamed.JoinRoomBridge
+import unnamed.PreviewPlayModule
 import unnamed.PageLifecycleListener
 import unnamed.PermissionDialogHelper
 import unnamed.PlanBridge
@@ -76,6 +78,8 @@ class FlutterTaskInit(private val application: Application) : BackgroundTask() {
             add(LiveApi())
             add(OfficialGroupFitnessBridge())
             add(WorkoutPlayerBridge())
+            add(JoinRoomBridge())
+            add(PreviewPlayModule())
             // calendar
             add(CalendarBridge())
             // membership

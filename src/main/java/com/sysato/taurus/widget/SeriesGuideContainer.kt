@@ -10,6 +10,8 @@ import android.view.MotionEvent
 import android.view.VelocityTracker
 import android.view.View
 import androidx.cardview.widget.CardView
+import com.sysato.taurus.entity.NewCourseDetailInfo
+import com.sysato.taurus.entity.SeriesGuide
 import unnamed.CubicBezierInterpolator
 
 /**
@@ -124,6 +126,21 @@ class SeriesGuideContainer @JvmOverloads constructor(context: Context, attrs: At
         })
         mExistAnim?.start()
     }
+    /**
+     * Ties the card to its series. resetSubscribe marks the series unsubscribed again; the card
+     * leaves at once when the series is already subscribed, or when isRequestGuide is set and
+     * the series asks for no guide.
+     */
+    fun setData(guide: SeriesGuide, series: NewCourseDetailInfo.Series?, subscribed: Boolean,
+                resetSubscribe: Boolean = false, isRequestGuide: Boolean = false) {
+        if (resetSubscribe) {
+            series?.subscribeInfo?.subscribed = false
+        }
+        if (!guide.showGuide || subscribed || (isRequestGuide && series?.isRequestGuide() != true)) {
+            forceExistAnim()
+        }
+    }
+
     fun forceExistAnim() {
         // mForceExit makes the forced exit run at most once.
         if (!mForceExit){

@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -323,6 +324,26 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
     public void clearInput() {
         for (int i = 0; i < mEtNumber; i++) {
             ((EditText) getChildAt(i)).setText("");
+        }
+    }
+
+    /**
+     * Puts the cursor in the first empty box, or the last box when all are filled, and opens the
+     * soft keyboard on it.
+     */
+    public void showEditKeyBoard() {
+        int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            EditText editText = (EditText) getChildAt(i);
+            if (editText.getText().length() < 1 || i == count - 1) {
+                editText.setCursorVisible(true);
+                editText.requestFocus();
+                editText.post(() -> {
+                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                });
+                return;
+            }
         }
     }
 

@@ -128,7 +128,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         }
 
-        ShareManager.Companion.wxRespCode(baseResp.errCode);
+        ShareManager.INSTANCE.wxRespCode(baseResp.errCode);
         finish();
         AppManager.getAppManager().finishActivity(WXEntryActivity.class);
     }

@@ -32,6 +32,24 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
     }
 
     /**
+     * True from onCreate until the popup is dismissed: views may be touched only while it holds.
+     */
+    var isActive = false
+        private set
+
+    /**
+     * 初始化View,具体子类去实现; runs after initData and before initViewObservable.
+     */
+    open fun initView() {
+    }
+
+    /**
+     * Undoes what initViewObservable registered; runs when the popup is dismissed.
+     */
+    open fun removeViewObservable() {
+    }
+
+    /**
      * Lets callers check for the binding before touching it, since it is set only once the content
      * is inflated.
      */
@@ -52,9 +70,17 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
 
     override fun onCreate() {
         super.onCreate()
+        isActive = true
         initData()
+        initView()
         //私有的ViewModel与View的契约事件回调逻辑
         initViewObservable()
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        isActive = false
+        removeViewObservable()
     }
 
     fun showDialog() {

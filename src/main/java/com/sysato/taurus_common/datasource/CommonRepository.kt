@@ -418,7 +418,7 @@ object CommonRepository : Serializable {
         // Both PRIVACY and LABORATORY settings are asked for in one request.
         RxHelper.toSubscribe(commonService.getUserSettingFromUC(url, JsonRequestBody.create(mutableMapOf("bizCodes" to list))), apiDisposableObserver)
     }
-    fun updateTrainInfo(profiles: ArrayList<HashMap<*, *>>, apiDisposableObserver: ApiCallback<Void>) {
+    fun updateTrainInfo(profiles: List<Map<*, *>>, apiDisposableObserver: ApiCallback<Void>) {
         val url = NetworkConfig.getUrl("ALDEBARAN", "/user-setting/set")
         // The profiles list is sent under settings, while the BFS profile update below sends it
         // under profiles.

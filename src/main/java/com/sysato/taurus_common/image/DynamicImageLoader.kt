@@ -16,9 +16,9 @@ import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.AppManager
 import unnamed.DensityUtils
-import unnamed.ImageLoadUtils
+import unnamed.GlideImageLoader
 import unnamed.ImageLoader2
-import unnamed.MonitoredImageListener
+import unnamed.LoadTrackingListener
 import unnamed.SrcViewUpdateListener
 import unnamed.gone
 import unnamed.inVisible
@@ -93,7 +93,7 @@ class DynamicImageLoader {
 
     private fun loadCommonImage(imageView: ImageView, url: String?, layoutParams: ViewGroup.LayoutParams) {
         imageView.layoutParams = layoutParams
-        ImageLoadUtils.loadDefault(
+        GlideImageLoader.loadDefault(
             imageView,
             url,
             0,
@@ -115,7 +115,7 @@ class DynamicImageLoader {
     ) {
         // A null URL is reported to the listener as an empty string. The null itself is still
         // passed to Glide.
-        val requestListener = MonitoredImageListener<Bitmap>(url ?: "", null)
+        val requestListener = LoadTrackingListener<Bitmap>(url ?: "", null)
         Glide.with(imageView.context)
             .asBitmap()
             .dontTransform()
@@ -179,11 +179,11 @@ class DynamicImageLoader {
         // A missing or zero width or height falls back to the square layout, which also avoids
         // dividing by zero.
         if (mediaWidth == null || mediaWidth == 0L || mediaHeight == null || mediaHeight == 0L) {
-            handleSingleImg(imageView, media.thumbUrl, 1f)
+            handleSingleImg(imageView, media.getThumbUrl(), 1f)
             return
         }
         val newWidth = mediaWidth.toFloat() / mediaHeight.toFloat()
-        handleSingleImg(imageView, media.thumbUrl, newWidth)
+        handleSingleImg(imageView, media.getThumbUrl(), newWidth)
     }
 
     fun stop() {
@@ -206,7 +206,7 @@ class DynamicImageLoader {
                 // again on either success or error.
                 imageView.isEnabled = false
                 // The original image starts loading 500 ms after the thumbnail is shown.
-                CoroutinesUtils.runOnUiThreadDelay(delay = 500) {
+                CoroutinesUtils.runOnUiThreadDelay(delayTime = 500) {
                     loadOriginImg(
                         imageView,
                         uri.url,

@@ -2,13 +2,14 @@ package com.sysato.taurus_common.proto;
 
 /**
  * Room message telling that a room has ended: the room's id and how it ended. Field numbers follow
- * the order the room-message code reads them (roomId = 1, endType = 2).
+ * the order the room-message code reads them (roomId = 1, endType = 2, endReason = 3).
  */
 public final class EndRoomEvent extends
         com.google.protobuf.GeneratedMessageLite<
                 EndRoomEvent, EndRoomEvent.Builder> {
   private EndRoomEvent() {
     endType_ = "";
+    endReason_ = "";
   }
   public static final int ROOMID_FIELD_NUMBER = 1;
   private long roomId_;
@@ -28,6 +29,16 @@ public final class EndRoomEvent extends
    */
   public String getEndType() {
     return endType_;
+  }
+
+  public static final int ENDREASON_FIELD_NUMBER = 3;
+  private String endReason_;
+  /**
+   * <code>string endReason = 3;</code>
+   * @return The endReason.
+   */
+  public String getEndReason() {
+    return endReason_;
   }
 
   public static EndRoomEvent parseFrom(
@@ -60,9 +71,10 @@ public final class EndRoomEvent extends
           Object[] objects = new Object[] {
             "roomId_",
             "endType_",
+            "endReason_",
           };
           String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0208";
+              "\u0000\u0003\u0000\u0000\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0002\u0002\u0208\u0003\u0208";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

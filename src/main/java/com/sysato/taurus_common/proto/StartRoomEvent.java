@@ -1,8 +1,9 @@
 package com.sysato.taurus_common.proto;
 
 /**
- * Room message telling that a room has started: the room and the room item. Field numbers are a
- * guess in the order the code names the fields (roomId = 1, roomItemId = 2).
+ * Room message telling that a room has started: the room, the room item, the server time and the
+ * expected start time. Field numbers are a guess in the order the code names the fields (roomId = 1,
+ * roomItemId = 2, currentServiceTime = 3, expectStartTime = 4).
  */
 public final class StartRoomEvent extends
         com.google.protobuf.GeneratedMessageLite<
@@ -27,6 +28,26 @@ public final class StartRoomEvent extends
    */
   public long getRoomItemId() {
     return roomItemId_;
+  }
+
+  public static final int CURRENTSERVICETIME_FIELD_NUMBER = 3;
+  private long currentServiceTime_;
+  /**
+   * <code>int64 currentServiceTime = 3;</code>
+   * @return The currentServiceTime.
+   */
+  public long getCurrentServiceTime() {
+    return currentServiceTime_;
+  }
+
+  public static final int EXPECTSTARTTIME_FIELD_NUMBER = 4;
+  private long expectStartTime_;
+  /**
+   * <code>int64 expectStartTime = 4;</code>
+   * @return The expectStartTime.
+   */
+  public long getExpectStartTime() {
+    return expectStartTime_;
   }
 
   public static StartRoomEvent parseFrom(
@@ -58,6 +79,18 @@ public final class StartRoomEvent extends
       instance.roomItemId_ = value;
       return this;
     }
+
+    public Builder setCurrentServiceTime(long value) {
+      copyOnWrite();
+      instance.currentServiceTime_ = value;
+      return this;
+    }
+
+    public Builder setExpectStartTime(long value) {
+      copyOnWrite();
+      instance.expectStartTime_ = value;
+      return this;
+    }
   }
   @java.lang.Override
   @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -75,9 +108,11 @@ public final class StartRoomEvent extends
           Object[] objects = new Object[] {
             "roomId_",
             "roomItemId_",
+            "currentServiceTime_",
+            "expectStartTime_",
           };
           String info =
-              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0002\u0002\u0002";
+              "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\u0002\u0002\u0002\u0003\u0002\u0004\u0002";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -85,7 +85,7 @@ class H5Utils {
         }
 
         @JvmStatic
-        fun getIntent(context: Context, url: String): Intent {
+        fun getIntent(context: Context, url: String?): Intent {
             return if (isTest()) {
                 Intent(context, X5TWebActivity::class.java).putExtra("url", url)
             } else {

@@ -20,6 +20,7 @@ class CommonBottomDialogTitle @kotlin.jvm.JvmOverloads constructor(
     lateinit var mRightTxt: TextView
     lateinit var mTitleView: TextView
     lateinit var mTopDividerView: View
+    lateinit var mTopView: View
     init {
         initUI()
     }
@@ -35,6 +36,7 @@ class CommonBottomDialogTitle @kotlin.jvm.JvmOverloads constructor(
         mCloseBtn = findViewById(R.id.fl_close)
         mTitleView = findViewById(R.id.tv_title)
         mTopDividerView = findViewById(R.id.top_divider)
+        mTopView = findViewById(R.id.top_view)
         mRightTxt = findViewById(R.id.right_txt)
     }
 

@@ -312,8 +312,8 @@ public class VirgoApplication extends BaseApplication {
         asyncInit();
         initGlide();
         monitorActivityLifecycle();
-        NetworkExceptionHandler.instance.start();
-        TrainingRecordCache.instance.start();
+        NetworkExceptionHandler.INSTANCE.start();
+        TrainingRecordCache.INSTANCE.start();
         initDownloader();
         mockActiveConnection();
         RtmEngine.INSTANCE.init(this);
@@ -562,7 +562,7 @@ public class VirgoApplication extends BaseApplication {
 
     private void asyncInit() {
         AsyncTaskUtils.executeRunnableAsync(() -> {
-            AppOnlineResourceManager.instance.start();
+            AppOnlineResourceManager.INSTANCE.start();
         });
     }
 

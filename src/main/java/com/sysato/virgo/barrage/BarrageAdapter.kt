@@ -20,6 +20,15 @@ class BarrageAdapter(private val context: Context) : RecyclerView.Adapter<Barrag
     /** Set by BaseBarrageView.initView: true in a live course. */
     var isLiveCourse = false
 
+    /**
+     * Team of the current user; senders of the same team are marked as teammates.
+     */
+    private var teamId: Long? = null
+
+    fun setTeamId(teamId: Long?) {
+        this.teamId = teamId
+    }
+
     class BarrageHolder(val binding: ItemBarrageBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BarrageHolder {
@@ -36,6 +45,7 @@ class BarrageAdapter(private val context: Context) : RecyclerView.Adapter<Barrag
             // System barrages have no sender: text only.
             binding.clAvatarSender.visibility = View.GONE
             binding.tvMsg.text = barrage.text
+            binding.tvTeammate.visibility = View.GONE
         } else {
             binding.clAvatarSender.visibility = View.VISIBLE
             if (sender.avatar.isNullOrEmpty()) {
@@ -48,6 +58,7 @@ class BarrageAdapter(private val context: Context) : RecyclerView.Adapter<Barrag
                     .into(binding.ivAvatar)
             }
             binding.ivCoach.visibility = if (sender.isCoach) View.VISIBLE else View.GONE
+            binding.tvTeammate.visibility = if (teamId != null && sender.teamId == teamId) View.VISIBLE else View.GONE
             binding.tvMsg.text = "${sender.displayName(context)}: ${barrage.text}"
         }
     }

@@ -44,7 +44,7 @@ import com.sysato.virgo.widgets.complete.HandsUpLottieView
 import com.sysato.virgo.widgets.complete.model.CompleteViewModel
 import com.dortenia.gpadc.ssddemo.AiController
 import me.jessyan.autosize.utils.AutoSizeUtils
-import unnamed.LiveStreamStatusObservable
+import unnamed.PlayStatusObservable
 import unnamed.LogUtil
 import com.sysato.utils.Logger
 import unnamed.LiveQAViewModel
@@ -105,7 +105,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
             mLiveActionObservable.addOnPropertyChangedCallback(snapshotChangeCallback)
             scheduleState.addOnPropertyChangedCallback(snapshotChangeCallback)
             showBarrage.addOnPropertyChangedCallback(snapshotChangeCallback)
-            trainState.status.addOnPropertyChangedCallback(snapshotChangeCallback)
+            trainingState.state.addOnPropertyChangedCallback(snapshotChangeCallback)
             providerChangedState.addOnPropertyChangedCallback(snapshotChangeCallback)
         }
         super.bindListeners()
@@ -135,14 +135,14 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         val autoStart =
             if (event.getData()["start_directly"] != null) event.getData()["start_directly"] as Boolean else false
         if (viewModel != null) {
-            releaseViewModel("reNew-" + event.tag)
+            releaseViewModel("reNew-" + event.command)
         }
-        // The new view model is also stored in mViewModel and in the static sInstance, so base
+        // The new view model is also stored in trainingViewModel and in the static sInstance, so base
         // class code and other code see the same object.
         viewModel = LiveTrainingViewModel()
-        mViewModel = viewModel
-        BaseTrainingViewModel.sInstance = viewModel
-        mTrainingListener.onEnterTrain(mViewModel)
+        trainingViewModel = viewModel
+        BaseTrainingViewModel.setInstance(viewModel)
+        subController.onEnterTrain(trainingViewModel)
         // If "train" is missing or is not a CourseInfo, this cast throws.
         val course = event.getData()["train"] as CourseInfo
         viewModel?.run {
@@ -150,7 +150,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
             setCourseRanking(courseRanking)
             findViewById<TextView>(R.id.tv_live_course_name).text = course.name
         }
-        bindCourseInfo(course)
+        setupViews(course)
         initVoicePacketPlayer()
         setupPlayer(playController, autoStart)
         // Listeners are bound after the player is set up, and notifyDataChanged then pushes the
@@ -168,7 +168,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         // While a hand is raised, the room and barrage views dim to 0.4 alpha. They return to full
         // alpha on hands down or on completion, and completion also shows the pop-up barrage.
         findViewById<BodyBarrageWakeUpView>(R.id.body_barrage_hands_up).registerLister(object ://容器view监听相关气泡状态，设置整体透明
-            BodyBarrageWakeUpView.HandsStateListener() {
+            BodyBarrageWakeUpView.HandsUpListener {
             override fun onHandsUp() {
                 findViewById<LiveRoomView>(R.id.live_room_view).alpha = 0.4f
                 findViewById<LiveBarrageView>(R.id.v_barrage).alpha = 0.4f
@@ -188,14 +188,14 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         })
         findViewById<BodyBarragePopUpView>(R.id.v_body_barrage).init(viewModel)
 
-        viewModel?.setAiController(controller)
+        setupAi(controller)
 
         findViewById<LiveRoomView>(R.id.live_room_view).reset()
         // With auto start, training begins right away. Otherwise the course detail is shown first.
         if (autoStart) {
             viewModel?.startTrain(course.recordId)
         } else {
-            showCourseDetail(mViewModel.courseInfo)
+            trackContentPreview(trainingViewModel.courseInfo)
         }
         // Each entry registers a new receiver, and only the latest one is kept for unregistering.
         initScreenStateReceiver()
@@ -214,11 +214,11 @@ class LiveTrainingView(view: View) : TrainingView(view) {
                 when {
                     sender === mSnapshot -> onSnapshotStatusChanged()
                     sender === mLiveStreamStatusObservable -> {
-                        val liveStreamStatusObservable = sender as LiveStreamStatusObservable
-                        Logger.i("LiveTrainingView", "[Live-streamStatusObservable]  " + liveStreamStatusObservable.getPlayStatus())
+                        val liveStreamStatusObservable = sender as PlayStatusObservable
+                        Logger.i("LiveTrainingView", "[Live-streamStatusObservable]  " + liveStreamStatusObservable.playStatus)
                         // Each stream status cross-fades between the live info overlay, the player
                         // and the course section. Statuses not listed here change nothing.
-                        when (liveStreamStatusObservable.getPlayStatus()) {
+                        when (liveStreamStatusObservable.playStatus) {
                             "coach_prepare" -> {
                                 findViewById<TextView>(R.id.tv_live_course_name).text =
                                     viewModel?.courseInfo?.name
@@ -341,11 +341,11 @@ class LiveTrainingView(view: View) : TrainingView(view) {
                             if (accountId == UserInfoManager.getInstance().getUserInfo().accountId && !findViewById<LiveRoomView>(R.id.live_room_view).hasDisplay(accountId)
                             ) {
                                 val bean = LiveRoomBean()
-                                bean.setAccountId(UserInfoManager.getInstance().getUserInfo().accountId)
-                                bean.setUsername(UserInfoManager.getInstance().getUserInfo().username)
-                                bean.setAvatar(UserInfoManager.getInstance().getUserInfo().avatarUrl)
-                                if (mViewModel.trainingStats.heartRate.hasHeartRate()) {
-                                    bean.setHeartRate(mViewModel.trainingStats.heartRate.bpm.toDouble())
+                                bean.accountId = UserInfoManager.getInstance().getUserInfo().accountId
+                                bean.username = UserInfoManager.getInstance().getUserInfo().username
+                                bean.avatar = UserInfoManager.getInstance().getUserInfo().avatarUrl
+                                if (trainingViewModel.trainingStats.heartRateStatus.hasHeartRate()) {
+                                    bean.heartRate = trainingViewModel.trainingStats.heartRateStatus.heartRate.toDouble()
                                 }
                                 findViewById<LiveRoomView>(R.id.live_room_view).cueAndAddMe(bean)
                             } else {
@@ -371,13 +371,13 @@ class LiveTrainingView(view: View) : TrainingView(view) {
                             }
                             33 -> {
                                 courseScheduleView?.exit()
-                                viewModel?.getLiveAiDelegate()?.start()
+                                viewModel?.liveAiDelegate?.start()
                                 findViewById<BodyBarrageWakeUpView>(R.id.body_barrage_hands_up).setFocus(true)
                             }
                         }
                     }
 
-                    sender === trainState.status -> {
+                    sender === trainingState.state -> {
                         val state = sender as ObservableInt
                         when {
                             // Status 20 plays the welcome animation. Statuses 30 and 40 go to the
@@ -386,7 +386,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
                                 showWelcome(courseInfo.welcomeMessage)
                             }
                             state.get() == 30 || state.get() == 40 -> {
-                                onTrainStateChanged(findViewById(R.id.rl_training), state.get())
+                                onTrainingStateChanged()
                             }
                         }
                     }
@@ -421,7 +421,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
                 this.topMargin = topMargin
             }
             addView(courseScheduleView!!, layoutParams)
-            courseScheduleView!!.show(viewModel, object : HandsUpLottieView.HandsUpListener() {
+            courseScheduleView!!.show(viewModel, object : HandsUpLottieView.HandsUpCallback() {
                 override fun onHandsUpDone() {
                     viewModel?.scheduleNextLiveCourse()
                 }
@@ -450,8 +450,8 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         findViewById<BodyBarrageWakeUpView>(R.id.body_barrage_hands_up).exit()//强制退出弹幕
         findViewById<BodyBarragePopUpView>(R.id.v_body_barrage).exit(true)
         viewModel?.scheduleState?.set(33)
-        val data = CompleteViewModel(mViewModel.trainingStats.trainingStopResponse, mViewModel.courseInfo)
-        mTrainingListener.onStop(container, data)
+        val data = CompleteViewModel(trainingViewModel.trainingStats.stopResponse, trainingViewModel.courseInfo)
+        subController.onStop(container, data)
     }
 
     /**
@@ -463,7 +463,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
             mLiveStreamStatusObservable.removeOnPropertyChangedCallback(snapshotChangeCallback)
             mLiveActionObservable.removeOnPropertyChangedCallback(snapshotChangeCallback)
             scheduleState.removeOnPropertyChangedCallback(snapshotChangeCallback)
-            trainState.status.removeOnPropertyChangedCallback(snapshotChangeCallback)
+            trainingState.state.removeOnPropertyChangedCallback(snapshotChangeCallback)
             providerChangedState.removeOnPropertyChangedCallback(snapshotChangeCallback)
         }
         super.releaseViewModel(from)
@@ -486,7 +486,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
     override fun onResume() {
         super.onResume()
         // Course info is polled again only while the training status is 0.
-        if (mViewModel != null && mViewModel.trainState.status.get() == 0) {
+        if (trainingViewModel != null && trainingViewModel.trainingState.state.get() == 0) {
             viewModel?.loopCourseInfo()
         }
     }
@@ -558,8 +558,8 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         val filter = IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) }
         screenStateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent){
-                if(mViewModel==null) return
-                 if(mViewModel.trainState.status.get()==0) {
+                if(trainingViewModel==null) return
+                 if(trainingViewModel.trainingState.state.get()==0) {
                      // The constant is matched against the intent action, so any action other than
                      // SCREEN_ON stops the polling.
                      when (Intent.ACTION_SCREEN_ON) {
@@ -589,19 +589,19 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         viewModel?.run {
             for (accompanyUser in mSnapshot.snapshots) {
                 val bean = LiveRoomBean()
-                bean.setAccountId(accompanyUser.accountId.toString())
-                bean.setUsername(accompanyUser.username)
-                bean.setAvatar(accompanyUser.avatar)
-                bean.setHeartRate(accompanyUser.heartRate)
+                bean.accountId = accompanyUser.accountId.toString()
+                bean.username = accompanyUser.username
+                bean.avatar = accompanyUser.avatar
+                bean.heartRate = accompanyUser.heartRate
                 participants.add(bean)
             }
         }
         val me = LiveRoomBean()
-        me.setAccountId(UserInfoManager.getInstance().getUserInfo().accountId)
-        me.setUsername(UserInfoManager.getInstance().getUserInfo().username)
-        me.setAvatar(UserInfoManager.getInstance().getUserInfo().avatarUrl)
-        if (mViewModel.trainingStats.heartRate.hasHeartRate()) {
-            me.setHeartRate(mViewModel.trainingStats.heartRate.bpm.toDouble())
+        me.accountId = UserInfoManager.getInstance().getUserInfo().accountId
+        me.username = UserInfoManager.getInstance().getUserInfo().username
+        me.avatar = UserInfoManager.getInstance().getUserInfo().avatarUrl
+        if (trainingViewModel.trainingStats.heartRateStatus.hasHeartRate()) {
+            me.heartRate = trainingViewModel.trainingStats.heartRateStatus.heartRate.toDouble()
         }
         findViewById<LiveRoomView>(R.id.live_room_view)
             .setData(participants, me, viewModel!!.mSnapshot.numberOfParticipants)

@@ -30,37 +30,37 @@ import com.dortenia.gpadc.ssddemo.AiController
 import io.reactivex.Observable
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccountManager
-import unnamed.ApiCallback
+import unnamed.UserInfoRepository
+import unnamed.ApiObserver
 import unnamed.AppContext
-import unnamed.ClickTracker
-import unnamed.CollectionChecks
-import unnamed.CourseApi
-import unnamed.FeatureSwitches
+import unnamed.PageTrackBuilder
+import unnamed.CollectionUtils
+import unnamed.VirgoRepository
+import unnamed.UserSettingManager
 import unnamed.HeartRateListener3
 import unnamed.LiveActionObservable
 import unnamed.LivePlayState
 import unnamed.LiveQAViewModel
-import unnamed.LiveSnapshot
-import unnamed.LiveStreamStatusObservable
-import unnamed.LocalBroadcasts
+import unnamed.AccompanySnapshots
+import unnamed.PlayStatusObservable
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LogUtil
-import unnamed.PlaybackSync
-import unnamed.PlayerAnalytics
-import unnamed.PlayerConfig
+import unnamed.PlaybackSyncCommand
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import unnamed.RemoteConfigProxy
 import unnamed.AiPoseDetector
-import unnamed.ReportLog
+import unnamed.Logger7
 import unnamed.ResultCallback6
-import unnamed.SegmentStats
+import unnamed.SegmentResult
 import unnamed.SeiInfo
 import unnamed.TraceLog
-import unnamed.TrackEvent
+import unnamed.MetricReporter
 import unnamed.TrainingState
-import unnamed.UiSchedulers
-import unnamed.UploadLoading
-import unnamed.UserActivityNotifier
+import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.LoadingOverlay
+import unnamed.PowerStateManager
 import unnamed.UserStateResult
-import unnamed.ValueEmitter
+import io.reactivex.ObservableEmitter
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -84,6 +84,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
     private lateinit var mLivePlayState: LivePlayState
 
+    private var lastSyncTime = 0L
     private var snapshotTimer: Timer? = null
     private var courseInfoTimer: Timer? = null
 
@@ -91,7 +92,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     var liveAiDelegate: AiPoseDetector? = null
 
     // 伴随用户实时数据快照
-    val mSnapshot: LiveSnapshot = LiveSnapshot()
+    val mSnapshot: AccompanySnapshots = AccompanySnapshots()
 
     // 直播弹幕开关
     var showBarrage: ObservableBoolean = ObservableBoolean(true)
@@ -117,7 +118,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     private val consumedSeiInfo = HashMap<String, SeiInfo>()
 
     // 直播流状态
-    val mLiveStreamStatusObservable: LiveStreamStatusObservable = LiveStreamStatusObservable()
+    val mLiveStreamStatusObservable: PlayStatusObservable = PlayStatusObservable()
     val mLiveActionObservable: LiveActionObservable = LiveActionObservable()
 
     //改变码率需要通知ui变化
@@ -161,9 +162,9 @@ class LiveTrainingViewModel : TrainingViewModel() {
      * item and never completes.
      */
     private val mGetLiveCourse: Observable<CourseInfo> = Observable.create<CourseInfo> { emitter ->
-        val api = CourseApi.getInstance()
+        val api = VirgoRepository.getInstance()
         api.getCourseInfo(courseInfo.id,
-            courseInfo.contentId, "COURSE", object : ApiCallback<CourseInfo?>() {
+            courseInfo.contentId, "COURSE", object : ApiObserver<CourseInfo?>() {
                 override fun onSuccess(data: CourseInfo?) {
                     if (data != null) {
                         emitter.onNext(data)
@@ -205,7 +206,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             if ("com.sysato.player.rebuffer_begin" == action) {
                 // 缓冲超过设定时长才提示
                 val time =
-                    PlayerConfig.getLong("player__manual_switch_delay", 5000L)
+                    RemoteConfigProxy.getLong("player__manual_switch_delay", 5000L)
                 // With the default of 5000 ms, a rebuffer that lasts under 5 s never shows the
                 // switch prompt.
                 mPlayerStateHandler.sendEmptyMessageDelayed(1, time)
@@ -273,7 +274,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             super.onRenderedFirstFrame()
         }
 
-        override fun onSeiInfo(eventInfo: PlayerAnalytics.EventInfo?, seiInfo: String) {
+        override fun onSeiInfo(eventInfo: AnalyticsListener.EventTime?, seiInfo: String) {
             if (!seiInfo.startsWith("sysato")) {
                 return
             }
@@ -307,7 +308,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 o.optLong("endTime")
                 LogUtil.v("TrainingViewModel", "Live-sei: $sei")
 
-                val playbackParameters = mPlayController.playbackParameters
+                val playbackParameters = player.getPlaybackParameters()
                 // speed > 1
                 val hasLatency = playbackParameters != null && playbackParameters.speed > 1.0f
 
@@ -363,19 +364,19 @@ class LiveTrainingViewModel : TrainingViewModel() {
             addAction("com.sysato.player.rebuffer_end")
         }
 
-        LocalBroadcasts.getInstance(context).registerReceiver(mPlayerStateReceiver, filter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(mPlayerStateReceiver, filter)
     }
 
-    override fun initModules() {
-        groupItems.add(
+    override fun onTrainStart() {
+        exitables.add(
             HeartRateModule(this, object : HeartRateListener3 {
                 override fun onReceiveHeartRate(heartRate: Int) {
                     val currentTimeMillis = System.currentTimeMillis()
                     trainingStats.heartRateRecord.setLatestValue(heartRate, currentTimeMillis)
-                    trainingStats.heartRateStats.setConnected(true)
-                    trainingStats.heartRateStats.setHeartRate(heartRate)
+                    trainingStats.heartRateStatus.setConnected(true)
+                    trainingStats.heartRateStatus.setHeartRate(heartRate)
 
-                    val arr = trainingStats.heartRateRecord.heartRates ?: return
+                    val arr = trainingStats.heartRateRecord.valueCache ?: return
                     // Position in whole seconds, e.g. 12600 ms becomes 13. It indexes the
                     // per-second heart rate array.
                     val currentTimeInSec = (getCurrentPosition() / 1000f).roundToInt()
@@ -396,7 +397,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 }
 
                 override fun onConnectionChanged(connected: Boolean) {
-                    trainingStats.heartRateStats.setConnected(connected)
+                    trainingStats.heartRateStatus.setConnected(connected)
                 }
             })
         )
@@ -445,7 +446,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     }
 
     fun isLogin(): Boolean {
-        val accountInfo = AccountManager.getInstance()
+        val accountInfo = UserInfoRepository.getInstance()
         // Throws if hasLogin is true but userInfo is null.
         return (accountInfo.hasLogin() && !TextUtils.isEmpty(accountInfo.userInfo!!.accountId))
     }
@@ -491,10 +492,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 videoCodec
             )
 
-        ReportLog.log("TrainingViewModel", selectEntries, null)
+        Logger7.log("TrainingViewModel", selectEntries, null)
 
         // Listener is added on every start; destroy removes it.
-        mPlayController.addEventListener(playerListener)
+        player.addEventListener(playerListener)
         val prepareParams = PlayController2.PrepareParams.Builder(uri)
             .setMultiBitrateUrls(urls)
             .setRepeatMode(0)
@@ -535,8 +536,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
         }
         // 直播课目前固定关闭随动灯效
         prepareParams.setMediaTypeForReactiveLed(PlayController2.PrepareParams.MediaTypeForReactiveLed.LIVE_COURSE_NO_LED)
-        mPlayController.prepare(prepareParams.build())
-        trainingStats.heartRateStats.reset()
+        player.prepare(prepareParams.build())
+        trainingStats.heartRateStatus.reset()
         // Mode 20 must be set before the snapshot loop starts, because its ticks return early in
         // any other mode.
         trainingState.mode.set(20)
@@ -552,11 +553,11 @@ class LiveTrainingViewModel : TrainingViewModel() {
         return mLivePlayState.sectionProgress
     }
 
-    override fun jumpNext(force: Boolean): Boolean {
+    override fun doJumpPoint(force: Boolean): Boolean {
         return false
     }
 
-    override fun jumpTo(timeInMillis: Long): Boolean {
+    override fun seekRelative(timeInMillis: Long): Boolean {
         return false
     }
 
@@ -570,7 +571,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
     override fun updateSubSection(position: Long) {
         val handler = subSectionAiHandler
-        if (handler != null && isIngSubSection(handler.subSection, position)) {
+        if (handler != null && containsPosition(handler.subSection, position)) {
             val subSection = handler.subSection
             if (courseInfo.evaluation) {
                 val end = subSection.start + subSection.duration
@@ -616,7 +617,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 }
 
                 subSectionState.subSection = null
-                subSectionState.index = -1
+                subSectionState.previousCount = -1
 
                 subSectionState.reset()
                 subSectionState.notifyChange()
@@ -635,14 +636,14 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 subSectionState.subSection = newSubSection
                 // Index of the sub-section within its parent segment, or -1 if it is not in that
                 // segment's list.
-                subSectionState.index = courseInfo.segments[newSubSection.parentSegmentIndex].subSections.let {
+                subSectionState.previousCount = courseInfo.segments[newSubSection.parentSegmentIndex].subSections.let {
                     it.indexOf(newSubSection)
                 }
 
                 subSectionAiHandler = LiveSubSectionAiHandler(
                     newSubSection,
-                    this, mPlayController, aiController, subSectionState,
-                    courseInfo.course, aiActive
+                    this, player, aiController, subSectionState,
+                    courseInfo.course, videoBuffering
                 )
 
                 if (scheduleState.get() != 32) {
@@ -676,7 +677,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
         // result on the main thread.
         timer.schedule(object : TimerTask() {
             override fun run() {
-                mGetLiveCourse.observeOn(UiSchedulers.mainThread()).subscribeWith(LiveCourseInfoObserver(this@LiveTrainingViewModel))
+                mGetLiveCourse.observeOn(AndroidSchedulers.mainThread()).subscribeWith(LiveCourseInfoObserver(this@LiveTrainingViewModel))
             }
         }, 100, 5000)
     }
@@ -705,23 +706,23 @@ class LiveTrainingViewModel : TrainingViewModel() {
         liveAiDelegate = delegate
     }
 
-    override fun checkPlayState() {
+    override fun onTick() {
         if (trainingState.mode.get() == 10) {
-            startDataWrite(false)
+            notifyPlayProgressAsync(false)
             return
         } else if (trainingState.mode.get() == 30 || trainingState.mode.get() == 40) {
-            startDataWrite(false)
+            notifyPlayProgressAsync(false)
             return
         } else if (trainingState.mode.get() != 20) {
             return
         }
 
-        UserActivityNotifier.getInstance().userActivity()
+        PowerStateManager.getInstance().userActivity()
 
         val isLiving = "LIVING" == courseInfo.liveStreamStatus
 
         // 如果服务端返回状态是直播中就进播
-        if (isLiving && 3 == mPlayController.playbackState) {
+        if (isLiving && 3 == player.playbackState) {
             reCheck = false
             mCheckStatusHandler.removeMessages(11)
             val status = mLivePlayState.playProgressStatus
@@ -745,8 +746,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
             mLiveStreamStatusObservable.setStatus(status)
 
             trainingState.notifyChange()
-            dispatchProgress()
-            startDataWrite(false)
+            retryPlayIfNeeded()
+            notifyPlayProgressAsync(false)
             updateVideoBuffer()
         } else {
             // 直播暂未开始，在课程准备区
@@ -756,12 +757,12 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 mCheckStatusHandler.sendEmptyMessageDelayed(11, 3000)
                 reCheck = true
             }
-            startDataWrite(false)
+            notifyPlayProgressAsync(false)
         }
     }
 
-    override fun onModeChanged() {
-        super.onModeChanged()
+    override fun onStateModeChanged() {
+        super.onStateModeChanged()
         val mode = trainingState.mode.get()
         if (mode == 0) {
             loopCourseInfo()
@@ -780,7 +781,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
         }
 
         trainingStats.addTrainTime(tickElapsed())
-        trainingStats.lastPosition = timeInMillis
+        trainingStats.playPosition = timeInMillis
         // Marks this second as played, e.g. 12500 ms marks index 12. Negative positions are
         // skipped.
         val index = (timeInMillis / 1000).toInt()
@@ -789,14 +790,14 @@ class LiveTrainingViewModel : TrainingViewModel() {
         }
     }
 
-    override fun onSetPlayStatus(status: Int, fromUser: Boolean, from: String?) {
+    override fun applyPlayStatus(status: Int, fromUser: Boolean, from: String?) {
         TraceLog.i(
             "TrainingViewModel",
             "[setPlayStatus] from: %s, status: %s, fromUser: %s, playWhenReady: %s, userPaused: %s, mode: %s",
             from,
             TrainingState.getPlayStatusName(status),
             fromUser,
-            mPlayController.playWhenReady,
+            player.playWhenReady,
             userPaused,
             trainingState.mode.get()
         )
@@ -812,17 +813,17 @@ class LiveTrainingViewModel : TrainingViewModel() {
         if (status == 0) {
             // State 2 appears to mean buffering; in any other state the stream is retried before
             // resuming.
-            if (2 != mPlayController.playbackState) {
-                mPlayController.retry()
+            if (2 != player.playbackState) {
+                player.retry()
             }
-            if (mPlayController.playbackError == null) {
-                mPlayController.playWhenReady = !userPaused
-            } else if (!userPaused && !mPlayController.playWhenReady) {
-                playResumeTime = SystemClock.elapsedRealtime()
-                mPlayController.playWhenReady = true
+            if (player.playbackError == null) {
+                player.playWhenReady = !userPaused
+            } else if (!userPaused && !player.playWhenReady) {
+                lastRetryTime = SystemClock.elapsedRealtime()
+                player.playWhenReady = true
             }
         } else {
-            mPlayController.playWhenReady = false
+            player.playWhenReady = false
         }
     }
 
@@ -831,24 +832,24 @@ class LiveTrainingViewModel : TrainingViewModel() {
      * notified in both cases.
      */
     private fun reportStop(b: ResultCallback6<Void>) {
-        UploadLoading.showUpload()
+        LoadingOverlay.showUpload()
         trainingReporter.reportTrainStop(trainingStats,
-            object : ResultCallback6<TrainingStopResponse?> {
+            object : ResultCallback6<TrainingStopResponse> {
                 override fun onSuccess(v: TrainingStopResponse?) {
                     trainingStats.stopResponse = v
                     trainingState.mode.set(50)
                     trainingState.notifyChange()
-                    startDataWrite(true)
+                    notifyPlayProgressAsync(true)
                     b.onSuccess(null)
-                    UploadLoading.dismiss()
+                    LoadingOverlay.dismiss()
                 }
 
                 override fun onError(errCode: String, errMsg: String) {
                     trainingState.mode.set(40)
                     trainingState.notifyChange()
-                    startDataWrite(true)
+                    notifyPlayProgressAsync(true)
                     b.onError(errCode, errMsg)
-                    UploadLoading.dismiss()
+                    LoadingOverlay.dismiss()
                 }
             })
     }
@@ -857,7 +858,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
         // 清理放弃动作的activityScore
         clearActivityScores()
 
-        TrackEvent.newTrackEvent("content_live_stop")
+        MetricReporter.newTrackEvent("content_live_stop")
             .put("from", from)
             .put("trainingTime", trainingStats.trainTime)
             .put("isSectionStart", mLivePlayState.isSectionStart)
@@ -881,7 +882,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
         if (trainingState.mode.get() <= 20) {
             // reachedEnd is only evaluated if stopping comes from the training or earlier modes.
-            trainingStats.reachedEnd = getCurrentPosition() >= courseInfo.duration
+            trainingStats.finished = getCurrentPosition() >= courseInfo.duration
         }
 
         markTrainingEnd(from)
@@ -899,14 +900,14 @@ class LiveTrainingViewModel : TrainingViewModel() {
         if (trainingState.mode.get() != 40) {
             updateSegmentPair(trainingState.segmentIndex.get(), Int.MAX_VALUE)
         }
-        startDataWrite(true)
-        resetPlayback(null, "stopTrain")
+        notifyPlayProgressAsync(true)
+        setScene(null, "stopTrain")
         pausePlay("stopTrain")
         reportStop(stopCallback)
 
         // The AI cleanup below runs after the stop report has been started.
         val controller = aiController ?: return
-        if (isAiRequired()) mDataToTrackWhenEnd["ai_state"] =
+        if (isAiRequired()) extraReportParams["ai_state"] =
             controller.state.isCameraOk.toString()
         controller.removeAiDelegate(aiDelegate)
     }
@@ -914,10 +915,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
     override fun destroy(from: String) {
         super.destroy(from)
         liveAiDelegate?.stop()
-        mPlayController.removeEventListener(playerListener)
+        player.removeEventListener(playerListener)
         snapshotTimer?.cancel()
         clearSei()
-        LocalBroadcasts.getInstance(VirgoApplication.getContext())
+        LocalBroadcastManager.getInstance(VirgoApplication.getContext())
             .unregisterReceiver(mPlayerStateReceiver)
     }
 
@@ -959,10 +960,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
         val result = trainingState.calculateProgress(currentPos)
         val segment = result.second
         val currentSegmentIndex = result.first
-        trainingStats.currentSegment = segment
+        trainingStats.segment = segment
         // Time, heart rate and ranking are recorded only while playing and after the player has
         // advanced.
-        if ("playing" == playStateName && mPlayController.currentPosition > 0L) {
+        if ("playing" == playStateName && player.currentPosition > 0L) {
             recordTrainTime(getCurrentPosition())
             recordHeartRate()
             if (courseInfo.isSupportScore()) {
@@ -972,10 +973,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
             trainingStats.notifyChange()
         }
         if (trainingStats.segmentStats[segment.id] == null) {
-            val segmentStats = SegmentStats(segment, trainingStats)
-            segmentStats.startTimeMillis = System.currentTimeMillis()
-            segmentStats.startTrainTime = trainingStats.trainTime
-            trainingStats.segmentStats[segmentStats.segmentId] = segmentStats
+            val segmentStats = SegmentResult(segment, trainingStats)
+            segmentStats.startMillis = System.currentTimeMillis()
+            segmentStats.pauseMillis = trainingStats.trainTime
+            trainingStats.segmentStats[segmentStats.id] = segmentStats
         }
         if (currentSegmentIndex == null || currentSegmentIndex != trainingState.segmentIndex.get()) {
             // Throws if currentSegmentIndex is null.
@@ -989,10 +990,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
      */
     @SuppressLint("CheckResult")
     private fun checkLiveStatus() {
-        val api = CourseApi.getInstance()
+        val api = VirgoRepository.getInstance()
         // Each result, whether success or error, schedules another check in 3 s, so polling
         // continues until mode leaves 20.
-        api.getLiveContentStatus(courseInfo.contentId, courseInfo.liveInfo!!.liveId, object : ApiCallback<LiveContentStatus?>() {
+        api.getLiveContentStatus(courseInfo.contentId, courseInfo.liveInfo!!.liveId, object : ApiObserver<LiveContentStatus?>() {
             override fun onSuccess(status: LiveContentStatus?) {
                 if (status != null) {
                     val actualStartTime = status.actualStartTime
@@ -1036,14 +1037,14 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 "LIVING" -> {
                     mLiveStreamStatusObservable.setStatus(mLivePlayState.playProgressStatus)
                     reCheck = false
-                    onSetPlayStatus(
+                    applyPlayStatus(
                         0,
                         false,
                         "liveRetryPlay"
                     )
                 }
                 "ENDED" -> {
-                    mPlayController.stop()
+                    player.stop()
                     mLiveStreamStatusObservable.setStatus("coach_leave")
                 }
                 "WAITING" -> mLiveStreamStatusObservable.setStatus("coach_prepare")
@@ -1069,8 +1070,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
         // failed.
         if (scheduleState.get() == 10) {
             scheduleState.set(20)
-            val api = CourseApi.getInstance()
-            api.checkLiveCourseScheduleState(this.mInteractId.toLong(), object : ApiCallback<Boolean?>() {
+            val api = VirgoRepository.getInstance()
+            api.checkLiveCourseScheduleState(this.mInteractId.toLong(), object : ApiObserver<Boolean?>() {
                 override fun onSuccess(result: Boolean?) {
                     scheduleState.set(if (result == true) 31 else 32)
                 }
@@ -1118,7 +1119,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             return
         }
 
-        CourseApi.getInstance().scheduleLiveCourse(mInteractId.toLong(), object : ApiCallback<Boolean?>() {
+        VirgoRepository.getInstance().scheduleLiveCourse(mInteractId.toLong(), object : ApiObserver<Boolean?>() {
             override fun onSuccess(result: Boolean?) {
                 scheduleState.set(30)
                 trackHandsUp("trigger", "gesture_detect_success")
@@ -1132,7 +1133,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     }
 
     fun trackHandsUp(action: String, elementName: String) {
-        ClickTracker.create(action, "virgo_classroom", elementName)
+        PageTrackBuilder.create(action, "virgo_classroom", elementName)
             .put("scene", "inclass_livecourse_reserve")
             .put("record_id", if(courseInfo == null) null else courseInfo!!.recordId)
             .report()
@@ -1176,8 +1177,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
                     PointSnapshot()
                 pointSnapshot.point = currentStep * 1000
                 val heartRateStats =
-                    trainingStats.heartRateStats
-                if (heartRateStats.connected) {
+                    trainingStats.heartRateStatus
+                if (heartRateStats.isConnected) {
                     val heartRate = heartRateStats.heartRate
                     if (heartRate > 0) {
                         pointSnapshot.heartRate = heartRate
@@ -1199,15 +1200,15 @@ class LiveTrainingViewModel : TrainingViewModel() {
         response.ac = "sync_playback_control"
         val bizData = generateSyncData()
         response.content = Gson().toJson(bizData)
-        PlaybackSync.setLastPlaybackProgress(
-            syncChannel.id, courseInfo.id, response
+        PlaybackSyncCommand.setLastPlaybackProgress(
+            networkState.id, courseInfo.id, response
         )
-        syncChannel.sendMessage(response)
+        networkState.sendMessage(response)
         LogUtil.d("TrainingViewModel", "[notifyPlayProgress] $bizData")
     }
 
     override fun needIgnoreTrainingStopReport(): Boolean {
-        if (TextUtils.isEmpty(trainingReporter.recordId)) {
+        if (TextUtils.isEmpty(trainingReporter.getRecordId())) {
             return true
         }
         if (trainingState.mode.get() < 20) {
@@ -1239,7 +1240,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             var segmentProgress = trainingState.segmentProgress
             // Once the sub-section has recorded data, progress is reported as the end of that
             // sub-section.
-            if (trainingState.segment != null && subSectionState.subSection != null && subSectionState.recordedCount > 0) {
+            if (trainingState.segment != null && subSectionState.subSection != null && subSectionState.loopCount > 0) {
                 progress = subSectionState.subSection!!.start + subSectionState.subSection!!.duration
                 segmentProgress = progress - trainingState.segment!!.start
             }
@@ -1251,8 +1252,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
         }
         data["complete"] = trainingStats.isCompleted
 
-        data["recordId"] = trainingReporter.recordId
-        data["childSegmentIndex"] = subSectionState.index
+        data["recordId"] = trainingReporter.getRecordId()
+        data["childSegmentIndex"] = subSectionState.previousCount
         data["live"] = getLiveStatus()
         data["isSupportBarrage"] = showBarrage.get()
         return data
@@ -1268,7 +1269,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
         if (snapshots != null && !snapshots.isEmpty()) {
             newSnapshots.addAll(snapshots)
         }
-        mSnapshot.setSnapshots(newSnapshots, userCount, reservedUserCount)
+        mSnapshot.setSnapshots(newSnapshots.filterNotNull(), userCount, reservedUserCount)
     }
 
     private fun startLoopSnapshot() {
@@ -1383,7 +1384,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     fun switchBitrate(providerName: String?, resolutionName: String?) {
         TraceLog.i("TrainingViewModel", "[switchBitrate] ing")
 
-        val multiBitrateInfo = getPlayController().multiBitrateInfo
+        val multiBitrateInfo = getPlayController().getMultiBitrateInfo()
         // Kept so that toastSwitchError can compare the old and new settings.
         lastBitrate = multiBitrateInfo
         curProviderName = providerName
@@ -1426,8 +1427,8 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
     fun canCollectionActivityValue(): Boolean {
         // 是否为影子/跟练模式、是否需要上传数据、当前课程是否支持记录能量值
-        return FeatureSwitches.getBoolean("shadowMode") &&
-                FeatureSwitches.getBoolean("pushPoseData") &&
+        return UserSettingManager.getBoolean("shadowMode") &&
+                UserSettingManager.getBoolean("pushPoseData") &&
                 courseInfo.isSupportUploadDataByLive
     }
 
@@ -1442,7 +1443,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     }
 
     private fun clearActivityScores() {
-        if (!CollectionChecks.isEmpty(mActivityScores)) {
+        if (!CollectionUtils.isEmpty(mActivityScores)) {
             mActivityScores.clear()
         }
     }
@@ -1468,7 +1469,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
     }
 
     private fun <T> callOnError(
-        observer: ValueEmitter<T>,
+        observer: ObservableEmitter<T>,
         ex: Throwable,
     ) {
         // Skips the error once the subscriber has disposed.

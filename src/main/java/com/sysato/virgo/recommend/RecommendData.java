@@ -4,6 +4,7 @@ import com.sysato.virgo.entity.Equipment;
 import com.sysato.virgo.entity.ImmediateTraining;
 import com.sysato.virgo.entity.TagEntity;
 import com.sysato.virgo.entity.TrainingCalendar;
+import com.sysato.virgo.entity.TrainingPlanData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -28,6 +29,7 @@ public class RecommendData implements Serializable {
     public List<ImmediateTraining.Coach> coaches;
     public ImmediateTraining.TrailerVideo trailerVideo;
     public TrainingCalendar calender;
+    public TrainingPlanData plan;
     public RecommendDesc desc = new RecommendDesc();
 
     /** The reason shown for the recommendation. */

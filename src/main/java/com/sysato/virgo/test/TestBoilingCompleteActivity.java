@@ -303,7 +303,7 @@ public class TestBoilingCompleteActivity extends BaseActivity {
         ContinuousTrainingViewModel trainingViewModel = new ContinuousTrainingViewModel(ConnectionManager.getInstance().getActiveConnection());
         barrageView.init(trainingViewModel);
         // Sets status to 20 before sending, the state the barrage view is given for this test.
-        trainingViewModel.state.status.set(20);
+        trainingViewModel.trainingState.status.set(20);
 
         barrageCount = 0;
 

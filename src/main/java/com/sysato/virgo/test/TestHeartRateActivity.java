@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 import com.sysato.virgo.R;
 import com.sysato.virgo.base.BaseActivity;
-import com.sysato.virgo.widgets.HeartRateComponentV3;
+import com.sysato.virgo.widgets.HeartRateComponentView;
 
 /**
- * Manual test screen that feeds heart rate and age values into HeartRateComponentV3.
+ * Manual test screen that feeds heart rate and age values into the heart-rate component.
  */
 public class TestHeartRateActivity extends BaseActivity {
     private int rate = 0;
     private int age = 0;
     private boolean remindEnabled = true;
     private TextView tipView;
-    private HeartRateComponentV3 heartRateView;
+    private HeartRateComponentView heartRateView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

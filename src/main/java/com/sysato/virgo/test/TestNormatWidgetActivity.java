@@ -254,10 +254,10 @@ public class TestNormatWidgetActivity extends BaseActivity {
     private void testHeartRateChart() {
         HeartRateChartView chartView = findViewById(R.id.heartRateChartView);
         chartView.setVisibility(View.VISIBLE);
-        List<HeartRateChartView.HeartRateSample> samples = new ArrayList<>();
+        List<HeartRateChartView.DataPoint> samples = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
             // Forty samples rising steadily from 110 to 149.
-            HeartRateChartView.HeartRateSample sample = new HeartRateChartView.HeartRateSample(110 + i);
+            HeartRateChartView.DataPoint sample = new HeartRateChartView.DataPoint(110 + i);
             samples.add(sample);
         }
         chartView.setData(samples);
@@ -266,13 +266,13 @@ public class TestNormatWidgetActivity extends BaseActivity {
     private void testHeartRateChart2() {
         TrainingCompleteHeartRateView chartView = findViewById(R.id.heartRateChartView2);
         chartView.setVisibility(View.VISIBLE);
-        List<TrainingCompleteHeartRateView.HeartRateEntry> samples = new ArrayList<>();
+        List<TrainingCompleteHeartRateView.HeartRateSample> samples = new ArrayList<>();
         // Using a fixed seed of 100 gives the same 60 values on every run; nextInt(150) plus 50
         // keeps each rate in 50 to 199.
         Random random = new Random(100);
         for (int i = 0; i < 60; i++) {
             float rate = 50 + random.nextInt(150);
-            samples.add(new TrainingCompleteHeartRateView.HeartRateEntry(rate));
+            samples.add(new TrainingCompleteHeartRateView.HeartRateSample(rate));
         }
         chartView.setData(samples);
     }

@@ -71,7 +71,7 @@ public class CameraErrorView extends ViewSwitcher implements DeviceStatus.AiErro
         // Callbacks may arrive off the UI thread, so view work is posted to it.
         ThreadUtils2.postToUiThread(() -> showError(errorType));
         //异常状态浮层优先级高于其他浮层
-        FeedbackOverlay.instance.hide("CameraErrorDisplay");
+        FeedbackOverlay.INSTANCE.hide("CameraErrorDisplay");
         return false;
     }
 

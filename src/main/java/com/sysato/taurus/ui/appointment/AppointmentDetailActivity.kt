@@ -18,12 +18,12 @@ import com.sysato.taurus_common.router.TaurusRouter
 import java.util.concurrent.TimeUnit
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppointmentDetailBinding
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.DimensionUtils
 import unnamed.HeaderBindingBase
 import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 import unnamed.gone
 import unnamed.setCommonBtnStateAnim
 import unnamed.visible
@@ -87,9 +87,9 @@ class AppointmentDetailActivity :
     fun initProspectus(entity: AppointmentDetailEntity) {
         val prospectus = entity.prospectus()
         if (prospectus != null) {
-            ViewStubHelper.bindingViewStub(binding.lifecycleHelper) { vs ->
+            ViewStubBinder.bindingViewStub(binding.lifecycleHelper) { vs ->
                 val binding = vs as? HeaderBindingBase ?: return@bindingViewStub
-                val creator = binding.creatorNameText
+                val creator = binding.myBattle
                 creator.text =
                     getString(R.string.create_by_xx, prospectus.creatorName)
                 // The gradient width is estimated as text size times character count. For example,
@@ -110,7 +110,7 @@ class AppointmentDetailActivity :
                 // The shader is set after the text, so a redraw is requested to show the new
                 // paint.
                 creator.invalidate()
-                binding.groupNameText.text =
+                binding.mine.text =
                     getString(R.string.groupname_format, prospectus.groupName)
                 binding.root.setOnClickListener(SafeClickListener2 {
                     TaurusRouter.open(
@@ -124,7 +124,7 @@ class AppointmentDetailActivity :
                 viewModel.logCycleCard("display")
             }
         } else {
-            ViewStubHelper.hideViewStub(binding.lifecycleHelper)
+            ViewStubBinder.hideViewStub(binding.lifecycleHelper)
         }
     }
 
@@ -141,9 +141,9 @@ class AppointmentDetailActivity :
             visible(binding.clTipsLayout)
         }
         if (split) {
-            visible(binding.lottieTips)
+            visible(binding.lottieView)
         } else {
-            gone(binding.lottieTips)
+            gone(binding.lottieView)
         }
     }
 
@@ -187,7 +187,7 @@ class AppointmentDetailActivity :
         viewModel.password = intent.getStringExtra("password")
         // The view model holds this activity reference. The loop is stopped in onStop, but this
         // field is not cleared there.
-        viewModel.activity = this
+        viewModel.setActivity(this)
         viewModel.fetchTeamDetail()
     }
 

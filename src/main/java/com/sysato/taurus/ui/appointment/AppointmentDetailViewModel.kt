@@ -24,6 +24,7 @@ import com.sysato.taurus.ui.practicing.PracticingBtnType
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.dialog.DialogType
 import com.sysato.taurus_common.dialog.share.ShareDialog
+import com.sysato.taurus_common.widget.StatusLayout
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -41,8 +42,8 @@ import unnamed.DialogMenuProvider.OnMenuClickListener
 import unnamed.DialogMenuProvider.OnMenuItemSelectListener
 import unnamed.DimensionUtils
 import unnamed.EquipmentIconHelper
-import unnamed.ItemCourseBinding
-import unnamed.ItemPlayerBinding
+import unnamed.AppointmentCourseBinding
+import unnamed.UserDetailBinding
 import unnamed.NumberFormatUtils
 import unnamed.ResourceHelper
 import unnamed.RoleUtils
@@ -53,12 +54,12 @@ import unnamed.TaurusRepository
 import unnamed.ThreadUtils2
 import unnamed.UserManager
 import unnamed.AppManager
-import unnamed.formatCardTime
+import unnamed.DateFormatter
 import unnamed.gone
 import unnamed.setCommonBtnStateAnim
 import unnamed.weekStrCh
 
-class AppointmentDetailViewModel(application: Application) : AppointmentDetailLogViewModel(application) {
+open class AppointmentDetailViewModel(application: Application) : AppointmentDetailLogViewModel(application) {
 
     private val timeFormat
         get() = timeFormatLazy.value
@@ -66,6 +67,19 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     var roomId: Long = 0
     var password: String? = null
     var activityReference: WeakReference<AppointmentDetailActivity>? = null
+
+    /**
+     * The page's status layout, start button and tips bar; the official appointment page overrides them.
+     */
+    protected open val statusLayout: StatusLayout?
+        get() = activityReference?.get()?.statusLayout
+
+    protected open val buttonStart: TextView?
+        get() = activityReference?.get()?.buttonStart
+
+    protected open fun updateTips(tips: String?, color: Int, textColor: Int, showLottie: Boolean) {
+        activityReference?.get()?.updateTips(tips, color, textColor, showLottie)
+    }
     val mButtonVisibleType = ObservableField<PracticingBtnType>()
     var ended: Boolean = false
 
@@ -116,7 +130,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
                                    position: Int,
                                    item: AppointmentItemViewModel?) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            if (binding !is ItemCourseBinding) return
+            if (binding !is AppointmentCourseBinding) return
 
             val root = binding.root
             root.setCommonBtnStateAnim()
@@ -154,7 +168,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
             item: AppointmentDetailEntity.UserDetail?
         ) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            (binding as? ItemPlayerBinding?)?.avatarView?.setOnClickListener(SafeClickListener2 {
+            (binding as? UserDetailBinding?)?.avatar?.setOnClickListener(SafeClickListener2 {
                 // The item is looked up at click time by the position captured during binding.
                 val adapterItem = getAdapterItem(position)
                 gotoPersonalDetail(adapterItem)
@@ -174,7 +188,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
 
     private fun checkCrowd(detailEntity: AppointmentDetailEntity): Boolean {
         // 不在群不能进入
-        return detailEntity.isNotInGroup
+        return detailEntity.isNotInGroup()
     }
 
     private fun checkMember(): Boolean {
@@ -357,7 +371,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
                             tips = ResourceHelper.getString(R.string.detail_course_started_with_text,
                                 getStartedTimeStr(detail.roomDetail.startTime))
                             ThreadUtils2.runOnUiThread {
-                                activityReference?.get()?.updateTips(tips,
+                                updateTips(tips,
                                     textColor,
                                     backgroundColor,
                                     true)
@@ -373,7 +387,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         }
         // For any status other than INIT, CREATED or STARTED, the tips stay empty with zero
         // colours and no auto-rebound.
-        activityReference?.get()?.updateTips(tips, textColor, backgroundColor, autoRebound)
+        updateTips(tips, textColor, backgroundColor, autoRebound)
     }
 
     private fun shareShowDialog(
@@ -393,7 +407,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
             shareText)
         dialog?.getBinding {
             it.shareText.setText(R.string.detail_course_share)
-            it.shareSysato.gone()
+            it.shareView2.gone()
         }
     }
 
@@ -445,7 +459,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     }
 
     private fun updateButton(detail: AppointmentDetailEntity) {
-        val buttonStart = activityReference?.get()?.buttonStart ?: return
+        val buttonStart = this.buttonStart ?: return
 
         // When checkMember returns true, only the visible type changes; the start button's text
         // and enabled state are left as they were.
@@ -467,7 +481,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
                 AppointmentDetailEntity.RoomDetail.Status.INIT.name -> {
                     buttonStart.isSelected = true
                     buttonStart.isEnabled = true
-                    if (detail.isRoomOwner) {
+                    if (detail.isRoomOwner()) {
                         mButtonVisibleType.set(PracticingBtnType.NORMAL)
                         buttonStart.setText(R.string.detail_course_share_card)
                     } else if (detail.isAttended) {
@@ -519,12 +533,12 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         exitVisible.set(false)
         when (detail.roomDetail.roomStatus) {
             AppointmentDetailEntity.RoomDetail.Status.INIT.name -> {
-                if (detail.isRoomOwner) {
+                if (detail.isRoomOwner()) {
                     deleteVisible.set(true)
                 } else {
                     // In INIT, a non-owner who is outside the group sees exit only if already
                     // attended; anyone inside the group sees share instead.
-                    if (detail.isNotInGroup) {
+                    if (detail.isNotInGroup()) {
                         if (detail.isAttended) {
                             exitVisible.set(true)
                         }
@@ -534,7 +548,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
                 }
             }
             AppointmentDetailEntity.RoomDetail.Status.CREATED.name -> {
-                if (!detail.isNotInGroup) { // 在队内
+                if (!detail.isNotInGroup()) { // 在队内
                     shareVisible.set(true)
                 }
             }
@@ -612,7 +626,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         val index = str.indexOf("日")
         if (index != -1) {
             val substring = str.substring(0, index + 1)
-            val weekStr = weekStrCh(expectStartTime)
+            val weekStr = expectStartTime.weekStrCh
             val substring2 = str.substring(index + 1, str.length)
             return "$substring($weekStr)$substring2"
         }
@@ -627,7 +641,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
                 roomDetail.intensity
             ),
             ResourceHelper.getString(R.string.card_course_count, roomDetail.contentCount),
-            roomDetail.duration.formatCardTime()
+            DateFormatter.formatCardTime(roomDetail.duration)
         )
     }
 
@@ -731,7 +745,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     fun showContentLayout() {
         logDisplay()
         handleData()
-        activityReference?.get()?.statusLayout?.showContentView()
+        statusLayout?.showContentView()
     }
 
     fun showDataError() {
@@ -740,7 +754,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
     }
 
     fun showErrorLayout(msg: String?) {
-        activityReference?.get()?.statusLayout?.showErrorView(msg)
+        statusLayout?.showErrorView(msg)
     }
 
     /**
@@ -773,7 +787,7 @@ class AppointmentDetailViewModel(application: Application) : AppointmentDetailLo
         // In INIT, the owner's button shares the room and others join it. In other statuses,
         // joining goes straight on to practice only when canJoin is true.
         if (detail.roomDetail.roomStatus == AppointmentDetailEntity.RoomDetail.Status.INIT.name) {
-            if (detail.isRoomOwner) {
+            if (detail.isRoomOwner()) {
                 share(view)
             } else {
                 teamAccept(view.context)

@@ -93,7 +93,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
             viewModel.initData(summaryResponse)
             val title: String = String.format(getString(
                 if (summaryResponse.isMultiTraining()) R.string.multiple_course_title_format else R.string.course_complete_name), summaryResponse.trainingRecord?.contentName)
-            val dataList = ArrayList<String?>()
+            val dataList = ArrayList<String>()
             if(summaryResponse.isMultiTraining()){
                 summaryResponse.avatarList()?.let {
                     dataList.addAll(it)
@@ -103,8 +103,8 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
                     dataList.add(it)
                 }
             }
-            binding!!.takeCameraLayout.icUser.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
             binding!!.secondPanel.overlapView.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
+            binding!!.firstPanel.avatarOverlap.addAvatar(dataList, DensityUtils.dp2px(AppContext.getContext(), 20))
             // For live courses the title is only set when the slogan bitmap decoded; if decoding
             // failed, both titles keep their layout text.
             if (summaryResponse.trainingContent?.liveCourse == true) {
@@ -115,14 +115,14 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
                     val builder = SpannableStringBuilder(title)
                     val startStr: Int = builder.length
                     builder.append(" ")
-                    binding!!.takeCameraLayout.tvTitle.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
                     binding!!.secondPanel.spannableText.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
-                    binding!!.takeCameraLayout.tvTitle.text = builder
+                    binding!!.firstPanel.spannableText.addSpannableDrawable(builder, startStr, startStr + 1, mBitmap!!, 52, 16, 5, 2)
                     binding!!.secondPanel.spannableText.text = builder
+                    binding!!.firstPanel.spannableText.text = builder
                 }
             } else {
-                binding!!.takeCameraLayout.tvTitle.text = title
                 binding!!.secondPanel.spannableText.text = title
+                binding!!.firstPanel.spannableText.text = title
             }
             // A missing extra leaves mRequestScreenOff null, so neither branch runs and the switch
             // keeps its layout state. The initial request to hide the data goes out only when the
@@ -142,13 +142,13 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
 
     private fun displayHideSwitchIcon(isShow: Boolean) {
         if (isShow) {
-            binding!!.takeCameraLayout.switchHideData.setCurrentState(CustomSwitchButton.State.UNCHECKED)
-            binding!!.takeCameraLayout.hideDataLabel.visibility = View.GONE
-            binding!!.takeCameraLayout.switchHideData.visibility = View.GONE
+            binding!!.secondPanel.toggleSwitch.setCurrentState(CustomSwitchButton.State.UNCHECKED)
+            binding!!.secondPanel.labelOne.visibility = View.GONE
+            binding!!.secondPanel.toggleSwitch.visibility = View.GONE
             showDataGroup(true)
         } else {
-            binding!!.takeCameraLayout.hideDataLabel.alpha = 1f
-            binding!!.takeCameraLayout.switchHideData.setCurrentState(CustomSwitchButton.State.CLOSE)
+            binding!!.secondPanel.labelOne.alpha = 1f
+            binding!!.secondPanel.toggleSwitch.setCurrentState(CustomSwitchButton.State.CLOSE)
         }
 
     }
@@ -173,47 +173,47 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
 
     private fun hideMirrorData(isChangeState: Boolean) {
         if (isChangeState) {
-            binding!!.takeCameraLayout.switchHideData.setCurrentState(CustomSwitchButton.State.CLOSE)
+            binding!!.secondPanel.toggleSwitch.setCurrentState(CustomSwitchButton.State.CLOSE)
             showDataGroup(true)
         } else {
-            binding!!.takeCameraLayout.switchHideData.setCurrentState(CustomSwitchButton.State.OPEN)
+            binding!!.secondPanel.toggleSwitch.setCurrentState(CustomSwitchButton.State.OPEN)
             showDataGroup(false)
         }
 
     }
 
     override fun initViewObservable() {
-        binding!!.takeCameraLayout.btnTakePhoto.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.secondPanel.coverImage.setOnClickListener(SafeClickListener2 { _ ->
             EvaluationLog.takePhoto(mSummaryResponse?.trainingRecord?.trainingRecordId, (mPoseAdapter?.selectedPosition!! + 1).toString())
-            binding!!.takeCameraLayout.cameraView.takePhoto()
+            binding!!.secondPanel.cameraPreview.takePhoto()
         })
-        binding!!.takeCameraLayout.btnAlbum.setOnClickListener(SafeClickListener2 {
+        binding!!.secondPanel.actionText.setOnClickListener(SafeClickListener2 {
             // Keep onResume from reopening the camera while the picker is shown
             mTakePhotoMode = false
             PhotoPicker.getInstance().getPicture(this@CameraTakeContainerActivity, PicturePickCallback(this@CameraTakeContainerActivity), false, 3, 4, true)
         })
-        binding!!.takeCameraLayout.btnExit.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.secondPanel.titleText.setOnClickListener(SafeClickListener2 { _ ->
             EvaluationLog.exitCamera(mSummaryResponse?.trainingRecord?.trainingRecordId, (mPoseAdapter?.selectedPosition!! + 1).toString())
             ScreenStateSender.hideOrShowRecord(true)
             finish()
         })
-        binding!!.takeCameraLayout.morePosesButton.setOnClickListener { v: View? -> openCloseRecommendPoses() }
-        binding!!.takeCameraLayout.morePosesText.setOnClickListener { v: View? -> openCloseRecommendPoses() }
-        binding!!.takeCameraLayout.switchHideData.setSwitchCallback(object : CustomSwitchButton.SwitchCallback {
+        binding!!.secondPanel.closeImage.setOnClickListener { v: View? -> openCloseRecommendPoses() }
+        binding!!.secondPanel.labelTwo.setOnClickListener { v: View? -> openCloseRecommendPoses() }
+        binding!!.secondPanel.toggleSwitch.setSwitchCallback(object : CustomSwitchButton.SwitchCallback {
             override fun onSwitchCallback(isCheck: Boolean) {
                 openCloseMirrorData(isCheck)
             }
         })
 
-        binding!!.secondPanel.btnRedo.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.firstPanel.rightText.setOnClickListener(SafeClickListener2 { _ ->
             reTakePhoto()
         })
 
         viewModel.mSelectPoseData.observe(this) { selectData ->
-            binding!!.takeCameraLayout.ivPose.setImageResource(selectData)
+            binding!!.secondPanel.badgeImage.setImageResource(selectData)
         }
 
-        binding!!.secondPanel.btnSave.setOnClickListener(SafeClickListener2 { _ ->
+        binding!!.firstPanel.bottomText.setOnClickListener(SafeClickListener2 { _ ->
             val start = System.currentTimeMillis()
             showDialog()
             // Cancels any earlier save that is still running, so a second tap does not produce two
@@ -272,18 +272,18 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
             }
 
         })
-        binding!!.takeCameraLayout.posesMask.setOnClickListener(SafeClickListener2 { _ ->
-            if (binding!!.takeCameraLayout.morePosesButton.tag == 0) {
-                binding!!.takeCameraLayout.morePosesButton.tag = View.GONE
-                binding!!.takeCameraLayout.posesTitle.visibility = View.GONE
-                binding!!.takeCameraLayout.posesCollapsedView.visibility = View.VISIBLE
-                binding!!.takeCameraLayout.rvPoses.visibility = View.GONE
+        binding!!.secondPanel.divider.setOnClickListener(SafeClickListener2 { _ ->
+            if (binding!!.secondPanel.closeImage.tag == 0) {
+                binding!!.secondPanel.closeImage.tag = View.GONE
+                binding!!.secondPanel.iconImage.visibility = View.GONE
+                binding!!.secondPanel.footerLayout.visibility = View.VISIBLE
+                binding!!.secondPanel.listView.visibility = View.GONE
             }
         })
-        binding!!.takeCameraLayout.switchHideData.setOnClickListener { v: View? ->
+        binding!!.secondPanel.toggleSwitch.setOnClickListener { v: View? ->
             if (DeviceConnectHelper.getInstance().isConnected()) {
-                binding!!.takeCameraLayout.switchHideData.onClick(v)
-            } else if (binding!!.takeCameraLayout.switchHideData.getCurrentState() != CustomSwitchButton.State.UNCHECKED) {
+                binding!!.secondPanel.toggleSwitch.onClick(v)
+            } else if (binding!!.secondPanel.toggleSwitch.getCurrentState() != CustomSwitchButton.State.UNCHECKED) {
                 ToastUtils.showToast(R.string.connect_device)
             }
         }
@@ -357,10 +357,10 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
         mOpenVirgoData = true
         mCloseVirgoData = true
         // The old camera session is disposed before openCamera reopens it.
-        binding!!.takeCameraLayout.cameraView.dispose()
-        binding!!.secondPanel.previewGroup.visibility = View.GONE
-        binding!!.takeCameraLayout.cameraGroup.visibility = View.VISIBLE
-        binding!!.takeCameraLayout.cameraView.openCamera(this, object : PhotoTakeCallback {
+        binding!!.secondPanel.cameraPreview.dispose()
+        binding!!.firstPanel.contentContainerLayout.visibility = View.GONE
+        binding!!.secondPanel.bottomLayout.visibility = View.VISIBLE
+        binding!!.secondPanel.cameraPreview.openCamera(this, object : PhotoTakeCallback {
             override fun onTakeSuccess(bitmap: Bitmap) {
                 handlePic(bitmap, true)
             }
@@ -385,60 +385,60 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
     private fun showDataGroup(isShowDataGroup: Boolean) {
         this.isShowDataGroup = isShowDataGroup
         if (isShowDataGroup) {
-            binding!!.takeCameraLayout.icUser.visibility = View.VISIBLE
-            binding!!.takeCameraLayout.tvTitle.visibility = View.VISIBLE
-            binding!!.takeCameraLayout.dataInfoView.visibility = View.VISIBLE
-            binding!!.takeCameraLayout.dataDetailView.visibility = View.VISIBLE
+            binding!!.secondPanel.overlapView.visibility = View.VISIBLE
+            binding!!.secondPanel.spannableText.visibility = View.VISIBLE
+            binding!!.secondPanel.rightPanel.visibility = View.VISIBLE
+            binding!!.secondPanel.leftPanel.visibility = View.VISIBLE
 
             val summary = viewModel.responseField.get() as CourseSummary?
             if (summary?.trainingRecord?.multiMovementHitCount != null) {
-                binding!!.takeCameraLayout.multiHitCountView.visibility = View.VISIBLE
-                binding!!.takeCameraLayout.scoreView.visibility = View.GONE
-                binding!!.takeCameraLayout.scoreLabel.visibility = View.GONE
-            }else {
-                binding!!.takeCameraLayout.multiHitCountView.visibility = View.GONE
-                binding!!.takeCameraLayout.scoreView.visibility = View.VISIBLE
-                binding!!.takeCameraLayout.scoreLabel.visibility = View.VISIBLE
-            }
-
-
-            binding!!.secondPanel.overlapView.visibility = View.VISIBLE
-            binding!!.secondPanel.spannableText.visibility = View.VISIBLE
-            binding!!.secondPanel.dataInfoView.visibility = View.VISIBLE
-            binding!!.secondPanel.dataDetailView.visibility = View.VISIBLE
-
-            val summary1 = viewModel.responseField.get() as CourseSummary?
-            if (summary1?.trainingRecord?.multiMovementHitCount != null) {
-                binding!!.secondPanel.multiHitCountView.visibility = View.VISIBLE
+                binding!!.secondPanel.tagContainer.visibility = View.VISIBLE
                 binding!!.secondPanel.scoreView.visibility = View.GONE
                 binding!!.secondPanel.scoreLabel.visibility = View.GONE
-            } else {
-                binding!!.secondPanel.multiHitCountView.visibility = View.GONE
+            }else {
+                binding!!.secondPanel.tagContainer.visibility = View.GONE
                 binding!!.secondPanel.scoreView.visibility = View.VISIBLE
                 binding!!.secondPanel.scoreLabel.visibility = View.VISIBLE
             }
 
 
+            binding!!.firstPanel.avatarOverlap.visibility = View.VISIBLE
+            binding!!.firstPanel.spannableText.visibility = View.VISIBLE
+            binding!!.firstPanel.rightBadgeRow.visibility = View.VISIBLE
+            binding!!.firstPanel.bottomBadgeRow.visibility = View.VISIBLE
+
+            val summary1 = viewModel.responseField.get() as CourseSummary?
+            if (summary1?.trainingRecord?.multiMovementHitCount != null) {
+                binding!!.firstPanel.leftBadgeRow.visibility = View.VISIBLE
+                binding!!.firstPanel.countViewActual.visibility = View.GONE
+                binding!!.firstPanel.scoreLabel.visibility = View.GONE
+            } else {
+                binding!!.firstPanel.leftBadgeRow.visibility = View.GONE
+                binding!!.firstPanel.countViewActual.visibility = View.VISIBLE
+                binding!!.firstPanel.scoreLabel.visibility = View.VISIBLE
+            }
+
+
         } else {
-            binding!!.takeCameraLayout.icUser.visibility = View.GONE
-            binding!!.takeCameraLayout.tvTitle.visibility = View.GONE
-            binding!!.takeCameraLayout.dataInfoView.visibility = View.GONE
-            binding!!.takeCameraLayout.dataDetailView.visibility = View.GONE
-
-
-            binding!!.takeCameraLayout.multiHitCountView.visibility = View.GONE
-            binding!!.takeCameraLayout.scoreView.visibility = View.GONE
-            binding!!.takeCameraLayout.scoreLabel.visibility = View.GONE
-
             binding!!.secondPanel.overlapView.visibility = View.GONE
             binding!!.secondPanel.spannableText.visibility = View.GONE
-            binding!!.secondPanel.dataInfoView.visibility = View.GONE
-            binding!!.secondPanel.dataDetailView.visibility = View.GONE
+            binding!!.secondPanel.rightPanel.visibility = View.GONE
+            binding!!.secondPanel.leftPanel.visibility = View.GONE
 
 
-            binding!!.secondPanel.multiHitCountView.visibility = View.GONE
+            binding!!.secondPanel.tagContainer.visibility = View.GONE
             binding!!.secondPanel.scoreView.visibility = View.GONE
             binding!!.secondPanel.scoreLabel.visibility = View.GONE
+
+            binding!!.firstPanel.avatarOverlap.visibility = View.GONE
+            binding!!.firstPanel.spannableText.visibility = View.GONE
+            binding!!.firstPanel.rightBadgeRow.visibility = View.GONE
+            binding!!.firstPanel.bottomBadgeRow.visibility = View.GONE
+
+
+            binding!!.firstPanel.leftBadgeRow.visibility = View.GONE
+            binding!!.firstPanel.countViewActual.visibility = View.GONE
+            binding!!.firstPanel.scoreLabel.visibility = View.GONE
 
         }
     }
@@ -447,19 +447,19 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
      * Expands or collapses the recommended poses list; a tag of 0 means it is expanded.
      */
     private fun openCloseRecommendPoses() {
-        if (binding!!.takeCameraLayout.morePosesButton.tag == 0) {
+        if (binding!!.secondPanel.closeImage.tag == 0) {
             // View.GONE and View.VISIBLE are non-zero, so any value other than 0, including the
             // initial null tag, counts as collapsed.
-            binding!!.takeCameraLayout.morePosesButton.tag = View.GONE
-            binding!!.takeCameraLayout.posesTitle.visibility = View.GONE
-            binding!!.takeCameraLayout.posesCollapsedView.visibility = View.VISIBLE
-            binding!!.takeCameraLayout.rvPoses.visibility = View.GONE
+            binding!!.secondPanel.closeImage.tag = View.GONE
+            binding!!.secondPanel.iconImage.visibility = View.GONE
+            binding!!.secondPanel.footerLayout.visibility = View.VISIBLE
+            binding!!.secondPanel.listView.visibility = View.GONE
         } else {
             EvaluationLog.morePostures(mSummaryResponse?.trainingRecord?.trainingRecordId)
-            binding!!.takeCameraLayout.morePosesButton.tag = View.VISIBLE
-            binding!!.takeCameraLayout.posesTitle.visibility = View.VISIBLE
-            binding!!.takeCameraLayout.posesCollapsedView.visibility = View.GONE
-            binding!!.takeCameraLayout.rvPoses.visibility = View.VISIBLE
+            binding!!.secondPanel.closeImage.tag = View.VISIBLE
+            binding!!.secondPanel.iconImage.visibility = View.VISIBLE
+            binding!!.secondPanel.footerLayout.visibility = View.GONE
+            binding!!.secondPanel.listView.visibility = View.VISIBLE
         }
     }
 
@@ -482,20 +482,20 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
             mDatas.add(R.drawable.icon_pose3)
             mDatas.add(R.drawable.icon_pose_my)
         }
-        binding!!.takeCameraLayout.rvPoses.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding!!.takeCameraLayout.rvPoses.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(this, 8)))
+        binding!!.secondPanel.listView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding!!.secondPanel.listView.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(this, 8)))
         // Selection starts at index 0. The last entry in each list is the "my" pose.
         mPoseAdapter = PoseAdapter(mDatas, viewModel, 0, mSummaryResponse?.trainingRecord?.trainingRecordId)
-        binding!!.takeCameraLayout.rvPoses.adapter = mPoseAdapter
+        binding!!.secondPanel.listView.adapter = mPoseAdapter
     }
 
     override fun onResume() {
         super.onResume()
         // The camera is reopened only while the camera panel is showing and no album picker is
         // open. In preview it stays closed.
-        if (binding!!.takeCameraLayout.cameraGroup.visibility == View.VISIBLE) {
+        if (binding!!.secondPanel.bottomLayout.visibility == View.VISIBLE) {
             if (mTakePhotoMode) {
-                binding!!.takeCameraLayout.cameraView.openCamera(this, object : PhotoTakeCallback {
+                binding!!.secondPanel.cameraPreview.openCamera(this, object : PhotoTakeCallback {
                     override fun onTakeSuccess(bitmap: Bitmap) {
                         handlePic(bitmap, true)
                     }
@@ -508,7 +508,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
 
     override fun onPause() {
         super.onPause()
-        binding!!.takeCameraLayout.cameraView.releaseCamera()
+        binding!!.secondPanel.cameraPreview.releaseCamera()
     }
 
     override fun onStop() {
@@ -526,22 +526,22 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
      */
     fun handlePic(pic: Bitmap, isCamera: Boolean) {
         mDisplayBitmap = pic
-        binding!!.secondPanel.ivPreview.setImageBitmap(pic)
+        binding!!.firstPanel.leftImage.setImageBitmap(pic)
         if (isCamera) {
-            binding!!.secondPanel.btnRedo.text = getString(R.string.redo)
-            binding!!.secondPanel.btnSave.text = getString(R.string.save)
+            binding!!.firstPanel.rightText.text = getString(R.string.redo)
+            binding!!.firstPanel.bottomText.text = getString(R.string.save)
         } else {
-            binding!!.secondPanel.btnRedo.text = getString(com.tencent.qcloud.tuicore.R.string.cancel)
-            binding!!.secondPanel.btnSave.text = getString(R.string.use)
+            binding!!.firstPanel.rightText.text = getString(com.tencent.qcloud.tuicore.R.string.cancel)
+            binding!!.firstPanel.bottomText.text = getString(R.string.use)
         }
-        binding!!.secondPanel.previewGroup.visibility = View.VISIBLE
-        binding!!.takeCameraLayout.cameraGroup.visibility = View.GONE
-        binding!!.takeCameraLayout.cameraView.releaseCamera()
+        binding!!.firstPanel.contentContainerLayout.visibility = View.VISIBLE
+        binding!!.secondPanel.bottomLayout.visibility = View.GONE
+        binding!!.secondPanel.cameraPreview.releaseCamera()
         buriedPointStop()
         buriedPointExposure()
     }
 
-    private fun getScreenOffStatus(): String? {
+    private fun getScreenOffStatus(): String {
         // A null extra counts as "off"; only an explicit false gives "on".
         return if (mRequestScreenOff == false) "on" else "off"
     }
@@ -569,7 +569,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
     override fun pageName(): String {
         // Decides the page name of every tracking event, so the panel visibility has to be
         // switched before buriedPointStop and buriedPointExposure are called.
-        return if (binding!!.takeCameraLayout.cameraGroup.visibility == View.VISIBLE) "sharing_camera" else "sharing_photo_preview"
+        return if (binding!!.secondPanel.bottomLayout.visibility == View.VISIBLE) "sharing_camera" else "sharing_photo_preview"
     }
 
     private fun disposeSaveFile() {
@@ -579,7 +579,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
     }
 
     override fun onDestroy() {
-        binding!!.takeCameraLayout.cameraView.dispose()
+        binding!!.secondPanel.cameraPreview.dispose()
         mBitmap?.let {
             if (!it.isRecycled) {
                 it.recycle()

@@ -65,7 +65,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
             return;
         }
         viewModel.setUserPageInfo(userPageInfo);
-        binding.titleBar.tvTitle.setText(userPageInfo.username);
+        binding.titleBar.mTitleTxt.setText(userPageInfo.username);
         binding.refreshLayout.autoRefresh();
 
         initTabLayout();

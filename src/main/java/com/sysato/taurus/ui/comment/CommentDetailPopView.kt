@@ -45,7 +45,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     private lateinit var viewModel: CommentDetailViewModel
 
     override fun getImplLayoutId(): Int {
-        return R.layout.comment_detail_layout
+        return R.layout.dialog_comment_detail
     }
 
     override fun beforeDismiss() {
@@ -62,7 +62,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     }
 
     private fun displayCurseOffLine() {
-        gone(binding.recyclerView)
+        gone(binding.commentRefreshLayout)
         gone(binding.editLayout)
         gone(binding.noCommentView)
         gone(binding.noDynamicComment)
@@ -70,7 +70,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
     }
 
     private fun displayDynamicNone() {
-        gone(binding.recyclerView)
+        gone(binding.commentRefreshLayout)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noCommentView)
@@ -83,19 +83,19 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
      */
     private fun displayErrorView(status: Boolean, msg: String?) {
         if (status) {
-            gone(binding.recyclerView)
+            gone(binding.commentRefreshLayout)
             gone(binding.editLayout)
-            gone(binding.errorRetryView14.binding.titleBar)
-            binding.errorRetryView14.show(msg)
+            gone(binding.retryView.binding.titleBar)
+            binding.retryView.show(msg)
         } else {
-            visible(binding.recyclerView)
+            visible(binding.commentRefreshLayout)
             visible(binding.editLayout)
-            gone(binding.errorRetryView14)
+            gone(binding.retryView)
         }
     }
 
     private fun displayNoMessages() {
-        gone(binding.recyclerView)
+        gone(binding.commentRefreshLayout)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noDynamicComment)
@@ -107,7 +107,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
      * text.
      */
     private fun displayNotGroupMember(msg: String?) {
-        gone(binding.recyclerView)
+        gone(binding.commentRefreshLayout)
         gone(binding.editLayout)
         gone(binding.courseOffLineView)
         gone(binding.noCommentView)
@@ -232,16 +232,16 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
         }
         // Retry repeats only the page-one fetch; the init parameters from loadCommentData are kept
         // by the view model.
-        binding.errorRetryView14.reLoadData {
+        binding.retryView.reLoadData {
             val id = threadId
             if (id != null) {
                 viewModel.threadId = id
                 viewModel.getCommentData()
             }
         }
-        binding.commonBottomDialogTitle3.mTitleView.text = mContext.getString(R.string.comment_detail_title)
+        binding.titleBar.mTitleView.text = mContext.getString(R.string.comment_detail_title)
         if (showFullScreen) {
-            binding.commonBottomDialogTitle3.mCloseBtn.setImageResource(R.mipmap.icon_widget_close)
+            binding.titleBar.mCloseBtn.setImageResource(R.mipmap.icon_widget_close)
             binding.contentLayout.setPadding(0, 0, 0, 0)
         }
         // Any leftover draft is cleared so an earlier thread's text does not show up in this one.
@@ -257,15 +257,15 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
                 // A first value of 1 marks a page-one response, which ends the pull-to-refresh;
                 // any other page ends load-more instead.
                 if (it.first == 1) {
-                    binding.recyclerView.finishRefresh()
+                    binding.commentRefreshLayout.finishRefresh()
                 } else {
-                    binding.recyclerView.finishLoadMore()
+                    binding.commentRefreshLayout.finishLoadMore()
                 }
                 // Paging stops once the server total is no larger than the items already held,
                 // e.g. total 12 with 12 loaded swaps in the no-more footer.
                 if (it.second <= viewModel.commentItems.size) {
-                    binding.recyclerView.setNoMoreData(true)
-                    binding.recyclerView.setRefreshFooter(TaurusNoDataFooter(mContext, R.string.no_more_comments))
+                    binding.commentRefreshLayout.setNoMoreData(true)
+                    binding.commentRefreshLayout.setRefreshFooter(TaurusNoDataFooter(mContext, R.string.no_more_comments))
                 }
             }
             // The reply box opens automatically only on the first delivery of this event, and only
@@ -284,7 +284,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             }
         }
 
-        binding.recyclerView.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        binding.commentRefreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshData()
             }
@@ -325,7 +325,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
         // A negative total is treated as an empty thread: the count shows 0 and the empty view
         // replaces the list.
         viewModel.commentTotalEvent.observe(mContext) {
-            if (it >= 0) {
+            if (it != null && it >= 0) {
                 setTotalReplyMessageCount(it.toString())
             } else {
                 setTotalReplyMessageCount("0")
@@ -337,7 +337,7 @@ class CommentDetailPopView(var mContext: BaseActivity<*, *>, var intent: Intent)
             replyComment()
         })
         // X点击
-        binding.commonBottomDialogTitle3.mCloseBtn.setOnClickListener(SafeClickListener2 {
+        binding.titleBar.mCloseBtn.setOnClickListener(SafeClickListener2 {
             dismiss()
         })
 

@@ -22,7 +22,7 @@ class CommentDetailViewModel(application: Application) : BaseCommentModel(applic
     val itemBinding = ItemBinding.of<CourseCommentItemModel>(BR.viewModel,
         R.layout.item_comment_detail)
     val commentItems: ObservableList<CourseCommentItemModel> = ObservableArrayList()
-    val commentTotalEvent = EventLiveData<Int>()
+    val commentTotalEvent = EventLiveData<Int?>()
     val commentNumEvent = EventLiveData<Pair<Int, Int>>()
     val adapter = CommentDetailAdapter(commentTotalEvent, bitmapMap, {
         numTextView = it
@@ -32,19 +32,19 @@ class CommentDetailViewModel(application: Application) : BaseCommentModel(applic
         this.showBottomSelectDialog(commentItems, viewModelBinding, courseComment, commentTotalEvent)
     })
 
-    override fun commentResult(field: ObservableField<CourseComment>?, result: CourseComment) {
+    override fun commentResult(field: ObservableField<CourseComment?>?, result: CourseComment) {
         // Index 1 places a new comment just below the first item; this throws if the list is
         // empty.
         commentItems.add(1, CourseCommentItemModel(this, ObservableField(result)))
     }
 
-    override fun bindRemarkList(
+    override fun setupData(
         result: RemarkListInfo,
         firstComment: CourseComment?,
         items: ObservableList<CourseCommentItemModel>,
         numEvent: EventLiveData<Pair<Int, Int>>,
         isAuthorComment: ObservableField<Boolean>?,
-        totalEvent: EventLiveData<Int>,
+        totalEvent: EventLiveData<Int?>,
         isNeedLoadAuthor: Boolean,
     ) {
         totalEvent.value = result.total
@@ -56,10 +56,10 @@ class CommentDetailViewModel(application: Application) : BaseCommentModel(applic
             // The subjective comment is flagged and kept at the top of the list.
             result.subjectiveComment!!.subjective = true
             items.add(CourseCommentItemModel(this,
-                ObservableField<CourseComment>(result.subjectiveComment)))
+                ObservableField<CourseComment?>(result.subjectiveComment)))
         }
         if (firstComment != null) {
-            val autoNotifyField = ObservableField<CourseComment>(firstComment)
+            val autoNotifyField = ObservableField<CourseComment?>(firstComment)
             items.add(CourseCommentItemModel(this,
                 autoNotifyField,
                 ObservableBoolean(true)))
@@ -67,7 +67,7 @@ class CommentDetailViewModel(application: Application) : BaseCommentModel(applic
         // The pinned first comment is skipped here so it does not appear twice.
         result.records.forEach { courseComment ->
             if (courseComment.commentId != firstComment?.commentId) {
-                val autoNotifyField = ObservableField<CourseComment>(courseComment)
+                val autoNotifyField = ObservableField<CourseComment?>(courseComment)
                 items.add(CourseCommentItemModel(this, autoNotifyField))
             }
         }
@@ -79,13 +79,13 @@ class CommentDetailViewModel(application: Application) : BaseCommentModel(applic
         loadData("/comment/list",
             threadId,
             "COMMENT",
-            sourceId = getSourceId()) { result, firstComment ->
+            commentId = sourceId) { result, firstComment ->
                 setupData(result, firstComment, commentItems, commentNumEvent, null, commentTotalEvent)
             }
     }
 
     override fun getMoreCommentData() {
-        if (commentItems.canLoadMore(commentNumEvent)) {
+        if (canLoadMore(commentItems, commentNumEvent)) {
             // A null page means nothing has loaded yet, so loading more is skipped.
             val section = commentNumEvent.value?.first ?: return
             loadData("/comment/list",

@@ -246,10 +246,10 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     private val startButtonList by lazy {
         listOf<TextView>(
-            binding.btnStartPrimary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartSecondary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartTertiary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
-            binding.btnStartQuaternary.apply { ButtonAnimUtils.commonBtnStateListAnim(this) }
+            binding.tvNormalStart.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.tvCalendarStart.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.tvFamilyStart.apply { ButtonAnimUtils.commonBtnStateListAnim(this) },
+            binding.tvBuyMember.apply { ButtonAnimUtils.commonBtnStateListAnim(this) }
         )
     }
 
@@ -1933,7 +1933,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                         && !"CONTENT_100001".equals(errorCode, true)
                     ) {
                         super.onError(errorCode, errorMsg)
-                        binding.vErrorRetry.binding.viewPlaceHolder.setViewPlaceHolderVisibility(true)
+                        binding.vErrorRetry.binding.titleBar.setViewPlaceHolderVisibility(true)
                         binding.vErrorRetry.show(errorMsg)
                     } else {
                         //课程已下线
@@ -2005,7 +2005,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                 if (!isDestroyed && !isFinishing) {
                     mSkeletonScreen.hide()
                     super.onError(errorCode, errorMsg)
-                    binding.vErrorRetry.binding.viewPlaceHolder.setViewPlaceHolderVisibility(true)
+                    binding.vErrorRetry.binding.titleBar.setViewPlaceHolderVisibility(true)
                     binding.vErrorRetry.show(errorMsg)
                 }
             }

@@ -20,7 +20,7 @@ class RecommendationCarouselTask(val pager: ViewPager2,val pageCount: Int,val ac
             // wrapped around: jump back to the first page, then move on to the second one
             activity.recommendPosition = 1
             ThreadUtils2.postToUiThread {
-                activity.setSafeCurrentItem(pager, 0)
+                activity.run { pager.setSafeCurrentItem(0) }
             }
             // The 100 ms delay lets the jump to page 0 apply before scrolling to page 1;
             // recommendations needs at least two entries.

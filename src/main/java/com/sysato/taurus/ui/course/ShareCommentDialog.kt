@@ -8,9 +8,9 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.jalderen.taurus_share.ShareManager
 import com.jalderen.taurus_share.SharePlatform
 import unnamed.AppManager
-import unnamed.AnalyticsTracker
+import unnamed.BuriedPointTracker
 import unnamed.ApiCallback
-import unnamed.ClipboardHelper
+import unnamed.ClipboardUtil
 import unnamed.LambdaClickListener
 import com.jalderen.taurus_share.ShareCallback
 import unnamed.ShareCommentBinding
@@ -83,7 +83,7 @@ class ShareCommentDialog(
                             // The album platform copies the short URL instead of sharing; the
                             // buttons here only pass the two WeChat platforms.
                             if (SharePlatform.ALBUM == platform) {
-                                ClipboardHelper.copyText(mContext, shortUrl)
+                                ClipboardUtil.copyText(mContext, shortUrl)
                             } else {
                                 shareToWechat(platform, this)
                             }
@@ -120,7 +120,7 @@ class ShareCommentDialog(
     }
 
     private fun logShareType(platform: SharePlatform) {
-        AnalyticsTracker.buriedPointV2(pageName, "click") { map ->
+        BuriedPointTracker.buriedPointV2(pageName, "click") { map ->
             map["element_name"] = "share_button"
             // Every platform other than WECHAT is logged as "moments".
             map["share_type"] = if (SharePlatform.WECHAT == platform) "wechat" else "moments"

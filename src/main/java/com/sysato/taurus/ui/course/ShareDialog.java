@@ -23,10 +23,10 @@ import com.jalderen.taurus_share.ShareManager;
 import com.jalderen.taurus_share.SharePlatform;
 
 import unnamed.ApiCallback;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.AppContext;
 import unnamed.AppManager;
-import unnamed.ClipboardUtils;
+import unnamed.ClipboardUtil;
 import unnamed.CollectionUtils;
 import unnamed.DialogParam;
 import com.jalderen.taurus_share.ShareCallback;
@@ -116,7 +116,7 @@ public class ShareDialog extends BaseDialog {
     private void logShareToSysato(String event) {
         // user_role is sent only when roles is non-empty, and only the first role is sent.
         // account_id and nickname are always sent.
-        AnalyticsTracker.instance.buriedPointV2("content_detail", event, map -> {
+        Analytics.buriedPointV2("content_detail", event, map -> {
                     map.put("element_name", "share_via_sysato_button");
                     final PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
                     if (!CollectionUtils.isEmpty(UserInfoManager.getInstance().getPersonalInfo().roles)) {
@@ -160,13 +160,13 @@ public class ShareDialog extends BaseDialog {
                 // shareWebUrl is called, not after it.
                 ShareDialog.this.dismiss();
                 if (sharePlatform == SharePlatform.ALBUM) {
-                    ClipboardUtils.instance.copyText(mContext, shareResInfo.shortUrl);
+                    ClipboardUtil.INSTANCE.copyText(mContext, shareResInfo.shortUrl);
                 } else {
                     shareToWechat(sharePlatform, shareResInfo);
                 }
                 // Logged after the share or copy has been started. share_link is linkUrl for both
                 // WeChat targets and shortUrl for the text path.
-                AnalyticsTracker.instance.buriedPoint("content_detail", "click", map -> {
+                Analytics.buriedPoint("content_detail", "click", map -> {
                             map.put("content_id", mContentId);
                             switch (sharePlatform) {
                                 case WECHAT_MOMENTS:

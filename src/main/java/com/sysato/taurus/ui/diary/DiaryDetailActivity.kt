@@ -149,10 +149,10 @@ class DiaryDetailActivity :
         }
 
         binding.courseCommentView.setCommentNumEvent(this) {
-            binding.courseCommentView.binding.commentBinding.commentCount = it
+            binding.courseCommentView.binding.commentView.setCommentCount(it)
             // The cached detail keeps the new count so getTotalCommentNumStr shows the same number
             // as the comment view.
-            viewModel.detailInfoEvent.value?.commentCount = it
+            viewModel.detailInfoEvent.value?.commentCount = it.toLong()
             binding.durationText.text = viewModel.getTotalCommentNumStr()
         }
 
@@ -207,9 +207,9 @@ class DiaryDetailActivity :
                         // The cloud toast shows only the first time ever, because the flag is
                         // stored in LocalSettings. The animation still plays on every qualifying
                         // like.
-                        if (!LocalSettings.diaryEasterEgg) {
+                        if (!LocalSettings.getDiaryEasterEgg()) {
                             ToastUtils.showToast(R.string.toast_get_cloud, ToastUtils.ShowLongToast.LONG)
-                            LocalSettings.diaryEasterEgg = true
+                            LocalSettings.setDiaryEasterEgg(true)
                         }
                         // This marks the like that triggered the animation, and logLike receives
                         // it.
@@ -269,7 +269,7 @@ class DiaryDetailActivity :
     }
 
     private fun editCommentOrScrollComment() {
-        val commentSize = binding.courseCommentView.binding.commentBinding.commentCountEvent.get()
+        val commentSize = binding.courseCommentView.binding.commentView.commentCountEvent.get()
         // The page scrolls to the comments only if some exist and there is room left to scroll.
         // Otherwise it opens the input.
         if (commentSize != 0 &&
@@ -324,7 +324,7 @@ class DiaryDetailActivity :
     private fun locationCidItem() {
         onGlobalLayoutListener =
             ViewTreeObserver.OnGlobalLayoutListener {
-                binding.courseCommentView.isLocationData?.let {
+                binding.courseCommentView.isLocationData()?.let {
                     if (it) {
                         // getItemTop returns an offset that locateCidCommentItem adds to
                         // courseCommentView.top, giving a scroll position inside the scroll view.
@@ -349,12 +349,12 @@ class DiaryDetailActivity :
 
     private fun getCommentData(data: DiaryDetailInfo) {
         binding.courseCommentView.initCommentData(
-            objectId = viewModel.diaryId,
-            objectType = "GROUP_DIARY",
-            cid = cid,
-            locateCommentTag = locateCommentTag,
-            logPageName = "diary_detail",
-            diaryDetailInfo = data
+            liveCourseId = viewModel.diaryId,
+            liveCourseSeriesId = "GROUP_DIARY",
+            commentResource = cid,
+            locateType = locateCommentTag,
+            pageName = "diary_detail",
+            diaryInfo = data
         )
         // Locating runs only when a comment id was passed in or key_location was "2". Otherwise
         // the page opens at the top.

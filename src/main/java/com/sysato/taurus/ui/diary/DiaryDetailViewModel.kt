@@ -40,22 +40,20 @@ import com.sysato.taurus_common.router.TaurusRouter
 import java.text.SimpleDateFormat
 import unnamed.ApiCallback
 import com.zhy.adapter.recyclerview.CommonAdapter
-import unnamed.BaseStatsBinding
+import unnamed.CardBinding
 import unnamed.BuriedPointTracker
-import unnamed.CardImageLoader
 import unnamed.CardInfoFormatter
 import unnamed.CommonDialog
-import unnamed.CompletedCourseBinding
-import unnamed.CompletedPlanBinding
-import unnamed.DiaryRankCardBinding
+import unnamed.CardDiaryFinishBinding
+import unnamed.CardDiaryRankBinding
 import unnamed.DiaryTeamBaseBinding
 import unnamed.DiaryTeamItemBinding
-import unnamed.DiaryTrainRecordsBinding
+import unnamed.CardDiaryTrainRecordsBinding
 import unnamed.DimensionUtils
 import unnamed.DateFormatter
 import unnamed.EventLiveData
 import unnamed.GlideImageLoader
-import unnamed.JoinGroupBinding
+import unnamed.CardDiaryJoinGroupBinding
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.ResourceHelper
 import unnamed.ResourceHelper.getColor
@@ -63,8 +61,9 @@ import unnamed.ResourceHelper.getString
 import unnamed.Router
 import unnamed.RoleUtils
 import unnamed.SafeClickListener2
-import unnamed.ScreenUtils
+import unnamed.DensityUtils
 import unnamed.TagBindingBase
+import unnamed.TaurusLayoutBinding
 import unnamed.TaurusRepository
 import unnamed.TwoTextViewBinding
 import unnamed.UserManager
@@ -91,10 +90,10 @@ class DiaryDetailViewModel(
     internal val requestErrorEvent = EventLiveData<Pair<String?, String?>>()
     internal val likeEvent = EventLiveData<Boolean>()
 
-    private val timeFormatMD: SimpleDateFormat by lazy { createTimeFormatMD() }
-    private val timeFormatYMD: SimpleDateFormat by lazy { createTimeFormatYMD() }
-    private val timeFormatHM: SimpleDateFormat by lazy { createTimeFormatHM() }
-    private val timeFormatMD2: SimpleDateFormat by lazy { createTimeFormatMD2() }
+    private val timeFormatMD: SimpleDateFormat by lazy { TimeFormatMD() }
+    private val timeFormatYMD: SimpleDateFormat by lazy { TimeFormatYMD() }
+    private val timeFormatHM: SimpleDateFormat by lazy { TimeFormatHM() }
+    private val timeFormatMD2: SimpleDateFormat by lazy { TimeFormatMD2() }
 
     private fun gotoRankList( it: Context, groupId: Long, weekAhead: Int, rankStartTime: Long? = null ) {
         logClickCardJump()
@@ -110,7 +109,7 @@ class DiaryDetailViewModel(
         val isFull = info.isFull()
         val isJoined = info.isJoined()
 
-        when(info.getTeamStatus()) {
+        when(info.teamStatus) {
             "CREATED" -> {
                 if (isMine) {
                     if (!isFull) {
@@ -159,7 +158,7 @@ class DiaryDetailViewModel(
     }
 
     private fun initCardClick(info: DiaryTeamInfo, binding: DiaryTeamItemBinding, groupId: Long) {
-        binding.root.setOnClickListener(SafeClickListener2(teamCardSafeClick(info, groupId)))
+        binding.root.setOnClickListener(SafeClickListener2(DiaryTeamCardClick(info, groupId)))
     }
 
     private fun <T : ViewDataBinding> initCardView(flContentCard: FrameLayout, layoutId: Int): T {
@@ -167,8 +166,8 @@ class DiaryDetailViewModel(
         return DataBindingUtil.inflate(LayoutInflater.from(flContentCard.context), layoutId, flContentCard, true)
     }
 
-    private fun initChallengeCard(xc: DiaryRankCardBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryChallengeInfo>()?.run {
+    private fun initChallengeCard(xc: CardDiaryRankBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryChallengeInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
             xc.icon.setImageResource(R.mipmap.drill_ic_challenge)
             xc.titleText.setTextColor(getColor(R.color.drill_white_50))
@@ -188,7 +187,7 @@ class DiaryDetailViewModel(
             xc.tvRankValue.text = repeats.toString()
             xc.tvMinutes.text = getString(R.string.drill_diary_content_challenge)
 
-            xc.root.setOnClickListener(SafeClickListener2(challengeCardClick(info)))
+            xc.root.setOnClickListener(SafeClickListener2(GroupRecordListClick(info)))
         }
     }
 
@@ -196,11 +195,11 @@ class DiaryDetailViewModel(
         tvContentNote.text = info.title
     }
 
-    private fun initCompletedCourseCard(pc: CompletedCourseBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryCompletedCourseInfo>()?.run {
+    private fun initCompletedCourseCard(pc: CardDiaryFinishBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryCompletedCourseInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
 
-            CardImageLoader.load(pc.ivIcon, contentCover, radius = 6f)
+            GlideImageLoader.loadDefault(pc.ivIcon, contentCover, radius = 6f)
 
             pc.tvContentName.text = contentName
             CardInfoFormatter.setUpCommonCardInfo( pc.tvWorkoutInfo, duration, coachName, intensity, R.color.drill_white_60, R.dimen.drill_ic_clock )
@@ -213,10 +212,10 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initCompletedPlanCard(rc: CompletedPlanBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryCompletedPlanInfo>()?.run {
+    private fun initCompletedPlanCard(rc: TaurusLayoutBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryCompletedPlanInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
-            CardImageLoader.load(rc.ivIcon, planCover)
+            GlideImageLoader.loadDefault(rc.ivIcon, planCover)
             rc.tvPlanName.text = planName
 
             val info = if (this@run.dailyTime == 0)
@@ -240,8 +239,8 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initGroupCreatedCard(xc: DiaryRankCardBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryCreatedInfo>()?.run {
+    private fun initGroupCreatedCard(xc: CardDiaryRankBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryCreatedInfo::class.java)?.run {
             initCommonCard(this, tvContentNote )
             xc.icon.setImageResource(R.drawable.drill_ic_creat_team)
             xc.titleText.setTextColor(getColor(R.color.brandContentNormal))
@@ -261,7 +260,7 @@ class DiaryDetailViewModel(
     }
 
     private fun initGroupRecordCard(dd: TagBindingBase, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryGroupRecordInfo>()?.run {
+        info.bizContent?.toJson()?.fromJson(DiaryGroupRecordInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
 
             val activeValue =  groupUsers.size.toFloat() / groupUserCount
@@ -300,7 +299,7 @@ class DiaryDetailViewModel(
 
             val count = this.groupUsers.size.toString()
             dd.tvCount.text = count
-            val parentWidth = ScreenUtils.getScreenWidth(dd.tvTitle.context) - DimensionUtils.getDp(80)
+            val parentWidth = DensityUtils.getScreenWidth(dd.tvTitle.context) - DimensionUtils.getDp(80)
             val itemWidth = DimensionUtils.getDp(38)
             // at most two rows of avatars
             val maxNumber = (parentWidth / itemWidth) * 2
@@ -310,12 +309,12 @@ class DiaryDetailViewModel(
 
             dd.tagLayout.adapter =
                 GroupAvatarAdapter(maxNumber, dd, this@DiaryDetailViewModel, info, count, this.groupUsers)
-            dd.ivBadge.setOnClickListener(SafeClickListener2(groupRecordClick(dd, this@DiaryDetailViewModel, info, count)))
+            dd.ivBadge.setOnClickListener(SafeClickListener2(GroupRecordCardClick(dd, this@DiaryDetailViewModel, info, count)))
         }
     }
 
-    private fun initJoinGroupCard(tc: JoinGroupBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryJoinGroupInfo>()?.run {
+    private fun initJoinGroupCard(tc: CardDiaryJoinGroupBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryJoinGroupInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
 
             tc.info = this
@@ -332,20 +331,20 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initMedalCard(vc: BaseStatsBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryMedalInfo>()?.run {
+    private fun initMedalCard(vc: CardBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryMedalInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
 
             vc.tvName.text = name
             vc.tvDesc.text = desc
             GlideImageLoader.loadDefault(vc.ivIcon, icon)
 
-            vc.clickArea.setOnClickListener(SafeClickListener2(medalCardClick(info)))
+            vc.clickArea.setOnClickListener(SafeClickListener2(MedalCardClick(info)))
         }
     }
 
-    private fun initRankDayCard(xc: DiaryRankCardBinding, info: DiaryDetailInfo, tvContentNote: TextView, favAnimation: SafeLottieAnimationView) {
-        info.bizContent?.toJson()?.fromJson<DiaryRankInfo>()?.run {
+    private fun initRankDayCard(xc: CardDiaryRankBinding, info: DiaryDetailInfo, tvContentNote: TextView, favAnimation: SafeLottieAnimationView) {
+        info.bizContent?.toJson()?.fromJson(DiaryRankInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
             xc.titleText.setTextColor(getColor(R.color.drill_white_75))
 
@@ -361,7 +360,7 @@ class DiaryDetailViewModel(
             } else {
                 isLastDesVisible = true
                 xc.llChampionLayout.visible()
-                CardImageLoader.load(xc.ivChampionHeader, previousChampionAvatarUrl, radius = 4f)
+                GlideImageLoader.loadDefault(xc.ivChampionHeader, previousChampionAvatarUrl, radius = 4f)
                 xc.tvChampionName.text = getString(R.string.drill_diary_champion_info,previousChampionName)
             }
 
@@ -405,8 +404,8 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initRankWeekCard(xc: DiaryRankCardBinding, info: DiaryDetailInfo, tvContentNote: TextView,favAnimation: SafeLottieAnimationView) {
-        info.bizContent?.toJson()?.fromJson<DiaryRankInfo>()?.run {
+    private fun initRankWeekCard(xc: CardDiaryRankBinding, info: DiaryDetailInfo, tvContentNote: TextView,favAnimation: SafeLottieAnimationView) {
+        info.bizContent?.toJson()?.fromJson(DiaryRankInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
             var isLastDesVisible = false
 
@@ -432,7 +431,7 @@ class DiaryDetailViewModel(
             } else {
                 isLastDesVisible = true
                 xc.llChampionLayout.visible()
-                CardImageLoader.load(xc.ivChampionHeader, previousChampionAvatarUrl, radius = 4f)
+                GlideImageLoader.loadDefault(xc.ivChampionHeader, previousChampionAvatarUrl, radius = 4f)
                 xc.tvChampionName.text = getString(R.string.drill_diary_champion_last_info, previousChampionName)
             }
 
@@ -495,8 +494,8 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initStadiumCard(xc: DiaryRankCardBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryStadiumInfo>()?.run {
+    private fun initStadiumCard(xc: CardDiaryRankBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryStadiumInfo::class.java)?.run {
             initCommonCard(this, tvContentNote)
             xc.icon.setImageResource(R.mipmap.drill_ic_stadium)
             xc.titleText.setTextColor(getColor(R.color.drill_white_50))
@@ -518,7 +517,7 @@ class DiaryDetailViewModel(
 
 
     private fun initTeamExerciseCard(zc: DiaryTeamItemBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryTeamInfo>()?.run {
+        info.bizContent?.toJson()?.fromJson(DiaryTeamInfo::class.java)?.run {
             zc.info = this
             initCommonCard(this, tvContentNote)
 
@@ -536,13 +535,13 @@ class DiaryDetailViewModel(
     }
 
     private fun initTeamMultiplayerCard(bd: DiaryTeamBaseBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryTeamMultiplayer>()?.run {
+        info.bizContent?.toJson()?.fromJson(DiaryTeamMultiplayer::class.java)?.run {
             bd.info = this
             initCommonCard(this, tvContentNote)
 
             latestJoinedList?.let{
                 bd.avatarOverlap.addAvatar(it, DimensionUtils.getDp(8))
-                bd.countView.text = getString(R.string.drill_people_sign_up, this.currentCount)
+                bd.countView.text = getString(R.string.drill_people_sign_up, this.currentCount.toString())
             }
 
             initCardClick(this,bd,info.groupId)
@@ -554,16 +553,16 @@ class DiaryDetailViewModel(
     }
 
     private fun initTime( info: DiaryTeamInfo,binding: DiaryTeamItemBinding ) {
-        val serverTime = if( info.getServerTime() != 0L) info.getServerTime() else System.currentTimeMillis()
+        val serverTime = if( info.serverTime != 0L) info.serverTime else System.currentTimeMillis()
 
-        if( info.isStart() && info.getStartTime() <= serverTime ) {
+        if( info.isStart() && info.startTime <= serverTime ) {
             binding.frameContainer.visible()
             binding.timerView.apply {
 
                 setOnChronometerTickListener {
                     initTimeTick(this,it)
                 }
-                base = info.getStartTime()
+                base = info.startTime
                 start()
             }
 
@@ -571,27 +570,27 @@ class DiaryDetailViewModel(
             binding.dateView.gone()
             binding.scoreView.gone()
         } else {
-            if( DateFormatter.isToday( info.getStartTime() ) ) {
+            if( DateFormatter.isToday( info.startTime ) ) {
                 binding.frameContainer.gone()
                 binding.timerView.gone()
                 binding.dateView.visible()
                 binding.scoreView.visible()
-                binding.scoreView.text = timeFormatHM.format( info.getStartTime() )
+                binding.scoreView.text = timeFormatHM.format( info.startTime )
                 binding.dateView.text = getString(R.string.diary_today)
-            } else if ( DateFormatter.isTomorrow( info.getStartTime() ) ) {
+            } else if ( DateFormatter.isTomorrow( info.startTime ) ) {
                 binding.frameContainer.gone()
                 binding.timerView.gone()
                 binding.dateView.visible()
                 binding.scoreView.visible()
-                binding.scoreView.text = timeFormatHM.format( info.getStartTime() )
+                binding.scoreView.text = timeFormatHM.format( info.startTime )
                 binding.dateView.text = getString(R.string.diary_tomorrow)
             } else {
                 binding.frameContainer.gone()
                 binding.timerView.gone()
                 binding.dateView.visible()
                 binding.scoreView.visible()
-                binding.scoreView.text = timeFormatHM.format( info.getStartTime() )
-                binding.dateView.text = timeFormatMD2.format( info.getStartTime() )
+                binding.scoreView.text = timeFormatHM.format( info.startTime )
+                binding.dateView.text = timeFormatMD2.format( info.startTime )
             }
         }
     }
@@ -625,8 +624,8 @@ class DiaryDetailViewModel(
         }
     }
 
-    private fun initTrainRecordsCard(fd: DiaryTrainRecordsBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
-        info.bizContent?.toJson()?.fromJson<DiaryTodayRecordInfo>()?.run {
+    private fun initTrainRecordsCard(fd: CardDiaryTrainRecordsBinding, info: DiaryDetailInfo, tvContentNote: TextView) {
+        info.bizContent?.toJson()?.fromJson(DiaryTodayRecordInfo::class.java)?.run {
             initCommonCard(this, tvContentNote )
             fd.tvWorkoutCount.text = workoutCount.toString()
             fd.tvCalories.text = calories.toString()
@@ -654,7 +653,7 @@ class DiaryDetailViewModel(
                             info: DiaryTodayRecordInfo.GloryMoment,
                             position: Int
                         ) {
-                            holder.setOnClickListener(R.id.root, SafeClickListener2(gloryMomentClick(this@DiaryDetailViewModel)))
+                            holder.setOnClickListener(R.id.root, SafeClickListener2(TrainRecordsClick(this@DiaryDetailViewModel)))
                             holder.setText(R.id.tv_des, info.content)
 
                             if( info.isHighLight()) {
@@ -675,11 +674,11 @@ class DiaryDetailViewModel(
         val card = tvContentNote.parent as? View
         card?.gone()
 
-        hd.root.setOnClickListener(SafeClickListener2(unknownCardClick()))
-        hd.secondaryText.setOnClickListener(SafeClickListener2(unknownTitleClick()))
+        hd.root.setOnClickListener(SafeClickListener2(AppUpdateClick1()))
+        hd.secondaryText.setOnClickListener(SafeClickListener2(AppUpdateClick2()))
     }
 
-    fun replace(context: Context, message: String?, teamId: Long, shareUrl: String, block: () -> Unit) {
+    fun replace(context: Context, message: String?, teamId: Long, shareUrl: String?, block: () -> Unit) {
         val title =  message ?: getString(R.string.drill_exchange_exist)
         CommonDialog.Builder(context)
             .setTitle(title)
@@ -707,7 +706,7 @@ class DiaryDetailViewModel(
 
     private fun shareShowDialog(it: Context, shareType: String, teamId: Long, shareUrl: String, shareMessage: String, userName: String) {
         val shareTitle = getString(R.string.drill_share_publish_message, userName)
-        ShareDialog.create(it, shareType, teamId.toString(), shareTitle, shareUrl, shareMessage, shareMessage)?.getBinding(shareShowDialogAction())
+        ShareDialog.create(it, shareType, teamId.toString(), shareTitle, shareUrl, shareMessage, shareMessage)?.getBinding(ShareDialogSetup)
     }
 
     private fun showAttendInvite(
@@ -721,7 +720,7 @@ class DiaryDetailViewModel(
             text = string
             setCommonBtnStateAnim()
         }.setOnClickListener(SafeClickListener2 {
-            attendInvite(it.context, teamId, contentId, attendInviteCallback(this@DiaryDetailViewModel))
+            attendInvite(it.context, teamId, contentId, ShowAttendInviteFirstReload(this@DiaryDetailViewModel))
         })
     }
 
@@ -777,7 +776,7 @@ class DiaryDetailViewModel(
         val likeEvent = info.likeEvent()
         TaurusRepository.getInstance().diaryLike(likeEvent, diaryId.toInt(), object : ApiCallback<Void?>(this) {
             override fun onSuccess(data: Void?) {
-                info.setCurrentLiked(!info.currentLiked)
+                info.currentLiked = !info.currentLiked
                 this@DiaryDetailViewModel.likeEvent.setValue(true)
             }
         })
@@ -788,7 +787,7 @@ class DiaryDetailViewModel(
     fun getDiaryDetail() {
         val diaryId = this.diaryId ?: return
 
-        TaurusRepository.Companion.instance.getDiaryDetail(
+        TaurusRepository.getInstance().getDiaryDetail(
             diaryId.toLong(),
             object : ApiCallback<DiaryDetailInfo>() {
                 override fun onSuccess(data: DiaryDetailInfo?) {
@@ -829,7 +828,7 @@ class DiaryDetailViewModel(
             BuriedPointTracker.Analytics.buriedPointV2(
                 pageName,
                 "click",
-                clickCardJumpTracker(this, isGroupType)
+                CardJumpLogger(this, isGroupType)
             )
         }
     }
@@ -839,7 +838,7 @@ class DiaryDetailViewModel(
             BuriedPointTracker.Analytics.buriedPointV2(
                 pageName,
                 "click",
-                clickLikeAvatarTracker(this, isGroupType, accountId)
+                LikedAvatarLogger(this, isGroupType, accountId)
             )
         }
     }
@@ -849,7 +848,7 @@ class DiaryDetailViewModel(
             BuriedPointTracker.Analytics.buriedPointV2(
                 pageName,
                 "click",
-                likeTracker(this, isGroupType, add, this@DiaryDetailViewModel)
+                LikeLogger(this, isGroupType, add, this@DiaryDetailViewModel)
             )
         }
     }
@@ -862,7 +861,7 @@ class DiaryDetailViewModel(
         BuriedPointTracker.Analytics.buriedPointV2(
             pageName,
             "page_view",
-            pageViewTracker(info, info.isGroupType, this)
+            LogPageViewMapFiller(info, info.isGroupType, this)
         )
     }
 
@@ -872,38 +871,38 @@ class DiaryDetailViewModel(
         likeAnim.setCacheComposition(false)
         likeAnim.setLottieFileName("ani/diary/DiaryPraise.json")
 
-        when( info.getBizType() ) {
+        when( info.bizType ) {
             "GROUP_CHALLENGE_SUCCEED" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/GanBei/images")
 
-                initChallengeCard( initCardView(flContentCard,R.layout.card_dairy_rank_day),info,tvContentNote )
+                initChallengeCard( initCardView(flContentCard,R.layout.card_diary_rank),info,tvContentNote )
             }
             "GROUP_CREATED" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/GanBei/images")
 
-                initGroupCreatedCard( initCardView(flContentCard, R.layout.card_dairy_rank_day),info,tvContentNote )
+                initGroupCreatedCard( initCardView(flContentCard, R.layout.card_diary_rank),info,tvContentNote )
             }
             "WORKOUT_TOGETHER" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/DianZan/images")
-                initTeamExerciseCard( initCardView(flContentCard,R.layout.card_diary_exercise_together),info,tvContentNote )
+                initTeamExerciseCard( initCardView(flContentCard,R.layout.card_diary_team_exercise),info,tvContentNote )
             }
             "GROUP_DAILY_WORKOUT" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/DianZan/images")
-                initGroupRecordCard( initCardView(flContentCard,R.layout.card_diary_group_workout),info,tvContentNote )
+                initGroupRecordCard( initCardView(flContentCard,R.layout.card_diary_train_record_folding),info,tvContentNote )
             }
             "JOINED_GROUP" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/HuiShou/images")
 
-                initJoinGroupCard( initCardView(flContentCard,R.layout.card_diary_join_group),info,tvContentNote )
+                initJoinGroupCard( initCardView(flContentCard,R.layout.card_diary_join_gourp),info,tvContentNote )
             }
             "COMPLETED_PLAN" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/QiangZhuang/images")
-                initCompletedPlanCard( initCardView(flContentCard,R.layout.card_diary_completed_plan),info,tvContentNote )
+                initCompletedPlanCard( initCardView(flContentCard,R.layout.card_diary_finish_plan),info,tvContentNote )
             }
             "COMPLETED_COURSE" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/QiangZhuang/images")
 
-                initCompletedCourseCard( initCardView(flContentCard,R.layout.card_diary_completed_course),info,tvContentNote )
+                initCompletedCourseCard( initCardView(flContentCard,R.layout.card_diary_finish),info,tvContentNote )
             }
             "TEAM_MULTIPLAYER" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/DianZan/images")
@@ -916,17 +915,17 @@ class DiaryDetailViewModel(
             }
             "RECEIVED_MEDAL" -> {
                 likeAnim.setImageAssetsFolder("ani/diary/DianZan/images")
-                initMedalCard( initCardView(flContentCard,R.layout.card_diary_stats),info,tvContentNote )
+                initMedalCard( initCardView(flContentCard,R.layout.card_diary_medal),info,tvContentNote )
             }
             "GROUP_CURRENT_RANK_NOTICED" -> {
-                initRankDayCard( initCardView(flContentCard, R.layout.card_dairy_rank_day),info,tvContentNote,likeAnim )
+                initRankDayCard( initCardView(flContentCard, R.layout.card_diary_rank),info,tvContentNote,likeAnim )
             }
             "GROUP_PREVIOUS_RANK_SETTLED" -> {
-                initRankWeekCard( initCardView(flContentCard, R.layout.card_dairy_rank_day),info,tvContentNote,likeAnim )
+                initRankWeekCard( initCardView(flContentCard, R.layout.card_diary_rank),info,tvContentNote,likeAnim )
             }
             else -> {
                 likeAnim.setImageAssetsFolder("ani/diary/DianZan/images")
-                initUnknownCard( initCardView(flContentCard,R.layout.card_dairy_unknown),info,tvContentNote )
+                initUnknownCard( initCardView(flContentCard,R.layout.card_diary_unknown),info,tvContentNote )
             }
         }
     }
@@ -953,7 +952,7 @@ class DiaryDetailViewModel(
     }
 
     private fun initCardClick(multiplayer: DiaryTeamMultiplayer, binding: DiaryTeamBaseBinding, groupId: Long) {
-        binding.root.setOnClickListener(SafeClickListener2(multiplayerCardSafeClick(multiplayer)))
+        binding.root.setOnClickListener(SafeClickListener2(MultiplayerCardClick(multiplayer)))
     }
 
     private fun showJoined(binding: DiaryTeamBaseBinding) {
@@ -991,7 +990,7 @@ class DiaryDetailViewModel(
             text = string
             setCommonBtnStateAnim()
         }.setOnClickListener(SafeClickListener2 {
-            attendInvite(it.context, teamId, onSuccess = multiplayerAttendInviteCallback(this@DiaryDetailViewModel))
+            attendInvite(it.context, teamId, onSuccess = ShowAttendInviteSecondReload(this@DiaryDetailViewModel))
         })
     }
 

@@ -10,7 +10,7 @@ internal class JoinCheckCallback(
     private val model: DiaryDetailViewModel,
     private val context: Context,
     private val teamId: Long,
-    private val teamName: String
+    private val teamName: String?
 ): ApiCallback<Boolean?>() {
     override fun isShowDialog(): Boolean {
         return false

@@ -7,9 +7,9 @@ internal class LogPageViewMapFiller(
     private val info: DiaryDetailInfo,
     private val groupType: Boolean,
     private val viewModel: DiaryDetailViewModel
-) : Function1<MutableMap<String, String>, Unit> {
+) : Function1<MutableMap<String, String?>, Unit> {
 
-    override fun invoke(map: MutableMap<String, String>) {
+    override fun invoke(map: MutableMap<String, String?>) {
         map["diary_type"] = info.bizType
         map["diary_id"] = info.id
         // Group-run diaries log "1", individual ones "0".

@@ -106,7 +106,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         }
 
         binding.commentView.setCommentNumEvent(this, Observer {
-            binding.commentView.binding.viewModel.commentCount = it
+            binding.commentView.binding.viewModel.commentTotalFile.set(it)
             binding.likeCountText.text = viewModel.getTotalCommentNumStr(it)
         })
 
@@ -269,7 +269,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
     }
 
     private fun editCommentOrScrollComment() {
-        val commentCount = binding.commentView.binding.viewModel.commentCountEvent.get()
+        val commentCount = binding.commentView.binding.viewModel.commentTotalFile.get()
         // Scroll to the comments while there are any and the list is not at its end, otherwise open the editor
         if (commentCount != 0 && binding.scrollView.canScrollVertically(1)) {
             locateComment()
@@ -375,7 +375,7 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             viewModel.mCid,
             info.getContentId(),
             false,
-            locateCid = viewModel.mLocateCommentTag,
+            locateType = viewModel.mLocateCommentTag,
             pageName = "feed_detail",
             dynamicInfo = info
         )

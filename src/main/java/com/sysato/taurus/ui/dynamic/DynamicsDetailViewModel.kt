@@ -23,7 +23,7 @@ import unnamed.UserInfoManager
  */
 class DynamicsDetailViewModel(application: Application) : BaseViewModel(application) {
 
-    val mDynamicDetailEvent: EventLiveData<DynamicInfo?> = EventLiveData<DynamicInfo?>()
+    val mDynamicDetailEvent: EventLiveData<DynamicInfo> = EventLiveData<DynamicInfo>()
     val mDynamicErrorEvent: EventLiveData<Pair<String?, String?>> = EventLiveData<Pair<String?, String?>>()
     val mUpdateFollowStatus: EventLiveData<Boolean> = EventLiveData<Boolean>()
     val mDynamicLikeEvent: EventLiveData<Boolean> = EventLiveData<Boolean>()

@@ -257,6 +257,9 @@ public class MineViewModel extends BaseViewModel {
         public ObservableBoolean newBadgeVisible = new ObservableBoolean();
         public ObservableBoolean inviteBadgeVisible = new ObservableBoolean();
         public ObservableBoolean invitationOpened = new ObservableBoolean();
+        public ObservableBoolean showPopupA = new ObservableBoolean();
+        public ObservableBoolean showPopupB = new ObservableBoolean();
+        public ObservableBoolean openLink = new ObservableBoolean();
     }
 
 

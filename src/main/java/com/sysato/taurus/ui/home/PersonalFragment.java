@@ -488,7 +488,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
     if (userConfig == null || (!userConfig.getUserWeightSwitch())) {
       return;
     }
-    if (LocalSettings.INSTANCE.getBooleanValue("key_show_fat_guide")) {
+    if (LocalSettings.Companion.getBooleanValue("key_show_fat_guide")) {
       return;
     }
     CommonRepository.INSTANCE.getWeightPage(new ApiCallback<WeightPage>() {
@@ -502,7 +502,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
         if (viewModel.fittingDevice.get() == null) {
           return;
         }
-        if (LocalSettings.INSTANCE.getBooleanValue("key_show_fat_guide")) {
+        if (LocalSettings.Companion.getBooleanValue("key_show_fat_guide")) {
           return;
         }
         Context context = getContext();

@@ -17,7 +17,7 @@ import com.youth.banner.listener.OnPageChangeListener
 
 import unnamed.Analytics
 import unnamed.DensityUtils
-import unnamed.EnvironmentHolder
+import unnamed.AppConfigHolder
 import unnamed.MyLevelBinding
 import unnamed.ResourceCompat
 import unnamed.SafeClickListener2
@@ -52,7 +52,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         binding.titleBar.mTitleTxt.visible()
     }
 
-    private fun initLevelCardData(b: MutableList<LevelListInfo>) {
+    private fun initLevelCardData(b: List<LevelListInfo>) {
         binding.bannerLevel.visible()
         val cardAdapter = LevelCardAdapter(this, b)
         binding.bannerLevel.setAdapter(cardAdapter).addBannerLifecycleObserver(this)
@@ -154,7 +154,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         }
     }
 
-    private fun initLevelData(list: MutableList<LevelListInfo>?) {
+    private fun initLevelData(list: List<LevelListInfo>?) {
         // A null list is ignored and leaves the error view as it is; a non-null list, even an
         // empty one, hides the error view and builds the banner.
         list?.let {
@@ -167,7 +167,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         startActivity(
             H5Utils.getIntent(
                 this,
-                EnvironmentHolder.getInstance().env.levelExplain
+                AppConfigHolder.instance.env.levelExplain
             )
         )
         Analytics.buriedPointV2("my_level", "click") {
@@ -186,7 +186,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         } else {
             val intent = H5Utils.getIntent(
                 this@MyLevelActivity,
-                EnvironmentHolder.getInstance().env.memberRenewH5
+                AppConfigHolder.instance.env.memberRenewH5
             )
             intent.putExtra("titleBg", "#0D1123")
             intent.putExtra("titleColor", "#FFFFFF")

@@ -14,18 +14,18 @@ import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
 
-import unnamed.MemberAddAccountBinding;
+import unnamed.TaurusTitleBarBindingBase;
 import unnamed.RouterFacade;
 import unnamed.Router;
 import unnamed.KeyboardUtils;
 import unnamed.StringUtils2;
-import unnamed.MemberAddAccountViewModel;
+import unnamed.TaurusTitleBarViewModel;
 
 /**
  * 会员账号操作页
  */
 @Route(path = "/taurus/MemberAddAccountActivity")
-public class MemberAddAccountActivity extends BaseActivity<MemberAddAccountBinding, MemberAddAccountViewModel> {
+public class MemberAddAccountActivity extends BaseActivity<TaurusTitleBarBindingBase, TaurusTitleBarViewModel> {
 
     /**
      * Request code that ties the child-account result in onActivityResult back to this launch.

@@ -31,15 +31,15 @@ import unnamed.AppConfigHolder;
 import unnamed.BuriedPointTracker;
 import unnamed.CollectionUtils;
 import unnamed.CommonDialog;
-import unnamed.DeviceListDialog;
+import unnamed.FamilyDeviceDialog;
 import unnamed.DialogMenuProvider;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MemberChildAccountManagerBinding;
 import unnamed.MemberSubAccountViewModel;
 import unnamed.RoleUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TaurusRepository;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.UserManager;
 
 public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildAccountManagerBinding, MemberSubAccountViewModel> {
@@ -234,7 +234,7 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
     }
 
     private void showDeviceList(List<DeviceListInfo> list) {
-        DeviceListDialog mDeviceListDialog = new DeviceListDialog(this, list);
+        FamilyDeviceDialog mDeviceListDialog = new FamilyDeviceDialog(this, list);
         mDeviceListDialog.show();
     }
 
@@ -262,9 +262,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
      * confirmation before removing it. Tracking events report the current list size.
      */
     private void handDeleteChildAccountDialog(MemberChildAccountInfo.AccountInfo accountInfo) {
-        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, UnitValue>() {
+        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, Unit>() {
             @Override
-            public UnitValue invoke(Map<String, String> stringStringMap) {
+            public Unit invoke(Map<String, String> stringStringMap) {
                 stringStringMap.put("element_name", "remove_sub_account_button");
                 stringStringMap.put("current_sub_account_num", String.valueOf(viewModel.items.size()));
                 stringStringMap.put("sub_account_uid", accountInfo.accountId);
@@ -301,9 +301,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
                             CommonDialog.CommonDialogBuilder deleteDialog = new CommonDialog.CommonDialogBuilder(MemberChildAccountManagerActivity.this)
                                     .setContent(String.format(getString(R.string.remove_content_item), availableModifyNumber))
                                     .setNegativeButton(com.tencent.qcloud.tuicore.R.string.cancel, (dialog) -> {
-                                        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, UnitValue>() {
+                                        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, Unit>() {
                                             @Override
-                                            public UnitValue invoke(Map<String, String> stringStringMap) {
+                                            public Unit invoke(Map<String, String> stringStringMap) {
                                                 stringStringMap.put("element_name", "cancel_remove_sub_account");
                                                 stringStringMap.put("current_sub_account_num", String.valueOf(viewModel.items.size()));
                                                 stringStringMap.put("sub_account_uid", accountInfo.accountId);
@@ -312,9 +312,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
                                         });
                                     })
                                     .setPositiveButton(2132017887, (dialog) -> {
-                                        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, UnitValue>() {
+                                        BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, Unit>() {
                                             @Override
-                                            public UnitValue invoke(Map<String, String> stringStringMap) {
+                                            public Unit invoke(Map<String, String> stringStringMap) {
                                                 stringStringMap.put("element_name", "confirm_remove_sub_account");
                                                 stringStringMap.put("current_sub_account_num", String.valueOf(viewModel.items.size()));
                                                 stringStringMap.put("sub_account_uid", accountInfo.accountId);
@@ -328,9 +328,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
 
                             deleteDialog.show();
 
-                            BuriedPointTracker.buriedPoint("manage_sub_account", "display", new Function1<Map<String, String>, UnitValue>() {
+                            BuriedPointTracker.buriedPoint("manage_sub_account", "display", new Function1<Map<String, String>, Unit>() {
                                 @Override
-                                public UnitValue invoke(Map<String, String> stringStringMap) {
+                                public Unit invoke(Map<String, String> stringStringMap) {
                                     stringStringMap.put("element_name", "popover");
                                     stringStringMap.put("modal_name", "confirm_remove_sub_account");
                                     stringStringMap.put("current_sub_account_num", String.valueOf(viewModel.items.size()));
@@ -413,9 +413,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
                 // For the main account the bottom button opens the add flow. For a sub-account the
                 // same button offers leaving the family group.
                 if (mIsMainAccount) {
-                    BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, UnitValue>() {
+                    BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, Unit>() {
                         @Override
-                        public UnitValue invoke(Map<String, String> stringStringMap) {
+                        public Unit invoke(Map<String, String> stringStringMap) {
                             stringStringMap.put("element_name", "add_sub_account_button");
                             stringStringMap.put("current_sub_account_num", String.valueOf(viewModel.items.size()));
                             return null;
@@ -486,9 +486,9 @@ public class MemberChildAccountManagerActivity extends BaseActivity<MemberChildA
         // The inner check repeats the request code test and is always true here.
         if (resultCode == Activity.RESULT_OK && requestCode == ADD_MEMBER_REQUEST) {
             if (requestCode == ADD_MEMBER_REQUEST) {
-                BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, UnitValue>() {
+                BuriedPointTracker.buriedPoint("manage_sub_account", "click", new Function1<Map<String, String>, Unit>() {
                     @Override
-                    public UnitValue invoke(Map<String, String> stringStringMap) {
+                    public Unit invoke(Map<String, String> stringStringMap) {
                         stringStringMap.put("element_name", "add_sub_account_success");
                         // Reports the count as the current list size plus one, because the list is
                         // not reloaded yet.

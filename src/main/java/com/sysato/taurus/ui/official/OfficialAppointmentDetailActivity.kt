@@ -97,7 +97,7 @@ class OfficialAppointmentDetailActivity : BaseActivity<BaseAppointmentDetailBind
 
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.scrollView.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
+        binding.svContent.setOnScrollChangeListener { _, scrollX, scrollY, oldScrollX, oldScrollY ->
             binding.titleBar.onObservableScrollViewListener(scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
@@ -113,7 +113,7 @@ class OfficialAppointmentDetailActivity : BaseActivity<BaseAppointmentDetailBind
     }
 
     override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun initViewWithHand() {

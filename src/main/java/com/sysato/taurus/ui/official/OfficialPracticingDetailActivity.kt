@@ -36,7 +36,7 @@ class OfficialPracticingDetailActivity :
      */
     override fun onBackPressed() {
         val data = viewModel.data.get()
-        if (data != null && data.canJoin && data.enabledVoteRoomOwner && data.isRoomOwner) {
+        if (data != null && data.getCanJoin() && data.enabledVoteRoomOwner && data.isRoomOwner()) {
             // With other players present the owner is asked to hand the room over; when alone,
             // leaving closes the room instead.
             if (viewModel.playerList.size > 1) {
@@ -191,7 +191,7 @@ class OfficialPracticingDetailActivity :
     fun startRefreshLoop(entity: PracticingRoomDetailEntity) {
         // MQTT updates start only for joinable rooms; onStop stops them and onStart restarts them
         // from the last loaded data.
-        if (entity.canJoin) {
+        if (entity.getCanJoin()) {
             viewModel.startMqtt()
         }
     }

@@ -59,6 +59,7 @@ import unnamed.TaurusRepository
 import unnamed.UserManager
 import unnamed.VersionChecker
 import unnamed.fromJson
+import com.sysato.taurus.ui.official.registerMqtt2Topic as registerMqtt2TopicBlock
 
 /**
  * Screen state for one official practicing room, keyed by roomId: loads the room detail, joins it,
@@ -93,13 +94,13 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         if (tag == "MULTIPLAYER_USER_OPTION_V2") {
             // 房间成员更新
             try {
-                handelPlayerUpdate(fromJson(json.getString("content"), RoomPlayerMqttEntity::class.java))
+                handelPlayerUpdate(json.getString("content").fromJson(RoomPlayerMqttEntity::class.java))
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         } else if ("MULTIPLAYER_ROOM_START" == tag) {
             // 房间开始
-            if (data.get()?.canJoin == true) {
+            if (data.get()?.getCanJoin() == true) {
                 return@Observer
             } else {
                 showStartedDialog(data.get()?.let { it.whetherCanJoin?.reason })
@@ -147,7 +148,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         )
         val itemViewModel =
             RoomPlayerItemViewModel(model, playerInfo) { item -> model.logClickAvatar(item) }
-        if (itemViewModel.content.get()?.isRoomOwner == true) {
+        if (itemViewModel.content.get()?.isRoomOwner() == true) {
             model.playerList.add(0, itemViewModel)
         } else {
             val bIndex = 1
@@ -312,81 +313,26 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     internal fun collectMessage() {
 
         viewModelScope.launch {
-            collectMessageBlock()
+            collectConnectionState()
         }
 
         viewModelScope.launch {
-            messageHandler.flowData.startRoomEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    refreshData(it)
-                }
-            }
+            messageHandler.flowData.startRoomEvent.collect(StartRoomEventCollector(this@OfficialPracticingDetailViewModel))
         }
         viewModelScope.launch {
-            messageHandler.flowData.endRoomEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    refreshData(it)
-                }
-            }
+            messageHandler.flowData.endRoomEvent.collect(EndRoomEventCollector(this@OfficialPracticingDetailViewModel))
         }
         viewModelScope.launch {
-            messageHandler.flowData.userEnterRoomEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    handelPlayerUpdate(it)
-                }
-            }
+            messageHandler.flowData.userEnterRoomEvent.collect(UserEnterRoomCollector(this@OfficialPracticingDetailViewModel))
         }
         viewModelScope.launch {
-            messageHandler.flowData.userJoinRoomEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    handelPlayerUpdate(it)
-                }
-            }
+            messageHandler.flowData.userJoinRoomEvent.collect(UserJoinRoomCollector(this@OfficialPracticingDetailViewModel))
         }
         viewModelScope.launch {
-            messageHandler.flowData.userCancelReadyEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    handelPlayerUpdate(it)
-                }
-            }
+            messageHandler.flowData.userCancelReadyEvent.collect(UserCancelReadyCollector(this@OfficialPracticingDetailViewModel))
         }
         viewModelScope.launch {
-            messageHandler.flowData.userExitEvent.collect {
-                if (it == null) {
-                    return@collect
-                }
-                if (it.source == MessageSource.Heartbeat) {
-                    updatePracticingDetail()
-                } else {
-                    handelPlayerUpdate(it)
-                }
-            }
+            messageHandler.flowData.userExitEvent.collect(UserExitRoomCollector(this@OfficialPracticingDetailViewModel))
         }
     }
 
@@ -516,11 +462,11 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
      */
     private fun setupTips(entity: PracticingRoomDetailEntity) {
         var result: String? = null
-        if (entity.isRoomOwner) {
+        if (entity.isRoomOwner()) {
             if (entity.roomStatus == PracticingRoomDetailEntity.Status.CREATED.name) {
                 //已创建状态
                 if (playerList.any {
-                        it.content.get()?.isReady ?: false
+                        it.content.get()?.isReady() ?: false
                     }) {
                     result = ResourceHelper.getString(R.string.room_owner_tips)
                 }
@@ -530,7 +476,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             //超过半数准备
             val prepareRate =
                 playerList.filter {
-                    it.content.get()?.isReady ?: false
+                    it.content.get()?.isReady() ?: false
                 }.size.toFloat() / playerList.size.toFloat()
 
 
@@ -566,7 +512,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
      * message observers. The dialog is built once and reused, so repeated end events show a single
      * dialog. Without a current activity, nothing is shown but the session is still stopped.
      */
-    private fun showEndedDialog(message: String?) {
+    private fun showEndedDialog(message: String) {
         ended = true
         stopMqtt()
         val activity = AppManager.getAppManager().currentActivity() ?: return
@@ -632,12 +578,12 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
      * one or the screen closes.
      */
     fun checkRoomType(result: PracticingRoomDetailEntity) {
-        if (!result.canJoin || UserManager.getInstance()?.personalInfo?.isMini != false) {
+        if (!result.getCanJoin() || UserManager.getInstance()?.personalInfo?.isMini != false) {
             showContentLayout()
             return
         }
-        if (result.isPrivate) {
-            if (result.isRoomOwner) {
+        if (result.isPrivate()) {
+            if (result.isRoomOwner()) {
                 fetchPassword {
                     joinRoom()
                 }
@@ -707,7 +653,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         val result = data.get()
         return if (result != null) {
             CardInfoFormatter.getLinkString(
-                result.tag,
+                result.getTag(),
                 NumberFormatUtils.getCourseLevel(result.intensity),
                 ResourceHelper.getString(
                     R.string.practicing_room_course_count_template,
@@ -734,11 +680,11 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             if (it.roomStatus == PracticingRoomDetailEntity.Status.CREATED.name) {
                 result = ResourceHelper.getString(
                     R.string.practicing_room_player_prepare_template,
-                    playerList.filter { it.content.get()?.isReady ?: false }.size,
+                    playerList.filter { it.content.get()?.isReady() ?: false }.size,
                     playerList.size
                 )
             } else if (it.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name) {
-                val playerNum = playerList.filter { it.content.get()?.isTraining ?: false }.size
+                val playerNum = playerList.filter { it.content.get()?.isTraining() ?: false }.size
                 result = ResourceHelper.getString(
                     R.string.practicing_room_player_training_template,
                     playerNum,
@@ -792,7 +738,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
                     }
                     // Magic rooms that come with a channel use the newer registration path; the
                     // rest use the player token from the topic, when one exists.
-                    if (data.get()?.isMagic == true && result.channel != null) {
+                    if (data.get()?.isMagic() == true && result.channel != null) {
                         registerMqtt2Topic(result.channel!!)
                     } else {
                         result.roomPlayerChannelTopicDTO?.playerToken?.let {
@@ -841,7 +787,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
                 // Returning skips handleData, so the lists are not redrawn behind the blocking
                 // dialog.
                 return
-            } else if (this.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name && !this.canJoin) {
+            } else if (this.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name && !this.getCanJoin()) {
                 showStartedDialog(entity.whetherCanJoin?.reason)
                 return
             }
@@ -852,7 +798,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     fun registerMqtt2Topic(channel: JoinPracticingRoomEntity.Channel) {
 
         viewModelScope.launch {
-            registerMqtt2TopicBlock(channel, this@OfficialPracticingDetailViewModel)
+            this@OfficialPracticingDetailViewModel.registerMqtt2TopicBlock(channel)
         }
     }
 
@@ -932,7 +878,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         activityReference?.get()?.statusLayout?.showContentView()
         val detailEntity = data.get()
         if (detailEntity != null) {
-            if (!detailEntity.canJoin) {
+            if (!detailEntity.getCanJoin()) {
                 val reason = detailEntity.whetherCanJoin?.reason
                 if (detailEntity.roomStatus == PracticingRoomDetailEntity.Status.END.name) {
                     ended = true

@@ -19,7 +19,7 @@ import unnamed.AboutUsBinding;
 import unnamed.AppConfigHolder;
 import unnamed.AppVersion;
 import unnamed.CollectionUtils;
-import unnamed.DebugFlags;
+import unnamed.ChannelConfig;
 import unnamed.Router;
 import unnamed.StringUtils2;
 import unnamed.TaurusRepository;
@@ -53,13 +53,13 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding, BaseViewModel>
             public void onClick(View v) {
                 // Checked again inside the click, so the dev test page opens only in dev builds
                 // even though the button itself is always wired.
-                if (DebugFlags.forDev()) {
+                if (ChannelConfig.forDev()) {
                     Router.getInstance().build("/taurusLogin/DevTestActivity").navigation();
                 }
             }
         });
 
-        if (DebugFlags.forDev()) {
+        if (ChannelConfig.forDev()) {
             binding.devTimeText.setVisibility(View.VISIBLE);
             // Build time and build code are fixed strings in the source, so they change only when
             // these literals are edited.

@@ -21,8 +21,8 @@ import unnamed.ApiCallback;
 import unnamed.AppConfigHolder;
 import unnamed.BuriedPointTracker;
 import unnamed.BaseEntryBinding;
-import unnamed.DialogHelper;
-import unnamed.PersonalDataNotifier;
+import unnamed.DialogManager;
+import unnamed.FlutterNotifier;
 import unnamed.StringUtils2;
 import unnamed.TaurusRepository;
 import unnamed.WechatAuthHelper;
@@ -107,7 +107,7 @@ public class AccountSecurityActivity extends BaseActivity<BaseEntryBinding, Acco
                         }
                     });
                 } else {
-                    DialogHelper.getInstance().showDialog(AccountSecurityActivity.this,
+                    DialogManager.getInstance().showDialog(AccountSecurityActivity.this,
                             "",
                             getString(R.string.personal_wechat_unbind_express),
                             getString(com.sysato.taurus_base.R.string.ok),
@@ -205,7 +205,7 @@ public class AccountSecurityActivity extends BaseActivity<BaseEntryBinding, Acco
                     // Saves only when an account is still stored, then tells listeners the
                     // personal data has changed.
                     LoginManager.getInstance().saveAccountInfo(accountInfo);
-                    PersonalDataNotifier.INSTANCE.update();
+                    FlutterNotifier.notifyFlutter();
                 }
             }
 
@@ -233,7 +233,7 @@ public class AccountSecurityActivity extends BaseActivity<BaseEntryBinding, Acco
                 mAccountInfo.userInfo.wechatUnionId = null;
                 mAccountInfo.userInfo.openId = null;
                 LoginManager.getInstance().saveAccountInfo(mAccountInfo);
-                PersonalDataNotifier.INSTANCE.update();
+                FlutterNotifier.notifyFlutter();
                 ToastUtils.showToast(R.string.wechat_manual_unbind_success);
                 binding.iconView.setBackgroundResource(R.mipmap.account_security_wechat_off);
             }

@@ -43,7 +43,7 @@ public class AuthPhoneNumActivity extends BaseActivity<AuthPhoneNumBinding, Auth
     private boolean isChooseAccountView = false;
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_auth_phonenum;
+        return R.layout.activity_auth_phone_layout;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class AuthPhoneNumActivity extends BaseActivity<AuthPhoneNumBinding, Auth
     private void showChooseAccountView() {
         BuriedPointTracker.buriedPointV2("change_phone_num", "page_view", null);
         isChooseAccountView = true;
-        binding.titleBar.tvTitle.setText(R.string.choose_merge_account);
+        binding.titleBar.mTitleTxt.setText(R.string.choose_merge_account);
         // The stub is inflated only once; after that getViewStub returns null and this block is
         // skipped.
         ViewStub viewStub = ((ViewStub) binding.chooseAccountStub.getViewStub());

@@ -17,7 +17,7 @@ import com.sysato.taurus_base.base.data.LoginResult;
 
 import unnamed.EventBus;
 import unnamed.KeyboardUtils;
-import unnamed.ModifyLoginPhoneBinding;
+import unnamed.ModifyPhoneLayoutBinding;
 import unnamed.ModifyLoginPhoneViewModel;
 import unnamed.Router;
 
@@ -25,10 +25,10 @@ import unnamed.Router;
  * First step of changing the login phone: shows the current number, takes a new one with an area
  * code and requests an SMS code.
  */
-public class ModifyLoginPhoneActivity extends BaseActivity<ModifyLoginPhoneBinding, ModifyLoginPhoneViewModel> {
+public class ModifyLoginPhoneActivity extends BaseActivity<ModifyPhoneLayoutBinding, ModifyLoginPhoneViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.activity_modify_login_phone;
+        return R.layout.activity_modify_phone_layout;
     }
 
     @Override

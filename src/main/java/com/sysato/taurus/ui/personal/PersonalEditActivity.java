@@ -50,15 +50,15 @@ public class PersonalEditActivity extends BaseActivity<EditBindingBase, BaseView
      */
     private void setBtnEnable(boolean enabled) {
         if (enabled) {
-            binding.titleBar.saveButton.setTextColor(
+            binding.titleBar.mRightBtnTxt.setTextColor(
                     ContextCompat.getColor(PersonalEditActivity.this,
                             2131099751));
         } else {
-            binding.titleBar.saveButton.setTextColor(
+            binding.titleBar.mRightBtnTxt.setTextColor(
                     ContextCompat.getColor(PersonalEditActivity.this,
                             2131099757));
         }
-        binding.titleBar.saveButton.setEnabled(enabled);
+        binding.titleBar.mRightBtnTxt.setEnabled(enabled);
     }
 
     /**
@@ -144,7 +144,7 @@ public class PersonalEditActivity extends BaseActivity<EditBindingBase, BaseView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.titleBar.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.mRightBtnTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String userName = binding.nickNameEdit.getText().toString();

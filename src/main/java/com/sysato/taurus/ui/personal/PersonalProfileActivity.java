@@ -107,18 +107,18 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
                 // Above 30 characters save is disabled and the counter takes the highlight colour.
                 if (!charSequence.toString().equals(mPersonalInfo.description) || StringUtils2.isEmpty(mPersonalInfo.description)) {
                     if (charSequence.length() > 30) {
-                        binding.titleBar.saveButton.setEnabled(false);
-                        binding.titleBar.saveButton.setTextColor(getResources().getColor(2131099757));
+                        binding.titleBar.mRightBtnTxt.setEnabled(false);
+                        binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099757));
                         binding.wordCount.setTextColor(getResources().getColor(2131099747));
                     } else {
-                        binding.titleBar.saveButton.setEnabled(true);
-                        binding.titleBar.saveButton.setTextColor(getResources().getColor(2131099751));
+                        binding.titleBar.mRightBtnTxt.setEnabled(true);
+                        binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099751));
                         binding.wordCount.setTextColor(getResources().getColor(2131099757));
                     }
                     binding.wordCount.setText(String.valueOf(charSequence.length()));
                 } else {
-                    binding.titleBar.saveButton.setEnabled(false);
-                    binding.titleBar.saveButton.setTextColor(getResources().getColor(2131099757));
+                    binding.titleBar.mRightBtnTxt.setEnabled(false);
+                    binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099757));
                 }
             }
 
@@ -136,10 +136,10 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
         binding.signatureEdit.setText(signature);
 
         //初始化标题栏文本
-        binding.titleBar.saveButton.setText(getString(2132018447));
-        binding.titleBar.moreButton.setVisibility(View.GONE);
-        binding.titleBar.cancelButton.setVisibility(View.VISIBLE);
-        binding.titleBar.cancelButton.setText(getString(com.tencent.qcloud.tuicore.R.string.cancel));
+        binding.titleBar.mRightBtnTxt.setText(getString(2132018447));
+        binding.titleBar.mMoreImg.setVisibility(View.GONE);
+        binding.titleBar.mLeftBtnTxt.setVisibility(View.VISIBLE);
+        binding.titleBar.mLeftBtnTxt.setText(getString(com.tencent.qcloud.tuicore.R.string.cancel));
 
         // For an existing signature the counter shows its length, coloured by the same
         // 30-character rule, and the cursor is placed after the last character.
@@ -161,7 +161,7 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
             binding.wordCount.setText("0");
             binding.wordCount.setTextColor(getResources().getColor(2131099757));
         }
-        binding.titleBar.saveButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.mRightBtnTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String content = binding.signatureEdit.getText().toString();
@@ -176,7 +176,7 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
         });
 
         //点击取消按钮
-        binding.titleBar.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.mLeftBtnTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.sysato.taurus_base.base.BaseActivity;
 
-import unnamed.NotificationChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.NotificationSettingViewModel;
 import unnamed.NotificationSettingsBindingBase;
 
@@ -22,40 +22,40 @@ public class PushNotificationActivity extends BaseActivity<NotificationSettingsB
      * four switches are disabled and unchecked and a tip is shown.
      */
     public void initButtonStatus(){
-        binding.closedTip.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
+        binding.maskLayout.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
         if (mNotificationIsOpen) {
             viewModel.initData();
 
-            binding.followSwitch.setEnabled(true);
+            binding.followPushSwitch.setEnabled(true);
             binding.thumbsUpSwitch.setEnabled(true);
-            binding.commentSwitch.setEnabled(true);
-            binding.systemNotifySwitch.setEnabled(true);
+            binding.commentTopicSwitch.setEnabled(true);
+            binding.systemNotificationSwitch.setEnabled(true);
 
             viewModel.getFollowEvent().observe(this, disable -> {
-                binding.followSwitch.setChecked(!disable);
+                binding.followPushSwitch.setChecked(!disable);
             });
             viewModel.getThumbsUpEvent().observe(this, disable -> {
                 binding.thumbsUpSwitch.setChecked(!disable);
             });
             viewModel.getCommentTopicEvent().observe(this, disable -> {
-                binding.commentSwitch.setChecked(!disable);
+                binding.commentTopicSwitch.setChecked(!disable);
             });
             viewModel.getSystemNotifyEvent().observe(this, disable -> {
-                binding.systemNotifySwitch.setChecked(!disable);
+                binding.systemNotificationSwitch.setChecked(!disable);
             });
             viewModel.getWithPracticeEvent().observe(this, disable -> {
                 binding.withPracticeSwitch.setChecked(!disable);
             });
 
         } else {
-            binding.followSwitch.setEnabled(false);
+            binding.followPushSwitch.setEnabled(false);
             binding.thumbsUpSwitch.setEnabled(false);
-            binding.commentSwitch.setEnabled(false);
-            binding.systemNotifySwitch.setEnabled(false);
-            binding.followSwitch.setChecked(false);
+            binding.commentTopicSwitch.setEnabled(false);
+            binding.systemNotificationSwitch.setEnabled(false);
+            binding.followPushSwitch.setChecked(false);
             binding.thumbsUpSwitch.setChecked(false);
-            binding.commentSwitch.setChecked(false);
-            binding.systemNotifySwitch.setChecked(false);
+            binding.commentTopicSwitch.setChecked(false);
+            binding.systemNotificationSwitch.setChecked(false);
         }
     }
 
@@ -86,8 +86,8 @@ public class PushNotificationActivity extends BaseActivity<NotificationSettingsB
         super.onResume();
         // Read again on every resume, so a change made in system settings while this screen was
         // paused shows up on return.
-        mNotificationIsOpen = NotificationChecker.from(getApplication()).areNotificationsEnabled();
-        binding.permissionTip.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
+        mNotificationIsOpen = NotificationManagerCompat.from(getApplication()).areNotificationsEnabled();
+        binding.openNotificationEntry.setVisibility(mNotificationIsOpen ? View.GONE : View.VISIBLE);
         initButtonStatus();
     }
 }

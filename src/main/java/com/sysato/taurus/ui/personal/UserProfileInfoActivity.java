@@ -16,7 +16,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import java.io.File;
 
 import unnamed.ApiCallback;
-import unnamed.BaseDataBinding;
+import unnamed.PersonalInfoBinding;
 import unnamed.BuriedPointTracker;
 import unnamed.DeviceConnectHelper;
 import unnamed.GlideImageLoader;
@@ -28,12 +28,12 @@ import unnamed.UserManager;
  * Profile screen. The view model raises request flags, and this activity turns them into
  * navigation or the photo picker, because those actions need an activity.
  */
-public class UserProfileInfoActivity extends BaseActivity<BaseDataBinding, UserProfileViewModel> {
+public class UserProfileInfoActivity extends BaseActivity<PersonalInfoBinding, UserProfileViewModel> {
     private PersonalInfo mPersonalInfo;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return R.layout.aura_activity_personal_profile_info;
+        return R.layout.activity_user_profile;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sysato.taurus.ui.planindividuation
 
 import android.os.Bundle
 import com.sysato.taurus.R
-import com.sysato.taurus.databinding.AssessmentReportBinding
+import unnamed.SafeLottieBinding
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import com.sysato.taurus_common.websupport.H5Utils
@@ -12,7 +12,7 @@ import unnamed.AppConfigHolder
 import unnamed.StatusBarUtils
 import unnamed.gone
 
-class AssessmentReportActivity : BaseActivity<AssessmentReportBinding, BaseViewModel>() {
+class AssessmentReportActivity : BaseActivity<SafeLottieBinding, BaseViewModel>() {
 
     @JvmField
     var mCommonWebView: CommonWebView? = null

@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.github.mikephil.charting.data.RadarDataSet;
-import unnamed.DarkRadarChartRenderer;
-import unnamed.DarkRadarXAxisRenderer;
+import unnamed.CourseRadarChartRenderer;
+import unnamed.CourseRadarXAxisRenderer;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.data.RadarData;
 
@@ -100,8 +100,8 @@ public class SysatoRadarChart extends RadarChart{
 	@Override
 	protected void init() {
 		super.init();
-		mRenderer = new DarkRadarChartRenderer(this, mAnimator, mViewPortHandler);
-		mXAxisRenderer = new DarkRadarXAxisRenderer(mViewPortHandler, mXAxis, this);
+		mRenderer = new CourseRadarChartRenderer(this, mAnimator, mViewPortHandler);
+		mXAxisRenderer = new CourseRadarXAxisRenderer(mViewPortHandler, mXAxis, this);
 		XAxis xAxis = getXAxis();
 		xAxis.setValueFormatter(new AbilityAxisFormatter());
 		xAxis.setDrawGridLines(false);

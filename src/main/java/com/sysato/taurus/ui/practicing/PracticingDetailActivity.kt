@@ -68,7 +68,7 @@ class PracticingDetailActivity :
         } else {
             viewModel.roomId = roomId.toLong()
             viewModel.password = intent.getStringExtra("password")
-            viewModel.activity = this
+            viewModel.setActivity(this)
             viewModel.fetchPracticingDetail()
         }
         // The loading view is shown even on the null-id path, just before the activity finishes.
@@ -111,7 +111,7 @@ class PracticingDetailActivity :
         // exit directly.
         val detailEntity = viewModel.data.get()
         // A room owner who may hand over the room is asked to transfer or close it before leaving
-        val handled = if (detailEntity != null && detailEntity.canJoin && detailEntity.enabledVoteRoomOwner && detailEntity.isRoomOwner) {
+        val handled = if (detailEntity != null && detailEntity.getCanJoin() && detailEntity.enabledVoteRoomOwner && detailEntity.isRoomOwner()) {
             // With other players present the owner is asked to transfer first, otherwise to close
             // the room.
             if (viewModel.playerList.size > 1) {
@@ -188,7 +188,7 @@ class PracticingDetailActivity :
     }
 
       fun startRefreshLoop(entity: PracticingRoomDetailEntity) {
-        if (entity.canJoin) {
+        if (entity.getCanJoin()) {
             viewModel.startMqtt()
         }
     }
@@ -232,7 +232,7 @@ class PracticingDetailActivity :
     /**
      * status maps CREATED to 0, STARTED to 1 and any other status to 2.
      */
-    override fun pageLogParams(): Map<String, String> {
+    override fun pageLogParams(): MutableMap<String, String> {
         return mutableMapOf<String, String>().also { map ->
             intent.getStringExtra("source")?.let {
                 map["source"] = it

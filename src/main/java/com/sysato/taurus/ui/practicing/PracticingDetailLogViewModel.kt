@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableField
 import com.sysato.taurus.entity.PracticingRoomDetailEntity
 import com.sysato.taurus_base.base.BaseViewModel
-import unnamed.BuriedPointManager
+import unnamed.BuriedPointTracker as BuriedPointManager
 
 /**
  * Subclasses supply data; every log call below does nothing while data holds null.

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
 import unnamed.ApiCallback
 import unnamed.AppManager
 import unnamed.CardInfoFormatter
-import unnamed.ClassItemBinding
+import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.CommonDialog
 import unnamed.ConnectStatusHolder
 import unnamed.ConnectStatusObserver
@@ -79,7 +79,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     var mStartCourse = CourseParam(0L)
 
     var courseList: ObservableList<HomeContentViewModel> = ObservableArrayList()
-    var courseItemBinding: ClassItemBinding<HomeContentViewModel>
+    var courseItemBinding: OnItemBindClass<HomeContentViewModel>
     val courseAdapter: BindingRecyclerViewAdapter<HomeContentViewModel> = CourseBindingAdapter()
     var playerList: ObservableList<RoomPlayerItemViewModel> = ObservableArrayList()
     var playerItemBinding: ItemBinding<RoomPlayerItemViewModel>
@@ -103,7 +103,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         if ("MULTIPLAYER_USER_OPTION_V2" == tag) {
             try {
                 val string = json.getString("content")
-                val roomPlayerMqttEntity = fromJson(string, RoomPlayerMqttEntity::class.java)
+                val roomPlayerMqttEntity = string.fromJson(RoomPlayerMqttEntity::class.java)
                 handelPlayerUpdate(roomPlayerMqttEntity)
             } catch (e: JSONException) {
                 e.printStackTrace()
@@ -112,7 +112,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             val entity = data.get()
             // A room start only closes the page for a user who cannot join; a joinable user stays
             // on it.
-            if (entity == null || !entity.canJoin) {
+            if (entity == null || !entity.getCanJoin()) {
                 // 开始了
                 showStartedDialog()
             }
@@ -182,7 +182,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         )
         val model = RoomPlayerItemViewModel(this, roomPlayerEntity) { logClickAvatar(it) }
         val entity = model.content.get()
-        if (entity != null && entity.isRoomOwner) {
+        if (entity != null && entity.isRoomOwner()) {
             // The room owner is always placed at the head of the list, whatever its enterOrder.
             playerList.add(0, model)
         } else if (index > 0 && index < playerList.size) {
@@ -194,15 +194,15 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     fun checkRoomType(result: PracticingRoomDetailEntity) {
         // 不能加入的情况，允许预览
-        if (!result.canJoin) {
+        if (!result.getCanJoin()) {
             showContentLayout()
             return
         }
         // 加入私有房间
-        if (result.isPrivate) {
+        if (result.isPrivate()) {
             // A private room's owner fetches the password before joining. Other users must already
             // have a password, for example one passed in through the share link.
-            if (result.isRoomOwner) {
+            if (result.isRoomOwner()) {
                 // 创建房间是自己的，就自动补齐密码加入
                 fetchPassword {
                     joinRoom()
@@ -234,7 +234,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     fun getOwnerAvatar(data: ObservableField<PracticingRoomDetailEntity?>): String {
         val entity = data.get() ?: return ""
-        return if (entity.isRoomOwner) {
+        return if (entity.isRoomOwner()) {
             UserManager.getInstance().personalInfo.avatarUrl
         } else {
             data.get()?.creatorAvatar ?: ""
@@ -243,7 +243,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     fun getOwnerName(data: ObservableField<PracticingRoomDetailEntity?>): String {
         val entity = data.get() ?: return ResourceHelper.getString(2132019381, data.get()?.creatorName ?: "")
-        return if (entity.isRoomOwner) {
+        return if (entity.isRoomOwner()) {
             ResourceHelper.getString(2132019381, UserManager.getInstance().personalInfo.username)
         } else {
             ResourceHelper.getString(2132019381, data.get()?.creatorName ?: "")
@@ -256,11 +256,11 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             val playerCount: Int
             when (data.roomStatus) {
                 PracticingRoomDetailEntity.Status.CREATED.name -> {
-                    playerCount = playerList.count { it.content.get()?.isReady == true }
+                    playerCount = playerList.count { it.content.get()?.isReady() == true }
                     value = ResourceHelper.getString(2132019393, playerCount, playerList.size)
                 }
                 PracticingRoomDetailEntity.Status.STARTED.name -> {
-                    playerCount = playerList.count { it.content.get()?.isTraining == true }
+                    playerCount = playerList.count { it.content.get()?.isTraining() == true }
                     value = ResourceHelper.getString(2132019384, playerCount, playerList.size)
                 }
                 else -> {
@@ -336,16 +336,16 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     private fun setupTips(detailEntity: PracticingRoomDetailEntity) {
         var tips: String? = null
-        if (detailEntity.isRoomOwner) {
+        if (detailEntity.isRoomOwner()) {
             // 房间主人，状态是CREATED，有人准备
             if (detailEntity.roomStatus == PracticingRoomDetailEntity.Status.CREATED.name) {
-                val isHaveReady = playerList.any { it.content.get()?.isReady == true }
+                val isHaveReady = playerList.any { it.content.get()?.isReady() == true }
                 if (isHaveReady) {
                     tips = ResourceHelper.getString(2132019394)
                 }
             }
         } else {
-            val currentNum = playerList.count { it.content.get()?.isReady == true }
+            val currentNum = playerList.count { it.content.get()?.isReady() == true }
             // With an empty player list this is 0/0, which gives NaN; NaN >= 0.5f is false, so no
             // tip is shown. Example: 2 ready out of 4 gives 0.5, which reaches the 50% threshold.
             val currentRatio: Float = currentNum.toFloat() / playerList.size
@@ -355,7 +355,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
                 tips = ResourceHelper.getString(2132019382)
             }
             // 房间已经开始，可以加入
-            if (detailEntity.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name && detailEntity.canJoin) {
+            if (detailEntity.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name && detailEntity.getCanJoin()) {
                 tips = ResourceHelper.getString(2132019383)
             }
         }
@@ -617,7 +617,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         }
         // 房间status还是started，但是不能join了，提示dialog
         if (oldEntity.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name) {
-            if (!oldEntity.canJoin) {
+            if (!oldEntity.getCanJoin()) {
                 showStartedDialog()
                 return
             }
@@ -682,7 +682,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         val detailEntity = data.get()
         // An ended room shows the ended layout. A started room that cannot be joined shows only
         // the content view, with no device observer or list setup.
-        if (detailEntity != null && !detailEntity.canJoin) {
+        if (detailEntity != null && !detailEntity.getCanJoin()) {
             if (detailEntity.roomStatus == PracticingRoomDetailEntity.Status.END.name) {
                 ended = true
                 activityReference?.get()?.showEndedLayout()
@@ -760,7 +760,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             return
         }
         if (mStartCourse.roomId != null) {
-            CoursePlayManager.getInstance().intoPracticing(mStartCourse)
+            CoursePlayManager.instance.intoPracticing(mStartCourse)
             logClickStart(data.get()?.roomStatus == PracticingRoomDetailEntity.Status.STARTED.name)
         }
     }
@@ -885,7 +885,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
 
     init {
         // 81 为 BR.viewModel
-        courseItemBinding = ClassItemBinding<HomeContentViewModel>().apply {
+        courseItemBinding = OnItemBindClass<HomeContentViewModel>().apply {
             map(PracticingCourseItem::class.java, 81, 2131558952)
             map(PracticingRoomItem::class.java, 81, 2131558953)
         }

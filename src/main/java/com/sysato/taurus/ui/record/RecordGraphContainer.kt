@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus.ui.record.fragment.RecordTrainStatisticViewModel
-import unnamed.GraphSmoothScroller
+import unnamed.SlowLinearSmoothScroller
 import unnamed.RecordGraphAdapter
 
 /**
@@ -31,7 +31,7 @@ class RecordGraphContainer : RecyclerView {
 
     private var layoutManager: LinearLayoutManager? = null
 
-    private var smoothScroller: GraphSmoothScroller? = null
+    private var smoothScroller: SlowLinearSmoothScroller? = null
 
     private val adapter: RecordGraphAdapter = RecordGraphAdapter(this)
 
@@ -42,9 +42,9 @@ class RecordGraphContainer : RecyclerView {
         setLayoutManager(layoutManager)
         // Snap helper that makes flings stop on item boundaries, so the idle listener sees whole
         // items.
-        androidx.recyclerview.widget.n().attachToRecyclerView(this@RecordGraphContainer)
+        androidx.recyclerview.widget.LinearSnapHelper().attachToRecyclerView(this@RecordGraphContainer)
         setAdapter(adapter)
-        smoothScroller = GraphSmoothScroller(context)
+        smoothScroller = SlowLinearSmoothScroller(context)
         addOnScrollListener(object : OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // Zero is SCROLL_STATE_IDLE, so selection changes only once scrolling has stopped.
@@ -109,7 +109,7 @@ class RecordGraphContainer : RecyclerView {
         scrollToPosition(adapter.itemCount - 5)
         // The third item from the end is the centre of that last window. With ten items this is
         // index 7; fewer than three items throws here.
-        recordTrainStatisticViewModel.recordGraphData = graphData[adapter.itemCount - 3]
+        recordTrainStatisticViewModel.setRecordGraphData(graphData[adapter.itemCount - 3])
     }
 
 }

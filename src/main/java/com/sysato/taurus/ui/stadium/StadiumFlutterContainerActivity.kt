@@ -59,7 +59,7 @@ class StadiumFlutterContainerActivity : AbstractFlutterContainerActivity() {
         )
         val data = PlaybackData(TrainingFrom.PROMOTION_ACTIVITY)
         data.cntId = cntId;
-        data.room.setRoomType(classroomTypeEnum)
+        data.room.roomType = classroomTypeEnum
         // The playback is flagged to start directly without an extra confirmation step.
         data.isHandsUpTraining = true
         data.startDirectly = true

@@ -41,7 +41,7 @@ import com.sysato.taurus_common.websupport.x5.X5TWebView
 import com.tbruyelle.rxpermissions2.Permission
 
 import unnamed.Analytics
-import unnamed.BitmapDecodeRequest
+import unnamed.BitmapOptions
 import unnamed.PermissionDialogs
 import unnamed.PlaygroundHelper
 import unnamed.Router
@@ -414,7 +414,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
             val msg: Boolean? = data?.getBooleanExtra("KeyExtrasMsg", false)
             if (savedUri != null) {
                 val viewScreenshot = ViewScreenshot
-                val requestBuilder = BitmapDecodeRequest.Builder()
+                val requestBuilder = BitmapOptions.Builder()
                 // The decoded, compressed image is sent back to the web page as Base64. Nothing is
                 // sent if encoding yields null.
                 requestBuilder.setDecodeBitmapMethod(6)

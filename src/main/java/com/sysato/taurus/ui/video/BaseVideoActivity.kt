@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.sysato.utils.Logger
-import unnamed.NullSafety
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.DefaultLoadControl
 import unnamed.StatusBarUtils
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
@@ -141,7 +141,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     private fun setUpAudioFocus() {
-        audioFocusManager.setAudioFocusChangeListener {
+        audioFocusManager.audioFocusChangeListener = {
             when (it) {
                 AudioManager.AUDIOFOCUS_GAIN -> {
                     Logger.i(TAG, "onAudioFocusGain ")
@@ -365,7 +365,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
     }
 
     protected fun getFormatTime(duration: Long): String {
-        return NullSafety.getStringForTime(formatBuilder, formatter, duration)
+        return Util.getStringForTime(formatBuilder, formatter, duration)
     }
 
     protected fun getFormatTime(progress: Float): String {
@@ -376,7 +376,7 @@ abstract class BaseVideoActivity<V : ViewDataBinding, VM : BaseViewModel> : Base
         } else {
             progress
         }
-        return NullSafety.getStringForTime(formatBuilder, formatter, (player.duration * progress).toLong())
+        return Util.getStringForTime(formatBuilder, formatter, (player.duration * progress).toLong())
     }
 
     protected val playDuration: Long

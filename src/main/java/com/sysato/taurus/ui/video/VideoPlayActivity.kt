@@ -177,9 +177,9 @@ class VideoPlayActivity : BaseVideoActivity<VideoPlayBinding, BaseViewModel>() {
         // reads the same clock.
         logModel.triggerPreviewVideo(
             contentId = contentId,
-            createTime = getCreateTime(),
+            createTime = createTime,
             endTime = SystemClock.elapsedRealtime(),
-            playDuration = getEffectiveDuration()
+            playDuration = effectiveDuration
         )
     }
 

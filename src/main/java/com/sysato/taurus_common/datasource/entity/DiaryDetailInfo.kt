@@ -22,7 +22,7 @@ data class DiaryDetailInfo(
     val bizId: String = "",//日志扩展内容id，根据bizType解析bizContent
     val bizContent: JsonElement? = null,//日志扩展内容
 
-    val likedUsers: List<LikedInfo> = mutableListOf(),//点赞用户列表
+    val likedUsers: MutableList<LikedInfo> = mutableListOf(),//点赞用户列表
     var commentCount: Long = 0L,//评论数
     var currentLiked: Boolean = false,//是否已赞
     var likeCount: Long = 0L, //点赞数

@@ -55,21 +55,21 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
             doShareToSysato()
             dismiss()
         })
-        binding.shareWeChat.setOnClickListener(SafeClickListener {
+        binding.shareView3.setOnClickListener(SafeClickListener {
             onWeChatClick?.invoke()
             // The channel has to be set on the param before the request, because the same param
             // object is what gets sent.
-            shareParam?.setShareChannelEnum("WECHAT_FRIENDS")
+            shareParam?.shareChannelEnum = "WECHAT_FRIENDS"
             requestShareInfo(SharePlatform.WECHAT)
         })
-        binding.shareWeChatMoments.setOnClickListener(SafeClickListener {
+        binding.shareView4.setOnClickListener(SafeClickListener {
             onMomentClick?.invoke()
-            shareParam?.setShareChannelEnum("WECHAT_MOMENTS")
+            shareParam?.shareChannelEnum = "WECHAT_MOMENTS"
             requestShareInfo(SharePlatform.WECHAT_MOMENTS)
         })
-        binding.saveAlbum.setOnClickListener(SafeClickListener {
+        binding.shareView1.setOnClickListener(SafeClickListener {
             onCopyUrlClick?.invoke()
-            shareParam?.setShareChannelEnum("SHORT_URL")
+            shareParam?.shareChannelEnum = "SHORT_URL"
             requestShareInfo(SharePlatform.ALBUM)
         })
     }
@@ -83,7 +83,7 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
                 it.title = it.momentsDes
             }
             showDialog()
-            CommonRepository.getShareInfo(it, object : ApiCallback<ShareResInfo?>() {
+            CommonRepository.getShareInfo(it, object : ApiCallback<ShareResInfo>() {
                 // On failure only the loading indicator is hidden, so the share popup stays open
                 // and the user can tap a channel again.
                 override fun onError(code: String?, msg: String?) {
@@ -201,7 +201,7 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
                     ToastUtils.showToast(R.string.share_succ)
                 }
 
-                override fun onError(errorMsg: String) {
+                override fun onError(errorMsg: String?) {
                     super.onError(errorMsg)
                     // The platform's error text is shown as it is. By this point the share popup
                     // has already been dismissed.

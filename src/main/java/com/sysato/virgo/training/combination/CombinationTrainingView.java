@@ -315,7 +315,7 @@ public class CombinationTrainingView extends InjectableTrainingView
         } else if (encouragementView.isAnimating()) {
             return;
         } else {
-            TrainingUITools.INSTANCE.setEncourageLottie(encouragementView, encouragementStr);
+            TrainingUITools.Companion.setEncourageLottie(encouragementView, encouragementStr);
             encouragementView.setVisibility(View.VISIBLE);
             encouragementView.playAnimation();
         }

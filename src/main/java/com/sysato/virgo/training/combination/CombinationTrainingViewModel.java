@@ -675,7 +675,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         } else if (this.courseInfo.isOnBoarding()) {
             return false;
         } else {
-            return this.courseInfo.isAiEnable() || PlaybackConfig.isPlaybackControlEnable() || UserSettingManager.instance.getBoolean("pushPoseData");
+            return this.courseInfo.isAiEnable() || PlaybackConfig.isPlaybackControlEnable() || UserSettingManager.INSTANCE.getBoolean("pushPoseData");
         }
     }
 
@@ -1455,7 +1455,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     @Override
     public void showFeedback(CourseInfo.SubSection subSection, AlgorithmState state, Feedback feedback) {
         if (this.isPlaying()) {
-            FeedbackOverlay.instance.setFeedback(feedback);
+            FeedbackOverlay.INSTANCE.setFeedback(feedback);
         }
 
     }
@@ -1463,7 +1463,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     @Override
     public void showReplacement(CourseInfo.ReplaceMovement replaceMovement) {
         if (this.isPlaying()) {
-            FeedbackOverlay.instance.setReplacement(replaceMovement);
+            FeedbackOverlay.INSTANCE.setReplacement(replaceMovement);
         }
 
     }
@@ -1480,7 +1480,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     @Override
     protected void onSubSectionChanged(CourseInfo.SubSection last, CourseInfo.SubSection current, Map<String, Object> reportData) {
         super.onSubSectionChanged(last, current, reportData);
-        FeedbackOverlay.instance.hide("onSubSectionChanged");
+        FeedbackOverlay.INSTANCE.hide("onSubSectionChanged");
         this.pendingJumpTipId = null;
         AppLog.d("TrainingViewModel-Combination", "onSubSectionChanged last: %s, current: %s", last, current);
         this.controlAudioSound(true);

@@ -76,9 +76,10 @@ class StadiumBarrageView : BaseBarrageView {
         rv_barrage.scrollToPosition(0)
     }
 
-    override fun getScene(): String {
-        return "stadium"
-    }
+    override val scene: String
+        get() {
+            return "stadium"
+        }
 
     fun showHint(show: Boolean) {
     }

@@ -79,8 +79,8 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
     @SuppressLint("CheckResult")
     private fun updateAvatar(countdownDuration: Long) {
         findViewById<AvatarWaveView>(R.id.xxx_view).let { wave ->
-            val avatars = RoomUsersCache.switchUsersWithMe(wave.maxAvatarCountForShow)
-            wave.show(avatars)
+            val avatars = RoomUsersCache.switchUsersWithMe(wave.getMaxAvatarCountForShow())
+            wave.show(avatars.filterNotNull())
         }
     }
 
@@ -93,7 +93,7 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
             // Does nothing if the view is not attached, so a second call is harmless and
             // onHidden() is not fired twice.
             val parent = parent ?: return
-            viewModel?.audioPlayer?.setVolume(lastVolume)
+            viewModel?.audioPlayer?.volume = lastVolume
             // Cancelling the scope stops any pending delay or animation wait; without it, the
             // coroutine could call hide() again after removal.
             scope?.cancel()
@@ -152,7 +152,7 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
         updateAvatar(countdown)
         showMusicInfo(courseInfo, currentCourseRound, viewModel)
         val data =
-            RoomUsersCache.userCount
+            RoomUsersCache.getUserCount()
 
         val allDataStr = data.toString()
         var allData = context.resources.getString(
@@ -176,7 +176,7 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
             // Play the sound first, then lower the volume to 60% of the level captured in show();
             // hide() restores that captured level.
             viewModel.audioPlayer.play(R.raw.stadium_countdown)
-            viewModel.audioPlayer.setVolume(lastVolume * 0.6f)
+            viewModel.audioPlayer.volume = lastVolume * 0.6f
 
             //播放动画
             val stageUserAnim = SystemPropertyUtils.getSystemProperty(

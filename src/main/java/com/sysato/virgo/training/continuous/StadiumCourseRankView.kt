@@ -72,7 +72,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
         return if (currentViewModel?.courseInfo?.courseUIConfig?.showInstantUserCount == true) {
             RoomUsersCache.instantUserCount.toString()
         } else {
-            RoomUsersCache.userCount.toString()
+            RoomUsersCache.getUserCount().toString()
         }
     }
 
@@ -175,7 +175,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
      * rows.
      */
     fun show(continuousTrainingViewModel: BaseTrainingViewModel, maxItemCount : Int = 4 , rankStageType : CourseStageType = CourseStageType.COURSE){
-        rankViewModel.maxItemCount = maxItemCount
+        rankViewModel.setMaxItemCount(maxItemCount)
         rankViewModel.rankStageType = rankStageType
         currentViewModel = continuousTrainingViewModel
         // A linked model, when present, is used as the root that the content-type checks read.

@@ -10,23 +10,27 @@ import com.sysato.virgo.utils.CountDown
 
 import kotlinx.coroutines.Job
 
-import unnamed.BaseViewModel2
+import unnamed.NodeTimeCalculator
 import unnamed.EmptyCoroutineScope
 
 open class StadiumPageView(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
-    private val PAGE_STAY_TIME : Int = 3 //单页停留显示3s,秒为单位
+    /**
+     * Subclasses can override this to change how long each page stays before the automatic page
+     * change.
+     */
+    open val PAGE_STAY_TIME : Int = 3 //单页停留显示3s,秒为单位
 
     private var countDownJob: Job? = null
     /**
      * -1 means no page has been set yet.
      */
-    private var mPage : Int = -1
+    var mPage : Int = -1
 
-    open fun show(viewModel: BaseViewModel2, index: Int) { //显示页面
+    open fun show(viewModel: NodeTimeCalculator, index: Int) { //显示页面
 
     }
 
-    open fun show(viewModel: BaseViewModel2, top: ViewGroup, index: Int) {
+    open fun show(viewModel: NodeTimeCalculator, top: ViewGroup, index: Int) {
 
 
     }
@@ -44,7 +48,7 @@ open class StadiumPageView(context: Context, attrs: AttributeSet?): ConstraintLa
     }
 
     fun countDown() {
-        countDown(getPAGE_STAY_TIME())
+        countDown(PAGE_STAY_TIME)
     }
 
     //关闭页面
@@ -64,22 +68,6 @@ open class StadiumPageView(context: Context, attrs: AttributeSet?): ConstraintLa
                 nextPage()
             }
         })
-    }
-
-    /**
-     * Subclasses can override this to change how long each page stays before the automatic page
-     * change.
-     */
-    open fun getPAGE_STAY_TIME() : Int {
-        return PAGE_STAY_TIME
-    }
-
-    open fun setMPage(page : Int) {
-        this.mPage = page
-    }
-
-    open fun getMPage() : Int {
-        return this.mPage
     }
 
     /**

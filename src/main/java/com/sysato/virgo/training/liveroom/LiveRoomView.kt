@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.sysato.virgo.view.R
-import com.sysato.virgo.widgets.HorizontalNewLineManager
+import com.sysato.virgo.widgets.accompany.AccompanyView.LayoutManager as HorizontalNewLineManager
 import java.text.DecimalFormat
 import java.util.LinkedList
 import kotlinx.android.synthetic.main.view_live_room.view.*
@@ -20,9 +20,9 @@ import unnamed.BaseItemAnimator
 import unnamed.CubicBezierInterpolator
 import unnamed.SysatoLog
 import unnamed.GlideLoadListener
-import unnamed.LiveRoomAdapter
+import unnamed.LiveRoomUserAdapter
 import unnamed.LiveRoomDataSource
-import unnamed.LiveRoomHolder
+import unnamed.LiveRoomViewHolder
 import unnamed.ThreadUtils2
 
 open class LiveRoomView @JvmOverloads constructor(
@@ -35,18 +35,18 @@ open class LiveRoomView @JvmOverloads constructor(
     private val cueCallback = LiveRoomItemCallback(this)
 
     private var participantCount: Int = 0
-    private lateinit var contentAdapter: LiveRoomAdapter
+    private lateinit var contentAdapter: LiveRoomUserAdapter
 
     init {
         inflate(context, R.layout.view_live_room, this)
 
         recycler_content.apply {
             layoutManager = HorizontalNewLineManager()
-            adapter = LiveRoomAdapter(this@LiveRoomView)
+            adapter = LiveRoomUserAdapter(this@LiveRoomView)
             itemAnimator = CueItemAnimator(cueCallback)
         }
 
-        contentAdapter = recycler_content.adapter as LiveRoomAdapter
+        contentAdapter = recycler_content.adapter as LiveRoomUserAdapter
     }
 
     private fun displayMove(item: LiveRoomBean) {
@@ -89,7 +89,7 @@ open class LiveRoomView @JvmOverloads constructor(
     }
 
     private fun findViewHolder(position: Int) =
-        recycler_content.findViewHolderForAdapterPosition(position) as LiveRoomHolder?
+        recycler_content.findViewHolderForAdapterPosition(position) as LiveRoomViewHolder?
 
     private fun insertItemFirst(item: LiveRoomBean) {
         SysatoLog.info(
@@ -267,7 +267,7 @@ open class LiveRoomView @JvmOverloads constructor(
     class CueItemAnimator(val itemCallback: ItemCallback) : BaseItemAnimator() {
 
         override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
-            val tempHolder = holder as LiveRoomHolder
+            val tempHolder = holder as LiveRoomViewHolder
             val tempView = tempHolder.itemView
             val animation = tempView.animate()
 
@@ -296,7 +296,7 @@ open class LiveRoomView @JvmOverloads constructor(
 
                         // The user is looked up by the holder's id as an accountId; if the user
                         // has already left the display, no cue is shown.
-                        itemCallback.getItemUser(tempHolder.id)?.let { user ->
+                        itemCallback.getItemUser(tempHolder.getId())?.let { user ->
                             val centerX =
                                 itemCallback.getContainerPosition().first + tempView.x + tempView.width / 2
                             val centerY =

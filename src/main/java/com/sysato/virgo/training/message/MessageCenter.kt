@@ -221,8 +221,8 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
                 joinSuccess = RoomMessageService.joinRoom(
                     bizType = roomMessageChannel.bizType,
                     bizId = roomMessageChannel.bizId,
-                    classType = courseInfo.roomDetailEntity.classroomType?.name,
-                    classConvertRegistry = GroupClassConvertRegistry()
+                    classroomCode = courseInfo.roomDetailEntity.classroomType?.name,
+                    messageHolder = GroupClassConvertRegistry()
                 )
                 if (joinSuccess) {
                     AppLog.d(tag, "[registerNewMessageChannel] joinRoomSuccess")

@@ -68,14 +68,14 @@ object RoomMessageService {
     private fun getTopic(channel: String): String {
         // With no connection the prefix interpolates as the text "null", so the topic becomes
         // "null" plus the channel.
-        return "${connection?.customizeTopicPrefix}$channel"
+        return "${connection?.getCustomizeTopicPrefix()}$channel"
     }
 
     /**
      * Flags are only ever set to true here; exitRoom is what resets them before the next room.
      */
     private fun parseDefaultTopic(connection: RtmConnection) {
-        connection.channelDefaultTopics?.forEach { mqttTopic ->
+        connection.getChannelDefaultTopics()?.forEach { mqttTopic ->
             if (mqttTopic.features.contains("CONTROL")) {
                 controlTopic = mqttTopic.topic
                 if (mqttTopic.features.contains("WRITABLE")) {
@@ -100,7 +100,7 @@ object RoomMessageService {
             val protocol = Protocol.newBuilder().apply {
                 version = Version.V1
                 priority = 100
-                srcId = DeviceInfo2.serial
+                srcId = DeviceInfo2.getSerial()
                 srcApp = "leo"
                 msgId = UUID.randomUUID().toString()
                 ts = System.currentTimeMillis()
@@ -129,7 +129,7 @@ object RoomMessageService {
     suspend fun joinRoom(
         bizType: String,
         bizId: String,
-        classroomCode: String,
+        classroomCode: String?,
         messageHolder: GroupClassBaseHandler?
     ): Boolean {
         SysatoLog.debug3(TAG, "joinRoom bizType=$bizType bizId=$bizId classroomCode=$classroomCode")

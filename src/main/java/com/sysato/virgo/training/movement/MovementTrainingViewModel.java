@@ -759,7 +759,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 			return false;
 		}
 		return courseInfo.isAiEnable() || PlaybackConfig.isPlaybackControlEnable()
-			|| UserSettingManager.instance.getBoolean("pushPoseData");
+			|| UserSettingManager.INSTANCE.getBoolean("pushPoseData");
 	}
 
 	/**
@@ -1116,7 +1116,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	@Override
 	protected void onSubSectionChanged(CourseInfo.SubSection last, CourseInfo.SubSection current, Map<String, Object> reportData) {
 		super.onSubSectionChanged(last, current, reportData);
-		FeedbackOverlay.instance.hide("onSubSectionChanged");
+		FeedbackOverlay.INSTANCE.hide("onSubSectionChanged");
 		lastSubSectionId = null;
 		SysatoLog.d(TAG, "onSubSectionChanged last: %s, current: %s", last, current);
 		controlAudioSound(true);
@@ -1251,14 +1251,14 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	@Override
 	public void showFeedback(CourseInfo.SubSection subSection, AlgorithmState state, Feedback feedback) {
 		if (isPlaying()) {
-			FeedbackOverlay.instance.setFeedback(feedback);
+			FeedbackOverlay.INSTANCE.setFeedback(feedback);
 		}
 	}
 
 	@Override
 	public void showReplacement(CourseInfo.ReplaceMovement replaceMovement) {
 		if (isPlaying()) {
-			FeedbackOverlay.instance.setReplacement(replaceMovement);
+			FeedbackOverlay.INSTANCE.setReplacement(replaceMovement);
 		}
 	}
 

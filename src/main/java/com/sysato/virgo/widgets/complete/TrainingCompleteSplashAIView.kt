@@ -41,7 +41,7 @@ import unnamed.ThreadUtils2
 import androidx.transition.TransitionManager
 import unnamed.UserInfoRepository
 import unnamed.VirgoRepository
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class TrainingCompleteSplashAIView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

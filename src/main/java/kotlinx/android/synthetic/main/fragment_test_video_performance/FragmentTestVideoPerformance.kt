@@ -7,4 +7,5 @@ import com.sysato.virgo.R
 
 val Fragment.btn_play: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_play)!!
 val Fragment.btn_play_release: android.widget.Button get() = requireView().findViewById<android.widget.Button>(R.id.btn_play_release)!!
-val Fragment.fl_container: android.view.View get() = requireView().findViewById<android.view.View>(R.id.fl_container)!!
+val Fragment.container: android.widget.FrameLayout get() = requireView().findViewById<android.widget.FrameLayout>(R.id.container)!!
+val Fragment.fl_container: android.widget.FrameLayout get() = requireView().findViewById<android.widget.FrameLayout>(R.id.fl_container)!!

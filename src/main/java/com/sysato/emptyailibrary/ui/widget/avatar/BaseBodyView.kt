@@ -25,7 +25,7 @@ open class BaseBodyView @JvmOverloads constructor(
     fun setColor(color: Int) {
 
     }
-    fun drawBufferEncodeBody(string: String){
+    fun drawBufferEncodeBody(string: String?){
 
     }
     /**

@@ -372,7 +372,7 @@ public class DeviceMultiListFragmentV2 extends
         binding.titleText.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                MemberBuyHelper.INSTANCE.memberBuy(getContext(), "device_list", "device_list");
+                MemberBuyHelper.Companion.memberBuy(getContext(), "device_list", "device_list");
             }
         });
 

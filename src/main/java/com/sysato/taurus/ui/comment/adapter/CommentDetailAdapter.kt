@@ -52,10 +52,10 @@ import unnamed.loadDefault
  * later rows are replies. Clicks are handed back through the constructor callbacks.
  */
 class CommentDetailAdapter constructor(
-    private val commentTotalEvent: unnamed.EventLiveData<Int>, //评论总数
+    private val commentTotalEvent: unnamed.EventLiveData<Int?>, //评论总数
     private val bitmapMap: Map<String, Bitmap>,
     private val onCommentNumViewCHanged: (view: WeakReference<TextView>) -> Unit,  //传递评论个数View
-    private val onCommentLike: (obInfo: ObservableField<CourseComment>, anim: SafeLottieAnimationView) -> Unit,
+    private val onCommentLike: (obInfo: ObservableField<CourseComment?>, anim: SafeLottieAnimationView) -> Unit,
     private val showBottomSelectDialog: (item: CourseCommentItemModel, info: CourseComment) -> Unit
 ) : BindingRecyclerViewAdapter<CourseCommentItemModel>() {
 
@@ -146,12 +146,12 @@ class CommentDetailAdapter constructor(
                     repliedInfo.username?.length?.plus(3) //回复：的长度3-》昵称
                 }
                 addSpannableText(
-                    spannable = spannableStringBuilder,
-                    start = numRoleEnd,  //回复开始
-                    end = replyUserName, // 回复内容
-                    color = 2131099866,  //回复内容颜色
-                    action = AtUserClickAction(repliedInfo),
-                    hideWordColor = ContextCompat.getColor(AppContext.context, R.color.color94A5B8) //昵称颜色
+                    mSpannableBuilder = spannableStringBuilder,
+                    startIndex = numRoleEnd,  //回复开始
+                    endIndex = replyUserName, // 回复内容
+                    textColor = 2131099866,  //回复内容颜色
+                    safeSpanClickListener = AtUserClickAction(repliedInfo),
+                    bgColor = ContextCompat.getColor(AppContext.context, R.color.color94A5B8) //昵称颜色
                 )
 
                 val roleSvg = RoleUtils.getRoleBitmap(repliedInfo.roles, bitmapMap)
@@ -208,7 +208,7 @@ class CommentDetailAdapter constructor(
         unnamed.RoleUtils.getRoleMipmapId(courseComment.roles)?.apply {
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).setImageResource(this)
         } ?: run {
-            holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(courseComment.currentLevelResources?.numberImg)
+            holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(courseComment.currentLevelResources?.numberImg.orEmpty())
         }
         courseComment.clubMemberInfoDTO?.apply {
             if (memberOf)
@@ -240,7 +240,7 @@ class CommentDetailAdapter constructor(
             // This display event is logged on every bind, not once per comment.
             logAtInfo("display", if (isReply) "noticed_link_reply" else "noticed_link_comment", atInfo)
         }
-        if (unnamed.CollectionUtils.isEmpty<AtUserItem>(info.items)) {
+        if (unnamed.CollectionUtils.isEmpty(info.items)) {
             spanStr.append(info.comment)
         }
         // The text is only replaced when something was built. An empty result keeps the previous
@@ -249,7 +249,7 @@ class CommentDetailAdapter constructor(
             // Without a movement method, the click spans on the text never receive taps.
             tvComment.movementMethod = LinkMovementMethod.getInstance()
             if (tvComment is CustomSpannableTextView) {
-                tvComment.setSetMovementMethod(true)
+                tvComment.setMovementMethod = true
             }
             tvComment.text = spanStr
         }

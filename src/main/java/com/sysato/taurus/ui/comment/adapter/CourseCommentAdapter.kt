@@ -56,7 +56,7 @@ import unnamed.visible
 
 class CourseCommentAdapter(
     private val bitmapMap: Map<String, Bitmap>,
-    private val  onCommentLike:(item:ObservableField<CourseComment>, animView:SafeLottieAnimationView)->Unit,
+    private val  onCommentLike:(item:ObservableField<CourseComment?>, animView:SafeLottieAnimationView)->Unit,
     private val  openCommentDetailDialog:(commentId: String, replyCommentId: String)->Unit,
     private val showBottomSelectDialog: (model : CourseCommentItemModel, reply:CourseComment?)->Unit
 ): BindingRecyclerViewAdapter<CourseCommentItemModel>(){
@@ -202,7 +202,7 @@ class CourseCommentAdapter(
 
     }
 
-    private fun setLike(comment: CourseComment, holder: RecyclerView.ViewHolder, commentItem: ObservableField<CourseComment>){
+    private fun setLike(comment: CourseComment, holder: RecyclerView.ViewHolder, commentItem: ObservableField<CourseComment?>){
         // While the like animation is running, its progress is left alone so a rebind does not cut
         // it short; the end listener then snaps it to the final state.
         if (!holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim).isAnimating) {
@@ -264,7 +264,7 @@ class CourseCommentAdapter(
         val identity = RoleUtils.getRoleMipmapId(comment.roles)
         if(identity == null) {
             val currentLevelResources = comment.currentLevelResources
-            holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(currentLevelResources?.numberImg)
+            holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(currentLevelResources?.numberImg.orEmpty())
         }else{
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).setImageResource(identity)
         }

@@ -93,7 +93,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
     abstract override fun getMoreCommentData()
     abstract override fun getCommentData()
     abstract fun commentResult(
-        commentField: ObservableField<CourseComment>?, commentInfo: CourseComment?
+        commentField: ObservableField<CourseComment?>?, commentInfo: CourseComment
     )
 
     protected fun canLoadMore(
@@ -266,7 +266,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
         items: ObservableList<CourseCommentItemModel>,
         itemModel: CourseCommentItemModel,
         comment: CourseComment? = null,
-        totalEvent: EventLiveData<Int>
+        totalEvent: EventLiveData<Int?>
     ) {
         if (!isUserMember) return
         val activity = AppManager.getAppManager().currentActivity()
@@ -531,7 +531,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
      * 添加评论/回复
      */
     fun commentAndReply(
-        commentField: ObservableField<CourseComment>? = null,
+        commentField: ObservableField<CourseComment?>? = null,
         commentId: String? = null,
         replyId: String? = null,
         replyName: String? = null,
@@ -675,7 +675,7 @@ abstract class BaseCommentModel(application: Application) : BaseViewModel(applic
         items: ObservableList<CourseCommentItemModel>,
         itemModel: CourseCommentItemModel,
         comment: CourseComment?,
-        total: EventLiveData<Int>
+        total: EventLiveData<Int?>
     ) {
         Analytics.buriedPointV2(pageName, "click") { map ->
             map["element_name"] = "operate_button"

@@ -63,7 +63,7 @@ class CourseTagAdapter(
     }
 
     private fun checkShowTips(recyclerView: RecyclerView): Boolean {
-        if (LocalSettings.courseTagTips) {
+        if (LocalSettings.getCourseTagTips()) {
             // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException
             // here.
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -86,7 +86,7 @@ class CourseTagAdapter(
                         if (view != null) {
                             // The flag is cleared before showing, so the tip appears at most once,
                             // and only for the first fully visible special tag that has a view.
-                            LocalSettings.courseTagTips = false
+                            LocalSettings.setCourseTagTips(false)
                             showTips(view)
                             break
                         }

@@ -1,14 +1,14 @@
 package com.sysato.taurus.ui.course.adapter
 
 import com.sysato.taurus.entity.TagsBean
-import unnamed.ItemTyped
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class CourseTagMultiEntity constructor(
     override val itemType: Int,
     val data: TagsBean,
     var tagColor: Int? = null
-) : ItemTyped, Serializable {
+) : MultiItemEntity, Serializable {
     companion object {
         /**
          * These values are registered in CourseTagAdapter's init; any other itemType has no

@@ -11,7 +11,7 @@ import unnamed.DensityUtils
 import unnamed.DialogAppraiseCoachBinding
 import unnamed.SafeClickListener
 import unnamed.gone
-import unnamed.safeClick
+import com.sysato.taurus_common.widget.safeClick
 import unnamed.visible
 
 class AppraiseCoachDialog(context: Context) : BaseBottomPopupDialog<DialogAppraiseCoachBinding>(context) {

@@ -15,7 +15,7 @@ import org.json.JSONObject
 import unnamed.ChoiceLightEffectBinding
 import unnamed.DataSender
 import unnamed.LoadingDialog
-import unnamed.OnSafeClickListener
+import unnamed.SafeClickListener
 import com.zhy.adapter.recyclerview.base.ViewHolder
 import unnamed.SocketResponseListener
 import unnamed.TaurusRepository
@@ -35,7 +35,7 @@ class ChoiceLightEffectDialog(
   var mContext: Context = mContext
   @JvmField var adapter: CommonAdapter<UserOption>? = null
   @JvmField var settings: UserSettings? = mLightTheme
-  private fun initView() {
+  override fun initView() {
     val linearLayoutManager = LinearLayoutManager(mContext)
     linearLayoutManager.orientation = RecyclerView.VERTICAL
     binding.recyclerView.layoutManager = linearLayoutManager
@@ -59,7 +59,7 @@ class ChoiceLightEffectDialog(
         } else {
           holder.setVisible(R.id.selector, false)
         }
-        holder.setOnClickListener(R.id.item_layout, OnSafeClickListener {
+        holder.setOnClickListener(R.id.item_layout, SafeClickListener {
           sendLightThemeToVirgo(item)
         })
       }
@@ -100,8 +100,8 @@ class ChoiceLightEffectDialog(
    * @param loadingDialog LoadingDialog
    */
   private fun sendToServer(option: UserOption, loadingDialog: LoadingDialog) {
-    val list = ArrayList<Map<String, String>>()
-    val model = HashMap<String, String>()
+    val list = ArrayList<HashMap<String, Any>>()
+    val model = HashMap<String, Any>()
     model["field"] = "ambientTheme"
     // The option key is asserted non-null; a null key throws here, after Virgo has already
     // confirmed it.
@@ -115,15 +115,14 @@ class ChoiceLightEffectDialog(
     super.initData()
     binding.titleBar.mTitleView.text = mContext!!.getString(R.string.lightTheme)
     binding.titleBar.mCloseBtn.setImageResource(R.drawable.ic_close_dark)
-    initView()
   }
 
   override fun initViewObservable() {
-    binding.titleBar.mCloseBtn.setOnClickListener(OnSafeClickListener { dismiss() })
+    binding.titleBar.mCloseBtn.setOnClickListener(SafeClickListener { dismiss() })
   }
 
   override fun getImplLayoutId(): Int {
-    return R.layout.choice_light_effect
+    return R.layout.dialog_choice_light_effect
   }
 
 }

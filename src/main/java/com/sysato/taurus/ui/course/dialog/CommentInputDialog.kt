@@ -106,7 +106,7 @@ class CommentInputDialog(context: Context) :
         binding.viewEmpty.setOnClickListener { dismiss() }
         binding.sendText.setOnClickListener(SafeClickListener2{
             val content = binding.commentEdit.text.toString().trim()
-            val atItems = binding.commentEdit.atItems
+            val atItems = binding.commentEdit.getAtItems()
             val atList = java.util.ArrayList<AtUserItem>()
             atItems.forEach {
                 val item = AtUserItem()
@@ -223,7 +223,7 @@ class CommentInputDialog(context: Context) :
             binding.commentEdit.trigGotoAtModel()
         })
         binding.llPic.setOnClickListener(SafeClickListener2{
-            (PhotoPicker.getInstance().fromBoth(null, context as BaseActivity?, false, object : PhotoPicker.PictureCallback {
+            (PhotoPicker.getInstance().fromBoth(null, context as BaseActivity<*, *>?, false, object : PhotoPicker.PictureCallback {
                 override fun onSuccess(file: File?, isOriginal: Boolean) {
                     if (file != null) {
                         imageFile = file
@@ -445,7 +445,7 @@ class CommentInputDialog(context: Context) :
         val appManager = AppManager.getAppManager()
         val activity = appManager.currentActivity()
         // Returns an empty name when the top activity is missing or is not a BaseActivity.
-        if (activity!=null && activity is BaseActivity){
+        if (activity!=null && activity is BaseActivity<*, *>){
             return activity.pageName()
         }
         return ""
@@ -457,7 +457,7 @@ class CommentInputDialog(context: Context) :
         // show.
         binding.commentEdit.hint = commentHintTip
         binding.commentEdit.mAtListener = mAtListener
-        binding.searchUserView.groupId = groupId
+        binding.searchUserView.setGroupId(groupId)
         binding.searchUserView.mUserSelectListener = object : SearchUserView.UserSelectListener {
             override fun selectUser(position: Int, user: SearchUserInfo) {
                 binding.commentEdit.addAtUser(user)

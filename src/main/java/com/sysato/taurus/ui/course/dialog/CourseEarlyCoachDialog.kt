@@ -227,12 +227,10 @@ class CourseEarlyCoachDialog(context: Context) :
               binding.llCoachChat.setOnClickListener(SafeClickListener2 {
                 TaurusRouter.open(
                   context,
-                  "sysato://flutter/personal_trainer_chat?scene=RECOMMEND_AFTER_APPRAISED&params=" + toJson(
-                    mutableMapOf(
+                  "sysato://flutter/personal_trainer_chat?scene=RECOMMEND_AFTER_APPRAISED&params=" + mutableMapOf(
                       "appraisedContentId" to contentId,
                       "appraisedLabelKeys" to appraisalLabel
-                    )
-                  )
+                    ).toJson()
                 )
                 clickV2PagePoint()
               })
@@ -333,7 +331,7 @@ class CourseEarlyCoachDialog(context: Context) :
             // recommend labels and avatar all stay unset, and the dialog shows only the "other"
             // entry.
             if (!coach.appraisalLabels.isNullOrEmpty()) {
-              labels = coach.appraisalLabels[0].labels
+              labels = coach.appraisalLabels[0].labels?.toMutableList()
               recommendCourseLabels = coach.recommendCourseLabels
               coachAvatarField.set(coach.role?.imageConfig?.normalAvatar)
             }

@@ -252,9 +252,9 @@ class CourseEarlyDialog(context: Context) : BaseBottomPopupDialog<CourseEarlyDia
                 var tempContent: String? = content
                 var labelSet: List<String>? = null
                 if (binding.llSuitable.isSelected) {
-                    labelSet = earlySuitableView.appraisalLabel
+                    labelSet = earlySuitableView.getAppraisalLabel()
                 } else {
-                    labelSet = earlyLikeView.appraisalLabel
+                    labelSet = earlyLikeView.getAppraisalLabel()
                     // On the dislike path with neither comment nor labels, a fixed default comment
                     // is sent so the submission is not blank.
                     if (TextUtils.isEmpty(tempContent)

@@ -109,7 +109,7 @@ class CourseEvaluationDialog(context: Context) : BaseBottomPopupDialog<DialogCou
             binding.tvSubmit.setText(R.string.weather_close)
             binding.appraiseView.gone()
             binding.pushClassView.visible()
-            binding.pushClassView.initPushClass(pubInfo, showTitle = false)
+            binding.pushClassView.initPushClass(pubInfo, isAnimation = false)
             EvaluationLog.popoverTimes(pubInfo?.trainingRecordId, pubInfo?.trainingCompletedCount)
 
         } else {

@@ -18,7 +18,7 @@ import com.sysato.taurus.entity.AppraisalLabel
 import com.sysato.taurus.ui.course.log.CourseFeedbackLog
 import com.sysato.taurus.ui.course.model.CourseFeedbackModel
 import com.sysato.taurus_base.base.BaseDialogFragment
-import com.sysato.taurus_common.socket.bean.PlayPlan
+import com.sysato.taurus.socket.bean.PlayPlan
 import unnamed.CourseFeedbackDialogBinding
 import unnamed.DensityUtils
 import unnamed.KeyboardUtils
@@ -46,7 +46,7 @@ class CourseFeedbackDialog : BaseDialogFragment<CourseFeedbackDialogBinding, Cou
     private val labels = mutableListOf<AppraisalLabel.Label>()
 
     override fun initContentView(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {

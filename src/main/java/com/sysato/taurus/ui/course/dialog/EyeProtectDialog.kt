@@ -44,7 +44,7 @@ class EyeProtectDialog(
     private var startTime: String? = colorTemp.start//选择器当前选中的时间,关闭时间选择时与原值比较
     private var endTime: String? = colorTemp.end
 
-    override fun getImplLayoutId(): Int = R.layout.eye_protect
+    override fun getImplLayoutId(): Int = R.layout.dialog_eye_protect
 
     override fun getPopupHeight(): Int {
         return DensityUtils.dp2px(mContext, 480)

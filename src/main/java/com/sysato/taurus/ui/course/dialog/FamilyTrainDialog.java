@@ -157,12 +157,12 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
                                     return null;
                                 });
 
-                                CourseDetailLog.INSTANCE.inviteCoop(courseDetailInfo.getContentInfo().getContentType(), String.valueOf(courseDetailInfo.getContentInfo().getContentId()), account.accountId);
+                                CourseDetailLog.Companion.inviteCoop(courseDetailInfo.getContentInfo().getContentType(), String.valueOf(courseDetailInfo.getContentInfo().getContentId()), account.accountId);
                             }
                             // An account with an incomplete profile gets a toast and is not
                             // invited, but the invite click has already been tracked above.
                             if (!account.profileIntact) {
-                                CourseDetailLog.INSTANCE.notCompleteProfile(account.accountId);
+                                CourseDetailLog.Companion.notCompleteProfile(account.accountId);
                                 ToastUtils.showToast(2132018430);
                                 return;
                             }
@@ -259,7 +259,7 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
                     return null;
                 });
 
-                CourseDetailLog.INSTANCE.addSubAccount();
+                CourseDetailLog.Companion.addSubAccount();
                 Intent intent = new Intent(activity, MemberAddAccountActivity.class);
                 // The result arrives in the host activity under requestCode; updateSubAccount is
                 // the method that reloads the list afterwards.

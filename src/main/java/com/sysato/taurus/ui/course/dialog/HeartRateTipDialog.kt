@@ -16,18 +16,18 @@ import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.ResourcesUtil
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 
-import unnamed.CommonNavigatorAdapter
 import unnamed.DensityUtils
 import unnamed.DialogViewModel
-import unnamed.IPagerIndicator
-import unnamed.IPagerTitleView
 import unnamed.MagicIndicatorDialogBinding
+import unnamed.PagerIndicatorBinder
 import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener
-import unnamed.ViewPager2Helper
 import unnamed.getSafe
 import unnamed.gone
 
@@ -87,11 +87,11 @@ class HeartRateTipDialog(var mContext: Context) : BaseBottomPopupDialog<MagicInd
         tabTitles.add("华为手环&手表")
         // Each bean here sits at the same index as its title in tabTitles, so the three lists must
         // grow together. Only this first tab receives the callback.
-        viewModel.tabItemList.add(HeartHRMBean(isConnected = isConnected,callback = callback))
+        viewModel.tabItemList.add(HeartHRMBean(isHrSupportFsf = isConnected,resetBlock = callback))
         viewModel.tabItemList.add(HeartHRMHandBean())
-        viewModel.tabItemList.add(HeartHuaweiBean(isConnected = isConnected))
+        viewModel.tabItemList.add(HeartHuaweiBean(isHrSupportFsf = isConnected))
         initTabLayout()
-        ViewPager2Helper.bind(binding.indicator, binding.viewPage2)
+        PagerIndicatorBinder.bind(binding.indicator, binding.viewPage2)
         // Keeps every tab page alive (three here), so switching tabs never rebuilds a page and
         // loses its state.
         binding.viewPage2.offscreenPageLimit = tabTitles.size
@@ -170,7 +170,7 @@ class HeartRateTipDialog(var mContext: Context) : BaseBottomPopupDialog<MagicInd
         binding.indicator.navigator = commonNavigator
     }
     
-    override fun getImplLayoutId(): Int = R.layout.magic_indicator_dialog
+    override fun getImplLayoutId(): Int = R.layout.dialog_heart_rate_tip
 
     override fun getPopupHeight(): Int {
         // The sheet takes 90% of the screen height, for example 2000 px becomes 1800 px.

@@ -48,7 +48,7 @@ import unnamed.DeviceSyncManager
 import io.reactivex.disposables.Disposable
 import unnamed.ThingsEventCallback
 import unnamed.SysatoLog
-import unnamed.HrmBtService
+import unnamed.BodyFatRepository
 import com.zhy.adapter.recyclerview.CommonAdapter
 import unnamed.JsonParserHolder
 import unnamed.MqttSocketClientManager
@@ -532,10 +532,10 @@ class HrmControllerDialog(private val mContext: Context) :
         // path nothing is sent and the callback never runs.
         if (isHrSupportFsf && (device.connected() || device.connecting())) {
             val connectedDevice = DeviceConnectHelper.getInstance().connectedDevice
-            HrmBtService.unbindHrmDevice(
+            BodyFatRepository.unbindHrmDevice(
                 connectedDevice.deviceSN,
                 device.address,
-                object : ApiCallback<Void>() {
+                object : ApiCallback<Void?>() {
                     override fun onError(code: String?, msg: String?) {
                         super.onError(code, msg)
                     }
@@ -858,7 +858,7 @@ class HrmControllerDialog(private val mContext: Context) :
         }
     }
 
-    override fun releaseResources() {
+    override fun onDestroy() {
         val connectedDevice = DeviceConnectHelper.getInstance().connectedDevice
         // The dismiss callback only fires when a heart-rate source was established for the
         // connected host device.
@@ -870,7 +870,7 @@ class HrmControllerDialog(private val mContext: Context) :
         DeviceSyncManager.getInstance().setSyncProgress(null)
         removeAllSubscribe()
         ControllerLog.closeHrmDialog(pageName, devices.size, hasHrb())
-        super.releaseResources()
+        super.onDestroy()
     }
 
     sealed class HeartState {
@@ -982,7 +982,7 @@ class HrmControllerDialog(private val mContext: Context) :
             // only context and pageName are passed, so the other options fall back to their
             // defaults.
             if (MqttSocketClientManager.getInstance().clientType == 1) {
-                MqttSocketClientManager.getInstance().forceUseMqtt = true
+                MqttSocketClientManager.getInstance().isForceUseMqtt = true
                 val device = DeviceConnectHelper.getInstance().connectedDevice
                 if (device == null) return
                 DataSender.startSendConnect(

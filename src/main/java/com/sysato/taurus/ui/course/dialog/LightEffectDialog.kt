@@ -36,7 +36,7 @@ class LightEffectDialog(var mContext: Context, private val lightEffect: LightEff
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.light_effect
+        return R.layout.dialog_light_effect
     }
 
     override fun initData() {

@@ -21,8 +21,8 @@ class PracticeFriendDialog(context: Context) : BaseBottomPopupDialog<PracticeFri
     }
 
     // Reports the dialog being closed
-    override fun onDialogDismiss() {
-        super.onDialogDismiss()
+    override fun onDismiss() {
+        super.onDismiss()
         // viewModel is lateinit and not checked here, so dismissing without bindViewModel throws.
         viewModel.reportCloseDialog()
     }
@@ -58,6 +58,6 @@ class PracticeFriendDialog(context: Context) : BaseBottomPopupDialog<PracticeFri
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.practice_friend_dialog
+        return R.layout.dialog_practice_friend
     }
 }

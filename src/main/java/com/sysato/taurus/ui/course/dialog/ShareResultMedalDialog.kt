@@ -15,14 +15,14 @@ import unnamed.BuriedPointTracker
 import unnamed.GlideImageLoader
 import unnamed.ParamDialog
 import unnamed.SafeClickListener2
-import unnamed.ShareHelper
+import unnamed.ShareUtils
 import unnamed.TaurusShareBinding
 import unnamed.UserManager
 import unnamed.ViewScreenshot
 
 class ShareResultMedalDialog(context: Context) : ParamDialog(context) {
     val binding = DataBindingUtil.inflate(
-        LayoutInflater.from(context), R.layout.taurus_share, null, false
+        LayoutInflater.from(context), R.layout.dialog_course_result_medal, null, false
     ) as TaurusShareBinding
 
     var mRecordId: String? = null
@@ -74,7 +74,7 @@ class ShareResultMedalDialog(context: Context) : ParamDialog(context) {
             override fun onClick(data: SharePlatform) {
                 // The bitmap is captured again on each tap, so the shared image reflects the views
                 // as currently laid out.
-                ShareHelper.shareBitmap(data, combineBitmap())
+                ShareUtils.shareBitmap(data, combineBitmap())
                 shareBuried(data)
             }
         })

@@ -10,9 +10,9 @@ import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel
 import com.github.mikephil.charting.data.RadarEntry
-import unnamed.AbilityBinding
+import unnamed.NewCourseDetailBinding4
 
-class CourseDetailAbilityFragment : BaseCourseDetailFragment<AbilityBinding,NewCourseDetailViewModel>(){
+class CourseDetailAbilityFragment : BaseCourseDetailFragment<NewCourseDetailBinding4,NewCourseDetailViewModel>(){
 
     private fun createEntryData(newCourseDetailInfo: NewCourseDetailInfo): MutableList<RadarEntry> {
        val entryData = ArrayList<RadarEntry>()
@@ -65,7 +65,7 @@ class CourseDetailAbilityFragment : BaseCourseDetailFragment<AbilityBinding,NewC
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.layout_detail_ability
+        return R.layout.fragment_course_ability
     }
 
     override fun initVariableId(): Int {

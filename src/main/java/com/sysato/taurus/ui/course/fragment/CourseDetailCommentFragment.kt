@@ -31,7 +31,7 @@ class CourseDetailCommentFragment :
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,
-    savedInstanceState: Bundle?) = R.layout.course_detail_comment
+    savedInstanceState: Bundle?) = R.layout.fragment_course_comment
 
   private fun getCommentData() {
     // The content type string is chosen as challenge first, then interaction, then plain course,
@@ -82,7 +82,7 @@ class CourseDetailCommentFragment :
     // layout until the data decides the result.
     mOnGlobalLayoutListener = OnGlobalLayoutListener {
       // 数据未就绪时保留监听，等待下一次布局
-      binding.courseCommentView.isLocationData?.let { located ->
+      binding.courseCommentView.isLocationData()?.let { located ->
         if (located) {
           locationListener?.scrollY(binding.courseCommentView.getItemTop(binding.courseCommentView.top))
         } else if (mLocateCommentTag == 2) {
@@ -103,7 +103,7 @@ class CourseDetailCommentFragment :
       binding.courseCommentView.setCommentNumEvent(mOwner!!, mObserver!!)
     } else {
       binding.courseCommentView.setCommentNumEvent(this@CourseDetailCommentFragment) { integer ->
-        binding.courseCommentView.binding.commentCountView.setCommentCount(integer)
+        binding.courseCommentView.binding.commentView.setCommentCount(integer)
       }
     }
   }

@@ -20,7 +20,7 @@ class CourseDetailLiveBasicInfoFragment :
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,
-    savedInstanceState: Bundle?) = R.layout.lottie_card
+    savedInstanceState: Bundle?) = R.layout.fragment_course_basic_info_live
 
   override val iovCourseContact: ImageOverlapView?
     get() = binding.iovCourseContact

@@ -35,7 +35,7 @@ class CourseDetailToolsPrepareFragment :
     override fun initContentView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): Int {
-        return R.layout.fragment_course_detail_top_bar
+        return R.layout.fragment_course_tools_prepare
     }
 
     override fun initVariableId(): Int {

@@ -77,7 +77,7 @@ class PostersFragment : BaseLazyFragment<SportSummaryBinding, CourseSummaryViewM
                     }
                 ), it.trainingRecord?.contentName
             )
-            val avatarList: MutableList<String?> = ArrayList()
+            val avatarList: MutableList<String> = ArrayList()
             // Multi-person sessions show every avatar; otherwise at most one avatar is added, and
             // an empty list is passed when none exists.
             if (it.isMultiTraining()) {

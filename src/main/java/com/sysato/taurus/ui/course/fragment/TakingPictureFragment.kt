@@ -122,15 +122,16 @@ class TakingPictureFragment : BaseLazyFragment<TrainingResultBindingBase, Course
      */
     val requestCodePicture = 1111
 
-    fun getRootView(): ConstraintLayout? {
-        // Returns null until the binding is ready so that callers do not touch an uninitialised
-        // binding.
-        return if (isListInitialised()) {
-            binding.rootLayout
-        } else {
-            null
+    val rootView: ConstraintLayout?
+        get() {
+            // Returns null until the binding is ready so that callers do not touch an uninitialised
+            // binding.
+            return if (isListInitialised()) {
+                binding.rootLayout
+            } else {
+                null
+            }
         }
-    }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)

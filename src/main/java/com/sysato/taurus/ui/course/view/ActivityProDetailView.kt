@@ -13,8 +13,8 @@ import com.sysato.taurus.entity.ActivityProSummary
 import com.sysato.taurus.widget.popupWindow.CommonPopupWindow
 import com.sysato.taurus.widget.popupWindow.TipsPopupWindowHelper
 import com.sysato.taurus.databinding.ActivityProDetailBinding
-import com.sysato.taurus.util.DensityUtils
-import com.sysato.taurus.util.LambdaClickListener
+import unnamed.DensityUtils
+import unnamed.LambdaClickListener
 
 class ActivityProDetailView : ConstraintLayout {
 

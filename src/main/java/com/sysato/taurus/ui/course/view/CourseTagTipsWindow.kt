@@ -10,7 +10,7 @@ import com.lxj.xpopup.core.BubbleAttachPopupView
 import com.lxj.xpopup.widget.BubbleLayout
 import unnamed.DimensionUtils
 import com.lxj.xpopup.XPopup
-import unnamed.ScreenUtils
+import com.lxj.xpopup.util.XPopupUtils as ScreenUtils
 
 /**
  * 课程标签提示气泡弹窗

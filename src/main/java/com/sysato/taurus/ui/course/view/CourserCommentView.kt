@@ -33,10 +33,10 @@ class CourserCommentView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1)
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.base_view_course_comment, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_course_comment, this, true)
         refreshFooter = RefreshFooterView(context)
         pageName = ""
-        binding.footerContainer.addView(refreshFooter)
+        binding.commentMoreView.addView(refreshFooter)
         refreshFooter.startAnim()
         try {
             // Casts the host context to FragmentActivity so the view model is shared with that
@@ -52,7 +52,7 @@ class CourserCommentView : ConstraintLayout {
 
     }
     private fun initListener() {
-        binding.tvCommentTip.setOnClickListener(SafeClickListener2{
+        binding.commentTipView.setOnClickListener(SafeClickListener2{
             writeComment()
         })
 
@@ -60,16 +60,16 @@ class CourserCommentView : ConstraintLayout {
 
     fun checkNoComment(): Boolean {
         // True when at least one comment item is loaded, despite the method's name.
-        return viewModel.getCommentItems().size > 0
+        return viewModel.commentItems.size > 0
     }
 
     fun getItemTop(scrollHeight: Int): Int {
         // Picks the located-comment container when the view model reports location data, otherwise
         // the coach container; a null result counts as not located.
         val view = if (viewModel.isLocationData == true) {
-            binding.rlLocateCommentView
+            binding.commentRecyclerView
         } else {
-            binding.rlCoachCommentView
+            binding.topicRecyclerView
         }
         val bar =
             view.getChildAt(0)?.height ?: 0
@@ -123,7 +123,7 @@ class CourserCommentView : ConstraintLayout {
         viewModel.getMoreCommentData()
     }
 
-    fun observeErrorCodeEvent(owner: LifecycleOwner, observer: Observer<Pair<String, String>>) {
+    fun observeErrorCodeEvent(owner: LifecycleOwner, observer: Observer<Pair<String?, String?>>) {
         viewModel.errorCodeEvent.observe(owner) {
             observer.onChanged(it)
         }
@@ -136,9 +136,10 @@ class CourserCommentView : ConstraintLayout {
             if (isSeries) {
                 viewModel.commentTotalFile.set(commentNum)
             } else {
-                binding.commentHeader.setCommentCount(commentNum)
+                binding.commentView.setCommentCount(commentNum)
             }
-            observer.onChanged(commentNum)
+            // Like the header, a null count is not passed on.
+            commentNum?.let { observer.onChanged(it) }
         }
         viewModel.topicTotalEvent.observe(owner) { topicNum ->
             viewModel.topicTotalFiled.set(topicNum)
@@ -160,8 +161,8 @@ class CourserCommentView : ConstraintLayout {
     fun writeComment(replyPlaceholder: String? = null) {
         viewModel.commentAndReply(
             commentType = viewModel.commentType,
-            liveCourseCommentCountMLD = viewModel.commentTotalEvent, diary = viewModel.mDiaryInfo?.groupId,
-            replyPlaceholder = replyPlaceholder
+            totalEvent = viewModel.commentTotalEvent, groupId = viewModel.mDiaryInfo?.groupId,
+            replyName = replyPlaceholder
         )
         // The feed detail page does not send this click event; every other pageName does.
         if(pageName!="feed_detail")

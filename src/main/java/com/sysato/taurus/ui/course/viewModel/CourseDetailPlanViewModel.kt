@@ -4,15 +4,15 @@ import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
-import com.sysato.taurus.util.AppContext
-import com.sysato.taurus.util.AnalyticsTracker
-import com.sysato.taurus.util.CourseTimeUtils
-import com.sysato.taurus.util.ValueSupplier
+import unnamed.AppContext
+import unnamed.Analytics
+import unnamed.NumberFormatUtils
+import unnamed.ValueSupplier
 
 class CourseDetailPlanViewModel(application: Application) : NewCourseDetailViewModel(application) {
 
     fun getPlanName(info: NewCourseDetailInfo): String {
-        return info.trainingPlan?.let {
+        return info.trainingPlanList?.firstOrNull()?.let {
             // Comparing with true treats a null isProgressing the same as not progressing.
             if (it.isProgressing == true) {
                 AppContext.context.getString(R.string.course_detail_plan, it.planName)
@@ -23,14 +23,14 @@ class CourseDetailPlanViewModel(application: Application) : NewCourseDetailViewM
     }
 
     fun getPlanContent(info: NewCourseDetailInfo): String {
-        return info.trainingPlan?.let {
+        return info.trainingPlanList?.firstOrNull()?.let {
             if (it.isProgressing == true) {
                 // A trained plan shows its completion time, an untrained one its calendar time;
                 // the unused argument is passed as 0.
                 if (it.isTrained) {
-                    CourseTimeUtils.setCoursePlanTime(it.completeTime, 0)
+                    NumberFormatUtils.setCoursePlanTime(it.completeTime, 0)
                 } else {
-                    CourseTimeUtils.setCoursePlanTime(0, it.calendarTime)
+                    NumberFormatUtils.setCoursePlanTime(0, it.calendarTime)
                 }
             } else {
                 AppContext.context.getString(R.string.course_detail_plan_content, it.cycle, it.frequency, it.dailyTime)
@@ -40,12 +40,12 @@ class CourseDetailPlanViewModel(application: Application) : NewCourseDetailViewM
 
     var planClick: ValueSupplier<*> = ValueSupplier<Any> {
         ARouter.getInstance().build("/taurusMain/PlanDetailActivity")
-                .withString("id", "${mCourseDetailInfo.get()?.trainingPlan?.planId}")
-                .withString("userPlanId", "${mCourseDetailInfo.get()?.trainingPlan?.userPlanId}")
+                .withString("id", "${mCourseDetailInfo.get()?.trainingPlanList?.firstOrNull()?.planId}")
+                .withString("userPlanId", "${mCourseDetailInfo.get()?.trainingPlanList?.firstOrNull()?.userPlanId}")
                 .navigation()
-        AnalyticsTracker.buriedPointV2("content_detail", "click") {
+        Analytics.buriedPointV2("content_detail", "click") {
             it["element_name"] = "fitness_plan_detail_entry"
-            it["plan_id"] = "${mCourseDetailInfo.get()?.trainingPlan?.planId ?: ""}"
+            it["plan_id"] = "${mCourseDetailInfo.get()?.trainingPlanList?.firstOrNull()?.planId ?: ""}"
         }
     }
 

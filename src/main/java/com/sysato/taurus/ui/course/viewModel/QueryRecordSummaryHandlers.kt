@@ -15,7 +15,7 @@ fun CoursePlayViewModel.queryRecordSummaryOnError(
 ) {
     // The callback's own error handling runs before the screen is finished or the error is
     // notified.
-    QueryRecordSummaryCallback.`access$onError`(callback, errorCode, errorMsg)
+    callback.onError(errorCode, errorMsg)
     if (needFinish) {
         finish()
     } else {
@@ -35,7 +35,7 @@ fun CoursePlayViewModel.queryRecordSummaryOnSuccess(
 ) {
     // The callback's own success handling runs first. Completion then carries recordId and the
     // course's measure type, which may be null.
-    QueryRecordSummaryCallback.`access$onSuccess`(callback, modular)
+    callback.onSuccess(modular)
     if (modular != null) {
         val progress = CoursePlayProgress()
         progress.recordId = recordId

@@ -200,7 +200,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding, Lo
      */
     private void handleSuccessFetchCode(String phone, String twerk) {
 
-        viewModel.phoneForm.getPhone().set(phone);
+        viewModel.phoneInput.getPhone().set(phone);
 
         Bundle bundle = new Bundle();
         // Phone and KeyExtras are stored as Serializable because BindPhoneCodeActivity reads them

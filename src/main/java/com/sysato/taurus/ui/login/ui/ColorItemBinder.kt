@@ -6,8 +6,8 @@ import androidx.databinding.ViewDataBinding
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
-import unnamed.ColorItemBinding
-import unnamed.ColorResolver
+import unnamed.ItemDesignTabColorBinding
+import com.sysato.taurus_base.utils.ResourcesUtil
 import unnamed.DesignItem
 
 /**
@@ -24,11 +24,11 @@ class ColorItemBinder : BindingRecyclerViewAdapter<DesignItem>() {
         // Base call first, so the layout variables are set before the swatch is painted over them.
         super.onBindBinding(binding, variableId, layoutRes, position, item)
 
-        val colorBind = binding as ColorItemBinding
+        val colorBind = binding as ItemDesignTabColorBinding
         // Tries the id as a color first; a lookup that throws Resources.NotFoundException routes
         // it to the drawable path instead.
         try {
-            binding.colorView.setBackgroundColor(ColorResolver.getColor(item.id))
+            binding.colorView.setBackgroundColor(ResourcesUtil.getColor(item.id))
         } catch (e: Resources.NotFoundException) {
             // not a color resource: the id is a drawable
             colorBind.colorView.setBackgroundResource(item.id)

@@ -116,12 +116,12 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding, LoginViewM
             }
         });
 
-        viewModel.countdownState.canResend.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.countdownState.finished.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The button is re-enabled only when canResend changes to true; a change to false
                 // is ignored here.
-                if (viewModel.countdownState.canResend.get()) {
+                if (viewModel.countdownState.finished.get()) {
                     binding.resendButton.setEnabled(true);
                     binding.resendButton.setTextColor(ContextCompat.getColor(LoginCodeActivity.this, 2131099751));
                     binding.resendButton.setText(getString(2132018445));

@@ -112,7 +112,7 @@ class DynamicsCardView : FrameLayout {
             return
         }
         try {
-            viewModel.logDynamic("click", "operate_button", operatorName = "copy")
+            viewModel.logDynamic("click", "operate_button", clickSelect = "copy")
             ClipboardUtil.copyText(context, content)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -579,12 +579,12 @@ class DynamicsCardView : FrameLayout {
         viewModel.logDynamic(
             "click",
             "link",
-            rolesLog = viewModel.mDynamicDetailEvent.value?.getPublishRole(),
-            dynamicIdLog = viewModel.mDynamicDetailEvent.value?.id?.toString(),
+            userRole = viewModel.mDynamicDetailEvent.value?.getPublishRole(),
+            feedId = viewModel.mDynamicDetailEvent.value?.id?.toString(),
             contentId = viewModel.mDynamicDetailEvent.value?.getContentId(),
-            accountNumberLog = viewModel.mDynamicDetailEvent.value?.username,
-            multimediaTypeLog = viewModel.mDynamicDetailEvent.value?.multiImgStrLog(),
-            dstLinkLog = jumpUrl
+            nickName = viewModel.mDynamicDetailEvent.value?.username,
+            pictureQuantity = viewModel.mDynamicDetailEvent.value?.multiImgStrLog(),
+            url = jumpUrl
         )
         // Web URLs open in the in-app browser. Anything else goes to the app router.
         if (checkWebUrl(jumpUrl)) {
@@ -602,7 +602,7 @@ class DynamicsCardView : FrameLayout {
         val info = viewModel.mDynamicDetailEvent.value ?: return
         RoleUtils.gotoPersonalHomePage(activity, info.roles, info.accountId.toString())
         PlanSentimentLogger.clickAuthor(info)
-        viewModel.logDynamic("click", "trends_author", viewModel.mDynamicDetailEvent.value?.getPublishRole(), dynamicIdLog = viewModel.mDynamicId, contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username)
+        viewModel.logDynamic("click", "trends_author", viewModel.mDynamicDetailEvent.value?.getPublishRole(), feedId = viewModel.mDynamicId, contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountId = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), nickName = viewModel.mDynamicDetailEvent.value?.username)
     }
 
     /**
@@ -652,7 +652,7 @@ class DynamicsCardView : FrameLayout {
                     .with(bundle)
                     .navigation()
             }
-            viewModel.logDynamic("click", "related_content_entry", viewModel.mDynamicDetailEvent.value?.getPublishRole(), dynamicIdLog = viewModel.mDynamicDetailEvent.value?.id?.toString(), contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountIdLog = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), accountNumberLog = viewModel.mDynamicDetailEvent.value?.username, multimediaTypeLog = viewModel.mDynamicDetailEvent.value?.multiImgStrLog())
+            viewModel.logDynamic("click", "related_content_entry", viewModel.mDynamicDetailEvent.value?.getPublishRole(), feedId = viewModel.mDynamicDetailEvent.value?.id?.toString(), contentId = viewModel.mDynamicDetailEvent.value?.getContentId(), accountId = viewModel.mDynamicDetailEvent.value?.accountId?.toString(), nickName = viewModel.mDynamicDetailEvent.value?.username, pictureQuantity = viewModel.mDynamicDetailEvent.value?.multiImgStrLog())
         })
     }
 

@@ -110,7 +110,7 @@ class UpdateBirthActivity : BaseActivity<ActivityUpdateBirthBinding, BaseViewMod
     }
 
     fun updateInfo(){
-        val list = ArrayList<HashMap<String, Any>>()
+        val list = ArrayList<HashMap<*, *>>()
         val map = HashMap<String, Any>()
         map["field"] = "birthday"
         // The server receives a list of field/value maps, here one entry holding the birthday as

@@ -17,8 +17,8 @@ import unnamed.DataSender
 import unnamed.EventLiveData
 import unnamed.DeviceConnectHelper
 import unnamed.GsonUtil
-import unnamed.MeasureManager
-import unnamed.ResultCallback3
+import unnamed.TaurusRepository
+import unnamed.ApiCallback
 import unnamed.SocketResponseListener
 import unnamed.UserInfoManager
 import unnamed.AppContext
@@ -61,7 +61,7 @@ class MirrorRecommendSettingModel(application: Application) : BaseViewModel(appl
         map["bizCode"] = "RECOMMEND"
         // Only the RECOMMEND group of settings is requested; fields the when-chain does not name
         // are ignored.
-        MeasureManager.getInstance().getUserSettings(map, object : ResultCallback3<UserSettings>(this@MirrorRecommendSettingModel) {
+        TaurusRepository.getInstance().getUserSettings(map, object : ApiCallback<UserSettings>(this@MirrorRecommendSettingModel) {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
@@ -116,7 +116,7 @@ class MirrorRecommendSettingModel(application: Application) : BaseViewModel(appl
         map["field"] = field
         map["value"] = value
         settings.add(map)
-        MeasureManager.getInstance().requestUserSettings(settings, object : ResultCallback3<Void>(this@MirrorRecommendSettingModel) {
+        TaurusRepository.getInstance().requestUserSettings(settings, object : ApiCallback<Void>(this@MirrorRecommendSettingModel) {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
@@ -139,7 +139,7 @@ class MirrorRecommendSettingModel(application: Application) : BaseViewModel(appl
         map["field"] = field
         map["value"] = value
         settings.add(map)
-        MeasureManager.getInstance().requestUserSettings(settings, object : ResultCallback3<Void>(this@MirrorRecommendSettingModel) {
+        TaurusRepository.getInstance().requestUserSettings(settings, object : ApiCallback<Void>(this@MirrorRecommendSettingModel) {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
@@ -162,7 +162,7 @@ class MirrorRecommendSettingModel(application: Application) : BaseViewModel(appl
         map["field"] = field
         map["value"] = value
         settings.add(map)
-        MeasureManager.getInstance().requestUserSettings(settings, object : ResultCallback3<Void>(this@MirrorRecommendSettingModel) {
+        TaurusRepository.getInstance().requestUserSettings(settings, object : ApiCallback<Void>(this@MirrorRecommendSettingModel) {
             override fun onError(errorCode: String?, errorMessage: String?) {
                 super.onError(errorCode, errorMessage)
                 CoroutinesUtils.runOnUiThread(viewModelScope) {

@@ -9,17 +9,17 @@ import com.sysato.taurus.ui.planindividuation.AssessmentQuestionActivity
 import com.sysato.taurus.ui.planindividuation.model.StepBodyModel
 import com.tencent.mmkv.MMKV
 import unnamed.BuriedPointTracker
-import unnamed.PageEventBus
+import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.StepBodyBinding
 import unnamed.StepBodyBinding2
-import unnamed.StepBodyFatBinding
-import unnamed.StepBodyManualBinding
+import unnamed.StepBodyBinding3
+import unnamed.StepBodyFatEmptyBinding
 import unnamed.UserManager
-import unnamed.ViewStubHelper
+import unnamed.ViewStubBinder
 import unnamed.gone
 
-class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() {
+class StepBodyFragment : AbstractStepFragment<StepBodyBinding3, StepBodyModel>() {
 
     var isClickManual = false
 
@@ -45,18 +45,18 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() 
 
     private fun initBodyFat() {
         viewModel.initFatBodyData {
-            binding.stubNormal.root?.let {
+            binding.observable3.root?.let {
                 gone(it)
             }
             // A null page or null record list counts as zero records, which shows the manual-entry
             // empty state.
             val hasRecord = ((viewModel.weightPage?.records?.size ?: 0) > 0)     //没有历史体脂数据，展示空态
             if (hasRecord) {
-                binding.stubManual.root?.let {
+                binding.observable2.root?.let {
                     gone(it)
                 }
-                ViewStubHelper.bindingViewStub(binding.stubFatData) { bindV ->
-                    if (bindV is StepBodyFatBinding) {
+                ViewStubBinder.bindingViewStub(binding.observable1) { bindV ->
+                    if (bindV is StepBodyBinding) {
                         bindV.viewModel = viewModel
                         // Saving happens only when a record is shown, so the step's answer comes
                         // from the existing body-fat data.
@@ -75,11 +75,11 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() 
                     }
                 }
             }else{
-                binding.stubFatData.root?.let {
+                binding.observable1.root?.let {
                     gone(it)
                 }
-                ViewStubHelper.bindingViewStub(binding.stubManual) { bindV ->
-                    if (bindV is StepBodyManualBinding) {
+                ViewStubBinder.bindingViewStub(binding.observable2) { bindV ->
+                    if (bindV is StepBodyFatEmptyBinding) {
                         bindV.viewModel = viewModel
                         changeBackground(false)
                         bindV.tvManual.setOnClickListener(SafeClickListener2{
@@ -104,13 +104,13 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() 
      * is visible at a time.
      */
     private fun initNormalView(){
-        binding.stubManual.root?.let {
+        binding.observable2.root?.let {
             gone(it)
         }
-        binding.stubFatData.root?.let {
+        binding.observable1.root?.let {
             gone(it)
         }
-        ViewStubHelper.bindingViewStub(binding.stubNormal) { bindV ->
+        ViewStubBinder.bindingViewStub(binding.observable3) { bindV ->
             if (bindV is StepBodyBinding2) {
                 bindV.viewModel = viewModel
                 changeBackground(false)
@@ -133,12 +133,12 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding, StepBodyModel>() 
         // On resume, a body-fat panel that is already showing is refreshed, because device data
         // may have changed while the page was in the background. This is skipped once the manual
         // form has been inflated, so the user's manual input is not replaced.
-        PageEventBus.get("ON_RESUME").observe(this) {
-            if (UserManager.getInstance().getFittingDeviceInfo() != null && !binding.stubNormal.isInflated) {
+        RouterFacade.get("ON_RESUME").observe(this) {
+            if (UserManager.getInstance().getFittingDeviceInfo() != null && !binding.observable3.isInflated) {
                 initBodyFat()
             }
         }
-        PageEventBus.get("NEXT_STEP").observe(this) {
+        RouterFacade.get("NEXT_STEP").observe(this) {
             // A manual switch that was not submitted is reset when the step advances, which reruns
             // initData so the body-fat view comes back. The submit flag is cleared on every
             // NEXT_STEP event.

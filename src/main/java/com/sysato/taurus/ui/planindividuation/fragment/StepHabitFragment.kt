@@ -8,13 +8,13 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.AssessmentQuestion.Question
 import unnamed.AssessmentViewModel2
 import unnamed.DensityUtils
-import unnamed.RulerPanelBinding
+import unnamed.RulerPanelBinding2
 
 /**
  * Two rulers answer two questions: the left ruler answers the current question, and the right
  * ruler answers its nextQuestion.
  */
-class StepHabitFragment : AbstractStepFragment<RulerPanelBinding, AssessmentViewModel2>() {
+class StepHabitFragment : AbstractStepFragment<RulerPanelBinding2, AssessmentViewModel2>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_step_habit
@@ -31,14 +31,14 @@ class StepHabitFragment : AbstractStepFragment<RulerPanelBinding, AssessmentView
             // throw.
             val value1 = it.answer?.toString()?.toFloat() ?: 0F
             binding.leftRuler.run {
-                binding.ruler.setMiddleStep(DensityUtils.dp2px(context, 85), 1)
+                binding.rulerView.setMiddleStep(DensityUtils.dp2px(context, 85), 1)
                 // The left ruler runs from 0 to 7 in steps of 1, and the right ruler from 0 to 120
                 // in steps of 5.
                 initData(value1, 0f, 7f, 1)
             }
             val rightQuestionCode = it.nextQuestion?.answer?.toString()?.toFloat() ?: 0F
             binding.rightRuler.run {
-                binding.ruler.setMiddleStep(DensityUtils.dp2px(context, 85), 1)
+                binding.rulerView.setMiddleStep(DensityUtils.dp2px(context, 85), 1)
                 initData(rightQuestionCode, 0f, 120f, 5)
             }
             // Only positive values are stored as answers, and 0 means unanswered.

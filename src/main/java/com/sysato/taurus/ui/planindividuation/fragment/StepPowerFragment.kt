@@ -41,7 +41,7 @@ class StepPowerFragment : AbstractStepFragment<RulerPanelBinding, AssessmentView
 
     override fun initViewObservable() {
         super.initViewObservable()
-        binding.rulerView.valueChangeListener = { value ->
+        binding.rulerView.setValueChangeListener { value ->
             if (value > 0){
                 // The fraction is truncated, e.g. 62.7 is recorded as 62.
                 viewModel.createAnswerItem(value.toInt())

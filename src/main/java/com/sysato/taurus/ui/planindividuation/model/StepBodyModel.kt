@@ -113,7 +113,7 @@ class StepBodyModel(application: Application) : AssessmentViewModel2(application
     fun getBodyFatPercentage(): String? {
         val weightRecord = getRecordByIndex()
         // A missing reading shows as "--".
-        return weightRecord?.bodyFatPercentage?.value?.let { it.keepPointOfSize(1).toString() }
+        return weightRecord?.getBodyFatPercentage()?.value?.let { it.keepPointOfSize(1).toString() }
             ?: "--"
     }
 
@@ -122,7 +122,7 @@ class StepBodyModel(application: Application) : AssessmentViewModel2(application
      */
     fun getMuscle(): String? {
         val weightRecord = getRecordByIndex()
-        return weightRecord?.muscle?.value?.let { it.keepPointOfSize(1).toString() } ?: "--"
+        return weightRecord?.getMuscle()?.value?.let { it.keepPointOfSize(1).toString() } ?: "--"
     }
 
     /**
@@ -166,7 +166,7 @@ class StepBodyModel(application: Application) : AssessmentViewModel2(application
      */
     fun getBMI(): String? {
         val weightRecord = getRecordByIndex()
-        return weightRecord?.bmi?.value?.let { it.keepPointOfSize(1).toString() }
+        return weightRecord?.getBMI()?.value?.let { it.keepPointOfSize(1).toString() }
             ?: "--"
     }
 
@@ -194,15 +194,15 @@ class StepBodyModel(application: Application) : AssessmentViewModel2(application
         getRecordByIndex().let { weightRecord ->
             if (weightRecord == null) return
 
-            createAnswerItem(weightRecord.bmi?.value, "BMI_SCALES")
-            createAnswerItem(weightRecord.bmi?.level, "BMI_LEVEL_SCALES")
-            createAnswerItem(weightRecord.muscle?.value, "MUSCLE_SCALES")
-            createAnswerItem(weightRecord.muscle?.level, "MUSCLE_LEVEL_SCALES")
-            createAnswerItem(weightRecord.bodyFatPercentage?.value, "BODY_FAT_PERCENTAGE_SCALES")
-            createAnswerItem(weightRecord.bodyFatPercentage?.level, "BODY_FAT_PERCENTAGE_LEVEL_SCALES")
+            createAnswerItem(weightRecord.getBMI()?.value, "BMI_SCALES")
+            createAnswerItem(weightRecord.getBMI()?.level, "BMI_LEVEL_SCALES")
+            createAnswerItem(weightRecord.getMuscle()?.value, "MUSCLE_SCALES")
+            createAnswerItem(weightRecord.getMuscle()?.level, "MUSCLE_LEVEL_SCALES")
+            createAnswerItem(weightRecord.getBodyFatPercentage()?.value, "BODY_FAT_PERCENTAGE_SCALES")
+            createAnswerItem(weightRecord.getBodyFatPercentage()?.level, "BODY_FAT_PERCENTAGE_LEVEL_SCALES")
             // The scale answer uses weight2, not the weight field shown by getWeight.
-            createAnswerItem(weightRecord.weight2?.value, "WEIGHT_SCALES")
-            createAnswerItem(weightRecord.weight2?.level, "WEIGHT_LEVEL_SCALES")
+            createAnswerItem(weightRecord.getWeightMetric()?.value, "WEIGHT_SCALES")
+            createAnswerItem(weightRecord.getWeightMetric()?.level, "WEIGHT_LEVEL_SCALES")
 
 
         }

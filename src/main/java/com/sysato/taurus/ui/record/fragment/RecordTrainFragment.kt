@@ -18,10 +18,10 @@ import com.sysato.taurus.ui.record.RecordGraphEntity
 import com.sysato.taurus_base.base.BaseLazyFragment
 import unnamed.CoachGraphAdapter
 import unnamed.DensityUtils
-import unnamed.PieChartAdapter
 import unnamed.PieChartHelper
 import unnamed.RecordTrainStatisticBinding
 import unnamed.SafeClickListener2
+import unnamed.TipGraphAdapter
 
 class RecordTrainFragment : BaseLazyFragment<RecordTrainStatisticBinding, RecordTrainStatisticViewModel>() {
 
@@ -29,25 +29,25 @@ class RecordTrainFragment : BaseLazyFragment<RecordTrainStatisticBinding, Record
 
     private var isFirstInto = true
     private var mSwitchAnim: ObjectAnimator? = null   //切换训练时长和卡路里
-    private var mRecordPieChartAdapter: PieChartAdapter? = null         //角色占比adapter
+    private var mRecordPieChartAdapter: TipGraphAdapter? = null         //角色占比adapter
     private var mRecordCoachContactAdapter: CoachGraphAdapter? = null   //教练联动adapter
 
     private fun handleSelectedItem(data: RecordGraphEntity) {
-        data.transCourseRateData?.run {
+        data.getTransCourseRateData()?.run {
             PieChartHelper.setPieChartData(context, this, binding.pieChart)
             // 角色占比
             mRecordPieChartAdapter = if (mRecordPieChartAdapter == null) {
                 // The pie adapter is created only once; if subjectsDuration is null on the first
                 // call it stays null and is retried next time, and the list gets a null adapter
                 // meanwhile.
-                data.subjectsDuration.run { if (null == this) null else PieChartAdapter(this) }
-                    .apply {
+                data.subjectsDuration.run { if (null == this) null else TipGraphAdapter(this) }
+                    .apply pie@{
                         binding.workoutList.apply {
                             layoutManager = GridLayoutManager(this@RecordTrainFragment.context, 2)
                             // Item animation is off so refreshData swaps values without change
                             // animations.
                             itemAnimator = null
-                            adapter = this@apply
+                            adapter = this@pie
                         }
                     }
             } else {
@@ -71,11 +71,11 @@ class RecordTrainFragment : BaseLazyFragment<RecordTrainStatisticBinding, Record
             mRecordCoachContactAdapter = if (mRecordCoachContactAdapter == null) {
                 data.followedCoaches?.run {
                     CoachGraphAdapter(this, maxDuration)
-                }.apply {
+                }.apply coach@{
                     binding.detailList.apply {
                         layoutManager = LinearLayoutManager(this@RecordTrainFragment.context)
                         itemAnimator = null
-                        adapter = this@apply
+                        adapter = this@coach
                     }
                 }
             } else {

@@ -25,7 +25,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
     var mExistEndTime = false
 
 
-    val mRefreshRecordData = EventLiveData<RecordGraphEntity?>()
+    val mRefreshRecordData = EventLiveData<RecordGraphEntity>()
 
     var mCalorieUsedTranData : MutableList<RecordGraphEntity>? = null
 
@@ -186,23 +186,23 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
             val outline = transDrawOutLine(data, index, weekData)
 
             val graphEntity = RecordGraphEntity(
-                x = (index++).toFloat(),
-                y = data.duration.toFloat(),
-                yVal = data.calories,
-                includesToday = data.period.includesToday,
-                drawBarVisible = false,
-                drawBrokenLineVisible = true,
-                dateStr = transWeekDateStr(data, dateFormatMonth),
-                isDrawLeftLine = if(outline) false else left, // 是否画左侧线
-                isDrawRightLine = if(outline) false else right,
-                outlineVisible = outline,
-                recordDate = data.days,
-                totalTime = data.duration,
-                totalOpCount = data.repeats,
-                totalCalorieUse = data.calories,
-                totalCoachCount = data.followedCoaches,
-                dayDetail = data.subjectsDuration,
-                weekMonthDataType = mWeekMonthDataType)
+                position = index++,
+                barValue = data.duration,
+                foldValue = data.calories,
+                selected = data.period.includesToday,
+                drawBar = false,
+                drawFold = true,
+                dateString = transWeekDateStr(data, dateFormatMonth),
+                drawLeftLine = if(outline) false else left, // 是否画左侧线
+                drawRightLine = if(outline) false else right,
+                drawOutLine = outline,
+                days = data.days,
+                duration = data.duration,
+                repeats = data.repeats,
+                calories = data.calories,
+                followedCoaches = data.followedCoaches,
+                subjectsDuration = data.subjectsDuration,
+                tag = mWeekMonthDataType)
             mCalorieUsedTranData?.add(graphEntity)
         }
     }
@@ -257,23 +257,23 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
             val outline = transDrawOutLine(data, index, weekData)
 
             val graphEntity = RecordGraphEntity(
-                x = (index++).toFloat(),
-                y = data.duration.toFloat(),
-                yVal = data.calories,
-                includesToday = data.period.includesToday,
-                drawBarVisible = false,
-                drawBrokenLineVisible = true,
-                dateStr = transMonthDateStr(data, dateFormat, dateFormatMonth),
-                isDrawLeftLine = if(outline) false else left, // 是否画左侧线
-                isDrawRightLine = if(outline) false else right,
-                outlineVisible = outline,
-                recordDate = data.days,
-                totalTime = data.duration,
-                totalOpCount = data.repeats,
-                totalCalorieUse = data.calories,
-                totalCoachCount = data.followedCoaches,
-                dayDetail = data.subjectsDuration,
-                weekMonthDataType = mWeekMonthDataType)
+                position = index++,
+                barValue = data.duration,
+                foldValue = data.calories,
+                selected = data.period.includesToday,
+                drawBar = false,
+                drawFold = true,
+                dateString = transMonthDateStr(data, dateFormat, dateFormatMonth),
+                drawLeftLine = if(outline) false else left, // 是否画左侧线
+                drawRightLine = if(outline) false else right,
+                drawOutLine = outline,
+                days = data.days,
+                duration = data.duration,
+                repeats = data.repeats,
+                calories = data.calories,
+                followedCoaches = data.followedCoaches,
+                subjectsDuration = data.subjectsDuration,
+                tag = mWeekMonthDataType)
             mCalorieUsedTranData?.add(graphEntity)
         }
     }
@@ -290,23 +290,23 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
         var index = 0
         for(data in weekData) {
             val graphEntity = RecordGraphEntity(
-                x = (index++).toFloat(),
-                y = data.duration.toFloat(),
-                yVal = data.calories,
-                includesToday = data.period.includesToday,
-                drawBarVisible = true,
-                drawBrokenLineVisible = false,
-                dateStr = transWeekDateStr(data,dateFormat),
-                isDrawLeftLine = false, // 是否画左侧线
-                isDrawRightLine = false,
-                outlineVisible = true,
-                recordDate = data.days,
-                totalTime = data.duration,
-                totalOpCount = data.repeats,
-                totalCalorieUse = data.calories,
-                totalCoachCount = data.followedCoaches,
-                dayDetail = data.subjectsDuration,
-                weekMonthDataType = mWeekMonthDataType)
+                position = index++,
+                barValue = data.duration,
+                foldValue = data.calories,
+                selected = data.period.includesToday,
+                drawBar = true,
+                drawFold = false,
+                dateString = transWeekDateStr(data,dateFormat),
+                drawLeftLine = false, // 是否画左侧线
+                drawRightLine = false,
+                drawOutLine = true,
+                days = data.days,
+                duration = data.duration,
+                repeats = data.repeats,
+                calories = data.calories,
+                followedCoaches = data.followedCoaches,
+                subjectsDuration = data.subjectsDuration,
+                tag = mWeekMonthDataType)
             mTimeTranData?.add(graphEntity)
         }
     }
@@ -325,23 +325,23 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
         var index = 0
         for(data in weekData) {
             val graphEntity = RecordGraphEntity(
-                x = (index++).toFloat(),
-                y = data.duration.toFloat(),
-                yVal = data.calories,
-                includesToday = data.period.includesToday,
-                drawBarVisible = true,
-                drawBrokenLineVisible = false,
-                dateStr = transMonthDateStr(data,dateFormat,dateFormatMonth),
-                isDrawLeftLine = false, // 是否画左侧线
-                isDrawRightLine = false,
-                outlineVisible = true,
-                recordDate = data.days,
-                totalTime = data.duration,
-                totalOpCount = data.repeats,
-                totalCalorieUse = data.calories,
-                totalCoachCount = data.followedCoaches,
-                dayDetail = data.subjectsDuration,
-                weekMonthDataType = mWeekMonthDataType)
+                position = index++,
+                barValue = data.duration,
+                foldValue = data.calories,
+                selected = data.period.includesToday,
+                drawBar = true,
+                drawFold = false,
+                dateString = transMonthDateStr(data,dateFormat,dateFormatMonth),
+                drawLeftLine = false, // 是否画左侧线
+                drawRightLine = false,
+                drawOutLine = true,
+                days = data.days,
+                duration = data.duration,
+                repeats = data.repeats,
+                calories = data.calories,
+                followedCoaches = data.followedCoaches,
+                subjectsDuration = data.subjectsDuration,
+                tag = mWeekMonthDataType)
             mTimeTranData?.add(graphEntity)
         }
     }

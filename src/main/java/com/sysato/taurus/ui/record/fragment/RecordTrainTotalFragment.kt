@@ -18,7 +18,7 @@ import unnamed.DateFormatter
 import unnamed.NumberFormatUtils
 import unnamed.PieChartHelper
 import unnamed.RecordTrainStatisticBinding3
-import unnamed.SubjectsDurationAdapter
+import unnamed.TipGraphAdapter
 import unnamed.gone
 import unnamed.visible
 
@@ -50,7 +50,7 @@ class RecordTrainTotalFragment :
             // The stats report is sent once on the first data delivery. After that, onLazyResume
             // sends it on each return to the page.
             if (isFirstInto) {
-                RecordLogger.displayStatsReport(weekMonthDataType = viewModel.mWeekMonthDataType)
+                RecordLogger.displayStatsReport(position = viewModel.mWeekMonthDataType)
                 isFirstInto = false
             }
         }
@@ -64,7 +64,7 @@ class RecordTrainTotalFragment :
     override fun onLazyResume() {
         super.onLazyResume()
         if (!isFirstInto) {
-            RecordLogger.displayStatsReport(weekMonthDataType = viewModel.mWeekMonthDataType)
+            RecordLogger.displayStatsReport(position = viewModel.mWeekMonthDataType)
         }
     }
 
@@ -129,17 +129,17 @@ class RecordTrainTotalFragment :
             }
         }
 
-        if (null != data.transCourseRateData) {
+        if (null != data.getTransCourseRateData()) {
             PieChartHelper.setPieChartData(
                 this.context,
-                data.transCourseRateData!!,
+                data.getTransCourseRateData()!!,
                 binding.pcInteract
             )
 
             val subjectsDurationList = data.subjectsDuration
             // With a null subjects list the grid gets a null adapter and shows no items.
             val subjectsDurationAdapter = subjectsDurationList?.let {
-                SubjectsDurationAdapter(subjectsDurationList)
+                TipGraphAdapter(subjectsDurationList)
             }
             val gridLayoutManager = GridLayoutManager(this.context, 2)
             binding.rvRecordSubjects.layoutManager = gridLayoutManager

@@ -29,7 +29,7 @@ class CompleteWeeklyClockView @JvmOverloads constructor(context: Context, attrs:
         // A new adapter is built on every show(), replacing any earlier list.
         val adapter = WeekRecordAdapter()
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
-        adapter.data = mTrainingAims
+        adapter.setData(mTrainingAims)
 
         findViewById<TextView>(R.id.tv_encourage).setText(mEncourageResId)
     }

@@ -15,7 +15,7 @@ import com.sysato.virgo.training2.PageView
 import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel
+import unnamed.NodeTimeCalculator
 
 /**
  * 能量竞技场 - 结束
@@ -42,7 +42,7 @@ class StadiumEndSplashView @JvmOverloads constructor(context: Context, attrs: At
     /**
      * The top container is ignored; this page shows itself the same way regardless of parent.
      */
-    override fun show(viewModel: BaseViewModel, top: ViewGroup, index: Int) {
+    override fun show(viewModel: NodeTimeCalculator, top: ViewGroup, index: Int) {
         show(viewModel, index)
     }
 
@@ -57,7 +57,7 @@ class StadiumEndSplashView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     @SuppressLint("SetTextI18n")
-    override fun show(viewModel: BaseViewModel, index: Int) {
+    override fun show(viewModel: NodeTimeCalculator, index: Int) {
         startAnimation(PageView.newEnterAnimation2())
 
         findViewById<ImageView>(R.id.lv_banner)

@@ -42,7 +42,7 @@ import unnamed.FontLoader
 import unnamed.GlideLoadListener
 import unnamed.Navigator
 import unnamed.SpanUtils
-import unnamed.StadiumViewModel
+import unnamed.NodeTimeCalculator
 import unnamed.UserInfoRepository
 
 class StadiumEndView(context: Context, attrs: AttributeSet?) :
@@ -165,7 +165,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
                 .into(findViewById<ImageView>(R.id.iv_head))
     }
 
-    private class AnimationEndListener(private val viewModel: StadiumViewModel) : AnimationListenerAdapter() {
+    private class AnimationEndListener(private val viewModel: NodeTimeCalculator) : AnimationListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animation?) {
             (this.viewModel as StadiumCompleteViewModel).requestLikeData()
@@ -174,7 +174,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
 
     private var job: Job? = null
 
-    override fun show(viewModel: StadiumViewModel, top: ViewGroup, step: Int) {
+    override fun show(viewModel: NodeTimeCalculator, top: ViewGroup, step: Int) {
         show(viewModel, step)
     }
 
@@ -183,7 +183,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
      * fills the result views and subscribes to like updates. Assumes viewModel is a
      * StadiumCompleteViewModel; any other type throws ClassCastException at the cast.
      */
-    override fun show(viewModel: StadiumViewModel, step: Int) {
+    override fun show(viewModel: NodeTimeCalculator, step: Int) {
         val animation = PageView.newEnterAnimation()
         animation.setAnimationListener(AnimationEndListener(viewModel))
         this.startAnimation(animation)
@@ -232,7 +232,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
                     .mapNotNull { it.upvoteList?.firstOrNull { v -> accountId.equals(v.accountId, true) } }
                     .distinctUntilChanged()
                     .collectLatest {
-                        findViewById<StadiumLikeView>(R.id.view_like).totalLikeCount = it.likedTotal
+                        findViewById<StadiumLikeView>(R.id.view_like).setTotalLikeCount(it.likedTotal)
                     }
         }
     }

@@ -22,7 +22,7 @@ import com.sysato.virgo.training.continuous.StadiumPageView
 import com.sysato.virgo.training.continuous.data.TimeNodeType
 import com.sysato.virgo.training.continuous.viewmodel.StadiumCompleteViewModel
 import com.sysato.virgo.training2.PageView
-import com.sysato.virgo.ui.mobile.TrainFragment
+import com.sysato.virgo.training2.TrainingActivity
 import com.sysato.virgo.utils.Formatter
 import kotlinx.android.synthetic.main.view_continuous_complete_total_result.*
 import kotlinx.coroutines.Deferred
@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.jessyan.autosize.utils.AutoSizeUtils
-import unnamed.BaseViewModel2
+import unnamed.NodeTimeCalculator
 import unnamed.EmptyCoroutineScope
 import unnamed.GlideLoadListener
 import unnamed.LogUtil
@@ -177,7 +177,7 @@ class StadiumTotalResultView constructor(context: Context, attrs: AttributeSet?)
                 gravity = Gravity.END
             }
             group.addView(reserveView, layoutParams)
-            val aiController = TrainFragment.sTrainFragment?.getAiController()
+            val aiController = TrainingActivity.aiController
             reserveView!!.show(info, aiController, viewModel?.continuousResult?.trainingCount)
         }
     }
@@ -210,7 +210,7 @@ class StadiumTotalResultView constructor(context: Context, attrs: AttributeSet?)
         reserveView?.exit()
     }
 
-    override fun show(viewModel: BaseViewModel2, top: ViewGroup, stage: Int) {
+    override fun show(viewModel: NodeTimeCalculator, top: ViewGroup, stage: Int) {
         startAnimation(PageView.newEnterAnimation())
         this.viewModel = viewModel as StadiumCompleteViewModel
         // A user who exits stays on this page for EXIT_PAGE_STAY_TIME, which is 300. Otherwise the
@@ -280,7 +280,7 @@ class StadiumTotalResultView constructor(context: Context, attrs: AttributeSet?)
 
     }
 
-    override fun show(viewModel: BaseViewModel2, stage: Int) {
+    override fun show(viewModel: NodeTimeCalculator, stage: Int) {
         show(viewModel, this, stage)
     }
 

@@ -107,7 +107,7 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
             return
         }
         trainingInfo = viewModel as RoundSummaryViewModel
-        mViewModel.initVerseInfo(trainingInfo!!.contentId, trainingInfo!!.currentVerseId, trainingInfo!!.roomId)
+        mViewModel.initVerseInfo(trainingInfo!!.getContentId(), trainingInfo!!.getCurrentVerseId(), trainingInfo!!.getRoomId())
 
         // The rank request and countdown start here only on the first show (mPage still -1) when
         // it opens directly on page 4; on page 3 they start from showPersons after the settlement

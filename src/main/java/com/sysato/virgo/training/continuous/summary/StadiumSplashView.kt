@@ -12,7 +12,7 @@ import com.sysato.virgo.training2.PageView
 import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.BaseViewModel2
+import unnamed.NodeTimeCalculator
 import unnamed.RoundSummaryViewModel
 
 class StadiumSplashView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -30,7 +30,7 @@ class StadiumSplashView @JvmOverloads constructor(context: Context, attrs: Attri
         countDownJob2?.cancel()
     }
 
-    override fun show(viewModel: BaseViewModel2, currentPageNumber: Int) {
+    override fun show(viewModel: NodeTimeCalculator, currentPageNumber: Int) {
         startAnimation(PageView.newEnterAnimation2())
 
         findViewById<ImageView>(R.id.lv_banner).also {

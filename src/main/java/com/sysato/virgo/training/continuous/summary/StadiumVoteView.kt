@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.AnimatorListenerBase
 import unnamed.AppLog
-import unnamed.CompositeHandler
+import unnamed.NodeTimeCalculator
 import unnamed.ContinuousSelectViewModel
 import unnamed.CubicBezierInterpolator
 import unnamed.FontLoader
@@ -467,7 +467,7 @@ class StadiumVoteView constructor(context: Context, attrs: AttributeSet?) : Stad
         }
     }
 
-    override fun show(viewModel: CompositeHandler, preIndex: Int) {
+    override fun show(viewModel: NodeTimeCalculator, preIndex: Int) {
         this.viewModel = viewModel as RoundSummaryViewModel
         // Repeated calls for the same page only replace the view model; the vote info and the
         // setup below are skipped.
@@ -499,12 +499,12 @@ class StadiumVoteView constructor(context: Context, attrs: AttributeSet?) : Stad
                 // The verse id is passed as a string to look up red envelopes; a null view model
                 // chain leaves redEnvelopes null.
                 val redEnvelopes = this@StadiumVoteView.viewModel?.mTrainingViewModel?.havingRedEnvelopes(leftData.verseId.toString())
-                leftData.redEnvelopes = redEnvelopes
+                leftData.isRedEnvelopes = redEnvelopes
             }
             var rightData = voteViewModel.getSelectData(1)
             if (rightData != null) {
                 val redEnvelopes = this@StadiumVoteView.viewModel?.mTrainingViewModel?.havingRedEnvelopes(rightData.verseId.toString())
-                rightData.redEnvelopes = redEnvelopes
+                rightData.isRedEnvelopes = redEnvelopes
             }
             // The left view gets index 0 data and the right index 1, matching the order of the
             // vote statistics. Both get this view as their HandUpSelectListener.

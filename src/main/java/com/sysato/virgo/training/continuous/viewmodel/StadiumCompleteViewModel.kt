@@ -21,10 +21,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import unnamed.AppContext
 import unnamed.AppLog
-import unnamed.BaseViewModel2
+import unnamed.NodeTimeCalculator
 import unnamed.EmptyCoroutineScope
 import unnamed.LikeState
-import unnamed.RoundTracker
+import unnamed.AudioManager2
 import unnamed.UpvoteListRequest
 import unnamed.UserSession
 import unnamed.UserSettingManager
@@ -34,7 +34,7 @@ import unnamed.VirgoRepository
  * 训练结束页
  *
  */
-class StadiumCompleteViewModel : BaseViewModel2<ContinuousTrainingViewModel>() {
+class StadiumCompleteViewModel : NodeTimeCalculator() {
     companion object {
         private const val TAG = "StadiumCompleteViewModel"
     }
@@ -128,7 +128,7 @@ class StadiumCompleteViewModel : BaseViewModel2<ContinuousTrainingViewModel>() {
             )
         }
         endDataJob?.cancel()
-        RoundTracker.release()
+        AudioManager2.release()
     }
 
     /**
@@ -197,7 +197,7 @@ class StadiumCompleteViewModel : BaseViewModel2<ContinuousTrainingViewModel>() {
         currentPage.set(page)
         if (page == 1) {
             val currRound = mTrainingViewModel?.timeLineController?.timeLine?.roundNum
-            RoundTracker.enter(currRound)
+            AudioManager2.enter(currRound)
         }
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import unnamed.ApiObserver
 import unnamed.AppContext
 import unnamed.DisposableHolder
 import unnamed.EventBus2
@@ -26,7 +27,7 @@ import unnamed.PlayerFactory
 import unnamed.ResultCallback6
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import unnamed.VirgoRepository
-import unnamed.UpvoteInfo
+import unnamed.UpvoteItem
 import unnamed.UpvoteListRequest
 import unnamed.UserSession
 import unnamed.VirgoApi
@@ -127,8 +128,8 @@ class StadiumSummaryRankViewModel : ViewModel() {
         // when isImmediateUpdate is true.
         if (rankInfo == null) {
             VirgoRepository.getInstance()
-                .getVerseRanks(verseId!!, courseId!!, sessionId, object : ResultCallback6<VerseRankInfo?>() {
-                    override fun onError(error: String, message: String) {
+                .getVerseRanks(verseId!!, courseId!!, sessionId, object : ApiObserver<VerseRankInfo?>() {
+                    override fun onError(error: String?, message: String?) {
                         super.onError(error, message)
                         // A failure leaves rankInfo null so the next call fetches again.
                         rankInfo = null
@@ -242,5 +243,5 @@ class StadiumSummaryRankViewModel : ViewModel() {
             compareValues(a.position, b.position)
     }
 
-    data class UiState(var upvoteList: MutableList<UpvoteInfo> = mutableListOf())
+    data class UiState(var upvoteList: MutableList<UpvoteItem> = mutableListOf())
 }

@@ -32,16 +32,16 @@ class PlayerJoinEventConvert : IMsgConvert<PlayerJoinEvent>() {
         // list hands an empty list to the cache.
         val roomUsers = roomMessage.payload.playersList.map {
             RoomUserEntity(
-                userId = it.accountId.toString(),
-                userName = it.userName,
+                accountId = it.accountId.toString(),
+                username = it.userName,
                 enterOrder = it.enterOrder,
                 avatarUrl = it.avatarUrl,
-                location = it.location,
+                region = it.location,
                 roles = it.rolesList,
-                roomUserStatus = enumFrom<PlayerType>(it.roomPlayerType),
+                playerType = enumFrom<PlayerType>(it.roomPlayerType),
                 playerStatus = PlayerStatus.ENTERED,
-                operation = OperationType.ENTER,
-                pairTraining = RoomUserStatus.ONLINE,
+                operationType = OperationType.ENTER,
+                status = RoomUserStatus.ONLINE,
                 age = it.age,
                 gender = it.gender
             )

@@ -22,7 +22,7 @@ import unnamed.EmptyViewModel
 import unnamed.ImageLoader3
 import unnamed.LogUtils
 import unnamed.SpanUtils
-import unnamed.TogetherEmojiIndicatorBinding
+import unnamed.ViewTogetherEmojiIndicatorBinding
 import unnamed.dp2px
 import kotlin.math.abs
 import kotlin.math.min
@@ -35,8 +35,8 @@ class TogetherEmojiIndicatorView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: TogetherEmojiIndicatorBinding =
-        TogetherEmojiIndicatorBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: ViewTogetherEmojiIndicatorBinding =
+        ViewTogetherEmojiIndicatorBinding.inflate(LayoutInflater.from(context), this)
 
     private val viewModel: EmptyViewModel by viewModels()
 
@@ -86,10 +86,10 @@ class TogetherEmojiIndicatorView(
         val index = mutableIndex.value + 1
         val t = context.getString(R.string.indicator_index, index, adapter.realSize())
         binding.tvIndex.text = SpanUtils.setColor(
-            txt = t,
+            text = t,
             color = context.getColor(R.color.color_585CFA),
-            start = 0,
-            end = index.toString().length
+            startIndex = 0,
+            endIndex = index.toString().length
         )
     }
 
@@ -120,10 +120,10 @@ class TogetherEmojiIndicatorView(
             //icon 缩放
             val icon = group.getChildAt(0)
             icon.setScale(
-                sx = sacle,
-                sy = sacle,
-                px = icon.width / 2f,
-                py = icon.height / 1f
+                scaleX = sacle,
+                scaleY = sacle,
+                pivotX = icon.width / 2f,
+                pivotY = icon.height / 1f
             )
             //获取聚焦图标
             val vFocus = group.getChildAt(1)
@@ -226,7 +226,7 @@ class TogetherEmojiIndicatorView(
         }
     }
 
-    private class EmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class EmojiViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bind(data: TogetherEmoji, position: Int) {
             val smallIcon = data.smallIcon

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import unnamed.LogUtil
-import unnamed.TogetherGroupPhotoViewModel
+import unnamed.GroupPhotoViewModel2
 
 /**
  * Lays out one TogetherGroupPhotoBodyView per room player for the group photo.
@@ -22,7 +22,7 @@ class TogetherGroupPhotoBodyLayoutView(
     context: Context,
     val attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
-    private val viewModel: TogetherGroupPhotoViewModel by viewModels()
+    private val viewModel: GroupPhotoViewModel2 by viewModels()
     private lateinit var trainingViewModel: TogetherTrainingViewModel
 
     private val bodyViews: MutableList<TogetherGroupPhotoBodyView> = mutableListOf()
@@ -104,7 +104,7 @@ class TogetherGroupPhotoBodyLayoutView(
         }
     }
 
-    private fun drawSingleEncodeBody(encodeBoneData: String) {}
+    private fun drawSingleEncodeBody(encodeBoneData: String?) {}
 
     private fun setEnvironment(environment: Boolean) {}
 

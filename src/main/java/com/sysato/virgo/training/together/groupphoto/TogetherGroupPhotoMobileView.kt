@@ -92,7 +92,7 @@ class TogetherGroupPhotoMobileView constructor(
             // Lowers the shared training player to half volume for the countdown; nothing in this
             // view restores it.
             TogetherGroupPhotoViewModel.PageState.COUNT_DOWN -> {
-                trainingViewModel?.audioPlayer?.setVolume(0.5f)
+                trainingViewModel?.audioPlayer?.volume = 0.5f
             }
             else -> {
 

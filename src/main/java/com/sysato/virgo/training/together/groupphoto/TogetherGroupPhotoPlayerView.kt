@@ -26,7 +26,7 @@ class TogetherGroupPhotoPlayerView(context: Context, attrs: AttributeSet? = null
     /**
      * Appends rows without clearing existing children, so each call adds more rows.
      */
-    fun setPlayers(teamPlayerPhotos: MutableList<TogetherPlayer>) {
+    fun setPlayers(teamPlayerPhotos: List<TogetherPlayer>) {
         AppLog.d("TogetherGroupPhotoViewM", "\u8bbe\u7f6e\u7528\u6237\u8868\u60c5")
         val playerSize = teamPlayerPhotos.size
 

@@ -17,9 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.sysato.extension.getString
-import com.sysato.extension.gone
 import com.sysato.extension.viewModels
-import com.sysato.extension.visible
 import com.sysato.virgo.R
 import com.sysato.virgo.extension.playAndAwaitEnd
 import com.sysato.virgo.media.SoundPlayer
@@ -43,6 +41,8 @@ import unnamed.PageManager
 import unnamed.TogetherGroupPhotoBinding
 import unnamed.UserInfoRepository
 import unnamed.dp2px
+import unnamed.gone
+import unnamed.visible
 
 class TogetherGroupPhotoView(
     context: Context, attrs: AttributeSet? = null
@@ -139,7 +139,7 @@ class TogetherGroupPhotoView(
                 binding.tvTitle.text = getString(R.string.together_group_photo_take_soon)
                 binding.tvCountDown.gone()
                 binding.tvCountDownUnit.gone()
-                (trainingViewModel?.audioPlayer)?.setVolume(0.5f)
+                trainingViewModel?.audioPlayer?.volume = 0.5f
                 playCountDownEffect()
             }
             TogetherGroupPhotoViewModel.PageState.TAKE_PHOTO -> {
@@ -207,7 +207,7 @@ class TogetherGroupPhotoView(
                 binding.tvSubTitle.visible()
                 binding.tvSubTitle.text = getString(R.string.together_group_photo_share)
                 binding.ivBgLight.visible()
-                (trainingViewModel?.audioPlayer)?.setVolume(1f)
+                trainingViewModel?.audioPlayer?.volume = 1f
                 showEmojiChooseView()
             }
             TogetherGroupPhotoViewModel.PageState.GENERATE_GROUP_PHOTO -> {
@@ -408,7 +408,7 @@ class TogetherGroupPhotoView(
      */
     private suspend fun showEmojiChooseView() {
         binding.emojiIndicator.visible()
-        binding.emojiIndicator.setData(viewModel.getEmojiData())
+        binding.emojiIndicator.setData(viewModel.emojiData)
         emojiJob = MainScope().launch {
             // callbackFlow wraps the navigator's callback; awaitClose keeps the flow open until
             // emojiJob is cancelled.
@@ -419,7 +419,7 @@ class TogetherGroupPhotoView(
                 awaitClose()
             }.filter { it is BottomEmojiNavigatorView.BottomEmojiEvent.EmojiChange }
                 .collectLatest {
-                    binding.emojiIndicator.increaseIndex()
+                    binding.emojiIndicator.next()
                 }
         }
         emojiIndexJob = MainScope().launch {

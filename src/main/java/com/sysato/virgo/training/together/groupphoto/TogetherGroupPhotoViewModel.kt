@@ -1,6 +1,7 @@
 package com.sysato.virgo.training.together.groupphoto
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.EmptyCoroutineScope
@@ -47,6 +49,12 @@ class TogetherGroupPhotoViewModel : ViewModel() {
 
     private val emojiChooseCountDownFlow = MutableStateFlow<Int?>(null)
     val emojiChooseCountDownTime = emojiChooseCountDownFlow.asStateFlow()
+
+    private val emojiInfoFlow = MutableStateFlow<EmojiInfo?>(null)
+    val emojiInfo = emojiInfoFlow.filterNotNull()
+
+    private val playerInfoFlow = MutableStateFlow<TogetherPlayerInfo?>(null)
+    val playerInfo = playerInfoFlow.asStateFlow()
 
     private var trainingViewModel: TogetherTrainingViewModel? = null
     private var countDownJob: Job? = null
@@ -196,6 +204,17 @@ class TogetherGroupPhotoViewModel : ViewModel() {
         )
     )
 
+    /**
+     * 选中的表情变化：加载大图标并发给 emojiInfo
+     */
+    fun onEmojiIndexChange(index: Int) {
+        val emoji = getBigEmoji(index)
+        emojiInfoFlow.value = EmojiInfo(
+            emoji.code,
+            BitmapFactory.decodeResource(AppContext.getContext().resources, emoji.bigIcon)
+        )
+    }
+
     fun getBigEmoji(emojiPosition: Int): TogetherEmoji {
         AppLog.d(TAG, "getBigEmoji：$emojiPosition")
         // The position indexes emojiData directly. Values outside 0..7 throw
@@ -334,6 +353,7 @@ class TogetherGroupPhotoViewModel : ViewModel() {
             )
             val response = VirgoApplication.getVirgoApiService().requestPlayerInfo(body).callOrThrow()
             AppLog.d(TAG, "requestPlayerInfo:$response")
+            playerInfoFlow.value = response
             return response
         } catch (e: BusinessException) {
             AppLog.e(TAG, "requestPlayerInfo error:${e.errorCode},${e.errorMsg}")
@@ -414,6 +434,8 @@ class TogetherGroupPhotoViewModel : ViewModel() {
         // Completion is signalled through setGroupPhotoCompleted, not through this return value.
         return null
     }
+
+    data class EmojiInfo(val code: EmojiCode, val emojiBitmap: Bitmap)
 
     enum class PageState {
         PREPARE,

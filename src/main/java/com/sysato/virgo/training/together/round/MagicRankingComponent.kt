@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import unnamed.DensityUtils
+import unnamed.DensityUtils2
 import unnamed.SysatoLog
 import unnamed.InteractSharedViewModel
 import unnamed.MagicRankingBinding
@@ -55,7 +55,7 @@ class MagicRankingComponent(
             val params = root.layoutParams as ViewGroup.MarginLayoutParams
             // A passthrough course gets a 130 dp top margin; false or null state falls back to 173
             // dp.
-            params.topMargin = DensityUtils.dp2px(if (isPassthroughCourse == true) 130 else 173)
+            params.topMargin = DensityUtils2.dp2px(if (isPassthroughCourse == true) 130 else 173)
             root.layoutParams = params
         }
     }
@@ -65,7 +65,7 @@ class MagicRankingComponent(
         binding =
             MagicRankingBinding.inflate(LayoutInflater.from(parent.context), parent.root, false)
         parent.addView(
-            binding?.root,
+            binding!!.root,
             ComponentViewPriority.PROGRESS.ordinal,
             layoutParamsMatchParent()
         )
@@ -85,12 +85,12 @@ class MagicRankingComponent(
 
     private suspend fun showRankView() {
         SysatoLog.debug3(TAG, "showRankView")
-        BaseTrainingViewModel.INSTANCE?.playerState?.music?.showSinger?.set(false)
+        BaseTrainingViewModel.mainInstance?.trainingState?.music?.showSinger?.set(false)
         // The singer display is switched off before the 400 ms wait, and the course rank view
         // appears only after it.
         delay(400)
         binding?.courseRankView?.visibility = View.VISIBLE
-        binding?.courseRankView?.show(viewModel, stageType = CourseStageType.SECTION)
+        binding?.courseRankView?.show(viewModel, rankStageType = CourseStageType.SECTION)
     }
 
     private fun hideRankView() {

@@ -32,7 +32,7 @@ import unnamed.DrawableUtils
 import unnamed.LogUtils
 import unnamed.RankViewBinding
 import unnamed.JsonRequestBody
-import unnamed.StageRankAdapter
+import unnamed.MagicStageRankAdapter
 import unnamed.StageRankItem
 import unnamed.UserSession
 import unnamed.dp2px
@@ -48,7 +48,7 @@ class MagicStageRankingView@JvmOverloads constructor(context: Context,attrs: Att
     }
 
     private val binding = RankViewBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter = StageRankAdapter()
+    private val adapter = MagicStageRankAdapter()
     private val rankItems = mutableListOf<RankItem>()
 
     init {

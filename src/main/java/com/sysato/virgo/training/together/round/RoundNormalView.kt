@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.virgo.entity.RoomPlayer
 import com.sysato.virgo.utils.Formatter
 import unnamed.DensityUtils2.dp2px
-import unnamed.ImageLoader2
+import unnamed.ImageLoader3
 import unnamed.ItemRoundPlayerBinding
 import unnamed.TogetherRoundNormalBinding
 import unnamed.gone
@@ -62,7 +62,7 @@ class  RoundNormalView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // A null avatar skips loading, and the image view keeps whatever the layout gives it.
         if (player.avatar != null){
-            ImageLoader2.loadRoundCorners(inflate.ivAvatar,player.avatar!!, dp2px(32))
+            ImageLoader3.loadRoundCorners(inflate.ivAvatar,player.avatar!!, dp2px(32))
         }
         binding.newLineLayout.addView(inflate.root)
     }

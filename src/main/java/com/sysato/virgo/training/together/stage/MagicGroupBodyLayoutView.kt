@@ -25,6 +25,7 @@ import com.sysato.virgo.training.continuous.entity.StageUser
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import unnamed.DensityUtils2.dp2px
 import unnamed.SysatoLog
@@ -36,7 +37,7 @@ class MagicGroupBodyLayoutView(
         private const val TAG = "MagicGroupBodyLayoutView"
     }
 
-    private val viewModel: MagicGroupBodyLayoutViewModel by viewModels()
+    private val viewModel: TogetherBodyLayoutViewModel by viewModels()
 
     private lateinit var binding: MobileViewMagicGroupBodyLayoutBinding
 
@@ -109,7 +110,9 @@ class MagicGroupBodyLayoutView(
     private fun observeShowTypeState() {
         lifecycleScope.launchWhenStarted {
             launch {
-                viewModel.showType.collectLatest { status ->
+                viewModel.showType.mapNotNull { type ->
+                    MagicGroupBodyView.ShowType.values().find { it.name == type.name }
+                }.collectLatest { status ->
                     SysatoLog.d(TAG, "showType:$status")
                     // Every body gets the new show type and its fixed position before the layout
                     // itself is changed.
@@ -324,10 +327,10 @@ class MagicGroupBodyLayoutView(
             // started.
             viewModel.animationType.filterNotNull().collect { status ->
                 when (status) {
-                    MagicGroupBodyLayoutViewModel.BodyAnimType.ENTER -> {
+                    TogetherBodyLayoutViewModel.BodyAnimType.ENTER -> {
                         enterAnimation()
                     }
-                    MagicGroupBodyLayoutViewModel.BodyAnimType.EXIT -> {
+                    TogetherBodyLayoutViewModel.BodyAnimType.EXIT -> {
                         // Keep the bodies on screen for a while before leaving
                         delay(4500L)
                         exitAnimation()

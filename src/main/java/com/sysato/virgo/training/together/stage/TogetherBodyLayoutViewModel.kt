@@ -466,6 +466,27 @@ class TogetherBodyLayoutViewModel : ViewModel() {
                 adjustStageUserData(showTypeFlow.value)
             }
         }
+        viewModelScope.launch {
+            // Magic classes announce their stage with MagicShowTypeChangeEvent; its show types
+            // carry the same names as TogetherBodyView.ShowType.
+            callbackFlow<MagicShowTypeChangeEvent> {
+                val disposable = EventBus.getDefault()
+                    .toObservable(MagicShowTypeChangeEvent::class.java)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribe {
+                        trySendBlocking(it)
+                    }
+                DisposableHolder.add(disposable)
+                awaitClose {
+                    DisposableHolder.remove(disposable)
+                }
+            }.collect {
+                rankList = it.topList
+                showTypeState.value = TogetherBodyView.ShowType.valueOf(it.showType.name)
+                adjustStageUserData(showTypeFlow.value)
+            }
+        }
     }
 
     fun init(togetherTrainingViewModel: TogetherTrainingViewModel) {

@@ -9,3 +9,4 @@ val View.iv_more_avatar: android.widget.ImageView get() = findViewById<android.w
 val View.recycler_content: androidx.recyclerview.widget.RecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_content)!!
 val View.rl_more: android.widget.RelativeLayout get() = findViewById<android.widget.RelativeLayout>(R.id.rl_more)!!
 val View.tv_count: android.widget.TextView get() = findViewById<android.widget.TextView>(R.id.tv_count)!!
+val View.view_cue: com.sysato.virgo.training.liveroom.LiveUserCueView get() = findViewById<com.sysato.virgo.training.liveroom.LiveUserCueView>(R.id.view_cue)!!

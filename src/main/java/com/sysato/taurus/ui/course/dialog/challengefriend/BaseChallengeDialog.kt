@@ -198,7 +198,7 @@ abstract class BaseChallengeDialog(
             val device = DeviceConnectHelper.getInstance().connectedDevice
             device?.let {
                 val deviceCurrentVersion = device.currentVersion
-                val pkVirgoMinVersion = info.pkVirgoMinVersion
+                val pkVirgoMinVersion = info.getPkVirgoMinVersion()
                 pkVirgoMinVersion?.let{
                     if (deviceCurrentVersion < pkVirgoMinVersion) {
                         requiredVersion = pkVirgoMinVersion

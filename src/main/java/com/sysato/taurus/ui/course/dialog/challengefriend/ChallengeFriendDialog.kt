@@ -50,7 +50,7 @@ class ChallengeFriendDialog(
             } else if (data is SelectableFriendItem) {
                 val select = data.data
                 courseViewModel.displayPkPopUser(
-                    pageName, false, RoleUtils.roleType(select.roles),
+                    pageName, false, RoleUtils.getRoleType(select.roles),
                     select.username ?: "", select.accountId.toString()
                 )
                 val avatar = holder.itemView.findViewById<View>(R.id.iv_avatars)
@@ -60,7 +60,7 @@ class ChallengeFriendDialog(
                     // follow-status refresh observer.
                     openPersonalHomePage(data)
                     courseViewModel.clickPkPopUser(
-                        pageName, false, RoleUtils.roleType(select.roles),
+                        pageName, false, RoleUtils.getRoleType(select.roles),
                         select.username ?: "", select.accountId.toString()
                     )
                 })

@@ -32,24 +32,24 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
         // every change.
         itemList.clear()
         if (selectedFriends.isNullOrEmpty()) {
-            itemList.add(getTextItemNoFriend())
-            itemList.add(getDivideItem())
-            itemList.add(getTextItemInterest())
+            itemList.add(textItemNoFriend)
+            itemList.add(divideItem)
+            itemList.add(textItemInterest)
             itemList.addAll(recommendFriends)
-            itemList.add(getVerticalGapItem())
+            itemList.add(verticalGapItem)
             // 添加两个底部间隔
-            itemList.add(getVerticalGapItem())
+            itemList.add(verticalGapItem)
         } else {
-            itemList.add(getTextItemMaxFriend())
+            itemList.add(textItemMaxFriend)
             selectedFriends.forEach { itemList.add(it) }
-            itemList.add(getVerticalGapItem())
+            itemList.add(verticalGapItem)
             // Once the selected count reaches itemSize the whole interest section, divider
             // included, is left out.
             if (selectedFriends.size == itemSize) {
                 // 已选中的好友数等于 itemSize 时不展示推荐用户
             } else {
-                itemList.add(getDivideItem())
-                itemList.add(getTextItemInterest())
+                itemList.add(divideItem)
+                itemList.add(textItemInterest)
                 // 过滤已选中的推荐用户
                 recommendFriends.forEach { item ->
                     val isExist = selectedFriends.any { it.data == item.data }
@@ -59,14 +59,14 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
                 }
             }
             //底部间隔
-            itemList.add(getVerticalGapItem())
+            itemList.add(verticalGapItem)
             // 添加两个底部间隔
-            itemList.add(getVerticalGapItem())
+            itemList.add(verticalGapItem)
         }
     }
 
-    private val itemList = ObservableArrayList<Any>()
-    private val itemBinding: BindingRecyclerViewAdapter<Any> =
+    override val itemList: ObservableList<Any> = ObservableArrayList<Any>()
+    private val itemAdapter: BindingRecyclerViewAdapter<Any> =
         object : BindingRecyclerViewAdapter<Any>() {
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
                 super.onBindViewHolder(holder, position, payloads)
@@ -79,7 +79,7 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
                             0, DensityUtils.dp2px(context, item.paddingBottom))
                 } else if (item is SelectableFriendItem) {
                     val data = item.data
-                    val role = RoleUtils.roleType(data.roles)
+                    val role = RoleUtils.getRoleType(data.roles)
                     // Display tracking runs on every bind, so a row scrolled back into view is
                     // reported again.
                     courseViewModel.displayPkPopUser(pageName, false, role, data.username
@@ -96,7 +96,7 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
                     bindItem(holder, item, "challenge_friends_recommend")
                 } else if (item is RecommendFriendItem) {
                     val data = item.data
-                    val role = RoleUtils.roleType(data.roles)
+                    val role = RoleUtils.getRoleType(data.roles)
                     courseViewModel.displayPkPopUser(pageName, true, role, data.username
                             ?: "", data.accountId.toString())
                     holder.itemView.setOnClickListener(SafeClickListener2 {
@@ -119,13 +119,10 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
             }
         }
 
-    override fun getAdapter(): BindingRecyclerViewAdapter<Any> {
-        return itemBinding
-    }
-
-    override fun getItemList(): ObservableList<Any> {
-        return itemList
-    }
+    override val adapter: BindingRecyclerViewAdapter<Any>
+        get() {
+            return itemAdapter
+        }
 
     //关注或取关 observer
     private val followObserverImpl = Observer<String> { res ->
@@ -142,7 +139,7 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
                 // At most three friends are auto-checked after following; later follows are added
                 // to the list unchecked.
                 if (itemSelectList.size < 3) {
-                    selectedFriends.last().setChecked(true)
+                    selectedFriends.last().isChecked = true
                     itemSelectList.add(selectedFriends.last())
                 }
             }
@@ -168,9 +165,10 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
         handleData()
     }
 
-    override fun getFollowObserver(): Observer<String> {
-        return followObserverImpl
-    }
+    override val followObserver: Observer<String>
+        get() {
+            return followObserverImpl
+        }
 
     override fun initData() {
         super.initData()

@@ -29,8 +29,8 @@ class EqSwitchDialog(
         volueDialog?.updateEqModel(mEqModel)
     }
 
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroy() {
+        super.onDestroy()
         // Drops the reference so a released dialog no longer keeps the volume dialog alive and
         // dateChanged() becomes a no-op.
         volueDialog = null

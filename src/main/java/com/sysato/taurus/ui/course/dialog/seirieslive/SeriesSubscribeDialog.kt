@@ -10,7 +10,7 @@ import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.entity.SeriesLiveDetailResponse
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.ToastUtils
-import com.sysato.taurus_common.widget.itemdecoration.DividerDecoration
+import com.sysato.taurus_common.widget.itemdecoration.DividerItemDecoration
 
 import unnamed.ApiCallback
 import unnamed.BuriedPointTracker
@@ -187,7 +187,7 @@ class SeriesSubscribeDialog(
                 setStartSpacingPx(DensityUtils.dp2px(mContext, 20))
                 setEndSpacingPx(DensityUtils.dp2px(mContext, 20))
             })
-        binding.seriesCourseRecyclerView.adapter = SeriesLiveCourseAdapter(currentContentId = mCurrentContentId, callback = object : SeriesLiveCourseAdapter.CourseClickCallback {
+        binding.seriesCourseRecyclerView.adapter = SeriesLiveCourseAdapter(mCurrentContentId = mCurrentContentId, mSeriesCourseClickCallback = object : SeriesLiveCourseAdapter.CourseClickCallback {
             override fun onClickCallback(position: Int, contentId: Long) {
                 logSeriesDetail(
                     action = "click",
@@ -209,12 +209,12 @@ class SeriesSubscribeDialog(
         binding.rvLrPreviousCourses.itemAnimator = null
         binding.rvLrPreviousCourses.layoutManager = LinearLayoutManager(mContext)
         binding.rvLrPreviousCourses.addItemDecoration(
-            DividerDecoration.Builder(mContext)
+            DividerItemDecoration.Builder(mContext)
                 .colorResId(R.color.New_F_Divider)
                 .sizeResId(R.dimen.common_divider_height)
                 .marginResId(R.dimen.ds_dp_16, R.dimen.ds_dp_16)
                 .build())
-        binding.rvLrPreviousCourses.adapter = SeriesLiveHistoryAdapter(currentContentId = mCurrentContentId, callback = object : SeriesLiveHistoryAdapter.HistoryClickCallback {
+        binding.rvLrPreviousCourses.adapter = SeriesLiveHistoryAdapter(mCurrentContentId = mCurrentContentId, mSeriesCourseClickCallback = object : SeriesLiveHistoryAdapter.HistoryClickCallback {
             override fun onClickCallback(position: Int, contentId: Long, existPlayBack: Boolean?) {
                 logSeriesDetail(
                     action = "click",

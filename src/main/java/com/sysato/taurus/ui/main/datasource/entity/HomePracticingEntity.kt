@@ -4,8 +4,8 @@ import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import unnamed.getWeekOfYear
-import unnamed.getYear
+import unnamed.weekOfYear
+import unnamed.year
 import unnamed.isToday
 import unnamed.weekStrCh
 
@@ -29,7 +29,7 @@ data class HomePracticingEntity(
         // years are never compared, and "today" wins over "same week".
         return when {
             // 不是同一年
-            systemTime.getYear() != startTime.getYear() -> {
+            systemTime.year != startTime.year -> {
                 "${timeMD}开放"
 
             }
@@ -39,12 +39,12 @@ data class HomePracticingEntity(
 
             }
             // 同一周
-            systemTime.getWeekOfYear() == startTime.getWeekOfYear() -> {
+            systemTime.weekOfYear == startTime.weekOfYear -> {
                 "${startTime.weekStrCh} ${timeHM}开放"
 
             }
             // 下周
-            startTime.getWeekOfYear() - systemTime.getWeekOfYear() == 1 -> {
+            startTime.weekOfYear - systemTime.weekOfYear == 1 -> {
                 "下${startTime.weekStrCh} ${timeHM}开放"
 
             }

@@ -284,7 +284,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             if (!mRequested) {
                 skeletonScreen?.hide()
                 binding.llPlanDetailBtn.gone()
-                binding.errorRetryView.binding.emptyView.setViewPlaceHolderVisibility(true)
+                binding.errorRetryView.binding.titleBar.setViewPlaceHolderVisibility(true)
                 binding.errorRetryView.show()
             }
         }

@@ -397,18 +397,18 @@ class PlanDetailJoinedActivity :
                 detail.name, detail.imageUrl
             )
             shareDialog?.run {
-                setOnSysatoClick {
+                onSysatoClick = {
                     PlanLogger.planDetailShare(detail, "share_via_sysato_button")
                 }
-                setOnWeChatClick {
+                onWeChatClick = {
                     PlanLogger.planDetailShare(detail, "share_via_wechat_button")
                 }
 
-                setOnMomentClick {
+                onMomentClick = {
                     PlanLogger.planDetailShare(detail, "share_via_moments_button")
                 }
 
-                setOnCopyUrlClick {
+                onCopyUrlClick = {
                     PlanLogger.planDetailShare(detail, "share_via_text_button")
                 }
             }

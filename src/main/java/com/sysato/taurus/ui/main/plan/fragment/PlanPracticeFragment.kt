@@ -32,7 +32,7 @@ class PlanPracticeFragment :
     }
 
     override fun initData() {
-        skeletonScreen = Skeleton.bind(binding.emptyView)
+        skeletonScreen = Skeleton.bind(binding.placeholderView)
             .shimmer(false)
             .load(2131559250)
             .show()

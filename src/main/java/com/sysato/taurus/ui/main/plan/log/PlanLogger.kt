@@ -162,18 +162,11 @@ class PlanLogger {
         //进入二级页面训练加入计划点击
         fun planDetailJoinPlan(
             planId: String?,
-            userPlanId: String?,
-            planType: String? = null
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "icon_start_plan")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailJoinPlan(planId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         /**
@@ -182,18 +175,11 @@ class PlanLogger {
          */
         fun planDetailRethink(
             planId: String?,
-            userPlanId: String?,
-            planType: String?
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "icon_Reflect")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailRethink(planId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         /**
@@ -236,55 +222,31 @@ class PlanLogger {
         //更多下的结束训练
         fun planDetailGiveUpClick(
             planId: String?,
-            userPlanId: String?
+            consultantId: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "gave_up_fitness_plan")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailGiveUpClick(planId.orEmpty(), consultantId.orEmpty()))
         }
 
         //结束训练的确认弹窗
         fun planDetailConfirmFinish(
             planId: String?,
             userPlanId: String?,
-            seqNum: String?,
-            planType: String?
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                // Shares icon_ending_plan with planDetailQuitFinish, and adds seq_num.
-                it.put("element_name", "icon_ending_plan")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("seq_num", seqNum)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailConfirmFinishLambda(planId.orEmpty(), userPlanId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         //进入二级页面训练滑动切换计划点击
         fun planDetailReplacePlan(
             planId: String?,
-            userPlanId: String?,
-            planType: String? = null
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                // planDetailReplace sends the same element and fields, so events from both look
-                // identical.
-                it.put("element_name", "icon_switch_plan")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailReplacePlan(planId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         /**
@@ -315,31 +277,19 @@ class PlanLogger {
         //进入二级页面训练关闭提示点击
         fun planDetailGiveUpRethink(
             planId: String?,
-            userPlanId: String?
+            consultantId: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "give_up_confirm_cancel")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailGiveUpRethink(planId.orEmpty(), consultantId.orEmpty()))
         }
 
         //进入二级页面训练关闭提示点击
         fun planDetailGiveUpConfirm(
             planId: String?,
-            userPlanId: String?
+            consultantId: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "give_up_confirm_confirm")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailGiveUpConfirm(planId.orEmpty(), consultantId.orEmpty()))
         }
 
         //删除按钮的确认弹窗
@@ -385,38 +335,22 @@ class PlanLogger {
         fun planDetailIconShare(
             planId: String?,
             userPlanId: String?,
-            seqNum: String?,
-            planType: String?
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "icon_share")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("seq_num", seqNum)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailIconShare(planId.orEmpty(), userPlanId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         //进入二级页面更多下的更多按钮
         fun planDetailIconMore(
             planId: String?,
             userPlanId: String?,
-            seqNum: String?,
-            planType: String?
+            consultantId: String?,
+            planTypeName: String?
         ) {
-            BuriedPointTracker.buriedPoint(
-                "ugc_pgc_fitness_plan_detail_preview",
-                "click"
-            ) {
-                it.put("element_name", "icon_more")
-                it.put("plan_id", planId)
-                it.put("user_plan_id", userPlanId)
-                it.put("seq_num", seqNum)
-                it.put("type_name", planType)
-            }
+            BuriedPointTracker.buriedPoint("fitness_plan_detail", "click",
+                PlanDetailIconMore(planId.orEmpty(), userPlanId.orEmpty(), consultantId.orEmpty(), planTypeName.orEmpty()))
         }
 
         fun planDetailMemberEvent(

@@ -20,9 +20,9 @@ import unnamed.BuriedPointTracker
 import unnamed.DateTextBinding
 import unnamed.ResourceHelper
 import unnamed.SafeClickListener2
-import unnamed.getDay
-import unnamed.getMonth
-import unnamed.getYear
+import unnamed.day
+import unnamed.month
+import unnamed.year
 import unnamed.isToday
 import unnamed.isTodayAfter
 import unnamed.isTodayBefore
@@ -108,7 +108,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
     }
 
     fun isSameDay(c1: Long, c2: Long): Boolean {
-        return c1.getYear() == c2.getYear() && c1.getMonth() == c2.getMonth() && c1.getDay() == c2.getDay()
+        return c1.year == c2.year && c1.month == c2.month && c1.day == c2.day
     }
 
     private fun handleWeekDays(currentTime: Long) {

@@ -15,7 +15,6 @@ import com.sysato.taurus_common.image.ImageDetailItem
 import com.sysato.taurus_common.router.TaurusRouter
 import com.google.android.material.imageview.ShapeableImageView
 import unnamed.AppContext
-import unnamed.ClubImageLoader
 import unnamed.DensityUtils
 import unnamed.GlideImageLoader
 import unnamed.RoleUtils
@@ -71,7 +70,7 @@ class DynamicItemModel(
         holder.itemView.findViewById<ImageView>(R.id.iv_club_icon)?.let {
             if (dynamicInfo.clubMemberInfo?.memberOf == true) {
                 visible(it)
-                ClubImageLoader.load(it, dynamicInfo.clubMemberInfo?.icon)
+                GlideImageLoader.loadDefault(it, dynamicInfo.clubMemberInfo?.icon)
             } else {
                 gone(it)
             }

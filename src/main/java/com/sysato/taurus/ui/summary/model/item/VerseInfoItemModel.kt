@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.BuriedPointTracker
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
-import unnamed.ItemVerseInfoBinding
+import unnamed.VerseInfoBindingBase
 import unnamed.Router
 import unnamed.SafeClickListener
 import unnamed.gone
@@ -24,14 +24,14 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
     // 45 is the binding variable id used for both item layouts
     val verseInfoBinding = OnItemBindClass<Any>().apply {
         map(String::class.java, 45, R.layout.item_verse_info_title)
-        map(StadiumModule.VerseInfo::class.java, 45, R.layout.item_verse_info)
+        map(StadiumModule.VerseInfo::class.java, 45, R.layout.layout_course_summary_dance_item)
     }
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {
 
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: Any) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
-            if (binding is ItemVerseInfoBinding && item is StadiumModule.VerseInfo) {
+            if (binding is VerseInfoBindingBase && item is StadiumModule.VerseInfo) {
                 // The divider is hidden only under the last row, index size - 1, which is always a
                 // verse since the title sits at 0.
                 if (position == verseInfoList.size - 1) {
@@ -41,7 +41,7 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
                 }
                 val relationContentId = item.relationContentId
                 if (relationContentId != null) {
-                    binding.tvVerse.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_common_arrow_right, 0)
+                    binding.verseNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_common_arrow_right, 0)
                     binding.root.setOnClickListener(SafeClickListener {
                         Router.getInstance().build("/taurus/NewCourseDetailActivity")
                                 .withString("contentId", "$relationContentId")
@@ -57,7 +57,7 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
                 } else {
                     // Rows are recycled, so the arrow is cleared explicitly when this verse has no
                     // linked content; the click listener set for an earlier item is not removed.
-                    binding.tvVerse.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.verseNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
         }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.EventBus
-import unnamed.MainCoroutineScope
+import unnamed.DisposableHolder
 import unnamed.UserSession
 
 /**
@@ -50,10 +50,10 @@ class StadiumBodyLayoutViewModel : ViewModel() {
                         this@callbackFlow.trySendBlocking(it)
                     }
 
-                MainCoroutineScope.add(disposable)
+                DisposableHolder.add(disposable)
 
                 awaitClose {
-                    MainCoroutineScope.remove(disposable)
+                    DisposableHolder.remove(disposable)
                 }
             }.collect(object : FlowCollector<StageUserMessage> {
                 override suspend fun emit(message: StageUserMessage) {
@@ -98,12 +98,12 @@ class StadiumBodyLayoutViewModel : ViewModel() {
                 val user = it.accountId?.let { accountId ->
                     StageUser(
                         accountId = accountId,
-                        nickName = it.username,
+                        username = it.username,
                         avatarUrl = it.avatar,
                         null,
                         isCoach = it.isCoach,
-                        score = -1,
-                        rank = -1,
+                        stageShowRecordId = -1,
+                        order = -1,
                         canUploadSkeleton = canUploadSkeleton(rankItem = it)
                     )
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppLog
 import unnamed.DimensionUtils
 import unnamed.UserSession
-import unnamed.ViewStadiumBodyBinding
+import com.sysato.virgo.databinding.ViewStadiumBodyBinding
 
 /**
  * 头部显示Item

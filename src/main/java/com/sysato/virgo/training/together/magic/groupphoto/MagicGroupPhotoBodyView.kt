@@ -237,7 +237,7 @@ class MagicGroupPhotoBodyView : ConstraintLayout {
         // Only the current user's body is drawn fully opaque; every other player is drawn at half
         // alpha.
         alpha = if(onlinePlayer?.accountId.toString() == UserSession.getInstance().latestUserId) 1.0f else 0.5f
-        setHeadCircleStyle(Color.WHITE, 1.5.dp2px())
+        setHeadCircleStyle(Color.WHITE, 1.5.dp2px().toFloat())
         AppLog.info(TAG, "AI 站位:$info")
         val params = binding.viewBody.layoutParams as ViewGroup.MarginLayoutParams
         binding.viewBody.setColor(Color.parseColor(info.bodyColor))

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppContext
 import unnamed.AppLog
-import unnamed.GroupPhotoStore
+import unnamed.GroupPhotoHolder as GroupPhotoStore
 import unnamed.JsonRequestBody
 import unnamed.OssConfig
 import unnamed.OssUploader

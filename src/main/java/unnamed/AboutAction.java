@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.sysato.socket.bean.BaseRes;
+import com.sysato.virgo.connection.Request;
+
+import org.json.JSONObject;
+
+/**
+ * Handles "about": answers with the device's facts (names, serial, versions, MAC) as
+ * get_device_info gives them.
+ */
+public class AboutAction extends ActionHandler2 {
+
+    public AboutAction() {
+        super("about");
+    }
+
+    @Override
+    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+        BaseRes res = new BaseRes(request, "SUCC");
+        res.content = new JSONObject(DeviceInfoHandler2.getDeviceInfo()).toString();
+        return res;
+    }
+}

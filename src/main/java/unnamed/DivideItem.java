@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The divider row of the challenge-friend lists; it carries no data.
+ */
+public class DivideItem {
+}
