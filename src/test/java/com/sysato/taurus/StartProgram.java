@@ -74,10 +74,17 @@ public class StartProgram {
         for (int hop = 0; intent != null && hop < 8; hop++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            intent = Shadows.shadowOf(app).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) {
+            // Delays that coroutines run on their own threads pass in real time: wait up to 5 s for the next start.
+            intent = null;
+            for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
                 intent = Shadows.shadowOf(app).getNextStartedActivity();
+                while (intent != null && intent.getComponent() == null) {
+                    intent = Shadows.shadowOf(app).getNextStartedActivity();
+                }
+                if (intent == null) {
+                    Thread.sleep(100);
+                }
             }
         }
         return current;
@@ -118,6 +125,10 @@ public class StartProgram {
                 .putInt(Consts.LAST_VERSION_CODE, info.versionCode)
                 .commit();
         LogisticsCenter.init(app, DefaultPoolExecutor.getInstance());
+        // The application's ARouter.init ran before the cache was filled and found no interceptor service; fetch it now.
+        java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
     }
 
     public static List<String> visibleTexts(View view) {

@@ -2,7 +2,6 @@ package com.sysato.virgo.training2;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -10,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.collection.ArrayMap;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
@@ -21,10 +22,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
+import com.sysato.virgo.app.VirgoApplication;
+
+import unnamed.AppContext;
+import unnamed.PrivacyAgreementManager;
 import unnamed.EventBus2;
 
 /**
@@ -32,12 +36,17 @@ import unnamed.EventBus2;
  * course's training page first.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrainingActivityTest {
 
     @Test
     public void courseGivenInStickyEventShowsItsTrainingView() {
         Context context = RuntimeEnvironment.getApplication();
+        AppContext.init(context);
+        // No startup provider runs here; WorkManager is set up as its initializer would.
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        // The user agrees to the privacy terms, as the login screen's agree button does.
+        VirgoApplication.instance.needInit();
+        PrivacyAgreementManager.getInstance().setAgree();
         CourseInfo course = new CourseInfo();
         course.id = "course-1";
         course.contentId = "content-1";
