@@ -14,6 +14,7 @@ import androidx.work.WorkManager;
 
 import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
+import com.sysato.virgo.entity.Video;
 import com.sysato.virgo.training2.model.RxEvent;
 
 import org.junit.Test;
@@ -23,8 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Map;
 
+import com.sysato.networklib.entity.Session;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResponse;
+import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.virgo.app.VirgoApplication;
 
 import unnamed.AppContext;
@@ -42,6 +48,15 @@ public class TrainingActivityTest {
     public void courseGivenInStickyEventShowsItsTrainingView() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
+        // A signed-in user trains.
+        LoginResponse user = new LoginResponse();
+        user.accountId = "10001";
+        user.username = "tester";
+        LoginResult login = new LoginResult();
+        login.authentication = new Session("session-1", "token-1");
+        login.userInfo = user;
+        LoginManager.getInstance().saveAccountInfo(login);
+        LoginManager.getInstance().saveSession(login);
         // No startup provider runs here; WorkManager is set up as its initializer would.
         WorkManager.initialize(context, new Configuration.Builder().build());
         // The user agrees to the privacy terms, as the login screen's agree button does.
@@ -51,6 +66,8 @@ public class TrainingActivityTest {
         course.id = "course-1";
         course.contentId = "content-1";
         course.name = "Course";
+        course.segments = new ArrayList<>();
+        course.video = new Video();
         View page = LayoutInflater.from(context).inflate(R.layout.view_training, null);
         Map<String, Object> data = new ArrayMap<>();
         data.put("train", course);
