@@ -46,7 +46,7 @@ rm -f "$work/app.zip"
 aapt2 compile --dir "$base/src/main/res" -o "$work/app.zip"
 rm -rf "$gen"; mkdir -p "$gen"
 aapt2 link -I "$framework" --manifest "$base/src/main/AndroidManifest.xml" \
-  "${overlays[@]}" -R "$work/app.zip" --auto-add-overlay \
+  "${overlays[@]}" -R "$work/app.zip" -A "$base/src/main/assets" --auto-add-overlay \
   --stable-ids "$base/build/stable-ids.txt" --extra-packages "$packages" \
   --java "$gen" -o "$t/resources.apk" --min-sdk-version 21 --target-sdk-version 29
 

@@ -61,7 +61,7 @@ public class Navigator {
         // Inflation starts on the UI thread. The map is completed later, so the posted event
         // always carries the inflated view.
         ThreadUtils2.runOnUiThread(() -> {
-            AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
+            AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(TrainingActivity.activeInstance);
             viewInflater.inflate(R.layout.view_training, null, (view, resid, parent) -> {
                 map.put("view", view);
                 // The callback runs before the event is posted, and both run on the UI thread
@@ -106,7 +106,7 @@ public class Navigator {
             if (train.isContinuous()) {
                 createStadiumView(playbackData, layout, callback, map);
             } else {
-                AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
+                AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(TrainingActivity.activeInstance);
                 viewInflater.inflate(layout, null, (view, resid, parent) -> {
                     map.put("view", view);
                     ThreadUtils2.runOnUiThread(() -> {
@@ -122,7 +122,7 @@ public class Navigator {
      * 创建训练特色view
      */
     private static void createStadiumView(PlaybackData playbackData, int layout, Runnable callback, Map<String, Object> map) {
-        AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(AppContext.getContext());
+        AsyncLayoutInflater viewInflater = new AsyncLayoutInflater(TrainingActivity.activeInstance);
         // The second inflation is nested in the first callback, so view1 exists when view2 is
         // attached to it.
         viewInflater.inflate(layout, null, (view1, resid1, parent1) -> {

@@ -74,20 +74,28 @@ public class StartProgram {
         for (int hop = 0; intent != null && hop < 8; hop++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             current = Robolectric.buildActivity(type, intent).setup().get();
-            // Delays that coroutines run on their own threads pass in real time: wait up to 5 s for the next start.
-            intent = null;
-            for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
-                ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-                intent = Shadows.shadowOf(app).getNextStartedActivity();
-                while (intent != null && intent.getComponent() == null) {
-                    intent = Shadows.shadowOf(app).getNextStartedActivity();
-                }
-                if (intent == null) {
-                    Thread.sleep(100);
-                }
-            }
+            intent = awaitNextStartedActivity(app);
         }
         return current;
+    }
+
+    /**
+     * The next activity the app starts, or null if none within 5 s. Delays that coroutines run on their own threads
+     * pass in real time, so this idles the main looper and waits in turns.
+     */
+    public static Intent awaitNextStartedActivity(Application app) throws InterruptedException {
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+            intent = Shadows.shadowOf(app).getNextStartedActivity();
+            while (intent != null && intent.getComponent() == null) {
+                intent = Shadows.shadowOf(app).getNextStartedActivity();
+            }
+            if (intent == null) {
+                Thread.sleep(100);
+            }
+        }
+        return intent;
     }
 
     /**

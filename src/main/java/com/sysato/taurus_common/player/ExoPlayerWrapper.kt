@@ -16,9 +16,8 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.LoadControl
-import com.sysato.digital.player.MediaManager
-import com.sysato.digital.player.PlayController2
-import com.sysato.digital.player.PlayerMonitor
+import unnamed.MediaSourceCreator
+import unnamed.PlaybackMonitor
 import com.google.android.exoplayer2.trackselection.TrackSelector
 
 class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
@@ -78,7 +77,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         var useType = builder.useType
 
         private val mediaSourceLazy = lazy {
-            MediaManager.getInstance().buildMediaSource(uri, null, enableCaching)
+            MediaSourceCreator.createMediaSource(uri, enableCaching)
         }
 
         /**
@@ -188,7 +187,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             player.volume = value
         }
 
-    private val monitorLazy = lazy { PlayerMonitor() }
+    private val monitorLazy = lazy { PlaybackMonitor() }
     private val monitor by monitorLazy
 
     /**
@@ -208,14 +207,14 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
             droppedFrames: Int,
             elapsedMs: Long,
         ) {
-            monitor.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs)
+            monitor.onDroppedVideoFrames(eventTime.currentPlaybackPositionMs, droppedFrames, elapsedMs)
         }
 
         override fun onPlayerError(
             eventTime: AnalyticsListener.EventTime,
             error: PlaybackException,
         ) {
-            monitor.onError(eventTime, error)
+            monitor.onError(false, eventTime, error)
         }
 
         override fun onPlayerStateChanged(
@@ -228,13 +227,13 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
                     // Idle with a player error is reported as fatal; a plain idle after stop
                     // reports nothing.
                     player.playerError?.let {
-                        monitor.onFatalError(eventTime, it)
+                        monitor.onError(true, eventTime, it)
                     }
                 }
                 2 -> { // buffering
                     if (isRebuffering(playbackState)) {
                         rebuffering = true
-                        monitor.onReBufferBegin(eventTime)
+                        monitor.onRebufferBegin(eventTime)
                     }
                 }
                 3 -> { // ready
@@ -245,11 +244,11 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
                         monitor.onFirstFrame()
                     } else if (rebuffering) {
                         rebuffering = false
-                        monitor.onReBufferEnd(eventTime)
+                        monitor.onRebufferEnd(eventTime)
                     }
                 }
                 4 -> { // ended
-                    monitor.onPlaybackComplete(eventTime)
+                    monitor.onPlaybackComplete(player.currentPosition)
                 }
             }
             // Saved after the when so isRebuffering compares against the previous state, not the
@@ -261,12 +260,12 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             if (reason != Player.DISCONTINUITY_REASON_SEEK) return
             seeking = false
-            monitor.onSeekProcessed(eventTime)
+            monitor.onSeekProcessed(eventTime.currentPlaybackPositionMs)
         }
 
         override fun onSeekStarted(eventTime: AnalyticsListener.EventTime) {
             seeking = true
-            monitor.onSeekStarted(eventTime)
+            monitor.onSeekStarted(eventTime.currentPlaybackPositionMs)
         }
 
     }
@@ -297,7 +296,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // An empty timeline and zero indices, since a manual timeout has no player event to take
         // its time from; only the playback position is real.
         val timeline = Timeline.EMPTY
-        monitor.onError(AnalyticsListener.EventTime(
+        monitor.onError(false, AnalyticsListener.EventTime(
             0L,
             timeline, 0, null, 0L,
             timeline, 0, null,
@@ -317,9 +316,8 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // Set before prepare so the first ready state counts as first frame rather than the end of
         // a rebuffer.
         awaitingFirstFrame = true
-        monitor.onPrepare(PlayController2.PrepareParams.Builder(params.uri).enableCaching(params.enableCaching)
-            .setContentId(params.contentId).setCdnProvider(params.cdnProvider).setVideoCodec(params.videoCodec)
-            .setProtocol(params.protocol).putExtra("course_id", params.courseId).putExtra("use_type", params.useType).build())
+        monitor.onInit(params)
+        monitor.onPrepare()
         with(player) {
             repeatMode = params.repeatMode
             playWhenReady = params.playWhenReady
@@ -357,7 +355,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
 
     fun stop(reset: Boolean = false) {
         // Reports the stop position before the player is stopped and may reset its position.
-        monitor.onRelease(0L, player.currentPosition)
+        monitor.onRelease(player.currentPosition)
         player.stop()
         if (reset) player.clearMediaItems()
     }

@@ -622,6 +622,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         }
 
         registerLocalBroadcast();
+        subscribeRxEvent();
         ToastUtil.setToaster(this);
 
         cameraErrorView = new CameraErrorView(container, 3);

@@ -1,10 +1,13 @@
 package com.sysato.taurus.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.login.ui.LoginActivity;
 
@@ -13,13 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The launcher, started with nobody signed in, hands on to the login screen (/taurusLogin/LoginActivity).
+ * The launcher, started with nobody signed in, hands on to the login screen (/taurusLogin/LoginActivity), which
+ * plays its welcome video and, with no privacy consent yet, asks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -29,13 +30,12 @@ public class SplashActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.seedRoutes(app);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent next = null;
         // The splash waits 1.5 s on a coroutine delay, which passes in real time.
-        for (long end = System.currentTimeMillis() + 5000; next == null && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            next = Shadows.shadowOf(app).getNextStartedActivity();
-            Thread.sleep(100);
-        }
+        Intent next = StartProgram.awaitNextStartedActivity(app);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(LoginActivity.class, next).setup();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        assertTrue(StartProgram.visibleTexts(privacy.getWindow().getDecorView()).contains(app.getString(R.string.tv_wel)));
     }
 }

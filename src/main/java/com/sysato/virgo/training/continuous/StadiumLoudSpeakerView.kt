@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.AppLogger
+import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.LoudspeakerBinding
 
@@ -54,14 +54,14 @@ class StadiumLoudSpeakerView(context: Context, attrs: AttributeSet? = null) : Co
         // Tips are collected only while the lifecycle is at least STARTED, and collection restarts
         // on each return to it.
         collectJob = launchRepeatOnLifecycleStarted {
-            viewModel.tipsText.collect {
+            viewModel.getTipsText().collect {
                 show(it)
             }
         }
     }
 
     fun show(tips: String) {
-        AppLogger.d("StadiumLoudSpeakerView", "tips=$tips")
+        AppLog.d("StadiumLoudSpeakerView", "tips=$tips")
         binding.tvTips.text = tips
         startAnim()
     }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * Mirrors combo into trainingViewModel's trainingData, skipping consecutive duplicate values.
+ * Mirrors combo into trainingViewModel's trainingStats, skipping consecutive duplicate values.
  */
 internal suspend fun KeyFrameViewModel.collectCombo() {
     combo
         .asFlow(false, combo::get)
         .distinctUntilChanged()
-        .collectLatest { trainingViewModel.trainingData.combo.set(it) }
+        .collectLatest { trainingViewModel.trainingStats.combo.set(it) }
 }

@@ -291,15 +291,19 @@ open class KeyFrameViewModel(
     private fun collect() {
         viewModelScope.launch {
             launch {
+                collectSubSections()
             }
 
             launch {
+                collectProgress()
             }
 
             launch {
+                collectBodyState()
             }
 
             launch {
+                collectCombo()
             }
 
             launch {

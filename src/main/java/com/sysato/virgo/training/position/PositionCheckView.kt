@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.sysato.emptyailibrary.ui.widget.match.MatchstickView
-import com.sysato.extension.getLifecycleScope
+import com.sysato.extension.lifecycleScope
 import com.sysato.remoteconfig.RemoteConfigService
 import com.sysato.taurus_base.utils.ResourcesUtil
 import com.sysato.virgo.R
@@ -27,8 +27,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import unnamed.AiManager
-import unnamed.AiResultHolder
+import unnamed.AiEngine
+import unnamed.AiResultContract
 import unnamed.AnimatorListenerBase
 import unnamed.AppLog
 
@@ -46,7 +46,7 @@ class PositionCheckView @JvmOverloads constructor(
         inflate(context, R.layout.view_position_check, this)
         // The view starts with the failed label until the first ready state arrives.
         findViewById<ImageView>(R.id.iv_label).setImageResource(R.drawable.ic_position_check_failed)
-        AiManager.getInstance().cameraManager.apply {
+        AiEngine.getInstance().displayConfig.apply {
             // The camera preview renders into this view's surface.
             setDisplayWidget(findViewById<SurfaceView>(R.id.sv_camera_display))
             enableSurfaceRender(true)
@@ -59,7 +59,7 @@ class PositionCheckView @JvmOverloads constructor(
 
     private fun collect() {
         AppLog.debug3(TAG, "collect")
-        getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             viewModel.uiState.collect { uiState ->
                 AppLog.debug3(
                     TAG, "collect uiState isReady=${uiState.isReady} tips=${uiState.tips}"
@@ -83,7 +83,7 @@ class PositionCheckView @JvmOverloads constructor(
 
                     // Waits one second so the success animation can be seen before the panel
                     // slides out.
-                    getLifecycleScope(this@PositionCheckView).launch {
+                    this@PositionCheckView.lifecycleScope.launch {
                         delay(1000)
                         withContext(Dispatchers.Main) {
                             hide()
@@ -111,8 +111,8 @@ class PositionCheckView @JvmOverloads constructor(
         }
         // Skeleton frames are drawn only while resumed, and collectLatest drops a frame that is
         // still being handled when a newer one arrives.
-        getLifecycleScope(this).launchWhenResumed {
-            AiResultHolder.aiResult.collectLatest {
+        lifecycleScope.launchWhenResumed {
+            AiResultContract.aiResult.collectLatest {
                 findViewById<MatchstickView>(R.id.match_view).drawMatchstick(it.type, it.aiResult)
             }
         }
@@ -121,7 +121,7 @@ class PositionCheckView @JvmOverloads constructor(
     fun delayHideTask(second: Long) {
         // Runs only while the lifecycle is resumed, so the countdown pauses while the screen is
         // not resumed.
-        hideJob = getLifecycleScope(this).launchWhenResumed {
+        hideJob = lifecycleScope.launchWhenResumed {
             delay(second * 1000)
             AppLog.debug3(TAG, "showed $second s, auto hide")
             withContext(Dispatchers.Main) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import unnamed.AiDisplayConfig
-import unnamed.AiResultBus
+import unnamed.AiResultContract
 import unnamed.AlgorithmState
 import unnamed.AppLog
 import unnamed.PositionCheckStatus
@@ -43,7 +43,7 @@ class PositionCheckViewModel : ViewModel() {
     private fun collectAiResult() {
         collectJob = viewModelScope.launch {
             // AI results are collected here without further handling
-            AiResultBus.aiResult.collectLatest { }
+            AiResultContract.aiResult.collectLatest { }
         }
     }
 

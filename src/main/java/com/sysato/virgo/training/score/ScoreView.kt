@@ -43,10 +43,10 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
     private fun collect() {
         lifecycleScope.launch {
             launch {
-                baseTrainingViewModel.trainingStats.currentScore.asFlow(true).distinctUntilChanged().collectLatest {
+                baseTrainingViewModel.trainingStats.count.asFlow(true).distinctUntilChanged().collectLatest {
                     val trainingStats = baseTrainingViewModel.trainingStats
                     onScoreChanged(
-                        trainingStats.currentScore.get(),
+                        trainingStats.count.get(),
                         trainingStats.progress,
                         trainingStats.duration.get(),
                         trainingStats.score
@@ -55,7 +55,7 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
             }
 
             launch {
-                baseTrainingViewModel.subSectionObservable.asFlow(true).collectLatest { pair ->
+                baseTrainingViewModel.subSectionPair.asFlow(true).collectLatest { pair ->
                     updateScoreIndicator(pair?.second)
                 }
             }
@@ -113,10 +113,10 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
             launch {
                 // Only changes of the current score trigger an update. Progress, duration and
                 // score are read as they stand at that moment.
-                baseTrainingViewModel.trainingStats.currentScore.asFlow(true).distinctUntilChanged().collectLatest {
+                baseTrainingViewModel.trainingStats.count.asFlow(true).distinctUntilChanged().collectLatest {
                     val trainingStats = baseTrainingViewModel.trainingStats
                     onScoreChanged(
-                        trainingStats.currentScore.get(),
+                        trainingStats.count.get(),
                         trainingStats.progress,
                         trainingStats.duration.get(),
                         trainingStats.score
@@ -126,7 +126,7 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
 
             launch {
                 // A null pair gives a null subsection, which shows the indicator as disabled.
-                baseTrainingViewModel.subSectionObservable.asFlow(true).collectLatest { pair ->
+                baseTrainingViewModel.subSectionPair.asFlow(true).collectLatest { pair ->
                     updateScoreIndicator(pair?.second)
                 }
             }
@@ -163,12 +163,12 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
      * appears or clears.
      */
     override fun onError(code: Int): Boolean {
-        updateScoreIndicator(baseTrainingViewModel.subSectionObservable.get()?.second)
+        updateScoreIndicator(baseTrainingViewModel.subSectionPair.get()?.second)
         return false
     }
 
     override fun onErrorRemove(code: Int): Boolean {
-        updateScoreIndicator(baseTrainingViewModel.subSectionObservable.get()?.second)
+        updateScoreIndicator(baseTrainingViewModel.subSectionPair.get()?.second)
         return false
     }
 
@@ -187,25 +187,25 @@ class ScoreView(context: Context, val baseTrainingViewModel: BaseTrainingViewMod
                 particleRes = R.raw.lottie_score_particle_red
                 binding.scoreParticleAnim.setAnimation(R.raw.lottie_score_particle_red)
             }
-            binding.lottieScoreIncreased.setAnimation(R.raw.lottie_score_increased_red)
+            binding.scoreIncreasedAnim.setAnimation(R.raw.lottie_score_increased_red)
             // In this branch the shown gain is the given increase, not the computed delta.
-            binding.lottieScoreIncreased.setText("+15", String.format(Locale.ENGLISH, "+%d", increase))
-            binding.lottieScoreIncreased.setText("2", strokeFreq.toString())
+            binding.scoreIncreasedAnim.setText("+15", String.format(Locale.ENGLISH, "+%d", increase))
+            binding.scoreIncreasedAnim.setText("2", strokeFreq.toString())
         } else {
-            binding.lottieScoreIncreased.setAnimation(R.raw.lottie_score_increased)
+            binding.scoreIncreasedAnim.setAnimation(R.raw.lottie_score_increased)
             if (particleRes != R.raw.lottie_score_particle) {
                 particleRes = R.raw.lottie_score_particle
                 binding.scoreParticleAnim.setAnimation(R.raw.lottie_score_particle)
             }
-            binding.lottieScoreIncreased.setText("+15", String.format(Locale.ENGLISH, "+%d", delta))
+            binding.scoreIncreasedAnim.setText("+15", String.format(Locale.ENGLISH, "+%d", delta))
         }
         // A score change plays only the 0.6 to 1 range, while reset plays 0 to 0.23.
         binding.totalScoreAnim.setMinAndMaxProgress(0.6F, 1F)
         binding.totalScoreAnim.setText("0", lastScore.toString())
         binding.totalScoreAnim.setText("30", currentScore.toString())
         binding.totalScoreAnim.playAnimation()
-        binding.lottieScoreIncreased.visibility = View.VISIBLE
-        binding.lottieScoreIncreased.playAnimation()
+        binding.scoreIncreasedAnim.visibility = View.VISIBLE
+        binding.scoreIncreasedAnim.playAnimation()
         // A running particle animation is restarted only when cadence is 2.
         if (!binding.scoreParticleAnim.isAnimating || cadence == 2) {
             binding.scoreParticleAnim.playAnimation()

@@ -7,7 +7,7 @@ import unnamed.AiPoseDetector
 import unnamed.AlgorithmState
 import unnamed.AngleSensor
 import unnamed.ThreadUtils2
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 /**
  * Sends pose detection results to BoxingViewModel. Results are ignored while the video is

@@ -47,6 +47,7 @@ public class TrainingStats extends BaseTrainingStats {
     public long playPosition;// 最近记录的播放位置
     public final ObservableInt keyFrameScore = new ObservableInt(0);// 关键帧累计得分
     public final ObservableInt scoreDelta = new ObservableInt(0);
+    public final ObservableInt combo = new ObservableInt(0);// 当前连击数
     public String exitType;// 退出origin
     public String effectiveness;// 是否有效
 

@@ -9,11 +9,10 @@ import android.view.Menu;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sysato.networklib.entity.Session;
 import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResponse;
 import com.sysato.taurus_base.base.data.LoginResult;
-import com.tencent.mmkv.MMKV;
-import com.tencent.mmkv.MMKVLogLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +21,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import unnamed.AppContext;
 import unnamed.LogoutHelper;
+import unnamed.PrivacyAgreementManager;
 
 /**
  * MainActivity, started with a user signed in, shows its bottom navigation with the five tabs
  * (home, coach, course, schedule, mine) and puts the tab selected at start into its content frame.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+// The Weibo SDK loads its Android native library when MainModel registers the share SDKs; Robolectric instruments
+// the package, which makes that System.loadLibrary call and its native methods no-ops on the JVM.
+@Config(instrumentedPackages = "com.weibo.ssosdk")
 public class MainActivityTest {
 
     @Test
-    public void signedInMainActivityShowsItsFiveTabs() {
+    public void signedInMainActivityShowsItsFiveTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        MMKV.initialize(app, MMKVLogLevel.LevelError);
+        StartProgram.seedRoutes(app);
         LoginResponse user = new LoginResponse();
         user.accountId = "10001";
         user.username = "tester";
@@ -47,6 +47,8 @@ public class MainActivityTest {
         LoginManager.getInstance().saveAccountInfo(login);
         LoginManager.getInstance().saveSession(login);
         assertTrue(LogoutHelper.Companion.isUserLogin());
+        // The user agrees to the privacy terms, as the login screen's agree button does.
+        PrivacyAgreementManager.getInstance().setAgree();
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

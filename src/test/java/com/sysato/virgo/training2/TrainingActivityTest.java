@@ -1,21 +1,22 @@
 package com.sysato.virgo.training2;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.collection.ArrayMap;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
+import com.sysato.virgo.entity.CourseRanking;
+import com.sysato.virgo.entity.TrainingFrom;
 import com.sysato.virgo.entity.Video;
-import com.sysato.virgo.training2.model.RxEvent;
+import com.sysato.virgo.training.model.PlaybackData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import com.sysato.networklib.entity.Session;
 import com.sysato.taurus_base.base.data.LoginManager;
@@ -34,18 +34,18 @@ import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.virgo.app.VirgoApplication;
 
 import unnamed.AppContext;
+import unnamed.Navigator;
 import unnamed.PrivacyAgreementManager;
-import unnamed.EventBus2;
 
 /**
- * The training screen started with a course waiting as the sticky "train" event shows that
- * course's training page first.
+ * The training screen, started from its intent, shows the training page of a course entered
+ * through the Navigator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingActivityTest {
 
     @Test
-    public void courseGivenInStickyEventShowsItsTrainingView() {
+    public void enteredCourseShowsItsTrainingView() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
         // A signed-in user trains.
@@ -68,15 +68,21 @@ public class TrainingActivityTest {
         course.name = "Course";
         course.segments = new ArrayList<>();
         course.video = new Video();
-        View page = LayoutInflater.from(context).inflate(R.layout.view_training, null);
-        Map<String, Object> data = new ArrayMap<>();
-        data.put("train", course);
-        data.put("view", page);
-        EventBus2.getDefault().postSticky(new RxEvent("play_start", "train", data));
+        PlaybackData playbackData = new PlaybackData(TrainingFrom.LAUNCHER);
+        playbackData.action = "play";
+        playbackData.command = "start";
 
         try (ActivityController<TrainingActivity> controller =
                      Robolectric.buildActivity(TrainingActivity.class, new Intent(context, TrainingActivity.class)).setup()) {
+            // The course is entered as the playbacks do: its page is inflated for the running
+            // training screen, which then shows it.
+            Navigator.enterCourseTrain(playbackData, course, new CourseRanking(), () -> { });
             FrameLayout container = controller.get().findViewById(R.id.fl_content);
+            long end = System.currentTimeMillis() + 20_000;
+            while (!(container.getChildAt(0) instanceof TrainingView) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.yield();
+            }
             assertTrue(container.getChildAt(0) instanceof TrainingView);
         }
     }
