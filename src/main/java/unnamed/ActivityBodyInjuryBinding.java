@@ -34,6 +34,8 @@ public class ActivityBodyInjuryBinding extends ViewDataBinding {
     public final android.widget.Button btnNext;
 
     private long mDirtyFlags = -1;
+    @Nullable
+    protected com.sysato.taurus.ui.login.BodyInjuryViewModel mViewModel;
 
     public ActivityBodyInjuryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -68,6 +70,16 @@ public class ActivityBodyInjuryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id the activity hands its view model under (initVariableId); the layout's
+        // clicks go to it.
+        if (1 == variableId) {
+            this.mViewModel = (com.sysato.taurus.ui.login.BodyInjuryViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -80,6 +92,10 @@ public class ActivityBodyInjuryBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.sysato.taurus.ui.login.BodyInjuryViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            btnNext.setOnClickListener(v -> viewModel.next());
         }
     }
 }

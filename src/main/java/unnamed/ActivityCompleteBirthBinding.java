@@ -49,6 +49,8 @@ public class ActivityCompleteBirthBinding extends ViewDataBinding {
     public final android.widget.TextView btnNext;
 
     private long mDirtyFlags = -1;
+    @Nullable
+    protected com.sysato.taurus.ui.login.CompleteBirthViewModel mViewModel;
 
     public ActivityCompleteBirthBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -88,6 +90,16 @@ public class ActivityCompleteBirthBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id the activity hands its view model under (initVariableId); the layout's
+        // clicks go to it.
+        if (1 == variableId) {
+            this.mViewModel = (com.sysato.taurus.ui.login.CompleteBirthViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -100,6 +112,13 @@ public class ActivityCompleteBirthBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.sysato.taurus.ui.login.CompleteBirthViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            ivMale.setOnClickListener(v -> viewModel.changeSex(true));
+            ivFemale.setOnClickListener(v -> viewModel.changeSex(false));
+            tvBirthday.setOnClickListener(v -> viewModel.showBirthDialog());
+            btnNext.setOnClickListener(v -> viewModel.next());
         }
     }
 }

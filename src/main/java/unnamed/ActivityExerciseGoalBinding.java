@@ -58,6 +58,8 @@ public class ActivityExerciseGoalBinding extends ViewDataBinding {
     public final android.widget.ImageView ivMaster;
 
     private long mDirtyFlags = -1;
+    @Nullable
+    protected com.sysato.taurus.ui.login.ExerciseGoalViewModel mViewModel;
 
     public ActivityExerciseGoalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -100,6 +102,16 @@ public class ActivityExerciseGoalBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 1 is the id the activity hands its view model under (initVariableId); the layout's
+        // clicks go to it.
+        if (1 == variableId) {
+            this.mViewModel = (com.sysato.taurus.ui.login.ExerciseGoalViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -112,6 +124,10 @@ public class ActivityExerciseGoalBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        final com.sysato.taurus.ui.login.ExerciseGoalViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            btnNext.setOnClickListener(v -> viewModel.next());
         }
     }
 }

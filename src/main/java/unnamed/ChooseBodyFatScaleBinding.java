@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout fragment_choose_body_fat_scale, written as the data-binding compiler writes it,
- * with the views that the code using this binding reaches and the variable it is given.
+ * with the views that the code using this binding reaches and the variables it is given: the shared scale view model
+ * feeds the device list.
  */
 public class ChooseBodyFatScaleBinding extends ViewDataBinding {
 
@@ -22,18 +23,21 @@ public class ChooseBodyFatScaleBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.activity_view_model, 1);
+        sViewsWithIds.put(R.id.rv_device, 1);
         sViewsWithIds.put(R.id.btn_confirm, 2);
     }
 
     @NonNull
-    public final android.view.View activityViewModel;
+    public final androidx.recyclerview.widget.RecyclerView rvDevice;
 
     @NonNull
     public final android.view.View btnConfirm;
 
     @Bindable
     protected unnamed.ApplicationViewModel mViewModel;
+
+    @Bindable
+    protected com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel mActivityViewModel;
 
     private long mDirtyFlags = -1;
 
@@ -43,7 +47,7 @@ public class ChooseBodyFatScaleBinding extends ViewDataBinding {
 
     private ChooseBodyFatScaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.activityViewModel = (android.view.View) bindings[1];
+        this.rvDevice = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         this.btnConfirm = (android.view.View) bindings[2];
         setRootTag(root);
         invalidateAll();
@@ -73,6 +77,9 @@ public class ChooseBodyFatScaleBinding extends ViewDataBinding {
         if (BR.viewModel == variableId) {
             setViewModel((unnamed.ApplicationViewModel) variable);
         }
+        else if (BR.activityViewModel == variableId) {
+            setActivityViewModel((com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel) variable);
+        }
         else {
             variableSet = false;
         }
@@ -88,6 +95,20 @@ public class ChooseBodyFatScaleBinding extends ViewDataBinding {
         return mViewModel;
     }
 
+    public void setActivityViewModel(@Nullable com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel ActivityViewModel) {
+        this.mActivityViewModel = ActivityViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activityViewModel);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel getActivityViewModel() {
+        return mActivityViewModel;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -95,8 +116,14 @@ public class ChooseBodyFatScaleBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel activityViewModel = mActivityViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && activityViewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(rvDevice, activityViewModel.getItemBinding(), activityViewModel.getDeviceList(), activityViewModel.getAdapter(), null, null, null);
         }
     }
 }

@@ -21,17 +21,22 @@ public class DesignColorDemoBinding extends DesignTabColorBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_design, 1);
     }
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvDesign;
 
     private long mDirtyFlags = -1;
 
     public DesignColorDemoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private DesignColorDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.rvDesign = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -68,6 +73,11 @@ public class DesignColorDemoBinding extends DesignTabColorBinding {
 
     public void setFragment(@Nullable com.sysato.taurus.ui.login.ui.DesignTabColorFragment Fragment) {
         this.fragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.fragment);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +87,14 @@ public class DesignColorDemoBinding extends DesignTabColorBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.login.ui.DesignTabColorFragment fragment = this.fragment;
+        if ((dirtyFlags & 0x1L) != 0 && fragment != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(rvDesign, fragment.getDateItemBind(), fragment.getItems(), fragment.getFontAdapter(), null, null, null);
         }
     }
 }

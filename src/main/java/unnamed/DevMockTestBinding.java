@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout activity_dev_mock_test, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout activity_dev_mock_test, written as the data-binding compiler writes it: the mock data text,
+ * its heading and the empty note.
  */
 public class DevMockTestBinding extends ViewDataBinding {
 
@@ -20,17 +20,32 @@ public class DevMockTestBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.no_data_view, 1);
+        sViewsWithIds.put(R.id.mock_tips_view, 2);
+        sViewsWithIds.put(R.id.mock_data_view, 3);
     }
+
+    @NonNull
+    public final android.widget.TextView noDataView;
+
+    @NonNull
+    public final android.widget.TextView mockTipsView;
+
+    @NonNull
+    public final android.widget.TextView mockDataView;
 
     private long mDirtyFlags = -1;
 
     public DevMockTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DevMockTestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.noDataView = (android.widget.TextView) bindings[1];
+        this.mockTipsView = (android.widget.TextView) bindings[2];
+        this.mockDataView = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout activity_dev_route_test, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id; the view model's parameter rows fill the list.
  */
 public class DevRouteTestBinding extends DialogInputBinding {
 
@@ -27,12 +27,16 @@ public class DevRouteTestBinding extends DialogInputBinding {
         sViewsWithIds.put(R.id.second_input, 4);
         sViewsWithIds.put(R.id.submit_button, 5);
         sViewsWithIds.put(R.id.check_box, 6);
+        sViewsWithIds.put(R.id.rv_route, 7);
     }
+
+    @NonNull
+    private final androidx.recyclerview.widget.RecyclerView rvRoute;
 
     private long mDirtyFlags = -1;
 
     public DevRouteTestBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private DevRouteTestBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,7 @@ public class DevRouteTestBinding extends DialogInputBinding {
             , (android.widget.Button) bindings[5]
             , (android.widget.CheckBox) bindings[6]
             );
+        this.rvRoute = (androidx.recyclerview.widget.RecyclerView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -80,6 +85,11 @@ public class DevRouteTestBinding extends DialogInputBinding {
 
     public void setViewModel(@Nullable unnamed.DevRouteViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +99,14 @@ public class DevRouteTestBinding extends DialogInputBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.DevRouteViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(rvRoute, viewModel.itemBinding, viewModel.items, null, null, null, null);
         }
     }
 }

@@ -2,17 +2,24 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysato.taurus.R;
+import com.sysato.taurus.ui.course.view.EvaluationStarView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
 /**
- * Binding for layout layout_evaluation_feedback, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout layout_evaluation_feedback, the merge that SummaryAppraiseView inflates into
+ * itself: the star row (root 0) and the label block (root 1) with its tags and comment box. It is
+ * the EvaluationBinding that SummaryAppraiseView declares.
  */
-public class EvaluationFeedbackBinding extends ViewDataBinding {
+public class EvaluationFeedbackBinding extends EvaluationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,19 +27,27 @@ public class EvaluationFeedbackBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tag_layout, 2);
+        sViewsWithIds.put(R.id.edit_text, 3);
     }
 
     private long mDirtyFlags = -1;
 
     public EvaluationFeedbackBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
-        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
 
     private EvaluationFeedbackBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
-        super(bindingComponent, roots[0], 0);
+        super(bindingComponent, roots[0], 0, (EditText) bindings[3], (TagFlowLayout) bindings[2],
+                (LinearLayout) bindings[1], (EvaluationStarView) bindings[0]);
         setRootTag(roots);
         invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(@Nullable AppraisalLabelViewModel viewModel) {
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -55,6 +70,10 @@ public class EvaluationFeedbackBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.sysato.taurus.BR.viewModel == variableId) {
+            setViewModel((AppraisalLabelViewModel) variable);
+            return true;
+        }
         return false;
     }
 

@@ -76,6 +76,10 @@ public class ItemDesignTabFontBinding extends ViewDataBinding {
 
     public void setItemText(@Nullable Object itemText) {
         this.mItemText = itemText;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -90,8 +94,14 @@ public class ItemDesignTabFontBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0 && mItemText instanceof DesignItem) {
+            DesignItem item = (DesignItem) mItemText;
+            tvFont.setText(item.getText() != null ? item.getText() : item.getName());
         }
     }
 }

@@ -28,6 +28,13 @@ public final class StatusBarUtils {
     }
 
     /**
+     * Colours the status bar with the colour as it is, not darkened.
+     */
+    public static void setColor(Activity activity, int color) {
+        setColor(activity, color, 0);
+    }
+
+    /**
      * Colours the status bar; statusBarAlpha (0..255) darkens the colour.
      */
     public static void setColor(Activity activity, int color, int statusBarAlpha) {

@@ -34,12 +34,13 @@ import unnamed.CameraWebviewBinding;
 import unnamed.CourseGamePlayBinding;
 import unnamed.CoursePlayBindingImpl;
 import unnamed.CourseSummaryBinding;
-import unnamed.DesignDemoBinding;
+import unnamed.ActivityDesignDemoBinding;
+import unnamed.FontTabBinding;
 import unnamed.DeviceConfirmBinding;
 import unnamed.DeviceInfoBinding;
 import unnamed.DeviceListManageBinding;
 import unnamed.DeviceStatusBindingImpl;
-import unnamed.DevFastCourseBinding;
+import unnamed.ActivityDevFastCourseBinding;
 import unnamed.DevMagicGroupBinding;
 import unnamed.DevMockTestBinding;
 import unnamed.DevRoomMessageBinding;
@@ -178,7 +179,7 @@ import unnamed.CourseDetailBinding2;
 import unnamed.IntensityDialogBinding;
 import unnamed.BleWifiListBinding;
 import unnamed.CourseBasicInfoNormalBinding;
-import unnamed.DesignIconDemoBinding;
+import unnamed.FragmentDesignTabIconBinding;
 import unnamed.DynamicConflagrationCardBinding;
 import unnamed.DynamicCourseCardBinding;
 import unnamed.BleWifiOpenBinding;
@@ -1064,6 +1065,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.taurus_activity_body_fat_scale_connect, 548);
         layoutIds.put(R.layout.activity_update_experience, 530);
         layoutIds.put(R.layout.video_play, 527);
+        layoutIds.put(R.layout.activity_member_pay_succ, 538);
+        layoutIds.put(R.layout.activity_power_evaluation, 539);
+        layoutIds.put(R.layout.activity_invitation_code, 540);
+        layoutIds.put(R.layout.dialog_course_score, 541);
+        layoutIds.put(R.layout.activity_free_movement_record, 542);
+        layoutIds.put(R.layout.activity_movement_detail, 543);
+        layoutIds.put(R.layout.item_movement, 544);
+        layoutIds.put(R.layout.activity_choose_share_backgroud, 550);
+        layoutIds.put(R.layout.activity_challenge_share, 551);
+        layoutIds.put(R.layout.activity_train_share, 552);
+        layoutIds.put(R.layout.activity_news_detail_vedio, 557);
+        layoutIds.put(R.layout.activity_video_full, 556);
+        layoutIds.put(R.layout.activity_route_applets, 555);
+        layoutIds.put(R.layout.activity_fiturelab, 567);
+        layoutIds.put(R.layout.activity_injury_notify, 554);
+        layoutIds.put(R.layout.activity_news_detail, 553);
+        layoutIds.put(R.layout.activity_power_device_add, 560);
+        layoutIds.put(R.layout.activity_power_device_info, 561);
+        layoutIds.put(R.layout.activity_train_experience, 562);
+        layoutIds.put(R.layout.activity_train_goal, 563);
+        layoutIds.put(R.layout.activity_personal_injury, 564);
+        layoutIds.put(R.layout.activity_edit_body, 565);
+        layoutIds.put(R.layout.activity_train_setting, 566);
+        layoutIds.put(R.layout.member_right, 547);
+        layoutIds.put(R.layout.layout_train_ranklist_view, 546);
+        layoutIds.put(R.layout.activity_complete_birth, 536);
+        layoutIds.put(R.layout.activity_exercise_goal, 529);
+        layoutIds.put(R.layout.activity_body_injury, 535);
+        layoutIds.put(R.layout.fragment_design_components, 545);
     }
 
     /**
@@ -1256,13 +1286,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/activity_design_demo_0".equals(tag)) {
-                    return new DesignDemoBinding(component, view);
+                    return new ActivityDesignDemoBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_design_demo is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/activity_dev_fast_course_0".equals(tag)) {
-                    return new DevFastCourseBinding(component, view);
+                    return new ActivityDevFastCourseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dev_fast_course is invalid. Received: " + tag);
             }
@@ -2383,13 +2413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if ("layout/fragment_design_demo_0".equals(tag)) {
-          return new DesignDemoBinding(component, view);
+          return new FontTabBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_design_demo is invalid. Received: " + tag);
       }
       case 193: {
         if ("layout/fragment_design_icon_demo_0".equals(tag)) {
-          return new DesignIconDemoBinding(component, view);
+          return new FragmentDesignTabIconBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_design_icon_demo is invalid. Received: " + tag);
       }
@@ -2749,7 +2779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  244: {
             if ("layout/item_choose_body_fat_scale_0".equals(tag)) {
-              return new ChooseBodyFatScaleBinding(component, view);
+              return new unnamed.ItemChooseBodyFatScaleBinding(component, view);
             }
             throw new IllegalArgumentException("The tag for item_choose_body_fat_scale is invalid. Received: " + tag);
           }
@@ -4459,6 +4489,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
 
     private static final int LAYOUT_ACTIVITYUPDATEEXPERIENCE = 530;
     private static final int LAYOUT_VIDEOPLAY = 527;
+    private static final int LAYOUT_MEMBERRIGHT = 547;
+    private static final int LAYOUT_LAYOUTTRAINRANKLISTVIEW = 546;
+    private static final int LAYOUT_ACTIVITYCOMPLETEBIRTH = 536;
+    private static final int LAYOUT_ACTIVITYEXERCISEGOAL = 529;
+    private static final int LAYOUT_ACTIVITYBODYINJURY = 535;
+    private static final int LAYOUT_FRAGMENTDESIGNCOMPONENTS = 545;
 
     /**
      * Handles the internal ids in block 9 (451 to 500), so only cases from
@@ -4694,7 +4730,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
             }
             case  LAYOUT_FORMINPUT: {
                 if ("layout/form_input_0".equals(tag)) {
-                    return new ScrollEditFormBinding(component, view);
+                    return new unnamed.HostInputBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for form_input is invalid. Received: " + tag);
             }
@@ -4991,11 +5027,192 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for video_play is invalid. Received: " + tag);
             }
+            case  LAYOUT_MEMBERRIGHT: {
+                if ("layout/member_right_0".equals(tag)) {
+                    return new com.sysato.taurus.databinding.MemberRightBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for member_right is invalid. Received: " + tag);
+            }
+            case  LAYOUT_LAYOUTTRAINRANKLISTVIEW: {
+                if ("layout/layout_train_ranklist_view_0".equals(tag)) {
+                    return new unnamed.LayoutTrainRanklistViewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_train_ranklist_view is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYCOMPLETEBIRTH: {
+                if ("layout/activity_complete_birth_0".equals(tag)) {
+                    return new unnamed.ActivityCompleteBirthBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_complete_birth is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYEXERCISEGOAL: {
+                if ("layout/activity_exercise_goal_0".equals(tag)) {
+                    return new unnamed.ActivityExerciseGoalBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_exercise_goal is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYBODYINJURY: {
+                if ("layout/activity_body_injury_0".equals(tag)) {
+                    return new unnamed.ActivityBodyInjuryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_body_injury is invalid. Received: " + tag);
+            }
+            case  LAYOUT_FRAGMENTDESIGNCOMPONENTS: {
+                if ("layout/fragment_design_components_0".equals(tag)) {
+                    return new unnamed.FragmentDesignComponentsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_design_components is invalid. Received: " + tag);
+            }
             case  LAYOUT_CHOOSEDBACCOUNT: {
                 if ("layout/choose_db_account_0".equals(tag)) {
                     return new unnamed.AccountChooseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for choose_db_account is invalid. Received: " + tag);
+            }
+            case 538: {
+                if ("layout/activity_member_pay_succ_0".equals(tag)) {
+                    return new unnamed.ActivityMemberPaySuccBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_member_pay_succ is invalid. Received: " + tag);
+            }
+            case 539: {
+                if ("layout/activity_power_evaluation_0".equals(tag)) {
+                    return new unnamed.PowerEvaluationBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_power_evaluation is invalid. Received: " + tag);
+            }
+            case 540: {
+                if ("layout/activity_invitation_code_0".equals(tag)) {
+                    return new unnamed.ActivityInvitationCodeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_invitation_code is invalid. Received: " + tag);
+            }
+            case 541: {
+                if ("layout/dialog_course_score_0".equals(tag)) {
+                    return new unnamed.CourseScoreDialogBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dialog_course_score is invalid. Received: " + tag);
+            }
+            case 542: {
+                if ("layout/activity_free_movement_record_0".equals(tag)) {
+                    return new unnamed.FreeMovementRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_free_movement_record is invalid. Received: " + tag);
+            }
+            case 543: {
+                if ("layout/activity_movement_detail_0".equals(tag)) {
+                    return new unnamed.MovementDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_movement_detail is invalid. Received: " + tag);
+            }
+            case 544: {
+                if ("layout/item_movement_0".equals(tag)) {
+                    return new unnamed.ItemMovementBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_movement is invalid. Received: " + tag);
+            }
+            case 550: {
+                if ("layout/activity_choose_share_backgroud_0".equals(tag)) {
+                    return new unnamed.ChooseBackgroundBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_choose_share_backgroud is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component,
+            View view, int internalId, Object tag) {
+        switch(internalId) {
+            case 551: {
+                if ("layout/activity_challenge_share_0".equals(tag)) {
+                    return new unnamed.ChallengeShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_challenge_share is invalid. Received: " + tag);
+            }
+            case 552: {
+                if ("layout/activity_train_share_0".equals(tag)) {
+                    return new unnamed.TrainSharePreviewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_train_share is invalid. Received: " + tag);
+            }
+            case 567: {
+                if ("layout/activity_fiturelab_0".equals(tag)) {
+                    return new unnamed.SysatoLabBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_fiturelab is invalid. Received: " + tag);
+            }
+            case 560: {
+                if ("layout/activity_power_device_add_0".equals(tag)) {
+                    return new unnamed.ActivityPowerDeviceAddBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_power_device_add is invalid. Received: " + tag);
+            }
+            case 561: {
+                if ("layout/activity_power_device_info_0".equals(tag)) {
+                    return new unnamed.ActivityPowerDeviceInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_power_device_info is invalid. Received: " + tag);
+            }
+            case 562: {
+                if ("layout/activity_train_experience_0".equals(tag)) {
+                    return new unnamed.ActivityTrainExperienceBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_train_experience is invalid. Received: " + tag);
+            }
+            case 563: {
+                if ("layout/activity_train_goal_0".equals(tag)) {
+                    return new unnamed.ActivityTrainGoalBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_train_goal is invalid. Received: " + tag);
+            }
+            case 564: {
+                if ("layout/activity_personal_injury_0".equals(tag)) {
+                    return new unnamed.ActivityPersonalInjuryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_personal_injury is invalid. Received: " + tag);
+            }
+            case 565: {
+                if ("layout/activity_edit_body_0".equals(tag)) {
+                    return new unnamed.ActivityEditBodyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_edit_body is invalid. Received: " + tag);
+            }
+            case 566: {
+                if ("layout/activity_train_setting_0".equals(tag)) {
+                    return new unnamed.ActivityTrainSettingBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_train_setting is invalid. Received: " + tag);
+            }
+            case 553: {
+                if ("layout/activity_news_detail_0".equals(tag)) {
+                    return new unnamed.ActivityNewsDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_news_detail is invalid. Received: " + tag);
+            }
+            case 554: {
+                if ("layout/activity_injury_notify_0".equals(tag)) {
+                    return new unnamed.ActivityInjuryNotifyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_injury_notify is invalid. Received: " + tag);
+            }
+            case 555: {
+                if ("layout/activity_route_applets_0".equals(tag)) {
+                    return new unnamed.ActivityRouteAppletsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_route_applets is invalid. Received: " + tag);
+            }
+            case 556: {
+                if ("layout/activity_video_full_0".equals(tag)) {
+                    return new unnamed.ActivityVideoFullBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_video_full is invalid. Received: " + tag);
+            }
+            case 557: {
+                if ("layout/activity_news_detail_vedio_0".equals(tag)) {
+                    return new unnamed.ActivityNewsDetailVedioBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_news_detail_vedio is invalid. Received: " + tag);
             }
         }
         return null;
@@ -5072,6 +5289,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 case 10: {
                     return internalGetViewDataBinding10(bindingComponent, view, internalId, tag);
+                }
+                case 11: {
+                    return internalGetViewDataBinding11(bindingComponent, view, internalId, tag);
                 }
             }
         }
@@ -5433,7 +5653,36 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/taurus_activity_body_fat_scale_connect_0", R.layout.taurus_activity_body_fat_scale_connect);
       layoutNameToId.put("layout/activity_update_experience_0", R.layout.activity_update_experience);
       layoutNameToId.put("layout/video_play_0", R.layout.video_play);
+      layoutNameToId.put("layout/member_right_0", R.layout.member_right);
+      layoutNameToId.put("layout/layout_train_ranklist_view_0", R.layout.layout_train_ranklist_view);
+      layoutNameToId.put("layout/activity_complete_birth_0", R.layout.activity_complete_birth);
+      layoutNameToId.put("layout/activity_exercise_goal_0", R.layout.activity_exercise_goal);
+      layoutNameToId.put("layout/activity_body_injury_0", R.layout.activity_body_injury);
+      layoutNameToId.put("layout/fragment_design_components_0", R.layout.fragment_design_components);
       layoutNameToId.put("layout/choose_db_account_0", R.layout.choose_db_account);
+      layoutNameToId.put("layout/activity_member_pay_succ_0", R.layout.activity_member_pay_succ);
+      layoutNameToId.put("layout/activity_power_evaluation_0", R.layout.activity_power_evaluation);
+      layoutNameToId.put("layout/activity_invitation_code_0", R.layout.activity_invitation_code);
+      layoutNameToId.put("layout/dialog_course_score_0", R.layout.dialog_course_score);
+      layoutNameToId.put("layout/activity_free_movement_record_0", R.layout.activity_free_movement_record);
+      layoutNameToId.put("layout/activity_movement_detail_0", R.layout.activity_movement_detail);
+      layoutNameToId.put("layout/item_movement_0", R.layout.item_movement);
+      layoutNameToId.put("layout/activity_choose_share_backgroud_0", R.layout.activity_choose_share_backgroud);
+      layoutNameToId.put("layout/activity_challenge_share_0", R.layout.activity_challenge_share);
+      layoutNameToId.put("layout/activity_train_share_0", R.layout.activity_train_share);
+      layoutNameToId.put("layout/activity_news_detail_vedio_0", R.layout.activity_news_detail_vedio);
+      layoutNameToId.put("layout/activity_video_full_0", R.layout.activity_video_full);
+      layoutNameToId.put("layout/activity_route_applets_0", R.layout.activity_route_applets);
+      layoutNameToId.put("layout/activity_fiturelab_0", R.layout.activity_fiturelab);
+      layoutNameToId.put("layout/activity_injury_notify_0", R.layout.activity_injury_notify);
+      layoutNameToId.put("layout/activity_news_detail_0", R.layout.activity_news_detail);
+      layoutNameToId.put("layout/activity_power_device_add_0", R.layout.activity_power_device_add);
+      layoutNameToId.put("layout/activity_power_device_info_0", R.layout.activity_power_device_info);
+      layoutNameToId.put("layout/activity_train_experience_0", R.layout.activity_train_experience);
+      layoutNameToId.put("layout/activity_train_goal_0", R.layout.activity_train_goal);
+      layoutNameToId.put("layout/activity_personal_injury_0", R.layout.activity_personal_injury);
+      layoutNameToId.put("layout/activity_edit_body_0", R.layout.activity_edit_body);
+      layoutNameToId.put("layout/activity_train_setting_0", R.layout.activity_train_setting);
       // The dynamic_*_card layouts are bound by tag like any other layout. Renaming one of these
       // resource files requires renaming both the key string and the R.layout reference.
       layoutNameToId.put("layout/dynamic_conflagration_card_0", R.layout.dynamic_conflagration_card);

@@ -256,7 +256,7 @@ class LeLinkHelper {
                     if (connectDialog?.isShowing == true &&
                         !LelinkSourceSDK.getInstance().isMirroring()
                     ) {
-                        connectDialog?.dialogParam?.setTitle(ResourcesUtil.getString(R.string.string_lelink_connect_title_2))
+                        connectDialog?.dialogParam?.title = ResourcesUtil.getString(R.string.string_lelink_connect_title_2)
                         try {
                             connectDialog?.refresh()
                         } catch (e: Exception) {

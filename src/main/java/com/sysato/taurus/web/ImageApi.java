@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
-import com.sysato.taurus.ui.presale.product.ImageDetailActivity;
-import com.sysato.taurus.ui.presale.product.ImageDetailItem;
+import com.sysato.taurus_common.image.ImageDetailActivity;
+import com.sysato.taurus_common.image.ImageDetailItem;
 
 import java.util.ArrayList;
 

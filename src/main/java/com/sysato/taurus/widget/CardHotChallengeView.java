@@ -69,7 +69,7 @@ public class CardHotChallengeView extends RelativeLayout implements View.OnClick
         mViewFlag = findViewById(R.id.tv_challenge_flag);
         mImgFlag = findViewById(R.id.img_flag);
 
-        ImageLoader.loadImageRound(course.imageUrl,mImgCourse,R.drawable.bg_loading);
+        ImageLoader.loadDefault(mImgCourse, course.imageUrl, R.drawable.bg_loading, -1, 8f, false, null);
         mTvTitle.setText(course.title);
         mTvDes.setText(course.summary);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class CardHotCourseView extends RelativeLayout implements View.OnClickLis
         mTvLevel = (TextView) findViewById(R.id.tv_course_level);
         mTvContent = (TextView) findViewById(R.id.tv_course_content);
 
-        ImageLoader.loadImageRound(course.imageUrl,mImgCourse,R.drawable.bg_loading);
+        ImageLoader.loadDefault(mImgCourse, course.imageUrl, R.drawable.bg_loading, -1, 8f, false, null);
         mTvTitle.setText(course.title);
         mTvContent.setText(course.summary);
 
@@ -94,11 +94,12 @@ public class CardHotCourseView extends RelativeLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (mContext != null) {
-            Intent intent = new Intent(mContext, CourseDetailActivity.class);
+            Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
             // The detail screen reads id, so contentId is copied into id on the shared object
             // before it is passed.
             mCourseInfo.id = mCourseInfo.contentId;
             intent.putExtra("KeyExtras", mCourseInfo);
+            intent.putExtra("contentId", mCourseInfo.contentId);
             mContext.startActivity(intent);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.Coach;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 /**
  * Selectable coach tile showing name and round avatar; selection and enabled state are tracked
@@ -49,7 +49,7 @@ public class CoachView extends RelativeLayout {
 
         // Requires a non-null coach; name and avatar are read once here and never refreshed.
         mTvName.setText(mCoach.name);
-        ImageLoader2.displayImageRound(mImgAvatar, mCoach.avatar);
+        ImageLoader.loadCircle(mImgAvatar, mCoach.avatar, -1, -1);
 
         // Starts unselected, so the flag is hidden until setIsChoice(true).
         mViewFlag.setVisibility(INVISIBLE);

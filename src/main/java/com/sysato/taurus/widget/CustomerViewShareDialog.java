@@ -32,10 +32,10 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observer;
 
-import unnamed.AppContextHolder;
+import unnamed.AppContext;
 import unnamed.BitmapUtils;
-import io.reactivex.internal.schedulers.IoScheduler;
-import unnamed.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.WeiboHelper;
 
 public class CustomerViewShareDialog extends Dialog implements ShareCallback {
@@ -148,7 +148,7 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
                     emitter.onError(new NullPointerException());
                 }
             }
-        }).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new Observer<String>() {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
@@ -158,12 +158,12 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
                     public void onNext(String path) {
                         // Restoring the view and dismissing the loader happen in onComplete, which
                         // follows this call on success.
-                        ToastTipsView.showToastOK(AppContextHolder.getContext().getString(R.string.save_succ));
+                        ToastTipsView.showToastOK(AppContext.getContext().getString(R.string.save_succ));
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ToastTipsView.showToastError(AppContextHolder.getContext().getString(R.string.save_fail));
+                        ToastTipsView.showToastError(AppContext.getContext().getString(R.string.save_fail));
                         if (null != mNeedGoneView && finalIsSetGoneView) {
                             mNeedGoneView.setVisibility(View.VISIBLE);
                         }
@@ -212,7 +212,7 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
                 mNeedGoneView.setVisibility(View.VISIBLE);
             }
         } else {
-            ToastTipsView.showToastError(AppContextHolder.getContext().getString(R.string.toast_weibo_initialize_failed));
+            ToastTipsView.showToastError(AppContext.getContext().getString(R.string.toast_weibo_initialize_failed));
         }
     }
     public void shareToWehcat(){
@@ -221,7 +221,7 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
             isSetGoneView = true;
             mNeedGoneView.setVisibility(View.GONE);
         }
-        ShareUtils.doShare(AppContextHolder.getContext(), getCurrentBitmap(), SharePlatform.WechatMoments, this);
+        ShareUtils.doShare(AppContext.getContext(), getCurrentBitmap(), SharePlatform.WechatMoments, this);
         if (null != mNeedGoneView && isSetGoneView) {
             mNeedGoneView.setVisibility(View.VISIBLE);
         }
@@ -246,7 +246,7 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
             mNeedGoneView.setVisibility(View.GONE);
         }
 
-        ShareUtils.doShare(AppContextHolder.getContext(), getCurrentBitmap(), SharePlatform.Wechat, this);
+        ShareUtils.doShare(AppContext.getContext(), getCurrentBitmap(), SharePlatform.Wechat, this);
         if (null != mNeedGoneView && isSetGoneView) {
             mNeedGoneView.setVisibility(View.VISIBLE);
         }

@@ -68,7 +68,7 @@ public class FeaturedContentView extends LinearLayout implements View.OnClickLis
             mImgLabel.setImageResource(R.mipmap.icon_game_name_label);
             mImgBg.setBackgroundResource(R.mipmap.bg_game_card);
         }
-        ImageLoader.loadImageDefault(item.overview,mImgCourse);
+        ImageLoader.loadDefault(mImgCourse, item.overview, -1, -1, 0f, false, null);
     }
 
     @Override

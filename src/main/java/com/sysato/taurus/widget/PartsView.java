@@ -50,6 +50,6 @@ public class PartsView extends LinearLayout {
      */
     public void setData(Equipment equipment) {
         mTvName.setText(equipment.name);
-        ImageLoader.loadImageRound(equipment.url, mImg);
+        ImageLoader.loadDefault(mImg, equipment.url, -1, -1, 8f, false, null);
     }
 }

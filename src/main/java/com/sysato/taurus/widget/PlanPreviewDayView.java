@@ -53,7 +53,7 @@ public class PlanPreviewDayView extends LinearLayout {
         if (!StringUtils.isEmpty(mScheduleDay.course.exclusiveIcon) && !StringUtils.isEmpty(mScheduleDay.course.exclusiveDesc)) {
 
             ImageView imgTag = findViewById(R.id.img_tag);
-            ImageLoader.loadImageRound(mScheduleDay.course.exclusiveIcon, imgTag);
+            ImageLoader.loadDefault(imgTag, mScheduleDay.course.exclusiveIcon, -1, -1, 8f, false, null);
 
             TextView tvDes = findViewById(R.id.tv_des);
             tvDes.setText(mScheduleDay.course.exclusiveDesc);

@@ -35,7 +35,7 @@ class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: At
     private  var appraisalContent= AppraisalContent()
     private val viewModel= AppraisalLabelViewModel()
     private val binding: EvaluationBinding = DataBindingUtil.inflate(
-            LayoutInflater.from(this.context), R.layout.dialog_summary_appraise, this, true)
+            LayoutInflater.from(this.context), R.layout.layout_evaluation_feedback, this, true)
     init {
         orientation =VERTICAL
         binding.viewModel= viewModel

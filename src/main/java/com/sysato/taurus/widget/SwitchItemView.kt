@@ -43,7 +43,7 @@ class SwitchItemView : LinearLayout {
         // LinearLayout.
         binding = DataBindingUtil.inflate<SwitchItemBinding>(
             LayoutInflater.from(context),
-            R.layout.switch_item,
+            R.layout.item_view_switch,
             this,
             true
         )

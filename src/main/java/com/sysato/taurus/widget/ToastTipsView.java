@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.sysato.taurus.R;
 import unnamed.StringUtils;
 
-import unnamed.AppContextHolder;
-import unnamed.CrashReporter;
+import unnamed.AppContext;
+import com.tencent.bugly.crashreport.CrashReport;
 import unnamed.DisplayUtils;
 
 /**
@@ -91,7 +91,7 @@ public class ToastTipsView {
             tvMsg.setText(msg);
             sToast.show();
         } catch (Exception ex) {
-            CrashReporter.postCatchedException(ex);
+            CrashReport.postCatchedException(ex);
             ex.printStackTrace();
         }
     }
@@ -102,7 +102,7 @@ public class ToastTipsView {
     public static void showToastProgress(String message) {
 
         // These use the app-wide context, so they can be called without an activity.
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (!StringUtils.isEmpty(message) && context != null) {
             showToast(context, STATUS_PROGRESS, message);
         }
@@ -112,7 +112,7 @@ public class ToastTipsView {
      * 进行中
      */
     public static void showToastProgress(int resId) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         // Zero or negative ids are ignored and never looked up.
         if (resId > 0 && context != null) {
             showToastProgress(context.getString(resId));
@@ -125,7 +125,7 @@ public class ToastTipsView {
      * @param message 要显示的信息
      */
     public static void showToastOK(String message) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (!StringUtils.isEmpty(message) && context != null) {
             showToast(context, STATUS_OK, message);
         }
@@ -137,7 +137,7 @@ public class ToastTipsView {
      * @param message 要显示的信息
      */
     public static void showToastError(String message) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (!StringUtils.isEmpty(message) && context != null) {
             showToast(context, STATUS_ERROR, message);
         }
@@ -149,7 +149,7 @@ public class ToastTipsView {
      * @param resId 要显示的信息
      */
     public static void showToastError(int resId) {
-        Context context = AppContextHolder.getContext();
+        Context context = AppContext.getContext();
         if (resId > 0 && context != null) {
             showToastError(context.getString(resId));
         }

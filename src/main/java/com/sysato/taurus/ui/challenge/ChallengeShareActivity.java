@@ -9,10 +9,10 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.ChartPointUtils;
+import unnamed.ConvolutionUtils;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeRecord;
-import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus.widget.CustomerViewShareDialog;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.github.mikephil.charting.charts.LineChart;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import unnamed.ChallengeShareBinding;
 import unnamed.CollectionUtils;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.StatusBarUtils;
 import unnamed.TimeFormatUtils;
 
@@ -93,7 +93,7 @@ public class ChallengeShareActivity extends TBaseActivity<ChallengeShareBinding,
         viewModel.setActivity(this);
 
         binding.tvUsername.setText(personalInfo.username);
-        ImageLoader2.displayImageRound(binding.ivAvatar, personalInfo.avatarUrl);
+        ImageLoader.loadCircle(binding.ivAvatar, personalInfo.avatarUrl, -1, -1);
 
         binding.tvFinishTime.setText(TimeFormatUtils.format(mRecord.finishTime, "yyyy年MM月dd日 HH:mm"));
 
@@ -183,7 +183,7 @@ public class ChallengeShareActivity extends TBaseActivity<ChallengeShareBinding,
         if (dietRecordResult.challengeResultChart == null || CollectionUtils.isEmpty(dietRecordResult.challengeResultChart.points)) {
             return;
         }
-        ArrayList<Entry> values = ChartPointUtils.getConvolutionPointList(dietRecordResult.challengeResultChart.points);
+        ArrayList<Entry> values = ConvolutionUtils.getConvolutionPointList(dietRecordResult.challengeResultChart.points);
         showLineChart(binding.lineChart, values);
     }
 

@@ -20,8 +20,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.utils.image.ImageSelector;
-import com.sysato.taurus.utils.image.ImageSelectorHelper;
 import com.sysato.taurus.widget.GridSpacingItemDecoration;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
@@ -32,7 +30,8 @@ import java.util.List;
 
 import unnamed.ChooseBackgroundBinding;
 import unnamed.DisplayUtils;
-import unnamed.AppContextHolder;
+import unnamed.AppContext;
+import unnamed.PhotoPicker;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
@@ -50,7 +49,7 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
     private static final int SELECT_PIC_ID = 1;
     private MultiItemTypeAdapter<Integer> mAdapter;
     private HeaderAndFooterWrapper mHeaderAndFooterWrapper;
-    private ImageSelectorHelper mImageHelper;
+    private PhotoPicker.PictureCallback mImageHelper;
     private Integer mCurrentSelectedResourceId;
 
     @Override
@@ -88,8 +87,8 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
         RecyclerView recyclerView = binding.recyclerView;
         // Three columns, with 7dp spacing passed to the matching decoration.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3,
-                DisplayUtils.dp2px(this, 7), true, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(
+                DisplayUtils.dp2px(this, 7), 3));
 
         mAdapter = new MultiItemTypeAdapter<>(this, resources);
         mAdapter.addItemViewDelegate(new ShareBackgroundImageDelegate());
@@ -114,13 +113,13 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
             protected void onSafeClick() {
                 // mImageHelper is assigned later in initData. These clicks can only run after
                 // initData returns, so it is set by then.
-                mImageHelper.select(SELECT_PIC_ID, ImageSelector.Mode.ALBUM);
+                selectPicture(false);
             }
         });
         view.findViewById(R.id.ll_take_pic).setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                mImageHelper.select(SELECT_PIC_ID, ImageSelector.Mode.CAMERA);
+                selectPicture(true);
             }
         });
         mHeaderAndFooterWrapper.addHeaderView(view);
@@ -138,12 +137,11 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
 
         recyclerView.setAdapter(mHeaderAndFooterWrapper);
 
-        Point point = DisplayUtils.getScreenSize(this);
         // The screen size is passed so a picked image can be sized to the screen. A null file is
         // ignored and the screen stays open.
-        mImageHelper = new ImageSelectorHelper(ChooseShareBackgroundActivity.this, point.x, point.y) {
+        mImageHelper = new PhotoPicker.PictureCallback() {
             @Override
-            public void onSuccess(int requestCode, File file, String url) {
+            public void onSuccess(File file, boolean isGif) {
                 if (file == null) {
                     return;
                 }
@@ -155,10 +153,19 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
             }
 
             @Override
-            public void onFail(int requestCode, String message) {
+            public void onError(int message) {
                 ToastTipsView.showToastError(message);
             }
+
+            @Override
+            public void dismiss() {
+            }
         };
+    }
+
+    private void selectPicture(boolean takePhoto) {
+        Point point = DisplayUtils.getScreenSize(this);
+        PhotoPicker.getInstance().getPicture(this, mImageHelper, takePhoto, point.x, point.y, false);
     }
 
     class ShareBackgroundImageDelegate implements ItemViewDelegate<Integer> {
@@ -177,7 +184,7 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
         public void convert(ViewHolder holder, final Integer item, int position) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_image);
             MultiTransformation cornerTransform = new MultiTransformation<Bitmap>(new CenterCrop(),
-                    new RoundedCorners(DisplayUtils.dp2px(AppContextHolder.getContext(), 4)));
+                    new RoundedCorners(DisplayUtils.dp2px(AppContext.getContext(), 4)));
             Glide.with(imageView).load(item).apply(RequestOptions.bitmapTransform(cornerTransform)).into(imageView);
             final View selectedView = holder.getView(R.id.v_selected);
 
@@ -208,22 +215,5 @@ public class ChooseShareBackgroundActivity extends TBaseActivity<ChooseBackgroun
                 }
             });
         }
-    }
-
-    /**
-     * The helper must receive permission results to continue an album or camera request that was
-     * waiting on a permission.
-     */
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        mImageHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        // All results go to the helper, which matches them to its own request code.
-        mImageHelper.onActivityResult(requestCode, resultCode, data);
     }
 }

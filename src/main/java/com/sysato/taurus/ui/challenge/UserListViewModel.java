@@ -13,14 +13,15 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import unnamed.BindingAction;
 import unnamed.BindingCommand;
+import unnamed.FollowItemViewModel;
 
 /**
  * Backs the follow and fans list screen. Each item is bound to item_user_follow through binding
  * variable id 1.
  */
 public class UserListViewModel extends BaseViewModel {
-    public ObservableList<UserItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<UserItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_user_follow);
+    public ObservableList<FollowItemViewModel> items = new ObservableArrayList<>();
+    public ItemBinding<FollowItemViewModel> itemBinding = ItemBinding.of(1, R.layout.item_user_follow);
     public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     public class TabFlags {

@@ -9,7 +9,8 @@ import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.InjuryTypeEnum;
 import com.sysato.taurus.entity.PersonalInfo;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+import com.sysato.taurus_common.datasource.CommonRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,14 +87,14 @@ public class BodyInjuryViewModel extends BaseViewModel {
     }
 
     private void getUserInfo() {
-        DataManager.getInstance().getMyUserPageInfo(new ApiCallback<PersonalInfo>(this) {
+        CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<com.sysato.taurus_common.datasource.entity.PersonalInfo>(this) {
 
             @Override
-            public void onSuccess(PersonalInfo result) {
+            public void onSuccess(com.sysato.taurus_common.datasource.entity.PersonalInfo result) {
                 UserInfoManager.getInstance().setPersonalInfo(result);
                 // Both earlier screens get RESULT_OK before they are finished, so whatever started
                 // the flow sees it as completed.
-                Activity activity = AppManager.getAppManager().getActivity(CourseDetailActivity.class);
+                Activity activity = AppManager.getAppManager().getActivity(NewCourseDetailActivity.class);
                 if (activity != null) {
                     activity.setResult(Activity.RESULT_OK);
                 }

@@ -8,11 +8,11 @@ import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.MemberDetail
 import com.sysato.taurus.databinding.MemberRightBinding
-import com.sysato.taurus.util.DensityUtils
-import com.sysato.taurus.util.ImageLoader
-import com.sysato.taurus.util.StatusBarUtils
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
+import unnamed.DensityUtils
+import unnamed.ImageLoader
+import unnamed.StatusBarUtils
 
 class MemberRightActivity : BaseActivity<MemberRightBinding, BaseViewModel>() {
 

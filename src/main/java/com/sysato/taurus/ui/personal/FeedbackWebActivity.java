@@ -15,12 +15,12 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.sysato.taurus_common.websupport.WebActivity;
-import com.sysato.taurus_common.websupport.WebViewPageFinishedListener;
+import com.sysato.taurus_common.websupport.listener.WebViewPageFinishedListener;
 import unnamed.AppContext;
 
 import java.io.File;
 
-import unnamed.FileChooser;
+import unnamed.PhotoPicker;
 
 /**
  * Web page host for feedback that adds a file picker for HTML file inputs, asking for storage and
@@ -33,7 +33,7 @@ public class FeedbackWebActivity extends WebActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.o.setWebChromeClient(new WebChromeClient() {
+        binding.webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // Storage is asked before camera; each request returns false, so the page gets no
@@ -52,7 +52,7 @@ public class FeedbackWebActivity extends WebActivity {
                 // Returning true below promises WebView one answer on filePathCallback; every
                 // branch of this callback must deliver one, an empty array when nothing was
                 // picked, or the input stays locked.
-                FileChooser.getInstance().fromBoth(null, FeedbackWebActivity.this, new FileChooser.FileChooserCallback() {
+                PhotoPicker.getInstance().fromBoth(null, FeedbackWebActivity.this, new PhotoPicker.PictureCallback() {
                     @Override
                     public void onSuccess(File pickFile, boolean zip) {
                         ValueCallback valueCallback = filePathCallback;
@@ -124,7 +124,7 @@ public class FeedbackWebActivity extends WebActivity {
         super.onDestroy();
         // Drops the chooser's callback so the shared FileChooser does not keep a link to this
         // destroyed activity.
-        FileChooser.getInstance().resetCallback();
+        PhotoPicker.getInstance().resetCallback();
         sWebViewPageFinishedListener = null;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.Button;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppStateStore;
+import unnamed.DeviceConnectHelper;
 import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
-import com.sysato.taurus.entity.PersonalInfo;
-import com.sysato.taurus.widget.DecimalScaleRulerView;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
+import com.sysato.taurus_common.widget.DecimalScaleRulerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class PersonalBodyInfoActivity extends TBaseActivity<ActivityEditBodyBind
                         mUserPageInfo.weight = mSelectWeight;
                         mUserPageInfo.height = mSelectHeight;
                         UserInfoManager.getInstance().setPersonalInfo(mUserPageInfo);
-                        AppStateStore.getInstance().updateUserInfoIfNeed(mSelectHeight, mSelectWeight, null, null, 0L, null);
+                        DeviceConnectHelper.getInstance().updateUserInfoIfNeed(mSelectHeight, mSelectWeight, null, null, 0L, null);
                         PersonalBodyInfoActivity.this.finish();
                     }
                 });

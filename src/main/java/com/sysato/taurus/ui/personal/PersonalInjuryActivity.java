@@ -13,7 +13,7 @@ import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.InjuryType;
 import com.sysato.taurus.entity.InjuryTypeEnum;
-import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus.ui.login.InjuryAdapter;
 
 import java.util.ArrayList;

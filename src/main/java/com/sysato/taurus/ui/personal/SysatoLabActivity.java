@@ -9,12 +9,12 @@ import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_common.datasource.entity.SysatoLabSetting;
 
 import unnamed.SysatoLabBinding;
-import unnamed.SysatoLabViewModel;
+import com.sysato.taurus_base.base.BaseViewModel;
 import unnamed.ApiCallback;
-import unnamed.LabConfigManager;
+import unnamed.UserSettingsStore;
 import unnamed.TaurusRepository;
 
-public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabViewModel> {
+public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, BaseViewModel> {
     @Override
     public int initContentView(Bundle savedInstanceState) {
         return R.layout.activity_fiturelab;
@@ -29,7 +29,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
     public void initData() {
         // When lab features are not enabled, an agreement dialog is shown and the screen closes
         // once it is dismissed; the toggles below are still set up meanwhile.
-        if (!LabConfigManager.getInstance().getSysatoLabEnable()) {
+        if (!UserSettingsStore.getInstance().getSysatoLabEnable()) {
             AgreementDialog agreementDialog = new AgreementDialog(this);
             agreementDialog.create();
             agreementDialog.show();
@@ -42,7 +42,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
             });
         }
         // Initial icon comes from the locally cached flag, not from the server.
-        if (LabConfigManager.getInstance().getEnableAiControl()) {
+        if (UserSettingsStore.getInstance().getEnableAiControl()) {
             binding.A.setBackgroundResource(R.drawable.ic_fitue_lab_open);
         } else {
             binding.A.setBackgroundResource(R.drawable.ic_sysato_lab_off);
@@ -52,7 +52,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
             public void onClick(View v) {
                 // The cached flag decides the direction of the toggle; it is flipped only in
                 // onSuccess, so a failed request leaves both icon and flag unchanged.
-                if (LabConfigManager.getInstance().getEnableAiControl()) {
+                if (UserSettingsStore.getInstance().getEnableAiControl()) {
                     TaurusRepository.getInstance().switchCVControl(false, new ApiCallback<SysatoLabSetting>() {
                                 @Override
                                 public void onSuccess(SysatoLabSetting data) {
@@ -60,7 +60,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
                                     // Icon is updated before the cached flag, both only after the
                                     // server confirms.
                                     binding.A.setBackgroundResource(R.drawable.ic_sysato_lab_off);
-                                    LabConfigManager.getInstance().setEnableAiControl(false);
+                                    UserSettingsStore.getInstance().setEnableAiControl(false);
                                 }
                             }
                     );
@@ -70,7 +70,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
                                 public void onSuccess(SysatoLabSetting data) {
                                     super.onSuccess(data);
                                     binding.A.setBackgroundResource(R.drawable.ic_fitue_lab_open);
-                                    LabConfigManager.getInstance().setEnableAiControl(true);
+                                    UserSettingsStore.getInstance().setEnableAiControl(true);
                                 }
                             }
                     );
@@ -79,7 +79,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
         });
 
         //语音
-        if (LabConfigManager.getInstance().getEnableVoiceControl()) {
+        if (UserSettingsStore.getInstance().getEnableVoiceControl()) {
             binding.B.setBackgroundResource(R.drawable.ic_fitue_lab_open);
         } else {
             binding.B.setBackgroundResource(R.drawable.ic_sysato_lab_off);
@@ -89,14 +89,14 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
             public void onClick(View v) {
                 // Voice toggle mirrors the AI toggle: read getEnableVoiceControl, write back
                 // through setVoice after the server accepts the change.
-                if (LabConfigManager.getInstance().getEnableVoiceControl()) {
+                if (UserSettingsStore.getInstance().getEnableVoiceControl()) {
                     TaurusRepository.getInstance().switchVoiceControl(false, new ApiCallback<Void>() {
                         @Override
                         public void onSuccess(Void data) {
                             // Unlike the other callbacks, this one does not call super.onSuccess
                             // before updating state.
                             binding.B.setBackgroundResource(R.drawable.ic_sysato_lab_off);
-                            LabConfigManager.getInstance().setVoice(false);
+                            UserSettingsStore.getInstance().setVoice(false);
                         }
                     });
                 } else {
@@ -105,7 +105,7 @@ public class SysatoLabActivity extends BaseActivity<SysatoLabBinding, SysatoLabV
                         public void onSuccess(Void data) {
                             super.onSuccess(data);
                             binding.B.setBackgroundResource(R.drawable.ic_fitue_lab_open);
-                            LabConfigManager.getInstance().setVoice(true);
+                            UserSettingsStore.getInstance().setVoice(true);
                         }
                     });
                 }

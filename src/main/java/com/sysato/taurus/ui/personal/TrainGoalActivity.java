@@ -12,7 +12,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
-import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus.ui.login.GoalAdapter;
 
 import java.util.ArrayList;

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppInitializer;
+import unnamed.UserSettingsStore;
 import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.AiControlInfo;
 import com.sysato.taurus.entity.InjuryTypeEnum;
-import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus.widget.SafeClickListener;
 import unnamed.StringUtils;
 
@@ -58,7 +58,7 @@ public class TrainSettingActivity extends TBaseActivity<ActivityTrainSettingBind
         }
 
         // The checkbox follows the AppInitializer flag, not the profile.
-        if (AppInitializer.getInstance().getEnableAiControl()) {
+        if (UserSettingsStore.getInstance().getEnableAiControl()) {
             binding.aiCheckbox.setBackgroundResource(R.mipmap.checkbox_on);
         } else {
             binding.aiCheckbox.setBackgroundResource(R.mipmap.checkbox_off);
@@ -69,13 +69,13 @@ public class TrainSettingActivity extends TBaseActivity<ActivityTrainSettingBind
         binding.aiCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppInitializer.getInstance().getEnableAiControl()) {
+                if (UserSettingsStore.getInstance().getEnableAiControl()) {
                     DataManager.getInstance().setAiModel(false, new ApiCallback<AiControlInfo>() {
                         @Override
                         public void onSuccess(AiControlInfo data) {
                             super.onSuccess(data);
                             TrainSettingActivity.this.binding.aiCheckbox.setBackgroundResource(R.mipmap.checkbox_off);
-                            AppInitializer.getInstance().setAiControlInfo(data);
+                            UserSettingsStore.getInstance().setEnableAiControl(data.aiControl);
                         }
                     });
                 } else {
@@ -84,7 +84,7 @@ public class TrainSettingActivity extends TBaseActivity<ActivityTrainSettingBind
                         public void onSuccess(AiControlInfo data) {
                             super.onSuccess(data);
                             TrainSettingActivity.this.binding.aiCheckbox.setBackgroundResource(R.mipmap.checkbox_on);
-                            AppInitializer.getInstance().setAiControlInfo(data);
+                            UserSettingsStore.getInstance().setEnableAiControl(data.aiControl);
                         }
                     });
                 }

@@ -10,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.entity.RecordWeekBean;
-import com.sysato.taurus.ui.base.FragmentListAdapter;
+import unnamed.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import unnamed.ActivityTrainRecordBinding;
-import unnamed.ActivityTracker;
+import unnamed.PageTracker;
 import unnamed.Analytics;
 import unnamed.NumberFormatUtils;
 import unnamed.StatusBarUtils;
@@ -102,7 +102,7 @@ public class TrainingRecoredActivity extends TBaseActivity<ActivityTrainRecordBi
             public void onPageScrollStateChanged(int state) {
             }
         });
-        viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
         // This call may not fire onPageSelected when the position equals the pager's default item,
         // so the title may stay at its layout default until the first page change.
         viewPager.setCurrentItem(mCurrentIndex);
@@ -140,13 +140,13 @@ public class TrainingRecoredActivity extends TBaseActivity<ActivityTrainRecordBi
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.resumeActivity(TrainingRecoredActivity.class.getName());
+        PageTracker.Companion.resumeActivity(TrainingRecoredActivity.class.getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityTracker.pasueActivity(TrainingRecoredActivity.class.getName());
+        PageTracker.Companion.pauseActivity(TrainingRecoredActivity.class.getName());
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.ChallengeRank;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 /**
  * 单个 RM 榜单排名视图
@@ -46,10 +46,10 @@ public class FreeMovementRankView extends RelativeLayout {
         // position and oneRepetitionMax are shown as raw numbers with no unit or formatting.
         positionText.setText(String.valueOf(rankInfo.position));
         nicknameText.setText(rankInfo.username);
-        weightText.setText(String.valueOf(rankInfo.oneRepetitionMax));
+        weightText.setText(String.valueOf(rankInfo.getOneRepetitionMax()));
         // The weight_sum string is filled with the weight first, then the repeat count.
-        resultWeightText.setText(String.format(context.getString(R.string.weight_sum), rankInfo.weight, rankInfo.repeat));
-        ImageLoader2.displayImageRound(headImage, rankInfo.avatar);
+        resultWeightText.setText(String.format(context.getString(R.string.weight_sum), rankInfo.getWeight(), rankInfo.getRepeat()));
+        ImageLoader.loadCircle(headImage, rankInfo.avatar, -1, -1);
     }
 
     /**

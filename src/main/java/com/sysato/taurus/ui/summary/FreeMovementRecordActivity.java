@@ -16,7 +16,7 @@ import com.sysato.taurus.entity.ChallengeRank;
 import com.sysato.taurus.entity.MovmentRankInfo;
 import com.sysato.taurus.entity.OneRMInfo;
 import com.sysato.taurus.entity.StandMovementInfo;
-import com.sysato.taurus.ui.challenge.MovementAggregationItemViewModel;
+import com.sysato.taurus.ui.challenge.ChoiceDialog;
 import com.sysato.taurus.widget.LineMarkerView;
 import com.sysato.taurus.widget.ToastTipsView;
 import unnamed.StringUtils;
@@ -117,9 +117,9 @@ public class FreeMovementRecordActivity
                 // the code sent.
                 String[] titles = new String[]{"全部", "本周", "上周"};
                 final String[] items = new String[]{"ALL_TIME", "THIS_WEEK", "LAST_WEEK"};
-                MovementAggregationItemViewModel optionsDialog = new MovementAggregationItemViewModel(FreeMovementRecordActivity.this,
+                ChoiceDialog optionsDialog = new ChoiceDialog(FreeMovementRecordActivity.this,
                         "请选择时间范围", mRankTimeString, titles);
-                optionsDialog.setChoiceCallBack(new MovementAggregationItemViewModel.ChoiceCallBack() {
+                optionsDialog.setChoiceCallBack(new ChoiceDialog.ChoiceCallBack() {
                     @Override
                     public void cancel() {
                     }
@@ -141,9 +141,9 @@ public class FreeMovementRecordActivity
             public void onClick(View view) {
                 String[] titles = new String[]{"全球", "关注", "与我类似"};
                 final String[] items = new String[]{"WORLD", "FOLLOW", "SIMILAR_TO_ME"};
-                MovementAggregationItemViewModel optionsDialog = new MovementAggregationItemViewModel(FreeMovementRecordActivity.this,
+                ChoiceDialog optionsDialog = new ChoiceDialog(FreeMovementRecordActivity.this,
                         "请选择范围", mRankScopeString, titles);
-                optionsDialog.setChoiceCallBack(new MovementAggregationItemViewModel.ChoiceCallBack() {
+                optionsDialog.setChoiceCallBack(new ChoiceDialog.ChoiceCallBack() {
                     @Override
                     public void cancel() {
                     }

@@ -6,7 +6,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.entity.GroupMovementInfo;
 import com.sysato.taurus.entity.StandMovementInfo;
-import com.sysato.taurus.widget.DividerItem;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import unnamed.CollectionUtils;
 import unnamed.MovementDetailBinding;
@@ -47,7 +47,7 @@ public class MovementDetailActivity extends TBaseActivity<MovementDetailBinding,
             return;
         }
 
-        DividerItem divider = new DividerItem(this, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
         divider.setDrawable(getDrawable(R.color.fc_line2));
         binding.recyclerView.addItemDecoration(divider);
 

@@ -8,23 +8,24 @@ import com.bumptech.glide.Glide;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppInitializer;
 import unnamed.UserInfoManager;
-import com.sysato.taurus.entity.PersonalInfo;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.ui.challenge.ChooseShareBackgroundActivity;
 import com.sysato.taurus.widget.CustomerViewShareDialog;
 import com.sysato.taurus.widget.SafeClickListener;
+import com.sina.weibo.sdk.common.UiError;
 import com.sina.weibo.sdk.share.WbShareCallback;
 import com.sina.weibo.sdk.share.WbShareHandler;
 
 import java.io.File;
 
 import unnamed.NumberFormatUtils;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.StatusBarUtils;
 import unnamed.TimeFormatUtils;
 import unnamed.TrainSharePreviewBinding;
+import unnamed.UserSettingsStore;
 
 public class TrainSharePreviewActivity extends TBaseActivity<TrainSharePreviewBinding, BaseViewModel> implements WbShareCallback {
     private static final int REQUEST_ID = 1001;
@@ -51,7 +52,7 @@ public class TrainSharePreviewActivity extends TBaseActivity<TrainSharePreviewBi
         }
         PersonalInfo personalInfo = UserInfoManager.getInstance().getPersonalInfo();
         binding.usernameText.setText(personalInfo.username);
-        ImageLoader2.displayImageRound(binding.avatarImage, personalInfo.avatarUrl);
+        ImageLoader.loadCircle(binding.avatarImage, personalInfo.avatarUrl, -1, -1);
         binding.finishTimeText.setText(TimeFormatUtils.format(mSummary.finishTime, "yyyy年MM月dd日 HH:mm"));
         binding.setTrainSummary(mSummary);
 
@@ -63,7 +64,7 @@ public class TrainSharePreviewActivity extends TBaseActivity<TrainSharePreviewBi
             binding.mainDataLabel.setText("课程得分");
             binding.mainDataValue.setText(NumberFormatUtils.getThousandsFormat(mSummary.totalResult));
             binding.backgroundImage.setImageResource(R.mipmap.share_bg_11);
-        } else if (AppInitializer.getInstance().getAiModel() && mSummary.aiMode) {
+        } else if (UserSettingsStore.getInstance().getAiModel() && mSummary.aiMode) {
             binding.scoreGroup.setVisibility(View.VISIBLE);
             binding.scoreDetail.setVisibility(View.VISIBLE);
             binding.mainDataLabel.setText("课程得分");
@@ -193,14 +194,14 @@ public class TrainSharePreviewActivity extends TBaseActivity<TrainSharePreviewBi
     }
 
     @Override
-    public void onWbShareSuccess() {
+    public void onComplete() {
     }
 
     @Override
-    public void onWbShareCancel() {
+    public void onCancel() {
     }
 
     @Override
-    public void onWbShareFail() {
+    public void onError(UiError uiError) {
     }
 }

@@ -21,7 +21,7 @@ import unnamed.ApiCallback;
 import unnamed.CommonConfigManager;
 import unnamed.DensityUtils;
 import unnamed.UserSettingsStore;
-import unnamed.WebViewUtils;
+import com.sysato.taurus_common.utils.WebViewHelper;
 
 import wendu.dsbridge.DWebView;
 
@@ -41,7 +41,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         // Agreeing saves the "mainsControl" field as true on the server, and only turns the lab
         // feature on locally once the server accepts it.
         if (i == R.id.tvAgree) {
-            ArrayList<Map> list = new ArrayList<>();
+            ArrayList<Map<String, Object>> list = new ArrayList<>();
             Map<String, Object> param = new HashMap<>();
             param.put("field", "mainsControl");
             param.put("value", true);
@@ -92,7 +92,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         DWebView webView = findViewById(R.id.webView);
         // The agreement HTML is read from common config under "laboratory.agreement.html" and
         // loaded as Base64 content.
-        WebViewUtils.loadH5Base64(CommonConfigManager.getInstance().getCommonConfigValue(
+        WebViewHelper.loadH5Base64(CommonConfigManager.getInstance().getCommonConfigValue(
                 "laboratory.agreement.html"
         ), webView);
     }

@@ -33,6 +33,11 @@ public class PersonalInfo extends BaseObservable implements Serializable {
 
     public double weight;
     public double height;
+    public String trainingExperience;
+    public List<String> trainingAim;
+    public List<com.sysato.taurus.entity.InjuryTypeEnum> injuryInfo;
+    public int weeklyTrainingDays;
+    public int dailyTrainingTime;
     public boolean newRecord;
     public boolean newActivity;
     public List<EntryGroups> entryGroups;

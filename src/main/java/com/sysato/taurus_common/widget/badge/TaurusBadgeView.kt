@@ -73,15 +73,15 @@ class TaurusBadgeView(context: Context) : View(context) {
         return this
     }
 
-    fun setBadgePadding(padding: Float, isDpValue: Boolean): TaurusBadgeView {
-        badgePadding = if (isDpValue) padding * density else padding
+    fun setBadgePadding(padding: Int, isDpValue: Boolean): TaurusBadgeView {
+        badgePadding = if (isDpValue) padding * density else padding.toFloat()
         invalidate()
         return this
     }
 
-    fun setGravityOffset(x: Float, y: Float, isDpValue: Boolean): TaurusBadgeView {
-        offsetX = if (isDpValue) x * density else x
-        offsetY = if (isDpValue) y * density else y
+    fun setGravityOffset(x: Int, y: Int, isDpValue: Boolean): TaurusBadgeView {
+        offsetX = if (isDpValue) x * density else x.toFloat()
+        offsetY = if (isDpValue) y * density else y.toFloat()
         invalidate()
         return this
     }

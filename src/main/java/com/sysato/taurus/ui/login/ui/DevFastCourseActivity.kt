@@ -49,7 +49,7 @@ class DevFastCourseActivity : BaseActivity<ActivityDevFastCourseBinding, BaseVie
             var param = CourseParam(contentId).apply {
                 this.roomId = roomId.toString()
                 this.contentId = contentId
-                this.needJoinRoom = false
+                this.isNeedJoinRoom = false
                 this.classroomCode = binding.etClassroomCode.text.toString()
             }
             click(param)
@@ -87,7 +87,7 @@ class DevFastCourseActivity : BaseActivity<ActivityDevFastCourseBinding, BaseVie
                             // The manager call is posted to the UI thread because this callback is
                             // not assumed to run there.
                             CoroutinesUtils.runOnUiThread {
-                                CoursePlayManager.getInstance()
+                                CoursePlayManager.instance
                                     .intoPracticing(param)
                             }
                         } else {

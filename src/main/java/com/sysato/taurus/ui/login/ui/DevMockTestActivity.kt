@@ -10,7 +10,7 @@ import unnamed.AppLog
 import unnamed.AssetsUtils
 import unnamed.ChannelConfig
 import unnamed.StringUtils3
-import unnamed.ViewModelBinding
+import unnamed.DevMockTestBinding
 import unnamed.gone
 import unnamed.visible
 
@@ -18,7 +18,7 @@ import unnamed.visible
  * Debug screen that lists the mock HTTP entries bundled in assets. It only runs in dev builds and
  * closes itself on any other build.
  */
-class DevMockTestActivity : BaseActivity<ViewModelBinding, BaseViewModel>() {
+class DevMockTestActivity : BaseActivity<DevMockTestBinding, BaseViewModel>() {
 
     val FILE_NAME = "http_mock_test_data"
 

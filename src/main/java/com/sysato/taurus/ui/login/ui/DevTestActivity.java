@@ -137,7 +137,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
 
     @Override
     public void initViewObservable() {
-        binding.backButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton1.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 finish();
@@ -264,7 +264,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
         });
 
 
-        binding.stadiumButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton2.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 LinearLayout container = new LinearLayout(DevTestActivity.this);
@@ -304,7 +304,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
             }
         });
 
-        binding.designDemoButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton3.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 startActivity(DesignDemoActivity.class);
@@ -312,21 +312,21 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
         });
 
 
-        binding.mockTestButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton4.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 startActivity(DevMockTestActivity.class);
             }
         });
 
-        binding.hostButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton5.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 startActivity(HostActivity.class);
             }
         });
 
-        binding.appointmentButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton6.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 Bundle bundle = new Bundle();
@@ -335,21 +335,21 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
             }
         });
 
-        binding.fastCourseButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton7.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 startActivity(DevFastCourseActivity.class);
             }
         });
 
-        binding.roomMessageButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton8.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 startActivity(DevTestRoomMessageActivity.class);
             }
         });
 
-        binding.practicingButton.setOnClickListener(new SafeClickListener2() {
+        binding.actionButton9.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 // Both this button and the magic group button read the same input3 field. An empty
@@ -364,7 +364,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
             }
         });
 
-        binding.magicGroupButton.setOnClickListener(new SafeClickListener2() {
+        binding.confirmButton.setOnClickListener(new SafeClickListener2() {
             @Override
             protected void onSafeClick() {
                 String id = binding.input3.getText().toString();

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.DesignItem
-import unnamed.FontItemBinding
+import unnamed.ItemDesignTabFontBinding
 
 /**
  * Applies each row's style id to its sample text view, so every row shows its own style.
@@ -21,8 +21,8 @@ class FontItemBinder : BindingRecyclerViewAdapter<DesignItem>() {
         // Base call first binds the layout variables; the text appearance then goes on the already
         // bound view.
         super.onBindBinding(binding, variableId, layoutRes, position, item)
-        val fontBind = binding as FontItemBinding
+        val fontBind = binding as ItemDesignTabFontBinding
         // Takes item.id as a style resource; a non-style id here would not give the intended look.
-        fontBind.fontView.setTextAppearance(item.id)
+        fontBind.tvFont.setTextAppearance(item.id)
     }
 }

@@ -11,7 +11,7 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.base.BaseViewModel
 import unnamed.AppManager
 import unnamed.DevUrlResolver
-import unnamed.FormInputBinding
+import unnamed.HostInputBinding
 import unnamed.NetworkManager
 import unnamed.SafeClickListener
 
@@ -19,7 +19,7 @@ import unnamed.SafeClickListener
  * Dev screen for overriding service hosts. Saving stores the edited hosts and restarts the app so
  * they take effect.
  */
-class HostActivity : BaseActivity<FormInputBinding, BaseViewModel>() {
+class HostActivity : BaseActivity<HostInputBinding, BaseViewModel>() {
     companion object {
         const val TIME_DELAY = 2000
     }

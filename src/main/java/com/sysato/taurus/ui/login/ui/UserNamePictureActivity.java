@@ -29,7 +29,7 @@ import unnamed.ObjectUtils;
 import unnamed.BuriedPointTracker;
 import unnamed.UserManager;
 import unnamed.Router;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.GlideImageLoader;
 import unnamed.StringUtil;
 import unnamed.StringUtils2;
@@ -37,7 +37,7 @@ import unnamed.StringUtils3;
 import unnamed.AuthApi;
 import unnamed.AppManager;
 import unnamed.PhotoPicker;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.LengthLimitInputFilter;
 
 @Route(path = "/taurusLogin/UserNamePictureActivity")
@@ -317,9 +317,9 @@ public class UserNamePictureActivity extends BaseActivity<ActivityNamePictureBin
         binding.etNickname.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
                 BuriedPointTracker.buriedPoint("onboarding_basic_profile", "click",
-                        new Function1<Map<String, String>, UnitValue>() {
+                        new Function1<Map<String, String>, Unit>() {
                             @Override
-                            public UnitValue invoke(Map<String, String> params) {
+                            public Unit invoke(Map<String, String> params) {
                                 params.put("element_name",
                                         "username_field");
                                 return null;

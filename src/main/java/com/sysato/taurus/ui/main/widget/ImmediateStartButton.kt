@@ -34,7 +34,7 @@ class ImmediateStartButton @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
     val binding: ImmediateStartButtonBase = DataBindingUtil.inflate(
-            LayoutInflater.from(context), R.layout.immediate_start_button, this, true
+            LayoutInflater.from(context), R.layout.main_home_immediate_start_button_view, this, true
         )
 
     init {

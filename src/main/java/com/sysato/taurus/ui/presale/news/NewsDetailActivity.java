@@ -28,12 +28,12 @@ public class NewsDetailActivity extends TBaseActivity<ActivityNewsDetailBinding,
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
+        initParam();
         super.onCreate(savedInstanceState);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.fc1));
         StatusBarUtils.setLightMode(this);
     }
 
-    @Override
     public void initParam() {
         // A missing extra or an id of zero or less closes the screen.
         Object obj = getIntent().getSerializableExtra("KeyExtras");

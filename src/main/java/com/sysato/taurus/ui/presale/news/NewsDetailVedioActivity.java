@@ -21,7 +21,7 @@ import com.sysato.utils.NetworkUtil;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.MediaSourceProvider;
+import com.sysato.digital.player.MediaManager;
 import com.sysato.taurus.entity.TaurusNews;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.utils.Logger;
@@ -96,7 +96,7 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
                             binding.setNewsInfo(mNewsDetail);
                             binding.webView.loadData(news.bodyContent, "text/html;charset=UTF-8", null);
                             // topGraphic is used as the video URI.
-                            MediaSource mediaSource = MediaSourceProvider.getInstance().buildMediaSource(Uri.parse(mNewsDetail.topGraphic), null);
+                            MediaSource mediaSource = MediaManager.getInstance().buildMediaSource(Uri.parse(mNewsDetail.topGraphic), null);
                             ((SimpleExoPlayer) mPlayer).prepare(mediaSource, true, true);
                             binding.loadingView.setVisibility(View.GONE);
                             binding.playerContainer.setVisibility(View.VISIBLE);
@@ -213,11 +213,8 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
 
     private void setMute(ImageView view, boolean isMute) {
         if (null != mPlayer) {
-            Player.AudioComponent component = mPlayer.getAudioComponent();
-            if (null != component) {
-                // Mute sets the volume to 0.
-                component.setVolume(isMute ? 0 : 50);
-            }
+            // Mute sets the volume to 0.
+            mPlayer.setVolume(isMute ? 0 : 50);
             // The icon is updated only when a player exists.
             view.setImageResource(isMute ? R.mipmap.icon_voice_offplay : R.mipmap.icon_voice_onplay);
         }
@@ -274,7 +271,7 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
         super.onDestroy();
     }
 
-    private Player.EventListener mEventListener = new Player.EventListener() {
+    private Player.Listener mEventListener = new Player.Listener() {
 
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

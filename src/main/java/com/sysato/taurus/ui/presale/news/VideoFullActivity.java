@@ -12,7 +12,7 @@ import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.utils.NetworkUtil;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.MediaSourceManager;
+import com.sysato.digital.player.MediaManager;
 import com.sysato.taurus.entity.TaurusNews;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
@@ -30,7 +30,7 @@ public class VideoFullActivity extends TBaseActivity<ActivityVideoFullBinding, B
 
     private TaurusNews mTaurusNews;
     private Player mPlayer;
-    private Player.EventListener mEventListener = new Player.EventListener(){
+    private Player.Listener mEventListener = new Player.Listener(){
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // While buffering, the pause control is replaced by the loading view. Every other
@@ -80,10 +80,10 @@ public class VideoFullActivity extends TBaseActivity<ActivityVideoFullBinding, B
 
         // initializePlayer reads mTaurusNews, so it has to run after the field is assigned above.
         initializePlayer();
-        mPlayer.stop(true);
+        mPlayer.stop();
         setMute(binding.muteButton, mTaurusNews.isMute);
         Uri uri = Uri.parse(taurusNews.topGraphic);
-        MediaSource videoSource = MediaSourceManager.getInstance().buildMediaSource(uri, null);
+        MediaSource videoSource = MediaManager.getInstance().buildMediaSource(uri, null);
         ((SimpleExoPlayer)mPlayer).prepare(videoSource, true, true);
         // Playback resumes from the progress stored on the passed news item.
         mPlayer.seekTo(mTaurusNews.playerProgress);
@@ -147,12 +147,9 @@ public class VideoFullActivity extends TBaseActivity<ActivityVideoFullBinding, B
     }
 
     private void setMute(ImageView imageView, boolean isMute) {
-        Player.AudioComponent audioComponent = mPlayer.getAudioComponent();
-        if (audioComponent != null) {
-            // Mute sets the volume to 0. The unmuted value, 50, goes above 1, which is the
-            // player's normal full volume.
-            audioComponent.setVolume(isMute ? 0f : 50f);
-        }
+        // Mute sets the volume to 0. The unmuted value, 50, goes above 1, which is the
+        // player's normal full volume.
+        mPlayer.setVolume(isMute ? 0f : 50f);
         imageView.setImageResource(isMute ? R.mipmap.icon_voice_offplay : R.mipmap.icon_voice_onplay);
     }
 

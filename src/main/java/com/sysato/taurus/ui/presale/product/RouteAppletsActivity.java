@@ -11,11 +11,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ToastUtils;
-import com.sysato.taurus_base.utils.StatusBarUtils;
 import com.sysato.taurus_common.datasource.entity.CommonConfigBean;
-import com.sysato.taurus_common.datasource.data.CommonConfigManager;
-import com.sysato.taurus_common.utils.ImageLoader;
-import com.sysato.taurus_common.utils.BitmapUtils;
 import com.sysato.taurus_common.utils.PermissionUtils;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -26,6 +22,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import unnamed.ActivityRouteAppletsBinding;
+import unnamed.BitmapUtils;
+import unnamed.CommonConfigManager;
+import unnamed.ImageLoader;
+import unnamed.StatusBarUtils;
 
 public class RouteAppletsActivity extends BaseActivity<ActivityRouteAppletsBinding, BaseViewModel> {
     private Bitmap mSaveBitmap;
@@ -56,7 +56,7 @@ public class RouteAppletsActivity extends BaseActivity<ActivityRouteAppletsBindi
     private void commonConfigAppletsUrl() {
         String route = CommonConfigManager.getInstance().getCommonConfigValue("wechat.miniPragram.imageUrl");
         if (null != route) {
-            ImageLoader.loadHolder(binding.ivApplets, route, R.drawable.common_img_loading_normal, -1);
+            ImageLoader.loadDefault(binding.ivApplets, route, R.drawable.common_img_loading_normal, -1, 0f, false, null);
             return;
         }
         CommonConfigManager.getInstance().getTaurusCommonConfig(true, true, new CommonConfigManager.CommonConfigCallback() {
@@ -64,7 +64,7 @@ public class RouteAppletsActivity extends BaseActivity<ActivityRouteAppletsBindi
             public void onCommonConfigCallback(List<CommonConfigBean> commonConfigBeans) {
                 String route = CommonConfigManager.getInstance().getCommonConfigValue("wechat.miniPragram.imageUrl", commonConfigBeans);
                 if (null != route) {
-                    ImageLoader.loadHolder(binding.ivApplets, route, R.drawable.common_img_loading_normal, -1);
+                    ImageLoader.loadDefault(binding.ivApplets, route, R.drawable.common_img_loading_normal, -1, 0f, false, null);
                 }
             }
         });

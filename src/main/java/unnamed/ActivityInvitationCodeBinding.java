@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout activity_design_demo, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout activity_invitation_code, written as the data-binding compiler writes it,
+ * with the views that InvitationCodeActivity reaches.
  */
-public class DesignDemoBinding extends ViewDataBinding {
+public class ActivityInvitationCodeBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +20,32 @@ public class DesignDemoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_empty, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.tv_tip, 3);
     }
+
+    @NonNull
+    public final android.widget.LinearLayout layoutEmpty;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final android.widget.TextView tvTip;
 
     private long mDirtyFlags = -1;
 
-    public DesignDemoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityInvitationCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DesignDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityInvitationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.layoutEmpty = (android.widget.LinearLayout) bindings[1];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
+        this.tvTip = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

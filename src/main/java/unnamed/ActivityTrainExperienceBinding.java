@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout fragment_design_icon_demo, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout activity_train_experience, written as the data-binding compiler writes it,
+ * with the views that TrainExperienceActivity reaches.
  */
-public class DesignIconDemoBinding extends ViewDataBinding {
+public class ActivityTrainExperienceBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +20,22 @@ public class DesignIconDemoBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.experience_list, 1);
     }
+
+    @NonNull
+    public final android.widget.ListView experienceList;
 
     private long mDirtyFlags = -1;
 
-    public DesignIconDemoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public ActivityTrainExperienceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private DesignIconDemoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityTrainExperienceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.experienceList = (android.widget.ListView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
