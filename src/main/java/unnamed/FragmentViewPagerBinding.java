@@ -7,6 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binding for layout activity_live_interaction, written as the data-binding compiler writes it,
@@ -25,6 +28,13 @@ public class FragmentViewPagerBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
+    // The pager views FragmentViewPagerBindingImpl maps; activity_live_interaction has none of them.
+    @Nullable public final android.widget.FrameLayout headerContainer;
+    @Nullable public final MagicIndicator imageView;
+    @Nullable public final android.widget.TextView tvTitle;
+    @Nullable public final View statusBarMask;
+    @Nullable public final ViewPager2 vp;
+
     @Nullable
     protected com.sysato.taurus_base.base.BaseViewModel viewModel;
 
@@ -37,9 +47,20 @@ public class FragmentViewPagerBinding extends ViewDataBinding {
     }
 
     private FragmentViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        this(bindingComponent, root, 0, null, null, null, null, null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    protected FragmentViewPagerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+            android.widget.FrameLayout headerContainer, MagicIndicator imageView, android.widget.TextView tvTitle,
+            View statusBarMask, ViewPager2 vp) {
+        super(bindingComponent, root, localFieldCount);
+        this.headerContainer = headerContainer;
+        this.imageView = imageView;
+        this.tvTitle = tvTitle;
+        this.statusBarMask = statusBarMask;
+        this.vp = vp;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ItemPlanSentimentBinding extends DynamicsCardBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.cardView, 1);
+        sViewsWithIds.put(R.id.dynamic_card, 1);
         sViewsWithIds.put(R.id.cover_image, 2);
         sViewsWithIds.put(R.id.content_layout, 3);
         sViewsWithIds.put(R.id.loading_animation, 4);

@@ -3,8 +3,8 @@ package com.sysato.taurus_base.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.DefaultFontAssetDelegate;
-import unnamed.DefaultTextDelegate;
+import unnamed.DefaultFontProvider;
+import com.airbnb.lottie.TextDelegate;
 
 /**
  * Lottie view whose text layers and fonts are resolved through shared default delegates, set up
@@ -12,7 +12,7 @@ import unnamed.DefaultTextDelegate;
  */
 public class DefaultFontLottieAnimationView extends SafeLottieAnimationView {
 
-    private DefaultTextDelegate textDelegate;
+    private TextDelegate textDelegate;
 
     public DefaultFontLottieAnimationView(final Context context) {
         super(context);
@@ -21,14 +21,14 @@ public class DefaultFontLottieAnimationView extends SafeLottieAnimationView {
     }
 
     private void setFontAssetDelegate() {
-        setFontAssetDelegate(DefaultFontAssetDelegate.getInstance());
+        setFontAssetDelegate(DefaultFontProvider.getInstance());
     }
 
     /**
      * The delegate is kept in a field so setText can change layer text after construction.
      */
     private void setTextDelegate() {
-        textDelegate = new DefaultTextDelegate(this);
+        textDelegate = new TextDelegate(this);
         setTextDelegate(textDelegate);
     }
 

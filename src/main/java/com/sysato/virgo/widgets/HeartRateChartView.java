@@ -220,7 +220,7 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
 
     public HeartRateChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.view_heart_rate_chart, this);
+        inflate(context, R.layout.view_heart_rate_chart_virgo, this);
         chart = findViewById(R.id.line_chart);
         averageView = findViewById(R.id.tv_average);
         setOnClickListener(new OnClickListener() {

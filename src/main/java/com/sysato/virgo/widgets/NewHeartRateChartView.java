@@ -49,7 +49,7 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
 
     public NewHeartRateChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.view_heart_rate_chart, this);
+        inflate(context, R.layout.view_heart_rate_chart_virgo, this);
         chart = findViewById(R.id.line_chart);
         averageText = findViewById(R.id.tv_average);
 

@@ -48,7 +48,7 @@ import unnamed.AppVersion
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
 import unnamed.ResultCallback4
-import unnamed.SafeResult
+import unnamed.MethodChannelReplier
 
 import wendu.dsbridge.DWebView
 
@@ -300,10 +300,10 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
     private fun monitorResourceError(errorCode: Int, description: String?, url: String?) {
         AppLog.w(LOG_TAG,
             "monitorResourceError - url: %s, errorCode: %d, description: %s", url, errorCode, description)
-        ArrayMap<String, String?>(5).apply {
-            put("url", url)
+        ArrayMap<String, String>(5).apply {
+            put("url", url.toString())
             put("code", errorCode.toString())
-            put("desc", description)
+            put("desc", description.toString())
             put("frm", true.toString())
             put("type", "res")
         }.also {
@@ -351,7 +351,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        val qi = SafeResult(result, handler)
+        val qi = MethodChannelReplier(result, call)
         when (call.method) {
             "loadUrl" -> {
                 val url = call.arguments as String?
