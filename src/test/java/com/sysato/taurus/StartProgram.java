@@ -16,6 +16,10 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.alibaba.android.arouter.utils.Consts;
+import com.sysato.networklib.entity.Session;
+import com.sysato.taurus_base.base.data.LoginManager;
+import com.sysato.taurus_base.base.data.LoginResponse;
+import com.sysato.taurus_base.base.data.LoginResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,6 +100,18 @@ public class StartProgram {
             }
         }
         return intent;
+    }
+
+    /** Signs a test user in, as a successful login saves its result. */
+    public static void signIn() {
+        LoginResponse user = new LoginResponse();
+        user.accountId = "10001";
+        user.username = "tester";
+        LoginResult login = new LoginResult();
+        login.authentication = new Session("session-1", "token-1");
+        login.userInfo = user;
+        LoginManager.getInstance().saveAccountInfo(login);
+        LoginManager.getInstance().saveSession(login);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.sysato.taurus.StartProgram;
 import com.sysato.virgo.R;
 import com.sysato.virgo.entity.CourseInfo;
 import com.sysato.virgo.entity.CourseRanking;
@@ -27,10 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
-import com.sysato.networklib.entity.Session;
-import com.sysato.taurus_base.base.data.LoginManager;
-import com.sysato.taurus_base.base.data.LoginResponse;
-import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.virgo.app.VirgoApplication;
 
 import unnamed.AppContext;
@@ -49,14 +46,7 @@ public class TrainingActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
         // A signed-in user trains.
-        LoginResponse user = new LoginResponse();
-        user.accountId = "10001";
-        user.username = "tester";
-        LoginResult login = new LoginResult();
-        login.authentication = new Session("session-1", "token-1");
-        login.userInfo = user;
-        LoginManager.getInstance().saveAccountInfo(login);
-        LoginManager.getInstance().saveSession(login);
+        StartProgram.signIn();
         // No startup provider runs here; WorkManager is set up as its initializer would.
         WorkManager.initialize(context, new Configuration.Builder().build());
         // The user agrees to the privacy terms, as the login screen's agree button does.

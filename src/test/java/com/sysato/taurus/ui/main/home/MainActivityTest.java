@@ -7,12 +7,8 @@ import android.app.Application;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.sysato.networklib.entity.Session;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
-import com.sysato.taurus_base.base.data.LoginManager;
-import com.sysato.taurus_base.base.data.LoginResponse;
-import com.sysato.taurus_base.base.data.LoginResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +34,7 @@ public class MainActivityTest {
     public void signedInMainActivityShowsItsFiveTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.seedRoutes(app);
-        LoginResponse user = new LoginResponse();
-        user.accountId = "10001";
-        user.username = "tester";
-        LoginResult login = new LoginResult();
-        login.authentication = new Session("session-1", "token-1");
-        login.userInfo = user;
-        LoginManager.getInstance().saveAccountInfo(login);
-        LoginManager.getInstance().saveSession(login);
+        StartProgram.signIn();
         assertTrue(LogoutHelper.Companion.isUserLogin());
         // The user agrees to the privacy terms, as the login screen's agree button does.
         PrivacyAgreementManager.getInstance().setAgree();
