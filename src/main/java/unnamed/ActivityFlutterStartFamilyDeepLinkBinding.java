@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout activity_flutter_start_family_deep_link, written as the data-binding compiler writes it for a
+ * Binding for layout activity_flutter_native_deep_link, written as the data-binding compiler writes it for a
  * layout with no bound views.
  */
 public class ActivityFlutterStartFamilyDeepLinkBinding extends ViewDataBinding {

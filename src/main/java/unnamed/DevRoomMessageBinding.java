@@ -2,17 +2,22 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysato.taurus_base.base.BaseViewModel;
+import com.sysato.taurus.R;
+
 /**
- * Binding for layout activity_dev_room_message, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout activity_dev_room_message, written as the data-binding compiler writes it:
+ * the root is the container, and the six buttons the screen reaches are found by id.
  */
-public class DevRoomMessageBinding extends ViewDataBinding {
+public class DevRoomMessageBinding extends BaseActivityBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,17 +25,24 @@ public class DevRoomMessageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_join, 1);
+        sViewsWithIds.put(R.id.btn_leave, 2);
+        sViewsWithIds.put(R.id.btn_msg_room_start, 3);
+        sViewsWithIds.put(R.id.btn_subscribe, 4);
+        sViewsWithIds.put(R.id.btn_publish, 5);
+        sViewsWithIds.put(R.id.btn_publish_default_broadcast, 6);
     }
 
     private long mDirtyFlags = -1;
 
     public DevRoomMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private DevRoomMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (Button) bindings[1], (Button) bindings[2], (Button) bindings[3], (Button) bindings[4],
+            (Button) bindings[5], (Button) bindings[6], null, null, null, null, null, (LinearLayout) bindings[0], null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,7 +67,16 @@ public class DevRoomMessageBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (81 == variableId) {
+            setViewModel((BaseViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setViewModel(@Nullable BaseViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -34,8 +34,8 @@ public class FollowFanViewModel extends BaseViewModel {
      */
     public ObservableList<Object> items = new ObservableArrayList<>();
     public OnItemBindClass<Object> itemBinding = new OnItemBindClass<Object>()
-            .map(FollowItemViewModel.class, 81, R.layout.view_item_follow)
-            .map(FollowFanProtectEntity.class, 24, R.layout.view_follow_fan_protect);
+            .map(FollowItemViewModel.class, 81, R.layout.item_user_follow)
+            .map(FollowFanProtectEntity.class, 24, R.layout.item_follow_fan_protect);
 
     /**
      * Adapter that, after the normal binding, sets the end drawable on each follow row and reports

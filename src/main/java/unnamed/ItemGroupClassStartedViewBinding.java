@@ -73,7 +73,7 @@ public class ItemGroupClassStartedViewBinding extends TrainingTeamItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.item == variableId) {
+        if (BR.viewModel == variableId) {
             setItem((com.sysato.taurus.ui.main.datasource.entity.TrainingTeamIndex) variable);
         }
         else {

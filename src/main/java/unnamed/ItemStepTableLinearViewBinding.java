@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_step_table_linear_view, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * for a layout whose views no code reaches: it maps the root only. Its one variable, vm, is the
+ * answer row that ItemViewModel's item binding sets.
  */
 public class ItemStepTableLinearViewBinding extends ViewDataBinding {
 
@@ -22,6 +23,9 @@ public class ItemStepTableLinearViewBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = null;
     }
+
+    @Nullable
+    protected com.sysato.taurus.entity.AssessmentQuestion.Question.Answer mVm;
 
     private long mDirtyFlags = -1;
 
@@ -55,7 +59,23 @@ public class ItemStepTableLinearViewBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.sysato.taurus.entity.AssessmentQuestion.Question.Answer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVm(@Nullable com.sysato.taurus.entity.AssessmentQuestion.Question.Answer Vm) {
+        this.mVm = Vm;
+    }
+
+    @Nullable
+    public com.sysato.taurus.entity.AssessmentQuestion.Question.Answer getVm() {
+        return mVm;
     }
 
     @Override

@@ -17,8 +17,8 @@ class ItemViewModel(application: Application) : AssessmentViewModel2(application
     val tableList: ObservableArrayList<AssessmentQuestion.Question.Answer> = ObservableArrayList()
 
     //给RecyclerView.Adapter添加ItemBinding
-    val itemBinding: ItemBinding<AssessmentQuestion.Question.Answer> = ItemBinding.of(BR.vm, R.layout.item_table)
-    val itemGridBinding: ItemBinding<AssessmentQuestion.Question.Answer> = ItemBinding.of(BR.vm, R.layout.item_table_grid)
+    val itemBinding: ItemBinding<AssessmentQuestion.Question.Answer> = ItemBinding.of(BR.vm, R.layout.item_step_table_linear_view)
+    val itemGridBinding: ItemBinding<AssessmentQuestion.Question.Answer> = ItemBinding.of(BR.vm, R.layout.item_step_table_grid_view)
 
     val adapter: BindingRecyclerViewAdapter<AssessmentQuestion.Question.Answer> =
         object : BindingRecyclerViewAdapter<AssessmentQuestion.Question.Answer>() {

@@ -38,7 +38,7 @@ class LiveCourseDateViewModel (application: Application) : BaseViewModel(applica
         }
     }
 
-    val dateItemBind = ItemBinding.of<Date>(BR.date, R.layout.livecoure_fragment_livecourse_date_recycler_item)
+    val dateItemBind = ItemBinding.of<Date>(BR.date, R.layout.main_live_date_item_view)
         .bindExtra(52, object : DateItemClickListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onDateItemClick(date: Date) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList;
  * Binds the plan list screen. Dirty bits: 0x1 means the view model's plan list changed, 0x4 a new
  * view model, and 0x8 a full rebind. Every mask below includes 0x8.
  */
-public class PlanMineBinding3 extends PlanMineBinding2  {
+public class PlanMineBinding3 extends PlanMineBinding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -39,6 +39,7 @@ public class PlanMineBinding3 extends PlanMineBinding2  {
             , (android.widget.LinearLayout) bindings[3]
             , (android.view.View) bindings[5]
             , (com.sysato.taurus_common.widget.TaurusButton) bindings[1]
+            , null, null, null
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the binding tags once views are mapped, so they are not mapped a second time.

@@ -21,7 +21,7 @@ public class SearchUserViewModel extends BaseViewModel {
     private final EventLiveData<Boolean> emptyEvent = new EventLiveData<>();
 
     public ObservableList<ObservableItemList> items = new ObservableArrayList<>();
-    public ItemBinding<ObservableItemList> itemBinding = ItemBinding.of(BindingVariables.ITEM_VARIABLE_ID, R.layout.dialog_add_usr_item);
+    public ItemBinding<ObservableItemList> itemBinding = ItemBinding.of(BindingVariables.ITEM_VARIABLE_ID, R.layout.item_search_user_info);
 
     public final BindingRecyclerViewAdapter<ObservableItemList> viewBinder = new BindingRecyclerViewAdapter<ObservableItemList>() {
         @Override

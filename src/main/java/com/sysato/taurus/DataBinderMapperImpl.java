@@ -51,7 +51,7 @@ import unnamed.DownLoadManageBinding;
 import unnamed.ActivityDownloadScreenBinding;
 import unnamed.ActivityFlutterDynamicInputBinding;
 import unnamed.DynamicsDetailBindingImpl;
-import unnamed.FlutterNativeDeepLinkBinding;
+import unnamed.ActivityFlutterStartFamilyDeepLinkBinding;
 import unnamed.FragmentViewPagerBinding;
 import unnamed.FreeSportBinding;
 import unnamed.FreeSportPlayBinding;
@@ -95,7 +95,7 @@ import unnamed.PracticingDetailBinding;
 import unnamed.RenewDetailBinding;
 import unnamed.ResultShareBinding;
 import unnamed.RoomResultBinding;
-import unnamed.SearchUserBindingImpl;
+import unnamed.EmptyListBinding;
 import unnamed.SettingBindingImpl;
 import unnamed.SlimDeviceCheckBinding;
 import unnamed.SlimNetworkBinding;
@@ -1094,6 +1094,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_exercise_goal, 529);
         layoutIds.put(R.layout.activity_body_injury, 535);
         layoutIds.put(R.layout.fragment_design_components, 545);
+        layoutIds.put(R.layout.item_message_list, 568);
+        layoutIds.put(R.layout.plan_item_detail_course, 569);
+        layoutIds.put(R.layout.item_coach, 570);
+        layoutIds.put(R.layout.item_scan_device_layout, 571);
+        layoutIds.put(R.layout.item_plan_detail, 572);
+        layoutIds.put(R.layout.item_pose2, 573);
+        layoutIds.put(R.layout.item_record_train_statistic, 574);
     }
 
     /**
@@ -1402,7 +1409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 45: {
                 if ("layout/activity_flutter_native_deep_link_0".equals(tag)) {
-                    return new FlutterNativeDeepLinkBinding(component, view);
+                    return new ActivityFlutterStartFamilyDeepLinkBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_flutter_native_deep_link is invalid. Received: " + tag);
             }
@@ -1638,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  78: {
         if ("layout/activity_search_user_0".equals(tag)) {
-          return new SearchUserBindingImpl(component, view);
+          return new EmptyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_search_user is invalid. Received: " + tag);
       }
@@ -5178,6 +5185,48 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for activity_edit_body is invalid. Received: " + tag);
             }
+            case 568: {
+                if ("layout/item_message_list_0".equals(tag)) {
+                    return new unnamed.ItemMessageListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_message_list is invalid. Received: " + tag);
+            }
+            case 569: {
+                if ("layout/plan_item_detail_course_0".equals(tag)) {
+                    return new unnamed.PlanItemDetailCourseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for plan_item_detail_course is invalid. Received: " + tag);
+            }
+            case 570: {
+                if ("layout/item_coach_0".equals(tag)) {
+                    return new unnamed.ItemCoachBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_coach is invalid. Received: " + tag);
+            }
+            case 571: {
+                if ("layout/item_scan_device_layout_0".equals(tag)) {
+                    return new unnamed.ItemScanDeviceLayoutBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_scan_device_layout is invalid. Received: " + tag);
+            }
+            case 572: {
+                if ("layout/item_plan_detail_0".equals(tag)) {
+                    return new unnamed.ItemPlanDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_plan_detail is invalid. Received: " + tag);
+            }
+            case 573: {
+                if ("layout/item_pose2_0".equals(tag)) {
+                    return new unnamed.ItemPose2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_pose2 is invalid. Received: " + tag);
+            }
+            case 574: {
+                if ("layout/item_record_train_statistic_0".equals(tag)) {
+                    return new unnamed.ItemRecordTrainStatisticBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_record_train_statistic is invalid. Received: " + tag);
+            }
             case 566: {
                 if ("layout/activity_train_setting_0".equals(tag)) {
                     return new unnamed.ActivityTrainSettingBinding(component, view);
@@ -5683,6 +5732,13 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_personal_injury_0", R.layout.activity_personal_injury);
       layoutNameToId.put("layout/activity_edit_body_0", R.layout.activity_edit_body);
       layoutNameToId.put("layout/activity_train_setting_0", R.layout.activity_train_setting);
+      layoutNameToId.put("layout/item_message_list_0", R.layout.item_message_list);
+      layoutNameToId.put("layout/plan_item_detail_course_0", R.layout.plan_item_detail_course);
+      layoutNameToId.put("layout/item_coach_0", R.layout.item_coach);
+      layoutNameToId.put("layout/item_scan_device_layout_0", R.layout.item_scan_device_layout);
+      layoutNameToId.put("layout/item_plan_detail_0", R.layout.item_plan_detail);
+      layoutNameToId.put("layout/item_pose2_0", R.layout.item_pose2);
+      layoutNameToId.put("layout/item_record_train_statistic_0", R.layout.item_record_train_statistic);
       // The dynamic_*_card layouts are bound by tag like any other layout. Renaming one of these
       // resource files requires renaming both the key string and the R.layout reference.
       layoutNameToId.put("layout/dynamic_conflagration_card_0", R.layout.dynamic_conflagration_card);

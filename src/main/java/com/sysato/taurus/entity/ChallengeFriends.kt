@@ -43,7 +43,7 @@ class ChallengeFriends(val friendBattle: FriendBattle, val record: TrainingRecor
     }
 
     val rankInfoBind: ItemBinding<FriendBattle.RankInfo> =
-        ItemBinding.of(BR.rankInfo, R.layout.activity_challenge_friends_item)
+        ItemBinding.of(BR.rankInfo, R.layout.layout_course_summary_challenge_friends_item)
 
     val rankInfoAdapter = object : BindingRecyclerViewAdapter<FriendBattle.RankInfo>() {
 

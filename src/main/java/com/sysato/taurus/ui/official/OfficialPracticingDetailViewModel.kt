@@ -204,7 +204,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     var playerList: ObservableList<RoomPlayerItemViewModel> = ObservableArrayList()
     var playerItemBinding: ItemBinding<RoomPlayerItemViewModel> = ItemBinding.of(
         BR.viewModel,
-        R.layout.practicing_online_player_item
+        R.layout.item_practicing_player
     )
     val playerAdapter = BindingRecyclerViewAdapter<RoomPlayerItemViewModel>()
 

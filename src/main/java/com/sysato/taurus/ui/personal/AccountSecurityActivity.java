@@ -33,7 +33,7 @@ public class AccountSecurityActivity extends BaseActivity<BaseEntryBinding, Acco
 
     @Override
     public int initContentView(Bundle bundle) {
-        return R.layout.activity_getways;
+        return R.layout.activity_account_security;
     }
 
     @Override

@@ -58,7 +58,7 @@ class AssessmentReportActivity : BaseActivity<SafeLottieBinding, BaseViewModel>(
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.assessment_report
+        return R.layout.activity_assessment_report
     }
 
     override fun initVariableId(): Int {

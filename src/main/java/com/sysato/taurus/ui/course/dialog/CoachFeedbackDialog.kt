@@ -20,7 +20,7 @@ class CoachFeedbackDialog(context: Context) : BaseBottomPopupDialog<ComponentBin
   }
 
   override fun getImplLayoutId(): Int {
-    return R.layout.component
+    return R.layout.dialog_coach_feedback
   }
 
 }

@@ -19,7 +19,7 @@ class HrmMockTipsDialog(var mContext: Context) : BaseBottomPopupDialog<BottomDia
     }
 
 
-    override fun getImplLayoutId(): Int = R.layout.bottom_dialog_title_2
+    override fun getImplLayoutId(): Int = R.layout.dialog_hrm_mock_tips
 
     override fun getPopupHeight(): Int {
         // The sheet takes 47% of the screen height, for example 2000 px becomes 940 px.

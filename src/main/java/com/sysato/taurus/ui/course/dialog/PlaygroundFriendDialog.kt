@@ -56,6 +56,6 @@ class PlaygroundFriendDialog(context: Context) : BaseBottomPopupDialog<Playgroun
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.playground_rank_item
+        return R.layout.dialog_playground_friend
     }
 }

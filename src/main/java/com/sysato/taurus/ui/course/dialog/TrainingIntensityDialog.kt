@@ -25,7 +25,7 @@ class TrainingIntensityDialog(context: Context) :
     val randomAskTextField = ObservableField<String>()
 
     override fun getImplLayoutId(): Int {
-        return R.layout.taurus_training_intensity
+        return R.layout.dialog_training_intensity
     }
 
     override fun initData() {

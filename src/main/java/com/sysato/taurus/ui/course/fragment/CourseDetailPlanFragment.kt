@@ -20,7 +20,7 @@ class CourseDetailPlanFragment :
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,
-    savedInstanceState: Bundle?) = R.layout.recycler_page
+    savedInstanceState: Bundle?) = R.layout.fragment_course_detail_plan
 
   private fun initItemDecoration() {
     val mRecyclerView = binding.recyclerView

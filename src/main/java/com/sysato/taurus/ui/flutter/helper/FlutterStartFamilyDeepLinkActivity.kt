@@ -45,7 +45,7 @@ class FlutterStartFamilyDeepLinkActivity :
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.activity_flutter_start_family_deep_link
+        return R.layout.activity_flutter_native_deep_link
     }
 
     private fun checkAndStartFamily(detailInfo: NewCourseDetailInfo?) {

@@ -148,7 +148,7 @@ class CompletePrefileGuideActivity :
     override fun pageName() = "onboarding_new_member_landing"
 
     override fun initContentView(savedInstanceState: Bundle?): Int =
-        R.layout.taurus_activity_complete_prefile_guide
+        R.layout.activity_complete_prefile_guide
 
     override fun initVariableId(): Int = BR.viewModel
 

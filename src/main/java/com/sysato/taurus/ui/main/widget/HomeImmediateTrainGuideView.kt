@@ -31,7 +31,7 @@ class HomeImmediateTrainGuideView : LinearLayout {
     ) {
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(getContext()),
-            R.layout.common_guide,
+            R.layout.main_immediate_train_guide_view,
             this,
             true
         )

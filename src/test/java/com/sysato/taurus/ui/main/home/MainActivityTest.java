@@ -2,8 +2,10 @@ package com.sysato.taurus.ui.main.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.Menu;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -22,7 +24,8 @@ import unnamed.PrivacyAgreementManager;
 
 /**
  * MainActivity, started with a user signed in, shows its bottom navigation with the five tabs
- * (home, coach, course, schedule, mine) and puts the tab selected at start into its content frame.
+ * (home, coach, course, schedule, mine), puts the tab selected at start into its content frame and shows the home tab
+ * when it is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 // The Weibo SDK loads its Android native library when MainModel registers the share SDKs; Robolectric instruments
@@ -51,5 +54,10 @@ public class MainActivityTest {
         // NavigationFactory selects the coach tab at start; its fragment is the one added to flMain.
         assertEquals(R.id.tab_item_coach, navigation.getSelectedItemId());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.flMain) != null);
+
+        // The home tab's fragment inflates its container, into which it puts the home page.
+        navigation.setSelectedItemId(R.id.tab_item_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.findViewById(R.id.taurus_fl_main_container) != null);
     }
 }

@@ -122,7 +122,7 @@ abstract class BaseChallengeDialog(
         map(RecommendFriendItem::class.java, 45, R.layout.list_item_challenge_recommend_friend)
     }
 
-    override fun getImplLayoutId() = R.layout.dialog_new_course_challenge_friend
+    override fun getImplLayoutId() = R.layout.dialog_challenge_friend
 
     fun updateButton() {
         // updateButton is reachable from item clicks and page switches. This guard keeps it from

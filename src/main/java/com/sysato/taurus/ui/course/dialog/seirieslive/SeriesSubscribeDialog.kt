@@ -34,7 +34,7 @@ class SeriesSubscribeDialog(
     private val mPageName: String? = null
 ) : BaseBottomPopupDialog<DialogSeriesSubscribeBinding>(mContext) {
 
-    override fun getImplLayoutId(): Int = R.layout.dialog_series_subscribe
+    override fun getImplLayoutId(): Int = R.layout.dialog_series_live
     /**
      * Caps the sheet at 90% of screen height, e.g. 2000 px tall screen gives at most 1800 px.
      */

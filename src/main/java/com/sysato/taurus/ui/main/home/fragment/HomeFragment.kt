@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperMod
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.taurus_fragment_home_container
+        return R.layout.fragment_home_flutter_wrapper
     }
 
     override fun initVariableId(): Int {

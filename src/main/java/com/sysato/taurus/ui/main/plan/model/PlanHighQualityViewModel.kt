@@ -51,7 +51,7 @@ class PlanHighQualityViewModel(application: Application) : BaseViewModel(applica
     var mObservableHighQualityPlanMineList: ObservableList<PlanHighQualityCard> =
         ObservableArrayList()
     var mItemHighQualityPlanMineBinding: ItemBinding<PlanHighQualityCard> =
-        ItemBinding.of(BR.viewModel, R.layout.taurus_plan_high_quality_item_card)
+        ItemBinding.of(BR.viewModel, R.layout.plan_high_quality_item_card)
     /**
      * Holds plan ids already logged, so each card's page view is reported once per ViewModel, even
      * after rebinds or scrolling back. A null id is stored too, so only the first card without an

@@ -149,7 +149,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.base_refresh
+        return R.layout.fragment_message_container
     }
 
     override fun initViewObservable() {

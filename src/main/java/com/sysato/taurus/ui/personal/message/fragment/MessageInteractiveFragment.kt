@@ -52,7 +52,7 @@ class MessageInteractiveFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return R.layout.fragment_personal_message
+        return R.layout.fragment_message_container
     }
 
     override fun initVariableId() = BR.messageViewModel

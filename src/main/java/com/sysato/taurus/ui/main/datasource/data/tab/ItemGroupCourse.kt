@@ -52,7 +52,7 @@ class ItemGroupCourse(
             if (!item.created && !item.started) {
                 itemBinding.set(BR.viewModel, R.layout.training_team_reservation)
             } else {
-                itemBinding.set(BR.viewModel, R.layout.training_team_item)
+                itemBinding.set(BR.viewModel, R.layout.item_group_class_started_view)
             }
         })
     }

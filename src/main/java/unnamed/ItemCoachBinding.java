@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout activity_flutter_native_deep_link, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout item_coach, written as the data-binding compiler writes it for a layout whose
+ * views no code reaches through it (CoachListAdapter finds them by id and sets only its view model): it maps the root only.
  */
-public class FlutterNativeDeepLinkBinding extends ViewDataBinding {
+public class ItemCoachBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -25,11 +25,11 @@ public class FlutterNativeDeepLinkBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1;
 
-    public FlutterNativeDeepLinkBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemCoachBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FlutterNativeDeepLinkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemCoachBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
