@@ -69,12 +69,12 @@ object ImageLoader {
     @JvmStatic
     fun showImgUrl(
         imageView: ImageView,
-        url: Any,
+        url: Any?,
         width: Int,
         height: Int,
         cornerRadius:  Float,
         isCircle: Boolean,
-        scaleType: ImageView.ScaleType
+        scaleType: ImageView.ScaleType?
     ) {
         // url is Any, so any model object is passed through unchanged; the overloads above fix the
         // source type.
