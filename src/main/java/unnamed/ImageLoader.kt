@@ -76,8 +76,8 @@ object ImageLoader {
         isCircle: Boolean,
         scaleType: ImageView.ScaleType?
     ) {
-        // url is Any, so any model object is passed through unchanged; the overloads above fix the
-        // source type.
+        // url is Any?, so any model object, or null before a binding has data, is passed through
+        // unchanged; the overloads above fix the source type.
         GlideImageLoader.loadDefault(imageView, url, width, height, cornerRadius, isCircle, scaleType)
     }
 }
