@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.google.gson.JsonObject;
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.alibaba.android.arouter.utils.Consts;
 import com.sysato.networklib.entity.Session;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,6 +57,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         Activity shown = launch(System.getProperty("start.uri"));
         System.out.println("Activity: " + shown.getClass().getName());
         for (String text : visibleTexts(shown.getWindow().getDecorView())) {
@@ -102,16 +106,23 @@ public class StartProgram {
         return intent;
     }
 
-    /** Signs a test user in, as a successful login saves its result. */
-    public static void signIn() {
+    /**
+     * Signs a test user in: the server stand-in gets a user who has done onboarding and a session for them, and the
+     * app saves them as a successful login does. Returns the stand-in's user.
+     */
+    public static JsonObject signIn() {
+        StandInServer server = StandInServer.start();
+        JsonObject account = server.addUser("138" + (10000000 + server.users.size()), "86");
+        account.addProperty("onboarded", true);
         LoginResponse user = new LoginResponse();
-        user.accountId = "10001";
-        user.username = "tester";
+        user.accountId = account.get("accountId").getAsString();
+        user.username = account.get("username").getAsString();
         LoginResult login = new LoginResult();
-        login.authentication = new Session("session-1", "token-1");
+        login.authentication = new Session(server.openSession(account), "token");
         login.userInfo = user;
         LoginManager.getInstance().saveAccountInfo(login);
         LoginManager.getInstance().saveSession(login);
+        return account;
     }
 
     /**
