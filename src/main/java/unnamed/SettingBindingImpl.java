@@ -85,6 +85,11 @@ public class SettingBindingImpl extends SettingBinding {
 
     public void setViewModel(@Nullable unnamed.FunctionEntryViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -94,8 +99,14 @@ public class SettingBindingImpl extends SettingBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The included entries are bound to the same view model, which opens their screens.
+        if ((dirtyFlags & 0x3L) != 0) {
+            contentBinding.setViewModel(mViewModel);
         }
         executeBindingsOn(contentBinding);
     }
