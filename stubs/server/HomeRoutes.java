@@ -363,8 +363,9 @@ final class HomeRoutes {
         throw new StandInServer.Failure("MESSAGE_NOT_FOUND", "This message no longer exists");
     }
 
+    /** A code of four digits, as many as the app's code view has boxes. */
     private void sendCode(String phone) {
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%04d", random.nextInt(10_000));
         server.smsCodes.put(phone, code);
         StandInServer.log("SMS code for " + phone + ": " + code);
     }
