@@ -73,7 +73,7 @@ public class AuthOldPhoneNumActivityTest {
      * A signed-in user who agreed to the privacy terms, whose saved login carries the phone number and country code,
      * as the login answer does.
      */
-    static JsonObject signInWithPhone(Application app) throws Exception {
+    public static JsonObject signInWithPhone(Application app) throws Exception {
         StartProgram.seedRoutes(app);
         JsonObject user = StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
@@ -85,7 +85,7 @@ public class AuthOldPhoneNumActivityTest {
     }
 
     /** Types the code into the code view's boxes, one digit each. */
-    static void type(Activity page, String code) {
+    public static void type(Activity page, String code) {
         ViewGroup boxes = page.findViewById(R.id.code_view);
         for (int i = 0; i < code.length(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
@@ -93,17 +93,17 @@ public class AuthOldPhoneNumActivityTest {
     }
 
     /** The page's click listeners drop a click within a second of the clock's start (a device has been up longer). */
-    static void idleASecond() {
+    public static void idleASecond() {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
     }
 
-    static <T extends Activity> T start(Application app, Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T start(Application app, Class<T> type) throws InterruptedException {
         Intent intent = StartProgram.awaitNextStartedActivity(app);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(50)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
