@@ -4,6 +4,7 @@ import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.await;
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.idleASecond;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,18 +33,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import unnamed.MirrorRecommendSettingBinding;
+import unnamed.NotificationSettingsBinding;
 import unnamed.PrivacyAgreementManager;
 
 /**
  * The settings screen that Mine's "Account and services" entry opens shows the mirror recommendation switch's state
- * from the stand-in and opens its page, where turning the switch off is saved on the stand-in and shows on return.
+ * from the stand-in and opens its page, where turning the switch off is saved on the stand-in and shows on return; its
+ * push-notification page shows and saves its switches the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
 public class SettingActivityTest {
 
     @Test
-    public void mirrorRecommendationIsLoadedAndSaved() throws Exception {
+    public void mirrorRecommendationAndPushSwitchesAreLoadedAndSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.seedRoutes(app);
         JsonObject user = StartProgram.signIn();
@@ -73,6 +76,17 @@ public class SettingActivityTest {
         page.finish();
         settings.pause().resume();
         await(() -> StartProgram.visibleTexts(recommend).contains("已关闭"));
+
+        // Push notifications: the like switch shows the stand-in's state, and turning it off is kept there.
+        idleASecond();
+        entry(settings.get().getWindow().getDecorView(), "Push notifications").performClick();
+        PushNotificationActivity push = controller(app, PushNotificationActivity.class).get();
+        NotificationSettingsBinding pushBinding = DataBindingUtil.getBinding(((ViewGroup) push.findViewById(android.R.id.content)).getChildAt(0));
+        await(() -> pushBinding.thumbsUpSwitch.isChecked());
+        pushBinding.thumbsUpSwitch.performClick();
+        await(() -> user.has("pushClosed") && user.getAsJsonObject("pushClosed").has("like"));
+        assertTrue(user.getAsJsonObject("pushClosed").get("like").getAsBoolean());
+        assertFalse(pushBinding.thumbsUpSwitch.isChecked());
     }
 
     /** The function entry whose name is the given text, or null. */
