@@ -30,7 +30,7 @@ final class HomeRoutes {
     /** The profile fields that /taurus/mine gives back from the user. */
     private static final String[] PROFILE_FIELDS = {"accountId", "username", "avatarUrl", "phoneNumber", "gender",
             "description", "birthday", "height", "weight", "trainingExperience", "trainingAim", "injuryInfo",
-            "weeklyTrainingDays", "dailyTrainingTime"};
+            "weeklyTrainingDays", "dailyTrainingTime", "usernameModified", "avatarModified"};
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final StandInServer server;
