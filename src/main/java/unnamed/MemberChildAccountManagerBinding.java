@@ -9,6 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+
 /**
  * Binding for layout activity_member_child_account_manager, written as the data-binding compiler writes it,
  * with the views that the code using this binding reaches and the variable it is given.
@@ -151,6 +153,11 @@ public class MemberChildAccountManagerBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable unnamed.MemberSubAccountViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Nullable
@@ -165,8 +172,16 @@ public class MemberChildAccountManagerBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.MemberSubAccountViewModel viewModel = mViewModel;
+        // The sub-account list shows the view model's rows, each drawn by its item binding.
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            BindingRecyclerViewAdapters.setAdapter(this.rvSubAccount, viewModel.itemBinding, viewModel.items,
+                    viewModel.adapter, null, null, null);
         }
     }
 }

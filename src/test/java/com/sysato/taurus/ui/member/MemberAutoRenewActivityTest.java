@@ -1,0 +1,114 @@
+package com.sysato.taurus.ui.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import unnamed.DetailBindingBase;
+import unnamed.PrivacyAgreementManager;
+
+/**
+ * auto_renew_manage: a member with an automatic renewal sees the contract the stand-in keeps (product, amount, payment
+ * channel); cancelling it, confirmed in the two dialogs, is kept: the page then shows no renewal, also when opened
+ * again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class MemberAutoRenewActivityTest {
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The button with this text in the dialog shown last. */
+    private static TextView dialogButton(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static DetailBindingBase openAutoRenew() throws Exception {
+        Activity page = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/auto_renew_manage"));
+        return ((MemberAutoRenewActivity) page).getBinding();
+    }
+
+    @Test
+    public void showsTheContractAndKeepsItsCancellation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.seedRoutes(app);
+        JsonObject user = StartProgram.signIn();
+        PrivacyAgreementManager.getInstance().setAgree();
+        StandInServer.start().makeMember(user.get("accountId").getAsString());
+        JsonObject agreement = new JsonObject();
+        agreement.addProperty("itemName", "Annual membership");
+        agreement.addProperty("skuUnit", "MONTH");
+        agreement.addProperty("skuQuantity", "12");
+        agreement.addProperty("cyclePayAmount", "349.00");
+        agreement.addProperty("payType", "WXPAY");
+        agreement.addProperty("nextCyclePayTime", 1767225600000L);
+        agreement.addProperty("memberExpireDate", 1767225600000L);
+        agreement.addProperty("freezeTimes", 0);
+        user.add("agreement", agreement);
+
+        DetailBindingBase page = openAutoRenew();
+        await(() -> page.emptyLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+        assertEquals(app.getString(R.string.sysato_cancel_user_confirm_tips_title, "Annual membership"),
+                page.subscriptionTitle.getText().toString());
+        assertTrue(StartProgram.visibleTexts(page.getRoot()).stream().anyMatch(t -> t.contains("349.00")));
+
+        page.cancelRenewButton.performClick();
+        await(() -> dialogButton(app.getString(R.string.sysato_resume_renew)) != null);
+        dialogButton(app.getString(R.string.sysato_resume_renew)).performClick();
+        await(() -> dialogButton(app.getString(R.string.sysato_cancel_success_btn)) != null);
+        dialogButton(app.getString(R.string.sysato_cancel_success_btn)).performClick();
+        await(() -> page.contentLayout.getVisibility() == View.GONE);
+
+        assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
+        assertEquals(View.GONE, page.contentLayout.getVisibility());
+        DetailBindingBase again = openAutoRenew();
+        await(() -> again.contentLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, again.emptyLayout.getVisibility());
+    }
+}
