@@ -1,8 +1,9 @@
 package com.sysato.taurus_common.dialog.member;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -19,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -51,9 +52,16 @@ public class MemberRedemptionDialogTest {
         return latest instanceof MemberRedemptionDialog && latest.isShowing() ? (MemberRedemptionDialog) latest : null;
     }
 
-    private static List<String> toastTexts() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null || toast.getView() == null ? List.of() : StartProgram.visibleTexts(toast.getView());
+    /** The texts of the toasts shown since the first {@code from} (the app's other requests show theirs too). */
+    private static List<String> toastTexts(int from) {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (Toast toast : toasts.subList(from, toasts.size())) {
+            if (toast.getView() != null) {
+                texts.addAll(StartProgram.visibleTexts(toast.getView()));
+            }
+        }
+        return texts;
     }
 
     @Test
@@ -71,9 +79,10 @@ public class MemberRedemptionDialogTest {
         MemberRedemptionDialog dialog = shown();
         assertNotNull(dialog);
 
+        int before = shadowOf(app).getShownToasts().size();
         dialog.getBinding().btnGet.performClick();
-        await(() -> toastTexts().contains("This redemption code is not valid"));
-        assertTrue(toastTexts().contains("This redemption code is not valid"));
+        await(() -> toastTexts(before).contains("This redemption code is not valid"));
+        assertTrue(toastTexts(before).contains("This redemption code is not valid"));
         assertTrue(dialog.isShowing());
 
         // A code the stand-in knows gets its mini-program link, which needs the WeChat app.
@@ -81,9 +90,11 @@ public class MemberRedemptionDialogTest {
         dialog.dismiss();
         MemberBuyHelper.Companion.memberBuy(main, "course_detail", "");
         await(() -> shown() != null && shown() != dialog);
+        int known = shadowOf(app).getShownToasts().size();
         shown().getBinding().btnGet.performClick();
         String notInstalled = app.getString(R.string.wechat_not_install);
-        await(() -> toastTexts().contains(notInstalled));
-        assertEquals(List.of(notInstalled), toastTexts());
+        await(() -> toastTexts(known).contains(notInstalled));
+        assertTrue(toastTexts(known).contains(notInstalled));
+        assertFalse(toastTexts(known).contains("This redemption code is not valid"));
     }
 }
