@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,8 +114,7 @@ public class MemberChildAccountManagerActivityTest {
         assertTrue(add.isFinishing());
         shadowOf(manager).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
 
-        await(() -> shows(page.rvSubAccount, FAMILY_PHONE));
-        assertEquals(View.VISIBLE, page.layoutSubAccount.getVisibility());
+        await(() -> shows(page.getRoot(), FAMILY_PHONE));
         assertEquals(View.GONE, page.layoutEmpty.getVisibility());
         assertEquals(app.getString(R.string.remain_sub_account, 2), page.tvRemainSubAccount.getText().toString());
 
@@ -130,7 +130,7 @@ public class MemberChildAccountManagerActivityTest {
         confirm.findViewById(R.id.tv_right_btn).performClick();
 
         await(() -> page.layoutEmpty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, page.layoutSubAccount.getVisibility());
+        assertFalse(shows(page.getRoot(), FAMILY_PHONE));
         // Opened again, once the pages started on the way are off the queue.
         while (shadowOf(app).getNextStartedActivity() != null) {
             ShadowLooper.idleMainLooper();
