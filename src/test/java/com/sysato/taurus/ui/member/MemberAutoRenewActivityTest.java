@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -106,7 +107,7 @@ public class MemberAutoRenewActivityTest {
         await(() -> page.contentLayout.getVisibility() == View.GONE);
 
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
-        assertEquals(View.GONE, page.contentLayout.getVisibility());
+        assertFalse(StartProgram.visibleTexts(page.getRoot()).stream().anyMatch(t -> t.contains("349.00")));
         DetailBindingBase again = openAutoRenew();
         await(() -> again.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.emptyLayout.getVisibility());
