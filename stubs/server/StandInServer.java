@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -233,7 +234,9 @@ public final class StandInServer {
         try {
             request.method = exchange.getRequestMethod();
             request.host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
-            request.path = normalize(exchange.getRequestURI().getRawPath());
+            // A path that starts with "//" (a base URL ending in "/" joined to a path starting with "/") reads as an authority.
+            URI uri = exchange.getRequestURI();
+            request.path = normalize((uri.getRawAuthority() == null ? "" : "/" + uri.getRawAuthority()) + uri.getRawPath());
             parseForm(exchange.getRequestURI().getRawQuery(), request.query);
             exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
             request.raw = readAll(exchange.getRequestBody());

@@ -119,6 +119,7 @@ public class StartProgram {
         user.username = account.get("username").getAsString();
         LoginResult login = new LoginResult();
         login.authentication = new Session(server.openSession(account), "token");
+        login.authentication.setAccountId(user.accountId);
         login.userInfo = user;
         LoginManager.getInstance().saveAccountInfo(login);
         LoginManager.getInstance().saveSession(login);
