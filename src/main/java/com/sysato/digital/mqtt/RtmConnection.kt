@@ -188,7 +188,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                     userName = username
                     this.password = this@RtmConnection.password?.toByteArray()
                 }
-                mqttClient.connect(options)
+                mqttClient.connect(options).waitForCompletion()
                 Logger.i(logTag, "connect - success")
             } catch (e: Exception) {
                 AppLogger2.logE(logTag, "connect - error: ${e.message}")
@@ -256,7 +256,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
         withContext(opDispatcher) {
             try {
                 Logger.i(logTag, "subscribe - topicFilters: ${topicFilters.contentToString()}, qoss: ${qoss.contentToString()}")
-                mqttClient.subscribe(topicFilters, qoss)
+                mqttClient.subscribe(topicFilters, qoss).waitForCompletion()
                 Logger.i(logTag, "subscribe - success")
             } catch (e: Exception) {
                 AppLogger2.logE(logTag, "subscribe - error: ${e.message}")
