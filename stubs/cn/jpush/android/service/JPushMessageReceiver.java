@@ -1,5 +1,6 @@
 // Stand-in for JPush/JCore (cn.jpush.android, cn.jiguang), which Maven Central does not serve: a plain stand-in for a push host: turns the push broadcasts (custom message, notification
-// arrived, notification opened) into the callbacks that the app's receiver overrides.
+// arrived, notification opened; JPushHost sends them as RECEIVE_MESSAGE with the callback named) into the callbacks
+// that the app's receiver overrides.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -22,6 +23,9 @@ public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
+        if (JPushHost.ACTION_RECEIVE_MESSAGE.equals(action)) {
+            action = intent.getStringExtra(JPushHost.EXTRA_CALLBACK);
+        }
         if (ACTION_MESSAGE_RECEIVED.equals(action)) {
             CustomMessage message = new CustomMessage();
             message.messageId = intent.getStringExtra(EXTRA_MSG_ID);
