@@ -1,4 +1,4 @@
-// Stand-in for the mirror's FSF device service (component com.sysato.android.fsf/.FsfService), which the FSF client binds: it answers the client's IFsfRemoteService calls from what it keeps in memory, and has no MQTT link, BLE radio, OTA server, app store or tuning device.
+// Stand-in for the mirror's FSF device service (component com.sysato.android.fsf/.FsfService), which the FSF client binds: it answers the client's IFsfRemoteService calls from what it keeps in memory, channel messages from the device's cloud come in through deliverChannelMessage, and it has no MQTT link, BLE radio, OTA server, app store or tuning device.
 package com.sysato.android.fsf;
 
 import android.app.Service;
@@ -26,10 +26,28 @@ public class FsfService extends Service {
     /** Communication state: idle, as there is no MQTT link. */
     public static final int COMM_STATE_IDLE = 0;
 
-    private final IBinder binder = new RemoteService();
+    private final RemoteService binder = new RemoteService();
+    /** The service last bound, to which the device's cloud (a test plays it) delivers channel messages. */
+    private static volatile RemoteService running;
+
+    /**
+     * A message arrives on a message channel (a biz token) from the device's cloud: when a client has registered the
+     * channel, each registered client callback gets it as a biz message. Returns whether it was handed on.
+     */
+    public static boolean deliverChannelMessage(String channel, String message) throws RemoteException {
+        RemoteService service = running;
+        if (service == null || !service.channels.contains(channel)) {
+            return false;
+        }
+        for (FsfRemoteServiceCallback callback : service.callbacks.values()) {
+            callback.onBizMessageArrived(0, message);
+        }
+        return true;
+    }
 
     @Override
     public IBinder onBind(Intent intent) {
+        running = binder;
         return binder;
     }
 

@@ -358,6 +358,7 @@ public class VirgoApplication extends BaseApplication {
             Logger7.postCaughtException(fsfCommException);
         }
         );
+        FsfServiceClient.instance.bindFsfService();
     }
 
     @SuppressLint("VisibleForTests")
