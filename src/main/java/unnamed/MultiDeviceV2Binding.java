@@ -109,6 +109,11 @@ public class MultiDeviceV2Binding extends TrainingDetailBinding {
 
     public void setViewModel(@Nullable unnamed.DeviceListViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void setItemViewModel(@Nullable unnamed.DeviceListItemViewModel ItemViewModel) {
@@ -122,8 +127,16 @@ public class MultiDeviceV2Binding extends TrainingDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.DeviceListViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    viewModel.routeDeviceItemBinding, viewModel.routeDeviceItems, viewModel.routeDeviceItemAdapter,
+                    null, null, null);
         }
     }
 }
