@@ -31,6 +31,17 @@ public final class DeviceRoutes {
             return null;
         });
 
+        // A session id for connecting to a mirror bound to the user; none for another device.
+        server.route("/machine/exchange-session-id", request -> {
+            String sn = request.str("businessId");
+            for (JsonElement device : devices(request.requireUser())) {
+                if (sn != null && sn.equals(str(device.getAsJsonObject(), "deviceSN"))) {
+                    return "sid-" + sn + "-" + request.user.get("accountId").getAsString();
+                }
+            }
+            return null;
+        });
+
         // Unbinding removes the device with this id (or serial number) from the user's list.
         iot("/user/device/delete", request -> {
             JsonArray devices = devices(request.requireUser());

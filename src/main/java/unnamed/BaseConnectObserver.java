@@ -7,14 +7,14 @@ import java.util.Observer;
 
 /**
  * Observer of the connection status subject ({@link ConnectStatusHolder}): each posted status
- * arrives in onChange.
+ * arrives in onChange on the UI thread (the socket reports a closed connection on its own thread).
  */
 public abstract class BaseConnectObserver implements Observer {
 
     @Override
     public void update(Observable o, Object arg) {
         if (arg instanceof ConnectStatus) {
-            onChange((ConnectStatus) arg);
+            ThreadUtils3.runOnUiThread(() -> onChange((ConnectStatus) arg));
         }
     }
 
