@@ -2,9 +2,17 @@ package com.sysato.taurus.ui.ble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,21 +22,30 @@ import com.sysato.taurus.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import server.DeviceRoutes;
 import server.StandInServer;
 import unnamed.PrivacyAgreementManager;
 
-/** my_device_manage asks the server stand-in for the user's devices and lists the bound mirror. */
+/**
+ * my_device_manage asks the server stand-in for the user's devices and lists the bound mirror; unbinding it from its
+ * details page removes it on the stand-in and from the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
 public class DeviceListActivityTest {
 
     @Test
-    public void deviceManageListsTheBoundMirror() throws Exception {
+    public void deviceManageListsTheBoundMirrorAndUnbindingRemovesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         JsonObject user = StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
         DeviceRoutes.bindMirror(StandInServer.start(), user);
@@ -39,5 +56,56 @@ public class DeviceListActivityTest {
         RecyclerView list = shown.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(StartProgram.visibleTexts(list).contains("Training Mirror"));
+
+        // The row opens the mirror's management page, whose device-info entry opens its details.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        Activity manage = start(app);
+        assertTrue(StartProgram.visibleTexts(manage.getWindow().getDecorView()).contains("Training Mirror"));
+        binding(manage, unnamed.DeviceStatusBinding.class).layoutDeviceInfo.performClick();
+        Activity info = start(app);
+        assertTrue(StartProgram.visibleTexts(info.getWindow().getDecorView()).contains("SN0001"));
+
+        // Unbinding asks first; confirmed, the stand-in forgets the mirror and the list drops it.
+        info.findViewById(R.id.tv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.getWindow().getDecorView(), app.getString(R.string.dg_btn_ok));
+        for (long end = System.currentTimeMillis() + 5000; !info.isFinishing() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(info.isFinishing());
+        assertTrue(manage.isFinishing());
+        assertEquals(0, DeviceRoutes.devices(user).size());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Clicks the view showing this text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The page's data binding (the views of its layout have no ids of their own). */
+    private static <T> T binding(Activity activity, Class<T> type) throws Exception {
+        java.lang.reflect.Field field = com.sysato.taurus_base.base.BaseActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return type.cast(field.get(activity));
+    }
+
+    private static Activity start(Application app) throws Exception {
+        Intent next = StartProgram.awaitNextStartedActivity(app);
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
     }
 }
