@@ -42,6 +42,36 @@ public final class DeviceRoutes {
             return null;
         });
 
+        // The app's update check: the offered version when it is newer than the one the app sends, else nothing.
+        JsonObject update = data.getAsJsonObject("appUpdate");
+        server.route("/update/check", request -> {
+            if (compareVersions(update.get("versionName").getAsString(), request.str("versionName")) <= 0) {
+                return null;
+            }
+            byte[] apk = apk(update);
+            JsonObject pack = new JsonObject();
+            pack.addProperty("versionCode", update.get("versionCode").getAsLong());
+            pack.addProperty("versionName", update.get("versionName").getAsString());
+            pack.addProperty("name", "taurus-" + update.get("versionName").getAsString() + ".apk");
+            pack.addProperty("url", "https://aldebaran.vendor.example" + update.get("apkPath").getAsString());
+            pack.addProperty("md5", md5(apk));
+            pack.addProperty("size", apk.length);
+            JsonObject info = new JsonObject();
+            info.addProperty("id", update.get("versionCode").getAsLong());
+            info.addProperty("important", update.get("important").getAsBoolean());
+            info.addProperty("forceUpdate", update.get("forceUpdate").getAsBoolean());
+            info.addProperty("versionName", update.get("versionName").getAsString());
+            info.addProperty("latestVersion", update.get("versionName").getAsString());
+            info.addProperty("releaseLog", update.get("releaseLog").getAsString());
+            JsonArray packs = new JsonArray();
+            packs.add(pack);
+            info.add("updatePacks", packs);
+            return info;
+        });
+        // The offered APK's bytes.
+        server.route(update.get("apkPath").getAsString(),
+                request -> new StandInServer.Raw("application/vnd.android.package-archive", apk(update)));
+
         // Unbinding removes the device with this id (or serial number) from the user's list.
         iot("/user/device/delete", request -> {
             JsonArray devices = devices(request.requireUser());
@@ -68,7 +98,53 @@ public final class DeviceRoutes {
         return mirror;
     }
 
-    static JsonArray devices(JsonObject user) {
+    /** The stand-in's APK for the offered version: apkSize bytes that name it. */
+    private static byte[] apk(JsonObject update) {
+        byte[] name = ("taurus " + update.get("versionName").getAsString() + "\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] apk = new byte[update.get("apkSize").getAsInt()];
+        for (int i = 0; i < apk.length; i++) {
+            apk[i] = name[i % name.length];
+        }
+        return apk;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Compares dotted version names part by part as numbers; a missing name is the oldest. */
+    static int compareVersions(String a, String b) {
+        if (b == null) {
+            return a == null ? 0 : 1;
+        }
+        if (a == null) {
+            return -1;
+        }
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? number(x[i]) : 0;
+            int q = i < y.length ? number(y[i]) : 0;
+            if (p != q) {
+                return Integer.compare(p, q);
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    public static JsonArray devices(JsonObject user) {
         if (!user.has("devices")) {
             user.add("devices", new JsonArray());
         }
