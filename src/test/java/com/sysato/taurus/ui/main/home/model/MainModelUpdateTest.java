@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 import unnamed.PrivacyAgreementManager;
 import unnamed.UpdateDialog;
 
-/** On opening, the main screen asks the server stand-in for an update; the newer version it offers shows in the update dialog. */
+/**
+ * On opening, the main screen asks the server stand-in for an update; the newer version it offers shows in the update
+ * dialog, whose update button downloads the APK from the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
 public class MainModelUpdateTest {
@@ -34,6 +37,12 @@ public class MainModelUpdateTest {
         StartProgram.seedRoutes(app);
         StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
+        // The phone is on Wi-Fi with internet (Robolectric's network reports no capabilities of its own).
+        android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
 
         Robolectric.buildActivity(MainActivity.class).setup().get();
         for (long end = System.currentTimeMillis() + 8000;
@@ -46,5 +55,20 @@ public class MainModelUpdateTest {
         assertTrue(dialog.isShowing());
         assertEquals("Faster course loading and a clearer device list.",
                 ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
+
+        // Updating now downloads the offered APK's bytes from the stand-in and shows the download complete.
+        dialog.findViewById(R.id.btn_now).performClick();
+        java.lang.reflect.Field path = UpdateDialog.class.getDeclaredField("apkPath");
+        path.setAccessible(true);
+        java.io.File apk = new java.io.File((String) path.get(dialog));
+        for (long end = System.currentTimeMillis() + 8000;
+             !StartProgram.visibleTexts(dialog.getWindow().getDecorView()).contains("100%") && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(StartProgram.visibleTexts(dialog.getWindow().getDecorView()).contains("100%"));
+        byte[] bytes = java.nio.file.Files.readAllBytes(apk.toPath());
+        assertEquals(65536, bytes.length);
+        assertEquals("taurus 1.1.0\n", new String(bytes, 0, 13, java.nio.charset.StandardCharsets.UTF_8));
     }
 }
