@@ -22,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * reads the phone's requests as the phone writes them (a TBaseReq as JSON: ac, content, number; each ended by
  * "&lt;end&gt;end&lt;/end&gt;") and answers each as a com.sysato.socket.bean.BaseRes in the same framing (ac, number,
  * status SUCC or Error, content, extraInfo). It keeps the mirror's state: the course, playing or paused, volume,
- * brightness and light. An action it does not know is answered with an error, as the phone's code reads one.
+ * brightness and light, and an update it has downloaded, which it installs on request and then restarts (drops its
+ * connections). An action it does not know is answered with an error, as the phone's code reads one.
  */
 public final class MirrorStandIn {
 
@@ -33,7 +34,10 @@ public final class MirrorStandIn {
     private static MirrorStandIn running;
 
     public final String deviceName;
-    public final String versionName;
+    public volatile String versionName;
+    /** The update the mirror has downloaded and offers to install (null: it runs the latest version). */
+    public volatile String updateVersionName = "2.4.0(50)";
+    public volatile String updateReleaseLog = "Smoother video and new light effects.";
     /** The actions received, in order. */
     public final List<String> received = new CopyOnWriteArrayList<>();
     public volatile String course;
@@ -43,6 +47,7 @@ public final class MirrorStandIn {
     public volatile int brightness = 50;
     public volatile String light = "off";
 
+    private volatile boolean restart;
     private final ServerSocket server;
     private final List<Socket> connections = new CopyOnWriteArrayList<>();
 
@@ -128,6 +133,13 @@ public final class MirrorStandIn {
                             out.flush();
                         }
                     }
+                    if (restart) {
+                        restart = false;
+                        for (Socket open : connections) {
+                            open.close();
+                        }
+                        return;
+                    }
                 }
                 pending.reset();
                 pending.write(text.getBytes(StandardCharsets.UTF_8));
@@ -147,7 +159,7 @@ public final class MirrorStandIn {
         response.addProperty("ac", ac);
         response.add("number", request.get("number"));
         JsonObject extra = new JsonObject();
-        extra.addProperty("vn", "0x" + Integer.toHexString(45));
+        extra.addProperty("vn", "0x" + Integer.toHexString(Integer.parseInt(versionName.replaceAll(".*\\((\\d+)\\).*", "$1"))));
         extra.addProperty("wifi", "HomeWifi");
         response.add("extraInfo", extra);
         JsonElement content = request.get("content");
@@ -163,13 +175,39 @@ public final class MirrorStandIn {
             return GSON.toJson(response);
         }
         response.addProperty("status", "SUCC");
-        response.addProperty("content", result instanceof JsonElement ? GSON.toJson((JsonElement) result) : (String) result);
+        if (result != null) {
+            response.addProperty("content", result instanceof JsonElement ? GSON.toJson((JsonElement) result) : (String) result);
+        }
         return GSON.toJson(response);
     }
 
     private Object handle(String ac, JsonObject params) {
         if ("request_connect".equals(ac)) {
             return status();
+        }
+        if ("update/get_info".equals(ac)) {
+            if (updateVersionName == null) {
+                return null;
+            }
+            JsonObject update = new JsonObject();
+            update.addProperty("versionName", updateVersionName);
+            update.addProperty("updatePackVersion", updateVersionName.replaceAll(".*\\((\\d+)\\).*", "$1"));
+            update.addProperty("releaseLog", updateReleaseLog);
+            update.addProperty("forceUpdate", false);
+            update.addProperty("hasUpdate", true);
+            update.addProperty("downloadStatus", "NONE");
+            update.addProperty("downloadProgress", 1.0);
+            return update;
+        }
+        if ("update/install".equals(ac)) {
+            if (updateVersionName == null) {
+                throw new IllegalArgumentException("No update to install");
+            }
+            // The mirror installs the update and restarts: it answers, then drops its connections.
+            versionName = updateVersionName;
+            updateVersionName = null;
+            restart = true;
+            return null;
         }
         throw new IllegalArgumentException("The mirror does not know " + ac);
     }
