@@ -1,8 +1,474 @@
 package server;
 
-/** Plans, assessment and challenges of the server stand-in (StandInServer). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Plans, assessment and challenges of the server stand-in (StandInServer). The plans are data.json's "plans" catalogue:
+ * each a week of days (rest days and course days) repeated for its cycle of weeks. Per user it keeps the plans
+ * collected and the plans joined (a user plan that runs from the day it is joined until it is cancelled).
+ */
 final class PlanRoutes {
 
+    /** What one user has done with plans and the fitness assessment. */
+    private static final class UserState {
+        final Set<Long> favorites = new LinkedHashSet<>();
+        final List<JsonObject> userPlans = new ArrayList<>();
+        /** The latest assessment (MeasureStatus: measureId, status, measureTime), null before the first one starts. */
+        JsonObject measure;
+        /** The answers given to the latest assessment's questionnaire (MeasureAnswer). */
+        JsonObject answers;
+    }
+
+    private static final long DAY = 24L * 3600 * 1000;
+
+    private final StandInServer server;
+    private final JsonObject data;
+    private final Map<String, UserState> states = new ConcurrentHashMap<>();
+    private long nextUserPlanId = 1000;
+    private long nextMeasureId = 500;
+
     PlanRoutes(StandInServer server) {
+        this.server = server;
+        this.data = server.data.getAsJsonObject("plans");
+
+        server.route("/plan/v2/favorite/my", request -> {
+            UserState state = state(request.requireUser());
+            JsonArray list = new JsonArray();
+            synchronized (this) {
+                for (long planId : page(new ArrayList<>(state.favorites), request)) {
+                    list.add(card(plan(planId), state));
+                }
+            }
+            return list;
+        });
+        server.route("/plan/v2/favorite/add", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                state.favorites.add(plan(request.number("id", 0)).get("planId").getAsLong());
+            }
+            return null;
+        });
+        server.route("/plan/v2/favorite/remove", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                state.favorites.remove(request.number("id", 0));
+            }
+            return null;
+        });
+        server.route("/user-plan/v2/page", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                // Progressing plans first, then the ended ones, latest end first.
+                List<JsonObject> sorted = new ArrayList<>(state.userPlans);
+                sorted.sort((a, b) -> a.get("progressing").getAsBoolean() != b.get("progressing").getAsBoolean()
+                        ? (a.get("progressing").getAsBoolean() ? -1 : 1)
+                        : Long.compare(endTime(b), endTime(a)));
+                JsonArray records = new JsonArray();
+                for (JsonObject userPlan : page(sorted, request)) {
+                    records.add(record(userPlan));
+                }
+                return pageOf(records, sorted.size(), request);
+            }
+        });
+        server.route("/user-plan/v2/detail/v2", request -> detail(request));
+        server.route("/user-plan/v2/detail", request -> detail(request));
+        server.route("/user-plan/v2/join", request -> {
+            JsonObject user = request.requireUser();
+            UserState state = state(user);
+            synchronized (this) {
+                JsonObject plan = plan(request.number("planId", 0));
+                long progressing = state.userPlans.stream().filter(p -> p.get("progressing").getAsBoolean()).count();
+                if (state.userPlans.stream().anyMatch(p -> p.get("progressing").getAsBoolean()
+                        && p.get("planId").getAsLong() == plan.get("planId").getAsLong())) {
+                    throw new StandInServer.Failure("PLAN_ALREADY_JOINED", "You are already practising this plan");
+                }
+                if (progressing >= data.get("maxAllowJoinCount").getAsInt()) {
+                    throw new StandInServer.Failure("PLAN_JOIN_LIMIT", "You are practising as many plans as you can");
+                }
+                JsonObject userPlan = new JsonObject();
+                userPlan.addProperty("userPlanId", nextUserPlanId++);
+                userPlan.addProperty("planId", plan.get("planId").getAsLong());
+                userPlan.addProperty("accountId", user.get("accountId").getAsString());
+                userPlan.addProperty("joinDate", LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                userPlan.addProperty("status", "PROGRESSING");
+                userPlan.addProperty("progressing", true);
+                state.userPlans.add(userPlan);
+                JsonObject joined = new JsonObject();
+                joined.addProperty("id", plan.get("planId").getAsLong());
+                joined.addProperty("name", plan.get("name").getAsString());
+                joined.addProperty("status", "PROGRESSING");
+                joined.addProperty("userPlanId", userPlan.get("userPlanId").getAsLong());
+                joined.addProperty("joinDate", userPlan.get("joinDate").getAsLong());
+                return joined;
+            }
+        });
+        server.route("/user-plan/v2/cancel", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                JsonObject userPlan = userPlan(state, request.number("userPlanId", 0));
+                if (userPlan == null || !userPlan.get("progressing").getAsBoolean()) {
+                    throw new StandInServer.Failure("USER_PLAN_NOT_PROGRESSING", "This plan is not being practised");
+                }
+                userPlan.addProperty("status", "CANCELED");
+                userPlan.addProperty("progressing", false);
+                userPlan.addProperty("endTime", System.currentTimeMillis());
+            }
+            return null;
+        });
+        server.route("/plan/v2/ugc/mine/page", request -> {
+            request.requireUser();
+            // Self-built plans are written by the plan editor (Flutter), which is not here: the list stays empty.
+            return pageOf(new JsonArray(), 0, request);
+        });
+        server.route("/plan/v2/user-plan/processing/list", request -> participants(request, true));
+        server.route("/plan/v2/user-plan/finished/list", request -> participants(request, false));
+
+        // The fitness assessment: the phone starts it, the mirror plays its course and reports the training done
+        // (/measure/complete-training), then the phone answers the questionnaire.
+        server.route("/measure/get-user-latest-measure-status", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                if (state.measure != null) {
+                    return state.measure;
+                }
+                JsonObject status = new JsonObject();
+                status.addProperty("measureId", 0);
+                status.addProperty("status", "INIT");
+                return status;
+            }
+        });
+        server.route("/measure/start", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                state.measure = new JsonObject();
+                state.measure.addProperty("measureId", nextMeasureId++);
+                state.measure.addProperty("status", "INIT");
+                JsonObject start = new JsonObject();
+                start.add("measureId", state.measure.get("measureId"));
+                start.add("contentId", data.getAsJsonObject("assessment").get("contentId"));
+                return start;
+            }
+        });
+        server.route("/measure/complete-training", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                if (state.measure == null || state.measure.get("measureId").getAsLong() != request.number("measureId", -1)) {
+                    throw new StandInServer.Failure("MEASURE_NOT_FOUND", "No such assessment");
+                }
+                state.measure.addProperty("status", "TRAINING_COMPLETED");
+                state.measure.addProperty("measureTime", System.currentTimeMillis());
+            }
+            return null;
+        });
+        server.route("/measure/questionnaire/get", request -> {
+            request.requireUser();
+            JsonObject assessment = data.getAsJsonObject("assessment");
+            JsonObject questionnaire = new JsonObject();
+            questionnaire.add("questionnaireCode", assessment.get("questionnaireCode"));
+            questionnaire.add("questions", assessment.get("questions"));
+            return questionnaire;
+        });
+        server.route("/measure/get-user-latest-answer", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                return state.answers != null ? state.answers : new JsonObject();
+            }
+        });
+        server.route("/measure/complete-answer", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                if (state.measure == null || state.measure.get("measureId").getAsLong() != request.number("measureId", -1)
+                        || !"TRAINING_COMPLETED".equals(state.measure.get("status").getAsString())) {
+                    throw new StandInServer.Failure("MEASURE_NOT_TRAINED", "Finish the assessment course on the mirror first");
+                }
+                Set<String> answered = new LinkedHashSet<>();
+                JsonArray items = request.body.has("items") ? request.body.getAsJsonArray("items") : new JsonArray();
+                for (JsonElement item : items) {
+                    JsonElement answer = item.getAsJsonObject().get("answer");
+                    if (answer != null && !answer.isJsonNull()) {
+                        answered.add(item.getAsJsonObject().get("questionCode").getAsString());
+                    }
+                }
+                for (JsonElement question : data.getAsJsonObject("assessment").getAsJsonArray("questions")) {
+                    JsonObject q = question.getAsJsonObject();
+                    if (q.get("required").getAsBoolean() && !answered.contains(q.get("code").getAsString())) {
+                        throw new StandInServer.Failure("MEASURE_ANSWER_MISSING", "Please answer: " + q.get("title").getAsString());
+                    }
+                }
+                state.answers = request.body.deepCopy();
+                state.measure.addProperty("status", "ANSWER_COMPLETED");
+            }
+            return null;
+        });
+    }
+
+    private UserState state(JsonObject user) {
+        return states.computeIfAbsent(user.get("accountId").getAsString(), id -> new UserState());
+    }
+
+    private JsonObject plan(long planId) {
+        for (JsonElement plan : data.getAsJsonArray("catalogue")) {
+            if (plan.getAsJsonObject().get("planId").getAsLong() == planId) {
+                return plan.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.Failure("1125100006", "This plan is no longer offered");
+    }
+
+    private static JsonObject userPlan(UserState state, long userPlanId) {
+        for (JsonObject userPlan : state.userPlans) {
+            if (userPlan.get("userPlanId").getAsLong() == userPlanId) {
+                return userPlan;
+            }
+        }
+        return null;
+    }
+
+    private static long endTime(JsonObject userPlan) {
+        return userPlan.has("endTime") ? userPlan.get("endTime").getAsLong() : Long.MAX_VALUE;
+    }
+
+    private static <T> List<T> page(List<T> all, StandInServer.Request request) {
+        int size = (int) request.number("pageSize", 30);
+        int from = (int) Math.min(all.size(), (request.number("pageNumber", 1) - 1) * size);
+        return all.subList(from, Math.min(all.size(), from + size));
+    }
+
+    private static JsonObject pageOf(JsonArray records, int total, StandInServer.Request request) {
+        int size = (int) request.number("pageSize", 30);
+        JsonObject page = new JsonObject();
+        page.addProperty("current", request.number("pageNumber", 1));
+        page.addProperty("size", size);
+        page.addProperty("total", total);
+        page.addProperty("pages", (total + size - 1) / size);
+        page.add("records", records);
+        return page;
+    }
+
+    private static int weeks(JsonObject plan) {
+        return plan.get("cycle").getAsInt();
+    }
+
+    private static JsonArray week(JsonObject plan) {
+        return plan.getAsJsonArray("days");
+    }
+
+    private static int courseCount(JsonObject plan) {
+        int perWeek = 0;
+        for (JsonElement day : week(plan)) {
+            perWeek += courses(day.getAsJsonObject()).size();
+        }
+        return perWeek * weeks(plan);
+    }
+
+    private static JsonArray courses(JsonObject day) {
+        return day.has("courses") ? day.getAsJsonArray("courses") : new JsonArray();
+    }
+
+    /** The plan's course as the app reads it (PlanCourse); its status and date are the user plan's, when joined. */
+    private static JsonObject course(JsonObject course, int day, long scheduleDate) {
+        JsonObject item = new JsonObject();
+        item.addProperty("contentId", course.get("contentId").getAsString());
+        item.addProperty("name", course.get("name").getAsString());
+        item.addProperty("period", course.get("period").getAsLong());
+        item.addProperty("trial", course.has("trial") && course.get("trial").getAsBoolean());
+        JsonObject member = new JsonObject();
+        member.addProperty("isMember", course.has("member") && course.get("member").getAsBoolean());
+        item.add("contentMember", member);
+        item.addProperty("day", day);
+        item.addProperty("scheduleDate", scheduleDate);
+        item.addProperty("originalScheduleDate", scheduleDate);
+        item.addProperty("status", "PENDING");
+        return item;
+    }
+
+    /** The plan's days, dated from the day it was joined (or undated when it is not joined). */
+    private static JsonArray days(JsonObject plan, long startDate) {
+        JsonArray days = new JsonArray();
+        for (int w = 0; w < weeks(plan); w++) {
+            for (int d = 0; d < week(plan).size(); d++) {
+                JsonObject template = week(plan).get(d).getAsJsonObject();
+                int index = w * week(plan).size() + d;
+                long date = startDate == 0 ? 0 : startDate + index * DAY;
+                JsonObject day = new JsonObject();
+                day.addProperty("day", index + 1);
+                day.addProperty("scheduleDate", date);
+                day.addProperty("restDay", template.has("restDay") && template.get("restDay").getAsBoolean());
+                day.addProperty("status", "PENDING");
+                JsonArray courses = new JsonArray();
+                for (JsonElement course : courses(template)) {
+                    courses.add(course(course.getAsJsonObject(), index + 1, date));
+                }
+                day.addProperty("courseCount", courses.size());
+                day.add("courses", courses);
+                days.add(day);
+            }
+        }
+        return days;
+    }
+
+    private static JsonArray scheduleWeeks(JsonArray days, JsonObject plan) {
+        JsonArray weeks = new JsonArray();
+        int perWeek = week(plan).size();
+        for (int w = 0; w < weeks(plan); w++) {
+            JsonObject week = new JsonObject();
+            week.addProperty("week", w + 1);
+            JsonArray weekDays = new JsonArray();
+            int courses = 0;
+            for (int d = 0; d < perWeek; d++) {
+                JsonObject day = days.get(w * perWeek + d).getAsJsonObject();
+                courses += day.get("courseCount").getAsInt();
+                weekDays.add(day);
+            }
+            week.addProperty("courseCount", courses);
+            week.add("planScheduleDays", weekDays);
+            weeks.add(week);
+        }
+        return weeks;
+    }
+
+    /** A card of a collected plan (PlanHighQualityEntity). */
+    private JsonObject card(JsonObject plan, UserState state) {
+        JsonObject card = new JsonObject();
+        for (String name : new String[]{"planId", "name", "type", "cycle", "frequency", "dailyTime", "intensity", "description", "imageUrl"}) {
+            card.add(name, plan.get(name));
+        }
+        card.addProperty("courseCount", courseCount(plan));
+        JsonObject progressing = progressingPlan(state, plan.get("planId").getAsLong());
+        card.addProperty("progressing", progressing != null);
+        if (progressing != null) {
+            card.add("userPlanId", progressing.get("userPlanId"));
+        }
+        card.addProperty("h5DetailSwitchOpen", false);
+        return card;
+    }
+
+    private static JsonObject progressingPlan(UserState state, long planId) {
+        for (JsonObject userPlan : state.userPlans) {
+            if (userPlan.get("planId").getAsLong() == planId && userPlan.get("progressing").getAsBoolean()) {
+                return userPlan;
+            }
+        }
+        return null;
+    }
+
+    /** A user plan as "My plans" lists it (EndPlanDTOs). */
+    private JsonObject record(JsonObject userPlan) {
+        JsonObject plan = plan(userPlan.get("planId").getAsLong());
+        JsonObject record = new JsonObject();
+        record.addProperty("accountId", userPlan.get("accountId").getAsLong());
+        record.add("userPlanId", userPlan.get("userPlanId"));
+        record.add("planId", plan.get("planId"));
+        record.add("name", plan.get("name"));
+        record.add("planType", plan.get("type"));
+        record.add("imageUrl", plan.get("imageUrl"));
+        record.add("consultantName", plan.get("consultantName"));
+        record.add("cycle", plan.get("cycle"));
+        record.add("frequency", plan.get("frequency"));
+        record.add("dailyTime", plan.get("dailyTime"));
+        record.addProperty("courseCount", courseCount(plan));
+        record.addProperty("completedCourseCount", 0);
+        record.addProperty("planDays", weeks(plan) * week(plan).size());
+        record.addProperty("completedDays", 0);
+        record.add("status", userPlan.get("status"));
+        record.add("progressing", userPlan.get("progressing"));
+        if (userPlan.has("endTime")) {
+            record.add("endTime", userPlan.get("endTime"));
+        }
+        record.addProperty("h5DetailSwitchOpen", false);
+        return record;
+    }
+
+    /** The plan's detail (UserPlanDetail): with the user's plan when one is asked for, else their latest of this plan. */
+    private Object detail(StandInServer.Request request) {
+        UserState state = state(request.requireUser());
+        synchronized (this) {
+            JsonObject userPlan = userPlan(state, request.number("userPlanId", 0));
+            JsonObject plan = plan(userPlan != null ? userPlan.get("planId").getAsLong() : request.number("planId", 0));
+            if (userPlan == null) {
+                for (JsonObject candidate : state.userPlans) {
+                    if (candidate.get("planId").getAsLong() == plan.get("planId").getAsLong()) {
+                        userPlan = candidate;
+                    }
+                }
+            }
+            JsonObject detail = new JsonObject();
+            detail.add("id", plan.get("planId"));
+            for (String name : new String[]{"planId", "name", "type", "cycle", "frequency", "dailyTime", "description", "imageUrl", "consultantName"}) {
+                detail.add(name, plan.get(name));
+            }
+            detail.addProperty("totalDays", weeks(plan) * week(plan).size());
+            detail.addProperty("courseCount", courseCount(plan));
+            detail.addProperty("isFavorite", state.favorites.contains(plan.get("planId").getAsLong()));
+            long progressing = state.userPlans.stream().filter(p -> p.get("progressing").getAsBoolean()).count();
+            detail.addProperty("hasProgressingUserPlan", progressing > 0);
+            detail.addProperty("progressingUserPlanCount", progressing);
+            detail.addProperty("maxAllowJoinCount", data.get("maxAllowJoinCount").getAsInt());
+            detail.addProperty("joinCount", joiners(plan.get("planId").getAsLong(), true).size());
+            JsonArray days = days(plan, userPlan == null ? 0 : userPlan.get("joinDate").getAsLong());
+            detail.add("planScheduleWeeks", scheduleWeeks(days, plan));
+            if (userPlan != null) {
+                detail.addProperty("userPlanId", userPlan.get("userPlanId").getAsString());
+                detail.add("userPlanStatus", userPlan.get("status"));
+                if (userPlan.has("endTime")) {
+                    detail.add("userPlanEndTime", userPlan.get("endTime"));
+                }
+                detail.add("planScheduleDays", days);
+                detail.addProperty("planDays", days.size());
+                detail.addProperty("completedDays", 0);
+            }
+            return detail;
+        }
+    }
+
+    /** The users practising (or who have practised) a plan, with their user plans. */
+    private List<Map.Entry<JsonObject, JsonObject>> joiners(long planId, boolean progressing) {
+        List<Map.Entry<JsonObject, JsonObject>> joiners = new ArrayList<>();
+        for (Map.Entry<String, UserState> entry : states.entrySet()) {
+            for (JsonObject userPlan : entry.getValue().userPlans) {
+                if (userPlan.get("planId").getAsLong() == planId && userPlan.get("progressing").getAsBoolean() == progressing) {
+                    joiners.add(Map.entry(server.users.get(entry.getKey()), userPlan));
+                }
+            }
+        }
+        return joiners;
+    }
+
+    /** PlanPracticingListEntity / PlanPracticedListEntity rows. */
+    private Object participants(StandInServer.Request request, boolean progressing) {
+        request.requireUser();
+        synchronized (this) {
+            JsonObject plan = plan(request.number("planId", 0));
+            JsonArray list = new JsonArray();
+            for (Map.Entry<JsonObject, JsonObject> joiner : joiners(plan.get("planId").getAsLong(), progressing)) {
+                JsonObject row = new JsonObject();
+                row.add("accountId", joiner.getKey().get("accountId"));
+                row.add("accountName", joiner.getKey().get("username"));
+                row.add("planId", plan.get("planId"));
+                row.addProperty("courseCount", courseCount(plan));
+                row.addProperty("completedCourseCount", 0);
+                if (progressing) {
+                    row.add("userPlanId", joiner.getValue().get("userPlanId"));
+                    row.add("status", joiner.getValue().get("status"));
+                    row.addProperty("planDays", weeks(plan) * week(plan).size());
+                } else {
+                    row.add("endTime", joiner.getValue().get("endTime"));
+                    row.addProperty("hasCompletedPlan", "COMPLETED".equals(joiner.getValue().get("status").getAsString()));
+                }
+                list.add(row);
+            }
+            return list;
+        }
     }
 }

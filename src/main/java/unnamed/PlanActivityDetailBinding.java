@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout plan_activity_detail, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id; the variables are held for the code that reads them, and the view model's
+ * member command is bound to the member button.
  */
 public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
 
@@ -146,6 +147,11 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
 
     public void setViewModel(@Nullable com.sysato.taurus.ui.main.plan.model.PlanDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     public void setUnFreezeHelper(@Nullable unnamed.UnFreezeHelper UnFreezeHelper) {
@@ -163,8 +169,15 @@ public class PlanActivityDetailBinding extends FragmentPlanDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.main.plan.model.PlanDetailViewModel viewModel = mViewModel;
+        // The member button runs the view model's clickMemberBtn (the unfreeze flow or the member centre).
+        if ((dirtyFlags & 0x1L) != 0) {
+            BindingAdapters.onClickCommand(this.tvMember, viewModel == null ? null : viewModel.getClickMemberBtn(), false);
         }
     }
 }

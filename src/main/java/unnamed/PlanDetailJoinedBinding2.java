@@ -71,7 +71,7 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
         sViewsWithIds.put(R.id.rb_plan_train, 28);
         sViewsWithIds.put(R.id.rb_plan_past, 29);
         sViewsWithIds.put(R.id.rb_plan_video, 30);
-        sViewsWithIds.put(R.id.header_title, 31);
+        sViewsWithIds.put(R.id.secondFrame, 31);
         sViewsWithIds.put(R.id.status_layout, 32);
         sViewsWithIds.put(R.id.ll_bottom, 33);
         sViewsWithIds.put(R.id.ll_time, 34);

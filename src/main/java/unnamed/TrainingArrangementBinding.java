@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout fragment_training_arrangement, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout fragment_training_arrangement, written as the data-binding compiler writes it: its list shows
+ * the view model's schedule days (progressData) through the view model's item binding and adapter.
  */
 public class TrainingArrangementBinding extends ViewDataBinding {
 
@@ -58,8 +58,20 @@ public class TrainingArrangementBinding extends ViewDataBinding {
         return false;
     }
 
+    @Nullable
+    private com.sysato.taurus.ui.main.plan.model.PlanTrainingArrangementViewModel mViewModel;
+
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.viewModel == variableId) {
+            mViewModel = (com.sysato.taurus.ui.main.plan.model.PlanTrainingArrangementViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(BR.viewModel);
+            super.requestRebind();
+            return true;
+        }
         return false;
     }
 
@@ -70,8 +82,15 @@ public class TrainingArrangementBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.main.plan.model.PlanTrainingArrangementViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.list, viewModel.getProgressItemBinding(),
+                    viewModel.getProgressData(), viewModel.getProgressAdapter(), null, null, null);
         }
     }
 }

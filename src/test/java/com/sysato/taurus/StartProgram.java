@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
+import unnamed.NativeRouterRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,6 +165,9 @@ public class StartProgram {
         java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);
         afterInit.invoke(null);
+        // NativeRouterInitTask looked up the module pages (plan_detail, plan_list_mine, plan_list_recommend) by their
+        // ARouter paths before the tables were loaded and left them out; register the page table again.
+        NativeRouterRegistry.initNativeRouter();
     }
 
     public static List<String> visibleTexts(View view) {

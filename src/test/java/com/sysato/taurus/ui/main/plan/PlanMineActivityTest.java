@@ -1,0 +1,140 @@
+package com.sysato.taurus.ui.main.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.data.DataManager;
+import com.sysato.taurus.entity.CoursePlanDetail;
+import com.sysato.taurus.ui.main.datasource.entity.EndPlanDTOs;
+import com.sysato.taurus.ui.main.datasource.entity.ProgressingPlanDTO;
+import com.sysato.taurus.ui.main.plan.activity.PlanDetailJoinedActivity;
+import com.sysato.taurus.ui.main.plan.activity.PlanMineActivity;
+import com.sysato.taurus.ui.main.plan.fragment.PlanPracticeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+import unnamed.ApiCallback;
+import unnamed.PrivacyAgreementManager;
+
+/**
+ * Training plans on the server stand-in, from the app's deep links: the plan a user practises is listed in "My plans"
+ * (plan_list_mine_v2) and, ended early from its detail, moves to the ended plans.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class PlanMineActivityTest {
+
+    private Application app;
+
+    @Before
+    public void signIn() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StandInServer.start();
+        StartProgram.seedRoutes(app);
+        StartProgram.signIn();
+        PrivacyAgreementManager.getInstance().setAgree();
+    }
+
+    static Activity open(String page) throws Exception {
+        return StartProgram.launch("sysato://android?data=" + URLEncoder.encode(page, "UTF-8"));
+    }
+
+    /** Idles the main looper in turns, with short sleeps for the network threads, until the condition holds (5 s at most). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void aPlanBeingPractisedIsListedAndEndingItMovesItToTheEndedPlans() throws Exception {
+        // The detail's join button opens the Flutter calendar page (sysato://flutter/plan_calendar_create), which is not
+        // in the tree; it joins the plan through the plan join call, made here through the app's DataManager.
+        boolean[] joined = {false};
+        DataManager.getInstance().joinTrainPlan(1, new ApiCallback<CoursePlanDetail>() {
+            @Override
+            public void onSuccess(CoursePlanDetail data) {
+                joined[0] = true;
+            }
+        });
+        await(() -> joined[0]);
+        assertTrue(joined[0]);
+
+        PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
+        PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);
+        List<Object> plans = practising.getViewModel().getMObservablyEndPlanList();
+        await(() -> !plans.isEmpty());
+        ProgressingPlanDTO progressing = (ProgressingPlanDTO) plans.get(0);
+        assertEquals("Core in three weeks", progressing.getName());
+
+        // Ending it early from the joined plan's detail (its "more" menu, then the confirm dialog) cancels it.
+        PlanDetailJoinedActivity joinedDetail = (PlanDetailJoinedActivity) open(
+                "sysato://page/plan_detail?id=1&userPlanId=" + progressing.getUserPlanId());
+        joinedDetail.getBinding().titleBar.mMoreImg.performClick();
+        click(ShadowDialog.getLatestDialog(), joinedDetail.getString(R.string._string_7f140821));
+        click(ShadowDialog.getLatestDialog(), joinedDetail.getString(R.string.end_early));
+        await(() -> plans.size() > 1 && plans.get(plans.size() - 1) instanceof EndPlanDTOs);
+        EndPlanDTOs ended = (EndPlanDTOs) plans.get(plans.size() - 1);
+        assertEquals("Core in three weeks", ended.name());
+        assertEquals(false, ended.progressing());
+    }
+
+    private static void click(Dialog dialog, String text) throws InterruptedException {
+        View view = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", view);
+        view.performClick();
+        await(() -> !dialog.isShowing());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
