@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_step_table_linear_view, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only. Its one variable, vm, is the
- * answer row that ItemViewModel's item binding sets.
+ * for the answer row that ItemViewModel's item binding sets as its one variable, vm: the row shows the
+ * answer's text.
  */
 public class ItemStepTableLinearViewBinding extends ViewDataBinding {
 
@@ -30,11 +30,16 @@ public class ItemStepTableLinearViewBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ItemStepTableLinearViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
+
+    @NonNull
+    private final android.widget.TextView mboundView1;
 
     private ItemStepTableLinearViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,6 +76,11 @@ public class ItemStepTableLinearViewBinding extends ViewDataBinding {
 
     public void setVm(@Nullable com.sysato.taurus.entity.AssessmentQuestion.Question.Answer Vm) {
         this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
     }
 
     @Nullable
@@ -85,8 +95,13 @@ public class ItemStepTableLinearViewBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mVm != null ? mVm.getText() : null);
         }
     }
 }

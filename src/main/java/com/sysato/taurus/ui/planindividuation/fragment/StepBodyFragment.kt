@@ -28,7 +28,7 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding3, StepBodyModel>()
     }
 
     override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     private fun changeBackground(isBody: Boolean) {
