@@ -16,7 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Plans, assessment and challenges of the server stand-in (StandInServer). The plans are data.json's "plans" catalogue:
  * each a week of days (rest days and course days) repeated for its cycle of weeks. Per user it keeps the plans
- * collected and the plans joined (a user plan that runs from the day it is joined until it is cancelled).
+ * collected and the plans joined (a user plan that runs from the day it is joined until it is cancelled), and its
+ * latest fitness assessment: started, its course reported done by the mirror, its questionnaire (data.json's
+ * "assessment") answered; answers that leave a required question out are refused.
  */
 final class PlanRoutes {
 
@@ -82,7 +84,6 @@ final class PlanRoutes {
             }
         });
         server.route("/user-plan/v2/detail/v2", request -> detail(request));
-        server.route("/user-plan/v2/detail", request -> detail(request));
         server.route("/user-plan/v2/join", request -> {
             JsonObject user = request.requireUser();
             UserState state = state(user);
