@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -42,7 +41,7 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     @NonNull
     public final ImageView secondImage;
     @NonNull
-    public final FrameLayout layoutFragmentContainer;
+    public final LinearLayout layoutFragmentContainer;
     @NonNull
     public final TaurusTitleBar layoutGradientTitle;
     @NonNull
@@ -107,7 +106,7 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
                                    CourseDetailCommentTabView courseCommentTabView, CourseDetailCommentTabView courseCommentTabViewFixed,
                                    CardView cardContainer,
                                    ImageView ivCover, ImageView secondImage,
-                                   FrameLayout layoutFragmentContainer, TaurusTitleBar layoutGradientTitle,
+                                   LinearLayout layoutFragmentContainer, TaurusTitleBar layoutGradientTitle,
                                    LinearLayout topLinearLayout, LinearLayout layoutPreviewVideo,
                                    RelativeLayout layoutVersionUpdate, ObservableScrollView scrollView,
                                    TaurusButton btnSeries,

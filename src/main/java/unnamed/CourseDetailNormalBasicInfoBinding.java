@@ -2,15 +2,21 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.sysato.taurus.entity.NewCourseDetailInfo;
 
 /**
- * Binding for layout course_detail_normal_basic_info, written as the data-binding compiler writes it,
- * with the one view CourseDetailNormalBasicInfoFragment reaches.
+ * Binding for layout course_detail_normal_basic_info, written as the data-binding compiler writes it: the course's
+ * name, length in minutes, calories and level from the view model's course detail (as the live basic info binds
+ * them), and the tag list CourseDetailNormalBasicInfoFragment fills.
  */
 public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
 
@@ -21,21 +27,40 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.rv_course_tag, 1);
+        sViewsWithIds.put(R.id.rv_course_tag, 5);
     }
 
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView rvCourseTag;
+    @NonNull
+    private final TextView nameText;
+    @NonNull
+    private final TextView durationText;
+    @NonNull
+    private final TextView caloriesText;
+    @NonNull
+    private final TextView levelText;
+    @Nullable
+    protected CourseDetailBannerViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public CourseDetailNormalBasicInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private CourseDetailNormalBasicInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.rvCourseTag = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        super(bindingComponent, root, 1);
+        this.rvCourseTag = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.durationText = (TextView) bindings[2];
+        this.durationText.setTag(null);
+        this.caloriesText = (TextView) bindings[3];
+        this.caloriesText.setTag(null);
+        this.levelText = (TextView) bindings[4];
+        this.levelText.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -43,7 +68,7 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -60,18 +85,60 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (81 == variableId) {
+            setViewModel((CourseDetailBannerViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setViewModel(@Nullable CourseDetailBannerViewModel viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        CourseDetailBannerViewModel viewModel = mViewModel;
+        String name = null;
+        String duration = null;
+        String calories = null;
+        String level = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            ObservableField<NewCourseDetailInfo> detailField = viewModel != null ? viewModel.getMCourseDetailInfo() : null;
+            updateRegistration(0, detailField);
+            NewCourseDetailInfo detail = detailField != null ? detailField.get() : null;
+            NewCourseDetailInfo.ContentInfo contentInfo = detail != null ? detail.getContentInfo() : null;
+            if (contentInfo != null) {
+                name = contentInfo.getName();
+                duration = DateFormatter.millis2MinuteString(contentInfo.getPeriod());
+                calories = contentInfo.getCalories();
+                level = NumberFormatUtils.getCourseLevel(contentInfo.getIntensity());
+            }
+            TextViewBindingAdapter.setText(nameText, name);
+            TextViewBindingAdapter.setText(durationText, duration);
+            TextViewBindingAdapter.setText(caloriesText, calories);
+            TextViewBindingAdapter.setText(levelText, level);
         }
     }
 }

@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -667,7 +666,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      * number of observed fields.
      */
     private NewCourseDetailBinding3(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
-        super(dataBindingComponent, view, 4, (ConstraintLayout) array[26], (CourseDetailCommentTabView) array[32], (CourseDetailCommentTabView) array[34], (CardView) array[28], (ImageView) array[17], (ImageView) array[27], (FrameLayout) array[23], (TaurusTitleBar) array[33], (LinearLayout) array[25], (LinearLayout) array[19], (RelativeLayout) array[16], (ObservableScrollView) array[24], (TaurusButton) array[15], (TextView) array[3], (TextView) array[8], (TextView) array[13], (TaurusTextView) array[14], (View) array[29], (View) array[30], (CourseOfflineView) array[37], (ErrorRetryView) array[36], (View) array[35], (ViewPager2) array[31], new ViewStubProxy((ViewStub) array[38]), new ViewStubProxy((ViewStub) array[39]), (ImageView) array[40], (ImageView) array[41], (ImageView) array[42], (LinearLayout) array[43], (View) array[44], (View) array[45], (View) array[46], (LayoutCourseDetailBannerBinding) array[47]);
+        super(dataBindingComponent, view, 4, (ConstraintLayout) array[26], (CourseDetailCommentTabView) array[32], (CourseDetailCommentTabView) array[34], (CardView) array[28], (ImageView) array[17], (ImageView) array[27], (LinearLayout) array[23], (TaurusTitleBar) array[33], (LinearLayout) array[25], (LinearLayout) array[19], (RelativeLayout) array[16], (ObservableScrollView) array[24], (TaurusButton) array[15], (TextView) array[3], (TextView) array[8], (TextView) array[13], (TaurusTextView) array[14], (View) array[29], (View) array[30], (CourseOfflineView) array[37], (ErrorRetryView) array[36], (View) array[35], (ViewPager2) array[31], new ViewStubProxy((ViewStub) array[38]), new ViewStubProxy((ViewStub) array[39]), (ImageView) array[40], (ImageView) array[41], (ImageView) array[42], (LinearLayout) array[43], (View) array[44], (View) array[45], (View) array[46], (LayoutCourseDetailBannerBinding) array[47]);
         // Clearing the tags removes the layout tags set by the binding layout so they do not leak
         // to runtime code.
         this.ivCover.setTag(null);

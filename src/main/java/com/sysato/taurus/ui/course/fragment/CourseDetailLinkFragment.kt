@@ -7,13 +7,13 @@ import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import unnamed.CourseLinkItemViewModel
 import unnamed.CourseLinkViewModel
-import unnamed.TextItemBinding
+import unnamed.TextItemBinding2
 
-class CourseDetailLinkFragment : BaseCourseDetailFragment<TextItemBinding, CourseLinkViewModel>() {
+class CourseDetailLinkFragment : BaseCourseDetailFragment<TextItemBinding2, CourseLinkViewModel>() {
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,
-    savedInstanceState: Bundle?) = R.layout.item_challenge_text
+    savedInstanceState: Bundle?) = R.layout.fragment_course_link
 
   override fun initData() {
     super.initData()
