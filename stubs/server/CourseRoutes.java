@@ -97,6 +97,102 @@ final class CourseRoutes {
             }
             throw new StandInServer.Failure("COMMENT_NOT_FOUND", "This comment has been deleted");
         });
+
+        // TaurusRepository.getCourseResult (CourseSummaryActivity, RoomResultActivity): the summary of one of the
+        // signed-in user's training records, ranked against the course's other trainees over all time.
+        server.route("/taurus/training/results/info", request -> {
+            request.requireUser();
+            return summary(record(request.number("trainingRecordId", 0)));
+        });
+    }
+
+    /** One of the training history's records, by id. */
+    private JsonObject record(long trainingRecordId) {
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            if (element.getAsJsonObject().get("trainingRecordId").getAsLong() == trainingRecordId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.Failure("TRAINING_RECORD_NOT_FOUND", "This training record does not exist");
+    }
+
+    /** SummaryModular of a record: the course, the record with its heart-rate chart, and its all-time rank. */
+    private JsonObject summary(JsonObject record) {
+        JsonObject course = course(record.get("contentId").getAsLong());
+        JsonObject info = course.getAsJsonObject("contentInfo");
+        long end = daysAgo(record);
+        long duration = record.get("durationMinutes").getAsLong() * 60_000L;
+        int score = record.get("score").getAsInt();
+
+        JsonObject content = new JsonObject();
+        content.addProperty("contentType", info.get("contentType").getAsString());
+        content.addProperty("status", "ONLINE");
+        content.addProperty("period", info.get("period").getAsLong());
+        content.addProperty("intensity", info.get("intensity").getAsInt());
+        content.addProperty("coachShortName", course.getAsJsonArray("coaches").get(0).getAsJsonObject().get("shortName").getAsString());
+        content.addProperty("ai", "AI".equals(info.get("aiMode").getAsString()));
+        content.addProperty("isDisplayRank", info.get("isOpenRank").getAsBoolean());
+        content.addProperty("whiteBackgroundAvatar", "");
+
+        JsonObject chart = new JsonObject();
+        JsonArray points = new JsonArray();
+        JsonArray rates = record.getAsJsonArray("heartRates");
+        for (int i = 0; i < rates.size(); i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", (int) (duration / 1000 * i / Math.max(1, rates.size() - 1)));
+            point.addProperty("y", rates.get(i).getAsDouble());
+            points.add(point);
+        }
+        chart.addProperty("avg", record.get("avgHeartRate").getAsInt());
+        chart.addProperty("max", record.get("maxHeartRate").getAsInt());
+        chart.add("points", points);
+
+        JsonObject training = new JsonObject();
+        training.addProperty("trainingRecordId", record.get("trainingRecordId").getAsLong());
+        training.addProperty("businessId", info.get("id").getAsLong());
+        training.addProperty("contentId", info.get("contentId").getAsLong());
+        training.addProperty("contentName", info.get("name").getAsString());
+        training.addProperty("courseName", info.get("name").getAsString());
+        training.addProperty("contentType", info.get("contentType").getAsString());
+        training.addProperty("calories", record.get("calories").getAsInt());
+        training.addProperty("duration", duration);
+        training.addProperty("effectiveDuration", duration);
+        training.addProperty("result", score);
+        training.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        training.addProperty("startTime", String.valueOf(end - duration));
+        training.addProperty("endTime", end);
+        training.addProperty("finishTime", end);
+        training.addProperty("complete", true);
+        training.addProperty("rank", info.get("isOpenRank").getAsBoolean());
+        training.add("tags", new JsonArray());
+        training.add("heartRateChart", chart);
+
+        JsonObject heartRate = new JsonObject();
+        heartRate.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        heartRate.addProperty("userMaxHeartRate", record.get("maxHeartRate").getAsString());
+        heartRate.add("heartRateChart", chart);
+
+        // All-time position: one more than the trainees whose best score beats this one.
+        int position = 1;
+        for (JsonElement entry : rank(info.get("contentId").getAsLong(), "ALL_TIME", null).getAsJsonArray("worldRank")) {
+            if (entry.getAsJsonObject().get("score").getAsInt() > score) {
+                position++;
+            }
+        }
+        JsonObject currentRank = new JsonObject();
+        currentRank.addProperty("position", String.valueOf(position));
+        currentRank.addProperty("score", score);
+        JsonObject grade = new JsonObject();
+        grade.add("userCurrentRank", currentRank);
+
+        JsonObject summary = new JsonObject();
+        summary.add("trainingContent", content);
+        summary.add("trainingRecord", training);
+        summary.add("trainingGrade", grade);
+        summary.add("trainingHeartRate", heartRate);
+        summary.addProperty("currentTime", System.currentTimeMillis());
+        summary.add("moduleList", new JsonArray());
+        return summary;
     }
 
     /** The stored course with this content id; an unknown id is answered as the app's server does for a removed course. */

@@ -44,7 +44,7 @@ object ImageLoader {
         height: Int,
         cornerRadius:  Float,
         isCircle: Boolean,
-        scaleType: ImageView.ScaleType
+        scaleType: ImageView.ScaleType?
     ) {
         GlideImageLoader.loadDefault(imageView, id, width, height, cornerRadius, isCircle, scaleType)
     }

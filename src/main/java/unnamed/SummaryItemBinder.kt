@@ -39,7 +39,7 @@ class SummaryItemBinder : OnItemBindClass<Any>() {
                 }
 
                 else -> {
-                    R.layout.item_training_summary_head_layout
+                    R.layout.layout_course_summary_head_view
                 }
             }
             itemBinding.set(BR.itemModel, bindRes)
@@ -68,7 +68,7 @@ class SummaryItemBinder : OnItemBindClass<Any>() {
         // Each item class needs an entry here; an item whose class is not mapped has no layout to
         // bind.
         map(SummaryHeadItemModel::class.java, headItemBinder)
-        map(SummaryTabItemModel::class.java, BR.itemModel, R.layout.item_training_summary_tab_layout)
+        map(SummaryTabItemModel::class.java, BR.itemModel, R.layout.layout_course_summary_tab)
         map(MedalInfoItemModel::class.java, BR.itemModel, R.layout.item_summary_medal_layout)
         map(SubscribeItemModel::class.java, subscribeBinder)
         map(TrainingUserLevelItemModel::class.java, BR.itemModel, R.layout.item_summary_training_user_level)
