@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Courses: discovery, detail, comments, summary, records and levels of the server stand-in (StandInServer).
- * Times in the data file are given as days before today ("daysAgo"), so that week and month windows keep working.
+ * Times in the data file are given relative to today ("daysAgo", or "monthsAgo" and "day"), so that week and month
+ * windows keep working.
  */
 final class CourseRoutes {
 
@@ -33,7 +34,7 @@ final class CourseRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement comment : entry.getValue().getAsJsonArray()) {
                 JsonObject copy = comment.getAsJsonObject().deepCopy();
-                long time = daysAgo(copy);
+                long time = time(copy);
                 copy.addProperty("commentTime", String.valueOf(time));
                 copy.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(time)));
                 list.add(copy);
@@ -104,6 +105,162 @@ final class CourseRoutes {
             request.requireUser();
             return summary(record(request.number("trainingRecordId", 0)));
         });
+
+        // RecordTrainStatisticViewModel (sport_statistics): the signed-in user's training summed by week, by month and
+        // over their whole history.
+        server.route("/taurus/training-statistics/weekly-performance/list", request -> {
+            request.requireUser();
+            return periods(Calendar.WEEK_OF_YEAR);
+        });
+        server.route("/taurus/training-statistics/monthly-performance/list", request -> {
+            request.requireUser();
+            return periods(Calendar.MONTH);
+        });
+        server.route("/taurus/training-statistics/career-performance/get", request -> {
+            request.requireUser();
+            return career();
+        });
+
+        // MyLevelModel (my_membership_level): the level table, the benefit categories, and the signed-in user's level,
+        // whose vitality is the minutes they trained.
+        server.route("/level/list", request -> data.getAsJsonArray("levels"));
+        server.route("/level-benefit/category/list", request -> data.getAsJsonArray("benefitCategories"));
+        server.route("/user-level/get", request -> {
+            request.requireUser();
+            long vitality = 0;
+            for (JsonElement record : data.getAsJsonArray("history")) {
+                vitality += record.getAsJsonObject().get("durationMinutes").getAsLong();
+            }
+            JsonObject current = null;
+            for (JsonElement element : data.getAsJsonArray("levels")) {
+                if (element.getAsJsonObject().get("lowerVitality").getAsLong() <= vitality) {
+                    current = element.getAsJsonObject();
+                }
+            }
+            JsonObject level = new JsonObject();
+            level.addProperty("levelCode", current.get("code").getAsString());
+            level.add("currentLevel", current);
+            level.addProperty("status", "NORMAL");
+            level.addProperty("vitality", vitality);
+            return level;
+        });
+    }
+
+    /** The last six weeks (from Monday) or months, oldest first, each with the sums of the history's records in it. */
+    private JsonArray periods(int field) {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        if (field == Calendar.MONTH) {
+            start.set(Calendar.DAY_OF_MONTH, 1);
+        } else {
+            start.add(Calendar.DAY_OF_MONTH, -((start.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        }
+        start.add(field, -5);
+        JsonArray periods = new JsonArray();
+        // Two periods after the current one, their dates hidden, let the graph centre the current period.
+        for (int i = 0; i < 8; i++) {
+            long from = start.getTimeInMillis();
+            start.add(field, 1);
+            long to = start.getTimeInMillis();
+            JsonObject sums = sums(from, to);
+            JsonObject period = new JsonObject();
+            period.addProperty("startTime", from);
+            period.addProperty("endTime", to - 1);
+            period.addProperty("includesToday", i == 5);
+            period.addProperty("isDateInfoHidden", i > 5);
+            sums.add("period", period);
+            periods.add(sums);
+        }
+        return periods;
+    }
+
+    /** RecordTotalData over the whole history: totals, training days, the longest run of consecutive days, the best day. */
+    private JsonObject career() {
+        JsonObject sums = sums(Long.MIN_VALUE, Long.MAX_VALUE);
+        java.util.TreeMap<Long, Long> caloriesByDay = new java.util.TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            caloriesByDay.merge(day(element.getAsJsonObject()), element.getAsJsonObject().get("calories").getAsLong(), Long::sum);
+        }
+        long best = caloriesByDay.values().stream().mapToLong(Long::longValue).max().orElse(0);
+        long run = 0;
+        long longest = 0;
+        Long previous = null;
+        for (long day : caloriesByDay.keySet()) {
+            run = previous != null && day == previous + 1 ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            previous = day;
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("totalTrainingDuration", sums.get("duration").getAsLong());
+        total.addProperty("totalEffectiveTrainingDays", sums.get("days").getAsLong());
+        total.addProperty("bestContinuedEffectiveTrainingDays", longest);
+        total.addProperty("totalTrainingRepeats", sums.get("repeats").getAsLong());
+        total.addProperty("totalBurnedCalories", sums.get("calories").getAsLong());
+        total.addProperty("highestBurnedCalories", best);
+        total.add("followedCoaches", sums.get("followedCoaches"));
+        total.add("subjectsDuration", sums.get("subjectsDuration"));
+        return total;
+    }
+
+    /**
+     * RecordData sums of the history's records that ended in [from, to): time (ms), calories, sessions, distinct
+     * days, and the time by course category and by coach (minutes).
+     */
+    private JsonObject sums(long from, long to) {
+        long duration = 0;
+        long calories = 0;
+        int repeats = 0;
+        java.util.Set<Long> days = new java.util.HashSet<>();
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<Long, JsonObject> coaches = new LinkedHashMap<>();
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            JsonObject record = element.getAsJsonObject();
+            long time = time(record);
+            if (time < from || time >= to) {
+                continue;
+            }
+            long minutes = record.get("durationMinutes").getAsLong();
+            duration += minutes * 60_000L;
+            calories += record.get("calories").getAsLong();
+            repeats++;
+            days.add(day(record));
+            JsonObject course = course(record.get("contentId").getAsLong());
+            JsonObject category = course.getAsJsonObject("contentInfo").getAsJsonArray("categories").get(0).getAsJsonObject();
+            JsonObject subject = subjects.computeIfAbsent(category.get("code").getAsString(), code -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("code", code);
+                created.addProperty("name", category.get("name").getAsString());
+                created.addProperty("duration", 0L);
+                return created;
+            });
+            subject.addProperty("duration", subject.get("duration").getAsLong() + minutes * 60_000L);
+            JsonObject coach = course.getAsJsonArray("coaches").get(0).getAsJsonObject();
+            JsonObject followed = coaches.computeIfAbsent(coach.get("id").getAsLong(), id -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("id", id);
+                created.addProperty("name", coach.get("shortName").getAsString());
+                created.addProperty("avatar", coach.get("avatar").getAsString());
+                created.addProperty("duration", 0L);
+                created.addProperty("liveCourseRepeats", 0);
+                return created;
+            });
+            followed.addProperty("duration", followed.get("duration").getAsLong() + minutes);
+        }
+        JsonObject sums = new JsonObject();
+        sums.addProperty("duration", duration);
+        sums.addProperty("calories", calories);
+        sums.addProperty("repeats", repeats);
+        sums.addProperty("days", days.size());
+        JsonArray subjectList = new JsonArray();
+        subjects.values().forEach(subjectList::add);
+        JsonArray coachList = new JsonArray();
+        coaches.values().forEach(coachList::add);
+        sums.add("subjectsDuration", subjectList);
+        sums.add("followedCoaches", coachList);
+        return sums;
     }
 
     /** One of the training history's records, by id. */
@@ -120,7 +277,7 @@ final class CourseRoutes {
     private JsonObject summary(JsonObject record) {
         JsonObject course = course(record.get("contentId").getAsLong());
         JsonObject info = course.getAsJsonObject("contentInfo");
-        long end = daysAgo(record);
+        long end = time(record);
         long duration = record.get("durationMinutes").getAsLong() * 60_000L;
         int score = record.get("score").getAsInt();
 
@@ -220,7 +377,7 @@ final class CourseRoutes {
         JsonArray entries = data.getAsJsonObject("rankings").getAsJsonArray(String.valueOf(contentId));
         for (JsonElement element : entries == null ? new JsonArray() : entries) {
             JsonObject entry = element.getAsJsonObject();
-            long time = daysAgo(entry);
+            long time = time(entry);
             if (time < window[0] || time >= window[1]) {
                 continue;
             }
@@ -270,8 +427,24 @@ final class CourseRoutes {
         return new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
     }
 
-    /** The time of an entry given as whole days before now ("daysAgo"). */
-    private static long daysAgo(JsonObject entry) {
+    /**
+     * The time of an entry given as whole days before now ("daysAgo"), or as noon of a day ("day", default the 10th)
+     * some months before this one ("monthsAgo").
+     */
+    private static long time(JsonObject entry) {
+        if (entry.has("monthsAgo")) {
+            Calendar time = Calendar.getInstance();
+            time.add(Calendar.MONTH, -entry.get("monthsAgo").getAsInt());
+            time.set(Calendar.DAY_OF_MONTH, entry.has("day") ? entry.get("day").getAsInt() : 10);
+            time.set(Calendar.HOUR_OF_DAY, 12);
+            time.set(Calendar.MINUTE, 0);
+            return time.getTimeInMillis();
+        }
         return System.currentTimeMillis() - (entry.has("daysAgo") ? entry.get("daysAgo").getAsLong() : 0) * DAY;
+    }
+
+    /** The calendar day (in this JVM's time zone) of an entry's time. */
+    private static long day(JsonObject entry) {
+        return java.time.Instant.ofEpochMilli(time(entry)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay();
     }
 }

@@ -115,6 +115,11 @@ public class TrainTotalStatisticBinding extends RecordTrainStatisticBinding3 {
 
     public void setTotalRecord(@Nullable com.sysato.taurus.entity.RecordTotalData TotalRecord) {
         this.totalRecord = TotalRecord;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.totalRecord);
+        super.requestRebind();
     }
 
     public void setViewModel(@Nullable com.sysato.taurus.ui.record.fragment.RecordTrainStatisticViewModel ViewModel) {
@@ -128,8 +133,20 @@ public class TrainTotalStatisticBinding extends RecordTrainStatisticBinding3 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.entity.RecordTotalData record = this.totalRecord;
+        if ((dirtyFlags & 0x3L) != 0 && record != null) {
+            // The career figures the total page shows beside the time and calories its fragment sets.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, record.getTrainingRegisterTime());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationValue, record.getEffectiveTrainingDays());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countValue, record.getTrainingRepeats());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesValue, String.valueOf(record.getHighestBurnedCalories()));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepsLabel, record.getBurnedCalories());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, record.getTrainedDayCount());
         }
     }
 }

@@ -1,0 +1,73 @@
+package com.sysato.taurus.ui.record;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sysato.taurus.R;
+import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
+import com.sysato.taurus.ui.record.fragment.RecordTrainFragment;
+import com.sysato.taurus.ui.record.fragment.RecordTrainTotalFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import unnamed.RecordTrainStatisticBinding;
+import unnamed.RecordTrainStatisticBinding3;
+
+/**
+ * The training statistics page, opened from its route, shows the month's sums of the stand-in's training history
+ * (two sessions today: 20 + 18 minutes, 182 + 150 kcal; one on the 10th of last month: 20 minutes, 176 kcal);
+ * choosing last month shows that month's sums, and the total tab sums the whole history.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class RecordTrainStatisticActivityTest {
+
+    private static <T extends Fragment> T fragment(Activity activity, Class<T> type, int tag) {
+        for (Fragment fragment : ((RecordTrainStatisticActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && (tag < 0 || fragment.getArguments().getInt("KeyExtras") == tag)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Minutes, calories, training days and sessions of the period a week or month page shows. */
+    private static List<String> figures(RecordTrainFragment page) {
+        RecordTrainStatisticBinding binding = page.getBinding();
+        return List.of(binding.valueView4.getText().toString(), binding.valueView1.getText().toString(),
+                binding.valueView3.getText().toString(), binding.valueView2.getText().toString());
+    }
+
+    @Test
+    public void monthAndTotalShowTheSumsOfTheHistory() throws Exception {
+        Activity activity = NewCourseDetailActivityTest.open("sysato://page/sport_statistics");
+        assertTrue(activity instanceof RecordTrainStatisticActivity);
+        RecordTrainFragment month = fragment(activity, RecordTrainFragment.class, 1);
+        // This month: the two sessions of today.
+        NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("38", "332", "1", "2")));
+
+        // Last month's bar: the graph centres the item tapped and shows its period.
+        RecyclerView graph = month.getView().findViewById(R.id.record_recycler_view_time);
+        RecyclerView.ViewHolder lastMonth = graph.findViewHolderForAdapterPosition(4);
+        lastMonth.itemView.performClick();
+        NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("20", "176", "1", "1")));
+
+        ((RecordTrainStatisticActivity) activity).getBinding().trainRecordViewPager.setCurrentItem(2);
+        RecordTrainTotalFragment total = fragment(activity, RecordTrainTotalFragment.class, -1);
+        // All time: 58 minutes, 508 kcal on 2 days in 3 sessions.
+        NewCourseDetailActivityTest.await(() -> "58".equals(total.getBinding().tvSumTrainTime.getText().toString()));
+        RecordTrainStatisticBinding3 totals = total.getBinding();
+        assertEquals(List.of("508", "2", "3"), List.of(totals.tvTotalCalories.getText().toString(),
+                totals.durationValue.getText().toString(), totals.countValue.getText().toString()));
+    }
+}
