@@ -1,8 +1,450 @@
 package server;
 
-/** Courses: discovery, detail, comments, summary, records and levels of the server stand-in (StandInServer). */
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Courses: discovery, detail, comments, summary, records and levels of the server stand-in (StandInServer).
+ * Times in the data file are given relative to today ("daysAgo", or "monthsAgo" and "day"), so that week and month
+ * windows keep working.
+ */
 final class CourseRoutes {
 
+    private static final long DAY = 24L * 60 * 60 * 1000;
+
+    private final JsonObject data;
+    /** Comments by entity ("COURSE:1"), newest first: the data file's and those the users post. */
+    private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
+    private final AtomicLong nextCommentId = new AtomicLong(5000);
+
     CourseRoutes(StandInServer server) {
+        data = server.data.getAsJsonObject("courses");
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("comments").entrySet()) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement comment : entry.getValue().getAsJsonArray()) {
+                JsonObject copy = comment.getAsJsonObject().deepCopy();
+                long time = time(copy);
+                copy.addProperty("commentTime", String.valueOf(time));
+                copy.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(time)));
+                list.add(copy);
+            }
+            comments.put(entry.getKey(), list);
+        }
+
+        // TaurusRepository.getCourseDetail: the course with that content id, else the app's "course offline" code.
+        server.route("/taurus/content/detail", request -> course(request.number("contentId", 0)));
+
+        // TaurusRepository.getRankRecord: the course's ranking over the period asked for (CourseRankModel).
+        server.route("/taurus/training/record/rank/get/v2", request ->
+                rank(request.number("contentId", 0), request.str("rankTime"), request.user));
+
+        // TaurusRepository.remarkList (BaseCommentModel.loadData): one page of an entity's comments, newest first.
+        server.route("/comment/list", request -> {
+            List<JsonObject> list = comments(request.str("entityType"), request.str("entityId"));
+            int pageSize = (int) Math.max(1, request.number("pageSize", 10));
+            int page = (int) Math.max(1, request.number("pageNumber", 1));
+            JsonArray records = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(list.size(), page * pageSize); i++) {
+                records.add(list.get(i));
+            }
+            JsonObject result = new JsonObject();
+            result.addProperty("current", page);
+            result.addProperty("size", pageSize);
+            result.addProperty("total", (list.size() + pageSize - 1) / pageSize);
+            result.addProperty("totalCommentCount", list.size());
+            result.add("records", records);
+            return result;
+        });
+
+        // TaurusRepository.remarkAdd (CommentInputDialog): the signed-in user's comment, kept at the top of the list.
+        server.route("/comment/add", request -> {
+            JsonObject user = request.requireUser();
+            String text = request.str("comment") == null ? "" : request.str("comment").trim();
+            if (text.isEmpty()) {
+                throw new StandInServer.Failure("COMMENT_EMPTY", "Write a comment first");
+            }
+            long now = System.currentTimeMillis();
+            JsonObject comment = new JsonObject();
+            comment.addProperty("commentId", String.valueOf(nextCommentId.incrementAndGet()));
+            comment.addProperty("accountId", user.get("accountId").getAsString());
+            comment.addProperty("username", user.get("username").getAsString());
+            comment.addProperty("comment", text);
+            comment.addProperty("commentTime", String.valueOf(now));
+            comment.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(now)));
+            comments(request.str("entityType"), request.str("entityId")).add(0, comment);
+            return comment;
+        });
+
+        // TaurusRepository.singleCommentInfo: one comment by id.
+        server.route("/comment/get", request -> {
+            String id = request.str("id");
+            for (List<JsonObject> list : comments.values()) {
+                for (JsonObject comment : list) {
+                    if (comment.get("commentId").getAsString().equals(id)) {
+                        return comment;
+                    }
+                }
+            }
+            throw new StandInServer.Failure("COMMENT_NOT_FOUND", "This comment has been deleted");
+        });
+
+        // TaurusRepository.getCourseResult (CourseSummaryActivity, RoomResultActivity): the summary of one of the
+        // signed-in user's training records, ranked against the course's other trainees over all time.
+        server.route("/taurus/training/results/info", request -> {
+            request.requireUser();
+            return summary(record(request.number("trainingRecordId", 0)));
+        });
+
+        // RecordTrainStatisticViewModel (sport_statistics): the signed-in user's training summed by week, by month and
+        // over their whole history.
+        server.route("/taurus/training-statistics/weekly-performance/list", request -> {
+            request.requireUser();
+            return periods(Calendar.WEEK_OF_YEAR);
+        });
+        server.route("/taurus/training-statistics/monthly-performance/list", request -> {
+            request.requireUser();
+            return periods(Calendar.MONTH);
+        });
+        server.route("/taurus/training-statistics/career-performance/get", request -> {
+            request.requireUser();
+            return career();
+        });
+
+        // MyLevelModel (my_membership_level): the level table, the benefit categories, and the signed-in user's level,
+        // whose vitality is the minutes they trained.
+        server.route("/level/list", request -> data.getAsJsonArray("levels"));
+        server.route("/level-benefit/category/list", request -> data.getAsJsonArray("benefitCategories"));
+        server.route("/user-level/get", request -> {
+            request.requireUser();
+            long vitality = 0;
+            for (JsonElement record : data.getAsJsonArray("history")) {
+                vitality += record.getAsJsonObject().get("durationMinutes").getAsLong();
+            }
+            JsonObject current = null;
+            for (JsonElement element : data.getAsJsonArray("levels")) {
+                if (element.getAsJsonObject().get("lowerVitality").getAsLong() <= vitality) {
+                    current = element.getAsJsonObject();
+                }
+            }
+            JsonObject level = new JsonObject();
+            level.addProperty("levelCode", current.get("code").getAsString());
+            level.add("currentLevel", current);
+            level.addProperty("status", "NORMAL");
+            level.addProperty("vitality", vitality);
+            return level;
+        });
+    }
+
+    /** The last six weeks (from Monday) or months, oldest first, each with the sums of the history's records in it. */
+    private JsonArray periods(int field) {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        if (field == Calendar.MONTH) {
+            start.set(Calendar.DAY_OF_MONTH, 1);
+        } else {
+            start.add(Calendar.DAY_OF_MONTH, -((start.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        }
+        start.add(field, -5);
+        JsonArray periods = new JsonArray();
+        // Two periods after the current one, their dates hidden, let the graph centre the current period.
+        for (int i = 0; i < 8; i++) {
+            long from = start.getTimeInMillis();
+            start.add(field, 1);
+            long to = start.getTimeInMillis();
+            JsonObject sums = sums(from, to);
+            JsonObject period = new JsonObject();
+            period.addProperty("startTime", from);
+            period.addProperty("endTime", to - 1);
+            period.addProperty("includesToday", i == 5);
+            period.addProperty("isDateInfoHidden", i > 5);
+            sums.add("period", period);
+            periods.add(sums);
+        }
+        return periods;
+    }
+
+    /** RecordTotalData over the whole history: totals, training days, the longest run of consecutive days, the best day. */
+    private JsonObject career() {
+        JsonObject sums = sums(Long.MIN_VALUE, Long.MAX_VALUE);
+        java.util.TreeMap<Long, Long> caloriesByDay = new java.util.TreeMap<>();
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            caloriesByDay.merge(day(element.getAsJsonObject()), element.getAsJsonObject().get("calories").getAsLong(), Long::sum);
+        }
+        long best = caloriesByDay.values().stream().mapToLong(Long::longValue).max().orElse(0);
+        long run = 0;
+        long longest = 0;
+        Long previous = null;
+        for (long day : caloriesByDay.keySet()) {
+            run = previous != null && day == previous + 1 ? run + 1 : 1;
+            longest = Math.max(longest, run);
+            previous = day;
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("totalTrainingDuration", sums.get("duration").getAsLong());
+        total.addProperty("totalEffectiveTrainingDays", sums.get("days").getAsLong());
+        total.addProperty("bestContinuedEffectiveTrainingDays", longest);
+        total.addProperty("totalTrainingRepeats", sums.get("repeats").getAsLong());
+        total.addProperty("totalBurnedCalories", sums.get("calories").getAsLong());
+        total.addProperty("highestBurnedCalories", best);
+        total.add("followedCoaches", sums.get("followedCoaches"));
+        total.add("subjectsDuration", sums.get("subjectsDuration"));
+        return total;
+    }
+
+    /**
+     * RecordData sums of the history's records that ended in [from, to): time (ms), calories, sessions, distinct
+     * days, and the time by course category and by coach (minutes).
+     */
+    private JsonObject sums(long from, long to) {
+        long duration = 0;
+        long calories = 0;
+        int repeats = 0;
+        java.util.Set<Long> days = new java.util.HashSet<>();
+        Map<String, JsonObject> subjects = new LinkedHashMap<>();
+        Map<Long, JsonObject> coaches = new LinkedHashMap<>();
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            JsonObject record = element.getAsJsonObject();
+            long time = time(record);
+            if (time < from || time >= to) {
+                continue;
+            }
+            long minutes = record.get("durationMinutes").getAsLong();
+            duration += minutes * 60_000L;
+            calories += record.get("calories").getAsLong();
+            repeats++;
+            days.add(day(record));
+            JsonObject course = course(record.get("contentId").getAsLong());
+            JsonObject category = course.getAsJsonObject("contentInfo").getAsJsonArray("categories").get(0).getAsJsonObject();
+            JsonObject subject = subjects.computeIfAbsent(category.get("code").getAsString(), code -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("code", code);
+                created.addProperty("name", category.get("name").getAsString());
+                created.addProperty("duration", 0L);
+                return created;
+            });
+            subject.addProperty("duration", subject.get("duration").getAsLong() + minutes * 60_000L);
+            JsonObject coach = course.getAsJsonArray("coaches").get(0).getAsJsonObject();
+            JsonObject followed = coaches.computeIfAbsent(coach.get("id").getAsLong(), id -> {
+                JsonObject created = new JsonObject();
+                created.addProperty("id", id);
+                created.addProperty("name", coach.get("shortName").getAsString());
+                created.addProperty("avatar", coach.get("avatar").getAsString());
+                created.addProperty("duration", 0L);
+                created.addProperty("liveCourseRepeats", 0);
+                return created;
+            });
+            followed.addProperty("duration", followed.get("duration").getAsLong() + minutes);
+        }
+        JsonObject sums = new JsonObject();
+        sums.addProperty("duration", duration);
+        sums.addProperty("calories", calories);
+        sums.addProperty("repeats", repeats);
+        sums.addProperty("days", days.size());
+        JsonArray subjectList = new JsonArray();
+        subjects.values().forEach(subjectList::add);
+        JsonArray coachList = new JsonArray();
+        coaches.values().forEach(coachList::add);
+        sums.add("subjectsDuration", subjectList);
+        sums.add("followedCoaches", coachList);
+        return sums;
+    }
+
+    /** One of the training history's records, by id. */
+    private JsonObject record(long trainingRecordId) {
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            if (element.getAsJsonObject().get("trainingRecordId").getAsLong() == trainingRecordId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.Failure("TRAINING_RECORD_NOT_FOUND", "This training record does not exist");
+    }
+
+    /** SummaryModular of a record: the course, the record with its heart-rate chart, and its all-time rank. */
+    private JsonObject summary(JsonObject record) {
+        JsonObject course = course(record.get("contentId").getAsLong());
+        JsonObject info = course.getAsJsonObject("contentInfo");
+        long end = time(record);
+        long duration = record.get("durationMinutes").getAsLong() * 60_000L;
+        int score = record.get("score").getAsInt();
+
+        JsonObject content = new JsonObject();
+        content.addProperty("contentType", info.get("contentType").getAsString());
+        content.addProperty("status", "ONLINE");
+        content.addProperty("period", info.get("period").getAsLong());
+        content.addProperty("intensity", info.get("intensity").getAsInt());
+        content.addProperty("coachShortName", course.getAsJsonArray("coaches").get(0).getAsJsonObject().get("shortName").getAsString());
+        content.addProperty("ai", "AI".equals(info.get("aiMode").getAsString()));
+        content.addProperty("isDisplayRank", info.get("isOpenRank").getAsBoolean());
+        content.addProperty("whiteBackgroundAvatar", "");
+
+        JsonObject chart = new JsonObject();
+        JsonArray points = new JsonArray();
+        JsonArray rates = record.getAsJsonArray("heartRates");
+        for (int i = 0; i < rates.size(); i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", (int) (duration / 1000 * i / Math.max(1, rates.size() - 1)));
+            point.addProperty("y", rates.get(i).getAsDouble());
+            points.add(point);
+        }
+        chart.addProperty("avg", record.get("avgHeartRate").getAsInt());
+        chart.addProperty("max", record.get("maxHeartRate").getAsInt());
+        chart.add("points", points);
+
+        JsonObject training = new JsonObject();
+        training.addProperty("trainingRecordId", record.get("trainingRecordId").getAsLong());
+        training.addProperty("businessId", info.get("id").getAsLong());
+        training.addProperty("contentId", info.get("contentId").getAsLong());
+        training.addProperty("contentName", info.get("name").getAsString());
+        training.addProperty("courseName", info.get("name").getAsString());
+        training.addProperty("contentType", info.get("contentType").getAsString());
+        training.addProperty("calories", record.get("calories").getAsInt());
+        training.addProperty("duration", duration);
+        training.addProperty("effectiveDuration", duration);
+        training.addProperty("result", score);
+        training.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        training.addProperty("startTime", String.valueOf(end - duration));
+        training.addProperty("endTime", end);
+        training.addProperty("finishTime", end);
+        training.addProperty("complete", true);
+        training.addProperty("rank", info.get("isOpenRank").getAsBoolean());
+        training.add("tags", new JsonArray());
+        training.add("heartRateChart", chart);
+
+        JsonObject heartRate = new JsonObject();
+        heartRate.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        heartRate.addProperty("userMaxHeartRate", record.get("maxHeartRate").getAsString());
+        heartRate.add("heartRateChart", chart);
+
+        // All-time position: one more than the trainees whose best score beats this one.
+        int position = 1;
+        for (JsonElement entry : rank(info.get("contentId").getAsLong(), "ALL_TIME", null).getAsJsonArray("worldRank")) {
+            if (entry.getAsJsonObject().get("score").getAsInt() > score) {
+                position++;
+            }
+        }
+        JsonObject currentRank = new JsonObject();
+        currentRank.addProperty("position", String.valueOf(position));
+        currentRank.addProperty("score", score);
+        JsonObject grade = new JsonObject();
+        grade.add("userCurrentRank", currentRank);
+
+        JsonObject summary = new JsonObject();
+        summary.add("trainingContent", content);
+        summary.add("trainingRecord", training);
+        summary.add("trainingGrade", grade);
+        summary.add("trainingHeartRate", heartRate);
+        summary.addProperty("currentTime", System.currentTimeMillis());
+        summary.add("moduleList", new JsonArray());
+        return summary;
+    }
+
+    /** The stored course with this content id; an unknown id is answered as the app's server does for a removed course. */
+    private JsonObject course(long contentId) {
+        for (JsonElement element : data.getAsJsonArray("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if (course.getAsJsonObject("contentInfo").get("contentId").getAsLong() == contentId) {
+                return course;
+            }
+        }
+        throw new StandInServer.Failure("CONTENT_100001", "This course is no longer available");
+    }
+
+    private synchronized List<JsonObject> comments(String entityType, String entityId) {
+        return comments.computeIfAbsent(entityType + ":" + entityId, key -> new ArrayList<>());
+    }
+
+    /**
+     * RankRecordTraining: each trainee's best score in the period (THIS_WEEK from Monday, LAST_WEEK the week before,
+     * ALL_TIME), highest first, with the asking user's position when they trained in it.
+     */
+    private JsonObject rank(long contentId, String rankTime, JsonObject user) {
+        long[] window = window(rankTime);
+        Map<String, JsonObject> best = new LinkedHashMap<>();
+        JsonArray entries = data.getAsJsonObject("rankings").getAsJsonArray(String.valueOf(contentId));
+        for (JsonElement element : entries == null ? new JsonArray() : entries) {
+            JsonObject entry = element.getAsJsonObject();
+            long time = time(entry);
+            if (time < window[0] || time >= window[1]) {
+                continue;
+            }
+            JsonObject known = best.get(entry.get("accountId").getAsString());
+            if (known == null || known.get("score").getAsInt() < entry.get("score").getAsInt()) {
+                JsonObject copy = entry.deepCopy();
+                copy.remove("daysAgo");
+                copy.addProperty("trainingTime", time);
+                best.put(entry.get("accountId").getAsString(), copy);
+            }
+        }
+        List<JsonObject> ranked = new ArrayList<>(best.values());
+        ranked.sort((a, b) -> Integer.compare(b.get("score").getAsInt(), a.get("score").getAsInt()));
+        JsonArray world = new JsonArray();
+        JsonObject result = new JsonObject();
+        for (int i = 0; i < ranked.size(); i++) {
+            JsonObject entry = ranked.get(i);
+            entry.addProperty("position", i + 1);
+            world.add(entry);
+            if (user != null && entry.get("accountId").getAsString().equals(user.get("accountId").getAsString())) {
+                result.addProperty("myPosition", i + 1);
+                result.addProperty("myScore", entry.get("score").getAsLong());
+            }
+        }
+        result.addProperty("participantCount", ranked.size());
+        result.add("worldRank", world);
+        result.add("followRank", new JsonArray());
+        return result;
+    }
+
+    /** [from, to) of a rank period in this JVM's time zone; weeks start on Monday. */
+    private static long[] window(String rankTime) {
+        Calendar monday = Calendar.getInstance();
+        monday.set(Calendar.HOUR_OF_DAY, 0);
+        monday.set(Calendar.MINUTE, 0);
+        monday.set(Calendar.SECOND, 0);
+        monday.set(Calendar.MILLISECOND, 0);
+        monday.add(Calendar.DAY_OF_MONTH, -((monday.get(Calendar.DAY_OF_WEEK) + 5) % 7));
+        long thisWeek = monday.getTimeInMillis();
+        if ("THIS_WEEK".equals(rankTime)) {
+            return new long[]{thisWeek, Long.MAX_VALUE};
+        }
+        if ("LAST_WEEK".equals(rankTime)) {
+            monday.add(Calendar.DAY_OF_MONTH, -7);
+            return new long[]{monday.getTimeInMillis(), thisWeek};
+        }
+        return new long[]{Long.MIN_VALUE, Long.MAX_VALUE};
+    }
+
+    /**
+     * The time of an entry given as whole days before now ("daysAgo"), or as noon of a day ("day", default the 10th)
+     * some months before this one ("monthsAgo").
+     */
+    private static long time(JsonObject entry) {
+        if (entry.has("monthsAgo")) {
+            Calendar time = Calendar.getInstance();
+            time.add(Calendar.MONTH, -entry.get("monthsAgo").getAsInt());
+            time.set(Calendar.DAY_OF_MONTH, entry.has("day") ? entry.get("day").getAsInt() : 10);
+            time.set(Calendar.HOUR_OF_DAY, 12);
+            time.set(Calendar.MINUTE, 0);
+            return time.getTimeInMillis();
+        }
+        return System.currentTimeMillis() - (entry.has("daysAgo") ? entry.get("daysAgo").getAsLong() : 0) * DAY;
+    }
+
+    /** The calendar day (in this JVM's time zone) of an entry's time. */
+    private static long day(JsonObject entry) {
+        return java.time.Instant.ofEpochMilli(time(entry)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toEpochDay();
     }
 }
