@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_practicing_player, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id: a room player's avatar and name (RoomPlayerEntity.getThumbAvatar, getName).
  */
 public class ItemPracticingPlayerBinding extends OutCircleBinding {
 
@@ -25,10 +25,13 @@ public class ItemPracticingPlayerBinding extends OutCircleBinding {
         sViewsWithIds.put(R.id.image_view, 2);
     }
 
+    @NonNull
+    private final android.widget.TextView nameText;
+
     private long mDirtyFlags = -1;
 
     public ItemPracticingPlayerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemPracticingPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +39,8 @@ public class ItemPracticingPlayerBinding extends OutCircleBinding {
             , (com.sysato.taurus_common.widget.OutCircleView) bindings[1]
             , (android.widget.ImageView) bindings[2]
             );
+        this.nameText = (android.widget.TextView) bindings[3];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -72,6 +77,11 @@ public class ItemPracticingPlayerBinding extends OutCircleBinding {
 
     public void setViewModel(@Nullable unnamed.RoomPlayerItemViewModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -81,8 +91,16 @@ public class ItemPracticingPlayerBinding extends OutCircleBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.entity.PracticingRoomDetailEntity.RoomPlayerEntity content =
+                viewModel != null ? viewModel.getContent().get() : null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.showImgUrl(this.imageView, content != null ? content.getThumbAvatar() : null, 0, 0, 0.0F, true, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, content != null ? content.getName() : null);
         }
     }
 }

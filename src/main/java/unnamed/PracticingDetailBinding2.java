@@ -105,12 +105,12 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         this.playerRecyclerView = (RecyclerView) bindings[9];
         this.playerRecyclerView.setTag(null);
         this.virgoUpdateLayout.setTag(null);
-        this.courseRecyclerView.setTag(null);
+        this.rvCourseList.setTag(null);
         this.statusLayout.setTag(null);
-        this.startCourseButton.setTag(null);
+        this.tvCourseStart.setTag(null);
         this.memberButton.setTag(null);
         this.creatorText.setTag(null);
-        this.tipsView.setTag(null);
+        this.tvTips.setTag(null);
         this.labelText.setTag(null);
         setRootTag(root);
         // These source ids must match the cases in _internalCallbackOnClick. Ids 1 and 2 both lead
@@ -561,8 +561,8 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
             SafeClickListenerKtKt.onSafeClick(this.roomListLayout, this.roomListCallback);
             SafeClickListenerKtKt.onSafeClick(this.roomListButton, this.roomListButtonCallback);
             SafeClickListenerKtKt.onSafeClick(this.virgoUpdateLayout, this.virgoUpdateCallback);
-            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.courseRecyclerView, null);
-            SafeClickListenerKtKt.onSafeClick(this.startCourseButton, this.startCourseCallback);
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.rvCourseList, null);
+            SafeClickListenerKtKt.onSafeClick(this.tvCourseStart, this.startCourseCallback);
             // The member text comes from a static call, not from the unFreezeHelper variable.
             TextViewBindingAdapter.setText(this.memberButton, UnFreezeHelper.getPracticingMemberTxtTip());
             SafeClickListenerKtKt.onSafeClick(this.memberButton, this.memberCallback);
@@ -576,24 +576,24 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
         if ((dirtyFlags & 0x302L) != 0) {
 
             this.virgoUpdateLayout.setVisibility(virgoUpdateLayoutVisibility);
-            this.startCourseButton.setVisibility(startCourseButtonVisibility);
+            this.tvCourseStart.setVisibility(startCourseButtonVisibility);
             this.memberButton.setVisibility(memberButtonVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.courseRecyclerView, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvCourseList, me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(viewModelCourseItemBinding), viewModelCourseList, viewModelCourseAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextViewBindingAdapter.setText(this.startCourseButton, viewModelButtonTextGet);
+            TextViewBindingAdapter.setText(this.tvCourseStart, viewModelButtonTextGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tipsView, viewModelTipsTextGet);
+            TextViewBindingAdapter.setText(this.tvTips, viewModelTipsTextGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            this.tipsView.setVisibility(tipsViewVisibility);
+            this.tvTips.setVisibility(tipsViewVisibility);
         }
     }
     // Listener Stub Implementations

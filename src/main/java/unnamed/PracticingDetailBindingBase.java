@@ -10,34 +10,34 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding base as the data-binding compiler writes the abstract class: the views with ids that
- * PracticingDetailBinding2 maps, and its variables.
+ * Binding base as the data-binding compiler writes the abstract class for activity_practicing_detail: the
+ * views that PracticingDetailBinding2 maps, under the names PracticingDetailActivity reads, and its variables.
  */
 public abstract class PracticingDetailBindingBase extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView backgroundConstraintLayout;
+    public final android.widget.ImageView ivBack;
 
     @NonNull
     public final android.widget.FrameLayout appBgConstraintLayout;
 
     @NonNull
-    public final android.widget.LinearLayout shareImageView;
+    public final android.widget.LinearLayout llButton;
 
     @NonNull
-    public final android.widget.LinearLayout playerImageView;
+    public final android.widget.LinearLayout llEnded;
 
     @NonNull
-    public final android.widget.LinearLayout textImageView;
+    public final android.widget.LinearLayout llPlayer;
 
     @NonNull
-    public final android.widget.LinearLayout appBackImageView;
+    public final android.widget.LinearLayout llStarted;
 
     @NonNull
     public final android.widget.RelativeLayout virgoUpdateLayout;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView courseRecyclerView;
+    public final androidx.recyclerview.widget.RecyclerView rvCourseList;
 
     @NonNull
     public final com.sysato.taurus_common.widget.StatusLayout statusLayout;
@@ -46,7 +46,7 @@ public abstract class PracticingDetailBindingBase extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView toolbar;
 
     @NonNull
-    public final android.widget.TextView startCourseButton;
+    public final android.widget.TextView tvCourseStart;
 
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTextView memberButton;
@@ -55,10 +55,10 @@ public abstract class PracticingDetailBindingBase extends ViewDataBinding {
     public final android.widget.TextView creatorText;
 
     @NonNull
-    public final android.widget.TextView appBarLayout;
+    public final android.widget.TextView tvRoomName;
 
     @NonNull
-    public final android.widget.TextView tipsView;
+    public final android.widget.TextView tvTips;
 
     @NonNull
     public final android.widget.TextView labelText;
@@ -72,38 +72,38 @@ public abstract class PracticingDetailBindingBase extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.sysato.taurus.ui.practicing.PracticingDetailViewModel viewModel);
 
     protected PracticingDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            android.widget.ImageView backgroundConstraintLayout,
+            android.widget.ImageView ivBack,
             android.widget.FrameLayout appBgConstraintLayout,
-            android.widget.LinearLayout shareImageView,
-            android.widget.LinearLayout playerImageView,
-            android.widget.LinearLayout textImageView,
-            android.widget.LinearLayout appBackImageView,
+            android.widget.LinearLayout llButton,
+            android.widget.LinearLayout llEnded,
+            android.widget.LinearLayout llPlayer,
+            android.widget.LinearLayout llStarted,
             android.widget.RelativeLayout virgoUpdateLayout,
-            androidx.recyclerview.widget.RecyclerView courseRecyclerView,
+            androidx.recyclerview.widget.RecyclerView rvCourseList,
             com.sysato.taurus_common.widget.StatusLayout statusLayout,
             androidx.core.widget.NestedScrollView toolbar,
-            android.widget.TextView startCourseButton,
+            android.widget.TextView tvCourseStart,
             com.sysato.taurus_common.widget.TaurusTextView memberButton,
             android.widget.TextView creatorText,
-            android.widget.TextView appBarLayout,
-            android.widget.TextView tipsView,
+            android.widget.TextView tvRoomName,
+            android.widget.TextView tvTips,
             android.widget.TextView labelText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backgroundConstraintLayout = backgroundConstraintLayout;
+        this.ivBack = ivBack;
         this.appBgConstraintLayout = appBgConstraintLayout;
-        this.shareImageView = shareImageView;
-        this.playerImageView = playerImageView;
-        this.textImageView = textImageView;
-        this.appBackImageView = appBackImageView;
+        this.llButton = llButton;
+        this.llEnded = llEnded;
+        this.llPlayer = llPlayer;
+        this.llStarted = llStarted;
         this.virgoUpdateLayout = virgoUpdateLayout;
-        this.courseRecyclerView = courseRecyclerView;
+        this.rvCourseList = rvCourseList;
         this.statusLayout = statusLayout;
         this.toolbar = toolbar;
-        this.startCourseButton = startCourseButton;
+        this.tvCourseStart = tvCourseStart;
         this.memberButton = memberButton;
         this.creatorText = creatorText;
-        this.appBarLayout = appBarLayout;
-        this.tipsView = tipsView;
+        this.tvRoomName = tvRoomName;
+        this.tvTips = tvTips;
         this.labelText = labelText;
     }
 

@@ -90,7 +90,6 @@ import unnamed.PersonalInfoBindingImpl;
 import unnamed.PersonalProfileBinding;
 import unnamed.PlanMineBindingImpl;
 import unnamed.BaseTitleBindingImpl;
-import unnamed.PracticingDetailActivityBinding;
 import unnamed.PracticingDetailBinding;
 import unnamed.RenewDetailBinding;
 import unnamed.ResultShareBinding;
@@ -1027,7 +1026,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.member_child_account_manager, 496);
         layoutIds.put(R.layout.message_detail, 497);
         layoutIds.put(R.layout.mirror_recommend_setting, 498);
-        layoutIds.put(R.layout.practicing_detail, 499);
         layoutIds.put(R.layout.record_train_statistic, 500);
         layoutIds.put(R.layout.taurus_activity_member_auto_renew, 501);
         layoutIds.put(R.layout.course_label, 502);
@@ -1613,7 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  73: {
         if ("layout/activity_practicing_detail_0".equals(tag)) {
-          return new PracticingDetailActivityBinding(component, view);
+          return new unnamed.PracticingDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_practicing_detail is invalid. Received: " + tag);
       }
@@ -4425,8 +4423,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
 
     private static final int LAYOUT_MIRRORRECOMMENDSETTING = 498;
 
-    private static final int LAYOUT_PRACTICINGDETAIL = 499;
-
     private static final int LAYOUT_RECORDTRAINSTATISTIC = 500;
 
     private static final int LAYOUT_TAURUSACTIVITYMEMBERAUTORENEW = 501;
@@ -4800,12 +4796,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                     return new FragmentMirrorRecommendSettingBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for mirror_recommend_setting is invalid. Received: " + tag);
-            }
-            case  LAYOUT_PRACTICINGDETAIL: {
-                if ("layout/practicing_detail_0".equals(tag)) {
-                    return new PracticingDetailBinding(component, view);
-                }
-                throw new IllegalArgumentException("The tag for practicing_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_RECORDTRAINSTATISTIC: {
                 if ("layout/record_train_statistic_0".equals(tag)) {
@@ -6095,7 +6085,6 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/member_child_account_manager_0", R.layout.member_child_account_manager);
       layoutNameToId.put("layout/message_detail_0", R.layout.message_detail);
       layoutNameToId.put("layout/mirror_recommend_setting_0", R.layout.mirror_recommend_setting);
-      layoutNameToId.put("layout/practicing_detail_0", R.layout.practicing_detail);
       layoutNameToId.put("layout/record_train_statistic_0", R.layout.record_train_statistic);
       layoutNameToId.put("layout/taurus_activity_member_auto_renew_0", R.layout.taurus_activity_member_auto_renew);
       layoutNameToId.put("layout/course_label_0", R.layout.course_label);

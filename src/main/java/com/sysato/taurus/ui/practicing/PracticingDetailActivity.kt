@@ -12,7 +12,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
 import unnamed.DimensionUtils
-import unnamed.PracticingDetailBinding
+import unnamed.PracticingDetailBindingBase
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.StatusBarUtils
@@ -22,7 +22,7 @@ import unnamed.visible
 
 @Route(path = "/taurus/PracticingDetailActivity")
 class PracticingDetailActivity :
-    BaseActivity<PracticingDetailBinding, PracticingDetailViewModel>() {
+    BaseActivity<PracticingDetailBindingBase, PracticingDetailViewModel>() {
 
     val statusLayout by lazy {
         binding.statusLayout
@@ -48,11 +48,11 @@ class PracticingDetailActivity :
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return R.layout.practicing_detail
+        return R.layout.activity_practicing_detail
     }
 
     override fun initVariableId(): Int {
-        return BR.vm
+        return BR.viewModel
     }
 
     override fun pageName(): String = "room_detail"
