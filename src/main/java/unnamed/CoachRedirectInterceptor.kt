@@ -18,12 +18,12 @@ class CoachRedirectInterceptor @JvmOverloads constructor(
             if (isCoach) {
                 TaurusRouter.open(
                     AppManager.getAppManager().currentActivity(),
-                    "example://flutter/coach_user?accountId=$id"
+                    "sysato://flutter/coach_user?accountId=$id"
                 )
             } else {
                 TaurusRouter.open(
                     AppManager.getAppManager().currentActivity(),
-                    "example://flutter/normal_user?accountId=$id"
+                    "sysato://flutter/normal_user?accountId=$id"
                 )
             }
         }

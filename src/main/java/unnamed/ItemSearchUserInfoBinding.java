@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_search_user_info, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id: the found user's avatar, name, description and follow status.
  */
 public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
 
@@ -27,12 +27,16 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
         sViewsWithIds.put(R.id.primary_text, 4);
         sViewsWithIds.put(R.id.secondary_text, 5);
         sViewsWithIds.put(R.id.tertiary_text, 6);
+        sViewsWithIds.put(R.id.iv_pri, 7);
     }
 
     private long mDirtyFlags = -1;
 
+    @NonNull
+    private final android.widget.TextView nameText;
+
     public ItemSearchUserInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private ItemSearchUserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +48,7 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
+        this.nameText = (android.widget.TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -80,6 +85,11 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
 
     public void setViewModel(@Nullable unnamed.ObservableItemList ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -89,8 +99,17 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.entity.SearchUserInfo info = mViewModel != null ? mViewModel.userInfo.get() : null;
+        if ((dirtyFlags & 0x1L) != 0) {
+            ImageBindingAdapter.showImgUrl(this.iconView, info != null ? info.avatarUrl : null, 0, 0, 0.0F, true, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, info != null ? info.username : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, info != null ? info.description : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, info != null ? info.getFollowStatusString() : null);
         }
     }
 }
