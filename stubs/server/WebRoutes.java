@@ -18,5 +18,14 @@ final class WebRoutes {
             content.add("configs", configs);
             return content;
         });
+        // Log service token (AliYunServiceAdapter): temporary credentials for the log store, valid for the data's
+        // lifetime from now (expiration in epoch seconds).
+        JsonObject logToken = web.getAsJsonObject("logToken");
+        server.route("/log/get-token", request -> {
+            JsonObject token = logToken.deepCopy();
+            token.remove("validSeconds");
+            token.addProperty("expiration", System.currentTimeMillis() / 1000 + logToken.get("validSeconds").getAsLong());
+            return token;
+        });
     }
 }

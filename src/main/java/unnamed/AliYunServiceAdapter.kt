@@ -7,9 +7,9 @@ package unnamed
 class AliYunServiceAdapter(private val aliYunService: AliYunService) : StsTokenProvider() {
 
     override fun fetchToken(): FederationToken? {
-        // The path is ours: no caller in the tree names the endpoint.
+        // The log token endpoint, as VirgoApi.getSlsToken names it.
         val response = aliYunService.getStsToken(
-            NetworkConfig.getUrl("BFS", "/log/sts/token"),
+            NetworkConfig.getUrl("VIRGO_IOT-VIRGO", "log/get-token"),
             JsonRequestBody.create(emptyMap<String, String>())
         ).execute()
         val body = response.body()
