@@ -8,7 +8,7 @@ import java.io.DataOutputStream
  */
 object ShellExecutor {
 
-    class CommandResult(
+    data class CommandResult(
         @JvmField val exitCode: Int,
         @JvmField val successMsg: String?,
         @JvmField val errorMsg: String?

@@ -22,6 +22,8 @@ public class BootShutdownReceiver extends BroadcastReceiver {
         if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             LogUtil.i("VirgoApplication", "boot");
             shutdownReceived = false;
+        } else {
+            onReceiveShutdown(intent);
         }
     }
 
