@@ -4,15 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Courses: discovery, detail, comments, summary, records and levels of the server stand-in (StandInServer).
@@ -24,23 +20,9 @@ final class CourseRoutes {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private final JsonObject data;
-    /** Comments by entity ("COURSE:1"), newest first: the data file's and those the users post. */
-    private final Map<String, List<JsonObject>> comments = new LinkedHashMap<>();
-    private final AtomicLong nextCommentId = new AtomicLong(5000);
 
     CourseRoutes(StandInServer server) {
         data = server.data.getAsJsonObject("courses");
-        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("comments").entrySet()) {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement comment : entry.getValue().getAsJsonArray()) {
-                JsonObject copy = comment.getAsJsonObject().deepCopy();
-                long time = time(copy);
-                copy.addProperty("commentTime", String.valueOf(time));
-                copy.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(time)));
-                list.add(copy);
-            }
-            comments.put(entry.getKey(), list);
-        }
 
         // TaurusRepository.getCourseDetail: the course with that content id, else the app's "course offline" code.
         server.route("/taurus/content/detail", request -> course(request.number("contentId", 0)));
@@ -49,56 +31,7 @@ final class CourseRoutes {
         server.route("/taurus/training/record/rank/get/v2", request ->
                 rank(request.number("contentId", 0), request.str("rankTime"), request.user));
 
-        // TaurusRepository.remarkList (BaseCommentModel.loadData): one page of an entity's comments, newest first.
-        server.route("/comment/list", request -> {
-            List<JsonObject> list = comments(request.str("entityType"), request.str("entityId"));
-            int pageSize = (int) Math.max(1, request.number("pageSize", 10));
-            int page = (int) Math.max(1, request.number("pageNumber", 1));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(list.size(), page * pageSize); i++) {
-                records.add(list.get(i));
-            }
-            JsonObject result = new JsonObject();
-            result.addProperty("current", page);
-            result.addProperty("size", pageSize);
-            result.addProperty("total", (list.size() + pageSize - 1) / pageSize);
-            result.addProperty("totalCommentCount", list.size());
-            result.add("records", records);
-            return result;
-        });
-
-        // TaurusRepository.remarkAdd (CommentInputDialog): the signed-in user's comment, kept at the top of the list.
-        server.route("/comment/add", request -> {
-            JsonObject user = request.requireUser();
-            String text = request.str("comment") == null ? "" : request.str("comment").trim();
-            if (text.isEmpty()) {
-                throw new StandInServer.Failure("COMMENT_EMPTY", "Write a comment first");
-            }
-            long now = System.currentTimeMillis();
-            JsonObject comment = new JsonObject();
-            comment.addProperty("commentId", String.valueOf(nextCommentId.incrementAndGet()));
-            comment.addProperty("accountId", user.get("accountId").getAsString());
-            comment.addProperty("username", user.get("username").getAsString());
-            comment.addProperty("comment", text);
-            comment.addProperty("commentTime", String.valueOf(now));
-            comment.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(now)));
-            comments(request.str("entityType"), request.str("entityId")).add(0, comment);
-            return comment;
-        });
-
-        // TaurusRepository.singleCommentInfo: one comment by id.
-        server.route("/comment/get", request -> {
-            String id = request.str("id");
-            for (List<JsonObject> list : comments.values()) {
-                for (JsonObject comment : list) {
-                    if (comment.get("commentId").getAsString().equals(id)) {
-                        return comment;
-                    }
-                }
-            }
-            throw new StandInServer.Failure("COMMENT_NOT_FOUND", "This comment has been deleted");
-        });
-
+        // Comments on courses (TaurusRepository.remarkList, remarkAdd, singleCommentInfo) are CommunityRoutes' comments.
         // TaurusRepository.getCourseResult (CourseSummaryActivity, RoomResultActivity): the summary of one of the
         // signed-in user's training records, ranked against the course's other trainees over all time.
         server.route("/taurus/training/results/info", request -> {
@@ -361,10 +294,6 @@ final class CourseRoutes {
             }
         }
         throw new StandInServer.Failure("CONTENT_100001", "This course is no longer available");
-    }
-
-    private synchronized List<JsonObject> comments(String entityType, String entityId) {
-        return comments.computeIfAbsent(entityType + ":" + entityId, key -> new ArrayList<>());
     }
 
     /**
