@@ -15,6 +15,7 @@ public class AiResult extends BaseObservable {
     public final ObservableInt repeatCount = new ObservableInt(0);
     public final ObservableLong durationMillis = new ObservableLong(0);
     public final ObservableLong time = durationMillis;
+    public final ObservableLong timeMillis = durationMillis;
     /** Whether the user currently meets the timed movement, so its time runs. */
     public boolean satisfied;
     public final SequenceListener sequenceListener = new SequenceListener();

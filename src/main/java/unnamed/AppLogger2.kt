@@ -25,9 +25,9 @@ object AppLogger2 {
     @JvmStatic
     fun monitor(
         metric: String,
-        params: Map<String, String>
+        params: Map<String, String?>
     ) {
-        reporter?.monitor(metric, params)
+        reporter?.monitor(metric, params.nonNull())
     }
 
     @JvmStatic

@@ -34,7 +34,7 @@ class BitmapLogger {
                 }
             }
             // A null map sends no event at all, so an action with no properties is never tracked.
-            properties?.let { entity -> AppLogger2.trackV2(TrackParams().putAction(action).putDataProperties(entity)) }
+            properties?.let { entity -> AppLogger2.trackV2(TrackEventBuilder().putAction(action).putDataProperties(entity)) }
         }
     }
 }

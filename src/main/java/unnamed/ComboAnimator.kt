@@ -40,7 +40,7 @@ abstract class ComboAnimator(
     init {
         LottieCompositionFactory.fromRawRes(AppContext.context, R.raw.lottie_combination_combo_seek)
             .addListener {
-                lottieView.composition = it
+                lottieView.setComposition(it)
                 mSpeed = lottieView.speed
                 lottieView.repeatCount = 0
                 mMaxFrame = lottieView.maxFrame

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The first link of FsfTcpServer's chain: hands a message to the app-wide handlers (remote config
- * business, user settings) and stops at the first that handles it.
+ * business, user settings, live data) and stops at the first that handles it.
  */
 public class DefaultMsgInterceptor implements MsgInterceptor {
 
@@ -11,6 +11,7 @@ public class DefaultMsgInterceptor implements MsgInterceptor {
     public DefaultMsgInterceptor() {
         defaults.addMsgInterceptor(new ConfigBusinessInterceptor());
         defaults.addMsgInterceptor(new UserSettingUpdateInterceptor());
+        defaults.addMsgInterceptor(new LiveInterceptor());
     }
 
     @Override

@@ -20,7 +20,7 @@ class FlutterCommunityBridge
 
         // Type 2 launches the preview build of the mini program in dev mode, 0 the release build.
         req.miniprogramType =
-            if (DevModeChecker.forDev()) 2 else 0
+            if (ChannelConfig.forDev()) 2 else 0
 
         api.sendReq(req)
     }
@@ -51,13 +51,13 @@ class FlutterCommunityBridge
         val activity = AppManager.getAppManager().currentActivity()
         // Only a BaseActivity supplies a lifecycle scope; any other activity passes null to the
         // dialog hook.
-        if (activity is BaseActivity)
+        if (activity is BaseActivity<*, *>)
         {
-            DialogHook.instance.preGetDialog(activity.lifecycleScope, pageName, extra)
+            DialogHook.preGetDialog(activity.lifecycleScope, pageName, extra)
         }
         else
         {
-            DialogHook.instance.preGetDialog(null, pageName, extra)
+            DialogHook.preGetDialog(null, pageName, extra)
         }
     }
 

@@ -4,7 +4,9 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.utils.ResourcesUtil
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.norveto.ppscale.business.device.PPUnitType
-import com.norveto.ppscale.vo.PPDeviceModel
+import com.norveto.ppscale.vo.ScaleDevice as PPDeviceModel
+import unnamed.BridgeName as ChannelHandler
+import unnamed.BridgeMethod as ChannelMethod
 import com.norveto.ppscale.vo.PPUserGender
 import com.norveto.ppscale.vo.PPUserModel
 
@@ -20,22 +22,22 @@ class FlutterScaleHandler {
      */
     private fun getMapData(fatModel: PPBodyfatCalculator): MutableMap<String, Any?> {
         // Raw weight goes at the top level; metricItems carries every metric after
-        // BodyFatUtils.filterAsBodyFat.
+        // BodyFatFilter.filterAsBodyFat.
         val params = mutableMapOf<String, Any?>()
         //体重上报u
         params["weight"] = fatModel.ppWeightKg
 
         params["metricItems"] = mapOf<String, Any?>(
-            "weight" to BodyFatUtils.filterAsBodyFat(fatModel.ppWeightKg),
-            "bmi" to BodyFatUtils.filterAsBodyFat(fatModel.ppBMI),
-            "bodyFatPercentage" to BodyFatUtils.filterAsBodyFat(fatModel.ppBodyfatPercentage),
-            "vFal" to BodyFatUtils.filterAsBodyFat(fatModel.ppVFAL),
-            "bmr" to BodyFatUtils.filterAsBodyFat(fatModel.ppBMR),
-            "proteinPercentage" to BodyFatUtils.filterAsBodyFat(fatModel.ppProteinPercentage),
-            "bone" to BodyFatUtils.filterAsBodyFat(fatModel.ppBoneKg),
-            "waterPercentage" to BodyFatUtils.filterAsBodyFat(fatModel.ppWaterPercentage),
-            "muscle" to BodyFatUtils.filterAsBodyFat(fatModel.ppMuscleKg),
-            "vfPercentage" to BodyFatUtils.filterAsBodyFat(fatModel.ppVFPercentage)
+            "weight" to BodyFatFilter.filterAsBodyFat(fatModel.ppWeightKg),
+            "bmi" to BodyFatFilter.filterAsBodyFat(fatModel.ppBMI),
+            "bodyFatPercentage" to BodyFatFilter.filterAsBodyFat(fatModel.ppBodyfatPercentage),
+            "vFal" to BodyFatFilter.filterAsBodyFat(fatModel.ppVFAL),
+            "bmr" to BodyFatFilter.filterAsBodyFat(fatModel.ppBMR),
+            "proteinPercentage" to BodyFatFilter.filterAsBodyFat(fatModel.ppProteinPercentage),
+            "bone" to BodyFatFilter.filterAsBodyFat(fatModel.ppBoneKg),
+            "waterPercentage" to BodyFatFilter.filterAsBodyFat(fatModel.ppWaterPercentage),
+            "muscle" to BodyFatFilter.filterAsBodyFat(fatModel.ppMuscleKg),
+            "vfPercentage" to BodyFatFilter.filterAsBodyFat(fatModel.ppVFPercentage)
         )
 
         // The impedance is kept here so that rebuildData can recompute this record later.
@@ -58,7 +60,7 @@ class FlutterScaleHandler {
             if ("FEMALE" == userInfo.gender) PPUserGender.PPUserGenderFemale else PPUserGender.PPUserGenderMale
         // Height is truncated to a whole number before it reaches the calculator.
         val userModel = PPUserModel.Builder().setHeight(userInfo.height.toInt())
-            .setSex(userGender).setAge(AgeUtils.calculateAge(userInfo.birthday)).build()
+            .setSex(userGender).setAge(userInfo.birthday.toAge()).build()
         // Throws if impedance is missing or not an Int.
         val impedance = originData["impedance"] as Int
 

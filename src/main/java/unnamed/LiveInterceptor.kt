@@ -8,8 +8,8 @@ internal class LiveInterceptor : TcpMessageInterceptor() {
     /**
      * Any "LIVE" message counts as handled, even when its content fails to parse.
      */
-    override fun process(rxMsg: RxMessage): Boolean {
-        return when (rxMsg.tag) {
+    override fun process(rxMsg: RxMessage?): Boolean {
+        return when (rxMsg?.tag) {
             "LIVE" -> {
                 handleMsg(rxMsg.payload)
                 true
@@ -43,7 +43,7 @@ internal class LiveInterceptor : TcpMessageInterceptor() {
                 }
             }
         } catch (e: Exception) {
-            logErrorThrowable(
+            LogUtils.e(
                 TAG,
                 "[handleMsg] exception", e
             )

@@ -441,6 +441,7 @@ object NetworkManager {
             this.okHttpClientBuilder.addInterceptor(IpdnsInterceptor())
             this.okHttpClientBuilder.addInterceptor(HeaderInterceptor())
             this.okHttpClientBuilder.addInterceptor(MetricsInterceptor())
+            this.okHttpClientBuilder.addInterceptor(ApiTrackingInterceptor())
             // add retryinterceptor
             this.okHttpClientBuilder.addInterceptor(RetryInterceptor())
             // add log flow

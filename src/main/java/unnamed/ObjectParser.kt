@@ -1,12 +1,9 @@
 package unnamed
 
+import no.nordicsemi.android.ble.response.ReadResponse
+
 /**
  *
  * 对象解析器
  */
-interface ObjectParser<O> : Parser3 {
-    /**
-     * Narrows the result to O; null is an allowed result.
-     */
-    override fun parse(`object`: Any?): O?
-}
+interface ObjectParser<O> : Parser3<ReadResponse, O>

@@ -9,7 +9,7 @@ public class ProgressDataHandler implements ActionHandler {
     @Override
     public boolean onRevData(BaseRes revData, String btnChannel) {
         // Returning false lets other handlers still see this data.
-        ProgressManager.getInstance().sendProgressData(revData.content);
+        CoursePlaySync.getInstance().sendProgressData(revData.content);
         return false;
     }
 }

@@ -8,8 +8,8 @@ open class ReplaceVideoFeedback(view: View, playController: PlayController2) : V
     /**
      * The animation is chosen by the video's orientation.
      */
-    override fun getLottieRawId(): Int =
-        if (feedback.isLandscapeVideo) R.raw.lottie_feedback_replace_video_landscape else R.raw.lottie_feedback_replace_video_portrait
+    override val lottieRawId: Int
+        get() = if (feedback.isLandscapeVideo) R.raw.lottie_feedback_replace_video_landscape else R.raw.lottie_feedback_replace_video_portrait
 
     /**
      * The orientation and URL tell feedback entries apart.

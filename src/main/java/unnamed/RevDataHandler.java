@@ -5,7 +5,7 @@ import com.sysato.socket.bean.BaseRes;
 public class RevDataHandler implements ActionHandler{
     @Override
     public boolean onRevData(BaseRes socketBean, String data) {
-        ProgressDispatcher.getInstance().sendProgressData(socketBean.content);
+        CoursePlaySync.getInstance().sendProgressData(socketBean.content);
         return true;
     }
 }

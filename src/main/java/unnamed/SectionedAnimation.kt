@@ -30,7 +30,7 @@ class SectionedAnimation(
         //轨道动画 开始
         lottieView.let {
             // Plays from the current frame to the frame of the pair from getNextFrameEnd.
-            it.setMinAndMaxFrame(currentFrame.toInt(), pair.second.toInt())
+            it.setMinAndMaxFrame(getCurrentFrame().toInt(), pair.second.toInt())
             it.speed = mSpeed * 3
             it.playAnimation()
         }

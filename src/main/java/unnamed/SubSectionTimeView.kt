@@ -138,7 +138,7 @@ class SubSectionTimeView(
             return
         }
         lastShownSecond = second
-        timeText.text = Formatter.formatLeftMSTime(second)
+        timeText.text = Formatter.formatLeftMSTime(second.toLong())
         active()
     }
 

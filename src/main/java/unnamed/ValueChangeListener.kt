@@ -3,8 +3,8 @@ package unnamed
 import com.sysato.virgo.training2.SubSectionAiHandler
 
 /**
- * Single-method callback; implementers receive the state passed to onChange.
+ * Told each time the AI state of the running sub-section changes.
  */
 interface ValueChangeListener {
-    fun onChange(state: SubSectionAiHandler.SubSectionState)
+    fun onChange(subSectionResult: SubSectionAiHandler.SubSectionState)
 }

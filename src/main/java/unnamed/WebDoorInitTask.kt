@@ -9,7 +9,7 @@ import com.sysato.taurus_common.websupport.H5Utils
 class WebDoorInitTask(private val application: Application) : BackgroundTask() {
 
     override fun run() {
-        if (DevModeChecker.forDev()) {
+        if (ChannelConfig.forDev()) {
             DevKitBuilder(application).customKits(mutableListOf(DevTestMenuItem())).build()
             WebWhiteList.addWhiteHost()
             WebDoorHelper.setWebDoorCallback { context: Context?, url: String? ->

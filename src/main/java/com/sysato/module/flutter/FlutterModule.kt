@@ -20,6 +20,7 @@ import unnamed.PageLogManager
 import unnamed.PageRedirectHandler
 import unnamed.PageTrackListener
 import unnamed.TagLogger
+import unnamed.VideoEditorPlugin
 
 class FlutterModule {
 
@@ -71,6 +72,7 @@ class FlutterModule {
                             routerMap),
                     { flutterEngine ->
                         flutterEngine.plugins.add(BridgePlugin())
+                        flutterEngine.plugins.add(VideoEditorPlugin())
                     },
                     EngineConfig.Builder()
                             .flutterEngineProvider(DefaultEngineProvider())

@@ -25,6 +25,7 @@ import unnamed.CalendarPushHandler;
 import unnamed.ChannelConfig;
 import unnamed.EventBus;
 import unnamed.ExtraInitTask;
+import unnamed.WebDoorInitTask;
 import unnamed.SysatoLog;
 import unnamed.ImageLoaderInitTask;
 import unnamed.InitSourceTask;
@@ -207,7 +208,8 @@ public class TaurusApplication extends HiltApplicationBase {
         AiSdkInitTask aiSdkInitTask = new AiSdkInitTask(this);
         IdleTaskQueue secondaryTaskRunner = new IdleTaskQueue();
         secondaryTaskRunner
-                .addTask(new ExtraInitTask());
+                .addTask(new ExtraInitTask())
+                .addTask(new WebDoorInitTask(this));
 
         // Until the user accepts the privacy agreement, the SDK tasks below are deferred and the
         // push SDK stays unauthorized. Once the user has agreed, they are split between the two

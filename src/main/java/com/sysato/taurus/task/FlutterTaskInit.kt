@@ -10,6 +10,8 @@ import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.ActivityResultListener
 import unnamed.AppManager
 import unnamed.BackgroundTask
+import unnamed.FlutterCommunityBridge
+import unnamed.FlutterScaleHandler
 import unnamed.DeviceConnectHelper
 import unnamed.FlutterAppInfo
 import unnamed.FlutterDataSyncManager
@@ -90,6 +92,8 @@ class FlutterTaskInit(private val application: Application) : BackgroundTask() {
             // 权限提示
             add(PermissionDialogHelper())
             add(FlutterPageTrackBridge())
+            add(FlutterCommunityBridge())
+            add(FlutterScaleHandler())
         }
         // The key "playground_detail" maps that Flutter route name to StadiumFlutterRedirector.
         val flutterRedirectors = mutableMapOf("playground_detail" to StadiumFlutterRedirector())

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.app.Application
+
+/**
+ * Sets up the developer tool menu of dev builds with the app's own entries: build() gives each
+ * entry its start-up call.
+ */
+class DevKitBuilder(private val application: Application) {
+    private val kits = mutableListOf<MenuItem2>()
+
+    fun customKits(items: List<MenuItem2>): DevKitBuilder {
+        kits.addAll(items)
+        return this
+    }
+
+    fun build() {
+        kits.forEach { it.onAppInit(application) }
+    }
+}
