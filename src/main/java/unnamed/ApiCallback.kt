@@ -44,6 +44,20 @@ open class ApiCallback<T>(private var modle: BaseViewModel? = null) : BaseApiObs
                 ToastUtils.showToast(content)
             }
         }
+        onFault(msg)
+        onError()
+    }
+
+    /**
+     * Told of every failure after onError(code, msg) has handled it, with its message only.
+     */
+    open fun onFault(message: String?) {
+    }
+
+    /**
+     * Told of every failure after onError(code, msg) has handled it, with no details.
+     */
+    open fun onError() {
     }
 
     override fun onStart() {

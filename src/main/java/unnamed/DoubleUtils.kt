@@ -6,4 +6,10 @@ object DoubleUtils {
      */
     @JvmStatic
     fun isIntegerValue(value: Double): Boolean = !value.isInfinite() && value == Math.floor(value)
+
+    /**
+     * The share of done in target as a whole percentage, at most 100, e.g. 2 of 3 gives 66.
+     */
+    @JvmStatic
+    fun calculatProgres(done: Int, target: Int): Int = minOf(100, done * 100 / target)
 }

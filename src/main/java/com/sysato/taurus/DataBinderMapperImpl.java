@@ -1068,6 +1068,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_member_pay_succ, 538);
         layoutIds.put(R.layout.activity_power_evaluation, 539);
         layoutIds.put(R.layout.activity_invitation_code, 540);
+        layoutIds.put(R.layout.header_fragment_train_record, 583);
+        layoutIds.put(R.layout.fragment_train_record, 582);
+        layoutIds.put(R.layout.activity_unbind_confirm, 581);
+        layoutIds.put(R.layout.activity_unbind_tips, 580);
+        layoutIds.put(R.layout.activity_reserve_result, 579);
+        layoutIds.put(R.layout.activity_plan_info, 578);
+        layoutIds.put(R.layout.activity_plan_preview, 577);
+        layoutIds.put(R.layout.activity_train_record, 576);
+        layoutIds.put(R.layout.fragment_tab_video, 575);
         layoutIds.put(R.layout.dialog_course_score, 541);
         layoutIds.put(R.layout.activity_free_movement_record, 542);
         layoutIds.put(R.layout.activity_movement_detail, 543);
@@ -5131,6 +5140,60 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component,
             View view, int internalId, Object tag) {
         switch(internalId) {
+            case 583: {
+                if ("layout/header_fragment_train_record_0".equals(tag)) {
+                    return new unnamed.HeaderFragmentTrainRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for header_fragment_train_record is invalid. Received: " + tag);
+            }
+            case 582: {
+                if ("layout/fragment_train_record_0".equals(tag)) {
+                    return new unnamed.FragmentTrainRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_train_record is invalid. Received: " + tag);
+            }
+            case 581: {
+                if ("layout/activity_unbind_confirm_0".equals(tag)) {
+                    return new unnamed.ActivityUnbindConfirmBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_unbind_confirm is invalid. Received: " + tag);
+            }
+            case 580: {
+                if ("layout/activity_unbind_tips_0".equals(tag)) {
+                    return new unnamed.ActivityUnbindTipsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_unbind_tips is invalid. Received: " + tag);
+            }
+            case 579: {
+                if ("layout/activity_reserve_result_0".equals(tag)) {
+                    return new unnamed.ReserveResultBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_reserve_result is invalid. Received: " + tag);
+            }
+            case 578: {
+                if ("layout/activity_plan_info_0".equals(tag)) {
+                    return new unnamed.ActivityPlanInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_plan_info is invalid. Received: " + tag);
+            }
+            case 577: {
+                if ("layout/activity_plan_preview_0".equals(tag)) {
+                    return new unnamed.ActivityPlanPreviewBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_plan_preview is invalid. Received: " + tag);
+            }
+            case 576: {
+                if ("layout/activity_train_record_0".equals(tag)) {
+                    return new unnamed.ActivityTrainRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_train_record is invalid. Received: " + tag);
+            }
+            case 575: {
+                if ("layout/fragment_tab_video_0".equals(tag)) {
+                    return new unnamed.VideoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_video is invalid. Received: " + tag);
+            }
             case 551: {
                 if ("layout/activity_challenge_share_0".equals(tag)) {
                     return new unnamed.ChallengeShareBinding(component, view);
@@ -5712,6 +5775,15 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_member_pay_succ_0", R.layout.activity_member_pay_succ);
       layoutNameToId.put("layout/activity_power_evaluation_0", R.layout.activity_power_evaluation);
       layoutNameToId.put("layout/activity_invitation_code_0", R.layout.activity_invitation_code);
+      layoutNameToId.put("layout/header_fragment_train_record_0", R.layout.header_fragment_train_record);
+      layoutNameToId.put("layout/fragment_train_record_0", R.layout.fragment_train_record);
+      layoutNameToId.put("layout/activity_unbind_confirm_0", R.layout.activity_unbind_confirm);
+      layoutNameToId.put("layout/activity_unbind_tips_0", R.layout.activity_unbind_tips);
+      layoutNameToId.put("layout/activity_reserve_result_0", R.layout.activity_reserve_result);
+      layoutNameToId.put("layout/activity_plan_info_0", R.layout.activity_plan_info);
+      layoutNameToId.put("layout/activity_plan_preview_0", R.layout.activity_plan_preview);
+      layoutNameToId.put("layout/activity_train_record_0", R.layout.activity_train_record);
+      layoutNameToId.put("layout/fragment_tab_video_0", R.layout.fragment_tab_video);
       layoutNameToId.put("layout/dialog_course_score_0", R.layout.dialog_course_score);
       layoutNameToId.put("layout/activity_free_movement_record_0", R.layout.activity_free_movement_record);
       layoutNameToId.put("layout/activity_movement_detail_0", R.layout.activity_movement_detail);

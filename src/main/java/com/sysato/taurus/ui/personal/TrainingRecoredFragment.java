@@ -34,7 +34,7 @@ import unnamed.DisplayUtils;
 import unnamed.FragmentTrainRecordBinding;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import unnamed.HeaderFragmentTrainRecordBinding;
-import unnamed.NumberCheck;
+import unnamed.DoubleUtils;
 import unnamed.ObjectUtils;
 import unnamed.TimeFormatUtils;
 
@@ -83,7 +83,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
             return;
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        CourseSectionItemViewModel adapter = new CourseSectionItemViewModel(activity, R.layout.item_train_record, mTrainingRecords);
+        TrainRecordAdapter adapter = new TrainRecordAdapter(activity, R.layout.item_train_record, mTrainingRecords);
         headerAndFooterWrapper = new HeaderAndFooterWrapper<>(adapter);
         headerAndFooterWrapper.addHeaderView(initHeader(activity));
         headerAndFooterWrapper.addFootView(initFooter(activity));
@@ -140,7 +140,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
                 binding.setMRecord(data);
                 headerBinding.setMRecord(data);
                 headerBinding.setViewModel(viewModel);
-                PersonalInfo mPersonalInfo = UserInfoManager.getInstance().getPersonalInfo();
+                PersonalInfo mPersonalInfo = new PersonalInfo(UserInfoManager.getInstance().getPersonalInfo());
                 headerBinding.tvTrainGoal.setText(mPersonalInfo.getTrainGoal());
                 headerBinding.tvTrainDuration.setText(mPersonalInfo.getTrainDurting());
                 //更新周计划完成情况
@@ -247,7 +247,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
         if (weeklyTrainingDays <= 0) {
             headerBinding.progressBar.setProgress(0);
         } else {
-            int progress = NumberCheck.calculatProgres(trainingDays.size(), weeklyTrainingDays);
+            int progress = DoubleUtils.calculatProgres(trainingDays.size(), weeklyTrainingDays);
             headerBinding.progressBar.setProgress(progress);
         }
     }

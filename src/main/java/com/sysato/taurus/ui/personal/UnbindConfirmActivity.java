@@ -12,13 +12,14 @@ import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResult;
 
 import unnamed.ActivityUnbindConfirmBinding;
-import unnamed.BuriedPointHelper;
+import unnamed.Analytics;
+import unnamed.UnbindPhoneViewModel;
 
 /**
  * Shows the account to unbind and, once confirmed, asks for the SMS code and moves on to code
  * entry.
  */
-public class UnbindConfirmActivity extends BaseActivity<ActivityUnbindConfirmBinding, UnbindViewModel> {
+public class UnbindConfirmActivity extends BaseActivity<ActivityUnbindConfirmBinding, UnbindPhoneViewModel> {
 
     @Override
     public void initData() {
@@ -28,17 +29,17 @@ public class UnbindConfirmActivity extends BaseActivity<ActivityUnbindConfirmBin
         if (accountInfo == null || accountInfo.userInfo == null || TextUtils.isEmpty(accountInfo.userInfo.username)) {
             finish();
         } else {
-            binding.e.setText(String.format(getString(R.string.confirm_unbind_account_tips), accountInfo.userInfo.username));
+            binding.accountTipsView.setText(String.format(getString(R.string.confirm_unbind_account_tips), accountInfo.userInfo.username));
         }
     }
 
     @Override
     public void initViewObservable() {
-        binding.d.setOnClickListener(new SafeClickListener() {
+        binding.confirmButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 viewModel.sendUnbindSmsCode();
-                BuriedPointHelper.buriedPoint("account_and_security", "click", map -> {
+                Analytics.buriedPoint("account_and_security", "click", map -> {
                     map.put("element_name", "confirm_unregister_button");
                     return null;
                 });
@@ -46,7 +47,7 @@ public class UnbindConfirmActivity extends BaseActivity<ActivityUnbindConfirmBin
         });
         // Any value on this route, even false, opens the code screen with its timer running, and
         // this screen closes so Back skips it.
-        viewModel.getAuthCodeRoute().observe(this, new Observer<Boolean>() {
+        viewModel.getAuthCodeFocusClearText().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean result) {
                 Bundle arguments = new Bundle();

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.sysato.taurus.R;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
+import com.sysato.taurus_base.base.BaseViewModel;
 
 import unnamed.ActivityUnbindTipsBinding;
 
@@ -12,11 +13,11 @@ import unnamed.ActivityUnbindTipsBinding;
  * Warning step before unbinding; going on swaps it for the confirm screen so Back does not come
  * back here.
  */
-public class UnbindTipsActivity extends BaseActivity<ActivityUnbindTipsBinding, UnbindTipsViewModel> {
+public class UnbindTipsActivity extends BaseActivity<ActivityUnbindTipsBinding, BaseViewModel> {
 
     @Override
     public void initViewObservable() {
-        binding.c.setOnClickListener(new SafeClickListener() {
+        binding.nextButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 startActivity(UnbindConfirmActivity.class);
