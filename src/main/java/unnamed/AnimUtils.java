@@ -205,6 +205,31 @@ public class AnimUtils {
         valueAnimator.start();
     }
 
+    /**
+     * Opens a collapsed panel by animating its height from 0 to height pixels.
+     */
+    public static void openAnimExpand(final View view, int height) {
+        view.setVisibility(View.VISIBLE);
+        animateHeight(view, view.getLayoutParams().height, height);
+    }
+
+    /**
+     * Collapses an opened panel by animating its height down to 0.
+     */
+    public static void closeAnimExpand(final View view) {
+        animateHeight(view, view.getHeight(), 0);
+    }
+
+    private static void animateHeight(final View view, int from, int to) {
+        ValueAnimator animator = ValueAnimator.ofInt(Math.max(from, 0), to);
+        animator.setDuration(200);
+        animator.addUpdateListener(animation -> {
+            view.getLayoutParams().height = (int) animation.getAnimatedValue();
+            view.requestLayout();
+        });
+        animator.start();
+    }
+
     public static class EmptyAnimationListener implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) {

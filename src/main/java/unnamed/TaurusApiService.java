@@ -418,6 +418,9 @@ public interface TaurusApiService {
     @POST
     Observable<HttpResponse<MeasureStartInfo>> measureStart(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);
 
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.MeasureCourseDetail>> measureCourseDetail(@Url String url, @Body JsonRequestBody requestBody);
+
     /**
      * The payload is typed okhttp3 ResponseBody, so the reply data is handed over without mapping
      * to a model class.
@@ -666,6 +669,15 @@ public interface TaurusApiService {
 
     @POST
     Observable<HttpResponse<List<com.sysato.taurus.entity.ProductInfo>>> productList(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.ProductDetailInfo>> productDetail(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<List<com.sysato.taurus.entity.CourseInfo>>> getCourseZone(@Url String url, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<com.sysato.taurus.entity.CoachDetailInfo>> getCoachPageInfo(@Url String url, @Body JsonRequestBody requestBody);
 
     @POST
     Observable<HttpResponse<com.sysato.taurus.entity.OrderDetailInfo>> getOrderDetail(@Url String url, @Body JsonRequestBody requestBody);

@@ -35,6 +35,7 @@ import com.sysato.taurus.entity.LabelParam;
 import com.sysato.taurus.entity.LabelParamV2;
 import com.sysato.taurus.entity.LiveInteraction;
 import com.sysato.taurus.entity.MeasureAnswer;
+import com.sysato.taurus.entity.MeasureCourseDetail;
 import com.sysato.taurus.entity.MemberAdviser;
 import com.sysato.taurus.entity.MemberEntity;
 import com.sysato.taurus.entity.NewCourseDetailInfo;
@@ -752,6 +753,16 @@ public class TaurusRepository {
     public void measureStart(ApiCallback callback) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/measure/start");
         toSubscribe(TaurusApplication.getApiService().measureStart(url, JsonRequestBody.create(Collections.EMPTY_MAP)), callback);
+    }
+
+    /**
+    * 测评课程详情 (experience: the trial assessment rather than the full one)
+    */
+    public void measureCourseDetail(boolean experience, ApiCallback<MeasureCourseDetail> callback) {
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/measure/course/detail");
+        Map<String, Object> params = new HashMap<>();
+        params.put("experience", experience);
+        toSubscribe(TaurusApplication.getApiService().measureCourseDetail(url, JsonRequestBody.create(params)), callback);
     }
 
     public void practicingDetail(long roomId, ApiCallback<PracticingRoomDetailEntity> callback) {

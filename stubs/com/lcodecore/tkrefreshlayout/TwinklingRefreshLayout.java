@@ -94,6 +94,16 @@ public class TwinklingRefreshLayout extends FrameLayout {
         loadingMore = false;
     }
 
+    public void startLoadMore() {
+        if (loadingMore || !enableLoadmore) {
+            return;
+        }
+        loadingMore = true;
+        if (listener != null) {
+            listener.onLoadMore(this);
+        }
+    }
+
     private void moveContent(float offset) {
         View content = content();
         if (content != null) {

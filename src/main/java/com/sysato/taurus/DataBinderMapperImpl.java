@@ -1068,6 +1068,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_member_pay_succ, 538);
         layoutIds.put(R.layout.activity_power_evaluation, 539);
         layoutIds.put(R.layout.activity_invitation_code, 540);
+        layoutIds.put(R.layout.activity_assessment_share, 626);
+        layoutIds.put(R.layout.activity_assessment_record, 625);
+        layoutIds.put(R.layout.activity_training_summary, 624);
+        layoutIds.put(R.layout.fragment_tab_pre_product, 623);
+        layoutIds.put(R.layout.activity_product_detail, 622);
+        layoutIds.put(R.layout.activity_pre_product, 621);
+        layoutIds.put(R.layout.activity_order_detail, 620);
+        layoutIds.put(R.layout.fragment_tab_pre_news, 619);
+        layoutIds.put(R.layout.activity_sports_style_questionnaire_result, 618);
+        layoutIds.put(R.layout.activity_sport_style_questionnaire, 617);
+        layoutIds.put(R.layout.activity_training_frequency, 616);
+        layoutIds.put(R.layout.activity_target_plan3, 615);
+        layoutIds.put(R.layout.activity_sports_style_plan2, 614);
+        layoutIds.put(R.layout.activity_course_preference_plan4, 613);
+        layoutIds.put(R.layout.activity_basic_info_plan1, 612);
+        layoutIds.put(R.layout.activity_assessment_course_layout, 611);
+        layoutIds.put(R.layout.activity_shop_mall, 610);
+        layoutIds.put(R.layout.activity_order_list, 609);
+        layoutIds.put(R.layout.activity_update_city, 608);
+        layoutIds.put(R.layout.activity_member_detail, 607);
+        layoutIds.put(R.layout.fragment_live_list, 606);
+        layoutIds.put(R.layout.activity_live_course_list, 605);
+        layoutIds.put(R.layout.activity_live_booked_list, 604);
+        layoutIds.put(R.layout.fragment_tab_record_home, 603);
+        layoutIds.put(R.layout.fragment_tab_home, 602);
+        layoutIds.put(R.layout.fragment_tab_course_home, 601);
+        layoutIds.put(R.layout.fragment_tab_course, 600);
+        layoutIds.put(R.layout.qqmusic_bind, 599);
+        layoutIds.put(R.layout.dms_web_activity, 598);
+        layoutIds.put(R.layout.activity_course_dance_list, 597);
+        layoutIds.put(R.layout.activity_course_train_plan, 596);
+        layoutIds.put(R.layout.activity_play_control, 595);
+        layoutIds.put(R.layout.activity_course_list, 594);
+        layoutIds.put(R.layout.fragment_coach_info, 593);
+        layoutIds.put(R.layout.fragment_coach_course, 592);
+        layoutIds.put(R.layout.activity_user_page_content, 591);
+        layoutIds.put(R.layout.fragment_personal_homepage, 590);
+        layoutIds.put(R.layout.fragment_coach_homepage, 589);
+        layoutIds.put(R.layout.activity_challenge_progress, 588);
+        layoutIds.put(R.layout.activity_challenge_detail, 587);
+        layoutIds.put(R.layout.fragment_ble_device_list, 586);
+        layoutIds.put(R.layout.activity_ble_device_manager, 585);
+        layoutIds.put(R.layout.fragment_base_pager, 584);
         layoutIds.put(R.layout.header_fragment_train_record, 583);
         layoutIds.put(R.layout.fragment_train_record, 582);
         layoutIds.put(R.layout.activity_unbind_confirm, 581);
@@ -5140,6 +5183,108 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private final ViewDataBinding internalGetViewDataBinding11(DataBindingComponent component,
             View view, int internalId, Object tag) {
         switch(internalId) {
+            case 600: {
+                if ("layout/fragment_tab_course_0".equals(tag)) {
+                    return new unnamed.FragmentTabCourseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_course is invalid. Received: " + tag);
+            }
+            case 599: {
+                if ("layout/qqmusic_bind_0".equals(tag)) {
+                    return new unnamed.QqmusicBindBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for qqmusic_bind is invalid. Received: " + tag);
+            }
+            case 598: {
+                if ("layout/dms_web_activity_0".equals(tag)) {
+                    return new unnamed.DmsWebActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for dms_web_activity is invalid. Received: " + tag);
+            }
+            case 597: {
+                if ("layout/activity_course_dance_list_0".equals(tag)) {
+                    return new unnamed.ActivityCourseDanceListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_course_dance_list is invalid. Received: " + tag);
+            }
+            case 596: {
+                if ("layout/activity_course_train_plan_0".equals(tag)) {
+                    return new unnamed.ActivityCourseTrainPlanBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_course_train_plan is invalid. Received: " + tag);
+            }
+            case 595: {
+                if ("layout/activity_play_control_0".equals(tag)) {
+                    return new unnamed.ActivityCoursePlayControlBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_play_control is invalid. Received: " + tag);
+            }
+            case 594: {
+                if ("layout/activity_course_list_0".equals(tag)) {
+                    return new unnamed.ActivityCourseListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_course_list is invalid. Received: " + tag);
+            }
+            case 593: {
+                if ("layout/fragment_coach_info_0".equals(tag)) {
+                    return new unnamed.FragmentCoachInfoBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_coach_info is invalid. Received: " + tag);
+            }
+            case 592: {
+                if ("layout/fragment_coach_course_0".equals(tag)) {
+                    return new unnamed.FragmentCoachCourseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_coach_course is invalid. Received: " + tag);
+            }
+            case 591: {
+                if ("layout/activity_user_page_content_0".equals(tag)) {
+                    return new unnamed.ActivityUserPageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_user_page_content is invalid. Received: " + tag);
+            }
+            case 590: {
+                if ("layout/fragment_personal_homepage_0".equals(tag)) {
+                    return new unnamed.FragmentPersonalHomepageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_personal_homepage is invalid. Received: " + tag);
+            }
+            case 589: {
+                if ("layout/fragment_coach_homepage_0".equals(tag)) {
+                    return new unnamed.FragmentCoachHomepageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_coach_homepage is invalid. Received: " + tag);
+            }
+            case 588: {
+                if ("layout/activity_challenge_progress_0".equals(tag)) {
+                    return new unnamed.ChallengeProgressBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_challenge_progress is invalid. Received: " + tag);
+            }
+            case 587: {
+                if ("layout/activity_challenge_detail_0".equals(tag)) {
+                    return new unnamed.ActivityChallengeDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_challenge_detail is invalid. Received: " + tag);
+            }
+            case 586: {
+                if ("layout/fragment_ble_device_list_0".equals(tag)) {
+                    return new unnamed.DeviceListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_ble_device_list is invalid. Received: " + tag);
+            }
+            case 585: {
+                if ("layout/activity_ble_device_manager_0".equals(tag)) {
+                    return new unnamed.BleDeviceManagerBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_ble_device_manager is invalid. Received: " + tag);
+            }
+            case 584: {
+                if ("layout/fragment_base_pager_0".equals(tag)) {
+                    return new unnamed.HomeViewGroupBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_base_pager is invalid. Received: " + tag);
+            }
             case 583: {
                 if ("layout/header_fragment_train_record_0".equals(tag)) {
                     return new unnamed.HeaderFragmentTrainRecordBinding(component, view);
@@ -5330,6 +5475,169 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
         return null;
     }
 
+    private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component,
+            View view, int internalId, Object tag) {
+        switch(internalId) {
+            case 626: {
+                if ("layout/activity_assessment_share_0".equals(tag)) {
+                    return new unnamed.ActivityAssessmentShareBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_assessment_share is invalid. Received: " + tag);
+            }
+            case 625: {
+                if ("layout/activity_assessment_record_0".equals(tag)) {
+                    return new unnamed.ActivityAssessmentRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_assessment_record is invalid. Received: " + tag);
+            }
+            case 624: {
+                if ("layout/activity_training_summary_0".equals(tag)) {
+                    return new unnamed.ActivityTrainingSummaryBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_training_summary is invalid. Received: " + tag);
+            }
+            case 623: {
+                if ("layout/fragment_tab_pre_product_0".equals(tag)) {
+                    return new unnamed.ProductFragmentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_pre_product is invalid. Received: " + tag);
+            }
+            case 622: {
+                if ("layout/activity_product_detail_0".equals(tag)) {
+                    return new unnamed.ActivityProductDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+            }
+            case 621: {
+                if ("layout/activity_pre_product_0".equals(tag)) {
+                    return new unnamed.ActivityPreProductBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_pre_product is invalid. Received: " + tag);
+            }
+            case 620: {
+                if ("layout/activity_order_detail_0".equals(tag)) {
+                    return new unnamed.ActivityOrderDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_detail is invalid. Received: " + tag);
+            }
+            case 619: {
+                if ("layout/fragment_tab_pre_news_0".equals(tag)) {
+                    return new unnamed.FragmentTabPreNewsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_pre_news is invalid. Received: " + tag);
+            }
+            case 618: {
+                if ("layout/activity_sports_style_questionnaire_result_0".equals(tag)) {
+                    return new unnamed.ActivitySportsStyleQuestionnaireResultBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_sports_style_questionnaire_result is invalid. Received: " + tag);
+            }
+            case 617: {
+                if ("layout/activity_sport_style_questionnaire_0".equals(tag)) {
+                    return new unnamed.ActivitySportStyleQuestionnaireBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_sport_style_questionnaire is invalid. Received: " + tag);
+            }
+            case 616: {
+                if ("layout/activity_training_frequency_0".equals(tag)) {
+                    return new unnamed.ActivityTrainingFrequencyBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_training_frequency is invalid. Received: " + tag);
+            }
+            case 615: {
+                if ("layout/activity_target_plan3_0".equals(tag)) {
+                    return new unnamed.ActivityTargetPlan3Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_target_plan3 is invalid. Received: " + tag);
+            }
+            case 614: {
+                if ("layout/activity_sports_style_plan2_0".equals(tag)) {
+                    return new unnamed.ActivitySportsStylePlan2Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_sports_style_plan2 is invalid. Received: " + tag);
+            }
+            case 613: {
+                if ("layout/activity_course_preference_plan4_0".equals(tag)) {
+                    return new unnamed.ActivityCoursePreferencePlan4Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_course_preference_plan4 is invalid. Received: " + tag);
+            }
+            case 612: {
+                if ("layout/activity_basic_info_plan1_0".equals(tag)) {
+                    return new unnamed.ActivityBasicInfoPlan1Binding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_basic_info_plan1 is invalid. Received: " + tag);
+            }
+            case 611: {
+                if ("layout/activity_assessment_course_layout_0".equals(tag)) {
+                    return new unnamed.AssessmentCourseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_assessment_course_layout is invalid. Received: " + tag);
+            }
+            case 610: {
+                if ("layout/activity_shop_mall_0".equals(tag)) {
+                    return new unnamed.ActivityShopMallBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_shop_mall is invalid. Received: " + tag);
+            }
+            case 609: {
+                if ("layout/activity_order_list_0".equals(tag)) {
+                    return new unnamed.ActivityOrderListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_order_list is invalid. Received: " + tag);
+            }
+            case 608: {
+                if ("layout/activity_update_city_0".equals(tag)) {
+                    return new unnamed.UpdateCityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_update_city is invalid. Received: " + tag);
+            }
+            case 607: {
+                if ("layout/activity_member_detail_0".equals(tag)) {
+                    return new unnamed.ActivityMemberDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_member_detail is invalid. Received: " + tag);
+            }
+            case 606: {
+                if ("layout/fragment_live_list_0".equals(tag)) {
+                    return new unnamed.FragmentLiveListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_live_list is invalid. Received: " + tag);
+            }
+            case 605: {
+                if ("layout/activity_live_course_list_0".equals(tag)) {
+                    return new unnamed.ActivityLiveCourseListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_live_course_list is invalid. Received: " + tag);
+            }
+            case 604: {
+                if ("layout/activity_live_booked_list_0".equals(tag)) {
+                    return new unnamed.ActivityLiveBookedListBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_live_booked_list is invalid. Received: " + tag);
+            }
+            case 603: {
+                if ("layout/fragment_tab_record_home_0".equals(tag)) {
+                    return new unnamed.RecordHomeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_record_home is invalid. Received: " + tag);
+            }
+            case 602: {
+                if ("layout/fragment_tab_home_0".equals(tag)) {
+                    return new unnamed.FragmentTabHomeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_home is invalid. Received: " + tag);
+            }
+            case 601: {
+                if ("layout/fragment_tab_course_home_0".equals(tag)) {
+                    return new unnamed.FragmentTabCourseHomeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_tab_course_home is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
@@ -5404,6 +5712,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 case 11: {
                     return internalGetViewDataBinding11(bindingComponent, view, internalId, tag);
+                }
+                case 12: {
+                    return internalGetViewDataBinding12(bindingComponent, view, internalId, tag);
                 }
             }
         }
@@ -5775,6 +6086,49 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_member_pay_succ_0", R.layout.activity_member_pay_succ);
       layoutNameToId.put("layout/activity_power_evaluation_0", R.layout.activity_power_evaluation);
       layoutNameToId.put("layout/activity_invitation_code_0", R.layout.activity_invitation_code);
+      layoutNameToId.put("layout/activity_assessment_share_0", R.layout.activity_assessment_share);
+      layoutNameToId.put("layout/activity_assessment_record_0", R.layout.activity_assessment_record);
+      layoutNameToId.put("layout/activity_training_summary_0", R.layout.activity_training_summary);
+      layoutNameToId.put("layout/fragment_tab_pre_product_0", R.layout.fragment_tab_pre_product);
+      layoutNameToId.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
+      layoutNameToId.put("layout/activity_pre_product_0", R.layout.activity_pre_product);
+      layoutNameToId.put("layout/activity_order_detail_0", R.layout.activity_order_detail);
+      layoutNameToId.put("layout/fragment_tab_pre_news_0", R.layout.fragment_tab_pre_news);
+      layoutNameToId.put("layout/activity_sports_style_questionnaire_result_0", R.layout.activity_sports_style_questionnaire_result);
+      layoutNameToId.put("layout/activity_sport_style_questionnaire_0", R.layout.activity_sport_style_questionnaire);
+      layoutNameToId.put("layout/activity_training_frequency_0", R.layout.activity_training_frequency);
+      layoutNameToId.put("layout/activity_target_plan3_0", R.layout.activity_target_plan3);
+      layoutNameToId.put("layout/activity_sports_style_plan2_0", R.layout.activity_sports_style_plan2);
+      layoutNameToId.put("layout/activity_course_preference_plan4_0", R.layout.activity_course_preference_plan4);
+      layoutNameToId.put("layout/activity_basic_info_plan1_0", R.layout.activity_basic_info_plan1);
+      layoutNameToId.put("layout/activity_assessment_course_layout_0", R.layout.activity_assessment_course_layout);
+      layoutNameToId.put("layout/activity_shop_mall_0", R.layout.activity_shop_mall);
+      layoutNameToId.put("layout/activity_order_list_0", R.layout.activity_order_list);
+      layoutNameToId.put("layout/activity_update_city_0", R.layout.activity_update_city);
+      layoutNameToId.put("layout/activity_member_detail_0", R.layout.activity_member_detail);
+      layoutNameToId.put("layout/fragment_live_list_0", R.layout.fragment_live_list);
+      layoutNameToId.put("layout/activity_live_course_list_0", R.layout.activity_live_course_list);
+      layoutNameToId.put("layout/activity_live_booked_list_0", R.layout.activity_live_booked_list);
+      layoutNameToId.put("layout/fragment_tab_record_home_0", R.layout.fragment_tab_record_home);
+      layoutNameToId.put("layout/fragment_tab_home_0", R.layout.fragment_tab_home);
+      layoutNameToId.put("layout/fragment_tab_course_home_0", R.layout.fragment_tab_course_home);
+      layoutNameToId.put("layout/fragment_tab_course_0", R.layout.fragment_tab_course);
+      layoutNameToId.put("layout/qqmusic_bind_0", R.layout.qqmusic_bind);
+      layoutNameToId.put("layout/dms_web_activity_0", R.layout.dms_web_activity);
+      layoutNameToId.put("layout/activity_course_dance_list_0", R.layout.activity_course_dance_list);
+      layoutNameToId.put("layout/activity_course_train_plan_0", R.layout.activity_course_train_plan);
+      layoutNameToId.put("layout/activity_play_control_0", R.layout.activity_play_control);
+      layoutNameToId.put("layout/activity_course_list_0", R.layout.activity_course_list);
+      layoutNameToId.put("layout/fragment_coach_info_0", R.layout.fragment_coach_info);
+      layoutNameToId.put("layout/fragment_coach_course_0", R.layout.fragment_coach_course);
+      layoutNameToId.put("layout/activity_user_page_content_0", R.layout.activity_user_page_content);
+      layoutNameToId.put("layout/fragment_personal_homepage_0", R.layout.fragment_personal_homepage);
+      layoutNameToId.put("layout/fragment_coach_homepage_0", R.layout.fragment_coach_homepage);
+      layoutNameToId.put("layout/activity_challenge_progress_0", R.layout.activity_challenge_progress);
+      layoutNameToId.put("layout/activity_challenge_detail_0", R.layout.activity_challenge_detail);
+      layoutNameToId.put("layout/fragment_ble_device_list_0", R.layout.fragment_ble_device_list);
+      layoutNameToId.put("layout/activity_ble_device_manager_0", R.layout.activity_ble_device_manager);
+      layoutNameToId.put("layout/fragment_base_pager_0", R.layout.fragment_base_pager);
       layoutNameToId.put("layout/header_fragment_train_record_0", R.layout.header_fragment_train_record);
       layoutNameToId.put("layout/fragment_train_record_0", R.layout.fragment_train_record);
       layoutNameToId.put("layout/activity_unbind_confirm_0", R.layout.activity_unbind_confirm);

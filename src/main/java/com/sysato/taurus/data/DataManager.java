@@ -21,6 +21,8 @@ import com.sysato.taurus.entity.MovmentRankInfo;
 import com.sysato.taurus.entity.OrderDetailInfo;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.entity.ProductInfo;
+import com.sysato.taurus.entity.CoachDetailInfo;
+import com.sysato.taurus.entity.ProductDetailInfo;
 import com.sysato.taurus.entity.SysatoCode;
 import com.sysato.taurus.entity.TaurusNews;
 import com.sysato.taurus.entity.TrainRecordInfo;
@@ -408,5 +410,28 @@ public class DataManager {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         toSubscribe(api().checkPayStatus(NetworkConfig.getUrl("EC", "/order/pay/status"), body(params)), callback);
+    }
+
+    public void productDetail(long productId, ApiCallback<ProductDetailInfo> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", productId);
+        toSubscribe(api().productDetail(NetworkConfig.getUrl("EC", "/product/detail"), body(params)), callback);
+    }
+
+    // ---- course zones and coach pages
+
+    public void getCourseZone(String scene, int pageSize, int pageNumber, ApiCallback<List<CourseInfo>> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("scene", scene);
+        params.put("pageSize", pageSize);
+        params.put("pageNumber", pageNumber);
+        toSubscribe(api().getCourseZone(NetworkConfig.getUrl("ALDEBARAN", "/course/zone/list"), body(params)), callback);
+    }
+
+    /** A coach's home page: the user home page, read with the coach's fields. */
+    public void getCoachPageInfo(String accountId, ApiCallback<CoachDetailInfo> callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("accountId", accountId);
+        toSubscribe(api().getCoachPageInfo(NetworkConfig.getUrl("ALDEBARAN", "/user/home-page/get"), body(params)), callback);
     }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import unnamed.DoubleUtils;
+import unnamed.JsonParserHolder;
 import unnamed.NumberStringUtils;
 import unnamed.TimeFormatUtils;
 
@@ -176,6 +177,22 @@ public class PersonalInfo extends BaseObservable implements Serializable {
     }
 
     public PersonalInfo() {
+    }
+
+    /**
+     * The app-wide profile that UserInfoManager holds (taurus_common's copy of this class) as this
+     * class, field by field; a field missing there keeps its default here.
+     */
+    public static PersonalInfo from(com.sysato.taurus_common.datasource.entity.PersonalInfo info) {
+        return info == null ? null : JsonParserHolder.getParser().fromJson(JsonParserHolder.getParser().toJson(info), PersonalInfo.class);
+    }
+
+    /**
+     * This profile as the app-wide class that UserInfoManager holds, field by field.
+     */
+    public com.sysato.taurus_common.datasource.entity.PersonalInfo toCommon() {
+        return JsonParserHolder.getParser().fromJson(JsonParserHolder.getParser().toJson(this),
+                com.sysato.taurus_common.datasource.entity.PersonalInfo.class);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.JavascriptInterface
 import com.sysato.socket.bean.BaseRes
 import com.sysato.taurus.R
-import com.sysato.taurus_base.utils.ThreadUtils
+import unnamed.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.CommonConfigManager
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.webkit.JavascriptInterface
 import com.sysato.taurus.R
 import com.sysato.taurus_common.utils.AlipayUtils
-import com.sysato.utils.LogUtils
+import unnamed.LogUtils
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ScannerHelper

@@ -13,7 +13,7 @@ import com.sysato.taurus.entity.ActivityExtraData;
 import com.sysato.taurus.ui.invitation.InvitationManager;
 import com.sysato.taurus_common.share.ShareListener;
 import com.sysato.taurus_base.utils.ImageUrlModel;
-import com.sysato.utils.LogUtils;
+import unnamed.LogUtils;
 import unnamed.StringUtils;
 import com.jalderen.taurus_share.SharePlatform;
 import com.jalderen.taurus_share.ShareCallback;

@@ -1,5 +1,7 @@
 package com.sysato.taurus.web;
 
+import unnamed.JsonParserHolder;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -16,15 +18,15 @@ import com.sysato.taurus.R;
 import unnamed.ActivityUtils;
 import unnamed.DisplayUtils;
 import com.sysato.taurus_base.utils.KeyboardUtils;
-import com.sysato.taurus_base.utils.StatusBarUtils;
-import com.sysato.taurus_base.utils.ThreadUtils;
+import unnamed.StatusBarUtils;
+import unnamed.ThreadUtils;
 import com.sysato.taurus_common.datasource.entity.JSTitle;
 import com.sysato.taurus_common.utils.JsonUtils;
 import com.sysato.taurus_common.utils.KeyboardHelper;
 import com.sysato.taurus_common.utils.PhoneUtils;
 import com.sysato.taurus_common.websupport.WebActivity;
 import unnamed.AppContext;
-import com.sysato.utils.LogUtils;
+import unnamed.LogUtils;
 import com.sysato.utils.Logger;
 import unnamed.StringUtils;
 import com.sysato.utils.UiThreadUtils;
@@ -173,7 +175,7 @@ public class SystemApi implements BaseApi {
         JSONObject jsonObject = (JSONObject) arg;
         try {
             LogUtils.i(TAG, "setTitleBar jsonObject: " + jsonObject.toString());
-            JSTitle jsTitle = JsonUtils.getParser().fromJson(jsonObject.toString(), JSTitle.class);
+            JSTitle jsTitle = JsonParserHolder.getParser().fromJson(jsonObject.toString(), JSTitle.class);
             UiThreadUtils.postToUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -21,7 +21,7 @@ import unnamed.CommonDialog;
 import com.sysato.taurus_common.utils.AccountUtils;
 import unnamed.ApiCallback;
 import com.sysato.taurus_common.utils.MemberHelper;
-import com.sysato.utils.LogUtils;
+import unnamed.LogUtils;
 import com.sysato.utils.Logger;
 
 import org.json.JSONException;

@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import unnamed.GlideImageLoader;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -15,9 +17,8 @@ import com.sysato.taurus.ui.challenge.ChallengeDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
-import unnamed.ImageListLoader;
 import unnamed.ImageLoader;
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 
 public class CardChallengeNewsView extends LinearLayout implements View.OnClickListener {
 
@@ -65,7 +66,7 @@ public class CardChallengeNewsView extends LinearLayout implements View.OnClickL
         mLayoutRank = findViewById(R.id.layout_rank);
         LinearLayout layoutAvatars = (LinearLayout)findViewById(R.id.layout_user_avatars);
         // Shows challenger avatars at size 27 with at most 2 of them.
-        ImageListLoader.showImageList(mContext, layoutAvatars, courseInfo.challengerAvatars, 27, 2);
+        GlideImageLoader.showImageList(mContext, layoutAvatars, courseInfo.challengerAvatars, 27, 2);
         ImageLoader.loadImageDefault(courseInfo.overview, mImgCourse);
         // With no title, the name moves into the title slot and the separate name line is hidden;
         // otherwise the name is cut to 9 characters.
@@ -74,7 +75,7 @@ public class CardChallengeNewsView extends LinearLayout implements View.OnClickL
             mTvName.setVisibility(GONE);
         } else {
             mTvTitle.setText(courseInfo.title);
-            mTvName.setText(StringLimitUtils.limitString(courseInfo.name, 9));
+            mTvName.setText(StringTruncator.limitString(courseInfo.name, 9));
             mTvName.setVisibility(VISIBLE);
         }
         mTvRank.setText("参与人数:   " + courseInfo.challengerCount);

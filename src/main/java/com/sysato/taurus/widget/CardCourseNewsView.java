@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import unnamed.GlideImageLoader;
+
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -17,9 +19,8 @@ import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
 import unnamed.NumberFormatUtils;
-import unnamed.ImageListLoader;
 import unnamed.ImageLoader;
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 import unnamed.TimeFormatUtils;
 
 public class CardCourseNewsView extends RelativeLayout {
@@ -88,7 +89,7 @@ public class CardCourseNewsView extends RelativeLayout {
             mTvName.setVisibility(GONE);
         } else {
             mTvTitle.setText(courseInfo.title);
-            mTvName.setText(StringLimitUtils.limitString(courseInfo.name, 9));
+            mTvName.setText(StringTruncator.limitString(courseInfo.name, 9));
             mTvName.setVisibility(VISIBLE);
         }
         mTvLevel.setText(NumberFormatUtils.getCourseLevel(courseInfo.intensity));
@@ -98,14 +99,14 @@ public class CardCourseNewsView extends RelativeLayout {
         NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
-        ImageListLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
         TextView tvTag = (TextView)findViewById(R.id.tv_coach_name);
         // Game courses hide the coach name and AI tag; others cut the coach name to 4 characters.
         if (courseInfo.isGameCourse()) {
             tvTag.setVisibility(GONE);
             findViewById(R.id.tv_rank_tag).setVisibility(GONE);
         } else {
-            tvTag.setText(StringLimitUtils.limitString(courseInfo.coachShortName, 4));
+            tvTag.setText(StringTruncator.limitString(courseInfo.coachShortName, 4));
             tvTag.setVisibility(VISIBLE);
             findViewById(R.id.tv_rank_tag).setVisibility(mCourseInfo.ai ? VISIBLE : GONE);
         }

@@ -1,5 +1,9 @@
 package com.sysato.taurus.widget;
 
+import unnamed.SlimDeviceChecker;
+
+import unnamed.DeviceConnectHelper;
+
 import com.sysato.taurus_base.widget.DefaultFontLottieAnimationView;
 
 import android.content.Context;
@@ -14,8 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.AppStateStore;
-import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.CourseRecommend;
 import com.sysato.taurus.socket.ConnectStatus;
@@ -29,10 +31,9 @@ import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
 import unnamed.NumberFormatUtils;
-import unnamed.DeviceUtils;
 import unnamed.ImageLoader;
 import unnamed.ImageLoader2;
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -92,9 +93,9 @@ public class CardRecommendView extends RelativeLayout {
         setBtnText();
         // The quick-start button stays in layout as INVISIBLE when hasSlim() is false, keeping its
         // space.
-        mBtnStart.setVisibility(DeviceManager.getInstance().hasSlim() ? VISIBLE : INVISIBLE);
+        mBtnStart.setVisibility(SlimDeviceChecker.getInstance().hasSlim() ? VISIBLE : INVISIBLE);
 
-        ((TextView) findViewById(R.id.tv_coach_name)).setText(StringLimitUtils.limitString(nextCourse.coachShortName, 4));
+        ((TextView) findViewById(R.id.tv_coach_name)).setText(StringTruncator.limitString(nextCourse.coachShortName, 4));
         ((TextView) findViewById(R.id.tv_next_title)).setText(nextCourse.name);
 
         ((TextView) findViewById(R.id.tv_level)).setText(NumberFormatUtils.getCourseLevel(nextCourse.intensity));
@@ -313,8 +314,8 @@ public class CardRecommendView extends RelativeLayout {
         setBtnText();
         // The button is hidden when hasSlim() is false or when isOlnyPower reports true for the
         // course devices.
-        boolean isOlnyPower = !DeviceManager.getInstance().hasSlim()
-                || DeviceUtils.isOlnyPower(course.devices);
+        boolean isOlnyPower = !SlimDeviceChecker.getInstance().hasSlim()
+                || SlimDeviceChecker.getInstance().isOnlyPower();
         mBtnStart.setVisibility(isOlnyPower ? INVISIBLE : VISIBLE);
 
         setOnClickListener(new SafeClickListener() {
@@ -337,7 +338,7 @@ public class CardRecommendView extends RelativeLayout {
         if (course.isGameCourse()) {
             TextView coachName = findViewById(R.id.tv_coach_name);
             coachName.setVisibility(GONE);
-            coachName.setText(StringLimitUtils.limitString(course.coachShortName, 4));
+            coachName.setText(StringTruncator.limitString(course.coachShortName, 4));
             findViewById(R.id.tv_rank_tag).setVisibility(GONE);
         } else {
             findViewById(R.id.tv_coach_name).setVisibility(VISIBLE);
@@ -354,7 +355,7 @@ public class CardRecommendView extends RelativeLayout {
             mBtnStart.setText(R.string.conencting);
             mBtnStart.setEnabled(false);
         } else {
-            boolean isConnected = AppStateStore.getInstance().isConnected();
+            boolean isConnected = DeviceConnectHelper.getInstance().isConnected();
             mBtnStart.setText(isConnected ? R.string.now_start : R.string.connect_for_start);
             mBtnStart.setEnabled(true);
         }
@@ -370,15 +371,15 @@ public class CardRecommendView extends RelativeLayout {
        }
         /*判断设备是否连接，显示"now start"还是"connect for start" 若设备没有连接，不显示*/
         if ("PLAN".equals(mCourseInfo.type)) {
-            if (mCourseInfo.isPlanJoined() && DeviceManager.getInstance().hasSlim()) {
+            if (mCourseInfo.isPlanJoined() && SlimDeviceChecker.getInstance().hasSlim()) {
                 mBtnStart.setVisibility(VISIBLE);
                 setBtnText();
             } else {
                 mBtnStart.setVisibility(INVISIBLE);
             }
         } else if ("COURSE".equalsIgnoreCase(mCourseInfo.type)) {
-            boolean isOlnyPower = !DeviceManager.getInstance().hasSlim()
-                    || DeviceUtils.isOlnyPower(mCourseInfo.devices);
+            boolean isOlnyPower = !SlimDeviceChecker.getInstance().hasSlim()
+                    || SlimDeviceChecker.getInstance().isOnlyPower();
             mBtnStart.setVisibility(isOlnyPower ? INVISIBLE : VISIBLE);
             setBtnText();
         }

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.base;
 
+import unnamed.FragmentListPagerAdapter;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public abstract class BasePagerFragment
     protected List<Integer> mTabIcons;
     protected List<Integer> mTabIconsChecked;
     protected List<HomeTabView> mTabHomeViews;
-    protected FragmentListAdapter mPagerAdapter;
+    protected FragmentListPagerAdapter mPagerAdapter;
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

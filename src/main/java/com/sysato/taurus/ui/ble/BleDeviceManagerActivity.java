@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.ble;
 
+import unnamed.JsonParserHolder;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -361,7 +363,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 @Override
                 public void onSucc(BaseRes baseRes) {
                     if (baseRes.isSucc() && !StringUtils.isEmpty(baseRes.content)) {
-                        mNowVolume = JsonUtils.getParser().fromJson(baseRes.content, Volume.class);
+                        mNowVolume = JsonParserHolder.getParser().fromJson(baseRes.content, Volume.class);
                         showVolumeDialog();
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_volume_fail));
@@ -396,7 +398,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                 @Override
                 public void onSucc(BaseRes baseRes) {
                     if (baseRes.isSucc() && !StringUtils.isEmpty(baseRes.content)) {
-                        mNowBrightness = JsonUtils.getParser().fromJson(baseRes.content, Brightness.class);
+                        mNowBrightness = JsonParserHolder.getParser().fromJson(baseRes.content, Brightness.class);
                         showBrightnessDialog();
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_brightness_fail));

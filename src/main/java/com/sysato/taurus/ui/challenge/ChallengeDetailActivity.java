@@ -1,5 +1,11 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.SlimDeviceChecker;
+
+import unnamed.DeviceConnectHelper;
+
+import unnamed.JsonParserHolder;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,10 +16,8 @@ import android.widget.RelativeLayout;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.CourseCommandManager;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.DeviceManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeDetail;
 import com.sysato.taurus.entity.ChallengeRank;
@@ -59,7 +63,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         implements ObservableScrollView.OnObservableScrollViewListener {
     /**
      * Request codes tell apart the results handled in onActivityResult; any other code is passed
-     * on to AppStateStore.
+     * on to DeviceConnectHelper.
      */
     private final static int REQUEST_START_CHALLENGE = 1011;
 
@@ -104,7 +108,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     private String mRankTime,mRankScope;
     private boolean mInjuryNeedNotify = false;
 
-    private AppStateStore.ConnectDeviceListener mConnectDeviceListener = new AppStateStore.ConnectDeviceListener() {
+    private DeviceConnectHelper.ConnectDeviceListener mConnectDeviceListener = new DeviceConnectHelper.ConnectDeviceListener() {
         @Override
         public void onConnectDevice(List<DeviceInfo> deviceInfos) {
             // This dereferences mChallengeDetail, so it throws if a device connects before
@@ -192,7 +196,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
                 }
             }
         });
-        AppStateStore.getInstance().addConnectListener(mConnectDeviceListener);
+        DeviceConnectHelper.getInstance().addConnectListener(mConnectDeviceListener);
 
         //加载失败后点击重试
         binding.btnRetry.setOnClickListener(new SafeClickListener() {
@@ -206,7 +210,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         binding.btnDevice.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                AppStateStore.getInstance().startDeviceManager(ChallengeDetailActivity.this);
+                DeviceConnectHelper.getInstance().startDeviceManager(ChallengeDetailActivity.this);
             }
         });
         binding.layoutCollect.setOnClickListener(new SafeClickListener() {
@@ -307,7 +311,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     }
 
     private void checkStartChallenge() {
-        PersonalInfo personalInfo = UserInfoManager.getInstance().getPersonalInfo();
+        PersonalInfo personalInfo = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
         // Profile check comes first; after the fill screen returns RESULT_OK, onActivityResult
         // runs this method again.
         if (!personalInfo.profileIntact) {
@@ -343,7 +347,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     }
 
     private void startChallenge() {
-        boolean isConnect = AppStateStore.getInstance().isConnected();
+        boolean isConnect = DeviceConnectHelper.getInstance().isConnected();
         Analytics.track("click_challenge_content_start", new ParamBuilder()
                 .put("connect_state", (isConnect ? "connected" : "disconnect"))
                 .put("content_id", mChallengeDetail.contentId == 0L ? null : String.valueOf(mChallengeDetail.contentId))
@@ -353,7 +357,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             // Marks that a start command is in flight; the flag is cleared again if sending fails.
             CourseCommandManager.getInstance().setSendStartCmd(true);
             CoursePlayCommand coursePlayCommand = new CoursePlayCommand(mChallengeDetail.id, "start_directly",0);
-            DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback(){
+            DataSender.startSendData("challenge_control", JsonParserHolder.getParser().toJson(coursePlayCommand), new SocketCallback(){
                 @Override
                 public void onSucc(BaseRes cmd) {
                     dismissDialog();
@@ -372,13 +376,13 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
                     CourseCommandManager.getInstance().setSendStartCmd(false);
                     // A socket error counts as a lost connection, so the button text and the next
                     // start attempt use the disconnected path.
-                    AppStateStore.getInstance().setConnected(false);
+                    DeviceConnectHelper.getInstance().setConnected(false);
                     dismissDialog();
                 }
             });
         } else {//未连接伴练
             // With no device connected, the device connection screen opens instead of starting.
-            AppStateStore.getInstance().startDeviceManager(this);
+            DeviceConnectHelper.getInstance().startDeviceManager(this);
         }
     }
 
@@ -413,7 +417,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     }
 
     private void sendDetailVirgo(String id) {
-        if (AppStateStore.getInstance().isConnected()) {
+        if (DeviceConnectHelper.getInstance().isConnected()) {
             binding.layoutVirgoStatus.setVisibility(View.VISIBLE);
             binding.tvVirgoStatus.setText(R.string.course_loading);
             // JSON is built by hand; the id goes in unescaped, so a quote in the id would break
@@ -627,11 +631,11 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     protected void onDestroy() {
         super.onDestroy();
         ConnectStatusHolder.getInstance().deleteObserver(mConnectObserver);
-        if(AppStateStore.getInstance().isConnected()){
+        if(DeviceConnectHelper.getInstance().isConnected()){
             // Sends the device back to idle when leaving while connected.
             DataSender.startSendData("idle","",null);
         }
-        AppStateStore.getInstance().removeConnectListener(mConnectDeviceListener);
+        DeviceConnectHelper.getInstance().removeConnectListener(mConnectDeviceListener);
 
     }
 
@@ -647,7 +651,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         }else if(requestCode==REQUEST_FILL_DATA&&resultCode==Activity.RESULT_OK){
             checkStartChallenge();
         }else{
-            AppStateStore.getInstance().onActivityResult(requestCode,resultCode,data);
+            DeviceConnectHelper.getInstance().onActivityResult(requestCode,resultCode,data);
             // Results from the device manager and from the challenge run come here; after a run
             // the detail is reloaded to refresh challenged state and ranks.
             if (mChallengeDetail != null) {
@@ -662,8 +666,8 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
 
     private void setBtnStatus(){
         // Without a slim device the whole start area is hidden.
-        if(DeviceManager.getInstance().hasSlim()){
-            boolean isConnect = AppStateStore.getInstance().isConnected();
+        if(SlimDeviceChecker.getInstance().hasSlim()){
+            boolean isConnect = DeviceConnectHelper.getInstance().isConnected();
             int index;
             if(mChallengeDetail.challenged){
                 index=isConnect?R.string.restart_challenge:R.string.start_connect_virgo_challenge_again;

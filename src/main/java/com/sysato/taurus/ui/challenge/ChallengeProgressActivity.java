@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.DeviceConnectHelper;
+
+import unnamed.JsonParserHolder;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -8,7 +12,6 @@ import android.view.View;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.CourseCommandManager;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.entity.ChallengeDetail;
@@ -284,7 +287,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
         //重连开始
         mIsReConnecting = true;
         DataSender.clearAllRequestTask();
-        AppStateStore.getInstance().setConnected(false);
+        DeviceConnectHelper.getInstance().setConnected(false);
         DataSender.disconnect();
         DataSender.startSendData("request_sync_lately_data", null, new SocketCallback() {
             @Override
@@ -305,7 +308,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                                 finishActivity();
                             }
                             // Only a reply for this challenge marks the app connected again.
-                            AppStateStore.getInstance().setConnected(true);
+                            DeviceConnectHelper.getInstance().setConnected(true);
                         } else {
                             showNetErrorDialog();
                         }
@@ -393,7 +396,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             public void onSucc(BaseRes res) {
 
                 if (res.isSucc()) {
-                    mNowVolume = JsonUtils.getParser().fromJson(res.content, Volume.class);
+                    mNowVolume = JsonParserHolder.getParser().fromJson(res.content, Volume.class);
                 }
                 // The toast shows only when no volume has been loaded, including earlier loads.
                 if (mNowVolume == null) {
@@ -461,7 +464,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             binding.tvTips.setText(R.string.challenge_finished);
         }
 
-        DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
+        DataSender.startSendData("challenge_control", JsonParserHolder.getParser().toJson(coursePlayCommand), new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 binding.tvTips.setText(R.string.challenge_finished);
@@ -584,7 +587,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
 
             @Override
             public void exitTrain(Dialog dialog) {
-                AppStateStore.getInstance().setConnected(false);
+                DeviceConnectHelper.getInstance().setConnected(false);
                 // Marks the app disconnected before leaving so other screens do not assume a live
                 // link.
                 finishThisActivity();
@@ -636,7 +639,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void reStartChallenge() {
         showDialog("");
         CoursePlayCommand coursePlayCommand = new CoursePlayCommand(mChallengeDetail.id, "start_directly", 0);
-        DataSender.startSendData("challenge_control", JsonUtils.getParser().toJson(coursePlayCommand), new SocketCallback() {
+        DataSender.startSendData("challenge_control", JsonParserHolder.getParser().toJson(coursePlayCommand), new SocketCallback() {
             @Override
             public void onSucc(BaseRes res) {
                 dismissDialog();
@@ -695,7 +698,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void startReConnectVirgo() {
         DataSender.clearAllRequestTask();
 
-        AppStateStore.getInstance().setConnected(false);
+        DeviceConnectHelper.getInstance().setConnected(false);
         DataSender.disconnect();
 
         DataSender.startSendData("request_sync_lately_data", null, new SocketCallback() {
@@ -718,7 +721,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                         // For an unfinished challenge, only a reply with this challenge id removes
                         // the mask.
                         if (mChallengeDetail.id.equals(cid)) {
-                            AppStateStore.getInstance().setConnected(true);
+                            DeviceConnectHelper.getInstance().setConnected(true);
                             binding.reconnectMask.setVisibility(View.GONE);
                             binding.reconnectLoading.setVisibility(View.GONE);
                         } else {
@@ -759,7 +762,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                 @Override
                 public void onSucc(BaseRes res) {
                     if (res.isSucc() && !StringUtils.isEmpty(res.content)) {
-                        mNowVolume = JsonUtils.getParser().fromJson(res.content, Volume.class);
+                        mNowVolume = JsonParserHolder.getParser().fromJson(res.content, Volume.class);
                         showVolumeDialog();
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_volume_fail));
@@ -785,7 +788,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                 public void onSucc(BaseRes res) {
 
                     if(res.isSucc() && !StringUtils.isEmpty(res.content)){
-                        mNowBrightness = JsonUtils.getParser().fromJson(res.content, Brightness.class);
+                        mNowBrightness = JsonParserHolder.getParser().fromJson(res.content, Brightness.class);
                         showBrightnessDialog();
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_brightness_fail));

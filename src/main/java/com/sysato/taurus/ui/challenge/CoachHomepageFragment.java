@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.TaurusRepository;
+
+import com.sysato.taurus.data.DataManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -17,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.CoachDetailInfo;
 import com.sysato.taurus.ui.challenge.fragment.CoachCourseFragment;
 import com.sysato.taurus.ui.challenge.fragment.CoachInfoFragment;
@@ -30,7 +33,7 @@ import com.sysato.taurus_base.base.HomePagerAdapter;
 import com.sysato.taurus_base.base.data.LoginManager;
 import unnamed.ActivityUtils;
 import unnamed.DisplayUtils;
-import com.sysato.taurus_base.utils.StatusBarUtils;
+import unnamed.StatusBarUtils;
 import com.sysato.taurus_base.utils.TextLayoutUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import unnamed.ApiCallback;
@@ -84,7 +87,7 @@ public class CoachHomepageFragment extends BaseLazyFragment<FragmentCoachHomepag
     }
 
     private void getCoachData(String accountId) {
-        DataRepository.getInstance().getCoachPageInfo(accountId, new ApiCallback<CoachDetailInfo>(viewModel) {
+        DataManager.getInstance().getCoachPageInfo(accountId, new ApiCallback<CoachDetailInfo>(viewModel) {
             @Override
             public void onSuccess(CoachDetailInfo model) {
                 // A null body counts as a failure: show a toast and close the page.
@@ -407,7 +410,7 @@ public class CoachHomepageFragment extends BaseLazyFragment<FragmentCoachHomepag
     public void followRequest(CoachDetailInfo model) {
         String followEvent = model.getFollowEvent();
         String accountId = model.accountId;
-        DataRepository.getInstance().followSubmit(followEvent, accountId, new ApiCallback<String>(viewModel) {
+        TaurusRepository.getInstance().followSubmit(followEvent, accountId, new ApiCallback<String>(viewModel) {
             @Override
             public void onSuccess(String model) {
                 super.onSuccess(model);

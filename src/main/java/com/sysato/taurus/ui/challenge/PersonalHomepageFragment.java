@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.TaurusRepository;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.databinding.Observable;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.UserPageInfo;
 import com.sysato.taurus.widget.dialog.CommonBottomSelectDialog;
 import unnamed.AppManager;
@@ -20,9 +21,9 @@ import com.sysato.taurus_base.base.data.LoginManager;
 import unnamed.ActivityUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import unnamed.ApiCallback;
-import com.sysato.taurus_common.utils.DateUtils;
-import com.sysato.taurus_common.utils.ImageLoader;
-import com.sysato.taurus_common.utils.NumberUtils;
+import unnamed.DateUtils;
+import unnamed.ImageLoader;
+import unnamed.NumberUtils;
 import com.sysato.taurus_common.utils.RoleUtils;
 import com.sysato.taurus_common.utils.UserUtils;
 import unnamed.AppContext;
@@ -83,7 +84,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
      */
     private void getUserData(String accountId, boolean isShowDialog) {
 
-        DataRepository.getInstance().getUserPageInfo(accountId, new ApiCallback<UserPageInfo>(viewModel) {
+        TaurusRepository.getInstance().getUserPageInfo(accountId, new ApiCallback<UserPageInfo>(viewModel) {
             @Override
             public void onSuccess(UserPageInfo response) {
                 // A successful call with no body is handled as a failure: a toast is shown and the
@@ -335,7 +336,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
         String refreshStr = viewModel.userPageInfo.getFollowEvent();
         String accountId = viewModel.userPageInfo.accountId;
 
-        DataRepository.getInstance().followSubmit(refreshStr, accountId, new ApiCallback<String>(viewModel) {
+        TaurusRepository.getInstance().followSubmit(refreshStr, accountId, new ApiCallback<String>(viewModel) {
             @Override
             public void onSuccess(String response) {
                 super.onSuccess(response);

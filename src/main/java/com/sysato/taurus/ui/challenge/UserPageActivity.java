@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_base.utils.StatusBarUtils;
+import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 
 import java.util.HashMap;

@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.course;
 
+import unnamed.DeviceConnectHelper;
+
+import unnamed.JsonParserHolder;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Dialog;
@@ -14,7 +18,6 @@ import androidx.databinding.Observable;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.PlayProgressManager;
 import com.sysato.taurus.entity.Coach;
@@ -147,7 +150,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                         mIsFirstSyncFromVirgo = false;
                         dismissDialog();
                     }
-                    AppStateStore.getInstance().setConnected(true);
+                    DeviceConnectHelper.getInstance().setConnected(true);
                     binding.reconnectProgress.setVisibility(View.GONE);
                     binding.reconnectMask.setVisibility(View.GONE);
                     mNowRetryTimes = 0;
@@ -455,7 +458,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
             protected void onSafeClick() {
                 Analytics.track("click_control_course_start", getTrackParams());
                 CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "play", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-                DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+                DataSender.startSendData("playback_control", JsonParserHolder.getParser().toJson(cmdBean), new SocketCallback() {
                     @Override
                     public void onSucc(BaseRes entity) {
                         // The play animation runs only after the device accepts the command.
@@ -548,7 +551,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     //较为暴力的直接关掉训练
     private void stopTrainNoTips() {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonParserHolder.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 // Stopping this way finishes the screen whether or not the device answered, and
@@ -559,7 +562,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
             @Override
             public void onError(String errorMsg, String errorCode) {
-                AppStateStore.getInstance().setConnected(false);
+                DeviceConnectHelper.getInstance().setConnected(false);
                 finishActivity();
             }
         });
@@ -567,7 +570,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void stopTrain() {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonParserHolder.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (!entity.isSucc()) {
@@ -899,7 +902,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                             // The mask is not hidden on this path. It clears only when the next
                             // progress sync arrives, which keeps the controls blocked until the
                             // device really reports again.
-                            AppStateStore.getInstance().setConnected(true);
+                            DeviceConnectHelper.getInstance().setConnected(true);
                         } else {
                             showNetErrorDialog();
                         }
@@ -957,7 +960,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                             } else if ("report_failed".equalsIgnoreCase(recoveryType)) {
                                 showReportFailDialog();
                             }
-                            AppStateStore.getInstance().setConnected(true);
+                            DeviceConnectHelper.getInstance().setConnected(true);
                             // This path hides the mask right away, because the user chose to keep
                             // waiting and the device has confirmed the same course.
                             binding.reconnectMask.setVisibility(View.GONE);
@@ -1007,7 +1010,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // closes only when the device accepts.
         viewModel.showDialog();
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, "stop_train", 0, mCourseDetailInfo.ai, mIsLiveCourse);
-        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonParserHolder.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 viewModel.dismissDialog();
@@ -1037,7 +1040,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 @Override
                 public void onSucc(BaseRes entity) {
                     if (entity.isSucc() && !StringUtils.isEmpty(entity.content)) {
-                        mNowVolume = JsonUtils.getParser().fromJson(entity.content, Volume.class);
+                        mNowVolume = JsonParserHolder.getParser().fromJson(entity.content, Volume.class);
                         showVolumeDialog(mIsLiveCourse);
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_volume_fail));
@@ -1066,7 +1069,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 @Override
                 public void onSucc(BaseRes entity) {
                     if (entity.isSucc() && !StringUtils.isEmpty(entity.content)) {
-                        mNowBrightness = JsonUtils.getParser().fromJson(entity.content, Brightness.class);
+                        mNowBrightness = JsonParserHolder.getParser().fromJson(entity.content, Brightness.class);
                         showBrightnessDialog();
                     } else {
                         ToastTipsView.showToastError(getString(R.string.get_brightness_fail));
@@ -1159,7 +1162,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void sendPlayControlToVirgo(String commandId, int finalIndex) {
         CoursePlayCommand cmdBean = new CoursePlayCommand(mCourseDetailInfo.id, commandId, finalIndex, mCourseDetailInfo.ai, mIsLiveCourse);
-        DataSender.startSendData("playback_control", JsonUtils.getParser().toJson(cmdBean), new SocketCallback() {
+        DataSender.startSendData("playback_control", JsonParserHolder.getParser().toJson(cmdBean), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (!entity.isSucc()) {
@@ -1193,7 +1196,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 // A successful reply whose content does not parse leaves mNowVolume null, which
                 // disables the volume key handling.
                 if (entity.isSucc()) {
-                    mNowVolume = JsonUtils.getParser().fromJson(entity.content, Volume.class);
+                    mNowVolume = JsonParserHolder.getParser().fromJson(entity.content, Volume.class);
                     if (mNowVolume == null) {
                         ToastTipsView.showToastError(getString(R.string.get_volume_fail));
                     }
@@ -1209,7 +1212,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void setVirgoVolume(final int level) {
         Volume entity = new Volume(level);
-        DataSender.startSendData("set_volume", JsonUtils.getParser().toJson(entity), new SocketCallback() {
+        DataSender.startSendData("set_volume", JsonParserHolder.getParser().toJson(entity), new SocketCallback() {
             @Override
             public void onSucc(BaseRes entity) {
                 if (entity.isSucc()) {

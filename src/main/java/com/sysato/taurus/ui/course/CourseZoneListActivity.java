@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.course;
 
+import com.sysato.taurus.data.DataManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
@@ -82,7 +83,7 @@ public class CourseZoneListActivity extends BaseActivity<ActivityCourseDanceList
 
     private void refreshData() {
         mPageNumber = 1;
-        DataRepository.getInstance().getCourseZone(mScene, mPageSize, mPageNumber, new ApiCallback<List<CourseInfo>>() {
+        DataManager.getInstance().getCourseZone(mScene, mPageSize, mPageNumber, new ApiCallback<List<CourseInfo>>() {
             @Override
             public void onError(String errcode, String msg) {
                 // After a failed refresh the page resets to 0, so a later load more asks for page
@@ -148,7 +149,7 @@ public class CourseZoneListActivity extends BaseActivity<ActivityCourseDanceList
      */
     private void loadMoreData() {
         mPageNumber++;
-        DataRepository.getInstance().getCourseZone(mScene, mPageSize, mPageNumber, new ApiCallback<List<CourseInfo>>() {
+        DataManager.getInstance().getCourseZone(mScene, mPageSize, mPageNumber, new ApiCallback<List<CourseInfo>>() {
             @Override
             public void onError(String errcode, String msg) {
                 mPageNumber--;

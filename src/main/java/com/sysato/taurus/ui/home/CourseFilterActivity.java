@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.home;
 
+import com.sysato.virgo.widgets.NewLineLayout;
+
+import unnamed.PageTracker;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +24,6 @@ import com.sysato.taurus.entity.Coach;
 import com.sysato.taurus.entity.CoachFilterBean;
 import com.sysato.taurus.entity.CourseCategory;
 import com.sysato.taurus.entity.CourseFilter;
-import com.sysato.taurus.widget.AutoNewLineLayout;
 import com.sysato.taurus.widget.CoachView;
 import com.sysato.taurus.widget.CourseFilterTextView;
 import com.sysato.taurus.widget.CourseFilterView;
@@ -30,7 +33,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
 
-import unnamed.ActivityTracker;
 import unnamed.CollectionUtils;
 import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
@@ -44,7 +46,7 @@ import unnamed.StatusBarUtils;
  */
 public class CourseFilterActivity extends AppCompatActivity {
 
-    private AutoNewLineLayout typeLayout;
+    private NewLineLayout typeLayout;
     private LinearLayout coachLayout;
     private LinearLayout durationLayout;
     private CheckBox completedCheckBox;
@@ -586,12 +588,12 @@ public class CourseFilterActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityTracker.resumeActivity(CourseFilterActivity.class.getName());
+        PageTracker.Companion.resumeActivity(CourseFilterActivity.class.getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ActivityTracker.pasueActivity(CourseFilterActivity.class.getName());
+        PageTracker.Companion.pauseActivity(CourseFilterActivity.class.getName());
     }
 }

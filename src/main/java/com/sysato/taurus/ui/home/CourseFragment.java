@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.home;
 
+import unnamed.SlimDeviceChecker;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -29,7 +31,6 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.Analytics;
 import unnamed.CollectionUtils;
-import unnamed.DeviceUtils;
 import unnamed.DisplayUtils;
 import unnamed.FragmentTabCourseBinding;
 
@@ -115,7 +116,7 @@ public class CourseFragment extends TBaseFragment<FragmentTabCourseBinding, Cour
                     mCategoryList = categories;
                     List<CourseCategory> showCategroyList = new ArrayList<>();
                     for (CourseCategory category: categories) {
-                        if (DeviceUtils.hasSlim(category.devices)) {
+                        if (SlimDeviceChecker.getInstance().hasSlim()) {
                             showCategroyList.add(category);
                         }
                     }

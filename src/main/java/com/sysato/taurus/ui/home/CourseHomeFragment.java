@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseFragment;
-import com.sysato.taurus.ui.base.FragmentListAdapter;
+import unnamed.FragmentListPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CourseHomeFragment extends TBaseFragment<FragmentTabCourseHomeBindi
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new CourseFragment());
 
-        FragmentListAdapter adapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         binding.viewPager.setAdapter(adapter);
         // Keeps every page in memory so switching pages does not recreate their fragments.
         binding.viewPager.setOffscreenPageLimit(fragments.size());

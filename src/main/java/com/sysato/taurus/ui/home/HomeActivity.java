@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.home;
 
+import unnamed.PageTracker;
+
+import unnamed.DeviceConnectHelper;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -15,7 +19,6 @@ import cn.jpush.android.api.JPushInterface;
 import unnamed.AppManager;
 import com.sysato.mvvm.base.ContainerActivity;
 import com.sysato.taurus.data.AppInitializer;
-import com.sysato.taurus.data.AppStateStore;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.VirgoSyncManager;
 import com.sysato.taurus.entity.AppUpdateInfo;
@@ -29,7 +32,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import unnamed.ActivityTracker;
 import unnamed.ApiCallback;
 import unnamed.AppUpdateDialog;
 import unnamed.CollectionUtils;
@@ -137,7 +139,7 @@ public class HomeActivity extends ContainerActivity {
             dialog.create();
             dialog.show();
           } else {
-            AppStateStore.getInstance().setVirgoHasUpdateNotify(true);
+            DeviceConnectHelper.getInstance().setVirgoHasUpdateNotify(true);
           }
         }
       }
@@ -215,7 +217,7 @@ public class HomeActivity extends ContainerActivity {
     if (updateDialog != null && updateDialog.isShowing()) {
       updateDialog.dismiss();
     }
-    AppStateStore.getInstance().cancelRetry();
+    DeviceConnectHelper.getInstance().cancelRetry();
     VirgoSyncManager.getInstance().clear();
     AppManager.getAppManager().removeActivity(this);
   }
@@ -224,12 +226,12 @@ public class HomeActivity extends ContainerActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    ActivityTracker.resumeActivity(HomeActivity.class.getName());
+    PageTracker.Companion.resumeActivity(HomeActivity.class.getName());
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    ActivityTracker.pasueActivity(HomeActivity.class.getName());
+    PageTracker.Companion.pauseActivity(HomeActivity.class.getName());
   }
 }

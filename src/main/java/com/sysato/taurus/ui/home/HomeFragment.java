@@ -1,5 +1,13 @@
 package com.sysato.taurus.ui.home;
 
+import unnamed.SlimDeviceChecker;
+
+import unnamed.DeviceCacheManager;
+
+import unnamed.DeviceConnectHelper;
+
+import unnamed.JsonParserHolder;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -20,10 +28,7 @@ import com.sysato.mvvm.http.BindCallback;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseFragment;
-import com.sysato.taurus.data.AppStateStore;
-import com.sysato.taurus.data.CacheManager;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.DeviceManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.CourseIndexData;
 import com.sysato.taurus.entity.CourseInfo;
@@ -121,8 +126,8 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 if (!wfiCon) {
                     setConnectOffLine();
                 } else {
-                    List<DeviceInfo> mDeviceInfoList = CacheManager.getInstance().getCacheDeviceList();
-                    boolean isConnect = AppStateStore.getInstance().isConnected();
+                    List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
+                    boolean isConnect = DeviceConnectHelper.getInstance().isConnected();
                     Logger.i("HomeFragment mWifiReceiver isConnect = " + isConnect);
                     if (!CollectionUtils.isEmpty(mDeviceInfoList) && !isConnect) {
                         autoConnectDevice(mDeviceInfoList);
@@ -136,7 +141,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     public void onDestroyView() {
         super.onDestroyView();
         // Stops pending connection retries once the views they would update are gone.
-        AppStateStore.getInstance().cancelRetry(); //取消连接重试
+        DeviceConnectHelper.getInstance().cancelRetry(); //取消连接重试
     }
 
     @Override
@@ -162,7 +167,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
 
     private void setConnectOffLine() {
         //wifi 断开连接
-        if (!CollectionUtils.isEmpty(CacheManager.getInstance().getCacheDeviceList())) {
+        if (!CollectionUtils.isEmpty(DeviceCacheManager.getInstance().getCacheDeviceList())) {
             setImgDeviceFlag(R.mipmap.icon_ble_off_device);
         }
         showWifiConnecting(false);
@@ -223,7 +228,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         // Reloads only once a user with a username is known; otherwise onCreateData has not
         // finished yet.
         if (mNeedDoResume) {
-            PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
+            PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
             if (info != null && !StringUtils.isEmpty(info.username)) {
                 requestCourseData(false);
             }
@@ -236,8 +241,8 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         DataManager.getInstance().getMyUserPageInfo(new ApiCallback<PersonalInfo>(viewModel) {
             @Override
             public void onSuccess(PersonalInfo model) {
-                UserInfoManager.getInstance().setPersonalInfo(model);
-                DeviceManager.getInstance().updateSlim(model.loginSlim);
+                UserInfoManager.getInstance().setPersonalInfo(model.toCommon());
+                SlimDeviceChecker.getInstance().updateSlim(model.loginSlim);
                 if (model.loginSlim) {
                     EventBus.getDefault().post(new MessageEvent());
                     initDeviceInfo();
@@ -265,9 +270,9 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             @Override
             protected void onSafeClick() {
                 Analytics.track("click_main_device", new ParamBuilder()
-                        .put("connect_state", AppStateStore.getInstance().isConnected() ? "connected" : "disconnect")
+                        .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
-                AppStateStore.getInstance().startDeviceManager(getActivity());
+                DeviceConnectHelper.getInstance().startDeviceManager(getActivity());
             }
         });
 
@@ -275,9 +280,9 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             @Override
             protected void onSafeClick() {
                 Analytics.track("click_main_device", new ParamBuilder()
-                        .put("connect_state", AppStateStore.getInstance().isConnected() ? "connected" : "disconnect")
+                        .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
-                AppStateStore.getInstance().startDeviceManager(getActivity());
+                DeviceConnectHelper.getInstance().startDeviceManager(getActivity());
             }
         });
 
@@ -288,7 +293,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 // This callback also runs for the reset to false above, and the check makes that
                 // run do nothing.
                 if (viewModel.uiState.RankChoiceListener.get()) {
-                    PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
+                    PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                     if (info != null && !StringUtils.isEmpty(info.username)) {
                         requestCourseData(false);
                     } else {
@@ -304,7 +309,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             @Override
             protected void onSafeClick() {
                 Analytics.track("click_add_device");
-                PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
+                PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                 if (info != null && !StringUtils.isEmpty(info.username)) {
                     checkUserDevice(info);
                 } else {
@@ -341,22 +346,22 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     @Override
     public void onResume() {
         super.onResume();
-        boolean isNoDevice = DeviceManager.getInstance().isNoDevice();
+        boolean isNoDevice = SlimDeviceChecker.getInstance().isNoDevice();
         // Exactly one of the add-device and device-info layouts is visible, depending on whether
         // any device is known.
         binding.layoutAddDevice.setVisibility(isNoDevice ? View.VISIBLE : View.GONE);
         binding.layoutDeviceInfo.setVisibility(isNoDevice ? View.GONE : View.VISIBLE);
 
-        if (!DeviceManager.getInstance().hasSlim()) {
+        if (!SlimDeviceChecker.getInstance().hasSlim()) {
             binding.ivDeviceFlag.setVisibility(View.GONE);
             binding.lottieConnecting.setVisibility(View.GONE);
         } else {
             binding.ivDeviceFlag.setVisibility(View.VISIBLE);
             binding.lottieConnecting.setVisibility(View.GONE);
-            List<DeviceInfo> mDeviceInfoList = CacheManager.getInstance().getCacheDeviceList();
+            List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
             if (CollectionUtils.isEmpty(mDeviceInfoList)) {
                 setImgDeviceFlag(R.mipmap.icon_ble_add_device);
-            } else if (ConnectionManager.getInstance().hasConnect() && AppStateStore.getInstance().isConnected()) {
+            } else if (ConnectionManager.getInstance().hasConnect() && DeviceConnectHelper.getInstance().isConnected()) {
                 setImgDeviceFlag(R.mipmap.icon_ble_online_device);
             } else {
                 setConnectFlag(ConnectStatus.NO_CONNECT);
@@ -370,14 +375,14 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             DataManager.getInstance().getDeviceInfoList(new ApiCallback<List<DeviceInfo>>(viewModel) {
                 @Override
                 public void onSuccess(List<DeviceInfo> list) {
-                    List<DeviceInfo> mDeviceInfoList = CacheManager.getInstance().getCacheDeviceList();
+                    List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
                     if (CollectionUtils.isEmpty(mDeviceInfoList) && CollectionUtils.isEmpty(list)) {
                         setImgDeviceFlag(R.mipmap.icon_ble_add_device);
                     } else if (!CollectionUtils.isEmpty(mDeviceInfoList) && CollectionUtils.isEmpty(list)) {
                         setImgDeviceFlag(R.mipmap.icon_ble_off_device);
                         autoConnectDevice(mDeviceInfoList);
                     } else if (CollectionUtils.isEmpty(mDeviceInfoList) && !CollectionUtils.isEmpty(list)) {
-                        CacheManager.getInstance().saveCacheDeviceList(list);
+                        DeviceCacheManager.getInstance().saveCacheDeviceList(list);
                         setImgDeviceFlag(R.mipmap.icon_ble_off_device);
                         autoConnectDevice(list);
                     } else if (!CollectionUtils.isEmpty(mDeviceInfoList) && !CollectionUtils.isEmpty(list)) {
@@ -474,10 +479,10 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         // The device IP is stored under "virgo_ip" before the attempt, so it is persisted even if
         // the connect fails.
         MMKV.defaultMMKV().encode("virgo_ip", deviceInfo.deviceIp);
-        AppStateStore.getInstance().setConnecting();
+        DeviceConnectHelper.getInstance().setConnecting();
 
         DataSender.startSendData(deviceInfo.deviceIp, "request_connect",
-                JsonUtils.getParser().toJson(ConnectInfoProvider.getConnectInfo(false)), 3000L, new SocketCallback() {
+                JsonParserHolder.getParser().toJson(ConnectInfoProvider.getConnectInfo(false)), 3000L, new SocketCallback() {
                     @Override
                     public void onSucc(BaseRes res) {
                         Logger.i("sendConnectCommand onSucc");
@@ -514,10 +519,10 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         deviceInfo.deviceWifi = ssid;
         WifiUtils.saveLastConnectedWiFiSSID(ssid);
         LastDeviceStore.saveLastConnectedDeviceName(deviceInfo.deviceName);
-        // The connected status is set before the device is handed to AppStateStore, and the bind
+        // The connected status is set before the device is handed to DeviceConnectHelper, and the bind
         // request is sent last with the stripped SSID.
         setConnectFlag(ConnectStatus.CONNECTED);
-        AppStateStore.getInstance().setConnectedDevice(deviceInfo);
+        DeviceConnectHelper.getInstance().setConnectedDevice(deviceInfo);
         setImgDeviceFlag(R.mipmap.icon_ble_online_device);
         DataManager.getInstance().bindDeviceInfo(deviceInfo.deviceId, deviceInfo.deviceIp,
                 deviceInfo.deviceWifi, new BindCallback());
@@ -558,7 +563,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     }
 
     private void setConnectFlag(ConnectStatus connectStatus) {
-        AppStateStore.getInstance().setConnectStatus(connectStatus);
+        DeviceConnectHelper.getInstance().setConnectStatus(connectStatus);
         HomeUiHelper.updateReconmend(binding.layoutRecommend);
     }
 
@@ -598,7 +603,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         if (ObjectUtils.isNull(getActivity())) {
             return;
         }
-        AppStateStore.getInstance().onActivityResult(requestCode, resultCode, data);
+        DeviceConnectHelper.getInstance().onActivityResult(requestCode, resultCode, data);
 
         //填写数据页面返回
         if (resultCode == Activity.RESULT_OK) {

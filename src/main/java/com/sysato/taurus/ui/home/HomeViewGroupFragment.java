@@ -1,13 +1,14 @@
 package com.sysato.taurus.ui.home;
 
+import unnamed.SlimDeviceChecker;
+
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.ui.base.BasePagerFragment;
-import com.sysato.taurus.ui.base.FragmentListAdapter;
+import unnamed.FragmentListPagerAdapter;
 import com.sysato.taurus.ui.presale.product.ProductFragment;
 import com.sysato.taurus.widget.HomeTabView;
 import com.google.android.material.tabs.TabLayout;
@@ -108,7 +109,7 @@ public class HomeViewGroupFragment extends BasePagerFragment {
 
     private void setAdapterTab(){
         // Read before the list builders run, since each of them branches on mHasDevice.
-        mHasDevice = DeviceManager.getInstance().hasDevice();
+        mHasDevice = SlimDeviceChecker.getInstance().hasDevice();
         mFragments = pagerFragment();
         mTabIcons = pagerTabIcons();
         mTabIconsChecked = pagerTabIconsChecked();
@@ -116,7 +117,7 @@ public class HomeViewGroupFragment extends BasePagerFragment {
         // The adapter is reused on later calls so a device binding can swap the page list without
         // a new adapter.
         if (mPagerAdapter == null) {
-            mPagerAdapter = new FragmentListAdapter(getChildFragmentManager(), mFragments);
+            mPagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), mFragments);
         } else {
             mPagerAdapter.updateList(mFragments);
         }
@@ -144,7 +145,7 @@ public class HomeViewGroupFragment extends BasePagerFragment {
         try {
             //判断是否绑定设备
             if (!mHasDevice) {
-                mHasDevice = DeviceManager.getInstance().hasDevice();
+                mHasDevice = SlimDeviceChecker.getInstance().hasDevice();
                 // Old tabs are removed first so the rebuilt tab row does not keep the views from
                 // the previous page set.
                 binding.tabLayout.removeAllTabs();

@@ -12,7 +12,7 @@ import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseFragment;
 import com.sysato.taurus.entity.RecordWeekBean;
-import com.sysato.taurus.ui.base.FragmentListAdapter;
+import unnamed.FragmentListPagerAdapter;
 import com.sysato.taurus.ui.personal.TrainingRecoredFragment;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class RecordHomeFragment extends TBaseFragment<RecordHomeBinding, BaseVie
                 public void onPageScrollStateChanged(int state) {
                 }
             });
-            FragmentListAdapter pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
+            FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setCurrentItem(mCurrentIndex);
         }

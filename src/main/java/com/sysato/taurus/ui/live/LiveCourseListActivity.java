@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.ui.base.FragmentListAdapter;
+import unnamed.FragmentListPagerAdapter;
 import com.sysato.taurus.widget.LiveDayTabView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +51,7 @@ public class LiveCourseListActivity extends TBaseActivity<ActivityLiveCourseList
         // Selection is shown by each LiveDayTabView itself, so the stock indicator is hidden.
         binding.tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.transparent));
 
-        FragmentListAdapter fragmentPagerAdapter = new FragmentListAdapter(getSupportFragmentManager(),
+        FragmentListPagerAdapter fragmentPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(),
                 courseListFragments);
         binding.viewPager.setScrollEnable(true);
         binding.viewPager.setAdapter(fragmentPagerAdapter);

@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.StringUtil;
+
+import unnamed.KeyboardUtils;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -14,12 +18,10 @@ import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 
-import unnamed.ValidationUtils;
 import unnamed.ApiCallback;
 import unnamed.ThreadUtils;
 import unnamed.StatusBarUtils;
 import unnamed.ActivityBindPhoneBinding;
-import unnamed.EditViewUtils;
 
 /**
  * First step of binding a phone to a WeChat session: enter the number and request an SMS code.
@@ -69,7 +71,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
                 }
 
                 // The fetch button is enabled only for a number that passes validation.
-                if (editable != null && ValidationUtils.isValidMobileNumber(editable.toString())) {
+                if (editable != null && StringUtil.isValidMobileNumber(editable.toString())) {
                     setCodeBtnEnable(true);
                 } else {
                     setCodeBtnEnable(false);
@@ -85,7 +87,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
             @Override
             public void onClick(View view) {
                 String mobile = binding.etPhone.getText().toString();
-                if (ValidationUtils.isValidMobileNumber(mobile)) {
+                if (StringUtil.isValidMobileNumber(mobile)) {
                     checkPhoneNumber(mobile);
                 } else {
                     ToastTipsView.showToastError(R.string.input_correct_phone);
@@ -96,12 +98,12 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
         binding.ivBack.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                EditViewUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
+                KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
                 finish();
             }
         });
 
-        EditViewUtils.fouceOnEditView(BindPhoneActivity.this, binding.etPhone);
+        KeyboardUtils.fouceOnEditView(BindPhoneActivity.this, binding.etPhone);
 
     }
 
@@ -147,7 +149,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
         // Disabled during the request to block repeated sends.
         setCodeBtnEnable(false);
         binding.loadingView.setVisibility(View.VISIBLE);
-        EditViewUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
+        KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
         DataManager.getInstance().sendWechatPhoneCode(phone, mSession.getAccessToken(),
                 mSession.getOpenId(), new ApiCallback(viewModel) {
                     @Override

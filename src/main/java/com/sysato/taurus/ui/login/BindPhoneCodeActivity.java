@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.KeyboardUtils;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +19,6 @@ import unnamed.StringUtils;
 import unnamed.ApiCallback;
 import unnamed.StatusBarUtils;
 import unnamed.ActivityBindPhoneCodeBinding;
-import unnamed.EditViewUtils;
 
 /**
  * Second step: enter the 4-digit SMS code to bind the phone to the WeChat session.
@@ -60,7 +61,7 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
         // Resend stays disabled until this countdown ends.
         viewModel.startCountTimer();
 
-        EditViewUtils.fouceOnEditView(BindPhoneCodeActivity.this, binding.codeView.getChildAt(0));
+        KeyboardUtils.fouceOnEditView(BindPhoneCodeActivity.this, binding.codeView.getChildAt(0));
     }
 
     @Override
@@ -76,7 +77,7 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
             @Override
             public void onComplete(String content) {
                 binding.btnConfirm.setEnabled(true);
-                EditViewUtils.hideOnEditView(BindPhoneCodeActivity.this, binding.codeView);
+                KeyboardUtils.hideOnEditView(BindPhoneCodeActivity.this, binding.codeView);
                 // A full code submits at once through the confirm handler, so both paths use the
                 // same checks.
                 binding.btnConfirm.performClick();

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.StringUtil;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,12 +28,10 @@ import unnamed.ActivityLoginBinding;
 import unnamed.ApiCallback;
 import unnamed.AppUpdateDialog;
 import unnamed.CollectionUtils;
-import unnamed.EditViewUtils;
 import unnamed.KeyboardUtils;
 import unnamed.ObjectUtils;
 import unnamed.StatusBarUtils;
 import unnamed.ThreadUtils;
-import unnamed.ValidationUtils;
 
 public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginViewModel> implements View.OnClickListener {
 
@@ -80,8 +80,8 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
         requestAppUpdateInfo();
         // Restores the blurred background and cursor when the keyboard is already open on return,
         // matching the keyboard listener.
-        if(EditViewUtils.isInputShow(this)) {
-            EditViewUtils.fouceOnEditView(this, binding.phoneInput);
+        if(KeyboardUtils.isInputShow(this)) {
+            KeyboardUtils.fouceOnEditView(this, binding.phoneInput);
             binding.bgImage.setImageResource(R.mipmap.bg_login_vague);
             binding.blurMask.setVisibility(View.VISIBLE);
             binding.phoneInput.setCursorVisible(true);
@@ -160,7 +160,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
     private long mClickTimes = 0L;
     private AppUpdateDialog mUpdateDialog;
     private void fetchVerificationCode(final String phoneNumber) {
-        if(ValidationUtils.isValidMobileNumber(phoneNumber)) {
+        if(StringUtil.isValidMobileNumber(phoneNumber)) {
             binding.loadingView.setVisibility(View.VISIBLE);
             DataManager.getInstance().fetchVerificationCode(phoneNumber, new ApiCallback(viewModel) {
                 @Override
@@ -317,7 +317,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
                 }
                 // Any edit cancels a running countdown, and the button is enabled only while the
                 // text is a valid mobile number.
-                if (s != null && ValidationUtils.isValidMobileNumber(s.toString())) {
+                if (s != null && StringUtil.isValidMobileNumber(s.toString())) {
                     setCodeBtnEnable(true);
                     viewModel.cancelCountDownTimer();
                 } else {

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.KeyboardUtils;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -17,7 +19,6 @@ import unnamed.StringUtils;
 
 import unnamed.ActivityLoginCodeBinding;
 import unnamed.ApiCallback;
-import unnamed.EditViewUtils;
 import unnamed.StatusBarUtils;
 
 public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, LoginViewModel> {
@@ -56,7 +57,7 @@ public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, L
         // The resend countdown starts at once because a code was just sent from the previous
         // screen.
         viewModel.startCountTimer();
-        EditViewUtils.fouceOnEditView(this, binding.codeInput.getChildAt(0));
+        KeyboardUtils.fouceOnEditView(this, binding.codeInput.getChildAt(0));
     }
 
     @Override
@@ -76,7 +77,7 @@ public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, L
                 // A complete entry submits automatically: the keyboard is hidden and the login
                 // click runs.
                 binding.loginButton.setEnabled(true);
-                EditViewUtils.hideOnEditView(LoginCodeActivity.this, binding.codeInput);
+                KeyboardUtils.hideOnEditView(LoginCodeActivity.this, binding.codeInput);
                 binding.loginButton.performClick();
             }
         });

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.SlimDeviceChecker;
+
 import android.app.Application;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -11,7 +13,6 @@ import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.LoginRequestBean;
 import com.sysato.taurus.ui.device.DeviceConfirmActivity;
 import com.sysato.taurus.ui.home.HomeActivity;
@@ -212,7 +213,7 @@ public class LoginViewModel extends BaseViewModel {
             LoginManager.getInstance().saveAccountInfo(loginResult);
             LoginManager.getInstance().saveSession(loginResult);
             SensorsDataAPI.sharedInstance().login(String.valueOf(loginResult.authentication.getAccountId()));
-            DeviceManager.getInstance().updateSlim(loginResult.loginSlim);
+            SlimDeviceChecker.getInstance().updateSlim(loginResult.loginSlim);
             // Home is started before the follow-up screens. At most one follow-up opens, and the
             // name screen takes priority over device confirmation.
             HomeActivity.startHomeActivity(getApplication());

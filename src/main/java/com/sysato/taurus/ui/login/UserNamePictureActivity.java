@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.login;
 
+import unnamed.SlimDeviceChecker;
+
+import unnamed.StringUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -15,7 +19,6 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
-import com.sysato.taurus.data.DeviceManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.device.DeviceConfirmActivity;
 import com.sysato.taurus.utils.image.ImageSelector;
@@ -28,7 +31,6 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ValidationUtils;
 import unnamed.ApiCallback;
 import unnamed.ActivityNamePictureBinding;
 import unnamed.MessageEvent;
@@ -61,7 +63,7 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
 
     @Override
     public void initData() {
-        mPersonalInfo = UserInfoManager.getInstance().getPersonalInfo();
+        mPersonalInfo = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
         // A cached profile is used only when it has a username. Otherwise the profile is fetched
         // first.
         if (mPersonalInfo != null && !StringUtils.isEmpty(mPersonalInfo.username)) {
@@ -77,8 +79,8 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
             @Override
             public void onSuccess(PersonalInfo info) {
                 mPersonalInfo = info;
-                UserInfoManager.getInstance().setPersonalInfo(info);
-                DeviceManager.getInstance().updateSlim(info.loginSlim);
+                UserInfoManager.getInstance().setPersonalInfo(info.toCommon());
+                SlimDeviceChecker.getInstance().updateSlim(info.loginSlim);
                 if (info.loginSlim) {
                     EventBus.getDefault().post(new MessageEvent());
                 }
@@ -150,7 +152,7 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                     int nameLen = StringUtils.strLength(name);
                     // The button is enabled only for a valid nickname whose trimmed strLength is 4
                     // to 30. For example, 3 is rejected and 30 is accepted.
-                    if (ValidationUtils.isValidUserNickName(name)
+                    if (StringUtil.isValidUserNickName(name)
                             && nameLen >= 4
                             && nameLen <= 30) {
                         setBtnEnable(true);
@@ -189,11 +191,11 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                 DataManager.getInstance().updateUserHeadPicture("avatar", file, new ApiCallback<String>(viewModel) {
                     @Override
                     public void onSuccess(String avatarUrl) {
-                        PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
+                        PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                         // Both the shared cache and this screen's copy are updated so they agree
                         // on the new URL.
                         info.avatarUrl = avatarUrl;
-                        UserInfoManager.getInstance().setPersonalInfo(info);
+                        UserInfoManager.getInstance().setPersonalInfo(info.toCommon());
                         mPersonalInfo.avatarUrl = avatarUrl;
                         binding.avatarText.setText(R.string.update_avatar);
                         // Shows the local file just picked, not the returned URL.
@@ -247,9 +249,9 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                         loginResult.usernameModified = true;
                         LoginManager.getInstance().saveAccountInfo(loginResult);
                         //同步本地的用户信息
-                        PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
+                        PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                         info.usernameModified = true;
-                        UserInfoManager.getInstance().setPersonalInfo(info);
+                        UserInfoManager.getInstance().setPersonalInfo(info.toCommon());
                         // Same routing as after login: device confirmation comes next only when
                         // loginSlim is false.
                         if (!info.loginSlim) {

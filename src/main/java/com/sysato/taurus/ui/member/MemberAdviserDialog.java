@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.member;
 
+import unnamed.ViewScreenshot;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -38,7 +40,6 @@ import unnamed.MemberNavigator;
 import unnamed.PermissionDialogUtils;
 import unnamed.SaveResult;
 import unnamed.UserInfoManager;
-import unnamed.ViewShotUtils;
 
 /**
  * 会员提示框
@@ -223,7 +224,7 @@ public class MemberAdviserDialog extends BaseDialog {
 
     // The view is captured once and the bitmap reused across saves until dismiss recycles it.
     if (mBitmap == null || mBitmap.isRecycled()) {
-      mBitmap = ViewShotUtils.shotView(mImgQRCode);
+      mBitmap = ViewScreenshot.Companion.shotView(mImgQRCode);
     }
 
     // The MediaStore insert and the JPEG write run on the IO scheduler, and the toast is shown on

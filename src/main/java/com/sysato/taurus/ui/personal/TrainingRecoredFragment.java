@@ -140,7 +140,7 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
                 binding.setMRecord(data);
                 headerBinding.setMRecord(data);
                 headerBinding.setViewModel(viewModel);
-                PersonalInfo mPersonalInfo = new PersonalInfo(UserInfoManager.getInstance().getPersonalInfo());
+                PersonalInfo mPersonalInfo = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                 headerBinding.tvTrainGoal.setText(mPersonalInfo.getTrainGoal());
                 headerBinding.tvTrainDuration.setText(mPersonalInfo.getTrainDurting());
                 //更新周计划完成情况

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.planindividuation;
 
+import unnamed.DeviceConnectHelper;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -76,8 +78,8 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
                 if ("TAURUS_100005".equalsIgnoreCase(errorCode)
                         || "TAURUS_100006".equalsIgnoreCase(errorCode)
                         || "TAURUS_100001".equalsIgnoreCase(errorCode)) {
-                    binding.Z.setVisibility(View.VISIBLE);
-                    binding.U.setVisibility(View.VISIBLE);
+                    binding.tipsLayout.setVisibility(View.VISIBLE);
+                    binding.contentLayout.setVisibility(View.VISIBLE);
                 } else {
                     super.onError(errorCode, message);
                     finish();
@@ -94,7 +96,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
                     return;
                 }
 
-                binding.U.setVisibility(View.VISIBLE);
+                binding.contentLayout.setVisibility(View.VISIBLE);
                 // Tags the data with the same measure type string later passed to CourseParam.
                 data.measureType = mIsExperienceMeasure ? "experience" : "normal";
                 initUIData(data);
@@ -107,15 +109,15 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
         mDetailInfo = data;
         // Connection state is read once here; device info is only requested when already
         // connected.
-        boolean isConnected = DeviceConnectManager.getInstance().isConnected();
+        boolean isConnected = DeviceConnectHelper.getInstance().isConnected();
         // Needs mDetailInfo set on the line above, otherwise setButtonText returns early.
         setButtonText();
         setVisibleRightBtn(View.VISIBLE);
 
         if (mIsExperienceMeasure){
-            binding.W.setText(getString(R.string.course_experience_desc));
+            binding.descText.setText(getString(R.string.course_experience_desc));
         }else {
-            binding.W.setText(data.description);
+            binding.descText.setText(data.description);
         }
 
         if (isConnected){
@@ -138,8 +140,8 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
                             int fsfLevel = vab.optInt("hr", 0);
                             mHrSupportFsf = fsfLevel >= 2;
                         }
-                        binding.Y.setText(hasCaduceusDevice ? R.string.connect_hrb_device : R.string.profile_hrm_device);
-                        binding.P.setBackgroundResource(hasCaduceusDevice ? R.drawable.ic_new_hrb_offline_icon : R.drawable.ic_new_hrm_offline_icon);
+                        binding.hrmText.setText(hasCaduceusDevice ? R.string.connect_hrb_device : R.string.profile_hrm_device);
+                        binding.hrmIcon.setBackgroundResource(hasCaduceusDevice ? R.drawable.ic_new_hrb_offline_icon : R.drawable.ic_new_hrm_offline_icon);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -149,7 +151,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
             @Override
             public void onError(String code, String msg) {
                 // A failed device query is treated as a disconnect.
-                DeviceConnectManager.getInstance().setConnected(false);
+                DeviceConnectHelper.getInstance().setConnected(false);
             }
         });
     }
@@ -159,14 +161,14 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
         super.onActivityResult(requestCode, resultCode, data);
         // Lets the connection manager handle results of its own flows before the button text is
         // refreshed.
-        DeviceConnectManager.getInstance().onActivityResult(requestCode, resultCode, data);
+        DeviceConnectHelper.getInstance().onActivityResult(requestCode, resultCode, data);
 
         setButtonText();
     }
 
     @Override
     public void initViewObservable() {
-        binding.A.setOnClickListener(new SafeClickListener() {
+        binding.startButton.setOnClickListener(new SafeClickListener() {
             @Override
 
             public void onSafeClick() {
@@ -174,14 +176,14 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
             }
         });
 
-        binding.C.setOnClickListener(new SafeClickListener() {
+        binding.backButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {
                 finish();
             }
         });
 
-        binding.T.setOnClickListener(new SafeClickListener() {
+        binding.hrmLayout.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {
                 showHrmDialog();
@@ -223,7 +225,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
                     // labels match the new device.
                     refreshDeviceInfo();
                     return null;
-                });
+                }, false, false, "", "");
 
     }
 
@@ -236,28 +238,28 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
             return;
         }
 
-        boolean isConnected = DeviceConnectManager.getInstance().isConnected();
+        boolean isConnected = DeviceConnectHelper.getInstance().isConnected();
         // "Discover" texts only apply to an already measured, non-experience course; otherwise the
         // start/connect texts are used.
         if (mDetailInfo.measured && !mIsExperienceMeasure) {
-            binding.A.setText(isConnected ?
+            binding.startButton.setText(isConnected ?
                     R.string.course_discover :
                     R.string.course_discover_connect);
         } else {
-            binding.A.setText(isConnected ? R.string.assessment_start :
+            binding.startButton.setText(isConnected ? R.string.assessment_start :
                     R.string.pre_measure_step_connect);
         }
 
         // The heart-rate device entry is only reachable while connected.
-        binding.T.setVisibility(isConnected ? View.VISIBLE : View.GONE);
+        binding.hrmLayout.setVisibility(isConnected ? View.VISIBLE : View.GONE);
     }
 
     private void setVisibleRightBtn(int visible) {
         // The right button stays hidden in experience mode whatever value is passed in.
         if (mIsExperienceMeasure) {
-            binding.O.setVisibility(View.GONE);
+            binding.rightButton.setVisibility(View.GONE);
         } else {
-            binding.O.setVisibility(visible);
+            binding.rightButton.setVisibility(visible);
         }
     }
     private void startMeasureCourse(){

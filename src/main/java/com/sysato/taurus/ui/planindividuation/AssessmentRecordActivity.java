@@ -19,12 +19,11 @@ import java.util.List;
 
 import unnamed.ActivityAssessmentRecordBinding;
 import unnamed.ApiCallback;
-import unnamed.AssessmentRecordViewModel;
-import unnamed.MeasureItemViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.TaurusRepository;
-import unnamed.TimeUtils;
+import unnamed.DateFormatter;
+import com.sysato.taurus.R;
 
 /**
  * Shows one measurement record fetched by id and hands it to AssessmentShareActivity for sharing.
@@ -35,7 +34,7 @@ public class AssessmentRecordActivity extends BaseActivity<ActivityAssessmentRec
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558450;
+        return R.layout.activity_assessment_record;
     }
 
     @Override
@@ -83,8 +82,8 @@ public class AssessmentRecordActivity extends BaseActivity<ActivityAssessmentRec
     }
 
     private void initUIData() {
-        binding.dateText.setText(String.format(getString(2131886981),
-                                               TimeUtils.formatToChnDateString(mRecord.measureTime)));
+        binding.dateText.setText(String.format(getString(R.string.completed_whit_date),
+                                               DateFormatter.formatToChnDateString(mRecord.measureTime)));
 
         binding.radarChart.initData(createEntryData());
         binding.radarChart.setVisibility(View.VISIBLE);
@@ -97,7 +96,7 @@ public class AssessmentRecordActivity extends BaseActivity<ActivityAssessmentRec
             // Each result becomes one row; rows are appended, so calling this twice would list
             // them twice.
             MeasureItemViewModel vmItem = new MeasureItemViewModel(viewModel, item);
-            viewModel.items.add(vmItem);
+            viewModel.records.add(vmItem);
         }
     }
 

@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.planindividuation;
 
+import unnamed.ShareUtils;
+
+import unnamed.ViewScreenshot;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,10 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityAssessmentShareBinding;
-import unnamed.ShareHelper;
 import unnamed.StatusBarUtils;
 import unnamed.UserInfoManager;
-import unnamed.ViewShotUtils;
 
 /**
  * Draws the record received from AssessmentRecordActivity and shares a screenshot of the content
@@ -35,7 +37,7 @@ public class AssessmentShareActivity extends BaseActivity<ActivityAssessmentShar
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558453;
+        return R.layout.activity_assessment_share;
     }
 
     @Override
@@ -122,7 +124,7 @@ public class AssessmentShareActivity extends BaseActivity<ActivityAssessmentShar
             public void onClick(SharePlatform sharePlatform) {
                 // The screenshot is taken at click time, so it shows whatever the content view
                 // currently displays.
-                ShareHelper.instance.shareBitmap(sharePlatform, ViewShotUtils.shotView(binding.contentView));
+                ShareUtils.Companion.shareBitmap(sharePlatform, ViewScreenshot.Companion.shotView(binding.contentView));
             }
         });
     }

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.ble.fragment;
 
+import unnamed.DeviceConnectHelper;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -96,17 +98,17 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
             }
 
             if (status == ConnectStatus.CONNECTING) {
-                viewModel.refreshConnectingDevice(DeviceConnectManager.getInstance().getConnectingDevice());
+                viewModel.refreshConnectingDevice(DeviceConnectHelper.getInstance().getConnectingDevice());
             } else if (status == ConnectStatus.NO_CONNECT && !MqttSocketClientManager.getInstance().isRetryConnect()) {
                 //重连中的断开连接不处理
                 viewModel.resetAllNoConnect();
             } else if (status == ConnectStatus.CONNECTED) {
                 // When the caller asked to close on success, the related device screens are closed
                 // and this activity finishes with a result instead of updating the list.
-                if (DeviceConnectManager.getInstance().isNeedConnectedSuccFinish()) {
+                if (DeviceConnectHelper.getInstance().isNeedConnectedSuccFinish()) {
                     handleFinishActivity();
                 } else {
-                    viewModel.setConnectedDevice(DeviceConnectManager.getInstance().getConnectedDevice());
+                    viewModel.setConnectedDevice(DeviceConnectHelper.getInstance().getConnectedDevice());
                 }
             }
         }
@@ -316,18 +318,18 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
         super.onDestroyView();
         dismissDialog();
         disposeAllSubscribe();
-        DeviceConnectManager.getInstance().clearOpenCallBack();
+        DeviceConnectHelper.getInstance().clearOpenCallBack();
 
         // A pending or retrying connection is torn down when the view goes away, since no callback
         // will be left to show the outcome; a finished connection is kept.
-        if (DeviceConnectManager.getInstance().getConnectingDevice() != null
+        if (DeviceConnectHelper.getInstance().getConnectingDevice() != null
                 || MqttSocketClientManager.getInstance().isRetryConnect()) {
             //如果在连接中，则页面销毁就断开连接
             Logger.i("DeviceMultiListFragment onDestroyView disconnect device");
             // The stored connected device is cleared after the disconnect, so other screens do not
             // treat the aborted attempt as connected.
             MqttSocketClientManager.getInstance().getClient().disconnect();
-            DeviceConnectManager.getInstance().setConnectedDevice(null);
+            DeviceConnectHelper.getInstance().setConnectedDevice(null);
 
             //在连接中，或者重连中就设置为非重连，这里要放在判断后面
         }
@@ -485,7 +487,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                     viewModel.currentDevice.localStatus = ConnectStatus.CONNECTED;
 
                     //连接成功标记下
-                    DeviceConnectManager.getInstance().setConnected(true);
+                    DeviceConnectHelper.getInstance().setConnected(true);
                     // A copy is stored as the connected device, holding only the identity and
                     // address fields.
                     DeviceListInfo deviceListInfo = new DeviceListInfo();
@@ -495,7 +497,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
                     deviceListInfo.deviceName = viewModel.currentDevice.deviceName;
                     deviceListInfo.deviceSN = viewModel.currentDevice.deviceSN;
                     deviceListInfo.model = viewModel.currentDevice.model;
-                    DeviceConnectManager.getInstance().setConnectedDevice(deviceListInfo);
+                    DeviceConnectHelper.getInstance().setConnectedDevice(deviceListInfo);
                     FindDeviceTracker.connectV2Succ();
                     FindDeviceTracker.trackConnectEnd(true, null);
                 } else {
@@ -586,7 +588,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
             @Override
             public void accept(DeviceListInfo deviceListInfo) throws Exception {
                 if (ActivityUtils.isNotNull(getActivity())) {
-                    if (DeviceConnectManager.getInstance().isNeedConnectedSuccFinish()) {
+                    if (DeviceConnectHelper.getInstance().isNeedConnectedSuccFinish()) {
                         handleFinishActivity();
                     } else {
                         //隐藏掉对话框
@@ -662,7 +664,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
     private void preemptEquipmentDialog() {
         // The connected device is cleared before the activity check, so it is reset even if no
         // dialog can be shown.
-        DeviceConnectManager.getInstance().setConnectedDevice(null);
+        DeviceConnectHelper.getInstance().setConnectedDevice(null);
         if (ActivityUtils.isNull(getActivity())) {
             return;
         }
@@ -798,7 +800,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
      */
     private void connectFailedDialog(String err) {
         // The connected device is cleared even when no dialog can be shown.
-        DeviceConnectManager.getInstance().setConnectedDevice(null);
+        DeviceConnectHelper.getInstance().setConnectedDevice(null);
         if (ActivityUtils.isNull(getActivity()) || getContext() == null) {
             return;
         }

@@ -15,7 +15,7 @@ import com.sysato.taurus.entity.QualificationAdvanceBean;
 import com.sysato.taurus.widget.AutoHeightViewPager;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.base.BaseViewModel;
-import com.sysato.taurus_common.utils.ImageLoader;
+import unnamed.ImageLoader;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 

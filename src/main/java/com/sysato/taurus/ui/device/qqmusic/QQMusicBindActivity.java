@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.device.qqmusic;
 
+import unnamed.DeviceConnectHelper;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -106,8 +108,8 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
 
         // A device that is already connected but has another SN gets the mismatch dialog right
         // away; the button text changes whenever any device is connected.
-        DeviceListInfo mLastDevice = DeviceConnectManager.getInstance().getConnectedDevice();
-        if (DeviceConnectManager.getInstance().isConnected() && mLastDevice != null) {
+        DeviceListInfo mLastDevice = DeviceConnectHelper.getInstance().getConnectedDevice();
+        if (DeviceConnectHelper.getInstance().isConnected() && mLastDevice != null) {
             if (!mSn.equalsIgnoreCase(mLastDevice.deviceSN)) {
                 //设备不一样
                 showDeviceNoEqualDialog();
@@ -126,7 +128,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
                 // The element name is read after startQQMusicAuth has run, so it reflects the
                 // connection state at the moment of the click.
                 AnalyticsTracker.buriedPointV2("QQmusic_auth_toConnect", "click", map -> {
-                    if (DeviceConnectManager.getInstance().isConnected())
+                    if (DeviceConnectHelper.getInstance().isConnected())
                         map.put("element_name", "toAuth_button");
                     else
                         map.put("element_name", "toConnect_button");
@@ -156,7 +158,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
             if (connectStatus == ConnectStatus.NO_CONNECT) {
                 binding.authButton.setText(R.string.sync_rhythm_auth_btn);
             } else if (connectStatus == ConnectStatus.CONNECTED) {
-                DeviceListInfo mLastDevice = DeviceConnectManager.getInstance().getConnectedDevice();
+                DeviceListInfo mLastDevice = DeviceConnectHelper.getInstance().getConnectedDevice();
                 //连接上
                 if (mLastDevice != null && mSn.equalsIgnoreCase(mLastDevice.deviceSN)) {
 
@@ -207,10 +209,10 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
 
     private void setDeviceNameTips() {
 
-        DeviceListInfo mLastDevice = DeviceConnectManager.getInstance().getConnectedDevice();
+        DeviceListInfo mLastDevice = DeviceConnectHelper.getInstance().getConnectedDevice();
         // The connected device's name is used when one is connected; otherwise the name from the
         // intent is URL-decoded and shown.
-        if (DeviceConnectManager.getInstance().isConnected() && mLastDevice != null && mLastDevice.deviceName != null) {
+        if (DeviceConnectHelper.getInstance().isConnected() && mLastDevice != null && mLastDevice.deviceName != null) {
             //连接上
             binding.deviceNameTips.setText(String.format(getString(R.string.sync_qq_music_device_tips2), mLastDevice.deviceName));
 
@@ -233,8 +235,8 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
             dialog.dismiss();
             // Marks the link as disconnected before opening the device manager so the user can
             // pick a different device.
-            DeviceConnectManager.getInstance().setConnected(false);
-            DeviceConnectManager.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
+            DeviceConnectHelper.getInstance().setConnected(false);
+            DeviceConnectHelper.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
 
         }).show();
     }
@@ -255,9 +257,9 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
                 }
             }
         }
-        DeviceListInfo mLastDevice = DeviceConnectManager.getInstance().getConnectedDevice();
+        DeviceListInfo mLastDevice = DeviceConnectHelper.getInstance().getConnectedDevice();
 
-        if (DeviceConnectManager.getInstance().isConnected() && mLastDevice != null) {
+        if (DeviceConnectHelper.getInstance().isConnected() && mLastDevice != null) {
             if (!isEqual && noToast) {
                 return;
             }
@@ -282,12 +284,12 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
             // setup screen.
             if (isEqual) {
                 //打开连接
-                DeviceConnectManager.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
+                DeviceConnectHelper.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
             } else {
 
                 PersonalInfo info = UserInfoManager.getInstance().getPersonalInfo();
                 if (info != null && info.userMember != null && info.userMember.isLimitSubMember()) {
-                    DeviceConnectManager.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
+                    DeviceConnectHelper.getInstance().startDeviceManager(QQMusicBindActivity.this, true);
                 } else {
                     // The setup screen is started from whatever activity is on top of the stack,
                     // with REQUEST_DEVICE_SCAN as the request code.

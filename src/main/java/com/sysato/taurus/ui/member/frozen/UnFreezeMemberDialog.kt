@@ -1,7 +1,7 @@
 package com.sysato.taurus.ui.member.frozen
 
 import android.content.Context
-import com.sysato.taurus.data.DataRepository
+import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import unnamed.DisplayUtils
 import unnamed.UserManager
@@ -56,7 +56,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
             showDialog()
             // The request returns nothing, so the dialog stays up until the profile refresh
             // finishes or either call fails.
-            DataRepository.getInstance().unFreezeMember(object : ApiCallback<Void> () {
+            CommonRepository.unFreezeMember(object : ApiCallback<Void> () {
                 override fun onSuccess(result: Void?) {
                     updateUserMemberInfo()
                 }
@@ -78,7 +78,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
      * state before the event is posted.
      */
     private fun updateUserMemberInfo() {
-        DataRepository.getInstance().getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
+        CommonRepository.getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
             override fun isShowDialog(): Boolean {
                 return false
             }

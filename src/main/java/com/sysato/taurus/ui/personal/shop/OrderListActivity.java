@@ -114,7 +114,7 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
             @Override
             public void onSuccess(PersonalInfo data) {
                 if (null != data) {
-                    UserInfoManager.getInstance().setPersonalInfo(data);
+                    UserInfoManager.getInstance().setPersonalInfo(data.toCommon());
                     boolean hasOrders = CollectionUtils.isEmpty(data.orders);
                     binding.emptyView.setVisibility(hasOrders ? VISIBLE : GONE);
                     binding.emptyTip.setVisibility(hasOrders ? VISIBLE : GONE);

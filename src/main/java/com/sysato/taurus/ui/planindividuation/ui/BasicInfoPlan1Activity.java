@@ -13,7 +13,7 @@ import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.ui.planindividuation.viewmodel.BasicInfoViewModel;
-import com.sysato.taurus.widget.DecimalScaleRulerView;
+import com.sysato.taurus_common.widget.DecimalScaleRulerView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 
@@ -137,7 +137,7 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
                 // The page edits a copy, and the raw response goes into the shared cache, so
                 // unsaved edits on this page never change the cached PersonalInfo.
                 mUserPageInfo = new PersonalInfo(data);
-                UserInfoManager.getInstance().setPersonalInfo(data);
+                UserInfoManager.getInstance().setPersonalInfo(data.toCommon());
                 // initUIData runs only after mUserPageInfo exists. Until then the click and ruler
                 // listeners set up in initViewObservable would throw on a null mUserPageInfo.
                 initUIData();//注意, 这里是网络请求成功后执行
@@ -161,7 +161,7 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
     public void initData() {
         super.initData();
         viewModel.getQuestionnaireFromNet();
-        PersonalInfo personalInfo = UserInfoManager.getInstance().getPersonalInfo();
+        PersonalInfo personalInfo = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
         if (personalInfo==null){
             getUserInfoIfNeed();
         }else {
@@ -224,11 +224,11 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
         // This callback is added each time initUIData runs, and initUIData runs once per initData
         // call. Resetting the flag to false inside the callback makes one true event start
         // SportsStylePlan2Activity only once.
-        viewModel.uiChange.nextPageEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiState.saved.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                if (viewModel.uiChange.nextPageEvent.get()) {
-                    viewModel.uiChange.nextPageEvent.set(false);
+                if (viewModel.uiState.saved.get()) {
+                    viewModel.uiState.saved.set(false);
                     startActivity(new Intent(BasicInfoPlan1Activity.this,SportsStylePlan2Activity.class));
                 }
             }

@@ -42,7 +42,7 @@ import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 import unnamed.ThreadUtils;
 
 /**
@@ -68,10 +68,10 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
         if (mQuestionBean == null) {
             viewModel.getQuestionnaireFromNet();
             // 监听数据变化，绑定到View
-            viewModel.movementAggregation.questions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            viewModel.state.questions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    List<QuestionBean> questions = viewModel.movementAggregation.questions.get();
+                    List<QuestionBean> questions = viewModel.state.questions.get();
                     mQuestionBean = viewModel.getQuestionBean(CODE, questions);
                     if (mQuestionBean == null) {
                         finish();
@@ -215,7 +215,7 @@ public class SportsStylePlan2Activity extends DarkStyleBaseActivity<ActivitySpor
     }
 
     private String breakLines(String text) {
-        return TextUtils.join("\n", StringLimitUtils.breakLines(text, 19));
+        return TextUtils.join("\n", StringTruncator.breakLines(text, 19));
     }
 
     @Override

@@ -96,10 +96,10 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
         if (mQuestionTarget == null) {
             viewModel.getQuestionnaireFromNet();
 
-            ((QuestionnaireViewModel) viewModel).uiChange.questionListEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            ((QuestionnaireViewModel) viewModel).state.questions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    List<QuestionBean> questionBeanList = ((QuestionnaireViewModel) viewModel).uiChange.questionListEvent.get();
+                    List<QuestionBean> questionBeanList = ((QuestionnaireViewModel) viewModel).state.questions.get();
 
                     if (questionBeanList == null) {
                         finish();

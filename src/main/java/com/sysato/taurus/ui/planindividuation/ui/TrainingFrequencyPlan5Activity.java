@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityTrainingFrequencyBinding;
-import unnamed.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import unnamed.DisplayUtils;
 import unnamed.ApiCallback;
 import unnamed.ThreadUtils;
@@ -68,10 +68,10 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
         mQuestionBean = viewModel.getQuestionBean(CODE);
         if (null == mQuestionBean){
             viewModel.getQuestionnaireFromNet();
-            viewModel.uiChange.questionList.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            viewModel.state.questions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    List<QuestionBean> questionBeans = viewModel.uiChange.questionList.get();
+                    List<QuestionBean> questionBeans = viewModel.state.questions.get();
                     mQuestionBean = viewModel.getQuestionBean(CODE,questionBeans);
                     if(null == mQuestionBean){
                         finish();

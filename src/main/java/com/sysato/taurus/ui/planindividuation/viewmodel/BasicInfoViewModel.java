@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.planindividuation.viewmodel;
 
+import unnamed.DeviceConnectHelper;
+
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,6 @@ import androidx.databinding.ObservableBoolean;
 
 import com.sysato.mvvm.base.ViewModelOwner;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.AppStateStore;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.PersonalInfo;
 
@@ -42,7 +43,7 @@ public class BasicInfoViewModel extends QuestionnaireViewModel {
      * and gender are dereferenced, so they must not be null.
      */
     private boolean checkUserInfo(PersonalInfo info) {
-        PersonalInfo localInfo = UserInfoManager.getInstance().getPersonalInfo();
+        PersonalInfo localInfo = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
         if (info.height != localInfo.height) return false;
         if (info.weight != localInfo.weight) return false;
         if (!info.trainingExperience.equals(localInfo.trainingExperience))
@@ -86,9 +87,9 @@ public class BasicInfoViewModel extends QuestionnaireViewModel {
             public void onSuccess(Object o) {
                 // The local cache is written only after the server accepts the update. On failure,
                 // saved is not set here.
-                UserInfoManager.getInstance().setPersonalInfo(new PersonalInfo(info));
+                UserInfoManager.getInstance().setPersonalInfo(new PersonalInfo(info).toCommon());
                 // Only height and weight are passed on; the other arguments are null or 0L.
-                AppStateStore.getInstance().updateUserInfoIfNeed(info.height, info.weight, null, null, 0L, null);
+                DeviceConnectHelper.getInstance().updateUserInfoIfNeed(info.height, info.weight, null, null, 0L, null);
                 uiState.saved.set(true);
             }
         });

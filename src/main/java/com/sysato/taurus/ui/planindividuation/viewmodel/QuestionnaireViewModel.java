@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.planindividuation.viewmodel;
 
+import unnamed.JsonParserHolder;
+
 import android.app.Application;
 import android.text.TextUtils;
 
@@ -64,8 +66,8 @@ public class QuestionnaireViewModel extends BaseViewModel {
             @Override
             public void onSuccess(PlanQuestionnaireBean bean) {
                 if (null == bean) return;
-                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_question_"), JsonUtils.getParser().toJson(bean.questionnaire.questions));
-                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_answer_"), JsonUtils.getParser().toJson(bean.questionAnswers));
+                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_question_"), JsonParserHolder.getParser().toJson(bean.questionnaire.questions));
+                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_answer_"), JsonParserHolder.getParser().toJson(bean.questionAnswers));
                 state.questions.set(bean.questionnaire.questions);
             }
         });
@@ -81,8 +83,8 @@ public class QuestionnaireViewModel extends BaseViewModel {
             @Override
             public void onSuccess(PlanQuestionnaireBean bean) {
                 if (null == bean) return;
-                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_question_"), JsonUtils.getParser().toJson(bean.questionnaire.questions));
-                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_answer_"), JsonUtils.getParser().toJson(bean.questionAnswers));
+                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_question_"), JsonParserHolder.getParser().toJson(bean.questionnaire.questions));
+                MMKV.defaultMMKV().encode(CacheKeys.buildWithUser("questionnaire_answer_"), JsonParserHolder.getParser().toJson(bean.questionAnswers));
                 state.questions.set(bean.questionnaire.questions);
                 parseSportsStyleAnswer(bean);
             }
@@ -132,7 +134,7 @@ public class QuestionnaireViewModel extends BaseViewModel {
         // Returns null when nothing is cached or the cached string is empty.
         String str = MMKV.defaultMMKV().decodeString(CacheKeys.buildWithUser("questionnaire_question_"));
         if (TextUtils.isEmpty(str)) return null;
-        return JsonUtils.getParser().fromJson(str, new TypeToken<List<QuestionBean>>() {
+        return JsonParserHolder.getParser().fromJson(str, new TypeToken<List<QuestionBean>>() {
         }.getType());
     }
 

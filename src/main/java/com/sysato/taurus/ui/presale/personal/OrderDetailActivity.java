@@ -29,7 +29,7 @@ import unnamed.ApiCallback;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoader;
 import unnamed.StatusBarUtils;
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 import unnamed.TimeFormatUtils;
 
 /**
@@ -126,7 +126,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
         binding.tvPayTimeSuffix.setVisibility(isPaied ? View.GONE : View.VISIBLE);
         binding.layoutUnpaidAmount.setVisibility(isPaied ? View.GONE : View.VISIBLE);
         binding.layoutProgress.setVisibility(isPaied ? View.VISIBLE : View.GONE);
-        binding.tvConsignee.setText(String.format(getString(R.string.consignee_format), StringLimitUtils.limitString(result.consignee, 8)));
+        binding.tvConsignee.setText(String.format(getString(R.string.consignee_format), StringTruncator.limitString(result.consignee, 8)));
         binding.tvMobile.setText(result.mobile);
         binding.tvAddress.setText(result.address);
         // Only the first order item and its first specification are shown; an empty list throws.

@@ -1,22 +1,24 @@
 package com.sysato.taurus.ui.presale.product;
 
+import com.sysato.taurus.data.DataManager;
+
+import unnamed.Analytics;
+
 import android.os.Bundle;
 import android.view.View;
 
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.ProductInfo;
 import com.sysato.taurus_base.base.BaseActivity;
-import com.sysato.taurus_base.utils.StatusBarUtils;
+import unnamed.StatusBarUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import unnamed.ApiCallback;
-import com.sysato.taurus_common.utils.ImageLoader;
+import unnamed.ImageLoader;
 
 import java.util.List;
 import java.util.Map;
 
 import unnamed.ActivityPreProductBinding;
-import unnamed.BuriedPointHelper;
 import unnamed.CollectionUtils;
 
 /**
@@ -43,7 +45,7 @@ public class PreProductActivity extends BaseActivity<ActivityPreProductBinding, 
 
     private void refreshData() {
         // Asks for page 1 with up to 50 products, but only the first one is used here.
-        DataRepository.getInstance().productList(1, 50, new ApiCallback<List<ProductInfo>>(viewModel) {
+        DataManager.getInstance().productList(1, 50, new ApiCallback<List<ProductInfo>>(viewModel) {
             @Override
             public void onError(String errorCode, String errorMessage) {
                 super.onError(errorCode, errorMessage);
@@ -94,7 +96,7 @@ public class PreProductActivity extends BaseActivity<ActivityPreProductBinding, 
                     Bundle arguments = new Bundle();
                     arguments.putSerializable("KeyExtras", viewModel.productList.get(0));
                     startActivity(ProductDetailActivity.class, arguments);
-                    BuriedPointHelper.buriedPoint("mall", "click", map -> {
+                    Analytics.buriedPoint("mall", "click", map -> {
                         map.put("element_name", "more_detail_button");
                         return null;
                     });

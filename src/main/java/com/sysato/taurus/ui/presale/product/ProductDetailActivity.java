@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.presale.product;
 
+import com.sysato.taurus.data.DataManager;
+
+import unnamed.Analytics;
+
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.view.View;
@@ -14,14 +18,13 @@ import android.widget.LinearLayout;
 import com.ethanhua.skeleton.Skeleton;
 import com.ethanhua.skeleton.SkeletonScreen;
 import com.sysato.taurus.R;
-import com.sysato.taurus.data.DataRepository;
 import com.sysato.taurus.entity.ProductDetailInfo;
 import com.sysato.taurus.entity.ProductInfo;
 import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import unnamed.DisplayUtils;
-import com.sysato.taurus_base.utils.StatusBarUtils;
+import unnamed.StatusBarUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import unnamed.ApiCallback;
 import com.sysato.taurus_common.utils.WebViewHelper;
@@ -33,7 +36,6 @@ import java.util.ArrayList;
 
 import unnamed.ActivityProductDetailBinding;
 import com.youth.banner.adapter.BannerImageAdapter;
-import unnamed.BuriedPointHelper;
 import unnamed.CollectionUtils;
 import unnamed.CustomerServiceHelper;
 
@@ -58,7 +60,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             finish();
             return;
         }
-        DataRepository.getInstance().productDetail(in.id, new ApiCallback<ProductDetailInfo>(viewModel) {
+        DataManager.getInstance().productDetail(in.id, new ApiCallback<ProductDetailInfo>(viewModel) {
             @Override
             public boolean isShowDialog() {
                 return false;
@@ -99,7 +101,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             @Override
             protected void onSafeClick() {
                 startActivity(RouteAppletsActivity.class);
-                BuriedPointHelper.buriedPoint("mall", "click", map -> {
+                Analytics.buriedPoint("mall", "click", map -> {
                     map.put("element_name", "go_to_wechat_mini_app_button");
                     return null;
                 });
@@ -109,7 +111,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             @Override
             protected void onSafeClick() {
                 CustomerServiceHelper.startCustomerService(ProductDetailActivity.this, "商品详情");
-                BuriedPointHelper.buriedPoint("mall", "click", map -> {
+                Analytics.buriedPoint("mall", "click", map -> {
                     map.put("element_name", "online_customer_service_button");
                     return null;
                 });

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.StringLimitUtils;
+import unnamed.StringTruncator;
 import unnamed.ApiCallback;
-import unnamed.CommonAdapter;
+import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
@@ -82,10 +82,10 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
         // it and leaves the previous question's content on screen.
         if (null == mStyle1) {
             viewModel.getQuestionnaireFromNet();
-            viewModel.uiChange.questionList.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            viewModel.state.questions.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
-                    List<QuestionBean> questionBeans = viewModel.uiChange.questionList.get();
+                    List<QuestionBean> questionBeans = viewModel.state.questions.get();
                     mStyle1 = viewModel.getQuestionBean("TRAINING_EXPECT",questionBeans);
                     mStyle2 = viewModel.getQuestionBean("MOTION_STATE",questionBeans);
                     mStyle3 = viewModel.getQuestionBean("STRESS_LEVEL",questionBeans);
@@ -104,10 +104,10 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
 
         // When the sport style result arrives, this screen closes and the result screen opens,
         // carrying the current page's title.
-        viewModel.uiChange.sportStyleAnswer.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.state.selectedAnswer.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                QuestionBean.AnswersBean answersBean = viewModel.uiChange.sportStyleAnswer.get();
+                QuestionBean.AnswersBean answersBean = viewModel.state.selectedAnswer.get();
                 if (null != answersBean) {
                     SportStyleQuestionnaireActivity.this.finish();
                     PlanAnswerManager.getInstance().updateAnswer("SPORT_STYLE", Collections.singletonList(new AnswerBean(answersBean)));
@@ -248,7 +248,7 @@ public class SportStyleQuestionnaireActivity extends DarkStyleBaseActivity<Activ
     private String breakLines(String string) {
         // Splits the answer text into lines of at most 17 before it is set into the Lottie text
         // layer.
-        return TextUtils.join("\n", StringLimitUtils.breakLines(string, 17));
+        return TextUtils.join("\n", StringTruncator.breakLines(string, 17));
     }
 
     @Override

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout activity_course_preference_plan4, written as the data-binding compiler writes it,
+ * with the views that CoursePreferencePlan4Activity reaches.
+ */
+public class ActivityCoursePreferencePlan4Binding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_tip, 1);
+        sViewsWithIds.put(R.id.space, 2);
+        sViewsWithIds.put(R.id.lav_sports_style, 3);
+        sViewsWithIds.put(R.id.cl_all, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
+        sViewsWithIds.put(R.id.submit_button, 6);
+    }
+
+    @NonNull
+    public final android.widget.TextView tvTip;
+
+    @NonNull
+    public final android.widget.Space space;
+
+    @NonNull
+    public final com.sysato.taurus_base.widget.DefaultFontLottieAnimationView lavSportsStyle;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout clAll;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final android.view.View submitButton;
+
+    private long mDirtyFlags = -1;
+
+    public ActivityCoursePreferencePlan4Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityCoursePreferencePlan4Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.tvTip = (android.widget.TextView) bindings[1];
+        this.space = (android.widget.Space) bindings[2];
+        this.lavSportsStyle = (com.sysato.taurus_base.widget.DefaultFontLottieAnimationView) bindings[3];
+        this.clAll = (androidx.constraintlayout.widget.ConstraintLayout) bindings[4];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.submitButton = (android.view.View) bindings[6];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
