@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.sysato.taurus.R;
@@ -69,6 +71,8 @@ public class MessageCenterActivityTest {
         assertFalse(shows(system, "Coach Anna liked your post"));
 
         RecyclerView list = system.findViewById(R.id.recyclerView);
+        // The list is the content of its refresh layout, which pulls it to refresh.
+        assertTrue(list.getParent() instanceof TaurusRefreshLayout);
         idleASecond();
         list.getChildAt(0).performClick();
         MessageDetailActivity detail = start(app, MessageDetailActivity.class);

@@ -36,6 +36,10 @@ public class MainModelUpdateTest {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.seedRoutes(app);
         StartProgram.signIn();
+        // The server offers a newer version than the app's 1.0.0.
+        com.google.gson.JsonObject offer = server.StandInServer.start().data.getAsJsonObject("device").getAsJsonObject("appUpdate");
+        offer.addProperty("versionName", "1.1.0");
+        offer.addProperty("versionCode", 2);
         PrivacyAgreementManager.getInstance().setAgree();
         // The phone is on Wi-Fi with internet (Robolectric's network reports no capabilities of its own).
         android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
