@@ -244,7 +244,7 @@ public class CourseDetailBinding2 extends LottieCardBinding {
 
   @Override
   public void setViewModel(@Nullable CourseDetailBannerViewModel viewModel) {
-    this.mViewModel = mViewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
