@@ -54,16 +54,18 @@ final class CourseRoutes {
             List<JsonObject> list = comments(request.str("entityType"), request.str("entityId"));
             int pageSize = (int) Math.max(1, request.number("pageSize", 10));
             int page = (int) Math.max(1, request.number("pageNumber", 1));
-            JsonArray records = new JsonArray();
-            for (int i = (page - 1) * pageSize; i < Math.min(list.size(), page * pageSize); i++) {
-                records.add(list.get(i));
-            }
             JsonObject result = new JsonObject();
-            result.addProperty("current", page);
-            result.addProperty("size", pageSize);
-            result.addProperty("total", (list.size() + pageSize - 1) / pageSize);
-            result.addProperty("totalCommentCount", list.size());
-            result.add("records", records);
+            synchronized (list) {
+                JsonArray records = new JsonArray();
+                for (int i = (page - 1) * pageSize; i < Math.min(list.size(), page * pageSize); i++) {
+                    records.add(list.get(i));
+                }
+                result.addProperty("current", page);
+                result.addProperty("size", pageSize);
+                result.addProperty("total", (list.size() + pageSize - 1) / pageSize);
+                result.addProperty("totalCommentCount", list.size());
+                result.add("records", records);
+            }
             return result;
         });
 
@@ -82,7 +84,10 @@ final class CourseRoutes {
             comment.addProperty("comment", text);
             comment.addProperty("commentTime", String.valueOf(now));
             comment.addProperty("displayTime", new SimpleDateFormat("MM-dd", Locale.US).format(new Date(now)));
-            comments(request.str("entityType"), request.str("entityId")).add(0, comment);
+            List<JsonObject> list = comments(request.str("entityType"), request.str("entityId"));
+            synchronized (list) {
+                list.add(0, comment);
+            }
             return comment;
         });
 
