@@ -11,11 +11,13 @@ object ImageLoader {
 
     /** Same as [GlideImageLoader.loadDefault]; callers reach it through ImageLoader too. */
     @JvmStatic
+    @JvmOverloads
     fun loadDefault(view: ImageView?, model: Any?, placeHolder: Int = -1, errorHolder: Int = -1, radius: Float = 0f, circle: Boolean = false, scaleType: ImageView.ScaleType? = null) =
         GlideImageLoader.loadDefault(view, model, placeHolder, errorHolder, radius, circle, scaleType)
 
     /** Same as [GlideImageLoader.loadCircle]. */
     @JvmStatic
+    @JvmOverloads
     fun loadCircle(view: ImageView?, model: Any?, placeHolder: Int = -1, errorHolder: Int = -1) =
         GlideImageLoader.loadCircle(view, model, placeHolder, errorHolder)
 

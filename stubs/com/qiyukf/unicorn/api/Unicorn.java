@@ -11,6 +11,10 @@ public final class Unicorn {
     private Unicorn() {
     }
 
+    /** Opens the chat with customer service; with no service session there is no chat to show. */
+    public static void openServiceActivity(android.content.Context context, String title, ConsultSource source) {
+    }
+
     public static void addUnreadCountChangeListener(UnreadCountChangeListener listener, boolean add) {
         if (add) {
             LISTENERS.add(listener);

@@ -1068,6 +1068,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_member_pay_succ, 538);
         layoutIds.put(R.layout.activity_power_evaluation, 539);
         layoutIds.put(R.layout.activity_invitation_code, 540);
+        layoutIds.put(R.layout.layout_order_amount_content, 627);
         layoutIds.put(R.layout.activity_assessment_share, 626);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
@@ -5478,6 +5479,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component,
             View view, int internalId, Object tag) {
         switch(internalId) {
+            case 627: {
+                if ("layout/layout_order_amount_content_0".equals(tag)) {
+                    return new unnamed.LayoutOrderAmountContentBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_order_amount_content is invalid. Received: " + tag);
+            }
             case 626: {
                 if ("layout/activity_assessment_share_0".equals(tag)) {
                     return new unnamed.ActivityAssessmentShareBinding(component, view);
@@ -6086,6 +6093,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_member_pay_succ_0", R.layout.activity_member_pay_succ);
       layoutNameToId.put("layout/activity_power_evaluation_0", R.layout.activity_power_evaluation);
       layoutNameToId.put("layout/activity_invitation_code_0", R.layout.activity_invitation_code);
+      layoutNameToId.put("layout/layout_order_amount_content_0", R.layout.layout_order_amount_content);
       layoutNameToId.put("layout/activity_assessment_share_0", R.layout.activity_assessment_share);
       layoutNameToId.put("layout/activity_assessment_record_0", R.layout.activity_assessment_record);
       layoutNameToId.put("layout/activity_training_summary_0", R.layout.activity_training_summary);

@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class ProductSku implements Serializable{
     public long id;
     public String summary;
+    /** The amount a payment of this sku charges: the deposit, or the rest of the price. */
+    public java.math.BigDecimal depositPrice;
 }

@@ -78,7 +78,7 @@ public class CardCollectView extends RelativeLayout {
                 }
             }
         });
-        ImageLoader.loadImageDefault(courseInfo.overview, mImgCourse);
+        ImageLoader.loadDefault(mImgCourse, courseInfo.overview);
         if (StringUtils.isEmpty(courseInfo.title)) {
             mTvTitle.setText(courseInfo.name);
             mTvName.setVisibility(GONE);
@@ -95,7 +95,7 @@ public class CardCollectView extends RelativeLayout {
         NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
-        GlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
+        GlideGlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
         TextView tvTag = (TextView)findViewById(R.id.tv_coach_name);
         // Game courses show neither the coach name nor the AI tag; other courses cut the coach
         // name to 4 characters.

@@ -83,7 +83,7 @@ public class CardCourseNewsView extends RelativeLayout {
             }
         });
         colletTag.setBackgroundResource(courseInfo.favorite? R.mipmap.ic_collection_sel : R.mipmap.ic_collection_not);
-        ImageLoader.loadImageDefault(courseInfo.overview, mImgCourse);
+        ImageLoader.loadDefault(mImgCourse, courseInfo.overview);
         if (StringUtils.isEmpty(courseInfo.title)) {
             mTvTitle.setText(courseInfo.name);
             mTvName.setVisibility(GONE);
@@ -99,7 +99,7 @@ public class CardCourseNewsView extends RelativeLayout {
         NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
-        GlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
+        GlideGlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
         TextView tvTag = (TextView)findViewById(R.id.tv_coach_name);
         // Game courses hide the coach name and AI tag; others cut the coach name to 4 characters.
         if (courseInfo.isGameCourse()) {

@@ -108,7 +108,7 @@ public class CardRecommendView extends RelativeLayout {
         // Exclusive tag appears only when both icon and description are non-empty.
         if (!StringUtils.isEmpty(nextCourse.exclusiveIcon) && !StringUtils.isEmpty(nextCourse.exclusiveDesc)) {
             ImageView imgTag = (ImageView) findViewById(R.id.img_tag);
-            ImageLoader.loadImageRound(nextCourse.exclusiveIcon, imgTag);
+            ImageLoader.loadCircle(imgTag, nextCourse.exclusiveIcon);
             ((TextView) findViewById(R.id.tv_exclusive_des)).setText(nextCourse.exclusiveDesc);
             viewExclusive.setVisibility(VISIBLE);
         } else {
@@ -153,7 +153,7 @@ public class CardRecommendView extends RelativeLayout {
         View viewExclusive = findViewById(R.id.layout_exclusives);
         if (!StringUtils.isEmpty(nextCourse.exclusiveIcon) && !StringUtils.isEmpty(nextCourse.exclusiveDesc)) {
             ImageView imgTag = (ImageView) findViewById(R.id.img_tag);
-            ImageLoader.loadImageRound(nextCourse.exclusiveIcon, imgTag);
+            ImageLoader.loadCircle(imgTag, nextCourse.exclusiveIcon);
             ((TextView) findViewById(R.id.tv_exclusive_des)).setText(nextCourse.exclusiveDesc);
             viewExclusive.setVisibility(VISIBLE);
         } else {
@@ -275,7 +275,7 @@ public class CardRecommendView extends RelativeLayout {
             }
         });
 
-        ImageLoader.loadImageDefault(course.overview, imgCourse);
+        ImageLoader.loadDefault(imgCourse, course.overview);
         // Without a title the name moves into the title slot and the name view is hidden but keeps
         // its space.
         if (StringUtils.isEmpty(course.title)) {

@@ -98,7 +98,7 @@ public class CoachInfoFragment extends BaseLazyFragment<FragmentCoachInfoBinding
                 TextView tvContent = itemView.findViewById(R.id.tv_content);
                 tvContent.setText(advanceBean.desc);
                 // A loading placeholder is shown until the icon loads.
-                ImageLoader.loadHolder(ivIcon, advanceBean.icon, R.drawable.common_img_loading_normal, -1);
+                ImageLoader.loadDefault(ivIcon, advanceBean.icon, R.drawable.common_img_loading_normal, -1);
                 binding.layoutQualifications.addView(itemView);
             }
         }

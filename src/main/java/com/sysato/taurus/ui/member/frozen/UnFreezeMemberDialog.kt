@@ -1,19 +1,17 @@
 package com.sysato.taurus.ui.member.frozen
 
 import android.content.Context
-import com.sysato.taurus_common.datasource.CommonRepository
+import com.sysato.taurus.data.DataRepository
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
-import unnamed.DisplayUtils
-import unnamed.UserManager
+import com.sysato.taurus_base.utils.DisplayUtils
+import com.sysato.taurus_common.datasource.data.PersonalDataManager
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
 import com.sysato.taurus_common.utils.AnimUtils
-import unnamed.ApiCallback
+import com.sysato.taurus_common.utils.ApiCallback
 import com.sysato.taurus_common.utils.ViewUtils
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import unnamed.DialogUnFreezeMemberBinding
-import unnamed.gone
-import unnamed.visible
 
 /**
  * h5Callback is typed Any, and after a successful refresh it is cast to UnFreezeMemberH5Callback;
@@ -28,10 +26,10 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
         // An empty or null time hides the tip rather than formatting a blank value into the
         // string.
         if (time == null || time.isEmpty()) {
-            binding.unFreezeMemberTip.gone()
+            ViewUtils.gone(binding.unFreezeMemberTip)
         }else {
             binding.unFreezeMemberTip.text = java.lang.String.format(mContext.getString(com.sysato.taurus.R.string.frozen_member_time_tip), time)
-            binding.unFreezeMemberTip.visible()
+            ViewUtils.visible(binding.unFreezeMemberTip)
         }
 
         AnimUtils.commonBtnStateListAnim(binding.unFreezeMember)
@@ -39,8 +37,8 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
 
         // Each opening starts on the unfreeze step; the confirm layout is shown only after a
         // successful refresh.
-        binding.unFreezeLayout.visible()
-        binding.unFreezeLayoutConfirm.gone()
+        ViewUtils.visible(binding.unFreezeLayout)
+        ViewUtils.gone(binding.unFreezeLayoutConfirm)
     }
 
     override fun initViewObservable() {
@@ -56,7 +54,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
             showDialog()
             // The request returns nothing, so the dialog stays up until the profile refresh
             // finishes or either call fails.
-            CommonRepository.unFreezeMember(object : ApiCallback<Void> () {
+            DataRepository.getInstance().unFreezeMember(object : ApiCallback<Void> () {
                 override fun onSuccess(result: Void?) {
                     updateUserMemberInfo()
                 }
@@ -78,7 +76,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
      * state before the event is posted.
      */
     private fun updateUserMemberInfo() {
-        CommonRepository.getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
+        DataRepository.getInstance().getMyUserPageInfo(object : ApiCallback<PersonalInfo>() {
             override fun isShowDialog(): Boolean {
                 return false
             }
@@ -89,7 +87,7 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
 
             override fun onSuccess(result: PersonalInfo) {
                 dismissDialog()
-                UserManager.getInstance().setPersonalInfo(result)
+                PersonalDataManager.getInstance().updatePersonalInfo(result)
                 if (h5Callback != null) {
                     try {
                         (h5Callback as UnFreezeMemberH5Callback).unFreezeH5Callback(true)
@@ -101,8 +99,8 @@ class UnFreezeMemberDialog(private val mContext: Context, private val time: Stri
                 // Listeners on this key get true once the refreshed info has been stored.
                 LiveEventBus.get<Boolean>("update_member_frozen_status").post(true)
 
-                binding.unFreezeLayout.gone()
-                binding.unFreezeLayoutConfirm.visible()
+                ViewUtils.gone(binding.unFreezeLayout)
+                ViewUtils.visible(binding.unFreezeLayoutConfirm)
 
                 // Plays the success animation once from its start, even if it ran before.
                 binding.imgUnFreezeSucc.repeatCount = 0

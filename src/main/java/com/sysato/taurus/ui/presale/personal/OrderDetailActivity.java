@@ -135,7 +135,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
         binding.tvSkuSummary.setText(orderItemInfo.skuSummary);
         binding.tvTotalPrice.setText(String.format(getString(R.string.format_money2), orderItemInfo.totalPrice));
         binding.tvSkuSpecification.setText(orderItemInfo.skuSpecifications.get(0).value);
-        ImageLoader.loadImageDefault(orderItemInfo.skuCover, binding.ivSkuCover);
+        ImageLoader.loadDefault(binding.ivSkuCover, orderItemInfo.skuCover);
         // PAYED means the deposit is paid and the balance is due: step 1 is highlighted and the
         // button becomes the balance payment.
         if (mOrderDetailInfo.status == OrderStatus.PAYED) {

@@ -14,7 +14,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
-import unnamed.StatusBarUtils;
+import com.sysato.taurus_base.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

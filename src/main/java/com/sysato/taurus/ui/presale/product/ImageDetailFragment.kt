@@ -20,19 +20,19 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseLazyFragment
 import com.sysato.taurus_base.base.BaseViewModel
-import unnamed.ActivityUtils
-import unnamed.DisplayUtils
-import unnamed.ThreadUtils
+import com.sysato.taurus_base.utils.ActivityUtils
+import com.sysato.taurus_base.utils.DisplayUtils
+import com.sysato.taurus_base.utils.ThreadUtils
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.entity.FileOption
 import com.sysato.taurus_common.dialog.DialogType
-import unnamed.CommonDialog
+import com.sysato.taurus_common.dialog.TaurusDialog
 import com.sysato.taurus_common.utils.FileSaver
-import unnamed.ImageLoader
+import com.sysato.taurus_common.utils.ImageLoader
 import com.sysato.taurus_common.utils.PermissionUtils
 import com.sysato.taurus_common.utils.ViewUtils
-import unnamed.LogUtils
-import unnamed.StringUtils
+import com.sysato.utils.LogUtils
+import com.sysato.utils.StringUtils
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
@@ -43,8 +43,8 @@ import io.reactivex.functions.Consumer
 import java.io.File
 import unnamed.BitmapSaver
 import unnamed.ImageDetailBinding
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
+import unnamed.IoSchedulers
+import unnamed.MainSchedulers
 
 class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>() {
     companion object {
@@ -105,7 +105,7 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
             return
         }
         activity?.let {
-            CommonDialog.Builder(it)
+            TaurusDialog.Builder(it)
                     .setDialogType(DialogType.BOTTOM_COMMENT_MENU)
                     .setBottomMenu(arrayListOf(
                             Pair(getString(R.string.save_image), R.color.color_374D9D))
@@ -160,8 +160,8 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
                 it.onError(NullPointerException())
             }
         })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(IoSchedulers.io())
+                .observeOn(MainSchedulers.mainThread())
                 .subscribe({
                     ToastUtils.showToast(R.string.save_success)
                     dismissDialog()
@@ -371,9 +371,9 @@ class ImageDetailFragment : BaseLazyFragment<ImageDetailBinding, BaseViewModel>(
                     it.onSuccess(Pair(file.absolutePath, scale))
                 }
             })
-                    .subscribeOn(Schedulers.io())
-                    .unsubscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(IoSchedulers.io())
+                    .unsubscribeOn(IoSchedulers.io())
+                    .observeOn(MainSchedulers.mainThread())
                     .subscribe(ScaledUriConsumer(view, onDone), Consumer {
                         hideProgressBar()
                         showErrorView()

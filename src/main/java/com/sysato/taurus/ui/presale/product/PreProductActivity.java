@@ -75,19 +75,19 @@ public class PreProductActivity extends BaseActivity<ActivityPreProductBinding, 
         if (CollectionUtils.isEmpty(list) || CollectionUtils.isEmpty(list.get(0).coverMap)) {
             return;
         }
-        binding.d.setText(list.get(0).name);
+        binding.nameText.setText(list.get(0).name);
         for (Map.Entry<String, List<String>> entry : list.get(0).coverMap.entrySet()) {
             // Only the cover whose key matches "R_1_2" (case ignored) is loaded, using its first
             // URL; an empty list for that key would throw.
             if ("R_1_2".equalsIgnoreCase(entry.getKey())) {
-                ImageLoader.loadHolder(binding.e, entry.getValue().get(0), R.drawable.common_img_loading_normal, -1);
+                ImageLoader.loadDefault(binding.coverImage, entry.getValue().get(0), R.drawable.common_img_loading_normal, -1);
             }
         }
     }
 
     @Override
     public void initViewObservable() {
-        binding.f.setOnClickListener(new View.OnClickListener() {
+        binding.detailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Does nothing until a load has filled productList; only the first product is

@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.presale.product;
 
+import unnamed.WxShareHelper;
+
+import com.sysato.taurus_common.image.ImageDetailActivity;
+
 import com.sysato.taurus.data.DataManager;
 
 import unnamed.Analytics;
@@ -36,8 +40,10 @@ import java.util.ArrayList;
 
 import unnamed.ActivityProductDetailBinding;
 import com.youth.banner.adapter.BannerImageAdapter;
+import unnamed.ImageLoader;
+import com.youth.banner.holder.BannerImageHolder;
 import unnamed.CollectionUtils;
-import unnamed.CustomerServiceHelper;
+import com.sysato.taurus.ui.presale.personal.CustomerServiceHelper;
 
 /**
  * Product detail page: image banner with dot indicator, HTML introduction, and a title bar that
@@ -80,7 +86,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 // scroll below then starts 20dp down.
                 initImagePage();
                 initUIData();
-                binding.m.scrollTo(0, DisplayUtils.dp2px(ProductDetailActivity.this, 20));
+                binding.scrollView.scrollTo(0, DisplayUtils.dp2px(ProductDetailActivity.this, 20));
             }
 
             @Override
@@ -92,12 +98,12 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         });
         // The skeleton shows while loading and is hidden only when the introduction page finishes,
         // so a product with no introduction keeps it.
-        mSkeleton = Skeleton.bind(binding.k).shimmer(false).load(R.layout.activity_product_detail_skeleton).show();
+        mSkeleton = Skeleton.bind(binding.contentLayout).shimmer(false).load(R.layout.activity_product_detail_skeleton).show();
     }
 
     @Override
     public void initViewObservable() {
-        binding.o.setOnClickListener(new SafeClickListener() {
+        binding.buyButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 startActivity(RouteAppletsActivity.class);
@@ -107,7 +113,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 });
             }
         });
-        binding.f.setOnClickListener(new SafeClickListener() {
+        binding.customerServiceButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 CustomerServiceHelper.startCustomerService(ProductDetailActivity.this, "商品详情");
@@ -117,7 +123,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 });
             }
         });
-        binding.m.setOnObservableScrollViewListener(new ObservableScrollView.OnObservableScrollViewListener() {
+        binding.scrollView.setOnObservableScrollViewListener(new ObservableScrollView.OnObservableScrollViewListener() {
             @Override
             public void onObservableScrollViewListener(int scrollX, int scrollY, int oldX, int oldY) {
                 // Alpha goes from 0 to 1 over mMaxScrollChange pixels, e.g. 75px of a 150px range
@@ -127,17 +133,17 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 // Once fully opaque, alpha is set only when it changed, so it is not reset on
                 // every scroll event.
                 if (fy >= 1.0f) {
-                    if (binding.l.getAlpha() != 1.0f) {
-                        binding.l.setAlpha(1.0f);
+                    if (binding.titleBarBg.getAlpha() != 1.0f) {
+                        binding.titleBarBg.setAlpha(1.0f);
                     }
-                    if (binding.p.getAlpha() != 1.0f) {
-                        binding.p.setAlpha(1.0f);
+                    if (binding.titleText.getAlpha() != 1.0f) {
+                        binding.titleText.setAlpha(1.0f);
                         return;
                     }
                     return;
                 }
-                binding.l.setAlpha(fy);
-                binding.p.setAlpha(fy);
+                binding.titleBarBg.setAlpha(fy);
+                binding.titleText.setAlpha(fy);
             }
         });
     }
@@ -151,13 +157,13 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         if (!StringUtils.isEmpty(mDetailInfo.introduction)) {
             // The mini-app button is enabled only when the introduction finishes loading; any web,
             // HTTP or SSL error closes the whole page.
-            binding.r.setWebViewClient(new WebViewClient() {
+            binding.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView webView, String str) {
                     super.onPageFinished(webView, str);
-                    binding.q.setVisibility(View.GONE);
+                    binding.loadingView.setVisibility(View.GONE);
                     mSkeleton.hide();
-                    binding.o.setEnabled(true);
+                    binding.buyButton.setEnabled(true);
                 }
 
                 @Override
@@ -184,7 +190,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                     finish();
                 }
             });
-            WebViewHelper.loadH5Base64(mDetailInfo.introduction, binding.r);
+            WebViewHelper.loadH5Base64(mDetailInfo.introduction, binding.webView);
         }
         // The fade distance is 150dp, turned into pixels for this screen.
         mMaxScrollChange = DisplayUtils.dp2px(this, 150);
@@ -195,38 +201,43 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             return;
         }
         // An adapter that already exists is reused with the new data instead of being replaced.
-        BannerImageAdapter pageAdapter = (BannerImageAdapter) binding.j.getAdapter();
+        BannerImageAdapter pageAdapter = (BannerImageAdapter) binding.banner.getAdapter();
         if (pageAdapter == null) {
-            BannerImageAdapter pageAdapter2 = new BannerImageAdapter(mDetailInfo.topContent);
-            binding.j.setAdapter(pageAdapter2);
-            binding.j.setLoopTime(5000L);
-            binding.j.isAutoLoop(true);
+            BannerImageAdapter<String> pageAdapter2 = new BannerImageAdapter<String>(mDetailInfo.topContent) {
+                @Override
+                public void onBindView(BannerImageHolder holder, String data, int position, int size) {
+                    ImageLoader.loadDefault(holder.imageView, data);
+                }
+            };
+            binding.banner.setAdapter(pageAdapter2);
+            binding.banner.setLoopTime(5000L);
+            binding.banner.isAutoLoop(true);
         } else {
             pageAdapter.setDatas(mDetailInfo.topContent);
             pageAdapter.notifyDataSetChanged();
         }
         // A listener is added on each call, so calling this more than once would stack listeners
         // and dots.
-        binding.j.addOnPageChangeListener(new OnPageChangeListener() {
+        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int position) {
-                for (int i = 0; i < binding.h.getChildCount(); i++) {
+                for (int i = 0; i < binding.dotContainer.getChildCount(); i++) {
                     // Unselected dots use oval_img_tag here but start as oval_gray below, so their
                     // look changes after the first page change.
-                    binding.h.getChildAt(i).setBackgroundResource(i == position ? R.drawable.oval_red : R.drawable.oval_img_tag);
+                    binding.dotContainer.getChildAt(i).setBackgroundResource(i == position ? R.drawable.oval_red : R.drawable.oval_img_tag);
                 }
-                binding.h.postInvalidate();
+                binding.dotContainer.postInvalidate();
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
             }
         });
-        binding.j.setOnBannerListener(new OnBannerListener() {
+        binding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 Bundle arguments = new Bundle();
@@ -245,16 +256,16 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         for (int i = 0; i < mDetailInfo.topContent.size(); i++) {
             View view = new View(this);
             view.setBackgroundResource(i == 0 ? R.drawable.oval_red : R.drawable.oval_gray);
-            binding.h.addView(view, layoutParams);
+            binding.dotContainer.addView(view, layoutParams);
         }
-        binding.j.start();
+        binding.banner.start();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // Clears callbacks held by the shared manager so they do not outlive this page.
-        ProductDetailCallbackManager.getInstance().resetCallbacks();
+        WxShareHelper.getInstance().resetCallbacks();
     }
 
     @Override
