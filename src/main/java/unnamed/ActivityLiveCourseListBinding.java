@@ -31,7 +31,7 @@ public class ActivityLiveCourseListBinding extends ViewDataBinding {
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
     @NonNull
-    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.sysato.taurus.widget.FixedHightViewPager viewPager;
 
     @NonNull
     public final android.widget.Button btnBack;
@@ -48,7 +48,7 @@ public class ActivityLiveCourseListBinding extends ViewDataBinding {
     private ActivityLiveCourseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[1];
-        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[2];
+        this.viewPager = (com.sysato.taurus.widget.FixedHightViewPager) bindings[2];
         this.btnBack = (android.widget.Button) bindings[3];
         this.btnBooked = (android.widget.Button) bindings[4];
         setRootTag(root);

@@ -230,6 +230,14 @@ public class AnimUtils {
         animator.start();
     }
 
+    /**
+     * Slides a view sideways by dx pixels from where it is laid out.
+     */
+    public static void slide(View view, int dx) {
+        view.setVisibility(View.VISIBLE);
+        view.animate().translationX(dx).setDuration(300).start();
+    }
+
     public static class EmptyAnimationListener implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) {

@@ -66,7 +66,7 @@ public class CardChallengeNewsView extends LinearLayout implements View.OnClickL
         mLayoutRank = findViewById(R.id.layout_rank);
         LinearLayout layoutAvatars = (LinearLayout)findViewById(R.id.layout_user_avatars);
         // Shows challenger avatars at size 27 with at most 2 of them.
-        GlideGlideImageLoader.showImageList(mContext, layoutAvatars, courseInfo.challengerAvatars, 27, 2);
+        GlideImageLoader.showImageList(mContext, layoutAvatars, courseInfo.challengerAvatars, 27, 2);
         ImageLoader.loadDefault(mImgCourse, courseInfo.overview);
         // With no title, the name moves into the title slot and the separate name line is hidden;
         // otherwise the name is cut to 9 characters.

@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import unnamed.GlideImageLoader;
 
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.ui.challenge.ChallengeDetailActivity;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
@@ -95,7 +96,7 @@ public class CardCollectView extends RelativeLayout {
         NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
-        GlideGlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
         TextView tvTag = (TextView)findViewById(R.id.tv_coach_name);
         // Game courses show neither the coach name nor the AI tag; other courses cut the coach
         // name to 4 characters.
@@ -119,7 +120,7 @@ public class CardCollectView extends RelativeLayout {
             // startActivity.
             Intent intent = null;
             if ("COURSE".equalsIgnoreCase(courseInfo.type)) { // 课程详情
-                intent = new Intent(mContext, CourseDetailActivity.class);
+                intent = new Intent(mContext, NewCourseDetailActivity.class);
                 intent.putExtra("prev_page", "page_home_sub_collect");
                 intent.putExtra("KeyExtras", mCourseInfo);
             } else if ("CHALLENGE".equalsIgnoreCase(courseInfo.type)) { // 挑战详情

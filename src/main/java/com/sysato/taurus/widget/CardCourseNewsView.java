@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import unnamed.GlideImageLoader;
 
 import android.content.Context;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
@@ -61,7 +62,7 @@ public class CardCourseNewsView extends RelativeLayout {
             @Override
             protected void onSafeClick() {
                 if (mContext != null) {
-                    Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                    Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
                     intent.putExtra("prev_page", "page_home_sub_course_news");
                     intent.putExtra("KeyExtras", mCourseInfo);
                     mContext.startActivity(intent);
@@ -99,7 +100,7 @@ public class CardCourseNewsView extends RelativeLayout {
         NumberFormatUtils.setCourseTime((TextView)findViewById(R.id.tv_finish_time), courseInfo.finishTime, courseInfo.onlineTime);
         LinearLayout layoutEquipments = (LinearLayout)findViewById(R.id.layout_equipments);
         // Equipment icons at size 24, at most 4 of them.
-        GlideGlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, layoutEquipments, courseInfo.equipmentIcons, 24, 4);
         TextView tvTag = (TextView)findViewById(R.id.tv_coach_name);
         // Game courses hide the coach name and AI tag; others cut the coach name to 4 characters.
         if (courseInfo.isGameCourse()) {

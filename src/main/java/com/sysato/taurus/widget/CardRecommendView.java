@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import unnamed.SlimDeviceChecker;
 
 import unnamed.DeviceConnectHelper;
@@ -22,7 +24,6 @@ import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.CourseRecommend;
 import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusHolder;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import com.sysato.taurus.ui.course.CourseTrainPlanActivity;
 import com.sysato.taurus.ui.plan.PlanPreviewActivity;
 import com.sysato.taurus.ui.planindividuation.PlanGuide;
@@ -102,7 +103,7 @@ public class CardRecommendView extends RelativeLayout {
         ((TextView) findViewById(R.id.tv_duration)).setText(NumberFormatUtils.getDurationWithBlank(nextCourse.period));
 
         // Shows the equipment icons; 24 and 4 are passed unchanged to showImageList.
-        ImageLoader2.showImageList(mContext, (LinearLayout) findViewById(R.id.layout_equipments), nextCourse.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, (LinearLayout) findViewById(R.id.layout_equipments), nextCourse.equipmentIcons, 24, 4);
 
         View viewExclusive = findViewById(R.id.layout_exclusives);
         // Exclusive tag appears only when both icon and description are non-empty.
@@ -148,7 +149,7 @@ public class CardRecommendView extends RelativeLayout {
         LinearLayout layoutEquipment = findViewById(R.id.layout_equipments);
         // Clears earlier icons before adding new ones so they do not accumulate.
         layoutEquipment.removeAllViews();
-        ImageLoader2.showImageList(mContext, layoutEquipment, nextCourse.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, layoutEquipment, nextCourse.equipmentIcons, 24, 4);
 
         View viewExclusive = findViewById(R.id.layout_exclusives);
         if (!StringUtils.isEmpty(nextCourse.exclusiveIcon) && !StringUtils.isEmpty(nextCourse.exclusiveDesc)) {
@@ -192,7 +193,7 @@ public class CardRecommendView extends RelativeLayout {
                 } else if (mCourseInfo.progress.nextScheduleCourse != null) {
                     mCourseInfo.progress.nextScheduleCourse.userPlanId = mCourseInfo.userPlanId;
 
-                    Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                    Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
                     intent.putExtra("prev_page", "page_home_sub_recommend");
                     mCourseInfo.progress.nextScheduleCourse.isTrainPlan = true;
                     intent.putExtra("KeyExtras", mCourseInfo.progress.nextScheduleCourse);
@@ -294,7 +295,7 @@ public class CardRecommendView extends RelativeLayout {
         ((TextView)findViewById(R.id.tv_coach_name)).setText(course.coachShortName);
         findViewById(R.id.tv_rank_tag).setVisibility(course.ai?VISIBLE:GONE);
 
-        ImageLoader2.showImageList(mContext, (LinearLayout) findViewById(R.id.layout_equipments), course.equipmentIcons, 24, 4);
+        GlideImageLoader.showImageList(mContext, (LinearLayout) findViewById(R.id.layout_equipments), course.equipmentIcons, 24, 4);
 
         // Only contentId and favorite are copied, so operate receives a minimal CourseInfo rather
         // than the recommendation itself.
@@ -322,7 +323,7 @@ public class CardRecommendView extends RelativeLayout {
             @Override
             protected void onSafeClick() {
                 if (mContext != null) {
-                    Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                    Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
                     intent.putExtra("prev_page", "page_home_sub_recommend");
                     // The detail screen gets a fresh CourseInfo carrying only the id.
                     CourseInfo courseInfo = new CourseInfo();

@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.challenge.ChallengeShareActivity;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.TrainRecordItem;
-import com.sysato.taurus.ui.challenge.ChallengeRecordActivity;
 import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.summary.TrainingSummaryActivity;
 import unnamed.StringUtils;
@@ -101,7 +102,7 @@ public class TrainRecordView extends RelativeLayout implements
         // Challenge and measurement records open by trainingRecordId. Every other type passes the
         // whole item to the summary screen under "KeyExtras".
         if ("CHALLENGE_MODE".equals(mRecordItem.trainingType)) {
-            intent = new Intent(mContext, ChallengeRecordActivity.class);
+            intent = new Intent(mContext, ChallengeShareActivity.class);
             intent.putExtra("prev_page", "page_challenge_record");
             intent.putExtra("id", mRecordItem.trainingRecordId);
         } else if ("MEASURE_MODE".equals(mRecordItem.trainingType)) {

@@ -19,9 +19,9 @@ import com.sysato.taurus.entity.DeviceInfo;
 import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
 import com.sysato.taurus.socket.bean.Volume;
-import com.sysato.taurus.ui.course.BrightnessControlDialog;
-import com.sysato.taurus.ui.course.HrmDialog;
-import com.sysato.taurus.ui.course.VolumeControlDialog;
+import com.sysato.taurus.ui.course.dialog.BrightnessControllerDialog;
+import com.sysato.taurus.ui.course.dialog.HrmControllerDialog;
+import com.sysato.taurus.ui.course.dialog.VolumeControllerDialog;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.dialog.NotifyDialog;
@@ -49,11 +49,11 @@ import unnamed.VirgoUpdateHelper;
 public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBinding, BleDeviceManagerViewModel> {
     private DeviceInfo mDeviceInfo;
     private static final int REQUST_CODE = 1001;
-    private HrmDialog mHrmDialog;
-    private VolumeControlDialog mVolumeControlDialog;
+    private HrmControllerDialog mHrmDialog;
+    private VolumeControllerDialog mVolumeControlDialog;
     private Volume mNowVolume;
     private Brightness mNowBrightness;
-    private BrightnessControlDialog mBrightnessControlDialog;
+    private BrightnessControllerDialog mBrightnessControlDialog;
 
     @Override
     public void initData() {
@@ -343,7 +343,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
         // The dialog is built once and reused; each dismissal triggers a heart rate status
         // refresh.
         if (mHrmDialog == null) {
-            mHrmDialog = new HrmDialog(this);
+            mHrmDialog = new HrmControllerDialog(this);
             mHrmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
@@ -383,8 +383,9 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
     private void showVolumeDialog() {
         // A reused dialog is given the cached value again before showing.
         if (mVolumeControlDialog == null) {
-            mVolumeControlDialog = new VolumeControlDialog(this, mNowVolume);
+            mVolumeControlDialog = new VolumeControllerDialog(this, null, null);
             mVolumeControlDialog.create();
+            mVolumeControlDialog.updateVolume(mNowVolume);
         } else {
             mVolumeControlDialog.updateVolume(mNowVolume);
         }
@@ -417,7 +418,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
 
     private void showBrightnessDialog() {
         if (mBrightnessControlDialog == null) {
-            mBrightnessControlDialog = new BrightnessControlDialog(this, mNowBrightness);
+            mBrightnessControlDialog = new BrightnessControllerDialog(this, mNowBrightness, null, null);
             mBrightnessControlDialog.create();
         } else {
             mBrightnessControlDialog.updateBrightness(mNowBrightness);

@@ -1,5 +1,13 @@
 package com.sysato.taurus.ui.challenge;
 
+import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
+
+import unnamed.RankRangeDialog;
+
+import unnamed.CoursePlaySync;
+
+import unnamed.MapBuilder;
+
 import unnamed.SlimDeviceChecker;
 
 import unnamed.DeviceConnectHelper;
@@ -16,7 +24,6 @@ import android.widget.RelativeLayout;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.CourseCommandManager;
 import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeDetail;
@@ -50,7 +57,6 @@ import unnamed.CollectionUtils;
 import unnamed.DisplayUtils;
 import unnamed.JsonUtils;
 import unnamed.ObjectUtils;
-import unnamed.ParamBuilder;
 import unnamed.RankFilterOptions;
 import unnamed.SocketCallback;
 import unnamed.StatusBarUtils;
@@ -108,9 +114,9 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     private String mRankTime,mRankScope;
     private boolean mInjuryNeedNotify = false;
 
-    private DeviceConnectHelper.ConnectDeviceListener mConnectDeviceListener = new DeviceConnectHelper.ConnectDeviceListener() {
+    private DeviceConnectHelper.ConnectListener mConnectDeviceListener = new DeviceConnectHelper.ConnectListener() {
         @Override
-        public void onConnectDevice(List<DeviceInfo> deviceInfos) {
+        public void onConnectDevice(List<DeviceListInfo> deviceInfos) {
             // This dereferences mChallengeDetail, so it throws if a device connects before
             // requestDetail has finished.
             sendDetailVirgo(mChallengeDetail.id);
@@ -210,7 +216,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         binding.btnDevice.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                DeviceConnectHelper.getInstance().startDeviceManager(ChallengeDetailActivity.this);
+                DeviceConnectHelper.getInstance().startDeviceManager(ChallengeDetailActivity.this, false);
             }
         });
         binding.layoutCollect.setOnClickListener(new SafeClickListener() {
@@ -348,14 +354,14 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
 
     private void startChallenge() {
         boolean isConnect = DeviceConnectHelper.getInstance().isConnected();
-        Analytics.track("click_challenge_content_start", new ParamBuilder()
+        Analytics.track("click_challenge_content_start", new MapBuilder()
                 .put("connect_state", (isConnect ? "connected" : "disconnect"))
                 .put("content_id", mChallengeDetail.contentId == 0L ? null : String.valueOf(mChallengeDetail.contentId))
                 .build());
         if (isConnect) {//已连接开始挑战
             showDialog(getApplication().getString(R.string.connect_virgo));
             // Marks that a start command is in flight; the flag is cleared again if sending fails.
-            CourseCommandManager.getInstance().setSendStartCmd(true);
+            CoursePlaySync.getInstance().setSendStartCmd(true);
             CoursePlayCommand coursePlayCommand = new CoursePlayCommand(mChallengeDetail.id, "start_directly",0);
             DataSender.startSendData("challenge_control", JsonParserHolder.getParser().toJson(coursePlayCommand), new SocketCallback(){
                 @Override
@@ -373,7 +379,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
                 @Override
                 public void onError(String errorMsg, String errorCode) {
                     ToastTipsView.showToastError(errorMsg);
-                    CourseCommandManager.getInstance().setSendStartCmd(false);
+                    CoursePlaySync.getInstance().setSendStartCmd(false);
                     // A socket error counts as a lost connection, so the button text and the next
                     // start attempt use the disconnected path.
                     DeviceConnectHelper.getInstance().setConnected(false);
@@ -382,7 +388,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             });
         } else {//未连接伴练
             // With no device connected, the device connection screen opens instead of starting.
-            DeviceConnectHelper.getInstance().startDeviceManager(this);
+            DeviceConnectHelper.getInstance().startDeviceManager(this, false);
         }
     }
 
@@ -503,7 +509,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         // The page-view event goes out once per activity even though this method runs again on
         // every reload and filter change.
         if (!mIsReport) {
-            Analytics.track("page_challenge_detail", new ParamBuilder()
+            Analytics.track("page_challenge_detail", new MapBuilder()
                     .put("content_id", mChallengeDetail.contentId == 0L ? null : String.valueOf(mChallengeDetail.contentId))
                     .put("prev_page", mPrevPage)
                     .build());
@@ -562,9 +568,9 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             ChallengeRank rankDto=rankDtos.get(i);
             UserRankView view=new UserRankView(this,false);
             //添加当前挑战数据
-            rankDto.challengeName=mChallengeDetail.name;
+            rankDto.setChallengeName(mChallengeDetail.name);
             // Challenge id must be numeric, or parseLong throws NumberFormatException.
-            rankDto.challengeId=Long.parseLong(mChallengeDetail.id);
+            rankDto.setChallengeId(Long.parseLong(mChallengeDetail.id));
             // The current account's own row is highlighted; getAccountId must not return null
             // here.
             view.setData(rankDto,acountId.equals(rankDto.accountId),mChallengeDetail.scoreUnit);

@@ -1,5 +1,11 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.AnimUtils;
+
+import unnamed.CoursePlaySync;
+
+import unnamed.MapBuilder;
+
 import unnamed.DeviceConnectHelper;
 
 import unnamed.JsonParserHolder;
@@ -12,7 +18,6 @@ import android.view.View;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
-import com.sysato.taurus.data.CourseCommandManager;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.entity.ChallengeDetail;
 import com.sysato.taurus.entity.ChallengeRecord;
@@ -21,10 +26,10 @@ import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.socket.bean.Volume;
-import com.sysato.taurus.ui.course.BrightnessControlDialog;
-import com.sysato.taurus.ui.course.HrmDialog;
+import com.sysato.taurus.ui.course.dialog.BrightnessControllerDialog;
+import com.sysato.taurus.ui.course.dialog.HrmControllerDialog;
 import com.sysato.taurus.ui.course.VirgoNetTipDialog;
-import com.sysato.taurus.ui.course.VolumeControlDialog;
+import com.sysato.taurus.ui.course.dialog.VolumeControllerDialog;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.ToastTipsView;
@@ -39,13 +44,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Analytics;
-import unnamed.AnimationUtils;
 import unnamed.ApiCallback;
 import unnamed.ChallengeProgressBinding;
 import unnamed.DisplayUtils;
 import unnamed.JsonUtils;
 import unnamed.ObjectUtils;
-import unnamed.ParamBuilder;
 import unnamed.SocketCallback;
 import unnamed.ThreadUtils;
 
@@ -66,9 +69,9 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private Volume mNowVolume;
     private Brightness mNowBrightness;
 
-    private VolumeControlDialog mVolumeControlDialog;
-    private BrightnessControlDialog mBrightnessControlDialog;
-    private HrmDialog mHrmControlDialog;
+    private VolumeControllerDialog mVolumeControlDialog;
+    private BrightnessControllerDialog mBrightnessControlDialog;
+    private HrmControllerDialog mHrmControlDialog;
 
     /**
      * -1 means no sync has arrived yet. The silence check therefore counts as timed out until the
@@ -193,7 +196,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
      */
     private void initWithDetail() {
 
-        CourseCommandManager.getInstance().setSyncPlayProgress(new CourseCommandManager.SyncProgressListener() {
+        CoursePlaySync.getInstance().setSyncPlayProgress(new CoursePlaySync.ProgressSyncListener() {
             @Override
             public void syncProgress(CoursePlayProgress coursePlayProgress) {
 
@@ -239,7 +242,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                     } else {
                         // Detach first so later finish pushes do not fetch the record and open the
                         // result page again.
-                        CourseCommandManager.getInstance().setSyncPlayProgress(null);
+                        CoursePlaySync.getInstance().setSyncPlayProgress(null);
                         // The rank is wrapped for display before it is passed on, e.g. "3" becomes
                         // "第3名".
                         coursePlayProgress.rank = "第" + coursePlayProgress.rank + "名";
@@ -249,7 +252,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             }
         });
         // Runs before the connecting dialog and the watchdog start.
-        CourseCommandManager.getInstance().setSendStartCmd(false);
+        CoursePlaySync.getInstance().setSendStartCmd(false);
         viewModel.showDialog(getString(R.string.connecting_virgo));
 
         getVirgoVolume();
@@ -359,8 +362,9 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void showVolumeDialog() {
         // The dialog is built once and reused. Later opens only push the current volume into it.
         if (mVolumeControlDialog == null) {
-            mVolumeControlDialog = new VolumeControlDialog(this, mNowVolume);
+            mVolumeControlDialog = new VolumeControllerDialog(this, null, null);
             mVolumeControlDialog.create();
+            mVolumeControlDialog.updateVolume(mNowVolume);
         } else {
             mVolumeControlDialog.updateVolume(mNowVolume);
         }
@@ -443,7 +447,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             data.rankString = rank;
             bundle.putBoolean("KeyExtrasData", true);
             bundle.putString("prev_page", "page_challenge_progress");
-            startActivity(ChallengeRecordActivity.class, bundle);
+            startActivity(ChallengeShareActivity.class, bundle);
             finishThisActivity();
         }
     }
@@ -459,8 +463,8 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             // button.
             int width = DisplayUtils.dp2px(this, 65);
             binding.btnControl.setVisibility(View.GONE);
-            AnimationUtils.slide(binding.btnRestart, -width);
-            AnimationUtils.slide(binding.btnExit, width);
+            AnimUtils.slide(binding.btnRestart, -width);
+            AnimUtils.slide(binding.btnExit, width);
             binding.tvTips.setText(R.string.challenge_finished);
         }
 
@@ -530,7 +534,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
 
     private Map<String, String> getTrackParams() {
 
-        return new ParamBuilder<String, String>()
+        return new MapBuilder<String, String>()
                 .put("content_id", mChallengeDetail.contentId == 0 ? null : String.valueOf(mChallengeDetail.contentId))
                 .put("record_id", mRecordId)
                 .build();
@@ -558,7 +562,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                 if (binding.reconnectMask.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                Analytics.track("click_volume_device", new ParamBuilder().put("page", "page_challenge_progress").build());
+                Analytics.track("click_volume_device", new MapBuilder().put("page", "page_challenge_progress").build());
                 beforeShowVolumeDialog();
             }
         });
@@ -602,7 +606,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                 if (binding.reconnectMask.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                Analytics.track("click_heart_rate_monitor", new ParamBuilder().put("page", "page_challenge_progress").build());
+                Analytics.track("click_heart_rate_monitor", new MapBuilder().put("page", "page_challenge_progress").build());
                 showHrmDialog();
             }
         });
@@ -666,7 +670,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
 
     private void showHrmDialog() {
         if (mHrmControlDialog == null) {
-            mHrmControlDialog = new HrmDialog(this);
+            mHrmControlDialog = new HrmControllerDialog(this);
             mHrmControlDialog.create();
         }
         mHrmControlDialog.show();
@@ -808,7 +812,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     private void showBrightnessDialog() {
 
         if(mBrightnessControlDialog == null){
-            mBrightnessControlDialog = new BrightnessControlDialog(this, mNowBrightness);
+            mBrightnessControlDialog = new BrightnessControllerDialog(this, mNowBrightness, null, null);
             mBrightnessControlDialog.create();
         } else {
             mBrightnessControlDialog.updateBrightness(mNowBrightness);
@@ -837,7 +841,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
         dismissDialog();
 
         // Detaches the listener so pushes after destruction no longer touch this screen's views.
-        CourseCommandManager.getInstance().setSendStartCmd(false);
-        CourseCommandManager.getInstance().setSyncPlayProgress(null);
+        CoursePlaySync.getInstance().setSendStartCmd(false);
+        CoursePlaySync.getInstance().setSyncPlayProgress(null);
     }
 }

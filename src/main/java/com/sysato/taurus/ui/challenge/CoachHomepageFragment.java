@@ -1,5 +1,9 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.FragmentListPagerAdapter;
+
+import unnamed.ThreadUtils3;
+
 import unnamed.TaurusRepository;
 
 import com.sysato.taurus.data.DataManager;
@@ -29,12 +33,10 @@ import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.dialog.CommonBottomSelectDialog;
 import com.sysato.taurus_base.base.BaseLazyFragment;
-import com.sysato.taurus_base.base.HomePagerAdapter;
 import com.sysato.taurus_base.base.data.LoginManager;
 import unnamed.ActivityUtils;
 import unnamed.DisplayUtils;
 import unnamed.StatusBarUtils;
-import com.sysato.taurus_base.utils.TextLayoutUtils;
 import com.sysato.taurus_base.utils.ToastUtils;
 import unnamed.ApiCallback;
 import unnamed.AppContext;
@@ -158,7 +160,7 @@ public class CoachHomepageFragment extends BaseLazyFragment<FragmentCoachHomepag
         // Keeps both child pages alive; with the default limit of 1 it makes no difference at two
         // pages, but any third tab would otherwise be destroyed.
         binding.viewPager.setOffscreenPageLimit(mFragments.size());
-        HomePagerAdapter pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), mFragments);
+        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), mFragments);
         binding.viewPager.setAdapter(pagerAdapter);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -250,7 +252,7 @@ public class CoachHomepageFragment extends BaseLazyFragment<FragmentCoachHomepag
                     binding.nameText.setText(mUserPageInfo.name);
                     return;
                 }
-                int countNumber = TextLayoutUtils.getLineMaxNumber(mUserPageInfo.name, binding.nameText.getPaint(), binding.nameText.getWidth());
+                int countNumber = ThreadUtils3.getLineMaxNumber(mUserPageInfo.name, binding.nameText.getPaint(), binding.nameText.getWidth());
                 if (mUserPageInfo.name.length() > countNumber) {
                     binding.nameOverflowView.setVisibility(View.VISIBLE);
                     binding.nameText.setText(mUserPageInfo.name.substring(0, countNumber));

@@ -1,5 +1,19 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.PhotoPicker;
+
+import unnamed.Analytics;
+
+import com.sysato.taurus_common.router.TaurusRouter;
+
+import unnamed.NumberFormatUtils;
+
+import unnamed.DateFormatter;
+
+import unnamed.LogoutHelper;
+
+import unnamed.RoleUtils;
+
 import unnamed.TaurusRepository;
 
 import android.app.Activity;
@@ -24,15 +38,10 @@ import unnamed.ApiCallback;
 import unnamed.DateUtils;
 import unnamed.ImageLoader;
 import unnamed.NumberUtils;
-import com.sysato.taurus_common.utils.RoleUtils;
-import com.sysato.taurus_common.utils.UserUtils;
 import unnamed.AppContext;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import unnamed.BuriedPoint;
-import unnamed.FileChooser;
 import unnamed.FragmentPersonalHomepageBinding;
-import unnamed.PageRouter;
 
 /**
  * Profile page for one account, showing either the signed-in user's own page or someone else's. It
@@ -105,7 +114,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
                 super.onError(errorCode, errorMsg);
                 // Errors that force a logout are left to the shared callback, so the page is not
                 // also closed here.
-                if (UserUtils.needUserLogout(errorCode)) {
+                if (LogoutHelper.Companion.needUserLogout(errorCode)) {
                     return;
                 }
                 if (!isShowDialog) {
@@ -189,13 +198,13 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
             if (profile.totalTrainingDuration >= 3600000L) {
                 binding.tvHours.setVisibility(View.VISIBLE);
                 binding.tvHoursUnit.setVisibility(View.VISIBLE);
-                long hour = DateUtils.millis2Hour(profile.totalTrainingDuration);
-                binding.tvHours.setText(NumberUtils.getThousandsFormat(hour));
+                long hour = DateFormatter.millis2Hour(profile.totalTrainingDuration);
+                binding.tvHours.setText(NumberFormatUtils.getThousandsFormat(hour));
                 // The remainder is taken after removing whole hours, so minutes stay below 60.
-                long minute = DateUtils.millis2Minute(profile.totalTrainingDuration - hour * 3600000L);
+                long minute = DateFormatter.millis2Minute(profile.totalTrainingDuration - hour * 3600000L);
                 binding.tvMinutes.setText(String.valueOf(minute));
             } else {
-                long minute = DateUtils.millis2Minute(profile.totalTrainingDuration);
+                long minute = DateFormatter.millis2Minute(profile.totalTrainingDuration);
                 // Under one minute shows "0" in the hours field and hides the minutes.
                 if (minute <= 0) {
                     binding.tvHours.setVisibility(View.VISIBLE);
@@ -251,7 +260,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
                 if (ActivityUtils.isNull(currentActivity)) {
                     return;
                 }
-                PageRouter.membershipRouter.open(currentActivity, "exampleapp://page/my_membership_level");
+                TaurusRouter.Companion.open(currentActivity, "exampleapp://page/my_membership_level");
             }
         });
     }
@@ -265,7 +274,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
             return;
         }
 
-        BuriedPoint.buriedPoint("user_profile", "click", map -> {
+        Analytics.buriedPoint("user_profile", "click", map -> {
             map.put("element_name", "relationship_button");
             map.put("relationship_status", viewModel.userPageInfo.getFollowStatusStringEn());
             map.put("counterpart_account_id", viewModel.userPageInfo.accountId);
@@ -289,7 +298,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
                             // Any choice in the one-line dialog sends the toggle request.
                             followRequest();
 
-                            BuriedPoint.buriedPoint("user_profile", "click", map -> {
+                            Analytics.buriedPoint("user_profile", "click", map -> {
                                 map.put("element_name", "unfollow_button");
                                 map.put("counterpart_account_id", viewModel.userPageInfo.accountId);
                                 return null;
@@ -325,7 +334,7 @@ public class PersonalHomepageFragment extends BaseFragment<FragmentPersonalHomep
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FileChooser.getInstance().resetCallback();
+        PhotoPicker.getInstance().resetCallback();
     }
 
     /**

@@ -28,7 +28,7 @@ public class UserPageActivity extends BaseActivity<ActivityUserPageBinding, Base
      * gymId is used as the account id shown. userData is compared with "COACH" to pick the page
      * type.
      */
-    public static void start(BaseViewModel.ActivityEvents viewModel, String gymId, String userData, String prevPage) {
+    public static void start(BaseViewModel.UiChangeEvents viewModel, String gymId, String userData, String prevPage) {
         Bundle bundle = new Bundle();
         bundle.putString("KeyExtras", gymId);
         bundle.putString("KeyExtrasData", userData);
@@ -40,7 +40,7 @@ public class UserPageActivity extends BaseActivity<ActivityUserPageBinding, Base
      * The launch goes through the view model's start-activity event instead of starting directly.
      * The bundle is added only when it is not null.
      */
-    private static void startActivity(BaseViewModel.ActivityEvents viewModel, Class<?> clz, Bundle bundle) {
+    private static void startActivity(BaseViewModel.UiChangeEvents viewModel, Class<?> clz, Bundle bundle) {
         Map<String, Object> params = new HashMap<>();
         params.put("CLASS", clz);
         if (bundle != null) {

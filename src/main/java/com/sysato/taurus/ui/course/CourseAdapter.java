@@ -21,7 +21,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CardHolder
     private final Context context;
     private final List<CourseInfo> courses = new ArrayList<>();
 
-    public CourseAdapter(Context context, List<CourseInfo> courses) {
+    public CourseAdapter(Context context, List<? extends CourseInfo> courses) {
         this.context = context;
         if (courses != null) {
             this.courses.addAll(courses);
@@ -33,7 +33,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CardHolder
         notifyDataSetChanged();
     }
 
-    public void addAllData(List<CourseInfo> more) {
+    public void addAllData(List<? extends CourseInfo> more) {
         if (more != null) {
             courses.addAll(more);
         }

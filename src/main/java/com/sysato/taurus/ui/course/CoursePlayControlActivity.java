@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.course;
 
+import unnamed.MapBuilder;
+
 import unnamed.DeviceConnectHelper;
 
 import unnamed.JsonParserHolder;
@@ -58,7 +60,6 @@ import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.JsonUtils;
 import unnamed.ObjectUtils;
-import unnamed.ParamBuilder;
 import unnamed.SocketCallback;
 import unnamed.ThreadUtils;
 import unnamed.TimeFormatUtils;
@@ -72,8 +73,8 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     private Boolean mIsPlaying;
     private Brightness mNowBrightness;
     private boolean mIsFirstSyncFromVirgo = false;
-    private VolumeControlDialog mVolumeControlDialog;
-    private HrmDialog mHrmDialog;
+    private VolumeControllerDialog mVolumeControlDialog;
+    private HrmControllerDialog mHrmDialog;
     private CourseDetailInfo mCourseDetailInfo;
     private Volume mNowVolume;
     private long mLastVirgoSyncTime = -1;
@@ -84,7 +85,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     private int mNowRetryTimes = 0;
     private long mLastTime = 0;
     private Boolean mIsSlideOpen = false;
-    private BrightnessControlDialog mBrightnessControlDialog;
+    private BrightnessControllerDialog mBrightnessControlDialog;
     private String mRecordId;
     //用户主动停止训练
     private boolean mIsUserStop;
@@ -411,7 +412,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 if (binding.reconnectMask.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                Analytics.track("click_volume_device", new ParamBuilder().put("page", "page_course_play").build());
+                Analytics.track("click_volume_device", new MapBuilder().put("page", "page_course_play").build());
                 beforeShowVolumeDialog();
             }
         });
@@ -421,7 +422,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 if (binding.reconnectMask.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                Analytics.track("click_heart_rate_monitor", new ParamBuilder().put("page", "page_course_play").build());
+                Analytics.track("click_heart_rate_monitor", new MapBuilder().put("page", "page_course_play").build());
                 showHrmDialog();
             }
         });
@@ -541,7 +542,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     }
 
     private Map<String, String> getTrackParams() {
-        return new ParamBuilder<>().
+        return new MapBuilder<>().
                 put("content_type", mCourseDetailInfo.type).
                 put("content_id", String.valueOf(mCourseDetailInfo.contentId)).
                 put("record_id", mRecordId).
@@ -1088,8 +1089,9 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void showVolumeDialog(boolean isLiveCourse) {
         if (mVolumeControlDialog == null) {
-            mVolumeControlDialog = new VolumeControlDialog(CoursePlayControlActivity.this, mNowVolume, isLiveCourse);
+            mVolumeControlDialog = new VolumeControllerDialog(CoursePlayControlActivity.this, null, null);
             mVolumeControlDialog.create();
+            mVolumeControlDialog.updateVolume(mNowVolume);
         } else {
             mVolumeControlDialog.updateVolume(mNowVolume);
         }
@@ -1098,7 +1100,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     private void showBrightnessDialog() {
         if (mBrightnessControlDialog == null) {
-            mBrightnessControlDialog = new BrightnessControlDialog(CoursePlayControlActivity.this, mNowBrightness);
+            mBrightnessControlDialog = new BrightnessControllerDialog(CoursePlayControlActivity.this, mNowBrightness, null, null);
             mBrightnessControlDialog.create();
         } else {
             mBrightnessControlDialog.updateBrightness(mNowBrightness);
@@ -1111,7 +1113,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
      */
     private void showHrmDialog() {
         if (mHrmDialog == null) {
-            mHrmDialog = new HrmDialog(CoursePlayControlActivity.this);
+            mHrmDialog = new HrmControllerDialog(CoursePlayControlActivity.this);
             mHrmDialog.create();
         }
         mHrmDialog.show();

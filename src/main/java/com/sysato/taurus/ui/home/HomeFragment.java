@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.home;
 
+import unnamed.MapBuilder;
+
 import unnamed.SlimDeviceChecker;
 
 import unnamed.DeviceCacheManager;
@@ -66,7 +68,6 @@ import unnamed.HomeUiHelper;
 import unnamed.JsonUtils;
 import unnamed.LastDeviceStore;
 import unnamed.MessageEvent;
-import unnamed.ParamBuilder;
 import unnamed.QuickStartHelper;
 import unnamed.SocketCallback;
 import unnamed.StatusBarUtils;
@@ -269,7 +270,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         binding.ivDeviceFlag.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                Analytics.track("click_main_device", new ParamBuilder()
+                Analytics.track("click_main_device", new MapBuilder()
                         .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
                 DeviceConnectHelper.getInstance().startDeviceManager(getActivity());
@@ -279,7 +280,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         binding.ivTitleDeviceFlag.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                Analytics.track("click_main_device", new ParamBuilder()
+                Analytics.track("click_main_device", new MapBuilder()
                         .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
                 DeviceConnectHelper.getInstance().startDeviceManager(getActivity());

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.summary;
 
+import unnamed.MapBuilder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -36,7 +38,6 @@ import unnamed.CollectionUtils;
 import unnamed.CompletenessViewUtils;
 import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
-import unnamed.ParamBuilder;
 import unnamed.StatusBarUtils;
 import unnamed.ThreadUtils;
 import unnamed.TimeFormatUtils;
@@ -75,7 +76,7 @@ public class TrainingSummaryActivity extends TBaseActivity<ActivityTrainingSumma
     } else {
       String prevPage = intent.getStringExtra("prev_page");
       Analytics.track("page_training_summary",
-          new ParamBuilder()
+          new MapBuilder()
               .put("prev_page", prevPage)
               .put("record_id", item.trainingRecordId)
               .build());

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.summary;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import android.app.Application;
 import android.os.Bundle;
 
@@ -14,7 +16,6 @@ import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.StandMovementInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.entity.TrainRecordItem;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import com.sysato.taurus.ui.live.LiveCourseDetailActivity;
 import com.sysato.taurus.widget.ToastTipsView;
 
@@ -82,7 +83,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
             args.putString("prev_page", "page_training_summary");
 
             // The liveCourse flag alone decides which detail screen receives the same arguments.
-            Class<?> activityClazz = this.summary.liveCourse ? LiveCourseDetailActivity.class : CourseDetailActivity.class;
+            Class<?> activityClazz = this.summary.liveCourse ? LiveCourseDetailActivity.class : NewCourseDetailActivity.class;
             startActivity(activityClazz, args);
         }
     }

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.challenge.fragment;
 
+import com.sysato.taurus.widget.FixedHightViewPager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CoachDetailInfo;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.ui.course.CourseAdapter;
-import com.sysato.taurus.widget.AutoHeightViewPager;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.base.BaseViewModel;
 import unnamed.ActivityUtils;
@@ -33,10 +34,10 @@ public class CoachCourseFragment extends BaseLazyFragment<FragmentCoachCourseBin
 
     private static final String EXTRA_INFO = "extra_info";
 
-    private AutoHeightViewPager mVp;
+    private FixedHightViewPager mVp;
     private CoachDetailInfo mCoachDetailInfo;
 
-    // Position of this page inside the AutoHeightViewPager
+    // Position of this page inside the FixedHightViewPager
     private static final int INDEX = 1;
 
     /**
@@ -56,7 +57,7 @@ public class CoachCourseFragment extends BaseLazyFragment<FragmentCoachCourseBin
      * Must be called before the view is created, otherwise onViewCreated has no pager to register
      * this page's view with.
      */
-    public void setAutoHeightViewPager(AutoHeightViewPager vp) {
+    public void setAutoHeightViewPager(FixedHightViewPager vp) {
         this.mVp = vp;
     }
 

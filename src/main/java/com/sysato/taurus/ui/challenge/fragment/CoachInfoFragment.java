@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.challenge.fragment;
 
+import com.sysato.taurus.widget.FixedHightViewPager;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CoachDetailInfo;
 import com.sysato.taurus.entity.QualificationAdvanceBean;
-import com.sysato.taurus.widget.AutoHeightViewPager;
 import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_base.base.BaseViewModel;
 import unnamed.ImageLoader;
@@ -30,10 +31,10 @@ public class CoachInfoFragment extends BaseLazyFragment<FragmentCoachInfoBinding
 
     private static final String EXTRA_INFO = "extra_info";
 
-    private AutoHeightViewPager mVp;
+    private FixedHightViewPager mVp;
     private CoachDetailInfo mCoachDetailInfo;
 
-    // Position of this page inside the AutoHeightViewPager
+    // Position of this page inside the FixedHightViewPager
     private static final int INDEX = 0;
 
     public static CoachInfoFragment newInstance(CoachDetailInfo challengeDetailInfo) {
@@ -47,7 +48,7 @@ public class CoachInfoFragment extends BaseLazyFragment<FragmentCoachInfoBinding
     /**
      * Must be set before the view is created so that onViewCreated can register the page at INDEX.
      */
-    public void setAutoHeightViewPager(AutoHeightViewPager vp) {
+    public void setAutoHeightViewPager(FixedHightViewPager vp) {
         this.mVp = vp;
     }
 

@@ -116,6 +116,15 @@ class BrightnessControllerDialog constructor(
     }
 
     /**
+     * Takes the brightness the mirror reported into the dialog's object and its slider.
+     */
+    fun updateBrightness(data: Brightness) {
+        mBrightness.auto = data.auto
+        mBrightness.brightness = data.brightness
+        binding.seekBar.progress = mBrightness.brightness
+    }
+
+    /**
      * Copies fields into the existing object rather than replacing it, so holders of mColorTemp
      * see the change.
      */

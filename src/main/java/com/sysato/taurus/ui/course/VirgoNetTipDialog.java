@@ -1,0 +1,55 @@
+package com.sysato.taurus.ui.course;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Shown when the mirror stops reporting during a session: the user keeps waiting for it or ends
+ * the session; the listener does the rest.
+ */
+public class VirgoNetTipDialog extends Dialog {
+
+    public interface Listener {
+        void keepWait(Dialog dialog);
+
+        void exitTrain(Dialog dialog);
+    }
+
+    private final Listener listener;
+
+    public VirgoNetTipDialog(Context context, Listener listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        LinearLayout content = new LinearLayout(context);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setPadding(padding, padding, padding, padding);
+        TextView tip = new TextView(context);
+        tip.setText("The mirror is not answering.");
+        content.addView(tip);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setGravity(Gravity.END);
+        TextView exit = new TextView(context);
+        exit.setPadding(padding / 2, padding / 2, padding / 2, padding / 2);
+        exit.setText("Exit");
+        exit.setOnClickListener(v -> listener.exitTrain(this));
+        TextView wait = new TextView(context);
+        wait.setPadding(padding / 2, padding / 2, padding / 2, padding / 2);
+        wait.setText("Keep waiting");
+        wait.setOnClickListener(v -> listener.keepWait(this));
+        buttons.addView(exit);
+        buttons.addView(wait);
+        content.addView(buttons);
+        setContentView(content);
+    }
+}
