@@ -32,19 +32,20 @@ public class ActivityChallengeDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_collect, 9);
         sViewsWithIds.put(R.id.title_bar, 10);
         sViewsWithIds.put(R.id.scroll_view, 11);
-        sViewsWithIds.put(R.id.layout_rank_self, 12);
-        sViewsWithIds.put(R.id.layout_rank_top, 13);
-        sViewsWithIds.put(R.id.layout_load_error, 14);
-        sViewsWithIds.put(R.id.tv_load_error, 15);
-        sViewsWithIds.put(R.id.layout_cover, 16);
-        sViewsWithIds.put(R.id.layout_unchallenged, 17);
-        sViewsWithIds.put(R.id.rank_self_divider, 18);
-        sViewsWithIds.put(R.id.tv_rank_empty, 19);
-        sViewsWithIds.put(R.id.iv_rank_empty, 20);
-        sViewsWithIds.put(R.id.tv_injury, 21);
-        sViewsWithIds.put(R.id.iv_injury, 22);
-        sViewsWithIds.put(R.id.btn_start, 23);
-        sViewsWithIds.put(R.id.layout_bottom, 24);
+        sViewsWithIds.put(R.id.header_view, 12);
+        sViewsWithIds.put(R.id.layout_rank_self, 13);
+        sViewsWithIds.put(R.id.layout_rank_top, 14);
+        sViewsWithIds.put(R.id.layout_load_error, 15);
+        sViewsWithIds.put(R.id.tv_load_error, 16);
+        sViewsWithIds.put(R.id.layout_cover, 17);
+        sViewsWithIds.put(R.id.layout_unchallenged, 18);
+        sViewsWithIds.put(R.id.rank_self_divider, 19);
+        sViewsWithIds.put(R.id.tv_rank_empty, 20);
+        sViewsWithIds.put(R.id.iv_rank_empty, 21);
+        sViewsWithIds.put(R.id.tv_injury, 22);
+        sViewsWithIds.put(R.id.iv_injury, 23);
+        sViewsWithIds.put(R.id.btn_start, 24);
+        sViewsWithIds.put(R.id.layout_bottom, 25);
     }
 
     @NonNull
@@ -81,10 +82,13 @@ public class ActivityChallengeDetailBinding extends ViewDataBinding {
     public final com.sysato.taurus_common.widget.ObservableScrollView scrollView;
 
     @NonNull
-    public final android.widget.FrameLayout layoutRankSelf;
+    public final android.widget.ImageView headerView;
 
     @NonNull
-    public final android.widget.FrameLayout layoutRankTop;
+    public final android.widget.LinearLayout layoutRankSelf;
+
+    @NonNull
+    public final android.widget.LinearLayout layoutRankTop;
 
     @NonNull
     public final android.view.View layoutLoadError;
@@ -119,10 +123,13 @@ public class ActivityChallengeDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View layoutBottom;
 
+    @Nullable
+    protected com.sysato.taurus.entity.ChallengeDetail mCDetail;
+
     private long mDirtyFlags = -1;
 
     public ActivityChallengeDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
 
     private ActivityChallengeDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -138,19 +145,20 @@ public class ActivityChallengeDetailBinding extends ViewDataBinding {
         this.ivCollect = (android.widget.ImageView) bindings[9];
         this.titleBar = (com.sysato.taurus.widget.HeaderGradientView) bindings[10];
         this.scrollView = (com.sysato.taurus_common.widget.ObservableScrollView) bindings[11];
-        this.layoutRankSelf = (android.widget.FrameLayout) bindings[12];
-        this.layoutRankTop = (android.widget.FrameLayout) bindings[13];
-        this.layoutLoadError = (android.view.View) bindings[14];
-        this.tvLoadError = (android.widget.TextView) bindings[15];
-        this.layoutCover = (android.view.View) bindings[16];
-        this.layoutUnchallenged = (android.view.View) bindings[17];
-        this.rankSelfDivider = (android.view.View) bindings[18];
-        this.tvRankEmpty = (android.widget.TextView) bindings[19];
-        this.ivRankEmpty = (android.widget.ImageView) bindings[20];
-        this.tvInjury = (android.widget.TextView) bindings[21];
-        this.ivInjury = (android.widget.ImageView) bindings[22];
-        this.btnStart = (android.widget.TextView) bindings[23];
-        this.layoutBottom = (android.view.View) bindings[24];
+        this.headerView = (android.widget.ImageView) bindings[12];
+        this.layoutRankSelf = (android.widget.LinearLayout) bindings[13];
+        this.layoutRankTop = (android.widget.LinearLayout) bindings[14];
+        this.layoutLoadError = (android.view.View) bindings[15];
+        this.tvLoadError = (android.widget.TextView) bindings[16];
+        this.layoutCover = (android.view.View) bindings[17];
+        this.layoutUnchallenged = (android.view.View) bindings[18];
+        this.rankSelfDivider = (android.view.View) bindings[19];
+        this.tvRankEmpty = (android.widget.TextView) bindings[20];
+        this.ivRankEmpty = (android.widget.ImageView) bindings[21];
+        this.tvInjury = (android.widget.TextView) bindings[22];
+        this.ivInjury = (android.widget.ImageView) bindings[23];
+        this.btnStart = (android.widget.TextView) bindings[24];
+        this.layoutBottom = (android.view.View) bindings[25];
         setRootTag(root);
         invalidateAll();
     }
@@ -176,6 +184,10 @@ public class ActivityChallengeDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setCDetail(@Nullable com.sysato.taurus.entity.ChallengeDetail cDetail) {
+        this.mCDetail = cDetail;
     }
 
     @Override

@@ -20,17 +20,22 @@ public class ActivityUserPageBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.content, 1);
     }
+
+    @NonNull
+    public final android.widget.FrameLayout content;
 
     private long mDirtyFlags = -1;
 
     public ActivityUserPageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ActivityUserPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.content = (android.widget.FrameLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

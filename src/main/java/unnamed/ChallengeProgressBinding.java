@@ -63,6 +63,9 @@ public class ChallengeProgressBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.Button btnBrightness;
 
+    @Nullable
+    protected com.sysato.taurus.entity.ChallengeDetail mCDetail;
+
     private long mDirtyFlags = -1;
 
     public ChallengeProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -106,6 +109,10 @@ public class ChallengeProgressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setCDetail(@Nullable com.sysato.taurus.entity.ChallengeDetail cDetail) {
+        this.mCDetail = cDetail;
     }
 
     @Override

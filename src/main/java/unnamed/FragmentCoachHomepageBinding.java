@@ -40,16 +40,16 @@ public class FragmentCoachHomepageBinding extends ViewDataBinding {
     public final android.view.View tabBar;
 
     @NonNull
-    public final com.sysato.taurus.widget.ScrollViewPager viewPager;
+    public final com.sysato.taurus.widget.FixedHightViewPager viewPager;
 
     @NonNull
     public final android.widget.ImageView genderIcon;
 
     @NonNull
-    public final android.view.View infoTab;
+    public final android.widget.TextView infoTab;
 
     @NonNull
-    public final android.view.View courseTab;
+    public final android.widget.TextView courseTab;
 
     @NonNull
     public final com.youth.banner.Banner banner;
@@ -70,10 +70,16 @@ public class FragmentCoachHomepageBinding extends ViewDataBinding {
     public final android.widget.TextView followButton;
 
     @NonNull
-    public final android.view.View scrollView;
+    public final com.sysato.taurus_common.widget.ObservableScrollView scrollView;
 
     @NonNull
     public final android.view.View topBar;
+
+    @Nullable
+    protected java.lang.Boolean mIsMine;
+
+    @Nullable
+    protected com.sysato.taurus.entity.UserPageInfo mMProfile;
 
     private long mDirtyFlags = -1;
 
@@ -84,17 +90,17 @@ public class FragmentCoachHomepageBinding extends ViewDataBinding {
     private FragmentCoachHomepageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tabBar = (android.view.View) bindings[1];
-        this.viewPager = (com.sysato.taurus.widget.ScrollViewPager) bindings[2];
+        this.viewPager = (com.sysato.taurus.widget.FixedHightViewPager) bindings[2];
         this.genderIcon = (android.widget.ImageView) bindings[3];
-        this.infoTab = (android.view.View) bindings[4];
-        this.courseTab = (android.view.View) bindings[5];
+        this.infoTab = (android.widget.TextView) bindings[4];
+        this.courseTab = (android.widget.TextView) bindings[5];
         this.banner = (com.youth.banner.Banner) bindings[6];
         this.nameText = (android.widget.TextView) bindings[7];
         this.nameOverflowView = (android.view.View) bindings[8];
         this.infoTabIndicator = (android.view.View) bindings[9];
         this.courseTabIndicator = (android.view.View) bindings[10];
         this.followButton = (android.widget.TextView) bindings[11];
-        this.scrollView = (android.view.View) bindings[12];
+        this.scrollView = (com.sysato.taurus_common.widget.ObservableScrollView) bindings[12];
         this.topBar = (android.view.View) bindings[13];
         setRootTag(root);
         invalidateAll();
@@ -121,6 +127,14 @@ public class FragmentCoachHomepageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setIsMine(@Nullable java.lang.Boolean isMine) {
+        this.mIsMine = isMine;
+    }
+
+    public void setMProfile(@Nullable com.sysato.taurus.entity.UserPageInfo mProfile) {
+        this.mMProfile = mProfile;
     }
 
     @Override

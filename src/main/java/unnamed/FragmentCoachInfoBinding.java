@@ -34,10 +34,13 @@ public class FragmentCoachInfoBinding extends ViewDataBinding {
     public final android.widget.TextView tvContent;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView flowExperts;
+    public final com.zhy.view.flowlayout.TagFlowLayout flowExperts;
 
     @NonNull
     public final android.widget.FrameLayout layoutQualifications;
+
+    @Nullable
+    protected com.sysato.taurus.entity.CoachDetailInfo mCoachInfo;
 
     private long mDirtyFlags = -1;
 
@@ -49,7 +52,7 @@ public class FragmentCoachInfoBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.ivIcon = (android.widget.ImageView) bindings[1];
         this.tvContent = (android.widget.TextView) bindings[2];
-        this.flowExperts = (androidx.recyclerview.widget.RecyclerView) bindings[3];
+        this.flowExperts = (com.zhy.view.flowlayout.TagFlowLayout) bindings[3];
         this.layoutQualifications = (android.widget.FrameLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
@@ -76,6 +79,10 @@ public class FragmentCoachInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setCoachInfo(@Nullable com.sysato.taurus.entity.CoachDetailInfo coachInfo) {
+        this.mCoachInfo = coachInfo;
     }
 
     @Override

@@ -83,6 +83,12 @@ public class FragmentPersonalHomepageBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvMinutesUnit;
 
+    @Nullable
+    protected java.lang.Boolean mIsMine;
+
+    @Nullable
+    protected com.sysato.taurus.entity.UserPageInfo mMProfile;
+
     private long mDirtyFlags = -1;
 
     public FragmentPersonalHomepageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -131,6 +137,14 @@ public class FragmentPersonalHomepageBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setIsMine(@Nullable java.lang.Boolean isMine) {
+        this.mIsMine = isMine;
+    }
+
+    public void setMProfile(@Nullable com.sysato.taurus.entity.UserPageInfo mProfile) {
+        this.mMProfile = mProfile;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import unnamed.GlideImageLoader;
+
 import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 
 import unnamed.SlimDeviceChecker;

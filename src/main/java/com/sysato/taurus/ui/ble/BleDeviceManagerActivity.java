@@ -342,17 +342,10 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
     private void showHrmDialog() {
         // The dialog is built once and reused; each dismissal triggers a heart rate status
         // refresh.
-        if (mHrmDialog == null) {
-            mHrmDialog = new HrmControllerDialog(this);
-            mHrmDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                @Override
-                public void onDismiss(DialogInterface dialog) {
-                    refreshDeviceInfo();
-                }
-            });
-            mHrmDialog.create();
-        }
-        mHrmDialog.show();
+        HrmControllerDialog.Companion.create(this, null, false, () -> {
+            refreshDeviceInfo();
+            return null;
+        }, false, false, "", "");
     }
 
     private void beforeShowVolumeDialog() {
@@ -435,7 +428,7 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
             mVolumeControlDialog.dismiss();
             mVolumeControlDialog = null;
         }
-        if (mHrmDialog != null && mHrmDialog.isShowing()) {
+        if (mHrmDialog != null && mHrmDialog.isShow()) {
             mHrmDialog.dismiss();
             mHrmDialog = null;
         }

@@ -1,5 +1,7 @@
 package com.sysato.taurus.ui.challenge;
 
+import unnamed.ChoiceCallback;
+
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 
 import unnamed.RankRangeDialog;
@@ -142,7 +144,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             @Override
             public void onClick(View view) {
                 Analytics.track("click_challenge_content_filter_date");
-                showRankRangeDialog(binding.tvRankTime, RankFilterOptions.timeLabels, new ChoiceDialog.ChoiceCallBack() {
+                showRankRangeDialog(binding.tvRankTime, RankFilterOptions.timeLabels, new ChoiceCallback() {
                     @Override
                     public void choice(int pos) {
                         // Labels and values arrays are indexed in parallel, so pos must be valid
@@ -163,7 +165,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             @Override
             public void onClick(View view) {
                 Analytics.track("click_challenge_content_filter_scope");
-                showRankRangeDialog(binding.tvRankScope, RankFilterOptions.scopeLabels, new ChoiceDialog.ChoiceCallBack() {
+                showRankRangeDialog(binding.tvRankScope, RankFilterOptions.scopeLabels, new ChoiceCallback() {
                     @Override
                     public void choice(int pos) {
                         mRankScope=RankFilterOptions.scopeValues[pos];
@@ -293,7 +295,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     }
 
 
-    private void showRankRangeDialog(View view,String[] items,ChoiceDialog.ChoiceCallBack callBack){
+    private void showRankRangeDialog(View view,String[] items,ChoiceCallback callBack){
         new RankRangeDialog().showRankRangeDialog(this,view,items,callBack);
     }
 

@@ -380,7 +380,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             mVolumeControlDialog = null;
         }
 
-        if (mHrmControlDialog != null && mHrmControlDialog.isShowing()) {
+        if (mHrmControlDialog != null && mHrmControlDialog.isShow()) {
             mHrmControlDialog.dismiss();
             mHrmControlDialog = null;
         }
@@ -518,7 +518,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             mVirgoNetTipDialog = null;
         }
 
-        if (mHrmControlDialog != null && mHrmControlDialog.isShowing()) {
+        if (mHrmControlDialog != null && mHrmControlDialog.isShow()) {
             mHrmControlDialog.dismiss();
             mHrmControlDialog = null;
         }
@@ -669,11 +669,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     }
 
     private void showHrmDialog() {
-        if (mHrmControlDialog == null) {
-            mHrmControlDialog = new HrmControllerDialog(this);
-            mHrmControlDialog.create();
-        }
-        mHrmControlDialog.show();
+        HrmControllerDialog.Companion.create(this, null, false, null, false, false, "", "");
     }
 
     private void queryRecord() {

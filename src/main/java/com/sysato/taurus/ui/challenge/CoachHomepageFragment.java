@@ -28,7 +28,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CoachDetailInfo;
 import com.sysato.taurus.ui.challenge.fragment.CoachCourseFragment;
 import com.sysato.taurus.ui.challenge.fragment.CoachInfoFragment;
-import com.sysato.taurus.ui.presale.product.ImageDetailActivity;
+import com.sysato.taurus_common.image.ImageDetailActivity;
 import com.sysato.taurus_common.widget.ObservableScrollView;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus.widget.dialog.CommonBottomSelectDialog;

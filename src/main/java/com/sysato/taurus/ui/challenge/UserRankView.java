@@ -47,7 +47,7 @@ public class UserRankView extends LinearLayout {
 
     public void setData(ChallengeRank rank, boolean isSelf, String unit) {
         rankText.setText(rank.getRankName());
-        ImageLoader.loadCircle(avatar, rank.getAvatar());
+        ImageLoader.loadCircle(avatar, rank.avatar);
         nameText.setText(rank.userName);
         resultText.setText(rank.getResult() == null ? "" : rank.getResult() + (unit == null ? "" : unit));
         Typeface face = isSelf ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;

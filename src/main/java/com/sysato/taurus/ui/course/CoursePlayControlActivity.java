@@ -338,7 +338,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
             mVolumeControlDialog.dismiss();
             mVolumeControlDialog = null;
         }
-        if (mHrmDialog != null && mHrmDialog.isShowing()) {
+        if (mHrmDialog != null && mHrmDialog.isShow()) {
             mHrmDialog.dismiss();
             mHrmDialog = null;
         }
@@ -1112,11 +1112,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
      * 心率带
      */
     private void showHrmDialog() {
-        if (mHrmDialog == null) {
-            mHrmDialog = new HrmControllerDialog(CoursePlayControlActivity.this);
-            mHrmDialog.create();
-        }
-        mHrmDialog.show();
+        HrmControllerDialog.Companion.create(this, null, false, null, false, false, "", "");
     }
 
     /**
@@ -1277,7 +1273,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
             mVolumeControlDialog.dismiss();
             mVolumeControlDialog = null;
         }
-        if (mHrmDialog != null && mHrmDialog.isShowing()) {
+        if (mHrmDialog != null && mHrmDialog.isShow()) {
             mHrmDialog.dismiss();
             mHrmDialog = null;
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 /**
  * Shown when the mirror stops reporting during a session: the user keeps waiting for it or ends
- * the session; the listener does the rest.
+ * the session; the listener does the rest. After a play error it shows that error instead.
  */
 public class VirgoNetTipDialog extends Dialog {
 
@@ -20,6 +20,10 @@ public class VirgoNetTipDialog extends Dialog {
     }
 
     private final Listener listener;
+    private TextView tip;
+    private boolean error;
+
+    private static final String ERROR_TEXT = "The mirror could not play the session.";
 
     public VirgoNetTipDialog(Context context, Listener listener) {
         super(context);
@@ -34,8 +38,8 @@ public class VirgoNetTipDialog extends Dialog {
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding);
-        TextView tip = new TextView(context);
-        tip.setText("The mirror is not answering.");
+        tip = new TextView(context);
+        tip.setText(error ? ERROR_TEXT : "The mirror is not answering.");
         content.addView(tip);
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
@@ -51,5 +55,14 @@ public class VirgoNetTipDialog extends Dialog {
         buttons.addView(wait);
         content.addView(buttons);
         setContentView(content);
+    }
+
+    /** Shows the dialog with the play error in place of the waiting tip. */
+    public void showError() {
+        error = true;
+        if (tip != null) {
+            tip.setText(ERROR_TEXT);
+        }
+        show();
     }
 }
