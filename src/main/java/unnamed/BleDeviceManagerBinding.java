@@ -39,6 +39,18 @@ public class BleDeviceManagerBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View brightnessView;
 
+    @Nullable
+    protected com.sysato.taurus.entity.DeviceInfo mDeviceInfo;
+
+    @Nullable
+    protected java.lang.String mSerial;
+
+    @Nullable
+    protected java.lang.String mVersionName;
+
+    @Nullable
+    protected java.lang.String mWifiName;
+
     private long mDirtyFlags = -1;
 
     public BleDeviceManagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,6 +88,22 @@ public class BleDeviceManagerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setDeviceInfo(@Nullable com.sysato.taurus.entity.DeviceInfo deviceInfo) {
+        this.mDeviceInfo = deviceInfo;
+    }
+
+    public void setSerial(@Nullable java.lang.String serial) {
+        this.mSerial = serial;
+    }
+
+    public void setVersionName(@Nullable java.lang.String versionName) {
+        this.mVersionName = versionName;
+    }
+
+    public void setWifiName(@Nullable java.lang.String wifiName) {
+        this.mWifiName = wifiName;
     }
 
     @Override

@@ -192,7 +192,7 @@ public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleV
         mChoiceDevice = device;
         Bundle bundle = new Bundle();
         bundle.putParcelable("KeyExtras", mChoiceDevice);
-        openFragement(new BleDeviceConnectFragment(), bundle);
+        openFragment(new BleDeviceConnectFragment(), bundle);
     }
 
     /**
