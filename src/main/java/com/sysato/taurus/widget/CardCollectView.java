@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import unnamed.GlideImageLoader;
 
 import android.content.Context;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.ui.challenge.ChallengeDetailActivity;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
@@ -78,7 +79,7 @@ public class CardCollectView extends RelativeLayout {
                 }
             }
         });
-        ImageLoader.loadImageDefault(courseInfo.overview, mImgCourse);
+        ImageLoader.loadDefault(mImgCourse, courseInfo.overview);
         if (StringUtils.isEmpty(courseInfo.title)) {
             mTvTitle.setText(courseInfo.name);
             mTvName.setVisibility(GONE);
@@ -119,7 +120,7 @@ public class CardCollectView extends RelativeLayout {
             // startActivity.
             Intent intent = null;
             if ("COURSE".equalsIgnoreCase(courseInfo.type)) { // 课程详情
-                intent = new Intent(mContext, CourseDetailActivity.class);
+                intent = new Intent(mContext, NewCourseDetailActivity.class);
                 intent.putExtra("prev_page", "page_home_sub_collect");
                 intent.putExtra("KeyExtras", mCourseInfo);
             } else if ("CHALLENGE".equalsIgnoreCase(courseInfo.type)) { // 挑战详情

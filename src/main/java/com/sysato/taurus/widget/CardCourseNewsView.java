@@ -1,5 +1,7 @@
 package com.sysato.taurus.widget;
 
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+
 import unnamed.GlideImageLoader;
 
 import android.content.Context;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.CourseInfo;
-import com.sysato.taurus.ui.course.CourseDetailActivity;
 import unnamed.StringUtils;
 
 import unnamed.CollectOperator;
@@ -61,7 +62,7 @@ public class CardCourseNewsView extends RelativeLayout {
             @Override
             protected void onSafeClick() {
                 if (mContext != null) {
-                    Intent intent = new Intent(mContext, CourseDetailActivity.class);
+                    Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
                     intent.putExtra("prev_page", "page_home_sub_course_news");
                     intent.putExtra("KeyExtras", mCourseInfo);
                     mContext.startActivity(intent);
@@ -83,7 +84,7 @@ public class CardCourseNewsView extends RelativeLayout {
             }
         });
         colletTag.setBackgroundResource(courseInfo.favorite? R.mipmap.ic_collection_sel : R.mipmap.ic_collection_not);
-        ImageLoader.loadImageDefault(courseInfo.overview, mImgCourse);
+        ImageLoader.loadDefault(mImgCourse, courseInfo.overview);
         if (StringUtils.isEmpty(courseInfo.title)) {
             mTvTitle.setText(courseInfo.name);
             mTvName.setVisibility(GONE);
