@@ -14,10 +14,10 @@ public final class DeviceRoutes {
         JsonObject data = server.data.getAsJsonObject("device");
 
         // The signed-in user's bound devices (DeviceListInfo): the mirror's address is this machine (data.json).
-        iot("/user/device/mine", request -> devices(request.requireUser()));
+        server.route("/user/device/mine", request -> devices(request.requireUser()));
 
         // Binding keeps the mirror on the user; its id, address and Wi-Fi are what the caller sends.
-        iot("/user/device/bind", request -> {
+        server.route("/user/device/bind", request -> {
             JsonArray devices = devices(request.requireUser());
             String deviceId = request.str("deviceId");
             remove(devices, deviceId);
@@ -73,22 +73,13 @@ public final class DeviceRoutes {
                 request -> new StandInServer.Raw("application/vnd.android.package-archive", apk(update)));
 
         // Unbinding removes the device with this id (or serial number) from the user's list.
-        iot("/user/device/delete", request -> {
+        server.route("/user/device/delete", request -> {
             JsonArray devices = devices(request.requireUser());
             if (!remove(devices, request.str("deviceId"))) {
                 remove(devices, request.str("serialNumber"));
             }
             return null;
         });
-    }
-
-    /**
-     * The IOT host ends in a slash and these paths start with one: the request line reads "//user/device/...", which
-     * the stand-in's HTTP server takes as authority "user" and path "/device/...". Registered under both forms.
-     */
-    private void iot(String path, StandInServer.Handler handler) {
-        server.route(path, handler);
-        server.route(path.substring("/user".length()), handler);
     }
 
     /** A mirror bound to the user, as the mirror's own binding call would leave it on the server (tests call it). */

@@ -1,43 +1,34 @@
 package com.sysato.taurus.ui.challenge;
 
 import android.content.Context;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.CoursePlanDetail;
 import com.sysato.taurus.entity.PlanScheduleDay;
 import com.sysato.taurus.entity.PlanScheduleWeek;
-import com.sysato.taurus.widget.CardHotCourseView;
+import com.sysato.taurus.ui.course.CourseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The courses of one week of a plan, in day order, one course card a row (CardHotCourseView, which
- * opens the course when tapped).
+ * The courses of one week of a plan, in day order, one course card a row (CourseAdapter's cards).
  */
-public class PlanCourseAdapter extends RecyclerView.Adapter<PlanCourseAdapter.CardHolder> {
-
-    private final Context context;
-    private final List<CourseInfo> courses = new ArrayList<>();
+public class PlanCourseAdapter extends CourseAdapter {
 
     public PlanCourseAdapter(Context context, int week, CoursePlanDetail planDetail) {
-        this.context = context;
-        fill(planDetail, week);
+        super(context, coursesOf(planDetail, week));
     }
 
     public void updateCourseInfo(CoursePlanDetail planDetail, int week) {
-        fill(planDetail, week);
-        notifyDataSetChanged();
+        clearData();
+        addAllData(coursesOf(planDetail, week));
     }
 
-    private void fill(CoursePlanDetail planDetail, int week) {
-        courses.clear();
+    private static List<CourseInfo> coursesOf(CoursePlanDetail planDetail, int week) {
+        List<CourseInfo> courses = new ArrayList<>();
         if (planDetail == null || planDetail.weeks == null) {
-            return;
+            return courses;
         }
         for (PlanScheduleWeek scheduleWeek : planDetail.weeks) {
             if (scheduleWeek.week != week || scheduleWeek.days == null) {
@@ -49,34 +40,6 @@ public class PlanCourseAdapter extends RecyclerView.Adapter<PlanCourseAdapter.Ca
                 }
             }
         }
-    }
-
-    @NonNull
-    @Override
-    public CardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CardHotCourseView card = new CardHotCourseView(context);
-        card.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new CardHolder(card);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull CardHolder holder, int position) {
-        holder.card.removeAllViews();
-        holder.card.setCardData(courses.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return courses.size();
-    }
-
-    static class CardHolder extends RecyclerView.ViewHolder {
-        final CardHotCourseView card;
-
-        CardHolder(CardHotCourseView card) {
-            super(card);
-            this.card = card;
-        }
+        return courses;
     }
 }
