@@ -30,7 +30,7 @@ public class QqmusicBindBinding extends ViewDataBinding {
     public final android.widget.TextView authButton;
 
     @NonNull
-    public final com.sysato.taurus.widget.HeaderGradientView titleBar;
+    public final ActivityTitleBinding titleBar;
 
     @NonNull
     public final android.widget.TextView deviceNameTips;
@@ -44,7 +44,7 @@ public class QqmusicBindBinding extends ViewDataBinding {
     private QqmusicBindBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.authButton = (android.widget.TextView) bindings[1];
-        this.titleBar = (com.sysato.taurus.widget.HeaderGradientView) bindings[2];
+        this.titleBar = (bindings[2] != null) ? ActivityTitleBinding.bind((View) bindings[2]) : null;
         this.deviceNameTips = (android.widget.TextView) bindings[3];
         setRootTag(root);
         invalidateAll();

@@ -32,9 +32,9 @@ import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
 import unnamed.DialogMenuProvider;
-import unnamed.HashUtils;
+import unnamed.Md5Utils;
 import com.sysato.utils.Logger;
-import unnamed.AnalyticsTracker;
+import unnamed.Analytics;
 import unnamed.ApiCallback;
 import unnamed.QqmusicBindBinding;
 import unnamed.StringUtils;
@@ -127,7 +127,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
                 startQQMusicAuth(false);
                 // The element name is read after startQQMusicAuth has run, so it reflects the
                 // connection state at the moment of the click.
-                AnalyticsTracker.buriedPointV2("QQmusic_auth_toConnect", "click", map -> {
+                Analytics.buriedPointV2("QQmusic_auth_toConnect", "click", map -> {
                     if (DeviceConnectHelper.getInstance().isConnected())
                         map.put("element_name", "toAuth_button");
                     else
@@ -166,7 +166,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
 
                     // The device ID here is the upper-cased MD5 hex of the SN, while
                     // checkDeviceList passes mDsn in the same slot.
-                    String deviceID = HashUtils.md5Hex(mLastDevice.deviceSN).toUpperCase(Locale.getDefault());
+                    String deviceID = Md5Utils.getMd5(mLastDevice.deviceSN).toUpperCase(Locale.getDefault());
                     QQMusicAuthManager.getInstance().startAuthQQMusic(false, deviceID, mLastDevice.deviceSN, mYXWCallBack);
 
                 } else {
@@ -201,7 +201,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
     }
 
     private void logBack() {
-        AnalyticsTracker.buriedPointV2("QQmusic_auth_toConnect", "click", map -> {
+        Analytics.buriedPointV2("QQmusic_auth_toConnect", "click", map -> {
             map.put("element_name", "back_button");
             return null;
         });
