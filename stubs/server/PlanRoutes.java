@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Plans, assessment and challenges of the server stand-in (StandInServer). The plans are data.json's "plans" catalogue:
  * each a week of days (rest days and course days) repeated for its cycle of weeks. Per user it keeps the plans
- * collected and the plans joined (a user plan that runs from the day it is joined until it is cancelled), and its
- * latest fitness assessment: started, its course reported done by the mirror, its questionnaire (data.json's
- * "assessment") answered; answers that leave a required question out are refused.
+ * collected, the plans joined (a user plan that runs from the day it is joined until it is cancelled), the plans it
+ * built itself, and its latest fitness assessment: started, its course reported done by the mirror, its questionnaire
+ * (data.json's "assessment") answered; answers that leave a required question out are refused.
  */
 final class PlanRoutes {
 
@@ -26,6 +26,8 @@ final class PlanRoutes {
     private static final class UserState {
         final Set<Long> favorites = new LinkedHashSet<>();
         final List<JsonObject> userPlans = new ArrayList<>();
+        /** The self-built plans (PlanRecords), newest first. */
+        final List<JsonObject> ugcPlans = new ArrayList<>();
         /** The latest assessment (MeasureStatus: measureId, status, measureTime), null before the first one starts. */
         JsonObject measure;
         /** The answers given to the latest assessment's questionnaire (MeasureAnswer). */
@@ -39,6 +41,7 @@ final class PlanRoutes {
     private final Map<String, UserState> states = new ConcurrentHashMap<>();
     private long nextUserPlanId = 1000;
     private long nextMeasureId = 500;
+    private long nextUgcPlanId = 9000;
 
     PlanRoutes(StandInServer server) {
         this.server = server;
@@ -127,10 +130,55 @@ final class PlanRoutes {
             }
             return null;
         });
+        // Self-built plans: the plan editor (the Flutter pages custom_plan_title_create and custom_plan_course_editor, which
+        // are not in the tree) saves one; its path is not in the tree either, so /plan/v2/ugc/save is this stand-in's name
+        // for it. A saved plan is listed as SAVED until the plan's preview puts it online (/plan/v2/ugc/online).
+        server.route("/plan/v2/ugc/save", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                JsonObject plan = request.number("id", 0) == 0 ? null : ugcPlan(state, request.number("id", 0));
+                if (plan == null) {
+                    plan = new JsonObject();
+                    plan.addProperty("id", String.valueOf(nextUgcPlanId++));
+                    plan.addProperty("status", "SAVED");
+                    plan.addProperty("currentUserJoinCount", "0");
+                    state.ugcPlans.add(0, plan);
+                }
+                for (String name : new String[]{"name", "cycle", "frequency", "dailyTime"}) {
+                    if (request.body.has(name)) {
+                        plan.add(name, request.body.get(name));
+                    }
+                }
+                return plan.get("id").getAsString();
+            }
+        });
         server.route("/plan/v2/ugc/mine/page", request -> {
-            request.requireUser();
-            // Self-built plans are written by the plan editor (Flutter), which is not here: the list stays empty.
-            return pageOf(new JsonArray(), 0, request);
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                JsonArray records = new JsonArray();
+                for (JsonObject plan : page(state.ugcPlans, request)) {
+                    records.add(plan.deepCopy());
+                }
+                return pageOf(records, state.ugcPlans.size(), request);
+            }
+        });
+        server.route("/plan/v2/ugc/online", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                JsonObject plan = ugcPlan(state, request.number("id", 0));
+                if (plan == null) {
+                    throw new StandInServer.Failure("1125100006", "This plan is no longer offered");
+                }
+                plan.addProperty("status", "ONLINE");
+            }
+            return null;
+        });
+        server.route("/plan/v2/ugc/remove", request -> {
+            UserState state = state(request.requireUser());
+            synchronized (this) {
+                state.ugcPlans.remove(ugcPlan(state, request.number("id", 0)));
+            }
+            return null;
         });
         server.route("/plan/v2/user-plan/processing/list", request -> participants(request, true));
         server.route("/plan/v2/user-plan/finished/list", request -> participants(request, false));
@@ -231,6 +279,15 @@ final class PlanRoutes {
         for (JsonObject userPlan : state.userPlans) {
             if (userPlan.get("userPlanId").getAsLong() == userPlanId) {
                 return userPlan;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject ugcPlan(UserState state, long id) {
+        for (JsonObject plan : state.ugcPlans) {
+            if (plan.get("id").getAsLong() == id) {
+                return plan;
             }
         }
         return null;

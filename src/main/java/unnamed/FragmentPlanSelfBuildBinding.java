@@ -31,6 +31,9 @@ public class FragmentPlanSelfBuildBinding extends ViewDataBinding {
     }
 
     @NonNull
+    private final androidx.recyclerview.widget.RecyclerView mboundView6;
+
+    @NonNull
     public final android.widget.FrameLayout skeletonContainer;
 
     @NonNull
@@ -45,20 +48,25 @@ public class FragmentPlanSelfBuildBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout layoutNoPlan;
 
+    @Nullable
+    protected com.sysato.taurus.ui.main.plan.model.PlanMineViewModel mViewModel;
+
     private long mDirtyFlags = -1;
 
     public FragmentPlanSelfBuildBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentPlanSelfBuildBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.skeletonContainer = (android.widget.FrameLayout) bindings[1];
         this.errorRetryView = (com.sysato.taurus_common.widget.ErrorRetryView) bindings[2];
         this.createPlanButton = (android.widget.TextView) bindings[3];
         this.selfPlanRefreshView = (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4];
         this.layoutNoPlan = (android.widget.LinearLayout) bindings[5];
         ((View) bindings[0]).setTag(null);
+        this.mboundView6 = (androidx.recyclerview.widget.RecyclerView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -66,7 +74,7 @@ public class FragmentPlanSelfBuildBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -84,19 +92,75 @@ public class FragmentPlanSelfBuildBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.sysato.taurus.ui.main.plan.model.PlanMineViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.sysato.taurus.ui.main.plan.model.PlanMineViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.main.plan.model.PlanMineViewModel getViewModel() {
+        return mViewModel;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelMObservablySelfPlanList((androidx.databinding.ObservableArrayList<java.lang.Object>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMObservablySelfPlanList(androidx.databinding.ObservableArrayList<java.lang.Object> ViewModelMObservablySelfPlanList, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        me.tatarka.bindingcollectionadapter2.ItemBinding<java.lang.Object> viewModelMSelfPlanItemBind = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<java.lang.Object> viewModelMSelfAdapter = null;
+        androidx.databinding.ObservableArrayList<java.lang.Object> viewModelMObservablySelfPlanList = null;
+        com.sysato.taurus.ui.main.plan.model.PlanMineViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.mSelfPlanItemBind
+                    viewModelMSelfPlanItemBind = viewModel.getMSelfPlanItemBind();
+                    // read viewModel.mSelfAdapter
+                    viewModelMSelfAdapter = viewModel.getMSelfAdapter();
+                    // read viewModel.mObservablySelfPlanList
+                    viewModelMObservablySelfPlanList = viewModel.getMObservablySelfPlanList();
+                }
+                updateRegistration(0, viewModelMObservablySelfPlanList);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mboundView6.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.mboundView6));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView6, viewModelMSelfPlanItemBind, viewModelMObservablySelfPlanList, viewModelMSelfAdapter, null, null, null);
         }
     }
 

@@ -36,7 +36,7 @@ public class PlanCollectBinding extends PlanMineBinding {
     }
 
     private PlanCollectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.sysato.taurus_common.widget.ErrorRetryView) bindings[1]
             , (com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -52,7 +52,7 @@ public class PlanCollectBinding extends PlanMineBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -88,17 +88,60 @@ public class PlanCollectBinding extends PlanMineBinding {
 
     public void setViewModel(@Nullable com.sysato.taurus.ui.main.plan.model.PlanMineViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelMObservableColletList((androidx.databinding.ObservableList<unnamed.PlanHighQualityCard>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMObservableColletList(androidx.databinding.ObservableList<unnamed.PlanHighQualityCard> ViewModelMObservableColletList, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        me.tatarka.bindingcollectionadapter2.ItemBinding<unnamed.PlanHighQualityCard> viewModelMItemColletPlanBinding = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<unnamed.PlanHighQualityCard> viewModelMColletAdapter = null;
+        androidx.databinding.ObservableList<unnamed.PlanHighQualityCard> viewModelMObservableColletList = null;
+        com.sysato.taurus.ui.main.plan.model.PlanMineViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.mItemColletPlanBinding
+                    viewModelMItemColletPlanBinding = viewModel.getMItemColletPlanBinding();
+                    // read viewModel.mColletAdapter
+                    viewModelMColletAdapter = viewModel.getMColletAdapter();
+                    // read viewModel.mObservableColletList
+                    viewModelMObservableColletList = viewModel.getMObservableColletList();
+                }
+                updateRegistration(0, viewModelMObservableColletList);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
+            this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelMItemColletPlanBinding, viewModelMObservableColletList, viewModelMColletAdapter, null, null, null);
         }
     }
 }
