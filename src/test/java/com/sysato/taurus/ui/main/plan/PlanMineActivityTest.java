@@ -7,22 +7,29 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonObject;
+import com.sysato.flutter.plugin.bridge.BridgeApiRegistry;
+import com.sysato.module.flutter.activity.FlutterContainerActivity;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
-import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.entity.CoursePlanDetail;
 import com.sysato.taurus.ui.main.datasource.entity.EndPlanDTOs;
 import com.sysato.taurus.ui.main.datasource.entity.ProgressingPlanDTO;
+import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanDetailJoinedActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanMineActivity;
 import com.sysato.taurus.ui.main.plan.fragment.PlanPracticeFragment;
+import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,25 +46,26 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
-import unnamed.ApiCallback;
+import unnamed.PlanBridge;
 import unnamed.PrivacyAgreementManager;
 
 /**
- * Training plans on the server stand-in, from the app's deep links: the plan a user practises is listed in "My plans"
- * (plan_list_mine_v2) and, ended early from its detail, moves to the ended plans.
+ * Training plans on the server stand-in, from the app's deep links: the plan a member joins from its detail (plan_detail)
+ * is listed in "My plans" (plan_list_mine_v2) as practised and, ended early from its detail, moves to the ended plans.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
 public class PlanMineActivityTest {
 
     private Application app;
+    private JsonObject user;
 
     @Before
     public void signIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StandInServer.start();
         StartProgram.seedRoutes(app);
-        StartProgram.signIn();
+        user = StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
     }
 
@@ -75,18 +83,22 @@ public class PlanMineActivityTest {
     }
 
     @Test
-    public void aPlanBeingPractisedIsListedAndEndingItMovesItToTheEndedPlans() throws Exception {
-        // The detail's join button opens the Flutter calendar page (sysato://flutter/plan_calendar_create), which is not
-        // in the tree; it joins the plan through the plan join call, made here through the app's DataManager.
-        boolean[] joined = {false};
-        DataManager.getInstance().joinTrainPlan(1, new ApiCallback<CoursePlanDetail>() {
-            @Override
-            public void onSuccess(CoursePlanDetail data) {
-                joined[0] = true;
-            }
-        });
-        await(() -> joined[0]);
-        assertTrue(joined[0]);
+    public void aPlanJoinedFromItsDetailIsListedAndEndingItMovesItToTheEndedPlans() throws Exception {
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        VirgoApplication.instance.needInit();
+        PlanMineTabsTest.makeMember(user);
+        await(() -> BridgeApiRegistry.getGlobalInstance().get(PlanBridge.class) != null);
+
+        // The detail's join button opens the Flutter calendar page (plan_calendar_create), which is not in the tree; it
+        // joins the plan through the plan join call.
+        PlanDetailActivity detail = (PlanDetailActivity) open("sysato://page/plan_detail?id=1");
+        await(() -> detail.getString(R.string.join_training).contentEquals(detail.getBinding().actionButton.getText()));
+        detail.getBinding().actionButton.performClick();
+        Intent calendar = StartProgram.awaitNextStartedActivity(app);
+        assertEquals(FlutterContainerActivity.class.getName(), calendar.getComponent().getClassName());
+        assertTrue(calendar.getStringExtra("url").startsWith("plan_calendar_create"));
+        assertEquals("1", calendar.getStringExtra("planId"));
+        PlanMineTabsTest.flutterPagePosts("/user-plan/v2/join", "{\"planId\":" + calendar.getStringExtra("planId") + "}");
 
         PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
         PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);

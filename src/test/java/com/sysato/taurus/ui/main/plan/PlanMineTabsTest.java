@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sysato.flutter.plugin.bridge.BridgeApiRegistry;
 import com.sysato.module.flutter.activity.FlutterContainerActivity;
 import com.sysato.taurus.StartProgram;
@@ -88,7 +90,7 @@ public class PlanMineTabsTest {
         }
     }
 
-    private static Map<?, ?> callNative(String module, String method, Object... data) throws InterruptedException {
+    static Map<?, ?> callNative(String module, String method, Object... data) throws InterruptedException {
         MethodChannel dart = new MethodChannel(FlutterRouter.instance.getEngine().getDartExecutor(), "com.jalderen.flutter.channel");
         Map<String, String> target = new HashMap<>();
         target.put("_module_", module);
@@ -111,12 +113,8 @@ public class PlanMineTabsTest {
         PrivacyAgreementManager.getInstance().setAgree();
         WorkManager.initialize(app, new Configuration.Builder().build());
         VirgoApplication.instance.needInit();
-        // A monthly member, as the stand-in and the stored profile say: the detail offers collecting.
-        String accountId = user.get("accountId").getAsString();
-        StandInServer.start().makeMember(accountId);
-        UserManager.getInstance().setPersonalInfo(GsonHolder.getParser().fromJson("{\"accountId\":\"" + accountId + "\","
-                + "\"userMember2\":{\"effectiveMemberType\":\"MINI\",\"effectiveUserMember\":{\"accountId\":\"" + accountId
-                + "\",\"status2\":\"ACTIVATED\",\"memberType\":\"MINI\"}}}", PersonalInfo.class));
+        // A monthly member: the detail offers collecting.
+        makeMember(user);
 
         // Collecting the plan from its detail.
         PlanDetailActivity detail = (PlanDetailActivity) PlanMineActivityTest.open("sysato://page/plan_detail?id=1");
@@ -140,9 +138,8 @@ public class PlanMineTabsTest {
         Intent editor = StartProgram.awaitNextStartedActivity(app);
         assertEquals(FlutterContainerActivity.class.getName(), editor.getComponent().getClassName());
         assertTrue(editor.getStringExtra("url").startsWith("custom_plan_title_create"));
-        Map<?, ?> init = callNative("FlutterAppBaseInfo", "fetchInitInfo");
-        String sessionId = (String) ((Map<?, ?>) ((Map<?, ?>) init.get("data")).get("session")).get("sessionId");
-        String planId = editorSaves(sessionId, "{\"name\":\"My morning plan\",\"cycle\":2,\"frequency\":3,\"dailyTime\":15}");
+        String planId = flutterPagePosts("/plan/v2/ugc/save", "{\"name\":\"My morning plan\",\"cycle\":2,\"frequency\":3,\"dailyTime\":15}")
+                .getAsString();
         Map<String, Object> change = new HashMap<>();
         change.put("type", "CREATE");
         change.put("planId", planId);
@@ -156,19 +153,32 @@ public class PlanMineTabsTest {
         assertEquals("SAVED", ((PlanRecords) self.getViewModel().getMObservablySelfPlanList().get(0)).getStatus());
     }
 
-    /** The plan editor's save, as the Flutter page sends it with the session the native side gave it. */
-    private static String editorSaves(String sessionId, String plan) throws Exception {
+    /** A monthly member, as the stand-in and the stored profile say. */
+    static void makeMember(JsonObject user) {
+        String accountId = user.get("accountId").getAsString();
+        StandInServer.start().makeMember(accountId);
+        UserManager.getInstance().setPersonalInfo(GsonHolder.getParser().fromJson("{\"accountId\":\"" + accountId + "\","
+                + "\"userMember2\":{\"effectiveMemberType\":\"MINI\",\"effectiveUserMember\":{\"accountId\":\"" + accountId
+                + "\",\"status2\":\"ACTIVATED\",\"memberType\":\"MINI\"}}}", PersonalInfo.class));
+    }
+
+    /**
+     * A call that a Flutter page (not in the tree) makes to the app's server, with the session the native side gives it
+     * (fetchInitInfo); returns the answer's content.
+     */
+    static JsonElement flutterPagePosts(String path, String body) throws Exception {
+        Map<?, ?> init = callNative("FlutterAppBaseInfo", "fetchInitInfo");
         JsonObject session = new JsonObject();
-        session.addProperty("sessionId", sessionId);
+        session.addProperty("sessionId", (String) ((Map<?, ?>) ((Map<?, ?>) init.get("data")).get("session")).get("sessionId"));
         Request request = new Request.Builder()
-                .url(NetworkConfig.getUrl("BFS", "/plan/v2/ugc/save"))
+                .url(NetworkConfig.getUrl("BFS", path))
                 .header("_SESSION_OBJECT", URLEncoder.encode(session.toString(), "UTF-8"))
-                .post(RequestBody.create(MediaType.parse("application/json"), plan))
+                .post(RequestBody.create(MediaType.parse("application/json"), body))
                 .build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject envelope = com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+            JsonObject envelope = JsonParser.parseString(response.body().string()).getAsJsonObject();
             assertEquals("SUCCESS", envelope.get("status").getAsString());
-            return envelope.get("content").getAsString();
+            return envelope.get("content");
         }
     }
 
