@@ -139,6 +139,10 @@ public class AssessmentFlowTest {
         // The stand-in takes the answers and the report opens.
         Intent report = StartProgram.awaitNextStartedActivity(app);
         assertEquals(AssessmentReportActivity.class.getName(), report.getComponent().getClassName());
+        // The report is the H5 page that the app's environment names, opened from the assessment.
+        AssessmentReportActivity reportShown = Robolectric.buildActivity(AssessmentReportActivity.class, report).setup().get();
+        assertEquals(AppConfigHolder.getInstance().getEnv().getMeasureReport() + "?from=measure",
+                reportShown.mCommonWebView.getX5TWebView().getUrl());
 
         // The stand-in kept the answers: heath_measure now opens the report page.
         Activity reportPage = StartProgram.launch("sysato://android?data=" + URLEncoder.encode("sysato://page/heath_measure", "UTF-8"));
