@@ -87,6 +87,8 @@ final class PlanRoutes {
             }
         });
         server.route("/user-plan/v2/detail/v2", request -> detail(request));
+        // CourseApi.getPlanPreview: the plan alone (a self-built plan's preview before it goes online).
+        server.route("/plan/v2/detail", request -> detail(request));
         server.route("/user-plan/v2/join", request -> {
             JsonObject user = request.requireUser();
             UserState state = state(user);
@@ -293,6 +295,18 @@ final class PlanRoutes {
         return null;
     }
 
+    /** A self-built plan in the catalogue's form: a UGC plan whose days the course editor has not filled. */
+    private static JsonObject asPlan(JsonObject ugcPlan) {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("planId", ugcPlan.get("id").getAsLong());
+        plan.addProperty("type", "UGC");
+        for (String name : new String[]{"name", "cycle", "frequency", "dailyTime"}) {
+            plan.add(name, ugcPlan.get(name));
+        }
+        plan.add("days", new JsonArray());
+        return plan;
+    }
+
     private static long endTime(JsonObject userPlan) {
         return userPlan.has("endTime") ? userPlan.get("endTime").getAsLong() : Long.MAX_VALUE;
     }
@@ -453,7 +467,8 @@ final class PlanRoutes {
         UserState state = state(request.requireUser());
         synchronized (this) {
             JsonObject userPlan = userPlan(state, request.number("userPlanId", 0));
-            JsonObject plan = plan(userPlan != null ? userPlan.get("planId").getAsLong() : request.number("planId", 0));
+            long planId = userPlan != null ? userPlan.get("planId").getAsLong() : request.number("planId", 0);
+            JsonObject plan = ugcPlan(state, planId) != null ? asPlan(ugcPlan(state, planId)) : plan(planId);
             if (userPlan == null) {
                 for (JsonObject candidate : state.userPlans) {
                     if (candidate.get("planId").getAsLong() == plan.get("planId").getAsLong()) {

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sysato.flutter.plugin.bridge.BridgeApiRegistry;
 import com.sysato.module.flutter.activity.FlutterContainerActivity;
+import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.main.datasource.entity.PlanRecords;
 import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity;
@@ -36,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.flutter.plugin.common.MethodChannel;
 import okhttp3.MediaType;
@@ -61,7 +64,8 @@ import unnamed.UserManager;
 /**
  * "My plans" (plan_list_mine_v2), collected and self-built tabs, on the server stand-in: a plan collected from its detail
  * and a plan saved by the plan editor (the Flutter page custom_plan_title_create, played here: its save call and its
- * customPlanChangeNotify on the bridge channel) are listed in their tabs' lists, each inside its refresh layout.
+ * customPlanChangeNotify on the bridge channel) are listed in their tabs' lists, each inside its refresh layout; the
+ * saved plan's preview puts it online.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -151,6 +155,16 @@ public class PlanMineTabsTest {
         assertTrue(StartProgram.visibleTexts(selfBuilt).contains("My morning plan"));
         assertEquals(1, selfBuilt.getAdapter().getItemCount());
         assertEquals("SAVED", ((PlanRecords) self.getViewModel().getMObservablySelfPlanList().get(0)).getStatus());
+
+        // The editor's preview is the native plan detail in preview mode, whose button puts the plan online.
+        PlanDetailActivity preview = (PlanDetailActivity) PlanMineActivityTest.open(
+                "sysato://page/plan_detail?id=" + planId + "&" + PlanDetailActivity.FROM_PLAN_PREVIEW + "=true");
+        PlanMineActivityTest.await(() -> preview.getString(R.string.plan_use).contentEquals(preview.getBinding().actionButton.getText()));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        preview.getBinding().actionButton.performClick();
+        PlanMineActivityTest.await(() -> "ONLINE".equals(((PlanRecords) self.getViewModel().getMObservablySelfPlanList().get(0)).getStatus()));
+        assertEquals("ONLINE", ((PlanRecords) self.getViewModel().getMObservablySelfPlanList().get(0)).getStatus());
+        assertEquals(1, selfBuilt.getAdapter().getItemCount());
     }
 
     /** A monthly member, as the stand-in and the stored profile say. */
