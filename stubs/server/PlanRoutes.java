@@ -524,7 +524,8 @@ final class PlanRoutes {
         synchronized (this) {
             JsonObject plan = plan(request.number("planId", 0));
             JsonArray list = new JsonArray();
-            for (Map.Entry<JsonObject, JsonObject> joiner : joiners(plan.get("planId").getAsLong(), progressing)) {
+            List<Map.Entry<JsonObject, JsonObject>> joiners = joiners(plan.get("planId").getAsLong(), progressing);
+            for (Map.Entry<JsonObject, JsonObject> joiner : joiners) {
                 JsonObject row = new JsonObject();
                 row.add("accountId", joiner.getKey().get("accountId"));
                 row.add("accountName", joiner.getKey().get("username"));
@@ -534,6 +535,7 @@ final class PlanRoutes {
                 if (progressing) {
                     row.add("userPlanId", joiner.getValue().get("userPlanId"));
                     row.add("status", joiner.getValue().get("status"));
+                    row.addProperty("joinCount", joiners.size());
                     row.addProperty("planDays", weeks(plan) * week(plan).size());
                 } else {
                     row.add("endTime", joiner.getValue().get("endTime"));

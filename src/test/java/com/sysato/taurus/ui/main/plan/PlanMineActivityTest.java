@@ -100,6 +100,12 @@ public class PlanMineActivityTest {
         assertEquals("1", calendar.getStringExtra("planId"));
         PlanMineTabsTest.flutterPagePosts("/user-plan/v2/join", "{\"planId\":" + calendar.getStringExtra("planId") + "}");
 
+        // The plan's practisers (plan_processing_list) count the user in.
+        Activity practisers = open("sysato://page/plan_processing_list?id=1");
+        String count = practisers.getString(R.string.text_plan_detail_participants_num, 1);
+        await(() -> StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
+        assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
+
         PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
         PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);
         List<Object> plans = practising.getViewModel().getMObservablyEndPlanList();
