@@ -56,7 +56,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBindingBase
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.openNotificationEntry.setTag(null);
-        this.titleBar.setTag(null);
+        this.functionEntryView7.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickHandler(this, 2);
@@ -242,7 +242,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBindingBase
 
             // With a null view model a null command is passed, so this adapter receives null
             // whenever no model is set.
-            BindingAdapters.onClickCommand(this.titleBar, viewModelOpenNotificationAction, false);
+            BindingAdapters.onClickCommand(this.functionEntryView7, viewModelOpenNotificationAction, false);
         }
     }
     // dirty flag
