@@ -182,6 +182,12 @@ final class HomeRoutes {
                     JsonObject item = m.deepCopy();
                     item.remove("messageType");
                     item.remove("title");
+                    for (JsonElement content : item.getAsJsonArray("contentItems")) {
+                        JsonObject extra = content.getAsJsonObject().getAsJsonObject("extraData");
+                        if (extra != null && extra.has("contentId")) {
+                            extra.addProperty("isLiveReserved", has(user, "reservedContents", str(extra, "contentId")));
+                        }
+                    }
                     page.add(item);
                 }
             }
@@ -196,6 +202,18 @@ final class HomeRoutes {
                 detail.add(field, m.get(field));
             }
             return detail;
+        });
+        // Reserving a live class that a message offers; the list shows it reserved from then on.
+        server.route("/taurus/content/reserve", request -> {
+            JsonObject user = request.requireUser();
+            String contentId = String.valueOf(request.number("contentId", 0));
+            if (!liveContents().contains(contentId)) {
+                throw new StandInServer.Failure("CONTENT_NOT_FOUND", "This class can't be reserved");
+            }
+            if (!has(user, "reservedContents", contentId)) {
+                userArray(user, "reservedContents").add(contentId);
+            }
+            return null;
         });
         server.route("/notification/message-center/delete", request -> {
             JsonObject user = request.requireUser();
@@ -361,6 +379,20 @@ final class HomeRoutes {
             }
         }
         throw new StandInServer.Failure("MESSAGE_NOT_FOUND", "This message no longer exists");
+    }
+
+    /** The content ids of the live classes that the messages offer. */
+    private java.util.Set<String> liveContents() {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JsonElement message : home.getAsJsonArray("messages")) {
+            for (JsonElement content : message.getAsJsonObject().getAsJsonArray("contentItems")) {
+                JsonObject extra = content.getAsJsonObject().getAsJsonObject("extraData");
+                if (extra != null && extra.has("contentId")) {
+                    ids.add(str(extra, "contentId"));
+                }
+            }
+        }
+        return ids;
     }
 
     /** A code of four digits, as many as the app's code view has boxes. */

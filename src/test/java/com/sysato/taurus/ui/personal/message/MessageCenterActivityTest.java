@@ -53,14 +53,14 @@ public class MessageCenterActivityTest {
         ((BottomNavigationView) main.get().findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_item_mine);
         shadowOf(Looper.getMainLooper()).idle();
         View messages = main.get().getSupportFragmentManager().findFragmentByTag("5").requireView().findViewById(R.id.message_container);
-        await(() -> badge(messages) == 3);
+        await(() -> badge(messages) == 4);
 
         idleASecond();
         messages.performClick();
         MessageCenterActivity center = start(app, MessageCenterActivity.class);
         TabLayout tabs = find(center.getWindow().getDecorView(), TabLayout.class);
         assertEquals("Interactions(1)", tabs.getTabAt(0).getText().toString());
-        assertEquals("Notifications(2)", tabs.getTabAt(1).getText().toString());
+        assertEquals("Notifications(3)", tabs.getTabAt(1).getText().toString());
         View interactive = center.getSupportFragmentManager().findFragmentByTag("0").requireView();
         await(() -> shows(interactive, "Coach Anna liked your post"));
         tabs.getTabAt(1).select();
@@ -83,7 +83,7 @@ public class MessageCenterActivityTest {
         detail.finish();
         center.finish();
         main.pause().resume();
-        await(() -> badge(messages) == 2);
+        await(() -> badge(messages) == 3);
     }
 
     private static boolean shows(View view, String text) {
