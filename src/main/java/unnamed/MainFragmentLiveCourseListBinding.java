@@ -34,7 +34,7 @@ public class MainFragmentLiveCourseListBinding extends LiveCoursePageBinding {
     }
 
     private MainFragmentLiveCourseListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[1]
             , (com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -47,7 +47,7 @@ public class MainFragmentLiveCourseListBinding extends LiveCoursePageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,17 +76,60 @@ public class MainFragmentLiveCourseListBinding extends LiveCoursePageBinding {
 
     public void setViewModel(@Nullable com.sysato.taurus.ui.main.live.model.LiveCoursePageModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelLivingList((androidx.databinding.ObservableArrayList<com.sysato.taurus.ui.main.datasource.entity.HomeContent>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLivingList(androidx.databinding.ObservableArrayList<com.sysato.taurus.ui.main.datasource.entity.HomeContent> ViewModelLivingList, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        me.tatarka.bindingcollectionadapter2.ItemBinding<com.sysato.taurus.ui.main.datasource.entity.HomeContent> viewModelLivingItemBind = null;
+        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<com.sysato.taurus.ui.main.datasource.entity.HomeContent> viewModelLivingAdapter = null;
+        androidx.databinding.ObservableArrayList<com.sysato.taurus.ui.main.datasource.entity.HomeContent> viewModelLivingList = null;
+        com.sysato.taurus.ui.main.live.model.LiveCoursePageModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (viewModel != null) {
+                    // read viewModel.livingItemBind
+                    viewModelLivingItemBind = viewModel.getLivingItemBind();
+                    // read viewModel.livingAdapter
+                    viewModelLivingAdapter = viewModel.getLivingAdapter();
+                    // read viewModel.livingList
+                    viewModelLivingList = viewModel.getLivingList();
+                }
+                updateRegistration(0, viewModelLivingList);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelLivingItemBind, viewModelLivingList, viewModelLivingAdapter, null, null, null);
         }
     }
 }
