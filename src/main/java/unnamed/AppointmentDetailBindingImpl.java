@@ -165,8 +165,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
     public void setUnFreezeHelper(UnFreezeHelper unFreezeHelper) {
         this.unFreezeHelper = unFreezeHelper;
         synchronized (this) {
-            // No mask in executeBindings includes 0x80, so setting a new helper triggers a rebind
-            // that writes no views.
             dirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(79);
@@ -177,19 +175,14 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
     public void setViewModel(com.sysato.taurus.ui.appointment.AppointmentDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x100 appears in every section mask, so a new view model re-reads and re-registers
-            // every observable.
             dirtyFlags |= 0x100L;
         }
         notifyPropertyChanged(81);
         super.requestRebind();
     }
 
-    // fieldId 0 marks a change of the whole observable
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration. For example, slot 2 is the player
-        // list and sets bit 0x4. Unknown slots return false and cause no rebind.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModelMButtonVisibleType((ObservableField<PracticingBtnType>) object, fieldId);
@@ -283,8 +276,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // The flags are copied and cleared under the lock. Changes that arrive during binding
-            // then set fresh bits for the next pass instead of being lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
@@ -309,8 +300,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
         int shareVisibility;
         int deleteVisibility;
         int exitVisibility;
-        // 0x37f is every bit except 0x80. If only 0x80 is set, all locals take their defaults and
-        // no view is touched.
         if ((dirtyFlags & 0x37fL) != 0L) {
             if ((dirtyFlags & 0x304L) != 0L) {
                 if (viewModel != null) {
@@ -325,17 +314,11 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                     viewModelPlayerList = null;
                     viewModelPlayerAdapter = null;
                 }
-                // The list is registered even when null, which drops the listener on a previous
-                // list after the view model is swapped.
                 updateRegistration(2, viewModelPlayerList);
 
-                // A null list counts as empty. With size 0, the empty text is VISIBLE and the
-                // player layout GONE; with size 3, the reverse.
                 boolean viewModelPlayerListNotEmpty = (viewModelPlayerList != null ? viewModelPlayerList.size() : 0) > 0;
                 if ((dirtyFlags & 0x304L) != 0L) {
                     if (viewModelPlayerListNotEmpty) {
-                        // These high bits are set only on the local copy and are cleared with it
-                        // when the method returns.
                         dirtyFlags |= 0x800000L;
                         dirtyFlags |= 0x2000000L;
                     } else {
@@ -346,8 +329,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                 emptyPlayersVisibility = viewModelPlayerListNotEmpty ? View.GONE : View.VISIBLE;
                 playerLayoutVisibility = viewModelPlayerListNotEmpty ? View.VISIBLE : View.GONE;
             } else {
-                // The 0 defaults equal View.VISIBLE, but they are never applied, because
-                // setVisibility runs only under the same mask.
                 emptyPlayersVisibility = 0;
                 playerLayoutVisibility = 0;
                 viewModelPlayerList = null;
@@ -372,8 +353,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                     viewModelMButtonVisibleTypeGet = null;
                 }
 
-                // A null view model or a null button type makes all three checks false, so all
-                // three buttons are GONE.
                 boolean viewModelMButtonVisibleTypeGetNormal = viewModelMButtonVisibleTypeGet == PracticingBtnType.NORMAL;
                 boolean viewModelMButtonVisibleTypeGetAccept = viewModelMButtonVisibleTypeGet == PracticingBtnType.ACCEPT;
                 boolean viewModelMButtonVisibleTypeGetBuyMember = viewModelMButtonVisibleTypeGet == PracticingBtnType.BUY_MEMBER;
@@ -465,8 +444,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                 } else {
                     viewModelGetPlayerNumViewModelDataGet = null;
                 }
-                // If the data or its roomDetail is null, the cover, name and description are all
-                // passed on as null.
                 if (roomDetail != null) {
                     roomDetailCoverImage = roomDetail.getCoverImage();
                     roomDetailRoomName = roomDetail.getRoomName();
@@ -494,8 +471,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                 }
                 updateRegistration(3, viewModelShareVisible);
 
-                // safeUnbox turns a missing field or a null Boolean into false, so the layout is
-                // GONE rather than throwing.
                 boolean viewModelShareVisibleGet = ViewDataBinding.safeUnbox(viewModelShareVisible != null ? viewModelShareVisible.get() : null);
                 if ((dirtyFlags & 0x308L) != 0L) {
                     if (viewModelShareVisibleGet) {
@@ -574,8 +549,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
             viewModelPlayerList = null;
             roomDetailCoverImage = null;
         }
-        // The cover image and all text that depends on data are written together whenever the
-        // data, the view model or a full rebind is dirty.
         if ((dirtyFlags & 0x302L) != 0L) {
             ImageLoader.showImgUrl(this.coverImageView, roomDetailCoverImage, 0, 0, 0.0f, false, null);
             TextViewBindingAdapter.setText(this.playerNumText, viewModelGetPlayerNumViewModelDataGet);
@@ -587,17 +560,13 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
         if ((dirtyFlags & 0x308L) != 0L) {
             this.shareLayout.setVisibility(shareVisibility);
         }
-        // 0x200 is only set by invalidateAll, so these are bound once
         if ((dirtyFlags & 0x200L) != 0L) {
             SafeClickListenerKtKt.onSafeClick(this.shareLayout, this.shareClickListener);
             SafeClickListenerKtKt.onSafeClick(this.deleteLayout, this.deleteClickListener);
             SafeClickListenerKtKt.onSafeClick(this.exitLayout, this.exitClickListener);
             SafeClickListenerKtKt.onSafeClick(this.acceptButton, this.acceptClickListener);
-            // The course list is bound to recyclerView and its item animator is turned off.
             com.sysato.taurus_base.binding.viewadapter.recyclerview.RecyclerViewBindingAdapter.setItemAnimator(this.recyclerView, null);
             SafeClickListenerKtKt.onSafeClick(this.tvCourseStart, this.startCourseClickListener);
-            // The member tip text is read once per full rebind. A later change in UnFreezeHelper
-            // does not reach descriptionText until invalidateAll runs again.
             TextViewBindingAdapter.setText(this.descriptionText, UnFreezeHelper.getPracticingMemberTxtTip());
             SafeClickListenerKtKt.onSafeClick(this.descriptionText, this.memberClickListener);
         }
@@ -615,8 +584,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
         if ((dirtyFlags & 0x304L) != 0L) {
             this.emptyPlayersText.setVisibility(emptyPlayersVisibility);
             this.playerLayout.setVisibility(playerLayoutVisibility);
-            // Adapter, item binding and list are passed together; any of them may be null when the
-            // view model is null.
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.playerRecycler, viewModelPlayerItemBinding, viewModelPlayerList, viewModelPlayerAdapter, null, null, null);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
@@ -629,8 +596,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        // The view model is read at click time. Clicks made while it is null do nothing, except
-        // case 6, which does not use it.
         com.sysato.taurus.ui.appointment.AppointmentDetailViewModel viewModel = this.viewModel;
 
         switch (sourceId) {
@@ -647,7 +612,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                 break;
             }
             case 3: {
-                // Source 3 (exitLayout) and source 5 (acceptButton) both call cancelAccept.
                 if (viewModel != null) {
                     viewModel.cancelAccept(callbackArg_0);
                 }
@@ -666,7 +630,6 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
                 break;
             }
             case 6: {
-                // Static call, so it runs even when no view model is set.
                 UnFreezeHelper.gotoMember();
                 break;
             }
