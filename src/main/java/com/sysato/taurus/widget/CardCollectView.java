@@ -123,6 +123,7 @@ public class CardCollectView extends RelativeLayout {
                 intent = new Intent(mContext, NewCourseDetailActivity.class);
                 intent.putExtra("prev_page", "page_home_sub_collect");
                 intent.putExtra("KeyExtras", mCourseInfo);
+                intent.putExtra("contentId", mCourseInfo.contentId);
             } else if ("CHALLENGE".equalsIgnoreCase(courseInfo.type)) { // 挑战详情
                 intent = new Intent(mContext, ChallengeDetailActivity.class);
                 intent.putExtra("prev_page", "page_home_sub_collect");

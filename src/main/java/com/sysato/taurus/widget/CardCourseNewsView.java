@@ -65,6 +65,7 @@ public class CardCourseNewsView extends RelativeLayout {
                     Intent intent = new Intent(mContext, NewCourseDetailActivity.class);
                     intent.putExtra("prev_page", "page_home_sub_course_news");
                     intent.putExtra("KeyExtras", mCourseInfo);
+                    intent.putExtra("contentId", mCourseInfo.contentId);
                     mContext.startActivity(intent);
                 }
             }

@@ -199,6 +199,7 @@ public class CardRecommendView extends RelativeLayout {
                     intent.putExtra("prev_page", "page_home_sub_recommend");
                     mCourseInfo.progress.nextScheduleCourse.isTrainPlan = true;
                     intent.putExtra("KeyExtras", mCourseInfo.progress.nextScheduleCourse);
+                    intent.putExtra("contentId", mCourseInfo.progress.nextScheduleCourse.contentId);
                     mContext.startActivity(intent);
                 }
             }
@@ -331,6 +332,7 @@ public class CardRecommendView extends RelativeLayout {
                     CourseInfo courseInfo = new CourseInfo();
                     courseInfo.id = mCourseInfo.id;
                     intent.putExtra("KeyExtras", courseInfo);
+                    intent.putExtra("contentId", mCourseInfo.contentId);
                     mContext.startActivity(intent);
                 }
             }
