@@ -110,7 +110,7 @@ public class BleScanFragmentTest {
     }
 
     /** The phone's Bluetooth, location and Wi-Fi are on, it is on a Wi-Fi network and the scan is permitted. */
-    private static void phoneReady(Application app) {
+    static void phoneReady(Application app) {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
