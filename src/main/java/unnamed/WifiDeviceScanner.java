@@ -50,7 +50,7 @@ public class WifiDeviceScanner {
             }
             datagramSocket.setBroadcast(true);
             byte[] search = SEARCH.getBytes(StandardCharsets.UTF_8);
-            datagramSocket.send(new DatagramPacket(search, search.length, InetAddress.getByName("255.255.255.255"), PORT));
+            datagramSocket.send(new DatagramPacket(search, search.length, InetAddress.getByName(System.getProperty("wifi.scan.address", "255.255.255.255")), PORT));
             long end = System.currentTimeMillis() + WINDOW_MS;
             byte[] buffer = new byte[4096];
             while (System.currentTimeMillis() < end) {
