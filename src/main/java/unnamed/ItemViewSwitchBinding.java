@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_view_switch, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id; the switch's click goes to the row's listener.
  */
 public class ItemViewSwitchBinding extends SwitchItemBinding {
 
@@ -87,8 +87,19 @@ public class ItemViewSwitchBinding extends SwitchItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The switch's click runs the row's listener as it is at the click (the page sets it after binding).
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.switchButton.setOnClickListener(v -> {
+                com.sysato.taurus.widget.SwitchItemView item = itemView;
+                if (item != null && item.getOnSwitchClickListener() != null) {
+                    item.getOnSwitchClickListener().onClick(v);
+                }
+            });
         }
     }
 }

@@ -1,0 +1,78 @@
+package com.sysato.taurus.ui.personal;
+
+import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.await;
+import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.idleASecond;
+import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.start;
+import static com.sysato.taurus.ui.personal.SettingActivityTest.entry;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.ui.main.home.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.PrivacyAgreementManager;
+import unnamed.SwitchSettingsBinding2;
+
+/**
+ * The privacy settings that Mine's "Account and services" opens: turning heart-rate analysis on is saved on the
+ * stand-in and the page, opened again, shows it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class PrivacyRightsActivityTest {
+
+    @Test
+    public void heartRateSharingTurnedOnIsSavedAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.seedRoutes(app);
+        JsonObject user = StartProgram.signIn();
+        PrivacyAgreementManager.getInstance().setAgree();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_item_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = main.getSupportFragmentManager().findFragmentByTag("5").requireView();
+        await(() -> entry(mine, "Account and services") != null);
+        idleASecond();
+        entry(mine, "Account and services").performClick();
+        SettingActivity settings = start(app, SettingActivity.class);
+        idleASecond();
+        entry(settings.getWindow().getDecorView(), "Privacy settings").performClick();
+
+        PrivacyRightsActivity privacy = start(app, PrivacyRightsActivity.class);
+        SwitchSettingsBinding2 binding =
+                DataBindingUtil.getBinding(((ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0));
+        CompoundButton heartRate = binding.fifthSwitch.getBinding().switchButton;
+        assertFalse(heartRate.isChecked());
+        heartRate.performClick();
+        await(() -> user.has("settings") && user.getAsJsonObject("settings").has("shareHeartRate"));
+        assertTrue(user.getAsJsonObject("settings").get("shareHeartRate").getAsBoolean());
+
+        // Opened again, the page shows the switch on.
+        privacy.finish();
+        idleASecond();
+        entry(settings.getWindow().getDecorView(), "Privacy settings").performClick();
+        PrivacyRightsActivity again = start(app, PrivacyRightsActivity.class);
+        SwitchSettingsBinding2 againBinding =
+                DataBindingUtil.getBinding(((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
+        assertTrue(againBinding.fifthSwitch.getBinding().switchButton.isChecked());
+    }
+}
