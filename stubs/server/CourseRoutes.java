@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,9 +20,11 @@ final class CourseRoutes {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
+    private final StandInServer server;
     private final JsonObject data;
 
     CourseRoutes(StandInServer server) {
+        this.server = server;
         data = server.data.getAsJsonObject("courses");
 
         // TaurusRepository.getCourseDetail: the course with that content id, else the app's "course offline" code.
@@ -54,6 +57,18 @@ final class CourseRoutes {
             return career();
         });
 
+        // NewCourseDetailActivity (series_live with a series id) and SeriesSubscribeDialog: a live series with its coaches
+        // and lessons, whether the signed-in user subscribed to it and how many did; subscribing is kept on the user.
+        server.route("/taurus/series/detail", request -> series(request.number("seriesId", 0), request.user));
+        server.route("/taurus/user/series/subscribe", request -> {
+            subscribe(request.requireUser(), request.number("seriesId", 0), true);
+            return null;
+        });
+        server.route("/taurus/user/series/subscribe-cancel", request -> {
+            subscribe(request.requireUser(), request.number("seriesId", 0), false);
+            return null;
+        });
+
         // MyLevelModel (my_membership_level): the level table, the benefit categories, and the signed-in user's level,
         // whose vitality is the minutes they trained.
         server.route("/level/list", request -> data.getAsJsonArray("levels"));
@@ -77,6 +92,52 @@ final class CourseRoutes {
             level.addProperty("vitality", vitality);
             return level;
         });
+    }
+
+    /** SeriesLiveDetailResponse: the stored series, with the subscription of this user and the count of subscribers. */
+    private JsonObject series(long seriesId, JsonObject user) {
+        JsonObject series = storedSeries(seriesId).deepCopy();
+        long count = series.remove("subscribedUserCount").getAsLong();
+        for (JsonObject other : server.users.values()) {
+            if (subscribed(other, seriesId)) {
+                count++;
+            }
+        }
+        JsonObject subscribeInfo = new JsonObject();
+        subscribeInfo.addProperty("subscribed", user != null && subscribed(user, seriesId));
+        subscribeInfo.addProperty("subscribedUserCount", count);
+        series.add("subscribeInfo", subscribeInfo);
+        return series;
+    }
+
+    private JsonObject storedSeries(long seriesId) {
+        for (JsonElement element : data.getAsJsonArray("series")) {
+            if (element.getAsJsonObject().get("id").getAsLong() == seriesId) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new StandInServer.Failure("SERIES_NOT_FOUND", "This series does not exist");
+    }
+
+    private static boolean subscribed(JsonObject user, long seriesId) {
+        return user.has("subscribedSeries") && user.getAsJsonArray("subscribedSeries").contains(new JsonPrimitive(seriesId));
+    }
+
+    /** Subscribes the user to a series, or cancels it; subscribing twice or cancelling what is not subscribed is refused. */
+    private void subscribe(JsonObject user, long seriesId, boolean subscribe) {
+        storedSeries(seriesId);
+        if (subscribed(user, seriesId) == subscribe) {
+            throw new StandInServer.Failure("PARAM_INVALID", subscribe ? "Already subscribed" : "Not subscribed");
+        }
+        if (!user.has("subscribedSeries")) {
+            user.add("subscribedSeries", new JsonArray());
+        }
+        JsonArray list = user.getAsJsonArray("subscribedSeries");
+        if (subscribe) {
+            list.add(seriesId);
+        } else {
+            list.remove(new JsonPrimitive(seriesId));
+        }
     }
 
     /** The last six weeks (from Monday) or months, oldest first, each with the sums of the history's records in it. */
