@@ -69,6 +69,13 @@ final class CourseRoutes {
             return null;
         });
 
+        // RoomResultActivity (room_result): the result of a training room the signed-in user took part in, from the
+        // rounds they trained there (their training records): the room's totals and each round's score and rank.
+        server.route("/taurus/room/training/results/info", request -> {
+            request.requireUser();
+            return roomResult(request.str("roomId"));
+        });
+
         // MyLevelModel (my_membership_level): the level table, the benefit categories, and the signed-in user's level,
         // whose vitality is the minutes they trained.
         server.route("/level/list", request -> data.getAsJsonArray("levels"));
@@ -92,6 +99,66 @@ final class CourseRoutes {
             level.addProperty("vitality", vitality);
             return level;
         });
+    }
+
+    /**
+     * RoomResultInfo of a stored room: its record (start of the first round to the end of the last), totals over its
+     * rounds (players, calories, upvotes, completed rounds) and each round's performance with its all-time rank.
+     */
+    private JsonObject roomResult(String roomId) {
+        JsonObject room = null;
+        for (JsonElement element : data.getAsJsonArray("rooms")) {
+            if (element.getAsJsonObject().get("roomId").getAsString().equals(roomId)) {
+                room = element.getAsJsonObject();
+            }
+        }
+        if (room == null) {
+            throw new StandInServer.Failure("ROOM_NOT_FOUND", "This room does not exist");
+        }
+        long start = Long.MAX_VALUE;
+        long end = 0;
+        int calories = 0;
+        JsonArray performances = new JsonArray();
+        JsonArray rounds = room.getAsJsonArray("rounds");
+        for (int i = 0; i < rounds.size(); i++) {
+            JsonObject record = record(rounds.get(i).getAsLong());
+            JsonObject summary = summary(record);
+            long finished = time(record);
+            start = Math.min(start, finished - record.get("durationMinutes").getAsLong() * 60_000L);
+            end = Math.max(end, finished);
+            calories += record.get("calories").getAsInt();
+            JsonObject info = course(record.get("contentId").getAsLong()).getAsJsonObject("contentInfo");
+            JsonObject performance = new JsonObject();
+            performance.addProperty("roundNum", i + 1);
+            performance.addProperty("contentName", info.get("name").getAsString());
+            performance.addProperty("score", record.get("score").getAsInt());
+            performance.addProperty("rank", summary.getAsJsonObject("trainingGrade").getAsJsonObject("userCurrentRank")
+                    .get("position").getAsInt());
+            performance.addProperty("complete", true);
+            performance.addProperty("trainingRecordId", record.get("trainingRecordId").getAsString());
+            performance.addProperty("aiMode", info.get("aiMode").getAsString());
+            performances.add(performance);
+        }
+        JsonObject roomRecord = new JsonObject();
+        roomRecord.addProperty("roomId", roomId);
+        roomRecord.addProperty("roomName", room.get("roomName").getAsString());
+        roomRecord.addProperty("subjectName", room.get("subjectName").getAsString());
+        roomRecord.addProperty("encourageText", room.get("encourageText").getAsString());
+        roomRecord.addProperty("startTime", start);
+        roomRecord.addProperty("endTime", end);
+        JsonObject statistics = new JsonObject();
+        statistics.addProperty("totalPlayers", room.getAsJsonArray("players").size());
+        statistics.addProperty("totalCalories", calories);
+        statistics.addProperty("totalUpvote", room.get("upvotes").getAsInt());
+        statistics.addProperty("completeItemNum", performances.size());
+        JsonObject multiplayer = new JsonObject();
+        multiplayer.add("performanceList", performances);
+        JsonObject result = new JsonObject();
+        result.add("roomRecord", roomRecord);
+        result.add("roomStatistics", statistics);
+        result.add("multiplayerPerformance", multiplayer);
+        result.add("roomPlayers", room.getAsJsonArray("players"));
+        return result;
     }
 
     /** SeriesLiveDetailResponse: the stored series, with the subscription of this user and the count of subscribers. */

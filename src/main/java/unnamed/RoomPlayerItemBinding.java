@@ -66,7 +66,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
 
   @Override
   public void setItem(RoomPlayer item) {
-    item = item;
+    this.item = item;
     synchronized (this) {
       // The item reference is stored before the flag is set, so the next executeBindings reads the
       // new item.

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout activity_room_result, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id; its listViewModel's items fill the result list through the model's item binding
+ * and adapter.
  */
 public class RoomResultBinding extends RetryListBinding {
 
@@ -59,7 +60,7 @@ public class RoomResultBinding extends RetryListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -77,7 +78,7 @@ public class RoomResultBinding extends RetryListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.listViewModel == variableId) {
             setViewModel((unnamed.ListViewModel) variable);
         }
         else {
@@ -88,6 +89,11 @@ public class RoomResultBinding extends RetryListBinding {
 
     public void setViewModel(@Nullable unnamed.ListViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listViewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -97,8 +103,16 @@ public class RoomResultBinding extends RetryListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.ListViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    me.tatarka.bindingcollectionadapter2.ItemBinding.of(viewModel.getItemBinding()),
+                    viewModel.getItemList(), viewModel.getAdapter(), null, null, null);
         }
     }
 }

@@ -1068,6 +1068,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.activity_invitation_code, 540);
         layoutIds.put(R.layout.layout_order_amount_content, 627);
         layoutIds.put(R.layout.activity_assessment_share, 626);
+        layoutIds.put(R.layout.item_room_course_puncher, 640);
+        layoutIds.put(R.layout.item_room_course_fitness, 641);
+        layoutIds.put(R.layout.item_room_tab, 642);
+        layoutIds.put(R.layout.item_room_member, 643);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
         layoutIds.put(R.layout.fragment_tab_pre_product, 623);
@@ -5469,6 +5473,30 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
     private final ViewDataBinding internalGetViewDataBinding12(DataBindingComponent component,
             View view, int internalId, Object tag) {
         switch(internalId) {
+            case 640: {
+                if ("layout/item_room_course_puncher_0".equals(tag)) {
+                    return new unnamed.RoomCourseItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_room_course_puncher is invalid. Received: " + tag);
+            }
+            case 641: {
+                if ("layout/item_room_course_fitness_0".equals(tag)) {
+                    return new unnamed.RoomCourseItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_room_course_fitness is invalid. Received: " + tag);
+            }
+            case 642: {
+                if ("layout/item_room_tab_0".equals(tag)) {
+                    return new unnamed.RoomTabItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_room_tab is invalid. Received: " + tag);
+            }
+            case 643: {
+                if ("layout/item_room_member_0".equals(tag)) {
+                    return new unnamed.RoomMemberItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_room_member is invalid. Received: " + tag);
+            }
             case 627: {
                 if ("layout/layout_order_amount_content_0".equals(tag)) {
                     return new unnamed.LayoutOrderAmountContentBinding(component, view);
@@ -6331,7 +6359,11 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/item_quick_barrage_0", R.layout.item_quick_barrage);
       layoutNameToId.put("layout/item_recommend_pose_0", R.layout.item_recommend_pose);
       layoutNameToId.put("layout/item_rhythm_course_item_0", R.layout.item_rhythm_course_item);
+      layoutNameToId.put("layout/item_room_course_fitness_0", R.layout.item_room_course_fitness);
+      layoutNameToId.put("layout/item_room_course_puncher_0", R.layout.item_room_course_puncher);
+      layoutNameToId.put("layout/item_room_member_0", R.layout.item_room_member);
       layoutNameToId.put("layout/item_room_result_member_0", R.layout.item_room_result_member);
+      layoutNameToId.put("layout/item_room_tab_0", R.layout.item_room_tab);
       layoutNameToId.put("layout/item_scan_device_list_0", R.layout.item_scan_device_list);
       layoutNameToId.put("layout/item_search_user_info_0", R.layout.item_search_user_info);
       layoutNameToId.put("layout/item_series_live_coach_0", R.layout.item_series_live_coach);
