@@ -445,7 +445,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             // The bundle holds this object, so fields set before startActivity still go with it.
             data.trainingRecordId = recordId;
             data.rankString = rank;
-            bundle.putBoolean("KeyExtrasData", true);
+            bundle.putBoolean(ChallengeShareActivity.KEY_EXTRA_NEED_SHOW_RANK, true);
             bundle.putString("prev_page", "page_challenge_progress");
             startActivity(ChallengeShareActivity.class, bundle);
             finishThisActivity();

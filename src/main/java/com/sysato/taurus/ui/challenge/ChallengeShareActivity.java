@@ -9,6 +9,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
+import com.sysato.taurus.data.DataManager;
 import unnamed.ConvolutionUtils;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.ChallengeRecord;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ApiCallback;
 import unnamed.ChallengeShareBinding;
 import unnamed.CollectionUtils;
 import unnamed.ImageLoader;
@@ -70,21 +72,38 @@ public class ChallengeShareActivity extends TBaseActivity<ChallengeShareBinding,
     }
 
     /**
-     * Reads the record from the intent and fills the share card. Without a record there is nothing
-     * to show, so the screen closes at once.
+     * Reads the record from the intent, or loads it by its "id" (the training record list passes
+     * only that), and fills the share card. Without either there is nothing to show, so the screen
+     * closes at once.
      */
     @Override
     public void initData() {
         StatusBarUtils.setTranslucentForImageView(this, 0, null);
 
-        // The record arrives under the shared "KeyExtras" key, which callers must use.
         mRecord = (ChallengeRecord) getIntent().getSerializableExtra("KeyExtras");
         mIsNeedShowRank = getIntent().getBooleanExtra(KEY_EXTRA_NEED_SHOW_RANK, false);
-        if (mRecord == null) {
+        String recordId = getIntent().getStringExtra("id");
+        if (mRecord != null) {
+            showRecord();
+        } else if (recordId != null) {
+            DataManager.getInstance().challengeRecordDetail(recordId, new ApiCallback<ChallengeRecord>(viewModel) {
+                @Override
+                public void onSuccess(ChallengeRecord data) {
+                    super.onSuccess(data);
+                    mRecord = data;
+                    if (mRecord == null) {
+                        finish();
+                        return;
+                    }
+                    showRecord();
+                }
+            });
+        } else {
             finish();
-            return;
         }
+    }
 
+    private void showRecord() {
         // The personal info is read without a null check, so it must already be loaded before this
         // screen opens.
         PersonalInfo personalInfo = UserInfoManager.getInstance().getPersonalInfo();
