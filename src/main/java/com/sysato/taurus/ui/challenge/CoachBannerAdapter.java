@@ -8,7 +8,7 @@ import java.util.List;
 import unnamed.ImageLoader;
 
 /**
- * The coach's photos as banner pages.
+ * Pictures by their urls as banner pages: the coach's photos, a product's top pictures.
  */
 public class CoachBannerAdapter extends BannerImageAdapter<String> {
 

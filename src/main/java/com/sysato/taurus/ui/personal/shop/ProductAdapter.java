@@ -2,11 +2,6 @@ package com.sysato.taurus.ui.personal.shop;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.entity.ProductInfo;
 import com.sysato.taurus.ui.presale.product.ProductDetailActivity;
@@ -14,59 +9,33 @@ import com.sysato.taurus.ui.presale.product.ProductDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.BaseItemAdapter;
+import unnamed.RecyclerViewHolder;
+
 /**
  * The shop's products, one row a product showing its name; a tap opens the product's detail.
  */
-public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.RowHolder> {
-
-    private final Context context;
-    private final List<ProductInfo> products = new ArrayList<>();
+public class ProductAdapter extends BaseItemAdapter<ProductInfo> {
 
     public ProductAdapter(Context context, List<ProductInfo> products) {
-        this.context = context;
+        super(context, android.R.layout.simple_list_item_1, new ArrayList<>());
         addAllData(products);
     }
 
     public void addAllData(List<ProductInfo> more) {
         if (more != null) {
-            products.addAll(more);
+            dataList.addAll(more);
         }
         notifyDataSetChanged();
     }
 
-    @NonNull
     @Override
-    public RowHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView row = new TextView(context);
-        int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RowHolder(row);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        ProductInfo product = products.get(position);
-        holder.row.setText(product.name);
-        holder.row.setOnClickListener(v -> {
+    protected void convert(RecyclerViewHolder holder, ProductInfo product, int position) {
+        holder.setText(android.R.id.text1, product.name);
+        holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra("KeyExtras", product);
             context.startActivity(intent);
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return products.size();
-    }
-
-    static class RowHolder extends RecyclerView.ViewHolder {
-        final TextView row;
-
-        RowHolder(TextView row) {
-            super(row);
-            this.row = row;
-        }
     }
 }

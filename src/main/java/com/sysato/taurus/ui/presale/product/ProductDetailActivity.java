@@ -40,10 +40,9 @@ import java.util.ArrayList;
 
 import unnamed.ActivityProductDetailBinding;
 import com.youth.banner.adapter.BannerImageAdapter;
-import unnamed.ImageLoader;
-import com.youth.banner.holder.BannerImageHolder;
 import unnamed.CollectionUtils;
 import com.sysato.taurus.ui.presale.personal.CustomerServiceHelper;
+import com.sysato.taurus.ui.challenge.CoachBannerAdapter;
 
 /**
  * Product detail page: image banner with dot indicator, HTML introduction, and a title bar that
@@ -203,12 +202,7 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
         // An adapter that already exists is reused with the new data instead of being replaced.
         BannerImageAdapter pageAdapter = (BannerImageAdapter) binding.banner.getAdapter();
         if (pageAdapter == null) {
-            BannerImageAdapter<String> pageAdapter2 = new BannerImageAdapter<String>(mDetailInfo.topContent) {
-                @Override
-                public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                    ImageLoader.loadDefault(holder.imageView, data);
-                }
-            };
+            BannerImageAdapter<String> pageAdapter2 = new CoachBannerAdapter(mDetailInfo.topContent);
             binding.banner.setAdapter(pageAdapter2);
             binding.banner.setLoopTime(5000L);
             binding.banner.isAutoLoop(true);
