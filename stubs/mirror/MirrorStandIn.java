@@ -1,6 +1,7 @@
 package mirror;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,7 +15,19 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.sysato.socket.bean.BaseRes;
+import com.sysato.virgo.connection.Request;
+import com.sysato.virgo.settings.AudioManager;
+
+import server.StandInServer;
+import unnamed.AudioInfoAction;
+import unnamed.BrightnessAction;
+import unnamed.BrightnessSetAction;
+import unnamed.RequestHandler;
+import unnamed.VolumeSettingAction;
 
 /**
  * Stand-in for the training mirror, a device that is not rebuilt here. It listens where the phone's
@@ -24,6 +37,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * status SUCC or Error, content, extraInfo). It keeps the mirror's state: the course, playing or paused, volume,
  * brightness and light, and an update it has downloaded, which it installs on request and then restarts (drops its
  * connections). An action it does not know is answered with an error, as the phone's code reads one.
+ * Course play: course_details opens a course's preview, playback_control starts, pauses, resumes, skips and stops it
+ * as the mirror's PlaybackStartHandler does (every command but a start needs a course in training: not_in_train), and
+ * while a course is open the mirror pushes its progress (sync_playback_control, the fields of the mirror's
+ * TrainingViewModel.generateSyncData) once a second and on each change. Stopped after five minutes or 60 % of the
+ * course (the mirror's lowest completed standard) the training is completed with a record id, else canceled. The
+ * course's length and sections are the server stand-in's. Volume and brightness are the mirror's own handlers
+ * (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction).
  */
 public final class MirrorStandIn {
 
@@ -33,6 +53,27 @@ public final class MirrorStandIn {
 
     private static MirrorStandIn running;
 
+    /** The commands whose mirror side the tree holds (the mirror's ActionRegistry names them so). */
+    private static final Map<String, RequestHandler> OWN_HANDLERS = Map.of(
+            "set_volume", new VolumeSettingAction(),
+            "get_volume", new AudioInfoAction(),
+            "brightness/set", new BrightnessSetAction(),
+            "brightness/get", new BrightnessAction());
+
+    /** An error answer with the mirror's code. */
+    private static final class Failure extends IllegalArgumentException {
+        final String code;
+
+        Failure(String message) {
+            this(null, message);
+        }
+
+        Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
     public final String deviceName;
     public volatile String versionName;
     /** The update the mirror has downloaded and offers to install (null: it runs the latest version). */
@@ -40,12 +81,23 @@ public final class MirrorStandIn {
     public volatile String updateReleaseLog = "Smoother video and new light effects.";
     /** The actions received, in order. */
     public final List<String> received = new CopyOnWriteArrayList<>();
+    /** The course open on the mirror (content id), its course id, and its state (preview, playing, paused, ...). */
     public volatile String course;
-    public volatile boolean playing;
-    public volatile boolean paused;
-    public volatile int volume = 50;
-    public volatile int brightness = 50;
+    public volatile String courseId;
+    public volatile String state;
+    public volatile long progress;
+    public volatile long duration;
+    /** The training record of the last course trained to its end. */
+    public volatile String recordId;
     public volatile String light = "off";
+    private volatile JsonArray sections = new JsonArray();
+    private volatile long lastRecord = 9000;
+    private final java.util.concurrent.ScheduledExecutorService ticker =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+                Thread thread = new Thread(r, "mirror-progress");
+                thread.setDaemon(true);
+                return thread;
+            });
 
     private volatile boolean restart;
     private final ServerSocket server;
@@ -58,6 +110,15 @@ public final class MirrorStandIn {
         Thread accept = new Thread(this::acceptLoop, "mirror-stand-in");
         accept.setDaemon(true);
         accept.start();
+        // The mirror reports its training progress once a second, advancing it while it plays.
+        ticker.scheduleAtFixedRate(() -> {
+            if ("playing".equals(state)) {
+                progress = Math.min(duration, progress + 1000);
+            }
+            if ("playing".equals(state) || "paused".equals(state)) {
+                send(progressMessage());
+            }
+        }, 1, 1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** Starts the mirror on this machine (once; a stopped mirror is started again). */
@@ -74,6 +135,7 @@ public final class MirrorStandIn {
 
     /** The mirror goes away: it stops listening and closes the phone's connections. */
     public synchronized void stop() {
+        ticker.shutdownNow();
         synchronized (MirrorStandIn.class) {
             if (running == this) {
                 running = null;
@@ -133,6 +195,9 @@ public final class MirrorStandIn {
                             out.flush();
                         }
                     }
+                    for (String message; (message = pushes.poll()) != null; ) {
+                        send(message);
+                    }
                     if (restart) {
                         restart = false;
                         for (Socket open : connections) {
@@ -150,11 +215,33 @@ public final class MirrorStandIn {
         }
     }
 
+    /** Messages the mirror sends after its answer to the current request. */
+    private final java.util.Queue<String> pushes = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+    /** Sends a message of the mirror's own to the phone. */
+    private void send(String message) {
+        for (Socket socket : connections) {
+            try {
+                OutputStream out = socket.getOutputStream();
+                synchronized (out) {
+                    out.write((message + END).getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     /** The answer to one request (a BaseRes as JSON). */
     String answer(String requestJson) {
         JsonObject request = JsonParser.parseString(requestJson).getAsJsonObject();
         String ac = string(request, "ac");
         received.add(ac);
+        RequestHandler own = OWN_HANDLERS.get(ac);
+        if (own != null) {
+            // The mirror's own side of the command.
+            return GSON.toJson(own.doAction(null, GSON.fromJson(requestJson, Request.class)));
+        }
         JsonObject response = new JsonObject();
         response.addProperty("ac", ac);
         response.add("number", request.get("number"));
@@ -170,7 +257,7 @@ public final class MirrorStandIn {
             result = handle(ac, params);
         } catch (IllegalArgumentException e) {
             response.addProperty("status", "Error");
-            response.addProperty("errorCode", "unsupported_action");
+            response.addProperty("errorCode", e instanceof Failure ? ((Failure) e).code : "unsupported_action");
             response.addProperty("errorMsg", e.getMessage());
             return GSON.toJson(response);
         }
@@ -184,6 +271,20 @@ public final class MirrorStandIn {
     private Object handle(String ac, JsonObject params) {
         if ("request_connect".equals(ac)) {
             return status();
+        }
+        if ("course_details".equals(ac)) {
+            open(string(params, "cid"), string(params, "cntid"));
+            state = "preview";
+            return null;
+        }
+        if ("playback_control".equals(ac)) {
+            return playback(string(params, "command"), params);
+        }
+        if ("request_sync_lately_data".equals(ac)) {
+            if (state == null || "preview".equals(state)) {
+                throw new Failure("当前未进行课程训练或挑战");
+            }
+            return progressData();
         }
         if ("update/get_info".equals(ac)) {
             if (updateVersionName == null) {
@@ -212,6 +313,102 @@ public final class MirrorStandIn {
         throw new IllegalArgumentException("The mirror does not know " + ac);
     }
 
+    /** A course command, as PlaybackStartHandler.doHandle runs it. */
+    private Object playback(String command, JsonObject params) {
+        if ("start_directly".equals(command) || "start_train".equals(command)) {
+            if (course == null || !course.equals(string(params, "cntid"))) {
+                open(string(params, "cid"), string(params, "cntid"));
+            }
+            progress = 0;
+            state = "playing";
+            pushes.add(progressMessage());
+            return null;
+        }
+        if (!"playing".equals(state) && !"paused".equals(state)) {
+            throw new Failure("not_in_train", "请先选择训练课程，并从训练详情页进入");
+        }
+        if ("stop_train".equals(command)) {
+            // The mirror's lowest completed standard: five minutes, or 60 % of the course.
+            boolean reached = progress >= 5 * 60_000L || progress >= duration * 0.6;
+            state = reached ? "training_completed" : "training_canceled";
+            recordId = reached ? String.valueOf(++lastRecord) : null;
+            pushes.add(progressMessage());
+            return null;
+        }
+        if ("play".equals(command)) {
+            state = "playing";
+        } else if ("pause".equals(command)) {
+            state = "paused";
+        } else if ("next".equals(command) || "prev".equals(command)) {
+            int index = segmentIndex() + ("next".equals(command) ? 1 : -1);
+            if (index < 0 || index >= sections.size()) {
+                throw new Failure("VA_400403", "VA_400403");
+            }
+            progress = sections.get(index).getAsJsonObject().get("start").getAsLong();
+        } else {
+            throw new Failure("VA_000000", "不识别的指令");
+        }
+        pushes.add(progressMessage());
+        return null;
+    }
+
+    /** Opens a course as the mirror loads it from the server: its length and sections. */
+    private void open(String cid, String cntid) {
+        courseId = cid;
+        course = cntid;
+        duration = 0;
+        sections = new JsonArray();
+        for (JsonElement element : StandInServer.start().data.getAsJsonObject("courses").getAsJsonArray("courses")) {
+            JsonObject info = element.getAsJsonObject().getAsJsonObject("contentInfo");
+            if (info.get("contentId").getAsString().equals(cntid)) {
+                duration = info.get("period").getAsLong();
+                sections = element.getAsJsonObject().getAsJsonArray("sections");
+            }
+        }
+    }
+
+    private int segmentIndex() {
+        int index = 0;
+        for (int i = 0; i < sections.size(); i++) {
+            if (sections.get(i).getAsJsonObject().get("start").getAsLong() <= progress) {
+                index = i;
+            }
+        }
+        return index;
+    }
+
+    private String progressMessage() {
+        BaseRes message = new BaseRes(BaseRes.STATUS_OK);
+        message.ac = "sync_playback_control";
+        message.content = GSON.toJson(progressData());
+        return GSON.toJson(message);
+    }
+
+    /** The progress the mirror syncs, with the names of TrainingViewModel.generateSyncData. */
+    private JsonObject progressData() {
+        JsonObject data = new JsonObject();
+        data.addProperty("cid", courseId);
+        data.addProperty("cntId", course);
+        data.addProperty("type", "train");
+        data.addProperty("duration", duration);
+        data.addProperty("state", state);
+        data.addProperty("preparing", false);
+        boolean ended = "training_completed".equals(state) || "training_canceled".equals(state);
+        if (!ended) {
+            int index = segmentIndex();
+            long start = sections.size() > 0 ? sections.get(index).getAsJsonObject().get("start").getAsLong() : 0;
+            data.addProperty("progress", progress);
+            data.addProperty("segmentIndex", index);
+            data.addProperty("segmentProgress", progress - start);
+            data.addProperty("realProgress", progress);
+        }
+        data.addProperty("hasReachedLowestTime", progress >= 5 * 60_000L || progress >= duration * 0.6);
+        if (recordId != null && ended) {
+            data.addProperty("recordId", recordId);
+        }
+        return data;
+    }
+
     /** The mirror's description and state, as the phone reads it from the connect answer. */
     private JsonObject status() {
         JsonObject status = new JsonObject();
@@ -223,10 +420,10 @@ public final class MirrorStandIn {
         status.addProperty("hasHrb", false);
         status.addProperty("fg_pkg", "com.sysato.android.fsf");
         status.addProperty("courseId", course);
-        status.addProperty("playing", playing);
-        status.addProperty("paused", paused);
-        status.addProperty("volume", volume);
-        status.addProperty("brightness", brightness);
+        status.addProperty("playing", "playing".equals(state));
+        status.addProperty("paused", "paused".equals(state));
+        status.addProperty("volume", AudioManager.getInstance().getVolume(AudioManager.TYPE_SYSTEM));
+        status.addProperty("brightness", BrightnessAction.getBrightness());
         status.addProperty("light", light);
         return status;
     }

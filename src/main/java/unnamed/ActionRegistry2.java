@@ -11,6 +11,9 @@ public class ActionRegistry2 {
     private final ConcurrentHashMap<String, ActionHandler> actions = new ConcurrentHashMap<>();
 
     private ActionRegistry2() {
+        // The mirror's training progress, for the course play screens (CoursePlaySync).
+        addAction("sync_playback_control", new ProgressDataHandler());
+        addAction("challenge_sync", new RevDataHandler());
     }
 
     public static ActionRegistry2 getInstance() {

@@ -2010,6 +2010,9 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 } else if (coursePlayProgress.isReporteFail) {
                     viewModel.dismissDialog()
                     showReportFailDialog()
+                } else {
+                    // The mirror's playing, paused, completed and canceled snapshots.
+                    setSyncPlayProgress(coursePlayProgress)
                 }
                 coursePlayProgress.learn?.isSensorErr = coursePlayProgress.isSensorException
                 syncAiLearnModel(coursePlayProgress.learn)

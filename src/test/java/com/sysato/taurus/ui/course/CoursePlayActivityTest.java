@@ -1,0 +1,177 @@
+package com.sysato.taurus.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonObject;
+import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.ui.summary.CourseSummaryActivity;
+import com.sysato.taurus.widget.ControllerView;
+import com.sysato.taurus_common.datasource.CommonRepository;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
+import com.sysato.virgo.app.VirgoApplication;
+import com.sysato.virgo.settings.AudioManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import mirror.MirrorStandIn;
+import server.DeviceRoutes;
+import server.StandInServer;
+import unnamed.ApiCallback;
+import unnamed.DeviceConnectHelper;
+import unnamed.PrivacyAgreementManager;
+import unnamed.UserManager;
+
+/**
+ * A member connected to the bound mirror starts a course from its detail page: the mirror starts it and the play
+ * screen follows the mirror's progress; pause, resume, volume and next reach the mirror, and its answers show on the
+ * screen; exiting stops the training on the mirror, which completes it, and the app opens the record's summary.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class CoursePlayActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void memberStartsACourseOnTheMirrorControlsItAndEndsInItsSummary() throws Exception {
+        JsonObject user = StartProgram.signIn();
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        VirgoApplication.instance.needInit();
+        PrivacyAgreementManager.getInstance().setAgree();
+        StandInServer server = StandInServer.start();
+        server.makeMember(user.get("accountId").getAsString());
+        DeviceRoutes.bindMirror(server, user);
+        MirrorStandIn mirror = MirrorStandIn.start();
+        // The mirror runs its latest version (no update to offer).
+        mirror.updateVersionName = null;
+        try {
+            // The member's profile, as the app loads it after sign-in.
+            CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
+                @Override
+                public void onSuccess(PersonalInfo info) {
+                    UserManager.getInstance().setPersonalInfo(info);
+                }
+            });
+            await(() -> UserManager.getInstance().getPersonalInfo() != null && UserManager.getInstance().getPersonalInfo().isUserMember());
+
+            // The app connects to the mirror from the device list.
+            Activity devices = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/my_device_manage"));
+            RecyclerView list = devices.findViewById(R.id.recyclerView);
+            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            ((ViewGroup) list.getChildAt(0)).getChildAt(7).performClick();
+            await(() -> DeviceConnectHelper.getInstance().isConnected());
+
+            // The detail page hands the course to the mirror, whose preview makes the start button ready.
+            NewCourseDetailActivity detail = (NewCourseDetailActivity) StartProgram.launch(
+                    "sysato://android?data=" + Uri.encode("sysato://page/course_detail?contentId=1"));
+            await(() -> mirror.received.contains("course_details") && detail.getBinding().tvCalendarStart.isEnabled());
+            assertEquals("preview", mirror.state);
+            detail.getBinding().tvCalendarStart.performClick();
+            Intent next = StartProgram.awaitNextStartedActivity(app);
+            assertNotNull(next);
+            assertEquals("playing", mirror.state);
+            CoursePlayActivity play = (CoursePlayActivity) Robolectric.buildActivity(CoursePlayActivity.class, next).setup().get();
+            ControllerView controller = play.findViewById(R.id.v_control);
+            // Playing: the pause button shows, with the course's first section and the mirror's time.
+            await(() -> NewCourseDetailActivityTest.texts(play).containsAll(java.util.List.of("Core Strength 20", "Warm-up", " / 20:00")));
+            assertEquals(1, controller.getPlayPauseStatus());
+
+            // The controller is drawn as on the screen (it records its buttons' places on its first frame).
+            controller.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, controller.getWidth()), Math.max(1, controller.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+            ControllerView.PlayControllerCallback control = callback(controller);
+            control.onPause();
+            await(() -> controller.getPlayPauseStatus() == 0);
+            assertEquals("paused", mirror.state);
+            control.onPlay();
+            await(() -> controller.getPlayPauseStatus() == 1);
+            assertEquals("playing", mirror.state);
+
+            // Volume up: the mirror raises its system volume by its own step and answers the new level.
+            int volume = AudioManager.getInstance().getVolume(AudioManager.TYPE_SYSTEM);
+            control.onAddVolume();
+            await(() -> mirror.received.contains("set_volume"));
+            await(() -> AudioManager.getInstance().getVolume(AudioManager.TYPE_SYSTEM) > volume);
+
+            // Next twice: the mirror skips to the third section, past its lowest completed standard.
+            control.onNextPhase();
+            await(() -> NewCourseDetailActivityTest.texts(play).contains("Plank series"));
+            assertEquals(300_000, mirror.progress, 2_000);
+            control.onNextPhase();
+            await(() -> mirror.progress >= 900_000);
+
+            // Exit, confirmed: the mirror stops and completes the training; the app opens its record's summary.
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            play.findViewById(R.id.iv_exit).performClick();
+            ShadowLooper.idleMainLooper();
+            Dialog exit = ShadowDialog.getLatestDialog();
+            assertTrue(click(exit.getWindow().getDecorView(), play.getString(R.string.pg_exit_live_course)));
+            Intent summary = StartProgram.awaitNextStartedActivity(app);
+            assertNotNull(summary);
+            assertEquals("training_completed", mirror.state);
+            assertEquals(CourseSummaryActivity.class.getName(), summary.getComponent().getClassName());
+            assertEquals(mirror.recordId, summary.getStringExtra("id"));
+            assertTrue(play.isFinishing());
+        } finally {
+            mirror.stop();
+        }
+    }
+
+    private static ControllerView.PlayControllerCallback callback(ControllerView view) throws Exception {
+        java.lang.reflect.Field field = ControllerView.class.getDeclaredField("mPlayControllerCallback");
+        field.setAccessible(true);
+        return (ControllerView.PlayControllerCallback) field.get(view);
+    }
+
+    /** Clicks the view showing this text. */
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
