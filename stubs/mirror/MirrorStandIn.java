@@ -44,6 +44,9 @@ import unnamed.VolumeSettingAction;
  * course (the mirror's lowest completed standard) the training is completed with a record id, else canceled. The
  * course's length and sections are the server stand-in's. Volume and brightness are the mirror's own handlers
  * (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction).
+ * Course downloads (course_download/create, query, delete, delete_batch, delete_all): a course the phone asks for is
+ * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
+ * larger than the free space is refused (insufficient_disk_space).
  */
 public final class MirrorStandIn {
 
@@ -91,6 +94,11 @@ public final class MirrorStandIn {
     public volatile String recordId;
     public volatile String light = "off";
     private volatile JsonArray sections = new JsonArray();
+    /** The mirror's disk and its course downloads (content id -> DownloadInfo), in the order asked for. */
+    public volatile long diskTotal = 32_000_000_000L;
+    public volatile long diskUsed = 12_000_000_000L;
+    public volatile long courseSize = 400_000_000L;
+    public final Map<Long, JsonObject> downloads = new java.util.concurrent.ConcurrentSkipListMap<>();
     private volatile long lastRecord = 9000;
     private final java.util.concurrent.ScheduledExecutorService ticker =
             java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
@@ -112,6 +120,17 @@ public final class MirrorStandIn {
         accept.start();
         // The mirror reports its training progress once a second, advancing it while it plays.
         ticker.scheduleAtFixedRate(() -> {
+            for (JsonObject download : downloads.values()) {
+                if (download.get("state").getAsInt() == 1) {
+                    int percent = Math.min(100, download.get("pdl").getAsInt() + 25);
+                    download.addProperty("pdl", percent);
+                    download.addProperty("bdl", download.get("len").getAsLong() * percent / 100);
+                    download.addProperty("ut", System.currentTimeMillis());
+                    if (percent == 100) {
+                        download.addProperty("state", 4);
+                    }
+                }
+            }
             if ("playing".equals(state)) {
                 progress = Math.min(duration, progress + 1000);
             }
@@ -280,6 +299,9 @@ public final class MirrorStandIn {
         if ("playback_control".equals(ac)) {
             return playback(string(params, "command"), params);
         }
+        if (ac.startsWith("course_download/")) {
+            return download(ac.substring("course_download/".length()), params);
+        }
         if ("request_sync_lately_data".equals(ac)) {
             if (state == null || "preview".equals(state)) {
                 throw new Failure("当前未进行课程训练或挑战");
@@ -350,6 +372,71 @@ public final class MirrorStandIn {
         }
         pushes.add(progressMessage());
         return null;
+    }
+
+    /** The mirror's course downloads: create, query and delete, as the phone's CourseDownloadRepository asks. */
+    private Object download(String command, JsonObject params) {
+        switch (command) {
+            case "create": {
+                long cid = Long.parseLong(string(params, "cntid"));
+                JsonObject download = downloads.get(cid);
+                if (download == null) {
+                    if (diskUsed + courseSize > diskTotal) {
+                        throw new Failure("insufficient_disk_space", "Not enough space on the mirror");
+                    }
+                    diskUsed += courseSize;
+                    download = new JsonObject();
+                    download.addProperty("cid", cid);
+                    download.addProperty("state", 1);
+                    download.addProperty("st", System.currentTimeMillis());
+                    download.addProperty("ut", System.currentTimeMillis());
+                    download.addProperty("len", courseSize);
+                    download.addProperty("bdl", 0);
+                    download.addProperty("pdl", 0);
+                    downloads.put(cid, download);
+                }
+                return download.deepCopy();
+            }
+            case "query": {
+                JsonArray cids = params.has("cids") && params.get("cids").isJsonArray() ? params.getAsJsonArray("cids") : null;
+                int wanted = params.has("state") && !params.get("state").isJsonNull() ? params.get("state").getAsInt() : 0;
+                JsonArray list = new JsonArray();
+                for (JsonObject download : downloads.values()) {
+                    if ((cids == null || cids.contains(download.get("cid"))) && (wanted == 0 || wanted == download.get("state").getAsInt())) {
+                        list.add(download.deepCopy());
+                    }
+                }
+                JsonObject disk = new JsonObject();
+                disk.addProperty("total", diskTotal);
+                disk.addProperty("used", diskUsed);
+                disk.addProperty("usable", diskTotal - diskUsed);
+                disk.addProperty("full", diskTotal - diskUsed < courseSize);
+                JsonObject answer = new JsonObject();
+                answer.add("disk", disk);
+                answer.add("downloads", list);
+                return answer;
+            }
+            case "delete":
+            case "delete_batch":
+            case "delete_all": {
+                List<Long> removed = new java.util.ArrayList<>();
+                for (Long cid : new java.util.ArrayList<>(downloads.keySet())) {
+                    boolean chosen = "delete_all".equals(command)
+                            || "delete".equals(command) && String.valueOf(cid).equals(string(params, "cid"))
+                            || "delete_batch".equals(command) && params.getAsJsonArray("cids").contains(new com.google.gson.JsonPrimitive(cid));
+                    if (chosen) {
+                        downloads.remove(cid);
+                        diskUsed -= courseSize;
+                        removed.add(cid);
+                    }
+                }
+                JsonObject answer = new JsonObject();
+                answer.add("cids", GSON.toJsonTree(removed));
+                return answer;
+            }
+            default:
+                throw new IllegalArgumentException("The mirror does not know course_download/" + command);
+        }
     }
 
     /** Opens a course as the mirror loads it from the server: its length and sections. */

@@ -24,5 +24,37 @@ final class TrainingRoutes {
                 }
             });
         }
+
+        // course play (phone)
+        // The course cards of the mirror's downloads (DetailViewModel through TaurusRepository.getHotList): the
+        // courses with the content ids asked for, a page of them.
+        server.route("/taurus/content/list", request -> {
+            com.google.gson.JsonArray ids = request.body.getAsJsonArray("contentIds");
+            com.google.gson.JsonArray cards = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement element : server.data.getAsJsonObject("courses").getAsJsonArray("courses")) {
+                JsonObject course = element.getAsJsonObject();
+                JsonObject info = course.getAsJsonObject("contentInfo");
+                if (ids == null || ids.contains(info.get("contentId"))) {
+                    JsonObject card = new JsonObject();
+                    card.add("id", info.get("id"));
+                    card.add("contentId", info.get("contentId"));
+                    card.add("name", info.get("name"));
+                    card.add("title", info.get("name"));
+                    card.add("type", info.get("contentType"));
+                    card.add("period", info.get("period"));
+                    card.add("intensity", info.get("intensity"));
+                    card.add("overviews", info.get("overviews"));
+                    card.add("coaches", course.get("coaches"));
+                    cards.add(card);
+                }
+            }
+            int size = (int) request.number("pageSize", 20);
+            int from = Math.min(cards.size(), ((int) request.number("pageNumber", 1) - 1) * size);
+            com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+            for (int i = from; i < Math.min(cards.size(), from + size); i++) {
+                page.add(cards.get(i));
+            }
+            return page;
+        });
     }
 }

@@ -1283,8 +1283,8 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
         val instance = DeviceConnectHelper.getInstance()
         val deviceListInfo = instance.connectedDevice ?: return
         val isUserMember = UserInfoManager.getInstance().personalInfo.isUserMember
-        // Polling runs only once per page, because startDownload stays true after the first
-        // success, and only for a visible icon, a connected device at 1190 or above, and a member.
+        // One poll at a time (startDownload stays true while it runs), and only for a visible icon, a
+        // connected device at 1190 or above, and a member.
         if (deviceListInfo.currentVersion >= 1190L && instance.isConnected() && isUserMember) {
             val contentId = ArrayList<Long>()
             contentId.add(detailInfo.contentInfo.contentId)
@@ -1313,7 +1313,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
                                     it.state,
                                     it.pdl
                                 )
-                            }) { binding.layoutGradientTitle.mDownloadImg.loading() }
+                            }) {
+                            // Done, or nothing downloading: the poll stops, and a new download polls again.
+                            startDownload = false
+                            CourseDownloadRepository.stopPoll()
+                        }
                     }
                 }
             })

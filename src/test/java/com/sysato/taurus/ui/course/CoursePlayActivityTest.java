@@ -62,33 +62,9 @@ public class CoursePlayActivityTest {
 
     @Test
     public void memberStartsACourseOnTheMirrorControlsItAndEndsInItsSummary() throws Exception {
-        JsonObject user = StartProgram.signIn();
-        WorkManager.initialize(app, new Configuration.Builder().build());
-        VirgoApplication.instance.needInit();
-        PrivacyAgreementManager.getInstance().setAgree();
-        StandInServer server = StandInServer.start();
-        server.makeMember(user.get("accountId").getAsString());
-        DeviceRoutes.bindMirror(server, user);
         MirrorStandIn mirror = MirrorStandIn.start();
-        // The mirror runs its latest version (no update to offer).
-        mirror.updateVersionName = null;
         try {
-            // The member's profile, as the app loads it after sign-in.
-            CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
-                @Override
-                public void onSuccess(PersonalInfo info) {
-                    UserManager.getInstance().setPersonalInfo(info);
-                }
-            });
-            await(() -> UserManager.getInstance().getPersonalInfo() != null && UserManager.getInstance().getPersonalInfo().isUserMember());
-
-            // The app connects to the mirror from the device list.
-            Activity devices = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/my_device_manage"));
-            RecyclerView list = devices.findViewById(R.id.recyclerView);
-            ShadowLooper.idleMainLooper();
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            ((ViewGroup) list.getChildAt(0)).getChildAt(7).performClick();
-            await(() -> DeviceConnectHelper.getInstance().isConnected());
+            connectMember(mirror);
 
             // The detail page hands the course to the mirror, whose preview makes the start button ready.
             NewCourseDetailActivity detail = (NewCourseDetailActivity) StartProgram.launch(
@@ -146,6 +122,36 @@ public class CoursePlayActivityTest {
         }
     }
 
+    /**
+     * Signs a member in (their profile loaded as the app does after sign-in), binds the mirror stand-in to them and
+     * connects the app to it from the device list. The mirror runs its latest version (no update to offer).
+     */
+    public static void connectMember(MirrorStandIn mirror) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        JsonObject user = StartProgram.signIn();
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        VirgoApplication.instance.needInit();
+        PrivacyAgreementManager.getInstance().setAgree();
+        StandInServer server = StandInServer.start();
+        server.makeMember(user.get("accountId").getAsString());
+        DeviceRoutes.bindMirror(server, user);
+        mirror.updateVersionName = null;
+        CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
+            @Override
+            public void onSuccess(PersonalInfo info) {
+                UserManager.getInstance().setPersonalInfo(info);
+            }
+        });
+        await(() -> UserManager.getInstance().getPersonalInfo().isUserMember());
+
+        Activity devices = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/my_device_manage"));
+        RecyclerView list = devices.findViewById(R.id.recyclerView);
+        ShadowLooper.idleMainLooper();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        ((ViewGroup) list.getChildAt(0)).getChildAt(7).performClick();
+        await(() -> DeviceConnectHelper.getInstance().isConnected());
+    }
+
     private static ControllerView.PlayControllerCallback callback(ControllerView view) throws Exception {
         java.lang.reflect.Field field = ControllerView.class.getDeclaredField("mPlayControllerCallback");
         field.setAccessible(true);
@@ -167,7 +173,7 @@ public class CoursePlayActivityTest {
         return false;
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
             assertTrue("timed out", System.currentTimeMillis() < end);
