@@ -78,6 +78,11 @@ public class ItemViewSwitchBinding extends SwitchItemBinding {
 
     public void setItemView(@Nullable com.sysato.taurus.widget.SwitchItemView ItemView) {
         this.itemView = ItemView;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.itemView);
+        super.requestRebind();
     }
 
     @Override
@@ -87,8 +92,21 @@ public class ItemViewSwitchBinding extends SwitchItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x1L) != 0) {
+            // A click on the switch goes to the item view's switch listener, read when the click comes.
+            this.switchButton.setOnClickListener(mCallback1);
+        }
     }
+
+    private final android.view.View.OnClickListener mCallback1 = view -> {
+        com.sysato.taurus.widget.SwitchItemView itemView = this.itemView;
+        if (itemView != null && itemView.getOnSwitchClickListener() != null) {
+            itemView.getOnSwitchClickListener().onClick(view);
+        }
+    };
 }
