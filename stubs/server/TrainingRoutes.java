@@ -1,5 +1,7 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -24,5 +26,55 @@ final class TrainingRoutes {
                 }
             });
         }
+
+        // The courses the training screen runs: detail by content id, and the course's score ranking (none yet).
+        JsonArray courses = server.data.getAsJsonObject("training").getAsJsonArray("courses");
+        server.route("/taurus/mobile/classing/content/detail", request -> {
+            for (JsonElement course : courses) {
+                if (course.getAsJsonObject().getAsJsonObject("contentInfo").get("contentId").getAsString()
+                        .equals(request.str("contentId"))) {
+                    return course;
+                }
+            }
+            throw new StandInServer.Failure("CONTENT_NOT_FOUND", "No such course");
+        });
+        server.route("/virgo/course/get-score-segment", request -> null);
+        // A course's classroom (the practicing room the user is in), read back with the user as its player.
+        server.route("/taurus/classroom/multi/resource/get", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject detail = new JsonObject();
+            detail.addProperty("roomId", request.str("roomId"));
+            JsonObject player = new JsonObject();
+            player.addProperty("accountId", user.get("accountId").getAsString());
+            player.addProperty("userName", user.has("username") ? user.get("username").getAsString() : "");
+            player.addProperty("playerType", "PLAYER");
+            player.addProperty("enterOrder", 1);
+            JsonArray players = new JsonArray();
+            players.add(player);
+            detail.add("playerList", players);
+            return detail;
+        });
+        // The mirror's settings, per group: the user's own values (as /user-setting/set keeps them) over the defaults.
+        server.route("/user-setting/list", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject own = user.has("settings") ? user.getAsJsonObject("settings") : new JsonObject();
+            JsonObject groups = server.data.getAsJsonObject("home").getAsJsonObject("settingGroups");
+            JsonArray result = new JsonArray();
+            for (JsonElement code : request.body.getAsJsonArray("bizCodes")) {
+                JsonArray settings = new JsonArray();
+                JsonObject defaults = groups.has(code.getAsString()) ? groups.getAsJsonObject(code.getAsString()) : new JsonObject();
+                for (Map.Entry<String, JsonElement> entry : defaults.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("field", entry.getKey());
+                    item.add("value", own.has(entry.getKey()) ? own.get(entry.getKey()) : entry.getValue());
+                    settings.add(item);
+                }
+                JsonObject group = new JsonObject();
+                group.add("bizCode", code);
+                group.add("settings", settings);
+                result.add(group);
+            }
+            return result;
+        });
     }
 }

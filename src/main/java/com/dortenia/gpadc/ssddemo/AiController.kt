@@ -358,6 +358,8 @@ object AiController : AiCallback {
 
         Logger.i("VisionAi start")
 
+        // The engine hands its frame results to this controller from now on.
+        AiEngine.getInstance().setCallback(this)
         if (!AiEngine.getInstance().start()) {
             onStartAiFailed()
             return

@@ -1,0 +1,121 @@
+package com.sysato.virgo.training2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.sysato.taurus.StartProgram;
+import com.sysato.virgo.R;
+import com.sysato.virgo.app.VirgoApplication;
+import com.sysato.virgo.entity.TrainingFrom;
+import com.sysato.virgo.training.PlaybackController;
+import com.sysato.virgo.training.model.PlaybackData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import com.dortenia.gpadc.ssddemo.AiController;
+import com.sysato.emptyailibrary.algorithm.Mode;
+import com.sysato.emptyailibrary.algorithm.Node;
+
+import unnamed.ActionEngineInfo;
+import unnamed.AiEngine;
+import unnamed.AlgorithmState;
+import unnamed.AppContext;
+import unnamed.PrivacyAgreementManager;
+import unnamed.ResultCallback6;
+
+/**
+ * A course from the server stand-in, started on the mirror for the practicing room the user is in,
+ * enters the training screen: its section and sub-section show, and the AI engine's frames go to the
+ * sub-section's AI handler.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingCourseFlowTest {
+
+    private static boolean await(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    @Test
+    public void standInCourseEntersTrainingAndTakesAiFrames() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppContext.init(context);
+        StartProgram.signIn();
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        VirgoApplication.instance.needInit();
+        PrivacyAgreementManager.getInstance().setAgree();
+        // The mirror is on Wi-Fi with internet (Robolectric's network reports no capabilities of its own).
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+
+        try (ActivityController<TrainingActivity> controller =
+                     Robolectric.buildActivity(TrainingActivity.class, new Intent(context, TrainingActivity.class)).setup()) {
+            PlaybackData data = new PlaybackData(TrainingFrom.LAUNCHER);
+            data.cntId = "2001";
+            data.startDirectly = true;
+            // The practicing room the user joined on the phone (the server stand-in's room 6001).
+            data.room.setRoomId("6001");
+            String[] error = new String[1];
+            PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+                @Override
+                public void onSuccess(Void v) {
+                }
+
+                @Override
+                public void onError(String code, String msg) {
+                    error[0] = code + " " + msg;
+                }
+            });
+            FrameLayout container = controller.get().findViewById(R.id.fl_content);
+            await(() -> error[0] != null || container.getChildAt(0) instanceof TrainingView, 20_000);
+            assertTrue(String.valueOf(error[0]), container.getChildAt(0) instanceof TrainingView);
+            TrainingView training = (TrainingView) container.getChildAt(0);
+            // The course's section and its sub-section, as the stand-in gave them, show on the page.
+            List<String> texts = StartProgram.visibleTexts(training);
+            assertTrue(texts.toString(), texts.contains("Squats") && texts.contains("Squat"));
+            // The sub-section's AI handler takes the AI engine's frames: the engine runs and hands them to the app.
+            TrainingViewModel model = (TrainingViewModel) BaseTrainingViewModel.mainInstance;
+            assertTrue(await(() -> model.getSubSectionAiHandler() != null
+                    && AiController.INSTANCE.getFocusAiDelegate() == model.getSubSectionAiHandler(), 5_000));
+            assertEquals("sub-1", model.getSubSectionAiHandler().getSubSection().id);
+            AlgorithmState pose = new AlgorithmState(Mode.SINGLE);
+            pose.nodes = new ArrayList<>(Collections.singletonList(Node.ACTION_ENGINE));
+            pose.phaseTracker = new ActionEngineInfo();
+            pose.phaseTracker.count = 1;
+            assertTrue(AiEngine.getInstance().feed(pose));
+        }
+    }
+}
