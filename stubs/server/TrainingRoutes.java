@@ -54,6 +54,11 @@ final class TrainingRoutes {
             detail.add("playerList", players);
             return detail;
         });
+        // The user's medals, which the mirror's screen saver shows.
+        server.route("/user/medal/list", request -> {
+            request.requireUser();
+            return server.data.getAsJsonObject("training").getAsJsonArray("medals");
+        });
         // The mirror's settings, per group: the user's own values (as /user-setting/set keeps them) over the defaults.
         server.route("/user-setting/list", request -> {
             JsonObject user = request.requireUser();
