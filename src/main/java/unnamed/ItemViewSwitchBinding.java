@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_view_switch, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the switch's click goes to the row's listener.
+ * whose views are bound by id; the variables are held for the code that reads them.
  */
 public class ItemViewSwitchBinding extends SwitchItemBinding {
 
@@ -78,6 +78,11 @@ public class ItemViewSwitchBinding extends SwitchItemBinding {
 
     public void setItemView(@Nullable com.sysato.taurus.widget.SwitchItemView ItemView) {
         this.itemView = ItemView;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.itemView);
+        super.requestRebind();
     }
 
     @Override
@@ -87,19 +92,21 @@ public class ItemViewSwitchBinding extends SwitchItemBinding {
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags;
+        long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The switch's click runs the row's listener as it is at the click (the page sets it after binding).
         if ((dirtyFlags & 0x1L) != 0) {
-            this.switchButton.setOnClickListener(v -> {
-                com.sysato.taurus.widget.SwitchItemView item = itemView;
-                if (item != null && item.getOnSwitchClickListener() != null) {
-                    item.getOnSwitchClickListener().onClick(v);
-                }
-            });
+            // A click on the switch goes to the item view's switch listener, read when the click comes.
+            this.switchButton.setOnClickListener(mCallback1);
         }
     }
+
+    private final android.view.View.OnClickListener mCallback1 = view -> {
+        com.sysato.taurus.widget.SwitchItemView itemView = this.itemView;
+        if (itemView != null && itemView.getOnSwitchClickListener() != null) {
+            itemView.getOnSwitchClickListener().onClick(view);
+        }
+    };
 }
