@@ -7,10 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for layout item_plan_practicing, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * whose views are bound by id: a practiser's avatar, name and like count, as PracticeListItemBinding binds the same
+ * entity on the plan detail's row; ProcessingAdapter sets the rest.
  */
 public class ItemPlanPracticingBinding extends PlanPracticingListBinding {
 
@@ -69,7 +71,7 @@ public class ItemPlanPracticingBinding extends PlanPracticingListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -98,6 +100,11 @@ public class ItemPlanPracticingBinding extends PlanPracticingListBinding {
 
     public void setEntity(@Nullable com.sysato.taurus.ui.main.datasource.entity.PlanPracticingListEntity Entity) {
         this.entity = Entity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.entity);
+        super.requestRebind();
     }
 
     @Override
@@ -107,8 +114,27 @@ public class ItemPlanPracticingBinding extends PlanPracticingListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.main.datasource.entity.PlanPracticingListEntity entity = this.entity;
+        String entityAvatarThumb = null;
+        String entityAccountName = null;
+        String entityLikeCount = null;
+        if ((dirtyFlags & 0x3L) != 0 && entity != null) {
+            // read entity.avatarThumb()
+            entityAvatarThumb = entity.avatarThumb();
+            // read entity.accountName
+            entityAccountName = entity.getAccountName();
+            // read entity.likeCount
+            entityLikeCount = entity.getLikeCount();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, 2131755141, 0, 0.0f, true, null);
+            TextViewBindingAdapter.setText(this.thirdLabel, entityAccountName);
+            TextViewBindingAdapter.setText(this.tvLikeCount, entityLikeCount);
         }
     }
 }

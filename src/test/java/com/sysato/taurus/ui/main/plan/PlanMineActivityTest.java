@@ -105,6 +105,7 @@ public class PlanMineActivityTest {
         String count = practisers.getString(R.string.text_plan_detail_participants_num, 1);
         await(() -> StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
         assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
+        assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(user.get("username").getAsString()));
 
         PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
         PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);

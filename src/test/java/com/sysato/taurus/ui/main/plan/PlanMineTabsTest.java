@@ -135,6 +135,8 @@ public class PlanMineTabsTest {
         PlanHighQualityItemCardBinding row = DataBindingUtil.getBinding(collected.getChildAt(0));
         PlanHighQualityCard card = (PlanHighQualityCard) row.getViewModel();
         assertEquals("Core in three weeks", card.getMPlanObservableField().get().getName());
+        assertEquals(Arrays.asList("Core in three weeks", card.getMPlanObservableField().get().getPlanTime()),
+                StartProgram.visibleTexts(row.getRoot()));
 
         // The self-built tab's create button opens the plan editor, which saves the plan and tells the native side.
         PlanMineActivityTest.await(() -> BridgeApiRegistry.getGlobalInstance().get(PlanBridge.class) != null);
