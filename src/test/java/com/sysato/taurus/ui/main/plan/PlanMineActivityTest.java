@@ -69,12 +69,12 @@ public class PlanMineActivityTest {
         PrivacyAgreementManager.getInstance().setAgree();
     }
 
-    static Activity open(String page) throws Exception {
+    public static Activity open(String page) throws Exception {
         return StartProgram.launch("sysato://android?data=" + URLEncoder.encode(page, "UTF-8"));
     }
 
     /** Idles the main looper in turns, with short sleeps for the network threads, until the condition holds (5 s at most). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
