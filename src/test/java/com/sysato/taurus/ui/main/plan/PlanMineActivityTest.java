@@ -50,7 +50,8 @@ import unnamed.PlanBridge;
 import unnamed.PrivacyAgreementManager;
 
 /**
- * Training plans on the server stand-in, from the app's deep links: the plan a member joins from its detail (plan_detail)
+ * Training plans on the server stand-in, from the app's deep links: the recommended plans open the Flutter plan list;
+ * the plan a member joins from its detail (plan_detail)
  * is listed in "My plans" (plan_list_mine_v2) as practised and, ended early from its detail, moves to the ended plans.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +89,11 @@ public class PlanMineActivityTest {
         VirgoApplication.instance.needInit();
         PlanMineTabsTest.makeMember(user);
         await(() -> BridgeApiRegistry.getGlobalInstance().get(PlanBridge.class) != null);
+
+        // The recommended plans (plan_list_recommend) are the Flutter plan list page, which RecommendRouteInterceptor opens.
+        Activity recommended = open("sysato://page/plan_list_recommend");
+        assertEquals(FlutterContainerActivity.class, recommended.getClass());
+        assertEquals("plan_list_index", recommended.getIntent().getStringExtra("url"));
 
         // The detail's join button opens the Flutter calendar page (plan_calendar_create), which is not in the tree; it
         // joins the plan through the plan join call.
