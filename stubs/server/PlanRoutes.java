@@ -532,10 +532,10 @@ final class PlanRoutes {
                 row.add("planId", plan.get("planId"));
                 row.addProperty("courseCount", courseCount(plan));
                 row.addProperty("completedCourseCount", 0);
+                row.addProperty("joinCount", joiners.size());
                 if (progressing) {
                     row.add("userPlanId", joiner.getValue().get("userPlanId"));
                     row.add("status", joiner.getValue().get("status"));
-                    row.addProperty("joinCount", joiners.size());
                     row.addProperty("planDays", weeks(plan) * week(plan).size());
                 } else {
                     row.add("endTime", joiner.getValue().get("endTime"));

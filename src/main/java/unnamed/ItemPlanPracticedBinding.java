@@ -7,10 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding for layout item_plan_practiced, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout item_plan_practiced, written as the data-binding compiler writes it: a finisher's avatar, name and
+ * like count; FinishedAdapter sets the rest.
  */
 public class ItemPlanPracticedBinding extends ViewDataBinding {
 
@@ -55,6 +56,9 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View line;
 
+    @NonNull
+    private final android.widget.TextView mboundView9;
+
     private long mDirtyFlags = -1;
 
     @Nullable
@@ -62,7 +66,7 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
     private Object mEntity;
 
     public ItemPlanPracticedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ItemPlanPracticedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +79,8 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
         this.lottieLike = (com.airbnb.lottie.LottieAnimationView) bindings[6];
         this.tvLikeCount = (android.widget.TextView) bindings[7];
         this.line = (android.view.View) bindings[8];
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -82,7 +88,7 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -111,6 +117,11 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
 
     public void setEntity(@Nullable Object entity) {
         this.mEntity = entity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.entity);
+        super.requestRebind();
     }
 
     @Nullable
@@ -125,8 +136,28 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.main.datasource.entity.PlanPracticedListEntity entity =
+                (com.sysato.taurus.ui.main.datasource.entity.PlanPracticedListEntity) mEntity;
+        String entityAvatarThumb = null;
+        String entityAccountName = null;
+        String entityLikeCount = null;
+        if ((dirtyFlags & 0x3L) != 0 && entity != null) {
+            // read entity.avatarThumb()
+            entityAvatarThumb = entity.avatarThumb();
+            // read entity.accountName
+            entityAccountName = entity.getAccountName();
+            // read entity.likeCount
+            entityLikeCount = entity.getLikeCount();
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, 2131755141, 0, 0.0f, true, null);
+            TextViewBindingAdapter.setText(this.mboundView9, entityAccountName);
+            TextViewBindingAdapter.setText(this.tvLikeCount, entityLikeCount);
         }
     }
 }

@@ -52,7 +52,8 @@ import unnamed.PrivacyAgreementManager;
 /**
  * Training plans on the server stand-in, from the app's deep links: the recommended plans open the Flutter plan list;
  * the plan a member joins from its detail (plan_detail)
- * is listed in "My plans" (plan_list_mine_v2) as practised and, ended early from its detail, moves to the ended plans.
+ * is listed in "My plans" (plan_list_mine_v2) as practised and among the plan's practisers; ended early from its detail,
+ * it moves to the ended plans and the user to the plan's finishers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -130,6 +131,16 @@ public class PlanMineActivityTest {
         EndPlanDTOs ended = (EndPlanDTOs) plans.get(plans.size() - 1);
         assertEquals("Core in three weeks", ended.name());
         assertEquals(false, ended.progressing());
+
+        // The plan's finishers (plan_processing_list, its finished tab) list the user who ended it.
+        while (StartProgram.awaitNextStartedActivity(app) != null) {
+            // the pages that ending the plan opened
+        }
+        Activity finishers = open("sysato://page/plan_processing_list?id=1&tabKey=finished");
+        String finished = finishers.getString(R.string.plan_detail_finished_title, 1);
+        await(() -> StartProgram.visibleTexts(finishers.getWindow().getDecorView()).contains(user.get("username").getAsString()));
+        List<String> texts = StartProgram.visibleTexts(finishers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(finished) && texts.contains(user.get("username").getAsString()));
     }
 
     private static void click(Dialog dialog, String text) throws InterruptedException {
