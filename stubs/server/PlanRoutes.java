@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -182,6 +183,9 @@ final class PlanRoutes {
             }
             return null;
         });
+        // A like of a practiser's user plan, kept in the liked user plan (the accounts that like it).
+        server.route("/user-plan/v2/like", request -> like(request, true));
+        server.route("/user-plan/v2/like/cancel", request -> like(request, false));
         server.route("/plan/v2/user-plan/processing/list", request -> participants(request, true));
         server.route("/plan/v2/user-plan/finished/list", request -> participants(request, false));
 
@@ -505,6 +509,26 @@ final class PlanRoutes {
         }
     }
 
+    private Object like(StandInServer.Request request, boolean like) {
+        String liker = request.requireUser().get("accountId").getAsString();
+        synchronized (this) {
+            UserState liked = states.get(request.str("likedUserId"));
+            JsonObject userPlan = liked == null ? null : userPlan(liked, request.number("userPlanId", 0));
+            if (userPlan == null) {
+                throw new StandInServer.Failure("USER_PLAN_NOT_FOUND", "This plan is not being practised");
+            }
+            if (!userPlan.has("likedBy")) {
+                userPlan.add("likedBy", new JsonArray());
+            }
+            JsonArray likedBy = userPlan.getAsJsonArray("likedBy");
+            likedBy.remove(new JsonPrimitive(liker));
+            if (like) {
+                likedBy.add(liker);
+            }
+        }
+        return null;
+    }
+
     /** The users practising (or who have practised) a plan, with their user plans. */
     private List<Map.Entry<JsonObject, JsonObject>> joiners(long planId, boolean progressing) {
         List<Map.Entry<JsonObject, JsonObject>> joiners = new ArrayList<>();
@@ -520,7 +544,7 @@ final class PlanRoutes {
 
     /** PlanPracticingListEntity / PlanPracticedListEntity rows. */
     private Object participants(StandInServer.Request request, boolean progressing) {
-        request.requireUser();
+        String viewer = request.requireUser().get("accountId").getAsString();
         synchronized (this) {
             JsonObject plan = plan(request.number("planId", 0));
             JsonArray list = new JsonArray();
@@ -537,6 +561,9 @@ final class PlanRoutes {
                     row.add("userPlanId", joiner.getValue().get("userPlanId"));
                     row.add("status", joiner.getValue().get("status"));
                     row.addProperty("planDays", weeks(plan) * week(plan).size());
+                    JsonArray likedBy = joiner.getValue().has("likedBy") ? joiner.getValue().getAsJsonArray("likedBy") : new JsonArray();
+                    row.addProperty("likedCount", likedBy.size());
+                    row.addProperty("currentUserLiked", likedBy.contains(new JsonPrimitive(viewer)));
                 } else {
                     row.add("endTime", joiner.getValue().get("endTime"));
                     row.addProperty("hasCompletedPlan", "COMPLETED".equals(joiner.getValue().get("status").getAsString()));

@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -29,6 +31,7 @@ import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanDetailJoinedActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanMineActivity;
 import com.sysato.taurus.ui.main.plan.fragment.PlanPracticeFragment;
+import com.sysato.taurus.ui.main.plan.fragment.PlanPracticingListFragment;
 import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Before;
@@ -46,13 +49,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import unnamed.ItemPlanPracticingBinding;
 import unnamed.PlanBridge;
 import unnamed.PrivacyAgreementManager;
 
 /**
  * Training plans on the server stand-in, from the app's deep links: the recommended plans open the Flutter plan list;
  * the plan a member joins from its detail (plan_detail)
- * is listed in "My plans" (plan_list_mine_v2) as practised and among the plan's practisers; ended early from its detail,
+ * is listed in "My plans" (plan_list_mine_v2) as practised and among the plan's practisers, where a like is kept; ended early from its detail,
  * it moves to the ended plans and the user to the plan's finishers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +117,14 @@ public class PlanMineActivityTest {
         await(() -> StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
         assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
         assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(user.get("username").getAsString()));
+        // Liking a practiser is kept: the page opened again counts the like.
+        RecyclerView rows = fragment((FragmentActivity) practisers, PlanPracticingListFragment.class).getBinding().recyclerView;
+        ItemPlanPracticingBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        row.lavLike.performClick();
+        await(() -> "1".contentEquals(row.tvLikeCount.getText()));
+        Activity practisersAgain = open("sysato://page/plan_processing_list?id=1");
+        await(() -> StartProgram.visibleTexts(practisersAgain.getWindow().getDecorView()).contains("1"));
+        assertTrue(StartProgram.visibleTexts(practisersAgain.getWindow().getDecorView()).contains("1"));
 
         PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
         PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);
