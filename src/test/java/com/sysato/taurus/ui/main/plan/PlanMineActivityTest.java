@@ -12,8 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
@@ -29,6 +31,7 @@ import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanDetailJoinedActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanMineActivity;
 import com.sysato.taurus.ui.main.plan.fragment.PlanPracticeFragment;
+import com.sysato.taurus.ui.main.plan.fragment.PlanPracticingListFragment;
 import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Before;
@@ -46,12 +49,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import unnamed.ItemPlanPracticingBinding;
 import unnamed.PlanBridge;
 import unnamed.PrivacyAgreementManager;
 
 /**
- * Training plans on the server stand-in, from the app's deep links: the plan a member joins from its detail (plan_detail)
- * is listed in "My plans" (plan_list_mine_v2) as practised and, ended early from its detail, moves to the ended plans.
+ * Training plans on the server stand-in, from the app's deep links: the recommended plans open the Flutter plan list;
+ * the plan a member joins from its detail (plan_detail)
+ * is listed in "My plans" (plan_list_mine_v2) as practised and among the plan's practisers, where a like is kept; ended early from its detail,
+ * it moves to the ended plans and the user to the plan's finishers.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -69,12 +75,12 @@ public class PlanMineActivityTest {
         PrivacyAgreementManager.getInstance().setAgree();
     }
 
-    static Activity open(String page) throws Exception {
+    public static Activity open(String page) throws Exception {
         return StartProgram.launch("sysato://android?data=" + URLEncoder.encode(page, "UTF-8"));
     }
 
     /** Idles the main looper in turns, with short sleeps for the network threads, until the condition holds (5 s at most). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -88,6 +94,11 @@ public class PlanMineActivityTest {
         VirgoApplication.instance.needInit();
         PlanMineTabsTest.makeMember(user);
         await(() -> BridgeApiRegistry.getGlobalInstance().get(PlanBridge.class) != null);
+
+        // The recommended plans (plan_list_recommend) are the Flutter plan list page, which RecommendRouteInterceptor opens.
+        Activity recommended = open("sysato://page/plan_list_recommend");
+        assertEquals(FlutterContainerActivity.class, recommended.getClass());
+        assertEquals("plan_list_index", recommended.getIntent().getStringExtra("url"));
 
         // The detail's join button opens the Flutter calendar page (plan_calendar_create), which is not in the tree; it
         // joins the plan through the plan join call.
@@ -105,6 +116,15 @@ public class PlanMineActivityTest {
         String count = practisers.getString(R.string.text_plan_detail_participants_num, 1);
         await(() -> StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
         assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(count));
+        assertTrue(StartProgram.visibleTexts(practisers.getWindow().getDecorView()).contains(user.get("username").getAsString()));
+        // Liking a practiser is kept: the page opened again counts the like.
+        RecyclerView rows = fragment((FragmentActivity) practisers, PlanPracticingListFragment.class).getBinding().recyclerView;
+        ItemPlanPracticingBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        row.lavLike.performClick();
+        await(() -> "1".contentEquals(row.tvLikeCount.getText()));
+        Activity practisersAgain = open("sysato://page/plan_processing_list?id=1");
+        await(() -> StartProgram.visibleTexts(practisersAgain.getWindow().getDecorView()).contains("1"));
+        assertTrue(StartProgram.visibleTexts(practisersAgain.getWindow().getDecorView()).contains("1"));
 
         PlanMineActivity mine = (PlanMineActivity) open("sysato://page/plan_list_mine_v2");
         PlanPracticeFragment practising = fragment(mine, PlanPracticeFragment.class);
@@ -123,6 +143,16 @@ public class PlanMineActivityTest {
         EndPlanDTOs ended = (EndPlanDTOs) plans.get(plans.size() - 1);
         assertEquals("Core in three weeks", ended.name());
         assertEquals(false, ended.progressing());
+
+        // The plan's finishers (plan_processing_list, its finished tab) list the user who ended it.
+        while (StartProgram.awaitNextStartedActivity(app) != null) {
+            // the pages that ending the plan opened
+        }
+        Activity finishers = open("sysato://page/plan_processing_list?id=1&tabKey=finished");
+        String finished = finishers.getString(R.string.plan_detail_finished_title, 1);
+        await(() -> StartProgram.visibleTexts(finishers.getWindow().getDecorView()).contains(user.get("username").getAsString()));
+        List<String> texts = StartProgram.visibleTexts(finishers.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(finished) && texts.contains(user.get("username").getAsString()));
     }
 
     private static void click(Dialog dialog, String text) throws InterruptedException {
