@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,8 @@ import unnamed.PrivacyAgreementManager;
 import unnamed.UserManager;
 
 /**
- * A member connected to the bound mirror starts a course from its detail page: the mirror starts it and the play
+ * A member connected to the bound mirror starts a course from its detail page (the member path: this week's ranking,
+ * no membership button): the mirror starts it and the play
  * screen follows the mirror's progress; pause, resume, volume and next reach the mirror, and its answers show on the
  * screen; exiting stops the training on the mirror, which completes it, and the app opens the record's summary.
  */
@@ -71,6 +73,9 @@ public class CoursePlayActivityTest {
                     "sysato://android?data=" + Uri.encode("sysato://page/course_detail?contentId=1"));
             await(() -> mirror.received.contains("course_details") && detail.getBinding().tvCalendarStart.isEnabled());
             assertEquals("preview", mirror.state);
+            // A member is ranked this week (two trainees trained) and gets the start button, not the membership one.
+            await(() -> NewCourseDetailActivityTest.texts(detail).contains(detail.getString(R.string.course_attention_title, "本周", 2)));
+            assertFalse(detail.getBinding().tvBuyMember.isShown());
             detail.getBinding().tvCalendarStart.performClick();
             Intent next = StartProgram.awaitNextStartedActivity(app);
             assertNotNull(next);
