@@ -28,7 +28,7 @@ final class CourseRoutes {
         data = server.data.getAsJsonObject("courses");
 
         // TaurusRepository.getCourseDetail: the course with that content id, else the app's "course offline" code.
-        server.route("/taurus/content/detail", request -> course(request.number("contentId", 0)));
+        server.route("/taurus/content/detail", request -> detail(request.number("contentId", 0), request.user));
 
         // TaurusRepository.getRankRecord: the course's ranking over the period asked for (CourseRankModel).
         server.route("/taurus/training/record/rank/get/v2", request ->
@@ -82,23 +82,31 @@ final class CourseRoutes {
         server.route("/level-benefit/category/list", request -> data.getAsJsonArray("benefitCategories"));
         server.route("/user-level/get", request -> {
             request.requireUser();
-            long vitality = 0;
-            for (JsonElement record : data.getAsJsonArray("history")) {
-                vitality += record.getAsJsonObject().get("durationMinutes").getAsLong();
-            }
-            JsonObject current = null;
-            for (JsonElement element : data.getAsJsonArray("levels")) {
-                if (element.getAsJsonObject().get("lowerVitality").getAsLong() <= vitality) {
-                    current = element.getAsJsonObject();
-                }
-            }
-            JsonObject level = new JsonObject();
-            level.addProperty("levelCode", current.get("code").getAsString());
-            level.add("currentLevel", current);
-            level.addProperty("status", "NORMAL");
-            level.addProperty("vitality", vitality);
-            return level;
+            return userLevel(data);
         });
+    }
+
+    /**
+     * The user's level (UserLevel) from the courses data: its vitality is the minutes trained, its level the highest
+     * whose lower bound that reaches. Mine's profile (HomeRoutes, /taurus/mine) gives the same level.
+     */
+    static JsonObject userLevel(JsonObject data) {
+        long vitality = 0;
+        for (JsonElement record : data.getAsJsonArray("history")) {
+            vitality += record.getAsJsonObject().get("durationMinutes").getAsLong();
+        }
+        JsonObject current = null;
+        for (JsonElement element : data.getAsJsonArray("levels")) {
+            if (element.getAsJsonObject().get("lowerVitality").getAsLong() <= vitality) {
+                current = element.getAsJsonObject();
+            }
+        }
+        JsonObject level = new JsonObject();
+        level.addProperty("levelCode", current.get("code").getAsString());
+        level.add("currentLevel", current);
+        level.addProperty("status", "NORMAL");
+        level.addProperty("vitality", vitality);
+        return level;
     }
 
     /**
@@ -411,6 +419,21 @@ final class CourseRoutes {
         summary.addProperty("currentTime", System.currentTimeMillis());
         summary.add("moduleList", new JsonArray());
         return summary;
+    }
+
+    /**
+     * The course detail: a live course (broadcastType LIVE, contentInfo.id its live id) gets the live class's liveInfo
+     * from the community's bookings, so booking on the live list and cancelling here change the same state.
+     */
+    private JsonObject detail(long contentId, JsonObject user) {
+        JsonObject course = course(contentId);
+        if (!"LIVE".equals(course.getAsJsonObject("course").get("broadcastType").getAsString())) {
+            return course;
+        }
+        JsonObject live = course.deepCopy();
+        live.add("liveInfo", CommunityRoutes.liveInfo(course.getAsJsonObject("contentInfo").get("id").getAsLong(),
+                user == null ? null : user.get("accountId").getAsString()));
+        return live;
     }
 
     /** The stored course with this content id; an unknown id is answered as the app's server does for a removed course. */

@@ -290,6 +290,8 @@ final class HomeRoutes {
     /** The Mine page's personal info: the user's profile and member state, with the page's entries and level. */
     private JsonObject mine(JsonObject user) {
         JsonObject info = home.getAsJsonObject("mine").deepCopy();
+        // The level that the level page computes (/user-level/get).
+        info.add("userLevel", CourseRoutes.userLevel(server.data.getAsJsonObject("courses")));
         for (String field : PROFILE_FIELDS) {
             if (user.has(field)) {
                 info.add(field, user.get(field));

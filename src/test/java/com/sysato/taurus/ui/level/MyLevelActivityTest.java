@@ -46,6 +46,8 @@ public class MyLevelActivityTest {
         MainActivity main = (MainActivity) StartProgram.launch(null);
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_item_mine);
         NewCourseDetailActivityTest.await(() -> UserManager.getInstance().getPersonalInfo().accountId != null);
+        // Mine's profile gives the level the level page computes.
+        assertEquals(2, UserManager.getInstance().getPersonalInfo().getCurrentLevelInt());
         PersonalFragmentBinding mine = DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("5").requireView());
         // The page's click listeners drop a click within a second of the clock's start (a device has been up longer).
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
