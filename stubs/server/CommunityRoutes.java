@@ -226,7 +226,8 @@ final class CommunityRoutes {
             like("DIARY:" + id, request.str("event"), viewer);
             return null;
         });
-        server.route("/comment/list", request -> {
+        // CommentViewModel: a live series' comments (entityType LIVE_SERIES) are asked for on /comment/page.
+        StandInServer.Handler commentPage = request -> {
             String viewer = viewerId(request);
             List<JsonObject> all = commentsOn(String.valueOf(request.str("entityType")), String.valueOf(request.str("entityId")));
             int size = (int) request.number("pageSize", 10);
@@ -242,7 +243,9 @@ final class CommunityRoutes {
             result.addProperty("totalCommentCount", all.size());
             result.add("records", records);
             return result;
-        });
+        };
+        server.route("/comment/list", commentPage);
+        server.route("/comment/page", commentPage);
         server.route("/comment/get", request -> commentView(comment(request.str("id")), viewerId(request)));
         server.route("/comment/add", request -> {
             String viewer = request.requireUser().get("accountId").getAsString();

@@ -55,6 +55,8 @@ public class SeriesLiveRouteTest {
         NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(activity).contains(twelve));
         List<String> texts = NewCourseDetailActivityTest.texts(activity);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.series_live_title, "Morning Energy")));
+        // The series' comments (/comment/page).
+        NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(activity).contains(" Great way to start the day."));
         CourseDetailBinding3 page = series(activity);
         assertEquals(View.VISIBLE, page.subscribeTxt.getVisibility());
         assertEquals(View.GONE, page.unSubscribeTxt.getVisibility());
