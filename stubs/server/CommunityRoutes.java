@@ -40,8 +40,11 @@ final class CommunityRoutes {
     /** The account ids that booked each live class, by its id. */
     private final Map<Long, Set<String>> bookings = new LinkedHashMap<>();
     private long nextCommentId = 90000;
+    /** The running stand-in's community: the course detail (CourseRoutes) reads the live classes' bookings from it. */
+    private static CommunityRoutes current;
 
     CommunityRoutes(StandInServer server) {
+        current = this;
         this.server = server;
         this.data = server.data.getAsJsonObject("community");
         load();
@@ -223,7 +226,8 @@ final class CommunityRoutes {
             like("DIARY:" + id, request.str("event"), viewer);
             return null;
         });
-        server.route("/comment/list", request -> {
+        // CommentViewModel: a live series' comments (entityType LIVE_SERIES) are asked for on /comment/page.
+        StandInServer.Handler commentPage = request -> {
             String viewer = viewerId(request);
             List<JsonObject> all = commentsOn(String.valueOf(request.str("entityType")), String.valueOf(request.str("entityId")));
             int size = (int) request.number("pageSize", 10);
@@ -239,7 +243,9 @@ final class CommunityRoutes {
             result.addProperty("totalCommentCount", all.size());
             result.add("records", records);
             return result;
-        });
+        };
+        server.route("/comment/list", commentPage);
+        server.route("/comment/page", commentPage);
         server.route("/comment/get", request -> commentView(comment(request.str("id")), viewerId(request)));
         server.route("/comment/add", request -> {
             String viewer = request.requireUser().get("accountId").getAsString();
@@ -679,6 +685,11 @@ final class CommunityRoutes {
             bookings.get(live(request.number("id", 0)).get("id").getAsLong()).remove(viewer);
             return null;
         });
+    }
+
+    /** The liveInfo of a live class as this account sees it, its booking included (the course detail's liveInfo). */
+    static JsonObject liveInfo(long liveId, String viewer) {
+        return current.liveView(current.live(liveId), viewer).getAsJsonObject("liveInfo");
     }
 
     private JsonObject live(long id) {
