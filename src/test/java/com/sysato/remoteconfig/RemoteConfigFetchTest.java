@@ -50,7 +50,9 @@ public class RemoteConfigFetchTest {
         // The user agrees to the privacy terms: the consent init starts remote config and its first fetch.
         VirgoApplication.instance.needInit();
         PrivacyAgreementManager.getInstance().setAgree();
-        await(() -> RemoteConfigService.INSTANCE.getAll().containsKey("ab_virgo_channel_mqtt"));
+        // The cache writes the fetched keys one by one: wait until all the server's keys are there.
+        await(() -> RemoteConfigService.INSTANCE.getAll().keySet().containsAll(
+                java.util.List.of("ab_virgo_channel_mqtt", "comm__socket_connect_enable_ping", "comm__socket_connect_ping_count")));
         assertFalse(RemoteConfigProxy.INSTANCE.getBoolean("ab_virgo_channel_mqtt", true));
         assertEquals(3, RemoteConfigProxy.INSTANCE.getInt("comm__socket_connect_ping_count", 0));
 
