@@ -91,10 +91,12 @@ public class QQMusicBindActivityTest {
 
             // QQ Music refuses: its redirect opens the result screen, and the bind screen shows the failure.
             answer("cmd=verify&ret=-1");
+            String refused = page.getString(R.string.sync_qq_music_auth_exception);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && StartProgram.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(refused));
             Dialog failure = ShadowDialog.getLatestDialog();
             assertNotNull(failure);
-            assertTrue(StartProgram.visibleTexts(failure.getWindow().getDecorView())
-                    .contains(page.getString(R.string.sync_qq_music_auth_exception)));
+            assertTrue(StartProgram.visibleTexts(failure.getWindow().getDecorView()).contains(refused));
             assertFalse(record.isSucc());
             failure.dismiss();
 
@@ -104,6 +106,7 @@ public class QQMusicBindActivityTest {
             page.findViewById(R.id.auth_button).performClick();
             ShadowLooper.idleMainLooper();
             answer("cmd=verify&ret=0");
+            await(record::isSucc);
             assertTrue(record.isSucc());
             assertEquals(QQMusicAuthRes.PROVIDER_QQ, record.serviceProvider);
         } finally {
@@ -111,13 +114,9 @@ public class QQMusicBindActivityTest {
         }
     }
 
-    private static void answer(String query) throws InterruptedException {
+    private static void answer(String query) {
         Robolectric.buildActivity(QQMusicAuthResultActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("taurus://qqmusic/auth?" + query))).setup();
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
