@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -123,6 +124,21 @@ final class AuthRoutes {
                 throw new StandInServer.Failure("NOT_FOUND", "No picture");
             }
             return new StandInServer.Raw("image/jpeg", bytes);
+        });
+
+        // sweep
+        // InjuryType rows (injuryType, description) that the injury pickers list; NONE is the "no injury" row.
+        server.route("/user/injury/type/list", request -> {
+            JsonArray list = new JsonArray();
+            String[][] types = {{"NONE", "No injuries"}, {"CERVICAL_VERTEBRA_LIMITED", "Neck"}, {"LUMBAR_VERTEBRAE_LIMITED", "Lower back"},
+                    {"SHOULDER_LIMITED", "Shoulder"}, {"WRIST_LIMITED", "Wrist"}, {"KNEE_LIMITED", "Knee"}, {"ANKLE_LIMITED", "Ankle"}};
+            for (String[] type : types) {
+                JsonObject row = new JsonObject();
+                row.addProperty("injuryType", type[0]);
+                row.addProperty("description", type[1]);
+                list.add(row);
+            }
+            return list;
         });
     }
 
