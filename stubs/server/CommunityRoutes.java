@@ -48,6 +48,23 @@ final class CommunityRoutes {
         communityRoutes();
         roomRoutes();
         liveRoutes();
+
+        // sweep
+        // Posts about one plan (bizType PLAN, bizId the plan id) for its detail page (DynamicListInfo), newest first.
+        Map<Long, long[]> planPosts = new LinkedHashMap<>();
+        planPosts.put(1L, new long[]{7001L, 7002L});
+        planPosts.put(2L, new long[]{7002L});
+        server.route("/topic/dynamic/biz-page", request -> {
+            List<JsonObject> posts = new ArrayList<>();
+            if ("PLAN".equals(request.str("bizType"))) {
+                for (long id : planPosts.getOrDefault((long) request.number("bizId", 0), new long[0])) {
+                    posts.add(dynamicView(dynamic(id), viewerId(request)));
+                }
+            }
+            JsonObject list = new JsonObject();
+            list.add("records", page(posts, request));
+            return list;
+        });
     }
 
     private void load() {

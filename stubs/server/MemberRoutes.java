@@ -230,6 +230,35 @@ final class MemberRoutes {
             vo.add("result", result);
             return new StandInServer.Raw("application/json", vo.toString().getBytes(StandardCharsets.UTF_8));
         });
+
+        // sweep
+        // The shop entry of the mirror's confirm page (ShopMall).
+        server.route("/shop/mall/url/get", request -> {
+            JsonObject mall = new JsonObject();
+            mall.addProperty("mallLink", "https://shop.example/mall");
+            mall.addProperty("mallDescription", "Accessories for your mirror");
+            return mall;
+        });
+        // The products on sale (ProductInfo: id, name, cover, coverMap of cover pictures by aspect code), a page at a time.
+        String[] products = {"Smart fitness mirror", "Heart rate band", "Yoga mat"};
+        server.route("/product/list", request -> {
+            int number = (int) Math.max(1, request.number("pageNumber", 1));
+            int size = (int) Math.max(1, request.number("pageSize", 10));
+            JsonArray list = new JsonArray();
+            for (int i = (number - 1) * size; i < Math.min(products.length, number * size); i++) {
+                JsonObject product = new JsonObject();
+                product.addProperty("id", 801 + i);
+                product.addProperty("name", products[i]);
+                product.addProperty("cover", "https://cdn.example/shop/product-" + (801 + i) + ".png");
+                JsonObject covers = new JsonObject();
+                JsonArray tall = new JsonArray();
+                tall.add("https://cdn.example/shop/product-" + (801 + i) + "-tall.png");
+                covers.add("R_1_2", tall);
+                product.add("coverMap", covers);
+                list.add(product);
+            }
+            return list;
+        });
     }
 
     private static boolean member(JsonObject user) {

@@ -27,5 +27,26 @@ final class WebRoutes {
             token.addProperty("expiration", System.currentTimeMillis() / 1000 + logToken.get("validSeconds").getAsLong());
             return token;
         });
+
+        // sweep
+        // The app's common config (CommonConfigBean key/value rows): member expiry reminders, the mini program's
+        // picture and the web bridge's allowed domains.
+        String[][] commonConfig = {
+                {"member.index.expire.reminder.days", "7"},
+                {"member.index.expire.reminder.msg", "Your membership ends soon. Renew to keep training."},
+                {"member.workout.result.expire.reminder.days", "3"},
+                {"member.workout.result.expire.reminder.msg", "Your membership ends in a few days."},
+                {"wechat.miniPragram.imageUrl", "https://cdn.example/web/mini-program.png"},
+                {"consultant.domain", "brand.example"}};
+        server.route("/config/get", request -> {
+            JsonArray rows = new JsonArray();
+            for (String[] entry : commonConfig) {
+                JsonObject row = new JsonObject();
+                row.addProperty("key", entry[0]);
+                row.addProperty("value", entry[1]);
+                rows.add(row);
+            }
+            return rows;
+        });
     }
 }
