@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -261,6 +262,107 @@ final class PlanRoutes {
                 state.measure.addProperty("status", "ANSWER_COMPLETED");
             }
             return null;
+        });
+
+        // sweep
+        // The personalised-plan questionnaire (PlanQuestionnaireBean): its questions, and the user's answers kept per
+        // question code. Answers sent without skip are the four sport-style questions: the style whose score is their
+        // average score (rounded) is kept as the user's SPORT_STYLE answer.
+        server.route("/plan/questionnaire/get", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject bean = new JsonObject();
+            bean.add("questionnaire", PLAN_QUESTIONNAIRE);
+            synchronized (this) {
+                bean.add("questionAnswers", user.has("planQuestionAnswers") ? user.get("planQuestionAnswers").deepCopy() : new JsonArray());
+            }
+            return bean;
+        });
+        server.route("/plan/questionnaire/submit", request -> {
+            JsonObject user = request.requireUser();
+            JsonArray given = request.body.getAsJsonArray("answers");
+            if (given == null || given.isEmpty()) {
+                throw new StandInServer.Failure("PARAM_INVALID", "No answers");
+            }
+            synchronized (this) {
+                JsonArray kept = user.has("planQuestionAnswers") ? user.getAsJsonArray("planQuestionAnswers") : new JsonArray();
+                user.add("planQuestionAnswers", kept);
+                double scores = 0;
+                for (JsonElement answer : given) {
+                    JsonObject item = answer.getAsJsonObject();
+                    keepPlanAnswer(kept, item.get("questionCode").getAsString(), item.getAsJsonArray("answers"));
+                    for (JsonElement option : item.getAsJsonArray("answers")) {
+                        JsonElement score = option.getAsJsonObject().get("score");
+                        scores += score == null || score.isJsonNull() ? 0 : Double.parseDouble(score.getAsString());
+                    }
+                }
+                if (!request.body.has("skip") || !request.body.get("skip").getAsBoolean()) {
+                    long style = Math.round(scores / given.size());
+                    for (JsonElement question : PLAN_QUESTIONNAIRE.getAsJsonArray("questions")) {
+                        if ("SPORT_STYLE".equals(question.getAsJsonObject().get("code").getAsString())) {
+                            for (JsonElement option : question.getAsJsonObject().getAsJsonArray("answers")) {
+                                if (Long.parseLong(option.getAsJsonObject().get("score").getAsString()) == style) {
+                                    JsonObject chosen = new JsonObject();
+                                    chosen.add("code", option.getAsJsonObject().get("code"));
+                                    chosen.add("score", option.getAsJsonObject().get("score"));
+                                    JsonArray styleAnswer = new JsonArray();
+                                    styleAnswer.add(chosen);
+                                    keepPlanAnswer(kept, "SPORT_STYLE", styleAnswer);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            return null;
+        });
+
+        // The assessment course (MeasureCourseDetail): data.json's assessment course, with the user's latest assessment.
+        server.route("/measure/course/detail", request -> {
+            UserState state = state(request.requireUser());
+            JsonObject detail = new JsonObject();
+            detail.add("contentId", data.getAsJsonObject("assessment").get("contentId"));
+            detail.add("id", data.getAsJsonObject("assessment").get("contentId"));
+            detail.addProperty("name", "Fitness assessment");
+            detail.addProperty("description", "A short course that measures your strength, endurance and flexibility.");
+            detail.addProperty("duration", 15 * 60);
+            synchronized (this) {
+                String status = state.measure == null ? "" : state.measure.get("status").getAsString();
+                detail.addProperty("measured", "TRAINING_COMPLETED".equals(status) || "ANSWER_COMPLETED".equals(status));
+                detail.addProperty("questioned", "ANSWER_COMPLETED".equals(status));
+                if (state.measure != null && state.measure.has("measureTime")) {
+                    detail.add("latestMeasureTime", state.measure.get("measureTime"));
+                }
+            }
+            return detail;
+        });
+
+        // Body measurements that the mirror took (BodySurvey), a page at a time, newest first.
+        server.route("/user/body-surveying/page", request -> {
+            request.requireUser();
+            int number = (int) request.number("pageNumber", 1);
+            int size = (int) request.number("pageSize", 10);
+            JsonArray records = new JsonArray();
+            for (int i = (number - 1) * size; i >= 0 && i < BODY_SURVEYS.size() && i < number * size; i++) {
+                records.add(BODY_SURVEYS.get(i));
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("current", number);
+            page.addProperty("size", size);
+            page.addProperty("total", BODY_SURVEYS.size());
+            page.add("records", records);
+            return page;
+        });
+
+        // The plan list's filter tags (PlanConfig), the only config key the app asks for here.
+        server.route("/frontend/config/list", request -> {
+            JsonObject config = new JsonObject();
+            for (JsonElement key : request.body.getAsJsonArray("keys")) {
+                if ("plan_pgc_app_filter_tags".equals(key.getAsString())) {
+                    config.add("plan_pgc_app_filter_tags", JsonParser.parseString("[{'code':'FAT_LOSS','name':'Fat loss'},"
+                            + "{'code':'STRENGTH','name':'Strength'},{'code':'BEGINNER','name':'Beginner'}]"));
+                }
+            }
+            return config;
         });
     }
 
@@ -546,4 +648,62 @@ final class PlanRoutes {
             return list;
         }
     }
+
+    // sweep
+    /** Replaces the kept answer to the question code (AnswersBeanX: questionCode, answers of code and score). */
+    private static void keepPlanAnswer(JsonArray kept, String code, JsonArray answers) {
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            if (code.equals(kept.get(i).getAsJsonObject().get("questionCode").getAsString())) {
+                kept.remove(i);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("questionCode", code);
+        answer.add("answers", answers.deepCopy());
+        kept.add(answer);
+    }
+
+    /** QuestionnaireBean of the personalised plan: code, questions (code, title, desc, supplement, answers). */
+    private static final JsonObject PLAN_QUESTIONNAIRE = JsonParser.parseString("{'code':'PERSONAL_PLAN','questions':["
+            + "{'code':'SPORT_STYLE','title':'Your training style','desc':'Pick the style that suits you best','answers':["
+            + "{'code':'A','text':'Steady','score':'1','supplement':'Calm, even sessions that build a habit'},"
+            + "{'code':'B','text':'Balanced','score':'2','supplement':'A mix of effort and recovery'},"
+            + "{'code':'C','text':'Intense','score':'3','supplement':'Hard sessions that push your limits'}]},"
+            + "{'code':'TRAINING_GOAL','title':'Your goal','desc':'What do you want from training?','answers':["
+            + "{'code':'A','text':'Lose fat','score':'1'},{'code':'B','text':'Build muscle','score':'2'},"
+            + "{'code':'C','text':'Relax','score':'3'},{'code':'D','text':'Get stronger','score':'4'}]},"
+            + "{'code':'REDUCE_FAT_GOAL','title':'How fast?','answers':["
+            + "{'code':'A','text':'Gently','score':'1','supplement':'Half a kilo a week'},"
+            + "{'code':'B','text':'Steadily','score':'2','supplement':'Three quarters of a kilo a week'},"
+            + "{'code':'C','text':'Quickly','score':'3','supplement':'One kilo a week'}]},"
+            + "{'code':'GAIN_MUSCLES_GOAL','title':'Which parts?','answers':["
+            + "{'code':'A','text':'Arms','score':'1'},{'code':'B','text':'Chest','score':'1'},"
+            + "{'code':'C','text':'Back','score':'1'},{'code':'D','text':'Legs','score':'1'}]},"
+            + "{'code':'COURSE_PREFERENCE','title':'Course preference','desc':'Which courses do you enjoy?','answers':["
+            + "{'code':'A','text':'Strength','score':'1','supplement':'Weights and body-weight moves'},"
+            + "{'code':'B','text':'Cardio','score':'2','supplement':'Dance, boxing and running'},"
+            + "{'code':'C','text':'Yoga and stretching','score':'3','supplement':'Mobility and calm'}]},"
+            + "{'code':'TRAINING_FREQUENCY','title':'How often','desc':'How many days a week can you train?',"
+            + "'supplement':'You can change this later','answers':["
+            + "{'code':'A','text':'2 days a week','score':'2'},{'code':'B','text':'3 days a week','score':'3'},"
+            + "{'code':'C','text':'5 days a week','score':'5'}]},"
+            + "{'code':'TRAINING_EXPECT','title':'Style quiz 1 of 4','desc':'What do you expect from a workout?','answers':["
+            + "{'code':'A','text':'To feel calm','score':'1'},{'code':'B','text':'To feel fit','score':'2'},"
+            + "{'code':'C','text':'To be exhausted','score':'3'}]},"
+            + "{'code':'MOTION_STATE','title':'Style quiz 2 of 4','desc':'How active are you now?','answers':["
+            + "{'code':'A','text':'Rarely active','score':'1'},{'code':'B','text':'Active now and then','score':'2'},"
+            + "{'code':'C','text':'Active most days','score':'3'}]},"
+            + "{'code':'STRESS_LEVEL','title':'Style quiz 3 of 4','desc':'How stressed do you feel?','answers':["
+            + "{'code':'A','text':'Very stressed','score':'1'},{'code':'B','text':'A little','score':'2'},"
+            + "{'code':'C','text':'Not at all','score':'3'}]},"
+            + "{'code':'REDUCE_STRESS_WAY','title':'Style quiz 4 of 4','desc':'How do you unwind?','answers':["
+            + "{'code':'A','text':'A quiet walk','score':'1'},{'code':'B','text':'A bike ride','score':'2'},"
+            + "{'code':'C','text':'A hard run','score':'3'}]}]}").getAsJsonObject();
+
+    /** BodySurvey.Record rows: status, createTime and measurementData (key, value in metres). */
+    private static final JsonArray BODY_SURVEYS = JsonParser.parseString("["
+            + "{'accountId':0,'status':'CALCULATING','createTime':1765700000000,'measurementData':[]},"
+            + "{'accountId':0,'status':'FINISHED','createTime':1764500000000,'measurementData':["
+            + "{'key':'Shoulder height difference','value':0.012},{'key':'Pelvic tilt','value':0.008},{'key':'Forward head','value':0.021}]},"
+            + "{'accountId':0,'status':'FAILED','createTime':1763300000000,'measurementData':[]}]").getAsJsonArray();
 }
