@@ -29,6 +29,7 @@ import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity;
 import com.sysato.taurus.ui.main.plan.activity.PlanMineActivity;
 import com.sysato.taurus.ui.main.plan.fragment.PlanCollectFragment;
 import com.sysato.taurus.ui.main.plan.fragment.PlanSelfBuildFragment;
+import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.virgo.app.VirgoApplication;
 
@@ -52,8 +53,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.StandInServer;
+import unnamed.ApiCallback;
 import unnamed.FlutterRouter;
-import unnamed.GsonHolder;
 import unnamed.NetworkConfig;
 import unnamed.PlanBridge;
 import unnamed.PlanHighQualityCard;
@@ -169,13 +170,17 @@ public class PlanMineTabsTest {
         assertEquals(1, selfBuilt.getAdapter().getItemCount());
     }
 
-    /** A monthly member, as the stand-in and the stored profile say. */
-    static void makeMember(JsonObject user) {
-        String accountId = user.get("accountId").getAsString();
-        StandInServer.start().makeMember(accountId);
-        UserManager.getInstance().setPersonalInfo(GsonHolder.getParser().fromJson("{\"accountId\":\"" + accountId + "\","
-                + "\"userMember2\":{\"effectiveMemberType\":\"MINI\",\"effectiveUserMember\":{\"accountId\":\"" + accountId
-                + "\",\"status2\":\"ACTIVATED\",\"memberType\":\"MINI\"}}}", PersonalInfo.class));
+    /** A member on the stand-in, whose profile the app then loads from it (as the Mine tab does). */
+    static void makeMember(JsonObject user) throws Exception {
+        StandInServer.start().makeMember(user.get("accountId").getAsString());
+        CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
+            @Override
+            public void onSuccess(PersonalInfo info) {
+                UserManager.getInstance().setPersonalInfo(info);
+            }
+        });
+        PlanMineActivityTest.await(() -> UserManager.getInstance().getPersonalInfo() != null
+                && UserManager.getInstance().getPersonalInfo().isUserMember());
     }
 
     /**
