@@ -37,7 +37,7 @@ final class WebRoutes {
                 {"member.workout.result.expire.reminder.days", "3"},
                 {"member.workout.result.expire.reminder.msg", "Your membership ends in a few days."},
                 {"wechat.miniPragram.imageUrl", "https://cdn.example/web/mini-program.png"},
-                {"consultant.domain", "brand.example"}};
+                {"consultant.domain", "acme.example"}};
         server.route("/config/get", request -> {
             JsonArray rows = new JsonArray();
             for (String[] entry : commonConfig) {

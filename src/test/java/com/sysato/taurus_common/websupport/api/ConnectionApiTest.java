@@ -63,6 +63,8 @@ public class ConnectionApiTest {
         try {
             Activity main = StartProgram.launch(null);
             DWebView page = new DWebView(main);
+            // A page of the brand's own host, which the common config allows to command the mirror.
+            page.loadUrl("https://www.acme.example/connect.html");
             ConnectionApi api = new ConnectionApi(page, null);
             api.onCreate(main, page);
             assertEquals("offline", api.getStatus(new JSONObject()).getString("data"));
