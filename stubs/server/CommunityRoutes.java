@@ -40,11 +40,7 @@ final class CommunityRoutes {
     /** The account ids that booked each live class, by its id. */
     private final Map<Long, Set<String>> bookings = new LinkedHashMap<>();
     private long nextCommentId = 90000;
-    /** The running stand-in's community: the course detail (CourseRoutes) reads the live classes' bookings from it. */
-    private static CommunityRoutes current;
-
     CommunityRoutes(StandInServer server) {
-        current = this;
         this.server = server;
         this.data = server.data.getAsJsonObject("community");
         load();
@@ -705,8 +701,8 @@ final class CommunityRoutes {
     }
 
     /** The liveInfo of a live class as this account sees it, its booking included (the course detail's liveInfo). */
-    static JsonObject liveInfo(long liveId, String viewer) {
-        return current.liveView(current.live(liveId), viewer).getAsJsonObject("liveInfo");
+    JsonObject liveInfo(long liveId, String viewer) {
+        return liveView(live(liveId), viewer).getAsJsonObject("liveInfo");
     }
 
     private JsonObject live(long id) {

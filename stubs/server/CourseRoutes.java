@@ -431,7 +431,7 @@ final class CourseRoutes {
             return course;
         }
         JsonObject live = course.deepCopy();
-        live.add("liveInfo", CommunityRoutes.liveInfo(course.getAsJsonObject("contentInfo").get("id").getAsLong(),
+        live.add("liveInfo", server.community.liveInfo(course.getAsJsonObject("contentInfo").get("id").getAsLong(),
                 user == null ? null : user.get("accountId").getAsString()));
         return live;
     }

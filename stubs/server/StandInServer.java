@@ -123,6 +123,8 @@ public final class StandInServer {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** Paths asked for that no handler knows, in order. */
     public final List<String> unknown = new ArrayList<>();
+    /** The community's routes, whose live-class bookings the course detail (CourseRoutes) reads. */
+    final CommunityRoutes community;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -147,7 +149,7 @@ public final class StandInServer {
         new HomeRoutes(this);
         new CourseRoutes(this);
         new PlanRoutes(this);
-        new CommunityRoutes(this);
+        community = new CommunityRoutes(this);
         new MemberRoutes(this);
         new DeviceRoutes(this);
         new RealtimeRoutes(this);
