@@ -238,6 +238,49 @@ public class AnimUtils {
         view.animate().translationX(dx).setDuration(300).start();
     }
 
+    /**
+     * Slides a view that slide(view, dx) moved back from dx to where it is laid out; the listener,
+     * if any, hears when it is back.
+     */
+    public static void slideEnd(View view, int dx, EndListener listener) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, dx, 0);
+        animator.setDuration(300);
+        if (listener != null) {
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(android.animation.Animator animation) {
+                    listener.onEnd();
+                }
+            });
+        }
+        animator.start();
+    }
+
+    /** Shrinks a control to nothing; the listener, if any, hears the animation's events. */
+    public static void scaleControlSmall(View view, AnimatorListenerAdapter listener) {
+        scaleControl(view, 1f, 0f, listener);
+    }
+
+    /** Grows a control back to its full size; the listener, if any, hears the animation's events. */
+    public static void scaleControlBig(View view, AnimatorListenerAdapter listener) {
+        scaleControl(view, 0f, 1f, listener);
+    }
+
+    private static void scaleControl(View view, float from, float to, AnimatorListenerAdapter listener) {
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.SCALE_X, from, to),
+                ObjectAnimator.ofFloat(view, View.SCALE_Y, from, to));
+        animatorSet.setDuration(200);
+        if (listener != null) {
+            animatorSet.addListener(listener);
+        }
+        animatorSet.start();
+    }
+
+    public interface EndListener {
+        void onEnd();
+    }
+
     public static class EmptyAnimationListener implements Animation.AnimationListener {
         @Override
         public void onAnimationStart(Animation animation) {

@@ -56,6 +56,17 @@ public class CourseDetailInfo implements Serializable {
     }
 
     /**
+     * A measure course has one of the two measure types, as CoursePlayProgress.isMeasure reads them.
+     */
+    public boolean isMeasure() {
+        return "normal".equalsIgnoreCase(measureType) || isExperienceMeasure();
+    }
+
+    public String getCourseType() {
+        return courseType;
+    }
+
+    /**
      * Index of the movement being played in sections.
      */
     public int nowMovmentIndex;

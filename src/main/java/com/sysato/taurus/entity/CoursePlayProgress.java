@@ -225,6 +225,11 @@ public class CoursePlayProgress implements Serializable {
         return hasHrb && "EMULATOR".equalsIgnoreCase(hrbType);
     }
 
+    /** Marks the snapshot as one of a (normal) measure course. */
+    public void setMeasure() {
+        measureType = "normal";
+    }
+
     /**
      * True for both measure types; null or any other value gives false.
      */

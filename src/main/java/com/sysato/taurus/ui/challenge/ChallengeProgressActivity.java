@@ -28,7 +28,7 @@ import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.socket.bean.Volume;
 import com.sysato.taurus.ui.course.dialog.BrightnessControllerDialog;
 import com.sysato.taurus.ui.course.dialog.HrmControllerDialog;
-import com.sysato.taurus.ui.course.VirgoNetTipDialog;
+import com.sysato.taurus.ui.course.CourseAlertDialog;
 import com.sysato.taurus.ui.course.dialog.VolumeControllerDialog;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
 import com.sysato.taurus.widget.SafeClickListener;
@@ -84,7 +84,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
      * one.
      */
     private boolean mIsReConnecting = false;
-    private VirgoNetTipDialog mVirgoNetTipDialog = null;
+    private CourseAlertDialog mVirgoNetTipDialog = null;
 
     /**
      * The last state pushed by the device: "preparation", "challenging" or "finish". It stays null
@@ -577,7 +577,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
             }
         });
 
-        mVirgoNetTipDialog = new VirgoNetTipDialog(this, new VirgoNetTipDialog.Listener() {
+        mVirgoNetTipDialog = new CourseAlertDialog(this, new CourseAlertDialog.Listener() {
             @Override
             public void keepWait(Dialog dialog) {
                 // The flag is set before reconnecting so the watchdog stays idle. The mask blocks

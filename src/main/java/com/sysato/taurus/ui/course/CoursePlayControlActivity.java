@@ -21,7 +21,6 @@ import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseActivity;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.data.PlayProgressManager;
 import com.sysato.taurus.entity.Coach;
 import com.sysato.taurus.entity.CourseDetailInfo;
 import com.sysato.taurus.entity.CourseExplain;
@@ -35,6 +34,9 @@ import unnamed.DataSender;
 import com.sysato.taurus.socket.bean.Brightness;
 import com.sysato.taurus_common.socket.bean.CoursePlayCommand;
 import com.sysato.taurus.socket.bean.Volume;
+import com.sysato.taurus.ui.course.dialog.BrightnessControllerDialog;
+import com.sysato.taurus.ui.course.dialog.HrmControllerDialog;
+import com.sysato.taurus.ui.course.dialog.VolumeControllerDialog;
 import com.sysato.taurus.ui.planindividuation.AssessmentRecordActivity;
 import com.sysato.taurus.ui.presale.product.OrderCancelDialog;
 import com.sysato.taurus.ui.summary.TrainingSummaryActivity;
@@ -55,7 +57,8 @@ import unnamed.ActivityCoursePlayControlBinding;
 import unnamed.ApiCallback;
 import unnamed.Analytics;
 import unnamed.CollectionUtils;
-import unnamed.ControlAnimator;
+import unnamed.AnimUtils;
+import unnamed.CoursePlaySync;
 import unnamed.NumberFormatUtils;
 import unnamed.DisplayUtils;
 import unnamed.JsonUtils;
@@ -138,7 +141,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                     sendPlayControlToVirgo("play_explain", mNowMovementIndex - 1);
                 }
             });
-            PlayProgressManager.getInstance().setSyncPlayProgress(new PlayProgressManager.SyncProgressCallback() {
+            CoursePlaySync.getInstance().setSyncPlayProgress(new CoursePlaySync.ProgressSyncListener() {
                 @Override
                 public void syncProgress(CoursePlayProgress progress) {
                     mLastVirgoSyncTime = SystemClock.elapsedRealtime();
@@ -207,9 +210,10 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                     binding.btnHeartRate.setBackgroundResource(progress.hasHrb ? R.mipmap.ic_play_heart_online : R.mipmap.ic_play_heart_offline);
                 }
             });
-            // The request flag and first-sync state are set before the watchdog starts, so the
-            // first pass treats a silent device as a lost sync.
-            PlayProgressManager.getInstance().setRequestCourseFlag();
+            // The start-command flag is cleared (this screen now takes the progress, as the
+            // challenge progress screen does) and the first-sync state set before the watchdog
+            // starts, so the first pass treats a silent device as a lost sync.
+            CoursePlaySync.getInstance().setSendStartCmd(false);
             mIsFirstSyncFromVirgo = true;
             viewModel.showDialog(getString(R.string.connecting_virgo));
             getVirgoVolume();
@@ -223,7 +227,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     private void completeTrain(CoursePlayProgress progress) {
         viewModel.dismissDialog();
         //训练结束，丢弃后期可能的播放数据
-        PlayProgressManager.getInstance().setSyncPlayProgress(null);
+        CoursePlaySync.getInstance().setSyncPlayProgress(null);
         Bundle extras = new Bundle();
         extras.putString("prev_page", "page_course_play");
         if (progress.isMeasure()) {
@@ -368,7 +372,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
     @Override
     public void initViewObservable() {
-        viewModel.uiEvents.rankChoiceListener.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiEvents.playEvent.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // While the reconnect mask is up, every control except play, end and exit-live
@@ -376,11 +380,11 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                 if (binding.reconnectMask.getVisibility() == View.VISIBLE) {
                     return;
                 }
-                if (viewModel.uiEvents.rankChoiceListener.get()) {
+                if (viewModel.uiEvents.playEvent.get()) {
                     sendPlayControlCommand();
                     // The flag is reset after handling, so the next request fires the callback
                     // again.
-                    viewModel.uiEvents.rankChoiceListener.set(false);
+                    viewModel.uiEvents.playEvent.set(false);
                 }
             }
         });
@@ -542,7 +546,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
     }
 
     private Map<String, String> getTrackParams() {
-        return new MapBuilder<>().
+        return new MapBuilder<String, String>().
                 put("content_type", mCourseDetailInfo.type).
                 put("content_id", String.valueOf(mCourseDetailInfo.contentId)).
                 put("record_id", mRecordId).
@@ -669,25 +673,25 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         // button.
         int offset = DisplayUtils.dp2px(CoursePlayControlActivity.this, 45);
         if (isSlideOpen) {
-            ControlAnimator.scaleControlSmall(binding.btnPause, new AnimatorListenerAdapter() {
+            AnimUtils.scaleControlSmall(binding.btnPause, new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    ControlAnimator.slide(binding.btnPlay, -offset);
-                    ControlAnimator.slide(binding.layoutEnd, offset);
+                    AnimUtils.slide(binding.btnPlay, -offset);
+                    AnimUtils.slide(binding.layoutEnd, offset);
                     binding.tvPauseTip.setVisibility(View.GONE);
                 }
             });
         } else {
-            ControlAnimator.EndListener endListener = new ControlAnimator.EndListener() {
+            AnimUtils.EndListener endListener = new AnimUtils.EndListener() {
                 @Override
                 public void onEnd() {
                     binding.tvPauseTip.setVisibility(View.VISIBLE);
-                    ControlAnimator.scaleControlBig(binding.btnPause, null);
+                    AnimUtils.scaleControlBig(binding.btnPause, null);
                 }
             };
-            ControlAnimator.slideEnd(binding.btnPlay, -offset, null);
-            ControlAnimator.slideEnd(binding.layoutEnd, offset, endListener);
+            AnimUtils.slideEnd(binding.btnPlay, -offset, null);
+            AnimUtils.slideEnd(binding.layoutEnd, offset, endListener);
         }
     }
 
@@ -1287,6 +1291,6 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
         }
         // This clears the flag so the watchdog thread exits after its current sleep.
         mIsRunVirgoCheck = false;
-        PlayProgressManager.getInstance().setSyncPlayProgress(null);
+        CoursePlaySync.getInstance().setSyncPlayProgress(null);
     }
 }
