@@ -54,7 +54,6 @@ import unnamed.DynamicsDetailBindingImpl;
 import unnamed.ActivityFlutterStartFamilyDeepLinkBinding;
 import unnamed.FragmentViewPagerBinding;
 import unnamed.FreeSportBinding;
-import unnamed.FreeSportPlayBinding;
 import unnamed.LinearLayoutBinding;
 import unnamed.LoginBinding;
 import unnamed.LottieButtonsBinding;
@@ -1476,7 +1475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 47: {
                 if ("layout/activity_free_sport_play_0".equals(tag)) {
-                    return new FreeSportPlayBinding(component, view);
+                    return new com.sysato.taurus.databinding.ActivityFreeSportPlayBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_free_sport_play is invalid. Received: " + tag);
             }

@@ -96,7 +96,7 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             addNetworkChangeListener()
             // Everything below runs inside the enterRoom callback, so the player, dialogs and
             // listeners exist only after a successful entry.
-            interruptRecovery = false
+            setInterruptRecovery(false)
             val url = videoUrl
             val params = ExoPlayerWrapper.PrepareParams(url) {
                 contentId = roomInfo?.contentInfo?.contentId?.toString()
@@ -110,7 +110,7 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             if (roomInfo?.contentInfo?.isAi() == true) {
                 // The AI tip keeps showing on each entry until the user picks the negative button,
                 // which clears this setting.
-                if (LocalSettings.freeSportAiTips) {
+                if (LocalSettings.getFreeSportAiTips()) {
                     showAiDialog()
                 }
             }
@@ -133,7 +133,8 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
         })
     }
 
-    override fun getProgressBar(): SeekBar = binding.sbProgress
+    override val progressBar: SeekBar
+        get() = binding.sbProgress
 
     override fun onProgressUpdate() {
         val playPosition = player.currentPosition
@@ -206,12 +207,12 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             roomInfo?.roomId,
             roomInfo?.code,
             enterClassroomInfo?.trainingRecordId,
-            calorie,
+            calorie.toInt(),
             duration,
             effectiveDuration,
             playDuration,
             endType,
-            trainingEffectiveness = trainingEffectiveness)) {
+            effectiveness = trainingEffectiveness)) {
             ToastUtils.showToast(R.string.class_data_upload)
             finish()
         }
@@ -240,7 +241,7 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             .setContent(R.string.room_sport_ai_content)
             .setNegativeButton(R.string.room_sport_ai_negative, object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
-                    LocalSettings.freeSportAiTips = false
+                    LocalSettings.setFreeSportAiTips(false)
                     dismissAiDialog()
                 }
             })

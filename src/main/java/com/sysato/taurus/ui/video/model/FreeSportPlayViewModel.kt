@@ -117,9 +117,11 @@ class FreeSportPlayViewModel(application: Application) : BaseViewModel(applicati
         enterClassroom.subjectId?.let {
             contentRelationship.subjectId = it
         }
-        val param = EnterClassroomParam(null, enterClassroom.contentInfo?.contentId?.toString())
-        param.classroom = enterClassroom
-        param.contentRelationship = contentRelationship
+        val param = EnterClassroomParam(
+            contentUniqueId = enterClassroom.contentInfo?.contentId?.toString(),
+            classroom = enterClassroom,
+            contentRelationship = contentRelationship,
+        )
         // Kept so exitFeedback can later read the subject, plan and content id.
         this.enterParam = param
         TaurusRepository.getInstance().enterClassRoom(param, object : ApiCallback<EnterClassroomInfo>() {
