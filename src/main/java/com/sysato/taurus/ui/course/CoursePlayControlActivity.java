@@ -210,8 +210,8 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
                     binding.btnHeartRate.setBackgroundResource(progress.hasHrb ? R.mipmap.ic_play_heart_online : R.mipmap.ic_play_heart_offline);
                 }
             });
-            // The start-command flag is cleared (this screen now takes the progress, as the
-            // challenge progress screen does) and the first-sync state set before the watchdog
+            // The start-command flag is cleared once this screen takes the progress, as on the
+            // challenge progress screen, and the first-sync state is set before the watchdog
             // starts, so the first pass treats a silent device as a lost sync.
             CoursePlaySync.getInstance().setSendStartCmd(false);
             mIsFirstSyncFromVirgo = true;
