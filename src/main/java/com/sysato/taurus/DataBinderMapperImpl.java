@@ -1072,6 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_room_course_fitness, 641);
         layoutIds.put(R.layout.item_room_tab, 642);
         layoutIds.put(R.layout.item_room_member, 643);
+        layoutIds.put(R.layout.activity_comment_detail, 639);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
         layoutIds.put(R.layout.fragment_tab_pre_product, 623);
@@ -5491,6 +5492,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for item_room_tab is invalid. Received: " + tag);
             }
+            case 639: {
+                if ("layout/activity_comment_detail_0".equals(tag)) {
+                    return new unnamed.CommentDetailActivityBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_comment_detail is invalid. Received: " + tag);
+            }
             case 643: {
                 if ("layout/item_room_member_0".equals(tag)) {
                     return new unnamed.RoomMemberItemBinding(component, view);
@@ -5933,6 +5940,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_calendar_notify_0", R.layout.activity_calendar_notify);
       layoutNameToId.put("layout/activity_camera_take_container_0", R.layout.activity_camera_take_container);
       layoutNameToId.put("layout/activity_camera_webview_0", R.layout.activity_camera_webview);
+      layoutNameToId.put("layout/activity_comment_detail_0", R.layout.activity_comment_detail);
       layoutNameToId.put("layout/activity_comment_detail_blank_0", R.layout.activity_comment_detail_blank);
       layoutNameToId.put("layout/activity_complete_prefile_guide_0", R.layout.activity_complete_prefile_guide);
       layoutNameToId.put("layout/activity_course_game_play_0", R.layout.activity_course_game_play);

@@ -7,21 +7,22 @@ import android.os.Bundle
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.sysato.taurus.R
-import com.sysato.taurus.ui.course.model.CommentItem
+import com.sysato.taurus.ui.comment.CommentDetailViewModel
 import com.sysato.taurus_base.base.BaseActivity
-import com.sysato.taurus_common.utils.gone
-import com.sysato.taurus_common.utils.visible
+import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import com.sysato.taurus_common.widget.ClickListenerAdapter
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import unnamed.CommentDetailBinding
+import unnamed.CommentDetailActivityBinding
 import unnamed.BuriedPointTracker
+import unnamed.gone
+import unnamed.visible
 
 import me.jessyan.autosize.internal.CustomAdapt
 
 class CommentDetailActivity :
-    BaseActivity<CommentDetailBinding, CommentDetailViewModel>(),
+    BaseActivity<CommentDetailActivityBinding, CommentDetailViewModel>(),
     CustomAdapt {
     private var mDisplayedKeyBoard = false
     private var commentId: String? = null
@@ -67,28 +68,26 @@ class CommentDetailActivity :
             .show()
         commentId = intent.getStringExtra("id")
         contentId = intent.getStringExtra("contentId")
-        viewModel.courseName = intent.getStringExtra("contentName")
-        viewModel.series = intent.getBooleanExtra("keyTag", false)
-        viewModel.entityId = intent.getStringExtra("seriesId")
         // startActivity never puts needInput or sourceType, so these are null unless another
         // intent supplies them.
         mNeedInput = intent.getStringExtra("needInput")
         val rootType = intent.getStringExtra("rootType")
         val rootId = intent.getStringExtra("rootId")
-        // mDynamicId is set only for a DYNAMIC root; other root types leave it unset.
-        if (rootType == "DYNAMIC") {
-            viewModel.mDynamicId = rootId
-        }
-        viewModel.mPageName = "content_comment_thread"
-        viewModel.commentDetail = true
+        // The dynamic is set only for a DYNAMIC root; other root types leave it unset.
+        val dynamicInfo = if (rootType == "DYNAMIC") DynamicInfo().apply { id = rootId?.toLong() ?: 0L } else null
+        viewModel.isCommentDetail = true
         commentId?.apply {
-            viewModel.contentId = contentId
-            viewModel.commentType = "COMMENT"
-            viewModel.threadId = this
-            viewModel.loadData(
-                this,
-                cid = intent.getStringExtra("cid")
+            viewModel.initCommentData(
+                intent.getStringExtra("seriesId"),
+                "COMMENT",
+                contentId,
+                intent.getStringExtra("cid"),
+                intent.getBooleanExtra("keyTag", false),
+                "content_comment_thread",
+                dynamicInfo
             )
+            viewModel.threadId = this
+            viewModel.getCommentData()
         }
         // Retry reuses the contentId already given to the view model and asks for the same thread
         // and cid again.
@@ -96,10 +95,8 @@ class CommentDetailActivity :
             commentId?.apply {
                 viewModel.commentType = "COMMENT"
                 viewModel.threadId = this
-                viewModel.loadData(
-                    this,
-                    cid = intent.getStringExtra("cid")
-                )
+                viewModel.sourceId = intent.getStringExtra("cid")
+                viewModel.getCommentData()
             }
         }
     }
@@ -172,7 +169,7 @@ class CommentDetailActivity :
         }
         viewModel.commentTotalEvent.observe(this) {
             // A negative total is shown as 0 and treated as an empty thread.
-            if (it>=0) setTotalReplyMessageCount(it.toString())
+            if (it != null && it >= 0) setTotalReplyMessageCount(it.toString())
             else {
                 setTotalReplyMessageCount("0")
                 displayNoMessages()
@@ -185,13 +182,13 @@ class CommentDetailActivity :
 
     private fun replyComment() {
         if (viewModel.commentItems.size > 0) {
-            // The first item is used as the reply target and must be a CommentItem. If its field
-            // holds null, nothing happens.
-            val field = (viewModel.commentItems[0] as CommentItem).courseCommentField
+            // The first item is used as the reply target. If its field holds null, nothing
+            // happens.
+            val field = viewModel.commentItems[0].courseCommentInfo
             field.get()?.apply {
                 viewModel.commentAndReply(
                     field, this.commentId, this.accountId,
-                    this.username
+                    this.username, totalEvent = viewModel.commentTotalEvent
                 )
             }
 
@@ -214,12 +211,14 @@ class CommentDetailActivity :
      */
     private fun refreshData() {
         commentId?.apply {
-            viewModel.loadData(this)
+            viewModel.threadId = this
+            viewModel.sourceId = null
+            viewModel.getCommentData()
         }
     }
 
     private fun loadMoreData() {
-        viewModel.loadMore(commentId)
+        viewModel.getMoreCommentData()
     }
 
     private fun setTotalReplyMessageCount(count: String) {
