@@ -59,6 +59,24 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final FrameLayout llError;
+
+  @NonNull
+  public final SurfaceView svCameraDisplay;
+
+  @NonNull
+  public final AiView aiView1;
+
+  @NonNull
+  public final FontDelegateLottieAnimationView lottieScan;
+
+  @NonNull
+  public final FontDelegateLottieAnimationView lottieAlignmentSucc;
+
+  @NonNull
+  public final FontDelegateLottieAnimationView lottieAlignmentSuccShape;
+
   /**
    * Each view is assigned once here, so the fields are final and stay tied to this inflated
    * layout.
@@ -67,7 +85,10 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
       AiView aiView, View maskView, FrameLayout leftContainer, FrameLayout rightContainer,
       FontDelegateLottieAnimationView lottieStart, FontDelegateLottieAnimationView lottieMiddle,
       FontDelegateLottieAnimationView lottieEnd, MatchstickView matchstickView,
-      SurfaceView surfaceView, TextView titleText, TextView subtitleText) {
+      SurfaceView surfaceView, TextView titleText, TextView subtitleText, FrameLayout llError,
+      SurfaceView svCameraDisplay, AiView aiView1, FontDelegateLottieAnimationView lottieScan,
+      FontDelegateLottieAnimationView lottieAlignmentSucc,
+      FontDelegateLottieAnimationView lottieAlignmentSuccShape) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aiView = aiView;
     this.maskView = maskView;
@@ -80,6 +101,12 @@ public abstract class CalibrationFragmentBinding extends ViewDataBinding {
     this.surfaceView = surfaceView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.llError = llError;
+    this.svCameraDisplay = svCameraDisplay;
+    this.aiView1 = aiView1;
+    this.lottieScan = lottieScan;
+    this.lottieAlignmentSucc = lottieAlignmentSucc;
+    this.lottieAlignmentSuccShape = lottieAlignmentSuccShape;
   }
 
   /**

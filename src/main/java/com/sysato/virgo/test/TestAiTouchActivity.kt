@@ -30,6 +30,7 @@ import unnamed.ThreadUtils2
 import unnamed.TouchAreaDefinitions
 import unnamed.TouchEvent
 import unnamed.dp2px
+import unnamed.getDummyTouchEvent
 
 class TestAiTouchActivity : BaseTestActivity() {
 
@@ -134,7 +135,8 @@ class TestAiTouchActivity : BaseTestActivity() {
         }
         // The same screen point is passed as both the left and right hand, so a finger touch
         // drives every processor as if either hand were there.
-        val event = TouchEvent(Point2D(ev.x, ev.y), Point2D(ev.x, ev.y))
+        // A finger touch has no body, so the event carries the skeleton of an empty frame.
+        val event = TouchEvent(Point2D(ev.x, ev.y), Point2D(ev.x, ev.y), getDummyTouchEvent().skeleton)
         TouchDispatcher.onTouchEvent(event)
         return superResult
     }

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.alibaba.fastjson.JSON
 import com.sysato.emptyailibrary.algorithm.Node
 import com.sysato.emptyailibrary.algorithm.proto.algorithmresult.V2EnvironMonitor.EnvLightness
@@ -44,7 +45,6 @@ import unnamed.PerformanceUtils
 import unnamed.RouterFacade
 import unnamed.ThreadUtils3
 import unnamed.gone
-import unnamed.launch
 import unnamed.visible
 
 /**
@@ -287,7 +287,7 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
                 //预设界面不隐藏 才会处理算法回调数据
                 if (isVisible) {
                     // A pass needs pose, distance and position all 0 and person 0 or 1.
-                    val prepareResult = result.prepareResult
+                    val prepareResult = result.scoreTracker
                     prepareResult?.let {
                         AppLog.d(
                             "calib",
@@ -333,7 +333,7 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
                     "calib",
                     "环境监测数据  result: ${JSON.toJSONString(result.poseDetector)}"
                 )
-                val envLightness = detectorResult.envLightness
+                val envLightness = detectorResult.lightness
                 when (envLightness) {
                     EnvLightness.LIGHTNESS_FULL_DARK -> {
                         showCameraError(10)
