@@ -26,6 +26,7 @@ import server.StandInServer;
 import unnamed.AudioInfoAction;
 import unnamed.BrightnessAction;
 import unnamed.BrightnessSetAction;
+import unnamed.DeviceInfoHandler2;
 import unnamed.RequestHandler;
 import unnamed.VolumeSettingAction;
 
@@ -42,8 +43,8 @@ import unnamed.VolumeSettingAction;
  * while a course is open the mirror pushes its progress (sync_playback_control, the fields of the mirror's
  * TrainingViewModel.generateSyncData) once a second and on each change. Stopped after five minutes or 60 % of the
  * course (the mirror's lowest completed standard) the training is completed with a record id, else canceled. The
- * course's length and sections are the server stand-in's. Volume and brightness are the mirror's own handlers
- * (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction).
+ * course's length and sections are the server stand-in's. Volume, brightness and the device info are the mirror's own
+ * handlers (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction, DeviceInfoHandler2).
  * Course downloads (course_download/create, query, delete, delete_batch, delete_all): a course the phone asks for is
  * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
  * larger than the free space is refused (insufficient_disk_space).
@@ -61,7 +62,8 @@ public final class MirrorStandIn {
             "set_volume", new VolumeSettingAction(),
             "get_volume", new AudioInfoAction(),
             "brightness/set", new BrightnessSetAction(),
-            "brightness/get", new BrightnessAction());
+            "brightness/get", new BrightnessAction(),
+            "get_device_info", new DeviceInfoHandler2());
 
     /** An error answer with the mirror's code. */
     private static final class Failure extends IllegalArgumentException {
@@ -155,6 +157,7 @@ public final class MirrorStandIn {
     /** The mirror goes away: it stops listening and closes the phone's connections. */
     public synchronized void stop() {
         ticker.shutdownNow();
+        goOffline();
         synchronized (MirrorStandIn.class) {
             if (running == this) {
                 running = null;
@@ -239,6 +242,7 @@ public final class MirrorStandIn {
 
     /** Sends a message of the mirror's own to the phone. */
     private void send(String message) {
+        publishToPhones(message);
         for (Socket socket : connections) {
             try {
                 OutputStream out = socket.getOutputStream();
@@ -489,6 +493,7 @@ public final class MirrorStandIn {
             data.addProperty("segmentProgress", progress - start);
             data.addProperty("realProgress", progress);
         }
+        data.addProperty("hasHrb", strapConnected);
         data.addProperty("hasReachedLowestTime", progress >= 5 * 60_000L || progress >= duration * 0.6);
         if (recordId != null && ended) {
             data.addProperty("recordId", recordId);
@@ -518,5 +523,194 @@ public final class MirrorStandIn {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /*
+     * The mirror online: its link through the IoT broker (what MqttServerManager and DeviceThingsClient talk to) and
+     * its Bluetooth service with one heart-rate strap stand-in, a device near the mirror. The phone's HI is
+     * acknowledged with the mirror's session, its MSG requests are answered as on port 9009 (answers and pushes go to
+     * the phone's topic app/...), and the "bt" module of the mirror's things service lists, scans, connects and
+     * disconnects the strap (replies on things/SN/service/invoke_reply, its connection state as subDeviceConnectStatus
+     * events on things/SN/event/send). While the strap is connected the mirror's progress says hasHrb; strapOff() switches
+     * it off.
+     */
+    public final String strapName = "HRM Strap 7";
+    public final String strapMac = "C0:7A:11:22:33:44";
+    public volatile boolean strapConnected;
+    private final java.util.Set<String> phoneTopics = new java.util.concurrent.CopyOnWriteArraySet<>();
+    private final java.util.Set<String> thingsSns = new java.util.concurrent.CopyOnWriteArraySet<>();
+    private org.eclipse.paho.mqttv5.client.MqttClient broker;
+
+    /** The mirror joins the broker (tcp://host:port) as its device: it listens to the phones and to its things service. */
+    public void goOnline(String brokerUri) {
+        try {
+            broker = new org.eclipse.paho.mqttv5.client.MqttClient(brokerUri, "mirror-" + deviceName.hashCode(),
+                    new org.eclipse.paho.mqttv5.client.persist.MemoryPersistence());
+            broker.setCallback(new org.eclipse.paho.mqttv5.client.MqttCallback() {
+                @Override public void disconnected(org.eclipse.paho.mqttv5.client.MqttDisconnectResponse response) { }
+                @Override public void mqttErrorOccurred(org.eclipse.paho.mqttv5.common.MqttException exception) { }
+                @Override public void deliveryComplete(org.eclipse.paho.mqttv5.client.IMqttToken token) { }
+                @Override public void connectComplete(boolean reconnect, String serverURI) { }
+                @Override public void authPacketArrived(int reasonCode, org.eclipse.paho.mqttv5.common.packet.MqttProperties properties) { }
+                @Override public void messageArrived(String topic, org.eclipse.paho.mqttv5.common.MqttMessage message) {
+                    // Answered a moment later: the phone waits for its own delivery before it listens for the reply.
+                    String text = new String(message.getPayload(), StandardCharsets.UTF_8);
+                    ticker.schedule(() -> {
+                        try {
+                            onBrokerMessage(topic, text);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
+                    }, 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+            });
+            broker.connect();
+            broker.subscribe(new String[]{"device/+", "things/+/service/invoke"}, new int[]{0, 0});
+        } catch (org.eclipse.paho.mqttv5.common.MqttException e) {
+            throw new IllegalStateException("The mirror did not reach the broker", e);
+        }
+    }
+
+    private void onBrokerMessage(String topic, String text) {
+        JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+        if (topic.startsWith("things/")) {
+            String sn = topic.split("/")[1];
+            thingsSns.add(sn);
+            JsonObject request = JsonParser.parseString(string(message, "payload")).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> call : request.getAsJsonObject("service").entrySet()) {
+                bluetooth(sn, string(message, "msgId"), call.getKey());
+            }
+            return;
+        }
+        String phone = "app/" + topic.substring("device/".length());
+        String type = string(message, "msgType");
+        if ("HI".equals(type)) {
+            phoneTopics.add(phone);
+            JsonObject ack = new JsonObject();
+            ack.addProperty("msgId", string(message, "msgId"));
+            ack.addProperty("ts", System.currentTimeMillis());
+            publish(phone, envelope("ACK", GSON.toJson(ack)));
+        } else if ("MSG".equals(type)) {
+            publish(phone, envelope("MSG", answer(string(message, "payload"))));
+            for (String push; (push = pushes.poll()) != null; ) {
+                send(push);
+            }
+        } else if ("FIN".equals(type)) {
+            phoneTopics.remove(phone);
+        }
+    }
+
+    /** One call of the mirror's "bt" module, with the strap as the one heart-rate device about. */
+    private void bluetooth(String sn, String msgId, String method) {
+        JsonObject strap = new JsonObject();
+        strap.addProperty("name", strapName);
+        strap.addProperty("mac", strapMac);
+        JsonArray uuids = new JsonArray();
+        uuids.add("0000180D-0000-1000-8000-00805f9b34fb");
+        strap.add("serviceUuids", uuids);
+        JsonObject list = new JsonObject();
+        list.add("devices", new JsonArray());
+        switch (method) {
+            case "connectedDevices":
+                if (strapConnected) {
+                    list.getAsJsonArray("devices").add(strap);
+                }
+                reply(sn, msgId, method, list);
+                return;
+            case "scanBt":
+                // The scan starts; what it finds comes as the scan's own result.
+                reply(sn, msgId, method, null);
+                list.getAsJsonArray("devices").add(strap);
+                reply(sn, java.util.UUID.randomUUID().toString(), method, list);
+                return;
+            case "connectBt":
+            case "disconnectBt":
+                strapConnected = "connectBt".equals(method);
+                reply(sn, msgId, method, null);
+                strapStatus(sn);
+                return;
+            default:
+                reply(sn, msgId, method, null);
+        }
+    }
+
+    /** The strap is switched off: the mirror loses it and says so (its progress follows on the next tick). */
+    public void strapOff() {
+        strapConnected = false;
+        for (String sn : thingsSns) {
+            strapStatus(sn);
+        }
+    }
+
+    /** The strap's connection state, as the mirror's "bt" module reports it (2 connected, 0 not). */
+    private void strapStatus(String sn) {
+        JsonObject status = new JsonObject();
+        status.addProperty("macAddress", strapMac);
+        status.addProperty("connectStatus", strapConnected ? 2 : 0);
+        JsonObject events = new JsonObject();
+        events.add("subDeviceConnectStatus", status);
+        JsonObject event = new JsonObject();
+        event.addProperty("version", 1);
+        event.addProperty("module", "bt");
+        event.add("events", events);
+        publish("things/" + sn + "/event/send", envelope("THING", GSON.toJson(event)));
+    }
+
+    /** A things reply: code 200, with the method's result under data.service when it has one. */
+    private void reply(String sn, String msgId, String method, JsonObject result) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("code", 200);
+        payload.addProperty("msg", "success");
+        payload.addProperty("version", 1);
+        if (result != null) {
+            JsonObject service = new JsonObject();
+            service.add(method, result);
+            JsonObject data = new JsonObject();
+            data.addProperty("module", "bt");
+            data.addProperty("version", 1);
+            data.add("service", service);
+            payload.add("data", data);
+        }
+        JsonObject message = envelope("THING", GSON.toJson(payload));
+        message.addProperty("msgId", msgId);
+        publish("things/" + sn + "/service/invoke_reply", message);
+    }
+
+    private JsonObject envelope(String type, String payload) {
+        JsonObject message = new JsonObject();
+        message.addProperty("v", 2);
+        message.addProperty("msgType", type);
+        message.addProperty("msgId", java.util.UUID.randomUUID().toString());
+        message.addProperty("sessionId", "mirror-" + deviceName.hashCode());
+        message.addProperty("srcApp", ".android.fsf");
+        message.addProperty("ts", System.currentTimeMillis());
+        message.addProperty("payload", payload);
+        return message;
+    }
+
+    private void publish(String topic, JsonObject message) {
+        try {
+            if (broker != null && broker.isConnected()) {
+                broker.publish(topic, GSON.toJson(message).getBytes(StandardCharsets.UTF_8), 0, false);
+            }
+        } catch (org.eclipse.paho.mqttv5.common.MqttException ignored) {
+        }
+    }
+
+    /** A message of the mirror's own to the phones linked through the broker. */
+    private void publishToPhones(String message) {
+        for (String phone : phoneTopics) {
+            publish(phone, envelope("MSG", message));
+        }
+    }
+
+    private void goOffline() {
+        try {
+            if (broker != null) {
+                broker.disconnectForcibly(0, 0, false);
+                broker.close(true);
+            }
+        } catch (org.eclipse.paho.mqttv5.common.MqttException ignored) {
+        }
     }
 }
