@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.lang.reflect.Method;
+
 import com.sysato.digital.player.MediaManager;
 import com.sysato.digital.player.PlayController2;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -42,6 +44,16 @@ public final class PlayerFactory {
         if (isAutoSwitchQuality) {
             playerBuilder.setLoadControl(MediaManager.getSystemPropertyOnlineParamLoadControl());
         }
-        return playerBuilder.build();
+        ExoPlayer player = playerBuilder.build();
+        // The training reads the player from its AI and report threads (AiOperationHandler, AsyncTaskUtils), which the
+        // ExoPlayer this code was written for allowed with a warning; 2.19.1 throws there unless told not to.
+        try {
+            Method throwsWhenUsingWrongThread = player.getClass().getDeclaredMethod("setThrowsWhenUsingWrongThread", boolean.class);
+            throwsWhenUsingWrongThread.setAccessible(true);
+            throwsWhenUsingWrongThread.invoke(player, false);
+        } catch (ReflectiveOperationException e) {
+            AppLog.error("PlayerFactory", "setThrowsWhenUsingWrongThread: %s", e);
+        }
+        return player;
     }
 }
