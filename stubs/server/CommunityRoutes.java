@@ -462,10 +462,16 @@ final class CommunityRoutes {
                 room.getAsJsonArray("players").add(player);
             }
             player.addProperty("status", "ENTERED");
+            // The user's training record in this room; the training's end report (TrainingRoutes) fills it.
+            JsonObject records = user.has("trainingRecords") ? user.getAsJsonObject("trainingRecords") : new JsonObject();
+            user.add("trainingRecords", records);
+            String recordId = room.get("roomId").getAsString() + "-" + accountId + "-" + (records.size() + 1);
+            records.add(recordId, new JsonObject());
             JsonObject topic = new JsonObject();
             topic.addProperty("playerToken", "room-" + room.get("roomId").getAsString() + "-" + accountId);
             JsonObject joined = new JsonObject();
             joined.addProperty("roomId", room.get("roomId").getAsLong());
+            joined.addProperty("trainingRecordId", recordId);
             joined.add("roomPlayerChannelTopicDTO", topic);
             return joined;
         });

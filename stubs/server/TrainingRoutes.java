@@ -54,6 +54,39 @@ final class TrainingRoutes {
             detail.add("playerList", players);
             return detail;
         });
+        // The end of a training in a room (the training's stop report): the record the room's join started keeps what
+        // the training uploaded; the answer names the room's course and gives back the uploaded result.
+        server.route("/taurus/classroom/user/exit", request -> {
+            JsonObject record = record(request);
+            record.add("report", request.body);
+            JsonObject course = roomCourse(server, request.str("roomId"));
+            JsonObject response = new JsonObject();
+            response.addProperty("trainingRecordId", request.str("trainingRecordId"));
+            response.add("contentId", course.get("contentId"));
+            response.add("contentName", course.get("name"));
+            response.addProperty("isCompleted", "FINISH".equals(request.str("endType")));
+            response.addProperty("result", request.number("result", 0));
+            response.add("unit", request.body.get("unit"));
+            return response;
+        });
+        // The statistics of an ended training, from what its stop report uploaded.
+        server.route("/taurus/training/statistics/get", request -> {
+            JsonObject report = record(request).getAsJsonObject("report");
+            if (report == null) {
+                throw new StandInServer.Failure("RECORD_NOT_ENDED", "This training has not ended");
+            }
+            JsonObject course = roomCourse(server, report.get("roomId").getAsString());
+            JsonObject data = new JsonObject();
+            data.add("calories", report.get("calories"));
+            data.add("effectiveDuration", report.get("effectiveDuration"));
+            data.addProperty("result", report.has("result") ? report.get("result").getAsLong() : 0);
+            JsonObject statistics = new JsonObject();
+            statistics.addProperty("complete", "FINISH".equals(report.get("endType").getAsString()));
+            statistics.add("contentId", course.get("contentId"));
+            statistics.add("contentName", course.get("name"));
+            statistics.add("trainingData", data);
+            return statistics;
+        });
         // The user's medals, which the mirror's screen saver shows.
         server.route("/user/medal/list", request -> {
             request.requireUser();
@@ -113,5 +146,25 @@ final class TrainingRoutes {
             }
             return page;
         });
+    }
+
+    /** The signed-in user's training record that the request names (trainingRecordId), as the room's join started it. */
+    private static JsonObject record(StandInServer.Request request) {
+        JsonObject records = request.requireUser().getAsJsonObject("trainingRecords");
+        String id = request.str("trainingRecordId");
+        if (records == null || id == null || !records.has(id)) {
+            throw new StandInServer.Failure("RECORD_NOT_EXIST", "No such training record");
+        }
+        return records.getAsJsonObject(id);
+    }
+
+    /** The course of a practicing room (the community's rooms). */
+    private static JsonObject roomCourse(StandInServer server, String roomId) {
+        for (JsonElement room : server.data.getAsJsonObject("community").getAsJsonArray("rooms")) {
+            if (room.getAsJsonObject().get("roomId").getAsString().equals(roomId)) {
+                return room.getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject();
+            }
+        }
+        throw new StandInServer.Failure("ROOM_NOT_EXIST", "This room no longer exists");
     }
 }

@@ -12,7 +12,7 @@ public class AiResult extends BaseObservable {
     public final ObservableInt count = new ObservableInt(0);
     public final ObservableInt fitCount = count;
     public final ObservableLong totalDuration = new ObservableLong(0);
-    public final ObservableInt repeatCount = new ObservableInt(0);
+    public final ObservableInt repeatCount = count;
     public final ObservableLong durationMillis = new ObservableLong(0);
     public final ObservableLong time = durationMillis;
     public final ObservableLong timeMillis = durationMillis;
@@ -31,7 +31,6 @@ public class AiResult extends BaseObservable {
         count.set(0);
         satisfied = false;
         totalDuration.set(0);
-        repeatCount.set(0);
         durationMillis.set(0);
         sequenceListener.reset();
     }

@@ -6,11 +6,17 @@ import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.training.model.stats.BaseTrainingStats
 import com.sysato.virgo.training.model.stats.TrainingStats
 import com.sysato.virgo.training2.model.TrainingStopResponse
+import com.sysato.virgo.utils.BusinessException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * Base link in a chain of reporters. Enter and start events are forwarded to next(), and every
- * report hook defaults to a no-op, so subclasses override only what they handle.
+ * Base link in a chain of reporters. Enter and start events are forwarded to next(); the training
+ * stop goes through innerReportStartStop, and every other report hook defaults to a no-op, so
+ * subclasses override only what they handle.
  */
 abstract class TrainingReporterBase : TrainingReporter {
 
@@ -37,11 +43,19 @@ abstract class TrainingReporterBase : TrainingReporter {
         return mTrainingReporter
     }
 
+    /** Sends the stop report (innerReportStartStop) off the main thread; the listener hears the answer on it. */
     override fun reportTrainStop(
         stats: TrainingStats,
         listener: ResultCallback6<TrainingStopResponse>
     ) {
-        /* no-op */
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                val response = innerReportStartStop(stats)
+                withContext(Dispatchers.Main) { listener.onSuccess(response) }
+            } catch (e: BusinessException) {
+                withContext(Dispatchers.Main) { listener.onError(e.errorCode, e.errorMsg) }
+            }
+        }
     }
 
     override fun reportChallengeStop(
@@ -93,8 +107,10 @@ abstract class TrainingReporterBase : TrainingReporter {
         /* no-op */
     }
 
+    /** Hands the event this training's record id. */
     @Synchronized
     open fun report(event: ReportCallback) {
+        event.report(mRecordId ?: "")
     }
 
     /**

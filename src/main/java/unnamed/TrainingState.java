@@ -80,6 +80,11 @@ public class TrainingState extends BaseObservable {
     public final ObservableInt currentTime = playStateHash;
     public long currentPosition;
     public long previousPosition;
+    /**
+     * The player's state when it last became ready (Player.STATE_READY), set by the view model's
+     * onPlayerStateChanged; 0 until then, so an unpaused training reads as loading until its
+     * player is ready.
+     */
     public int lastPlayMode;
     public final ObservableInt trainingMode = playerStateHash;
     public final ObservableInt appraiseFlag = playStateHash;

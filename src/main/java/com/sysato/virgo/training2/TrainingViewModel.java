@@ -1480,6 +1480,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         if (playbackState == Player.STATE_READY) {
             pending.set(playWhenReady);
+            trainingState.lastPlayMode = playbackState;
         }
     }
 

@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.sysato.taurus.StartProgram;
 import com.sysato.virgo.R;
 import com.sysato.virgo.app.VirgoApplication;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,16 +50,17 @@ import unnamed.ResultCallback6;
 
 /**
  * A course from the server stand-in, started on the mirror for the practicing room the user is in,
- * enters the training screen: its section and sub-section show, and the AI engine's frames go to the
- * sub-section's AI handler.
+ * enters the training screen: its section and sub-section show, the AI engine's poses are counted and
+ * scored, and at the course's end the record goes up to the stand-in and the complete view shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCourseFlowTest {
 
-    private static boolean await(BooleanSupplier done, long millis) {
+    /** Idles the main looper, moving the clock on by step each turn, until done or millis of real time have passed. */
+    private static boolean await(BooleanSupplier done, long step, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -67,7 +71,7 @@ public class TrainingCourseFlowTest {
     }
 
     @Test
-    public void standInCourseEntersTrainingAndTakesAiFrames() {
+    public void standInCourseCountsPosesAndCompletes() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
         StartProgram.signIn();
@@ -84,7 +88,7 @@ public class TrainingCourseFlowTest {
         try (ActivityController<TrainingActivity> controller =
                      Robolectric.buildActivity(TrainingActivity.class, new Intent(context, TrainingActivity.class)).setup()) {
             PlaybackData data = new PlaybackData(TrainingFrom.LAUNCHER);
-            data.cntId = "2001";
+            data.cntId = "5201";
             data.startDirectly = true;
             // The practicing room the user joined on the phone (the server stand-in's room 6001).
             data.room.setRoomId("6001");
@@ -100,7 +104,7 @@ public class TrainingCourseFlowTest {
                 }
             });
             FrameLayout container = controller.get().findViewById(R.id.fl_content);
-            await(() -> error[0] != null || container.getChildAt(0) instanceof TrainingView, 20_000);
+            await(() -> error[0] != null || container.getChildAt(0) instanceof TrainingView, 0, 20_000);
             assertTrue(String.valueOf(error[0]), container.getChildAt(0) instanceof TrainingView);
             TrainingView training = (TrainingView) container.getChildAt(0);
             // The course's section and its sub-section, as the stand-in gave them, show on the page.
@@ -109,13 +113,25 @@ public class TrainingCourseFlowTest {
             // The sub-section's AI handler takes the AI engine's frames: the engine runs and hands them to the app.
             TrainingViewModel model = (TrainingViewModel) BaseTrainingViewModel.mainInstance;
             assertTrue(await(() -> model.getSubSectionAiHandler() != null
-                    && AiController.INSTANCE.getFocusAiDelegate() == model.getSubSectionAiHandler(), 5_000));
+                    && AiController.INSTANCE.getFocusAiDelegate() == model.getSubSectionAiHandler(), 0, 5_000));
             assertEquals("sub-1", model.getSubSectionAiHandler().getSubSection().id);
-            AlgorithmState pose = new AlgorithmState(Mode.SINGLE);
-            pose.nodes = new ArrayList<>(Collections.singletonList(Node.ACTION_ENGINE));
-            pose.phaseTracker = new ActionEngineInfo();
-            pose.phaseTracker.count = 1;
-            assertTrue(AiEngine.getInstance().feed(pose));
+            // Three squats from the AI engine: the app counts them, and the sub-section's count shows 3.
+            LottieAnimationView countView = training.findViewById(R.id.lottie_count);
+            for (int squats = 1; squats <= 3; squats++) {
+                AlgorithmState pose = new AlgorithmState(Mode.SINGLE);
+                pose.nodes = new ArrayList<>(Collections.singletonList(Node.ACTION_ENGINE));
+                pose.phaseTracker = new ActionEngineInfo();
+                pose.phaseTracker.count = squats;
+                assertTrue(AiEngine.getInstance().feed(pose));
+            }
+            assertTrue(await(() -> countView.getDrawable() instanceof LottieDrawable
+                    && ((LottieDrawable) countView.getDrawable()).getTextDelegate() != null
+                    && "3".equals(((LottieDrawable) countView.getDrawable()).getTextDelegate().getTextInternal("", "111")), 0, 3_000));
+            // The course plays to its end: the training uploads its record to the stand-in, whose answer names the
+            // room's course and gives back the score the app computed (15 + 20 + 20), and the complete view shows them.
+            FrameLayout complete = training.findViewById(R.id.fl_training_complete_container);
+            assertTrue(await(() -> complete.getChildAt(0) instanceof TrainingCompleteView, 250, 10_000));
+            assertTrue(await(() -> StartProgram.visibleTexts(complete).containsAll(List.of("Core Basics", "55")), 200, 10_000));
         }
     }
 }

@@ -1356,6 +1356,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         // ExoPlayer state 3 is STATE_READY.
         if (playState == 3) {
             this.pending.set(playWhenReady);
+            this.trainingState.lastPlayMode = playState;
         }
 
     }

@@ -1062,6 +1062,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 		if (playbackState == Player.STATE_READY) {
 			pending.set(playWhenReady);
+			trainingState.lastPlayMode = playbackState;
 		}
 	}
 
