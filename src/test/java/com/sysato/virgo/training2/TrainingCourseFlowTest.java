@@ -110,10 +110,11 @@ public class TrainingCourseFlowTest {
             // The course's section and its sub-section, as the stand-in gave them, show on the page.
             List<String> texts = StartProgram.visibleTexts(training);
             assertTrue(texts.toString(), texts.contains("Squats") && texts.contains("Squat"));
-            // The sub-section's AI handler takes the AI engine's frames: the engine runs and hands them to the app.
+            // The sub-section's AI handler takes the AI engine's frames once the course's video plays.
             TrainingViewModel model = (TrainingViewModel) BaseTrainingViewModel.mainInstance;
             assertTrue(await(() -> model.getSubSectionAiHandler() != null
-                    && AiController.INSTANCE.getFocusAiDelegate() == model.getSubSectionAiHandler(), 0, 5_000));
+                    && AiController.INSTANCE.getFocusAiDelegate() == model.getSubSectionAiHandler()
+                    && "playing".equals(model.getPlayStateName()), 0, 5_000));
             assertEquals("sub-1", model.getSubSectionAiHandler().getSubSection().id);
             // Three squats from the AI engine: the app counts them, and the sub-section's count shows 3.
             LottieAnimationView countView = training.findViewById(R.id.lottie_count);
