@@ -4,12 +4,19 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * Realtime and device services of the server stand-in (StandInServer): the IoT passport of the signed-in user
  * (machine/establish-ssl), the topics a business token opens (ban/scene/get-device-channel) and the RTM channel of a
- * room (iot/channel/fetch), all pointing at the MQTT broker named in the "realtime" data (a test sets its port).
+ * room (iot/channel/fetch), all pointing at the MQTT broker named in the "realtime" data (a test sets its port); a
+ * course's live interaction (taurus/training/interact/init) hands out the barrage channel token of the course.
  */
 final class RealtimeRoutes {
+
+    /** Channel tokens handed out by the interaction init, with the channels they open. */
+    private final Map<String, JsonArray> issuedChannels = new ConcurrentHashMap<>();
 
     RealtimeRoutes(StandInServer server) {
         JsonObject data = server.data.getAsJsonObject("realtime");
@@ -37,7 +44,10 @@ final class RealtimeRoutes {
         });
         server.route("/ban/scene/get-device-channel", request -> {
             request.requireUser();
-            JsonElement channels = data.getAsJsonObject("channels").get(String.valueOf(request.str("token")));
+            JsonElement channels = issuedChannels.get(String.valueOf(request.str("token")));
+            if (channels == null) {
+                channels = data.getAsJsonObject("channels").get(String.valueOf(request.str("token")));
+            }
             if (channels == null) {
                 throw new StandInServer.Failure("BIZ_TOKEN_INVALID", "The channel token is not valid");
             }
@@ -52,6 +62,44 @@ final class RealtimeRoutes {
                 configs.add(config);
             }
             return configs;
+        });
+        server.route("/taurus/training/interact/init", request -> {
+            JsonObject user = request.requireUser();
+            long contentId = request.number("contentId", 0);
+            if (contentId <= 0) {
+                throw new StandInServer.Failure("PARAM_ERROR", "contentId is required");
+            }
+            // Everyone in a course's live room shares its barrage channel: bizMark from the data, the content id.
+            JsonObject live = data.getAsJsonObject("liveInteraction");
+            String bizMark = live.get("bizMark").getAsString();
+            String token = bizMark + "-" + contentId;
+            JsonObject channel = new JsonObject();
+            channel.addProperty("bizMark", bizMark);
+            channel.addProperty("bizIdentifier", String.valueOf(contentId));
+            JsonArray channels = new JsonArray();
+            channels.add(channel);
+            issuedChannels.put(token, channels);
+
+            JsonObject barrageChannel = new JsonObject();
+            barrageChannel.addProperty("bizMark", bizMark);
+            JsonArray identifiers = new JsonArray();
+            identifiers.add(String.valueOf(contentId));
+            barrageChannel.add("bizIdentifiers", identifiers);
+            barrageChannel.addProperty("token", token);
+            JsonObject userInfo = new JsonObject();
+            userInfo.addProperty("isCoach", false);
+            userInfo.add("userName", user.get("username"));
+            userInfo.add("accountId", user.get("accountId"));
+            userInfo.addProperty("avatar", "");
+            JsonObject interaction = new JsonObject();
+            interaction.addProperty("contentId", contentId);
+            interaction.add("barrageChannel", barrageChannel);
+            interaction.addProperty("barrageSwitch", true);
+            interaction.add("presetWords", live.get("presetWords"));
+            interaction.add("trainingFollows", new JsonArray());
+            interaction.add("userInfo", userInfo);
+            interaction.add("user", userInfo);
+            return interaction;
         });
         server.route("/iot/channel/fetch", request -> {
             String accountId = request.requireUser().get("accountId").getAsString();

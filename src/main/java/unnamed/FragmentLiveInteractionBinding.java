@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout fragment_live_interaction, written as the data-binding compiler writes it,
- * with the views that LiveInteractionFragment reaches.
+ * with the views that LiveInteractionFragment reaches and its view model's interaction rows in the list.
  */
 public class FragmentLiveInteractionBinding extends ViewDataBinding {
 
@@ -29,6 +29,7 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_send_barrage_status, 6);
         sViewsWithIds.put(R.id.iv_send_barrage_status, 7);
         sViewsWithIds.put(R.id.iv_send_barrage_psb, 8);
+        sViewsWithIds.put(R.id.recyclerView, 9);
     }
 
     @NonNull
@@ -55,10 +56,16 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ProgressBar ivSendBarragePsb;
 
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    private com.sysato.taurus.ui.course.viewModel.LiveInteractionModel mLiveInteractionModel;
+
     private long mDirtyFlags = -1;
 
     public FragmentLiveInteractionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentLiveInteractionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -71,6 +78,7 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
         this.tvSendBarrageStatus = (android.widget.TextView) bindings[6];
         this.ivSendBarrageStatus = (android.widget.ImageView) bindings[7];
         this.ivSendBarragePsb = (android.widget.ProgressBar) bindings[8];
+        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +86,7 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -95,7 +103,25 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.liveInteractionModel == variableId) {
+            setLiveInteractionModel((com.sysato.taurus.ui.course.viewModel.LiveInteractionModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setLiveInteractionModel(@Nullable com.sysato.taurus.ui.course.viewModel.LiveInteractionModel liveInteractionModel) {
+        this.mLiveInteractionModel = liveInteractionModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.liveInteractionModel);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.course.viewModel.LiveInteractionModel getLiveInteractionModel() {
+        return mLiveInteractionModel;
     }
 
     @Override
@@ -105,8 +131,19 @@ public class FragmentLiveInteractionBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.course.viewModel.LiveInteractionModel liveInteractionModel = mLiveInteractionModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.recyclerView.setLayoutManager(me.tatarka.bindingcollectionadapter2.LayoutManagers.linear().create(this.recyclerView));
+        }
+        if ((dirtyFlags & 0x3L) != 0 && liveInteractionModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(liveInteractionModel.getItemBinding()),
+                    liveInteractionModel.getItemList(), liveInteractionModel.getAdapter(), null, null, null);
         }
     }
 }

@@ -1072,6 +1072,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_room_course_fitness, 641);
         layoutIds.put(R.layout.item_room_tab, 642);
         layoutIds.put(R.layout.item_room_member, 643);
+        layoutIds.put(R.layout.layout_live_barrage, 644);
+        layoutIds.put(R.layout.fragment_practice_friend, 645);
+        layoutIds.put(R.layout.fragment_quick_barrage, 646);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
         layoutIds.put(R.layout.fragment_tab_pre_product, 623);
@@ -5497,6 +5500,24 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for item_room_member is invalid. Received: " + tag);
             }
+            case 644: {
+                if ("layout/layout_live_barrage_0".equals(tag)) {
+                    return new unnamed.LayoutLiveBarrageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for layout_live_barrage is invalid. Received: " + tag);
+            }
+            case 645: {
+                if ("layout/fragment_practice_friend_0".equals(tag)) {
+                    return new unnamed.FragmentPracticeFriendBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_practice_friend is invalid. Received: " + tag);
+            }
+            case 646: {
+                if ("layout/fragment_quick_barrage_0".equals(tag)) {
+                    return new unnamed.FragmentQuickBarrageBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_quick_barrage is invalid. Received: " + tag);
+            }
             case 627: {
                 if ("layout/layout_order_amount_content_0".equals(tag)) {
                     return new unnamed.LayoutOrderAmountContentBinding(component, view);
@@ -6364,6 +6385,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/item_room_member_0", R.layout.item_room_member);
       layoutNameToId.put("layout/item_room_result_member_0", R.layout.item_room_result_member);
       layoutNameToId.put("layout/item_room_tab_0", R.layout.item_room_tab);
+      layoutNameToId.put("layout/layout_live_barrage_0", R.layout.layout_live_barrage);
+      layoutNameToId.put("layout/fragment_practice_friend_0", R.layout.fragment_practice_friend);
+      layoutNameToId.put("layout/fragment_quick_barrage_0", R.layout.fragment_quick_barrage);
       layoutNameToId.put("layout/item_scan_device_list_0", R.layout.item_scan_device_list);
       layoutNameToId.put("layout/item_search_user_info_0", R.layout.item_search_user_info);
       layoutNameToId.put("layout/item_series_live_coach_0", R.layout.item_series_live_coach);

@@ -7,12 +7,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /** Debian's mosquitto on a free loopback port, as BizMessageChannelTest starts it, for the app's MQTT tests. */
-final class MqttBroker {
-    final int port;
+public final class MqttBroker {
+    public final int port;
     private final Process process;
 
     /** extraConfig: further mosquitto.conf lines, e.g. "allow_anonymous false" for a broker that refuses everyone. */
-    MqttBroker(String extraConfig) throws Exception {
+    public MqttBroker(String extraConfig) throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
@@ -32,7 +32,7 @@ final class MqttBroker {
         }
     }
 
-    void stop() {
+    public void stop() {
         process.destroy();
     }
 }

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout fragment_practice_friend, written as the data-binding compiler writes it: the row of followed users
+ * practising now on the interaction page.
+ */
+public class FragmentPracticeFriendBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_friend_list, 1);
+    }
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvFriendList;
+
+    @Nullable
+    private com.sysato.taurus.ui.course.model.PracticeFriendItemModel mModel;
+
+    private long mDirtyFlags = -1;
+
+    public FragmentPracticeFriendBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentPracticeFriendBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rvFriendList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.model == variableId) {
+            setModel((com.sysato.taurus.ui.course.model.PracticeFriendItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    public void setModel(@Nullable com.sysato.taurus.ui.course.model.PracticeFriendItemModel model) {
+        this.mModel = model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.course.model.PracticeFriendItemModel getModel() {
+        return mModel;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.course.model.PracticeFriendItemModel model = mModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.rvFriendList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.rvFriendList.getContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+        }
+        if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvFriendList,
+                    me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters.toItemBinding(model.getItemBinding()),
+                    model.getItemList(), model.getAdapter(), null, null, null);
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.sysato.taurus.ui.course.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.app.MqttBroker;
+import com.sysato.taurus.ui.course.CoursePlayActivity;
+import com.sysato.taurus.ui.course.CoursePlayActivityTest;
+import com.sysato.taurus.ui.course.LiveInteractionActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
+import com.sysato.taurus_common.mqtt.BizMessageChannel;
+import com.sysato.taurus_common.mqtt.MqttLibManager;
+
+import org.eclipse.paho.mqttv5.client.MqttClient;
+import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Calendar;
+
+import mirror.MirrorStandIn;
+import server.StandInServer;
+
+/**
+ * A member plays the live class that is on now on the mirror and opens its live room from the play screen's
+ * interaction tab: the room joins the class's barrage channel that the server hands out, and a barrage the server
+ * publishes on the broker shows in the room's barrage list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.weibo.ssosdk")
+public class LiveInteractionFragmentTest {
+
+    @Test
+    public void aBarrageThatTheServerPublishesShowsInTheLiveRoom() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MqttBroker broker = new MqttBroker("allow_anonymous true");
+        MirrorStandIn mirror = MirrorStandIn.start();
+        try {
+            StandInServer server = StandInServer.start();
+            server.data.getAsJsonObject("realtime").getAsJsonObject("broker").addProperty("port", broker.port);
+            // The morning yoga class is on: it started this minute and has not ended.
+            for (JsonElement element : server.data.getAsJsonObject("community").getAsJsonArray("liveClasses")) {
+                JsonObject live = element.getAsJsonObject();
+                if (live.get("id").getAsLong() == 5001) {
+                    Calendar now = Calendar.getInstance();
+                    live.addProperty("ended", false);
+                    live.addProperty("startsAtMinute", now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE));
+                }
+            }
+            CoursePlayActivityTest.connectMember(mirror);
+
+            NewCourseDetailActivity detail = (NewCourseDetailActivity) StartProgram.launch(
+                    "sysato://android?data=" + Uri.encode("sysato://page/course_detail?contentId=5101"));
+            CoursePlayActivityTest.await(() -> mirror.received.contains("live_details")
+                    && detail.getBinding().tvNormalStart.isShown() && detail.getBinding().tvNormalStart.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            detail.getBinding().tvNormalStart.performClick();
+            Intent next = StartProgram.awaitNextStartedActivity(app);
+            assertNotNull(next);
+            CoursePlayActivity play = Robolectric.buildActivity(CoursePlayActivity.class, next).setup().get();
+
+            // The live class's interaction tab opens its live room.
+            CoursePlayActivityTest.await(() -> play.getBinding().bottomTabView.getBinding().getRoot().isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            play.getBinding().bottomTabView.getBinding().getRoot().performClick();
+            Intent roomIntent = StartProgram.awaitNextStartedActivity(app);
+            assertNotNull(roomIntent);
+            assertEquals(LiveInteractionActivity.class.getName(), roomIntent.getComponent().getClassName());
+            LiveInteractionActivity room = Robolectric.buildActivity(LiveInteractionActivity.class, roomIntent).setup().get();
+            CoursePlayActivityTest.await(() -> BizMessageChannel.isMessageChannelRegistered("live-5101"));
+
+            // The server relays a classmate's barrage to everyone in the class's channel.
+            MqttClient liveServer = new MqttClient("tcp://127.0.0.1:" + broker.port, "live-server", new MemoryPersistence());
+            liveServer.connect();
+            JsonObject send = new JsonObject();
+            send.addProperty("avatar", "");
+            send.addProperty("uid", "9101");
+            send.addProperty("uname", "Lena");
+            send.addProperty("isCoach", false);
+            JsonObject content = new JsonObject();
+            content.add("send", send);
+            content.addProperty("label", "ugc_word");
+            content.add("receive", new JsonObject());
+            content.addProperty("text", "Great pace, everyone!");
+            content.addProperty("type", "ugc_word");
+            content.addProperty("serial_id", "b1");
+            JsonObject barrage = new JsonObject();
+            barrage.addProperty("tag", "BARRAGE");
+            barrage.addProperty("version", 1);
+            barrage.add("content", content);
+            JsonObject message = new JsonObject();
+            message.addProperty("msgType", "MSG");
+            message.addProperty("msgId", "m1");
+            message.addProperty("payload", barrage.toString());
+            liveServer.publish("biz/live/5101/down", message.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+
+            CoursePlayActivityTest.await(() -> NewCourseDetailActivityTest.texts(room).stream()
+                    .anyMatch(text -> text.startsWith("Lena") && text.contains("Great pace, everyone!")));
+            liveServer.disconnect();
+            liveServer.close();
+            assertTrue(room.isLiveInteractionFragment());
+        } finally {
+            MqttLibManager.Companion.getInstance().close("test");
+            mirror.stop();
+            broker.stop();
+        }
+    }
+}
