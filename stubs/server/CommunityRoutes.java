@@ -693,6 +693,22 @@ final class CommunityRoutes {
             booked.add(viewer);
             return null;
         });
+        // Whether booking leads on to the workout-reminder guide (GuidBean): a user's first booking, with their phone and
+        // mirror reminder switches (the REMIND settings as the settings routes keep them: their own, else the defaults).
+        server.route("/calendar/workout-remind/guide", request -> {
+            JsonObject user = request.requireUser();
+            String viewer = user.get("accountId").getAsString();
+            JsonObject defaults = server.data.getAsJsonObject("home").getAsJsonObject("settingGroups").getAsJsonObject("REMIND");
+            JsonObject own = user.has("settings") ? user.getAsJsonObject("settings") : new JsonObject();
+            JsonObject guide = new JsonObject();
+            guide.addProperty("firstTimeAddCalendar", bookings.values().stream().noneMatch(booked -> booked.contains(viewer)));
+            for (String remind : new String[]{"mobileRemind", "slimRemind"}) {
+                guide.add(remind, own.has(remind) ? own.get(remind) : defaults.get(remind));
+            }
+            guide.addProperty("workoutRemindSetGuide", true);
+            guide.addProperty("workoutRemindSetGuideOpen", false);
+            return guide;
+        });
         server.route("/taurus/course/reserve/cancel", request -> {
             String viewer = request.requireUser().get("accountId").getAsString();
             bookings.get(live(request.number("id", 0)).get("id").getAsLong()).remove(viewer);

@@ -66,6 +66,8 @@ public class LiveCourseDetailCancelTest {
         NewCourseDetailActivityTest.await(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null
                 && StartProgram.visibleTexts(ShadowToast.getLatestToast().getView())
                 .contains(list.getString(R.string.taurus_live_reserve_success)));
+        // The first booking leads on to the workout-reminder guide; back on the list, the row opens the detail.
+        assertEquals("remind_guide", StartProgram.awaitNextStartedActivity(RuntimeEnvironment.getApplication()).getStringExtra("url"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         row(rows[0], "Live HIIT Blast").performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import com.sysato.taurus.ui.main.live.fragment.LiveCourseListFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +36,8 @@ import unnamed.PrivacyAgreementManager;
 /**
  * Booking live classes from the live class list (live_course_list): each date page lists its classes inside its
  * refresh layout; booking tomorrow's open class is kept by the stand-in and the booked list (live_course_booked_list)
- * shows it; booking the full class and today's ended class get the stand-in's refusals, which the app shows.
+ * shows it, and this first booking leads on to the workout-reminder guide; booking the full class and today's ended
+ * class get the stand-in's refusals, which the app shows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -51,6 +54,10 @@ public class LiveCourseBookingTest {
 
         clickAction(tomorrow, "Live HIIT Blast");
         awaitToast(list.getString(R.string.taurus_live_reserve_success));
+        Intent guide = StartProgram.awaitNextStartedActivity(RuntimeEnvironment.getApplication());
+        // A first booking, with the reminders off, leads on to the workout-reminder guide.
+        assertEquals("remind_guide", guide.getStringExtra("url"));
+        assertTrue(guide.getStringExtra("guideJson"), guide.getStringExtra("guideJson").contains("\"firstTimeAddCalendar\":true"));
         clickAction(tomorrow, "Boxing Basics");
         awaitToast("This live class is fully booked");
 
