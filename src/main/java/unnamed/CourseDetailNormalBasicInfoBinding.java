@@ -16,7 +16,9 @@ import com.sysato.taurus.entity.NewCourseDetailInfo;
 /**
  * Binding for layout course_detail_normal_basic_info, written as the data-binding compiler writes it: the course's
  * name, length in minutes, calories and level from the view model's course detail (as the live basic info binds
- * them), and the tag list CourseDetailNormalBasicInfoFragment fills.
+ * them), the labels above the name (subject, recommendation rank, challenge activity, each with the view model's text
+ * and background, the row shown when the view model shows labels), and the tag list CourseDetailNormalBasicInfoFragment
+ * fills.
  */
 public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
 
@@ -40,13 +42,21 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
     private final TextView caloriesText;
     @NonNull
     private final TextView levelText;
+    @NonNull
+    private final android.widget.LinearLayout labelsLayout;
+    @NonNull
+    private final TextView subjectText;
+    @NonNull
+    private final TextView rankText;
+    @NonNull
+    private final TextView challengeText;
     @Nullable
     protected CourseDetailBannerViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public CourseDetailNormalBasicInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private CourseDetailNormalBasicInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +70,14 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
         this.caloriesText.setTag(null);
         this.levelText = (TextView) bindings[4];
         this.levelText.setTag(null);
+        this.labelsLayout = (android.widget.LinearLayout) bindings[6];
+        this.labelsLayout.setTag(null);
+        this.subjectText = (TextView) bindings[7];
+        this.subjectText.setTag(null);
+        this.rankText = (TextView) bindings[8];
+        this.rankText.setTag(null);
+        this.challengeText = (TextView) bindings[9];
+        this.challengeText.setTag(null);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -134,6 +152,25 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
                 duration = DateFormatter.millis2MinuteString(contentInfo.getPeriod());
                 calories = contentInfo.getCalories();
                 level = NumberFormatUtils.getCourseLevel(contentInfo.getIntensity());
+            }
+            boolean showSubject = detail != null && detail.getSubject() != null && viewModel.getMSpecialTopicID().get() == null;
+            boolean showRank = detail != null && detail.getContentRank() != null;
+            boolean showChallenge = detail != null && detail.getChallengeActivity() != null;
+            labelsLayout.setVisibility(viewModel != null && viewModel.showLabels() ? View.VISIBLE : View.GONE);
+            subjectText.setVisibility(showSubject ? View.VISIBLE : View.GONE);
+            rankText.setVisibility(showRank ? View.VISIBLE : View.GONE);
+            challengeText.setVisibility(showChallenge ? View.VISIBLE : View.GONE);
+            if (showSubject) {
+                TextViewBindingAdapter.setText(subjectText, viewModel.getSubjectTxt());
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(subjectText, viewModel.getSubjectBackground());
+            }
+            if (showRank) {
+                TextViewBindingAdapter.setText(rankText, viewModel.getRankTxt());
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(rankText, viewModel.getRankInfoBackground());
+            }
+            if (showChallenge) {
+                TextViewBindingAdapter.setText(challengeText, viewModel.getChallengeActivityText());
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(challengeText, viewModel.getChallengeActivityBackground());
             }
             TextViewBindingAdapter.setText(nameText, name);
             TextViewBindingAdapter.setText(durationText, duration);
