@@ -4,22 +4,32 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.eclipse.paho.mqttv5.client.MqttClient;
+import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Realtime and device services of the server stand-in (StandInServer): the IoT passport of the signed-in user
  * (machine/establish-ssl), the topics a business token opens (ban/scene/get-device-channel) and the RTM channel of a
  * room (iot/channel/fetch), all pointing at the MQTT broker named in the "realtime" data (a test sets its port); a
- * course's live interaction (taurus/training/interact/init) hands out the barrage channel token of the course.
+ * course's live interaction (taurus/training/interact/init) hands out the barrage channel token of the course, and a
+ * barrage sent to the course (taurus/barrage/send) is relayed to everyone on that channel through the broker.
  */
 final class RealtimeRoutes {
 
     /** Channel tokens handed out by the interaction init, with the channels they open. */
     private final Map<String, JsonArray> issuedChannels = new ConcurrentHashMap<>();
+    private final AtomicLong serialIds = new AtomicLong(1);
+    private MqttClient relay;
+
+    private final JsonObject data;
 
     RealtimeRoutes(StandInServer server) {
-        JsonObject data = server.data.getAsJsonObject("realtime");
+        data = server.data.getAsJsonObject("realtime");
 
         server.route("/machine/establish-ssl", request -> {
             String accountId = request.requireUser().get("accountId").getAsString();
@@ -101,6 +111,38 @@ final class RealtimeRoutes {
             interaction.add("user", userInfo);
             return interaction;
         });
+        server.route("/taurus/barrage/send", request -> {
+            JsonObject user = request.requireUser();
+            String contentId = request.str("contentId");
+            String text = request.str("barrageText");
+            if (contentId == null || contentId.isEmpty() || text == null || text.trim().isEmpty()) {
+                throw new StandInServer.Failure("BARRAGE_SEND_ERROR_OTHER", "Nothing to send");
+            }
+            JsonObject send = new JsonObject();
+            send.addProperty("avatar", "");
+            send.add("uid", user.get("accountId"));
+            send.add("uname", user.get("username"));
+            send.addProperty("isCoach", false);
+            JsonObject content = new JsonObject();
+            content.add("send", send);
+            content.addProperty("label", request.str("barrageLabel"));
+            content.add("receive", new JsonObject());
+            content.addProperty("text", text);
+            content.addProperty("ts", String.valueOf(System.currentTimeMillis()));
+            content.addProperty("type", request.str("barrageType"));
+            content.addProperty("serial_id", String.valueOf(serialIds.getAndIncrement()));
+            JsonObject barrage = new JsonObject();
+            barrage.addProperty("tag", "BARRAGE");
+            barrage.addProperty("version", 1);
+            barrage.add("content", content);
+            JsonObject message = new JsonObject();
+            message.addProperty("msgType", "MSG");
+            message.addProperty("msgId", "barrage-" + content.get("serial_id").getAsString());
+            message.addProperty("payload", barrage.toString());
+            relay("biz/" + data.getAsJsonObject("liveInteraction").get("bizMark").getAsString() + "/" + contentId + "/all",
+                    message.toString());
+            return content;
+        });
         server.route("/iot/channel/fetch", request -> {
             String accountId = request.requireUser().get("accountId").getAsString();
             String bizType = request.str("bizType");
@@ -124,6 +166,21 @@ final class RealtimeRoutes {
             channel.addProperty("wssUrl", "");
             return channel;
         });
+    }
+
+    /** Publishes on the broker named in the data, as the server's own client. */
+    private synchronized void relay(String topic, String message) {
+        JsonObject broker = data.getAsJsonObject("broker");
+        try {
+            if (relay == null || !relay.isConnected()) {
+                relay = new MqttClient("tcp://" + broker.get("host").getAsString() + ":" + broker.get("port").getAsInt(),
+                        "stand-in-server", new MemoryPersistence());
+                relay.connect();
+            }
+            relay.publish(topic, message.getBytes(StandardCharsets.UTF_8), 0, false);
+        } catch (Exception e) {
+            throw new StandInServer.Failure("BARRAGE_SEND_ERROR_OTHER", "The message service is not reachable");
+        }
     }
 
     /** The broker password of an account: a test's broker that checks passwords lists it for the account. */

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout item_quick_barrage, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * Binding for layout item_quick_barrage, written as the data-binding compiler writes it: the preset
+ * word (the String item) in the row's text.
  */
 public class ItemQuickBarrageBinding extends StringItemBinding {
 
@@ -23,15 +23,21 @@ public class ItemQuickBarrageBinding extends StringItemBinding {
         sViewsWithIds = new SparseIntArray();
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView1;
+
     private long mDirtyFlags = -1;
 
     public ItemQuickBarrageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ItemQuickBarrageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -39,7 +45,7 @@ public class ItemQuickBarrageBinding extends StringItemBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,6 +74,11 @@ public class ItemQuickBarrageBinding extends StringItemBinding {
 
     public void setItem(@Nullable String Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
@@ -77,8 +88,13 @@ public class ItemQuickBarrageBinding extends StringItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mItem);
         }
     }
 }

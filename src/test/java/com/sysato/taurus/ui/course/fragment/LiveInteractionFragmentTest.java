@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,26 +27,37 @@ import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus_common.mqtt.BizMessageChannel;
 import com.sysato.taurus_common.mqtt.MqttLibManager;
 
+import org.eclipse.paho.mqttv5.client.IMqttToken;
+import org.eclipse.paho.mqttv5.client.MqttCallback;
 import org.eclipse.paho.mqttv5.client.MqttClient;
+import org.eclipse.paho.mqttv5.client.MqttDisconnectResponse;
 import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence;
+import org.eclipse.paho.mqttv5.common.MqttException;
+import org.eclipse.paho.mqttv5.common.MqttMessage;
+import org.eclipse.paho.mqttv5.common.packet.MqttProperties;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import mirror.MirrorStandIn;
 import server.StandInServer;
+import unnamed.UserManager;
 
 /**
  * A member plays the live class that is on now on the mirror and opens its live room from the play screen's
  * interaction tab: the room joins the class's barrage channel that the server hands out, and a barrage the server
- * publishes on the broker shows in the room's barrage list.
+ * publishes on the broker shows in the room's barrage list. The class's preset words show; tapping one sends it, the
+ * server relays it to the class and the room shows it as the user's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -65,6 +81,12 @@ public class LiveInteractionFragmentTest {
                 }
             }
             CoursePlayActivityTest.connectMember(mirror);
+            // The phone is online (Robolectric's network reports no capabilities of its own).
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            String accountId = UserManager.getInstance().getPersonalInfo().accountId;
 
             NewCourseDetailActivity detail = (NewCourseDetailActivity) StartProgram.launch(
                     "sysato://android?data=" + Uri.encode("sysato://page/course_detail?contentId=5101"));
@@ -109,10 +131,33 @@ public class LiveInteractionFragmentTest {
             message.addProperty("msgType", "MSG");
             message.addProperty("msgId", "m1");
             message.addProperty("payload", barrage.toString());
-            liveServer.publish("biz/live/5101/down", message.toString().getBytes(StandardCharsets.UTF_8), 0, false);
+            liveServer.publish("biz/live/5101/all", message.toString().getBytes(StandardCharsets.UTF_8), 0, false);
 
             CoursePlayActivityTest.await(() -> NewCourseDetailActivityTest.texts(room).stream()
                     .anyMatch(text -> text.startsWith("Lena") && text.contains("Great pace, everyone!")));
+
+            // The user taps one of the class's preset words: the server relays it to the class, and the room shows it
+            // as the user's own.
+            List<String> relayed = new CopyOnWriteArrayList<>();
+            liveServer.setCallback(new MqttCallback() {
+                @Override public void disconnected(MqttDisconnectResponse response) { }
+                @Override public void mqttErrorOccurred(MqttException exception) { }
+                @Override public void messageArrived(String topic, MqttMessage message) {
+                    relayed.add(new String(message.getPayload(), StandardCharsets.UTF_8));
+                }
+                @Override public void deliveryComplete(IMqttToken token) { }
+                @Override public void connectComplete(boolean reconnect, String serverURI) { }
+                @Override public void authPacketArrived(int reasonCode, MqttProperties properties) { }
+            });
+            liveServer.subscribe("biz/live/5101/all", 0);
+            assertTrue(NewCourseDetailActivityTest.texts(room).contains("Nice work, coach!"));
+            View word = textView(room.getWindow().getDecorView(), "Keep going!");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            ((View) word.getParent()).performClick();
+            CoursePlayActivityTest.await(() -> relayed.stream().anyMatch(sent -> sent.contains("Keep going!")
+                    && sent.contains(accountId)));
+            CoursePlayActivityTest.await(() -> NewCourseDetailActivityTest.texts(room).stream()
+                    .anyMatch(text -> text.startsWith("我") && text.contains("Keep going!")));
             liveServer.disconnect();
             liveServer.close();
             assertTrue(room.isLiveInteractionFragment());
@@ -121,5 +166,21 @@ public class LiveInteractionFragmentTest {
             mirror.stop();
             broker.stop();
         }
+    }
+
+    /** The text view showing this text. */
+    private static View textView(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
