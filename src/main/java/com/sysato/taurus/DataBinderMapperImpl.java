@@ -5502,19 +5502,19 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
             }
             case 644: {
                 if ("layout/layout_live_barrage_0".equals(tag)) {
-                    return new unnamed.LayoutLiveBarrageBinding(component, view);
+                    return new unnamed.InteractionRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_live_barrage is invalid. Received: " + tag);
             }
             case 645: {
                 if ("layout/fragment_practice_friend_0".equals(tag)) {
-                    return new unnamed.FragmentPracticeFriendBinding(component, view);
+                    return new unnamed.InteractionRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_practice_friend is invalid. Received: " + tag);
             }
             case 646: {
                 if ("layout/fragment_quick_barrage_0".equals(tag)) {
-                    return new unnamed.FragmentQuickBarrageBinding(component, view);
+                    return new unnamed.InteractionRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_quick_barrage is invalid. Received: " + tag);
             }
