@@ -39,6 +39,9 @@ public class FragmentTabCourseBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView filterCountText;
 
+    @Nullable
+    private com.sysato.taurus.ui.home.CourseViewModel mActivityViewModel;
+
     private long mDirtyFlags = -1;
 
     public FragmentTabCourseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -58,7 +61,7 @@ public class FragmentTabCourseBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -75,7 +78,23 @@ public class FragmentTabCourseBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.activityViewModel == variableId) {
+            setActivityViewModel((com.sysato.taurus.ui.home.CourseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setActivityViewModel(@Nullable com.sysato.taurus.ui.home.CourseViewModel ActivityViewModel) {
+        this.mActivityViewModel = ActivityViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.activityViewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -85,8 +104,26 @@ public class FragmentTabCourseBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.home.CourseViewModel activityViewModel = mActivityViewModel;
+
+        if ((dirtyFlags & 0x3L) != 0 && activityViewModel != null) {
+            // onRefreshCommand and onLoadMoreCommand of the refresh layout
+            this.refreshLayout.setOnRefreshListener(new com.lcodecore.tkrefreshlayout.RefreshListenerAdapter() {
+                @Override
+                public void onRefresh(com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refreshLayout) {
+                    activityViewModel.refreshCommand.execute();
+                }
+
+                @Override
+                public void onLoadMore(com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout refreshLayout) {
+                    activityViewModel.loadMoreCommand.execute();
+                }
+            });
         }
     }
 }

@@ -70,9 +70,12 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (headerView != null) {
             headerView.startAnim(maxHeadHeight, headHeight);
         }
-        if (listener != null) {
-            listener.onRefresh(this);
-        }
+        // As the library does, the listener hears of the refresh once the header has moved, after the caller's own setup.
+        post(() -> {
+            if (refreshing && listener != null) {
+                listener.onRefresh(this);
+            }
+        });
     }
 
     public void finishRefreshing() {

@@ -26,19 +26,19 @@ import com.sysato.taurus_common.dialog.BaseDialog;
 import com.tbruyelle.rxpermissions2.Permission;
 
 import unnamed.ActivityUtils;
-import unnamed.BitmapSaver;
-import unnamed.MediaInsertValues;
-import unnamed.MediaStoreRequest;
+import unnamed.FileManager;
+import unnamed.MediaInsert;
+import unnamed.MediaStoreOption;
 import unnamed.MediaStoreResult;
-import unnamed.MediaStoreUtils;
+import unnamed.MediaStoreHelper;
 import unnamed.ImageLoader;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
-import unnamed.MemberManager;
-import unnamed.MemberNavigator;
-import unnamed.PermissionDialogUtils;
-import unnamed.SaveResult;
+import unnamed.UnFreezeHelper;
+import unnamed.MemberNavigation;
+import unnamed.PermissionDialogs;
+import unnamed.FileSaveResult;
 import unnamed.UserInfoManager;
 
 /**
@@ -155,9 +155,9 @@ public class MemberAdviserDialog extends BaseDialog {
         public void onSafeClick() {
           // Frozen members get an unfreeze action; everyone else is sent to the purchase page.
           if (personalInfo.isFrozenMember()) {
-            MemberManager.unFreezeMember(null);
+            UnFreezeHelper.unFreezeMember(null);
           } else {
-            MemberNavigator.jumpToBuMember();
+            MemberNavigation.jumpToBuMember();
           }
           dismiss();
         }
@@ -201,7 +201,7 @@ public class MemberAdviserDialog extends BaseDialog {
                 .getString(R.string.permission_rationale_open_permissions,
                     mActivity.getString(R.string.setting_permission_storage)));
           } else {
-            PermissionDialogUtils.showPermissionDialog(mActivity, mActivity
+            PermissionDialogs.showPermissionDialog(mActivity, mActivity
                 .getString(R.string.permission_rationale_open_permissions,
                     mActivity.getString(R.string.setting_permission_storage)));
           }
@@ -230,10 +230,10 @@ public class MemberAdviserDialog extends BaseDialog {
     // The MediaStore insert and the JPEG write run on the IO scheduler, and the toast is shown on
     // the main thread.
     Observable.create(emitter -> {
-      MediaStoreResult result = MediaStoreUtils
+      MediaStoreResult result = MediaStoreHelper
           .mediaStoreHandle(mActivity,
-              MediaStoreRequest.build(builder -> {
-                MediaInsertValues mediaInsertValues = new MediaInsertValues();
+              MediaStoreOption.build(builder -> {
+                MediaInsert mediaInsertValues = new MediaInsert();
                 mediaInsertValues.setRelativePath("SYSATO");
                 mediaInsertValues.setMediaName(
                     "sysato_" + System.currentTimeMillis() + ".jpg");
@@ -243,7 +243,7 @@ public class MemberAdviserDialog extends BaseDialog {
 
       if (result.getMediaInsertResult() != null && result.getMediaInsertResult()
           .getMediaStoreStatus()) {
-        SaveResult saveResult = BitmapSaver
+        FileSaveResult saveResult = FileManager
             .saveBitmapUri(mActivity, mBitmap, result.getMediaInsertResult().getUri(), 100,
                 Bitmap.CompressFormat.JPEG);
         if (saveResult.getSaveStatus() != null && saveResult.getSaveStatus()) {
