@@ -30,7 +30,7 @@ import java.io.OutputStream;
 import java.util.List;
 
 import unnamed.IoUtils;
-import unnamed.PermissionNavigator;
+import com.sysato.taurus_common.utils.PermissionUtils;
 
 /**
  * 图片选择
@@ -216,7 +216,7 @@ public abstract class ImageSelector {
                     public void onClick(DialogInterface dialog, int which) {
                         // A denial after the request can no longer be fixed in-app, so the dialog
                         // sends the user to the system permission settings.
-                        PermissionNavigator.goPermissionSettingPage(activity);
+                        PermissionUtils.goPermissionSettingPage(activity);
                     }
                 }).create();
         dialog.show();
