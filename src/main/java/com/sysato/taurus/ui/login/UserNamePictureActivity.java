@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.ApiCallback;
 import unnamed.ActivityNamePictureBinding;
 import unnamed.MessageEvent;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 
 /**
  * Screen where the user must set a nickname and optionally an avatar before going on.
@@ -115,26 +115,26 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
         // The placeholder shows unless there is a URL and the user has changed the avatar. An
         // avatar that was never changed counts as none.
         if (StringUtils.isEmpty(mPersonalInfo.avatarUrl) || !mPersonalInfo.avatarModified) {
-            binding.avatarImage.setVisibility(View.GONE);
-            binding.avatarPlaceholder.setVisibility(View.VISIBLE);
+            binding.ivAvatar.setVisibility(View.GONE);
+            binding.ivAvatarDefault.setVisibility(View.VISIBLE);
         } else {
-            ImageLoader2.displayImageRound(binding.avatarImage, mPersonalInfo.avatarUrl);
-            binding.avatarText.setText(R.string.update_avatar);
-            binding.avatarImage.setVisibility(View.VISIBLE);
-            binding.avatarPlaceholder.setVisibility(View.GONE);
+            ImageLoader.loadCircle(binding.ivAvatar, mPersonalInfo.avatarUrl);
+            binding.tvUpdateAvatar.setText(R.string.update_avatar);
+            binding.ivAvatar.setVisibility(View.VISIBLE);
+            binding.ivAvatarDefault.setVisibility(View.GONE);
         }
 
         // The name is filled in only if the user has already changed it. Otherwise the field stays
         // empty and the button stays disabled.
         if (!StringUtils.isEmpty(mPersonalInfo.username) && mPersonalInfo.usernameModified) {
-            binding.nameEdit.setText(mPersonalInfo.username);
+            binding.etNickname.setText(mPersonalInfo.username);
             setBtnEnable(true);
         }
     }
 
     @Override
     public void initViewObservable() {
-        binding.nameEdit.addTextChangedListener(new TextWatcher() {
+        binding.etNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -184,7 +184,7 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
         };
         // setFilters replaces any filters set in the layout, so this is the only length limit on
         // the field.
-        binding.nameEdit.setFilters(new InputFilter[]{nickNameFilter});
+        binding.etNickname.setFilters(new InputFilter[]{nickNameFilter});
         mImageHelper = new ImageSelectorHelper(this) {
             @Override
             public void onSuccess(int requestCode, final File file, String imgPath) {
@@ -197,25 +197,25 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                         info.avatarUrl = avatarUrl;
                         UserInfoManager.getInstance().setPersonalInfo(info.toCommon());
                         mPersonalInfo.avatarUrl = avatarUrl;
-                        binding.avatarText.setText(R.string.update_avatar);
+                        binding.tvUpdateAvatar.setText(R.string.update_avatar);
                         // Shows the local file just picked, not the returned URL.
-                        ImageLoader2.displayImageRound(binding.avatarImage, file);
-                        binding.avatarPlaceholder.setVisibility(View.GONE);
-                        binding.avatarImage.setVisibility(View.VISIBLE);
+                        ImageLoader.loadCircle(binding.ivAvatar, file);
+                        binding.ivAvatarDefault.setVisibility(View.GONE);
+                        binding.ivAvatar.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onError(String code, String message) {
                         ToastTipsView.showToastError(message);
-                        binding.avatarPlaceholder.setVisibility(View.VISIBLE);
-                        binding.avatarImage.setVisibility(View.GONE);
+                        binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+                        binding.ivAvatar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onFault(String message) {
                         ToastTipsView.showToastError(message);
-                        binding.avatarPlaceholder.setVisibility(View.VISIBLE);
-                        binding.avatarImage.setVisibility(View.GONE);
+                        binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+                        binding.ivAvatar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -230,14 +230,14 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                 ToastTipsView.showToastError(reason);
             }
         };
-        binding.avatarImage.setOnClickListener(mStartImageSelect);
-        binding.avatarPlaceholder.setOnClickListener(mStartImageSelect);
-        binding.avatarText.setOnClickListener(mStartImageSelect);
+        binding.ivAvatar.setOnClickListener(mStartImageSelect);
+        binding.ivAvatarDefault.setOnClickListener(mStartImageSelect);
+        binding.tvUpdateAvatar.setOnClickListener(mStartImageSelect);
         // The name is sent as typed, untrimmed, and is stored only after the server accepts it.
-        binding.confirmButton.setOnClickListener(new SafeClickListener() {
+        binding.btnNext.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                final String userName = binding.nameEdit.getText().toString();
+                final String userName = binding.etNickname.getText().toString();
                 DataManager.getInstance().updateUserName(userName, new ApiCallback<Object>(viewModel) {
                     @Override
                     public void onSuccess(Object model) {
@@ -287,9 +287,9 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
     }
 
     private void setBtnEnable(boolean enable) {
-        binding.confirmButton.setEnabled(enable);
+        binding.btnNext.setEnabled(enable);
 
-        binding.confirmButton.setTextColor(enable ? getResources().getColor(R.color.white) : getResources().getColor(R.color.fc_999999));
+        binding.btnNext.setTextColor(enable ? getResources().getColor(R.color.white) : getResources().getColor(R.color.fc_999999));
     }
 
     @Override
