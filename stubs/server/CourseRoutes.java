@@ -84,6 +84,107 @@ final class CourseRoutes {
             request.requireUser();
             return userLevel(data);
         });
+
+        // TrainingRecoredFragment (training record list): the history's records that finished in the week asked for
+        // (startDate to endDate), newest first, with the days trained and the week's milliseconds and calories; a row
+        // opens TrainingSummaryActivity, which asks for the record's summary by its content type (team = ACTION,
+        // base = MODELESS, class = KEYFRAME, free = free training) and may delete it.
+        server.route("/taurus/training/record/list", request -> {
+            request.requireUser();
+            return recordWeek(request.number("startDate", 0), request.number("endDate", 0));
+        });
+        for (String kind : new String[]{"team", "base", "class", "free"}) {
+            server.route("/taurus/training/summary/" + kind + "/get", request -> {
+                request.requireUser();
+                return trainingSummary(record(request.number("trainingRecordId", 0)));
+            });
+        }
+        server.route("/taurus/training/record/delete", request -> {
+            request.requireUser();
+            data.getAsJsonArray("history").remove(record(request.number("trainingRecordId", 0)));
+            return null;
+        });
+    }
+
+    /** TrainRecordInfo of the history records that finished between start and end (inclusive), newest first. */
+    private JsonObject recordWeek(long start, long end) {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("history")) {
+            long finished = time(element.getAsJsonObject());
+            if (finished >= start && finished <= end) {
+                records.add(element.getAsJsonObject());
+            }
+        }
+        records.sort((a, b) -> Long.compare(time(b), time(a)));
+        long duration = 0;
+        int calories = 0;
+        JsonArray days = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (JsonObject record : records) {
+            JsonObject course = course(record.get("contentId").getAsLong());
+            boolean live = "LIVE".equals(course.getAsJsonObject("course").get("broadcastType").getAsString());
+            duration += record.get("durationMinutes").getAsLong() * 60_000L;
+            calories += record.get("calories").getAsInt();
+            JsonPrimitive day = new JsonPrimitive(java.time.Instant.ofEpochMilli(time(record))
+                    .atZone(java.time.ZoneId.systemDefault()).getDayOfWeek().name());
+            if (!days.contains(day)) {
+                days.add(day);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("trainingRecordId", record.get("trainingRecordId").getAsString());
+            item.addProperty("contentName", course.getAsJsonObject("contentInfo").get("name").getAsString());
+            item.addProperty("contentType", course.getAsJsonObject("course").get("courseType").getAsString());
+            item.addProperty("trainingType", live ? "LIVING_MODE" : "COURSE_MODE");
+            item.addProperty("liveCourse", live);
+            item.addProperty("score", record.get("score").getAsInt());
+            item.addProperty("result", record.get("score").getAsString());
+            item.addProperty("finishTime", time(record));
+            items.add(item);
+        }
+        JsonObject week = new JsonObject();
+        week.addProperty("duration", duration);
+        week.addProperty("calories", calories);
+        week.add("trainingDays", days);
+        week.add("trainingRecords", items);
+        return week;
+    }
+
+    /**
+     * SummaryResponse of a history record: its course, time trained, score (completeness is the score per thousand)
+     * and heart rates.
+     */
+    private JsonObject trainingSummary(JsonObject record) {
+        JsonObject course = course(record.get("contentId").getAsLong());
+        JsonObject info = course.getAsJsonObject("contentInfo");
+        long duration = record.get("durationMinutes").getAsLong() * 60_000L;
+        JsonObject summary = new JsonObject();
+        summary.addProperty("trainingRecordId", record.get("trainingRecordId").getAsLong());
+        summary.addProperty("courseId", record.get("contentId").getAsLong());
+        summary.addProperty("courseName", info.get("name").getAsString());
+        summary.addProperty("trainingName", info.get("name").getAsString());
+        summary.addProperty("coachName", course.getAsJsonArray("coaches").get(0).getAsJsonObject().get("shortName").getAsString());
+        summary.addProperty("liveCourse", "LIVE".equals(course.getAsJsonObject("course").get("broadcastType").getAsString()));
+        summary.addProperty("aiMode", "AI".equals(info.get("aiMode").getAsString()));
+        summary.addProperty("finishTime", time(record));
+        summary.addProperty("effectiveDuration", duration);
+        summary.addProperty("totalResult", record.get("score").getAsInt());
+        summary.addProperty("completeness", record.get("score").getAsInt() / 1000.0);
+        summary.addProperty("calories", record.get("calories").getAsString());
+        summary.addProperty("estimateCalories", true);
+        summary.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        JsonArray points = new JsonArray();
+        JsonArray rates = record.getAsJsonArray("heartRates");
+        for (int i = 0; i < rates.size(); i++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("x", (int) (duration / 1000 * i / Math.max(1, rates.size() - 1)));
+            point.addProperty("y", rates.get(i).getAsDouble());
+            points.add(point);
+        }
+        JsonObject chart = new JsonObject();
+        chart.addProperty("chartType", "LINE");
+        chart.add("points", points);
+        summary.add("heartRateChart", chart);
+        return summary;
     }
 
     /**

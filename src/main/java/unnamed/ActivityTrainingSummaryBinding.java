@@ -21,37 +21,36 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_content, 1);
-        sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(R.id.toolbar, 3);
-        sViewsWithIds.put(R.id.scroll_view, 4);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.header_view, 2);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.top_layout, 4);
         sViewsWithIds.put(R.id.title_text, 5);
         sViewsWithIds.put(R.id.live_view, 6);
         sViewsWithIds.put(R.id.not_live_view, 7);
-        sViewsWithIds.put(R.id.top_layout, 8);
-        sViewsWithIds.put(R.id.value_text, 9);
-        sViewsWithIds.put(R.id.share_button, 10);
-        sViewsWithIds.put(R.id.free_info, 11);
-        sViewsWithIds.put(R.id.label_text, 12);
-        sViewsWithIds.put(R.id.free_value_view, 13);
-        sViewsWithIds.put(R.id.free_secondary_view, 14);
-        sViewsWithIds.put(R.id.personal_info, 15);
-        sViewsWithIds.put(R.id.course_info, 16);
-        sViewsWithIds.put(R.id.game_info, 17);
-        sViewsWithIds.put(R.id.no_ai_course_info, 18);
+        sViewsWithIds.put(R.id.value_text, 8);
+        sViewsWithIds.put(R.id.label_text, 9);
+        sViewsWithIds.put(R.id.free_value_view, 10);
+        sViewsWithIds.put(R.id.free_secondary_view, 11);
+        sViewsWithIds.put(R.id.share_button, 12);
+        sViewsWithIds.put(R.id.free_info, 13);
+        sViewsWithIds.put(R.id.personal_info, 14);
+        sViewsWithIds.put(R.id.course_info, 15);
+        sViewsWithIds.put(R.id.game_info, 16);
+        sViewsWithIds.put(R.id.no_ai_course_info, 17);
     }
-
-    @NonNull
-    public final android.widget.TextView tvContent;
-
-    @NonNull
-    public final android.widget.TextView tvTitle;
 
     @NonNull
     public final com.sysato.taurus.widget.HeaderGradientView toolbar;
 
     @NonNull
-    public final android.view.View scrollView;
+    public final android.widget.ImageView headerView;
+
+    @NonNull
+    public final com.sysato.taurus_common.widget.ObservableScrollView scrollView;
+
+    @NonNull
+    public final android.widget.RelativeLayout topLayout;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -63,16 +62,7 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     public final android.view.View notLiveView;
 
     @NonNull
-    public final android.view.View topLayout;
-
-    @NonNull
     public final android.widget.TextView valueText;
-
-    @NonNull
-    public final android.view.View shareButton;
-
-    @NonNull
-    public final android.view.View freeInfo;
 
     @NonNull
     public final android.widget.TextView labelText;
@@ -84,43 +74,51 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     public final android.view.View freeSecondaryView;
 
     @NonNull
-    public final android.view.View personalInfo;
+    public final android.view.View shareButton;
 
     @NonNull
-    public final android.view.View courseInfo;
+    public final SummaryFreeInfoBinding freeInfo;
 
     @NonNull
-    public final android.view.View gameInfo;
+    public final SummaryPersonalInfoBinding personalInfo;
 
     @NonNull
-    public final android.view.View noAiCourseInfo;
+    public final SummaryCourseInfoBinding courseInfo;
+
+    @NonNull
+    public final SummaryGameInfoBinding gameInfo;
+
+    @NonNull
+    public final SummaryNoAiCourseInfoBinding noAiCourseInfo;
+
+    @Nullable
+    private com.sysato.taurus.entity.SummaryResponse mTrainSummary;
 
     private long mDirtyFlags = -1;
 
     public ActivityTrainingSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivityTrainingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.tvContent = (android.widget.TextView) bindings[1];
-        this.tvTitle = (android.widget.TextView) bindings[2];
-        this.toolbar = (com.sysato.taurus.widget.HeaderGradientView) bindings[3];
-        this.scrollView = (android.view.View) bindings[4];
+        this.toolbar = (com.sysato.taurus.widget.HeaderGradientView) bindings[1];
+        this.headerView = (android.widget.ImageView) bindings[2];
+        this.scrollView = (com.sysato.taurus_common.widget.ObservableScrollView) bindings[3];
+        this.topLayout = (android.widget.RelativeLayout) bindings[4];
         this.titleText = (android.widget.TextView) bindings[5];
         this.liveView = (android.view.View) bindings[6];
         this.notLiveView = (android.view.View) bindings[7];
-        this.topLayout = (android.view.View) bindings[8];
-        this.valueText = (android.widget.TextView) bindings[9];
-        this.shareButton = (android.view.View) bindings[10];
-        this.freeInfo = (android.view.View) bindings[11];
-        this.labelText = (android.widget.TextView) bindings[12];
-        this.freeValueView = (android.view.View) bindings[13];
-        this.freeSecondaryView = (android.view.View) bindings[14];
-        this.personalInfo = (android.view.View) bindings[15];
-        this.courseInfo = (android.view.View) bindings[16];
-        this.gameInfo = (android.view.View) bindings[17];
-        this.noAiCourseInfo = (android.view.View) bindings[18];
+        this.valueText = (android.widget.TextView) bindings[8];
+        this.labelText = (android.widget.TextView) bindings[9];
+        this.freeValueView = (android.view.View) bindings[10];
+        this.freeSecondaryView = (android.view.View) bindings[11];
+        this.shareButton = (android.view.View) bindings[12];
+        this.freeInfo = new SummaryFreeInfoBinding(bindingComponent, (View) bindings[13]);
+        this.personalInfo = new SummaryPersonalInfoBinding(bindingComponent, (View) bindings[14]);
+        this.courseInfo = new SummaryCourseInfoBinding(bindingComponent, (View) bindings[15]);
+        this.gameInfo = new SummaryGameInfoBinding(bindingComponent, (View) bindings[16]);
+        this.noAiCourseInfo = new SummaryNoAiCourseInfoBinding(bindingComponent, (View) bindings[17]);
         setRootTag(root);
         invalidateAll();
     }
@@ -141,6 +139,15 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public void setTrainSummary(@Nullable com.sysato.taurus.entity.SummaryResponse trainSummary) {
+        this.mTrainSummary = trainSummary;
+    }
+
+    @Nullable
+    public com.sysato.taurus.entity.SummaryResponse getTrainSummary() {
+        return mTrainSummary;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class SummaryResponse implements Serializable {
     public String result;
     public String unit;
     public double completeness;
-    public List<MovementCompleteInfo> completenessRatiosV1;
+    public List<MovementCompleteInfo> completenessRatios;
     public boolean aiMode;
 
     /**
@@ -88,6 +88,12 @@ public class SummaryResponse implements Serializable {
     public String trainingModel;
 
     public String contentName;
+
+    /**
+     * 自由训练: 训练名称与动作
+     */
+    public String trainingName;
+    public List<StandMovementInfo> trainingMovements;
 
     public String skin;
 

@@ -16,7 +16,6 @@ import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.StandMovementInfo;
 import com.sysato.taurus.entity.SummaryResponse;
 import com.sysato.taurus.entity.TrainRecordItem;
-import com.sysato.taurus.ui.live.LiveCourseDetailActivity;
 import com.sysato.taurus.widget.ToastTipsView;
 
 /**
@@ -45,8 +44,8 @@ public class TrainingSummaryViewModel extends BaseViewModel {
      * display.
      */
     public class UiState {
-        public ObservableBoolean deleteRequested = new ObservableBoolean();
-        public ObservableBoolean calorieTipsRequested = new ObservableBoolean();
+        public ObservableBoolean showDeleteDialog = new ObservableBoolean();
+        public ObservableBoolean showCalorieTips = new ObservableBoolean();
     }
 
     public UiState uiState = new UiState();
@@ -56,7 +55,7 @@ public class TrainingSummaryViewModel extends BaseViewModel {
     }
 
     public void deleteTrainRecord() {
-        uiState.deleteRequested.set(true);
+        uiState.showDeleteDialog.set(true);
     }
 
     /**
@@ -82,9 +81,8 @@ public class TrainingSummaryViewModel extends BaseViewModel {
             args.putSerializable("KeyExtras", item);
             args.putString("prev_page", "page_training_summary");
 
-            // The liveCourse flag alone decides which detail screen receives the same arguments.
-            Class<?> activityClazz = this.summary.liveCourse ? LiveCourseDetailActivity.class : NewCourseDetailActivity.class;
-            startActivity(activityClazz, args);
+            // Live and recorded courses open the same detail screen (live_course_detail routes to it).
+            startActivity(NewCourseDetailActivity.class, args);
         }
     }
 
@@ -213,6 +211,6 @@ public class TrainingSummaryViewModel extends BaseViewModel {
     }
 
     public void showCalorieTips() {
-        uiState.calorieTipsRequested.set(true);
+        uiState.showCalorieTips.set(true);
     }
 }

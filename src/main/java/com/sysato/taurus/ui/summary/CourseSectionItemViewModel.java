@@ -1,0 +1,16 @@
+package com.sysato.taurus.ui.summary;
+
+import com.sysato.taurus.entity.SectionInfo;
+
+/**
+ * One course section row of the training summary (course, game, no-AI and personal section lists).
+ */
+public class CourseSectionItemViewModel {
+    public final TrainingSummaryViewModel viewModel;
+    public final SectionInfo sectionInfo;
+
+    public CourseSectionItemViewModel(TrainingSummaryViewModel viewModel, SectionInfo sectionInfo) {
+        this.viewModel = viewModel;
+        this.sectionInfo = sectionInfo;
+    }
+}

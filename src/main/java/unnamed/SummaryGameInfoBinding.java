@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for layout layout_summary_game_info, the game course block that activity_training_summary includes, written as
+ * the data-binding compiler writes it, with the views that TrainingSummaryActivity reaches.
+ */
+public class SummaryGameInfoBinding extends ViewDataBinding {
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.total_result_text, 1);
+        sViewsWithIds.put(R.id.completeness_view, 2);
+        sViewsWithIds.put(R.id.completeness_number_text, 3);
+        sViewsWithIds.put(R.id.calorie_anchor, 4);
+        sViewsWithIds.put(R.id.course_section_recycler, 5);
+        sViewsWithIds.put(R.id.movement_section_container, 6);
+        sViewsWithIds.put(R.id.movement_recycler, 7);
+        sViewsWithIds.put(R.id.heart_rate_chart_view, 8);
+    }
+
+    @NonNull
+    public final android.widget.LinearLayout root;
+
+    @NonNull
+    public final android.widget.TextView totalResultText;
+
+    @NonNull
+    public final com.sysato.taurus.widget.CircleRingProgress completenessView;
+
+    @NonNull
+    public final android.widget.TextView completenessNumberText;
+
+    @NonNull
+    public final android.widget.LinearLayout calorieAnchor;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView courseSectionRecycler;
+
+    @NonNull
+    public final android.widget.LinearLayout movementSectionContainer;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView movementRecycler;
+
+    @NonNull
+    public final com.sysato.taurus.widget.HeartRateChartView heartRateChartView;
+
+    public SummaryGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private SummaryGameInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.root = (android.widget.LinearLayout) root;
+        this.totalResultText = (android.widget.TextView) bindings[1];
+        this.completenessView = (com.sysato.taurus.widget.CircleRingProgress) bindings[2];
+        this.completenessNumberText = (android.widget.TextView) bindings[3];
+        this.calorieAnchor = (android.widget.LinearLayout) bindings[4];
+        this.courseSectionRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[5];
+        this.movementSectionContainer = (android.widget.LinearLayout) bindings[6];
+        this.movementRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[7];
+        this.heartRateChartView = (com.sysato.taurus.widget.HeartRateChartView) bindings[8];
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
