@@ -150,8 +150,8 @@ final class CourseRoutes {
     }
 
     /**
-     * SummaryResponse of a history record: its course, time trained, score (completeness is the score per thousand)
-     * and heart rates.
+     * SummaryResponse of a history record: its course, time trained, score (completeness is the score per thousand),
+     * sections and heart rates.
      */
     private JsonObject trainingSummary(JsonObject record) {
         JsonObject course = course(record.get("contentId").getAsLong());
@@ -172,6 +172,20 @@ final class CourseRoutes {
         summary.addProperty("calories", record.get("calories").getAsString());
         summary.addProperty("estimateCalories", true);
         summary.addProperty("avgHeartRate", record.get("avgHeartRate").getAsInt());
+        // The course's sections in order, each with the part of the trained time that fell in it.
+        JsonArray sections = new JsonArray();
+        long left = duration;
+        for (JsonElement element : course.has("sections") ? course.getAsJsonArray("sections") : new JsonArray()) {
+            JsonObject section = element.getAsJsonObject();
+            long trained = Math.min(left, section.get("duration").getAsLong());
+            left -= trained;
+            JsonObject sectionInfo = new JsonObject();
+            sectionInfo.addProperty("sectionId", section.get("id").getAsString());
+            sectionInfo.addProperty("sectionName", section.get("name").getAsString());
+            sectionInfo.addProperty("effectiveDuration", trained);
+            sections.add(sectionInfo);
+        }
+        summary.add("courseSections", sections);
         JsonArray points = new JsonArray();
         JsonArray rates = record.getAsJsonArray("heartRates");
         for (int i = 0; i < rates.size(); i++) {

@@ -152,6 +152,14 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 1) {
+            freeInfo.setVariable(variableId, variable);
+            personalInfo.setVariable(variableId, variable);
+            courseInfo.setVariable(variableId, variable);
+            gameInfo.setVariable(variableId, variable);
+            noAiCourseInfo.setVariable(variableId, variable);
+            return true;
+        }
         return false;
     }
 

@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+
 /**
  * Binding for layout layout_summary_game_info, the game course block that activity_training_summary includes, written as
  * the data-binding compiler writes it, with the views that TrainingSummaryActivity reaches.
@@ -55,6 +57,11 @@ public class SummaryGameInfoBinding extends ViewDataBinding {
     @NonNull
     public final com.sysato.taurus.widget.HeartRateChartView heartRateChartView;
 
+    private long mDirtyFlags = -1;
+
+    @Nullable
+    private com.sysato.taurus.ui.summary.TrainingSummaryViewModel mViewModel;
+
     public SummaryGameInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
@@ -75,15 +82,31 @@ public class SummaryGameInfoBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /** The summary's view model, whose lists this block's recyclers show. */
+    public void setViewModel(@Nullable com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel) {
+        mViewModel = viewModel;
+        invalidateAll();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 1) {
+            setViewModel((com.sysato.taurus.ui.summary.TrainingSummaryViewModel) variable);
+            return true;
+        }
         return false;
     }
 
@@ -94,5 +117,13 @@ public class SummaryGameInfoBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            BindingRecyclerViewAdapters.setAdapter(this.courseSectionRecycler, viewModel.noAiCourseSectionBinding, viewModel.noAiCourseSections, viewModel.noAiCourseSectionAdapter, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.movementRecycler, viewModel.movementRecordBinding, viewModel.movementRecords, viewModel.movementRecordAdapter, null, null, null);
+        }
     }
 }

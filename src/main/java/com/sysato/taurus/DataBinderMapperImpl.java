@@ -1072,6 +1072,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.item_room_course_fitness, 641);
         layoutIds.put(R.layout.item_room_tab, 642);
         layoutIds.put(R.layout.item_room_member, 643);
+        layoutIds.put(R.layout.item_couse_team_movement, 644);
+        layoutIds.put(R.layout.item_couse_team_movement_no_ai, 645);
+        layoutIds.put(R.layout.item_couse_interactive_section, 646);
+        layoutIds.put(R.layout.item_couse_interactive_movement, 647);
+        layoutIds.put(R.layout.item_stand_segment_free, 648);
+        layoutIds.put(R.layout.item_movement_record, 649);
         layoutIds.put(R.layout.activity_comment_detail, 639);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
@@ -5504,6 +5510,42 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for item_room_member is invalid. Received: " + tag);
             }
+            case 644: {
+                if ("layout/item_couse_team_movement_0".equals(tag)) {
+                    return new unnamed.ItemCouseTeamMovementBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_couse_team_movement is invalid. Received: " + tag);
+            }
+            case 645: {
+                if ("layout/item_couse_team_movement_no_ai_0".equals(tag)) {
+                    return new unnamed.ItemCouseTeamMovementNoAiBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_couse_team_movement_no_ai is invalid. Received: " + tag);
+            }
+            case 646: {
+                if ("layout/item_couse_interactive_section_0".equals(tag)) {
+                    return new unnamed.ItemCouseInteractiveSectionBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_couse_interactive_section is invalid. Received: " + tag);
+            }
+            case 647: {
+                if ("layout/item_couse_interactive_movement_0".equals(tag)) {
+                    return new unnamed.ItemCouseInteractiveMovementBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_couse_interactive_movement is invalid. Received: " + tag);
+            }
+            case 648: {
+                if ("layout/item_stand_segment_free_0".equals(tag)) {
+                    return new unnamed.ItemStandSegmentFreeBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_stand_segment_free is invalid. Received: " + tag);
+            }
+            case 649: {
+                if ("layout/item_movement_record_0".equals(tag)) {
+                    return new unnamed.ItemMovementRecordBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_movement_record is invalid. Received: " + tag);
+            }
             case 627: {
                 if ("layout/layout_order_amount_content_0".equals(tag)) {
                     return new unnamed.LayoutOrderAmountContentBinding(component, view);
@@ -5941,6 +5983,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/activity_camera_take_container_0", R.layout.activity_camera_take_container);
       layoutNameToId.put("layout/activity_camera_webview_0", R.layout.activity_camera_webview);
       layoutNameToId.put("layout/activity_comment_detail_0", R.layout.activity_comment_detail);
+      layoutNameToId.put("layout/item_couse_team_movement_0", R.layout.item_couse_team_movement);
+      layoutNameToId.put("layout/item_couse_team_movement_no_ai_0", R.layout.item_couse_team_movement_no_ai);
+      layoutNameToId.put("layout/item_couse_interactive_section_0", R.layout.item_couse_interactive_section);
+      layoutNameToId.put("layout/item_couse_interactive_movement_0", R.layout.item_couse_interactive_movement);
+      layoutNameToId.put("layout/item_stand_segment_free_0", R.layout.item_stand_segment_free);
+      layoutNameToId.put("layout/item_movement_record_0", R.layout.item_movement_record);
       layoutNameToId.put("layout/activity_comment_detail_blank_0", R.layout.activity_comment_detail_blank);
       layoutNameToId.put("layout/activity_complete_prefile_guide_0", R.layout.activity_complete_prefile_guide);
       layoutNameToId.put("layout/activity_course_game_play_0", R.layout.activity_course_game_play);

@@ -13,4 +13,12 @@ public class MovementItemViewModel {
         this.viewModel = viewModel;
         this.movementInfo = movementInfo;
     }
+
+    public String getName() {
+        return movementInfo.movementName;
+    }
+
+    public String getResult() {
+        return movementInfo.result;
+    }
 }

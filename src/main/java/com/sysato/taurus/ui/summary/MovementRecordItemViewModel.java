@@ -13,4 +13,12 @@ public class MovementRecordItemViewModel {
         this.viewModel = viewModel;
         this.movementRecord = movementRecord;
     }
+
+    public String getName() {
+        return movementRecord.movementName;
+    }
+
+    public String getResult() {
+        return movementRecord.getResult();
+    }
 }
