@@ -38,6 +38,7 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.course_info, 15);
         sViewsWithIds.put(R.id.game_info, 16);
         sViewsWithIds.put(R.id.no_ai_course_info, 17);
+        sViewsWithIds.put(R.id.delete_button, 18);
     }
 
     @NonNull
@@ -91,13 +92,19 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     @NonNull
     public final SummaryNoAiCourseInfoBinding noAiCourseInfo;
 
+    @NonNull
+    public final android.view.View deleteButton;
+
     @Nullable
     private com.sysato.taurus.entity.SummaryResponse mTrainSummary;
+
+    @Nullable
+    private com.sysato.taurus.ui.summary.TrainingSummaryViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public ActivityTrainingSummaryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private ActivityTrainingSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,6 +126,7 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
         this.courseInfo = new SummaryCourseInfoBinding(bindingComponent, (View) bindings[15]);
         this.gameInfo = new SummaryGameInfoBinding(bindingComponent, (View) bindings[16]);
         this.noAiCourseInfo = new SummaryNoAiCourseInfoBinding(bindingComponent, (View) bindings[17]);
+        this.deleteButton = (android.view.View) bindings[18];
         setRootTag(root);
         invalidateAll();
     }
@@ -153,6 +161,8 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variableId == 1) {
+            mViewModel = (com.sysato.taurus.ui.summary.TrainingSummaryViewModel) variable;
+            invalidateAll();
             freeInfo.setVariable(variableId, variable);
             personalInfo.setVariable(variableId, variable);
             courseInfo.setVariable(variableId, variable);
@@ -172,6 +182,11 @@ public class ActivityTrainingSummaryBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
+        }
+        com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            headerView.setOnClickListener(v -> viewModel.finishActivity());
+            deleteButton.setOnClickListener(v -> viewModel.deleteTrainRecord());
         }
     }
 }

@@ -117,6 +117,7 @@ public class SummaryCourseInfoBinding extends ViewDataBinding {
         }
         com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
+            calorieAnchor.setOnClickListener(v -> viewModel.showCalorieTips());
             BindingRecyclerViewAdapters.setAdapter(this.courseSectionRecycler, viewModel.courseSectionBinding, viewModel.courseSections, viewModel.courseSectionAdapter, null, null, null);
         }
     }

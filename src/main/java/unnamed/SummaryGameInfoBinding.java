@@ -122,6 +122,7 @@ public class SummaryGameInfoBinding extends ViewDataBinding {
         }
         com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
+            calorieAnchor.setOnClickListener(v -> viewModel.showCalorieTips());
             BindingRecyclerViewAdapters.setAdapter(this.courseSectionRecycler, viewModel.noAiCourseSectionBinding, viewModel.noAiCourseSections, viewModel.noAiCourseSectionAdapter, null, null, null);
             BindingRecyclerViewAdapters.setAdapter(this.movementRecycler, viewModel.movementRecordBinding, viewModel.movementRecords, viewModel.movementRecordAdapter, null, null, null);
         }

@@ -97,6 +97,7 @@ public class SummaryNoAiCourseInfoBinding extends ViewDataBinding {
         }
         com.sysato.taurus.ui.summary.TrainingSummaryViewModel viewModel = mViewModel;
         if (viewModel != null) {
+            calorieAnchor.setOnClickListener(v -> viewModel.showCalorieTips());
             BindingRecyclerViewAdapters.setAdapter(this.courseSectionRecycler, viewModel.noAiCourseSectionBinding, viewModel.noAiCourseSections, viewModel.noAiCourseSectionAdapter, null, null, null);
         }
     }
