@@ -22,6 +22,7 @@ import com.sysato.socket.bean.BaseRes;
 import com.sysato.virgo.connection.Request;
 import com.sysato.virgo.settings.AudioManager;
 
+import server.CommunityRoutes;
 import server.StandInServer;
 import unnamed.AudioInfoAction;
 import unnamed.BrightnessAction;
@@ -296,6 +297,15 @@ public final class MirrorStandIn {
             state = "preview";
             return null;
         }
+        if ("live_details".equals(ac)) {
+            // As the mirror's LiveDetailCommand runs LivePlayback: an ended class is refused, else it enters the room.
+            if ("ENDED".equals(liveStatus(string(params, "cntid")))) {
+                throw new Failure("live_training_ended", "直播已结束");
+            }
+            open(string(params, "cid"), string(params, "cntid"));
+            state = "preview";
+            return null;
+        }
         if ("playback_control".equals(ac)) {
             return playback(string(params, "command"), params);
         }
@@ -518,5 +528,15 @@ public final class MirrorStandIn {
     private static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    /** The live class's status as the server gives it in the course info the mirror fetches (null: no such class). */
+    private static String liveStatus(String cntid) {
+        for (JsonElement element : StandInServer.start().data.getAsJsonObject("community").getAsJsonArray("liveClasses")) {
+            if (element.getAsJsonObject().get("contentId").getAsString().equals(cntid)) {
+                return CommunityRoutes.liveStatus(element.getAsJsonObject());
+            }
+        }
+        return null;
     }
 }

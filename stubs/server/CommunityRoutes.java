@@ -18,7 +18,7 @@ import java.util.Set;
  * follows and user search; together rooms and team appointments with their members; live classes by date and their
  * bookings. Content comes from the "community" section of data.json; what the app changes is kept here.
  */
-final class CommunityRoutes {
+public final class CommunityRoutes {
 
     private static final long MINUTE = 60_000L;
 
@@ -741,7 +741,7 @@ final class CommunityRoutes {
     }
 
     /** Waiting before its start, then living for its period, unless the data says its broadcast has ended. */
-    private static String liveStatus(JsonObject live) {
+    public static String liveStatus(JsonObject live) {
         long now = System.currentTimeMillis();
         long start = startTime(live);
         if (now < start) {

@@ -93,6 +93,8 @@ public class LiveInteractionFragmentTest {
             CoursePlayActivityTest.await(() -> mirror.received.contains("live_details")
                     && detail.getBinding().tvNormalStart.isShown() && detail.getBinding().tvNormalStart.isEnabled());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            // The mirror has entered the class's room: the class on now can be started.
+            assertEquals("Start", detail.getBinding().tvNormalStart.getText().toString());
             detail.getBinding().tvNormalStart.performClick();
             Intent next = StartProgram.awaitNextStartedActivity(app);
             assertNotNull(next);
