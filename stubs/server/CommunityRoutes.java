@@ -147,6 +147,31 @@ public final class CommunityRoutes {
         return follows.computeIfAbsent(accountId, id -> new LinkedHashSet<>());
     }
 
+    /**
+     * The people the viewer follows who are practising in the live class of this content id now (its inClass), as the
+     * live room lists them (PracticeFriend.User).
+     */
+    JsonArray practisingFollows(String viewer, long contentId) {
+        JsonArray users = new JsonArray();
+        for (JsonObject live : liveClasses.values()) {
+            if (live.get("contentId").getAsLong() != contentId || !live.has("inClass")) {
+                continue;
+            }
+            for (JsonElement account : live.getAsJsonArray("inClass")) {
+                if (following(viewer).contains(account.getAsString())) {
+                    JsonObject person = person(account.getAsString());
+                    JsonObject user = new JsonObject();
+                    user.addProperty("id", account.getAsLong());
+                    user.add("avatar", person.get("avatarUrl"));
+                    user.add("name", person.get("username"));
+                    user.add("roles", person.get("roles"));
+                    users.add(user);
+                }
+            }
+        }
+        return users;
+    }
+
     private List<String> fansOf(String accountId) {
         List<String> fans = new ArrayList<>();
         for (Map.Entry<String, Set<String>> entry : follows.entrySet()) {

@@ -106,7 +106,7 @@ final class RealtimeRoutes {
             interaction.add("barrageChannel", barrageChannel);
             interaction.addProperty("barrageSwitch", true);
             interaction.add("presetWords", live.get("presetWords"));
-            interaction.add("trainingFollows", new JsonArray());
+            interaction.add("trainingFollows", server.community.practisingFollows(user.get("accountId").getAsString(), contentId));
             interaction.add("userInfo", userInfo);
             interaction.add("user", userInfo);
             return interaction;

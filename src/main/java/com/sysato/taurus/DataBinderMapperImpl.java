@@ -1075,6 +1075,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.layout_live_barrage, 644);
         layoutIds.put(R.layout.fragment_practice_friend, 645);
         layoutIds.put(R.layout.fragment_quick_barrage, 646);
+        layoutIds.put(R.layout.sysato_item_friend_practice, 647);
+        layoutIds.put(R.layout.sysato_item_friend_practice_list, 648);
+        layoutIds.put(R.layout.sysato_item_friend_practice_title, 649);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
         layoutIds.put(R.layout.fragment_tab_pre_product, 623);
@@ -5518,6 +5521,24 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for fragment_quick_barrage is invalid. Received: " + tag);
             }
+            case 647: {
+                if ("layout/sysato_item_friend_practice_0".equals(tag)) {
+                    return new unnamed.FriendPracticeRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sysato_item_friend_practice is invalid. Received: " + tag);
+            }
+            case 648: {
+                if ("layout/sysato_item_friend_practice_list_0".equals(tag)) {
+                    return new unnamed.FriendPracticeRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sysato_item_friend_practice_list is invalid. Received: " + tag);
+            }
+            case 649: {
+                if ("layout/sysato_item_friend_practice_title_0".equals(tag)) {
+                    return new unnamed.FriendPracticeRowBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for sysato_item_friend_practice_title is invalid. Received: " + tag);
+            }
             case 627: {
                 if ("layout/layout_order_amount_content_0".equals(tag)) {
                     return new unnamed.LayoutOrderAmountContentBinding(component, view);
@@ -6387,6 +6408,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/item_room_tab_0", R.layout.item_room_tab);
       layoutNameToId.put("layout/layout_live_barrage_0", R.layout.layout_live_barrage);
       layoutNameToId.put("layout/fragment_practice_friend_0", R.layout.fragment_practice_friend);
+      layoutNameToId.put("layout/sysato_item_friend_practice_0", R.layout.sysato_item_friend_practice);
+      layoutNameToId.put("layout/sysato_item_friend_practice_list_0", R.layout.sysato_item_friend_practice_list);
+      layoutNameToId.put("layout/sysato_item_friend_practice_title_0", R.layout.sysato_item_friend_practice_title);
       layoutNameToId.put("layout/fragment_quick_barrage_0", R.layout.fragment_quick_barrage);
       layoutNameToId.put("layout/item_scan_device_list_0", R.layout.item_scan_device_list);
       layoutNameToId.put("layout/item_search_user_info_0", R.layout.item_search_user_info);

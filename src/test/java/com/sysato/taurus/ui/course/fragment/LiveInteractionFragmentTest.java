@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.course.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,13 +52,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import mirror.MirrorStandIn;
 import server.StandInServer;
+import unnamed.ApiCallback;
+import unnamed.TaurusRepository;
 import unnamed.UserManager;
 
 /**
  * A member plays the live class that is on now on the mirror and opens its live room from the play screen's
  * interaction tab: the room joins the class's barrage channel that the server hands out, and a barrage the server
  * publishes on the broker shows in the room's barrage list. The class's preset words show; tapping one sends it, the
- * server relays it to the class and the room shows it as the user's own.
+ * server relays it to the class and the room shows it as the user's own. The followed users practising in the class
+ * show in the room.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -87,6 +91,14 @@ public class LiveInteractionFragmentTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
             String accountId = UserManager.getInstance().getPersonalInfo().accountId;
+            // The user follows Lena; Lena and Sam are practising in the class.
+            boolean[] followed = new boolean[1];
+            TaurusRepository.getInstance().followSubmit("FOLLOW", "20002", new ApiCallback<Object>() {
+                @Override public void onSuccess(Object result) {
+                    followed[0] = true;
+                }
+            });
+            CoursePlayActivityTest.await(() -> followed[0]);
 
             NewCourseDetailActivity detail = (NewCourseDetailActivity) StartProgram.launch(
                     "sysato://android?data=" + Uri.encode("sysato://page/course_detail?contentId=5101"));
@@ -109,6 +121,9 @@ public class LiveInteractionFragmentTest {
             assertEquals(LiveInteractionActivity.class.getName(), roomIntent.getComponent().getClassName());
             LiveInteractionActivity room = Robolectric.buildActivity(LiveInteractionActivity.class, roomIntent).setup().get();
             CoursePlayActivityTest.await(() -> BizMessageChannel.isMessageChannelRegistered("live-5101"));
+            // The followed users practising in the class show in the room: Lena, not Sam, whom the user does not follow.
+            CoursePlayActivityTest.await(() -> NewCourseDetailActivityTest.texts(room).contains("Lena Park"));
+            assertFalse(NewCourseDetailActivityTest.texts(room).contains("Sam Ortiz"));
 
             // The server relays a classmate's barrage to everyone in the class's channel.
             MqttClient liveServer = new MqttClient("tcp://127.0.0.1:" + broker.port, "live-server", new MemoryPersistence());
