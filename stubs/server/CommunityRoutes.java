@@ -18,7 +18,7 @@ import java.util.Set;
  * follows and user search; together rooms and team appointments with their members; live classes by date and their
  * bookings. Content comes from the "community" section of data.json; what the app changes is kept here.
  */
-final class CommunityRoutes {
+public final class CommunityRoutes {
 
     private static final long MINUTE = 60_000L;
 
@@ -145,6 +145,31 @@ final class CommunityRoutes {
 
     private Set<String> following(String accountId) {
         return follows.computeIfAbsent(accountId, id -> new LinkedHashSet<>());
+    }
+
+    /**
+     * The people the viewer follows who are practising in the live class of this content id now (its inClass), as the
+     * live room lists them (PracticeFriend.User).
+     */
+    JsonArray practisingFollows(String viewer, long contentId) {
+        JsonArray users = new JsonArray();
+        for (JsonObject live : liveClasses.values()) {
+            if (live.get("contentId").getAsLong() != contentId || !live.has("inClass")) {
+                continue;
+            }
+            for (JsonElement account : live.getAsJsonArray("inClass")) {
+                if (following(viewer).contains(account.getAsString())) {
+                    JsonObject person = person(account.getAsString());
+                    JsonObject user = new JsonObject();
+                    user.addProperty("id", account.getAsLong());
+                    user.add("avatar", person.get("avatarUrl"));
+                    user.add("name", person.get("username"));
+                    user.add("roles", person.get("roles"));
+                    users.add(user);
+                }
+            }
+        }
+        return users;
     }
 
     private List<String> fansOf(String accountId) {
@@ -747,7 +772,7 @@ final class CommunityRoutes {
     }
 
     /** Waiting before its start, then living for its period, unless the data says its broadcast has ended. */
-    private static String liveStatus(JsonObject live) {
+    public static String liveStatus(JsonObject live) {
         long now = System.currentTimeMillis();
         long start = startTime(live);
         if (now < start) {
