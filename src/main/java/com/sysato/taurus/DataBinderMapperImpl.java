@@ -5532,37 +5532,37 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
             }
             case 628: {
                 if ("layout/item_couse_team_movement_0".equals(tag)) {
-                    return new unnamed.ItemCouseTeamMovementBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_couse_team_movement is invalid. Received: " + tag);
             }
             case 629: {
                 if ("layout/item_couse_team_movement_no_ai_0".equals(tag)) {
-                    return new unnamed.ItemCouseTeamMovementNoAiBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_couse_team_movement_no_ai is invalid. Received: " + tag);
             }
             case 630: {
                 if ("layout/item_couse_interactive_section_0".equals(tag)) {
-                    return new unnamed.ItemCouseInteractiveSectionBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_couse_interactive_section is invalid. Received: " + tag);
             }
             case 631: {
                 if ("layout/item_couse_interactive_movement_0".equals(tag)) {
-                    return new unnamed.ItemCouseInteractiveMovementBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_couse_interactive_movement is invalid. Received: " + tag);
             }
             case 632: {
                 if ("layout/item_stand_segment_free_0".equals(tag)) {
-                    return new unnamed.ItemStandSegmentFreeBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_stand_segment_free is invalid. Received: " + tag);
             }
             case 633: {
                 if ("layout/item_movement_record_0".equals(tag)) {
-                    return new unnamed.ItemMovementRecordBinding(component, view);
+                    return new unnamed.SummaryRowBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_movement_record is invalid. Received: " + tag);
             }
