@@ -444,7 +444,9 @@ final class CommunityRoutes {
         server.route("/taurus/room/detail-refresh", request -> roomView(room(request.number("id", 0)), viewerId(request)));
         server.route("/taurus/classroom/multi/user/join-room", request -> {
             JsonObject user = request.requireUser();
-            JsonObject room = room(request.number("roomId", 0));
+            // A room the mirror created for a course (TrainingRoutes' create-room), else a practicing room.
+            JsonObject room = TrainingRoutes.CREATED_ROOMS.containsKey(request.number("roomId", 0))
+                    ? TrainingRoutes.CREATED_ROOMS.get(request.number("roomId", 0)) : room(request.number("roomId", 0));
             if (!canJoin(room)) {
                 throw new StandInServer.Failure("ROOM_CANNOT_JOIN", room.get("cannotJoinReason").getAsString());
             }
@@ -519,7 +521,7 @@ final class CommunityRoutes {
         server.route("/taurus/training/team/attend/rules", request -> data.getAsJsonArray("teamRules"));
     }
 
-    private JsonObject room(long id) {
+    JsonObject room(long id) {
         JsonObject room = rooms.get(id);
         if (room == null) {
             throw new StandInServer.Failure("ROOM_NOT_EXIST", "This room no longer exists");

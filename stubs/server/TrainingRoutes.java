@@ -13,6 +13,9 @@ import java.util.Map;
 /** The training part (virgo), free sport and video of the server stand-in (StandInServer). */
 final class TrainingRoutes {
 
+    /** The rooms that create-room made, by room id. */
+    static final Map<Long, JsonObject> CREATED_ROOMS = new java.util.concurrent.ConcurrentHashMap<>();
+
     TrainingRoutes(StandInServer server) {
         // Videos on the video hosts: each path serves a small MP4 file of the tree.
         JsonObject videos = server.data.getAsJsonObject("training").getAsJsonObject("videos");
@@ -39,20 +42,131 @@ final class TrainingRoutes {
             throw new StandInServer.Failure("CONTENT_NOT_FOUND", "No such course");
         });
         server.route("/virgo/course/get-score-segment", request -> null);
-        // A course's classroom (the practicing room the user is in), read back with the user as its player.
-        server.route("/taurus/classroom/multi/resource/get", request -> {
+        // A room the mirror creates for a course it trains outside a practicing room, in the course's classroom; the
+        // room's join (CommunityRoutes) and the routes below find it like a practicing room.
+        server.route("/taurus/classroom/multi/create-room", request -> {
             JsonObject user = request.requireUser();
+            JsonObject contentInfo = course(courses, request.str("contentId")).getAsJsonObject("contentInfo");
+            long roomId = 7001 + CREATED_ROOMS.size();
+            JsonObject room = new JsonObject();
+            room.addProperty("roomId", roomId);
+            room.add("roomName", contentInfo.get("name"));
+            room.addProperty("roomType", "PUBLIC");
+            room.addProperty("roomStatus", "CREATED");
+            room.addProperty("classroomType", request.str("classroomCode"));
+            room.add("roomOwnerId", user.get("accountId"));
+            room.addProperty("password", "");
+            room.addProperty("cannotJoinReason", "");
+            JsonObject roomCourse = new JsonObject();
+            roomCourse.add("contentId", contentInfo.get("contentId"));
+            roomCourse.add("name", contentInfo.get("name"));
+            JsonArray roomCourses = new JsonArray();
+            roomCourses.add(roomCourse);
+            room.add("courses", roomCourses);
+            JsonObject owner = new JsonObject();
+            owner.add("accountId", user.get("accountId"));
+            owner.addProperty("status", "ENTERED");
+            owner.addProperty("playerType", "OWNER");
+            owner.addProperty("enterOrder", 1);
+            JsonArray players = new JsonArray();
+            players.add(owner);
+            room.add("players", players);
+            CREATED_ROOMS.put(roomId, room);
+            JsonObject info = new JsonObject();
+            info.addProperty("roomId", String.valueOf(roomId));
+            return info;
+        });
+        // A practicing room (the community's rooms) as a multiplayer classroom: its players, and its courses as the
+        // room's items, each as long as the course; the room's items run once the room has started.
+        server.route("/taurus/classroom/multi/resource/get", request -> {
+            request.requireUser();
+            JsonObject room = communityRoom(server, request.str("roomId"));
+            String status = room.get("roomStatus").getAsString();
+            String itemStatus = "STARTED".equals(status) ? "STARTED" : "END".equals(status) ? "ENDED" : "CREATED";
             JsonObject detail = new JsonObject();
             detail.addProperty("roomId", request.str("roomId"));
-            JsonObject player = new JsonObject();
-            player.addProperty("accountId", user.get("accountId").getAsString());
-            player.addProperty("userName", user.has("username") ? user.get("username").getAsString() : "");
-            player.addProperty("playerType", "PLAYER");
-            player.addProperty("enterOrder", 1);
-            JsonArray players = new JsonArray();
-            players.add(player);
-            detail.add("playerList", players);
+            detail.add("roomName", room.get("roomName"));
+            detail.addProperty("roomStatus", itemStatus);
+            detail.addProperty("classroomType", room.has("classroomType") ? room.get("classroomType").getAsString() : "MULTIPLAYER");
+            detail.add("creatorId", room.get("roomOwnerId"));
+            detail.add("playerList", roomPlayers(server, room, false));
+            JsonArray items = new JsonArray();
+            JsonArray roomCourses = room.getAsJsonArray("courses");
+            for (int i = 0; i < roomCourses.size(); i++) {
+                String contentId = roomCourses.get(i).getAsJsonObject().get("contentId").getAsString();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", request.str("roomId") + "-item-" + (i + 1));
+                item.addProperty("roomId", request.str("roomId"));
+                item.addProperty("type", "COURSE");
+                item.addProperty("index", i);
+                item.add("contentName", roomCourses.get(i).getAsJsonObject().get("name"));
+                item.addProperty("status", itemStatus);
+                item.add("duration", course(courses, contentId).getAsJsonObject("contentInfo").get("duration"));
+                item.addProperty("contentId", contentId);
+                items.add(item);
+                // After each course the room shows the course's ranking for a while (a rest item).
+                JsonObject rest = new JsonObject();
+                rest.addProperty("id", request.str("roomId") + "-rest-" + (i + 1));
+                rest.addProperty("roomId", request.str("roomId"));
+                rest.addProperty("type", "REST");
+                rest.addProperty("index", i);
+                rest.addProperty("contentName", "");
+                rest.addProperty("status", itemStatus);
+                rest.add("duration", server.data.getAsJsonObject("training").get("roomRankDuration"));
+                items.add(rest);
+            }
+            detail.add("itemList", items);
             return detail;
+        });
+        // The players of a practicing room, all who entered and those still in it.
+        server.route("/taurus/classroom/player/list", request -> {
+            request.requireUser();
+            JsonObject room = communityRoom(server, request.str("roomId"));
+            JsonObject players = new JsonObject();
+            players.add("allPlayers", roomPlayers(server, room, false));
+            players.add("currentPlayers", roomPlayers(server, room, true));
+            return players;
+        });
+        // The ranking of a room's course: the room's players by their score, the user's own score as their training
+        // uploaded it, the others' from the training data (their own devices report to the server, not this one).
+        server.route("/taurus/classroom/item/result/get", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject room = communityRoom(server, request.str("roomId"));
+            JsonObject others = server.data.getAsJsonObject("training").getAsJsonObject("roomScores");
+            java.util.List<JsonObject> ranks = new java.util.ArrayList<>();
+            for (JsonElement element : roomPlayers(server, room, false)) {
+                JsonObject player = element.getAsJsonObject();
+                String accountId = player.get("accountId").getAsString();
+                long score = others.has(accountId) ? others.get(accountId).getAsLong() : 0;
+                JsonObject trained = server.users.get(accountId);
+                if (trained != null && trained.has("trainingRecords")) {
+                    for (Map.Entry<String, JsonElement> record : trained.getAsJsonObject("trainingRecords").entrySet()) {
+                        JsonObject report = record.getValue().getAsJsonObject().getAsJsonObject("report");
+                        if (report != null && request.str("roomId").equals(report.get("roomId").getAsString())) {
+                            score = report.has("result") ? report.get("result").getAsLong() : 0;
+                        }
+                    }
+                }
+                JsonObject rank = new JsonObject();
+                rank.addProperty("accountId", accountId);
+                rank.add("username", player.get("userName"));
+                rank.addProperty("avatar", "");
+                rank.addProperty("score", String.valueOf(score));
+                ranks.add(rank);
+            }
+            ranks.sort((a, b) -> Long.compare(b.get("score").getAsLong(), a.get("score").getAsLong()));
+            JsonArray worldRank = new JsonArray();
+            JsonObject result = new JsonObject();
+            for (int i = 0; i < ranks.size(); i++) {
+                ranks.get(i).addProperty("position", i + 1);
+                worldRank.add(ranks.get(i));
+                if (ranks.get(i).get("accountId").getAsString().equals(user.get("accountId").getAsString())) {
+                    result.add("myScore", ranks.get(i).get("score"));
+                    result.addProperty("myPosition", i + 1);
+                }
+            }
+            result.add("worldRank", worldRank);
+            return result;
         });
         // The end of a training in a room (the training's stop report): the record the room's join started keeps what
         // the training uploaded; the answer names the room's course and gives back the uploaded result.
@@ -158,13 +272,58 @@ final class TrainingRoutes {
         return records.getAsJsonObject(id);
     }
 
-    /** The course of a practicing room (the community's rooms). */
-    private static JsonObject roomCourse(StandInServer server, String roomId) {
-        for (JsonElement room : server.data.getAsJsonObject("community").getAsJsonArray("rooms")) {
-            if (room.getAsJsonObject().get("roomId").getAsString().equals(roomId)) {
-                return room.getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject();
+    /** The training course of a content id. */
+    private static JsonObject course(JsonArray courses, String contentId) {
+        for (JsonElement course : courses) {
+            if (course.getAsJsonObject().getAsJsonObject("contentInfo").get("contentId").getAsString().equals(contentId)) {
+                return course.getAsJsonObject();
             }
         }
-        throw new StandInServer.Failure("ROOM_NOT_EXIST", "This room no longer exists");
+        throw new StandInServer.Failure("CONTENT_NOT_FOUND", "No such course");
+    }
+
+    /** A room that create-room made, else a practicing room as the community's routes keep it (with who joined). */
+    private static JsonObject communityRoom(StandInServer server, String roomId) {
+        if (roomId == null || !roomId.matches("\\d+")) {
+            throw new StandInServer.Failure("ROOM_NOT_EXIST", "This room no longer exists");
+        }
+        JsonObject created = CREATED_ROOMS.get(Long.parseLong(roomId));
+        return created != null ? created : server.community.room(Long.parseLong(roomId));
+    }
+
+    /** A room's players with their names (the community's people, or the signed-in users), in entering order. */
+    private static JsonArray roomPlayers(StandInServer server, JsonObject room, boolean currentOnly) {
+        JsonArray players = new JsonArray();
+        for (JsonElement element : room.getAsJsonArray("players")) {
+            JsonObject player = element.getAsJsonObject();
+            if (currentOnly && "EXITED".equals(player.get("status").getAsString())) {
+                continue;
+            }
+            String accountId = player.get("accountId").getAsString();
+            String name = "";
+            for (JsonElement person : server.data.getAsJsonObject("community").getAsJsonArray("people")) {
+                if (person.getAsJsonObject().get("accountId").getAsString().equals(accountId)) {
+                    name = person.getAsJsonObject().get("username").getAsString();
+                }
+            }
+            JsonObject user = server.users.get(accountId);
+            if (user != null && user.has("username")) {
+                name = user.get("username").getAsString();
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("accountId", accountId);
+            out.addProperty("userName", name);
+            out.addProperty("avatarUrl", "");
+            out.add("playerType", player.get("playerType"));
+            out.add("playerStatus", player.get("status"));
+            out.add("enterOrder", player.get("enterOrder"));
+            players.add(out);
+        }
+        return players;
+    }
+
+    /** The course of a room (a practicing room or a created one). */
+    private static JsonObject roomCourse(StandInServer server, String roomId) {
+        return communityRoom(server, roomId).getAsJsonArray("courses").get(0).getAsJsonObject();
     }
 }

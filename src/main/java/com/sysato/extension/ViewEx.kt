@@ -273,7 +273,7 @@ fun View.enableKeyEvent() {
 }
 
 val View.activity: FragmentActivity?
-  inline get() = context.asFragmentActivity()
+  inline get() = runCatching { context.asFragmentActivity() }.getOrNull()
 
 val View.lifecycle: Lifecycle
   @Suppress("unused")

@@ -49,7 +49,7 @@ import unnamed.PrivacyAgreementManager;
 import unnamed.ResultCallback6;
 
 /**
- * A course from the server stand-in, started on the mirror for the practicing room the user is in,
+ * A course from the server stand-in, started on the mirror (which creates the course's room and joins it),
  * enters the training screen: its section and sub-section show, the AI engine's poses are counted and
  * scored, and at the course's end the record goes up to the stand-in and the complete view shows it.
  */
@@ -90,8 +90,6 @@ public class TrainingCourseFlowTest {
             PlaybackData data = new PlaybackData(TrainingFrom.LAUNCHER);
             data.cntId = "5201";
             data.startDirectly = true;
-            // The practicing room the user joined on the phone (the server stand-in's room 6001).
-            data.room.setRoomId("6001");
             String[] error = new String[1];
             PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
                 @Override

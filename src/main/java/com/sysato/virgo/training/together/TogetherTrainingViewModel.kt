@@ -10,6 +10,7 @@ import com.sysato.virgo.entity.RoomChannelType
 import com.sysato.virgo.media.PlayerEx
 import com.sysato.virgo.proto.EntryGroupingEvent
 import com.sysato.virgo.training.model.RoomStatus
+import com.sysato.virgo.training.model.stats.TrainingStats
 import com.sysato.virgo.training.together.barrage.TogetherBarrageComponent
 import com.sysato.virgo.training.together.model.Mode
 import com.sysato.virgo.training.together.round.MagicRankingComponent
@@ -100,6 +101,7 @@ class TogetherTrainingViewModel(
     init {
         mainInstance = this
         courseInfo = initialCourseInfo
+        trainingStats = TrainingStats(initialCourseInfo)
         messageCenter.start()
         timelineController.start()
         AiController.addAiDelegate(aiDelegate)
