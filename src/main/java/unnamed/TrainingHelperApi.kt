@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.LayoutRes
+import com.sysato.virgo.training2.TrainingActivity
 import com.sysato.virgo.entity.CourseInfo
 import com.sysato.virgo.entity.CourseRanking
 import com.sysato.virgo.training.model.PlaybackData
@@ -11,11 +12,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Shared part of the helpers that prepare a course for the training screen: the page views they
- * hand on in the "train" event are inflated here, before the training screen takes them in.
+ * hand on in the "train" event are inflated here, in the training screen's context as Navigator
+ * inflates its page views, before the training screen takes them in.
  */
 interface TrainingHelperApi {
     fun createView(@LayoutRes layoutId: Int): View =
-        LayoutInflater.from(AppContext.getContext()).inflate(layoutId, null)
+        LayoutInflater.from(TrainingActivity.activeInstance).inflate(layoutId, null)
 
     /**
      * Starts the course through the app's training starter chain and returns the new training

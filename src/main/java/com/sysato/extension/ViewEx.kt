@@ -273,7 +273,7 @@ fun View.enableKeyEvent() {
 }
 
 val View.activity: FragmentActivity?
-  inline get() = runCatching { context.asFragmentActivity() }.getOrNull()
+  inline get() = context.asFragmentActivity()
 
 val View.lifecycle: Lifecycle
   @Suppress("unused")

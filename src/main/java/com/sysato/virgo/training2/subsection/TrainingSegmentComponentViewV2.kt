@@ -79,7 +79,7 @@ class TrainingSegmentComponentViewV2 @JvmOverloads constructor(
      * The shared view model is created or looked up on first access, using the hosting activity.
      */
     private val interactSharedViewModelLazy: Lazy<InteractSharedViewModel?> = lazy {
-        val activity = runCatching { context.asFragmentActivity() }.getOrNull() ?: return@lazy null
+        val activity = context.asFragmentActivity()
         AppLog.v(
             "RealtimeRankSharedViewModel",
             this::class.java.simpleName + " bind"
