@@ -18,7 +18,9 @@ import java.util.List;
  * Shows the platform's DatePicker (year/month/day), TimePicker (hour/minute) or, after
  * {@link #setNPicker}, one NumberPicker per option list, embedded in the builder's decor view or
  * in a dialog. Changes go to the builder's change listeners; {@link #returnData()} hands the
- * chosen date to the {@link OnTimeSelectListener}.
+ * chosen date to the {@link OnTimeSelectListener}. An option list whose items are lists is linked
+ * to the wheels before it, as the library's setPicker lists are: its wheel shows the items of the
+ * entries chosen there.
  */
 public class TimePickerView {
 
@@ -48,11 +50,30 @@ public class TimePickerView {
     }
 
     public void setSelectOptions(int option1, int option2) {
+        setSelectOptions(option1, option2, selectOptions[2]);
+    }
+
+    public void setSelectOptions(int option1, int option2, int option3) {
         selectOptions[0] = option1;
         selectOptions[1] = option2;
-        for (int i = 0; i < optionPickers.size() && i < 2; i++) {
+        selectOptions[2] = option3;
+        for (int i = 0; i < optionPickers.size(); i++) {
+            setLabels(optionPickers.get(i), labels(i));
             setPickerValue(optionPickers.get(i), selectOptions[i]);
         }
+    }
+
+    /** The option wheels' chosen indexes. */
+    int[] selectedOptions() {
+        int[] values = new int[3];
+        for (int i = 0; i < optionPickers.size(); i++) {
+            values[i] = optionPickers.get(i).getValue();
+        }
+        return values;
+    }
+
+    View getContentView() {
+        return contentView;
     }
 
     public void setKeyBackCancelable(boolean cancelable) {
@@ -158,24 +179,49 @@ public class TimePickerView {
         row.setOrientation(LinearLayout.HORIZONTAL);
         optionPickers.clear();
         for (int i = 0; i < optionLists.size(); i++) {
-            List<?> options = optionLists.get(i);
-            String[] labels = new String[options.size()];
-            for (int j = 0; j < labels.length; j++) {
-                labels[j] = String.valueOf(options.get(j));
-            }
             NumberPicker picker = new NumberPicker(builder.context);
-            if (labels.length > 0) {
-                picker.setMinValue(0);
-                picker.setMaxValue(labels.length - 1);
-                picker.setDisplayedValues(labels);
-            }
+            setLabels(picker, labels(i));
             picker.setWrapSelectorWheel(false);
-            picker.setOnValueChangedListener((view, oldVal, newVal) -> notifyOptionsChanged());
+            final int level = i;
+            picker.setOnValueChangedListener((view, oldVal, newVal) -> {
+                for (int k = level + 1; k < optionPickers.size(); k++) {
+                    NumberPicker next = optionPickers.get(k);
+                    int value = next.getValue();
+                    setLabels(next, labels(k));
+                    next.setValue(Math.min(value, next.getMaxValue()));
+                }
+                notifyOptionsChanged();
+            });
             optionPickers.add(picker);
             setPickerValue(picker, selectOptions[i]);
             row.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         return row;
+    }
+
+    /** The labels of wheel {@code level}: a linked list's items under the entries chosen before it. */
+    private String[] labels(int level) {
+        List<?> options = optionLists.get(level);
+        for (int j = 0; j < level && !options.isEmpty() && options.get(0) instanceof List; j++) {
+            int index = j < optionPickers.size() ? optionPickers.get(j).getValue() : selectOptions[j];
+            options = index < options.size() ? (List<?>) options.get(index) : new ArrayList<>();
+        }
+        String[] labels = new String[options.size()];
+        for (int j = 0; j < labels.length; j++) {
+            Object option = options.get(j);
+            labels[j] = option instanceof PickerItem ? ((PickerItem) option).getPickerViewText() : String.valueOf(option);
+        }
+        return labels;
+    }
+
+    private static void setLabels(NumberPicker picker, String[] labels) {
+        if (labels.length == 0) {
+            labels = new String[]{""};
+        }
+        picker.setDisplayedValues(null);
+        picker.setMinValue(0);
+        picker.setMaxValue(labels.length - 1);
+        picker.setDisplayedValues(labels);
     }
 
     private static void setPickerValue(NumberPicker picker, int value) {
@@ -192,10 +238,7 @@ public class TimePickerView {
 
     private void notifyOptionsChanged() {
         if (builder.optionsSelectChangeListener != null) {
-            int[] values = new int[3];
-            for (int i = 0; i < optionPickers.size(); i++) {
-                values[i] = optionPickers.get(i).getValue();
-            }
+            int[] values = selectedOptions();
             builder.optionsSelectChangeListener.onOptionsSelectChanged(values[0], values[1], values[2]);
         }
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout activity_update_city, written as the data-binding compiler writes it,
- * with the views that UpdateCityActivity reaches.
+ * with the views that UpdateCityActivity reaches: the picker's container and the confirm button.
  */
 public class UpdateCityBinding extends ViewDataBinding {
 
@@ -20,17 +22,26 @@ public class UpdateCityBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.sysato.taurus.R.id.fl_container, 1);
+        sViewsWithIds.put(com.sysato.taurus.R.id.tv_confirm, 2);
     }
+
+    @NonNull
+    public final FrameLayout pickerContainer;
+    @NonNull
+    public final TextView confirmButton;
 
     private long mDirtyFlags = -1;
 
     public UpdateCityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private UpdateCityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.pickerContainer = (FrameLayout) bindings[1];
+        this.confirmButton = (TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,17 +14,15 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import unnamed.ApiCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.CustomLayoutListener;
 import com.sysato.utils.Logger;
-import unnamed.OnOptionsSelectListener;
 import unnamed.OptionsPickerBuilder;
 import unnamed.OptionsPickerView;
-import unnamed.RegionRepository;
+import unnamed.TimePickerBuilder;
+import unnamed.RegionManager;
 import unnamed.UpdateCityBinding;
 import unnamed.UserInfoManager;
 
@@ -79,7 +77,7 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
 
             }
         });
-        pvOptionsBuilder.setOptionsSelectChangeListener(new OnOptionsSelectListener() {
+        pvOptionsBuilder.setOptionsSelectChangeListener(new TimePickerBuilder.OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // The wheel can report indexes past the loaded lists; such events are ignored and
@@ -94,7 +92,7 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
                 mProvinceId = mProvinceList.get(options1).id;
                 // The city id is looked up by display name within the selected province, because
                 // the second wheel only holds names.
-                mCityId = RegionRepository.getInstance().getCityIdByName(mProvinceId, options2Items.get(options2));
+                mCityId = RegionManager.getInstance().getCityIdByName(mProvinceId, options2Items.get(options2));
                 Logger.i("onOptionsSelect 1 mProvinceId=" + mProvinceId + ",mCityId=" + mCityId);
             }
         });
@@ -107,7 +105,7 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
         pvOptionsBuilder.setItemVisibleCount(7);
         pvOptionsBuilder.isAlphaGradient(false);
         pvOptionsBuilder.isDialog(false);
-        pvOptionsBuilder.setDecorView(binding.B);
+        pvOptionsBuilder.setDecorView(binding.pickerContainer);
         pvOptionsBuilder.setLineSpacingMultiplier(1.8f);
 
         mPvOptions = pvOptionsBuilder.build();
@@ -130,15 +128,15 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
      * mCityRegionList before defaults apply.
      */
     private void initReginData() {
-        mProvinceList = RegionRepository.getInstance().getProvinceList();
-        mCityRegionList = RegionRepository.getInstance().findCityByProvinceId(mProvinceId);
+        mProvinceList = RegionManager.getInstance().getProvinceList();
+        mCityRegionList = RegionManager.getInstance().findCityByProvinceId(mProvinceId);
 
         for (int i = 0; i < mProvinceList.size(); i++) {
             Region region = mProvinceList.get(i);
 
             // One name list per province, appended in province order to keep the alignment the
             // picker relies on.
-            ArrayList<String> cityList = RegionRepository.getInstance().findCityNameByProvinceId(region.id);
+            ArrayList<String> cityList = RegionManager.getInstance().findCityNameByProvinceId(region.id);
             mCityList.add(cityList);
         }
     }
@@ -148,14 +146,14 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
      * changed after it succeeds.
      */
     private void updateInfo() {
-        List<Map<String, Object>> params = new ArrayList<>();
+        ArrayList<HashMap<?, ?>> params = new ArrayList<>();
 
-        Map<String, Object> param1 = new HashMap<>();
+        HashMap<String, Object> param1 = new HashMap<>();
         param1.put("field", "PROVINCE");
         param1.put("value", mProvinceId);
         params.add(param1);
 
-        Map<String, Object> param2 = new HashMap<>();
+        HashMap<String, Object> param2 = new HashMap<>();
         param2.put("field", "CITY");
         param2.put("value", mCityId);
         params.add(param2);
@@ -216,7 +214,7 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
 
     @Override
     public void initViewObservable() {
-        binding.A.setOnClickListener(new SafeClickListener() {
+        binding.confirmButton.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick() {
                 updateInfo();
