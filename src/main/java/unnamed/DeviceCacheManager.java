@@ -48,7 +48,7 @@ public final class DeviceCacheManager {
         }
     }
 
-    private void save(List<DeviceListInfo> list) {
+    public synchronized void saveCacheDeviceList(List<DeviceListInfo> list) {
         MMKV.defaultMMKV().encode(KEY_DEVICE_CACHE, gson.toJson(list));
     }
 
@@ -95,7 +95,7 @@ public final class DeviceCacheManager {
         info.connectType = clientType;
         info.lastConnectTime = System.currentTimeMillis();
         list.add(0, info);
-        save(list);
+        saveCacheDeviceList(list);
     }
 
     public synchronized void updateDeviceName(String deviceId, String deviceSN, String deviceName) {
@@ -103,7 +103,7 @@ public final class DeviceCacheManager {
         DeviceListInfo info = find(list, deviceId, deviceSN);
         if (info != null) {
             info.deviceName = deviceName;
-            save(list);
+            saveCacheDeviceList(list);
         }
     }
 
@@ -120,7 +120,7 @@ public final class DeviceCacheManager {
         DeviceListInfo info = find(list, deviceId, deviceSN);
         if (info != null) {
             list.remove(info);
-            save(list);
+            saveCacheDeviceList(list);
         }
     }
 

@@ -38,10 +38,12 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.title_divider, 15);
         sViewsWithIds.put(R.id.tv_title, 16);
         sViewsWithIds.put(R.id.title_connecting, 17);
+        sViewsWithIds.put(R.id.featured_content, 18);
+        sViewsWithIds.put(R.id.lives_content, 19);
     }
 
     @NonNull
-    public final android.view.View layoutRecommend;
+    public final android.widget.LinearLayout layoutRecommend;
 
     @NonNull
     public final android.widget.ImageView ivDeviceFlag;
@@ -50,7 +52,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
     public final android.widget.ImageView ivTitleDeviceFlag;
 
     @NonNull
-    public final android.view.View scrollView;
+    public final com.sysato.taurus_common.widget.ObservableScrollView scrollView;
 
     @NonNull
     public final com.airbnb.lottie.LottieAnimationView lottieConnecting;
@@ -71,7 +73,7 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
     public final android.view.View featuredHeader;
 
     @NonNull
-    public final android.view.View layoutCourseNews;
+    public final android.widget.LinearLayout layoutCourseNews;
 
     @NonNull
     public final android.view.View collectionsHeader;
@@ -91,31 +93,39 @@ public class FragmentTabHomeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView titleConnecting;
 
+    @NonNull
+    public final android.widget.LinearLayout featuredContent;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView livesContent;
+
     private long mDirtyFlags = -1;
 
     public FragmentTabHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentTabHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutRecommend = (android.view.View) bindings[1];
+        this.layoutRecommend = (android.widget.LinearLayout) bindings[1];
         this.ivDeviceFlag = (android.widget.ImageView) bindings[2];
         this.ivTitleDeviceFlag = (android.widget.ImageView) bindings[3];
-        this.scrollView = (android.view.View) bindings[4];
+        this.scrollView = (com.sysato.taurus_common.widget.ObservableScrollView) bindings[4];
         this.lottieConnecting = (com.airbnb.lottie.LottieAnimationView) bindings[5];
         this.collectionsContent = (android.widget.LinearLayout) bindings[6];
         this.layoutAddDevice = (android.view.View) bindings[7];
         this.layoutDeviceInfo = (android.view.View) bindings[8];
         this.banner = (com.youth.banner.Banner) bindings[9];
         this.featuredHeader = (android.view.View) bindings[10];
-        this.layoutCourseNews = (android.view.View) bindings[11];
+        this.layoutCourseNews = (android.widget.LinearLayout) bindings[11];
         this.collectionsHeader = (android.view.View) bindings[12];
         this.livesHeader = (android.view.View) bindings[13];
         this.layoutTitleBar = (android.view.View) bindings[14];
         this.titleDivider = (android.widget.TextView) bindings[15];
         this.tvTitle = (android.widget.TextView) bindings[16];
         this.titleConnecting = (android.widget.TextView) bindings[17];
+        this.featuredContent = (android.widget.LinearLayout) bindings[18];
+        this.livesContent = (androidx.recyclerview.widget.RecyclerView) bindings[19];
         setRootTag(root);
         invalidateAll();
     }

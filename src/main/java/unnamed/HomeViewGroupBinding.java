@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout fragment_base_pager, written as the data-binding compiler writes it,
- * with the views that BasePagerFragment reaches.
+ * with the views that BasePagerFragment and HomeViewGroupFragment reach.
  */
 public class HomeViewGroupBinding extends ViewDataBinding {
 
@@ -22,20 +22,25 @@ public class HomeViewGroupBinding extends ViewDataBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 1);
+        sViewsWithIds.put(R.id.view_pager, 2);
     }
 
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
+    @NonNull
+    public final androidx.viewpager.widget.ViewPager viewPager;
+
     private long mDirtyFlags = -1;
 
     public HomeViewGroupBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private HomeViewGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.tabLayout = (com.google.android.material.tabs.TabLayout) bindings[1];
+        this.viewPager = (androidx.viewpager.widget.ViewPager) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -18,11 +18,10 @@ import cn.jpush.android.api.JPushInterface;
 
 import unnamed.AppManager;
 import com.sysato.mvvm.base.ContainerActivity;
-import com.sysato.taurus.data.AppInitializer;
 import com.sysato.taurus.data.DataManager;
 import com.sysato.taurus.data.VirgoSyncManager;
-import com.sysato.taurus.entity.AppUpdateInfo;
-import com.sysato.taurus.entity.BaseUpdateInfo;
+import com.sysato.taurus_common.datasource.entity.AppUpdateInfo;
+import com.sysato.taurus_common.datasource.entity.BaseUpdateInfo;
 import com.sysato.taurus.entity.VirgoUpdateInfo;
 import com.sysato.taurus.ui.ble.ForceUpdateDialog;
 import com.sysato.taurus.widget.ToastTipsView;
@@ -33,7 +32,9 @@ import com.tencent.mmkv.MMKV;
 import java.util.List;
 
 import unnamed.ApiCallback;
-import unnamed.AppUpdateDialog;
+import unnamed.TaurusRepository;
+import unnamed.UpdateDialog;
+import unnamed.UserSettingsStore;
 import unnamed.CollectionUtils;
 
 /**
@@ -44,7 +45,7 @@ public class HomeActivity extends ContainerActivity {
   private long lastBackPressTime = 0;
 
 
-  private AppUpdateDialog updateDialog;
+  private UpdateDialog updateDialog;
 
   public static void startHomeActivity(Context context) {
     Intent intent=new Intent(context,HomeActivity.class);
@@ -67,7 +68,7 @@ public class HomeActivity extends ContainerActivity {
     registerPushId();
     registerUpdateNotify();
     // 确保单例已初始化
-    AppInitializer.getInstance();
+    UserSettingsStore.getInstance();
 
 
     requestAppUpdateInfo();
@@ -77,7 +78,7 @@ public class HomeActivity extends ContainerActivity {
     HomeActivity that = this;
     // Only the first update pack is checked, and it must have both an md5 and a url or no dialog
     // is shown.
-    DataManager.getInstance().checkAppUpdate(AppVersion.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
+    TaurusRepository.getInstance().checkAppUpdate(AppVersion.getCurrentVersion(this), new ApiCallback<AppUpdateInfo>() {
       @Override
       public void onSuccess(AppUpdateInfo updateInfo) {
         if (updateInfo != null) {
@@ -93,7 +94,7 @@ public class HomeActivity extends ContainerActivity {
               long updateLastNotifyTime = MMKV.defaultMMKV().decodeLong("updateLastNotifytime", 0);
               long lastNotifyVC = MMKV.defaultMMKV().decodeLong("lastNotifyVC", 0);
               long currentTime = System.currentTimeMillis();
-              final boolean isForceShow = AppUpdateDialog.isNeedForceShow(that, updateInfo);
+              final boolean isForceShow = UpdateDialog.isNeedForceShow(that, updateInfo);
               if (updateInfo.forceUpdate) {
                 showUpdateDialog(updateInfo);
               } else if (Math.abs(currentTime - updateLastNotifyTime) >= 604800000 ||
@@ -123,7 +124,7 @@ public class HomeActivity extends ContainerActivity {
       updateDialog.dismiss();
       updateDialog = null;
     }
-    updateDialog = new AppUpdateDialog(this, info);
+    updateDialog = new UpdateDialog(this, info);
     updateDialog.create();
     updateDialog.show();
   }
@@ -217,7 +218,6 @@ public class HomeActivity extends ContainerActivity {
     if (updateDialog != null && updateDialog.isShowing()) {
       updateDialog.dismiss();
     }
-    DeviceConnectHelper.getInstance().cancelRetry();
     VirgoSyncManager.getInstance().clear();
     AppManager.getAppManager().removeActivity(this);
   }

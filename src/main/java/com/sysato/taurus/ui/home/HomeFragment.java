@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.sysato.mvvm.http.BindCallback;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.app.TBaseFragment;
@@ -34,7 +33,7 @@ import com.sysato.taurus.data.DataManager;
 import unnamed.UserInfoManager;
 import com.sysato.taurus.entity.CourseIndexData;
 import com.sysato.taurus.entity.CourseInfo;
-import com.sysato.taurus.entity.DeviceInfo;
+import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
 import unnamed.ConnectStatusListener2;
@@ -60,13 +59,16 @@ import java.util.List;
 import unnamed.ApiCallback;
 import unnamed.CollectOperator;
 import unnamed.CollectionUtils;
-import unnamed.ConnectionManager;
+import unnamed.BaseApiObserver;
+import unnamed.BleDeviceUtils;
+import com.sysato.taurus_common.datasource.CommonRepository;
+import unnamed.MqttSocketClientManager;
+import unnamed.TcpClientManager;
 import unnamed.DisplayUtils;
 import unnamed.FavoriteHelper;
 import unnamed.FragmentTabHomeBinding;
 import unnamed.HomeUiHelper;
 import unnamed.JsonUtils;
-import unnamed.LastDeviceStore;
 import unnamed.MessageEvent;
 import unnamed.QuickStartHelper;
 import unnamed.SocketCallback;
@@ -127,7 +129,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 if (!wfiCon) {
                     setConnectOffLine();
                 } else {
-                    List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
+                    List<DeviceListInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
                     boolean isConnect = DeviceConnectHelper.getInstance().isConnected();
                     Logger.i("HomeFragment mWifiReceiver isConnect = " + isConnect);
                     if (!CollectionUtils.isEmpty(mDeviceInfoList) && !isConnect) {
@@ -141,8 +143,6 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Stops pending connection retries once the views they would update are gone.
-        DeviceConnectHelper.getInstance().cancelRetry(); //取消连接重试
     }
 
     @Override
@@ -172,7 +172,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
             setImgDeviceFlag(R.mipmap.icon_ble_off_device);
         }
         showWifiConnecting(false);
-        ConnectionManager.getInstance().setSocket(null);
+        TcpClientManager.getInstance().setSocket(null);
         setConnectFlag(ConnectStatus.NO_CONNECT);
     }
 
@@ -273,7 +273,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 Analytics.track("click_main_device", new MapBuilder()
                         .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
-                DeviceConnectHelper.getInstance().startDeviceManager(getActivity());
+                DeviceConnectHelper.getInstance().startDeviceManager(getActivity(), false);
             }
         });
 
@@ -283,17 +283,17 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 Analytics.track("click_main_device", new MapBuilder()
                         .put("connect_state", DeviceConnectHelper.getInstance().isConnected() ? "connected" : "disconnect")
                         .build());
-                DeviceConnectHelper.getInstance().startDeviceManager(getActivity());
+                DeviceConnectHelper.getInstance().startDeviceManager(getActivity(), false);
             }
         });
 
 
-        viewModel.uiState.RankChoiceListener.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.uiState.needsRefresh.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // This callback also runs for the reset to false above, and the check makes that
                 // run do nothing.
-                if (viewModel.uiState.RankChoiceListener.get()) {
+                if (viewModel.uiState.needsRefresh.get()) {
                     PersonalInfo info = PersonalInfo.from(UserInfoManager.getInstance().getPersonalInfo());
                     if (info != null && !StringUtils.isEmpty(info.username)) {
                         requestCourseData(false);
@@ -302,7 +302,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                     }
                     // Set back to false so that the next set(true) is a real change and fires this
                     // callback again.
-                    viewModel.uiState.RankChoiceListener.set(false);
+                    viewModel.uiState.needsRefresh.set(false);
                 }
             }
         });
@@ -359,10 +359,10 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         } else {
             binding.ivDeviceFlag.setVisibility(View.VISIBLE);
             binding.lottieConnecting.setVisibility(View.GONE);
-            List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
+            List<DeviceListInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
             if (CollectionUtils.isEmpty(mDeviceInfoList)) {
                 setImgDeviceFlag(R.mipmap.icon_ble_add_device);
-            } else if (ConnectionManager.getInstance().hasConnect() && DeviceConnectHelper.getInstance().isConnected()) {
+            } else if (MqttSocketClientManager.getInstance().getClient().hasConnect() && DeviceConnectHelper.getInstance().isConnected()) {
                 setImgDeviceFlag(R.mipmap.icon_ble_online_device);
             } else {
                 setConnectFlag(ConnectStatus.NO_CONNECT);
@@ -373,10 +373,10 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
 
     private void initDeviceInfo() {
         if (!DataSender.isForceControl()) {
-            DataManager.getInstance().getDeviceInfoList(new ApiCallback<List<DeviceInfo>>(viewModel) {
+            CommonRepository.INSTANCE.getSavedDeviceListInfo(new ApiCallback<List<DeviceListInfo>>(viewModel) {
                 @Override
-                public void onSuccess(List<DeviceInfo> list) {
-                    List<DeviceInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
+                public void onSuccess(List<DeviceListInfo> list) {
+                    List<DeviceListInfo> mDeviceInfoList = DeviceCacheManager.getInstance().getCacheDeviceList();
                     if (CollectionUtils.isEmpty(mDeviceInfoList) && CollectionUtils.isEmpty(list)) {
                         setImgDeviceFlag(R.mipmap.icon_ble_add_device);
                     } else if (!CollectionUtils.isEmpty(mDeviceInfoList) && CollectionUtils.isEmpty(list)) {
@@ -400,13 +400,13 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     }
 
     // merges the server device list into the cached one, newer connection data wins
-    private void mergeDeviceList(List<DeviceInfo> curList, List<DeviceInfo> serList) {
+    private void mergeDeviceList(List<DeviceListInfo> curList, List<DeviceListInfo> serList) {
         // Matches by deviceId only. This calls equals on the cached id, so a cached entry needs a
         // non-null deviceId. Changes are made to curList in place and unmatched server entries are
         // appended. Nothing is ever removed, so devices the server no longer reports stay cached.
-        for (DeviceInfo serDevice : serList) {
+        for (DeviceListInfo serDevice : serList) {
             boolean isHas = false;
-            for (DeviceInfo curDevice : curList) {
+            for (DeviceListInfo curDevice : curList) {
                 if (curDevice.deviceId.equals(serDevice.deviceId)) {
                     isHas = true;
 
@@ -433,7 +433,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         }
     }
 
-    private void autoConnectDevice(List<DeviceInfo> deviceList) {
+    private void autoConnectDevice(List<DeviceListInfo> deviceList) {
         if (DataSender.isForceControl()) {
             return;
         }
@@ -447,22 +447,22 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
 
         // Sorts newest first: o2 is compared before o1. For lastConnectTime values 100, 300 and
         // 200, the order becomes 300, 200, 100, and the device last used at 300 is tried.
-        Collections.sort(deviceList, new Comparator<DeviceInfo>() {
+        Collections.sort(deviceList, new Comparator<DeviceListInfo>() {
             @Override
-            public int compare(DeviceInfo o1, DeviceInfo o2) {
+            public int compare(DeviceListInfo o1, DeviceListInfo o2) {
                 return Long.compare(o2.lastConnectTime, o1.lastConnectTime);
             }
         });
 
-        DeviceInfo deviceInfo = deviceList.get(0);
+        DeviceListInfo deviceInfo = deviceList.get(0);
         // With Wi-Fi off or no stored IP, nothing is attempted and the animation started above is
         // hidden again at the end.
-        if (WifiUtils.isOpenWifi(getContext())) {
+        if (WifiUtils.isOpenWifi()) {
             if (!StringUtils.isEmpty(deviceInfo.deviceIp)) {
                 Logger.i("autoConnectDevice deviceIp=" + deviceInfo.deviceIp + ",name=" + deviceInfo.deviceName);
                 // If a socket already exists, the device is marked connected without sending the
                 // connect request.
-                if (ConnectionManager.getInstance().hasConnect()) {
+                if (MqttSocketClientManager.getInstance().getClient().hasConnect()) {
                     showWifiConnecting(false);
                     setDeviceConnected(deviceInfo);
                 } else {
@@ -475,15 +475,15 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
         showWifiConnecting(false);
     }
 
-    private void sendConnectCommand(final DeviceInfo deviceInfo) {
+    private void sendConnectCommand(final DeviceListInfo deviceInfo) {
         Logger.i("sendConnectCommand start");
         // The device IP is stored under "virgo_ip" before the attempt, so it is persisted even if
         // the connect fails.
         MMKV.defaultMMKV().encode("virgo_ip", deviceInfo.deviceIp);
-        DeviceConnectHelper.getInstance().setConnecting();
+        DeviceConnectHelper.getInstance().setConnecting(deviceInfo);
 
-        DataSender.startSendData(deviceInfo.deviceIp, "request_connect",
-                JsonParserHolder.getParser().toJson(ConnectInfoProvider.getConnectInfo(false)), 3000L, new SocketCallback() {
+        DataSender.startSendConnect(deviceInfo.deviceId, deviceInfo.deviceIp, deviceInfo.sessionId, deviceInfo.deviceSN, "request_connect",
+                JsonParserHolder.getParser().toJson(ConnectInfoProvider.getConnectInfo(false)), 3000L, null, new SocketCallback() {
                     @Override
                     public void onSucc(BaseRes res) {
                         Logger.i("sendConnectCommand onSucc");
@@ -494,7 +494,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                             setDeviceConnected(deviceInfo);
                             //处理固件升级推送
                             VirgoUpdateHelper.showUpdateVirgoNotify(res.content);
-                            VirgoUpdateHelper.getVirgoUpdateInfo(getActivity());
+                            VirgoUpdateHelper.getVirgoUpdateInfo();
                         } else {
                             setConnectFlag(ConnectStatus.NO_CONNECT);
                             setImgDeviceFlag(R.mipmap.icon_ble_off_device);
@@ -512,21 +512,21 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                 });
     }
 
-    private void setDeviceConnected(DeviceInfo deviceInfo) {
+    private void setDeviceConnected(DeviceListInfo deviceInfo) {
         // getSSID reports the name wrapped in double quotes, so the quotes are removed before it
         // is stored and sent to the server.
-        String ssid = WifiUtils.getNowWifiInfo(getContext()).getSSID();
+        String ssid = WifiUtils.getNowWifiInfo().getSSID();
         ssid = ssid.replaceAll("\"", "");
         deviceInfo.deviceWifi = ssid;
         WifiUtils.saveLastConnectedWiFiSSID(ssid);
-        LastDeviceStore.saveLastConnectedDeviceName(deviceInfo.deviceName);
+        BleDeviceUtils.saveLastConnectedDeviceName(deviceInfo.deviceName);
         // The connected status is set before the device is handed to DeviceConnectHelper, and the bind
         // request is sent last with the stripped SSID.
         setConnectFlag(ConnectStatus.CONNECTED);
         DeviceConnectHelper.getInstance().setConnectedDevice(deviceInfo);
         setImgDeviceFlag(R.mipmap.icon_ble_online_device);
         DataManager.getInstance().bindDeviceInfo(deviceInfo.deviceId, deviceInfo.deviceIp,
-                deviceInfo.deviceWifi, new BindCallback());
+                deviceInfo.deviceWifi, new BaseApiObserver());
     }
 
     private void showWifiConnecting(boolean isShow) {
