@@ -25,6 +25,7 @@ public class LoginCodeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.code_input_view, 1);
         sViewsWithIds.put(R.id.phone_hint_text, 2);
         sViewsWithIds.put(R.id.resend_button, 3);
+        sViewsWithIds.put(R.id.login_button, 4);
     }
 
     @NonNull
@@ -36,13 +37,16 @@ public class LoginCodeBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView resendButton;
 
+    @NonNull
+    public final android.widget.TextView loginButton;
+
     @Bindable
     protected unnamed.LoginViewModel mViewModel;
 
     private long mDirtyFlags = -1;
 
     public LoginCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LoginCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,6 +54,7 @@ public class LoginCodeBinding extends ViewDataBinding {
         this.codeInputView = (com.sysato.taurus.widget.VerificationCodeView) bindings[1];
         this.phoneHintText = (android.widget.TextView) bindings[2];
         this.resendButton = (android.widget.TextView) bindings[3];
+        this.loginButton = (android.widget.TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -51,7 +51,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
             return;
         }
         setCodeBtnEnable(false);
-        binding.etPhone.addTextChangedListener(new TextWatcher() {
+        binding.phoneEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -65,9 +65,9 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable != null && editable.length() > 0) {
-                    binding.ivClear.setVisibility(View.VISIBLE);
+                    binding.clearPhoneButton.setVisibility(View.VISIBLE);
                 } else {
-                    binding.ivClear.setVisibility(View.GONE);
+                    binding.clearPhoneButton.setVisibility(View.GONE);
                 }
 
                 // The fetch button is enabled only for a number that passes validation.
@@ -83,10 +83,10 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
             }
         });
 
-        binding.btnFetchCode.setOnClickListener(new View.OnClickListener() {
+        binding.nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String mobile = binding.etPhone.getText().toString();
+                String mobile = binding.phoneEditText.getText().toString();
                 if (StringUtil.isValidMobileNumber(mobile)) {
                     checkPhoneNumber(mobile);
                 } else {
@@ -95,20 +95,20 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
             }
         });
 
-        binding.ivBack.setOnClickListener(new SafeClickListener() {
+        binding.backButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
+                KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.phoneEditText);
                 finish();
             }
         });
 
-        KeyboardUtils.fouceOnEditView(BindPhoneActivity.this, binding.etPhone);
+        KeyboardUtils.fouceOnEditView(BindPhoneActivity.this, binding.phoneEditText);
 
     }
 
     private void setCodeBtnEnable(boolean up) {
-        binding.btnFetchCode.setEnabled(up);
+        binding.nextButton.setEnabled(up);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
         viewModel.countDownState.remainingMillis.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                binding.tvFetchCode.setText(String.format(BindPhoneActivity.this.getString(
+                binding.countdownText.setText(String.format(BindPhoneActivity.this.getString(
                                 R.string.fetch_verification_code_count_down),
                         viewModel.countDownState.remainingMillis.get() / 1000));
                 setCodeBtnEnable(false);
@@ -130,17 +130,17 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
                 // button.
                 if (viewModel.countDownState.finished.get()) {
                     setCodeBtnEnable(true);
-                    binding.tvFetchCode.setText(
+                    binding.countdownText.setText(
                             BindPhoneActivity.this.getString(R.string.fetch_verification_code));
 
                 }
             }
         });
 
-        binding.ivClear.setOnClickListener(new SafeClickListener() {
+        binding.clearPhoneButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                binding.etPhone.setText("");
+                binding.phoneEditText.setText("");
             }
         });
     }
@@ -149,7 +149,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
         // Disabled during the request to block repeated sends.
         setCodeBtnEnable(false);
         binding.loadingView.setVisibility(View.VISIBLE);
-        KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.etPhone);
+        KeyboardUtils.hideOnEditView(BindPhoneActivity.this, binding.phoneEditText);
         DataManager.getInstance().sendWechatPhoneCode(phone, mSession.getAccessToken(),
                 mSession.getOpenId(), new ApiCallback(viewModel) {
                     @Override
@@ -174,8 +174,8 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
                         } else if ("SSO_100007".equals(errorCode)) {
                             // SSO_100007 clears the number, but setCodeBtnEnable(true) just after
                             // turns the button back on.
-                            binding.etPhone.setText("");
-                            binding.btnFetchCode.setEnabled(false);
+                            binding.phoneEditText.setText("");
+                            binding.nextButton.setEnabled(false);
                         }
                         setCodeBtnEnable(true);
                         binding.loadingView.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class BindPhoneActivity extends TBaseActivity<ActivityBindPhoneBinding, L
      * and starts the countdown.
      */
     private void handleSuccessFetchCode(String phone, String toastMsg) {
-        viewModel.loginForm.getPhone().set(phone);
+        viewModel.loginRequest.getPhone().set(phone);
         Bundle bundle = new Bundle();
         bundle.putSerializable("KeyExtras", mSession);
         bundle.putSerializable("KeyExtrasData", phone);

@@ -18,12 +18,12 @@ import unnamed.StringUtils;
 
 import unnamed.ApiCallback;
 import unnamed.StatusBarUtils;
-import unnamed.ActivityBindPhoneCodeBinding;
+import unnamed.VerificationCodeBinding;
 
 /**
  * Second step: enter the 4-digit SMS code to bind the phone to the WeChat session.
  */
-public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBinding, LoginViewModel> {
+public class BindPhoneCodeActivity extends TBaseActivity<VerificationCodeBinding, LoginViewModel> {
     private Session mSession;
     private String mPhone;
 
@@ -55,39 +55,39 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
 
         // Must match the length check in the confirm handler below.
         String tip = "已发送 4 位验证码至 " + mPhone;
-        binding.tvTip.setText(tip);
-        binding.tvResend.setEnabled(false);
-        binding.tvResend.setTextColor(getResources().getColor(R.color.fc_999999));
+        binding.thirdText.setText(tip);
+        binding.firstText.setEnabled(false);
+        binding.firstText.setTextColor(getResources().getColor(R.color.fc_999999));
         // Resend stays disabled until this countdown ends.
         viewModel.startCountTimer();
 
-        KeyboardUtils.fouceOnEditView(BindPhoneCodeActivity.this, binding.codeView.getChildAt(0));
+        KeyboardUtils.fouceOnEditView(BindPhoneCodeActivity.this, binding.codeInput.getChildAt(0));
     }
 
     @Override
     public void initViewObservable() {
-        binding.tvResend.setOnClickListener(new View.OnClickListener() {
+        binding.firstText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 checkPhoneNumber(mPhone);
             }
         });
 
-        binding.codeView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
+        binding.codeInput.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
             public void onComplete(String content) {
-                binding.btnConfirm.setEnabled(true);
-                KeyboardUtils.hideOnEditView(BindPhoneCodeActivity.this, binding.codeView);
+                binding.container.setEnabled(true);
+                KeyboardUtils.hideOnEditView(BindPhoneCodeActivity.this, binding.codeInput);
                 // A full code submits at once through the confirm handler, so both paths use the
                 // same checks.
-                binding.btnConfirm.performClick();
+                binding.container.performClick();
             }
         });
 
-        binding.btnConfirm.setOnClickListener(new View.OnClickListener() {
+        binding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String verificationCode = binding.codeView.getInputCode();
+                String verificationCode = binding.codeInput.getInputCode();
                 // Only an exactly 4-character code is sent.
                 if (!StringUtils.isEmpty(verificationCode) && verificationCode.length() == 4) {
                     viewModel.bindWechatPhone(mPhone, verificationCode,
@@ -102,7 +102,7 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
         viewModel.countDownState.remainingMillis.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                binding.tvResend.setText(String.format(
+                binding.firstText.setText(String.format(
                         BindPhoneCodeActivity.this.getString(R.string.fetch_verification_code_count_down),
                         viewModel.countDownState.remainingMillis.get() / 1000));
             }
@@ -112,10 +112,10 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 if (viewModel.countDownState.finished.get()) {
-                    binding.tvResend.setEnabled(true);
-                    binding.tvResend.setTextColor(
+                    binding.firstText.setEnabled(true);
+                    binding.firstText.setTextColor(
                             BindPhoneCodeActivity.this.getResources().getColor(R.color.fc_999999));
-                    binding.tvResend.setText(BindPhoneCodeActivity.this
+                    binding.firstText.setText(BindPhoneCodeActivity.this
                             .getString(R.string.fetch_verification_code_again));
                 }
             }
@@ -129,8 +129,8 @@ public class BindPhoneCodeActivity extends TBaseActivity<ActivityBindPhoneCodeBi
                     public void onSuccess(Object data) {
                         // Only a successful resend locks the button and restarts the countdown;
                         // failures leave it enabled.
-                        binding.tvResend.setEnabled(false);
-                        binding.tvResend.setTextColor(
+                        binding.firstText.setEnabled(false);
+                        binding.firstText.setTextColor(
                                 BindPhoneCodeActivity.this.getResources().getColor(R.color.white));
                         viewModel.startCountTimer();
                     }

@@ -17,11 +17,11 @@ import com.sysato.taurus.widget.ToastTipsView;
 import com.sysato.taurus.widget.VerificationCodeView;
 import unnamed.StringUtils;
 
-import unnamed.ActivityLoginCodeBinding;
+import unnamed.LoginCodeBinding;
 import unnamed.ApiCallback;
 import unnamed.StatusBarUtils;
 
-public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, LoginViewModel> {
+public class LoginCodeActivity extends TBaseActivity<LoginCodeBinding, LoginViewModel> {
     private LoginResponse mLoginResponse;
 
     @Override
@@ -49,15 +49,15 @@ public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, L
             return;
         }
         // The text and the length check at login both assume a 4-digit code.
-        binding.tipText.setText("已发送 4 位验证码至 " + mLoginResponse.phoneNumber);
+        binding.phoneHintText.setText("已发送 4 位验证码至 " + mLoginResponse.phoneNumber);
         // The phone is stored in the view model because login(code) takes only the code.
-        viewModel.loginData.getPhone().set(mLoginResponse.phoneNumber);
+        viewModel.loginRequest.getPhone().set(mLoginResponse.phoneNumber);
         binding.resendButton.setEnabled(false);
         binding.resendButton.setTextColor(getResources().getColor(R.color.fc_999999));
         // The resend countdown starts at once because a code was just sent from the previous
         // screen.
         viewModel.startCountTimer();
-        KeyboardUtils.fouceOnEditView(this, binding.codeInput.getChildAt(0));
+        KeyboardUtils.fouceOnEditView(this, binding.codeInputView.getChildAt(0));
     }
 
     @Override
@@ -71,13 +71,13 @@ public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, L
             }
         });
 
-        binding.codeInput.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
+        binding.codeInputView.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
             @Override
             public void onComplete(String content) {
                 // A complete entry submits automatically: the keyboard is hidden and the login
                 // click runs.
                 binding.loginButton.setEnabled(true);
-                KeyboardUtils.hideOnEditView(LoginCodeActivity.this, binding.codeInput);
+                KeyboardUtils.hideOnEditView(LoginCodeActivity.this, binding.codeInputView);
                 binding.loginButton.performClick();
             }
         });
@@ -108,7 +108,7 @@ public class LoginCodeActivity extends TBaseActivity<ActivityLoginCodeBinding, L
         binding.loginButton.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
-                String code = binding.codeInput.getInputCode();
+                String code = binding.codeInputView.getInputCode();
                 // Anything other than exactly 4 characters is refused before calling the view
                 // model.
                 if (StringUtils.isEmpty(code) || code.length() != 4) {

@@ -6,19 +6,15 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 
-import androidx.databinding.ObservableBoolean;
-import androidx.databinding.ObservableLong;
 
 import com.sysato.mvvm.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.base.data.LoginResult;
 import com.sysato.taurus.data.DataManager;
-import com.sysato.taurus.entity.LoginRequestBean;
 import com.sysato.taurus.ui.device.DeviceConfirmActivity;
 import com.sysato.taurus.ui.home.HomeActivity;
 import com.sysato.taurus.ui.planindividuation.PlanAnswerManager;
 import com.sysato.taurus.ui.planindividuation.SportsAnswerCache;
-import com.sysato.taurus.wxapi.WxAuthManager;
 import com.sysato.taurus.widget.ToastTipsView;
 import unnamed.StringUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -27,11 +23,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiCallback;
+import unnamed.PhoneInputState;
+import unnamed.WechatAuthHelper;
 
 public class LoginViewModel extends BaseViewModel {
 
-    public LoginRequestBean loginRequest = new LoginRequestBean();
-    public CountState countState = new CountState();
+    public PhoneInputState loginRequest = new PhoneInputState();
+    public unnamed.LoginViewModel.CountdownState countDownState = new unnamed.LoginViewModel.CountdownState();
     private CountDownTimer countDownTimer;
     public final String smsTemplate = "SMS_100000";
 
@@ -51,16 +49,16 @@ public class LoginViewModel extends BaseViewModel {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                countState.millisUntilFinished.set(millisUntilFinished);
+                countDownState.remainingMillis.set(millisUntilFinished);
                 // Reset on every tick so the finished state stays false while counting, even after
                 // an earlier countdown ended.
-                countState.finished.set(false);
+                countDownState.finished.set(false);
             }
 
             @Override
             public void onFinish() {
-                countState.millisUntilFinished.set(0);
-                countState.finished.set(true);
+                countDownState.remainingMillis.set(0);
+                countDownState.finished.set(true);
             }
         };
         countDownTimer.start();
@@ -79,7 +77,7 @@ public class LoginViewModel extends BaseViewModel {
      * An empty or null auth code is dropped, and no request is made.
      */
     public void loginByWx() {
-        WxAuthManager.getInstance().startWxAuth(new WxAuthManager.WxAuthCallback() {
+        WechatAuthHelper.getInstance().startWxAuth(new WechatAuthHelper.AuthCallback() {
             @Override
             public void onAuthResult(String code) {
                 if (!StringUtils.isEmpty(code)) {
@@ -229,13 +227,5 @@ public class LoginViewModel extends BaseViewModel {
             bundle.putSerializable("KeyExtras", loginResult.authentication);
             startActivity(BindPhoneActivity.class, bundle);
         }
-    }
-
-    /**
-     * Observable fields that the countdown view binds to.
-     */
-    public class CountState {
-        ObservableLong millisUntilFinished = new ObservableLong();
-        ObservableBoolean finished = new ObservableBoolean();
     }
 }
