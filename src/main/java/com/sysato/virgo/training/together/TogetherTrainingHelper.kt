@@ -272,6 +272,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             CoursePreLoader.preLoadCourseFiles(info)
             if (!FeatureFlags2.MOCK_ROOM) {
                 info.reportStartEntity = reportStartEntity
+                info.recordId = reportStartEntity?.trainingRecordId
                 LogUtil.i("app-res: enterRoom res: ${JSON.toJSONString(reportStartEntity)}")
             }
 

@@ -22,6 +22,10 @@ import com.sysato.virgo.training.model.PlaybackData;
 import com.sysato.virgo.entity.ClassroomTypeEnum;
 import com.sysato.virgo.training2.TrainingActivity;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
+import com.sysato.virgo.training2.TrainingViewModel;
+import com.dortenia.gpadc.ssddemo.AiController;
+import com.sysato.emptyailibrary.algorithm.Mode;
+import com.sysato.emptyailibrary.algorithm.Node;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +33,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 
+import unnamed.ActionEngineInfo;
+import unnamed.AiEngine;
+import unnamed.AlgorithmState;
 import unnamed.AppContext;
 import unnamed.PrivacyAgreementManager;
 import unnamed.ResultCallback6;
@@ -67,7 +76,7 @@ public class TogetherTrainingFlowTest {
     public void multiplayerRoomRunsItsRoundAndRanksTheRoom() {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
-        StartProgram.signIn();
+        com.google.gson.JsonObject user = StartProgram.signIn();
         WorkManager.initialize(context, new Configuration.Builder().build());
         VirgoApplication.instance.needInit();
         PrivacyAgreementManager.getInstance().setAgree();
@@ -101,17 +110,35 @@ public class TogetherTrainingFlowTest {
             await(() -> error[0] != null || container.getChildAt(0) instanceof TogetherTrainingView, 0, 20_000);
             assertTrue(String.valueOf(error[0]), container.getChildAt(0) instanceof TogetherTrainingView);
             TogetherTrainingView together = (TogetherTrainingView) container.getChildAt(0);
+            // Frames run only as the test moves the clock (Robolectric would otherwise move it a frame per vsync that
+            // the round's volume fade asks for, and the round's video would end inside one idle step).
+            ShadowChoreographer.setPaused(true);
             TogetherTrainingViewModel model = (TogetherTrainingViewModel) BaseTrainingViewModel.mainInstance;
             // The room's owner starts the room: its channel's start message reaches the training.
             com.sysato.extension.AnyExKt.postByRx(new unnamed.RoomStartMessage("6001", "6001-item-1", System.currentTimeMillis(), System.currentTimeMillis()));
-            // The room's course runs its round in the together view, then the room's ranking of the round lists the
-            // room's users by their scores: the two others as the stand-in has them, then the user who joined (no AI
-            // count reached the round here: its video is over when the round's training starts).
-            List<String> expected = List.of("Coach Mia", "70", "Lena Park", "40", "0");
+            // The room's course runs its round in the together view: three squats from the AI engine score the round.
             assertTrue(await(() -> model.getTimelineController().getTimelineState().getValue().getMode()
                     == com.sysato.virgo.training.together.model.Mode.TRAINING, 100, 20_000));
+            assertTrue(await(() -> model.linkedModel instanceof TrainingViewModel
+                    && ((TrainingViewModel) model.linkedModel).getSubSectionAiHandler() != null
+                    && AiController.INSTANCE.getFocusAiDelegate() == ((TrainingViewModel) model.linkedModel).getSubSectionAiHandler()
+                    && "playing".equals(((TrainingViewModel) model.linkedModel).getPlayStateName()), 0, 5_000));
+            for (int squats = 1; squats <= 3; squats++) {
+                AlgorithmState pose = new AlgorithmState(Mode.SINGLE);
+                pose.nodes = new ArrayList<>(Collections.singletonList(Node.ACTION_ENGINE));
+                pose.phaseTracker = new ActionEngineInfo();
+                pose.phaseTracker.count = squats;
+                assertTrue(AiEngine.getInstance().feed(pose));
+            }
+            // The round ends: its stop report reaches the stand-in under the room's record, with the round's score
+            // (15 + 20 + 20); the room's ranking of the round lists the room's users by their scores, the user's own
+            // between the two others' as the stand-in has them.
+            List<String> expected = List.of("Coach Mia", "70", "55", "Lena Park", "40");
             assertTrue(await(() -> model.getTimelineController().getTimelineState().getValue().getMode()
                     == com.sysato.virgo.training.together.model.Mode.ROUND_RANKING, 100, 20_000));
+            com.google.gson.JsonObject report = user.getAsJsonObject("trainingRecords").getAsJsonObject("6001-" + user.get("accountId").getAsString() + "-1").getAsJsonObject("report");
+            assertTrue(String.valueOf(report), report != null && "6001".equals(report.get("roomId").getAsString())
+                    && report.get("result").getAsLong() == 55);
             // (The ranking asks for the round's result after 3 s of real time: read the screen every 400 ms.)
             List<String> texts = StartProgram.visibleTexts(together);
             for (int i = 0; i < 50 && Collections.indexOfSubList(texts, expected) < 0; i++) {
