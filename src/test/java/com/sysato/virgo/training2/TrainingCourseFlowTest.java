@@ -45,13 +45,15 @@ import unnamed.ActionEngineInfo;
 import unnamed.AiEngine;
 import unnamed.AlgorithmState;
 import unnamed.AppContext;
+import unnamed.PlaybackStartHandler;
 import unnamed.PrivacyAgreementManager;
 import unnamed.ResultCallback6;
 
 /**
  * A course from the server stand-in, started on the mirror (which creates the course's room and joins it),
  * enters the training screen: its section and sub-section show, the AI engine's poses are counted and
- * scored, and at the course's end the record goes up to the stand-in and the complete view shows it.
+ * scored, and at the course's end the record goes up to the stand-in and the complete view shows it; quit mid-way,
+ * the course's record goes up as an exit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingCourseFlowTest {
@@ -71,10 +73,10 @@ public class TrainingCourseFlowTest {
     }
 
     @Test
-    public void standInCourseCountsPosesAndCompletes() {
+    public void standInCourseCountsPosesAndCompletes() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppContext.init(context);
-        StartProgram.signIn();
+        com.google.gson.JsonObject user = StartProgram.signIn();
         WorkManager.initialize(context, new Configuration.Builder().build());
         VirgoApplication.instance.needInit();
         PrivacyAgreementManager.getInstance().setAgree();
@@ -91,7 +93,7 @@ public class TrainingCourseFlowTest {
             data.cntId = "5201";
             data.startDirectly = true;
             String[] error = new String[1];
-            PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+            ResultCallback6<Void> started = new ResultCallback6<Void>() {
                 @Override
                 public void onSuccess(Void v) {
                 }
@@ -100,7 +102,8 @@ public class TrainingCourseFlowTest {
                 public void onError(String code, String msg) {
                     error[0] = code + " " + msg;
                 }
-            });
+            };
+            PlaybackController.INSTANCE.preview(data, started);
             FrameLayout container = controller.get().findViewById(R.id.fl_content);
             await(() -> error[0] != null || container.getChildAt(0) instanceof TrainingView, 0, 20_000);
             assertTrue(String.valueOf(error[0]), container.getChildAt(0) instanceof TrainingView);
@@ -131,6 +134,43 @@ public class TrainingCourseFlowTest {
             FrameLayout complete = training.findViewById(R.id.fl_training_complete_container);
             assertTrue(await(() -> complete.getChildAt(0) instanceof TrainingCompleteView, 250, 10_000));
             assertTrue(await(() -> StartProgram.visibleTexts(complete).containsAll(List.of("Core Basics", "55")), 200, 10_000));
+
+            // The course again, quit mid-way from the phone after one squat (its stop command, forced as by default):
+            // the training reports its end as an exit with the score so far, and the complete view shows it.
+            PlaybackController.INSTANCE.preview(data, started);
+            assertTrue(await(() -> BaseTrainingViewModel.mainInstance != model && BaseTrainingViewModel.mainInstance instanceof TrainingViewModel
+                    && ((TrainingViewModel) BaseTrainingViewModel.mainInstance).getSubSectionAiHandler() != null
+                    && AiController.INSTANCE.getFocusAiDelegate() == ((TrainingViewModel) BaseTrainingViewModel.mainInstance).getSubSectionAiHandler()
+                    && "playing".equals(BaseTrainingViewModel.mainInstance.getPlayStateName()), 0, 20_000));
+            AlgorithmState squat = new AlgorithmState(Mode.SINGLE);
+            squat.nodes = new ArrayList<>(Collections.singletonList(Node.ACTION_ENGINE));
+            squat.phaseTracker = new ActionEngineInfo();
+            squat.phaseTracker.count = 1;
+            assertTrue(AiEngine.getInstance().feed(squat));
+            await(() -> false, 0, 500);
+            String[] stopped = new String[1];
+            new PlaybackStartHandler().doHandle(new PlaybackData("playback_control", "{\"command\":\"stop_train\"}", TrainingFrom.LAUNCHER),
+                    new ResultCallback6<String>() {
+                        @Override
+                        public void onSuccess(String sync) {
+                            stopped[0] = "stopped";
+                        }
+
+                        @Override
+                        public void onError(String code, String msg) {
+                            stopped[0] = code + " " + msg;
+                        }
+                    });
+            TrainingView again = (TrainingView) container.getChildAt(0);
+            FrameLayout quit = again.findViewById(R.id.fl_training_complete_container);
+            assertTrue(await(() -> quit.getChildAt(0) instanceof TrainingCompleteView, 250, 10_000));
+            assertEquals("stopped", stopped[0]);
+            assertTrue(await(() -> StartProgram.visibleTexts(quit).containsAll(List.of("Core Basics", "15")), 200, 10_000));
+            List<String> ends = new ArrayList<>();
+            for (var record : user.getAsJsonObject("trainingRecords").entrySet()) {
+                ends.add(record.getValue().getAsJsonObject().getAsJsonObject("report").get("endType").getAsString());
+            }
+            assertEquals(List.of("FINISH", "EXIT"), ends);
         }
     }
 }
