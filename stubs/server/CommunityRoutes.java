@@ -495,6 +495,10 @@ public final class CommunityRoutes {
             String recordId = room.get("roomId").getAsString() + "-" + accountId + "-" + (records.size() + 1);
             records.add(recordId, new JsonObject());
             JsonObject topic = new JsonObject();
+            topic.addProperty("bizMark", "practicing_room");
+            JsonArray identifiers = new JsonArray();
+            identifiers.add(room.get("roomId").getAsString());
+            topic.add("bizIdentifiers", identifiers);
             topic.addProperty("playerToken", "room-" + room.get("roomId").getAsString() + "-" + accountId);
             JsonObject joined = new JsonObject();
             joined.addProperty("roomId", room.get("roomId").getAsLong());

@@ -7,6 +7,12 @@ import com.google.gson.JsonObject;
 import org.eclipse.paho.mqttv5.client.MqttClient;
 import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence;
 
+import com.sysato.digital.mqtt.proto.Protocol;
+import com.sysato.digital.mqtt.proto.Version;
+import com.sysato.taurus_common.proto.BarrageContent;
+import com.sysato.taurus_common.proto.BarrageEvent;
+import com.sysato.taurus_common.proto.BarrageUser;
+
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -17,7 +23,11 @@ import java.util.concurrent.atomic.AtomicLong;
  * (machine/establish-ssl), the topics a business token opens (ban/scene/get-device-channel) and the RTM channel of a
  * room (iot/channel/fetch), all pointing at the MQTT broker named in the "realtime" data (a test sets its port); a
  * course's live interaction (taurus/training/interact/init) hands out the barrage channel token of the course, and a
- * barrage sent to the course (taurus/barrage/send) is relayed to everyone on that channel through the broker.
+ * barrage sent to the course (taurus/barrage/send) is relayed to everyone on that channel through the broker. A
+ * practicing room's interaction (taurus/room/training/interact/init) names the room's RTM channel (its "barrage" topic),
+ * and a barrage sent to the room (taurus/room/barrage/send) is published on that topic as the room channel's protobuf
+ * message (BARRAGE_EVENT), so every user in the room receives it. Channel topics are exchanged for fresh tokens
+ * (taurus/channel/exchange/batch) that open the topic's channels.
  */
 final class RealtimeRoutes {
 
@@ -140,8 +150,104 @@ final class RealtimeRoutes {
             message.addProperty("msgId", "barrage-" + content.get("serial_id").getAsString());
             message.addProperty("payload", barrage.toString());
             relay("biz/" + data.getAsJsonObject("liveInteraction").get("bizMark").getAsString() + "/" + contentId + "/all",
-                    message.toString());
+                    message.toString().getBytes(StandardCharsets.UTF_8));
             return content;
+        });
+        server.route("/taurus/room/training/interact/init", request -> {
+            JsonObject user = request.requireUser();
+            String roomId = request.str("roomId");
+            if (roomId == null || roomId.isEmpty()) {
+                throw new StandInServer.Failure("PARAM_ERROR", "roomId is required");
+            }
+            // The room's RTM channel (iot/channel/fetch gives its topics), whose barrage topic everyone in the room reads.
+            JsonObject suffix = new JsonObject();
+            suffix.addProperty("type", "BARRAGE");
+            suffix.addProperty("topicSuffix", "barrage");
+            JsonArray suffixes = new JsonArray();
+            suffixes.add(suffix);
+            JsonObject channel = new JsonObject();
+            channel.addProperty("bizId", roomId);
+            channel.addProperty("bizType", "MULTIPLAYER");
+            channel.add("topicSuffix", suffixes);
+            JsonObject userInfo = new JsonObject();
+            userInfo.addProperty("isCoach", false);
+            userInfo.add("userName", user.get("username"));
+            userInfo.add("accountId", user.get("accountId"));
+            userInfo.addProperty("avatar", "");
+            JsonObject interaction = new JsonObject();
+            interaction.addProperty("roomId", Long.parseLong(roomId));
+            interaction.add("channel", channel);
+            interaction.addProperty("roomType", "MULTIPLAYER");
+            interaction.addProperty("barrageSwitch", true);
+            interaction.add("userInfo", userInfo);
+            interaction.add("user", userInfo);
+            return interaction;
+        });
+        server.route("/taurus/room/barrage/send", request -> {
+            JsonObject user = request.requireUser();
+            String roomId = request.str("roomId");
+            String text = request.str("barrageText");
+            if (roomId == null || roomId.isEmpty() || text == null || text.trim().isEmpty()) {
+                throw new StandInServer.Failure("BARRAGE_SEND_ERROR_OTHER", "Nothing to send");
+            }
+            long serialId = serialIds.getAndIncrement();
+            JsonObject barrage = new JsonObject();
+            barrage.addProperty("serialId", serialId);
+            barrage.add("accountId", user.get("accountId"));
+            barrage.add("username", user.get("username"));
+            barrage.addProperty("code", request.str("barrageType"));
+            barrage.addProperty("text", text);
+            BarrageContent content = BarrageContent.newBuilder()
+                    .setSerialId(serialId)
+                    .setCode(String.valueOf(request.str("barrageType")))
+                    .setText(text)
+                    .setVersion(1)
+                    .setSender(BarrageUser.newBuilder()
+                            .setUserId(user.get("accountId").getAsLong())
+                            .setUsername(user.get("username").getAsString())
+                            .setAvatar("")
+                            .setUserRole("ACCOUNT"))
+                    .build();
+            Protocol protocol = Protocol.newBuilder()
+                    .setVersion(Version.V1)
+                    .setSrcApp("stand-in-server")
+                    .setMsgId("room-barrage-" + serialId)
+                    .setTs(System.currentTimeMillis())
+                    .setMsgCode("BARRAGE_EVENT")
+                    .setContentType("application/x-protobuf")
+                    .setPayload(BarrageEvent.newBuilder().addContents(content).build().toByteString())
+                    .build();
+            relay("rtm/MULTIPLAYER/" + roomId + "/barrage", protocol.toByteArray());
+            return barrage;
+        });
+        server.route("/taurus/channel/exchange/batch", request -> {
+            request.requireUser();
+            JsonArray exchanged = new JsonArray();
+            JsonElement list = request.body.get("exchangeList");
+            for (JsonElement element : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
+                JsonObject topic = element.getAsJsonObject();
+                if (!topic.has("bizMark") || !topic.has("bizIdentifiers")) {
+                    continue;
+                }
+                // A fresh token that opens the topic's channels (ban/scene/get-device-channel).
+                JsonArray channels = new JsonArray();
+                for (JsonElement identifier : topic.getAsJsonArray("bizIdentifiers")) {
+                    JsonObject channel = new JsonObject();
+                    channel.add("bizMark", topic.get("bizMark"));
+                    channel.add("bizIdentifier", identifier);
+                    channels.add(channel);
+                }
+                String token = topic.get("bizMark").getAsString() + "-" + serialIds.getAndIncrement();
+                issuedChannels.put(token, channels);
+                JsonObject fresh = new JsonObject();
+                fresh.add("bizMark", topic.get("bizMark"));
+                fresh.add("bizIdentifiers", topic.get("bizIdentifiers"));
+                fresh.addProperty("playerToken", token);
+                exchanged.add(fresh);
+            }
+            JsonObject batch = new JsonObject();
+            batch.add("channels", exchanged);
+            return batch;
         });
         server.route("/iot/channel/fetch", request -> {
             String accountId = request.requireUser().get("accountId").getAsString();
@@ -169,7 +275,7 @@ final class RealtimeRoutes {
     }
 
     /** Publishes on the broker named in the data, as the server's own client. */
-    private synchronized void relay(String topic, String message) {
+    private synchronized void relay(String topic, byte[] message) {
         JsonObject broker = data.getAsJsonObject("broker");
         try {
             if (relay == null || !relay.isConnected()) {
@@ -177,7 +283,7 @@ final class RealtimeRoutes {
                         "stand-in-server", new MemoryPersistence());
                 relay.connect();
             }
-            relay.publish(topic, message.getBytes(StandardCharsets.UTF_8), 0, false);
+            relay.publish(topic, message, 0, false);
         } catch (Exception e) {
             throw new StandInServer.Failure("BARRAGE_SEND_ERROR_OTHER", "The message service is not reachable");
         }
