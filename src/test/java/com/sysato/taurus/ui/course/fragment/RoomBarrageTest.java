@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.sysato.digital.mqtt.proto.Protocol;
 import com.sysato.taurus.R;
@@ -39,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.List;
@@ -49,8 +53,8 @@ import unnamed.PrivacyAgreementManager;
 
 /**
  * In a practicing room the room's interaction page reads the room's channel (the protobuf room channel the stand-in
- * names for the room): a classmate's barrage on it shows, and a barrage the user sends goes to the stand-in, which
- * publishes it on the room's channel for everyone in the room, and shows as the user's own.
+ * names for the room): a classmate's barrage on it shows, and a barrage the user types and sends goes to the
+ * stand-in, which publishes it on the room's channel for everyone in the room, and shows as the user's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -70,7 +74,8 @@ public class RoomBarrageTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
 
-            // The user is in the practicing room; its training opens the room's interaction page with the room.
+            // The user is in the practicing room. The room's play screen opens the room's interaction page with the room
+            // (CoursePlayActivity's interaction tab); the mirror stand-in plays no rooms, so the room opens it here.
             PracticingDetailActivity room = (PracticingDetailActivity) StartProgram.launch("sysato://android?data="
                     + Uri.encode("sysato://page/workout_together_room_detail?id=6001"));
             PracticingDetailViewModel model = new ViewModelProvider(room).get(PracticingDetailViewModel.class);
@@ -112,10 +117,14 @@ public class RoomBarrageTest {
                 Thread.sleep(300);
             }
 
-            // The user sends a barrage: everyone in the room receives it, and the page shows it as the user's own.
-            LiveInteractionFragment fragment =
-                    (LiveInteractionFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-            fragment.sendBarrageToServer("See you at the finish!");
+            // The user types a barrage and sends it: everyone in the room receives it, and the page shows it as the
+            // user's own.
+            page.findViewById(R.id.lottie).performClick();
+            ShadowLooper.idleMainLooper();
+            ViewGroup bar = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup input = (ViewGroup) bar.getChildAt(0);
+            ((EditText) input.getChildAt(0)).setText("See you at the finish!");
+            input.getChildAt(1).performClick();
             CoursePlayActivityTest.await(() -> received.stream().anyMatch(protocol -> "BARRAGE_EVENT".equals(protocol.getMsgCode())
                     && protocol.getPayload().toStringUtf8().contains("See you at the finish!")));
             CoursePlayActivityTest.await(() -> NewCourseDetailActivityTest.texts(page).stream()
