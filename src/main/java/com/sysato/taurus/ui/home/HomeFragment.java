@@ -141,11 +141,6 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     };
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-    }
-
-    @Override
     public void onDestroy() {
         super.onDestroy();
         // Each cleanup step is inside one try block, so an exception stops the steps after it,
