@@ -88,12 +88,15 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 				AppLog.d(TAG, "collectLatest(${it.javaClass.simpleName})")
 				when (if (it.enable) it.playStatus else -1) {
 					TrainingState.PLAY_STATUS_PLAYING -> collectRemoteTouchForPause()
-					// These run in order: the pause panel slides in, this call suspends until exit
-					// or resume completes, and only then is the panel hidden again.
+					// The pause panel slides in, this call suspends until exit or resume completes
+					// (or the training plays again and collectLatest cancels it), then it hides.
 					TrainingState.PLAY_STATUS_PAUSED -> {
 						showPause()
-						collectRemoteTouchSelect()
-						hidePause()
+						try {
+							collectRemoteTouchSelect()
+						} finally {
+							hidePause()
+						}
 					}
 					else -> {}
 				}
