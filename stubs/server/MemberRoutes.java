@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -27,6 +28,8 @@ final class MemberRoutes {
     private final Map<String, JsonObject> orders = new ConcurrentHashMap<>();
     /** Family groups by the main account's id: the sub-accounts added and the changes left. */
     private final Map<String, JsonObject> groups = new ConcurrentHashMap<>();
+    /** Redemption codes already redeemed. */
+    private final Set<String> usedRedemptionCodes = ConcurrentHashMap.newKeySet();
 
     MemberRoutes(StandInServer server) {
         this.server = server;
@@ -34,6 +37,18 @@ final class MemberRoutes {
 
         server.route("/member/get", request -> memberEntity(request.requireUser()));
         server.route("/member/current-status/get", request -> status(request.requireUser()));
+        // The membership detail page: the user's membership (none for a non-member) and the benefits it lists.
+        server.route("/member/detail/get", request -> {
+            JsonObject user = request.requireUser();
+            JsonObject detail = data.getAsJsonObject("detail").deepCopy();
+            if (member(user)) {
+                JsonObject memberInfo = new JsonObject();
+                memberInfo.addProperty("memberType", data.get("memberType").getAsString());
+                memberInfo.addProperty("mainAccount", !isSubAccount(user));
+                detail.add("memberInfo", memberInfo);
+            }
+            return detail;
+        });
 
         // Orders and payment (start_pay, the pay dialogs, the JS PayApi).
         server.route("/member/order/create/v2", request -> createOrder(request.requireUser(), request.body));
@@ -211,6 +226,22 @@ final class MemberRoutes {
             JsonObject link = new JsonObject();
             link.addProperty("wechatOriginUrl", "weixin://dl/business/?t=" + Math.abs((request.str("path") + query).hashCode()));
             return link;
+        });
+
+        // A member's health consultant (MemberAdviser); a non-member has none.
+        server.route("/consultant-member/get", request -> member(request.requireUser()) ? data.get("adviser").deepCopy() : null);
+
+        // Redeeming a code on the membership page: only a code the stand-in holds, once; it never makes a member.
+        server.route("/member/redemption/consume", request -> {
+            request.requireUser();
+            String code = request.str("redemptionCode");
+            if (code == null || redemption(code) == null) {
+                throw new StandInServer.Failure("REDEMPTION_CODE_INVALID", "This redemption code is not valid");
+            }
+            if (!usedRedemptionCodes.add(code)) {
+                throw new StandInServer.Failure("REDEMPTION_CODE_USED", "This redemption code has already been used");
+            }
+            return null;
         });
 
         // Shop: the signed-in user's invitation codes.

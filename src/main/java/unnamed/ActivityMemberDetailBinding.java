@@ -72,16 +72,21 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     public final android.view.View layoutBuy;
 
     @NonNull
-    public final android.widget.FrameLayout layoutMemberType;
+    public final android.widget.LinearLayout layoutMemberType;
 
     @NonNull
-    public final android.widget.FrameLayout layoutMemberRange;
+    public final android.widget.LinearLayout layoutMemberRange;
 
     @NonNull
     public final android.widget.TextView tvPrice;
 
     @NonNull
     public final android.widget.TextView tvBottomPrice;
+
+    @Nullable
+    private com.sysato.taurus_common.datasource.entity.PersonalInfo mPersonalInfo;
+    @Nullable
+    private com.sysato.taurus.entity.MemberDetail mMember;
 
     private long mDirtyFlags = -1;
 
@@ -102,8 +107,8 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
         this.rvRights = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         this.layoutMemberSelect = (android.view.View) bindings[10];
         this.layoutBuy = (android.view.View) bindings[11];
-        this.layoutMemberType = (android.widget.FrameLayout) bindings[12];
-        this.layoutMemberRange = (android.widget.FrameLayout) bindings[13];
+        this.layoutMemberType = (android.widget.LinearLayout) bindings[12];
+        this.layoutMemberRange = (android.widget.LinearLayout) bindings[13];
         this.tvPrice = (android.widget.TextView) bindings[14];
         this.tvBottomPrice = (android.widget.TextView) bindings[15];
         setRootTag(root);
@@ -131,6 +136,24 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
+    }
+
+    public void setPersonalInfo(@Nullable com.sysato.taurus_common.datasource.entity.PersonalInfo PersonalInfo) {
+        this.mPersonalInfo = PersonalInfo;
+    }
+
+    @Nullable
+    public com.sysato.taurus_common.datasource.entity.PersonalInfo getPersonalInfo() {
+        return mPersonalInfo;
+    }
+
+    public void setMember(@Nullable com.sysato.taurus.entity.MemberDetail Member) {
+        this.mMember = Member;
+    }
+
+    @Nullable
+    public com.sysato.taurus.entity.MemberDetail getMember() {
+        return mMember;
     }
 
     @Override

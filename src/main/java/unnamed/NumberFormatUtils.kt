@@ -27,6 +27,12 @@ object NumberFormatUtils {
     fun getThousandsFormat(value: Number): String = DecimalFormat("#,##0.##").format(value)
 
     /**
+     * Groups thousands and keeps two decimals, e.g. 1299 gives "1,299.00": a price.
+     */
+    @JvmStatic
+    fun numToThousand00(value: Double): String = DecimalFormat("#,##0.00").format(value)
+
+    /**
      * A course intensity as its level, e.g. 3 gives "L3"; no level (0 or less) gives "".
      */
     @JvmStatic

@@ -37,6 +37,7 @@ import com.sysato.taurus.entity.MeasureAnswer;
 import com.sysato.taurus.entity.MeasureStartInfo;
 import com.sysato.taurus.entity.MeasureStatus;
 import com.sysato.taurus.entity.MemberAdviser;
+import com.sysato.taurus.entity.MemberDetail;
 import com.sysato.taurus.entity.MemberEntity;
 import com.sysato.taurus.entity.MessageInfo;
 import com.sysato.taurus.entity.NewCourseDetailInfo;
@@ -395,6 +396,12 @@ public interface TaurusApiService {
 
     @POST
     Observable<HttpResponse<MemberAdviser>> getMemberAdviser(@Url String getMemberAdviser, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<MemberDetail>> getMemberDetail(@Url String getMemberDetail, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<Object>> consumeRedemptionCode(@Url String consumeRedemptionCode, @Body JsonRequestBody requestBody);
 
     @POST
     Observable<HttpResponse<MeasureStatus>> measureStatus(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);

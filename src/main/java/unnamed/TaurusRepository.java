@@ -37,6 +37,8 @@ import com.sysato.taurus.entity.LiveInteraction;
 import com.sysato.taurus.entity.MeasureAnswer;
 import com.sysato.taurus.entity.MeasureCourseDetail;
 import com.sysato.taurus.entity.MemberAdviser;
+import com.sysato.taurus.entity.MemberDetail;
+import com.sysato.taurus.ui.device.qqmusic.QQMusicAuthRes;
 import com.sysato.taurus.entity.MemberEntity;
 import com.sysato.taurus.entity.NewCourseDetailInfo;
 import com.sysato.taurus.entity.PayBaseItem;
@@ -645,6 +647,24 @@ public class TaurusRepository {
     public void getMemberAdviser(ApiCallback<MemberAdviser> callback) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/consultant-member/get");
         toSubscribe(TaurusApplication.getApiService().getMemberAdviser(url, JsonRequestBody.create(Collections.EMPTY_MAP)), callback);
+    }
+
+    /**
+     * 会员详情
+     */
+    public void getMemberDetail(ApiCallback<MemberDetail> callback) {
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/member/detail/get");
+        toSubscribe(TaurusApplication.getApiService().getMemberDetail(url, JsonRequestBody.create(Collections.EMPTY_MAP)), callback);
+    }
+
+    /**
+     * 兑换码兑换会员
+     */
+    public void consumeRedemptionCode(String redemptionCode, ApiCallback<Object> callback) {
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/member/redemption/consume");
+        Map<String, Object> params = new HashMap<>();
+        params.put("redemptionCode", redemptionCode);
+        toSubscribe(TaurusApplication.getApiService().consumeRedemptionCode(url, JsonRequestBody.create(params)), callback);
     }
 
     /**

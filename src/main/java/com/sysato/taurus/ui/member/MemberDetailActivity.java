@@ -32,18 +32,18 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import java.util.Map;
 
 import unnamed.ActivityMemberDetailBinding;
-import unnamed.BuyMemberRouter;
+import unnamed.MemberNavigation;
 import unnamed.CollectionUtils;
-import unnamed.CourseTimeUtils;
+import unnamed.NumberFormatUtils;
 import unnamed.DensityUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.LogUtils;
 import unnamed.MemberDetailViewModel;
 import unnamed.MemberRightItemViewModel;
 import unnamed.StatusBarUtils;
 import unnamed.StringUtils;
 import unnamed.TaurusRepository;
-import unnamed.TimeUtils;
+import unnamed.DateFormatter;
 import unnamed.ApiCallback;
 import kotlin.Unit;
 import unnamed.AnalyticsTracker;
@@ -114,13 +114,13 @@ public class MemberDetailActivity extends BaseActivity<ActivityMemberDetailBindi
                     public Unit invoke(Map<String, String> args) {
                         args.put("element_name", "renew_membership_button");
                         if (mMemberDetail != null && mMemberDetail.memberInfo != null) {
-                            args.put("membership_expire_date", TimeUtils.format(mMemberDetail.memberInfo.expireTime, "yyyy/MM/dd"));
+                            args.put("membership_expire_date", DateFormatter.format(mMemberDetail.memberInfo.expireTime, "yyyy/MM/dd"));
                         }
                         return null;
                     }
                 });
 
-                BuyMemberRouter.jumpToBuMember();
+                MemberNavigation.jumpToBuMember();
             }
         });
         binding.tvAdviser.setOnClickListener(new SafeClickListener() {
@@ -151,7 +151,7 @@ public class MemberDetailActivity extends BaseActivity<ActivityMemberDetailBindi
                     public Unit invoke(Map<String, String> args) {
                         args.put("element_name", "manage_subscription_button");
                         if (mMemberDetail != null && mMemberDetail.memberInfo != null) {
-                            args.put("membership_expire_date", TimeUtils.format(mMemberDetail.memberInfo.expireTime, "yyyy/MM/dd"));
+                            args.put("membership_expire_date", DateFormatter.format(mMemberDetail.memberInfo.expireTime, "yyyy/MM/dd"));
                         }
                         return null;
                     }
@@ -283,7 +283,7 @@ public class MemberDetailActivity extends BaseActivity<ActivityMemberDetailBindi
                 // flow and closes this page. Because of that, initUIData only ever sees a
                 // non-experience member, and its experience branch is not reached from here.
                 if (mMemberDetail.memberInfo == null || mMemberDetail.memberInfo.isExperience()) {
-                    BuyMemberRouter.jumpToBuMember();
+                    MemberNavigation.jumpToBuMember();
                     MemberDetailActivity.this.finish();
                     return;
                 }
@@ -437,7 +437,7 @@ public class MemberDetailActivity extends BaseActivity<ActivityMemberDetailBindi
                     mChoiceSku = mMemberDetail.memberSpuList.get(index).skuList.get(sIndex);
                     setPrice(mChoiceSku.salePrice);
 
-                    LogUtils.log("changeSku", "index=" + index + ", skuIndex=" + sIndex);
+                    LogUtils.i("changeSku", "index=" + index + ", skuIndex=" + sIndex);
                 }
             });
         }
@@ -449,8 +449,8 @@ public class MemberDetailActivity extends BaseActivity<ActivityMemberDetailBindi
      * updated together.
      */
     private void setPrice(double price) {
-        binding.tvPrice.setText(CourseTimeUtils.numToThousand00(price));
-        binding.tvBottomPrice.setText(CourseTimeUtils.numToThousand00(price));
+        binding.tvPrice.setText(NumberFormatUtils.numToThousand00(price));
+        binding.tvBottomPrice.setText(NumberFormatUtils.numToThousand00(price));
     }
 
     @Override
