@@ -80,6 +80,18 @@ public final class DeviceRoutes {
             }
             return null;
         });
+
+        // The QQ Music authorisation record of a mirror bound to the user (status 1 authorised, 0 not), kept on it.
+        server.route("/user/device/qq-music/auth/upload", request -> {
+            String sn = request.str("deviceSn");
+            for (JsonElement device : devices(request.requireUser())) {
+                if (sn != null && sn.equals(str(device.getAsJsonObject(), "deviceSN"))) {
+                    device.getAsJsonObject().add("qqMusicAuth", request.body.deepCopy());
+                    return null;
+                }
+            }
+            throw new StandInServer.Failure("DEVICE_NOT_FOUND", "This device is not bound to your account");
+        });
     }
 
     /** A mirror bound to the user, as the mirror's own binding call would leave it on the server (tests call it). */

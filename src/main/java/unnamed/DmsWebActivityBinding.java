@@ -25,7 +25,7 @@ public class DmsWebActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.view.View webView;
+    public final com.tencent.ai.tvs.web.TVSWebView webView;
 
     private long mDirtyFlags = -1;
 
@@ -35,7 +35,7 @@ public class DmsWebActivityBinding extends ViewDataBinding {
 
     private DmsWebActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.webView = (android.view.View) bindings[1];
+        this.webView = (com.tencent.ai.tvs.web.TVSWebView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -300,6 +300,9 @@ public interface TaurusApiService {
     @POST
     Observable<HttpResponse<Void>> deleteBindMirror(@Url String deleteBindMirror, @Body JsonRequestBody requestBody);
 
+    @POST
+    Observable<HttpResponse<Object>> uploadQQAuthInfo(@Url String uploadQQAuthInfo, @Body JsonRequestBody requestBody);
+
     /**
      * The payload is declared as okhttp3 RequestBody, a type meant for outgoing requests. Callers
      * reading the reply depend on how the registered converter treats that type.

@@ -354,6 +354,25 @@ public class TaurusRepository {
     }
 
     /**
+     * 上传设备的QQ音乐授权记录
+     */
+    public void uploadQQAuthInfo(QQMusicAuthRes authRes, boolean autoUpdate, ApiCallback callback) {
+        String url = NetworkConfig.getUrl("IOT", "/user/device/qq-music/auth/upload");
+        Map<String, Object> params = new HashMap<>();
+        params.put("dsn", authRes.dsn);
+        params.put("deviceSn", authRes.deviceSn);
+        params.put("serviceProvider", authRes.serviceProvider);
+        params.put("status", authRes.status);
+        params.put("clientId", authRes.clientId);
+        params.put("authRespInfo", authRes.authRespInfo);
+        params.put("openId", authRes.openId);
+        params.put("openToken", authRes.openToken);
+        params.put("expireTime", authRes.expireTime);
+        params.put("autoUpdate", autoUpdate);
+        toSubscribe(TaurusApplication.getApiService().uploadQQAuthInfo(url, JsonRequestBody.create(params)), callback);
+    }
+
+    /**
     * 查看课程排行
     */
     public void getCourseRankData(String momentId, String contentId, ApiCallback<RankRecordTraining> callback) {
