@@ -21,25 +21,23 @@ public class SearchBodyFatScaleBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.activity_view_model, 1);
+        sViewsWithIds = null;
     }
-
-    @NonNull
-    public final android.view.View activityViewModel;
 
     @Bindable
     protected unnamed.ApplicationViewModel mViewModel;
 
+    @Bindable
+    protected com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel mActivityViewModel;
+
     private long mDirtyFlags = -1;
 
     public SearchBodyFatScaleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private SearchBodyFatScaleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.activityViewModel = (android.view.View) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -81,6 +79,15 @@ public class SearchBodyFatScaleBinding extends ViewDataBinding {
     @Nullable
     public unnamed.ApplicationViewModel getViewModel() {
         return mViewModel;
+    }
+
+    public void setActivityViewModel(@Nullable com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel ActivityViewModel) {
+        this.mActivityViewModel = ActivityViewModel;
+    }
+
+    @Nullable
+    public com.sysato.taurus.ui.ble.accessory.BodyFatScaleViewModel getActivityViewModel() {
+        return mActivityViewModel;
     }
 
     @Override

@@ -2301,9 +2301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 164: {
         if ("layout/fragment_bind_body_fat_scale_fail_0".equals(tag)) {
-          // The binding class name gives no hint of this layout. Keep the id, the tag and the
-          // constructor together if any one of them changes.
-          return new ViewModelLayoutBinding(component, view);
+          return new unnamed.BindBodyFatScaleFailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bind_body_fat_scale_fail is invalid. Received: " + tag);
       }

@@ -12,7 +12,7 @@ import com.sysato.taurus.utils.BodyFatScaleLog
 import com.sysato.taurus.widget.safeClick
 import com.sysato.taurus_base.base.BaseFragment
 import com.sysato.taurus_base.utils.ToastUtils
-import unnamed.BaseLayoutBinding
+import unnamed.BindBodyFatScaleFailBinding
 import unnamed.BodyFatScaleCommand
 import unnamed.ApplicationViewModel
 
@@ -20,7 +20,7 @@ import unnamed.ApplicationViewModel
  * Shows why binding a scale failed. The failure is logged once on each initData, before the view
  * model is looked up.
  */
-class BindBodyFatScaleFailFragment : BaseFragment<BaseLayoutBinding, ApplicationViewModel>() {
+class BindBodyFatScaleFailFragment : BaseFragment<BindBodyFatScaleFailBinding, ApplicationViewModel>() {
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_bind_body_fat_scale_fail
     }
