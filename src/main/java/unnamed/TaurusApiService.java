@@ -37,6 +37,7 @@ import com.sysato.taurus.entity.MeasureAnswer;
 import com.sysato.taurus.entity.MeasureStartInfo;
 import com.sysato.taurus.entity.MeasureStatus;
 import com.sysato.taurus.entity.MemberAdviser;
+import com.sysato.taurus.entity.MemberDetail;
 import com.sysato.taurus.entity.MemberEntity;
 import com.sysato.taurus.entity.MessageInfo;
 import com.sysato.taurus.entity.NewCourseDetailInfo;
@@ -299,6 +300,9 @@ public interface TaurusApiService {
     @POST
     Observable<HttpResponse<Void>> deleteBindMirror(@Url String deleteBindMirror, @Body JsonRequestBody requestBody);
 
+    @POST
+    Observable<HttpResponse<Object>> uploadQQAuthInfo(@Url String uploadQQAuthInfo, @Body JsonRequestBody requestBody);
+
     /**
      * The payload is declared as okhttp3 RequestBody, a type meant for outgoing requests. Callers
      * reading the reply depend on how the registered converter treats that type.
@@ -395,6 +399,12 @@ public interface TaurusApiService {
 
     @POST
     Observable<HttpResponse<MemberAdviser>> getMemberAdviser(@Url String getMemberAdviser, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<MemberDetail>> getMemberDetail(@Url String getMemberDetail, @Body JsonRequestBody requestBody);
+
+    @POST
+    Observable<HttpResponse<Object>> consumeRedemptionCode(@Url String consumeRedemptionCode, @Body JsonRequestBody requestBody);
 
     @POST
     Observable<HttpResponse<MeasureStatus>> measureStatus(@Url String checkMeasureStatus, @Body JsonRequestBody requestBody);

@@ -37,6 +37,8 @@ import com.sysato.taurus.entity.LiveInteraction;
 import com.sysato.taurus.entity.MeasureAnswer;
 import com.sysato.taurus.entity.MeasureCourseDetail;
 import com.sysato.taurus.entity.MemberAdviser;
+import com.sysato.taurus.entity.MemberDetail;
+import com.sysato.taurus.ui.device.qqmusic.QQMusicAuthRes;
 import com.sysato.taurus.entity.MemberEntity;
 import com.sysato.taurus.entity.NewCourseDetailInfo;
 import com.sysato.taurus.entity.PayBaseItem;
@@ -352,6 +354,25 @@ public class TaurusRepository {
     }
 
     /**
+     * 上传设备的QQ音乐授权记录
+     */
+    public void uploadQQAuthInfo(QQMusicAuthRes authRes, boolean autoUpdate, ApiCallback callback) {
+        String url = NetworkConfig.getUrl("IOT", "/user/device/qq-music/auth/upload");
+        Map<String, Object> params = new HashMap<>();
+        params.put("dsn", authRes.dsn);
+        params.put("deviceSn", authRes.deviceSn);
+        params.put("serviceProvider", authRes.serviceProvider);
+        params.put("status", authRes.status);
+        params.put("clientId", authRes.clientId);
+        params.put("authRespInfo", authRes.authRespInfo);
+        params.put("openId", authRes.openId);
+        params.put("openToken", authRes.openToken);
+        params.put("expireTime", authRes.expireTime);
+        params.put("autoUpdate", autoUpdate);
+        toSubscribe(TaurusApplication.getApiService().uploadQQAuthInfo(url, JsonRequestBody.create(params)), callback);
+    }
+
+    /**
     * 查看课程排行
     */
     public void getCourseRankData(String momentId, String contentId, ApiCallback<RankRecordTraining> callback) {
@@ -645,6 +666,24 @@ public class TaurusRepository {
     public void getMemberAdviser(ApiCallback<MemberAdviser> callback) {
         String url = NetworkConfig.getUrl("ALDEBARAN", "/consultant-member/get");
         toSubscribe(TaurusApplication.getApiService().getMemberAdviser(url, JsonRequestBody.create(Collections.EMPTY_MAP)), callback);
+    }
+
+    /**
+     * 会员详情
+     */
+    public void getMemberDetail(ApiCallback<MemberDetail> callback) {
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/member/detail/get");
+        toSubscribe(TaurusApplication.getApiService().getMemberDetail(url, JsonRequestBody.create(Collections.EMPTY_MAP)), callback);
+    }
+
+    /**
+     * 兑换码兑换会员
+     */
+    public void consumeRedemptionCode(String redemptionCode, ApiCallback<Object> callback) {
+        String url = NetworkConfig.getUrl("ALDEBARAN", "/member/redemption/consume");
+        Map<String, Object> params = new HashMap<>();
+        params.put("redemptionCode", redemptionCode);
+        toSubscribe(TaurusApplication.getApiService().consumeRedemptionCode(url, JsonRequestBody.create(params)), callback);
     }
 
     /**
