@@ -499,7 +499,14 @@ public final class CommunityRoutes {
             JsonArray identifiers = new JsonArray();
             identifiers.add(room.get("roomId").getAsString());
             topic.add("bizIdentifiers", identifiers);
-            topic.addProperty("playerToken", "room-" + room.get("roomId").getAsString() + "-" + accountId);
+            String token = "room-" + room.get("roomId").getAsString() + "-" + accountId;
+            JsonArray channels = new JsonArray();
+            JsonObject channel = new JsonObject();
+            channel.addProperty("bizMark", "practicing_room");
+            channel.add("bizIdentifier", identifiers.get(0));
+            channels.add(channel);
+            server.realtime.issue(token, channels);
+            topic.addProperty("playerToken", token);
             JsonObject joined = new JsonObject();
             joined.addProperty("roomId", room.get("roomId").getAsLong());
             joined.addProperty("trainingRecordId", recordId);

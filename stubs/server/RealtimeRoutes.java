@@ -306,4 +306,9 @@ final class RealtimeRoutes {
         topic.addProperty("qos", 0);
         return topic;
     }
+
+    /** Hands out a token that opens the given channels (a room join's player token). */
+    void issue(String token, JsonArray channels) {
+        issuedChannels.put(token, channels);
+    }
 }

@@ -125,6 +125,8 @@ public final class StandInServer {
     public final List<String> unknown = new ArrayList<>();
     /** The community's routes, whose live-class bookings the course detail (CourseRoutes) reads. */
     final CommunityRoutes community;
+    /** The realtime routes, which open the channels of the tokens a room join hands out (CommunityRoutes). */
+    final RealtimeRoutes realtime;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     private final List<HttpServer> servers = new ArrayList<>();
 
@@ -152,7 +154,7 @@ public final class StandInServer {
         community = new CommunityRoutes(this);
         new MemberRoutes(this);
         new DeviceRoutes(this);
-        new RealtimeRoutes(this);
+        realtime = new RealtimeRoutes(this);
         new WebRoutes(this);
         new TrainingRoutes(this);
     }

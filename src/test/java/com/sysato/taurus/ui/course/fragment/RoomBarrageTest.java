@@ -21,6 +21,7 @@ import com.sysato.taurus.ui.course.LiveInteractionActivity;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.practicing.PracticingDetailActivity;
 import com.sysato.taurus.ui.practicing.PracticingDetailViewModel;
+import com.sysato.taurus_common.mqtt.BizMessageChannel;
 import com.sysato.taurus_common.proto.BarrageContent;
 import com.sysato.taurus_common.proto.BarrageEvent;
 import com.sysato.taurus_common.proto.BarrageUser;
@@ -80,6 +81,8 @@ public class RoomBarrageTest {
                     + Uri.encode("sysato://page/workout_together_room_detail?id=6001"));
             PracticingDetailViewModel model = new ViewModelProvider(room).get(PracticingDetailViewModel.class);
             CoursePlayActivityTest.await(() -> model.getJoinEntity() != null);
+            // The join's player token opens the room's player channel.
+            CoursePlayActivityTest.await(() -> BizMessageChannel.isMessageChannelRegistered(model.getPlayerToken()));
             LiveInteractionActivity.Companion.startActivity(room, model.getData().get());
             Intent next = StartProgram.awaitNextStartedActivity(app);
             assertNotNull(next);
