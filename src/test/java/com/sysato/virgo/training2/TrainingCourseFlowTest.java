@@ -59,7 +59,7 @@ import unnamed.ResultCallback6;
 public class TrainingCourseFlowTest {
 
     /** Idles the main looper, moving the clock on by step each turn, until done or millis of real time have passed. */
-    private static boolean await(BooleanSupplier done, long step, long millis) {
+    public static boolean await(BooleanSupplier done, long step, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));

@@ -1,5 +1,6 @@
 package com.sysato.virgo.training.together;
 
+import static com.sysato.virgo.training2.TrainingCourseFlowTest.await;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.work.Configuration;
@@ -36,11 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 
 import unnamed.ActionEngineInfo;
@@ -57,20 +55,6 @@ import unnamed.ResultCallback6;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TogetherTrainingFlowTest {
-
-    /** Idles the main looper, moving the clock on by step each turn, until done or millis of real time have passed. */
-    private static boolean await(BooleanSupplier done, long step, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
-    }
 
     @Test
     public void multiplayerRoomRunsItsRoundAndRanksTheRoom() {

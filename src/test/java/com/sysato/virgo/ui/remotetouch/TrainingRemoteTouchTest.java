@@ -1,5 +1,6 @@
 package com.sysato.virgo.ui.remotetouch;
 
+import static com.sysato.virgo.training2.TrainingCourseFlowTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import unnamed.ActionRegistry;
 import unnamed.AppContext;
@@ -63,19 +63,6 @@ import unnamed.TrainingState;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingRemoteTouchTest {
-
-    private static boolean await(BooleanSupplier done, long step, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return done.getAsBoolean();
-    }
 
     /** A standing body (head at 0, pelvis at 100) with its hands where given. */
     private static List<BodyJoint> body(float lx, float ly, float rx, float ry) {
