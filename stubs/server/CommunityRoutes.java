@@ -500,12 +500,7 @@ public final class CommunityRoutes {
             identifiers.add(room.get("roomId").getAsString());
             topic.add("bizIdentifiers", identifiers);
             String token = "room-" + room.get("roomId").getAsString() + "-" + accountId;
-            JsonArray channels = new JsonArray();
-            JsonObject channel = new JsonObject();
-            channel.addProperty("bizMark", "practicing_room");
-            channel.add("bizIdentifier", identifiers.get(0));
-            channels.add(channel);
-            server.realtime.issue(token, channels);
+            server.realtime.issue(token, topic.get("bizMark"), identifiers);
             topic.addProperty("playerToken", token);
             JsonObject joined = new JsonObject();
             joined.addProperty("roomId", room.get("roomId").getAsLong());

@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 final class RealtimeRoutes {
 
-    /** Channel tokens handed out by the interaction init, with the channels they open. */
+    /** Channel tokens handed out (issue), with the channels they open. */
     private final Map<String, JsonArray> issuedChannels = new ConcurrentHashMap<>();
     private final AtomicLong serialIds = new AtomicLong(1);
     private MqttClient relay;
@@ -93,24 +93,15 @@ final class RealtimeRoutes {
             JsonObject live = data.getAsJsonObject("liveInteraction");
             String bizMark = live.get("bizMark").getAsString();
             String token = bizMark + "-" + contentId;
-            JsonObject channel = new JsonObject();
-            channel.addProperty("bizMark", bizMark);
-            channel.addProperty("bizIdentifier", String.valueOf(contentId));
-            JsonArray channels = new JsonArray();
-            channels.add(channel);
-            issuedChannels.put(token, channels);
+            JsonArray identifiers = new JsonArray();
+            identifiers.add(String.valueOf(contentId));
+            issue(token, live.get("bizMark"), identifiers);
 
             JsonObject barrageChannel = new JsonObject();
             barrageChannel.addProperty("bizMark", bizMark);
-            JsonArray identifiers = new JsonArray();
-            identifiers.add(String.valueOf(contentId));
             barrageChannel.add("bizIdentifiers", identifiers);
             barrageChannel.addProperty("token", token);
-            JsonObject userInfo = new JsonObject();
-            userInfo.addProperty("isCoach", false);
-            userInfo.add("userName", user.get("username"));
-            userInfo.add("accountId", user.get("accountId"));
-            userInfo.addProperty("avatar", "");
+            JsonObject userInfo = userInfo(user);
             JsonObject interaction = new JsonObject();
             interaction.addProperty("contentId", contentId);
             interaction.add("barrageChannel", barrageChannel);
@@ -169,11 +160,7 @@ final class RealtimeRoutes {
             channel.addProperty("bizId", roomId);
             channel.addProperty("bizType", "MULTIPLAYER");
             channel.add("topicSuffix", suffixes);
-            JsonObject userInfo = new JsonObject();
-            userInfo.addProperty("isCoach", false);
-            userInfo.add("userName", user.get("username"));
-            userInfo.add("accountId", user.get("accountId"));
-            userInfo.addProperty("avatar", "");
+            JsonObject userInfo = userInfo(user);
             JsonObject interaction = new JsonObject();
             interaction.addProperty("roomId", Long.parseLong(roomId));
             interaction.add("channel", channel);
@@ -230,15 +217,8 @@ final class RealtimeRoutes {
                     continue;
                 }
                 // A fresh token that opens the topic's channels (ban/scene/get-device-channel).
-                JsonArray channels = new JsonArray();
-                for (JsonElement identifier : topic.getAsJsonArray("bizIdentifiers")) {
-                    JsonObject channel = new JsonObject();
-                    channel.add("bizMark", topic.get("bizMark"));
-                    channel.add("bizIdentifier", identifier);
-                    channels.add(channel);
-                }
                 String token = topic.get("bizMark").getAsString() + "-" + serialIds.getAndIncrement();
-                issuedChannels.put(token, channels);
+                issue(token, topic.get("bizMark"), topic.getAsJsonArray("bizIdentifiers"));
                 JsonObject fresh = new JsonObject();
                 fresh.add("bizMark", topic.get("bizMark"));
                 fresh.add("bizIdentifiers", topic.get("bizIdentifiers"));
@@ -307,8 +287,28 @@ final class RealtimeRoutes {
         return topic;
     }
 
-    /** Hands out a token that opens the given channels (a room join's player token). */
-    void issue(String token, JsonArray channels) {
+    /** The user as the interaction inits name the sender of the user's own messages. */
+    private static JsonObject userInfo(JsonObject user) {
+        JsonObject userInfo = new JsonObject();
+        userInfo.addProperty("isCoach", false);
+        userInfo.add("userName", user.get("username"));
+        userInfo.add("accountId", user.get("accountId"));
+        userInfo.addProperty("avatar", "");
+        return userInfo;
+    }
+
+    /**
+     * Hands out a token that opens a channel for each of a business mark's identifiers (ban/scene/get-device-channel):
+     * the interaction inits', the exchanged topics' and a room join's player token (CommunityRoutes).
+     */
+    void issue(String token, JsonElement bizMark, JsonArray bizIdentifiers) {
+        JsonArray channels = new JsonArray();
+        for (JsonElement identifier : bizIdentifiers) {
+            JsonObject channel = new JsonObject();
+            channel.add("bizMark", bizMark);
+            channel.add("bizIdentifier", identifier);
+            channels.add(channel);
+        }
         issuedChannels.put(token, channels);
     }
 }
