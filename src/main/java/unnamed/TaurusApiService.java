@@ -615,9 +615,6 @@ public interface TaurusApiService {
     Observable<HttpResponse<List<com.sysato.taurus.entity.SysatoCode>>> getInviteCodeList(@Url String url, @Body JsonRequestBody requestBody);
 
     @POST
-    Observable<HttpResponse<List<com.sysato.taurus.entity.DeviceInfo>>> getDeviceInfoList(@Url String url, @Body JsonRequestBody requestBody);
-
-    @POST
     Observable<HttpResponse<Void>> bindDeviceInfo(@Url String url, @Body JsonRequestBody requestBody);
 
     @POST

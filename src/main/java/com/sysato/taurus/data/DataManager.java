@@ -12,7 +12,6 @@ import com.sysato.taurus.entity.CourseFilter;
 import com.sysato.taurus.entity.CourseIndexData;
 import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus.entity.CoursePlanDetail;
-import com.sysato.taurus.entity.DeviceInfo;
 import com.sysato.taurus.entity.InjuryReplace;
 import com.sysato.taurus.entity.InjuryType;
 import com.sysato.taurus.entity.LiveCourseInfo;
@@ -169,10 +168,6 @@ public class DataManager {
     }
 
     // ---- devices
-
-    public void getDeviceInfoList(ApiCallback<List<DeviceInfo>> callback) {
-        toSubscribe(api().getDeviceInfoList(NetworkConfig.getUrl("IOT", "/user/device/mine"), empty()), callback);
-    }
 
     public void bindDeviceInfo(String deviceId, String deviceIp, String deviceWifi, BaseApiObserver callback) {
         Map<String, Object> params = new HashMap<>();
