@@ -62,6 +62,8 @@ public class PersonalFragmentTest {
         await(() -> mine.findViewById(R.id.not_member_container).getVisibility() == View.VISIBLE && level.getDrawable() != null);
         assertEquals(user.get("username").getAsString(), ((TextView) mine.findViewById(R.id.user_name_text)).getText().toString());
         assertEquals(View.GONE, mine.findViewById(R.id.member_container).getVisibility());
+        // The points banner shows its copy from the Mine answer.
+        assertTrue(StartProgram.visibleTexts(mine).contains("Train to earn points for the store"));
 
         // The page's click listeners drop a click within a second of the clock's start (a device has been up longer).
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
