@@ -3,7 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-/** Web pages, Flutter bridges, remote config, logging and log upload of the server stand-in (StandInServer). */
+/** Web pages, Flutter bridges, remote config, logging, log upload and shares of the server stand-in (StandInServer). */
 final class WebRoutes {
 
     WebRoutes(StandInServer server) {
@@ -47,6 +47,30 @@ final class WebRoutes {
                 rows.add(row);
             }
             return rows;
+        });
+
+        // A share (the share dialogs, through CommonRepository.getShareInfo or TaurusRepository.getShareInfo): kept on
+        // the user with its channel and texts, answered with the texts and the share page's link and short link.
+        JsonObject share = web.getAsJsonObject("share");
+        server.route("/share/record/share", request -> {
+            JsonObject user = request.requireUser();
+            String type = request.str("shareBusinessTypeEnum");
+            String key = request.str("externalKey");
+            if (type == null || key == null) {
+                throw new StandInServer.Failure("PARAM_INVALID", "What is shared is missing");
+            }
+            if (!user.has("shares")) {
+                user.add("shares", new JsonArray());
+            }
+            user.getAsJsonArray("shares").add(request.body.deepCopy());
+            String code = user.get("accountId").getAsString() + "-" + user.getAsJsonArray("shares").size();
+            JsonObject info = new JsonObject();
+            info.add("title", request.body.get("title"));
+            info.add("overview", request.body.get("overview"));
+            info.add("description", request.body.get("description"));
+            info.addProperty("linkUrl", share.get("linkUrl").getAsString() + "?type=" + type + "&key=" + key + "&share=" + code);
+            info.addProperty("shortUrl", share.get("shortUrl").getAsString() + code);
+            return info;
         });
     }
 }

@@ -158,5 +158,27 @@ public class ShareApiTest {
         BufferedImage written = ImageIO.read(media.files.get(0));
         assertEquals(120, written.getWidth());
         assertEquals(200, written.getHeight());
+
+        // A course shared as a link, as the share dialog asks for it: the server keeps the share and gives its texts,
+        // its link and its short link.
+        com.sysato.taurus_common.datasource.entity.ShareParam param = new com.sysato.taurus_common.datasource.entity.ShareParam();
+        param.setShareBusinessTypeEnum("COURSE");
+        param.setExternalKey("1");
+        param.setTitle("Core Strength 20");
+        param.setShareChannelEnum("SHORT_URL");
+        com.sysato.taurus_common.datasource.entity.ShareResInfo[] shared = {null};
+        com.sysato.taurus_common.datasource.CommonRepository.INSTANCE.getShareInfo(param,
+                new unnamed.ApiCallback<com.sysato.taurus_common.datasource.entity.ShareResInfo>() {
+                    @Override
+                    public void onSuccess(com.sysato.taurus_common.datasource.entity.ShareResInfo info) {
+                        shared[0] = info;
+                    }
+                });
+        for (int i = 0; i < 100 && shared[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Core Strength 20", shared[0].getTitle());
+        assertTrue(shared[0].getShortUrl().startsWith("https://h5-main.example/s/"));
     }
 }
