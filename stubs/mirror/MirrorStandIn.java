@@ -49,6 +49,9 @@ import unnamed.VolumeSettingAction;
  * Course downloads (course_download/create, query, delete, delete_batch, delete_all): a course the phone asks for is
  * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
  * larger than the free space is refused (insufficient_disk_space).
+ * Toward the server the mirror acts as the user who connects to it (the session in request_connect's token): it binds
+ * itself to a user the first time they connect (its setup), through the server stand-in's route as the real mirror
+ * calls it (/user/device/bind).
  */
 public final class MirrorStandIn {
 
@@ -103,6 +106,9 @@ public final class MirrorStandIn {
     public volatile long courseSize = 400_000_000L;
     public final Map<Long, JsonObject> downloads = new java.util.concurrent.ConcurrentSkipListMap<>();
     private volatile long lastRecord = 9000;
+    /** The user the mirror acts as toward the server, and their session (as the phone's connect info gave it). */
+    public volatile String accountId;
+    private volatile String session;
     private final java.util.concurrent.ScheduledExecutorService ticker =
             java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
                 Thread thread = new Thread(r, "mirror-progress");
@@ -294,6 +300,7 @@ public final class MirrorStandIn {
 
     private Object handle(String ac, JsonObject params) {
         if ("request_connect".equals(ac)) {
+            signIn(params);
             return status();
         }
         if ("course_details".equals(ac)) {
@@ -528,6 +535,52 @@ public final class MirrorStandIn {
         status.addProperty("brightness", BrightnessAction.getBrightness());
         status.addProperty("light", light);
         return status;
+    }
+
+    /**
+     * The user who connects, from the connect info's token (their session, which the phone encrypts with
+     * AesGzipCipher): the mirror calls the server as them, and binds itself to them the first time (its setup) with
+     * its id, address and Wi-Fi.
+     */
+    private void signIn(JsonObject connectInfo) {
+        String token = string(connectInfo, "token");
+        if (token == null || token.isEmpty()) {
+            return;
+        }
+        String plain = new unnamed.AesGzipCipher().decrypt(token);
+        String accountId = string(JsonParser.parseString(plain).getAsJsonObject(), "accountId");
+        boolean setUp = !accountId.equals(this.accountId);
+        session = plain;
+        this.accountId = accountId;
+        if (setUp) {
+            JsonObject bind = new JsonObject();
+            bind.add("deviceId", StandInServer.start().data.getAsJsonObject("device").getAsJsonObject("mirror").get("deviceId"));
+            bind.addProperty("deviceIp", server.getInetAddress().getHostAddress());
+            bind.addProperty("deviceWifi", "HomeWifi");
+            post("https://up-iot.vendor.example/user/device/bind", bind);
+        }
+    }
+
+    /** A call of the mirror's own to the server, in its user's session (the _SESSION_OBJECT header the app sends too). */
+    private void post(String url, JsonObject body) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("_SESSION_OBJECT", java.net.URLEncoder.encode(session, "UTF-8"));
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!answer.contains("\"status\":\"SUCCESS\"")) {
+                    throw new IllegalStateException(url + " refused: " + answer);
+                }
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static String string(JsonObject object, String name) {

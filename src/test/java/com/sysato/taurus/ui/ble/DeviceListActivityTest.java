@@ -9,16 +9,23 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.BleScanDevice;
+import com.sysato.taurus.ui.ble.fragment.BleDeviceConnectFragment;
+import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
+import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +38,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import mirror.MirrorStandIn;
 import server.DeviceRoutes;
 import server.StandInServer;
 import unnamed.PrivacyAgreementManager;
 
 /**
  * my_device_manage asks the server stand-in for the user's devices and lists the bound mirror; unbinding it from its
- * details page removes it on the stand-in and from the list.
+ * details page removes it on the stand-in and from the list; the mirror set up again binds itself and is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -80,6 +88,37 @@ public class DeviceListActivityTest {
         assertEquals(0, DeviceRoutes.devices(user).size());
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getAdapter().getItemCount());
+
+        // Set up again: the setup connects to the mirror the Wi-Fi scan found, which binds itself to the user; the
+        // setup ends and the device list shows the mirror again.
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        VirgoApplication.instance.needInit();
+        MirrorStandIn mirror = MirrorStandIn.start();
+        try {
+            BleScanDevice found = new BleScanDevice();
+            found.type = BleScanDevice.DEVICE_TYPE_WIFI;
+            found.wifiDevice = new DeviceListInfo();
+            found.wifiDevice.deviceId = "mirror-0001";
+            found.wifiDevice.deviceName = "Training Mirror";
+            found.wifiDevice.deviceIp = "127.0.0.1";
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("KeyExtras", found);
+            BleDeviceConnectFragment connect = new BleDeviceConnectFragment();
+            connect.setArguments(arguments);
+            BleSetupContentActivity setup = Robolectric.buildActivity(BleSetupContentActivity.class).setup().get();
+            setup.getSupportFragmentManager().beginTransaction().replace(R.id.content, connect).commitNow();
+            for (long end = System.currentTimeMillis() + 15000; !setup.isFinishing() && System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
+            unnamed.DeviceConnectHelper.getInstance().startDeviceManager(shown, false);
+            Activity again = start(app);
+            ShadowLooper.idleMainLooper();
+            assertTrue(StartProgram.visibleTexts(again.findViewById(R.id.recyclerView)).contains("Training Mirror"));
+        } finally {
+            mirror.stop();
+        }
     }
 
     /** Clicks the view showing this text. */
