@@ -50,8 +50,8 @@ import unnamed.VolumeSettingAction;
  * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
  * larger than the free space is refused (insufficient_disk_space).
  * Toward the server the mirror acts as the user who connects to it (the session in request_connect's token): it binds
- * itself to a user the first time they connect (its setup), through the server stand-in's route as the real mirror
- * calls it (/user/device/bind).
+ * itself to a user the first time they connect (its setup), and uploads the record of a course trained to its end,
+ * through the server stand-in's routes as the real mirror calls them (/user/device/bind, virgo/training/report/end).
  */
 public final class MirrorStandIn {
 
@@ -106,6 +106,8 @@ public final class MirrorStandIn {
     public volatile long courseSize = 400_000_000L;
     public final Map<Long, JsonObject> downloads = new java.util.concurrent.ConcurrentSkipListMap<>();
     private volatile long lastRecord = 9000;
+    /** The last training record the mirror uploaded (its stop report). */
+    public volatile JsonObject report;
     /** The user the mirror acts as toward the server, and their session (as the phone's connect info gave it). */
     public volatile String accountId;
     private volatile String session;
@@ -375,6 +377,9 @@ public final class MirrorStandIn {
             boolean reached = progress >= 5 * 60_000L || progress >= duration * 0.6;
             state = reached ? "training_completed" : "training_canceled";
             recordId = reached ? String.valueOf(++lastRecord) : null;
+            if (reached && session != null) {
+                uploadRecord();
+            }
             pushes.add(progressMessage());
             return null;
         }
@@ -559,6 +564,32 @@ public final class MirrorStandIn {
             bind.addProperty("deviceWifi", "HomeWifi");
             post("https://up-iot.vendor.example/user/device/bind", bind);
         }
+    }
+
+    /**
+     * The record of the course trained to its end, as the mirror's stop report gives it (TrainingStats): its time
+     * trained, its calories (the course's, for the part trained) and its score (the part of the course trained, per
+     * thousand); without a strap, no heart rate. The record's course goes with it.
+     */
+    private void uploadRecord() {
+        JsonObject info = null;
+        for (JsonElement element : StandInServer.start().data.getAsJsonObject("courses").getAsJsonArray("courses")) {
+            if (element.getAsJsonObject().getAsJsonObject("contentInfo").get("contentId").getAsString().equals(course)) {
+                info = element.getAsJsonObject().getAsJsonObject("contentInfo");
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("trainingRecordId", recordId);
+        report.addProperty("contentId", course);
+        report.addProperty("clientLocalTime", System.currentTimeMillis());
+        report.addProperty("endType", "FINISH");
+        report.addProperty("calories", info == null ? 0 : info.get("calories").getAsLong() * progress / Math.max(1, duration));
+        report.addProperty("effectiveDuration", progress);
+        report.addProperty("duration", progress);
+        report.addProperty("result", 1000 * progress / Math.max(1, duration));
+        report.addProperty("unit", "SCORE");
+        this.report = report;
+        post("https://content.vendor.example/virgo/training/report/end", report);
     }
 
     /** A call of the mirror's own to the server, in its user's session (the _SESSION_OBJECT header the app sends too). */

@@ -183,6 +183,35 @@ final class TrainingRoutes {
             response.add("unit", request.body.get("unit"));
             return response;
         });
+        // The mirror's report of a course it trained to its end outside a room (VirgoApi.reportCourseStop): the record
+        // joins the training history, which the summary (CourseRoutes, /taurus/training/results/info) reads.
+        server.route("/virgo/training/report/end", request -> {
+            request.requireUser();
+            course(server.data.getAsJsonObject("courses").getAsJsonArray("courses"), request.str("contentId"));
+            JsonArray heartRates = new JsonArray();
+            long max = 0;
+            JsonObject chart = request.body.has("heartRateChart") ? request.body.getAsJsonObject("heartRateChart") : new JsonObject();
+            for (JsonElement point : chart.has("points") ? chart.getAsJsonArray("points") : new JsonArray()) {
+                heartRates.add(point.getAsJsonObject().get("y"));
+                max = Math.max(max, point.getAsJsonObject().get("y").getAsLong());
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("trainingRecordId", request.number("trainingRecordId", 0));
+            record.addProperty("contentId", request.number("contentId", 0));
+            record.addProperty("daysAgo", 0);
+            record.addProperty("durationMinutes", request.number("effectiveDuration", 0) / 60_000);
+            record.addProperty("calories", request.number("calories", 0));
+            record.addProperty("score", request.number("result", 0));
+            record.addProperty("avgHeartRate", request.number("avgHeartRate", 0));
+            record.addProperty("maxHeartRate", max);
+            record.add("heartRates", heartRates);
+            server.data.getAsJsonObject("courses").getAsJsonArray("history").add(record);
+            JsonObject response = new JsonObject();
+            response.addProperty("trainingRecordId", request.str("trainingRecordId"));
+            response.addProperty("isCompleted", "FINISH".equals(request.str("endType")));
+            response.addProperty("result", request.number("result", 0));
+            return response;
+        });
         // The statistics of an ended training, from what its stop report uploaded.
         server.route("/taurus/training/statistics/get", request -> {
             JsonObject report = record(request).getAsJsonObject("report");

@@ -54,7 +54,8 @@ import unnamed.UserManager;
  * A member connected to the bound mirror starts a course from its detail page (the member path: this week's ranking,
  * no membership button): the mirror starts it and the play
  * screen follows the mirror's progress; pause, resume, volume and next reach the mirror, and its answers show on the
- * screen; exiting stops the training on the mirror, which completes it, and the app opens the record's summary.
+ * screen; exiting stops the training on the mirror, which completes it and uploads its record, and the app opens the
+ * record's summary, which shows the run.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -122,6 +123,13 @@ public class CoursePlayActivityTest {
             assertEquals(CourseSummaryActivity.class.getName(), summary.getComponent().getClassName());
             assertEquals(mirror.recordId, summary.getStringExtra("id"));
             assertTrue(play.isFinishing());
+
+            // The summary shows the record the mirror uploaded: its score, time trained and calories.
+            Activity summaryPage = Robolectric.buildActivity(CourseSummaryActivity.class, summary).setup().get();
+            String score = mirror.report.get("result").getAsString();
+            await(() -> NewCourseDetailActivityTest.texts(summaryPage).contains(score));
+            assertTrue(NewCourseDetailActivityTest.texts(summaryPage).containsAll(java.util.List.of(String.format("00:%02d",
+                    mirror.report.get("effectiveDuration").getAsLong() / 60_000), mirror.report.get("calories").getAsString())));
         } finally {
             mirror.stop();
         }
