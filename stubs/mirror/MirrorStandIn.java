@@ -52,6 +52,8 @@ import unnamed.VolumeSettingAction;
  * Toward the server the mirror acts as the user who connects to it (the session in request_connect's token): it binds
  * itself to a user the first time they connect (its setup), and uploads the record of a course trained to its end,
  * through the server stand-in's routes as the real mirror calls them (/user/device/bind, virgo/training/report/end).
+ * Screen recording (record_screen/set) records the training in clips, which go to the user's recordings on the server
+ * with the record.
  */
 public final class MirrorStandIn {
 
@@ -99,6 +101,10 @@ public final class MirrorStandIn {
     /** The training record of the last course trained to its end. */
     public volatile String recordId;
     public volatile String light = "off";
+    /** The screen recording: whether it records, since when (progress), and its clips' lengths. */
+    public volatile boolean recording;
+    private volatile long recordingFrom;
+    public final List<Long> clips = new CopyOnWriteArrayList<>();
     private volatile JsonArray sections = new JsonArray();
     /** The mirror's disk and its course downloads (content id -> DownloadInfo), in the order asked for. */
     public volatile long diskTotal = 32_000_000_000L;
@@ -319,6 +325,14 @@ public final class MirrorStandIn {
             state = "preview";
             return null;
         }
+        if ("record_screen/set".equals(ac)) {
+            if (!"playing".equals(state) && !"paused".equals(state)) {
+                throw new Failure("not_in_train", "请先选择训练课程，并从训练详情页进入");
+            }
+            record(params.get("toggle").getAsBoolean());
+            pushes.add(progressMessage());
+            return null;
+        }
         if ("playback_control".equals(ac)) {
             return playback(string(params, "command"), params);
         }
@@ -365,6 +379,8 @@ public final class MirrorStandIn {
                 open(string(params, "cid"), string(params, "cntid"));
             }
             progress = 0;
+            clips.clear();
+            recording = false;
             state = "playing";
             pushes.add(progressMessage());
             return null;
@@ -377,8 +393,10 @@ public final class MirrorStandIn {
             boolean reached = progress >= 5 * 60_000L || progress >= duration * 0.6;
             state = reached ? "training_completed" : "training_canceled";
             recordId = reached ? String.valueOf(++lastRecord) : null;
+            record(false);
             if (reached && session != null) {
                 uploadRecord();
+                uploadRecordings();
             }
             pushes.add(progressMessage());
             return null;
@@ -515,6 +533,10 @@ public final class MirrorStandIn {
             data.addProperty("segmentProgress", progress - start);
             data.addProperty("realProgress", progress);
         }
+        JsonObject recordScreen = new JsonObject();
+        recordScreen.addProperty("Status", recording ? "RECORDING" : "STOP");
+        recordScreen.addProperty("code", 0);
+        data.add("recordScreen", recordScreen);
         data.addProperty("hasHrb", strapConnected);
         data.addProperty("hasReachedLowestTime", progress >= 5 * 60_000L || progress >= duration * 0.6);
         if (recordId != null && ended) {
@@ -590,6 +612,43 @@ public final class MirrorStandIn {
         report.addProperty("unit", "SCORE");
         this.report = report;
         post("https://content.vendor.example/virgo/training/report/end", report);
+    }
+
+    /** Starts or ends a clip of the screen recording at the training's progress. */
+    private void record(boolean on) {
+        if (on && !recording) {
+            recordingFrom = progress;
+        } else if (!on && recording) {
+            clips.add(progress - recordingFrom);
+        }
+        recording = on;
+    }
+
+    /**
+     * The training's screen recording goes up with its record: each clip a video file (the tree's placeholder video,
+     * as the stand-in has no screen), kept in the user's recordings on the server, which the recording's download
+     * page reads (the real mirror uploads its clips to storage with the credentials of
+     * /virgo/screen-recording/credentials/get, a side the tree does not hold).
+     */
+    private void uploadRecordings() {
+        if (clips.isEmpty()) {
+            return;
+        }
+        JsonObject user = StandInServer.start().users.get(accountId);
+        if (!user.has("screenRecordings")) {
+            user.add("screenRecordings", new JsonObject());
+        }
+        JsonArray list = new JsonArray();
+        for (long clip : clips) {
+            JsonObject video = new JsonObject();
+            video.addProperty("duration", clip);
+            video.addProperty("file", "src/main/assets/welcome_video.mp4");
+            list.add(video);
+        }
+        JsonObject recordings = new JsonObject();
+        recordings.addProperty("contentId", course);
+        recordings.add("clips", list);
+        user.getAsJsonObject("screenRecordings").add(recordId, recordings);
     }
 
     /** A call of the mirror's own to the server, in its user's session (the _SESSION_OBJECT header the app sends too). */

@@ -212,6 +212,51 @@ final class TrainingRoutes {
             response.addProperty("result", request.number("result", 0));
             return response;
         });
+        // The screen recording of one of the user's trainings (the mirror's clips, which it keeps in the user's
+        // recordings with the record): its course, count, time and size, and each clip's address, for its download.
+        server.route("/taurus/screen-recording/download/details", request -> {
+            JsonObject user = request.requireUser();
+            String id = request.str("trainingRecordId");
+            JsonObject recordings = user.getAsJsonObject("screenRecordings");
+            if (recordings == null || id == null || !recordings.has(id)) {
+                throw new StandInServer.Failure("RECORDING_NOT_EXIST", "This training has no screen recording");
+            }
+            JsonObject recording = recordings.getAsJsonObject(id);
+            JsonArray clips = recording.getAsJsonArray("clips");
+            long duration = 0;
+            long size = 0;
+            JsonArray addresses = new JsonArray();
+            for (int i = 0; i < clips.size(); i++) {
+                duration += clips.get(i).getAsJsonObject().get("duration").getAsLong();
+                size += new File(clips.get(i).getAsJsonObject().get("file").getAsString()).length();
+                addresses.add("https://recording-bff.vendor.example/taurus/screen-recording/video?account="
+                        + user.get("accountId").getAsString() + "&trainingRecordId=" + id + "&index=" + i);
+            }
+            JsonObject info = new JsonObject();
+            info.addProperty("trainingRecordId", id);
+            info.add("contentId", recording.get("contentId"));
+            info.add("contentName", course(server.data.getAsJsonObject("courses").getAsJsonArray("courses"),
+                    recording.get("contentId").getAsString()).getAsJsonObject("contentInfo").get("name"));
+            info.addProperty("videoCount", clips.size());
+            info.addProperty("videoTotalDuration", duration);
+            info.addProperty("videoTotalSize", size);
+            info.addProperty("downloadEnabled", true);
+            info.addProperty("isWaitTimeout", false);
+            info.add("videoAddresses", addresses);
+            return info;
+        });
+        // A clip of a screen recording, at the address the details gave.
+        server.route("/taurus/screen-recording/video", request -> {
+            JsonObject user = server.users.get(request.str("account"));
+            JsonObject recordings = user == null ? null : user.getAsJsonObject("screenRecordings");
+            String id = request.str("trainingRecordId");
+            if (recordings == null || id == null || !recordings.has(id)) {
+                throw new StandInServer.Failure("RECORDING_NOT_EXIST", "This training has no screen recording");
+            }
+            JsonArray clips = recordings.getAsJsonObject(id).getAsJsonArray("clips");
+            File file = new File(clips.get((int) request.number("index", 0)).getAsJsonObject().get("file").getAsString());
+            return new StandInServer.Raw("video/mp4", Files.readAllBytes(file.toPath()));
+        });
         // The statistics of an ended training, from what its stop report uploaded.
         server.route("/taurus/training/statistics/get", request -> {
             JsonObject report = record(request).getAsJsonObject("report");

@@ -54,8 +54,8 @@ import unnamed.UserManager;
  * A member connected to the bound mirror starts a course from its detail page (the member path: this week's ranking,
  * no membership button): the mirror starts it and the play
  * screen follows the mirror's progress; pause, resume, volume and next reach the mirror, and its answers show on the
- * screen; exiting stops the training on the mirror, which completes it and uploads its record, and the app opens the
- * record's summary, which shows the run.
+ * screen; the screen is recorded; exiting stops the training on the mirror, which completes it and uploads its record
+ * and recording, and the app opens the record's summary, which shows the run, and the recording downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -104,6 +104,13 @@ public class CoursePlayActivityTest {
             await(() -> mirror.received.contains("set_volume"));
             await(() -> AudioManager.getInstance().getVolume(AudioManager.TYPE_SYSTEM) > volume);
 
+            // Recording the screen, confirmed (the tip pauses the course): the mirror records the training.
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            play.getBinding().ivRecord.performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), play.getString(R.string.screen_dialog_ok)));
+            await(() -> mirror.recording);
+
             // Next twice: the mirror skips to the third section, past its lowest completed standard.
             control.onNextPhase();
             await(() -> NewCourseDetailActivityTest.texts(play).contains("Plank series"));
@@ -130,6 +137,26 @@ public class CoursePlayActivityTest {
             await(() -> NewCourseDetailActivityTest.texts(summaryPage).contains(score));
             assertTrue(NewCourseDetailActivityTest.texts(summaryPage).containsAll(java.util.List.of(String.format("00:%02d",
                     mirror.report.get("effectiveDuration").getAsLong() / 60_000), mirror.report.get("calories").getAsString())));
+
+            // The recording's download page (download_screen with the record): one recording of the course, ready; it
+            // downloads.
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+            com.sysato.taurus_common.router.TaurusRouter.Companion.open(summaryPage, "sysato://page/download_screen?id=" + mirror.recordId);
+            Intent downloadPage = StartProgram.awaitNextStartedActivity(app);
+            Activity download = Robolectric.buildActivity(Class.forName(downloadPage.getComponent().getClassName()).asSubclass(Activity.class), downloadPage).setup().get();
+            await(() -> NewCourseDetailActivityTest.texts(download).contains(download.getString(R.string.download_video)));
+            assertTrue(NewCourseDetailActivityTest.texts(download).containsAll(java.util.List.of("Core Strength 20", "1")));
+            // The phone's network has internet (Robolectric's gives its active network no capabilities).
+            android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
+            android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            // The album it goes to (the system's media store, as ShareApiTest has it).
+            Robolectric.buildContentProvider(com.sysato.taurus_common.websupport.api.ShareApiTest.MediaStoreProvider.class)
+                    .create(android.provider.MediaStore.AUTHORITY);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            download.findViewById(R.id.tv_download).performClick();
+            await(() -> NewCourseDetailActivityTest.texts(download).contains(download.getString(R.string.download_success_title)));
         } finally {
             mirror.stop();
         }
