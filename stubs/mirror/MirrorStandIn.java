@@ -49,6 +49,11 @@ import unnamed.VolumeSettingAction;
  * Course downloads (course_download/create, query, delete, delete_batch, delete_all): a course the phone asks for is
  * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
  * larger than the free space is refused (insufficient_disk_space).
+ * Toward the server the mirror acts as the user who connects to it (the session in request_connect's token): it binds
+ * itself to a user the first time they connect (its setup), and uploads the record of a course trained to its end,
+ * through the server stand-in's routes as the real mirror calls them (/user/device/bind, virgo/training/report/end).
+ * Screen recording (record_screen/set) records the training in clips, which go to the user's recordings on the server
+ * with the record.
  */
 public final class MirrorStandIn {
 
@@ -96,6 +101,10 @@ public final class MirrorStandIn {
     /** The training record of the last course trained to its end. */
     public volatile String recordId;
     public volatile String light = "off";
+    /** The screen recording: whether it records, since when (progress), and its clips' lengths. */
+    public volatile boolean recording;
+    private volatile long recordingFrom;
+    public final List<Long> clips = new CopyOnWriteArrayList<>();
     private volatile JsonArray sections = new JsonArray();
     /** The mirror's disk and its course downloads (content id -> DownloadInfo), in the order asked for. */
     public volatile long diskTotal = 32_000_000_000L;
@@ -103,6 +112,11 @@ public final class MirrorStandIn {
     public volatile long courseSize = 400_000_000L;
     public final Map<Long, JsonObject> downloads = new java.util.concurrent.ConcurrentSkipListMap<>();
     private volatile long lastRecord = 9000;
+    /** The last training record the mirror uploaded (its stop report). */
+    public volatile JsonObject report;
+    /** The user the mirror acts as toward the server, and their session (as the phone's connect info gave it). */
+    public volatile String accountId;
+    private volatile String session;
     private final java.util.concurrent.ScheduledExecutorService ticker =
             java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
                 Thread thread = new Thread(r, "mirror-progress");
@@ -294,6 +308,7 @@ public final class MirrorStandIn {
 
     private Object handle(String ac, JsonObject params) {
         if ("request_connect".equals(ac)) {
+            signIn(params);
             return status();
         }
         if ("course_details".equals(ac)) {
@@ -308,6 +323,14 @@ public final class MirrorStandIn {
             }
             open(string(params, "cid"), string(params, "cntid"));
             state = "preview";
+            return null;
+        }
+        if ("record_screen/set".equals(ac)) {
+            if (!"playing".equals(state) && !"paused".equals(state)) {
+                throw new Failure("not_in_train", "请先选择训练课程，并从训练详情页进入");
+            }
+            record(params.get("toggle").getAsBoolean());
+            pushes.add(progressMessage());
             return null;
         }
         if ("playback_control".equals(ac)) {
@@ -356,6 +379,8 @@ public final class MirrorStandIn {
                 open(string(params, "cid"), string(params, "cntid"));
             }
             progress = 0;
+            clips.clear();
+            recording = false;
             state = "playing";
             pushes.add(progressMessage());
             return null;
@@ -368,6 +393,11 @@ public final class MirrorStandIn {
             boolean reached = progress >= 5 * 60_000L || progress >= duration * 0.6;
             state = reached ? "training_completed" : "training_canceled";
             recordId = reached ? String.valueOf(++lastRecord) : null;
+            record(false);
+            if (reached && session != null) {
+                uploadRecord();
+                uploadRecordings();
+            }
             pushes.add(progressMessage());
             return null;
         }
@@ -503,6 +533,10 @@ public final class MirrorStandIn {
             data.addProperty("segmentProgress", progress - start);
             data.addProperty("realProgress", progress);
         }
+        JsonObject recordScreen = new JsonObject();
+        recordScreen.addProperty("Status", recording ? "RECORDING" : "STOP");
+        recordScreen.addProperty("code", 0);
+        data.add("recordScreen", recordScreen);
         data.addProperty("hasHrb", strapConnected);
         data.addProperty("hasReachedLowestTime", progress >= 5 * 60_000L || progress >= duration * 0.6);
         if (recordId != null && ended) {
@@ -528,6 +562,115 @@ public final class MirrorStandIn {
         status.addProperty("brightness", BrightnessAction.getBrightness());
         status.addProperty("light", light);
         return status;
+    }
+
+    /**
+     * The user who connects, from the connect info's token (their session, which the phone encrypts with
+     * AesGzipCipher): the mirror calls the server as them, and binds itself to them the first time (its setup) with
+     * its id, address and Wi-Fi.
+     */
+    private void signIn(JsonObject connectInfo) {
+        String token = string(connectInfo, "token");
+        if (token == null || token.isEmpty()) {
+            return;
+        }
+        String plain = new unnamed.AesGzipCipher().decrypt(token);
+        String accountId = string(JsonParser.parseString(plain).getAsJsonObject(), "accountId");
+        boolean setUp = !accountId.equals(this.accountId);
+        session = plain;
+        this.accountId = accountId;
+        if (setUp) {
+            JsonObject bind = new JsonObject();
+            bind.add("deviceId", StandInServer.start().data.getAsJsonObject("device").getAsJsonObject("mirror").get("deviceId"));
+            bind.addProperty("deviceIp", server.getInetAddress().getHostAddress());
+            bind.addProperty("deviceWifi", "HomeWifi");
+            post("https://up-iot.vendor.example/user/device/bind", bind);
+        }
+    }
+
+    /**
+     * The record of the course trained to its end, as the mirror's stop report gives it (TrainingStats): its time
+     * trained, its calories (the course's, for the part trained) and its score (the part of the course trained, per
+     * thousand); without a strap, no heart rate. The record's course goes with it.
+     */
+    private void uploadRecord() {
+        JsonObject info = null;
+        for (JsonElement element : StandInServer.start().data.getAsJsonObject("courses").getAsJsonArray("courses")) {
+            if (element.getAsJsonObject().getAsJsonObject("contentInfo").get("contentId").getAsString().equals(course)) {
+                info = element.getAsJsonObject().getAsJsonObject("contentInfo");
+            }
+        }
+        JsonObject report = new JsonObject();
+        report.addProperty("trainingRecordId", recordId);
+        report.addProperty("contentId", course);
+        report.addProperty("clientLocalTime", System.currentTimeMillis());
+        report.addProperty("endType", "FINISH");
+        report.addProperty("calories", info == null ? 0 : info.get("calories").getAsLong() * progress / Math.max(1, duration));
+        report.addProperty("effectiveDuration", progress);
+        report.addProperty("duration", progress);
+        report.addProperty("result", 1000 * progress / Math.max(1, duration));
+        report.addProperty("unit", "SCORE");
+        this.report = report;
+        post("https://content.vendor.example/virgo/training/report/end", report);
+    }
+
+    /** Starts or ends a clip of the screen recording at the training's progress. */
+    private void record(boolean on) {
+        if (on && !recording) {
+            recordingFrom = progress;
+        } else if (!on && recording) {
+            clips.add(progress - recordingFrom);
+        }
+        recording = on;
+    }
+
+    /**
+     * The training's screen recording goes up with its record: each clip a video file (the tree's placeholder video,
+     * as the stand-in has no screen), kept in the user's recordings on the server, which the recording's download
+     * page reads (the real mirror uploads its clips to storage with the credentials of
+     * /virgo/screen-recording/credentials/get, a side the tree does not hold).
+     */
+    private void uploadRecordings() {
+        if (clips.isEmpty()) {
+            return;
+        }
+        JsonObject user = StandInServer.start().users.get(accountId);
+        if (!user.has("screenRecordings")) {
+            user.add("screenRecordings", new JsonObject());
+        }
+        JsonArray list = new JsonArray();
+        for (long clip : clips) {
+            JsonObject video = new JsonObject();
+            video.addProperty("duration", clip);
+            video.addProperty("file", "src/main/assets/welcome_video.mp4");
+            list.add(video);
+        }
+        JsonObject recordings = new JsonObject();
+        recordings.addProperty("contentId", course);
+        recordings.add("clips", list);
+        user.getAsJsonObject("screenRecordings").add(recordId, recordings);
+    }
+
+    /** A call of the mirror's own to the server, in its user's session (the _SESSION_OBJECT header the app sends too). */
+    private void post(String url, JsonObject body) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            connection.setRequestProperty("_SESSION_OBJECT", java.net.URLEncoder.encode(session, "UTF-8"));
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                String answer = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (!answer.contains("\"status\":\"SUCCESS\"")) {
+                    throw new IllegalStateException(url + " refused: " + answer);
+                }
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     private static String string(JsonObject object, String name) {
