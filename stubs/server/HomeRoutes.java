@@ -72,6 +72,64 @@ final class HomeRoutes {
             return null;
         });
 
+        // What MainActivity asks at each start (data.json's "mainStart"): the hints in force, whether image gathering
+        // still needs the user's choice (not when the user or the privacy group's defaults hold one), the protocols
+        // the user has not agreed in their latest version, the AI coach banner, the pages that carry pop-ups, and the
+        // cards of a splash or sidebar scenario.
+        JsonObject start = server.data.getAsJsonObject("mainStart");
+        server.route("/hint/list", request -> {
+            JsonObject user = request.requireUser();
+            JsonArray hints = new JsonArray();
+            for (JsonElement hint : start.getAsJsonArray("hints")) {
+                if (inForce(hint.getAsJsonObject())) {
+                    JsonObject item = hint.getAsJsonObject().deepCopy();
+                    item.addProperty("accountId", Long.parseLong(user.get("accountId").getAsString()));
+                    hints.add(item);
+                }
+            }
+            return hints;
+        });
+        server.route("/user/image-gather/is-need-set", request -> !userSettings(request.requireUser()).has("workoutImageGather")
+                && !home.getAsJsonObject("settingGroups").getAsJsonObject("PRIVACY").has("workoutImageGather"));
+        server.route("/user/service-protocols/need-agree/list", request -> {
+            JsonObject agreed = userObject(request.requireUser(), "agreedProtocols");
+            JsonArray need = new JsonArray();
+            for (JsonElement protocol : server.data.getAsJsonObject("auth").getAsJsonArray("protocols")) {
+                JsonObject p = protocol.getAsJsonObject();
+                if (!p.get("version").getAsString().equals(str(agreed, str(p, "scene")))) {
+                    need.add(p);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("agreeGuideUrl", start.get("agreeGuideUrl"));
+            result.add("needAgreeServiceProtocols", need);
+            return result;
+        });
+        server.route("/aicoach/banner", request -> {
+            request.requireUser();
+            return start.getAsJsonObject("aiCoachBanner");
+        });
+        server.route("/camus/app-page/batch-get-page-code-and-name", request -> start.getAsJsonArray("pageCodes"));
+        server.route("/anonymous/card/scenario/show", request -> {
+            JsonArray cards = start.getAsJsonObject("scenarios").getAsJsonArray(String.valueOf(request.str("scenarioCode")));
+            if (cards == null) {
+                throw new StandInServer.Failure("PARAM_INVALID", "Unknown scenario " + request.str("scenarioCode"));
+            }
+            JsonArray shown = new JsonArray();
+            for (JsonElement card : cards) {
+                if (inForce(card.getAsJsonObject())) {
+                    shown.add(card);
+                }
+            }
+            JsonObject bundle = new JsonObject();
+            bundle.add("cards", shown);
+            JsonArray bundles = new JsonArray();
+            bundles.add(bundle);
+            JsonObject content = new JsonObject();
+            content.add("bundles", bundles);
+            return content;
+        });
+
         // Settings: groups of switches (bizCode), the laboratory and privacy switches, push switches, reminders.
         server.route("/user-setting/get", request -> {
             JsonObject user = request.requireUser();
@@ -346,6 +404,14 @@ final class HomeRoutes {
             settings.add(item);
         }
         return settings;
+    }
+
+    /** A hint or card is in force between its startTime and endTime (0: open). */
+    private static boolean inForce(JsonObject item) {
+        long now = System.currentTimeMillis();
+        long startTime = item.has("startTime") ? item.get("startTime").getAsLong() : 0;
+        long endTime = item.has("endTime") ? item.get("endTime").getAsLong() : 0;
+        return startTime <= now && (endTime == 0 || now < endTime);
     }
 
     private static JsonObject settingResult(JsonObject user, JsonArray settings) {

@@ -176,6 +176,12 @@ public final class StandInServer {
         user.addProperty("countryCode", countryCode);
         user.addProperty("member", false);
         user.addProperty("onboarded", false);
+        // Signing up agrees to the protocols in force (the login screen's protocol line), in their versions.
+        JsonObject agreed = new JsonObject();
+        for (JsonElement protocol : data.getAsJsonObject("auth").getAsJsonArray("protocols")) {
+            agreed.add(protocol.getAsJsonObject().get("scene").getAsString(), protocol.getAsJsonObject().get("version"));
+        }
+        user.add("agreedProtocols", agreed);
         users.put(accountId, user);
         return user;
     }

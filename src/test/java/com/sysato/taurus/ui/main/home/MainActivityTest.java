@@ -18,14 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import server.StandInServer;
 import unnamed.LogoutHelper;
 import unnamed.PrivacyAgreementManager;
 
 /**
  * MainActivity, started with a user signed in, shows its bottom navigation with the five tabs
  * (home, coach, course, schedule, mine), puts the tab selected at start into its content frame and shows the home tab
- * when it is chosen.
+ * when it is chosen; the server stand-in answers every request of the start.
  */
 @RunWith(RobolectricTestRunner.class)
 // The Weibo SDK loads its Android native library when MainModel registers the share SDKs; Robolectric instruments
@@ -59,5 +61,12 @@ public class MainActivityTest {
         navigation.setSelectedItemId(R.id.tab_item_home);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.taurus_fl_main_container) != null);
+
+        // Every request of the start is answered: the stand-in knew each path and no network error was shown.
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[]", StandInServer.start().unknown.toString());
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 }
