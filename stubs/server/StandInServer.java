@@ -154,6 +154,7 @@ public final class StandInServer {
         community = new CommunityRoutes(this);
         new MemberRoutes(this);
         new DeviceRoutes(this);
+        new WeightRoutes(this);
         realtime = new RealtimeRoutes(this);
         new WebRoutes(this);
         new TrainingRoutes(this);

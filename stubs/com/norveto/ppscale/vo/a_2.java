@@ -6,7 +6,9 @@ import com.norveto.ppscale.business.device.PPUnitType;
  * Plain stand-in for the body-fat scale vendor SDK's measurement model (com.norveto.ppscale.vo.a_2),
  * which no registry serves. It keeps the inputs, works out the BMI from weight and height, and
  * holds the values a subclass fills in; it has none of the vendor's body-composition rules, so the
- * graded values it returns itself stay 0.
+ * graded values it returns itself stay 0. The composition getters read the fields that
+ * PPBodyfatCalculator fills from the algorithm: n body fat %, p water %, q BMI, r BMR, s protein %,
+ * t bone kg, u muscle kg, v visceral fat level.
  */
 public class a_2 {
     /** Impedance; 0 or less means no body-fat measurement. */
@@ -25,13 +27,6 @@ public class a_2 {
 
     private boolean isLockData;
     private boolean isHeartRateEnd;
-    private double ppBodyfatPercentage;
-    private double ppVFAL;
-    private double ppBMR;
-    private double ppProteinPercentage;
-    private double ppBoneKg;
-    private double ppWaterPercentage;
-    private double ppMuscleKg;
     private double ppVFPercentage;
     private double ppBodystandard;
     private double ppLoseFatWeightKg;
@@ -95,13 +90,15 @@ public class a_2 {
     public double getPpBMI() { return q; }
     public boolean isLockData() { return isLockData; }
     public boolean isHeartRateEnd() { return isHeartRateEnd; }
-    public double getPpBodyfatPercentage() { return ppBodyfatPercentage; }
-    public double getPpVFAL() { return ppVFAL; }
-    public double getPpBMR() { return ppBMR; }
-    public double getPpProteinPercentage() { return ppProteinPercentage; }
-    public double getPpBoneKg() { return ppBoneKg; }
-    public double getPpWaterPercentage() { return ppWaterPercentage; }
-    public double getPpMuscleKg() { return ppMuscleKg; }
+    /** Set by the broadcast analyzer when the scale has settled on this reading. */
+    public void setLockData(boolean lockData) { isLockData = lockData; }
+    public double getPpBodyfatPercentage() { return n; }
+    public double getPpVFAL() { return v; }
+    public double getPpBMR() { return r; }
+    public double getPpProteinPercentage() { return s; }
+    public double getPpBoneKg() { return t; }
+    public double getPpWaterPercentage() { return p; }
+    public double getPpMuscleKg() { return u; }
     public double getPpVFPercentage() { return ppVFPercentage; }
 
     public void setPpBodystandard(double value) { ppBodystandard = value; }
