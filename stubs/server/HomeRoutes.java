@@ -119,6 +119,15 @@ final class HomeRoutes {
             JsonObject user = request.requireUser();
             JsonObject result = new JsonObject();
             result.add("settings", settings(user, "REMIND"));
+            // The mirror the user chose for the reminders (user-setting/set), once chosen.
+            for (String field : new String[]{"deviceName", "deviceSN"}) {
+                if (userSettings(user).has(field)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("field", field);
+                    item.add("value", userSettings(user).get(field));
+                    result.getAsJsonArray("settings").add(item);
+                }
+            }
             return result;
         });
         server.route("/push/switch-config/list", request -> {

@@ -1,41 +1,48 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.sysato.taurus.entity.SportNotificationDeviceEntity;
+import com.sysato.taurus.ui.personal.dialog.NotifyDeviceListDialog;
+
 /**
- * Binding for layout item_notify_device, written as the data-binding compiler writes it
- * for a layout whose views no code reaches: it maps the root only.
+ * Binding for layout item_notify_device, a row of NotifyDeviceListDialog: the device's name, a mark while it is the
+ * selected one, and a tap that hands it to the dialog's listener (personal devices only; public rows get none).
  */
 public class ItemNotifyDeviceBinding extends ViewDataBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sIncludes = null;
-        sViewsWithIds = null;
-    }
-
+    private final TextView nameView;
+    private final View selectedMark;
     private long mDirtyFlags = -1;
 
     @Nullable
-
-    private Object mNotifyDeviceEntity;
+    private SportNotificationDeviceEntity mNotifyDeviceEntity;
+    @Nullable
+    private NotifyDeviceListDialog.DeviceSelectListener mListener;
 
     public ItemNotifyDeviceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ItemNotifyDeviceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        root.setTag(null);
+        nameView = (TextView) bindings[1];
+        nameView.setTag(null);
+        selectedMark = (View) bindings[2];
+        selectedMark.setTag(null);
         setRootTag(root);
+        root.setOnClickListener(v -> {
+            if (mListener != null && mNotifyDeviceEntity != null) {
+                mListener.onSelect(mNotifyDeviceEntity);
+            }
+        });
         invalidateAll();
     }
 
@@ -59,22 +66,26 @@ public class ItemNotifyDeviceBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
         if (BR.notifyDeviceEntity == variableId) {
-            setNotifyDeviceEntity(variable);
+            setNotifyDeviceEntity((SportNotificationDeviceEntity) variable);
+        } else if (BR.listener == variableId) {
+            mListener = (NotifyDeviceListDialog.DeviceSelectListener) variable;
+        } else {
+            return false;
         }
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+        return true;
     }
 
-    public void setNotifyDeviceEntity(@Nullable Object notifyDeviceEntity) {
+    public void setNotifyDeviceEntity(@Nullable SportNotificationDeviceEntity notifyDeviceEntity) {
         this.mNotifyDeviceEntity = notifyDeviceEntity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Nullable
-    public Object getNotifyDeviceEntity() {
+    public SportNotificationDeviceEntity getNotifyDeviceEntity() {
         return mNotifyDeviceEntity;
     }
 
@@ -88,5 +99,8 @@ public class ItemNotifyDeviceBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        SportNotificationDeviceEntity entity = mNotifyDeviceEntity;
+        nameView.setText(entity == null ? null : entity.getDeviceName());
+        selectedMark.setVisibility(entity != null && entity.getSelectItem() ? View.VISIBLE : View.INVISIBLE);
     }
 }

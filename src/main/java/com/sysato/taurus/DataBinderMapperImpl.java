@@ -130,7 +130,7 @@ import unnamed.DialogChoiceInteractionBinding;
 import unnamed.DialogCourseEvaluationBinding;
 import unnamed.CardDiaryUnknownBinding;
 import unnamed.DialogFrozenMemberBinding;
-import unnamed.DialogNotifyDeviceListBinding;
+import unnamed.CourseSummaryDialogBindingImpl;
 import unnamed.ChoiceLightEffectBinding;
 import unnamed.DialogCourseRankListBinding;
 import unnamed.SeekBarDialogBinding2;
@@ -2175,7 +2175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 147: {
         if ("layout/dialog_notify_device_list_0".equals(tag)) {
-          return new DialogNotifyDeviceListBinding(component, view);
+          return new CourseSummaryDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_notify_device_list is invalid. Received: " + tag);
       }

@@ -27,18 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
 import server.DeviceRoutes;
 import server.StandInServer;
 import unnamed.CalendarNotifyBinding;
+import unnamed.CourseSummaryDialogBinding;
 import unnamed.PrivacyAgreementManager;
 import unnamed.SportNotifySettingBinding;
 
 /**
  * A member with a mirror opens the course reminders from Mine's settings (push notifications): the screen shows the
- * reminder time the stand-in keeps; choosing another hour on the time page saves it on the stand-in and shows it.
+ * reminder time the stand-in keeps; choosing another hour on the time page saves it on the stand-in and shows it; the
+ * mirror-reminder switch lists the user's mirrors, and the one chosen is kept there and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -91,5 +94,19 @@ public class SportNotifySettingActivityTest {
         await(() -> user.has("settings") && user.getAsJsonObject("settings").has("calendarRemindTime"));
         assertEquals("21:00", user.getAsJsonObject("settings").get("calendarRemindTime").getAsString());
         await(() -> app.getString(R.string.train_notice_time, "21:00").contentEquals(binding.actionText.getText()));
+
+        // The mirror-reminder switch lists the user's mirrors; the one chosen is kept on the stand-in and shown.
+        idleASecond();
+        binding.sportPushSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CourseSummaryDialogBinding devices = DataBindingUtil.getBinding(((ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(com.google.android.material.R.id.design_bottom_sheet)).getChildAt(0));
+        View mirror = devices.firstList.getChildAt(0);
+        assertEquals("Training Mirror", StartProgram.visibleTexts(mirror).get(0));
+        mirror.performClick();
+        devices.titleView.mRightTxt.performClick();
+        await(() -> user.getAsJsonObject("settings").has("deviceSN"));
+        assertEquals("SN0001", user.getAsJsonObject("settings").get("deviceSN").getAsString());
+        await(() -> "Training Mirror".contentEquals(binding.labelText6.getText()) && binding.sportPushSwitch.isChecked());
     }
 }

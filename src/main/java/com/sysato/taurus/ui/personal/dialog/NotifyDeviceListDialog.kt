@@ -69,7 +69,7 @@ class NotifyDeviceListDialog(
     }
 
     override fun initContentView(): Int {
-        return R.layout.native_virgo_course_summary_dialog
+        return R.layout.dialog_notify_device_list
     }
 
     override fun initVariableId(): Int {
