@@ -563,6 +563,9 @@ final class PlanRoutes {
         record.add("progressing", userPlan.get("progressing"));
         if (userPlan.has("endTime")) {
             record.add("endTime", userPlan.get("endTime"));
+        } else {
+            // A plan being practised ends when its weeks from the join day are over.
+            record.addProperty("endTime", userPlan.get("joinDate").getAsLong() + weeks(plan) * 7L * 86_400_000L);
         }
         record.addProperty("h5DetailSwitchOpen", false);
         return record;

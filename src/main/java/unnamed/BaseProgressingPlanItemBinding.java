@@ -22,10 +22,10 @@ public abstract class BaseProgressingPlanItemBinding extends ViewDataBinding {
     public final android.widget.ImageView cancelButton;
 
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.LinearLayout confirmButton;
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout confirmButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTextView errorLayout;
@@ -51,9 +51,9 @@ public abstract class BaseProgressingPlanItemBinding extends ViewDataBinding {
     protected BaseProgressingPlanItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView lottieView
         , android.widget.ImageView cancelButton
-        , android.widget.LinearLayout contentLayout
+        , android.widget.LinearLayout confirmButton
         , android.widget.TextView planHanding
-        , androidx.constraintlayout.widget.ConstraintLayout confirmButton
+        , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , com.sysato.taurus_common.widget.TaurusTextView errorLayout
         , android.widget.ImageView footerLayout
         , com.sysato.taurus_common.widget.ScaleAnimFrameLayout planHighQualityImgCard

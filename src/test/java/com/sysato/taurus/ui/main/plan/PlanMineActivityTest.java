@@ -49,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import unnamed.DateFormatter;
 import unnamed.ItemPlanPracticingBinding;
 import unnamed.PlanBridge;
 import unnamed.PrivacyAgreementManager;
@@ -132,6 +133,12 @@ public class PlanMineActivityTest {
         await(() -> !plans.isEmpty());
         ProgressingPlanDTO progressing = (ProgressingPlanDTO) plans.get(0);
         assertEquals("Core in three weeks", progressing.getName());
+        // The practise tab shows it as a row with its name, adviser and end date.
+        RecyclerView list = practising.getBinding().recyclerView;
+        await(() -> list.getChildCount() > 0);
+        List<String> card = StartProgram.visibleTexts(list.getChildAt(0));
+        assertTrue(card.toString(), card.containsAll(List.of("Core in three weeks", progressing.getAdviserName(),
+                DateFormatter.format(progressing.getEndTime(), "yyyy/MM/dd"))));
 
         // Ending it early from the joined plan's detail (its "more" menu, then the confirm dialog) cancels it.
         PlanDetailJoinedActivity joinedDetail = (PlanDetailJoinedActivity) open(
