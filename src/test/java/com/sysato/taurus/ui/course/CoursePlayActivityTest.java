@@ -12,8 +12,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +49,7 @@ import mirror.MirrorStandIn;
 import server.DeviceRoutes;
 import server.StandInServer;
 import unnamed.ApiCallback;
+import unnamed.BrightnessAction;
 import unnamed.DeviceConnectHelper;
 import unnamed.PrivacyAgreementManager;
 import unnamed.UserManager;
@@ -102,6 +106,16 @@ public class CoursePlayActivityTest {
             control.onAddVolume();
             await(() -> mirror.received.contains("set_volume"));
             await(() -> AudioManager.getInstance().getVolume(AudioManager.TYPE_SYSTEM) > volume);
+
+            // The settings sheet's brightness slider shows the mirror's brightness; sliding it sets the mirror's.
+            play.getBinding().bottomTabView.getBinding().btnSetting.performClick();
+            ShadowLooper.idleMainLooper();
+            SeekBar brightness = play.getWindow().getDecorView().findViewById(R.id.seek_bar_brightness).findViewById(R.id.seekBar);
+            await(() -> brightness.getMax() == 255 && brightness.getProgress() == BrightnessAction.getBrightness());
+            slide(brightness, brightness.getWidth() / 2f);
+            await(() -> mirror.received.contains("brightness/set"));
+            assertTrue(brightness.getProgress() < 200);
+            assertEquals(brightness.getProgress(), BrightnessAction.getBrightness(), 1);
 
             // Next twice: the mirror skips to the third section, past its lowest completed standard.
             control.onNextPhase();
@@ -161,6 +175,15 @@ public class CoursePlayActivityTest {
         java.lang.reflect.Field field = ControllerView.class.getDeclaredField("mPlayControllerCallback");
         field.setAccessible(true);
         return (ControllerView.PlayControllerCallback) field.get(view);
+    }
+
+    /** A finger put on the slider's thumb and moved to x. */
+    private static void slide(SeekBar bar, float x) {
+        long time = SystemClock.uptimeMillis();
+        float thumb = bar.getThumb().getBounds().centerX() + bar.getPaddingLeft();
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, thumb, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 300, MotionEvent.ACTION_MOVE, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 600, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     /** Clicks the view showing this text. */
