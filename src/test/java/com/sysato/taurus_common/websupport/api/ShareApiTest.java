@@ -2,6 +2,7 @@ package com.sysato.taurus_common.websupport.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,14 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.jalderen.taurus_share.ShareView;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.router.TaurusRouter;
 import com.sysato.taurus_common.websupport.TWebActivity;
@@ -44,6 +51,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import unnamed.DialogShareBinding;
 import unnamed.NativeRouterRegistry;
 import wendu.dsbridge.DWebView;
 
@@ -158,5 +166,20 @@ public class ShareApiTest {
         BufferedImage written = ImageIO.read(media.files.get(0));
         assertEquals(120, written.getWidth());
         assertEquals(200, written.getHeight());
+
+        // A course detail's share button opens the share dialog: Community, WeChat, Moments and Copy link, each with
+        // its image.
+        TaurusRouter.Companion.open(host, "sysato://page/course_detail?contentId=1");
+        NewCourseDetailActivity detail = Robolectric.buildActivity(NewCourseDetailActivity.class,
+                StartProgram.awaitNextStartedActivity(app)).setup().get();
+        NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(detail).contains("Core Strength 20"));
+        detail.getBinding().layoutGradientTitle.mShareImg.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogShareBinding dialog = DataBindingUtil.findBinding(detail.getWindow().getDecorView().findViewById(R.id.share_view2));
+        assertEquals(List.of(app.getString(R.string.main_tab_community), app.getString(R.string.wechat_session),
+                app.getString(R.string.share_moments), app.getString(R.string.share_copy_link)), StartProgram.visibleTexts(dialog.layout));
+        for (ShareView entry : new ShareView[]{dialog.shareView1, dialog.shareView2, dialog.shareView3, dialog.shareView4}) {
+            assertNotNull(((ImageView) entry.getChildAt(0)).getDrawable());
+        }
     }
 }
