@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for layout layout_step_body_normal, written as the data-binding compiler writes it for a layout
- * whose views are bound by id; the variables are held for the code that reads them.
+ * Binding for layout layout_step_body_normal, the assessment's manual body entry: the profile's birthday, height and
+ * weight (the model's personalInfo, shown again after each edit), each entry opening its picker.
  */
 public class StepBodyNormalBinding extends StepBodyBinding2 {
 
@@ -33,12 +33,16 @@ public class StepBodyNormalBinding extends StepBodyBinding2 {
     }
 
     private StepBodyNormalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.sysato.taurus.widget.FunctionEntryView) bindings[1]
             , (com.sysato.taurus.widget.FunctionEntryView) bindings[2]
             , (com.sysato.taurus.widget.FunctionEntryView) bindings[3]
             );
         setRootTag(root);
+        // The three entries are the birthday, height and weight; a tap opens the model's picker for it.
+        firstEntry.setOnClickListener(v -> { if (viewModel != null) viewModel.clickBirth(v); });
+        secondEntry.setOnClickListener(v -> { if (viewModel != null) viewModel.clickHeight(v); });
+        thirdEntry.setOnClickListener(v -> { if (viewModel != null) viewModel.clickWeight(v); });
         invalidateAll();
     }
 
@@ -74,11 +78,19 @@ public class StepBodyNormalBinding extends StepBodyBinding2 {
 
     public void setViewModel(@Nullable com.sysato.taurus.ui.planindividuation.model.StepBodyModel ViewModel) {
         this.viewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        // Slot 0 is the model's personalInfo field, which the pickers notify after an edit.
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        return true;
     }
 
     @Override
@@ -86,5 +98,12 @@ public class StepBodyNormalBinding extends StepBodyBinding2 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.ObservableField<com.sysato.taurus_common.datasource.entity.PersonalInfo> field =
+                viewModel == null ? null : viewModel.getPersonalInfo();
+        updateRegistration(0, field);
+        com.sysato.taurus_common.datasource.entity.PersonalInfo info = field == null ? null : field.get();
+        com.sysato.taurus.widget.FunctionEntryView.setTipContent(firstEntry, info == null ? null : info.getBirthDay());
+        com.sysato.taurus.widget.FunctionEntryView.setTipContent(secondEntry, info == null ? null : info.getUserHeight());
+        com.sysato.taurus.widget.FunctionEntryView.setTipContent(thirdEntry, info == null ? null : info.getUserWeight());
     }
 }

@@ -16,10 +16,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.MeasureAnswer;
 import com.sysato.taurus.entity.MeasureStartInfo;
+import com.sysato.taurus_common.datasource.CommonRepository;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.widget.DecimalScaleRulerView;
 import com.sysato.taurus_common.widget.TaurusButton;
 import com.sysato.taurus_common.widget.TaurusRulerView;
@@ -48,6 +52,7 @@ import unnamed.AppConfigHolder;
 import unnamed.JsonRequestBody;
 import unnamed.PrivacyAgreementManager;
 import unnamed.TaurusRepository;
+import unnamed.UserManager;
 
 /**
  * The fitness assessment on the server stand-in, from the app's heath_measure link: once the mirror has reported the
@@ -58,13 +63,14 @@ import unnamed.TaurusRepository;
 public class AssessmentFlowTest {
 
     private Application app;
+    private JsonObject user;
 
     @Before
     public void signInAndTrainTheAssessmentCourse() throws Exception {
         app = RuntimeEnvironment.getApplication();
         StandInServer.start();
         StartProgram.seedRoutes(app);
-        StartProgram.signIn();
+        user = StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
         // The landing page starts the assessment only with a mirror connected, which then plays the assessment course
         // and reports it done (TrainingReporter.reportHealthMeasure); both calls are made here through the app's APIs.
@@ -92,6 +98,16 @@ public class AssessmentFlowTest {
 
     @Test
     public void theQuestionnaireFromTheStandInIsAnsweredAndTheReportOpens() throws Exception {
+        // The user's profile gives their height and weight, which the app has loaded.
+        user.addProperty("height", 175);
+        user.addProperty("weight", 68.5);
+        CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
+            @Override
+            public void onSuccess(PersonalInfo info) {
+                UserManager.getInstance().setPersonalInfo(info);
+            }
+        });
+        await(() -> UserManager.getInstance().getPersonalInfo().weight == 68.5);
         Activity landing = StartProgram.launch("sysato://android?data=" + URLEncoder.encode("sysato://page/heath_measure", "UTF-8"));
         assertEquals(NewAssessmentCourseActivity.class, landing.getClass());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
@@ -134,7 +150,11 @@ public class AssessmentFlowTest {
             next(view, () -> pager.getCurrentItem() == following);
             assertEquals(following, pager.getCurrentItem());
         }
-        next(page(questions, 10).getView(), () -> true);
+        // Step 11, with no scale reading: the manual entry shows the profile's height and weight, which are sent.
+        View body = page(questions, 10).getView();
+        await(() -> StartProgram.visibleTexts(body).containsAll(List.of("175 cm", "68.5 kg")));
+        assertTrue(StartProgram.visibleTexts(body).toString(), StartProgram.visibleTexts(body).containsAll(List.of("175 cm", "68.5 kg")));
+        next(body, () -> true);
 
         // The stand-in takes the answers and the report opens.
         Intent report = StartProgram.awaitNextStartedActivity(app);
@@ -143,6 +163,13 @@ public class AssessmentFlowTest {
         AssessmentReportActivity reportShown = Robolectric.buildActivity(AssessmentReportActivity.class, report).setup().get();
         assertEquals(AppConfigHolder.getInstance().getEnv().getMeasureReport() + "?from=measure",
                 reportShown.mCommonWebView.getX5TWebView().getUrl());
+
+        Map<String, Object> sent = new HashMap<>();
+        for (MeasureAnswer.Item item : TaurusRepository.getInstance().getUserLatestAnswer().blockingFirst().getContent().getItems()) {
+            sent.put(item.getQuestionCode(), item.getAnswer());
+        }
+        assertEquals(175.0, ((Number) sent.get("HEIGHT")).doubleValue(), 0);
+        assertEquals(68.5, ((Number) sent.get("WEIGHT")).doubleValue(), 0);
 
         // The stand-in kept the answers: heath_measure now opens the report page.
         Activity reportPage = StartProgram.launch("sysato://android?data=" + URLEncoder.encode("sysato://page/heath_measure", "UTF-8"));
