@@ -113,9 +113,9 @@ public class CoursePlayActivityTest {
             SeekBar brightness = play.getWindow().getDecorView().findViewById(R.id.seek_bar_brightness).findViewById(R.id.seekBar);
             await(() -> brightness.getMax() == 255 && brightness.getProgress() == BrightnessAction.getBrightness());
             slide(brightness, brightness.getWidth() / 2f);
-            await(() -> mirror.received.contains("brightness/set"));
             assertTrue(brightness.getProgress() < 200);
-            assertEquals(brightness.getProgress(), BrightnessAction.getBrightness(), 1);
+            await(() -> mirror.received.contains("brightness/set")
+                    && Math.abs(brightness.getProgress() - BrightnessAction.getBrightness()) <= 1);
 
             // Next twice: the mirror skips to the third section, past its lowest completed standard.
             control.onNextPhase();
