@@ -2,12 +2,14 @@ package com.sysato.taurus_common.websupport.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -17,8 +19,15 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.google.gson.JsonObject;
+import com.jalderen.taurus_share.ShareView;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.ui.course.NewCourseDetailActivity;
+import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus_common.R;
 import com.sysato.taurus_common.router.TaurusRouter;
 import com.sysato.taurus_common.websupport.TWebActivity;
@@ -44,6 +53,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import unnamed.DialogShareBinding;
 import unnamed.NativeRouterRegistry;
 import wendu.dsbridge.DWebView;
 
@@ -120,7 +130,7 @@ public class ShareApiTest {
     @Test
     public void pageSharesItsPosterAndSavesItToTheAlbum() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        StartProgram.signIn();
+        JsonObject user = StartProgram.signIn();
         StartProgram.seedRoutes(app);
         NativeRouterRegistry.initNativeRouter();
         MediaStoreProvider media = Robolectric.buildContentProvider(MediaStoreProvider.class).create(MediaStore.AUTHORITY).get();
@@ -159,26 +169,26 @@ public class ShareApiTest {
         assertEquals(120, written.getWidth());
         assertEquals(200, written.getHeight());
 
-        // A course shared as a link, as the share dialog asks for it: the server keeps the share and gives its texts,
-        // its link and its short link.
-        com.sysato.taurus_common.datasource.entity.ShareParam param = new com.sysato.taurus_common.datasource.entity.ShareParam();
-        param.setShareBusinessTypeEnum("COURSE");
-        param.setExternalKey("1");
-        param.setTitle("Core Strength 20");
-        param.setShareChannelEnum("SHORT_URL");
-        com.sysato.taurus_common.datasource.entity.ShareResInfo[] shared = {null};
-        com.sysato.taurus_common.datasource.CommonRepository.INSTANCE.getShareInfo(param,
-                new unnamed.ApiCallback<com.sysato.taurus_common.datasource.entity.ShareResInfo>() {
-                    @Override
-                    public void onSuccess(com.sysato.taurus_common.datasource.entity.ShareResInfo info) {
-                        shared[0] = info;
-                    }
-                });
-        for (int i = 0; i < 100 && shared[0] == null; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+        // A course detail's share button opens the share dialog: Community, WeChat, Moments and Copy link, each with
+        // its image.
+        TaurusRouter.Companion.open(host, "sysato://page/course_detail?contentId=1");
+        NewCourseDetailActivity detail = Robolectric.buildActivity(NewCourseDetailActivity.class,
+                StartProgram.awaitNextStartedActivity(app)).setup().get();
+        NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(detail).contains("Core Strength 20"));
+        detail.getBinding().layoutGradientTitle.mShareImg.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogShareBinding dialog = DataBindingUtil.findBinding(detail.getWindow().getDecorView().findViewById(R.id.share_view2));
+        assertEquals(List.of(app.getString(R.string.main_tab_community), app.getString(R.string.wechat_session),
+                app.getString(R.string.share_moments), app.getString(R.string.share_copy_link)), StartProgram.visibleTexts(dialog.layout));
+        for (ShareView entry : new ShareView[]{dialog.shareView1, dialog.shareView2, dialog.shareView3, dialog.shareView4}) {
+            assertNotNull(((ImageView) entry.getChildAt(0)).getDrawable());
         }
-        assertEquals("Core Strength 20", shared[0].getTitle());
-        assertTrue(shared[0].getShortUrl().startsWith("https://h5-main.example/s/"));
+        // Copy link: the server keeps the course's share and gives its short link, which goes to the clipboard.
+        dialog.shareView1.performClick();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        NewCourseDetailActivityTest.await(() -> clipboard.hasPrimaryClip());
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("https://h5-main.example/s/"));
+        JsonObject kept = user.getAsJsonArray("shares").get(0).getAsJsonObject();
+        assertEquals("SHORT_URL", kept.get("shareChannelEnum").getAsString());
     }
 }
