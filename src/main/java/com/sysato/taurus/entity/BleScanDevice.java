@@ -33,7 +33,8 @@ public class BleScanDevice implements Serializable, Parcelable {
 
     public int deviceType;
 
-    public NsdServiceInfo nsdInfo;
+    // Written to the Parcel on its own; left out of the JSON the logs write, as Gson can't reflect on the platform's classes.
+    public transient NsdServiceInfo nsdInfo;
 
     /**
      * Reads the model from the network-status service data, which has the form "flag|model"; "1|5"

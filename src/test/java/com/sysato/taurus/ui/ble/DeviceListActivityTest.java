@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
-import android.os.Bundle;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +27,6 @@ import androidx.work.WorkManager;
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
-import com.sysato.taurus.entity.BleScanDevice;
-import com.sysato.taurus.ui.ble.fragment.BleDeviceConnectFragment;
-import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Test;
@@ -35,7 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import mirror.MirrorStandIn;
@@ -45,7 +52,8 @@ import unnamed.PrivacyAgreementManager;
 
 /**
  * my_device_manage asks the server stand-in for the user's devices and lists the bound mirror; unbinding it from its
- * details page removes it on the stand-in and from the list; the mirror set up again binds itself and is listed.
+ * details page removes it on the stand-in and from the list; set up again from "Add device", where two mirrors answer the
+ * scan, the tapped one binds itself and is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -89,35 +97,61 @@ public class DeviceListActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, list.getAdapter().getItemCount());
 
-        // Set up again: the setup connects to the mirror the Wi-Fi scan found, which binds itself to the user; the
-        // setup ends and the device list shows the mirror again.
+        // Set up again from "Add device": two mirrors answer the Wi-Fi search and are listed by name; a tap on one's
+        // row connects to it, which binds it to the user; the setup ends and the list shows it after its Refresh.
         WorkManager.initialize(app, new Configuration.Builder().build());
         VirgoApplication.instance.needInit();
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setLocationEnabled(true);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        WifiInfo joined = ShadowWifiInfo.newInstance();
+        shadowOf(joined).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(joined);
         MirrorStandIn mirror = MirrorStandIn.start();
+        DatagramSocket mirrors = new DatagramSocket(9999, InetAddress.getLoopbackAddress());
         try {
-            BleScanDevice found = new BleScanDevice();
-            found.type = BleScanDevice.DEVICE_TYPE_WIFI;
-            found.wifiDevice = new DeviceListInfo();
-            found.wifiDevice.deviceId = "mirror-0001";
-            found.wifiDevice.deviceName = "Training Mirror";
-            found.wifiDevice.deviceIp = "127.0.0.1";
-            Bundle arguments = new Bundle();
-            arguments.putParcelable("KeyExtras", found);
-            BleDeviceConnectFragment connect = new BleDeviceConnectFragment();
-            connect.setArguments(arguments);
-            BleSetupContentActivity setup = Robolectric.buildActivity(BleSetupContentActivity.class).setup().get();
-            setup.getSupportFragmentManager().beginTransaction().replace(R.id.content, connect).commitNow();
+            new Thread(() -> {
+                try {
+                    DatagramPacket search = new DatagramPacket(new byte[64], 64);
+                    mirrors.receive(search);
+                    for (String json : new String[]{"{\"deviceId\":\"mirror-0001\",\"deviceName\":\"Training Mirror\"}",
+                            "{\"deviceId\":\"mirror-0002\",\"deviceName\":\"Hall Mirror\"}"}) {
+                        byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+                        mirrors.send(new DatagramPacket(answer, answer.length, search.getSocketAddress()));
+                    }
+                } catch (java.io.IOException ignored) {
+                }
+            }).start();
+            shown.findViewById(R.id.name_text).performClick();
+            Activity setup = start(app);
+            RecyclerView scanned = setup.findViewById(R.id.recycler_view);
+            for (long end = System.currentTimeMillis() + 10000; scanned.getChildCount() < 2 && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(StartProgram.visibleTexts(scanned).containsAll(java.util.Arrays.asList("Training Mirror", "Hall Mirror")));
+            for (int i = 0; i < scanned.getChildCount(); i++) {
+                if (StartProgram.visibleTexts(scanned.getChildAt(i)).contains("Training Mirror")) {
+                    scanned.getChildAt(i).performClick();
+                }
+            }
             for (long end = System.currentTimeMillis() + 15000; !setup.isFinishing() && System.currentTimeMillis() < end; ) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(50);
             }
             assertEquals(Activity.RESULT_OK, shadowOf(setup).getResultCode());
-            unnamed.DeviceConnectHelper.getInstance().startDeviceManager(shown, false);
-            Activity again = start(app);
-            ShadowLooper.idleMainLooper();
-            assertTrue(StartProgram.visibleTexts(again.findViewById(R.id.recyclerView)).contains("Training Mirror"));
+            shown.findViewById(R.id.left_text).performClick();
+            for (long end = System.currentTimeMillis() + 5000; !StartProgram.visibleTexts(shown.findViewById(R.id.recyclerView)).contains("Training Mirror") && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            assertTrue(StartProgram.visibleTexts(shown.findViewById(R.id.recyclerView)).contains("Training Mirror"));
         } finally {
             mirror.stop();
+            mirrors.close();
         }
     }
 

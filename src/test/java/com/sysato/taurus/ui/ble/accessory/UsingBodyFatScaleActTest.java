@@ -103,6 +103,8 @@ public class UsingBodyFatScaleActTest {
 
         Activity shown = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/sysato_scale"));
         assertTrue(shown instanceof UsingBodyFatScaleAct);
+        ShadowLooper.idleMainLooper();
+        assertTrue(StartProgram.visibleTexts(shown.findViewById(R.id.tv_tips)).contains(app.getString(R.string.search_body_fat_scale_tips)));
         await(() -> !shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         advertise(adapter, "C0:FF:EE:00:00:09", 80.0, 480);
         advertise(adapter, SAVED, 72.5, 500);
