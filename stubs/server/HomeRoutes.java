@@ -71,6 +71,16 @@ final class HomeRoutes {
             }
             return null;
         });
+        // The rankings' anonymous mode, which /user-setting/get answers beside the settings.
+        server.route("/user/setting/update", request -> {
+            JsonObject user = request.requireUser();
+            JsonElement anonymousMode = request.body.get("anonymousMode");
+            if (anonymousMode == null || anonymousMode.isJsonNull()) {
+                throw new StandInServer.Failure("PARAM_INVALID", "No anonymousMode to update");
+            }
+            userSettings(user).add("anonymousMode", anonymousMode);
+            return null;
+        });
 
         // What MainActivity asks at each start (data.json's "mainStart"): the hints in force, whether image gathering
         // still needs the user's choice (not when the user or the privacy group's defaults hold one), the protocols

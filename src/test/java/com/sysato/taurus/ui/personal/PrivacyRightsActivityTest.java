@@ -5,6 +5,7 @@ import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.idleASec
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.start;
 import static com.sysato.taurus.ui.personal.SettingActivityTest.entry;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,13 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrivacyAgreementManager;
 import unnamed.SwitchSettingsBinding2;
 
 /**
- * The privacy settings that Mine's "Account and services" opens: turning heart-rate analysis on is saved on the
- * stand-in and the page, opened again, shows it on.
+ * The privacy settings that Mine's "Account and services" opens: turning heart-rate analysis on and "Show my name in
+ * rankings" off is saved on the stand-in and the page, opened again, shows both so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -65,8 +67,14 @@ public class PrivacyRightsActivityTest {
         heartRate.performClick();
         await(() -> user.has("settings") && user.getAsJsonObject("settings").has("shareHeartRate"));
         assertTrue(user.getAsJsonObject("settings").get("shareHeartRate").getAsBoolean());
+        // "Show my name in rankings", on, turned off: the stand-in keeps the user anonymous.
+        CompoundButton rankInfo = binding.eighthSwitch.getBinding().switchButton;
+        assertTrue(rankInfo.isChecked());
+        rankInfo.performClick();
+        await(() -> user.getAsJsonObject("settings").has("anonymousMode"));
+        assertTrue(user.getAsJsonObject("settings").get("anonymousMode").getAsBoolean());
 
-        // Opened again, the page shows the switch on.
+        // Opened again, the page shows heart-rate analysis on and the rankings switch off, with no error toast.
         privacy.finish();
         idleASecond();
         entry(settings.getWindow().getDecorView(), "Privacy settings").performClick();
@@ -74,5 +82,7 @@ public class PrivacyRightsActivityTest {
         SwitchSettingsBinding2 againBinding =
                 DataBindingUtil.getBinding(((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(againBinding.fifthSwitch.getBinding().switchButton.isChecked());
+        assertFalse(againBinding.eighthSwitch.getBinding().switchButton.isChecked());
+        assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -122,6 +122,7 @@ public class AssessmentFlowTest {
         View habit = page(questions, 0).getView();
         assertEquals("How many days a week do you work out?", ((TextView) habit.findViewById(R.id.primary_text)).getText().toString());
         assertEquals("How many minutes a day?", ((TextView) habit.findViewById(R.id.secondary_text)).getText().toString());
+        inWindow(habit);
         next(habit, () -> false);
         assertEquals(0, pager.getCurrentItem());
         drag(habit.findViewById(R.id.left_ruler));
@@ -144,6 +145,7 @@ public class AssessmentFlowTest {
                 choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
                 choices.layout(0, 0, 1080, 1200);
             } else {
+                inWindow(view);
                 drag(find(view, TaurusRulerView.class));
             }
             int following = step + 1;
@@ -189,7 +191,19 @@ public class AssessmentFlowTest {
         await(done);
     }
 
-    private static <T extends View> void collect(View view, Class<T> type, List<T> into) {
+    /** The step's questions, their rulers and its next button show in the window (Robolectric's default, 470 px high). */
+    private static void inWindow(View step) {
+        List<View> shown = new ArrayList<>();
+        collect(step, TextView.class, shown);
+        collect(step, TaurusRulerView.class, shown);
+        for (View view : shown) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view + " at " + at[1], !view.isShown() || at[1] + view.getHeight() <= step.getRootView().getHeight());
+        }
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<? super T> into) {
         if (type.isInstance(view)) {
             into.add(type.cast(view));
         }

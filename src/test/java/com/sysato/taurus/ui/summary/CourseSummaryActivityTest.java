@@ -3,9 +3,15 @@ package com.sysato.taurus.ui.summary;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.sysato.taurus.R;
@@ -13,6 +19,7 @@ import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.course.fragment.PostersFragment;
 import com.sysato.taurus.ui.course.view.CourseResultShareActivity;
+import com.sysato.taurus_common.websupport.api.ShareApiTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,12 +27,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The training summary, opened from its route: the stand-in's record shows its score, duration, calories and
- * heart-rate chart; share opens the share screen with the poster the app draws.
+ * heart-rate chart; share opens the share screen with the poster the app draws, which "Save album" saves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -58,5 +68,23 @@ public class CourseSummaryActivityTest {
         for (String text : new String[]{"875", "00:20", "182"}) {
             assertTrue(text + " in " + posterTexts, posterTexts.contains(text));
         }
+
+        // "Save album" saves the poster to the album (the system's media store, as ShareApiTest has it): one image more.
+        Robolectric.buildContentProvider(ShareApiTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowContentResolver album = shadowOf(shareActivity.getContentResolver());
+        int saved = album.getInsertStatements().size();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        shareActivity.getBinding().taurusShareView.getChildAt(3).performClick();
+        NewCourseDetailActivityTest.await(() -> album.getInsertStatements().size() > saved);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getInsertStatements().get(saved).getUri());
+        Uri image = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        NewCourseDetailActivityTest.await(() -> {
+            try (ParcelFileDescriptor file = shareActivity.getContentResolver().openFileDescriptor(image, "r")) {
+                return file.getStatSize() > 0;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 }
