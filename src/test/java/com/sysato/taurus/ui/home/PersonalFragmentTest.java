@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -64,12 +65,17 @@ public class PersonalFragmentTest {
         assertEquals(View.GONE, mine.findViewById(R.id.member_container).getVisibility());
         // The points banner shows its copy from the Mine answer.
         assertTrue(StartProgram.visibleTexts(mine).contains("Train to earn points for the store"));
+        // The four entries under the counts carry their labels.
+        assertTrue(StartProgram.visibleTexts(mine).containsAll(Arrays.asList("Favorites", "Subscriptions", "My plans", "Trained courses")));
+        // A group's entries stand one under another, the second as wide as the first (not squeezed to nothing).
+        ViewGroup group = mine.findViewById(R.id.container);
+        assertTrue(group.getChildAt(1).getWidth() > 0 && group.getChildAt(1).getWidth() == group.getChildAt(0).getWidth());
 
         // The page's click listeners drop a click within a second of the clock's start (a device has been up longer).
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         mine.findViewById(R.id.edit_profile_container).performClick();
         UserProfileInfoActivity profile = start(app, UserProfileInfoActivity.class);
-        // The profile's entries: name, signature, gender, birthday, height, weight, heart rate.
+        // Under its title bar, the profile's entries: picture, name, signature, gender, birthday, height, weight, heart rate.
         ViewGroup entries = (ViewGroup) profile.findViewById(R.id.iv_head_picture_ripple).getParent();
         View heightEntry = entries.getChildAt(6);
         heightEntry.performClick();

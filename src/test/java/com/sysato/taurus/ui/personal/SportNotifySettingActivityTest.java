@@ -5,6 +5,7 @@ import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.idleASec
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.start;
 import static com.sysato.taurus.ui.personal.SettingActivityTest.entry;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import server.DeviceRoutes;
 import server.StandInServer;
@@ -75,6 +77,9 @@ public class SportNotifySettingActivityTest {
         SportNotifySettingBinding binding =
                 DataBindingUtil.getBinding(((ViewGroup) reminders.findViewById(android.R.id.content)).getChildAt(0));
         await(() -> app.getString(R.string.train_notice_time, "20:00").contentEquals(binding.actionText.getText()));
+        // The title bar and each switch carry their titles.
+        assertTrue(StartProgram.visibleTexts(binding.getRoot()).containsAll(Arrays.asList("Course reminders",
+                "Reminders on this phone", "Reminders on the mirror", "Repeat reminders on the mirror")));
 
         // The time page opens at 20:00; the user turns the hour wheel to 21 and confirms.
         idleASecond();

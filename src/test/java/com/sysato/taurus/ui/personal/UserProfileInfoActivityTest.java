@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 import unnamed.PrivacyAgreementManager;
 import unnamed.UserManager;
@@ -65,8 +66,10 @@ public class UserProfileInfoActivityTest {
         mine.findViewById(R.id.edit_profile_container).performClick();
         UserProfileInfoActivity profile = start(app, UserProfileInfoActivity.class);
 
-        // The picture row opens the camera/album menu; the album is chosen.
-        ((ViewGroup) profile.findViewById(R.id.iv_head_picture_ripple).getParent()).getChildAt(0).performClick();
+        // Under the title bar, each entry is labelled; the picture row opens the camera/album menu; the album is chosen.
+        assertTrue(StartProgram.visibleTexts(profile.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "Profile", "Profile picture", "Name", "Signature", "Gender", "Birthday", "Height", "Weight", "Max heart rate")));
+        ((ViewGroup) profile.findViewById(R.id.iv_head_picture_ripple).getParent()).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog menu = ShadowDialog.getLatestDialog();
         clickable(find(menu.getWindow().getDecorView(), "从相册选择照片")).performClick();

@@ -53,6 +53,8 @@ public class LoginActivityTest {
         LoginActivity login = (LoginActivity) StartProgram.launch(null);
         await(() -> login.getBinding().timeText.getText().toString().contains("Privacy Policy"));
         tap(login.getBinding().topLayout);
+        // The WeChat sign-in button has its word.
+        assertTrue(StartProgram.visibleTexts(login.getWindow().getDecorView()).contains("Sign in with WeChat"));
 
         Intent next = requestCode(login, "13900001111");
         assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());

@@ -52,6 +52,7 @@ public class MainActivityTest {
         int[] ids = {R.id.tab_item_home, R.id.tab_item_coach, R.id.tab_item_course, R.id.tab_item_schedule, R.id.tab_item_mine};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(ids[i], tabs.getItem(i).getItemId());
+            assertTrue(tabs.getItem(i).getIcon() != null);
         }
         // NavigationFactory selects the coach tab at start; its fragment is the one added to flMain.
         assertEquals(R.id.tab_item_coach, navigation.getSelectedItemId());
