@@ -91,7 +91,7 @@ class DownLoadManageActivity : BaseActivity<DownLoadManageBinding, DetailViewMod
         // 编辑按钮字体样式
         binding.titleBar.mRightBtnTxt.textSize = 18F
         binding.titleBar.mRightBtnTxt.setTextColor(
-            ContextCompat.getColor(this, 2131099753)
+            ContextCompat.getColor(this, R.color.white)
         )
         // 存储空间提示字段
         binding.storageTipTxt.text =

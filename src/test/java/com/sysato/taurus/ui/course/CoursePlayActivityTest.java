@@ -120,6 +120,9 @@ public class CoursePlayActivityTest {
             ShadowLooper.idleMainLooper();
             SeekBar brightness = play.getWindow().getDecorView().findViewById(R.id.seek_bar_brightness).findViewById(R.id.seekBar);
             await(() -> brightness.getMax() == 255 && brightness.getProgress() == BrightnessAction.getBrightness());
+            // Its sliders carry their labels.
+            assertTrue(NewCourseDetailActivityTest.texts(play).containsAll(java.util.List.of(play.getString(R.string.tr_brightness),
+                    play.getString(R.string.preference_music_mix), play.getString(R.string.preference_mirror_volume))));
             slide(brightness, brightness.getWidth() / 2f);
             assertTrue(brightness.getProgress() < 200);
             await(() -> mirror.received.contains("brightness/set")
@@ -159,7 +162,9 @@ public class CoursePlayActivityTest {
             Intent downloadPage = StartProgram.awaitNextStartedActivity(app);
             Activity download = Robolectric.buildActivity(Class.forName(downloadPage.getComponent().getClassName()).asSubclass(Activity.class), downloadPage).setup().get();
             await(() -> NewCourseDetailActivityTest.texts(download).contains(download.getString(R.string.download_video)));
-            assertTrue(NewCourseDetailActivityTest.texts(download).containsAll(java.util.List.of("Core Strength 20", "1")));
+            assertTrue(NewCourseDetailActivityTest.texts(download).containsAll(java.util.List.of("Core Strength 20", "1",
+                    download.getString(R.string.download_screen_count), download.getString(R.string.download_screen_duration),
+                    download.getString(R.string.download_screen_size))));
             // The phone's network has internet (Robolectric's gives its active network no capabilities).
             android.net.ConnectivityManager connectivity = app.getSystemService(android.net.ConnectivityManager.class);
             android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();

@@ -1,5 +1,6 @@
 package com.sysato.taurus.ui.dynamic;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,10 @@ public class DynamicsDetailActivityTest {
         assertTrue(post instanceof DynamicsDetailActivity);
         List<String> texts = awaitText(post, "Finished my first 5k this morning!");
         assertTrue(texts.toString(), texts.contains("Lena Park"));
-        awaitText(post, " Great pace, well done!");
+        // The post, its author named once, comes before its comments.
+        texts = awaitText(post, " Great pace, well done!");
+        assertEquals(1, java.util.Collections.frequency(texts, "Lena Park"));
+        assertTrue(texts.indexOf("Finished my first 5k this morning!") < texts.indexOf(" Great pace, well done!"));
 
         // The follow button ignores clicks within a second of the last one (the clock starts near zero).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

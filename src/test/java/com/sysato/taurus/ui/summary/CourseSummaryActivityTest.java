@@ -24,8 +24,9 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The training summary, opened from its route: the stand-in's record shows its score, duration, calories and
- * heart-rate chart; share opens the share screen with the poster the app draws.
+ * The training summary, opened from its route: a record the server does not know shows its message and a retry
+ * button; the stand-in's record shows its score, duration, calories and heart-rate chart; share opens the share
+ * screen with the poster the app draws.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -33,6 +34,10 @@ public class CourseSummaryActivityTest {
 
     @Test
     public void summaryShowsTheRecordAndShareOpensThePoster() throws Exception {
+        // A record the server does not know: the page says so and offers a retry.
+        Activity unknown = NewCourseDetailActivityTest.open("sysato://page/course_summary?id=9999");
+        NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(unknown).containsAll(
+                List.of("This training record does not exist", unknown.getString(R.string.retry))));
         Activity activity = NewCourseDetailActivityTest.open("sysato://page/course_summary?id=7001");
         assertTrue(activity instanceof CourseSummaryActivity);
         NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(activity).contains("875"));
