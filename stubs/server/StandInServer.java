@@ -5,21 +5,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.Reader;
-import java.net.InetSocketAddress;
-import java.net.URI;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -29,17 +22,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * Stand-in for the app's back end: the hosts of unnamed.NetworkConfig, the VIRGO_* entries that VirgoApplication
  * adds, the remote-config hosts and rtm-api. It is not the vendor's server, only a small one on this machine that
  * lets the app's code run: HTTPS on 443 and HTTP on 80, for the names that stubs/server/hosts maps to this machine
  * (the JVM reads that file through -Djdk.net.hosts.file; the build makes the certificate with keytool and
- * -Djavax.net.ssl.trustStore trusts it). It answers in the envelope that the app parses
+ * -Djavax.net.ssl.trustStore trusts it); okhttp's MockWebServer serves it and hands on each request target as the app
+ * sends it. It answers in the envelope that the app parses
  * (com.sysato.networklib.entity.HttpResponse: status, errorCode, errorMsg, content), keeps users, sessions, the SMS
  * codes it sent and whatever the jobs' calls change in memory, and serves content from stubs/server/data.json.
  * A path that it doesn't know answers 404 and is logged. Its users are not members and no order is ever paid:
@@ -128,7 +127,7 @@ public final class StandInServer {
     /** The realtime routes, which open the channels of the tokens a room join hands out (CommunityRoutes). */
     final RealtimeRoutes realtime;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
-    private final List<HttpServer> servers = new ArrayList<>();
+    private final List<MockWebServer> servers = new ArrayList<>();
 
     /** Starts the stand-in once in this JVM (the start command and each test that needs a server call this). */
     public static synchronized StandInServer start() {
@@ -210,19 +209,22 @@ public final class StandInServer {
     }
 
     private void listen() throws Exception {
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-        https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        for (HttpServer server : new HttpServer[]{https, http}) {
-            server.createContext("/", this::exchange);
-            server.setExecutor(Executors.newCachedThreadPool(runnable -> {
-                Thread thread = new Thread(runnable, "stand-in-server");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
+        MockWebServer https = new MockWebServer();
+        https.useHttps(sslContext().getSocketFactory(), false);
+        MockWebServer http = new MockWebServer();
+        for (MockWebServer server : new MockWebServer[]{https, http}) {
+            // HTTP/1.1 only, whose Host header the routes read.
+            server.setProtocolNegotiationEnabled(false);
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest exchange) {
+                    return exchange(exchange);
+                }
+            });
             servers.add(server);
         }
+        https.start(InetAddress.getByName("127.0.0.1"), 443);
+        http.start(InetAddress.getByName("127.0.0.1"), 80);
         log("listening on 443 and 80");
     }
 
@@ -240,17 +242,18 @@ public final class StandInServer {
         return context;
     }
 
-    private void exchange(HttpExchange exchange) throws IOException {
+    private MockResponse exchange(RecordedRequest exchange) {
         Request request = new Request();
         try {
-            request.method = exchange.getRequestMethod();
-            request.host = String.valueOf(exchange.getRequestHeaders().getFirst("Host"));
-            // A path that starts with "//" (a base URL ending in "/" joined to a path starting with "/") reads as an authority.
-            URI uri = exchange.getRequestURI();
-            request.path = normalize((uri.getRawAuthority() == null ? "" : "/" + uri.getRawAuthority()) + uri.getRawPath());
-            parseForm(exchange.getRequestURI().getRawQuery(), request.query);
-            exchange.getRequestHeaders().forEach((name, values) -> request.headers.put(name.toLowerCase(), values.get(0)));
-            request.raw = readAll(exchange.getRequestBody());
+            request.method = exchange.getMethod();
+            request.host = String.valueOf(exchange.getHeader("Host"));
+            // The request target as sent: a base URL ending in "/" joined to a path starting with "/" gives "//".
+            String target = exchange.getPath();
+            int query = target.indexOf('?');
+            request.path = normalize(query < 0 ? target : target.substring(0, query));
+            parseForm(query < 0 ? null : target.substring(query + 1), request.query);
+            exchange.getHeaders().toMultimap().forEach((name, values) -> request.headers.put(name, values.get(0)));
+            request.raw = exchange.getBody().readByteArray();
             parseBody(request);
             request.user = sessionUser(request.headers.get("_session_object"));
             Handler handler = routes.get(request.path);
@@ -259,26 +262,24 @@ public final class StandInServer {
                     unknown.add(request.method + " " + request.host + request.path);
                 }
                 log("404 " + request.method + " " + request.host + request.path);
-                send(exchange, 404, "application/json", envelope(null, "NOT_FOUND", "No such path").getBytes(StandardCharsets.UTF_8));
-                return;
+                return send(404, "application/json", envelope(null, "NOT_FOUND", "No such path").getBytes(StandardCharsets.UTF_8));
             }
             Object content;
             try {
                 content = handler.handle(request);
             } catch (Failure failure) {
                 log(request.path + " refused: " + failure.code + " " + failure.getMessage());
-                send(exchange, 200, "application/json", envelope(null, failure.code, failure.getMessage()).getBytes(StandardCharsets.UTF_8));
-                return;
+                return send(200, "application/json", envelope(null, failure.code, failure.getMessage()).getBytes(StandardCharsets.UTF_8));
             }
             if (content instanceof Raw) {
-                send(exchange, 200, ((Raw) content).contentType, ((Raw) content).bytes);
+                return send(200, ((Raw) content).contentType, ((Raw) content).bytes);
             } else {
-                send(exchange, 200, "application/json", envelope(content, null, null).getBytes(StandardCharsets.UTF_8));
+                return send(200, "application/json", envelope(content, null, null).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             log("500 " + request.path + ": " + e);
             e.printStackTrace();
-            send(exchange, 500, "application/json", envelope(null, "SERVER_ERROR", String.valueOf(e)).getBytes(StandardCharsets.UTF_8));
+            return send(500, "application/json", envelope(null, "SERVER_ERROR", String.valueOf(e)).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -333,18 +334,10 @@ public final class StandInServer {
         return normalized.length() > 1 && normalized.endsWith("/") ? normalized.substring(0, normalized.length() - 1) : normalized;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""));
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+    private static MockResponse send(int status, String type, byte[] bytes) {
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", type + (type.startsWith("application/json") ? "; charset=utf-8" : ""))
+                .setBody(new Buffer().write(bytes));
     }
 
     static void log(String message) {
