@@ -23,7 +23,7 @@ class TabNavigatorAdapter(private val count: Int, private val activity: RecordTr
         tvTabTitle!!.text = if (index == 0) {
             activity.getString(R.string.record_train_record)
         } else if (index == 1) {
-            activity.getString(R.string.record_days)
+            activity.getString(R.string.record_tab_month)
         } else {
             activity.getString(R.string.month_summary)
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
@@ -24,6 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfigHolder;
+import unnamed.CourseDetailCommentTabBinding;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -73,6 +76,12 @@ public class NewCourseDetailActivityTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.course_attention_title, "本周", 4)));
         // Comments, newest first.
         assertTrue(texts.indexOf(" The plank series is tough but worth it.") < texts.indexOf(" Good warm-up, clear cues."));
+
+        // The tab bar over the dark page: the selected tab (Details) white over its line, Rank and Comments half white.
+        CourseDetailCommentTabBinding tabs = activity.getBinding().courseCommentTabView.getBinding();
+        assertEquals(List.of(Color.WHITE, 0x80FFFFFF, 0x80FFFFFF), List.of(tabs.courseTabBtnComment.getCurrentTextColor(),
+                tabs.courseTabBtnLeader.getCurrentTextColor(), tabs.courseTabBtnRank.getCurrentTextColor()));
+        assertEquals(View.INVISIBLE, tabs.courseTabDividerLineLeader.getVisibility());
 
         // Not a member: the start button is the buy-member button, and it opens the membership page.
         activity.getBinding().tvBuyMember.performClick();

@@ -1,14 +1,17 @@
 package com.sysato.taurus.ui.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.R;
+import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.record.fragment.RecordTrainFragment;
 import com.sysato.taurus.ui.record.fragment.RecordTrainTotalFragment;
@@ -55,6 +58,15 @@ public class RecordTrainStatisticActivityTest {
         RecordTrainFragment month = fragment(activity, RecordTrainFragment.class, 1);
         // This month: the two sessions of today.
         NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("38", "332", "1", "2")));
+        // The tabs name the pages they sit over; the sessions count as classes; the coach trained with for under a
+        // minute (the stand-in's 38) is said so; the min/Kcal switch sits on a light backdrop, where its unselected
+        // label (black, as the code sets it) reads over the dark chart.
+        assertEquals(List.of("Week", "Month", "All time"),
+                StartProgram.visibleTexts(((RecordTrainStatisticActivity) activity).getBinding().trainRecordMagicIndicator));
+        assertTrue(StartProgram.visibleTexts(month.getView()).containsAll(List.of("Classes", "Trained under 1 min with this coach")));
+        int backdrop = ((ColorDrawable) month.getBinding().headerLayout.getBackground()).getColor();
+        assertNotEquals(backdrop, month.getBinding().countText.getCurrentTextColor());
+        assertNotEquals(backdrop, month.getBinding().durationText.getCurrentTextColor());
 
         // Last month's bar: the graph centres the item tapped and shows its period.
         RecyclerView graph = month.getView().findViewById(R.id.record_recycler_view_time);
@@ -69,5 +81,6 @@ public class RecordTrainStatisticActivityTest {
         RecordTrainStatisticBinding3 totals = total.getBinding();
         assertEquals(List.of("508", "2", "3"), List.of(totals.tvTotalCalories.getText().toString(),
                 totals.durationValue.getText().toString(), totals.countValue.getText().toString()));
+        assertTrue(StartProgram.visibleTexts(total.getView()).contains("Classes"));
     }
 }

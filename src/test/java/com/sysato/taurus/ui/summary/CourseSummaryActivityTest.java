@@ -73,6 +73,9 @@ public class CourseSummaryActivityTest {
         for (String text : new String[]{"875", "00:20", "182"}) {
             assertTrue(text + " in " + posterTexts, posterTexts.contains(text));
         }
+        // The share bar's second button shares to WeChat Moments and says so.
+        assertEquals(List.of(shareActivity.getString(R.string.share_moments)),
+                StartProgram.visibleTexts(shareActivity.getBinding().taurusShareView.getChildAt(1)));
 
         // "Save album" saves the poster to the album (the system's media store, as ShareApiTest has it): one image more.
         Robolectric.buildContentProvider(ShareApiTest.MediaStoreProvider.class).create(MediaStore.AUTHORITY);
