@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus_common.R;
@@ -48,6 +49,10 @@ public class TransparentWebActivityTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertTrue(StartProgram.visibleTexts(ask.getWindow().getDecorView()).contains(app.getString(R.string.content_jump_to_miniapp)));
+        // The confirm says what it does, apart from Cancel.
+        TextView go = ask.findViewById(R.id.tv_right_btn);
+        assertEquals("Continue", go.getText().toString());
+        assertTrue(go.getLeft() > ask.findViewById(R.id.tv_left_btn).getRight());
         ask.findViewById(R.id.tv_right_btn).performClick();
 
         Intent opened = StartProgram.awaitNextStartedActivity(app);

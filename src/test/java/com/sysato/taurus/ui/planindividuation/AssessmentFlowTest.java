@@ -1,11 +1,14 @@
 package com.sysato.taurus.ui.planindividuation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 import com.sysato.taurus_common.widget.DecimalScaleRulerView;
 import com.sysato.taurus_common.widget.TaurusButton;
 import com.sysato.taurus_common.widget.TaurusRulerView;
+import com.sysato.taurus_common.widget.TaurusTitleBar;
 import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Before;
@@ -144,6 +148,18 @@ public class AssessmentFlowTest {
                 // The tap rebinds the rows; the selected row's bind records the answer.
                 choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
                 choices.layout(0, 0, 1080, 1200);
+                if (step == 1) {
+                    // The chosen row reads apart from the others, and the others are not white on the light page.
+                    TextView chosen = find(choices.getChildAt(0), TextView.class);
+                    TextView other = find(choices.getChildAt(1), TextView.class);
+                    assertTrue(chosen.isSelected() && !other.isSelected());
+                    assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+                    assertNotEquals(Color.WHITE, other.getCurrentTextColor());
+                    // The white step counter sits inside the dark title bar.
+                    TaurusTitleBar bar = questions.findViewById(R.id.title_bar);
+                    assertEquals(Color.BLACK, ((ColorDrawable) bar.getMViewBg().getBackground()).getColor());
+                    assertTrue(bar.getMTitleTxt().getTop() >= 0 && bar.getMTitleTxt().getBottom() <= bar.getHeight());
+                }
             } else {
                 inWindow(view);
                 drag(find(view, TaurusRulerView.class));

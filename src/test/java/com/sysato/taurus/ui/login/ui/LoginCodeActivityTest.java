@@ -55,6 +55,8 @@ public class LoginCodeActivityTest {
 
         Intent next = requestCode(login, "13900002222");
         LoginCodeActivity codeScreen = Robolectric.buildActivity(LoginCodeActivity.class, next).setup().get();
+        assertEquals("Code sent to 13900002222", codeScreen.getBinding().phoneHintText.getText().toString());
+        assertTrue(codeScreen.getBinding().resendButton.getText().toString().matches("Resend in \\d+s"));
         String sent = server.smsCodes.get("13900002222");
         enterCode(codeScreen, sent.equals("1111") ? "2222" : "1111");
         await(() -> latestToastTexts().contains("The verification code is incorrect"));
