@@ -1,11 +1,14 @@
 package com.sysato.taurus.ui.level;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -64,6 +67,11 @@ public class MyLevelActivityTest {
         assertEquals(List.of(page.getString(R.string.level_now), "LV2", "Mover"), texts.subList(current - 3, current));
         assertEquals(page.getString(R.string.next_level_protect, "42"), texts.get(current + 1));
         assertTrue(texts.toString(), texts.containsAll(List.of("Training records", "Level badge")));
+        // "Become a member to unlock" is light on its own dark band, not on the level's picture behind it.
+        TextView unlock = page.findViewById(R.id.tv_vip_overdue);
+        assertTrue(texts.contains(unlock.getText().toString()));
+        assertNotEquals(((ColorDrawable) unlock.getBackground()).getColor(), unlock.getCurrentTextColor());
+        assertEquals(page.getString(R.string.look_at_all), ((TextView) page.findViewById(R.id.tv_renew_rights)).getText().toString());
         assertEquals(2, UserManager.getInstance().getPersonalInfo().getCurrentLevelInt());
     }
 }

@@ -18,16 +18,19 @@ import com.sysato.taurus.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
+import unnamed.ActivityMemberDetailBinding;
 import unnamed.DetailBindingBase;
 import unnamed.PrivacyAgreementManager;
 
@@ -111,5 +114,14 @@ public class MemberAutoRenewActivityTest {
         DetailBindingBase again = openAutoRenew();
         await(() -> again.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.emptyLayout.getVisibility());
+
+        // The membership page, for this member: its buttons carry their words (redeem, benefits, renew, adviser,
+        // family accounts, subscription).
+        ActivityMemberDetailBinding detail = Robolectric.buildActivity(MemberDetailActivity.class).setup().get().getBinding();
+        await(() -> detail.tvExchange.getVisibility() == View.GONE);
+        assertEquals(List.of(app.getString(R.string.member_volume_no), app.getString(R.string.member_detail_rights),
+                app.getString(R.string.member_rhythm_plus), app.getString(R.string._string_7f14082d),
+                app.getString(R.string._string_7f1406df), app.getString(R.string.member_detail_manage_subscription)),
+                StartProgram.visibleTexts(detail.getRoot()));
     }
 }

@@ -95,6 +95,9 @@ public class MemberChildAccountManagerActivityTest {
         await(() -> page.layoutEmpty.getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.remain_sub_account, 3), page.tvRemainSubAccount.getText().toString());
         assertEquals(View.VISIBLE, page.btnBottomAction.getVisibility());
+        // The bottom button adds an account, as it says for a sub-account; the rules link has its word.
+        assertEquals(app.getString(R.string._string_7f1406df), page.tvBottomAction.getText().toString());
+        assertEquals(app.getString(R.string.blue_belt_sub_account_tip_ask), page.tvAccountRule.getText().toString());
 
         // Add: the phone number, then the code the stand-in sent to it.
         page.btnBottomAction.performClick();
@@ -117,6 +120,7 @@ public class MemberChildAccountManagerActivityTest {
         await(() -> shows(page.getRoot(), FAMILY_PHONE));
         assertEquals(View.GONE, page.layoutEmpty.getVisibility());
         assertEquals(app.getString(R.string.remain_sub_account, 2), page.tvRemainSubAccount.getText().toString());
+        assertEquals(app.getString(R.string._string_7f1406df), page.tvBottomAction.getText().toString());
 
         // Remove: the row's "more" button, "remove" in the sheet, then the confirmation.
         ViewGroup row = (ViewGroup) page.rvSubAccount.getChildAt(0);
