@@ -60,6 +60,12 @@ public class SeriesLiveRouteTest {
         CourseDetailBinding3 page = series(activity);
         assertEquals(View.VISIBLE, page.subscribeTxt.getVisibility());
         assertEquals(View.GONE, page.unSubscribeTxt.getVisibility());
+        // The button holds its words; the tip and the count are white on the page's dark panel.
+        assertTrue(page.subscribeTxt.getParent() == page.buttonContainer);
+        assertEquals(activity.getString(R.string.stadium_live_subscribe), page.subscribeTxt.getText().toString());
+        assertEquals(activity.getString(R.string.unSubscription), page.unSubscribeTxt.getText().toString());
+        assertEquals(android.graphics.Color.WHITE, page.titleText.getCurrentTextColor());
+        assertEquals(android.graphics.Color.WHITE, page.subscribeNum.getCurrentTextColor());
 
         // The page's click listeners drop a click within a second of the clock's start (a device has been up longer).
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

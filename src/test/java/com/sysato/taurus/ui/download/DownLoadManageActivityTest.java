@@ -57,6 +57,9 @@ public class DownLoadManageActivityTest {
             // The download manager lists it among the downloaded courses, with the mirror's free space.
             Activity manage = StartProgram.launch("sysato://android?data=" + Uri.encode("sysato://page/download_manage"));
             assertTrue(manage instanceof DownLoadManageActivity);
+            // The title bar names the page as the entry that opens it does.
+            assertEquals(manage.getString(com.sysato.taurus.R.string._string_7f1406b3),
+                    ((DownLoadManageActivity) manage).getBinding().titleBar.mTitleTxt.getText().toString());
             await(() -> NewCourseDetailActivityTest.texts(manage).contains("Core Strength 20"));
             // 32 GB with 12 GB used before the course's 400 MB.
             assertTrue(NewCourseDetailActivityTest.texts(manage).containsAll(java.util.List.of("Coach Mia",

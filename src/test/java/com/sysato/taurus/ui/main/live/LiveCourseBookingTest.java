@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.main.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -51,6 +53,12 @@ public class LiveCourseBookingTest {
         LiveCourseListActivity list = (LiveCourseListActivity) open("sysato://page/live_course_list");
         list.getBinding().viewPager.setCurrentItem(1, false);
         RecyclerView tomorrow = awaitRows(list, 1, "Live HIIT Blast");
+        // Neither class is booked yet: no row shows the booked tip, and each row's buttons have their words.
+        assertFalse(StartProgram.visibleTexts(tomorrow).contains(list.getString(R.string.have_subscribe)));
+        TextView action = tomorrow.getChildAt(0).findViewById(R.id.action);
+        TextView memberAction = tomorrow.getChildAt(0).findViewById(R.id.memberAction);
+        assertEquals(list.getString(R.string.stadium_live_subscribe), action.getText().toString());
+        assertTrue(memberAction.getVisibility() != View.VISIBLE || memberAction.getText().length() > 0);
 
         clickAction(tomorrow, "Live HIIT Blast");
         awaitToast(list.getString(R.string.taurus_live_reserve_success));
