@@ -44,8 +44,8 @@ interface DialogMenuProvider {
             }
             DialogType.BOTTOM_TAKE_PICTURE_MENU -> {
                 mutableListOf(
-                    Pair("拍照", R.color.c_text_on_secondary),
-                    Pair("从相册选择照片", R.color.c_text_on_secondary)
+                    Pair("拍照", R.color.c_text_primary),
+                    Pair("从相册选择照片", R.color.c_text_primary)
                 )
             }
             DialogType.BOTTOM_DELETE_MENU -> {

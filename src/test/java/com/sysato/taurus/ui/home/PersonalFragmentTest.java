@@ -84,6 +84,8 @@ public class PersonalFragmentTest {
         // Dragged right past its start the ruler stops at 80 cm; then 95 ticks of 1 cm to the left.
         drag(ruler, 0, 2000, 2000 - 95 * dp(ruler, 7));
         assertEquals("175", ((TextView) heightPage.findViewById(R.id.tv_height_value)).getText().toString());
+        // The value shows its unit, and the button that saves it its word.
+        assertTrue(StartProgram.visibleTexts(heightPage.getWindow().getDecorView()).containsAll(Arrays.asList("cm", "OK")));
         heightPage.findViewById(R.id.tv_ok).performClick();
         await(heightPage::isFinishing);
         assertEquals(175.0, user.get("height").getAsDouble(), 0.01);

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import unnamed.EditBindingBase;
 import unnamed.PrivacyAgreementManager;
 
@@ -68,6 +70,8 @@ public class PersonalEditActivityTest {
         EditText name = binding.nickNameEdit;
         TextView save = binding.titleBar.mRightBtnTxt;
         assertEquals(oldName, name.getText().toString());
+        // The title bar carries the entry's title and the word of its save button.
+        assertTrue(StartProgram.visibleTexts(binding.titleBar).containsAll(Arrays.asList("Name", "Save")));
         name.setText("Jo Runner");
         save.performClick();
         idleASecond();

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
+
 import unnamed.MirrorRecommendSettingBinding;
 import unnamed.NotificationSettingsBinding;
 import unnamed.PrivacyAgreementManager;
@@ -82,6 +84,10 @@ public class SettingActivityTest {
         entry(settings.get().getWindow().getDecorView(), "Push notifications").performClick();
         PushNotificationActivity push = controller(app, PushNotificationActivity.class).get();
         NotificationSettingsBinding pushBinding = DataBindingUtil.getBinding(((ViewGroup) push.findViewById(android.R.id.content)).getChildAt(0));
+        // The page has its title, each switch its label, and the entry to the system's notification settings its word.
+        assertTrue(StartProgram.visibleTexts(pushBinding.getRoot()).containsAll(Arrays.asList("Push notifications",
+                "Followers", "Likes", "Comments", "Subscriptions", "Training together")));
+        assertEquals("Turn on notifications", ((TextView) pushBinding.openNotificationEntry.getChildAt(0)).getText().toString());
         await(() -> pushBinding.thumbsUpSwitch.isChecked());
         pushBinding.thumbsUpSwitch.performClick();
         await(() -> user.has("pushClosed") && user.getAsJsonObject("pushClosed").has("like"));

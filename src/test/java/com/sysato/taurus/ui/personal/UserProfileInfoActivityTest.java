@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.personal;
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.await;
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.idleASecond;
 import static com.sysato.taurus.ui.personal.AuthOldPhoneNumActivityTest.start;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,9 @@ public class UserProfileInfoActivityTest {
         ((ViewGroup) profile.findViewById(R.id.iv_head_picture_ripple).getParent()).getChildAt(1).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog menu = ShadowDialog.getLatestDialog();
+        // Both rows are dark on the white sheet.
+        assertEquals(app.getColor(R.color.c_text_primary), ((TextView) find(menu.getWindow().getDecorView(), "拍照")).getCurrentTextColor());
+        assertEquals(app.getColor(R.color.c_text_primary), ((TextView) find(menu.getWindow().getDecorView(), "从相册选择照片")).getCurrentTextColor());
         clickable(find(menu.getWindow().getDecorView(), "从相册选择照片")).performClick();
 
         // The album answers with a picture.

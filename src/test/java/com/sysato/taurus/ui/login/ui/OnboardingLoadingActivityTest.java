@@ -6,6 +6,7 @@ import static com.sysato.taurus.ui.login.ui.LoginActivityTest.openLogin;
 import static com.sysato.taurus.ui.login.ui.LoginActivityTest.requestCode;
 import static com.sysato.taurus.ui.login.ui.LoginActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import server.StandInServer;
 import unnamed.AppConfigHolder;
@@ -49,6 +52,9 @@ public class OnboardingLoadingActivityTest {
         next = StartProgram.awaitNextStartedActivity(app);
         assertEquals(UserNamePictureActivity.class.getName(), next.getComponent().getClassName());
         UserNamePictureActivity naming = Robolectric.buildActivity(UserNamePictureActivity.class, next).setup().get();
+        // The page shows its picture placeholder, the word that changes the picture, and Next.
+        assertNotNull(naming.getBinding().ivAvatarDefault.getDrawable());
+        assertTrue(StartProgram.visibleTexts(naming.getBinding().getRoot()).containsAll(Arrays.asList("Change photo", "Next")));
         naming.getBinding().etNickname.setText("AlexRunner");
         tap(naming.getBinding().btnNext);
         next = StartProgram.awaitNextStartedActivity(app);
