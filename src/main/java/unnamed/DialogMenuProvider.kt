@@ -31,15 +31,15 @@ interface DialogMenuProvider {
         return when (dialogType) {
             DialogType.BOTTOM_COMMENT_MENU -> {
                 mutableListOf(
-                    Pair("复制", R.color.c_text_on_secondary),
-                    Pair("举报", R.color.c_text_on_secondary),
+                    Pair("复制", R.color.c_text_primary),
+                    Pair("举报", R.color.c_text_primary),
                     Pair("删除", R.color.c_text_danger)
                 )
             }
             DialogType.BOTTOM_SLIM_MANAGER -> {
                 mutableListOf(
-                    Pair("添加新的魔镜", R.color.c_text_on_secondary),
-                    Pair("设置 “我家的魔镜” ", R.color.c_text_on_secondary)
+                    Pair("添加新的魔镜", R.color.c_text_primary),
+                    Pair("设置 “我家的魔镜” ", R.color.c_text_primary)
                 )
             }
             DialogType.BOTTOM_TAKE_PICTURE_MENU -> {
