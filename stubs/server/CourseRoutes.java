@@ -391,7 +391,7 @@ final class CourseRoutes {
 
     /**
      * RecordData sums of the history's records that ended in [from, to): time (ms), calories, sessions, distinct
-     * days, and the time by course category and by coach (minutes).
+     * days, and the time (ms) by course category and by coach.
      */
     private JsonObject sums(long from, long to) {
         long duration = 0;
@@ -431,7 +431,7 @@ final class CourseRoutes {
                 created.addProperty("liveCourseRepeats", 0);
                 return created;
             });
-            followed.addProperty("duration", followed.get("duration").getAsLong() + minutes);
+            followed.addProperty("duration", followed.get("duration").getAsLong() + minutes * 60_000L);
         }
         JsonObject sums = new JsonObject();
         sums.addProperty("duration", duration);

@@ -58,12 +58,12 @@ public class RecordTrainStatisticActivityTest {
         RecordTrainFragment month = fragment(activity, RecordTrainFragment.class, 1);
         // This month: the two sessions of today.
         NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("38", "332", "1", "2")));
-        // The tabs name the pages they sit over; the sessions count as classes; the coach trained with for under a
-        // minute (the stand-in's 38) is said so; the min/Kcal switch sits on a light backdrop, where its unselected
-        // label (black, as the code sets it) reads over the dark chart.
+        // The tabs name the pages they sit over; the sessions count as classes; the coach of both reads their 38
+        // minutes; the min/Kcal switch sits on a light backdrop, where its unselected label (black, as the code sets
+        // it) reads over the dark chart.
         assertEquals(List.of("Week", "Month", "All time"),
                 StartProgram.visibleTexts(((RecordTrainStatisticActivity) activity).getBinding().trainRecordMagicIndicator));
-        assertTrue(StartProgram.visibleTexts(month.getView()).containsAll(List.of("Classes", "Trained under 1 min with this coach")));
+        assertTrue(StartProgram.visibleTexts(month.getView()).containsAll(List.of("Classes", "Trained 38 min with this coach")));
         int backdrop = ((ColorDrawable) month.getBinding().headerLayout.getBackground()).getColor();
         assertNotEquals(backdrop, month.getBinding().countText.getCurrentTextColor());
         assertNotEquals(backdrop, month.getBinding().durationText.getCurrentTextColor());
