@@ -45,6 +45,8 @@ final class MemberRoutes {
                 JsonObject memberInfo = new JsonObject();
                 memberInfo.addProperty("memberType", data.get("memberType").getAsString());
                 memberInfo.addProperty("mainAccount", !isSubAccount(user));
+                memberInfo.addProperty("expireTime", user.has("memberExpireTime") ? user.get("memberExpireTime").getAsLong()
+                        : System.currentTimeMillis() + 365 * 24L * 60 * 60 * 1000);
                 detail.add("memberInfo", memberInfo);
             }
             return detail;

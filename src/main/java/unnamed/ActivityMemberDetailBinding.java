@@ -83,6 +83,14 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvBottomPrice;
 
+    @NonNull
+    private final android.widget.TextView mboundView16;
+
+    @NonNull
+    private final android.widget.TextView mboundView17;
+
+    @Nullable
+    private unnamed.MemberDetailViewModel mEntityInfo;
     @Nullable
     private com.sysato.taurus_common.datasource.entity.PersonalInfo mPersonalInfo;
     @Nullable
@@ -91,7 +99,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
 
     public ActivityMemberDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     private ActivityMemberDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -111,6 +119,10 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
         this.layoutMemberRange = (android.widget.LinearLayout) bindings[13];
         this.tvPrice = (android.widget.TextView) bindings[14];
         this.tvBottomPrice = (android.widget.TextView) bindings[15];
+        this.mboundView16 = (android.widget.TextView) bindings[16];
+        this.mboundView16.setTag(null);
+        this.mboundView17 = (android.widget.TextView) bindings[17];
+        this.mboundView17.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +130,7 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x7L;
         }
         requestRebind();
     }
@@ -135,11 +147,28 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.entityInfo == variableId) {
+            setEntityInfo((unnamed.MemberDetailViewModel) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setEntityInfo(@Nullable unnamed.MemberDetailViewModel EntityInfo) {
+        this.mEntityInfo = EntityInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.entityInfo);
+        super.requestRebind();
     }
 
     public void setPersonalInfo(@Nullable com.sysato.taurus_common.datasource.entity.PersonalInfo PersonalInfo) {
         this.mPersonalInfo = PersonalInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -149,6 +178,10 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
 
     public void setMember(@Nullable com.sysato.taurus.entity.MemberDetail Member) {
         this.mMember = Member;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Nullable
@@ -163,8 +196,22 @@ public class ActivityMemberDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.MemberDetailViewModel entityInfo = mEntityInfo;
+        if ((dirtyFlags & 0x1L) != 0 && entityInfo != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvRights,
+                    entityInfo.rightItemBinding, entityInfo.rightItemList, null, null, null, null);
+        }
+        if ((dirtyFlags & 0x2L) != 0 && mPersonalInfo != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView16, mPersonalInfo.username);
+        }
+        if ((dirtyFlags & 0x4L) != 0 && mMember != null && mMember.memberInfo != null) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView17,
+                    DateFormatter.format(mMember.memberInfo.expireTime, "yyyy/MM/dd"));
         }
     }
 }

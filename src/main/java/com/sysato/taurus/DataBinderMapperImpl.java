@@ -1084,6 +1084,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.sysato_item_friend_practice, 647);
         layoutIds.put(R.layout.sysato_item_friend_practice_list, 648);
         layoutIds.put(R.layout.sysato_item_friend_practice_title, 649);
+        layoutIds.put(R.layout.item_member_right, 650);
         layoutIds.put(R.layout.activity_assessment_record, 625);
         layoutIds.put(R.layout.activity_training_summary, 624);
         layoutIds.put(R.layout.fragment_tab_pre_product, 623);
@@ -5585,6 +5586,12 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
                 }
                 throw new IllegalArgumentException("The tag for sysato_item_friend_practice_title is invalid. Received: " + tag);
             }
+            case 650: {
+                if ("layout/item_member_right_0".equals(tag)) {
+                    return new unnamed.MemberRightItemBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for item_member_right is invalid. Received: " + tag);
+            }
             case 627: {
                 if ("layout/layout_order_amount_content_0".equals(tag)) {
                     return new unnamed.LayoutOrderAmountContentBinding(component, view);
@@ -6464,6 +6471,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       layoutNameToId.put("layout/sysato_item_friend_practice_0", R.layout.sysato_item_friend_practice);
       layoutNameToId.put("layout/sysato_item_friend_practice_list_0", R.layout.sysato_item_friend_practice_list);
       layoutNameToId.put("layout/sysato_item_friend_practice_title_0", R.layout.sysato_item_friend_practice_title);
+      layoutNameToId.put("layout/item_member_right_0", R.layout.item_member_right);
       layoutNameToId.put("layout/fragment_quick_barrage_0", R.layout.fragment_quick_barrage);
       layoutNameToId.put("layout/item_scan_device_list_0", R.layout.item_scan_device_list);
       layoutNameToId.put("layout/item_search_user_info_0", R.layout.item_search_user_info);

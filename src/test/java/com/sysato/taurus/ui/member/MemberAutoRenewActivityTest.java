@@ -2,6 +2,7 @@ package com.sysato.taurus.ui.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus_common.datasource.CommonRepository;
+import com.sysato.taurus_common.datasource.entity.PersonalInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +34,10 @@ import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import unnamed.ActivityMemberDetailBinding;
+import unnamed.ApiCallback;
 import unnamed.DetailBindingBase;
 import unnamed.PrivacyAgreementManager;
+import unnamed.UserInfoManager;
 
 /**
  * auto_renew_manage: a member with an automatic renewal sees the contract the stand-in keeps (product, amount, payment
@@ -115,13 +120,29 @@ public class MemberAutoRenewActivityTest {
         await(() -> again.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.emptyLayout.getVisibility());
 
-        // The membership page, for this member: its buttons carry their words (redeem, benefits, renew, adviser,
-        // family accounts, subscription).
+        // The membership page, for this member: whose membership and until when (nickname, expiry date), its
+        // buttons carry their words (redeem, benefits, renew, adviser, family accounts, subscription), its benefits
+        // are listed by name, and the benefit details show the benefits picture.
+        user.addProperty("memberExpireTime", 1767268800000L);
+        // The profile as Mine loads it, from which the page names the member.
+        CommonRepository.INSTANCE.getMyUserPageInfo(new ApiCallback<PersonalInfo>() {
+            @Override
+            public void onSuccess(PersonalInfo info) {
+                UserInfoManager.getInstance().setPersonalInfo(info);
+            }
+        });
+        await(() -> UserInfoManager.getInstance().getPersonalInfo().username != null);
         ActivityMemberDetailBinding detail = Robolectric.buildActivity(MemberDetailActivity.class).setup().get().getBinding();
-        await(() -> detail.tvExchange.getVisibility() == View.GONE);
-        assertEquals(List.of(app.getString(R.string.member_volume_no), app.getString(R.string.member_detail_rights),
-                app.getString(R.string.member_rhythm_plus), app.getString(R.string._string_7f14082d),
-                app.getString(R.string._string_7f1406df), app.getString(R.string.member_detail_manage_subscription)),
+        await(() -> detail.tvExchange.getVisibility() == View.GONE && detail.rvRights.getChildCount() == 3);
+        assertEquals(List.of(user.get("username").getAsString(), "2026/01/01", app.getString(R.string.member_volume_no),
+                app.getString(R.string.member_detail_rights), app.getString(R.string.member_rhythm_plus),
+                app.getString(R.string._string_7f14082d), app.getString(R.string._string_7f1406df),
+                app.getString(R.string.member_detail_manage_subscription), "All courses", "Training plans", "Family accounts"),
                 StartProgram.visibleTexts(detail.getRoot()));
+        detail.tvRightsDetail.performClick();
+        MemberRightActivity rights = Robolectric.buildActivity(MemberRightActivity.class,
+                StartProgram.awaitNextStartedActivity(app)).setup().get();
+        await(() -> rights.getBinding().A.getDrawable() != null);
+        assertNotNull(rights.getBinding().A.getDrawable());
     }
 }
