@@ -43,7 +43,7 @@ final class HomeRoutes {
         this.server = server;
         this.home = server.data.getAsJsonObject("home");
 
-        // Images the pages show (the level badge, the membership benefits picture).
+        // Images the pages show (the level badge, the membership benefits picture and icons).
         for (Map.Entry<String, JsonElement> image : home.getAsJsonObject("images").entrySet()) {
             byte[] png = Base64.getDecoder().decode(image.getValue().getAsString());
             server.route(image.getKey(), request -> new StandInServer.Raw("image/png", png));
