@@ -87,6 +87,8 @@ public class SportNotifySettingActivityTest {
         CalendarNotifyActivity time = start(app, CalendarNotifyActivity.class);
         CalendarNotifyBinding timeBinding =
                 DataBindingUtil.getBinding(((ViewGroup) time.findViewById(android.R.id.content)).getChildAt(0));
+        // The time page is titled and its confirm is worded.
+        assertTrue(StartProgram.visibleTexts(timeBinding.getRoot()).containsAll(Arrays.asList("Reminder time", "Confirm")));
         NumberPicker hours = (NumberPicker) ((ViewGroup) ((ViewGroup) timeBinding.pickerContainer.getChildAt(0))
                 .getChildAt(1)).getChildAt(0);
         assertEquals(20, hours.getValue());
