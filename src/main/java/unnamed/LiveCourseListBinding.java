@@ -37,6 +37,9 @@ public class LiveCourseListBinding extends ViewDataBinding {
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
+    @Nullable
+    private unnamed.LiveCourseDateViewModel mViewModel;
+
     private long mDirtyFlags = -1;
 
     public LiveCourseListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -74,8 +77,22 @@ public class LiveCourseListBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        variableSet = false;
+        if (BR.viewModel == variableId) {
+            setViewModel((unnamed.LiveCourseDateViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
+    }
+
+    public void setViewModel(@Nullable unnamed.LiveCourseDateViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -85,8 +102,18 @@ public class LiveCourseListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        unnamed.LiveCourseDateViewModel viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.dateRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this.dateRecyclerView.getContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
+        }
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.dateRecyclerView,
+                    viewModel.getDateItemBind(), viewModel.getDateList(), viewModel.getDateAdapter(), null, null, null);
         }
     }
 

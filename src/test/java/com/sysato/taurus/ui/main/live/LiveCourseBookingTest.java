@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DateItemBindingBase;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -51,7 +53,18 @@ public class LiveCourseBookingTest {
         PrivacyAgreementManager.getInstance().setAgree();
 
         LiveCourseListActivity list = (LiveCourseListActivity) open("sysato://page/live_course_list");
-        list.getBinding().viewPager.setCurrentItem(1, false);
+        // The title bar names the page, and its worded right button opens the booked list.
+        List<String> titles = StartProgram.visibleTexts(list.getBinding().titleBar);
+        assertTrue(titles.toString(), titles.contains(list.getString(R.string.live_course)) && titles.contains(list.getString(R.string.booked)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.getBinding().titleBar.mRightBtnTxt.performClick();
+        assertEquals(LiveReserveListActivity.class.getName(), StartProgram.awaitNextStartedActivity(RuntimeEnvironment.getApplication()).getComponent().getClassName());
+        // The date strip shows the week's seven dates side by side; a tap on tomorrow moves the pager to its classes.
+        RecyclerView dates = list.getBinding().dateRecyclerView;
+        assertEquals(7, dates.getAdapter().getItemCount());
+        assertTrue(dates.getHeight() > 0 && dates.getChildAt(1).getLeft() > dates.getChildAt(0).getLeft());
+        ((DateItemBindingBase) DataBindingUtil.getBinding(dates.getChildAt(1))).llDate.performClick();
+        assertEquals(1, list.getBinding().viewPager.getCurrentItem());
         RecyclerView tomorrow = awaitRows(list, 1, "Live HIIT Blast");
         // Neither class is booked yet: no row shows the booked tip, and each row's buttons have their words.
         assertFalse(StartProgram.visibleTexts(tomorrow).contains(list.getString(R.string.have_subscribe)));
