@@ -210,9 +210,7 @@ public class DeviceMultiListFragmentV2 extends
                 whiteSubMember = userMember.whiteSubMember;
             }
 
-            // initDeviceList reads mDeviceListInfos, not infos. When called from
-            // refreshDeviceList, the short list and the "more" check are therefore built from the
-            // list passed to getInstance.
+            mDeviceListInfos = infos;
             boolean hasFamily = initDeviceList();
             // Only a main account that is not a white-listed sub-member gets the right-hand
             // layout. It is hidden when a family device is present or when the short list is
