@@ -364,6 +364,11 @@ final class HomeRoutes {
         });
     }
 
+    /** When the user's membership ends: the memberExpireTime given to the user, else a year from now. */
+    static long memberExpireTime(JsonObject user, long now) {
+        return user.has("memberExpireTime") ? user.get("memberExpireTime").getAsLong() : now + 365 * DAY;
+    }
+
     /** The Mine page's personal info: the user's profile and member state, with the page's entries and level. */
     private JsonObject mine(JsonObject user) {
         JsonObject info = home.getAsJsonObject("mine").deepCopy();
@@ -376,7 +381,7 @@ final class HomeRoutes {
         }
         boolean member = user.get("member").getAsBoolean();
         long now = System.currentTimeMillis();
-        long expireTime = user.has("memberExpireTime") ? user.get("memberExpireTime").getAsLong() : now + 365 * DAY;
+        long expireTime = memberExpireTime(user, now);
         JsonObject effective = new JsonObject();
         effective.addProperty("accountId", user.get("accountId").getAsString());
         effective.addProperty("status2", member ? "ACTIVATED" : "NOT_MEMBER");

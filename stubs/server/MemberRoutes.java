@@ -45,8 +45,7 @@ final class MemberRoutes {
                 JsonObject memberInfo = new JsonObject();
                 memberInfo.addProperty("memberType", data.get("memberType").getAsString());
                 memberInfo.addProperty("mainAccount", !isSubAccount(user));
-                memberInfo.addProperty("expireTime", user.has("memberExpireTime") ? user.get("memberExpireTime").getAsLong()
-                        : System.currentTimeMillis() + 365 * 24L * 60 * 60 * 1000);
+                memberInfo.addProperty("expireTime", HomeRoutes.memberExpireTime(user, System.currentTimeMillis()));
                 detail.add("memberInfo", memberInfo);
             }
             return detail;
