@@ -87,8 +87,9 @@ public class SportNotifySettingActivityTest {
         CalendarNotifyActivity time = start(app, CalendarNotifyActivity.class);
         CalendarNotifyBinding timeBinding =
                 DataBindingUtil.getBinding(((ViewGroup) time.findViewById(android.R.id.content)).getChildAt(0));
-        // The time page is titled and its confirm is worded.
-        assertTrue(StartProgram.visibleTexts(timeBinding.getRoot()).containsAll(Arrays.asList("Reminder time", "Confirm")));
+        // The time page is titled, and the confirm it listens on carries the word.
+        assertTrue(StartProgram.visibleTexts(timeBinding.getRoot()).contains("Reminder time"));
+        assertEquals(Arrays.asList("Confirm"), StartProgram.visibleTexts(timeBinding.tvConfirm));
         NumberPicker hours = (NumberPicker) ((ViewGroup) ((ViewGroup) timeBinding.pickerContainer.getChildAt(0))
                 .getChildAt(1)).getChildAt(0);
         assertEquals(20, hours.getValue());
