@@ -92,6 +92,8 @@ public class LiveCourseBookingTest {
         assertTrue(bookedRows.getParent() == booked.getBinding().refreshLayout);
         awaitText(bookedRows, "Live HIIT Blast");
         assertEquals(1, bookedRows.getAdapter().getItemCount());
+        // The booked list's title bar names the list.
+        assertEquals(List.of(booked.getString(R.string.booked)), StartProgram.visibleTexts(booked.getBinding().titleBar.mTitleTxt));
     }
 
     private static Activity open(String page) throws Exception {
