@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import server.StandInServer;
 import unnamed.ActivityMemberDetailBinding;
@@ -75,6 +79,13 @@ public class MemberAutoRenewActivityTest {
     private static TextView dialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The texts of the toasts shown since the first {@code from}. */
+    private static List<String> toastTexts(int from) {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        return toasts.subList(from, toasts.size()).stream().filter(t -> t.getView() != null)
+                .flatMap(t -> StartProgram.visibleTexts(t.getView()).stream()).collect(Collectors.toList());
     }
 
     private static DetailBindingBase openAutoRenew() throws Exception {
@@ -144,5 +155,27 @@ public class MemberAutoRenewActivityTest {
                 StartProgram.awaitNextStartedActivity(app)).setup().get();
         await(() -> rights.getBinding().A.getDrawable() != null);
         assertNotNull(rights.getBinding().A.getDrawable());
+
+        // Redeem membership opens the code dialog: its title, then Cancel and Confirm. An unknown code gets
+        // the stand-in's refusal; a code it holds says Redeemed and the page reads the membership again (here its new end).
+        int toasts = shadowOf(app).getShownToasts().size();
+        for (String code : List.of("SPRING99", " WELCOME30 ")) {
+            detail.tvMemberExchange.performClick();
+            await(() -> dialogButton(app.getString(R.string.confirm)) != null);
+            Dialog edit = ShadowDialog.getLatestDialog();
+            assertEquals(List.of(app.getString(R.string.member_volume_no), "Cancel", "Confirm"),
+                    StartProgram.visibleTexts(edit.getWindow().getDecorView()));
+            assertEquals(R.id.title_view, dialogButton("Cancel").getId());
+            assertEquals(R.id.subtitle_view, dialogButton("Confirm").getId());
+            ((EditText) edit.findViewById(R.id.input_text)).setText(code);
+            dialogButton("Confirm").performClick();
+            await(() -> toastTexts(toasts).contains(code.equals("SPRING99") ? "This redemption code is not valid" : "Redeemed"));
+            // The membership's end the server gives from now on (the stand-in's redemption leaves it as it is).
+            user.addProperty("memberExpireTime", 1798804800000L);
+        }
+        assertTrue(toastTexts(toasts).contains("This redemption code is not valid"));
+        assertTrue(toastTexts(toasts).contains(app.getString(R.string.member_exchange_success)));
+        await(() -> StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
+        assertTrue(StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
     }
 }
