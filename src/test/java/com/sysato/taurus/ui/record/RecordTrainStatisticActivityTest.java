@@ -1,11 +1,13 @@
 package com.sysato.taurus.ui.record;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +30,8 @@ import unnamed.RecordTrainStatisticBinding3;
 
 /**
  * The training statistics page, opened from its route, shows the month's sums of the stand-in's training history
- * (two sessions today: 20 + 18 minutes, 182 + 150 kcal; one on the 10th of last month: 20 minutes, 176 kcal);
- * choosing last month shows that month's sums, and the total tab sums the whole history.
+ * (two sessions today with Coach Mia: 20 + 18 minutes, 182 + 150 kcal; one with Coach Ravi on the 10th of last month:
+ * 20 minutes, 176 kcal); choosing last month shows that month's sums, and the total tab sums the whole history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -82,5 +84,16 @@ public class RecordTrainStatisticActivityTest {
         assertEquals(List.of("508", "2", "3"), List.of(totals.tvTotalCalories.getText().toString(),
                 totals.durationValue.getText().toString(), totals.countValue.getText().toString()));
         assertTrue(StartProgram.visibleTexts(total.getView()).contains("Classes"));
+        // Each coach's bar spans the row and fills to their share of the longest time: Mia's 38 minutes full, Ravi's 20
+        // minutes 20/38 of it.
+        NewCourseDetailActivityTest.await(() -> totals.rvRecordCoachContact.getChildCount() == 2);
+        List<Integer> bars = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ProgressBar bar = totals.rvRecordCoachContact.getChildAt(i).findViewById(R.id.contact_progress);
+            assertFalse(bar.isIndeterminate());
+            assertEquals(totals.rvRecordCoachContact.getWidth(), bar.getWidth());
+            bars.add(bar.getProgress() * 100 / bar.getMax());
+        }
+        assertEquals(List.of(100, 52), bars);
     }
 }
