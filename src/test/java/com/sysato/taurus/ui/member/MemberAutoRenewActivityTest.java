@@ -14,13 +14,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus_common.datasource.CommonRepository;
 import com.sysato.taurus_common.datasource.entity.PersonalInfo;
+import com.sysato.taurus_common.dialog.member.MemberRedemptionDialogTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import server.StandInServer;
 import unnamed.ActivityMemberDetailBinding;
@@ -79,13 +78,6 @@ public class MemberAutoRenewActivityTest {
     private static TextView dialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
-    }
-
-    /** The texts of the toasts shown since the first {@code from}. */
-    private static List<String> toastTexts(int from) {
-        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        return toasts.subList(from, toasts.size()).stream().filter(t -> t.getView() != null)
-                .flatMap(t -> StartProgram.visibleTexts(t.getView()).stream()).collect(Collectors.toList());
     }
 
     private static DetailBindingBase openAutoRenew() throws Exception {
@@ -169,12 +161,12 @@ public class MemberAutoRenewActivityTest {
             assertEquals(R.id.subtitle_view, dialogButton("Confirm").getId());
             ((EditText) edit.findViewById(R.id.input_text)).setText(code);
             dialogButton("Confirm").performClick();
-            await(() -> toastTexts(toasts).contains(code.equals("SPRING99") ? "This redemption code is not valid" : "Redeemed"));
+            await(() -> MemberRedemptionDialogTest.toastTexts(toasts).contains(code.equals("SPRING99") ? "This redemption code is not valid" : "Redeemed"));
             // The membership's end the server gives from now on (the stand-in's redemption leaves it as it is).
             user.addProperty("memberExpireTime", 1798804800000L);
         }
-        assertTrue(toastTexts(toasts).contains("This redemption code is not valid"));
-        assertTrue(toastTexts(toasts).contains(app.getString(R.string.member_exchange_success)));
+        assertTrue(MemberRedemptionDialogTest.toastTexts(toasts).contains("This redemption code is not valid"));
+        assertTrue(MemberRedemptionDialogTest.toastTexts(toasts).contains(app.getString(R.string.member_exchange_success)));
         await(() -> StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
         assertTrue(StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
     }

@@ -53,7 +53,7 @@ public class MemberRedemptionDialogTest {
     }
 
     /** The texts of the toasts shown since the first {@code from} (the app's other requests show theirs too). */
-    private static List<String> toastTexts(int from) {
+    public static List<String> toastTexts(int from) {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         List<String> texts = new ArrayList<>();
         for (Toast toast : toasts.subList(from, toasts.size())) {
