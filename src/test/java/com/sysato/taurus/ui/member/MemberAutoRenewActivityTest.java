@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -78,6 +82,13 @@ public class MemberAutoRenewActivityTest {
     private static TextView dialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? null : findText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** The pictures the album (the media store) holds. */
+    private static int storedPictures(Application app) {
+        try (Cursor pictures = app.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            return pictures.getCount();
+        }
     }
 
     private static DetailBindingBase openAutoRenew() throws Exception {
@@ -169,5 +180,26 @@ public class MemberAutoRenewActivityTest {
         assertTrue(MemberRedemptionDialogTest.toastTexts(toasts).contains(app.getString(R.string.member_exchange_success)));
         await(() -> StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
         assertTrue(StartProgram.visibleTexts(detail.getRoot()).contains("2027/01/01"));
+
+        // The redemption then shows the adviser's poster (the stand-in's, portrait) at a readable size; a long press,
+        // with storage access allowed, saves it to the album; its close shuts it, and Your adviser shows it again.
+        await(() -> ShadowDialog.getLatestDialog() instanceof MemberAdviserDialog);
+        Dialog adviser = ShadowDialog.getLatestDialog();
+        ImageView poster = adviser.findViewById(R.id.img_qr_code);
+        await(() -> poster.getDrawable() != null && poster.getDrawable().getIntrinsicHeight() > poster.getDrawable().getIntrinsicWidth());
+        assertTrue(adviser.isShowing() && poster.getDrawable().getIntrinsicHeight() > poster.getDrawable().getIntrinsicWidth());
+        assertTrue(poster.getWidth() >= 200 && poster.getHeight() > poster.getWidth());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int pictures = storedPictures(app);
+        int saveToasts = shadowOf(app).getShownToasts().size();
+        poster.performLongClick();
+        await(() -> MemberRedemptionDialogTest.toastTexts(saveToasts).contains(app.getString(R.string.download_success)));
+        assertTrue(MemberRedemptionDialogTest.toastTexts(saveToasts).contains(app.getString(R.string.download_success)));
+        assertEquals(pictures + 1, storedPictures(app));
+        adviser.findViewById(R.id.iv_close).performClick();
+        assertFalse(adviser.isShowing());
+        detail.tvAdviser.performClick();
+        await(adviser::isShowing);
+        assertTrue(adviser.isShowing());
     }
 }
