@@ -49,12 +49,11 @@ public final class GetTicketRsp extends JceStruct implements Cloneable
 
     public boolean equals(Object _o)
     {
-        if(_o == null)
+        if(!(_o instanceof GetTicketRsp))
         {
             return false;
         }
-        // Any non-null object of another type throws ClassCastException here instead of returning
-        // false.
+        // Null or any object of another type returns false above.
         GetTicketRsp _t = (GetTicketRsp)_o;
 
         return        JceUtil.equals(sTicket, _t.sTicket);
