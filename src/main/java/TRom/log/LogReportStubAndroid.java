@@ -373,13 +373,16 @@ public  class LogReportStubAndroid {
 
         @Override
         public void onError(int retCode, String exceptionDesc) {
-            // Unlike the getTicket error path, no request id is set on this result.
-            this.mReportLogCallback.onReportLogCallback(new ReportLogResult(retCode, exceptionDesc));
+            // As in the getTicket error path, the request id is set on this result.
+            ReportLogResult result = new ReportLogResult(retCode, exceptionDesc);
+            result.setRequestId(this.getRequestId());
+            this.mReportLogCallback.onReportLogCallback(result);
         }
 
         @Override
         public void onFinished() {
             ReportLogResult result = new ReportLogResult();
+            result.setRequestId(this.getRequestId());
             result.setReq(this.getReq());
             result.setRsp(this.getRsp());
             result.setRet(this.getRet());
