@@ -44,6 +44,7 @@ public class PlayController2 implements v {
     private MediaSource mediaSource;
     private int repeatMode;
     private boolean playWhenReady;
+    private Runnable pendingRestart;
 
     public PlayController2(Context context, PlayerFactory playerFactory, com.google.android.exoplayer2.trackselection.MappingTrackSelector trackSelector) {
         this.appContext = context.getApplicationContext();
@@ -255,6 +256,7 @@ public class PlayController2 implements v {
 
     public void release() {
         Logger.i("PlayController2", "release");
+        pendingRestart = null;
         releaseInternal();
     }
 
@@ -334,7 +336,7 @@ public class PlayController2 implements v {
                     }
                     Renderer renderer = PlayController2.this.player.b[audioRendererIndex];
                     if (renderer instanceof CourseSectionItemViewModel) {
-                        ((CourseSectionItemViewModel) renderer).getAudioSink().getVolume();
+                        return ((CourseSectionItemViewModel) renderer).getAudioSink().getVolume();
                     }
 
                     return 0;
@@ -415,12 +417,17 @@ public class PlayController2 implements v {
         final boolean mute = this.mute;
         // The new prepare runs one second later on the UI thread, not inside the failing player's
         // error callback.
-        ThreadUtils.postToUiThreadDelayed(new Runnable() {
+        pendingRestart = new Runnable() {
             @Override
             public void run() {
+                if (pendingRestart != this) {
+                    return;
+                }
+                pendingRestart = null;
                 prepare(uri, mediaSource, repeatMode, playWhenReady, mute);
             }
-        }, 1000);
+        };
+        ThreadUtils.postToUiThreadDelayed(pendingRestart, 1000);
     }
 
     public Exception getPlaybackError() {
