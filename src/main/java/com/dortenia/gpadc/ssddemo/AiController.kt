@@ -361,6 +361,7 @@ object AiController : AiCallback {
         // The engine hands its frame results to this controller from now on.
         AiEngine.getInstance().setCallback(this)
         if (!AiEngine.getInstance().start()) {
+            started.set(false)
             onStartAiFailed()
             return
         }
@@ -620,6 +621,7 @@ object AiController : AiCallback {
         // The delegates are cleared before stopInternal, so nothing is notified during teardown.
         // The receiver registered in init is removed last.
         aiDelegates.clear()
+        aiDelegateAddTimes.clear()
         focusAiDelegate = null
 
         if (started.get()) {
