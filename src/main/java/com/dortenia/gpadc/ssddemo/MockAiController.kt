@@ -112,10 +112,10 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
         while (true) {
             var next = TimingStatus.GOOD
             val duration = if (current == TimingStatus.GOOD) {
-                // Both operands are Long, so this division is whole-number: it yields 0 until the
-                // accumulated good time reaches the target, and only then exceeds 0.7. The closing
+                // The budget closes once the accumulated good time passes 70% of the target, or at
+                // once when the target is too small for a non-zero step. The closing
                 // section takes whatever remains of the target.
-                if (currentGoodSectionDuration / goodSectionTotalDuration > 0.7) {
+                if (currentGoodSectionDuration > goodSectionTotalDuration * 0.7 || goodSectionTotalDuration * 0.2 < 1) {
                     goodFinish = true
                     goodSectionTotalDuration - currentGoodSectionDuration
                 } else {
@@ -124,7 +124,7 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
                     currentGoodSectionDuration += it
                 }
             } else {
-                if (currentBadSectionDuration / badSectionTotalDuration > 0.7) {
+                if (currentBadSectionDuration > badSectionTotalDuration * 0.7 || badSectionTotalDuration * 0.2 < 1) {
                     badFinish = true
                     badSectionTotalDuration - currentBadSectionDuration
                 } else {
@@ -205,10 +205,10 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
                 }
                 if (max <= min) {
                     // Swaps min and max so that Random.nextLong gets min < max. If they are equal,
-                    // nextLong still gets an empty range.
+                    // that value is used as the interval.
                     max = min.also { min = max }
                 }
-                nextIntervalTime = Random.nextLong(min, max)
+                nextIntervalTime = if (max > min) Random.nextLong(min, max) else min
             } else {
                 nextIntervalTime = Random.nextLong(1000, 2000)
             }
@@ -271,6 +271,7 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
             return timeAiState
         }
 
+        lastTimeTick = 0L
         return null
     }
 
@@ -327,6 +328,7 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
                 // keeps polling every 100 ms but emits nothing.
                 if (paused || !roomHasUser() || continuousIsPause()) {
                     inMocking = false
+                    lastTimeTick = 0L
                 } else {
                     // Key-frame fitness takes priority over the AI type when choosing which mock
                     // to run.
@@ -368,6 +370,7 @@ class MockAiController(private val roomId: String, private val subsectionId: Str
         actionEngineCount = 0L
         nextIntervalTime = 1000L
         actionEngineTimeTotal = 0L
+        actionEngineTime = 0L
         lastTimeTick = 0L
 
         sectionDuration = 1000L
