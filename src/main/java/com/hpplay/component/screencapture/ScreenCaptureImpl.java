@@ -369,9 +369,8 @@ public class ScreenCaptureImpl extends IScreenCapture {
 
     @Override
     public boolean stopCapture() {
-        // Does nothing and returns false until the service has connected, so a stop issued right
-        // after startCapture is lost.
-        if (!isBind) {
+        // Does nothing and returns false once a previous stop has already released the controller.
+        if (!isBind && mController == null) {
             return false;
         }
         if (mCastService != null) {
@@ -384,8 +383,9 @@ public class ScreenCaptureImpl extends IScreenCapture {
         // unbindService can throw if the connection is already gone; the notification fields are
         // cleared only when it succeeds.
         try {
-            if (isBind) {
+            if (serviceConn != null) {
                 mContext.unbindService(serviceConn);
+                serviceConn = null;
             }
             isBind = false;
             mNotification = null;
