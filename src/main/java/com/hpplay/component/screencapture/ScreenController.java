@@ -341,9 +341,14 @@ public class ScreenController extends IScreenCapture {
             // Clears the creating flag so that a reset posted after a restart can run.
             isCaptureCreating.set(false);
             CLog.w(TAG, "stopCapture");
-            if (mAudioEncoder != null) {
-                mAudioEncoder.stopTask();
-                mAudioEncoder = null;
+            // Set before the audio encoder and display are torn down, so that a late
+            // startAudioEncoder or a queued reset does not start audio again.
+            isStopCapture = true;
+            synchronized (this) {
+                if (mAudioEncoder != null) {
+                    mAudioEncoder.stopTask();
+                    mAudioEncoder = null;
+                }
             }
             if (isExternalVideo) {
                 if (mExternalDataEncoder != null) {
@@ -351,9 +356,6 @@ public class ScreenController extends IScreenCapture {
                 }
                 return true;
             }
-            // Set before the audio encoder and display are torn down, so that a late
-            // startAudioEncoder or a queued reset does not start audio again.
-            isStopCapture = true;
             isRunning = false;
             if (mCallbackListener != null) {
                 mCallbackListener.onStop(isExpansionScreen ? 1 : 0);
@@ -494,6 +496,9 @@ public class ScreenController extends IScreenCapture {
                     mVirtualDisplay = mDisplayManager.createVirtualDisplay(mDisplayName, mWidth, mHeight, mDisplayDpi,
                             surface, mSourceFlag, callback, mHandler);
                 } else {
+                    if (mMediaProjectionCallback != null) {
+                        mMediaProjection.unregisterCallback(mMediaProjectionCallback);
+                    }
                     mMediaProjectionCallback = new MediaProjectionCallback(this);
                     mMediaProjection.registerCallback(mMediaProjectionCallback, mHandler);
                     mVirtualDisplay = mMediaProjection.createVirtualDisplay(mDisplayName, mWidth, mHeight, mDisplayDpi,
@@ -564,11 +569,11 @@ public class ScreenController extends IScreenCapture {
     public void setAudioSwitch(int sourceType, int audioType, boolean isRequestAudioFocus, boolean needRelease) {
         CLog.w(TAG, "setAudioSwitch: " + sourceType + "type : " + audioType + needRelease);
         mAudioType = audioType;
+        mRequestAudioFocus = isRequestAudioFocus;
         if (needRelease) {
             startAudioEncoder(sourceType);
         }
         mSwitchType = sourceType;
-        mRequestAudioFocus = isRequestAudioFocus;
     }
 
     @Override
@@ -651,10 +656,10 @@ public class ScreenController extends IScreenCapture {
             return;
         }
         // The automatic resize applies only in non-fullscreen, non-expansion mode while not
-        // paused, locked or hidden. This dereferences mMirrorEglController, so it expects the GL
-        // path to be active.
-        if ((!isFullScreen) && !isExpansionScreen && !mMirrorEglController.isPauseEncoder()
-                && !mLockScreen && !mMirrorEglController.isHideScreen()) {
+        // paused, locked or hidden, and only while the GL path has an EGL controller.
+        MirrorEglController eglController = mMirrorEglController;
+        if ((!isFullScreen) && !isExpansionScreen && eglController != null && !eglController.isPauseEncoder()
+                && !mLockScreen && !eglController.isHideScreen()) {
             CLog.i(TAG, "resize  w and h " + mWidth + " " + mHeight);
             resetEncoder();
         } else if (resizeType != 1) {//固定画面的处理
@@ -1115,7 +1120,7 @@ public class ScreenController extends IScreenCapture {
             if (mHandler != null) {
                 // Cancels any pending restore so that back-to-back resizes leave only one delayed
                 // restore queued.
-                mHandler.removeCallbacksAndMessages(MSG_SET_BITRATE);
+                mHandler.removeMessages(MSG_SET_BITRATE);
                 mHandler.sendMessageDelayed(Message.obtain(null, MSG_SET_BITRATE, bitRate, 0), SET_BITRATE_DELAY_TIME);
             }
         }
