@@ -5,6 +5,7 @@ import android.media.AudioFormat;
 import com.hpplay.component.common.screencupture.IScreenCaptureCallbackListener;
 import com.hpplay.component.common.utils.CLog;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -63,7 +64,11 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
         if (buf != null && len > 0 && !this.isStop) {
             byte[] pushBuf = buf;
             int size = len;
-            if (this.mInSampleRate != sampleRate || this.mChannelMode != channelMode || this.mEncodeFormat != encodeformat) {
+            if (offset != 0) {
+                pushBuf = Arrays.copyOfRange(buf, offset, offset + len);
+            }
+            if (this.mInSampleRate != sampleRate || this.mChannelMode != channelMode || this.mEncodeFormat != encodeformat
+                    || (this.mResampler == null && (sampleRate != this.mOutSampleRate || channelMode != AudioFormat.CHANNEL_IN_STEREO || encodeformat != AudioFormat.ENCODING_PCM_16BIT))) {
                 this.mInSampleRate = sampleRate;
                 this.mChannelMode = channelMode;
                 this.mEncodeFormat = encodeformat;
@@ -112,7 +117,7 @@ public class AudioPcmEncoder extends Thread implements AudioEncoder {
                 if (this.isPause) {
                     Thread.sleep(10);
                 } else {
-                    // The offset field is passed on but pushPcm reads from index 0 of the buffer.
+                    // The offset field is passed on and pushPcm reads from that index of the buffer.
                     PCMInfo pcmInfo = this.mPCMInfoQueue.take();
                     pushPcm(pcmInfo.sampleRate, pcmInfo.channelMode, pcmInfo.audioFormat, pcmInfo.data, pcmInfo.offset, pcmInfo.len);
                     int size = this.mAACEncoder.pullAAC(this.mAACData);
