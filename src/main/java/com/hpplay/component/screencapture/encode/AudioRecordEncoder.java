@@ -41,8 +41,8 @@ public class AudioRecordEncoder extends Thread implements AudioEncoder {
     private int mType = 1;
     private int minBufferSize = 0;
     private boolean useSubmix = false;
-    private boolean isStop = false;
-    private boolean isPause = false;
+    private volatile boolean isStop = false;
+    private volatile boolean isPause = false;
     private AudioModule.Resampler mResampler;
     private boolean requestAudioFocus;
     private boolean isSubmixAuth;
