@@ -39,12 +39,12 @@ public class RGBDataListener {
             // rows appear padded; we need to jump over the padding bytes
             final int imageRowBytes = imageWidth * BYTES_PER_PIXEL;
             final ByteBuffer rgbaBuffer = ByteBuffer.wrap(rgbaData);
-            // Reads whole strides at a time; if the last row is not padded to a full stride, get()
-            // underflows and the frame is dropped by the caller's catch.
+            // Reads whole strides at a time; the last row may not be padded to a full stride,
+            // so only the bytes that remain are read for it.
             final byte[] rowBytes = new byte[rowStride];
 
             for (int i = 0; i < imageHeight; i++) {
-                buffer.get(rowBytes);                           // read a full row of pixel data
+                buffer.get(rowBytes, 0, Math.min(rowStride, buffer.remaining())); // read a row of pixel data
                 rgbaBuffer.put(rowBytes, 0, imageRowBytes);
             }
         }
