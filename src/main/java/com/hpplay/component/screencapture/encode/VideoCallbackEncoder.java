@@ -143,8 +143,11 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
         mCallbackListener = null;
     }
 
+    private boolean isExited;
+
     private synchronized void exitEncoder() {
-        if (!isOutputBufferRedding.get()) {
+        if (!isOutputBufferRedding.get() && !isExited) {
+            isExited = true;
             CLog.i(TAG, " video encoder release ");
             releaseEncoder();
             clear();
@@ -160,6 +163,7 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
      */
     private void releaseEncoder() {
         if (!isResetEncoder) {
+            final CodecUtils codecUtils = mCodecUtils;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -168,8 +172,8 @@ public class VideoCallbackEncoder extends MediaCodec.Callback implements MediaEn
                         return;
                     }
                     CLog.i(TAG, "thread exit ecoder ");
-                    if (mCodecUtils != null) {
-                        mCodecUtils.release();
+                    if (codecUtils != null) {
+                        codecUtils.release();
                         mCodecUtils = null;
                     }
 
