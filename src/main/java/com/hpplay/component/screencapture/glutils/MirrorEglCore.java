@@ -182,7 +182,7 @@ public class MirrorEglCore {
         private final Object mFpsHoldLock = new Object();
         private EGLSurface readEglSurface;
         private WeakReference<MirrorEglCore> eglCoreReference;
-        private boolean isExit = false;
+        private volatile boolean isExit = false;
         private boolean isCreate = false;
         private boolean isChange = false;
         private boolean isStart = false;
@@ -273,7 +273,8 @@ public class MirrorEglCore {
         }
 
         private void onDraw() throws Exception {
-            if (eglCoreReference.get().mTextureRender != null && eglHelper != null) {
+            OnEglRenderListener textureRender = eglCoreReference.get().mTextureRender;
+            if (textureRender != null && eglHelper != null) {
                 mPrintFps++;
                 if (System.currentTimeMillis() - mLastPrintTime >= 3 * 1000) {
                     mLastPrintTime = System.currentTimeMillis();
@@ -288,11 +289,11 @@ public class MirrorEglCore {
                             "  " + eglCoreReference.get().mFps + "  mIntervalMs " +
                             mIntervalMs + "   " + mIntervalNs);
                 }
-                eglCoreReference.get().mTextureRender.onDrawFrame();
+                textureRender.onDrawFrame();
 
                 // Before the first frame has finished, the frame is drawn twice before the swap.
                 if (!isStart) {
-                    eglCoreReference.get().mTextureRender.onDrawFrame();
+                    textureRender.onDrawFrame();
                 }
                 if (codecEglSurface == null) {
                     throw new Exception("  mEglSurface is null !!!");
@@ -329,7 +330,7 @@ public class MirrorEglCore {
         }
 
         public void makeCurrent() {
-            if (codecEglSurface != null) {
+            if (eglHelper != null && codecEglSurface != EGL14.EGL_NO_SURFACE) {
                 eglHelper.makeCurrent(codecEglSurface);
                 GLES20.glViewport(0, 0, width, height);
             }
@@ -451,6 +452,7 @@ public class MirrorEglCore {
                     }
                 } catch (Exception e) {
                     CLog.w(TAG, e);
+                    release();
                 }
 
                 if (eglPrepareListener != null) {
