@@ -131,8 +131,7 @@ abstract class AbstractShare {
       // The listener is handed to ShareManager, not to this class's listener field.
       // shareImageToWeibo and shareImageToWeChat only use it locally.
       ShareManager.registerListener(listener)
-      // A handle made here is only local; wxApi stays null, so later calls build a new one until
-      // initSdk runs.
+      // A handle made here is kept in wxApi, so later calls reuse it.
       var api = wxApi
       if (api == null) {
         api = initWXApi(context)
@@ -171,7 +170,7 @@ abstract class AbstractShare {
   protected fun shareImageToWeibo(activity: Activity, bitmap: Bitmap, listener: PermissionCallback) {
     try {
 
-      // As with WeChat, a handle made here is not stored back into wbApi.
+      // Unlike WeChat, a handle made here is not stored back into wbApi.
       var api = wbApi
       if (api == null) {
         api = initWBSDK(activity)
@@ -264,15 +263,16 @@ abstract class AbstractShare {
   }
 
   private fun initWXApi(context: Context): IWXAPI {
-    val wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false)
-    // Each call registers a new receiver that is never unregistered, and the share methods call
-    // this again whenever wxApi is null, so repeated calls add receivers.
-    context.registerReceiver(object : BroadcastReceiver() {
+    val wxApi = WXAPIFactory.createWXAPI(context.applicationContext, "YOUR_WECHAT_APP_ID", false)
+    // The receiver is held by the application context, and the handle is kept in the field so
+    // the share methods reuse it instead of registering again.
+    context.applicationContext.registerReceiver(object : BroadcastReceiver() {
       override fun onReceive(context: Context?, intent: Intent?) {
         // Re-registers the app id each time the refresh broadcast arrives.
         wxApi.registerApp("YOUR_WECHAT_APP_ID")
       }
     }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+    this.wxApi = wxApi
     return wxApi
   }
 
