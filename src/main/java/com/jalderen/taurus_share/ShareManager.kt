@@ -118,8 +118,8 @@ object ShareManager : AbstractShare() {
         // animation or transform is applied.
         val options = RequestOptions.skipMemoryCacheOf(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().dontTransform()
-        Glide.with(context).setDefaultRequestOptions(options)
-            .asBitmap().load(imageUrl).into(object : SimpleTarget<Bitmap>() {
+        Glide.with(context)
+            .asBitmap().apply(options).load(imageUrl).into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     super.onLoadFailed(errorDrawable)
                     // The caller's thumbnail stands in when the image cannot be loaded.
