@@ -49,5 +49,6 @@ class ShareView @JvmOverloads constructor(
                 layoutParams.topMargin = getDimensionPixelSize(R.styleable.ShareView_share_margin, -1)
             }
         }
+        typedArray?.recycle()
     }
 }
