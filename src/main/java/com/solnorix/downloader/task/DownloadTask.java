@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +35,7 @@ public class DownloadTask implements Runnable {
 
     private UriResolver uriResolver;
 
-    private boolean paused;
+    private volatile boolean paused;
     private boolean running;
 
     public DownloadTask(Context context, DownloadInfo info, RetryStrategy retryStrategy, UriResolver uriResolver) {
@@ -309,7 +310,7 @@ public class DownloadTask implements Runnable {
                         throw new RuntimeException(Downloads.Error.NO_RESOURCE_URL.errorMsg);
                     }
 
-                    url = location;
+                    url = new URL(new URL(url), location).toString();
                     info.setRedirectCount(info.getRedirectCount() + 1);
                     // The counter was reset to zero at the start of this method, so the fifth
                     // redirect fails and at most four are followed.
@@ -449,7 +450,7 @@ public class DownloadTask implements Runnable {
         if (!isSuccess) {
             info.setState(Downloads.State.EXCEPTION);
             info.setError(Downloads.Error.CAN_NOT_CREATE_FOLDER);
-            throw new RuntimeException(Downloads.Error.CAN_NOT_CREATE_FILE.errorMsg);
+            throw new RuntimeException(Downloads.Error.CAN_NOT_CREATE_FOLDER.errorMsg);
         }
         // Only the missing bytes must fit. Example: size 1000 with 400 on disk needs 600 free.
         long needSpace = info.getSize() - (file.exists() ? file.length() : 0L);
