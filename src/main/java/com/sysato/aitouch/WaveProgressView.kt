@@ -3,6 +3,7 @@ package com.sysato.aitouch
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.widget.FrameLayout
 
@@ -49,12 +50,15 @@ class WaveProgressView(context: Context, attrs: AttributeSet) : FrameLayout(cont
         // Duration scales with the distance still to travel, so a jump from 0.4 to 0.9 with
         // totalDuration 100 runs 50 ms; a zero distance gives a zero-length animation.
         val duration = (abs(progress - this.progress) * totalDuration).toLong()
-        ObjectAnimator.ofFloat(this, "progress", this.progress, progress)
+        ObjectAnimator.ofFloat(this, object : Property<WaveProgressView, Float>(Float::class.javaObjectType, "progress") {
+            override fun get(view: WaveProgressView): Float = view.progress
+            override fun set(view: WaveProgressView, value: Float) = view.setProgress(value)
+        }, this.progress, progress)
             .apply { this.duration = duration }
             .startAndAwaitCompleted(true)
     }
 
-    // Called by the "progress" ObjectAnimator through reflection
+    // Called by the "progress" ObjectAnimator through its Property
     @Keep
     private fun setProgress(progress: Float) {
         this.progress = progress
