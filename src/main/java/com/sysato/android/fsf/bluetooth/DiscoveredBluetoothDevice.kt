@@ -47,12 +47,12 @@ data class DiscoveredBluetoothDevice(
         val rssi = scanResult.rssi
         // The value being replaced becomes previousRssi.
         val previousRssi = this.rssi
-        // highestRssi is the larger of the stored highest and the stored rssi, not the new
-        // reading; with highest -60, rssi -50 and a new -40 it becomes -50.
-        val highestRssi = if (this.highestRssi > this.rssi) {
+        // highestRssi is the largest of the stored highest, the stored rssi and the new
+        // reading; with highest -60, rssi -50 and a new -40 it becomes -40.
+        val highestRssi = if (this.highestRssi > maxOf(this.rssi, rssi)) {
             this.highestRssi
         } else {
-            this.rssi
+            maxOf(this.rssi, rssi)
         }
         val address = scanResult.device.address
         val serviceUuids = scanResult.scanRecord?.serviceUuids
