@@ -99,10 +99,12 @@ class DeviceDataStore {
                     val discoveredDevice = entry.value
                     val isExpired =
                         abs(System.currentTimeMillis() - discoveredDevice.updateTime) > IS_DEVICE_EXPIRED_THRESHOLD
-                    if (isExpired) {
-                        // Removing through the iterator is allowed on a ConcurrentHashMap while
-                        // scans keep writing, so the sweep never fails on concurrent updates.
-                        iterator.remove()
+                    if (isExpired && discoveredDevices.computeIfPresent(entry.key) { _, device ->
+                            device.takeIf { it !== discoveredDevice }
+                        } == null) {
+                        // Removing only the very object checked is allowed on a ConcurrentHashMap while
+                        // scans keep writing, and keeps a device refreshed since the check (an update
+                        // stores a new object, which equals the old one by address).
                         isUpdated = true
                         SysatoLog.w(
                             "DeviceDataStore",
@@ -148,12 +150,13 @@ class DeviceDataStore {
      * The completion carries a snapshot of the devices still held.
      */
     fun complete() {
-        datas.tryEmit(CallState.createCompletion(discoveredDevices.values.toSet()))
+        val devices = discoveredDevices.values.toSet()
+        scope.launch { datas.emit(CallState.createCompletion(devices)) }
         stopCheckJob()
     }
 
     fun fail(error: BleScanError) {
-        datas.tryEmit(CallState.createFailure(error))
+        scope.launch { datas.emit(CallState.createFailure(error)) }
         stopCheckJob()
     }
 
