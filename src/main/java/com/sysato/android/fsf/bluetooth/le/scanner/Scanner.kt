@@ -237,6 +237,7 @@ class Scanner(
             // 重试时不执行start
             // 开始扫描
             dataStore.start()
+            retryCount = 0
         }
         // The flag is set before calling the platform scanner, so a concurrent caller sees the
         // scan as active. If startScan throws, stopScanInternal clears it again before any retry.
@@ -250,20 +251,22 @@ class Scanner(
                     mainHandler
                 )
                 retryCount=0
+                LogUtil.i(TAG, "startScan - scan start")
             } catch (e: Throwable) {
                 AppLogger.logE(TAG, "startScan - occur exception: ${e.message}")
                 Logger7.postCaughtException(e)
                 stopScanInternal()
                 if (retryCount < 3) {
                     // Retry backoff doubles per attempt: 500 ms, 1000 ms, 2000 ms for retryCount
-                    // 0, 1, 2, after which the failure is only logged. The sleep blocks the
+                    // 0, 1, 2, after which the failure is reported through the callback. The sleep blocks the
                     // calling thread while this method holds the object's lock.
                     SystemClock.sleep(500L * (1 shl retryCount))
                     retryCount++
                     startScan(filters, settings, callback, true)
+                } else {
+                    callback.onScanFailed(no.nordicsemi.android.support.v18.scanner.ScanCallback.SCAN_FAILED_INTERNAL_ERROR)
                 }
             }
-            LogUtil.i(TAG, "startScan - scan start")
         }
     }
 
@@ -280,11 +283,12 @@ class Scanner(
             LogUtil.d(TAG, "startScanTimer - scanning timeout, restarting scan")
             stopScanInternal()
             // delay for a short time before re-init scan
-            mainHandler.postDelayed({
+            scanTimeoutTask = Runnable {
                 // Marked as a retry so the store is cleared but not restarted, and collectors keep
                 // one continuous session across the restart.
                 startScan(filters, settings, callback, isRetry = true)
-            }, 1000L)
+            }
+            mainHandler.postDelayed(scanTimeoutTask!!, 1000L)
         }
         // 3 * 60 * 1000 = 180000 ms; the value is an Int and widens to Long for postDelayed.
         mainHandler.postDelayed(scanTimeoutTask!!, 3 * 60 * 1000)
