@@ -316,10 +316,12 @@ abstract class BaseBleManager : BleManager {
         if (c == null) {
             AppLog.w(logTag, "enableNotification - service[$serviceUUID, $chaUUID] characteristic not found, supported services: $characteristicsMap")
             close(NotSupportedServiceException(serviceUUID, chaUUID))
+            return@callbackFlow
         }
         if (!isConnected) {
             AppLog.w(logTag, "enableNotification - device not connected")
             close(DeviceDisconnectedException())
+            return@callbackFlow
         }
         // Each notification is wrapped in a fresh ReadResponse. The isClosedForSend check drops
         // values that arrive after the flow has been closed.
