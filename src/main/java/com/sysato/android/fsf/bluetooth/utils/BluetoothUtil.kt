@@ -114,7 +114,8 @@ class BluetoothUtil private constructor() {
             timeoutMs: Long = BACKGROUND_REBOOT_BLUETOOTH_TIMEOUT_MS
         ): Result<Any> {
             try {
-                if (context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                    context.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     val exception = IllegalStateException(
                         "app does not have BLUETOOTH_CONNECT permission, cannot reboot bluetooth"
                     )
