@@ -384,8 +384,7 @@ internal class FsfRemoteServiceCallbackImpl(
         action: (callback: BluetoothCallback) -> Unit
     ) {
         // The UUID map is matched against lower-cased UUIDs, while addresses are upper-cased. A
-        // callback registered under several of the incoming UUIDs appears once per matching key in
-        // the flattened list, so it is invoked that many times.
+        // callback registered under several of the incoming UUIDs is invoked only once.
         synchronized(btUuidCallbacksMap) {
             val expectUuids: MutableList<String> = ArrayList(uuids.size)
             uuids.forEach { uuid ->
@@ -398,7 +397,7 @@ internal class FsfRemoteServiceCallbackImpl(
                 } else {
                     emptySet()
                 }
-            }
+            }.distinct()
             val dispatcher = {
                 dispatchCallbacks.forEach { callback ->
                     action.invoke(callback)
