@@ -158,7 +158,10 @@ object FsfServiceClient {
       logger.log(TAG, "startFallbackService E - FallbackService is killed, restart it")
       val intent = Intent()
       intent.setClassName("com.sysato.android.fsf.fallback", "com.sysato.android.fsf.fallback.FallbackService")
-      context.startService(intent)
+      runCatching { context.startService(intent) }.onFailure {
+        logger.log(TAG, Log.ERROR, "startFallbackService X - ex: ${it.message}", it)
+        collector.collect("startFallbackService exception", it)
+      }
     }
   }
 
@@ -188,8 +191,8 @@ object FsfServiceClient {
       try {
         // The callback is registered and the version read before remoteService is published and
         // CONNECTED is set. Callers therefore never see CONNECTED with a version of 0 or without
-        // the callback in place. If either call throws, remoteService stays null and the state
-        // stays CONNECTING.
+        // the callback in place. If either call throws, remoteService stays null and the binding
+        // is released and moved to DISCONNECTED.
         remoteService.registerCallback(packageName, callbackImpl)
         remoteServiceVersion = remoteService.getVersion(packageName)
         logger.log(TAG, "onServiceConnected - remoteServiceVersion: $remoteServiceVersion")
@@ -198,6 +201,7 @@ object FsfServiceClient {
       } catch (t: Throwable) {
         logger.log(TAG, "onServiceConnected - exception: $t", t)
         collector.collect("onServiceConnected - exception", t)
+        unbindFsfServiceInternal("onServiceConnected")
       }
     }
 
@@ -309,7 +313,10 @@ object FsfServiceClient {
       runCatching {
         val intent = Intent().setClassName("com.sysato.android.fsf", "com.sysato.android.fsf.FsfService")
         // The service is started before binding so it keeps running after this client unbinds.
-        context.startService(intent)
+        runCatching { context.startService(intent) }.onFailure {
+          logger.log(TAG, Log.ERROR, "bindFsfServiceInternal - startService ex: ${it.message}", it)
+          collector.collect("bindFsfServiceInternal startService exception", it)
+        }
 
         // BIND_AUTO_CREATE lets the bind itself create the service if the start request did not.
         val bond = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
@@ -474,10 +481,18 @@ object FsfServiceClient {
     logger.log(TAG, Log.DEBUG, "unbindFsfServiceInternal E - caller: $caller, state: $connectState")
 
     if (connectState == ConnectState.CONNECTED) {
-      remoteService?.unregisterCallback(packageName, callbackImpl)
+      try {
+        remoteService?.unregisterCallback(packageName, callbackImpl)
+      } catch (e: RemoteException) {
+        logger.log(TAG, "unbindFsfServiceInternal - remote exception: $e", e)
+      }
     }
 
-    context.unbindService(serviceConnection)
+    try {
+      context.unbindService(serviceConnection)
+    } catch (e: IllegalArgumentException) {
+      logger.log(TAG, "unbindFsfServiceInternal - not bound: $e", e)
+    }
     // The binder is cleared before the state change, so listeners that see DISCONNECTED find no
     // stale binder.
     remoteService = null
@@ -1421,9 +1436,10 @@ object FsfServiceClient {
    * Needs remote version 10. Each pair holds a token and whether it was registered.
    */
   fun registerMultiMessageChannels(tokens: List<String>): Observable<FsfResult<List<Pair<String, Boolean>>>> {
+    return Observable.defer {
     // 保存注册后返回的uuid, 取消订阅时据此取消注册
     val uuidHolder = ArrayList<String>(1)
-    return callFsfMethodAsObservable(
+    callFsfMethodAsObservable(
       tag = "registerMultiMessageChannels",
       requiredVersion = 10,
       cancellable = Cancellable {
@@ -1447,6 +1463,7 @@ object FsfServiceClient {
         uuidHolder.add(uuid)
       }
     )
+    }
   }
 
   /**
