@@ -155,16 +155,16 @@ class BleDeviceManager private constructor(internal val context: Context) {
             advDeviceRecords.add(DeviceRecord(address))
         }
 
-        // Removed devices get Connecting before the rescan and Connected after it. They are never
-        // told Disconnected, so connectedAdvAddresses still holds them.
+        // Removed devices get Disconnecting before the rescan and Disconnected after it, so
+        // connectedAdvAddresses no longer holds them.
         removedDevices.forEach {
-            dispatchAdvDeviceConnectionState(it, PeripheralState.Connecting)
+            dispatchAdvDeviceConnectionState(it, PeripheralState.Disconnecting)
         }
 
         startScanAdvDeviceIfNeeded(true)
 
         removedDevices.forEach {
-            dispatchAdvDeviceConnectionState(it, PeripheralState.Connected)
+            dispatchAdvDeviceConnectionState(it, PeripheralState.Disconnected(PeripheralState.DisconnectReason.UserInitiated()))
         }
     }
 
@@ -698,13 +698,13 @@ class BleDeviceManager private constructor(internal val context: Context) {
             // Old observer jobs are cancelled before new ones start, so a reconnect never
             // dispatches each state or battery update twice.
             removeGattDeviceJob(device)
+            // The device is recorded before connect, so on an exception disconnectGattDevice
+            // below finds it and tears it down.
+            gattDevices[device] = gatt
             observeDeviceDataWhenConnecting(device, gatt)
             gatt.connect()
             LogUtil.i("BleDeviceManager", "connectGattDevice - connect successfully, device: $deviceInfo")
 
-            // The device is recorded only after connect returns; on an exception it is never
-            // added, so disconnectGattDevice below may find nothing to remove.
-            gattDevices[device] = gatt
             refreshSubList()
             BleError.DataError()
         } catch (e: Exception) {
@@ -742,6 +742,7 @@ class BleDeviceManager private constructor(internal val context: Context) {
         }
         if (advAddresses.isEmpty()) {
             stopScanAdvDevice()
+            stopOutOfRangeAdvDeviceTicker()
 
             LogUtil.i("BleDeviceManager", "disconnectAdvDevice - beacon device list is empty, stop beacon device scan")
         } else {
