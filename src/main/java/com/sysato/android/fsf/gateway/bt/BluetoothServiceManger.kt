@@ -442,9 +442,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         listener: ScanListener?
     ) {
         startBleScan(who, addresses, services, mockDeviceInfos, scanTimeMs)
-            .onEach { listener.onScanResults(who, it) }
-            .catch { e -> listener.onStartBleScanError(e) }
-            .onCompletion { listener.onScanCompleted(this@BluetoothServiceManger, who, it) }
+            .onEach { listener?.onScanResults(who, it) }
+            .catch { e -> listener?.onStartBleScanError(e) }
+            .onCompletion { listener?.onScanCompleted(this@BluetoothServiceManger, who, it) }
             .launchIn(getScope())
     }
 
@@ -467,9 +467,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
         listener: ScanListener?
     ) {
         startBleScan(who, addresses, services, scanTimeMs)
-            .onEach { listener.onScanResults(who, it) }
-            .catch { e -> listener.onStartBleScanError(e) }
-            .onCompletion { listener.onScanCompleted(this@BluetoothServiceManger, who, it) }
+            .onEach { listener?.onScanResults(who, it) }
+            .catch { e -> listener?.onStartBleScanError(e) }
+            .onCompletion { listener?.onScanCompleted(this@BluetoothServiceManger, who, it) }
             .launchIn(getScope())
     }
 
@@ -506,7 +506,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
             }
             .onCompletion {
                 GatewayLog.i(TAG, "startBleScan - onCompletion: $it")
-                stopBleScan(who = who)
+                if (it !is ContinuousBleScanException) {
+                    stopBleScan(who = who)
+                }
                 if (it != null) {
                     throw it
                 }
@@ -995,8 +997,8 @@ class BluetoothServiceManger private constructor(private val context: Context) :
             "ota() called with: who = $who, address = $address, otaInfo = $otaInfo, listener = $listener"
         )
 
-        // Only Success, Processing and Start are forwarded. Other states are ignored, and a flow
-        // error ends the launched job without reaching the listener.
+        // Each state is forwarded, and a flow error reaches the listener as a failure with no
+        // device.
         ota(who, address, otaInfo).onEach {
             when (it) {
                 is BluetoothTaskState.Success -> listener?.onSuccess(it.device)
@@ -1004,6 +1006,9 @@ class BluetoothServiceManger private constructor(private val context: Context) :
                 is BluetoothTaskState.Start -> listener?.onStart(it.device)
                 is BluetoothTaskState.Failure -> listener?.onFailed(it.device, it.error)
             }
+        }.catch { e ->
+            logE(TAG, "ota - flow failed: $e")
+            listener?.onFailed(null, if (e is BleCommException) e.bleError else BleError.ThrowableError(e))
         }.launchIn(getScope())
     }
 
