@@ -18,12 +18,14 @@ class AppDeviceRepo private constructor() : SubDeviceRepo {
         // Set semantics: binding an already bound device leaves one entry, and the call still
         // reports success with code 0.
         subDevices += subDeviceInfo.toDeviceInfo()
+        subDeviceListFlow.emit(subDevices.toSet())
         return Triple(true, 0, "")
     }
 
     override suspend fun unbindSubDevice(subDeviceInfo: SubDeviceInfo): Triple<Boolean, Int, String> {
         // Unbinding a device that is not bound is a no-op that still reports success.
         subDevices -= subDeviceInfo.toDeviceInfo()
+        subDeviceListFlow.emit(subDevices.toSet())
         return Triple(true, 0, "")
     }
 
