@@ -14,6 +14,7 @@ import com.sysato.utils.NetworkStatusMonitor
 import com.sysato.utils.ServiceLocator
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -226,10 +227,11 @@ class SlimDeviceRepo private constructor() : SubDeviceRepo {
             // The server list replaces the local bound set entirely, so devices bound locally but
             // missing on the server are dropped here; on any exception the local set is left as it
             // was.
-            boundDevices.clear()
-            boundDevices.addAll(deviceList.subDevices.map {
+            val serverDevices = deviceList.subDevices.map {
                 it.rewriteValueFromExt()
-            })
+            }
+            boundDevices.addAll(serverDevices)
+            boundDevices.retainAll(serverDevices.toSet())
             updateBoundDevice()
             LogUtil.i("DeviceRepo", "syncSubDeviceList - sub-device list: $boundDevices")
             // Returns the bind-fail set on success and an empty set on failure, so callers cannot
@@ -276,6 +278,7 @@ class SlimDeviceRepo private constructor() : SubDeviceRepo {
             //成功的resp统一转换为success:true的
             Triple(true, 0, "")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.logE("DeviceRepo", "bindSubDevice - bind exception, deviceInfo: $subDeviceInfo, exception: ${e.message}")
             when (e) {
                 is HttpResponseException -> {
@@ -298,6 +301,9 @@ class SlimDeviceRepo private constructor() : SubDeviceRepo {
             // equal the one stored for later hasBoundSubDevice and remove calls.
             boundDevices.add(subDeviceInfo.toDeviceInfo())
             updateBoundDevice()
+            if (bindFailDevices.remove(subDeviceInfo.toDeviceInfo())) {
+                updateBindFailDevice()
+            }
 
             LogUtil.i("DeviceRepo", "bindSubDevice - success, device: $subDeviceInfo")
         } else {
