@@ -27,6 +27,7 @@ import org.eclipse.paho.mqttv5.client.persist.MemoryPersistence
 import org.eclipse.paho.mqttv5.common.packet.MqttProperties
 import org.eclipse.paho.mqttv5.client.IMqttToken
 import org.eclipse.paho.mqttv5.client.MqttCallback
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -83,20 +84,26 @@ class RtmConnection @Throws(MqttException::class) constructor(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     // Collector jobs are remembered so that destroy() can cancel them
-    private val connectionJobs = mutableListOf<Job>()
-    private val receivedJobs = mutableListOf<Job>()
+    private val connectionJobs = CopyOnWriteArrayList<Job>()
+    private val receivedJobs = CopyOnWriteArrayList<Job>()
 
     val connectionState: Flow<ConnectionState> = connectionStateFlow
         .onStart {
             // Each collector's job is recorded when it starts collecting so destroy() can cancel
             // it. Collecting outside a coroutine with a Job makes the lookup throw, and
             // runCatching then just skips the recording.
-            runCatching { currentCoroutineContext().job }.onSuccess { connectionJobs += it }
+            runCatching { currentCoroutineContext().job }.onSuccess { job ->
+                connectionJobs += job
+                job.invokeOnCompletion { connectionJobs -= job }
+            }
         }
         .filterNotNull()
 
     val receivedMessage: Flow<Pair<String, Protocol>> = receivedMessageFlow.onStart {
-        runCatching { currentCoroutineContext().job }.onSuccess { receivedJobs += it }
+        runCatching { currentCoroutineContext().job }.onSuccess { job ->
+            receivedJobs += job
+            job.invokeOnCompletion { receivedJobs -= job }
+        }
     }
 
     private val callback = object : MqttCallback {
@@ -270,7 +277,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
         withContext(opDispatcher) {
             try {
                 Logger.i(logTag, "unsubscribe - topicFilters: ${topicFilters.contentToString()}")
-                mqttClient.unsubscribe(topicFilters)
+                mqttClient.unsubscribe(topicFilters).waitForCompletion()
                 Logger.i(logTag, "unsubscribe - success")
             } catch (e: Exception) {
                 AppLogger2.logE(logTag, "unsubscribe - error: ${e.message}")
