@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.sysato.networklib.config.HostConfig
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import unnamed.AppLog
 import unnamed.NetworkManager
 
@@ -58,6 +60,9 @@ object RtmEngine {
             // A partially created connection is destroyed before rethrowing, so failures never
             // leave it open.
             connection?.destroy()
+            throw e
+        } catch (e: CancellationException) {
+            withContext(NonCancellable) { connection?.destroy() }
             throw e
         } catch (e: Exception) {
             val err = "create - exception: $e"
