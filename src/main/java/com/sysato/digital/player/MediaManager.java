@@ -653,9 +653,8 @@ public final class MediaManager {
     public DataSource.Factory buildDataSourceFactory(
             boolean enableDownloadCache,
             CourseType courseType) {
-        // This always builds for CourseType.DEFAULT, so the courseType argument has no effect
-        // here.
-        DefaultDataSource.Factory baseDataSourceFactory = new DefaultDataSource.Factory(context, buildHttpDataSourceFactory());
+        // The HTTP source is built for the given course type.
+        DefaultDataSource.Factory baseDataSourceFactory = new DefaultDataSource.Factory(context, buildHttpDataSourceFactory(courseType));
         baseDataSourceFactory.setTransferListener(transferStats);
         // The cache-wrapped factory shares the download cache, so media that was already
         // downloaded plays from disk.
@@ -698,19 +697,19 @@ public final class MediaManager {
         int type = Util.inferContentType(uri, extensionOverride);
         switch (type) {
             case C.TYPE_DASH:
-                return new DashMediaSource.Factory(buildDataSourceFactory(enableDownloadCache))
+                return new DashMediaSource.Factory(buildDataSourceFactory(enableDownloadCache, courseType))
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                         .createMediaSource(mediaItem);
             case C.TYPE_SS:
-                return new SsMediaSource.Factory(buildDataSourceFactory(enableDownloadCache))
+                return new SsMediaSource.Factory(buildDataSourceFactory(enableDownloadCache, courseType))
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                         .createMediaSource(mediaItem);
             case C.TYPE_HLS:
-                return new HlsMediaSource.Factory(buildDataSourceFactory(enableDownloadCache))
+                return new HlsMediaSource.Factory(buildDataSourceFactory(enableDownloadCache, courseType))
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                         .createMediaSource(mediaItem);
             case C.TYPE_OTHER:
-                return new ProgressiveMediaSource.Factory(buildDataSourceFactory(enableDownloadCache))
+                return new ProgressiveMediaSource.Factory(buildDataSourceFactory(enableDownloadCache, courseType))
                         .setLoadErrorHandlingPolicy(loadErrorHandlingPolicy)
                         .createMediaSource(mediaItem);
             // Any content type other than DASH, SmoothStreaming, HLS or progressive is rejected.
