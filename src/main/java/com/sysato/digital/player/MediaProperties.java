@@ -52,13 +52,13 @@ class MediaProperties {
         return getAddresses("persist.usr.global.media.cp.vod.candidate.ip");
     }
 
-    public static boolean getDnsDelegateEnable() {
+    public static synchronized boolean getDnsDelegateEnable() {
         init();
-        // Because of the || with two different constants, this is true for every strategy value.
-        return dnsStrategy != DnsStrategy.UNKNOWN || dnsStrategy != DnsStrategy.SYSTEM;
+        // Delegation is on only for the HTTP and SMART strategies.
+        return dnsStrategy != DnsStrategy.UNKNOWN && dnsStrategy != DnsStrategy.SYSTEM;
     }
 
-    public static DnsStrategy getDnsStrategy() {
+    public static synchronized DnsStrategy getDnsStrategy() {
         init();
         // Callers never see UNKNOWN; it is reported as SYSTEM.
         return dnsStrategy == DnsStrategy.UNKNOWN ? DnsStrategy.SYSTEM : dnsStrategy;
@@ -132,9 +132,9 @@ class MediaProperties {
         if (dnsStrategy == DnsStrategy.UNKNOWN) {
             dnsStrategy = defaultDnsStrategy;
         }
-        // From here on, useOkHttpClient is already true, so the okhttp properties below can only
-        // keep it true.
-        useOkHttpClient = true;
+        // From here on, useOkHttpClient starts false, and the okhttp properties below decide
+        // whether to turn it on.
+        useOkHttpClient = false;
 
         String persistUseOkHttpClientStr = SystemPropertyUtils.getSystemProperty("persist.usr.global.media.vod.okhttp", null);
         String debugUseOkHttpClientStr = SystemPropertyUtils.getSystemProperty("debug.usr.global.media.vod.okhttp", null);
@@ -146,7 +146,7 @@ class MediaProperties {
                         + ", debug.usr.global.media.vod.okhttp: "
                         + debugUseOkHttpClientStr
         );
-        if (StringUtils2.isEmpty(debugUseOkHttpClientStr) || "true".equalsIgnoreCase(debugUseOkHttpClientStr)) {
+        if ("true".equalsIgnoreCase(debugUseOkHttpClientStr)) {
             SysatoLog.d("PlayerMediaProperties", "media source use OkHttp Debug");
             useOkHttpClient = true;
             return;
@@ -170,7 +170,7 @@ class MediaProperties {
         }
     }
 
-    public static boolean isOkHttpClientEnable() {
+    public static synchronized boolean isOkHttpClientEnable() {
         init();
         return useOkHttpClient;
     }
