@@ -39,10 +39,14 @@ public final class OnlineParams {
      * @return instance
      */
     public static final OnlineParams getInstance() {
-        // Lazy creation without locking; the field is volatile but two threads racing here can
-        // each build an instance.
+        // Lazy creation with double-checked locking on the volatile field, so only one instance
+        // is ever built.
         if (instance == null) {
-            instance = new OnlineParams();
+            synchronized (OnlineParams.class) {
+                if (instance == null) {
+                    instance = new OnlineParams();
+                }
+            }
         }
         return instance;
     }
@@ -59,11 +63,10 @@ public final class OnlineParams {
                     + grayRateRandom100 + " should in [0, 100], return false");
             return false;
         }
-        // nextInt(101) yields 0..100 and 0 never counts, so 100 of 101 outcomes can hit: a rate of
-        // 100 misses about 1 time in 101, a rate of 0 never hits, and a rate of 50 hits with odds
-        // 50/101.
-        int random100 = new Random().nextInt(101);
-        return (random100 > 0 && random100 <= grayRateRandom100);
+        // nextInt(100) yields 0..99: a rate of 100 always hits, a rate of 0 never hits, and a
+        // rate of 50 hits with odds 50/100.
+        int random100 = new Random().nextInt(100);
+        return random100 < grayRateRandom100;
     }
 
     /**
