@@ -217,7 +217,7 @@ class PlayController2 constructor(
         run {
             player?.eventDispatcher
                 ?.dispatch(EventDispatcher.ListenerEvent<Listener> {
-                    handled = handled || it.onPlayerError(error)
+                    handled = it.onPlayerError(error) || handled
                 })
         }
         // An unhandled error triggers a restart only if its message names InvalidKeyException or
@@ -236,12 +236,14 @@ class PlayController2 constructor(
                 return
             }
 
-            // The current params are captured now, so the prepare posted one second later reuses
-            // them even if the controller is released in the meantime. With no params there is
-            // nothing to restart.
+            // The current params are captured now; the prepare posted one second later runs only
+            // if they are still current, so a release in the meantime skips it. With no params
+            // there is nothing to restart.
             val params: PrepareParams = params ?: return
             Logger.e(TAG, "[Restart] reason: $causeMsg", error)
-            ThreadUtils2.postToUiThreadDelayed(Runnable { prepare(params) }, 1 * 1000L)
+            ThreadUtils2.postToUiThreadDelayed(Runnable {
+                if (this.params === params) prepare(params)
+            }, 1 * 1000L)
         }
     }
 
@@ -330,12 +332,13 @@ class PlayController2 constructor(
     }
 
     /**
-     * Removal goes to the player when one exists, so a listener still waiting in the set is not
-     * removed while a player is live.
+     * Removal goes to the player when one exists, and the listener is also dropped from the set
+     * so a later prepare does not re-attach it.
      */
     fun removeEventListener(listener: Listener): Any {
         val player: BasePlayer? = player
         return if (player != null) {
+            listeners.remove(listener)
             player.removeEventListener(listener)
         } else {
             listeners.remove(listener)
@@ -967,6 +970,7 @@ class PlayController2 constructor(
                 url.codec = this.codec
                 url.resolution = this.resolution
                 url.resolutionName = this.resolutionName
+                url.url = this.url
                 url.selected = this.selected
                 url.orderNumber = this.orderNumber
                 return url
