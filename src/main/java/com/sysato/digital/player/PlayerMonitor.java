@@ -899,6 +899,8 @@ public class PlayerMonitor {
                     } else {
                         internalError(exoException.type, error, "Unable to instantiate decoder for " + decoderInitializationException.mimeType, phti, fatal);
                     }
+                } else {
+                    internalError(exoException.type, error, getDetailedMessage(rendererException), phti, fatal);
                 }
             } else if (exoException.type == ExoPlaybackException.TYPE_SOURCE) {
                 IOException sourceException = exoException.getSourceException();
