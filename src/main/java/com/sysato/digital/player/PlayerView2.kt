@@ -223,9 +223,9 @@ class PlayerView2 @JvmOverloads constructor(context: Context, attrs: AttributeSe
             try {
                 val etVolume: EditText = debugInfoLayout!!.findViewById(R.id.et_volume)
                 val volume: Int = etVolume.text.toString().toInt()
-                // Volume is taken modulo 100, so 150 becomes 50 and 100 becomes 0; a non-numeric
+                // Volume is a percentage limited to 0..100 and scaled to 0..1; a non-numeric
                 // entry throws and is silently dropped.
-                playController?.volume = (volume % 100).toFloat()
+                playController?.volume = volume.coerceIn(0, 100) / 100f
             } catch (e: Exception) {
             }
         }
