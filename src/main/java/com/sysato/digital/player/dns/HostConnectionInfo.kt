@@ -36,9 +36,9 @@ class HostConnectionInfo(host: String) {
         allInfoMaps.forEach { infoMap ->
             while (infoMap.size >= 19) {
                 val keys = infoMap.keys.toMutableList()
-                // Removes the head of the current order. After an ascending sort, that is the
-                // entry with the smallest sort value.
-                val firstKey = keys.removeAt(0)
+                // Removes the oldest entry from the time map, and the entry with the largest
+                // sort value from the other maps.
+                val firstKey = if (infoMap === infoOrderByTime) keys.removeAt(0) else keys.removeAt(keys.size - 1)
                 infoMap.remove(firstKey)
             }
         }
@@ -141,7 +141,7 @@ class HostConnectionInfo(host: String) {
         if (isBad) {
             return
         }
-        // 超过集合上限则移除第一个
+        // 超过集合上限则移除一个
         limitSize()
         infoMap[ip] = connectionInfo
         sort(infoMap)
@@ -209,7 +209,9 @@ class HostConnectionInfo(host: String) {
             val cSubnet = Ipv4Validator.getInet4AddressSubOctets(ip, 2) ?: return
             // bad connection
             val isBad = connectionInfo.isFail || connectionInfo.isLost || connectionInfo.cost > 500
-            addBadConnection(ip, connectionInfo.time)
+            if (isBad) {
+                addBadConnection(ip, connectionInfo.time)
+            }
             // The same key is written to all four maps, each with its own sort key.
             setConnectionInfo(isBad, cSubnet, connectionInfo, infoOrderByTime, sortLong { it.time })
             setConnectionInfo(isBad, cSubnet, connectionInfo, infoOrderByCost, sortInt { it.cost })
