@@ -316,7 +316,7 @@ object OkHttpClientWrapper {
     }
 
     private const val TAG = "OkHttpClientWrapper"
-    val host2ip: MutableMap<String, String> = LinkedHashMap()
+    val host2ip: MutableMap<String, String> = Collections.synchronizedMap(LinkedHashMap())
     val cacheMap: MutableMap<String, String?> = Collections.synchronizedMap(
         object : LinkedHashMap<String, String?>() {
             override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, String?>): Boolean {
