@@ -134,7 +134,8 @@ class SmartDnsDelegate(
       return
     }
     // A pending MSG_CHECK or a running task means checking is already scheduled, so no second
-    // message is queued.
+    // message is queued. A stop still pending is dropped because checking is allowed again.
+    handler.removeMessages(MSG_STOP_CHECK)
     if (handler.hasMessages(MSG_CHECK)) {
       PlayerLog.d(tag, "not do check again as has msg_check")
       return
@@ -226,14 +227,12 @@ class SmartDnsDelegate(
       object : Dns {
 
         private fun lookupInternal(hostname: String): List<InetAddress> {
-          if (addressChoose.host2addresses.containsKey(hostname) &&
-                  addressChoose.host2addresses[hostname] != null &&
-                  addressChoose.host2addresses[hostname]!!.isNotEmpty()
-          ) {
+          val cached = addressChoose.host2addresses[hostname]
+          if (cached != null && cached.isNotEmpty()) {
             // Cached addresses come first, then at most one HTTP DNS and one system DNS address;
             // the system one is skipped when it equals the HTTP DNS one. Example: cache [a,b],
             // HTTP [c], system [c] gives [a,b,c].
-            return addressChoose.host2addresses[hostname]!!.toMutableList().also {
+            return cached.toMutableList().also {
               val httpDns = DnsProxy.httpDnsLookup(hostname)
               if (httpDns?.isNotEmpty() == true) {
                 it.add(httpDns[0])
