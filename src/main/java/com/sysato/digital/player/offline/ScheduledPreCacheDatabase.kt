@@ -21,9 +21,10 @@ abstract class ScheduledPreCacheDatabase : RoomDatabase() {
     @Volatile private var INSTANCE: ScheduledPreCacheDatabase? = null
 
     fun getDatabase(context: Context): ScheduledPreCacheDatabase {
-      // Double-checked creation: the volatile read skips locking once built, but the lock body
-      // does not recheck INSTANCE, so concurrent first callers may each build a database.
+      // Double-checked creation: the volatile read skips locking once built, and the lock body
+      // rechecks INSTANCE, so concurrent first callers share a single database.
       return INSTANCE ?: synchronized(this) {
+        INSTANCE?.let { return it }
         val instance =
             Room.databaseBuilder(
                     context.applicationContext,
