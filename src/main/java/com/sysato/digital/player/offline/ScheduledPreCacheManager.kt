@@ -22,6 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import unnamed.AnalyticsTracker
 import unnamed.AppContext
@@ -56,6 +58,8 @@ object ScheduledPreCacheManager {
      * subscriber and is dropped.
      */
     private val refreshEvents = MutableSharedFlow<Pair<String, Long>>()
+
+    private val stateUpdateMutex = Mutex()
 
     private val coroutineScope: CoroutineScope by lazy {
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -95,6 +99,7 @@ object ScheduledPreCacheManager {
                             val json = JSONObject(extras)
                             val bizType = json.optString("bizType")
                             val bizId = json.optLong("bizId")
+                            stateUpdateMutex.withLock {
                             dao.query(bizType, bizId)?.let { scheduledPreCache ->
                                 scheduledPreCache.findVideo(videoId.toLong(), startTime.toLong(), endTime.toLong())?.let { video ->
                                     video.downloadState = state
@@ -124,6 +129,7 @@ object ScheduledPreCacheManager {
                                         LogUtil.w(TAG, e, "PreCacheListener#onStateChange - bizType: $bizType, bizId: $bizId, error")
                                     }
                                 }
+                            }
                             }
                         } catch (t: Throwable) {
                             // Any failure here, such as a non-numeric cid part or bad JSON, is
