@@ -159,11 +159,11 @@ class DownloadPool implements DownloadListener
         }
     }
 
-    private void removeTask(String uri)
+    private void removeTask(String uri, DownloadTask task)
     {
         synchronized (tasks)
         {
-            tasks.remove(uri);
+            tasks.remove(uri, task);
         }
     }
 
@@ -435,7 +435,7 @@ class DownloadPool implements DownloadListener
                     super.onTaskFinished();
                     // Removing the finished task triggers onTaskChanged, so its share of the speed
                     // limit goes to the tasks still running.
-                    DownloadPool.this.removeTask(request.getUri());
+                    DownloadPool.this.removeTask(request.getUri(), this);
                 }
             };
 
