@@ -21,11 +21,12 @@ abstract class DownloadDatabase : RoomDatabase() {
         private var instance: DownloadDatabase? = null
 
         /**
-         * Synchronized so two threads that both saw a missing or closed instance build it in turn
-         * rather than at the same moment.
+         * Synchronized and rechecked so two threads that both saw a missing or closed instance
+         * share one build rather than each building their own.
          */
         @Synchronized
         private fun createDb(context: Context): DownloadDatabase {
+            instance?.let { if (it.openHelper.writableDatabase.isOpen) return it }
             instance = Room.databaseBuilder(context.applicationContext,
                     DownloadDatabase::class.java, "Download")
                     .fallbackToDestructiveMigration()
@@ -46,9 +47,9 @@ abstract class DownloadDatabase : RoomDatabase() {
 
         @JvmStatic
         fun getInstance(context: Context): DownloadDatabase {
-            // A closed instance counts as missing, so a handle closed elsewhere is rebuilt instead
-            // of returned.
-            return if (instance == null || (instance?.isOpen == false)) {
+            // The handle's connection is opened before the check, so an instance that no query
+            // has used yet is shared rather than rebuilt.
+            return if (instance?.openHelper?.writableDatabase?.isOpen != true) {
                 createDb(context)
             } else {
                 instance ?: createDb(context)
