@@ -52,7 +52,7 @@ class ThrottlingInputStream(
 
     @Throws(IOException::class)
     override fun read(b: ByteArray): Int {
-        if (throttleEnabled.get()) {
+        if (throttleEnabled.get() && b.size > 0) {
             // Permits are taken for the whole buffer before reading, even if fewer bytes come
             // back.
             limiter.acquire(b.size)
@@ -62,7 +62,7 @@ class ThrottlingInputStream(
 
     @Throws(IOException::class)
     override fun read(b: ByteArray, off: Int, len: Int): Int {
-        if (throttleEnabled.get()) {
+        if (throttleEnabled.get() && len > 0) {
             // Charges len up front; a short read still pays for len bytes.
             limiter.acquire(len)
         }
