@@ -39,14 +39,14 @@ internal class ThrottlingOutputStream(
     }
 
     override fun write(b: ByteArray) {
-        if (throttleEnabled.get()) limiter.acquire(b.size)
+        if (throttleEnabled.get() && b.size > 0) limiter.acquire(b.size)
         target.write(b)
     }
 
     override fun write(b: ByteArray, off: Int, len: Int) {
         // Permits equal the bytes written, e.g. 1,000,000 bytes at 500,000 per second waits about
         // two seconds.
-        if (throttleEnabled.get()) limiter.acquire(len)
+        if (throttleEnabled.get() && len > 0) limiter.acquire(len)
         target.write(b, off, len)
     }
 
