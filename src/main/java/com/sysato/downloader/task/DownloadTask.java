@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -42,11 +43,11 @@ public class DownloadTask implements Runnable {
 
     private final List<DownloadListener> listeners;
 
-    private boolean paused;
+    private volatile boolean paused;
     private boolean started;
 
-    private long maxBytesPerSecond = -1;
-    private boolean maxBytesChanged = false;
+    private volatile long maxBytesPerSecond = -1;
+    private volatile boolean maxBytesChanged = false;
 
     private UrlParser resourceParser;
 
@@ -189,9 +190,9 @@ public class DownloadTask implements Runnable {
     /**
      * Null or non-numeric input returns the default, which is -1 for Content-Length.
      */
-    private int parseInt(String string, int defaultValue) {
+    private long parseLong(String string, long defaultValue) {
         try {
-            return Integer.parseInt(string);
+            return Long.parseLong(string);
         } catch (Exception e) {
         }
         return defaultValue;
@@ -345,7 +346,7 @@ public class DownloadTask implements Runnable {
             info.setStateId(Downloads.State.EXCEPTION.id);
             info.setErrorId(Downloads.Error.CAN_NOT_CREATE_FOLDER.id);
             DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
-            throw new RuntimeException(Downloads.Error.CAN_NOT_CREATE_FILE.errorMsg);
+            throw new RuntimeException(Downloads.Error.CAN_NOT_CREATE_FOLDER.errorMsg);
         }
 
         File targetFile = new File(info.getFilePath());
@@ -494,7 +495,7 @@ public class DownloadTask implements Runnable {
                         info.setRealUri(uri);
                         response: {
                             long expectedFileSize = -1;
-                            expectedFileSize = parseInt(response.header("Content-Length"), -1);
+                            expectedFileSize = parseLong(response.header("Content-Length"), -1);
                             if (expectedFileSize == -1) {
                                 LogUtil.e("DownloadTask", "no content length, header: %s", response.headers());
                             }
@@ -528,6 +529,10 @@ public class DownloadTask implements Runnable {
                     case 307:
                         uri = response.header("Location");
                         if (!TextUtils.isEmpty(uri)) {
+                            HttpUrl resolved = response.request().url().resolve(uri);
+                            if (resolved != null) {
+                                uri = resolved.toString();
+                            }
                             info.setRedirectCount(info.getRedirectCount() + 1);
                             // The count is raised before the test, so the fifth Location header
                             // fails and at most four redirects are followed per parse.
@@ -653,6 +658,7 @@ public class DownloadTask implements Runnable {
                 notifySuccess();
             } catch (Throwable e) {
                 downloadInfo.setCostTime(downloadInfo.getCostTime() + (System.currentTimeMillis() - start));
+                start = System.currentTimeMillis();
                 e.printStackTrace();
                 // A pause is not an error, so it skips the retry policy and reports onPause.
                 if (e instanceof StopException) {
@@ -721,7 +727,7 @@ public class DownloadTask implements Runnable {
                     DownloadInfoHelper.insertOrUpdateIfNeeded(context, info);
                     throw new RuntimeException(Downloads.Error.ERROR_RESPONSE_CODE.errorMsg);
             }
-            long curExpectedFileSize = parseInt(response.header("Content-Length"), -1);
+            long curExpectedFileSize = parseLong(response.header("Content-Length"), -1);
 
             LogUtil.d("DownloadTask", info.getUri() + " -> supportPartial: " + supportPartial);
 
@@ -841,10 +847,10 @@ public class DownloadTask implements Runnable {
 
     /**
      * The flag is consumed by the transfer loop, which applies the new rate to the stream before
-     * the next write. Setting the same value again leaves the flag false.
+     * the next write. Setting the same value again leaves the flag as it was.
      */
     public void updateMaxBytesPerSecond(long bytesPerSecond) {
-        maxBytesChanged = bytesPerSecond != this.maxBytesPerSecond;
+        maxBytesChanged |= bytesPerSecond != this.maxBytesPerSecond;
         this.maxBytesPerSecond = bytesPerSecond;
     }
 
