@@ -35,6 +35,7 @@ import unnamed.DensityUtils2
 import com.sysato.utils.Logger
 import org.joor.Reflect
 import unnamed.resumeSafely
+import java.util.Collections
 
 private var currentToast: Toast? = null
 
@@ -105,7 +106,7 @@ fun Context.showCustomToast(view: View, duration: Int = Toast.LENGTH_SHORT) {
 }
 
 // ==================== idle ====================
-val mainIdleHandlers = mutableSetOf<Int>()
+val mainIdleHandlers: MutableSet<Int> = Collections.synchronizedSet(mutableSetOf())
 
 /**
  * Suspends until the main looper's message queue becomes idle.
@@ -122,8 +123,8 @@ suspend fun waitForMainIdle() = suspendCancellableCoroutine<Unit> { c ->
     }
     // The handler is registered before the idle check, so an idle moment between the check and
     // registration can't be missed; the handler returns false, which removes it after one call.
-    Looper.getMainLooper().queue.addIdleHandler(idleHandler)
     mainIdleHandlers.add(idleHandler.hashCode())
+    Looper.getMainLooper().queue.addIdleHandler(idleHandler)
 
     when {
         // If the queue is already idle, the handler is removed and the coroutine resumes at once
