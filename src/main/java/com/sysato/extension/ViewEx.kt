@@ -27,6 +27,7 @@ import androidx.lifecycle.whenStarted
 import androidx.viewpager2.widget.ViewPager2
 import com.sysato.virgo.R
 import com.sysato.virgo.extension.startAndAwaitCompleted
+import java.util.WeakHashMap
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -71,7 +72,10 @@ fun ViewGroup.addViewIfAbsent(
   }
 }
 
+private val latestChangeTexts = WeakHashMap<TextView, CharSequence?>()
+
 fun TextView.changeText(newText: CharSequence?) {
+  latestChangeTexts[this] = newText
   val parent = parent
   val oldText = text
   if (oldText != newText && parent is ViewGroup) {
@@ -81,9 +85,9 @@ fun TextView.changeText(newText: CharSequence?) {
       val outAnim = ObjectAnimator.ofFloat(this@changeText, View.ALPHA, 1f, 0f)
         .setDuration(150)
       outAnim.startAndAwaitCompleted()
-      // Only applies the new text if nothing else changed it during the fade-out, so a later call
-      // is not overwritten by an earlier one.
-      if (text == oldText) {
+      // Only applies the new text if nothing else changed it during the fade-out and no later call
+      // requested another text, so a later call is not overwritten by an earlier one.
+      if (text == oldText && latestChangeTexts[this@changeText] == newText) {
         text = newText
       }
       ObjectAnimator.ofFloat(this@changeText, View.ALPHA, 0f, 1f)
@@ -139,11 +143,17 @@ inline fun View.doOnCreateRepeat(crossinline action: (View) -> Unit) {
   val lifecycle = this.lifecycle
   // Runs now if already created and also on each later ON_CREATE, so the first run may come from
   // either path.
-  if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+  val ranNow = lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+  if (ranNow) {
     action(this)
   }
   lifecycle.addObserver(object : DefaultLifecycleObserver {
+    var skipCatchUp = ranNow
     override fun onCreate(owner: LifecycleOwner) {
+      if (skipCatchUp) {
+        skipCatchUp = false
+        return
+      }
       action(this@doOnCreateRepeat)
     }
   })
@@ -203,11 +213,17 @@ inline fun View.doOnResume(crossinline action: (View) -> Unit) {
 @Suppress("unused")
 inline fun View.doOnResumeRepeat(crossinline action: (View) -> Unit) {
   val lifecycle = this.lifecycle
-  if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+  val ranNow = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+  if (ranNow) {
     action(this)
   }
   lifecycle.addObserver(object : DefaultLifecycleObserver {
+    var skipCatchUp = ranNow
     override fun onResume(owner: LifecycleOwner) {
+      if (skipCatchUp) {
+        skipCatchUp = false
+        return
+      }
       action(this@doOnResumeRepeat)
     }
   })
@@ -234,11 +250,17 @@ inline fun View.doOnStart(crossinline action: (View) -> Unit) {
 @Suppress("unused")
 inline fun View.doOnStartRepeat(crossinline action: (View) -> Unit) {
   val lifecycle = this.lifecycle
-  if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+  val ranNow = lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+  if (ranNow) {
     action(this)
   }
   lifecycle.addObserver(object : DefaultLifecycleObserver {
+    var skipCatchUp = ranNow
     override fun onStart(owner: LifecycleOwner) {
+      if (skipCatchUp) {
+        skipCatchUp = false
+        return
+      }
       action(this@doOnStartRepeat)
     }
   })
