@@ -1,6 +1,7 @@
 package com.sysato.flutter.plugin.bridge
 
 import android.text.TextUtils
+import java.lang.reflect.Method
 import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.BridgeMethod
 import unnamed.BridgeName
@@ -37,10 +38,9 @@ class BridgeApiRegistry private constructor() {
     }
 
     fun addBridgeModules(bridgeImpls: List<Any>) {
-        // Adds the whole list unless every item is already present, so a partly known list can
-        // insert duplicates.
+        // Adds only the items that are not already present.
         if (!bridgeModules.containsAll(bridgeImpls)) {
-            bridgeModules.addAll(bridgeImpls)
+            bridgeModules.addAllAbsent(bridgeImpls)
         }
     }
 
@@ -61,6 +61,8 @@ class BridgeApiRegistry private constructor() {
             if(bridgeName != null && TextUtils.equals(bridgeName.value, module)){
                 val declaredMethods = clsObj.javaClass.declaredMethods
                 if(declaredMethods != null && declaredMethods.isNotEmpty()){
+                    var fallbackMethod: Method? = null
+                    var fallbackAnnot: BridgeMethod? = null
                     for (methodObj in declaredMethods){
                         var methodAnnot = methodObj.getAnnotation(BridgeMethod::class.java)
                         // First pass matches the BridgeMethod annotation value; the first matching
@@ -72,11 +74,15 @@ class BridgeApiRegistry private constructor() {
                             methodCache[methodKey!!] = mh
                             return mh
                         }
-                        else if(methodAnnot != null && TextUtils.equals(methodObj.name, method)){//名字不匹配时按方法名匹配
-                            mh = MethodInvoker(clsObj, methodObj, methodAnnot.mainThread)
-                            methodCache[methodKey!!] = mh
-                            return mh
+                        else if(methodAnnot != null && fallbackMethod == null && TextUtils.equals(methodObj.name, method)){//名字不匹配时按方法名匹配
+                            fallbackMethod = methodObj
+                            fallbackAnnot = methodAnnot
                         }
+                    }
+                    if (fallbackMethod != null && fallbackAnnot != null) {
+                        mh = MethodInvoker(clsObj, fallbackMethod, fallbackAnnot.mainThread)
+                        methodCache[methodKey!!] = mh
+                        return mh
                     }
                 }
             }
