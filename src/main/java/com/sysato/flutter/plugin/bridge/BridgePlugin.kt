@@ -3,6 +3,7 @@ package com.sysato.flutter.plugin.bridge
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.embedding.engine.plugins.activity.ActivityAware
 import io.flutter.embedding.engine.plugins.activity.ActivityPluginBinding
@@ -20,11 +21,12 @@ import unnamed.MethodChannelReplier
  * native bridge modules. Other method names get no reply.
  */
 class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandler {
+    private val executor = Executors.newFixedThreadPool(5)
     private val bridge by lazy {
         BridgeDispatcher().apply {
             // Native handlers run on a pool of five threads, so a response can arrive off the main
             // thread.
-            bridgeExecutor = Executors.newFixedThreadPool(5)
+            bridgeExecutor = executor
         }
     }
     /**
@@ -49,6 +51,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
 
     override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         methodChannel.setMethodCallHandler(null)
+        executor.shutdown()
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
@@ -69,7 +72,7 @@ class BridgePlugin : FlutterPlugin, ActivityAware, MethodChannel.MethodCallHandl
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    replier.replyError("-1", e.message, e.stackTrace.toString())
+                    replier.replyError("-1", e.message, Log.getStackTraceString(e))
                 }
             }
             else -> {
