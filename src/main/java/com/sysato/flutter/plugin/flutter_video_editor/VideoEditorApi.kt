@@ -66,8 +66,13 @@ class VideoEditorApi(context: Context) : Messages.VideoEditorApi2 {
 
     private fun trim(inputPath: String, outPath: String, startMs: Long, endMs: Long?) {
         val extractor = MediaExtractor()
-        extractor.setDataSource(inputPath)
-        val muxer = MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        val muxer = try {
+            extractor.setDataSource(inputPath)
+            MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        } catch (e: Exception) {
+            extractor.release()
+            throw e
+        }
         try {
             val tracks = HashMap<Int, Int>()
             for (i in 0 until extractor.trackCount) {
@@ -76,6 +81,7 @@ class VideoEditorApi(context: Context) : Messages.VideoEditorApi2 {
             }
             muxer.start()
             extractor.seekTo(startMs * 1000, MediaExtractor.SEEK_TO_PREVIOUS_SYNC)
+            val base = extractor.sampleTime
             val buffer = ByteBuffer.allocate(1 shl 20)
             val info = MediaCodec.BufferInfo()
             while (true) {
@@ -84,7 +90,7 @@ class VideoEditorApi(context: Context) : Messages.VideoEditorApi2 {
                 val time = extractor.sampleTime
                 if (endMs != null && time > endMs * 1000) break
                 info.offset = 0
-                info.presentationTimeUs = time - startMs * 1000
+                info.presentationTimeUs = time - base
                 info.flags = extractor.sampleFlags
                 if (info.presentationTimeUs >= 0) {
                     muxer.writeSampleData(tracks.getValue(extractor.sampleTrackIndex), buffer, info)
