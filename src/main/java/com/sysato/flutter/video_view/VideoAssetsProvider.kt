@@ -22,8 +22,8 @@ class VideoAssetsProvider : ContentProvider() {
         val assetManager: AssetManager = context!!.assets
         // Only a path starting with "/" is accepted; the first slash is stripped, so "/intro.mp4"
         // opens asset "intro.mp4".
-        val fileName: String? = if (uri.encodedPath?.startsWith("/") == true) {
-            uri.encodedPath?.replaceFirst("/", "")
+        val fileName: String? = if (uri.path?.startsWith("/") == true) {
+            uri.path?.replaceFirst("/", "")
         } else {
             null
         }
