@@ -27,11 +27,12 @@ public class ControlDistributeLinearLayout extends LinearLayout {
 
     public ControlDistributeLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The TypedArray is not recycled here; the attribute defaults to false when absent from
+        // The TypedArray is recycled after reading; the attribute defaults to false when absent from
         // XML.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ControlDistributeLinearLayout);
         distributeEvent = typedArray.getBoolean(R.styleable.ControlDistributeLinearLayout_distribute_event,
                 false);
+        typedArray.recycle();
     }
 
     public ControlDistributeLinearLayout(@NonNull Context context) {
