@@ -47,8 +47,8 @@ internal class HeaderInterceptor : Interceptor {
             commonClientExtras[key] = value
         }
         /**
-         * Caches hosts already matched so later requests skip the pattern scan; not synchronized,
-         * and it only grows.
+         * Caches hosts already matched so later requests skip the pattern scan; accessed under its
+         * own lock, and it only grows.
          */
         private val internalSafeHostCache = LinkedHashSet<String>()
 
@@ -91,12 +91,6 @@ internal class HeaderInterceptor : Interceptor {
             return serial
         }
     }
-
-    /**
-     * Set per request in intercept before any header is built; shared across concurrent calls on
-     * this instance.
-     */
-    private var internalHost = true
 
     private fun getClientInfoHeaders(request: Request): List<Pair<String, String>> {
         val headers = ArrayList<Pair<String, String>>()
@@ -155,7 +149,7 @@ internal class HeaderInterceptor : Interceptor {
     }
 
     private fun isAddClientInfo(request: Request):Boolean{
-        val isAddClientInfo =  !HttpErrorFormatter.isExternalApi(request)&&internalHost
+        val isAddClientInfo =  !HttpErrorFormatter.isExternalApi(request)&&isInternalSafeHost(request.url.host)
         return  isAddClientInfo
     }
 
@@ -171,7 +165,7 @@ internal class HeaderInterceptor : Interceptor {
         //已经有_SESSION_OBJECT字段，则取这个字段的值
         val currentShowSession =request.headers["_SESSION_OBJECT"]
        // An existing _SESSION_OBJECT header wins, so the stored session never replaces it.
-       return (currentShowSession ==null && addSession&&internalHost)
+       return (currentShowSession ==null && addSession&&isInternalSafeHost(request.url.host))
     }
     private fun getSessionHeaders():List<Pair<String, String>> {
         val headers = ArrayList<Pair<String, String>>()
@@ -264,17 +258,17 @@ internal class HeaderInterceptor : Interceptor {
         if (NetworkManager.getInternalSafeHosts().isEmpty()) {
             return true
         }
-        if (internalSafeHostCache.contains(host)) {
+        if (synchronized(internalSafeHostCache) { internalSafeHostCache.contains(host) }) {
             return true
         }
         for (h in NetworkManager.getInternalSafeHosts()) {
             // "*.example.com" matches both example.com and any subdomain; non-wildcard entries
             // need an exact match.
             if (h.startsWith("*.") && matchesWildcardHost(host, h.substringAfter("*."))) {
-                internalSafeHostCache.add(host)
+                synchronized(internalSafeHostCache) { internalSafeHostCache.add(host) }
                 return true
             } else if (h == host) {
-                internalSafeHostCache.add(host)
+                synchronized(internalSafeHostCache) { internalSafeHostCache.add(host) }
                 return true
             }
         }
@@ -322,8 +316,6 @@ internal class HeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val builder = request.newBuilder()
-        // Must run first: isAddSession and isAddClientInfo both read internalHost.
-        internalHost = isInternalSafeHost(request.url.host)
         var addSession = isAddSession(request)
         if(addSession) {
             val sessionHeaders = getSessionHeaders()
