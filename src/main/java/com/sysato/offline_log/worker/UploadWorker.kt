@@ -20,8 +20,8 @@ class UploadWorker(context: Context, workerParams: WorkerParameters) : Worker(co
     }
 
     init {
-        // 仅下次第一次运行时重置待上传的文件记录以更新上传内容
-        if (workerParams.runAttemptCount == 0) {
+        // 仅第一次运行或记录已丢失（如进程重启）时重置待上传的文件记录以更新上传内容
+        if (workerParams.runAttemptCount == 0 || pendingFiles.isEmpty()) {
             pendingFiles.clear()
             pendingFiles.putAll(workerParams.inputData.keyValueMap)
         }
