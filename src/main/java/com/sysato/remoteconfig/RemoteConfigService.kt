@@ -159,16 +159,16 @@ object RemoteConfigService {
     private suspend fun innerFetchAndActivate(): FetchResult {
         // A call made while a fetch is running fails at once rather than waiting, and registered
         // callbacks are not notified for it.
-        if (fetching) {
-            Logger.d("config fetching, abandon")
-            return FetchResult(false, "config fetching, abandon")
+        synchronized(this) {
+            if (fetching) {
+                Logger.d("config fetching, abandon")
+                return FetchResult(false, "config fetching, abandon")
+            }
+            fetching = true
         }
         fetchBeginTime = System.currentTimeMillis()
         val metrics = FetchMetrics()
         val result = try {
-            // Set only after the check above, so two callers can both pass the check before either
-            // sets it; the field is volatile, not locked.
-            fetching = true
             metrics.setFetchBegin()
             val remoteConfigItems = remoteFetcher.refreshConfig(initConfig)
             metrics.setFetchComplete(remoteConfigItems.size)
@@ -372,8 +372,8 @@ object RemoteConfigService {
         }
         // 在动态注册广播的时候，一定要添加约束条件，即设置IntentFilter的Action
         val intentFilter = IntentFilter("com.sysato.remoteconfig.action.REFRESH_REMOTE_CONFIG");
-        // Registered on the caller's context, not the application one.
-        context.registerReceiver(RefreshReceiver(), intentFilter)
+        // Registered on the application context, not the caller's.
+        RemoteConfigService.context.registerReceiver(RefreshReceiver(), intentFilter)
     }
 
     private fun initAutoFetchTask(autoFetchInterval: Long, callback: NetworkCallback) {
