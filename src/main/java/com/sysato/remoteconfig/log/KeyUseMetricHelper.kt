@@ -89,16 +89,17 @@ object KeyUseMetricHelper {
         AppLogger2.metric("remote-config-key-use", params)
     }
 
+    @Synchronized
     private fun serialToLocal() {
         counters.entries.forEach { entry ->
             val count = entry.value.sum()
             if (count > 0) {
                 val key = entry.key.buildKey()
-                // Adds to the stored total instead of overwriting, then resets the in-memory
-                // counter so the same hits are not added twice.
+                // Adds to the stored total instead of overwriting, then subtracts the stored amount
+                // from the in-memory counter so the same hits are not added twice.
                 val previeCount = counterStore?.decodeLong(key, 0L) ?: 0L
                 counterStore?.encode(key, previeCount + count)
-                entry.value.reset()
+                entry.value.add(-count)
             }
         }
     }
@@ -106,7 +107,7 @@ object KeyUseMetricHelper {
     private fun getTodayEndTime(): Long {
         val currentTimeMillis = System.currentTimeMillis()
         // 获取当前时间的天数（从1970年1月1日开始的天数）
-        val daysSinceEpoch = currentTimeMillis / (1000 * 60 * 60 * 24)
+        val daysSinceEpoch = (currentTimeMillis + TimeZone.getDefault().rawOffset) / (1000 * 60 * 60 * 24)
         // 将天数转换为毫秒数（UTC时间）
         val startOfDayMillisUTC = daysSinceEpoch * (1000 * 60 * 60 * 24)
         // 获取系统默认时区的偏移量（毫秒）
@@ -143,6 +144,7 @@ object KeyUseMetricHelper {
                 delay(delayMillis)
             }
 
+            synchronized(KeyUseMetricHelper) {
             counterStore?.let {
                 val allKeys = it.allKeys()
                 if (allKeys != null) {
@@ -162,6 +164,7 @@ object KeyUseMetricHelper {
             // Drops in-memory counters of past days after submission; unflushed counts from those
             // days are lost.
             cleanExpiredCounter()
+            }
         }
 
         metricSubmitted = true
