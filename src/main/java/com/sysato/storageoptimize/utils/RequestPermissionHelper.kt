@@ -194,16 +194,16 @@ object RequestPermissionHelper {
                 (ContextCompat.checkSelfPermission(
                     ac,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_DENIED
+                ) == PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(
                     ac,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_DENIED)
+                ) == PackageManager.PERMISSION_GRANTED)
             } else {
                 ContextCompat.checkSelfPermission(
                     ac,
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ) == PackageManager.PERMISSION_DENIED
+                ) == PackageManager.PERMISSION_GRANTED
             }
         }
         return permissionAllowed
