@@ -38,9 +38,10 @@ public abstract class TBaseFragment<V extends ViewDataBinding, VM extends BaseVi
         try {
             Activity activity = getActivity();
             if (null != activity && !activity.isFinishing()) {
-                if (null == mLoadingDialog) {
-                    mLoadingDialog = new LoadingDialog(activity, msgStr);
+                if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
+                    mLoadingDialog.dismiss();
                 }
+                mLoadingDialog = new LoadingDialog(activity, msgStr);
             }
             // This runs even when the activity check failed; a null dialog then throws and is only
             // printed.
@@ -54,7 +55,7 @@ public abstract class TBaseFragment<V extends ViewDataBinding, VM extends BaseVi
     public void dismissDialog() {
         try {
             if (null != mLoadingDialog && mLoadingDialog.isShowing()) {
-                // The dialog is kept after dismissal, so later showDialog calls reuse it.
+                // The dialog is kept after dismissal, so later showDialog(int) calls reuse it.
                 mLoadingDialog.dismiss();
             }
         } catch (Exception e) {
