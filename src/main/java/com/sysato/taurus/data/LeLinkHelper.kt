@@ -39,6 +39,7 @@ class LeLinkHelper {
         private var connectDialog: CommonDialog? = null
         private var lastOtherDevice: LelinkServiceInfo? = null
         private var targetFound = false
+        private var connectSession = 0
 
         private val logReportKey = "mirror_screen_log_report"
 
@@ -249,6 +250,7 @@ class LeLinkHelper {
                 } catch (e: Exception) {
                 }
 
+                val session = ++connectSession
                 // After 15 s, if the dialog is still open and mirroring has not started, the title
                 // switches to the second message.
                 CoroutinesUtils.runOnUiThreadDelay(delayTime = 15 * 1000) {
@@ -264,7 +266,7 @@ class LeLinkHelper {
                     }
                     // A null target after the timeout means no matching device was found within 15
                     // s.
-                    if (targetDevice == null) {
+                    if (targetDevice == null && session == connectSession) {
                         logFail("NotFoundTargetDevice")
                         uploadLog()
                     }
@@ -319,6 +321,7 @@ class LeLinkHelper {
             targetDevice?.also {
                 LelinkSourceSDK.getInstance().disconnect(it)
             }
+            connectSession++
             connectDialog = null
             targetDevice = null
             deviceName = null
