@@ -90,8 +90,10 @@ data class LiveBarrageEntity(
                 if (text.contains("<e>") || text.contains("</e>")) {
                     // Only the first <e>…</e> span is cut out with its contents; the +4 covers the
                     // length of "</e>". Any later spans keep their text and lose only the tags.
-                    // With "</e>" present but "<e>" absent, indexOf gives -1 and substring throws.
-                    val subStr = text.substring(text.indexOf("<e>"), text.indexOf("</e>") + 4)
+                    // Without an "<e>" followed by "</e>", nothing is cut and only the tags are removed.
+                    val start = text.indexOf("<e>")
+                    val end = if (start >= 0) text.indexOf("</e>", start) else -1
+                    val subStr = if (end >= 0) text.substring(start, end + 4) else ""
                     text = text
                         .replace(subStr, "")
                         .replace("<e>", "")
@@ -130,7 +132,7 @@ data class LiveBarrageEntity(
                     if (isMe(send.uid)) send.uname = "我"
             }
             when (type) {
-                "preset_word", "ugc_word", "stage_show", "body_language" -> send.uname += "："
+                "preset_word", "ugc_word", "stage_show", "body_language" -> return send.uname + "："
             }
             // In stadium scenes the heart_beat sender name is kept.
             if (!isStadium()) {
