@@ -75,7 +75,7 @@ data class LiveInteraction(
     var banned: Boolean = false,
     val msg: String? = null,
     val releaseTime: String? = null,
-  )
+  ) : Serializable
 
   data class BarrageChannel(val bizMark: String? = null, val bizIdentifiers: List<String>? = null, val token: String? = null) : Serializable
   /**
@@ -103,7 +103,7 @@ data class LiveInteraction(
      * 有值就是团队课
      */
     val trainingTeamId: Long = 0,
-  )
+  ) : Serializable
 
 
 }
