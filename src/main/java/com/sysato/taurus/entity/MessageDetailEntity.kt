@@ -25,7 +25,7 @@ data class MessageDetailEntity(
         // One entry per item with non-null content; items whose content is null are skipped and
         // add no range.
         val arrays = ArrayList<MessageJumpRouteData>()
-        var previousEndIndex = 0
+        var previousEndIndex = mSpannableStringBuilder.length
 
         contentItems.forEach { item ->
             item.content?.let { contentStr ->
