@@ -65,7 +65,7 @@ data class RecordTotalData(
             totalTime += it.duration
         }
         subjectsDuration?.forEach {
-            cout.add(it.duration.toFloat() / totalTime)
+            cout.add(if (totalTime != 0L) it.duration.toFloat() / totalTime else 0f)
         }
         return cout
     }
