@@ -62,9 +62,9 @@ data class SummaryComment(
                 val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
                 layoutParams.width = width
                 layoutParams.marginEnd = dp12
-                // Only the first card gets a start margin; marginStart is never reset, so a
-                // recycled holder that once sat at position 0 keeps the 16dp.
-                if (position == 0) layoutParams.marginStart = dp16
+                // Only the first card gets a start margin; other positions reset it to 0 so a
+                // recycled holder that once sat at position 0 does not keep the 16dp.
+                layoutParams.marginStart = if (position == 0) dp16 else 0
                 holder.itemView.layoutParams = layoutParams
                 // Posted because the username row has no measured width until layout; its width
                 // minus 42dp caps the name.
