@@ -30,7 +30,7 @@ data class TrainingMovements(
     data class Equipment(
         val name: String = "",
         val url: String = "",
-    )
+    ) : Serializable
 
     companion object {
         const val TYPE_MOVEMENT = "MOVEMENT"
