@@ -60,9 +60,8 @@ data class TrainingResult(
         val result = SpannableStringBuilder()
         transcendentalTextItems.forEach {
             val start = result.length
-            // A null text is appended by SpannableStringBuilder as the characters "null", and a
-            // highlighted null item gets that span.
-            result.append(it.text)
+            // An item with a null text is skipped, so it adds no characters and no span.
+            result.append(it.text ?: return@forEach)
             if (it.isHighLight) {
                 val end = result.length
                 result.setSpan(
