@@ -15,7 +15,7 @@ public class WifiEntityInfo implements Serializable {
     public int level;
     // FREQUENCY_5G   5000 ~ 6000  2.4G为 2400~2500
     public int frequency;
-    public ScanResult mScanResult;
+    public transient ScanResult mScanResult;
 
     public WifiEntityInfo(){
 
