@@ -87,7 +87,7 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
         // under the same key.
         intent.putExtra(PUSH_MESSAGE_DATA, pm);
         // 点击通知时发送广播给 SysatoPushReceiver 处理
-        PendingIntent notificationClickPending = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent notificationClickPending = PendingIntent.getBroadcast(context, (int) pm.id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 
         // Android O and above need a channel, or the notification is not shown. Creating an
