@@ -35,11 +35,11 @@ public class ConnectInfo implements Serializable {
 
     public ConnectInfo(String accountId, String token, PersonalInfo personalInfo, boolean forceConnect) {
         this.accountId = accountId;
-        this.avatarUrl = personalInfo.avatarUrl;
-        this.userName = personalInfo.username;
+        this.avatarUrl = personalInfo != null ? personalInfo.avatarUrl : null;
+        this.userName = personalInfo != null ? personalInfo.username : null;
         this.token = token;
-        this.height = personalInfo.height;
-        this.weight = personalInfo.weight;
+        this.height = personalInfo != null ? personalInfo.height : 0;
+        this.weight = personalInfo != null ? personalInfo.weight : 0;
         this.forceConnect = forceConnect;
 
         // Any environment other than DEV or QA, including null, maps to "pro".
@@ -60,8 +60,7 @@ public class ConnectInfo implements Serializable {
             this.versionName = AppVersion.getCurrentVersion(context);
         }
 
-        // The null check comes after personalInfo was already dereferenced above, so a null
-        // personalInfo fails before reaching here.
+        // A null personalInfo leaves the profile fields at their defaults.
         if (personalInfo != null) {
             // Gender code is 0 for male and 1 for anything else.
             this.gender = personalInfo.isMale() ? 0 : 1;
