@@ -702,6 +702,11 @@ open class AppointmentDetailViewModel(application: Application) : AppointmentDet
         activityReference = WeakReference(activity)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        tipsTimer?.cancel()
+    }
+
     /**
      * 分享
      */
@@ -767,7 +772,8 @@ open class AppointmentDetailViewModel(application: Application) : AppointmentDet
                 .inflate(R.layout.layout_room_rule, null)
             textView.findViewById<TextView>(R.id.tvConnect).text = rule
             // The rules view is added straight to the window manager as a full-screen,
-            // non-focusable, translucent sub-window; it is removed only by the close button.
+            // non-focusable, translucent sub-window; it is removed by the close button or when
+            // the page's views are detached.
             val layoutParams = WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.LAST_SUB_WINDOW,
@@ -775,8 +781,20 @@ open class AppointmentDetailViewModel(application: Application) : AppointmentDet
                 PixelFormat.TRANSLUCENT)
             val wm = textView.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             wm.addView(textView, layoutParams)
+            val detachListener = object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {}
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    v.removeOnAttachStateChangeListener(this)
+                    if (textView.isAttachedToWindow) {
+                        wm.removeViewImmediate(textView)
+                    }
+                }
+            }
+            view.addOnAttachStateChangeListener(detachListener)
             val removeView = textView.findViewById<View>(R.id.ivClose)
             removeView.setOnClickListener(SafeClickListener2 {
+                view.removeOnAttachStateChangeListener(detachListener)
                 wm.removeView(textView)
             })
         }
