@@ -126,8 +126,8 @@ public class BleDeviceManagerActivity extends TBaseActivity<BleDeviceManagerBind
                         String ssid = json.optString("ssid", null);
                         // A missing time is 0, shown as that epoch value.
                         long time = json.optLong("time", 0);
-                        mDeviceInfo.deviceName = btName;
-                        if (mDeviceInfo.deviceName != null) {
+                        if (btName != null) {
+                            mDeviceInfo.deviceName = btName;
                             DeviceCacheManager.getInstance().updateDeviceName(mDeviceInfo.deviceId, null, mDeviceInfo.deviceName);
                             binding.setDeviceInfo(mDeviceInfo);
                         }
