@@ -319,9 +319,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
             SysatoLog.e(e.toString());
         }
         // The storage-space row is hidden for the "pisces" app type, or when the flattened version
-        // number is between 1 and 1400 inclusive.
+        // number is above 0 and the version, compared segment by segment, is 1.4.0 or earlier.
         if ("pisces".equalsIgnoreCase(mDeviceListInfo.appType) ||
-                (version > 0 && version <= 1400)) {
+                (version > 0 && isVersionAtMost(mDeviceListInfo.versionNumber, 1, 4, 0))) {
             // pisces 或 v1.4.0（含）以前的版本
             binding.layoutStorageSpace.setVisibility(View.GONE);
             binding.dividerStorageSpace.setVisibility(View.GONE);
@@ -345,6 +345,19 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         });
 
         initVirgoSetting();
+    }
+
+    private static boolean isVersionAtMost(String versionNumber, int... limit) {
+        String[] parts = versionNumber.trim().split("\\.");
+        for (int i = 0; i < Math.max(parts.length, limit.length); i++) {
+            String part = i < parts.length ? parts[i].trim() : "";
+            long value = part.isEmpty() ? 0L : Long.parseLong(part);
+            int bound = i < limit.length ? limit[i] : 0;
+            if (value != bound) {
+                return value < bound;
+            }
+        }
+        return true;
     }
 
     private void initConnectedData() {
@@ -1573,9 +1586,9 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
 
             @Override
             public void onSucc(BaseRes baseRes) {
-                // A reply with empty content keeps the previous mEqModel. EQ_DOWN is set either
-                // way.
-                if (baseRes == null || StringUtils2.isEmpty(baseRes.content)) {
+                // A failed reply or one with empty content keeps the previous mEqModel. EQ_DOWN is
+                // set either way.
+                if (baseRes == null || !baseRes.isSucc() || StringUtils2.isEmpty(baseRes.content)) {
 
                 } else {
                     mEqModel = JsonParserHolder.getParser().fromJson(baseRes.content, EqModel.class);
