@@ -64,8 +64,12 @@ public class VirgoDeviceUpdateActivity extends AppCompatActivity {
                 if (isFinishing()) {
                     return;
                 }
+                if (!res.isSucc()) {
+                    ToastUtils.showToast(res.errorMsg);
+                    return;
+                }
                 VirgoUpdateInfo info = null;
-                if (res.isSucc() && !StringUtils2.isEmpty(res.content)) {
+                if (!StringUtils2.isEmpty(res.content)) {
                     info = JsonParserHolder.getParser().fromJson(res.content, VirgoUpdateInfo.class);
                 }
                 // No update content means the mirror already runs the latest version.
