@@ -49,10 +49,14 @@ class BodyFatScaleViewModel(application: Application) : BaseViewModel(applicatio
                 // Highlight follows the clicked device by address, so a rebound row stays selected
                 // even after the list is refreshed with new instances.
                 tv.isSelected = device.address == clickedDeviceData.value?.address
-                // Only the tapped row is rebound here; the previously selected row keeps its
-                // highlight until it is rebound for another reason.
+                // The tapped row and the previously selected row are both rebound here, so only
+                // one row keeps the highlight.
                 tv.safeClick {
+                    val previousIndex = clickedDeviceData.value?.let { prev ->
+                        deviceList.indexOfFirst { it.address == prev.address }
+                    } ?: -1
                     clickedDeviceData.value = device
+                    if (previousIndex >= 0 && previousIndex != position) notifyItemChanged(previousIndex)
                     notifyItemChanged(position)
                 }
             }
