@@ -189,12 +189,21 @@ class UsingBodyFatScaleAct : BaseActivity<ActivityUsingBodyFatScaleBinding, Body
                                 // isDataLocked false, so a later frame can still lock.
                                 val bodyFatWeightKg = BodyFatFilter.filterAsBodyFat(data.ppWeightKg)
                                 if (bodyFatWeightKg != null) {
-                                    isDataLocked = true
-                                    viewModel.onDataLocked(
-                                        broadCastBytes,
-                                        data,
-                                        device.device.address
-                                    )
+                                    val claimed = synchronized(this@UsingBodyFatScaleAct) {
+                                        if (isDataLocked) {
+                                            false
+                                        } else {
+                                            isDataLocked = true
+                                            true
+                                        }
+                                    }
+                                    if (claimed) {
+                                        viewModel.onDataLocked(
+                                            broadCastBytes,
+                                            data,
+                                            device.device.address
+                                        )
+                                    }
                                 } else {
                                     log("wrong data, weight: ${data.ppWeightKg}, isHeartRateEnd: ${data.isHeartRateEnd}, isOnScale: ${BodyFatScaleHelper.isOnScale(broadCastBytes)}, raw: ${broadCastBytes.toHex(null)}")
                                 }
