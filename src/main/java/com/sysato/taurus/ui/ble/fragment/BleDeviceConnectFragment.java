@@ -202,7 +202,11 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
          FindDeviceTracker.trackConnectEnd(true, (String)null);
          FindDeviceTracker.connectV2Succ();
       } else {
-         this.showRetryTips(true);
+         ThreadUtils3.runOnUiThread(() -> {
+            if (ObjectUtils.isNotNull(this.getActivity())) {
+               this.showRetryTips(true);
+            }
+         });
          if (StringUtils2.isEmpty(res.errorMsg)) {
             ToastUtils.showToast(2132019944);
          } else {
