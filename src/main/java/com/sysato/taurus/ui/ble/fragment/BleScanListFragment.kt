@@ -457,9 +457,9 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
                     val ac = activity
                     if (ActivityUtils.isNotNull(ac)) {
                         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                        // The intent is started from the activity rather than the fragment, so the
-                        // result reaches the fragment only if the activity passes it on.
-                        ac!!.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT)
+                        // The intent is started from the fragment, so the result reaches its
+                        // onActivityResult.
+                        this@BleScanListFragment.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT)
                     }
                 }
 
