@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -264,7 +265,8 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
                     // access point's details.
                     if (mWifiMap.containsKey(result.SSID)) {
                         WifiEntityInfo wifiEntityInfo = mWifiMap.get(result.SSID);
-                        if (wifiEntityInfo != null && info != null) {
+                        if (wifiEntityInfo != null && info != null
+                                && result.SSID.equals(String.valueOf(info.getSSID()).replaceAll("\"", ""))) {
                             String bssid = wifiEntityInfo.bssid;
                             // When the stored BSSID differs from the one the phone is currently
                             // connected to, the scan result is rewritten with the live BSSID,
@@ -410,7 +412,8 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
                                 Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                                 // Without the connect permission the enable request is not sent
                                 // and only a toast is shown.
-                                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                        && ContextCompat.checkSelfPermission(activity, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                     ToastUtils.showToast(2132017663);
                                     return;
                                 }
@@ -696,6 +699,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
                 // WifiInfo returns SSIDs wrapped in double quotes; they are stripped so the name
                 // matches the keys of the scan map.
                 mWifiConnectInfo.ssid = info.getSSID().replaceAll("\"", "");
+                mSelectWifi = null;
                 binding.firstText.setText(mWifiConnectInfo.ssid);
                 binding.thirdText.setText(mWifiConnectInfo.ssid);
                 boolean is5G = WifiUtils.isWifi5G(info.getFrequency());
