@@ -36,6 +36,7 @@ import com.sysato.taurus.R
 import com.sysato.taurus_base.utils.ToastUtils
 
 import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 import java.util.concurrent.Semaphore
 import java.util.concurrent.TimeUnit
@@ -291,8 +292,8 @@ class CameraPreView : TextureView {
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setAspectRatio(largestSize.width, largestSize.height)
         }
-        // The permit taken here is released only by cameraStateCallback, in onOpened,
-        // onDisconnected or onError. If the wait times out after 2.5 s, the camera is never opened
+        // The permit taken here is released by cameraStateCallback, in onOpened, onDisconnected
+        // or onError, or below if openCamera throws. If the wait times out after 2.5 s, the camera is never opened
         // and the page finishes.
         if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
             errorFinish(true, R.string.tips_take_camera_error, "open camera time out")
@@ -301,11 +302,16 @@ class CameraPreView : TextureView {
 
         // openCamera returns at once. The result arrives in cameraStateCallback on
         // backgroundHandler.
-        cameraManager?.apply {
-            this.openCamera(cameraId, cameraStateCallback, backgroundHandler)
-        } ?: run {
-            errorFinish(true, R.string.tips_take_camera_error, "streamConfigurationMap is null")
-            return
+        try {
+            cameraManager?.apply {
+                this.openCamera(cameraId, cameraStateCallback, backgroundHandler)
+            } ?: run {
+                errorFinish(true, R.string.tips_take_camera_error, "streamConfigurationMap is null")
+                return
+            }
+        } catch (e: Exception) {
+            cameraLock.release()
+            throw e
         }
     }
 
@@ -456,22 +462,24 @@ class CameraPreView : TextureView {
         val parameters = camera?.parameters
         camera?.lock()
         parameters?.apply {
-            if (null != supportedFlashModes) {
-                if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+            if (null != supportedFocusModes) {
+                if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     focusMode = Camera.Parameters.FOCUS_MODE_AUTO
                 }
-                if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                if (supportedFocusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                     focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
                 }
+            }
+            if (null != supportedFlashModes) {
                 if (supportedFlashModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                     flashMode = Camera.Parameters.FLASH_MODE_AUTO
                 }
             }
-            // The chosen size only decides whether the block below runs. Preview and picture sizes
-            // come from the width and height passed in.
+            // The chosen supported preview size is used for the preview. The picture size comes
+            // from the supported picture sizes.
             val largetSize = getLargestSizeCamera(supportedPreviewSizes)
             largetSize?.apply {
-                val size = Size(width, height)
+                val size = Size(this.width, this.height)
                 this@CameraPreView.previewSize = size
                 val orientation = resources.configuration.orientation
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -480,7 +488,8 @@ class CameraPreView : TextureView {
                     setAspectRatio(size.width, size.height)
                 }
                 setPreviewSize(size.width, size.height)
-                setPictureSize(size.width, size.height)
+                val pictureSize = getLargestSizeCamera(supportedPictureSizes) ?: this
+                setPictureSize(pictureSize.width, pictureSize.height)
                 previewFormat = ImageFormat.NV21
                 camera?.setParameters(parameters)
                 // Parameters must be applied before startPreview, so the preview starts with the
@@ -734,18 +743,18 @@ class CameraPreView : TextureView {
                 if (bitmap != null) {
                     // Skips emitting once the page is gone or the subscription has been cancelled,
                     // so nothing is delivered to a released view.
-                    if (!checkDisposed()) {
+                    if (!checkDisposed(it)) {
                         it.onNext(bitmap)
                         it.onComplete()
                     }
                 } else {
-                    if (!checkDisposed()) {
+                    if (!checkDisposed(it)) {
                         it.onError(Throwable("useCamera2:$useCamera2 rotateBitmap is null"))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!checkDisposed()) {
+                if (!checkDisposed(it)) {
                     it.onError(Throwable("useCamera2:$useCamera2 ${e.message}"))
                 }
             } finally {
@@ -772,7 +781,7 @@ class CameraPreView : TextureView {
                     builder.decodeBitmapMethod = 2
                     builder.rotateBitmap = RotateBitmap()
                     val bitmap = ViewScreenshot.compressBitmap(context, builder.build())
-                    if (!checkDisposed()) {
+                    if (!checkDisposed(it)) {
                         if (bitmap == null) {
                             it.onError(Throwable("useCamera2:$useCamera2 rotateBitmap is null"))
                             return@create
@@ -784,12 +793,12 @@ class CameraPreView : TextureView {
                     }
                     return@create
                 }
-                if (!checkDisposed()) {
+                if (!checkDisposed(it)) {
                     it.onError(Throwable("useCamera2:$useCamera2 bytes is null"))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                if (!checkDisposed()) {
+                if (!checkDisposed(it)) {
                     it.onError(Throwable("useCamera2:$useCamera2 ${e.message}"))
                 }
             }
@@ -801,15 +810,15 @@ class CameraPreView : TextureView {
     }
 
     /**
-     * Returns true when activity is null or the current subscription is missing or disposed.
+     * Returns true when activity is null or the emitter's subscription is disposed.
      */
-    private fun checkDisposed(): Boolean {
+    private fun checkDisposed(emitter: ObservableEmitter<Bitmap>): Boolean {
         //页面已释放，取消请求
         if (activity.isNull()) {
             return true
         }
-        //订阅不存在或已取消，取消请求
-        if (disposable?.isDisposed != false) {
+        //订阅已取消，取消请求
+        if (emitter.isDisposed) {
             return true
         }
         return false
