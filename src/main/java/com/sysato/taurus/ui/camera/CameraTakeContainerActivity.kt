@@ -358,6 +358,7 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
         mCloseVirgoData = true
         // The old camera session is disposed before openCamera reopens it.
         binding!!.secondPanel.cameraPreview.dispose()
+        buriedPointStop()
         binding!!.firstPanel.contentContainerLayout.visibility = View.GONE
         binding!!.secondPanel.bottomLayout.visibility = View.VISIBLE
         binding!!.secondPanel.cameraPreview.openCamera(this, object : PhotoTakeCallback {
@@ -365,16 +366,15 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
                 handlePic(bitmap, true)
             }
         })
-        // Ends the preview page's duration and starts a camera page view, because pageName() now
-        // reads the camera group as visible.
-        buriedPointStop()
+        // Starts a camera page view, because pageName() now reads the camera group as visible.
         buriedPointExposure()
     }
 
     override fun onBackPressed() {
-        // Puts the switch in CLOSE and shows the data group before leaving. Unlike exit, this does
-        // not message the remote screen.
+        // Puts the switch in CLOSE and shows the data group before leaving. Like exit, this asks
+        // the remote screen to show the record again.
         hideMirrorData(true)
+        ScreenStateSender.hideOrShowRecord(true)
         super.onBackPressed()
     }
 
@@ -534,10 +534,10 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
             binding!!.firstPanel.rightText.text = getString(com.tencent.qcloud.tuicore.R.string.cancel)
             binding!!.firstPanel.bottomText.text = getString(R.string.use)
         }
+        buriedPointStop()
         binding!!.firstPanel.contentContainerLayout.visibility = View.VISIBLE
         binding!!.secondPanel.bottomLayout.visibility = View.GONE
         binding!!.secondPanel.cameraPreview.releaseCamera()
-        buriedPointStop()
         buriedPointExposure()
     }
 
@@ -567,8 +567,8 @@ class CameraTakeContainerActivity : BaseActivity<TwoPanelBinding, ContentViewMod
     }
 
     override fun pageName(): String {
-        // Decides the page name of every tracking event, so the panel visibility has to be
-        // switched before buriedPointStop and buriedPointExposure are called.
+        // Decides the page name of every tracking event, so buriedPointStop has to run before the
+        // panel visibility is switched and buriedPointExposure after.
         return if (binding!!.secondPanel.bottomLayout.visibility == View.VISIBLE) "sharing_camera" else "sharing_photo_preview"
     }
 
