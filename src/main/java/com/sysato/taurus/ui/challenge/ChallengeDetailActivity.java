@@ -119,8 +119,11 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     private DeviceConnectHelper.ConnectListener mConnectDeviceListener = new DeviceConnectHelper.ConnectListener() {
         @Override
         public void onConnectDevice(List<DeviceListInfo> deviceInfos) {
-            // This dereferences mChallengeDetail, so it throws if a device connects before
-            // requestDetail has finished.
+            // Skipped until requestDetail has finished; its success handler sends the detail
+            // itself.
+            if (mChallengeDetail == null) {
+                return;
+            }
             sendDetailVirgo(mChallengeDetail.id);
         }
     };
@@ -128,9 +131,9 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
     private ConnectStatusObserver mConnectObserver= new ConnectStatusObserver(new ConnectStatusListener2() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
-            // Guards the callback that the socket observer may deliver; setBtnStatus itself still
-            // reads mChallengeDetail.challenged when a slim device is present.
-            if(ObjectUtils.isNull(ChallengeDetailActivity.this))
+            // Guards the callback that the socket observer may deliver; setBtnStatus reads
+            // mChallengeDetail.challenged when a slim device is present.
+            if(mChallengeDetail == null)
             {
                 return;
             }
@@ -612,6 +615,8 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
             binding.tvInjury.setText(R.string.injury_warning_challenge);
             mInjuryNeedNotify=true;
             binding.ivInjury.setBackgroundResource(R.mipmap.icon_circle_error);
+        }else{
+            mInjuryNeedNotify=false;
         }
     }
 
