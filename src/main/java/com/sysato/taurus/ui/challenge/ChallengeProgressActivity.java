@@ -79,6 +79,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
      */
     private long mLastVirgoSyncTime = -1;
     private boolean mIsRunVirgoCheck = true;
+    private volatile int mVirgoCheckGeneration = 0;
     /**
      * Set while a reconnect request is in flight so the watchdog thread does not start a second
      * one.
@@ -260,11 +261,12 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     }
 
     private void startVirgoCheck() {
+        final int generation = ++mVirgoCheckGeneration;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 Logger.d("startVirgoCheck start");
-                while (isRunVirgoCheck()) {
+                while (isRunVirgoCheck() && generation == mVirgoCheckGeneration) {
                     try {
                         // Sleeping first gives the device one full period to send its first push.
                         Thread.sleep(WAIT_VIRGO_SYNC_TIME_OUT);
@@ -307,7 +309,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                             String rank = jsonObject.optString("rank", null);
                             if (STATE_FINISH.equalsIgnoreCase(state) && !StringUtils.isEmpty(recordId)) {
                                 dealWithFinish(recordId, rank);
-                            } else if ("stopped ".equalsIgnoreCase(state)) {
+                            } else if ("stopped".equalsIgnoreCase(state)) {
                                 finishActivity();
                             }
                             // Only a reply for this challenge marks the app connected again.
@@ -388,6 +390,11 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
         if (mVirgoNetTipDialog != null && mVirgoNetTipDialog.isShowing()) {
             mVirgoNetTipDialog.dismiss();
             mVirgoNetTipDialog = null;
+        }
+
+        if (mBrightnessControlDialog != null && mBrightnessControlDialog.isShowing()) {
+            mBrightnessControlDialog.dismiss();
+            mBrightnessControlDialog = null;
         }
 
         dismissDialog();
@@ -653,8 +660,8 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
                     binding.btnControl.setVisibility(View.VISIBLE);
                     binding.btnExit.setVisibility(View.GONE);
                     binding.btnRestart.setVisibility(View.GONE);
-                    // The old watchdog thread ended when the stop cleared the flag, so a new one
-                    // is started.
+                    // The old watchdog thread ends when the stop clears the flag or a newer one
+                    // starts, so a new one is started.
                     mIsRunVirgoCheck = true;
                     startVirgoCheck();
                 }
@@ -825,6 +832,7 @@ public class ChallengeProgressActivity extends TBaseActivity<ChallengeProgressBi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mIsRunVirgoCheck = false;
         if (mVolumeControlDialog != null && mVolumeControlDialog.isShowing()) {
             mVolumeControlDialog.dismiss();
             mVolumeControlDialog = null;
