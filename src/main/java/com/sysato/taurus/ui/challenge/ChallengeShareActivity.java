@@ -291,6 +291,12 @@ public class ChallengeShareActivity extends TBaseActivity<ChallengeShareBinding,
     }
 
     @Override
+    protected void onDestroy() {
+        dismissShareDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
