@@ -35,10 +35,11 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
     public static final String TYPE_FOLLOW = "FOLLOW";
     public static final String TYPE_FANS = "FANS";
     /**
-     * Static, so it is shared by every instance of this screen; the last one to open or switch
-     * tabs decides which list refresh and load more request.
+     * Static, so it is shared by every instance of this screen; each instance keeps its own type
+     * in mCurrentType and copies it here before it requests a list.
      */
     public static String CURRENT_TYPE;
+    private String mCurrentType;
     private TabLayout.Tab mTabFollow;
     private TabLayout.Tab mTabFans;
 
@@ -55,7 +56,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
     @Override
     public void initData() {
         UserPageInfo userPageInfo = (UserPageInfo) getIntent().getSerializableExtra("KeyExtrasData");
-        CURRENT_TYPE = (String) getIntent().getSerializableExtra("KeyExtras");
+        mCurrentType = (String) getIntent().getSerializableExtra("KeyExtras");
         // Route extras with an accountId take priority over the serialized page info; with
         // neither, the screen closes.
         userPageInfo = handleCommonJump(userPageInfo);
@@ -169,7 +170,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
         mTabFans = binding.tabLayout.newTab();
         // The tab is chosen as it is added, which may fire the selection listener; the listener is
         // attached afterwards, so this initial choice does not trigger a second load.
-        if (TYPE_FOLLOW.equals(CURRENT_TYPE)) {
+        if (TYPE_FOLLOW.equals(mCurrentType)) {
             binding.tabLayout.addTab(mTabFollow, true);
             binding.tabLayout.addTab(mTabFans);
         } else {
@@ -189,7 +190,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
             public void onTabSelected(TabLayout.Tab tab) {
                 // Positions follow the order the tabs were added: 0 is follow and 1 is fans.
                 if (tab.getPosition() == 0) {
-                    CURRENT_TYPE = UserListActivity.TYPE_FOLLOW;
+                    mCurrentType = UserListActivity.TYPE_FOLLOW;
                     // Old items are cleared and paging is reset to page 1 before the other list
                     // loads, so rows from the two lists never mix.
                     viewModel.items.clear();
@@ -203,7 +204,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
                                 return null;
                             });
                 } else if (tab.getPosition() == 1) {
-                    CURRENT_TYPE = UserListActivity.TYPE_FANS;
+                    mCurrentType = UserListActivity.TYPE_FANS;
                     viewModel.items.clear();
                     viewModel.setPageNumber(1);
                     binding.refreshLayout.finishRefresh();
@@ -238,7 +239,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
             String fansCount = getIntent().getStringExtra("fansCount");
             String username = getIntent().getStringExtra("userName");
             // The tabType extra overrides any KeyExtras type read earlier.
-            CURRENT_TYPE = getIntent().getStringExtra("tabType");
+            mCurrentType = getIntent().getStringExtra("tabType");
 
             UserPageInfo userPageInfo = new UserPageInfo();
 
@@ -262,7 +263,8 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
         // method again, so each list can be requested twice.
         binding.refreshLayout.autoRefresh();
 
-        if (TYPE_FOLLOW.equals(CURRENT_TYPE)) {
+        CURRENT_TYPE = mCurrentType;
+        if (TYPE_FOLLOW.equals(mCurrentType)) {
             viewModel.getFollowList();
         } else {
             viewModel.getFansList();
@@ -272,7 +274,8 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
     private void loadMoreData() {
         binding.refreshLayout.autoLoadMore();
 
-        if (TYPE_FOLLOW.equals(CURRENT_TYPE)) {
+        CURRENT_TYPE = mCurrentType;
+        if (TYPE_FOLLOW.equals(mCurrentType)) {
             viewModel.loadFollow();
         } else {
             viewModel.loadFans();
