@@ -40,12 +40,13 @@ public class UserListViewModel extends BaseViewModel {
     }
 
     /**
-     * Only sets the follow flag and never clears the fans flag. Both tabs can end up true.
+     * Sets the follow flag and clears the fans flag, so only one tab is selected.
      */
     public BindingCommand showFollowsCommand = new BindingCommand<>(new BindingAction() {
         @Override
         public void call() {
             tabFlags.followTab.set(true);
+            tabFlags.fansTab.set(false);
         }
     });
 
@@ -53,6 +54,7 @@ public class UserListViewModel extends BaseViewModel {
         @Override
         public void call() {
             tabFlags.fansTab.set(true);
+            tabFlags.followTab.set(false);
         }
     });
 }
