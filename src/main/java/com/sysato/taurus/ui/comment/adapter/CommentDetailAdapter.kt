@@ -127,8 +127,8 @@ class CommentDetailAdapter constructor(
         }
         holder.itemView.findViewById<TaurusTextView>(R.id.user_name).text = commentInfo.username
 
-        // Positions 0 and 1 are logged as comment links, and later rows as reply links.
-        val isReply = position > 1
+        // Position 0 is logged as comment links, and later rows as reply links.
+        val isReply = position > 0
         setCommentContent(isReply, holder.itemView.findViewById(R.id.msg_content), commentInfo, null)
 
         val repliedInfo = commentInfo.repliedInfoDTO
@@ -210,6 +210,7 @@ class CommentDetailAdapter constructor(
         } ?: run {
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).load(courseComment.currentLevelResources?.numberImg.orEmpty())
         }
+        holder.itemView.findViewById<ImageView>(R.id.iv_club_icon).setImageDrawable(null)
         courseComment.clubMemberInfoDTO?.apply {
             if (memberOf)
                 holder.itemView.findViewById<ImageView>(R.id.iv_club_icon).load(this.icon)
@@ -243,7 +244,7 @@ class CommentDetailAdapter constructor(
         if (unnamed.CollectionUtils.isEmpty(info.items)) {
             spanStr.append(info.comment)
         }
-        // The text is only replaced when something was built. An empty result keeps the previous
+        // Link handling is only set up when something was built. An empty result clears the
         // text, and the blank check below then decides visibility.
         if (spanStr.isNotEmpty()) {
             // Without a movement method, the click spans on the text never receive taps.
@@ -252,6 +253,8 @@ class CommentDetailAdapter constructor(
                 tvComment.setMovementMethod = true
             }
             tvComment.text = spanStr
+        } else {
+            tvComment.text = ""
         }
 
         if (tvComment.text.trim().isEmpty()) {
