@@ -74,7 +74,7 @@ class CourseCommentAdapter(
         // Nothing below runs when the comment is null, so listeners and text from a recycled
         // holder stay as they were.
         commentItem.get()?.let { comment ->
-            holder.itemView.rootView.setOnLongClickListener {
+            holder.itemView.setOnLongClickListener {
                 showBottomSelectDialog.invoke(item, null)
                 true
             }
@@ -212,10 +212,11 @@ class CourseCommentAdapter(
                 holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim).progress = 0f
             }
         }
-        // A new listener is added on every bind and none are removed, so earlier listeners from
-        // recycled binds also run on animation end.
-        holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim)
-            .addAnimatorListener(object : AnimatorListenerAdapter() {
+        // The listener from the previous bind of this holder is removed before a new one is added,
+        // so only the current comment's listener runs on animation end.
+        val likeAnim = holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim)
+        (likeAnim.getTag(R.id.like_anim) as? Animator.AnimatorListener)?.let { likeAnim.removeAnimatorListener(it) }
+        val likeListener = object : AnimatorListenerAdapter() {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -230,7 +231,9 @@ class CourseCommentAdapter(
                         holder.itemView.findViewById<SafeLottieAnimationView>(R.id.like_anim).progress = 0f
                     }
                 }
-            })
+            }
+        likeAnim.setTag(R.id.like_anim, likeListener)
+        likeAnim.addAnimatorListener(likeListener)
         holder.itemView.findViewById<LinearLayout>(R.id.ll_like).setOnClickListener(SafeClickListener {
             onCommentLike.invoke(commentItem,holder.itemView.findViewById(R.id.like_anim))
         })
@@ -249,10 +252,12 @@ class CourseCommentAdapter(
             htmlContent.movementMethod = LinkMovementMethod.getInstance()
             htmlContent.text = ssb
             htmlContent.findViewById<TextView>(R.id.tv_content).visible()
+        } else {
+            htmlContent.text = ssb
         }
 
-        // The content is hidden whenever it is only whitespace, including text left over from a
-        // recycled holder when the builder stayed empty.
+        // The content is hidden whenever it is only whitespace, including when the builder
+        // stayed empty.
         if((htmlContent.text.trim().isEmpty())){
             htmlContent.gone()
         }else{
@@ -268,6 +273,7 @@ class CourseCommentAdapter(
         }else{
             holder.itemView.findViewById<ImageView>(R.id.tv_user_icon).setImageResource(identity)
         }
+        holder.itemView.findViewById<ImageView>(R.id.iv_club_icon).setImageDrawable(null)
         comment.clubMemberInfoDTO?.let {
             if(it.memberOf){
                 holder.itemView.findViewById<ImageView>(R.id.iv_club_icon).load(it.icon)
@@ -288,11 +294,12 @@ class CourseCommentAdapter(
     }
 
     private fun setMedia(comment: CourseComment, holder: RecyclerView.ViewHolder) {
+        (holder.itemView.getTag(R.id.view_stub) as? View)?.visibility = View.GONE
         comment.mediaResources?.let { mediaList ->
             if(mediaList.size > 0){
                 // Only a single image is shown inline. Any other media list, whether several items
-                // or a non-image, goes to the stub, which is inflated once; after that
-                // findViewById no longer finds the stub and this branch does nothing.
+                // or a non-image, goes to the stub, which is inflated once; after that the
+                // inflated view, kept as a tag on the item view, is shown again.
                 if (mediaList.size == 1 && mediaList[0].isImage()) {
                     //显示单图
                     val mediaInfo = mediaList[0]
@@ -308,11 +315,12 @@ class CourseCommentAdapter(
                     // 显示ViewStub
                     holder.itemView.findViewById<ViewStub?>(R.id.view_stub)?.let{ stub ->
                         stub.inflate()?.apply {
+                            holder.itemView.setTag(R.id.view_stub, this)
                             setOnClickListener(SafeClickListener {
                                 AppUpdateManager3.handleAppUpdateInfo()
                             })
                         }
-                    }
+                    } ?: (holder.itemView.getTag(R.id.view_stub) as? View)?.let { it.visibility = View.VISIBLE }
                 }
             }
         }
