@@ -334,9 +334,9 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
         // The check flag is turned off before the dialog shows, so further checks do not fire
         // while the user is on the error prompt.
         viewModel.mIsRunVirgoCheck = false
-        // A dialog that is still referenced is reshown instead of building a second one, so the
+        // A dialog that is still showing is kept instead of building a second one, so the
         // play error dialog never stacks on top of another error dialog.
-        if (viewModel.mErrorTipWeakDialog != null && viewModel.mErrorTipWeakDialog?.get() != null) {
+        if (viewModel.mErrorTipWeakDialog != null && viewModel.mErrorTipWeakDialog?.get()?.isShowing == true) {
             viewModel.mErrorTipWeakDialog?.get()?.let {
                 if (!it.isShowing) {
                     it.show()
