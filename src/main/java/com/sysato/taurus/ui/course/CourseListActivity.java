@@ -294,9 +294,7 @@ public class CourseListActivity extends TBaseActivity<ActivityCourseListBinding,
 			}
 			binding.refreshLayout.setEnableLoadmore(false);
 		} else {
-			if (mIsGameCourse){
-				binding.gameCourseBar.setVisibility(View.VISIBLE);
-			}
+			binding.gameCourseBar.setVisibility(mIsGameCourse ? View.VISIBLE : View.GONE);
 			binding.emptyView.setVisibility(View.GONE);
 			// The adapter and layout manager are created once, on the first non-empty result.
 			// Later refreshes replace the adapter's data instead.
@@ -311,9 +309,7 @@ public class CourseListActivity extends TBaseActivity<ActivityCourseListBinding,
 				mCourseAdapter.addAllData(courseInfoList);
 			}
 			// For example, with mPageSize 30, a result of 12 items means there is no further page.
-			if (courseInfoList.size() < mPageSize) {
-				binding.refreshLayout.setEnableLoadmore(false);
-			}
+			binding.refreshLayout.setEnableLoadmore(courseInfoList.size() >= mPageSize);
 		}
 		binding.refreshLayout.finishRefreshing();
 	}
@@ -322,7 +318,7 @@ public class CourseListActivity extends TBaseActivity<ActivityCourseListBinding,
 	private void loadMoreData() {
 		binding.refreshLayout.startLoadMore();
 
-		DataManager.getInstance().getHotList(mFilter, mType, mPageNumber, mPageSize, new ApiCallback<List<CourseInfo>>(viewModel) {
+		ApiCallback<List<CourseInfo>> callback = new ApiCallback<List<CourseInfo>>(viewModel) {
 			@Override
 			public void onSuccess(List<CourseInfo> data) {
 				// An empty page, or one shorter than mPageSize, ends paging. finishLoadmore runs
@@ -341,6 +337,7 @@ public class CourseListActivity extends TBaseActivity<ActivityCourseListBinding,
 
 			@Override
 			public void onError() {
+				mPageNumber--;
 				binding.refreshLayout.finishLoadmore();
 				ToastTipsView.showToastError(R.string.load_more_fail);
 			}
@@ -349,7 +346,12 @@ public class CourseListActivity extends TBaseActivity<ActivityCourseListBinding,
 			public boolean isShowDialog() {
 				return true;
 			}
-		});
+		};
+		if (mIsGameCourse) {
+			DataManager.getInstance().getGameCourse(mPageSize, mPageNumber, callback);
+		} else {
+			DataManager.getInstance().getHotList(mFilter, mType, mPageNumber, mPageSize, callback);
+		}
 	}
 
 
