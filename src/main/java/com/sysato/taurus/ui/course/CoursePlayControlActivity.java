@@ -595,6 +595,7 @@ public class CoursePlayControlActivity extends TBaseActivity<ActivityCoursePlayC
 
             @Override
             public void onError(String errorMsg, String errorCode) {
+                ToastTipsView.showToastError(errorMsg);
             }
         });
     }
