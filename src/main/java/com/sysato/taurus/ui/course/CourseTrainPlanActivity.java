@@ -92,9 +92,8 @@ public class CourseTrainPlanActivity extends TBaseActivity<ActivityCourseTrainPl
         CoursePlanDetail planDetail = (CoursePlanDetail) intent.getSerializableExtra("KeyExtrasData");
         if (planDetail != null) {
             mCourseId = String.valueOf(planDetail.id);
-            // The plan id is reset to 0, so later refreshes pass 0 as userPlanId, not the id
-            // carried by this new plan.
-            mPlanId = 0;
+            // Later refreshes pass the userPlanId carried by this new plan.
+            mPlanId = planDetail.userPlanId;
             initData(planDetail);
         }
     }
