@@ -82,13 +82,14 @@ public class CourseZoneListActivity extends BaseActivity<ActivityCourseDanceList
     }
 
     private void refreshData() {
+        final int previousPage = mPageNumber;
         mPageNumber = 1;
         DataManager.getInstance().getCourseZone(mScene, mPageSize, mPageNumber, new ApiCallback<List<CourseInfo>>() {
             @Override
             public void onError(String errcode, String msg) {
-                // After a failed refresh the page resets to 0, so a later load more asks for page
-                // 1.
-                mPageNumber = 0;
+                // After a failed refresh with no list shown the page resets to 0, so a later load
+                // more asks for page 1; otherwise the page of the shown list is kept.
+                mPageNumber = mCourseAdapter == null ? 0 : previousPage;
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 ToastUtils.showToast(R.string.toast_get_list_failed);
@@ -167,8 +168,12 @@ public class CourseZoneListActivity extends BaseActivity<ActivityCourseDanceList
                 if (data == null || data.size() <= 0) {
                     binding.refreshLayout.setEnableLoadMore(false);
                 } else {
-                    // Assumes the adapter exists, meaning an earlier refresh returned data.
-                    mCourseAdapter.addAllData(data);
+                    // Without an adapter no earlier refresh returned data, so this page builds the list.
+                    if (mCourseAdapter == null) {
+                        handleCourseList(data);
+                    } else {
+                        mCourseAdapter.addAllData(data);
+                    }
                     binding.refreshLayout.setEnableLoadMore(data.size() >= mPageSize);
                 }
                 binding.refreshLayout.finishRefresh();
