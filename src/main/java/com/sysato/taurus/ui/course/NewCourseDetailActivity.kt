@@ -365,6 +365,7 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
     private var refreshFromFlutter = false
     private var refreshToConnectVirgo = false
+    private var mObserversRegistered = false
 
     override fun initMetricLogger() {
         pageMonitor = PageTimer(pageName())
@@ -464,8 +465,11 @@ class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDeta
 
         requestCourseDetail(false)
 
-        initEventBus()
-        initListener()
+        if (!mObserversRegistered) {
+            mObserversRegistered = true
+            initEventBus()
+            initListener()
+        }
         pageMonitor?.addStepTime("t_init_data")
 
         //当前页面由用户的动态进入，则需要请求关注接口
