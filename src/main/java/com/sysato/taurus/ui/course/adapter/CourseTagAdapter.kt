@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.course.adapter
 
 import android.content.res.ColorStateList
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -133,7 +134,7 @@ class CourseTagAdapter(
         TaurusRouter.open(
             context,
             "sysato://flutter/course_tag?tagCode=${bean.tagCode}" +
-                "&tagName=${bean.tagName}"
+                "&tagName=${Uri.encode(bean.tagName)}"
         )
     }
 
