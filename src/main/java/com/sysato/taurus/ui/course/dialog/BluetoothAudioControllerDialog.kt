@@ -231,10 +231,14 @@ class BluetoothAudioControllerDialog constructor(
     }
 
     private fun clearOtherBluetoothDeviceConnect() {
-        // Every child is cast to BluetoothAudioItemView, so only those views may be added to this
-        // container.
+        // Every child is cast to BluetoothAudioItemView, so only those views may be added to these
+        // containers.
         for (i in 0 until binding.otherDevicesContainer.childCount) {
             val childAt = binding.otherDevicesContainer.getChildAt(i)
+            ((childAt) as BluetoothAudioItemView).stopConnect()
+        }
+        for (i in 0 until binding.boundDevicesContainer.childCount) {
+            val childAt = binding.boundDevicesContainer.getChildAt(i)
             ((childAt) as BluetoothAudioItemView).stopConnect()
         }
     }
@@ -351,12 +355,14 @@ class BluetoothAudioControllerDialog constructor(
             if (device == null) {
                 return@forEach
             }
-            // Matching is by name, so the connected device replaces every entry with the same name
-            // and all others are marked "disconnect".
+            // Matching is by name, so the reported device replaces every entry with the same name;
+            // when it is connected, all others are marked "disconnect".
             if (device.name == connectedAudioDevice.name) {
                 newList.add(connectedAudioDevice)
             } else {
-                device.status = "disconnect"
+                if (connectedAudioDevice.connected()) {
+                    device.status = "disconnect"
+                }
                 newList.add(device)
             }
         }
