@@ -148,6 +148,7 @@ class CommentInputDialog(context: Context) :
             if (sendClickListener?.onSendClick(content,imageFile,0,0){
                     if (it){
                         replied = true
+                        needSave = false
                         dismiss()
                         ToastUtils.showToast(R.string.toast_remark_success)
                     }else{
@@ -174,11 +175,11 @@ class CommentInputDialog(context: Context) :
                 val line = binding.commentEdit.lineCount
                 if (customInputFilters.isNull()){
                     val string = s.toString()
-                    // When more than ten lines are shown, the last character is dropped and the
-                    // text is reset. That reset fires this watcher again until the count is back
-                    // to ten or fewer. It only applies when no custom filters were given.
+                    // When more than ten lines are shown, the text is cut after the tenth line and
+                    // reset, which fires this watcher once more, now within the limit. It only
+                    // applies when no custom filters were given.
                     if (line > 10){
-                        val substring = string.substring(0, string.length-1)
+                        val substring = string.substring(0, binding.commentEdit.layout.getLineEnd(9)).removeSuffix("\n")
                         binding.commentEdit.setText(substring)
                     }
                 }
@@ -341,6 +342,11 @@ class CommentInputDialog(context: Context) :
         if (imageFile!=null){
             //图片上传
             CommonRepository.upload(imageFile!!,object : ApiCallback<UploadResult>(){
+                override fun onError(code: String?, msg: String?) {
+                    super.onError(code, msg)
+                    resetSendStatus(false)
+                }
+
                 override fun onSuccess(result: UploadResult?) {
                     super.onSuccess(result)
                     if (imageFile==null){
@@ -348,7 +354,7 @@ class CommentInputDialog(context: Context) :
                         resetSendStatus(false)
                         return
                     }
-                    result?:return
+                    result?:return resetSendStatus(false)
                     //MediaInfo 图片需要上传高宽
                     val options = BitmapFactory.Options()
                     // Reads only the image bounds without decoding pixels. The sizes go into
@@ -419,7 +425,6 @@ class CommentInputDialog(context: Context) :
                 super.onSuccess(comment)
                 replied = true
                 // Clearing needSave stops the dismiss listener from saving the draft just posted.
-                // The SendClickListener path does not clear it.
                 needSave = false
                 resultListener?.commentResult(comment)
                 dismiss()
