@@ -154,8 +154,10 @@ class CommonBottomWebPopupView(
                                 ), 1
                             )
                         } else if (it.shouldShowRequestPermissionRationale) {
+                            filePathCallback.onReceiveValue(null)
                             ToastUtils.showToast(mAct.getString(com.sysato.taurus.R.string.this_gives_permission_to_access_your_local_file,mAct.getString(com.sysato.taurus.R.string.register_storage)))
                         } else {
+                            filePathCallback.onReceiveValue(null)
                             PermissionDialogs.showPermissionDialog(
                                 mAct, mAct.getString(
                                     com.sysato.taurus.R.string.this_gives_permission_to_access_your_local_file,
