@@ -147,11 +147,11 @@ class CourseFeedbackDialog : BaseDialogFragment<CourseFeedbackDialogBinding, Cou
                 // Submit is enabled only when the text has something other than whitespace, so "
                 // " keeps it disabled.
                 binding.submitButton.isEnabled = !TextUtils.isEmpty(input.trim())
-                // Input over 300 chars is cut by dropping its last char and calling setText, which
-                // fires this listener again, so 302 chars shrinks to 301 and then 300 over two
-                // passes. The cursor only goes to the end when the length is within the limit.
+                // Input over 300 chars is cut to its first 300 and set with setText, which fires
+                // this listener once more, now within the limit. The cursor only goes to the end
+                // when the length is within the limit.
                 if (input.length > 300) {
-                    val subStr = input.substring(0, input.length - 1)
+                    val subStr = input.substring(0, 300)
                     binding.inputEditText.setText(subStr)
                 } else {
                     binding.inputEditText.setSelection(input.length)
