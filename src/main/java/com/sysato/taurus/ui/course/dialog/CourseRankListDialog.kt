@@ -78,20 +78,6 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
                 activity.friendChallenge(pageName())
             }
         })
-        if (activity is NewCourseDetailActivity) {
-            // Observers are tied to the activity's lifecycle, not the popup's, so they stay
-            // registered after dismiss until the activity ends.
-            viewModel.getUc().showDialogEvent.observe(activity, {
-                activity.showDialog(it)
-            })
-            viewModel.getUc().dismissDialogEvent.observe(activity, {
-                activity.dismissDialog()
-            })
-            viewModel.mErrorRetryViewEvent.observe(activity, {
-                if (it) binding.viewErrorRetry.visible()
-                else binding.viewErrorRetry.gone()
-            })
-        }
         // Course info must be set before r() calls getData.
         viewModel.initCourseDetailInfo(courseDetailInfo)
         // Starts the duration timer and logs the page view once on creation, not on each show.
@@ -130,10 +116,29 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
     override fun onDismiss() {
         // Reports page duration on each dismiss.
         onStop()
+        if (activity is NewCourseDetailActivity) {
+            viewModel.getUc().showDialogEvent.removeObservers(activity)
+            viewModel.getUc().dismissDialogEvent.removeObservers(activity)
+            viewModel.mErrorRetryViewEvent.removeObservers(activity)
+        }
     }
 
     // Called when the popup is shown
     override fun onShow() {
+        if (activity is NewCourseDetailActivity) {
+            // Observers use the activity as owner; they are registered on each show and
+            // removed on dismiss.
+            viewModel.getUc().showDialogEvent.observe(activity, {
+                activity.showDialog(it)
+            })
+            viewModel.getUc().dismissDialogEvent.observe(activity, {
+                activity.dismissDialog()
+            })
+            viewModel.mErrorRetryViewEvent.observe(activity, {
+                if (it) binding.viewErrorRetry.visible()
+                else binding.viewErrorRetry.gone()
+            })
+        }
         // Data is fetched on every show, not just once.
         viewModel.getData()
     }
