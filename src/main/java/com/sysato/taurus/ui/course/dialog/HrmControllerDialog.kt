@@ -489,6 +489,8 @@ class HrmControllerDialog(private val mContext: Context) :
         }
     }
 
+    private var scanTimerId = 0
+
     private fun scanHrmDevice() {
         setHeartState(HeartState.SearchingState)
         if (isHrSupportFsf) {
@@ -515,8 +517,9 @@ class HrmControllerDialog(private val mContext: Context) :
         }
         // After 15 s, if nothing was found the dialog switches to failed. This matches the 15000
         // ms scan window used by scanBt2.
+        val timerId = ++scanTimerId
         CoroutinesUtils.runOnUiThreadDelay(null, 15000L) {
-            if (devices.isEmpty()) {
+            if (timerId == scanTimerId && devices.isEmpty()) {
                 setHeartState(HeartState.FailedState)
             }
         }
@@ -870,6 +873,9 @@ class HrmControllerDialog(private val mContext: Context) :
         DeviceSyncManager.getInstance().setSyncProgress(null)
         removeAllSubscribe()
         ControllerLog.closeHrmDialog(pageName, devices.size, hasHrb())
+        if (currentInstance === this) {
+            currentInstance = null
+        }
         super.onDestroy()
     }
 
@@ -979,8 +985,7 @@ class HrmControllerDialog(private val mContext: Context) :
             fastBurningId: String = "",
         ) {
             // For this client type MQTT is forced and device info is fetched first. On success
-            // only context and pageName are passed, so the other options fall back to their
-            // defaults.
+            // all options are passed on to show.
             if (MqttSocketClientManager.getInstance().clientType == 1) {
                 MqttSocketClientManager.getInstance().isForceUseMqtt = true
                 val device = DeviceConnectHelper.getInstance().connectedDevice
@@ -1001,7 +1006,7 @@ class HrmControllerDialog(private val mContext: Context) :
                             if (res != null && !res.isSucc) {
                                 ToastUtils.showToast(res.errorMsg)
                             } else {
-                                show(context, pageName)
+                                show(context, pageName, hrSupport, jp, burning, hrmMocked, contentId, fastBurningId)
                             }
                         }
 
