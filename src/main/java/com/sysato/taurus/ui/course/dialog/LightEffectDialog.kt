@@ -222,7 +222,7 @@ class LightEffectDialog(var mContext: Context, private val lightEffect: LightEff
     fun refreshLight() {
 
         userOptions?.forEach {
-            if (it.key == userSettings?.settings?.get(0)?.value) {
+            if (it.key == userSettings?.settings?.getOrNull(0)?.value) {
                 binding.themeText.text = it.value
             }
         }
