@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.course.dialog
 
 import android.content.Context
+import android.view.View
 import androidx.databinding.Observable
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.model.PlaygroundRankItemModel
@@ -30,11 +31,23 @@ class PlaygroundFriendDialog(context: Context) : BaseBottomPopupDialog<Playgroun
             binding.titleBar.mTitleView.text = titleField.get()?.second
             // Each title change both refreshes the title text and reports the display point again,
             // so one callback covers both.
-            titleField.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            val titleCallback = object : Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     binding.titleBar.mTitleView.text = titleField.get()?.second
 
                     itemModel.reportDisplayPoint()
+                }
+            }
+            titleField.addOnPropertyChangedCallback(titleCallback)
+            binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    titleField.removeOnPropertyChangedCallback(titleCallback)
+                    titleField.addOnPropertyChangedCallback(titleCallback)
+                    binding.titleBar.mTitleView.text = titleField.get()?.second
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    titleField.removeOnPropertyChangedCallback(titleCallback)
                 }
             })
             // A room detail or an active training follower selects the second queue text; only
