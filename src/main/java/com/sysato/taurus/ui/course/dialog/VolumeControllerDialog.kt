@@ -309,10 +309,11 @@ class VolumeControllerDialog(
             mEqModel!!.isShow = model.isShow
             mEqModel!!.mode = model.mode
         }
-        // The EQ row is shown only when the device reports EQ support and the volume address is
+        // The EQ row is shown only outside speaker mode, when the device reports EQ support and
+        // the volume address is
         // empty. Because addressEmpty is set in updateVolumeData, an EQ reply that arrives before
         // the volume reply leaves the row hidden until updateVolumeData runs.
-        if (model.isShow && addressEmpty) {
+        if (model.isShow && addressEmpty && !isSpeakerModel()) {
             visible(binding.layoutEq)
             binding.tvEqMode.text =
                 if (model.mode == 1) mContext.resources.getString(R.string.autosys_dailyfood_calories_basemealandsnack) else mContext.resources.getString(
