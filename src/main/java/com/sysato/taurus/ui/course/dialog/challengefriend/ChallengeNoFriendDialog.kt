@@ -184,7 +184,7 @@ class ChallengeNoFriendDialog(context: Context, friends: List<FollowerAsyncPkCan
                 val position = parent.getChildAdapterPosition(view)
                 // Indexes itemList by adapter position, so the decoration relies on the adapter
                 // showing exactly itemList in order.
-                val item = itemList[position]
+                val item = itemList.getOrNull(position)
                 if (item is SelectableFriendItem) {
                     // Only selectable friend rows get a 6 dp gap below them; every other row gets
                     // no offset.
