@@ -72,7 +72,10 @@ class EqSwitchDialog(
     private fun sendEqModelToVirgo(mode: Int) {
         // Tapping the already selected option sends nothing, so no request and no loading dialog
         // appear.
-        if (mode == mEqModel.mode) return
+        if (mode == mEqModel.mode) {
+            setEqModel()
+            return
+        }
         showDialog()
         // Set before sending so setEqModel() below shows the new choice at once; onError flips it
         // back.
