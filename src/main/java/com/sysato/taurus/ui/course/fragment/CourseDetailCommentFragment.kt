@@ -80,6 +80,7 @@ class CourseDetailCommentFragment :
   private fun locationCidItem() {
     // The listener removes itself only once isLocationData is non-null, so it keeps firing on each
     // layout until the data decides the result.
+    mOnGlobalLayoutListener?.let { binding.courseCommentView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
     mOnGlobalLayoutListener = OnGlobalLayoutListener {
       // 数据未就绪时保留监听，等待下一次布局
       binding.courseCommentView.isLocationData()?.let { located ->
