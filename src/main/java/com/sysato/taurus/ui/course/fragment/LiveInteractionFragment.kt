@@ -281,9 +281,8 @@ class LiveInteractionFragment :
             if (barrageSendStatus.value == "BANNED") {
                 setBarrageBottomButtonStatus("BANNED")
             }
-            // A room entity has the last word: it can replace the BANNED status set just above
-            // with NORMAL or CLOSED.
-            viewModel.roomDetailEntity?.run {
+            // A room entity sets NORMAL or CLOSED, unless the user is banned.
+            if (barrageSendStatus.value != "BANNED") viewModel.roomDetailEntity?.run {
                 if (stadium?.canSendBarrage() == true || isMagic() || isOffic()) {
                     setBarrageBottomButtonStatus("BARRAGE_NORMAL")
                 } else {
@@ -329,12 +328,11 @@ class LiveInteractionFragment :
                             //练室的他说不上mqtt消息里type是大写的，因此需要转成小写
                             var type: String? = barrageEntity?.content?.type //取出原始的
 
-                            // Room MQTT messages can carry the type in upper case, so the type is
-                            // lowercased and label is set to the same value before the type checks
-                            // below.
+                            // Room MQTT messages can carry the type in upper case, so the type and
+                            // label are lowercased before the type checks below.
                             barrageEntity?.run {
                                 barrageEntity.content.type = barrageEntity.content.type.lowercase()
-                                barrageEntity.content.label = barrageEntity.content.type.lowercase()
+                                barrageEntity.content.label = barrageEntity.content.label.lowercase()
                                 type = barrageEntity.content.type
                             }
                             SysatoLog.error("dev barrageEntity.content.type: $type")
@@ -629,6 +627,7 @@ class LiveInteractionFragment :
 
         //快速燃脂
         RouterFacade.get("event_fast_train_room", Boolean::class.java).observe(this) {
+            if (it && !isStadium(viewModel.courseDetailInfo)) binding!!.ivBarrageSwitch.visible()
             // A user banned in the HTTP data keeps the ban shown whatever the fast-room switch
             // says.
             if (liveInteraction?.userBanned?.banned == true) return@observe
@@ -807,11 +806,8 @@ class LiveInteractionFragment :
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         super.onError(errorCode, errorMsg)
                         context ?: return
-                        // Both failedResetLiveBarrage and this line show the same failure toast,
-                        // so it appears twice.
                         failedResetLiveBarrage()
                         dismissDialog()
-                        ToastUtils.showToast(R.string.barrage_setting_failed)
                     }
                 })
 
