@@ -87,7 +87,7 @@ class PlaygroundInteractionFragment : BaseFragment<PlaygroundInteractionBinding,
         // Stage users pushed through MQTT messages
         RouterFacade.get("MQTT_MESSAGE", LiveInteractionModel.MqttMessageEvent::class.java).observe(this) {
             val json = it.payload?.run {
-                JSONObject(this)
+                runCatching { JSONObject(this) }.getOrNull()
             }
 
             // A null payload leaves json null, so no branch matches and the message is ignored;
