@@ -229,7 +229,7 @@ object ControlGuideHelper {
      */
     fun isDisplayingInteraction(): Boolean {
         return viewRef?.get()?.let {
-            it is LiveInteractionView && it.tag == "STADIUM_INTERACTION_KEY"
+            it.parent != null && it is LiveInteractionView && it.tag == "STADIUM_INTERACTION_KEY"
         } == true
     }
 
