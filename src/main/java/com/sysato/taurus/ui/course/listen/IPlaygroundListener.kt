@@ -42,11 +42,13 @@ interface IPlaygroundListener {
     fun requestTrainingFollower(id: String?, block: (List<ChallengeRank>) -> Unit) {
         TaurusRepository.getInstance().getTrainingFollowerList(id, object :
             ApiCallback<List<ChallengeRank>>() {
-            // The follower list is non-null here, so the block always runs on success, even for an
-            // empty list.
+            // A null follower list is dropped, so the block runs on success only when data is
+            // returned, even for an empty list.
             override fun onSuccess(result: List<ChallengeRank>?) {
                 super.onSuccess(result)
-                block(result!!)
+                result?.let {
+                    block(it)
+                }
             }
         })
     }
