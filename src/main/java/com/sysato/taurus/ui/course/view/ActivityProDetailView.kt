@@ -20,7 +20,7 @@ class ActivityProDetailView : ConstraintLayout {
 
     lateinit var binding: ActivityProDetailBinding
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     /**
      * Passing -1 routes this constructor into the three-argument one, where the layout is inflated
      * and the listeners are set.
