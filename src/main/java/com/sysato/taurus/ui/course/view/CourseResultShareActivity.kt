@@ -77,8 +77,10 @@ class CourseResultShareActivity : BaseActivity<CourseResultShareBinding, CourseS
     private fun initResponse(fromPlay: Boolean) {
         binding.encouragingWords.text = response?.trainingGrade?.encouragingWords
         response?.let {
-            photoFragment = TakingPictureFragment.newInstance(it, fromPlay)
-            postersFragment = PostersFragment.newInstance(it)
+            photoFragment = supportFragmentManager.findFragmentByTag("f0") as? TakingPictureFragment
+                ?: TakingPictureFragment.newInstance(it, fromPlay)
+            postersFragment = supportFragmentManager.findFragmentByTag("f1") as? PostersFragment
+                ?: PostersFragment.newInstance(it)
         }
         if (photoFragment != null && postersFragment != null){
             binding.vpContainer.adapter = FragmentListAdapter(
