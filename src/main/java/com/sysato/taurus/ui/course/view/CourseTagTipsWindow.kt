@@ -221,8 +221,9 @@ class CourseTagTipsWindow(context: Context) : BubbleAttachPopupView(context) {
                 } else {
                     if (isRtl) mTranslationX + (rect.width() - newWidth) / 2f else mTranslationX - (rect.width() - newWidth) / 2f
                 }
-                val isOverRight = newPointX + getPopupContentView().measuredWidth > ScreenUtils.getWindowWidth(context)
-                val isOverLeft = newPointX < 0
+                val popupLeft = if (isRtl) ScreenUtils.getWindowWidth(context) - getPopupContentView().measuredWidth + newPointX else newPointX
+                val isOverRight = popupLeft + getPopupContentView().measuredWidth > ScreenUtils.getWindowWidth(context)
+                val isOverLeft = popupLeft < 0
                 val isOverWidth = isOverRight || isOverLeft
 
                 // [2] 水平居中且未超出屏幕时，使用居中位置
