@@ -27,6 +27,7 @@ class EvaluationStarView : LinearLayout, Animator.AnimatorListener {
                 // visually undoes a higher one.
                 for (i in 0 until childCount) {
                     (getChildAt(i) as SafeLottieAnimationView).progress = 0f
+                    (getChildAt(i) as SafeLottieAnimationView).removeAnimatorListener(this)
                 }
                 selectedIndex = mIndex
                 if (selectedIndex < childCount) {
@@ -59,16 +60,17 @@ class EvaluationStarView : LinearLayout, Animator.AnimatorListener {
         for (index in 0 until count) {
             val starLottie = SafeLottieAnimationView(context)
             starLottie.setAnimation("ani/rating/star.json")
-            // The shared layout params get the star size when one is set; addView is given the
-            // same params object for every star.
+            // The shared layout params get the star size when one is set; each star is added
+            // with its own copy of them.
             starSize?.let {
                 starLayoutParams.width = it
                 starLayoutParams.height = it
             }
             // Margins go between stars only, not before the first one.
-            if (index != 0) starLayoutParams.marginStart = space
+            val params = LayoutParams(starLayoutParams)
+            if (index != 0) params.marginStart = space
             starLottie.tag = index
-            addView(starLottie, starLayoutParams)
+            addView(starLottie, params)
             // Pre-fills the first selectedCount stars without animating; for example,
             // selectedCount 3 gives indices 0 to 2 at full progress.
             starLottie.progress = if (index < selectedCount) 1f else 0f
@@ -102,6 +104,7 @@ class EvaluationStarView : LinearLayout, Animator.AnimatorListener {
         val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.EvaluationStarView, defStyle, 0)
         starSize =
             attributes.getDimension(R.styleable.EvaluationStarView_star_size, DensityUtils.dp2px(context, 24).toFloat()).toInt()
+        attributes.recycle()
         initStar()
     }
 
