@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.course.viewModel
 import android.app.Application
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
@@ -96,12 +97,12 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
 
     private fun editCalender(context: Context) {
         val courseName = mCourseDetailInfo.get()?.contentInfo?.name ?: ""
-        // Values are concatenated unencoded, so a null schedule id or time appears as the text
+        // Name and time are URL-encoded, and a null schedule id or time appears as the text
         // null.
         TaurusRouter.open(
             context,
             "sysato://flutter/schedule_editor" +
-                    "?courseName=" + courseName + "&scheduleId=" + scheduleId + "&scheduleTime=" + scheduleTime +
+                    "?courseName=" + Uri.encode(courseName) + "&scheduleId=" + scheduleId + "&scheduleTime=" + Uri.encode(scheduleTime) +
                     "&sourcePage=" + mPageName
         )
     }
@@ -256,7 +257,7 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
                         "&editMode=create" +
                         "&courseMode=single" +
                         "&ids=${contentInfo.contentId}" +
-                        "&courseName=${contentInfo.name}" +
+                        "&courseName=${Uri.encode(contentInfo.name)}" +
                         "&sourcePage=content_detail" +
                         "&paidMode=${if (isMemberFree) "Member" else "Free"}"
             )
