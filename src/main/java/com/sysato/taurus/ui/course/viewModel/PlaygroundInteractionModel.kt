@@ -347,7 +347,7 @@ class PlaygroundInteractionModel(application: Application) :
                             // The stage row always goes first, ahead of the rank and friend rows
                             // added later.
                             itemList.add(0, stageItemModel)
-                            adapter.notifyItemChanged(0)
+                            adapter.notifyItemInserted(0)
                         }
 
                         it.stadiumChannel?.token?.let {
