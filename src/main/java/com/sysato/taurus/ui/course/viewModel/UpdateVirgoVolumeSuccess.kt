@@ -6,7 +6,11 @@ import com.sysato.taurus_base.utils.ToastUtils
 
 object UpdateVirgoVolumeSuccess : Function1<BaseRes, Unit> {
     override fun invoke(res: BaseRes) {
-        // Shows the success text for any response, whatever its isSucc value.
-        ToastUtils.showToast(R.string.app_ui_course_set_success)
+        // Shows the success text only when the response reports success, else its error message.
+        if (res.isSucc) {
+            ToastUtils.showToast(R.string.app_ui_course_set_success)
+        } else {
+            ToastUtils.showToast(res.errorMsg)
+        }
     }
 }
