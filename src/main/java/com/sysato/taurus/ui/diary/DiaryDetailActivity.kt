@@ -322,6 +322,9 @@ class DiaryDetailActivity :
      * every layout pass of the comment view.
      */
     private fun locationCidItem() {
+        onGlobalLayoutListener?.let {
+            binding.courseCommentView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
         onGlobalLayoutListener =
             ViewTreeObserver.OnGlobalLayoutListener {
                 binding.courseCommentView.isLocationData()?.let {
