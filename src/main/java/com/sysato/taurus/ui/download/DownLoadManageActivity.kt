@@ -639,11 +639,14 @@ class DownLoadManageActivity : BaseActivity<DownLoadManageBinding, DetailViewMod
                 }
             }
         }
-        // Delete-all is chosen when the number of collected course ids equals the number of rows.
-        // A downloading row adds one id per map entry, so this is a count match and not a
-        // row-by-row check.
+        // Delete-all is chosen when the number of collected course ids equals the number of course
+        // ids held by all rows. A downloading row holds one id per map entry.
         val isDeleteAll = mDownLoadManageAdapter?.downLoadData?.let {
-            groupSize.size == it.size
+            groupSize.size == it.sumOf { row ->
+                if (DownLoadItemType.DOWN_LOADING == row.itemType) {
+                    row.downLoadSyncData?.size ?: 0
+                } else if (row.downLoadedData?.cid != null) 1 else 0
+            }
         } ?: false
         requestDeleteCourses(deleteContent, groupSize, isDeleteAll)
     }
@@ -664,6 +667,13 @@ class DownLoadManageActivity : BaseActivity<DownLoadManageBinding, DetailViewMod
                     it.selectTagVisible = false
                 }
                 mDownLoadManageAdapter?.notifyDatasetChanged()
+            }
+            if (mDownLoadManageAdapter?.downLoadData.isNullOrEmpty()) {
+                resetRightBtn(hasClientError = true)
+            } else {
+                resetRightBtn(hasDownLoadData = true)
+                updateDeleteTxt()
+                pollRequestDownLoadData()
             }
         } else {
             if (isDeleteAll) {
