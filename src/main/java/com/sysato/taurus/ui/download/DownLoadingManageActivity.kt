@@ -379,7 +379,11 @@ class DownLoadingManageActivity :
 
     private fun requestDeleteCourses(deleteIds: ArrayList<Long>) {
         // No request is sent when no selected row had a cid.
-        if (deleteIds.isEmpty()) return
+        if (deleteIds.isEmpty()) {
+            dismissDialog()
+            pollRequestDownLoadData()
+            return
+        }
         CourseDownloadRepository.deleteDownloadBatch(deleteIds,
             object : JsonResponseCallback<DownloadResponse>() {
 
@@ -436,7 +440,7 @@ class DownLoadingManageActivity :
                     if (ObjectUtils.isNotNull(this@DownLoadingManageActivity)) {
                         ToastUtils.showToast(errorMessage)
                         AppManager.getAppManager()
-                            .finishActivity(DownLoadingManageActivity::class.java)
+                            .finishActivity(DownLoadManageActivity::class.java)
                         finish()
                     }
                 }
