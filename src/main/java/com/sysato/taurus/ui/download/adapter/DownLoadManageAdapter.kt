@@ -209,9 +209,15 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
         })
 
         // Add Listeners
-        viewHolderLoading?.mSwipeLayout?.addSwipeListener(DownLoadingSwipeListener(position, this))
+        viewHolderLoading?.let { h ->
+            h.swipeListener?.let { h.mSwipeLayout.removeSwipeListener(it) }
+            h.swipeListener = DownLoadingSwipeListener(position, this).also { h.mSwipeLayout.addSwipeListener(it) }
+        }
 
-        viewHolderLoaded?.mSwipeLayout?.addSwipeListener(DownLoadedSwipeListener(position, this))
+        viewHolderLoaded?.let { h ->
+            h.swipeListener?.let { h.mSwipeLayout.removeSwipeListener(it) }
+            h.swipeListener = DownLoadedSwipeListener(position, this).also { h.mSwipeLayout.addSwipeListener(it) }
+        }
     }
 
     /**
@@ -413,6 +419,7 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
         val finishTimeView : TextView = itemView.findViewById(R.id.course_finish_time)
         val coachImageView : ImageView = itemView.findViewById(R.id.coach_img)
         val downLoadingCount : TextView = itemView.findViewById(R.id.down_loading_count)
+        var swipeListener: SwipeLayout.SwipeListener? = null
     }
 
     /**
@@ -432,5 +439,6 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
         val finishTagView : View = itemView.findViewById(R.id.course_finish_tag_view_loaded)
         val finishTimeView : TextView = itemView.findViewById(R.id.course_finish_time_loaded)
         val coachImageView : ImageView = itemView.findViewById(R.id.coach_img_loaded)
+        var swipeListener: SwipeLayout.SwipeListener? = null
     }
 }
