@@ -62,7 +62,8 @@ internal class DownLoadingManageAdapter(
             // last. Reopening the same row sends nothing.
             if (expandedPosition == null || position != expandedPosition) {
                 expandedPosition = position
-                refreshSwipeLayout()
+                notifyItemRangeChanged(0, position, "close_all_swipe_layout")
+                notifyItemRangeChanged(position + 1, downLoadData.size - position - 1, "close_all_swipe_layout")
             }
         }
     }
@@ -138,7 +139,9 @@ internal class DownLoadingManageAdapter(
         // The view model is bound into the inflated layout's variables so the layout can use it
         // directly.
         mHeaderBinding.setVariable(81, downLoadingManageViewModel)
-        return LoadingViewHolder(mHeaderBinding.root)
+        val holder = LoadingViewHolder(mHeaderBinding.root)
+        holder.mSwipeLayout.addSwipeListener(SwipeOpenListener(holder))
+        return holder
     }
 
     override fun onBindViewHolder(
@@ -172,10 +175,6 @@ internal class DownLoadingManageAdapter(
                 viewHolderLoading.downLoadingTxt.text = AppContext.getContext().getString(2132020444)
                 viewHolderLoading.downLoadingProgress.visibility = View.GONE
 
-            }
-            // State 4 changes neither the text nor the progress visibility, so a recycled holder
-            // keeps whatever the previous item bound there.
-            4 -> {
             }
             else -> {
                 viewHolderLoading.downLoadingTxt.text = AppContext.getContext().getString(2132018257)
@@ -242,12 +241,6 @@ internal class DownLoadingManageAdapter(
             downLoadInfos.add(downLoadInfo)
             downLoadingManageViewModel.mDeleteLiveData.value = downLoadInfos
         })
-
-        viewHolderLoading.mSwipeLayout.addSwipeListener(
-            SwipeOpenListener(
-                viewHolderLoading
-            )
-        )
 
         // This toggles the same selectedItem flag as the row tap in selection mode.
         viewHolderLoading.deleteSelectBg.setOnClickListener {
