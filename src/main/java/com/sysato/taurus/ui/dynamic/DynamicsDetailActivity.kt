@@ -345,9 +345,9 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
             // once.
             if (info.isFoucs()) {
                 val dialog: List<Pair<String, Int>> =
-                    mutableListOf(getString(R.string.cancel) to R.color.gray_2D2D2D)
+                    mutableListOf(getString(R.string.unfollow) to R.color.gray_2D2D2D)
                 CommonDialog.CommonDialogBuilder(this).setBottomMenu(dialog)
-                    .setBottomEndText(R.string.unfollow)
+                    .setBottomEndText(R.string.cancel)
                     .setDialogType(DialogType.BOTTOM_COMMENT_MENU)
                     .setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
                         override fun onItemSelect(position: Int, dialog: CommonDialog) {
@@ -436,6 +436,9 @@ class DynamicsDetailActivity : BaseActivity<DynamicsDetailBinding, DynamicsDetai
         // whether location data is present. While isLocationData is null, nothing happens and the
         // listener stays attached. Once it is true or false, the listener removes itself, so the
         // jump happens once.
+        mOnGlobalLayoutListener?.let {
+            binding.commentView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+        }
         mOnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
             val isLocation = binding.commentView.isLocationData()
             isLocation?.run {
