@@ -110,8 +110,8 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
                 map["nickname"] = it.username
                 // Only the first topic is reported; with no topics both fields record null, and
                 // the id becomes the string "null".
-                map["topic_id"] = it.topicInfo?.get(0)?.id.toString()
-                map["topic_name"] = it.topicInfo?.get(0)?.name
+                map["topic_id"] = it.topicInfo?.firstOrNull()?.id.toString()
+                map["topic_name"] = it.topicInfo?.firstOrNull()?.name
             }
         }
         TaurusRepository.getInstance()
