@@ -73,11 +73,12 @@ class FlutterDeviceManager {
      * DOMESTIC -> 家用设备
      */
     private fun appTypeAdapter(type: String): String? {
-        // Legacy model names are mapped to app types. Any other value, including an already-new
-        // appType, yields null.
+        // Legacy model names are mapped to app types. An already-new appType is kept as is, and
+        // any other value yields null.
         return when (type) {
             "pisces" -> "STORE_EXPERIENCE"
             "virgo" -> "DOMESTIC"
+            "STORE_EXPERIENCE", "DOMESTIC" -> type
             else -> null
         }
     }
@@ -154,9 +155,10 @@ class FlutterDeviceManager {
         destApp: String?,
         listener: SocketResponseListener
     ) {
-        // When no device is connected, nothing is sent and the listener is never called, so none
-        // of the callbacks below fire.
+        // When no device is connected, nothing is sent and the listener's onError is posted to
+        // the UI thread, after the loading dialog that the caller posted there.
         if (!DeviceConnectHelper.getInstance().isConnected()) {
+            ThreadUtils3.postToUiThread { listener.onError(null, null) }
             return
         }
         val data = ConnectConfig(destApp, action, json, true, listener)
