@@ -122,7 +122,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
                     return;
                 }
                 NetworkInfo wfiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                boolean wfiCon = wfiInfo.isConnected();
+                boolean wfiCon = wfiInfo != null && wfiInfo.isConnected();
                 Logger.i("HomeFragment mWifiReceiver wfiCon=" + wfiCon + ",resume=" + mNeedDoResume);
                 // Losing Wi-Fi drops the socket and marks the state offline. Regaining it
                 // reconnects only when cached devices exist and nothing is already connected.
