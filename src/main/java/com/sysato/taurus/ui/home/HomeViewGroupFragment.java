@@ -144,7 +144,7 @@ public class HomeViewGroupFragment extends BasePagerFragment {
     public void onMessageEventPost(MessageEvent event) {
         try {
             //判断是否绑定设备
-            if (!mHasDevice) {
+            if (!mHasDevice && SlimDeviceChecker.getInstance().hasDevice()) {
                 mHasDevice = SlimDeviceChecker.getInstance().hasDevice();
                 // Old tabs are removed first so the rebuilt tab row does not keep the views from
                 // the previous page set.
