@@ -159,14 +159,16 @@ public class MineViewModel extends BaseViewModel {
                 bundle.putSerializable("url", AppConfigHolder.Instance.getInstance().getEnv().memberBenefits());
                 bundle.putSerializable("fullscreen", "1");
                 H5Utils.startWebActivity(bundle);
-                UserMember member = personalInfo.userMember;
-                String expireDate = member == null ? "" : DateFormatter.format(member.expireTime, "yyyy-MM-dd");
-                BuriedPointTracker.buriedPoint("tab_mine", "click", map -> {
-                    map.put("element_name", "renew_membership_button");
-                    map.put("membership_expire_date", expireDate);
-                    map.put("user_type", personalInfo.getUserType());
-                    return null;
-                });
+                if (personalInfo != null) {
+                    UserMember member = personalInfo.userMember;
+                    String expireDate = member == null ? "" : DateFormatter.format(member.expireTime, "yyyy-MM-dd");
+                    BuriedPointTracker.buriedPoint("tab_mine", "click", map -> {
+                        map.put("element_name", "renew_membership_button");
+                        map.put("membership_expire_date", expireDate);
+                        map.put("user_type", personalInfo.getUserType());
+                        return null;
+                    });
+                }
             }
         });
 
@@ -183,9 +185,10 @@ public class MineViewModel extends BaseViewModel {
         //积分
         pointsCommand = new BindingCommand<>(() -> {
             Activity activity = AppManager.getAppManager().currentActivity();
-            if (activity != null) {
+            if (activity != null && getPersonalInfo() != null && getPersonalInfo().banner != null
+                    && getPersonalInfo().banner.getPointBanner() != null) {
                 // The points target comes from the banner in the loaded profile. Nothing opens
-                // without a current activity, but the click is tracked.
+                // without a current activity or a loaded banner, but the click is tracked.
                 TaurusRouter.Companion.open(activity, getPersonalInfo().banner.getPointBanner().getJumpUrl());
             }
             BuriedPointTracker.buriedPoint("tab_mine", "click", map -> {
@@ -197,7 +200,7 @@ public class MineViewModel extends BaseViewModel {
         //裂变
         fissionCommand = new BindingCommand<>(() -> {
             Activity activity = AppManager.getAppManager().currentActivity();
-            if (activity != null) {
+            if (activity != null && getPersonalInfo() != null) {
                 // The fission target comes from the banner in the loaded profile, with the same
                 // rule for a missing activity.
                 TaurusRouter.Companion.open(activity, getPersonalInfo().banner.getFissionBanner().getJumpUrl());
