@@ -551,6 +551,8 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
     binding.soonExpireText.setVisibility(View.GONE);
     binding.memberTipIcon.setVisibility(View.GONE);
     binding.memberExpireText.setText("");
+    binding.bpkBenefitLayout.setVisibility(View.GONE);
+    binding.bpkBenefitDetailLayout.setVisibility(View.GONE);
 
     // Mini membership is checked before the not-member case, so a user with mini status never sees
     // the not-member container.
