@@ -76,6 +76,7 @@ public class RecordHomeFragment extends TBaseFragment<RecordHomeBinding, BaseVie
 
                 @Override
                 public void onPageSelected(int position) {
+                    mCurrentIndex = position;
                     RecordWeekBean recordWeekBean = mRecordWeekBeanHashMap.get(position);
                     if (null != recordWeekBean) {
                         // Only the current week starts at today's weekStart, so it gets the short
@@ -102,8 +103,8 @@ public class RecordHomeFragment extends TBaseFragment<RecordHomeBinding, BaseVie
             public void onClick(View v) {
                 //记录训练记录切换上一个次数
                 Analytics.track("click_train_change_scope");
-                // mCurrentIndex is changed only by these buttons, not by swiping, so after a swipe
-                // the buttons step from the last button position.
+                // mCurrentIndex follows the selected page, so after a swipe the buttons step
+                // from the visible week.
                 if (mCurrentIndex > 0) {
                     mCurrentIndex--;
                     binding.viewPager.setCurrentItem(mCurrentIndex);
