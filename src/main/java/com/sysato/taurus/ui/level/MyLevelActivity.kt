@@ -77,7 +77,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         })
         // Every card page is kept alive off screen, so switching pages never rebuilds a card and
         // the adapter animation can act on any position.
-        binding.bannerLevel.viewPager2.offscreenPageLimit = b.size
+        binding.bannerLevel.viewPager2.offscreenPageLimit = b.size.coerceAtLeast(1)
         binding.bannerLevel.isAutoLoop(false)
         binding.bannerLevel.setBannerGalleryEffect(20, 20, 10, 1f)
         binding.firstRecycler.layoutManager = GridLayoutManager(this, 4)
@@ -289,9 +289,9 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         val listData = viewModel.levelListDataEvent.value
         if (listData!= null && listData.isNotEmpty()) {
             // The position comes from the user's level minus one, so a level beyond the loaded
-            // list, or a level of 0 giving -1, must not index the list. Only the upper bound is
+            // list, or a level of 0 giving -1, must not index the list. Both bounds are
             // checked here.
-            if (listData.size <= mcurrentPosition){
+            if (mcurrentPosition < 0 || listData.size <= mcurrentPosition){
                 return
             }
             viewModel.setBenefitData(mcurrentPosition, listData[mcurrentPosition])
