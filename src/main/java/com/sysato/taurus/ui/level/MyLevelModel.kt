@@ -160,9 +160,9 @@ class MyLevelModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
-            // Each call adds another listener and none are removed, so after several switches
-            // every earlier ImageSwitchListener also fires at the end of the fade-out. The last
-            // added drawable wins because listeners run in the order they were added.
+            // Earlier listeners are removed before each call adds its own, so only the latest
+            // ImageSwitchListener fires at the end of the fade-out.
+            alphaDisappear?.removeAllListeners()
             alphaDisappear?.addListener(ImageSwitchListener(img, it, this))
             alphaDisappear?.start()
         }
@@ -213,18 +213,17 @@ class MyLevelModel(application: Application) : BaseViewModel(application) {
     }
 
     fun setBenefitData(position: Int, levelData: LevelListInfo) {
-        benefitAdapterBase.mLevel = position + 1
-        benefitAdapterRenew.mLevel = position + 1
-        benefitAdapterSysato.mLevel = position + 1
         benefitListDataBase.clear()
         benefitListDataRenew.clear()
         benefitListDataSysato.clear()
         // The lists are cleared before the adapters are recreated, so the new adapters start empty
-        // and receive the items added below. mLevel was set on the old adapters above, so the new
-        // ones do not carry it.
+        // and receive the items added below. mLevel is set on the new adapters right after.
         benefitAdapterBase = BenefitListAdapter(benefitListDataBase)
         benefitAdapterRenew = BenefitListAdapter(benefitListDataRenew)
         benefitAdapterSysato = BenefitListAdapter(benefitListDataSysato)
+        benefitAdapterBase.mLevel = position + 1
+        benefitAdapterRenew.mLevel = position + 1
+        benefitAdapterSysato.mLevel = position + 1
 
         val benefitsCode = getBenefitsCode()
         levelData.benefits.forEach {
