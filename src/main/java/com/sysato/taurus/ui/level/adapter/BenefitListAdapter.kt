@@ -47,11 +47,9 @@ class BenefitListAdapter(var listInfo: List<BenefitListInfo>) :
         if (!itemData.opened) {
             imageUrl = itemData.resources[closedIconKey]
 
-            // The foot icon is loaded only when present, but iv_bottom is made visible either way,
-            // so a recycled row can keep an earlier image.
-            itemData.resources[footIconKey]?.let {
-                GlideImageLoader.loadDefault(holder.itemView.findViewById<ImageView>(R.id.iv_bottom), it, -1, -1)
-            }
+            // The foot icon is always passed to the loader, null included, so a recycled row does
+            // not keep an earlier image; iv_bottom is made visible either way.
+            GlideImageLoader.loadDefault(holder.itemView.findViewById<ImageView>(R.id.iv_bottom), itemData.resources[footIconKey], -1, -1)
             holder.itemView.findViewById<ImageView>(R.id.iv_bottom).visibility = View.VISIBLE
         } else {
             // INVISIBLE rather than GONE keeps the row height equal for opened and closed items.
