@@ -141,6 +141,8 @@ class LevelCardAdapter(var mContext: Context, datas: List<LevelListInfo>) :
     }
 
     private fun setCurrentLevelCard(holder: LevelViewHolder, datas: LevelListInfo, position: Int) {
+        // Without a user level there is no energy to show, so the card uses the locked styling.
+        UserManager.getInstance().personalInfo.userLevel ?: return setLockedLevelCard(holder, datas)
         holder.tvLevelStatus.visibility = View.VISIBLE
         holder.tvLevelStatus.background =
             ResourceCompat.getDrawable(mContext, R.mipmap.level_status_now)
