@@ -73,6 +73,14 @@ public class LoginViewModel extends BaseViewModel {
         }
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
     /**
      * An empty or null auth code is dropped, and no request is made.
      */
