@@ -168,11 +168,11 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
         InputFilter nickNameFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // The whole existing text length is added, and the replaced range (dstart..dend)
-                // is not subtracted. Replacing a selection is therefore judged as if nothing were
-                // removed.
+                // The existing text is counted without the replaced range (dstart..dend), so
+                // replacing a selection is judged on the text that remains.
                 int nameLen = StringUtils.strLength(source.toString());
-                int orignNameLen = StringUtils.strLength(dest.toString());
+                int orignNameLen = StringUtils.strLength(dest.subSequence(0, dstart).toString()
+                        + dest.subSequence(dend, dest.length()).toString());
                 int totalLen = nameLen + orignNameLen;
                 // Returning "" drops the whole insertion, and null keeps it as typed. For example,
                 // 28 existing plus 3 pasted is 31 and rejected, while 28 plus 2 is accepted.
@@ -195,8 +195,10 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                         // Both the shared cache and this screen's copy are updated so they agree
                         // on the new URL.
                         info.avatarUrl = avatarUrl;
+                        info.avatarModified = true;
                         UserInfoManager.getInstance().setPersonalInfo(info.toCommon());
                         mPersonalInfo.avatarUrl = avatarUrl;
+                        mPersonalInfo.avatarModified = true;
                         binding.tvUpdateAvatar.setText(R.string.update_avatar);
                         // Shows the local file just picked, not the returned URL.
                         ImageLoader.loadCircle(binding.ivAvatar, file);
@@ -207,15 +209,19 @@ public class UserNamePictureActivity extends TBaseActivity<ActivityNamePictureBi
                     @Override
                     public void onError(String code, String message) {
                         ToastTipsView.showToastError(message);
-                        binding.ivAvatarDefault.setVisibility(View.VISIBLE);
-                        binding.ivAvatar.setVisibility(View.GONE);
+                        if (StringUtils.isEmpty(mPersonalInfo.avatarUrl) || !mPersonalInfo.avatarModified) {
+                            binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+                            binding.ivAvatar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
                     public void onFault(String message) {
                         ToastTipsView.showToastError(message);
-                        binding.ivAvatarDefault.setVisibility(View.VISIBLE);
-                        binding.ivAvatar.setVisibility(View.GONE);
+                        if (StringUtils.isEmpty(mPersonalInfo.avatarUrl) || !mPersonalInfo.avatarModified) {
+                            binding.ivAvatarDefault.setVisibility(View.VISIBLE);
+                            binding.ivAvatar.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
