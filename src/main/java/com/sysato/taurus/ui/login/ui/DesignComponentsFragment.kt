@@ -68,14 +68,15 @@ class DesignComponentsFragment : BaseFragment<FragmentDesignComponentsBinding, B
 
     var mBadges: MutableList<TaurusBadgeView>? = null
     /**
-     * Never assigned in the shown code, so the toggle click always sets the checkbox to true.
+     * Flipped on each toggle click and applied to the checkbox, so it tracks the checked state.
      */
     var isChecked = false
 
     override fun initViewObservable() {
         super.initViewObservable()
         binding.cbToggle.setOnClickListener(SafeClickListener {
-            binding.cbToggle.isChecked = !isChecked
+            isChecked = !isChecked
+            binding.cbToggle.isChecked = isChecked
         })
         binding.tvPopTop.setOnClickListener(SafeClickListener {
             showPop(it, PopupPosition.Top)
