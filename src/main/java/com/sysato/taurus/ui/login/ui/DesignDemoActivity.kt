@@ -48,9 +48,9 @@ class DesignDemoActivity : BaseActivity<ActivityDesignDemoBinding, BaseViewModel
         }
 
         /**
-         * This returns the same stored instance each time rather than a new one, so if the adapter
-         * asks again for a page it has dropped, it gets back that same fragment.
+         * This returns a new instance of the stored fragment's class each time, so if the adapter
+         * asks again for a page it has dropped, it gets a fresh fragment.
          */
-        override fun createFragment(position: Int) = data[position].second
+        override fun createFragment(position: Int) = data[position].second.javaClass.newInstance()
     }
 }
