@@ -60,10 +60,10 @@ class DevTestMagicGroupActivity : BaseActivity<BaseViewModelBinding3, BaseViewMo
         binding.containerLayout.scaleY = bigHeight
 
         // Scaling pivots on the centre, so the shift subtracts half of the leftover space. This
-        // leaves the box 8dp from the right edge. The vertical line uses 70dp from the bottom, but
-        // it halves with 270dp rather than 267dp.
+        // leaves the box 8dp from the right edge. The vertical line uses 70dp from the bottom, and
+        // it halves with 267dp, the box height.
         binding.containerLayout.translationX = resources.displayMetrics.widthPixels.toFloat() - DimensionUtils.getDpF(150) - DimensionUtils.getDpF(8) - (resources.displayMetrics.widthPixels.toFloat() - DimensionUtils.getDpF(150)) / 2
-        binding.containerLayout.translationY = resources.displayMetrics.heightPixels.toFloat() - DimensionUtils.getDpF(267) - DimensionUtils.getDpF(70) - (resources.displayMetrics.heightPixels.toFloat() - DimensionUtils.getDpF(270)) / 2
+        binding.containerLayout.translationY = resources.displayMetrics.heightPixels.toFloat() - DimensionUtils.getDpF(267) - DimensionUtils.getDpF(70) - (resources.displayMetrics.heightPixels.toFloat() - DimensionUtils.getDpF(267)) / 2
         binding.actionButton.setOnClickListener(SafeClickListener {
             ToastUtils.showToast("测试一下点击事件")
         })
