@@ -73,10 +73,15 @@ class DevTestRouteActivity : BaseActivity<DialogInputBinding, DevRouteViewModel>
                             }
                         }
                     } else {
-                        // toInt() throws on non-numeric or out-of-range input.
-                        RouterInitializer.openForResult(this, routePath, binding.firstInput.text.toString().trim().toInt()){
-                            if(it == UrlCommand.CommandStatus.Failure){
-                                ToastUtils.showToast(R.string.command_fail)
+                        // Non-numeric or out-of-range input shows the failure prompt and opens nothing.
+                        val requestCode = binding.firstInput.text.toString().trim().toIntOrNull()
+                        if (requestCode == null) {
+                            ToastUtils.showToast(R.string.command_fail)
+                        } else {
+                            RouterInitializer.openForResult(this, routePath, requestCode){
+                                if(it == UrlCommand.CommandStatus.Failure){
+                                    ToastUtils.showToast(R.string.command_fail)
+                                }
                             }
                         }
                     }
