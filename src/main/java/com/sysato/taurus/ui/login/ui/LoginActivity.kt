@@ -187,7 +187,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
     fun initProtocols() {
         // Builds the text "<prefix> A、B、C", with each protocol name underlined, tinted white and
         // clickable.
-        mProtocolsBeans?.let { list ->
+        mProtocolsBeans?.filter { it.name != null }?.let { list ->
             //循环设置点击事件，同时还有判断文字
             mIsSuccess = true
             var textContent = StringBuilder()
@@ -206,8 +206,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
             list?.forEach { itemData ->
                 val name = itemData.name
                 if (name == null) {
-                    // A null name contributes no characters, so its separator is never counted in
-                    // the offsets. Later spans then start earlier than their text.
+                    // Items without a name are filtered out above, so none reach this point.
                     return@forEach
                 }
                 //计算结束位置
@@ -421,7 +420,6 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
                     handleSuccessFetchCode(phoneNumber, message ?: "")
                 } else {
                     mIsRequesting = false
-                    super.onError(error, message)
                     binding.progressBar.visibility = View.GONE
                     ToastUtils.showToast(message)
                 }
