@@ -42,6 +42,7 @@ class PageLoadWebViewClient(private val activity: LoginActivity,
         error: WebResourceError?
     ) {
         super.onReceivedError(view, request, error)
+        if (request?.isForMainFrame == false) return
         dialog.hiddenBottomView()
         binding.llContent.visibility = View.GONE
         binding.layoutError.visibility = View.VISIBLE
