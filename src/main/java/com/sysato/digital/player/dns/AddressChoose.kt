@@ -3,6 +3,7 @@ package com.sysato.digital.player.dns
 import android.os.SystemClock
 import com.sysato.digital.player.OnlineParams
 import java.net.InetAddress
+import java.util.concurrent.ConcurrentHashMap
 import unnamed.CandidateAddressSource
 import unnamed.ConnectionInfoManager
 import unnamed.SysatoLog
@@ -17,7 +18,7 @@ import unnamed.PingUtil
      * Host to addresses ordered fastest first; a host absent from the list of addresses reachable
      * here is skipped when over budget.
      */
-    val host2addresses = mutableMapOf<String, List<InetAddress>>()
+    val host2addresses: MutableMap<String, List<InetAddress>> = ConcurrentHashMap()
     var startTime : Long = 0L
     /**
      * Time budget for all hosts together: 180000 - 15 = 179985 ms, measured from startTime.
