@@ -134,6 +134,22 @@ public class DownloadTaskTest {
     }
 
     @Test
+    public void relativeRedirectIsFollowed() {
+        server.createContext("/old/course.bin", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/course.bin");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        DownloadInfo info = info(url.replace("/course.bin", "/old/course.bin"));
+
+        task(info, retries(0)).run();
+
+        assertEquals(Downloads.State.SUCCESS.id, info.getStateId());
+        assertEquals(url, info.getRealUri());
+        assertEquals(List.of("start", "success"), events);
+    }
+
+    @Test
     public void servedFileWithAnotherMd5Fails() {
         DownloadInfo info = info(url);
         info.setMd5("00000000000000000000000000000000");
