@@ -88,5 +88,11 @@ public class FsfServiceClientTest {
             Thread.sleep(20);
         }
         assertEquals(Collections.singletonList("{\"volume\":7}"), configs);
+
+        // Unbinding again finds no registered connection, which the platform answers with IllegalArgumentException;
+        // the client must not pass it on to the caller.
+        client.unbindFsfService();
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
+        client.unbindFsfService();
     }
 }
