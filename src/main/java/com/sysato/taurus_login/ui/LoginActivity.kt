@@ -275,6 +275,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         sb.append(resources.getString(R.string.login_protocol))
             .append(" ")
         mProtocolsBeans?.forEachIndexed { index, bean ->
+            if (bean.name == null) return@forEachIndexed
             sb.append(bean.name)
             // The separator goes only between names, so the text holds size-1 separators. This
             // uses indexOf, so a bean that equals an earlier one gets no separator and the span
@@ -290,8 +291,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         var end = 0
         val ssb = SpannableStringBuilder(sb.toString())
         // Each clickable range starts right after the previous name plus one separator character.
-        // The list must match the text built above: a null name is skipped here but was appended
-        // above as the text "null", so later spans would shift.
+        // The list must match the text built above, which skips a null name the same way.
         mProtocolsBeans!!.forEachIndexed { index, bean ->
             if (bean.name == null) return@forEachIndexed
             end = start + bean.name!!.length
