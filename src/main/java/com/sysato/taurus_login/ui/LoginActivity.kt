@@ -638,9 +638,6 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                             handleSuccessFetchCode(phoneNumber, message ?: "")
                         } else {
                             mIsRequesting = false
-                            // This repeats the super.onError call made at the top of this method,
-                            // so the base handler runs twice on this path.
-                            super.onError(errorCode, message)
                             binding.loadingView.visibility = View.GONE
                             ToastUtils.showToast(message)
                         }
