@@ -532,6 +532,7 @@ class LoginActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                                 error: WebResourceError?
                             ) {
                                 super.onReceivedError(view, request, error)
+                                if (request?.isForMainFrame == false) return
                                 //加载错误隐藏bottom
                                 dialog.hiddenBottomView()
                                 binding.webContainer.visibility = View.GONE
