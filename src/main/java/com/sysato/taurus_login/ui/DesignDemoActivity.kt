@@ -52,7 +52,7 @@ class DesignDemoActivity : BaseActivity<ActivityDesignDemoBinding, BaseViewModel
         }
 
         override fun createFragment(position: Int): BaseFragment<out ViewDataBinding, BaseViewModel> {
-            return data[position].second
+            return data[position].second.javaClass.newInstance()
         }
     }
 }
