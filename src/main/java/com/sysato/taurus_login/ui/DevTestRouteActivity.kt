@@ -68,7 +68,7 @@ class DevTestRouteActivity : BaseActivity<ActivityDevRouteTestBinding, DevTestRo
                     CourseRedirect.redirectCourseContentId(urlPath)
                 } else {
                     // An empty request code field means a plain open; any other text is parsed as
-                    // an Int, and non-numeric input throws NumberFormatException.
+                    // an Int, and non-numeric or out-of-range input shows the failure prompt.
                     if (binding.editResicode.text.toString().trim().isEmpty()) { // requestCode 为空的
                         UrlRouter.open(
                             this,
@@ -79,13 +79,18 @@ class DevTestRouteActivity : BaseActivity<ActivityDevRouteTestBinding, DevTestRo
                             }
                         }
                     } else {
-                        UrlRouter.openForResult(
-                            this,
-                            urlPath,
-                            binding.editResicode.text.toString().trim().toInt()
-                        ) { commandStatus: UrlCommand.CommandStatus ->
-                            if (commandStatus == UrlCommand.CommandStatus.Failure) {
-                                ToastUtils.showToast(CommonR.string.comment_router_fail_msg)
+                        val requestCode = binding.editResicode.text.toString().trim().toIntOrNull()
+                        if (requestCode == null) {
+                            ToastUtils.showToast(CommonR.string.comment_router_fail_msg)
+                        } else {
+                            UrlRouter.openForResult(
+                                this,
+                                urlPath,
+                                requestCode
+                            ) { commandStatus: UrlCommand.CommandStatus ->
+                                if (commandStatus == UrlCommand.CommandStatus.Failure) {
+                                    ToastUtils.showToast(CommonR.string.comment_router_fail_msg)
+                                }
                             }
                         }
                     }
