@@ -416,7 +416,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
                         return;
                     }
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    activity.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+                    startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 })
                 .show();
     }
