@@ -303,7 +303,7 @@ public class BleDeviceListFragment extends TBaseFragment<DeviceListBinding, BleV
                 Activity activity = getActivity();
                 if (ObjectUtils.isNotNull(activity)) {
                     Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    activity.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
+                    BleDeviceListFragment.this.startActivityForResult(enableBtIntent, REQUEST_ENABLE_BT);
                 }
             }
 
