@@ -20,6 +20,7 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -62,5 +63,28 @@ public class ChooseBodyFatScaleFragmentTest {
         confirm.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(scale, model.getDeviceToUseData().getValue());
+    }
+
+    @Test
+    public void onlyTheLastClickedScaleStaysHighlighted() {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), MMKVLogLevel.LevelError);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BodyFatScaleViewModel model = ViewModelProviders.of(activity).get(BodyFatScaleViewModel.class);
+        model.onDeviceFound(Arrays.asList(new BodyFatScaleDevice("Scale A", "AA:BB:CC:DD:EE:FF"),
+                new BodyFatScaleDevice("Scale B", "AA:BB:CC:DD:EE:00")));
+        ChooseBodyFatScaleFragment fragment = new ChooseBodyFatScaleFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.requireView().findViewById(R.id.rv_device);
+        for (int row = 0; row < 2; row++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(row).findViewById(R.id.tv_name).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertFalse(list.getChildAt(0).findViewById(R.id.tv_name).isSelected());
+        assertTrue(list.getChildAt(1).findViewById(R.id.tv_name).isSelected());
     }
 }
