@@ -249,10 +249,9 @@ class BarrageItemView : FrameLayout {
                     )
                 }
                 SysatoLog.i("dbg icon text: $contentText")
-                if (contentText.contains("<e>")) {
-                    // Text that contains "<e>" must also contain "</e>" after it. Otherwise the
-                    // substring bounds are invalid and this throws. Only the first emoji tag is
-                    // read.
+                if (contentText.contains("<e>") && contentText.indexOf("</e>") > contentText.indexOf("<e>")) {
+                    // Only text with a "</e>" after its first "<e>" is read, and only the first
+                    // emoji tag.
                     val emojiKey = contentText.substring(
                         contentText.indexOf("<e>") + 3,
                         contentText.indexOf("</e>")
@@ -408,7 +407,7 @@ class BarrageItemView : FrameLayout {
                             start = contentText.indexOf("<n>", end + 4)
                             index++
                         }
-                        if (contentText.contains("<e>")) {
+                        if (contentText.contains("<e>") && contentText.indexOf("</e>") > contentText.indexOf("<e>")) {
                             val emojiKey = contentText.substring(
                                 contentText.indexOf("<e>") + 3,
                                 contentText.indexOf("</e>")
@@ -465,7 +464,7 @@ class BarrageItemView : FrameLayout {
                     )
                 }
                 SysatoLog.i("dbg icon text: $contentText")
-                if (contentText.contains("<e>")) {
+                if (contentText.contains("<e>") && contentText.indexOf("</e>") > contentText.indexOf("<e>")) {
                     val emojiKey = contentText.substring(
                         contentText.indexOf("<e>") + 3,
                         contentText.indexOf("</e>")
