@@ -64,6 +64,14 @@ public class SysatoPushMessageReceiverTest {
         Intent page = StartProgram.awaitNextStartedActivity(app);
         assertEquals(SportNotifySettingActivity.class.getName(), page.getComponent().getClassName());
 
+        // A newer router notification leaves the older one's tap on the older one's page.
+        JPushHost.deliverMessage(app, "m14", push(14, "router", "Your plans",
+                "{\"jumpPosition\":\"sysato://page/plan_list_mine_v2\"}", now));
+        shadowOf(Looper.getMainLooper()).idle();
+        routerNotification.contentIntent.send();
+        assertEquals(SportNotifySettingActivity.class.getName(),
+                StartProgram.awaitNextStartedActivity(app).getComponent().getClassName());
+
         JPushHost.deliverMessage(app, "m12", push(12, "no_such_type", "Nobody handles this", "{}", now));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(notifications.getNotification(12));
