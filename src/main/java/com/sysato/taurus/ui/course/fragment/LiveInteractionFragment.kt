@@ -305,7 +305,7 @@ class LiveInteractionFragment :
             .observe(this) {
                 it?.let { event ->
                     if (!event.payload.isNullOrEmpty()) {
-                        val jsonObject = JSONObject(event.payload)
+                        val jsonObject = runCatching { JSONObject(event.payload) }.getOrNull() ?: return@observe
                         val content = jsonObject.optString("content")
                         SysatoLog.error(
                             "dev origin  content: $content"
@@ -317,8 +317,8 @@ class LiveInteractionFragment :
                             "dev origin  msg tag: ${jsonObject.get("tag")}"
                         )
                         // The payload is parsed twice: once as JSONObject to read the tag, and
-                        // again as a typed entity. get("tag") throws if the key is missing, and
-                        // JSONObject throws on text that is not JSON.
+                        // again as a typed entity. get("tag") throws if the key is missing; text
+                        // that is not JSON is ignored.
                         if (jsonObject.get("tag") == "BARRAGE") { //弹幕
                             val barrageEntity = JsonSerializer.fromJson(
                                 event.payload,
