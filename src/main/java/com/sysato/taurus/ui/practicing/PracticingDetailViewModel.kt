@@ -96,9 +96,8 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     private val mqttMessageObserver = Observer<LiveInteractionModel.MqttMessageEvent?> { payload ->
         if (payload == null || payload.payload.isNullOrEmpty()) return@Observer
         LogUtil.i("PracticingDetailViewModel", payload.payload)
-        // JSONObject throws JSONException on a malformed payload, and only the content parsing
-        // below is wrapped in try, so errors at this point are not caught here.
-        val json = JSONObject(payload.payload)
+        // A payload that is not JSON text is ignored.
+        val json = runCatching { JSONObject(payload.payload) }.getOrNull() ?: return@Observer
         val tag = json.get("tag")
         if ("MULTIPLAYER_USER_OPTION_V2" == tag) {
             try {
