@@ -89,7 +89,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
             return@Observer
         }
         SysatoLog.info(TAG, it.payload)
-        val json = JSONObject(it.payload)
+        val json = runCatching { JSONObject(it.payload) }.getOrNull() ?: return@Observer
         val tag = json["tag"]
         if (tag == "MULTIPLAYER_USER_OPTION_V2") {
             // 房间成员更新
