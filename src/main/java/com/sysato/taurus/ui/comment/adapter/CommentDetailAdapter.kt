@@ -100,6 +100,7 @@ class CommentDetailAdapter constructor(
         // Recycled holders may still show an earlier row's picture. The image is shown again below
         // only for a single image attachment.
         holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img).visibility = View.GONE //防止复用图片异常
+        (holder.itemView.getTag(R.id.view_stub) as? View)?.visibility = View.GONE
 
         // The like listener is set before the null return, so the like area stays clickable even
         // when the comment is missing.
@@ -191,10 +192,13 @@ class CommentDetailAdapter constructor(
                 }
             } else {
                 // Once inflated, a ViewStub is removed from the layout, so later binds of this
-                // holder find null and skip inflating again.
-                holder.itemView.findViewById<ViewStub>(R.id.view_stub)?.inflate()?.setOnClickListener(SafeClickListener2 {
-                    unnamed.AppUpdateManager3.handleAppUpdateInfo()
-                })
+                // holder show again the inflated view kept as a tag on the item view.
+                holder.itemView.findViewById<ViewStub>(R.id.view_stub)?.inflate()?.apply {
+                    holder.itemView.setTag(R.id.view_stub, this)
+                    setOnClickListener(SafeClickListener2 {
+                        unnamed.AppUpdateManager3.handleAppUpdateInfo()
+                    })
+                } ?: (holder.itemView.getTag(R.id.view_stub) as? View)?.let { it.visibility = View.VISIBLE }
             }
         }
 
