@@ -50,10 +50,9 @@ class DynamicsCardViewModel(application: Application) : BaseViewModel(applicatio
                 map.put("content_id", it.getContentId())
                 map.put("account_id", "${it.accountId}")
                 map.put("nickname", it.username)
-                // get(0) throws on an empty non-null topic list; a null list yields the literal
-                // string "null" here.
-                map.put("topic_id", "${it.topicInfo?.get(0)?.id}")
-                map.put("topic_name", it.topicInfo?.get(0)?.name)
+                // A null or empty topic list yields the literal string "null" here.
+                map.put("topic_id", "${it.topicInfo?.firstOrNull()?.id}")
+                map.put("topic_name", it.topicInfo?.firstOrNull()?.name)
             }
         }
 
