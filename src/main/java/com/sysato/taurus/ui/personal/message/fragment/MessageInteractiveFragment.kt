@@ -158,7 +158,7 @@ class MessageInteractiveFragment :
             )
         } else {
             context?.let { context ->
-                val menu = mutableListOf(getString(R.string.cancel) to 2131099751)
+                val menu = mutableListOf(getString(R.string.unfollow) to 2131099751)
                 CommonDialog.CommonDialogBuilder(context)
                     .setBottomMenu(menu)
                     .setBottomEndText(R.string.label_following_btn)
