@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
@@ -17,18 +18,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PrivacyAgreementManager;
 
 /**
  * Community from its routes: a post (dynamic_detail) shows its author, text and the stand-in's comments; following its
- * author from the post is kept, so the user's follow list (follow_fans) counts one; a diary (diary_detail) shows its
- * author and its comment.
+ * author from the post is kept, and so is it after cancelling the unfollow menu, so the user's follow list (follow_fans)
+ * counts one; a diary (diary_detail) shows its author and its comment.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.weibo.ssosdk")
@@ -52,6 +55,13 @@ public class DynamicsDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ((DynamicsDetailActivity) post).getBinding().taurusButton.performClick();
         awaitText(post, "\u5DF2\u5173\u6CE8");
+        // Tapping it again asks before unfollowing; the menu's Cancel keeps the author followed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((DynamicsDetailActivity) post).getBinding().taurusButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> cancel = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, post.getString(R.string.cancel), View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
 
         Activity follows = open("sysato://page/follow_fans?tabType=FOLLOW&userName=Me&accountId=" + user.get("accountId").getAsString());
         assertTrue(follows instanceof UserListActivity);
