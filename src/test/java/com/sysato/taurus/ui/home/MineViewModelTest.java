@@ -57,6 +57,11 @@ public class MineViewModelTest {
         entry(mine, "Store").performClick();
         X5TWebActivity store = start(app, X5TWebActivity.class);
         assertEquals("http://shop.example/shop/products.html", ((WebView) store.findViewById(R.id.webView)).getUrl());
+
+        // Tapping the points and referral entries before a Mine page's profile arrives does not crash.
+        MineViewModel loading = new MineViewModel(app);
+        loading.pointsCommand.execute();
+        loading.fissionCommand.execute();
     }
 
     private static FunctionEntryView entry(View view, String name) {
