@@ -983,6 +983,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
                         startActivityForResult(Intent.createChooser(intent, getString(R.string.dialog_title_choose_file)), REQ_CODE_CHOOSE_FILE);
                     } else {
                         //权限授权失败
+                        filePathCallBack.onReceiveValue(null);
                         if (requestPermissionModel.shouldShowRequestPermissionRationale) {
                             ToastUtils.showToast(getString(R.string.taurus_need_permission, getString(R.string.permission_write_external_storage)));
                         } else {
