@@ -387,15 +387,17 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
                                 startActivityForResult(Intent.createChooser(intent, getString(R.string.dialog_title_choose_file)), REQ_CODE_CHOOSE_FILE);
                             } else if (permission.shouldShowRequestPermissionRationale) {
                                 // Denied permission without ask never again
+                                filePathCallback.onReceiveValue(null);
                                 ToastUtils.showToast(getString(R.string.taurus_need_permission, getString(R.string.permission_write_external_storage)));
                             } else {
                                 // Denied permission with ask never again
+                                filePathCallback.onReceiveValue(null);
                                 PermissionDialogs.showPermissionDialog(X5WebActivity.this, getString(R.string.taurus_need_permission, getString(R.string.permission_write_external_storage)));
                             }
                             return null;
                         });
                 // Returning true takes ownership of filePathCallback. It is answered later in
-                // onActivityResult, or not at all if permission is denied.
+                // onActivityResult, or with null at once if permission is denied.
                 return true;
             }
         });
