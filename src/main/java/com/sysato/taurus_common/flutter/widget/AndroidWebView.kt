@@ -154,6 +154,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
                             ), 1
                         )
                     } else {
+                        filePathCallback?.onReceiveValue(null)
                         if (it.shouldShowRequestPermissionRationale) {
                             ToastUtils.showToast(
                                 context.getString(
