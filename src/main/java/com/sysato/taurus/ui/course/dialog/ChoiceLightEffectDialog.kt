@@ -41,7 +41,7 @@ class ChoiceLightEffectDialog(
     binding.recyclerView.layoutManager = linearLayoutManager
     // Only the first entry of the current settings is read; a null settings object leaves nothing
     // marked as selected.
-    val selected = settings?.settings?.get(0)
+    val selected = settings?.settings?.getOrNull(0)
     adapter = object : CommonAdapter<UserOption>(mContext!!, R.layout.item_user_option, userOptions) {
       override fun convert(holder: ViewHolder, item: UserOption, position: Int) {
         holder.setText(R.id.tv_name, item.value)
