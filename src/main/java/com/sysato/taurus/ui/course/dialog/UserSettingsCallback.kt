@@ -24,7 +24,7 @@ class UserSettingsCallback(
     loadingDialog.dismiss()
     // Updates the first settings entry in place, the same one the adapter compares row keys
     // against.
-    val selected = dialog.settings?.settings?.get(0)
+    val selected = dialog.settings?.settings?.getOrNull(0)
     selected?.value = option.key
     // A full refresh is used because both the old and the new selected rows change.
     dialog.adapter?.notifyDataSetChanged()
