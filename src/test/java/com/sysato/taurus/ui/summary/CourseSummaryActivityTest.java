@@ -94,5 +94,14 @@ public class CourseSummaryActivityTest {
                 throw new AssertionError(e);
             }
         });
+
+        // Turned (recreated), the share screen still saves the poster that its pager shows.
+        CourseResultShareActivity turned = Robolectric.buildActivity(CourseResultShareActivity.class, share).setup().recreate().get();
+        turned.getBinding().vpContainer.setCurrentItem(1, false);
+        ShadowContentResolver turnedAlbum = shadowOf(turned.getContentResolver());
+        int before = turnedAlbum.getInsertStatements().size();
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        turned.getBinding().taurusShareView.getChildAt(3).performClick();
+        NewCourseDetailActivityTest.await(() -> turnedAlbum.getInsertStatements().size() > before);
     }
 }
