@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sysato.extension.StringExKt;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.entity.RemoteDeviceStatus;
@@ -321,7 +322,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         // The storage-space row is hidden for the "pisces" app type, or when the flattened version
         // number is above 0 and the version, compared segment by segment, is 1.4.0 or earlier.
         if ("pisces".equalsIgnoreCase(mDeviceListInfo.appType) ||
-                (version > 0 && isVersionAtMost(mDeviceListInfo.versionNumber, 1, 4, 0))) {
+                (version > 0 && StringExKt.compareVersionName(mDeviceListInfo.versionNumber.trim(), "1.4.0") <= 0)) {
             // pisces 或 v1.4.0（含）以前的版本
             binding.layoutStorageSpace.setVisibility(View.GONE);
             binding.dividerStorageSpace.setVisibility(View.GONE);
@@ -345,19 +346,6 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         });
 
         initVirgoSetting();
-    }
-
-    private static boolean isVersionAtMost(String versionNumber, int... limit) {
-        String[] parts = versionNumber.trim().split("\\.");
-        for (int i = 0; i < Math.max(parts.length, limit.length); i++) {
-            String part = i < parts.length ? parts[i].trim() : "";
-            long value = part.isEmpty() ? 0L : Long.parseLong(part);
-            int bound = i < limit.length ? limit[i] : 0;
-            if (value != bound) {
-                return value < bound;
-            }
-        }
-        return true;
     }
 
     private void initConnectedData() {

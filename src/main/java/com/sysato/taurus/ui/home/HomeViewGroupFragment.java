@@ -145,7 +145,7 @@ public class HomeViewGroupFragment extends BasePagerFragment {
         try {
             //判断是否绑定设备
             if (!mHasDevice && SlimDeviceChecker.getInstance().hasDevice()) {
-                mHasDevice = SlimDeviceChecker.getInstance().hasDevice();
+                mHasDevice = true;
                 // Old tabs are removed first so the rebuilt tab row does not keep the views from
                 // the previous page set.
                 binding.tabLayout.removeAllTabs();
