@@ -569,6 +569,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 // The timer is stopped first because a recycled view may still be ticking from a
                 // card it showed before.
                 ll.vTipTime.stop()
+                ll.llUserLayout.visible()
                 CardInfoFormatter.setUpCommonCardInfo(
                     ll.tvLabel,
                     homeContent.period,
