@@ -1,5 +1,6 @@
 package com.sysato.taurus.ui.main.datasource.data.latestProject
 
+import android.net.Uri
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.sysato.taurus.R
@@ -55,7 +56,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
                 binding.root.setOnClickListener(SafeClickListener {
                     TaurusRouter.open(
                         AppContext.getContext(),
-                        "example://flutter/topic_detail?id=${record.id}&title=${record.name}"
+                        "example://flutter/topic_detail?id=${record.id}&title=${Uri.encode(record.name)}"
                     )
                     HomeLogger.clickLatestProject(position + 1, record.id, isHighlighted)
                 })
