@@ -314,10 +314,10 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
             livingList.add(homeContent)
         }
         livingList.add("")
-        // Notifies over the new size only, so rows beyond it from a longer previous list get no
-        // change notice here; the list is replaced in place rather than reassigned, which keeps
+        // Notifies a full data change because the new size may differ from the previous list; the
+        // list is replaced in place rather than reassigned, which keeps
         // the adapter and BookCourseCallback reading the same instance.
-        livingAdapter.notifyItemRangeChanged(0, livingList.size)
+        livingAdapter.notifyDataSetChanged()
         // 处理重置数据的逻辑
         if (scrollEvent) {
             // The reset callback runs only for scroll-triggered loads, after the list has been
