@@ -113,9 +113,8 @@ class HomeRankCourseFactory(homeModel: HomeModel? = null) : HomeCourseCardBinder
                 return@let
             }
 
-            // Only the new size is covered; if the list got shorter, rows past that size are not
-            // notified here.
-            rankCourseListAdapter.notifyItemRangeChanged(0, rankCourseList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            rankCourseListAdapter.notifyDataSetChanged()
             val itemValue = RankCourseFactoryItem(this)
             // 设置父列表的数据
             itemValue.moduleName = homeModule?.name
