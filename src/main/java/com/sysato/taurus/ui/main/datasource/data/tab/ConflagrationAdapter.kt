@@ -63,8 +63,8 @@ class ConflagrationAdapter(
             clickPoint("activate_membershfastburn_to_start",data)
         })
         binding.tvLiveStart.setOnClickListener(SafeClickListener2 {
-            // The free-sport check does not return, so when the lab setting is on, the
-            // status-based action below still runs after it, on the same tap.
+            // When the lab setting is on, the free-sport check handles the tap and the
+            // status-based action below is skipped.
             data.contentSchedule?.let { model ->
                 if (UserSettingsStore.getInstance().enableFreeSportModel) {
                     if (data.content != null && data.content.isNonsupportFreeSport()) {
@@ -75,6 +75,7 @@ class ConflagrationAdapter(
                         courseParam.bizType = "TRAVEL_MODE"
                         CoursePlayManager.instance.intoFreeSport(courseParam)
                     }
+                    return@let
                 }
                 when (model.scheduleStatus) {
                     ScheduleStatus.STARTED, ScheduleStatus.PREPARE -> {
