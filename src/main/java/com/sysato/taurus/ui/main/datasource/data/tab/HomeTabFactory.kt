@@ -175,6 +175,7 @@ class HomeTabFactory(private val viewModel: HomeModel?) : HomeCourseCardBinder()
             // Index 1 is assumed to be the live-course tab. If there is no second tab, nothing is
             // shown.
             binding.tabLayout.getTabAt(1)?.view?.also { view ->
+                tipShowing = true
                 view.postDelayed({
                     PopupBuilder(view.context)
                         .setPopupType(2)
@@ -191,8 +192,8 @@ class HomeTabFactory(private val viewModel: HomeModel?) : HomeCourseCardBinder()
                                 tipShowing = false
                             }
                         }).show(view)
-                    // This is set after show, inside the delayed block, so two calls within 800 ms
-                    // can still both queue a popup.
+                    // This is also set before the delayed block is queued, so a second call within
+                    // 800 ms does not queue another popup.
                     tipShowing = true
                 }, 800L)
 
