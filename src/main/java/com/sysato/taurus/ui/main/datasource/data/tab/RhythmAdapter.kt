@@ -116,8 +116,8 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
             // A missing schedule makes the button do nothing at all: no free-sport entry, no
             // reservation, no course start and no click event.
             val contentSchedule = latestWeek.contentSchedule ?: return@SafeClickListener2
-            // The free-sport branch does not return, so after entering free sport the
-            // schedule-status handling below still runs for the same click.
+            // After entering free sport or showing the unsupported toast the click ends, so the
+            // schedule-status handling below does not run for the same click.
             if (UserSettingsStore.getInstance().enableFreeSportModel) {
                 if (latestWeek.content?.isNonsupportFreeSport() == true) {
                     ToastUtils.showToast(ResourcesUtil.getString(R.string.this_course_not_support_free_mode))
@@ -128,6 +128,7 @@ class RhythmAdapter(val factory: BaseHomeLiveItemFactory) {
                     courseParam.bizType = "TRAVEL_MODE"
                     CoursePlayManager.instance.intoFreeSport(courseParam)
                 }
+                return@SafeClickListener2
             }
             when (contentSchedule.scheduleStatus) {
                 ScheduleStatus.INIT -> {
