@@ -13,13 +13,13 @@ data class HomeBanner(
     val bundles: List<Bundle>? = null
 ) : Serializable {
     /**
-     * Bundle is not Serializable, so Java-serializing a HomeBanner with non-null bundles throws
-     * NotSerializableException.
+     * Bundle is Serializable, so a HomeBanner with non-null bundles can be Java-serialized
+     * along with them.
      */
     data class Bundle(
         val id: Int = 0,
         val code: String? = null,
         val name: String? = null,
         val cards: List<HomeCard>? = null
-    )
+    ) : Serializable
 }
