@@ -28,8 +28,7 @@ import unnamed.UserManager
 
 /**
  * Serializable so a whole item can travel in an Intent or Bundle; every nested type must also be
- * Serializable or writing the object fails at runtime. Stadium is the one nested class without it,
- * so a non-null stadium cannot be serialized.
+ * Serializable or writing the object fails at runtime.
  */
 data class HomeContent(
     val categories: List<Category>? = null,
@@ -595,7 +594,7 @@ data class HomeContent(
         var broadcastStatus: String? = null, //广播状态， 可选项：WAITING(等待直播)、BROADCASTING(直播中)、ENDED(直播结束)
         var startTime: Long,
         var endTime: Long
-    ) {
+    ) : Serializable {
         companion object {
             const val WAITING = "WAITING"
             const val BROADCAST = "BROADCASTING"
