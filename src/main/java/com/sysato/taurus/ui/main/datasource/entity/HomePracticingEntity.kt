@@ -101,9 +101,8 @@ data class HomePracticingEntity(
     // 是否预约过
     val hasSubscribe: Boolean
         get() {
-            // Any non-null subscribeInfo counts as subscribed; hadSubscribed inside it is not
-            // checked.
-            return subscribeInfo != null
+            // Subscribed only when subscribeInfo is present and hadSubscribed is true.
+            return subscribeInfo?.hadSubscribed == true
         }
 
     // 预约头像列表
@@ -181,13 +180,13 @@ data class HomePracticingEntity(
             val userName: String = "",
             // 是否匿名用户
             val isAnonymous: Boolean = false
-        )
+        ) : Serializable
 
         data class VerseDetail(
             val singer: String = "",
             val musicName: String = "",
             val verseId: Int = 0
-        )
+        ) : Serializable
     }
 
     data class SeriesStadiumInfo(
@@ -207,7 +206,7 @@ data class HomePracticingEntity(
         ) : Serializable
 
         /**
-         * This class is not Serializable, though it is held by the Serializable SeriesStadiumInfo.
+         * This class is Serializable, as it is held by the Serializable SeriesStadiumInfo.
          */
         data class StadiumInfo(
             // 内容Id
@@ -222,7 +221,7 @@ data class HomePracticingEntity(
             val name: String = "",
             // 直播类型
             val contentType: String = ""
-        ) {
+        ) : Serializable {
 
             enum class BroadcastStatus {
                 // 等待开播
