@@ -4,8 +4,8 @@ import com.sysato.taurus_common.utils.NetImageUrlUtil
 import java.io.Serializable
 
 /**
- * Serializable so it can be passed whole; relationship defaults to a plain Any, which is not
- * Serializable.
+ * Serializable so it can be passed whole; relationship defaults to an empty Serializable
+ * object.
  */
 data class PlanPracticedListEntity(
     val accountId: String = "",
@@ -21,7 +21,7 @@ data class PlanPracticedListEntity(
     val joinCount: Int = 0,
     var likedCount: Int = 0,//点赞数
     val planId: Long = 0,
-    val relationship: Any = Any(),
+    val relationship: Any = object : Serializable {},
     val trainingMillis: Int = 0//训练时长，单位:毫秒
 ) : Serializable {
     /**
