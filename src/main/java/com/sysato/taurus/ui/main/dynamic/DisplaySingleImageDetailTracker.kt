@@ -22,7 +22,7 @@ internal class DisplaySingleImageDetailTracker(
         }
         // Only the first topic is reported, even when several are attached.
         info.topicInfo?.also { topic ->
-            map["topic_id"] = topic[0].id.toString()
+            topic.firstOrNull()?.also { map["topic_id"] = it.id.toString() }
         }
         map["nickname"] = info.username
         map["publisher_account_id"] = info.accountId.toString()
