@@ -160,10 +160,11 @@ class DynamicsCardView : FrameLayout {
     private fun displayImageDetail(index: Int, view: ImageView, list: ArrayList<ImageDetailItem>) {
         CustomImageViewerPopupView.create(activity, view, index, list, { popupView, position ->
             if (list.size > 1) {
-                // Syncs the viewer's return animation with the grid cell at the paged position.
-                // Only done for several images, since a single image has no grid. This assumes the
-                // grid child at that position is attached.
-                binding.multiGraphRecyclerView.getChildAt(position).findViewById<ImageView>(R.id.itemDynamicImgView).let { imageView ->
+                // Syncs the viewer's return animation with the grid cell of the paged image,
+                // skipping the blank cell of a four-image grid. Only done for several images,
+                // since a single image has no grid. This assumes that grid child is attached.
+                val gridPosition = if (list.size == 4 && position >= 2) position + 1 else position
+                binding.multiGraphRecyclerView.getChildAt(gridPosition).findViewById<ImageView>(R.id.itemDynamicImgView).let { imageView ->
                     popupView.updateSrcView(imageView)
                 }
             }
@@ -476,6 +477,9 @@ class DynamicsCardView : FrameLayout {
                 binding.spannableTextView.maxLines = 5
                 binding.spannableTextView.text = spannableStringBuilder
             }
+        } else {
+            binding.spannableTextView.text = spannableStringBuilder
+            binding.tvSeeAll.gone()
         }
     }
 
@@ -501,6 +505,7 @@ class DynamicsCardView : FrameLayout {
                 loadDefault(binding.ivUserIcon, levelUrl)
             }
         }
+        binding.ivClubIcon.gone()
         info.clubMemberInfo?.let {
             if (it.memberOf) {
                 binding.ivClubIcon.apply {
@@ -516,7 +521,9 @@ class DynamicsCardView : FrameLayout {
         binding.multiGraphRecyclerView.itemAnimator = null
         val gridLayoutManager = GridLayoutManager(context, 3)
         binding.multiGraphRecyclerView.layoutManager = gridLayoutManager
-        binding.multiGraphRecyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 5)))
+        if (binding.multiGraphRecyclerView.itemDecorationCount == 0) {
+            binding.multiGraphRecyclerView.addItemDecoration(SpaceItemDecoration(DensityUtils.dp2px(context, 5), DensityUtils.dp2px(context, 5)))
+        }
         binding.multiGraphRecyclerView.setHasFixedSize(true)
         binding.multiGraphRecyclerView.adapter = DynamicMultiGraphAdapter()
     }
@@ -879,11 +886,10 @@ class DynamicsCardView : FrameLayout {
         this.sourcePage = sourcePage
         this.isDetailMode = isDetailMode
         viewModel.mDynamicDetailEvent.value = dynamicInfo
-        // Runs on each call, so every call adds another spacing decoration and replaces the
-        // adapter.
+        // Runs on each call and replaces the adapter; the spacing decoration is added only once.
         initMultiGraphAdapter()
         handleDynamicDetail(dynamicInfo)
-        // Listeners are rebound on each call. The follow-status observer is added again each time
+        // Listeners are rebound on each call. The follow-status observer replaces the previous one
         // and is tied to the activity lifecycle.
         initViewObservable()
     }
@@ -911,6 +917,7 @@ class DynamicsCardView : FrameLayout {
         })
 
         //更新订阅按钮状态
+        viewModel.mUpdateFollowStatus.removeObservers(activity)
         viewModel.mUpdateFollowStatus.observe(activity) {
             // Reads the current info from the view model rather than the posted value, so the
             // button reflects the latest follow state there.
@@ -954,7 +961,7 @@ class DynamicsCardView : FrameLayout {
         //长按复制
         binding.shareReportBg.setOnLongClickListener {
             copy(binding.spannableTextView.text.toString())
-            false
+            true
         }
 
         //点击卡片
