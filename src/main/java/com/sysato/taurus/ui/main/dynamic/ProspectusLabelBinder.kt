@@ -26,10 +26,10 @@ internal class ProspectusLabelBinder(
             binding.dynamicProspectusIcon.load(R.drawable.ic_dynamics_prospectus_invalid)
         } else {
             binding.titleText.text = info.prospectusInfo?.prospectusName
-            val joined = info.prospectusInfo?.joinedCount!!
+            val joined = info.prospectusInfo?.joinedCount
             // The count is shown only for more than one member. Otherwise the invitation reads
             // without a number.
-            binding.statusText.text = if (joined > 1) {
+            binding.statusText.text = if (joined != null && joined > 1) {
                 "${info.prospectusInfo?.joinedCount}位成员邀你加入循环约练"
             } else {
                 "邀你加入循环约练"
