@@ -1,5 +1,6 @@
 package com.sysato.taurus.ui.main.dynamic
 
+import android.view.View
 import com.sysato.taurus.R
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import unnamed.ResourceHelper
@@ -27,6 +28,7 @@ internal class WorkoutLabelBinder(
             binding.iovWorkoutInfo.gone()
         } else {
             binding.workoutTitle.text = groupInfo.groupName
+            binding.iovWorkoutInfo.visibility = View.VISIBLE
             // With 0 members the avatar strip is hidden and the count text is empty. With 1 member
             // a singular string without a number is used. Otherwise the count is formatted into
             // the string.
@@ -49,8 +51,8 @@ internal class WorkoutLabelBinder(
                 placeholder = R.drawable.ic_workout_tag,
                 radius = 4.dpF,
             )
-            // An avatar is added only when one is present. The strip is never made visible here,
-            // so it stays as the layout or an earlier bind left it.
+            // An avatar is added only when one is present. The strip is made visible above unless
+            // there are 0 members.
             groupInfo.latestJoinAvatar?.let { avatar ->
                 binding.iovWorkoutInfo.addAvatar(avatar)
             }
