@@ -286,6 +286,7 @@ class MainActivity : BaseActivity<HomeBinding, MainModel>() {
             if (mUpdateDialog?.isUpdateInfoEquals(info) == true) {
                 return
             }
+            mUpdateDialog?.dismiss()
         }
         if (ObjectUtils.isNull(this)) {
             return
