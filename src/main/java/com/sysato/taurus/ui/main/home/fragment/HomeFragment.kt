@@ -21,6 +21,7 @@ import unnamed.HomeLifecycleWrapperModel
 import unnamed.LocalSettings
 import unnamed.HomeMetricLogger
 import unnamed.UserConfigProvider
+import unnamed.UserManager
 
 class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperModel>() {
 
@@ -59,7 +60,8 @@ class HomeFragment : BaseFragment<FrameContainerBinding, HomeLifecycleWrapperMod
                 if (LocalSettings.getBooleanValue("key_show_fat_guide")) {
                     return
                 }
-                // No dialog is shown until a fitting device has been set on this fragment.
+                // No dialog is shown while the user has no body-fat scale.
+                fittingDevice = UserManager.getInstance().fittingDeviceInfo
                 if (fittingDevice == null) {
                     return
                 }
