@@ -12,6 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.bumptech.glide.request.target.Target
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.HomeImgCards
@@ -207,7 +208,15 @@ class HomeIndexBgHelper {
                     }
                 })
                 .apply(requestOption)
-                .into(homeBgIv)
+                .into(object : DrawableImageViewTarget(homeBgIv) {
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        // A request cleared while still in flight reaches neither listener callback.
+                        if (request?.isRunning == true) {
+                            loadingBg = false
+                        }
+                        super.onLoadCleared(placeholder)
+                    }
+                })
         }
 
         fun showHomeBg(
@@ -219,7 +228,8 @@ class HomeIndexBgHelper {
         ) {
             try {
                 // A load already in flight makes further calls return at once; the flag is cleared
-                // in either listener callback or when starting the load throws.
+                // in either listener callback, when the request is cleared in flight, or when
+                // starting the load throws.
                 if (loadingBg) {
                     return
                 }
