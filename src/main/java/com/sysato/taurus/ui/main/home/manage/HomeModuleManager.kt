@@ -205,7 +205,7 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
         if (homeList.size <= index.toInt()) {
             addImmediateTrainItem(homeList.size, immediateTrain)
         } else if (homeList[index.toInt()] !is HomeImmediateTrainCard) {
-            addImmediateTrainItem(1, immediateTrain)
+            addImmediateTrainItem(index.toInt(), immediateTrain)
         }
     }
 
