@@ -244,7 +244,7 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
                 // Returns false when this position has not been played or its URL differs from the
                 // recorded one, so tryPlayOrStop treats it as needing a restart.
                 if (playedUrls.indexOfKey(position) < 0 ||
-                    playedUrls.indexOfValue(info?.playStreamUrl) < 0
+                    playedUrls.get(position) != info?.playStreamUrl
                 ) {
                     return false
                 }
@@ -558,13 +558,16 @@ class HomePlayerManager(private val homeModel: HomeModel? = null) {
                     // Ten seconds after buffering starts, a player still buffering on a connected
                     // network is stopped and retried; with no connection the failed UI is shown at
                     // once.
+                    val bufferingStartTime = playStartTime
                     CoroutinesUtils.runOnUiThreadDelay(delayTime = 10 * 1000L) {
                         AppLog.debug3(
                             TAG,
                             "onPlayerStateChanged loading check playstate=${player.playbackState}"
                         )
                         if (WifiUtils.checkNetConnected()) {
-                            if (player.playbackState == Player.STATE_BUFFERING) {
+                            if (player.playbackState == Player.STATE_BUFFERING &&
+                                bufferingStartTime == playStartTime
+                            ) {
                                 AppLog.debug3(TAG, "onPlayerStateChanged loading do startPlayData")
                                 player.stop(true)
                                 player.retry() //重新尝试播放
