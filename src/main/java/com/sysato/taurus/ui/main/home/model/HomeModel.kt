@@ -91,6 +91,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
 
     private var freeSportObserver: Observer<Boolean>? = null
     private var deviceEventObserver: Observer<Boolean>? = null
+    private var headerBinding: ItemHomeGreetingHeadViewBinding? = null
 
     val homeModuleManager by lazy { HomeModuleManager(this) }
 
@@ -446,7 +447,18 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
     }
 
     fun setHomeSchedule(binding: ItemHomeGreetingHeadViewBinding) {
-        // Observers are registered only once and kept until onCleared
+        // Observers are registered once per header binding and kept until onCleared
+        if (headerBinding !== binding) {
+            freeSportObserver?.let {
+                EventBus.get("event_free_sport_change", Boolean::class.java).removeObserver(it)
+            }
+            deviceEventObserver?.let {
+                deviceEvent.removeObserver(it)
+            }
+            freeSportObserver = null
+            deviceEventObserver = null
+            headerBinding = binding
+        }
         freeSportObserver = freeSportObserver ?: run {
             val observer = Observer<Boolean> {
                 if (it) {
