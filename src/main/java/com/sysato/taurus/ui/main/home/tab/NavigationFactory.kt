@@ -138,13 +138,14 @@ class NavigationFactory(
         // Allows committing after state save; the switch may be lost if the activity is recreated.
         ft.commitAllowingStateLoss()
 
-        // Scene ids follow list positions; position 5 gets none.
+        // Scene ids follow list positions.
         val sceneId: String? = when (position) {
             0 -> "tab_main"
             1 -> "tab_coach"
             2 -> "tab_course"
-            3 -> "tab_schedule"
-            4 -> "tab_mine"
+            3 -> "tab_community"
+            4 -> "tab_schedule"
+            5 -> "tab_mine"
             else -> null
         }
 
