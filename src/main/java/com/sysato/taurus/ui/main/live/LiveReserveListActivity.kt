@@ -54,12 +54,13 @@ class LiveReserveListActivity : BaseActivity<LiveCoursePageBinding2, LiveCourseP
         viewModel.livingEndEvent.observe(this, Observer {
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
-            // When the end event is true, load-more is turned off for good. A pull-to-refresh does
-            // not turn it back on.
+            // When the end event is true, load-more is turned off. A pull-to-refresh turns it back
+            // on.
             if (it) binding.refreshLayout.setEnableLoadMore(false)
         })
         binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.setEnableLoadMore(true)
                 viewModel.initReserveList(1, true)
             }
 
