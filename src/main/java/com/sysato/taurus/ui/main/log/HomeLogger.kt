@@ -698,11 +698,10 @@ class HomeLogger {
                 it.put("aim_code", item.code)
                 it.put("aim_name", item.name)
                 it.put("seq_num", position.toString())
-                // Unlike displayHotAim, module_index and module_name here use toString() without a
-                // safe call, so a null moduleSort or moduleName is sent as the text "null" rather
-                // than as a null value.
-                it.put("module_index", moduleSort.toString())
-                it.put("module_name", moduleName.toString())
+                // Like displayHotAim, module_index and module_name use a safe call, so a null
+                // moduleSort or moduleName is sent as a null value rather than as the text "null".
+                it.put("module_index", moduleSort?.toString())
+                it.put("module_name", moduleName)
             }
         }
 
