@@ -474,10 +474,11 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
         if (it.progressingUserPlanCount >= it.maxAllowJoinCount) {
             replacePlanDialog()
         } else {
-            // A plan with a status other than COMPLETED or CANCELED returns without opening
-            // anything. A null status goes through to the calendar.
+            // A plan with a status other than COMPLETED, CANCELED or UNJOINED returns without
+            // opening anything. A null status goes through to the calendar.
             if (it.userPlanStatus != null) {
-                if (it.userPlanStatus == UserPlanStatus.COMPLETED || it.userPlanStatus == UserPlanStatus.CANCELED) {
+                if (it.userPlanStatus == UserPlanStatus.COMPLETED || it.userPlanStatus == UserPlanStatus.CANCELED
+                    || it.userPlanStatus == UserPlanStatus.UNJOINED) {
 
                 } else {
                     return
@@ -694,7 +695,7 @@ class PlanDetailActivity : BaseActivity<FragmentPlanDetailBinding, PlanDetailVie
             if (viewModel.previewField.get()) {
                 layoutPlanDetailBtn(false, R.string.plan_use)
             } else if (planDetail.type == PlanType.CUSTOMIZE) {
-                if (planDetail.userPlanStatus == null) {
+                if (planDetail.userPlanStatus == null || planDetail.userPlanStatus == UserPlanStatus.UNJOINED) {
                     //未加入的自定义计划展示加入按钮
                     layoutPlanDetailBtn(true, R.string.join_training)
                 } else {
