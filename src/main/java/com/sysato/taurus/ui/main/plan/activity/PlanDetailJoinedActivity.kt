@@ -84,6 +84,8 @@ class PlanDetailJoinedActivity :
     private var scrollHeight = 0
     private var tabDefaultPosition = 0
 
+    private var planDetailCallback: Observable.OnPropertyChangedCallback? = null
+
     private val mConnectObserver = ConnectStatusObserver { status ->
         status?.let {
             // Button state is recalculated when the connection status changes, only once detail
@@ -168,7 +170,9 @@ class PlanDetailJoinedActivity :
         super.initLiveEventBus()
         //计划详情变化时刷新页面
         viewModel.planDetail.let {
-            it.addOnPropertyChangedCallback(PlanDetailPropertyChangedCallback(it, this))
+            val callback = PlanDetailPropertyChangedCallback(it, this)
+            planDetailCallback = callback
+            it.addOnPropertyChangedCallback(callback)
         }
         RouterFacade.get("refresh_plan_event").observe(this) {
             // An Int payload picks the tab to open after the reload; a Map may carry a new
@@ -817,6 +821,8 @@ class PlanDetailJoinedActivity :
     }
 
     override fun onDestroy() {
+        planDetailCallback?.let { viewModel.planDetail.removeOnPropertyChangedCallback(it) }
+        planDetailCallback = null
         super.onDestroy()
         // Removes the observer added in initData so the holder does not keep this activity after
         // it is destroyed.
