@@ -185,8 +185,8 @@ class PlanHighQualityActivity :
             binding.viewPager.currentItem - 1
         )?.code
     override fun initData() {
-        // The skeleton stays visible until the request fails. Nothing in this class hides it on
-        // success.
+        // The skeleton stays visible until the request fails or succeeds. Both callbacks hide
+        // it.
         skeletonScreen = Skeleton.bind(binding.skeletonContainer)
             .shimmer(false)
             .load(R.layout.plan_high_quality_skeleton)
@@ -202,6 +202,7 @@ class PlanHighQualityActivity :
 
             override fun onSuccess(data: PlanConfig?) {
                 super.onSuccess(data)
+                skeletonScreen?.hide()
                 // A null config builds no pages and no tabs.
                 data?.let { initViewPager(it) }
             }
