@@ -88,14 +88,16 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
             binding.highQualityPlanRefresh.visible()
             binding.highQualityPlanRefresh.finishRefresh()
             binding.highQualityPlanRefresh.finishLoadMore()
-            // A false result means no further pages, so load-more stays off from then on; nothing
-            // here turns it back on.
+            // A false result means no further pages, so load-more is turned off; a later result with
+            // more pages turns it back on.
             if (!it) {
                 binding.highQualityPlanRefresh.setEnableLoadMore(false)
+            } else {
+                binding.highQualityPlanRefresh.setEnableLoadMore(true)
             }
             if (viewModel.mPageNumber == 1 && viewModel.mRefreshFlag) {
                 viewModel.mRefreshFlag = false
-                binding.recyclerView.scrollTo(0, 0)
+                binding.recyclerView.scrollToPosition(0)
             } else {
                 viewModel.mRefreshFlag = false
             }
