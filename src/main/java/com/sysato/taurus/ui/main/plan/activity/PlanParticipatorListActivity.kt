@@ -31,7 +31,10 @@ class PlanParticipatorListActivity : BaseActivity<RadioGroupBinding, PlanPractic
      * group's selected index rely on this order.
      */
     private val fragmentList: List<BaseFragment<out ViewDataBinding, PlanPracticeViewModel>> by lazy {
-        listOf(PlanPracticingListFragment(), PlanPracticedListFragment())
+        listOf(
+            supportFragmentManager.findFragmentByTag("tab_0") as? PlanPracticingListFragment ?: PlanPracticingListFragment(),
+            supportFragmentManager.findFragmentByTag("tab_1") as? PlanPracticedListFragment ?: PlanPracticedListFragment()
+        )
     }
     private var defaultIndex: Int = 0
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -94,7 +97,7 @@ class PlanParticipatorListActivity : BaseActivity<RadioGroupBinding, PlanPractic
                 // Fragments are added once and then only shown or hidden, keeping each tab's state
                 // across switches.
                 if (!fragment.isAdded) {
-                    transaction.add(R.id.frame_content, fragment)
+                    transaction.add(R.id.frame_content, fragment, "tab_$idx")
                 }
                 transaction.show(fragment)
             } else {
