@@ -52,6 +52,7 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>
 
       override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel!!.mPageNumber = 1
+        binding!!.minePlanRefreshView.setEnableLoadMore(true)
         viewModel!!.getMineCollectPlan()
       }
     })
