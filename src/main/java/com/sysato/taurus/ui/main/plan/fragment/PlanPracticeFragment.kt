@@ -85,7 +85,7 @@ class PlanPracticeFragment :
                 if (viewModel.mPageNumber == 1 && viewModel.mRefreshFlag) {
                     viewModel.mRefreshFlag = false
                     //滚动到顶端
-                    binding.recyclerView.scrollTo(0, 0)
+                    binding.recyclerView.scrollToPosition(0)
                 } else {
                     viewModel.mRefreshFlag = false
                 }
