@@ -27,6 +27,8 @@ import unnamed.visible
 class PlanSentimentFragment :
     BasePlanJoinedFragment<PlanSentimentBinding, PlanSentimentViewModel>() {
 
+  private var reloadedEventCallback: ReloadedEventCallback? = null
+
   override fun initData() {
     super.initData()
     val bundle = this.arguments
@@ -125,8 +127,15 @@ class PlanSentimentFragment :
             }
           }
         })
-    viewModel.reloadedEvent.addOnPropertyChangedCallback(
-        ReloadedEventCallback(viewModel.reloadedEvent, this))
+    val callback = ReloadedEventCallback(viewModel.reloadedEvent, this)
+    reloadedEventCallback = callback
+    viewModel.reloadedEvent.addOnPropertyChangedCallback(callback)
+  }
+
+  override fun onDestroyView() {
+    reloadedEventCallback?.let { viewModel.reloadedEvent.removeOnPropertyChangedCallback(it) }
+    reloadedEventCallback = null
+    super.onDestroyView()
   }
 
   fun needShowAddButton(): Boolean {
