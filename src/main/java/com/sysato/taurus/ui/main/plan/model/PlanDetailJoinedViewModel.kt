@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.plan.model
 import android.app.Application
 import android.content.Context
 import android.graphics.Rect
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.TextView
@@ -242,7 +243,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
         val context: Context = AppContext.getContext()
         TaurusRouter.open(
             context, "sysato://flutter/together_room_editor?" +
-                     "roomType=plan&contentIds=" + contents + "&planDate=" + scheduleDate + "&planDayIndex=" + (position + 1) + "&planName=" + name +
+                     "roomType=plan&contentIds=" + contents + "&planDate=" + scheduleDate + "&planDayIndex=" + (position + 1) + "&planName=" + Uri.encode(name) +
                      "&userPlanId=" + userPlanId
         )
         planDetail.get()
@@ -285,6 +286,7 @@ class PlanDetailJoinedViewModel(application: Application) : BaseViewModel(applic
         val position = array.indexOfFirst { day ->
             day.scheduleDate.isToday()
         }
+        if (position < 0) return
         val day = array[position]
         skipTrainingPlan(
             generateContentIds(day.courses),
