@@ -382,13 +382,13 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                     // The retry page is shown only when page 1 fails and no request has ever
                     // succeeded. Otherwise the content stays on screen and the page number steps
                     // back, never below 1, so it points at the last page that loaded. For example,
-                    // a failed page 3 leaves mPageNumber at 2.
-                    if (mPageNumber == 1 && !mRequestSuccess) {
+                    // a failed page 3 leaves mColletPageNumber at 2.
+                    if (mColletPageNumber == 1 && !mRequestSuccess) {
                         mErrorRetryViewEvent.value = true
                     } else {
-                        mPageNumber--
-                        if (mPageNumber <= 0) {
-                            mPageNumber = 1
+                        mColletPageNumber--
+                        if (mColletPageNumber <= 0) {
+                            mColletPageNumber = 1
                         }
                         mRefreshLoadErrorEvent.value = true
                     }
@@ -399,7 +399,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                 CoroutinesUtils.runOnUiThread(viewModelScope) {
                     mRequestSuccess = true
                     if (!result.isNullOrEmpty()) {
-                        if (mPageNumber == 1) {
+                        if (mColletPageNumber == 1) {
                             mObservableColletList.clear()
                         }
                         result.forEach {
@@ -421,7 +421,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                         mNonePlanEvent.value = false
                     } else {
                         mRefreshLoadEndEvent.value = false
-                        if (mPageNumber == 1) {
+                        if (mColletPageNumber == 1) {
                             mNonePlanEvent.value = true
                         }
                     }
@@ -547,7 +547,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                         if (mSelfPageNumber <= 0) {
                             mSelfPageNumber = 1
                         }
-                        mRefreshLoadErrorEvent.value = true
+                        mSelfRefreshLoadErrorEvent.value = true
                     }
                 }
             }
