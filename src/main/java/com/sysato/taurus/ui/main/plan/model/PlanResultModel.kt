@@ -20,7 +20,6 @@ import unnamed.GroupDividerDecoration
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
 import unnamed.PracticingItemBinding
 
-import kotlin.math.abs
 
 class PlanResultModel(application: Application) : BaseViewModel(application) {
 
@@ -61,8 +60,12 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
         ) {
             super.onBindBinding(binding, variableId, layoutRes, position, item)
             if (binding is ItemPlanDailyDataViewBinding && item is DailyDataItemModel) {
-                // Adds a fresh decoration on every bind, and shadowRegion adds more later, so
-                // rebinding stacks decorations on the same list.
+                // Replaces the divider decorations on every bind; shadowRegion adds more later.
+                for (i in binding.recyclerView.itemDecorationCount - 1 downTo 0) {
+                    if (binding.recyclerView.getItemDecorationAt(i) is GroupDividerDecoration) {
+                        binding.recyclerView.removeItemDecorationAt(i)
+                    }
+                }
                 binding.recyclerView.addItemDecoration(
                     GroupDividerDecoration(
                         item.start,
@@ -87,15 +90,14 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
 
                     if (item.topMaskField.get() && item.bottomMaskField.get()) {
                         // 复位,列表自动滚动到 index 处的用户
-                        val target = recyclerView.getChildAt(item.index)
+                        val target = recyclerView.layoutManager?.findViewByPosition(item.index)
                         target?.let {
                             val y = it.y
                             // Offset of the child from the centre of a 224dp window; for example,
                             // y = 300, a 200px window and 100px height give 300 - (100 - 50) =
-                            // 250. Only the absolute value is used, so the scroll is always
-                            // downward.
+                            // 250. A negative offset scrolls the list up.
                             val diff = (y - (DimensionUtils.getDp(224) / 2 - it.measuredHeight / 2)).toInt()
-                            recyclerView.scrollBy(0, abs(diff))
+                            recyclerView.scrollBy(0, diff)
                         }
                     } else if (item.topMaskField.get() && !item.bottomMaskField.get()) {
                         // 列表滚动到最底端
