@@ -393,8 +393,11 @@ class PlanSentimentViewModel(application: Application) : BaseViewModel(applicati
 
                 override fun onSuccess(dynamic: DynamicListInfo?) {
                     // An empty or missing page posts the no-data event even when pageNumber is
-                    // above 1, and the items already loaded stay in progressData.
+                    // above 1; on page 1 progressData is cleared, on later pages the loaded items stay.
                     if (dynamic?.records == null || dynamic?.records?.size == 0) {
+                        if (pageNumber == 1) {
+                            progressData.clear()
+                        }
                         mShowNoDataEvent.postValue(true)
                     } else {
                         mShowNoDataEvent.postValue(false)
