@@ -74,9 +74,9 @@ class PlanTrainingArrangementViewModel(application: Application) :
         }
 
     fun initArrangement(fragment: PlanTrainingArrangementFragment) {
-        // Only the first fragment passed in is kept. Later calls do not replace it, and the
+        // The latest fragment passed in is kept. Later calls replace it, and the
         // reference is weak so the fragment can still be collected.
-        if (fragmentRef == null) fragmentRef = WeakReference(fragment)
+        fragmentRef = WeakReference(fragment)
         // If there is no detail or no schedule days, it returns early and progressData keeps its
         // previous contents.
         val userP = userDetail ?: return
