@@ -127,7 +127,7 @@ object HomeGuideViewHelper {
                     e.printStackTrace()
                 }
             }
-        }else{
+        }else if (!needDisplayGuideView()){
             // With nothing to show, the flag is set so that later touches skip the
             // remove-on-outside-tap check.
             mAllowDispatch = true
