@@ -75,10 +75,11 @@ class HomeImmediateTrainGuideView : LinearLayout {
     }
 
     fun removeCurrentView(jp: (() -> Unit)? = null) {
-        // Each call adds another end listener to the same set, so calling this more than once runs
-        // earlier callbacks again.
+        // Listeners from earlier calls are cleared first, so only the latest callback runs when
+        // the set ends.
         mEnterAnimSet.cancel()
         val alpha = ObjectAnimator.ofFloat(this, ALPHA, 1f, 0f)
+        mLeaveAnimSet.removeAllListeners()
         mLeaveAnimSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
