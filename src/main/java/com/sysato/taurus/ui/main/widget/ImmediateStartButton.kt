@@ -202,7 +202,7 @@ class ImmediateStartButton @JvmOverloads constructor(
                         return
                     }
                 }
-                if (content.isOfficialGroup()) {
+                if (content.isOfficialGroup() || content.isMagic()) {
                     val livingRoom = content.immediateTraining?.room
                     if (livingRoom != null) {
                         CoursePlayManager.instance.intoPracticing(CourseParam(0).apply {
