@@ -100,10 +100,12 @@ class DynamicInfoView @JvmOverloads constructor(
         binding.tvContent.text = ssb
         // The line count is read from tvContentFake, which holds the same text; tvAll shows only
         // when the text runs past maxLines (5).
-        if (binding.tvContentFake.lineCount <= maxLines) {
-            binding.tvAll.gone()
-        } else {
-            binding.tvAll.visible()
+        binding.tvContentFake.post {
+            if (binding.tvContentFake.lineCount <= maxLines) {
+                binding.tvAll.gone()
+            } else {
+                binding.tvAll.visible()
+            }
         }
     }
 
