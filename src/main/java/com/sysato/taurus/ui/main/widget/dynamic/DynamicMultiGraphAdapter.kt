@@ -51,12 +51,14 @@ class DynamicMultiGraphAdapter(
      */
     override fun onBindViewHolder(holder: GraphViewHolder, position: Int) {
         val media = mMedias[position]
+        holder.itemView.setOnClickListener(null)
+        holder.itemView.isClickable = false
         if (mMedias[position].type == null) {
             holder.graphContainer.mRequestDisallowInterceptTouchEvent = false
             holder.multiGraphImg.inVisible()
         } else {
-            // The listener is set only while mRequestDisallowInterceptTouchEvent is true; a
-            // recycled holder keeps any listener bound earlier.
+            // The listener is set only while mRequestDisallowInterceptTouchEvent is true; any
+            // listener bound earlier is cleared above.
             holder.graphContainer.mRequestDisallowInterceptTouchEvent = mRequestDisallowInterceptTouchEvent
             holder.multiGraphImg.visible()
             loadDefault(
