@@ -53,6 +53,7 @@ public class MemberAdviserDialog extends BaseDialog {
   private ImageView mImgQRCode;
   private BaseActivity mActivity;
   private Bitmap mBitmap;
+  private int mSavingCount = 0;
   private Fragment mFragment;
   private String mPosterUrl;
   private boolean isOverDue = false;
@@ -167,10 +168,10 @@ public class MemberAdviserDialog extends BaseDialog {
 
   @Override
   public void dismiss() {
-    // Frees the screenshot bitmap on close so it is not held after the dialog is gone;
-    // startSaveAlbum takes a new one the next time.
+    // Frees the screenshot bitmap on close so it is not held after the dialog is gone, or after a
+    // running save ends; startSaveAlbum takes a new one the next time.
     if (mBitmap != null) {
-      if (!mBitmap.isRecycled()) {
+      if (mSavingCount == 0 && !mBitmap.isRecycled()) {
         mBitmap.recycle();
       }
       mBitmap = null;
@@ -226,6 +227,8 @@ public class MemberAdviserDialog extends BaseDialog {
     if (mBitmap == null || mBitmap.isRecycled()) {
       mBitmap = ViewScreenshot.Companion.shotView(mImgQRCode);
     }
+    final Bitmap bitmap = mBitmap;
+    mSavingCount++;
 
     // The MediaStore insert and the JPEG write run on the IO scheduler, and the toast is shown on
     // the main thread.
@@ -244,7 +247,7 @@ public class MemberAdviserDialog extends BaseDialog {
       if (result.getMediaInsertResult() != null && result.getMediaInsertResult()
           .getMediaStoreStatus()) {
         FileSaveResult saveResult = FileManager
-            .saveBitmapUri(mActivity, mBitmap, result.getMediaInsertResult().getUri(), 100,
+            .saveBitmapUri(mActivity, bitmap, result.getMediaInsertResult().getUri(), 100,
                 Bitmap.CompressFormat.JPEG);
         if (saveResult.getSaveStatus() != null && saveResult.getSaveStatus()) {
           emitter.onNext(true);
@@ -257,7 +260,12 @@ public class MemberAdviserDialog extends BaseDialog {
       } else {
         emitter.onError(new NullPointerException());
       }
-    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+      mSavingCount--;
+      if (mSavingCount == 0 && bitmap != null && bitmap != mBitmap && !bitmap.isRecycled()) {
+        bitmap.recycle();
+      }
+    }).subscribe(
         isSuccess -> ToastUtils.showToast(R.string.download_success),
         error -> ToastUtils.showToast(R.string.permission_failed)
     );
