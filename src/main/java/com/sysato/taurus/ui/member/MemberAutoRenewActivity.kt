@@ -219,10 +219,10 @@ class MemberAutoRenewActivity : BaseActivity<DetailBindingBase, BaseViewModel>()
 
     fun showRenewCloseTips() {
         // mRenewDetailInfo is only set by a successful non-null detail fetch, and the cancel flow
-        // that leads here can start with it still null, so this !! throws if the detail never
-        // loaded. The expiry date shown is the one from the last fetch, not from the cancel
+        // that leads here can start with it still null, so the tips are left empty if the detail
+        // never loaded. The expiry date shown is the one from the last fetch, not from the cancel
         // response.
-        val tips = String.format(getString(R.string.close_renew_content), DateFormatter.formatToChnDateString(mRenewDetailInfo!!.memberExpireDate))
+        val tips = mRenewDetailInfo?.let { String.format(getString(R.string.close_renew_content), DateFormatter.formatToChnDateString(it.memberExpireDate)) } ?: ""
         CommonDialog.CommonDialogBuilder(this@MemberAutoRenewActivity)
             .setTitle(R.string.sysato_cancel_success_title)
             .setContent(tips)
