@@ -8,7 +8,9 @@ import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.message.RoomMessageService
 import com.sysato.taurus_common.widget.StatusLayout
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import unnamed.BasePracticingDetailBinding
 import unnamed.CommonDialog
 import unnamed.DialogMenuProvider
@@ -55,9 +57,9 @@ class OfficialPracticingDetailActivity :
     }
 
     override fun onDestroy() {
-        // Blocks the main thread until the room message service has left the room, so the exit
-        // completes before the activity is torn down.
-        runBlocking {
+        // Starts leaving the room in the room message service without blocking the main thread;
+        // the exit may complete after the activity is torn down.
+        GlobalScope.launch(Dispatchers.Main) {
             RoomMessageService.exitRoom()
         }
         super.onDestroy()
