@@ -343,8 +343,8 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
                 override fun onSuccess(result: ExchangeBatch?) {
                     super.onSuccess(result)
                     // Only the first channel's token is used. If channels is present but empty,
-                    // first() throws.
-                    result?.channels?.first()?.playerToken?.let {
+                    // nothing is registered.
+                    result?.channels?.firstOrNull()?.playerToken?.let {
                         playerToken = it
                         registerMqttTopic(it)
                     }
