@@ -93,11 +93,14 @@ public class AboutUsActivity extends BaseActivity<AboutUsBinding, BaseViewModel>
                     // Only the first pack is checked; any later packs are ignored.
                     BaseUpdateInfo baseUpdateInfo = info.updatePacks.get(0);
                     // The dialog needs a non-empty md5 and url and a strictly higher versionCode.
-                    // If any check fails, nothing is shown, not even the up-to-date toast.
+                    // If the versionCode is not higher, the up-to-date toast is shown; a missing
+                    // md5 or url shows nothing.
                     if (!StringUtils2.isEmpty(baseUpdateInfo.md5)
                             && !StringUtils2.isEmpty(baseUpdateInfo.url)
                             && baseUpdateInfo.versionCode > AppVersion.getCurrentVersionCode(AboutUsActivity.this)) {
                         showUpdateDialog(info);
+                    } else if (baseUpdateInfo.versionCode <= AppVersion.getCurrentVersionCode(AboutUsActivity.this)) {
+                        ToastUtils.showToast(ToastUtils.ToastPosition.CENTER, com.sysato.taurus_base.R.string.base_latest_app_tips);
                     }
                 } else {
                     ToastUtils.showToast(ToastUtils.ToastPosition.CENTER, com.sysato.taurus_base.R.string.base_latest_app_tips);
