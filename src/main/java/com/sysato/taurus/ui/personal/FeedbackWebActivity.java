@@ -56,10 +56,11 @@ public class FeedbackWebActivity extends WebActivity {
                     @Override
                     public void onSuccess(File pickFile, boolean zip) {
                         ValueCallback valueCallback = filePathCallback;
-                        // A null file gives no answer here, unlike error and dismiss, which send
-                        // an empty array.
+                        // A null file sends an empty array here, as error and dismiss do.
                         if (valueCallback != null && pickFile != null) {
                             valueCallback.onReceiveValue(new Uri[]{Uri.fromFile(pickFile)});
+                        } else if (valueCallback != null) {
+                            valueCallback.onReceiveValue(new Uri[0]);
                         }
                     }
 
