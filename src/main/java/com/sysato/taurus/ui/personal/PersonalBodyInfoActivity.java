@@ -75,8 +75,8 @@ public class PersonalBodyInfoActivity extends TBaseActivity<ActivityEditBodyBind
         Button btnFinish = getRightButton();
         if (mUserPageInfo.height <= 0 || mUserPageInfo.weight <= 0) {
             btnFinish.setEnabled(true);
-        } else if (mUserPageInfo.height != mSelectHeight
-                || mUserPageInfo.weight != mSelectWeight) {
+        } else if ((float) mUserPageInfo.height != (float) mSelectHeight
+                || (float) mUserPageInfo.weight != (float) mSelectWeight) {
             btnFinish.setEnabled(true);
         } else {
             btnFinish.setEnabled(false);
