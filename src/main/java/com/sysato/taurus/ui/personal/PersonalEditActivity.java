@@ -163,7 +163,7 @@ public class PersonalEditActivity extends BaseActivity<EditBindingBase, BaseView
                     ToastUtils.showToast(2132018472);
                     return;
                 }
-                if (mOriginUserName.equals(userName)) {
+                if (userName.equals(mOriginUserName)) {
                     finish();
                     return;
                 }
