@@ -115,14 +115,15 @@ public class PersonalInjuryActivity extends TBaseActivity<ActivityPersonalInjury
             @Override
             public void onClick(View v) {
                 // An empty selection is sent as a single NONE, not an empty list.
-                if (CollectionUtils.isEmpty(mInjuryTypeEnums)) {
-                    mInjuryTypeEnums.add(InjuryTypeEnum.NONE);
+                ArrayList<InjuryTypeEnum> injuryTypeEnums = new ArrayList<>(mInjuryTypeEnums);
+                if (CollectionUtils.isEmpty(injuryTypeEnums)) {
+                    injuryTypeEnums.add(InjuryTypeEnum.NONE);
                 }
 
                 ArrayList<HashMap> body = new ArrayList<>();
                 HashMap hashMap = new HashMap();
                 hashMap.put("field", "INJURY_INFO");
-                hashMap.put("value", mInjuryTypeEnums);
+                hashMap.put("value", injuryTypeEnums);
                 body.add(hashMap);
 
                 DataManager.getInstance().updateUserProfile(body, new ApiCallback<Void>(viewModel) {
@@ -131,7 +132,7 @@ public class PersonalInjuryActivity extends TBaseActivity<ActivityPersonalInjury
                         PersonalInfo personalInfo = UserInfoManager.getInstance().getPersonalInfo();
                         // The cached profile takes the same list that was sent, including an added
                         // NONE.
-                        personalInfo.injuryInfo = mInjuryTypeEnums;
+                        personalInfo.injuryInfo = injuryTypeEnums;
                         UserInfoManager.getInstance().setPersonalInfo(personalInfo);
                         // RESULT_OK tells the caller the injuries were saved.
                         setResult(RESULT_OK);
