@@ -119,6 +119,8 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
                 } else {
                     binding.titleBar.mRightBtnTxt.setEnabled(false);
                     binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099757));
+                    binding.wordCount.setTextColor(getResources().getColor(charSequence.length() > 30 ? 2131099747 : 2131099757));
+                    binding.wordCount.setText(String.valueOf(charSequence.length()));
                 }
             }
 
