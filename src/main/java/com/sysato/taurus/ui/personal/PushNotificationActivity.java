@@ -31,18 +31,23 @@ public class PushNotificationActivity extends BaseActivity<NotificationSettingsB
             binding.commentTopicSwitch.setEnabled(true);
             binding.systemNotificationSwitch.setEnabled(true);
 
+            viewModel.getFollowEvent().removeObservers(this);
             viewModel.getFollowEvent().observe(this, disable -> {
                 binding.followPushSwitch.setChecked(!disable);
             });
+            viewModel.getThumbsUpEvent().removeObservers(this);
             viewModel.getThumbsUpEvent().observe(this, disable -> {
                 binding.thumbsUpSwitch.setChecked(!disable);
             });
+            viewModel.getCommentTopicEvent().removeObservers(this);
             viewModel.getCommentTopicEvent().observe(this, disable -> {
                 binding.commentTopicSwitch.setChecked(!disable);
             });
+            viewModel.getSystemNotifyEvent().removeObservers(this);
             viewModel.getSystemNotifyEvent().observe(this, disable -> {
                 binding.systemNotificationSwitch.setChecked(!disable);
             });
+            viewModel.getWithPracticeEvent().removeObservers(this);
             viewModel.getWithPracticeEvent().observe(this, disable -> {
                 binding.withPracticeSwitch.setChecked(!disable);
             });
