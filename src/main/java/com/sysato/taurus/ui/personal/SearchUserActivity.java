@@ -19,6 +19,7 @@ import unnamed.KeyboardUtils;
 import unnamed.ListBindingBase;
 import unnamed.RouterFacade;
 import unnamed.SearchUserViewModel;
+import unnamed.StringTruncator;
 import unnamed.StringUtils2;
 
 /**
@@ -99,16 +100,12 @@ public class SearchUserActivity extends BaseActivity<ListBindingBase, SearchUser
                 String searchKey = editable.toString();
                 binding.clearButton.setVisibility(TextUtils.isEmpty(searchKey) ? View.GONE : View.VISIBLE);
                 int length = StringUtils2.strLength(searchKey);
-                // Over the limit, the last char is dropped and the text is set again. setText
-                // re-enters this method, so trimming repeats one char at a time until the length
-                // is at most 100, then the cursor moves to the end.
+                // Over the limit, the text is cut once to the longest start of at most 100, then
+                // the cursor moves to the end.
                 if (length > SEARCH_INPUT_MAX_LIMIT) {
-                    CharSequence sequence = editable.subSequence(0, searchKey.length() -1);
+                    CharSequence sequence = StringTruncator.limitChar(searchKey, SEARCH_INPUT_MAX_LIMIT, "");
                     binding.searchEdit.setText(sequence);
-                    length = StringUtils2.strLength(sequence.toString());
-                    if (length <= SEARCH_INPUT_MAX_LIMIT) {
-                        binding.searchEdit.setSelection(sequence.length());
-                    }
+                    binding.searchEdit.setSelection(sequence.length());
                 }
             }
         });
