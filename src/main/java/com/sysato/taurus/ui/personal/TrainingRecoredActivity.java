@@ -77,6 +77,7 @@ public class TrainingRecoredActivity extends TBaseActivity<ActivityTrainRecordBi
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                mCurrentIndex = position;
                 // The position is used directly as the map key, which only works because the list
                 // order above matches the keys.
                 RecordWeekBean recordWeekBean = mRecordWeekBeanHashMap.get(position);
@@ -117,8 +118,8 @@ public class TrainingRecoredActivity extends TBaseActivity<ActivityTrainRecordBi
             @Override
             public void onClick(View v) {
                 Analytics.track("click_train_change_scope");
-                // mCurrentIndex only changes through these buttons and is not updated when the
-                // user swipes, so after a swipe an arrow can jump from a stale index.
+                // mCurrentIndex is also updated in onPageSelected, so after a swipe the arrows
+                // step from the page that is shown.
                 if (mCurrentIndex > 0) {
                     mCurrentIndex = mCurrentIndex - 1;
                     viewPager.setCurrentItem(mCurrentIndex);
