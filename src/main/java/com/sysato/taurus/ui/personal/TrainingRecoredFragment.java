@@ -150,7 +150,9 @@ public class TrainingRecoredFragment extends TBaseFragment<FragmentTrainRecordBi
                 // Clearing before addAll means a reload replaces the rows instead of adding to
                 // them.
                 mTrainingRecords.clear();
-                mTrainingRecords.addAll(data.trainingRecords);
+                if (data.trainingRecords != null) {
+                    mTrainingRecords.addAll(data.trainingRecords);
+                }
                 // Notifies the wrapper, not the inner adapter, so header and footer positions stay
                 // consistent.
                 headerAndFooterWrapper.notifyDataSetChanged();
