@@ -151,7 +151,7 @@ public class UserProfileInfoActivity extends BaseActivity<PersonalInfoBinding, U
             protected void onSafeClick() {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("prev_page", "personal_profile");
-                startActivity(UpdateSexActivity.class);
+                startActivity(UpdateSexActivity.class, bundle);
                 BuriedPointTracker.buriedPoint("personal_profile", "click", map -> {
                     map.put("element_name", "gender_field");
                     return null;
