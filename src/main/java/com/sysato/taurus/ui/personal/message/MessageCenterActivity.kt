@@ -33,14 +33,14 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, BaseViewModel>(
         super.initData()
         val interactiveCount = intent.getIntExtra("KeyExtras", 0)
         val systemCount = intent.getIntExtra("KeyExtrasMsg", 0)
-        fragments.add(MessageInteractiveFragment.getInstance())
-        fragments.add(MessageAlertFragment.getInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("0") ?: MessageInteractiveFragment.getInstance())
+        fragments.add(supportFragmentManager.findFragmentByTag("1") ?: MessageAlertFragment.getInstance())
 
         val content = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val tabLayout = TabLayout(this)
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle(R.string.message_center_interactive, interactiveCount)))
         tabLayout.addTab(tabLayout.newTab().setText(tabTitle(R.string.message_center_system, systemCount)))
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        val container = FrameLayout(this).apply { id = fragments.firstOrNull { it.isAdded }?.id ?: View.generateViewId() }
         containerId = container.id
         content.addView(tabLayout, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         content.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -71,7 +71,7 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, BaseViewModel>(
     private fun showFragment(position: Int) {
         val target = fragments[position]
         val ft = supportFragmentManager.beginTransaction()
-        current?.let { ft.hide(it) }
+        fragments.filter { it !== target && it.isAdded }.forEach { ft.hide(it) }
         if (target.isAdded) ft.show(target) else ft.add(containerId, target, position.toString())
         ft.commitAllowingStateLoss()
         current = target
