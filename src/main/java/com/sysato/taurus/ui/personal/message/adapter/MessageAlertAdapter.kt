@@ -145,6 +145,10 @@ class MessageAlertAdapter(
         // Reset on every bind because only the file style hides it; without this, a recycled
         // holder would keep the course time hidden.
         visible(holder.courseTimeTxt)
+        // Only the file style shows tvRightText, so it is hidden here on every bind.
+        holder.tvRightText?.let {
+            gone(it)
+        }
         when (info.styleId) {
             STYLE_ID_TWO_ROWS -> {
                 visible(holder.contentTxt)
@@ -310,8 +314,8 @@ class MessageAlertAdapter(
                 gone(holder.courseTimeTxt)
                 gone(holder.systemNotifyBtn)
                 visible(holder.courseLayoutBg)
-                // Only the file style shows tvRightText and no other style hides it again, so a
-                // recycled holder can keep it visible.
+                // Only the file style shows tvRightText; every other style keeps it hidden from
+                // the reset at the start of the bind.
                 holder.tvRightText?.let {
                     visible(it)
                 }
@@ -454,8 +458,8 @@ class MessageAlertAdapter(
                 if (item.extraData?.title.isNullOrEmpty()) gone(view) else visible(view)
                 item.extraData?.title
             } else item.content
-        // A listener is attached only when the item has a jump, so a recycled view may keep an
-        // earlier click target.
+        // A listener is attached only when the item has a jump; otherwise any earlier one is
+        // cleared.
         item.jump?.let { jump ->
             view.setOnClickListener(SafeClickListener2 {
                 jumpRouteCallBack?.invoke()
@@ -469,6 +473,9 @@ class MessageAlertAdapter(
                     }
                 }
             })
+        } ?: run {
+            view.setOnClickListener(null)
+            view.isClickable = false
         }
 
 
@@ -528,12 +535,9 @@ class MessageAlertAdapter(
                     if (it.id == messageId) {
                         if (it.contentItems.isNullOrEmpty() || !it.isLiveCourseOnLine())
                             return@forEachIndexed
-                        // Takes the first non-null extraData in the list, while
-                        // liveCourseOnlineBtn reads the one at index 3; the two agree only when
-                        // earlier items carry no extraData.
-                        it.contentItems.firstNotNullOfOrNull {
-                            itemInfo -> itemInfo.extraData
-                        }?.apply {
+                        // Updates the extraData at index 3, the same one liveCourseOnlineBtn
+                        // reads.
+                        it.contentItems.getOrNull(3)?.extraData?.apply {
                             this.isLiveReserved = isLiveReserved
                         } ?: return@forEachIndexed
 
