@@ -231,6 +231,7 @@ class MessageInteractiveFragment :
 
     private fun refreshData() {
         // A refresh always restarts from the first page, whatever load-more reached before.
+        val previousPage = mPageNumber
         mPageNumber = 1
         TaurusRepository.getInstance()
             .getMessageList(
@@ -266,9 +267,10 @@ class MessageInteractiveFragment :
                     }
 
                     override fun onError(errorCode: String?, errorMessage: String?) {
-                        // After a failed refresh the page is set to 0, so a following load-more
-                        // requests page 1.
-                        mPageNumber = 0
+                        // After a failed refresh the page goes back to the last page shown, or to 0
+                        // when the list is empty, so a following load-more requests the next page.
+                        mPageNumber =
+                            if ((mMessageInteractionAdapter?.itemCount ?: 0) > 0) previousPage else 0
                         mSkeletonScreen?.hide()
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
