@@ -57,7 +57,7 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
             @Override
             public void onSuccess(PersonalInfo data) {
                 if (null != data && null != data.orders) {
-                    if (data.orders.size() >= mPageNum) {
+                    if (data.orders.size() >= mPageSize) {
                         binding.refreshLayout.setEnableLoadmore(true);
                     } else {
                         binding.refreshLayout.setEnableLoadmore(false);
@@ -143,7 +143,7 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
                             mAdapter.notifyDataSetChanged();
                             binding.orderRecyclerView.postInvalidate();
                         }
-                        binding.refreshLayout.setEnableLoadmore(data.orders.size() > mPageSize);
+                        binding.refreshLayout.setEnableLoadmore(data.orders.size() >= mPageSize);
                     }
                     binding.refreshLayout.finishRefreshing();
                 }
