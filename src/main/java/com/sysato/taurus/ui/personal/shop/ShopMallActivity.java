@@ -96,9 +96,14 @@ public class ShopMallActivity extends TBaseActivity<ActivityShopMallBinding, Sho
                         manager.setOrientation(LinearLayoutManager.VERTICAL);
                         binding.productRecyclerView.setLayoutManager(manager);
                         binding.productRecyclerView.setAdapter(mProductAdapter);
+                    } else {
+                        mProductAdapter = new ProductAdapter(ShopMallActivity.this, data);
+                        binding.productRecyclerView.setAdapter(mProductAdapter);
                     }
                     if (data.size() < mPageSize) {
                         binding.refreshLayout.setEnableLoadmore(false);
+                    } else {
+                        binding.refreshLayout.setEnableLoadmore(true);
                     }
                 }
                 binding.refreshLayout.finishRefreshing();
@@ -116,6 +121,7 @@ public class ShopMallActivity extends TBaseActivity<ActivityShopMallBinding, Sho
         DataManager.getInstance().productList(mPageNumber, mPageSize, new ApiCallback<List<ProductInfo>>(viewModel) {
             @Override
             public void onError() {
+                mPageNumber--;
                 binding.refreshLayout.finishLoadmore();
                 ToastTipsView.showToastError(R.string.load_more_fail);
             }
