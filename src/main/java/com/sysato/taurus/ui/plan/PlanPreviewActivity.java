@@ -230,6 +230,9 @@ public class PlanPreviewActivity extends TBaseActivity<ActivityPlanPreviewBindin
      * Joining needs a loaded plan; the button acts on mCoursePlanDetail.id.
      */
     private void joinPlan() {
+        if (mCoursePlanDetail == null) {
+            return;
+        }
         //加入计划
         DataManager.getInstance()
                 .joinTrainPlan(mCoursePlanDetail.id, new ApiCallback<CoursePlanDetail>(viewModel) {
