@@ -63,7 +63,7 @@ public class AssessmentRecordActivity extends BaseActivity<ActivityAssessmentRec
     // Returns the result value of the given dimension, clamped to 1..3; 1 if absent.
     private int getMeasureResult(String dimension) {
         for (MeasureRecordItem item : mRecord.measureResults) {
-            if (dimension.equalsIgnoreCase(item.dimension.name())) {
+            if (item.dimension != null && dimension.equalsIgnoreCase(item.dimension.name())) {
                 // Clamping writes back into the item, so the item list and the serialized record
                 // passed to sharing also carry the clamped value.
                 if (item.resultValue > 3) {
@@ -149,7 +149,7 @@ public class AssessmentRecordActivity extends BaseActivity<ActivityAssessmentRec
                 mRecord.measureTime = summaryModular.getTrainingRecord().getFinishTime();
                 mRecord.measureResults = new ArrayList<>();
                 // An unrecognised dimension string leaves item.dimension null, and
-                // getMeasureResult then throws when it calls name() on it.
+                // getMeasureResult then skips that item.
                 for (TrainingResult.MeasureResults result : summaryModular.getTrainingGrade().getMeasureResults()) {
                     MeasureRecordItem item = new MeasureRecordItem();
                     if ("STAYING_POWER".equalsIgnoreCase(result.getDimension())) {
