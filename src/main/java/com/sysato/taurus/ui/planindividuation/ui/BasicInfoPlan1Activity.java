@@ -138,8 +138,8 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
                 // unsaved edits on this page never change the cached PersonalInfo.
                 mUserPageInfo = new PersonalInfo(data);
                 UserInfoManager.getInstance().setPersonalInfo(data.toCommon());
-                // initUIData runs only after mUserPageInfo exists. Until then the click and ruler
-                // listeners set up in initViewObservable would throw on a null mUserPageInfo.
+                // initUIData runs only after mUserPageInfo exists. Until then the row clicks and
+                // Next set up in initViewObservable do nothing.
                 initUIData();//注意, 这里是网络请求成功后执行
             }
 
@@ -254,6 +254,9 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
 
     @Override
     public void onClick(View v) {
+        if (mUserPageInfo == null) {
+            return;
+        }
         switch (v.getId()){
             case R.id.rl_sex:
                 switchChoice(binding.llSex,binding.ivSexArrow);
@@ -370,6 +373,9 @@ public class BasicInfoPlan1Activity extends DarkStyleBaseActivity<ActivityBasicI
         pickerBuilder.build().show(false);
     }
     private boolean validateData(){
+        if (mUserPageInfo == null) {
+            return false;
+        }
         // Next is blocked until every field is set. Height and weight must be above 0, birthday
         // must be non-zero, and gender and experience must be non-empty.
         if (mUserPageInfo.height<=0||mUserPageInfo.weight<=0||mUserPageInfo.birthday==0||TextUtils.isEmpty(mUserPageInfo.gender)||TextUtils.isEmpty(mUserPageInfo.trainingExperience)){
