@@ -225,6 +225,8 @@ public class TargetPlan3Activity extends DarkStyleBaseActivity<ActivityTargetPla
         recyclerView.setAdapter(mHeaderAndFooterWrapper);
 
         setHeaderTitle(mQuestionTarget.title);
+
+        showLastSelect();
     }
 
     /**
