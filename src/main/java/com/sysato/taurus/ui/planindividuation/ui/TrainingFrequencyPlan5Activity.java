@@ -165,6 +165,7 @@ public class TrainingFrequencyPlan5Activity extends DarkStyleBaseActivity<Activi
         rv_select.setHasFixedSize(true);
         rv_select.setAdapter(mHeaderAndFooterWrapper);
         setHeaderTitle(mQuestionBean.title);
+        showLastSelect();
     }
 
     /**
