@@ -184,7 +184,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         if (entity != null && entity.isRoomOwner()) {
             // The room owner is always placed at the head of the list, whatever its enterOrder.
             playerList.add(0, model)
-        } else if (index > 0 && index < playerList.size) {
+        } else if (index >= 0 && index < playerList.size) {
             playerList.add(index, model)
         } else {
             playerList.add(model)
@@ -358,11 +358,13 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
                 tips = ResourceHelper.getString(2132019383)
             }
         }
-        // The tip is only ever set and shown, never cleared here, so a tip from an earlier refresh
-        // stays visible even when no rule matches now.
+        // The tip is shown when a rule matches, and cleared and hidden when none matches now.
         if (tips != null) {
             tipsText.set(tips)
             tipsVisible.set(View.VISIBLE)
+        } else {
+            tipsText.set(null)
+            tipsVisible.set(View.INVISIBLE)
         }
     }
 
