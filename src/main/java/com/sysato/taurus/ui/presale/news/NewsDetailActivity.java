@@ -55,6 +55,9 @@ public class NewsDetailActivity extends TBaseActivity<ActivityNewsDetailBinding,
 
     @Override
     public void initData() {
+        if (null == mNewsDetail) {
+            return;
+        }
         initView();
         DataManager.getInstance().newsDetail(mNewsDetail.id, new ApiCallback<TaurusNews>(viewModel) {
             @Override
@@ -68,7 +71,7 @@ public class NewsDetailActivity extends TBaseActivity<ActivityNewsDetailBinding,
                 binding.loadingView.setVisibility(View.GONE);
                 mNewsDetail = news;
                 binding.setNewsInfo(mNewsDetail);
-                binding.webView.loadData(news.bodyContent, "text/html;charset=UTF-8", null);
+                binding.webView.loadDataWithBaseURL(null, news.bodyContent, "text/html", "UTF-8", null);
                 binding.contentLayout.setVisibility(View.VISIBLE);
                 binding.webView.setVisibility(View.VISIBLE);
 
@@ -119,6 +122,8 @@ public class NewsDetailActivity extends TBaseActivity<ActivityNewsDetailBinding,
             // Example: mHeight = 840 px, t = 420 gives scale 0.5 and alpha 127.
             float scale = (float) t / mHeight;
             int alpha = (int) (255 * scale);
+            binding.titleBar.setVisibility(View.VISIBLE);
+            binding.backIcon.setVisibility(View.VISIBLE);
             binding.titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
         } else {
             binding.backIcon.setVisibility(View.GONE);
