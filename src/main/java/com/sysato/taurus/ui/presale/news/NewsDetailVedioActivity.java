@@ -282,7 +282,9 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
                 binding.playerView.findViewById(R.id.exo_play).setVisibility(View.GONE);
                 binding.bufferingView.setVisibility(View.VISIBLE);
             } else {
-                binding.playerView.findViewById(R.id.exo_pause).setVisibility(View.GONE);
+                boolean showPause = playWhenReady && playbackState != Player.STATE_ENDED && playbackState != Player.STATE_IDLE;
+                binding.playerView.findViewById(R.id.exo_pause).setVisibility(showPause ? View.VISIBLE : View.GONE);
+                binding.playerView.findViewById(R.id.exo_play).setVisibility(showPause ? View.GONE : View.VISIBLE);
                 binding.bufferingView.setVisibility(View.GONE);
             }
             // At the end, the controller is hidden and the replay view shown; isNowPlay is left as
