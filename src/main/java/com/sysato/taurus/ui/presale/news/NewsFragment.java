@@ -73,7 +73,7 @@ public class NewsFragment extends TBaseFragment<FragmentTabPreNewsBinding, NewsV
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.uiEvents.loadMoreRequest.get()) {
                     // The page is advanced before the request is sent. If it fails, the number is
-                    // not rolled back, so the next load-more asks for the page after it.
+                    // rolled back, so the next load-more asks for the same page again.
                     mPageNumber ++;
                     loadMoreData();
                     viewModel.uiEvents.loadMoreRequest.set(false);
@@ -168,6 +168,8 @@ public class NewsFragment extends TBaseFragment<FragmentTabPreNewsBinding, NewsV
                     // page, so load-more is turned off.
                     if (taurusNewsList.size() < mPageSize) {
                         binding.refreshLayout.setEnableLoadmore(false);
+                    } else {
+                        binding.refreshLayout.setEnableLoadmore(true);
                     }
 
                     CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
@@ -200,6 +202,7 @@ public class NewsFragment extends TBaseFragment<FragmentTabPreNewsBinding, NewsV
 
             @Override
             public void onError() {
+                mPageNumber --;
                 binding.refreshLayout.finishLoadmore();
                 ToastTipsView.showToastError(R.string.load_more_fail);
             }
@@ -245,12 +248,12 @@ public class NewsFragment extends TBaseFragment<FragmentTabPreNewsBinding, NewsV
                         binding.expandedHeader.setVisibility(View.VISIBLE);
                         // Alpha is the offset divided by half the range, times 255. With a range
                         // of 600 and an offset of 150 that gives 127. Past half the range the
-                        // value goes above 255.
-                        binding.collapsedTitleImage.setAlpha((int) ((float) (absOffset * 1.0 / (totalScrollRange / 2)) * 255));
+                        // value is capped at 255.
+                        binding.collapsedTitleImage.setAlpha(Math.min(255, (int) ((float) (absOffset * 1.0 / (totalScrollRange / 2)) * 255)));
                     } else {
                         binding.collapsedTitleImage.setVisibility(View.VISIBLE);
                         binding.expandedHeader.setVisibility(View.GONE);
-                        binding.collapsedToolbarImage.setAlpha((int) ((float) (absOffset * 1.0 / (totalScrollRange / 2)) * 255));
+                        binding.collapsedToolbarImage.setAlpha(Math.min(255, (int) ((float) (absOffset * 1.0 / (totalScrollRange / 2)) * 255)));
                     }
                 }
             });
