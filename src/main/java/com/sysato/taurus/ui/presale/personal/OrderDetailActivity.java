@@ -54,6 +54,10 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
      * cancelling payment.
      */
     private boolean mIsClickPayButton = false;
+    /**
+     * The pay button's text from the layout, restored for an unpaid order.
+     */
+    private CharSequence mDefaultPayText;
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
@@ -71,6 +75,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
         StatusBarUtils.setLightMode(this);
         StatusBarUtils.setColor(this, getResources().getColor(R.color.fc1), 0);
         mIsClickPayButton = false;
+        mDefaultPayText = binding.btnPay.getText();
         requestDetail(getIntent());
     }
 
@@ -166,6 +171,7 @@ public class OrderDetailActivity extends TBaseActivity<ActivityOrderDetailBindin
             binding.layoutPayedAmount.tvRestAmount.setText(String.format(getString(R.string.format_score), result.restAmount));
             binding.layoutPayedAmount.tvRestAmountDecimal.setText(subStr);
         } else if (mOrderDetailInfo.status == OrderStatus.CREATED) {
+            binding.btnPay.setText(mDefaultPayText);
             binding.layoutOrderAmount.layoutContent.setVisibility(View.GONE);
             binding.tvAmount.setText(String.format(getString(R.string.format_score2), result.amount));
             binding.tvRestAmount.setText(String.format(getString(R.string.format_score2), result.restAmount));
