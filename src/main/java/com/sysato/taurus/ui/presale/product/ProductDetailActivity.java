@@ -95,8 +95,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 finish();
             }
         });
-        // The skeleton shows while loading and is hidden only when the introduction page finishes,
-        // so a product with no introduction keeps it.
+        // The skeleton shows while loading and is hidden when the introduction page finishes, or
+        // straight away for a product with no introduction.
         mSkeleton = Skeleton.bind(binding.contentLayout).shimmer(false).load(R.layout.activity_product_detail_skeleton).show();
     }
 
@@ -154,8 +154,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             return;
         }
         if (!StringUtils.isEmpty(mDetailInfo.introduction)) {
-            // The mini-app button is enabled only when the introduction finishes loading; any web,
-            // HTTP or SSL error closes the whole page.
+            // The mini-app button is enabled only when the introduction finishes loading; a web or
+            // HTTP error of the main frame, or any SSL error, closes the whole page.
             binding.webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView webView, String str) {
@@ -174,7 +174,9 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 @Override
                 public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
                     super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
-                    finish();
+                    if (webResourceRequest.isForMainFrame()) {
+                        finish();
+                    }
                 }
 
                 @Override
@@ -186,10 +188,16 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
                 @Override
                 public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
                     super.onReceivedError(webView, webResourceRequest, webResourceError);
-                    finish();
+                    if (webResourceRequest.isForMainFrame()) {
+                        finish();
+                    }
                 }
             });
             WebViewHelper.loadH5Base64(mDetailInfo.introduction, binding.webView);
+        } else {
+            binding.loadingView.setVisibility(View.GONE);
+            mSkeleton.hide();
+            binding.buyButton.setEnabled(true);
         }
         // The fade distance is 150dp, turned into pixels for this screen.
         mMaxScrollChange = DisplayUtils.dp2px(this, 150);
@@ -220,9 +228,8 @@ public class ProductDetailActivity extends BaseActivity<ActivityProductDetailBin
             @Override
             public void onPageSelected(int position) {
                 for (int i = 0; i < binding.dotContainer.getChildCount(); i++) {
-                    // Unselected dots use oval_img_tag here but start as oval_gray below, so their
-                    // look changes after the first page change.
-                    binding.dotContainer.getChildAt(i).setBackgroundResource(i == position ? R.drawable.oval_red : R.drawable.oval_img_tag);
+                    // Unselected dots use oval_gray here, the same as they start with below.
+                    binding.dotContainer.getChildAt(i).setBackgroundResource(i == position ? R.drawable.oval_red : R.drawable.oval_gray);
                 }
                 binding.dotContainer.postInvalidate();
             }
