@@ -125,8 +125,7 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
                     binding.indicatorContainer.addView(indicatorView);
                 }
                 // Order matters: the start positions must exist before the labels are styled and
-                // placed, and index 1 is read, so a one-item list throws IndexOutOfBoundsException
-                // here.
+                // placed, and index 1 is read only when a second label exists.
                 initPostionValue();
                 setSelectIndicator();
                 setIndicatorPostion();
@@ -153,6 +152,9 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
         // The second label starts 95 dp in from the right edge, peeking out.
         mSlimStartX = (DisplayUtils.getScreenSize(getActivity()).x - DisplayUtils.dp2px(getActivity(), 95));
 
+        if (mListTvName.size() < 2) {
+            return;
+        }
         int www = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         int hhh = View.MeasureSpec.makeMeasureSpec(0,
@@ -167,7 +169,9 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
     //初始化启动位置
     private void setIndicatorPostion() {
         mListView.get(0).setTranslationX(mPowerStartX);
-        mListView.get(1).setTranslationX(mSlimStartX);
+        if (mListView.size() > 1) {
+            mListView.get(1).setTranslationX(mSlimStartX);
+        }
     }
 
     /**
@@ -235,6 +239,9 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
         mListView.get(0).setTranslationX(Math.round(mPowerStartX * (1 - 2.1f * scrollValue)));
 
         //第二个
+        if (mListTvName.size() < 2) {
+            return;
+        }
         TextView leftTv = mListTvName.get(1);
         // Label 1 grows from 0.43 to full size as the offset reaches 1, with its colour rising
         // from 100 to 255.
