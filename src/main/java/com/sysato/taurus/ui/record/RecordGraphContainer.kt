@@ -106,10 +106,12 @@ class RecordGraphContainer : RecyclerView {
         adapter.setBaseViewModel(recordTrainStatisticViewModel)
         refreshGraphData(graphData, null)
         // Jumps to the last five items without animating, so the newest data is visible.
-        scrollToPosition(adapter.itemCount - 5)
+        scrollToPosition((graphData.size - 5).coerceAtLeast(0))
         // The third item from the end is the centre of that last window. With ten items this is
-        // index 7; fewer than three items throws here.
-        recordTrainStatisticViewModel.setRecordGraphData(graphData[adapter.itemCount - 3])
+        // index 7; with fewer than three items there is no such centre and nothing is set.
+        if (graphData.size >= 3) {
+            recordTrainStatisticViewModel.setRecordGraphData(graphData[graphData.size - 3])
+        }
     }
 
 }
