@@ -151,12 +151,12 @@ class RecordTrainFragment : BaseLazyFragment<RecordTrainStatisticBinding, Record
     //    time时长   time卡路里
     private fun switchAnim() {
         val context = context ?: return
-        // The divider slides between x = 0 and 42dp; from position 0 it starts at its layout left
-        // so TRANSLATION_X jumps there, from position 1 it returns from 42dp to 0.
+        // The divider slides between x = 0 and 42dp; from position 0 it moves from 0 to 42dp,
+        // from position 1 it returns from 42dp to 0.
         val durationToNewStartPosition = DensityUtils.dp2pxFloat(context, 42f)
         mSwitchAnim = ObjectAnimator.ofFloat(
             binding.divider, View.TRANSLATION_X,
-            if (mCurrentRecordPosition == 0) binding.divider.left.toFloat()
+            if (mCurrentRecordPosition == 0) 0f
             else durationToNewStartPosition,
             if (mCurrentRecordPosition == 0) durationToNewStartPosition
             else 0f
