@@ -80,8 +80,8 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
     }
 
     /**
-     * Reads and sets the shared mExistEndTime flag, so results depend on call order. Nothing in
-     * this class sets the flag back to false. Once an entry that includes today is reached, every
+     * Reads and sets the shared mExistEndTime flag, so results depend on call order. Only
+     * the calorie transforms set the flag back to false before each run. Once an entry that includes today is reached, every
      * later entry gets no left or right line.
      */
     private fun transDrawLeftLine(recordData: RecordData, index: Int,recordDatas: List<RecordData>): Boolean {
@@ -174,6 +174,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
     fun transWeekCalorieUsedData(weekData: List<RecordData>) {
         // Each call replaces the list, so earlier results are not kept.
         mCalorieUsedTranData = mutableListOf<RecordGraphEntity>()
+        mExistEndTime = false
 
         val dateFormatMonth = SimpleDateFormat("M/d", Locale.getDefault())
         var index = 0
@@ -244,6 +245,7 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
         // This must be reset before the loop so the first visible month of this run gets a year
         // label.
         monthLabelPending = true
+        mExistEndTime = false
 
         mCalorieUsedTranData = mutableListOf<RecordGraphEntity>()
 
