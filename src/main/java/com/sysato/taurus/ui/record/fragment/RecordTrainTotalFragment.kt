@@ -27,6 +27,9 @@ class RecordTrainTotalFragment :
 
     private var mRecordCoachContactAdapter: CoachGraphAdapter? = null
     private var isFirstInto = true
+    private var mHourUnitText: CharSequence? = null
+    private var mTimeUnitText: CharSequence? = null
+    private var mCalorieUnitText: CharSequence? = null
 
     override fun isLazyReportPoint(): Boolean {
         return false
@@ -69,6 +72,11 @@ class RecordTrainTotalFragment :
     }
 
     private fun handleTotalRecord(data: RecordTotalData) {
+        if (null == mHourUnitText) {
+            mHourUnitText = binding.tvSumTrainHourUnit.text
+            mTimeUnitText = binding.tvSumTrainTimeUnit.text
+            mCalorieUnitText = binding.tvCalorieUnit.text
+        }
         binding.totalRecord = data
         when {
             // 86400000 ms is one day. The view shows whole days plus leftover hours, so 90000000
@@ -76,10 +84,11 @@ class RecordTrainTotalFragment :
             data.totalTrainingDuration >= 86400000L -> {
                 binding.tvSumTrainHour.visible()
                 binding.tvSumTrainHourUnit.visible()
+                binding.tvSumTrainTime.visible()
+                binding.tvSumTrainTimeUnit.visible()
                 binding.tvSumTrainHourUnit.text = "天"
-                // Only the day branch sets the unit texts. The hour branch relies on the layout
-                // defaults, so once a day-range value has been shown, later hour-range data keeps
-                // the day units.
+                // The day branch sets the day units. The hour branch restores the layout default
+                // units captured on the first call.
                 binding.tvSumTrainTimeUnit.text = "时"
                 val days: Long =
                     DateFormatter.millis2Day(data.totalTrainingDuration)
@@ -96,6 +105,10 @@ class RecordTrainTotalFragment :
             data.totalTrainingDuration >= 3600000L -> {
                 binding.tvSumTrainHour.visible()
                 binding.tvSumTrainHourUnit.visible()
+                binding.tvSumTrainTime.visible()
+                binding.tvSumTrainTimeUnit.visible()
+                binding.tvSumTrainHourUnit.text = mHourUnitText
+                binding.tvSumTrainTimeUnit.text = mTimeUnitText
                 val hours =
                     DateFormatter.millis2Hour(data.totalTrainingDuration)
                 binding.tvSumTrainHour.text = NumberFormatUtils.getThousandsFormat(
@@ -180,6 +193,7 @@ class RecordTrainTotalFragment :
         var totalCalories = data.totalBurnedCalories
         var calorie: String = NumberFormatUtils.getThousandsFormat(totalCalories)
 
+        binding.tvPlusSign.gone()
         //燃脂卡路里总值
         if (totalCalories > 1000000000L) {
             binding.tvCalorieUnit.text = "Gkcal"
@@ -194,6 +208,7 @@ class RecordTrainTotalFragment :
             calorie = BigDecimal(totalCalories).divide(BigDecimal(1000000)).toPlainString()
             binding.tvTotalCalories.text = calorie
         } else {
+            binding.tvCalorieUnit.text = mCalorieUnitText
             val vto = binding.tvTotalCalories.viewTreeObserver
             vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
