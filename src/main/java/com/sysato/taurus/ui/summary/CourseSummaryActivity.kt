@@ -71,6 +71,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
 
     private var needRefresh = false
     private var skeletonScreen: SkeletonScreen? = null
+    private var screenGuideCallback: Observable.OnPropertyChangedCallback? = null
     lateinit var webView: CommonWebView
 
     /**
@@ -345,7 +346,7 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
                     }
                 }
             }
-        })
+        }.also { screenGuideCallback = it })
     }
 
     override fun initViewWithHand() {
@@ -437,6 +438,8 @@ class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryMo
     }
 
     override fun onDestroy() {
+        screenGuideCallback?.let { viewModel.screenGuideFiled.removeOnPropertyChangedCallback(it) }
+        screenGuideCallback = null
         super.onDestroy()
         mMemberZeroBuy.destroy()
         // The playground is switched when this page is destroyed, after the zero-buy view is
