@@ -191,11 +191,14 @@ public class FreeMovementRecordActivity
      * 请求排行榜内容
      */
     private void getRankList() {
-        // mMovmentRankInfo is assumed to be set by now, because the filter labels are only
-        // clickable after the first load.
+        // mMovmentRankInfo may still be null if the first load has not returned or failed; the
+        // result is then dropped.
         DataManager.getInstance().getOneRMRankList(mStandMovementInfo.movementId, mRankTime, mRankScope, new ApiCallback<List<ChallengeRank>>(viewModel) {
             @Override
             public void onSuccess(List<ChallengeRank> challengeRanks) {
+                if (null == mMovmentRankInfo) {
+                    return;
+                }
                 mMovmentRankInfo.oneRepetitionMaxRankList = challengeRanks;
                 // Old rows are removed first; initUIData adds rows again and would otherwise
                 // append to the old ones.
