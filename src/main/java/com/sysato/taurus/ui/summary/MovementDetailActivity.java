@@ -34,6 +34,9 @@ public class MovementDetailActivity extends TBaseActivity<MovementDetailBinding,
         // initData is expected to run inside super.onCreate and set mStandMovementInfo before the
         // title is read below.
         super.onCreate(savedInstanceState);
+        if (null == mStandMovementInfo) {
+            return;
+        }
         StatusBarUtils.setColor(this, getResources().getColor(R.color.white), 0);
         setHeaderTitle(mStandMovementInfo.movementName);
     }
@@ -41,7 +44,7 @@ public class MovementDetailActivity extends TBaseActivity<MovementDetailBinding,
     @Override
     public void initData() {
         mStandMovementInfo = (StandMovementInfo) getIntent().getSerializableExtra("KeyExtras");
-        // With no extra the screen finishes, but onCreate still reads movementName afterwards.
+        // With no extra the screen finishes, and onCreate skips reading movementName afterwards.
         if (null == mStandMovementInfo) {
             finish();
             return;
