@@ -15,10 +15,9 @@ class TrainRankListView : LinearLayout {
     private lateinit var binding: LayoutTrainRanklistViewBinding
 
     /**
-     * This constructor never inflates the layout, so binding stays uninitialized and setRankData
-     * would throw.
+     * Delegates to the full constructor so the layout is inflated and binding is initialized.
      */
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : this(context, null, 0) {}
     /**
      * Passes -1 as the default style attribute rather than 0.
      */
