@@ -180,6 +180,7 @@ public class TrainingSummaryActivity extends TBaseActivity<ActivityTrainingSumma
               mResponse.contentName = mResponse.trainingName;
               setTrainFree();
             }
+            showShareDialog();
           } else {
             ToastTipsView.showToastError(R.string.load_data_fail);
             finish();
@@ -418,7 +419,7 @@ public class TrainingSummaryActivity extends TBaseActivity<ActivityTrainingSumma
       viewModel.noAiCourseSectionAdapter.notifyDataSetChanged();
     }
 
-    if (mResponse.movementAggregation != null) {
+    if (mResponse.movementAggregation != null && mResponse.movementAggregation.movements != null) {
       int size = mResponse.movementAggregation.movements.size();
       // The first-page size for movement records comes from the aggregation itself rather than
       // INIT_SHOW_SIZE.
