@@ -162,7 +162,7 @@ abstract class AbstractSummaryModel(application: Application) : BaseViewModel(ap
             // isReserve is the state before this call, so a success flips it: a booking leaves the
             // item reserved, a cancel leaves it unreserved.
             handleReserve(!isReserve)
-            if (isReserve) {
+            if (!isReserve) {
                 ToastUtils.showToast(R.string.vis_summary_reserve_success)
             } else {
                 ToastUtils.showToast(R.string.vis_summary_reserve_cancel_success)
