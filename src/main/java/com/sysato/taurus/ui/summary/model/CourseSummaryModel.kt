@@ -126,6 +126,7 @@ class CourseSummaryModel constructor(application: Application) : AbstractSummary
                 }
 
                 override fun onError(errorMsg: String?, detail: String?) {
+                    CoursePlaySync.instance.isSendStartCmd = false
                     ToastUtils.showToast(errorMsg)
                     dismissDialog()
                     // A transport error marks the device as disconnected, unlike a rejected
