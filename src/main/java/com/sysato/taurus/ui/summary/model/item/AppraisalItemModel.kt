@@ -21,13 +21,14 @@ class AppraisalItemModel(appraisal: Appraisal, val summaryModel: CourseSummaryMo
     AbstractSummaryItemModel(summaryModel) {
     val appraisalContent: AppraisalContent by lazy { appraisal.content ?: AppraisalContent() }
     val dynamicPubInfo: DynamicPubInfo? by lazy { appraisal.dynamicPubInfo }
-    init {
-        // Runs during construction, before any caller can set order, so the logged order is always
-        // 0 here.
-        if (dynamicPubInfo != null) EvaluationLog.summaryGrade(appraisalContent.trainingRecordId, order)
-    }
+    private var gradeLogged = false
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Logged once, on the first bind, when order has been assigned.
+        if (!gradeLogged && dynamicPubInfo != null) {
+            gradeLogged = true
+            EvaluationLog.summaryGrade(appraisalContent.trainingRecordId, order)
+        }
         // Ids and coach name are copied into the shared content on every bind, so the dialog and
         // publish link see the current record; missing ids become 0.
         appraisalContent.contentId = trainingRecord?.contentId ?: 0
