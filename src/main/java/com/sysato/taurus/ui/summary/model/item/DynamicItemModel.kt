@@ -90,14 +90,16 @@ class DynamicItemModel(
                 visible(recycler)
                 recycler.itemAnimator = null
                 recycler.layoutManager = GridLayoutManager(recycler.context, 3)
-                // A new decoration is added on every bind, so a recycled holder builds up spacing
-                // each time it is bound again.
-                recycler.addItemDecoration(
-                    SpaceItemDecoration(
-                        DensityUtils.dp2px(recycler.context, 5),
-                        DensityUtils.dp2px(recycler.context, 5)
+                // The decoration is added only when none is present, so a recycled holder keeps
+                // the same spacing each time it is bound again.
+                if (recycler.itemDecorationCount == 0) {
+                    recycler.addItemDecoration(
+                        SpaceItemDecoration(
+                            DensityUtils.dp2px(recycler.context, 5),
+                            DensityUtils.dp2px(recycler.context, 5)
+                        )
                     )
-                )
+                }
                 recycler.setHasFixedSize(true)
                 val adapter = DynamicMultiGraphAdapter(medias)
                 adapter.dynamicInfoViewClickCallback = (object :
@@ -133,12 +135,14 @@ class DynamicItemModel(
                                     .getChildAt(index)
                                     .findViewById<ImageView>(R.id.dynamic_img).let {
                                         // The lambda maps a detail index back to a grid child so
-                                        // the viewer can find its source view; it uses the detail
-                                        // index unchanged.
+                                        // the viewer can find its source view; indexes at or past
+                                        // the blank cell are moved forward by one.
                                         dynamicImageLoader.displayImageDetail(it, images, newIndex) { detailImageIndex ->
                                             holder.itemView.findViewById<DynamicNoneScrollRecyclerView>(
                                                 R.id.multi_graph_recycler_view
-                                            ).getChildAt(detailImageIndex)
+                                            ).getChildAt(
+                                                if (mediaData.any { m -> m.type == null } && detailImageIndex >= 2) detailImageIndex + 1 else detailImageIndex
+                                            )
                                                 .findViewById(R.id.dynamic_img)
                                         }
                                     }
