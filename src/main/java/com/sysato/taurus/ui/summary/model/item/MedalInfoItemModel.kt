@@ -28,19 +28,23 @@ class MedalInfoItemModel(
             itemView.findViewById<TextView>(R.id.tv_sign_up).text = itemView.context.getString(R.string.taurus_match_start_challenge)
             itemView.findViewById<TextView>(R.id.tv_finish_days).text =
                 itemView.context.getString(R.string.taurus_match_completed_days, medalInfo.classCompletionDays)
+            val remainingDays = medalInfo.totalChallengeRoundDays - medalInfo.classCompletionDays
             val desText = itemView.context.getString(
                 R.string.taurus_match_start_challenge_des,
-                medalInfo.totalChallengeRoundDays - medalInfo.classCompletionDays
+                remainingDays
             )
             val spannableString = SpannableStringBuilder(desText)
-            // Colors the single character at index 3 of the formatted text, so it assumes the
-            // remaining-days number is one digit at that position in the string resource.
-            spannableString.setSpan(
-                ForegroundColorSpan(itemView.context.getColor(R.color.taurus_14AD72_100)),
-                3,
-                4,
-                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            // Colors the remaining-days number wherever it appears in the formatted text.
+            val remainingText = remainingDays.toString()
+            val remainingStart = desText.indexOf(remainingText)
+            if (remainingStart >= 0) {
+                spannableString.setSpan(
+                    ForegroundColorSpan(itemView.context.getColor(R.color.taurus_14AD72_100)),
+                    remainingStart,
+                    remainingStart + remainingText.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
             itemView.findViewById<TextView>(R.id.tv_des).text = spannableString
         } else {
             itemView.findViewById<TextView>(R.id.tv_sign_up).text = itemView.context.getString(R.string.taurus_match_congratulation)
