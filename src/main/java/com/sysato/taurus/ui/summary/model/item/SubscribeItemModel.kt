@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.summary.model.item
 
 import android.graphics.Color
+import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -26,7 +27,7 @@ class SubscribeItemModel(val subscribe: SummarySubscribe, summaryModel: CourseSu
             subscribeContainer.setOnClickListener(SafeClickListener2{
                 TaurusRouter.open(
                     AppContext.getContext(),
-                    "sysato://flutter/topic_detail?id=${subscribe.subscribeBizId}&title=${subscribe.subscribeName}"
+                    "sysato://flutter/topic_detail?id=${subscribe.subscribeBizId}&title=${Uri.encode(subscribe.subscribeName)}"
                 )
                 CourseSummaryLog.clickRelatedProject(
                     recordId =  trainingRecord?.trainingRecordId,
