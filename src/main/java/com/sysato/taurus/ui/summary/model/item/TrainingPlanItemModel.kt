@@ -55,7 +55,7 @@ class TrainingPlanItemModel(val trainingPlan: TrainingPlan, summaryModel: Course
 
     fun title(): String {
         var s = String.format(ResourceHelper.getString(R.string.summary_today_plan_title,
-            (trainingPlan.planName?.let { if (it.length > 8) "${it.substring(0, 8)}..." else it }).toString()))
+            (trainingPlan.planName?.let { if (it.length > 8) "${it.substring(0, 8)}..." else it } ?: "")))
         return s
     }
 }
