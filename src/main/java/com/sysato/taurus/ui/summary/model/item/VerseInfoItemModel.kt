@@ -56,8 +56,9 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
                     })
                 } else {
                     // Rows are recycled, so the arrow is cleared explicitly when this verse has no
-                    // linked content; the click listener set for an earlier item is not removed.
+                    // linked content; the click listener set for an earlier item is removed too.
                     binding.verseNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    binding.root.setOnClickListener(null)
                 }
             }
         }
