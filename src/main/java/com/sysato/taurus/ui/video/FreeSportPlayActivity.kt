@@ -347,7 +347,7 @@ class FreeSportPlayActivity : BaseVideoActivity<ActivityFreeSportPlayBinding, Fr
             }
         } else {
             val kgMusic = viewModel.currentMusic
-            if (kgMusic != null && kgPause) {
+            if (kgMusic != null && !kgMusic.isSelf() && kgPause) {
                 KgManager.play()
                 kgPause = false
             }
