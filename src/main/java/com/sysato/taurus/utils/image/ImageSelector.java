@@ -3,6 +3,7 @@ package com.sysato.taurus.utils.image;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -92,8 +93,8 @@ public abstract class ImageSelector {
 
     /**
      * Must be forwarded from the host activity. Camera results go to crop, album results go to
-     * crop, and a crop result starts compression; any non-OK result, including a cancel, reports
-     * an error with an empty message.
+     * crop, and a crop result starts compression; any non-OK result of these requests, including a
+     * cancel, reports an error with an empty message.
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
@@ -108,7 +109,7 @@ public abstract class ImageSelector {
 
 
             }
-        } else { //失败
+        } else if (requestCode == CAMERA_REQUEST_CODE || requestCode == ALBUM_REQUEST_CODE || requestCode == CROP_REQUEST_CODE) { //失败
 
             onError("");
         }
@@ -161,7 +162,12 @@ public abstract class ImageSelector {
             String packageName = resolveInfo.activityInfo.packageName;
             activity.grantUriPermission(packageName, outputUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
-        startActivityForResult(intent, CROP_REQUEST_CODE);
+        try {
+            startActivityForResult(intent, CROP_REQUEST_CODE);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+            showErrorRes(R.string.handle_image_fail);
+        }
     }
 
     public abstract File getDirectory();
@@ -199,7 +205,7 @@ public abstract class ImageSelector {
         } else if (requestCode == ALBUM_PREMISSION_CODE) {
             // The album request asks for one permission only, so the first result is the one that
             // counts.
-            if (grantResult[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResult.length > 0 && grantResult[0] == PackageManager.PERMISSION_GRANTED) {
                 startAlbum();
             } else {
                 ToastTipsView.showToastError(getActivity().getString(R.string.f_select_image_need_permission, getString2(R.string.permission_write_external_storage)));
