@@ -63,8 +63,8 @@ class ConnectionApi(var webView: DWebView?) : BaseApi {
                 && (host == SYSATO_HOST || host.endsWith(".$SYSATO_HOST"))
             ) {
                 try {
-                    // A non-JSONObject arg throws ClassCastException, and a non-string action
-                    // throws as well; neither is caught here, only JSONException is.
+                    // A non-JSONObject arg or a non-string field throws ClassCastException, which
+                    // is reported through the handler like JSONException.
                     val jsonObj: JSONObject = arg as JSONObject
                     val action = jsonObj.get("action") as String
                     val content =
@@ -76,6 +76,8 @@ class ConnectionApi(var webView: DWebView?) : BaseApi {
                     sendCommandToVirgo(action, content, callback, handler)
                 } catch (jsonE: JSONException) {
                     handler.complete(Resp.error(jsonE.toString()).toJSONObject())
+                } catch (castE: ClassCastException) {
+                    handler.complete(Resp.error(castE.toString()).toJSONObject())
                 }
             } else {
                 ToastUtils.showToast(mActivity?.resources?.getString(R.string.err_no_right))
@@ -129,15 +131,14 @@ class ConnectionApi(var webView: DWebView?) : BaseApi {
     }
 
     /**
-     * Returns "" for a null or blank URL or a URL with no host. A malformed URL makes the URI
-     * constructor throw outside the try block.
+     * Returns "" for a null or blank URL, a URL with no host, or a URL the URI parser rejects.
      */
     fun getDomainStr(webUrl: String?): String {
         if (StringUtils.isNull(webUrl)) {
             return ""
         }
-        val uri = URI(webUrl)
         val host: String = try {
+            val uri = URI(webUrl)
             uri.host
         } catch (e: Exception) {
             ""
