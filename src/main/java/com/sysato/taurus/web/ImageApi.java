@@ -42,6 +42,7 @@ public class ImageApi implements BaseApi {
             intent.putExtra("userIconDetail",true);
             intent.putExtra("extra_item_list", items);
             mActivity.startActivity(intent);
+            handler.complete(Resp.success(null).toJSONObject());
         } catch (JSONException e) {
             handler.complete(Resp.error(e.toString()).toJSONObject());
         }
