@@ -42,7 +42,7 @@ class LunchApi : BaseApi {
             val pageName = jsonObj.get("pageName") as String
             openAlipay(pageName)
         } catch (e: JSONException) {
-
+            handler.complete(Resp.error(e.toString()).toJSONObject())
         }
     }
 
