@@ -87,6 +87,8 @@ public class ShareApi implements BaseApi {
                shareWxCard(handler, callback, imageUrl, url, title, summary, fashionWei);
             } else if ("IMAGE".equalsIgnoreCase(type)) {
                startDownloadBitmap(handler, callback, imageUrl, fashionWei);
+            } else {
+               handler.complete(Resp.error("param error type").toJSONObject());
             }
         } catch (Exception e) {
             handler.complete(Resp.error(e.toString()).toJSONObject());
