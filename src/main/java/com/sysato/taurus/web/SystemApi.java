@@ -127,6 +127,7 @@ public class SystemApi implements BaseApi {
                 return;
             }
             PhoneUtils.callPhone(mActivity, phoneNumber);
+            handler.complete(Resp.success(null).toJSONObject());
         } catch (Exception e) {
             handler.complete(Resp.error(e.toString()).toJSONObject());
         }
@@ -184,6 +185,7 @@ public class SystemApi implements BaseApi {
                     }
                 }
             });
+            handler.complete(Resp.success(null).toJSONObject());
         } catch (Exception e) {
             handler.complete(Resp.error(e.toString()).toJSONObject());
             e.printStackTrace();
@@ -266,6 +268,7 @@ public class SystemApi implements BaseApi {
             String imgUrl = jsonObject.getString("url");
             String callback = jsonObject.getString("callback");
             if (StringUtils.isEmpty(type) || StringUtils.isEmpty(imgUrl) || StringUtils.isEmpty(callback)) {
+                ApiHelper.callBackError(handler, mDWebView, callback, "param is empty");
                 return;
             }
             String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -327,11 +330,13 @@ public class SystemApi implements BaseApi {
                             Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                             Uri.fromFile(new File(filePathBuffer.toString()))));
                 }
+                ApiHelper.callBackSucc(handler, mDWebView, callback);
             }
 
             @Override
             public void onFail(DownloadInfo downloadInfo) {
                 LogUtils.d("DownloadManager", "[onFail] errorMsg: " + downloadInfo.getErrorMsg());
+                ApiHelper.callBackError(handler, mDWebView, callback, downloadInfo.getErrorMsg());
             }
 
             @Override
@@ -339,7 +344,6 @@ public class SystemApi implements BaseApi {
                 LogUtils.d("DownloadManager", "[onDelete]");
             }
         });
-        ApiHelper.callBackSucc(handler, mDWebView, callback);
     }
 
     @Override
