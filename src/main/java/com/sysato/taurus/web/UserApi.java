@@ -114,6 +114,7 @@ public class UserApi implements BaseApi {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        handler.complete(Resp.success(null).toJSONObject());
         LogUtils.i(TAG, "logout end");
     }
 
