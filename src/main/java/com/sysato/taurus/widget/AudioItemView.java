@@ -24,8 +24,7 @@ public class AudioItemView extends RelativeLayout {
     private Context mContext;
 
     /**
-     * Only this constructor keeps the context; views built through the other two pass a null
-     * context to the inflater in setDevice.
+     * Only this constructor keeps the context; setDevice inflates with the view's own context.
      */
     public AudioItemView(Context context) {
         super(context);
@@ -63,7 +62,7 @@ public class AudioItemView extends RelativeLayout {
      */
     private void setDevice(AudioDevice device) {
         mDevice = device;
-        LayoutInflater.from(mContext).inflate(R.layout.item_scan_audio, this, true);
+        LayoutInflater.from(getContext()).inflate(R.layout.item_scan_audio, this, true);
         mViewSelected = findViewById(R.id.view_selected);
         mProgressBar = (ProgressBar)findViewById(R.id.progress_circular);
         mImgHrm = findViewById(R.id.img_device_hrb);
