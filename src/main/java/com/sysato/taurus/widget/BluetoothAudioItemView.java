@@ -48,20 +48,20 @@ public class BluetoothAudioItemView extends RelativeLayout {
     }
 
     private void showUnbindButton(View anchor, final AudioDevice audioDevice, final SocketResponseListener requestCallBack) {
-        // The popup is built only once. Its click handler keeps the device and callback from that
-        // first call, so later calls with a different device still send the first one.
+        // The popup is built only once. Its click handler is set again on every call, so it sends
+        // the device and callback of the latest call.
         if(mUnbindPopupWindow == null){
             final TextView unbindBtn = (TextView) LayoutInflater.from(mContext).inflate(2131559457,null);
             mUnbindPopupWindow = new PopupWindow(unbindBtn, DensityUtils.dp2px(mContext, 130), DensityUtils.dp2px(mContext, 46));
             mUnbindPopupWindow.setOutsideTouchable(true);
-            unbindBtn.setOnClickListener(new SafeClickListener() {
-                @Override
-                protected void onSafeClick() {
-                    mUnbindPopupWindow.dismiss();
-                    DataSender.startSendData("unbind_audio_device", JsonParserHolder.getParser().toJson(audioDevice),requestCallBack);
-                }
-            });
         }
+        mUnbindPopupWindow.getContentView().setOnClickListener(new SafeClickListener() {
+            @Override
+            protected void onSafeClick() {
+                mUnbindPopupWindow.dismiss();
+                DataSender.startSendData("unbind_audio_device", JsonParserHolder.getParser().toJson(audioDevice),requestCallBack);
+            }
+        });
         // Negative offsets move the 130x46 dp popup left and up from the anchor so it sits beside
         // the "more" view.
         mUnbindPopupWindow.showAsDropDown(anchor,-DensityUtils.dp2px(mContext, 112),-DensityUtils.dp2px(mContext,22));
