@@ -116,8 +116,8 @@ public class CardCollectView extends RelativeLayout {
      */
     private void clickCard(CourseInfo courseInfo) {
         if (mContext != null && courseInfo != null) {
-            // For any type other than COURSE or CHALLENGE the intent stays null when it reaches
-            // startActivity.
+            // For any type other than COURSE or CHALLENGE the intent stays null and the click is
+            // ignored.
             Intent intent = null;
             if ("COURSE".equalsIgnoreCase(courseInfo.type)) { // 课程详情
                 intent = new Intent(mContext, NewCourseDetailActivity.class);
@@ -129,7 +129,9 @@ public class CardCollectView extends RelativeLayout {
                 intent.putExtra("prev_page", "page_home_sub_collect");
                 intent.putExtra("id", mCourseInfo.id);
             }
-            mContext.startActivity(intent);
+            if (intent != null) {
+                mContext.startActivity(intent);
+            }
         }
     }
 }
