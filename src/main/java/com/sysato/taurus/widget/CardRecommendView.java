@@ -143,9 +143,12 @@ public class CardRecommendView extends RelativeLayout {
         findViewById(R.id.tv_complete_tips).setVisibility(isLocked ? GONE : VISIBLE);
         findViewById(R.id.layout_time_info).setVisibility(isLocked ? GONE : VISIBLE);
 
-        ((TextView) findViewById(R.id.tv_level)).setText(NumberFormatUtils.getCourseLevel(mCourseInfo.progress.nextScheduleCourse.intensity));
-        ((TextView) findViewById(R.id.tv_duration)).setText(NumberFormatUtils.getDurationWithBlank(mCourseInfo.progress.nextScheduleCourse.period));
         CourseInfo nextCourse = mCourseInfo.progress.nextScheduleCourse;
+        if (nextCourse == null) {
+            return;
+        }
+        ((TextView) findViewById(R.id.tv_level)).setText(NumberFormatUtils.getCourseLevel(nextCourse.intensity));
+        ((TextView) findViewById(R.id.tv_duration)).setText(NumberFormatUtils.getDurationWithBlank(nextCourse.period));
         ((TextView) findViewById(R.id.tv_next_title)).setText(nextCourse.name);
 
         LinearLayout layoutEquipment = findViewById(R.id.layout_equipments);
@@ -169,8 +172,8 @@ public class CardRecommendView extends RelativeLayout {
 
 
     /**
-     * Only a joined plan with non-null progress inflates anything; otherwise the click listeners
-     * below are still attached.
+     * Only a joined plan with non-null progress inflates anything; otherwise the card click
+     * listener below is still attached.
      */
     private void initPlanCard(final CourseRecommend courseInfo) {
 
@@ -205,9 +208,10 @@ public class CardRecommendView extends RelativeLayout {
             }
         });
 
-        // findViewById returns null when no plan layout was inflated, so this line needs one of
-        // the branches above to have run.
-        findViewById(R.id.layout_plan_tags).setOnClickListener(new SafeClickListener() {
+        // findViewById returns null when no plan layout was inflated, so the tag click is only set
+        // when one of the branches above has run.
+        View planTags = findViewById(R.id.layout_plan_tags);
+        if (planTags != null) planTags.setOnClickListener(new SafeClickListener() {
             @Override
             protected void onSafeClick() {
                 Intent intent = new Intent(mContext, CourseTrainPlanActivity.class);
