@@ -211,6 +211,7 @@ public class ControlButtonEndView extends View {
                 mHandler.sendMessageDelayed(message, mLongClickTime);
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (!mIsPressed) {
                     return true;
@@ -224,7 +225,7 @@ public class ControlButtonEndView extends View {
                 if (System.currentTimeMillis() - mStartTime < mLongClickTime) {
                     mHandler.removeMessages(WHAT_LONG_CLICK);
 
-                    if (onClickListener != null) {
+                    if (onClickListener != null && event.getAction() == MotionEvent.ACTION_UP) {
                         onClickListener.onClick();
                     }
 
@@ -358,10 +359,11 @@ public class ControlButtonEndView extends View {
 
     private void startProgressBackAnimation() {
         mProgressAniBack.setFloatValues(mCurrentProgress, 0);
+        mProgressAniBack.removeAllUpdateListeners();
+        mProgressAniBack.removeAllListeners();
         mProgressAniBack.start();
 
-        // A new listener is added on every rewind and never removed, so earlier listeners also run
-        // on later rewinds.
+        // Listeners from earlier rewinds are removed above, so each runs once per rewind.
         mProgressAniBack.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -380,10 +382,11 @@ public class ControlButtonEndView extends View {
     }
 
     private void startProgressAnimation() {
+        mProgressAni.removeAllUpdateListeners();
+        mProgressAni.removeAllListeners();
         mProgressAni.start();
 
-        // Listeners pile up on the shared mProgressAni each press; repeated callbacks act on the
-        // same fields.
+        // Listeners from earlier presses are removed above, so each callback runs once per frame.
         mProgressAni.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
