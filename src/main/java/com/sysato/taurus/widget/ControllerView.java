@@ -183,7 +183,7 @@ public class ControllerView extends ViewGroup {
     }
 
     /**
-     * Ends a press on UP or CANCEL: fires the callback for the region under the release point,
+     * Ends a press on UP: fires the callback for the region under the release point,
      * then clears the highlight after a short delay so the user sees the press.
      */
     private void actionFinishDraw(MotionEvent event) {
@@ -200,10 +200,9 @@ public class ControllerView extends ViewGroup {
         removeCallbacks(mReleaseTouch);
         checkOutArea(event);
         //给用户一些点击反馈时间
-        postDelayed(mReleaseTouch, ViewConfiguration.getPressedStateDuration());
-        // post() returns false when the view has no attached handler; the clear then runs at once
+        // postDelayed() returns false when the view has no attached handler; the clear then runs at once
         // so mTouchFlag goes back to -1 and the next ACTION_DOWN is accepted.
-        if (!post(mReleaseTouch)) {
+        if (!postDelayed(mReleaseTouch, ViewConfiguration.getPressedStateDuration())) {
             mReleaseTouch.run();
         }
     }
@@ -227,17 +226,16 @@ public class ControllerView extends ViewGroup {
                 }
             }
         } else if (mAddVolumeRegion != null && mAddVolumeRegion.contains(x, y)) {
-            if (mPlayControllerCallback != null) {
+            if (mPlayControllerCallback != null && mAddVolumeStatus == DrawStatus.DRAW_ENABLED) {
                 mPlayControllerCallback.onAddVolume();
             }
         } else if (mNextPhaseRegion != null && mNextPhaseRegion.contains(x, y)) {
-            // Only the phase buttons are checked for DRAW_ENABLED (0) here; the volume branches
-            // fire whenever their region is hit.
+            // The sector buttons fire only when they are DRAW_ENABLED (0).
             if (mPlayControllerCallback != null && mNextPhaseStatus == 0) {
                 mPlayControllerCallback.onNextPhase();
             }
         } else if (mReduceVolumeRegion != null && mReduceVolumeRegion.contains(x, y)) {
-            if (mPlayControllerCallback != null) {
+            if (mPlayControllerCallback != null && mReduceVolumeStatus == DrawStatus.DRAW_ENABLED) {
                 mPlayControllerCallback.onReduceVolume();
             }
         } else if (mUpPhaseRegion != null && mUpPhaseRegion.contains(x, y)) {
@@ -839,10 +837,10 @@ public class ControllerView extends ViewGroup {
                     actionFinishDraw(event);
                 }
                 break;
-            // CANCEL goes through the same path as UP, so it also picks a callback from the
-            // event's coordinates.
+            // CANCEL drops the press and its highlight without firing any callback.
             case MotionEvent.ACTION_CANCEL:
-                actionFinishDraw(event);
+                mTouchFlag = -1;
+                postInvalidate();
                 break;
         }
         return true;
