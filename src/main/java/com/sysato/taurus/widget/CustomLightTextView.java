@@ -35,8 +35,9 @@ public class CustomLightTextView extends AppCompatTextView {
     @Override
     public void onDraw(Canvas canvas) {
         // Blur radius follows the view height, e.g. 40 px high gives 10 px; a view under 4 px high
-        // gives radius 0, which BlurMaskFilter rejects.
-        mPaint.setMaskFilter(new BlurMaskFilter(getHeight() / 4, BlurMaskFilter.Blur.NORMAL));
+        // gives radius 0, which BlurMaskFilter rejects, so the rectangle is then drawn without blur.
+        int blurRadius = getHeight() / 4;
+        mPaint.setMaskFilter(blurRadius > 0 ? new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL) : null);
         // The glow is inset 5 dp from the top, 20 dp from the right and 10 dp from the bottom.
         canvas.drawRect(0, DensityUtils.dp2px(AppContext.getContext(), 5),
                         getWidth() - DensityUtils.dp2px(AppContext.getContext(), 20),
