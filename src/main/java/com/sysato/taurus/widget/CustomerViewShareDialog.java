@@ -135,12 +135,13 @@ public class CustomerViewShareDialog extends Dialog implements ShareCallback {
         showLoadingDialog("");
         // This is an effectively final copy of the flag, so the anonymous observer can read it.
         boolean finalIsSetGoneView = isSetGoneView;
+        final Bitmap bitmap = getCurrentBitmap();
         Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 // This runs on the IO scheduler. An empty or null path is turned into an error, so
                 // the failure toast and cleanup go through onError.
-                String path = BitmapUtils.saveToFile(mSharePreview.getContext(), getCurrentBitmap());
+                String path = BitmapUtils.saveToFile(mSharePreview.getContext(), bitmap);
                 if (!TextUtils.isEmpty(path)) {
                     emitter.onNext(path);
                     emitter.onComplete();
