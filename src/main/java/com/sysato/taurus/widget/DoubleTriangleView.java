@@ -63,6 +63,7 @@ public class DoubleTriangleView extends View {
         int centerX = DisplayUtils.getScreenSize(mContext).x/2;
         centerX +=1;
 
+        mPath.reset();
         mPath.moveTo(0, 0);
         mPath.lineTo(centerX, height);
         mPath.lineTo(0, height);
