@@ -78,17 +78,16 @@ public class FingersPressView extends View {
         super.dispatchDraw(canvas);
         int[] location = new int[2];
         getLocationOnScreen(location);
-        mViewX = location[0];
-        // The top edge is fixed at 0 while the left edge comes from the screen location, so the Y
-        // check runs in view-local terms.
+        mViewX = 0;
+        // The top and left edges are fixed at 0, so the X and Y checks run in view-local terms.
         mViewY = 0;
         mViewWidth = getMeasuredWidth();
         mViewHeight = getMeasuredHeight();
     }
 
     private boolean needInitTimer() {
-        // The right and bottom limits are the measured size, not mViewX + width, so a horizontal
-        // screen offset shrinks the accepted area.
+        // The right and bottom limits are the measured size, matching the view-local left and top
+        // edges of 0.
         return mFirstX >= mViewX && mFirstX <= mViewWidth && mFirstY >= mViewY && mFirstY <= mViewHeight
                 && mSecondX >= mViewX && mSecondX <= mViewWidth && mSecondY >= mViewY && mSecondY <= mViewHeight;
     }
@@ -131,10 +130,9 @@ public class FingersPressView extends View {
                 if (!mIsLongClick) {
                     resetTimer();
                     mTimerInitialed = false;
-                    // getX() with no index reads pointer 0, so the second finger's stored position
-                    // is the first finger's current one.
-                    mSecondX = (int) event.getX();
-                    mSecondY = (int) event.getY();
+                    // The action index selects the pointer that just went down as the second finger.
+                    mSecondX = (int) event.getX(event.getActionIndex());
+                    mSecondY = (int) event.getY(event.getActionIndex());
                     if (needInitTimer() && !mTimerInitialed) {
                         initTimer();
                     }
