@@ -204,12 +204,14 @@ public class FunctionEntryView extends RelativeLayout {
      */
     public void setTvTipContentColor(String color) {
         // Only strings starting with '#' get past this check. A non-hex body makes Long.parseLong
-        // throw NumberFormatException, which this method does not catch.
+        // throw NumberFormatException, which is caught below and the color is ignored.
         if (TextUtils.isEmpty(color) || mTvTipContent == null || !color.startsWith("#")) return;
-        int colorInt = parseColorInternal(color);
-        // A real color can equal -1: "#FFFFFF" gives 0xFFFFFFFF, which is -1, so opaque white is
-        // never applied here.
-        if (colorInt == -1) return;
+        int colorInt;
+        try {
+            colorInt = parseColorInternal(color);
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         mTvTipContent.setTextColor(colorInt);
     }
 
@@ -243,7 +245,7 @@ public class FunctionEntryView extends RelativeLayout {
                 // down 8.
                 return (int) ((color0 & 0x00000000ffffffffL) << 24 | color0 >>> 8);
             }
-            // Lengths other than 7 or 9 throw, and setTvTipContentColor does not catch this.
+            // Lengths other than 7 or 9 throw, and setTvTipContentColor then ignores the color.
             throw new IllegalArgumentException();
         }
 
