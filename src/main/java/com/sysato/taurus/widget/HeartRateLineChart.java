@@ -26,7 +26,7 @@ public class HeartRateLineChart extends LineChart {
             Highlight highlight = mIndicesToHighlight[i];
 
             //这个就是我们选中的数据
-            DataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
+            DataSet set = (DataSet) mData.getDataSetByIndex(highlight.getDataSetIndex());
 
             final Entry e = mData.getEntryForHighlight(mIndicesToHighlight[i]);
             // The return value is discarded, but the call fails if no data set matches the
