@@ -34,9 +34,8 @@ class ImageOverlapView @JvmOverloads constructor(
             val params = LayoutParams(avatarSize, avatarSize)
             params.gravity = Gravity.CENTER_VERTICAL
             if (index > 0) {
-                // Every later avatar gets the same 22dp margin, so in a FrameLayout they all stack
-                // at one spot; only the first sits at 0.
-                params.leftMargin = dp22
+                // Each later avatar steps a further 22dp along; only the first sits at 0.
+                params.leftMargin = dp22 * index
             }
             Glide.with(image)
                 .load(TokenStrippingGlideUrl(avatars[index]))
