@@ -38,6 +38,8 @@ class LottieIntensityView @JvmOverloads constructor(
 
     private var result: ((View) -> Unit)? = null
 
+    private var animListener: Animator.AnimatorListener? = null
+
     init {
         // Each option sets the clicked view's tag to its intensity key before passing it on, so
         // the listener reads the chosen value from tag. When no listener is set, the click does
@@ -111,17 +113,19 @@ class LottieIntensityView @JvmOverloads constructor(
     }
 
     /**
-     * Playback starts from frame 60. A listener is added on every call and is never removed, so
-     * repeated calls stack end callbacks on the same lottieView.
+     * Playback starts from frame 60. Each call replaces the listener added by the previous call,
+     * and the listener removes itself once the animation ends.
      */
     fun startAnim(appraisalIntensity: AppraisalIntensity?, lottieView: SafeLottieAnimationView, result: (() -> Unit)? = null) {
         handleAppraisalIntensity(appraisalIntensity)
         lottieView.setMinFrame(60)
         lottieView.playAnimation()
 
-        lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+        animListener?.let { lottieView.removeAnimatorListener(it) }
+        val listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                lottieView.removeAnimatorListener(this)
                 // Fades the start container out over 333 ms, then fades the end container in over
                 // 333 ms, and only after that invokes result.
                 binding.clStart.animate()
@@ -143,7 +147,9 @@ class LottieIntensityView @JvmOverloads constructor(
                     }
                     .start()
             }
-        })
+        }
+        animListener = listener
+        lottieView.addAnimatorListener(listener)
     }
 
     fun setItemClickListener(result: ((View) -> Unit)? = null) {
