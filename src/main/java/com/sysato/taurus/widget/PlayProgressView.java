@@ -223,9 +223,9 @@ public class PlayProgressView extends View {
 
 
     public void setProgressPause() {
-        // Only changes the paint colour; it shows on the next redraw, since no invalidate is
-        // requested here.
+        // Changes the paint colour and requests a redraw so it shows.
         mPaintSelect.setColor(mProgressSelectedPauseColor);
+        postInvalidate();
     }
 
     public void setProgressStart() {
