@@ -74,9 +74,9 @@ class SectionProgressBar @JvmOverloads constructor(
                 val end = start + total * percent
                 canvas?.drawLine(
                     start,
-                    0f,
+                    height / 2f,
                     end,
-                    0f,
+                    height / 2f,
                     paint
                 )
                 start = end + gap
