@@ -37,7 +37,7 @@ class SeriesGuideContainer @JvmOverloads constructor(context: Context, attrs: At
         }
         // The enter animation runs once, on the first draw, so its start offset uses the measured
         // width.
-        if (!mAnimStart){
+        if (!mAnimStart && !mForceExit){
             mAnimStart =true
             enterAnim()
         }
@@ -184,7 +184,12 @@ class SeriesGuideContainer @JvmOverloads constructor(context: Context, attrs: At
                   mLastXLocation = event.x
               }
 
+              MotionEvent.ACTION_MOVE -> addVelocityTracker(event)
+
+              MotionEvent.ACTION_CANCEL -> recycleVelocityTracker()
+
               MotionEvent.ACTION_UP -> {
+                  addVelocityTracker(event)
                   val deltaY = event.x - mLastXLocation
                   val velocity = getYScrollVelocity()
                   recycleVelocityTracker()
