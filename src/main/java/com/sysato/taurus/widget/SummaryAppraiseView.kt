@@ -99,7 +99,7 @@ class SummaryAppraiseView @JvmOverloads constructor(context: Context?, attrs: At
                 // the cursor to the end.
                 if (editStart.length > 200) {
                     // 删除多余输入的字（不会显示出来）
-                    val s = editStart.substring(0, editStart.length - 1)
+                    val s = editStart.substring(0, 200)
                     binding.editText.setText(s)
                 } else if (editStart.length == 200) {
                     binding.editText.setSelection(editStart.length)
