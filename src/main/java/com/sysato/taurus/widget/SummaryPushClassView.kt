@@ -36,7 +36,7 @@ class SummaryPushClassView @JvmOverloads constructor(context: Context?, attrs: A
                    // layout animates to full alpha and scale 1.
                    binding.ivCoach.animate().scaleX(0.6f).setDuration(100)
                        .setInterpolator(CubicBezierInterpolator(0.00f, 0.00f, 0.54f, 1.00f))
-                       .withStartAction {
+                       .withEndAction {
                            binding.ivCoach.animate().scaleX(1.1f).scaleY(1.1f).setDuration(300)
                                .setInterpolator(CubicBezierInterpolator(0.24f, -0.01f, 0.58f, 1.00f))
                                .withEndAction {
