@@ -8,6 +8,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -65,8 +66,8 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         mEtInputType = VerificationCodeView.VCInputType.values()[type];
         mEtWidth = tArray.getDimensionPixelSize(6, 120);
         mEtTextColor = tArray.getColor(4, Color.WHITE);
-        mEtTextSize = tArray.getDimensionPixelSize(5, 16);
-        mEtTextBg = tArray.getResourceId(0, R.drawable.bg_edit_text);
+        mEtTextSize = tArray.getDimensionPixelSize(5, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics()));
+        mEtTextBg = tArray.getResourceId(0, R.drawable.bg_editview_tag);
         mCursorDrawable = tArray.getResourceId(1, R.drawable.et_cursor_white);
         tArray.recycle();
         initView();
@@ -175,9 +176,9 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
         editText.setCursorVisible(true);
         editText.setMaxEms(1); //显示的字符数为一个
         editText.setTextColor(mEtTextColor);
-        editText.setTextSize(mEtTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize);
         editText.setMaxLines(1);
-        editText.setBackgroundResource(R.drawable.bg_editview_tag);
+        editText.setBackgroundResource(mEtTextBg);
         // This filter caps each box at one character. setMaxEms only affects the width.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(1)});
 
@@ -189,10 +190,10 @@ public class VerificationCodeView extends LinearLayout implements TextWatcher, V
                 editText.setInputType(InputType.TYPE_CLASS_TEXT); //数字与字母
                 break;
             case TEXTPASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case NUMBERPASSWORD:
-                editText.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER); //纯数字
