@@ -50,7 +50,7 @@ class CommonWithNonFragmentDialog(private val ctx: Context) :
     private var mClickCallBack: ClickCallBack? = null
 
     /**
-     * Stored by setDefaultDismiss, but every button handler below dismisses regardless.
+     * Stored by setDefaultDismiss; when false the button handlers below leave the dialog showing.
      */
     private var mDefaultDismiss = true
 
@@ -111,15 +111,15 @@ class CommonWithNonFragmentDialog(private val ctx: Context) :
         // showing.
         findViewById<TextView>(R.id.confirm)?.setOnClickListener(SafeClickListener2 {
             mClickCallBack?.onConfirm()
-            dismiss()
+            if (mDefaultDismiss) dismiss()
         })
         findViewById<TextView>(R.id.cancel)?.setOnClickListener(SafeClickListener2 {
             mClickCallBack?.onCancel()
-            dismiss()
+            if (mDefaultDismiss) dismiss()
         })
         findViewById<TextView>(R.id.single_confirm)?.setOnClickListener(SafeClickListener2 {
             mClickCallBack?.onSingleConfirm()
-            dismiss() //先消失再重置引用
+            if (mDefaultDismiss) dismiss() //先消失再重置引用
             // Only the single-confirm path resets DialogManager; confirm and cancel leave its
             // reference alone.
             DialogManager.getInstance().resetDialog()
