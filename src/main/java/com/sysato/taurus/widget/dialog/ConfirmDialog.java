@@ -211,17 +211,21 @@ public class ConfirmDialog extends Dialog {
             mSingleConfirmTxt = singleConfirmTxt;
             mSingleConfirmContent.setText(mSingleConfirmTxt);
         }
-        // mTvContent is not null-checked here, so a gravity change before onCreate throws.
+        // Gravity is always stored; it is applied to mTvContent only when that view exists.
         if (contentGravity != mContentGravity) {
             mContentGravity = contentGravity;
-            mTvContent.setGravity(contentGravity);
+            if (mTvContent != null) {
+                mTvContent.setGravity(contentGravity);
+            }
         }
         if (mTvTitle != null) {
             mTitle = title;
             mTvTitle.setText(mTitle);
         }
         // This reads mScrollContent, which exists only after onCreate.
-        setTitleAndImage(getContext());
+        if (mScrollContent != null) {
+            setTitleAndImage(getContext());
+        }
         if (mTvContent != null) {
             mContent = content;
             mTvContent.setText(mContent);
