@@ -195,6 +195,7 @@ public class CommonPopupWindow extends PopupWindow {
                 // 设置Layout资源
                 if (mPopupViewLayout != 0) {
                     mPopupView = LayoutInflater.from(mContext).inflate(mPopupViewLayout, null);
+                    popupWindow.mPopupView = mPopupView;
                 }
 
                 // 设置弹出窗体的外观
