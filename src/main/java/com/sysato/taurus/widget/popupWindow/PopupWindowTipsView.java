@@ -35,8 +35,8 @@ public class PopupWindowTipsView extends LinearLayout {
 
     /**
      * Draws a 1dp stroke, then switches the same paint to a white fill with a shadow. The shadow
-     * is cleared at the end, but colour and style are not, so from the second draw onward the
-     * first pass is also a white fill. The 4dp inset leaves room for the shadow blur.
+     * is cleared and the stroke colour and style are restored at the end, so every draw starts
+     * with the stroke. The 4dp inset leaves room for the shadow blur.
      */
     private void drawBg(Canvas canvas) {
         int width = getMeasuredWidth();
@@ -47,6 +47,8 @@ public class PopupWindowTipsView extends LinearLayout {
         mBgPaint.setShadowLayer(mShadowMargin, 0, mShadowOffsetY, ContextCompat.getColor(getContext(), 2131099836));
         canvas.drawRoundRect(mShadowMargin, mShadowMargin, width - mShadowMargin, height - mShadowMargin, mShadowMargin, mShadowMargin, mBgPaint);
         mBgPaint.setShadowLayer(0, 0, 0, ContextCompat.getColor(getContext(), 2131099836));
+        mBgPaint.setColor(ContextCompat.getColor(getContext(), 2131100040));
+        mBgPaint.setStyle(Paint.Style.STROKE);
     }
 
     private void initPaint(Context context) {
