@@ -32,9 +32,8 @@ public class TipsPopupWindowHelper {
         final int screenHeight = point.y;
         final int screenWidth = point.x;
 
-        // The MATCH_PARENT and WRAP_CONTENT constants, read as sizes, give 0 in both specs, so the
-        // width is measured EXACTLY 0 and the height is unconstrained.
-        contentView.measure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(ViewGroup.LayoutParams.MATCH_PARENT), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(ViewGroup.LayoutParams.WRAP_CONTENT), View.MeasureSpec.UNSPECIFIED));
+        // The width is measured up to the screen width and the height is unconstrained.
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         final int popupHeight = contentView.getMeasuredHeight();
         final int popupWidth = contentView.getMeasuredWidth();
