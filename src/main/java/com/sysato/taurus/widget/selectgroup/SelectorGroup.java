@@ -27,7 +27,7 @@ public class SelectorGroup {
     private void cancelPreSelector(Selector currentSelector) {
         Selector preSelector = getPreSelector(currentSelector.getGroupTag());
         if (null != preSelector) {
-            preSelector.setSelected(false);
+            setSelected(false, preSelector);
         }
     }
 
