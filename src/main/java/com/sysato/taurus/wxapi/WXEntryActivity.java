@@ -65,7 +65,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Stack<Activity> activityStack = AppManager.getAppManager().getActivityStack();
             if(activityStack != null && activityStack.size() <= 1){
                 Intent launch = new Intent(WXEntryActivity.this, SplashActivity.class);
-                WXMediaMessage msg = ((ShowMessageFromWX.Req) baseReq).message;
+                WXMediaMessage msg = baseReq instanceof ShowMessageFromWX.Req ? ((ShowMessageFromWX.Req) baseReq).message : null;
                 if(msg != null){
                     String messageExt = msg.messageExt;
                     if(messageExt != null){
@@ -75,7 +75,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(launch);
             } else {
-                WXMediaMessage msg = ((ShowMessageFromWX.Req) baseReq).message;
+                WXMediaMessage msg = baseReq instanceof ShowMessageFromWX.Req ? ((ShowMessageFromWX.Req) baseReq).message : null;
                 if(msg != null && !StringUtils2.isEmpty(msg.messageExt)){
                     if("from=weixin_papay".equalsIgnoreCase(msg.messageExt)){
                         PayCallback payCallBack = PayManager.getPayCallBack();
