@@ -184,7 +184,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
     }
 
     open fun dismissDialog() {
-        if (isDestroyed || isFinishing)
+        if (mBlockLoadingDialog == null && mLoadingDialog == null)
             return
         // Each dismiss is guarded on its own so a failure on one dialog does not stop the other
         // from closing.
@@ -345,6 +345,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
     override fun onDestroy() {
         // The view model is unregistered from EventBus here, so it must have been registered, or
         // registration must be harmless to undo.
+        dismissDialog()
         super.onDestroy()
         DialogHook.clearDialogData()
         //解除注册EventBus
