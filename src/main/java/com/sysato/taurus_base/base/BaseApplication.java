@@ -46,6 +46,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        app = this;
         AppContext.init(this);
 
 
