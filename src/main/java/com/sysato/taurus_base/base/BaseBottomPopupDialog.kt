@@ -32,7 +32,8 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
     }
 
     /**
-     * True from onCreate until the popup is dismissed: views may be touched only while it holds.
+     * True from onCreate, or from onShow when the popup is shown again, until the popup is
+     * dismissed: views may be touched only while it holds.
      */
     var isActive = false
         private set
@@ -75,6 +76,14 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
         initView()
         //私有的ViewModel与View的契约事件回调逻辑
         initViewObservable()
+    }
+
+    override fun onShow() {
+        super.onShow()
+        if (!isActive) {
+            isActive = true
+            initViewObservable()
+        }
     }
 
     override fun onDismiss() {
