@@ -80,6 +80,7 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
      * 注册ViewModel与View的契约UI回调事件
      */
     private fun registerUIChangeLiveDataCallBack() {
+        if (!this::viewModel.isInitialized) return
         //加载对话框显示
         viewModel.getUc().showDialogEvent.observe(this, Observer { s: String -> showDialog(s) })
         //加载对话框消失
@@ -95,9 +96,9 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
 
     // 只能 BaseDialogFragment 使用
     fun dismissDialogWithTag(manager: FragmentManager?, tag: String?) {
-        // The showing checks look at this fragment's dialog, not the one found by tag.
+        // The showing check looks at the dialog of the fragment found by tag.
         val fragment: BaseDialogFragment<*, *>? = manager?.findFragmentByTag(tag) as BaseDialogFragment<*, *>?
-        if (fragment != null && context != null && dialog != null && dialog!!.isShowing) fragment.dismissAllowingStateLoss()
+        if (fragment != null && context != null && fragment.dialog?.isShowing == true) fragment.dismissAllowingStateLoss()
     }
 
     /**
