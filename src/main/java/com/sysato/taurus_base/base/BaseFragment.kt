@@ -301,11 +301,11 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
     private fun registerUIChangeLiveDataCallBack() {
 
         //加载对话框显示
-        viewModel.getUc().showDialogEvent.observe(this, Observer { title -> showDialog(title) })
+        viewModel.getUc().showDialogEvent.observe(viewLifecycleOwner, Observer { title -> showDialog(title) })
         //加载对话框消失
-        viewModel.getUc().dismissDialogEvent.observe(this, Observer { dismissDialog() })
+        viewModel.getUc().dismissDialogEvent.observe(viewLifecycleOwner, Observer { dismissDialog() })
         //跳入新页面
-        viewModel.getUc().startActivityEvent.observe(this, Observer { params ->
+        viewModel.getUc().startActivityEvent.observe(viewLifecycleOwner, Observer { params ->
             if (params == null) {
                 return@Observer
             }
@@ -316,9 +316,9 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             startActivity(clz, bundle)
         })
         //关闭界面
-        viewModel.getUc().finishEvent.observe(this, Observer { activity?.finish() })
+        viewModel.getUc().finishEvent.observe(viewLifecycleOwner, Observer { activity?.finish() })
         //关闭上一层
-        viewModel.getUc().onBackPressedEvent.observe(this, Observer { activity?.onBackPressed() })
+        viewModel.getUc().onBackPressedEvent.observe(viewLifecycleOwner, Observer { activity?.onBackPressed() })
     }
 
     /**
@@ -344,7 +344,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
      *
      * @return 继承BaseViewModel的ViewModel
      */
-    fun initViewModel(): VM? {
+    open fun initViewModel(): VM? {
         return null
     }
 
