@@ -107,7 +107,7 @@ abstract class BaseLazyFragment<V : ViewDataBinding, VM : BaseViewModel> : BaseF
 
     override fun onStart() {
         super.onStart()
-        if (userVisibleHint) {
+        if (userVisibleHint && mIsInit) {
             onLazyStart()
         }
     }
