@@ -20,6 +20,8 @@ import unnamed.LottieReporter;
  */
 public class SafeLottieAnimationView extends LottieAnimationView {
 
+    private LottieTask<LottieComposition> currentTask;
+
     public SafeLottieAnimationView(Context context) {
         super(context);
         init();
@@ -41,9 +43,13 @@ public class SafeLottieAnimationView extends LottieAnimationView {
      */
     private void setCompositionTask(String url, LottieTask<LottieComposition> task) {
         long start = SystemClock.elapsedRealtime();
+        currentTask = task;
         // Exceptions from setComposition or reporting are caught and printed so a bad composition
         // does not crash the UI thread.
         task.addListener(composition -> {
+            if (task != currentTask) {
+                return;
+            }
             try {
                 setComposition(composition);
                 long cost = SystemClock.elapsedRealtime() - start;
