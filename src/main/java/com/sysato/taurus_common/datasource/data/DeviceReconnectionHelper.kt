@@ -188,7 +188,7 @@ object DeviceReconnectionHelper {
                 val sameDevice = mgr.isSameDevice(
                     device.deviceId,
                     info.deviceId,
-                    device.deviceId,
+                    device.deviceSN,
                     info.deviceSN
                 )
                 // The inner loop does not break, so every local entry matching this server entry
