@@ -163,7 +163,7 @@ public class PersonalInfo extends BaseObservable implements Serializable {
      * and 60.5 as "60.5 kg".
      */
     public String getUserWeight() {
-        if (height <= 0) {
+        if (weight <= 0) {
             return null;
         }
         if (DoubleUtils.isIntegerValue(weight)) {
