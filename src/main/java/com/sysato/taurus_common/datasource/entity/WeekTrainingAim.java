@@ -41,6 +41,7 @@ public class WeekTrainingAim implements Serializable, Parcelable {
         dayOfWeek = in.readString();
         aim = in.readLong();
         reality = in.readLong();
+        status = in.readString();
     }
 
     public static final Creator<WeekTrainingAim> CREATOR = new Creator<WeekTrainingAim>() {
@@ -65,5 +66,6 @@ public class WeekTrainingAim implements Serializable, Parcelable {
         dest.writeString(dayOfWeek);
         dest.writeLong(aim);
         dest.writeLong(reality);
+        dest.writeString(status);
     }
 }
