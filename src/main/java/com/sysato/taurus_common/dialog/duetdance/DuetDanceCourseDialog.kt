@@ -246,9 +246,11 @@ class DuetDanceCourseDialog private constructor(
 
     override fun onDismiss() {
         super.onDismiss()
-        // This clears the tracked reference when this dialog closes. After that, refresh does
-        // nothing until create runs again.
-        dialogRef?.clear()
+        // This clears the tracked reference when this dialog closes while still tracked. After
+        // that, refresh does nothing until create runs again.
+        if (dialogRef?.get() === this) {
+            dialogRef?.clear()
+        }
     }
 
     override fun show(): BasePopupView {
