@@ -46,7 +46,7 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
     private var bodyField: String = "HEIGHT"
     private var birthMillis = 0L
     /**
-     * Stays 0.0 until the ruler reports a change, so confirming without moving it sends 0.0.
+     * Seeded from the stored value when the ruler is shown, so confirming without moving it keeps it.
      */
     private var height = 0.0
     private var weight = 0.0
@@ -105,6 +105,7 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
         when(bodyField) {
             "HEIGHT" -> {
                 binding.titleBar.mTitleView.setText(R.string.please_choose_your_height)
+                height = UserManager.getInstance().personalInfo.height.toDouble()
                 binding.contentLayout.addView(TaurusRulerView(context).apply {
                     // Ruler spans 80 to 240 cm, starting at the stored height.
                     initData(UserManager.getInstance().personalInfo.height.toFloat(),80f,240f,10)
@@ -120,6 +121,7 @@ class ProfileBodyDialog(context: Context) : BaseBottomPopupDialog<DialogProfileB
             }
             "WEIGHT" -> {
                 binding.titleBar.mTitleView.setText(R.string.please_choose_your_weight)
+                weight = UserManager.getInstance().personalInfo.weight.toDouble()
                 binding.contentLayout.addView(TaurusRulerView(context).apply {
                     // Ruler spans 10 to 200 kg, starting at the stored weight.
                     initData(UserManager.getInstance().personalInfo.weight.toFloat(),10f,200f,1)
