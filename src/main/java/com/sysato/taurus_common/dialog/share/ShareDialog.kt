@@ -26,6 +26,7 @@ import unnamed.UserManager
 
 class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(context) {
     private var shareParam: ShareParam? = null
+    private var shareTitle: String? = null
 
     var onSysatoClick: (() -> Unit)? = null
     var onWeChatClick: (() -> Unit)? = null
@@ -76,11 +77,13 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
 
     private fun requestShareInfo(shareType: SharePlatform) {
         shareParam?.let {
-            // This overwrites title on the shared param itself, so any later request from this
-            // dialog also sends momentsDes as its title.
+            // The moments channel sends momentsDes as its title; every other request sends the
+            // original title.
             if (shareType == SharePlatform.WECHAT_MOMENTS && it.momentsDes != null) {
                 //朋友圈title的入参设置
                 it.title = it.momentsDes
+            } else {
+                it.title = shareTitle
             }
             showDialog()
             CommonRepository.getShareInfo(it, object : ApiCallback<ShareResInfo>() {
@@ -241,6 +244,7 @@ class ShareDialog(context: Context) : BaseBottomPopupDialog<DialogShareBinding>(
             shareParam.description = description
             shareParam.momentsDes = momentsDes
             dialog.shareParam = shareParam
+            dialog.shareTitle = title
             builder.asCustom(dialog).show()
             return dialog
         }
