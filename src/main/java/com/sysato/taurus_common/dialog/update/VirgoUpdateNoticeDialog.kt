@@ -63,12 +63,12 @@ class VirgoUpdateNoticeDialog constructor(
     }
 
     /**
-     * Clears the shared reference when this popup goes away, so create() finds nothing stale; any
-     * newer dialog's reference is cleared as well.
+     * Clears the shared reference when this popup goes away, so create() finds nothing stale; a
+     * newer dialog's reference is left in place.
      */
     override fun onDismiss() {
         super.onDismiss()
-        currentDialog?.clear()
+        if (currentDialog?.get() === this) currentDialog?.clear()
     }
 
     interface UpdateCallback {
