@@ -35,6 +35,10 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
      */
     var dismissAction: String = ACTION_NOTHING
 
+    private companion object {
+        private var lastSoundPool: SoundPool? = null
+    }
+
     /**
      * Without extraData or a medal this returns null. pic_url is added only when imageUrl is
      * non-null, and medal_id is always present once a medal exists.
@@ -190,10 +194,15 @@ class WNStyle3Dialog(context: Context, dialogData: DialogData) : WNDialog(contex
                     .build()
             )
             .build()
+        lastSoundPool?.release()
+        lastSoundPool = soundPool
         soundPool.load(
             context,
             R.raw.aduio_wn_style3_reward, 1
         )
-        soundPool.setOnLoadCompleteListener(onLoadCompleteListener)
+        soundPool.setOnLoadCompleteListener { pool, sampleId, status ->
+            pool.setOnLoadCompleteListener(null)
+            onLoadCompleteListener?.onLoadComplete(pool, sampleId, status)
+        }
     }
 }
