@@ -345,6 +345,8 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
 
     override fun dispose() {
         channel.setMethodCallHandler(null)
+        apis.forEach { it.onDestroy() }
+        dWebView.destroy()
     }
 
     override fun getView(): View {
@@ -425,6 +427,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger2.logE(LOG_TAG, "onActivityResult Exception e.getMessage = " + e.message)
+            return false
         }
         return true
     }
