@@ -113,9 +113,8 @@ class HomeLiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactor
             // This trailing "" is the marker that livingItemBind renders as the empty item after
             // the real entries.
             livingList.add("")
-            // The change range covers the new size including the marker row. Rows added or removed
-            // beyond the old count are not announced separately.
-            livingAdapter.notifyItemRangeChanged(0, livingList.size)
+            // A full data change is notified, since the new size may differ from the old list.
+            livingAdapter.notifyDataSetChanged()
 
             return HomeLiveItemModel(this).apply {
                 moduleName = homeModule?.name
