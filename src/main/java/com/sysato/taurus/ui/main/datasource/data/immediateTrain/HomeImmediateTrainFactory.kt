@@ -162,8 +162,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 // adapter always has cards + 1 rows, e.g. 3 cards give 4 rows.
                 immediateTrainList.add("") // 末尾的空白占位项
             }
-            // Covers every row, including the footer, from index 0.
-            immediateTrainAdapter.notifyItemRangeChanged(0, immediateTrainList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            immediateTrainAdapter.notifyDataSetChanged()
             val homeBaseItem: ModuleInfo = HomeImmediateTrainCard(this)
             homeBaseItem.moduleName = immediateModuleName
             return homeBaseItem
