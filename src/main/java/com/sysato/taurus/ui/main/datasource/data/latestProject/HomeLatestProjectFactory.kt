@@ -175,7 +175,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
                 latestProjectList.addAll(records)
                 // Added after the records so the tip row is always last.
                 latestProjectList.add("")
-                latestProjectAdapter.notifyItemRangeChanged(0, latestProjectList.size)
+                latestProjectAdapter.notifyDataSetChanged()
                 // This must run after the list is filled, because it reads the records from
                 // latestProjectList.
                 fetchTopicClickList()
