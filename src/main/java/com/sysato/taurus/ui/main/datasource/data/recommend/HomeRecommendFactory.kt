@@ -99,8 +99,8 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
             // 为了 recyclerView ， 占位
             recommendList.add("")
 
-            // The notified range counts the placeholder too.
-            recommendAdapter.notifyItemRangeChanged(0, recommendList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            recommendAdapter.notifyDataSetChanged()
             val itemValue = HomeRecommendSource(this)
             // 设置父列表的数据
             itemValue.moduleName = homeModule?.name
