@@ -185,9 +185,8 @@ abstract class BaseHomeLiveItemFactory(val model: HomeModel? = null) : HomeBaseF
         // at least two entries; onBindViewHolder binds card fields only for HomeContent items, so
         // this entry gets no card binding.
         livingList.add("")
-        // Every position is re-notified rather than a diff, since the whole list was replaced; the
-        // range covers the placeholder and the trailing entry too.
-        livingAdapter.notifyItemRangeChanged(0, livingList.size)
+        // A full data change is notified, since the new size may differ from the previous list.
+        livingAdapter.notifyDataSetChanged()
         if (isShowCourseList) {
             // The reset callback runs only when isShowCourseList is true, after the list is
             // rebuilt.
