@@ -80,7 +80,7 @@ class HomeRankCourseFactory(private val homeModel: HomeModel? = null) : HomeBase
                 }
             }
             if (rankCourseList.isNotEmpty()) {
-                rankCourseListAdapter.notifyItemRangeChanged(0, rankCourseList.size)
+                rankCourseListAdapter.notifyDataSetChanged()
                 val dataItem = HomeRankCourseItem(this)
                 dataItem.moduleName = module?.name
                 return dataItem
