@@ -1,5 +1,6 @@
 package com.sysato.taurus_main.datasource.data.latestProject
 
+import android.net.Uri
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import com.sysato.taurus_common.router.TaurusRouter
@@ -108,7 +109,7 @@ class HomeLatestProjectFactory : HomeBaseFactory() {
                     binding.root.setOnClickListener(LambdaClickListener {
                         TaurusRouter.open(
                             AppContext.context,
-                            "sysato://flutter/topic_detail?id=${record.id}&title=${record.name}"
+                            "sysato://flutter/topic_detail?id=${record.id}&title=${Uri.encode(record.name)}"
                         )
                         // The logged position is 1-based.
                         HomeLogger.clickLatestProject(position + 1, record.id, isHighlighted)
