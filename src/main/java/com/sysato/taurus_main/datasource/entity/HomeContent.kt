@@ -536,7 +536,7 @@ data class HomeContent(
         var broadcastStatus: String? = null,
         var startTime: Long,
         var endTime: Long,
-    ) {
+    ) : Serializable {
         companion object {
             const val WAITING = "WAITING"
             const val BROADCAST = "BROADCASTING"
