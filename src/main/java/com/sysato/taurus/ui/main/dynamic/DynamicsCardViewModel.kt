@@ -76,7 +76,7 @@ class DynamicsCardViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun goTopicInfoPage() {
-        val topicInfo = mDynamicDetailEvent.value?.topicInfo?.get(0)
+        val topicInfo = mDynamicDetailEvent.value?.topicInfo?.firstOrNull()
         topicInfo?.apply {
             val modelExtraData = this.extraData
             // A non-empty linkUrl on the first topic takes priority over the default topic detail
