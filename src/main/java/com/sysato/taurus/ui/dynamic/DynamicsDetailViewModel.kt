@@ -181,7 +181,7 @@ class DynamicsDetailViewModel(application: Application) : BaseViewModel(applicat
     fun goTopicInfoPage() {
         val dynamic: DynamicInfo? = mDynamicDetailEvent.value
         // Opens only the first topic; a link URL takes priority over the built-in topic page.
-        if (null != dynamic && null != dynamic.topicInfo && null != dynamic.topicInfo!![0]) {
+        if (null != dynamic && !dynamic.topicInfo.isNullOrEmpty() && null != dynamic.topicInfo!![0]) {
             val topicInfo = dynamic.topicInfo!![0]
 
             if (!StringUtils.isEmpty(topicInfo.extraData?.linkUrl)) {
