@@ -37,9 +37,8 @@ class HomeLiveItemFactory(model: HomeModel? = null) : BaseHomeLiveItemFactory(mo
                 livingList.addAll(list)
                 // trailing footer item
                 livingList.add("")
-                // Only a change of the existing range is reported. No insert or remove is
-                // signalled when the list gets longer or shorter.
-                livingAdapter.notifyItemRangeChanged(0, livingList.size)
+                // A full data change is notified, since the new size may differ from the old list.
+                livingAdapter.notifyDataSetChanged()
                 return@let HomeLiveCardItem(this).also {
                     it.moduleName = module?.name
                 }
