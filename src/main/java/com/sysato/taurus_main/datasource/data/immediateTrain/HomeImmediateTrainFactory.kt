@@ -367,8 +367,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     immediateTrainList.add("")
                 }
             }
-            // Range covers cards plus footer, so for three cards positions 0 to 3 are rebound.
-            immediateTrainAdapter.notifyItemRangeChanged(0, immediateTrainList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            immediateTrainAdapter.notifyDataSetChanged()
             HomeImmediateTrainItem(this).apply {
                 moduleName = immediateModuleName
             }
