@@ -91,8 +91,8 @@ class HomeRecommendFactory : HomeBaseFactory() {
             recommendList.addAll(listData)
             // Footer entry: the list is always cards plus one trailing String.
             recommendList.add("")
-            // Covers the whole new list, e.g. three cards plus the footer gives range 0 to 4.
-            recommendAdapter.notifyItemRangeChanged(0, recommendList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            recommendAdapter.notifyDataSetChanged()
             HomeRecommendItem(this).apply { moduleName = module?.name }
         }
     }
