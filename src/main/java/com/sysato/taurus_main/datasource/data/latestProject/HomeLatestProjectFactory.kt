@@ -186,7 +186,7 @@ class HomeLatestProjectFactory : HomeBaseFactory() {
             latestProjectList.add("")
             // The adapter is notified before the click states arrive, so rows first bind with
             // clickedRecords as they stand.
-            latestProjectAdapter.notifyItemRangeChanged(0, latestProjectList.size)
+            latestProjectAdapter.notifyDataSetChanged()
             // The click-state request is sent after the list is filled, because it reads Record
             // ids from latestProjectList.
             fetchTopicClickList()
