@@ -84,9 +84,8 @@ class HomeWhilePlayingFactory : HomeBaseFactory() {
         if (!entityList.isNullOrEmpty()) {
             playingList.clear()
             playingList.addAll(entityList)
-            // Only the first size positions are notified; if the new list is shorter or longer
-            // than the old one, the extra rows are not reported as removed or inserted.
-            playingAdapter.notifyItemRangeChanged(0, playingList.size)
+            // The whole list is refreshed, since its size may differ from the previous load.
+            playingAdapter.notifyDataSetChanged()
             val dataItem = HomeWhilePlayingCourseItem(this)
             dataItem.moduleName = module?.name
             return dataItem
