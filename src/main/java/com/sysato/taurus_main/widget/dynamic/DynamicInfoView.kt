@@ -121,10 +121,12 @@ class DynamicInfoView @JvmOverloads constructor(
             binding.tvContent.text = spannable
             // tvContentFake gets the same text so its line count can be checked without the line
             // limit of tvContent; "all" shows only above five lines.
-            if (binding.tvContentFake.lineCount <= maxContentLines) {
-                binding.tvAll.gone()
-            } else {
-                binding.tvAll.visible()
+            binding.tvContentFake.post {
+                if (binding.tvContentFake.lineCount <= maxContentLines) {
+                    binding.tvAll.gone()
+                } else {
+                    binding.tvAll.visible()
+                }
             }
         }
     }
