@@ -49,6 +49,8 @@ class DynamicMultiGraphAdapter(
 
     override fun onBindViewHolder(holder: MultiGraphViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val media = mMedias[position]
+        holder.itemView.setOnClickListener(null)
+        holder.itemView.isClickable = false
         // An item with a null type never has its thumbnail loaded and stays invisible, which keeps
         // its space in the layout.
         if (mMedias[position].type == null) {
@@ -59,8 +61,7 @@ class DynamicMultiGraphAdapter(
             holder.graphContainer.setMRequestDisallowInterceptTouchEvent(mRequestDisallowInterceptTouchEvent)
             holder.multiGraphImg.visible()
             loadDefault(holder.multiGraphImg, media.thumbUrl, 0, R.drawable.bg_e6e7ec)
-            // The listener is only set here, so a recycled holder keeps any listener from an
-            // earlier bind even when this item has no type or the flag is false.
+            // The listener is only set here; any listener from an earlier bind is cleared above.
             if (mRequestDisallowInterceptTouchEvent) {
                 holder.itemView.setOnClickListener {
                     // The lambda captures the bound position, so a click reports the index from
