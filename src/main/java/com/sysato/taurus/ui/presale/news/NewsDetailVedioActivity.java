@@ -94,7 +94,7 @@ public class NewsDetailVedioActivity extends TBaseActivity<ActivityNewsDetailVed
                             mNewsDetail.isMute = newsDetail.isMute;
                             setMute(binding.muteButton, mNewsDetail.isMute);
                             binding.setNewsInfo(mNewsDetail);
-                            binding.webView.loadData(news.bodyContent, "text/html;charset=UTF-8", null);
+                            binding.webView.loadDataWithBaseURL(null, news.bodyContent, "text/html", "UTF-8", null);
                             // topGraphic is used as the video URI.
                             MediaSource mediaSource = MediaManager.getInstance().buildMediaSource(Uri.parse(mNewsDetail.topGraphic), null);
                             ((SimpleExoPlayer) mPlayer).prepare(mediaSource, true, true);
