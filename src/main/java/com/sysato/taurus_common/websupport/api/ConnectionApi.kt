@@ -87,10 +87,9 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         if (isNull(url))
             return ""
 
-        val u = URI(url)
         var res: String
         res = try {
-            u.host
+            URI(url).host
         } catch (e: Exception) {
             ""
         }
@@ -203,6 +202,8 @@ class ConnectionApi(var mDWebView: DWebView? = null,
                     sendCommandToVirgo(action, content, callBack, handler)
                 } catch (e: JSONException) {
                     ApiHelper.callBackErrorWithTrackLog("sendMessage", "JSON_ERROR", handler, mDWebView, mX5WebView, null, null, e.message)
+                    handler.complete(Resp.error(e.toString()).toJSONObject())
+                } catch (e: ClassCastException) {
                     handler.complete(Resp.error(e.toString()).toJSONObject())
                 }
             }
