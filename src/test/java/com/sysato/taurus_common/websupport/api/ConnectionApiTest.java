@@ -87,6 +87,11 @@ public class ConnectionApiTest {
             assertEquals(List.of("request_connect", "update/get_info"), mirror.received);
             assertTrue(answer.value.getBoolean("success"));
             assertTrue(((BaseRes) answer.value.get("data")).content.contains(mirror.updateVersionName));
+            // A message whose content is not a string is answered with an error.
+            Answer wrong = new Answer();
+            api.sendMessage(new JSONObject().put("action", "update/get_info").put("content", 1), wrong);
+            await(() -> wrong.value != null);
+            assertEquals(false, wrong.value.getBoolean("success"));
 
             mirror.stop();
             await(() -> !DeviceConnectHelper.getInstance().isConnected());
