@@ -88,6 +88,7 @@ public class ImageApi implements BaseApi {
             intent.putExtra("userIconDetail", true);
             intent.putExtra("extra_item_list", images);
             mActivity.startActivity(intent);
+            jsCallback.complete(Resp.success(null).toJSONObject());
         } catch (JSONException e) {
             ApiHelper.callBackErrorWithTrackLog("previewImage", ApiHelper.LogParam.JSON_ERROR,
                     jsCallback, mDWebView, mX5WebView, null, null, e.getMessage());
