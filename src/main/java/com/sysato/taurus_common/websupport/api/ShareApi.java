@@ -237,6 +237,8 @@ public class ShareApi implements BaseApi {
                 SharePlatform bean = "WXSceneSession".equalsIgnoreCase(sence) ? SharePlatform.WECHAT : SharePlatform.WECHAT_MOMENTS;
 
                 handleImg(StringUtils2.isEmpty(imageUrl), imageBase64, jsCallback, callback, bean);
+            } else {
+                jsCallback.complete(Resp.error("param error type").toJSONObject());
             }
         } catch (Exception e) {
             ApiHelper.callBackErrorWithTrackLog("wx", "JSON_ERROR", jsCallback, mDWebView, mX5WebView, null, null, e.getMessage());
