@@ -179,6 +179,7 @@ public class UserApi implements BaseApi {
             ApiHelper.callBackErrorWithTrackLog("logout", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, e.getMessage());
             e.printStackTrace();
         }
+        op.complete(Resp.success(null).toJSONObject());
 
         AppLog.info(TAG, "logout end");
     }
