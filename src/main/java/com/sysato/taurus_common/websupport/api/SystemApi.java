@@ -509,9 +509,8 @@ public class SystemApi implements BaseApi {
                 callback.complete(resp.toJSONObject());
                 return;
             }
-            // Success is never reported back; only an empty number or an exception completes the
-            // callback.
             SettingsNavigator.callPhone(mActivity, phoneNumber);
+            callback.complete(Resp.success(null).toJSONObject());
         } catch (Exception e) {
             ApiHelper.callBackErrorWithTrackLog("makePhoneCall", "JSON_ERROR", callback, mDWebView, mX5WebView, null, null, e.getMessage());
             Resp resp = Resp.error(e.toString());
@@ -668,6 +667,7 @@ public class SystemApi implements BaseApi {
                     }
                 }
             });
+            callback.complete(Resp.success(null).toJSONObject());
 
         } catch (Exception e) {
             ApiHelper.callBackErrorWithTrackLog("setTitleBar", "JSON_ERROR", callback, mDWebView, mX5WebView, null, null, e.getMessage());
