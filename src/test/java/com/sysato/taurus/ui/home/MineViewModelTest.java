@@ -7,9 +7,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sysato.taurus.R;
@@ -57,6 +59,12 @@ public class MineViewModelTest {
         entry(mine, "Store").performClick();
         X5TWebActivity store = start(app, X5TWebActivity.class);
         assertEquals("http://shop.example/shop/products.html", ((WebView) store.findViewById(R.id.webView)).getUrl());
+
+        // A short "#FFF" tip colour is ignored without a crash, and opaque white is applied.
+        FunctionEntryView storeEntry = entry(mine, "Store");
+        storeEntry.setTvTipContentColor("#FFF");
+        storeEntry.setTvTipContentColor("#FFFFFF");
+        assertEquals(Color.WHITE, ((TextView) storeEntry.findViewById(R.id.tv_tip_content)).getCurrentTextColor());
 
         // Tapping the points and referral entries before a Mine page's profile arrives does not crash.
         MineViewModel loading = new MineViewModel(app);
