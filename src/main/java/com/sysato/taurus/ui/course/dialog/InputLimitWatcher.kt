@@ -20,10 +20,10 @@ internal class InputLimitWatcher(private val dialog: CourseEarlyDialog, private 
         // Any non-blank comment enables submit, overriding the label state.
         dialog.submitField.set(!TextUtils.isEmpty(text.trim()))
         dialog.submitField.notifyChange()
-        // Over 300 characters the last one is dropped, e.g. 301 becomes 300. setText calls this
+        // Over 300 characters the text is cut to 300, e.g. 301 becomes 300. setText calls this
         // again, and that pass moves the cursor to the end.
         if (text.length > 300) {
-            val newText = text.substring(0, text.length - 1)
+            val newText = text.substring(0, 300)
             (binding as CourseEarlyCommentBinding).commentInput.setText(newText)
         } else {
             (binding as CourseEarlyCommentBinding).commentInput.setSelection(text.length)
