@@ -291,11 +291,10 @@ class CourseEarlyCoachDialog(context: Context) :
       val input = editable.toString()
       dialog.submitField.set(!TextUtils.isEmpty(input.trim()))
       dialog.submitField.notifyChange()
-      // Trims only the final character, so a paste that goes past 300 characters gets cut down one
-      // character at a time, with setText firing this watcher again on each pass until the length
-      // is 300 or less.
+      // Cuts the text to 300 characters in one pass; setText fires this watcher again, which then
+      // only moves the cursor to the end.
       if (input.length > 300) { // 限制长度
-        val str = input.substring(0, input.length - 1)
+        val str = input.substring(0, 300)
         (binding as ViewCourseEarlyOtherReasonBinding).courseEndEarlyOtherReasonInput.setText(str)
       } else {
         (binding as ViewCourseEarlyOtherReasonBinding).courseEndEarlyOtherReasonInput.setSelection(input.length)
