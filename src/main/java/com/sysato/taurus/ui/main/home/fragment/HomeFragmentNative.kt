@@ -36,6 +36,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.SpaceItemDecoration
 import unnamed.UserConfigProvider
+import unnamed.UserManager
 
 /**
  * home
@@ -204,6 +205,7 @@ class HomeFragmentNative : BaseFragment<HomeFragmentBinding, HomeModel>() {
                 if (LocalSettings.getBooleanValue("key_show_fat_guide")) {
                     return
                 }
+                fittingDevice = UserManager.getInstance().fittingDeviceInfo
                 if (fittingDevice == null) {
                     return
                 }
