@@ -372,9 +372,9 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         TaurusRepository.getInstance().exchangeBatch(entity.roomPlayerChannelTopicDTO, object : ApiCallback<ExchangeBatch>() {
             override fun onSuccess(t: ExchangeBatch?) {
                 super.onSuccess(t)
-                // Only the first channel's token is used. first() throws on an empty channel list,
-                // because only a null list is guarded by ?..
-                val token = t?.channels?.first()?.playerToken ?: return
+                // Only the first channel's token is used. An empty or null channel list registers
+                // nothing.
+                val token = t?.channels?.firstOrNull()?.playerToken ?: return
                 playerToken = token
                 registerMqttTopic(token)
             }
