@@ -457,8 +457,7 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     }
 
     /**
-     * The tip is only ever set and shown, never hidden or cleared here, so an earlier tip stays
-     * visible after its condition goes away.
+     * The tip is shown when a rule matches, and cleared and hidden when none matches now.
      */
     private fun setupTips(entity: PracticingRoomDetailEntity) {
         var result: String? = null
@@ -487,6 +486,9 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
         result?.let {
             tipsText.set(it)
             tipsVisible.set(View.VISIBLE)
+        } ?: run {
+            tipsText.set(null)
+            tipsVisible.set(View.INVISIBLE)
         }
     }
 
