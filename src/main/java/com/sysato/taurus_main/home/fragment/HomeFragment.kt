@@ -146,6 +146,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeModel>() {
                     // may have been shown, the fragment hidden, or the device lost in the
                     // meantime.
                     if (SpManager.getBooleanValue("key_show_fat_guide")) return
+                    fittingDevice = UserManager.getInstance().fittingDeviceInfo
                     if (fittingDevice == null) return
                     // The guide appears only when the weight page reports at least one record.
                     if (data?.total != null && data.total > 0) {
