@@ -152,9 +152,8 @@ class HomePlayerManager(private val model: HomeModel? = null) {
                 // Returns false when the current position has no recorded stream URL or the
                 // recorded URL differs from the model's, which tryPlayOrStop reads as needing a
                 // restart.
-                if (playStreamUrls.indexOfKey(position) < 0 || playStreamUrls.indexOfValue(
-                        info?.playStreamUrl
-                    ) < 0
+                if (playStreamUrls.indexOfKey(position) < 0 ||
+                    playStreamUrls.get(position) != info?.playStreamUrl
                 ) {
                     return false
                 }
@@ -497,6 +496,7 @@ class HomePlayerManager(private val model: HomeModel? = null) {
                         showLoading()
                     }
                     // still buffering after the delay: retry, or show failure when offline
+                    val bufferingStartTime = playStartTime
                     CoroutinesUtils.runOnUiThreadDelay(delay = 10000L) {
                         Logger.d(
                             TAG,
@@ -504,7 +504,9 @@ class HomePlayerManager(private val model: HomeModel? = null) {
                         )
                         if (!checkNetConnected()) {
                             showFailed()
-                        } else if (player.playbackState == Player.STATE_BUFFERING) {
+                        } else if (player.playbackState == Player.STATE_BUFFERING &&
+                            bufferingStartTime == playStartTime
+                        ) {
                             Logger.d(TAG, "onPlayerStateChanged loading do startPlayData")
                             // Stops and resets the player before retry so the stream is prepared
                             // again from scratch rather than resumed from the stalled buffer.
