@@ -46,8 +46,7 @@ class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, L
         viewModel.livingEndEvent.observe(this) { noMoreData ->
             binding.refreshLayout.finishLoadMore()
             binding.refreshLayout.finishRefresh()
-            // Once the last page arrives, load-more stays off; a refresh here does not turn it
-            // back on.
+            // Once the last page arrives, load-more is turned off; a refresh turns it back on.
             if (noMoreData) {
                 binding.refreshLayout.setEnableLoadMore(false)
             }
@@ -62,6 +61,7 @@ class LiveReserveListActivity : BaseActivity<MainActivityReserveCourseBinding, L
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
+                refreshLayout.setEnableLoadMore(true)
                 viewModel.apply {
                     initReserveList(page = 1, isRefresh = true)
                 }
