@@ -74,8 +74,9 @@ class HomeImmediateTrainGuideView @JvmOverloads constructor(context: Context, at
         // Stops a running enter animation so it cannot fight the fade out.
         mEnterAnimSet.cancel()
         val animAlpha = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f)
-        // Each call adds one more listener to the shared set, so calling twice makes later fades
-        // invoke earlier callbacks too.
+        // Listeners from earlier calls are cleared first, so only the latest callback runs when
+        // the fade ends.
+        mLeaveAnimSet.removeAllListeners()
         mLeaveAnimSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
