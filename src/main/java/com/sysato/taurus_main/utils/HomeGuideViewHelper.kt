@@ -105,7 +105,6 @@ object HomeGuideViewHelper {
         // A pending show is left alone rather than restarted, so repeated calls within the delay
         // never stack two guides.
         if (addViewJob?.isActive == true) {
-            mAllowDispatch = true
             return
         }
         mAllowDispatch = false
