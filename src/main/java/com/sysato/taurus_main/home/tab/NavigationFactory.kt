@@ -160,13 +160,13 @@ class NavigationFactory(fragmentManager: FragmentManager,navigationView: BottomN
         // throwing.
         transaction.commitAllowingStateLoss()
 
-        // The names here differ from MainTab: 2 maps to "tab_schedule", 3 to "tab_mine", and 4
-        // gets null.
+        // The names follow the fragments list, as in MainTab.
         val businessName = when(pos) {
             0 -> { "tab_main" }
             1 -> { "tab_course"}
-            2 -> { "tab_schedule" }
-            3 -> { "tab_mine" }
+            2 -> { "tab_community" }
+            3 -> { "tab_schedule" }
+            4 -> { "tab_mine" }
             else -> null
         }
 
