@@ -231,6 +231,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainModel>() {
         if (ActivityUtils.isNull(this)) {
             return
         }
+        mUpdateDialog?.dismiss()
         val dialog = AppUpdateDialog(this, updateEntity)
         mUpdateDialog = dialog
         dialog.create()
