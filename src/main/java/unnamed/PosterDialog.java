@@ -38,6 +38,7 @@ public class PosterDialog extends BaseDialog {
      * 截图后获取到的bitmap
      */
     private Bitmap bitmap;
+    private int savingCount = 0;
 
     private Fragment fragment;
     /**
@@ -164,12 +165,13 @@ public class PosterDialog extends BaseDialog {
     }
 
     /**
-     * Frees the screenshot bitmap before closing so a reopened dialog takes a fresh screenshot.
+     * Frees the screenshot bitmap before closing, or after a running save ends, so a reopened
+     * dialog takes a fresh screenshot.
      */
     @Override
     public void dismiss() {
         if (bitmap != null) {
-            if (!bitmap.isRecycled()) {
+            if (savingCount == 0 && !bitmap.isRecycled()) {
                 bitmap.recycle();
             }
             bitmap = null;
@@ -226,6 +228,8 @@ public class PosterDialog extends BaseDialog {
         if (bitmap == null || bitmap.isRecycled()) {
             bitmap = ViewScreenshot.shotView(posterView);
         }
+        final Bitmap saving = bitmap;
+        savingCount++;
         io.reactivex.Observable.create(emitter -> {
             MediaStoreResult mediaStoreResult = MediaStoreHelper.mediaStoreHandle(activity, MediaStoreOption.build(mediaOption -> {
                 MediaInsert mediaInsert = new MediaInsert();
@@ -245,7 +249,7 @@ public class PosterDialog extends BaseDialog {
             }
 
             FileSaveResult fileSaveResult = FileManager.saveBitmapUri(activity,
-                    bitmap,
+                    saving,
                     mediaStoreResult.getMediaInsertResult().getUri(),
                     100,
                     Bitmap.CompressFormat.JPEG);
@@ -257,7 +261,12 @@ public class PosterDialog extends BaseDialog {
                 emitter.onError(new NullPointerException());
             }
 
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> {
+            savingCount--;
+            if (savingCount == 0 && saving != null && saving != bitmap && !saving.isRecycled()) {
+                saving.recycle();
+            }
+        }).subscribe(
                 (b) -> ToastUtils.showToast(2132019547),
                 (e) -> ToastUtils.showToast(2132019541)
         );
