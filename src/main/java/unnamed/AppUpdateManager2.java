@@ -30,12 +30,13 @@ public class AppUpdateManager2 {
       return;
     }
 
-    // A dialog already showing the same update info is kept; if the info differs, a new dialog
-    // replaces the reference.
+    // A dialog already showing the same update info is kept; if the info differs, it is closed and
+    // a new dialog replaces it.
     if (updateDialog != null && updateDialog.isShowing()) {
       if (updateDialog.isUpdateInfoEquals(update)) {
         return;
       }
+      updateDialog.dismiss();
     }
 
     updateDialog = new UpdateDialog(activity, update);
