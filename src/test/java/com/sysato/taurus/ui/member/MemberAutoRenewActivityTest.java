@@ -133,6 +133,15 @@ public class MemberAutoRenewActivityTest {
         DetailBindingBase again = openAutoRenew();
         await(() -> again.contentLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, again.emptyLayout.getVisibility());
+        // A renewal signed after this page read none can still be cancelled here, and the page says so.
+        JsonObject renewed = agreement.deepCopy();
+        renewed.remove("status");
+        user.add("agreement", renewed);
+        again.cancelRenewButton.performClick();
+        await(() -> dialogButton(app.getString(R.string.sysato_resume_renew)) != null);
+        dialogButton(app.getString(R.string.sysato_resume_renew)).performClick();
+        await(() -> dialogButton(app.getString(R.string.sysato_cancel_success_btn)) != null);
+        dialogButton(app.getString(R.string.sysato_cancel_success_btn)).performClick();
 
         // The membership page, for this member: whose membership and until when (nickname, expiry date), its
         // buttons carry their words (redeem, benefits, renew, adviser, family accounts, subscription), its benefits
