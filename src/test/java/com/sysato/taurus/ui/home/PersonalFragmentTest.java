@@ -53,6 +53,8 @@ public class PersonalFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         StartProgram.seedRoutes(app);
         JsonObject user = StartProgram.signIn();
+        // A weight without a height (the height is set below).
+        user.addProperty("weight", 60);
         PrivacyAgreementManager.getInstance().setAgree();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_item_mine);
@@ -77,6 +79,7 @@ public class PersonalFragmentTest {
         UserProfileInfoActivity profile = start(app, UserProfileInfoActivity.class);
         // Under its title bar, the profile's entries: picture, name, signature, gender, birthday, height, weight, heart rate.
         ViewGroup entries = (ViewGroup) profile.findViewById(R.id.iv_head_picture_ripple).getParent();
+        assertTrue(StartProgram.visibleTexts(entries.getChildAt(7)).contains("60 kg"));
         View heightEntry = entries.getChildAt(6);
         heightEntry.performClick();
         UpdateHeigthActivity heightPage = start(app, UpdateHeigthActivity.class);
