@@ -46,12 +46,12 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>
       override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page number is raised before the request, so the view model loads the next page;
         // pull-to-refresh resets it to 1.
-        viewModel!!.mPageNumber++
+        viewModel!!.mColletPageNumber++
         viewModel!!.getMineCollectPlan()
       }
 
       override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel!!.mPageNumber = 1
+        viewModel!!.mColletPageNumber = 1
         binding!!.minePlanRefreshView.setEnableLoadMore(true)
         viewModel!!.getMineCollectPlan()
       }
@@ -78,7 +78,7 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>
     // 刷新计划
     RouterFacade.get("refresh_plan_event").observe(this) {
       // 刷新
-      viewModel!!.mPageNumber = 1
+      viewModel!!.mColletPageNumber = 1
       viewModel!!.mRefreshFlag = true
       // Load-more may have been turned off by an earlier end event with false, so it is re-enabled
       // on each external refresh.
@@ -88,7 +88,7 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>
     // Same reset as the plan refresh event: page 1, refresh flag set, load-more re-enabled.
     RouterFacade.get("refresh_collect_plan_event").observe(this) {
       // 刷新收藏的计划
-      viewModel!!.mPageNumber = 1
+      viewModel!!.mColletPageNumber = 1
       viewModel!!.mRefreshFlag = true
       binding!!.minePlanRefreshView.setEnableLoadMore(true)
       viewModel!!.getMineCollectPlan(true)
@@ -106,7 +106,7 @@ class PlanCollectFragment : BaseLazyFragment<PlanMineBinding, PlanMineViewModel>
     // Retry starts again from page 1; the retry view is hidden once the end or empty event
     // arrives.
     binding!!.errorRetryView.reLoadData {
-      viewModel!!.mPageNumber = 1
+      viewModel!!.mColletPageNumber = 1
       viewModel!!.getMineCollectPlan(true)
     }
 
