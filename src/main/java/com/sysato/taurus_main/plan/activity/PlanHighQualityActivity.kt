@@ -78,7 +78,7 @@ class PlanHighQualityActivity : BaseActivity<ActivityPlanHighQualityBinding, Pla
             // flag is cleared either way so a later pull-down refresh does not inherit it.
             if (viewModel.mPageNumber == 1 && viewModel.mRefreshFlag) {
                 viewModel.mRefreshFlag = false
-                binding.recyclerView.scrollTo(0, 0)
+                binding.recyclerView.scrollToPosition(0)
             } else {
                 viewModel.mRefreshFlag = false
             }
