@@ -68,7 +68,7 @@ public class AssessmentShareActivity extends BaseActivity<ActivityAssessmentShar
         // Values arrive already clamped from the record screen; clamping again still covers
         // records built any other way.
         for (MeasureRecordItem item : mRecord.measureResults) {
-            if (dimension.equalsIgnoreCase(item.dimension.name())) {
+            if (item.dimension != null && dimension.equalsIgnoreCase(item.dimension.name())) {
                 if (item.resultValue > 3) {
                     item.resultValue = 3;
                 }
