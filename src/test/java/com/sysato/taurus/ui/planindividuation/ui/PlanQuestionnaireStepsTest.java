@@ -100,6 +100,11 @@ public class PlanQuestionnaireStepsTest {
                     .append(item.getAsJsonArray("answers").get(0).getAsJsonObject().get("code").getAsString()).append(' ');
         }
         assertEquals("SPORT_STYLE=B TRAINING_GOAL=C COURSE_PREFERENCE=A TRAINING_FREQUENCY=B ", kept.toString());
+
+        // The step opened again picks the kept answer, so Next goes on without a new tap on a row.
+        Activity again = Robolectric.buildActivity(TrainingFrequencyPlan5Activity.class, frequency.getIntent()).setup().get();
+        click(again.findViewById(R.id.btn_next));
+        next(AssessmentCourseActivity.class);
     }
 
     private <T extends Activity> T next(Class<T> type) throws InterruptedException {
