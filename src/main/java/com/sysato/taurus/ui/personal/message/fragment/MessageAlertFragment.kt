@@ -82,6 +82,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
     }
 
     private fun refreshData() {
+        val previousPage = mPageNumber
         mPageNumber = 1
         TaurusRepository.getInstance().getMessageList(mPageNumber, mPageSize,
             "SYSTEM_NOTIFICATION", object : ApiCallback<List<MessageInfo?>>() {
@@ -109,9 +110,9 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
                 }
 
                 override fun onError(code: String?, message: String?) {
-                    // A failed first-page load leaves the counter at 0, so the next load-more
-                    // increments to 1 and asks for the first page again.
-                    mPageNumber = 0
+                    // After a failed refresh the page goes back to the last page shown, or to 0
+                    // when the list is empty, so a following load-more requests the next page.
+                    mPageNumber = if ((mMessageAlertAdapter?.itemCount ?: 0) > 0) previousPage else 0
                     mSkeletonScreen?.hide()
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
