@@ -57,7 +57,8 @@ public class MessageCenterActivityTest {
 
         idleASecond();
         messages.performClick();
-        MessageCenterActivity center = start(app, MessageCenterActivity.class);
+        // Recreated, as on a rotation, the centre shows its restored pages.
+        MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, StartProgram.awaitNextStartedActivity(app)).setup().recreate().get();
         TabLayout tabs = find(center.getWindow().getDecorView(), TabLayout.class);
         assertEquals("Interactions(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("Notifications(3)", tabs.getTabAt(1).getText().toString());
