@@ -50,6 +50,9 @@ public class SearchUserActivityTest {
 
         search.setText("ann");
         assertEquals(View.VISIBLE, clear.getVisibility());
+        // A paste far over the limit is cut to its first 100 characters.
+        search.setText("a".repeat(5000));
+        assertEquals(100, search.getText().length());
 
         // The clear button ignores clicks within a second of the last one (the clock starts near zero).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -57,8 +57,9 @@ public class MessageCenterActivityTest {
 
         idleASecond();
         messages.performClick();
-        // Recreated, as on a rotation, the centre shows its restored pages.
+        // Recreated, as on a rotation, the centre shows its restored pages and adds no second one.
         MessageCenterActivity center = Robolectric.buildActivity(MessageCenterActivity.class, StartProgram.awaitNextStartedActivity(app)).setup().recreate().get();
+        assertEquals(1, center.getSupportFragmentManager().getFragments().stream().filter(f -> "0".equals(f.getTag())).count());
         TabLayout tabs = find(center.getWindow().getDecorView(), TabLayout.class);
         assertEquals("Interactions(1)", tabs.getTabAt(0).getText().toString());
         assertEquals("Notifications(3)", tabs.getTabAt(1).getText().toString());
