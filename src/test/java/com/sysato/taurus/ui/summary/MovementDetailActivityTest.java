@@ -1,6 +1,7 @@
 package com.sysato.taurus.ui.summary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -49,5 +50,9 @@ public class MovementDetailActivityTest {
         TextView firstResult = list.getChildAt(0).findViewById(R.id.tv_status);
         assertEquals("Set 1", firstName.getText().toString());
         assertEquals(activity.getString(R.string.weight_sum, 20.0, 10), firstResult.getText().toString());
+
+        // Started without a movement, the screen closes.
+        assertTrue(Robolectric.buildActivity(MovementDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovementDetailActivity.class)).setup().get().isFinishing());
     }
 }
