@@ -54,6 +54,11 @@ public class TrainRankListViewTest {
         assertEquals(View.GONE, visibility(view, R.id.divide));
         assertEquals("12", ((TextView) view.findViewById(R.id.tv_rank_this_rank)).getText().toString());
 
+        // Built in code from a context alone, the view shows the same rows.
+        TrainRankListView coded = new TrainRankListView(RuntimeEnvironment.getApplication());
+        coded.setRankData(data, false);
+        assertEquals(View.VISIBLE, visibility(coded, R.id.layout_rank_week));
+
         // No rank at all hides the whole block.
         view.setRankData(new SummaryResponse(), true);
         assertEquals(View.GONE, visibility(view, R.id.layout_rank_root));
