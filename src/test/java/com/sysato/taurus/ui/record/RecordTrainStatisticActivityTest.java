@@ -75,6 +75,9 @@ public class RecordTrainStatisticActivityTest {
         RecyclerView.ViewHolder lastMonth = graph.findViewHolderForAdapterPosition(4);
         lastMonth.itemView.performClick();
         NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("20", "176", "1", "1")));
+        // A month list that comes back empty leaves the page and its figures standing.
+        month.getViewModel().getMMonthData().setValue(java.util.Collections.emptyList());
+        assertEquals(List.of("20", "176", "1", "1"), figures(month));
 
         ((RecordTrainStatisticActivity) activity).getBinding().trainRecordViewPager.setCurrentItem(2);
         RecordTrainTotalFragment total = fragment(activity, RecordTrainTotalFragment.class, -1);
