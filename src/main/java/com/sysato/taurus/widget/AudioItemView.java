@@ -21,14 +21,12 @@ public class AudioItemView extends RelativeLayout {
     private ProgressBar mProgressBar;
     private View mImgHrm;
     private View mViewSelected;
-    private Context mContext;
 
     /**
-     * Only this constructor keeps the context; setDevice inflates with the view's own context.
+     * setDevice inflates with the view's own context, whichever constructor built it.
      */
     public AudioItemView(Context context) {
         super(context);
-        mContext = context;
     }
 
     public AudioItemView(Context context, AttributeSet attrs) {

@@ -76,8 +76,6 @@ public class FingersPressView extends View {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        int[] location = new int[2];
-        getLocationOnScreen(location);
         mViewX = 0;
         // The top and left edges are fixed at 0, so the X and Y checks run in view-local terms.
         mViewY = 0;

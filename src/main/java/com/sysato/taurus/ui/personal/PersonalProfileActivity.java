@@ -109,19 +109,16 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
                     if (charSequence.length() > 30) {
                         binding.titleBar.mRightBtnTxt.setEnabled(false);
                         binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099757));
-                        binding.wordCount.setTextColor(getResources().getColor(2131099747));
                     } else {
                         binding.titleBar.mRightBtnTxt.setEnabled(true);
                         binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099751));
-                        binding.wordCount.setTextColor(getResources().getColor(2131099757));
                     }
-                    binding.wordCount.setText(String.valueOf(charSequence.length()));
                 } else {
                     binding.titleBar.mRightBtnTxt.setEnabled(false);
                     binding.titleBar.mRightBtnTxt.setTextColor(getResources().getColor(2131099757));
-                    binding.wordCount.setTextColor(getResources().getColor(charSequence.length() > 30 ? 2131099747 : 2131099757));
-                    binding.wordCount.setText(String.valueOf(charSequence.length()));
                 }
+                binding.wordCount.setTextColor(getResources().getColor(charSequence.length() > 30 ? 2131099747 : 2131099757));
+                binding.wordCount.setText(String.valueOf(charSequence.length()));
             }
 
             @Override

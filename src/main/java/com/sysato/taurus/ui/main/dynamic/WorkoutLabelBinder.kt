@@ -1,6 +1,5 @@
 package com.sysato.taurus.ui.main.dynamic
 
-import android.view.View
 import com.sysato.taurus.R
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import unnamed.ResourceHelper
@@ -8,6 +7,7 @@ import unnamed.WorkoutLabelBinding
 import unnamed.dpF
 import unnamed.gone
 import unnamed.load
+import unnamed.visible
 
 /** 填充 workout 标签的群组信息 / 默认空态, 绑定点击事件. */
 internal class WorkoutLabelBinder(
@@ -28,7 +28,7 @@ internal class WorkoutLabelBinder(
             binding.iovWorkoutInfo.gone()
         } else {
             binding.workoutTitle.text = groupInfo.groupName
-            binding.iovWorkoutInfo.visibility = View.VISIBLE
+            binding.iovWorkoutInfo.visible()
             // With 0 members the avatar strip is hidden and the count text is empty. With 1 member
             // a singular string without a number is used. Otherwise the count is formatted into
             // the string.

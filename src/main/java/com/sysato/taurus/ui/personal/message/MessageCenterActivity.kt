@@ -23,7 +23,6 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, BaseViewModel>(
 
     private val fragments = ArrayList<Fragment>()
     private var containerId = View.NO_ID
-    private var current: Fragment? = null
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_message_center
 
@@ -74,6 +73,5 @@ class MessageCenterActivity : BaseActivity<MessageCenterBinding, BaseViewModel>(
         fragments.filter { it !== target && it.isAdded }.forEach { ft.hide(it) }
         if (target.isAdded) ft.show(target) else ft.add(containerId, target, position.toString())
         ft.commitAllowingStateLoss()
-        current = target
     }
 }

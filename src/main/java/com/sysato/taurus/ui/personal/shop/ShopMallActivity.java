@@ -91,20 +91,13 @@ public class ShopMallActivity extends TBaseActivity<ActivityShopMallBinding, Sho
                     binding.refreshLayout.setEnableLoadmore(false);
                 } else {
                     if (mProductAdapter == null) {
-                        mProductAdapter = new ProductAdapter(ShopMallActivity.this, data);
                         LinearLayoutManager manager = new LinearLayoutManager(ShopMallActivity.this);
                         manager.setOrientation(LinearLayoutManager.VERTICAL);
                         binding.productRecyclerView.setLayoutManager(manager);
-                        binding.productRecyclerView.setAdapter(mProductAdapter);
-                    } else {
-                        mProductAdapter = new ProductAdapter(ShopMallActivity.this, data);
-                        binding.productRecyclerView.setAdapter(mProductAdapter);
                     }
-                    if (data.size() < mPageSize) {
-                        binding.refreshLayout.setEnableLoadmore(false);
-                    } else {
-                        binding.refreshLayout.setEnableLoadmore(true);
-                    }
+                    mProductAdapter = new ProductAdapter(ShopMallActivity.this, data);
+                    binding.productRecyclerView.setAdapter(mProductAdapter);
+                    binding.refreshLayout.setEnableLoadmore(data.size() >= mPageSize);
                 }
                 binding.refreshLayout.finishRefreshing();
             }

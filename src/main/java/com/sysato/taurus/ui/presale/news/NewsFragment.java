@@ -165,12 +165,8 @@ public class NewsFragment extends TBaseFragment<FragmentTabPreNewsBinding, NewsV
                         mNewsListAdapter.notifyDataSetChanged();
                     }
                     // A page shorter than mPageSize, for example 12 of 30, means this was the last
-                    // page, so load-more is turned off.
-                    if (taurusNewsList.size() < mPageSize) {
-                        binding.refreshLayout.setEnableLoadmore(false);
-                    } else {
-                        binding.refreshLayout.setEnableLoadmore(true);
-                    }
+                    // page, so load-more is turned off; a full page turns it on again.
+                    binding.refreshLayout.setEnableLoadmore(taurusNewsList.size() >= mPageSize);
 
                     CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
                     CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();

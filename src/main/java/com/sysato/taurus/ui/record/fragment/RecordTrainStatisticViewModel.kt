@@ -80,9 +80,9 @@ class RecordTrainStatisticViewModel(application: Application) : BaseViewModel(ap
     }
 
     /**
-     * Reads and sets the shared mExistEndTime flag, so results depend on call order. Only
-     * the calorie transforms set the flag back to false before each run. Once an entry that includes today is reached, every
-     * later entry gets no left or right line.
+     * Reads and sets the shared mExistEndTime flag, so results depend on call order. Only the
+     * calorie transforms set the flag back to false before each run. Once an entry that includes
+     * today is reached, every later entry gets no left or right line.
      */
     private fun transDrawLeftLine(recordData: RecordData, index: Int,recordDatas: List<RecordData>): Boolean {
         if(mExistEndTime) {

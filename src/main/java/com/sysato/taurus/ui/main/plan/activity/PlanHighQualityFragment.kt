@@ -90,11 +90,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
             binding.highQualityPlanRefresh.finishLoadMore()
             // A false result means no further pages, so load-more is turned off; a later result with
             // more pages turns it back on.
-            if (!it) {
-                binding.highQualityPlanRefresh.setEnableLoadMore(false)
-            } else {
-                binding.highQualityPlanRefresh.setEnableLoadMore(true)
-            }
+            binding.highQualityPlanRefresh.setEnableLoadMore(it)
             if (viewModel.mPageNumber == 1 && viewModel.mRefreshFlag) {
                 viewModel.mRefreshFlag = false
                 binding.recyclerView.scrollToPosition(0)
