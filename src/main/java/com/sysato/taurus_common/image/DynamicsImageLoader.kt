@@ -12,7 +12,9 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.sysato.taurus_common.R
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import unnamed.BitmapOptions
 import unnamed.DensityUtils
 import unnamed.GlideImageLoader
@@ -59,7 +61,8 @@ object DynamicsImageLoader {
                     owner.lifecycleScope.launch {
                         // Compression runs inside the lifecycle scope before the callback, so the
                         // callback receives the possibly shrunk bitmap.
-                        resourceReady?.invoke(this@loadOriginImg, bitmapCompress(context, resource))
+                        val compressed = withContext(Dispatchers.Default) { bitmapCompress(context, resource) }
+                        resourceReady?.invoke(this@loadOriginImg, compressed)
                     }
                 }
             }
