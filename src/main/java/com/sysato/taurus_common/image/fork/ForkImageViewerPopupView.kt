@@ -195,7 +195,7 @@ open class ForkImageViewerPopupView(context: Context) : FullScreenPopupView(cont
             val photo = page.getChildAt(0) as ImageView
             val progress = page.getChildAt(1) as ProgressBar
             val index = realPosition(adapterPosition)
-            if (isShowPlaceholder) photo.setBackgroundColor(placeholderColor) else photo.background = null
+            if (isShowPlaceholder && placeholderColor != -1) photo.setBackgroundColor(placeholderColor) else photo.background = null
             photo.setOnClickListener { dismiss() }
             photo.setOnLongClickListener(longPressListener)
             imageLoader?.loadImage(index, urls[index], photo, progress, null)
