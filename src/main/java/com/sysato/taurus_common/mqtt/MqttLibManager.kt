@@ -164,7 +164,7 @@ class MqttLibManager {
                     client.disconnectForcibly(
                         quiesceTimeout * 1000L,
                         disconnectTimeout * 1000L,
-                        isConnected()
+                        client.isConnected
                     )
                     log("mqtt disconnect success, duration:" + (SystemClock.elapsedRealtime() - start))
                 } catch (me: MqttException) {
@@ -228,11 +228,11 @@ class MqttLibManager {
                 })
 
             } catch (e: MqttException) {
-                subscribers.connectFailed?.invoke(e.cause)
+                subscribers.connectFailed?.invoke(e)
             } catch (e: IllegalArgumentException) {
-                subscribers.connectFailed?.invoke(e.cause)
+                subscribers.connectFailed?.invoke(e)
             } catch (e: Exception) {
-                subscribers.connectFailed?.invoke(e.cause)
+                subscribers.connectFailed?.invoke(e)
             }
         }
     }
@@ -256,6 +256,7 @@ class MqttLibManager {
         if (mqttClient == null || !isConnected()) {
             log("mqtt publish message failed, androidClient is null or mqtt is not connect")
             subscribers.deliveryFail?.invoke(Throwable("连接已断开"))
+            return
         }
         try {
             val message = MqttMessage()
