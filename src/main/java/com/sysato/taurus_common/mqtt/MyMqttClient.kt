@@ -145,7 +145,7 @@ object MyMqttClient {
                     defaultMqttCallBack?.onConnectSucc(sessionId)
                 }
                 // The metric is recorded for every ACK, matched or not.
-                trackTime(messageId = ackMsgEntity.msgId, during = msgCostTime)
+                trackTime(messageId = msgId, during = msgCostTime)
             }
 
             "FIN", "RESET", "NOTFOUND" -> {
@@ -169,7 +169,7 @@ object MyMqttClient {
     private fun requestIotConfigs(fromWeb: Boolean) {
         // STARTING acts as a guard, so concurrent callers such as subscribeTopic or reconnect
         // don't fetch configs twice. The state stays STARTING until a connect callback or onError
-        // moves it on. A null config in onSuccess leaves it there.
+        // moves it on. A null config in onSuccess moves it to ERROR.
         if (MqttState.status == MqttState.State.STARTING) {
             DebugLog.d(TAG, "mqtt state is starting, return")
             return
@@ -189,6 +189,7 @@ object MyMqttClient {
             override fun onSuccess(data: IotConfig?) {
                 super.onSuccess(data)
                 if (data == null) {
+                    MqttState.setState(MqttState.State.ERROR)
                     defaultMqttCallBack?.onConnectError("获取数据为空,未获取到与服务器连接相关的配置信息")
                     return
                 }
