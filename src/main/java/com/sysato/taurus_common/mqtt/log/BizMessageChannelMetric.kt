@@ -27,6 +27,8 @@ class BizMessageChannelMetric {
 
     fun onRegisterStart() {
         startTime = SystemClock.elapsedRealtime()
+        exchangeEndTime = 0L
+        subscribeEndTime = 0L
     }
 
     fun onRegisterEnd(success: Boolean, error: String?) {
@@ -40,8 +42,7 @@ class BizMessageChannelMetric {
             // The gauge only records successful attempts; failures still report tot below.
             params.setSliGaugeParams(SLI_GAUGE, totTime.toFloat())
         }
-        // Zero means the step never completed since construction; the fields are never reset, so a
-        // second register reuses the previous attempt's stamps.
+        // Zero means the step never completed since the current register started.
         if (exchangeEndTime > 0) {
             params.putDataProperty(EXCHANGE_DURING, (exchangeEndTime - startTime).toString())
         }
