@@ -237,6 +237,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
                     }
                 }
                 3 -> { // ready
+                    seeking = false
                     // First frame takes priority: a ready after the initial buffering never ends a
                     // rebuffer.
                     if (awaitingFirstFrame == true) {
@@ -259,7 +260,6 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // The player reports a processed seek as a position discontinuity with the seek reason.
         override fun onPositionDiscontinuity(eventTime: AnalyticsListener.EventTime, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
             if (reason != Player.DISCONTINUITY_REASON_SEEK) return
-            seeking = false
             monitor.onSeekProcessed(eventTime.currentPlaybackPositionMs)
         }
 
@@ -316,6 +316,7 @@ class ExoPlayerWrapper(builder: SimpleExoPlayer.Builder) {
         // Set before prepare so the first ready state counts as first frame rather than the end of
         // a rebuffer.
         awaitingFirstFrame = true
+        rebuffering = false
         monitor.onInit(params)
         monitor.onPrepare()
         with(player) {
