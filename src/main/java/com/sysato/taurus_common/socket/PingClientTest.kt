@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import com.sysato.remoteconfig.RemoteConfigService
 import com.sysato.utils.param.MetricParams
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -67,7 +68,12 @@ object PingClientTest {
                 launch {
                     ping(ip, 100, size, i)
                 }
-                delay(1000)
+                try {
+                    delay(1000)
+                } catch (e: CancellationException) {
+                    delayingPing = false
+                    throw e
+                }
                 AppLogger.i("PingClientTest", "ping start delay finish")
                 // With the defaults, 25 packets at a 0.2 s interval take about 5 seconds of
                 // blocking on the IO dispatcher.
