@@ -69,7 +69,13 @@ public class ConnectInfo implements Serializable {
 
         this.gender = personalInfo.isMale() ? 0 : 1;
         if (personalInfo.birthday != null) {
-            this.age = new Date().getYear() - new Date(personalInfo.birthday).getYear();
+            Date now = new Date();
+            Date birth = new Date(personalInfo.birthday);
+            this.age = now.getYear() - birth.getYear();
+            if (now.getMonth() < birth.getMonth()
+                    || (now.getMonth() == birth.getMonth() && now.getDate() < birth.getDate())) {
+                this.age--;
+            }
         }
     }
 }
