@@ -101,14 +101,13 @@ object DeviceThingsClient {
                         serviceCallback?.onFailure(ErrorCode.UNCONNECTED.code, ErrorCode.UNCONNECTED.msg)
                     } else {
                         Logger.d("DeviceThingsService", "publishMessage=$payload")
+                        serviceCallback?.let { serviceCallbacks[message.msgId!!] = serviceCallback }
                         MqttLibManager.getInstance().publishMessage(topic, payload) {
                             onDeliverySuccess {
                                 Logger.d("DeviceThingsService", "publishMessage success")
                                 serviceCallback?.let {
-                                    // The callback is registered only after delivery succeeds, so
-                                    // a reply that arrives before this point finds no entry and is
-                                    // ignored; the call then ends through the timeout instead.
-                                    serviceCallbacks[message.msgId!!] = serviceCallback
+                                    // The callback is registered before publishing, so a reply
+                                    // that arrives before this point still finds its entry.
                                     val msg = Message()
                                     msg.what = 1
                                     msg.obj = message.msgId
@@ -122,6 +121,7 @@ object DeviceThingsClient {
 
                             onDeliveryFail {
                                 Logger.d("DeviceThingsService", "publishMessage failed $it")
+                                serviceCallbacks.remove(message.msgId!!)
                                 serviceCallback?.onFailure(ErrorCode.CONNECT_ERROR.code, ErrorCode.CONNECT_ERROR.msg + ":" + "publishMessage failed")
                             }
                         }
