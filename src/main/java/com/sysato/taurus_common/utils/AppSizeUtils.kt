@@ -85,8 +85,9 @@ class AppSizeUtils {
         private fun duCmd(cmd: String): String {
             var bufReader: BufferedReader? = null
             var `is`: InputStream? = null
+            var process: Process? = null
             try {
-                val process = Runtime.getRuntime().exec(cmd)
+                process = Runtime.getRuntime().exec(cmd)
                 // Waits for the process to exit before reading its output; any failure yields an
                 // empty string.
                 process.waitFor()
@@ -107,9 +108,11 @@ class AppSizeUtils {
                 try {
                     bufReader?.close()
                     `is`?.close()
+                    process?.errorStream?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                process?.destroy()
             }
             return ""
         }
@@ -188,8 +191,10 @@ class AppSizeUtils {
         internal fun reportToServer(map: HashMap<String, String>) {
             val report = HashMap<String, String>()
             map.forEach { key, value ->
-                if (value.contains("M")) {
-                    val size = value.replace("MB", "").replace("M", "").toFloat()
+                if (value.contains("G")) {
+                    report[key] = value
+                } else if (value.contains("M")) {
+                    val size = value.replace("MB", "").replace("M", "").replace(",", ".").toFloat()
                     if (size > 10F) {// 超过10M，记录到服务器
                         report[key] = value
                     }
