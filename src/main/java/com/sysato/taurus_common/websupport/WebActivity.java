@@ -262,7 +262,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         binding.webView.getSettings().setLoadWithOverviewMode(true);
         binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.webView.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
     }
 
