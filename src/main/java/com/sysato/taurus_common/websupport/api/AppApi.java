@@ -87,10 +87,9 @@ public class AppApi implements BaseApi {
                                 @Override
                                 public void onError(String errorCode, String message) {
                                     super.onError(errorCode, message);
-                                    handler.complete(Resp.error(message).toJSONObject());
                                     ApiHelper.callBackErrorWithTrackLog("checkUpdate",
                                             ApiHelper.LogParam.BUSINESS_ERROR, jsCallback, mDWebView,
-                                            mX5ebView, null, null, message);
+                                            mX5ebView, null, message, message);
                                 }
 
                                 @Override
@@ -101,8 +100,10 @@ public class AppApi implements BaseApi {
                                                 updateInfo.url) && updateInfo.versionCode > AppVersion.getCurrentVersionCode(
                                                 mActivity)) {
                                             showUpdateDialog(data, handler, callbackName);
+                                            return;
                                         }
                                     }
+                                    handler.complete(Resp.success("CANCEL").toJSONObject());
                                 }
                             });
         } catch (Exception e) {
