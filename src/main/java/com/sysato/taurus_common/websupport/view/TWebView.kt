@@ -163,7 +163,9 @@ class TWebView(context: Context, webViewSubscribe: TWebViewSubscribe.() -> Unit 
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?
             ): Boolean {
-                if (filePathCallback != null && fileChooserParams != null) mWebViewSubscribe?.onChooseFile?.invoke(filePathCallback, fileChooserParams)
+                val onChooseFile = mWebViewSubscribe?.onChooseFile
+                if (filePathCallback == null || fileChooserParams == null || onChooseFile == null) return false
+                onChooseFile.invoke(filePathCallback, fileChooserParams)
                 return true
             }
 
