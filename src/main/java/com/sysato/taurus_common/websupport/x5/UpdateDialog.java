@@ -357,6 +357,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             mDownloadingAnimationView.pauseAnimation();
             mDownloadingAnimationView.setRepeatCount(Integer.MAX_VALUE);
             mDownloadingAnimationView.playAnimation();
+            mDownloadingAnimationView.removeAllAnimatorListeners();
             mDownloadingAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
