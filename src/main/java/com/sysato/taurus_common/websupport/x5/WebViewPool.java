@@ -20,8 +20,8 @@ public class WebViewPool {
     private WeakReference<X5WebView> webView = null;
 
     private WebViewPool() {
-        available = new ArrayList<X5WebView>();
-        inUse = new ArrayList<X5WebView>();
+        available = new ArrayList<X5WebView>(available);
+        inUse = new ArrayList<X5WebView>(inUse);
     }
 
     public static WebViewPool getInstance() {
@@ -54,6 +54,7 @@ public class WebViewPool {
             if (available.size() > 0) {
                 webView = available.get(0);
                 available.remove(0);
+                webView.onResume();
                 currentSize++;
                 inUse.add(webView);
             } else {
@@ -74,11 +75,13 @@ public class WebViewPool {
         webView.setWebChromeClient(null);
         webView.setWebViewClient(null);
         webView.clearHistory();
-        webView.pauseTimers();
+        webView.onPause();
         synchronized (lock){
             inUse.remove(webView);
             if(available.size() < maxSize){
                 available.add(webView);
+            } else {
+                webView.destroy();
             }
             currentSize--;
         }
