@@ -144,7 +144,8 @@ class X5TWebView(
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?
             ): Boolean {
-                mWebViewSubscribe?.onChooseFile?.invoke(filePathCallback, fileChooserParams)
+                val onChooseFile = mWebViewSubscribe?.onChooseFile ?: return false
+                onChooseFile.invoke(filePathCallback, fileChooserParams)
                 return true
             }
         }
