@@ -139,14 +139,16 @@ class AtEditText : AppCompatEditText {
                 val removedStr = dest.subSequence(dstart, dend).toString()
                 // This is the text as it will be after the deletion, so the search text is cut
                 // from it rather than from dest.
-                val finalStr = dest.subSequence(0, dest.length - (dend - dstart)).toString()
+                val finalStr = dest.toString().removeRange(dstart, dend)
                 // Deleting the @ itself, in either the ASCII or the full-width form, ends @ mode.
                 if (removedStr.contains("@") || removedStr.contains("＠")) {
                     exitAtModel()
                 } else {
                     // Example: with @ at index 3 and "ab@xyz" becoming "ab@xy", the search text
                     // becomes "xy".
-                    atText = finalStr.substring(atStartIndex + 1, finalStr.length)
+                    val atEnd = (atStartIndex + 1 + atText.length - (dend - dstart))
+                        .coerceIn(atStartIndex + 1, finalStr.length)
+                    atText = finalStr.substring(atStartIndex + 1, atEnd)
                     mAtListener?.searchUser(atText)
                 }
             }
@@ -274,9 +276,8 @@ class AtEditText : AppCompatEditText {
             item.text = text.toString().trim()
             itemList.add(item)
         } else {
-            // Indices are taken on the trimmed text while the stored span positions come from the
-            // untrimmed text, so leading spaces shift them.
-            val rawStr = text?.toString()?.trim() ?: return itemList
+            // Only trailing spaces are trimmed, so the stored span positions still match the text.
+            val rawStr = text?.toString()?.trimEnd() ?: return itemList
             val strLength = rawStr.length
             var index = 0
             var userIndex = 0
