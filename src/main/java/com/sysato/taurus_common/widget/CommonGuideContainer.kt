@@ -109,8 +109,8 @@ class CommonGuideContainer @kotlin.jvm.JvmOverloads constructor(
         if (mXOffset < 0 && offsetX <= limitOffsetX + angelRadius) {
             offsetX = limitOffsetX + angelRadius
         }
-        if (mXOffset > 0 && offsetX >= width - limitOffsetX + angelRadius) {
-            offsetX = width - limitOffsetX + angelRadius
+        if (mXOffset > 0 && offsetX >= width - limitOffsetX - angelRadius) {
+            offsetX = width - limitOffsetX - angelRadius
         }
         when (arrowDirection) {
             // top
