@@ -22,6 +22,9 @@ class CountDownTextView(context: Context, attrs: AttributeSet) : AppCompatTextVi
     private fun initAnimator() {
         // Animates from 0 up to totalCount ticks, and the listener turns that into ticks left.
         // With 2500 ms, totalCount is 25 and the duration is 2500 ms.
+        anim?.removeAllUpdateListeners()
+        anim?.removeAllListeners()
+        anim?.cancel()
         anim = ValueAnimator.ofInt(0, totalCount)
         anim?.duration = totalCount * 100L
         anim?.addUpdateListener {
