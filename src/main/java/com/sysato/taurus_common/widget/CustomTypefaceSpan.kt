@@ -9,8 +9,8 @@ import android.text.style.TypefaceSpan
 class CustomTypefaceSpan(private val type: Typeface, family: String = "") : TypefaceSpan(family) {
 
     private fun applyCustomTypeFace(paint: Paint, typeface: Typeface) {
-        // If the paint has no typeface, the method returns without setting the new one.
-        val oldStyle: Int = paint.typeface?.style ?: return
+        // If the paint has no typeface, its old style counts as normal.
+        val oldStyle: Int = paint.typeface?.style ?: Typeface.NORMAL
 
         val newStyle: Int = typeface.style
 
