@@ -171,13 +171,13 @@ public class DecimalScaleRulerView extends View {
         selectColor = getContext().getResources().getColor(R.color.c_text_danger);
 
         if (attrs == null) {
+            middleStepCount = 10;
             return;
         }
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DecimalScaleRulerView);
         selectColor = typedArray.getColor(R.styleable.DecimalScaleRulerView_selectColor, selectColor);
-        // middleStepCount is left at 0 when no attrs are given, which makes the divisions and
-        // modulo below fail until setMiddleStep is called.
+        // middleStepCount defaults to 10, with or without attrs, until setMiddleStep is called.
         middleStepCount = typedArray.getInt(R.styleable.DecimalScaleRulerView_middleStepCount, 10);
 
         typedArray.recycle();
@@ -189,6 +189,7 @@ public class DecimalScaleRulerView extends View {
         if (scroller.computeScrollOffset()) {//上次的返回值为true，说明还没有滚动完成，继续执行
             // The last frame goes through countMoveEnd so the ruler snaps to a tick.
             if (scroller.getCurrX() == scroller.getFinalX()) {//滚动停止
+                moveDistance = downX - scroller.getCurrX();
                 countMoveEnd();
             } else {
                 int xPosition = scroller.getCurrX();
@@ -282,6 +283,7 @@ public class DecimalScaleRulerView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                moveDistance = downX - xPosition;
                 countMoveEnd();
                 countVelocityTracker();
                 // Returning false after UP or CANCEL does not stop the fling that was just
