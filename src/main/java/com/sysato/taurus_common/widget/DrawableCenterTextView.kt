@@ -30,5 +30,8 @@ class DrawableCenterTextView : AppCompatTextView {
             canvas.translate((width - bodyWidth) / 2f, 0f)
         }
         super.onDraw(canvas)
+        if (drawableLeft != null) {
+            canvas.restore()
+        }
     }
 }
