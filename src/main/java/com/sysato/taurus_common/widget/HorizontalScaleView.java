@@ -102,10 +102,10 @@ public final class HorizontalScaleView extends View {
             this.lineNum = 3;
         }
 
-        // getColor returns a resolved color int when the attribute is set, yet onDraw passes the
-        // field to ContextCompat.getColor as a resource id.
-        this.lineColor = array.getColor(R.styleable.horizontalScaleView_hsv_lineColor, this.lineColor);
-        this.middleLineColor = array.getColor(R.styleable.horizontalScaleView_hsv_middleLineColor, this.middleLineColor);
+        // getResourceId keeps these fields as color resource ids, which onDraw resolves through
+        // ContextCompat.getColor.
+        this.lineColor = array.getResourceId(R.styleable.horizontalScaleView_hsv_lineColor, this.lineColor);
+        this.middleLineColor = array.getResourceId(R.styleable.horizontalScaleView_hsv_middleLineColor, this.middleLineColor);
         int lineWidthAttr = R.styleable.horizontalScaleView_hsv_lineWidth;
         this.lineWidth = array.getInteger(lineWidthAttr, this.lineWidth);
         // Both widths are read from the same attribute, so one value set in XML sets both strokes.
@@ -159,7 +159,7 @@ public final class HorizontalScaleView extends View {
                 float x;
                 if(index == 0) {
                     x = 0.0F;
-                } else if(index == this.lineNum) {
+                } else if(index == this.lineNum - 1) {
                     x = (float)this.itemSpacing * index - (float)this.lineWidth;
                 } else {
                     // Shifting left by half the stroke width centres the tick on its grid
