@@ -19,7 +19,7 @@ import unnamed.DensityUtils
 class LeftTopCardTextView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStyleAttr: Int = -1,
+    defStyleAttr: Int = android.R.attr.textViewStyle,
 ) : AppCompatTextView(
     context, attributeSet, defStyleAttr
 ) {
