@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import unnamed.DensityUtils;
 
 /**
- * Caps its height at 200dp, whatever the parent allows.
+ * Caps its height at 200dp, or at the parent's limit when that is smaller.
  */
 public class MaxHeightScrollView extends ScrollView {
     private int maxHeight;
@@ -27,9 +27,10 @@ public class MaxHeightScrollView extends ScrollView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The parent's height spec is ignored entirely, so a smaller parent limit is not
-        // respected.
-        int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+        // The parent's height spec is kept, with its size capped at maxHeight.
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+        int height = mode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(MeasureSpec.getSize(heightMeasureSpec), maxHeight);
+        int newHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height, mode == MeasureSpec.EXACTLY ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
         super.onMeasure(widthMeasureSpec, newHeightMeasureSpec);
     }
 
