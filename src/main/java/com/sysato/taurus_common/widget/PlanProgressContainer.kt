@@ -73,6 +73,7 @@ class PlanProgressContainer : CardView {
                 addVelocityTracker(event)
                 touchDownY = event.y
             }
+            MotionEvent.ACTION_MOVE -> addVelocityTracker(event)
             MotionEvent.ACTION_UP -> {
                 val touchUpY = event.y
                 val offsetY = touchUpY - touchDownY
