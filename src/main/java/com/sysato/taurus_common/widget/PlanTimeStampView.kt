@@ -366,8 +366,8 @@ class PlanTimeStampView : FrameLayout {
     }
 
     /**
-     * Child 0 must be a SafeLottieAnimationView. A new listener is added on each call, so earlier
-     * listeners also fire lineAnim again.
+     * Child 0 must be a SafeLottieAnimationView. Earlier listeners are removed on each call, so
+     * lineAnim runs once per animation start.
      */
     private fun startAnim() {
         val animView = getChildAt(0) as SafeLottieAnimationView
@@ -376,6 +376,7 @@ class PlanTimeStampView : FrameLayout {
             animView.cancelAnimation()
         }
         animView.setAnimation("ani/plan/plan_progress_circle.json")
+        animView.removeAllAnimatorListeners()
         animView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 lineAnim()
@@ -399,6 +400,7 @@ class PlanTimeStampView : FrameLayout {
     override fun dispatchDraw(canvas: Canvas?) {
         // The flag is cleared before starting, so the animation runs once per setDrawPlanStatus
         // call rather than on every redraw.
+        val animRequested = needsAnim
         if (needsAnim) {
             needsAnim = false
 
@@ -413,6 +415,10 @@ class PlanTimeStampView : FrameLayout {
             edgeOffset = measuredWidth * 0.11283186f
             segmentWidth = measuredWidth * 0.19070795f
             circleRadius = measuredWidth * 0.015486726f
+            if (!animRequested) {
+                leftLineProgress = segmentWidth / 2f
+                rightLineProgress = segmentWidth / 2f
+            }
         }
         drawBg(canvas)
         drawProgressCircle(canvas)
@@ -457,6 +463,10 @@ class PlanTimeStampView : FrameLayout {
         fillRight: Boolean
     ) {
         this.needsAnim = needsAnim
+        if (!needsAnim) {
+            leftLineProgress = segmentWidth / 2f
+            rightLineProgress = segmentWidth / 2f
+        }
         courses.clear()
         courses.addAll(drawCourseProgressData)
         this.fillLeft = fillLeft
