@@ -26,6 +26,8 @@ class ReboundHScrollView : HorizontalScrollView {
     private var indicatorView: View? = null
     var onRefreshMoreListener: OnRefreshMoreListener? = null
     private var contentView: View? = null
+    //是否有移动过（每个实例各自持有）
+    private var isMove = false
 
     constructor(context: Context?) : this(context,null)
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs,-1)
@@ -48,8 +50,8 @@ class ReboundHScrollView : HorizontalScrollView {
     }
 
     /**
-     * The state is one process-wide object, so every instance of this view reads and writes the
-     * same flag.
+     * The state is one process-wide object; each instance of this view keeps its own drag flag
+     * instead of this one.
      */
     object ScrollState {
         /**
@@ -85,7 +87,7 @@ class ReboundHScrollView : HorizontalScrollView {
         b: Int
     ) {
         //滑动过程中不重新布局
-        if (!ScrollState.isMove) {
+        if (!isMove) {
             super.onLayout(changed, l, t, r, b)
         }
     }
@@ -95,7 +97,7 @@ class ReboundHScrollView : HorizontalScrollView {
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         super.onWindowFocusChanged(hasWindowFocus)
         indicatorView?.rotation = 0f
-        ScrollState.isMove = false
+        isMove = false
     }
 
 
@@ -104,7 +106,7 @@ class ReboundHScrollView : HorizontalScrollView {
         // triggers loadMore.
         if (ev?.getAction() == MotionEvent.ACTION_UP) {
             //取消滑动事件
-            ScrollState.isMove = false
+            isMove = false
             if(indicatorView?.rotation == 180f){
                 onRefreshMoreListener?.loadMore()
             }
@@ -137,7 +139,7 @@ class ReboundHScrollView : HorizontalScrollView {
     ): Boolean {
         if (isCanPullLeft()) {
             //标记正在滑动
-            ScrollState.isMove = true
+            isMove = true
             //拖动阻尼，移动距离减半
             var newDeltaX = (deltaX * 0.5f).toInt()
             //滚动到左侧最大、右侧最大边界时，拖动的距离直接取值系统每次滑动时计算的值
@@ -155,7 +157,7 @@ class ReboundHScrollView : HorizontalScrollView {
                     if (swipeX > loadMoreThreshold) {
                         indicatorView?.rotation = 180f
                     } else {
-                        ScrollState.isMove = false
+                        isMove = false
                         indicatorView?.rotation =  0f
                     }
                 } else {
