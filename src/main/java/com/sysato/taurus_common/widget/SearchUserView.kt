@@ -106,6 +106,8 @@ class SearchUserView : LinearLayout {
         if (!loadingMore) {
             showLoading()
         }
+        val requestKey = searchKey
+        val requestPage = pageNumber
         groupId?.run {
             CommonRepository.searchTeamUser(this, apiDisposableObserver = object : ApiCallback<SearchUserRootInfo?>() {
                 override fun onSuccess(info: SearchUserRootInfo?) {
@@ -155,8 +157,10 @@ class SearchUserView : LinearLayout {
             object : ApiCallback<SearchUserRootInfo?>() {
                 override fun onSuccess(info: SearchUserRootInfo?) {
                     super.onSuccess(info)
+                    // A response for an earlier key or page is dropped.
+                    if (requestKey != searchKey || requestPage != pageNumber) return
                     // Page 1 replaces the list; later pages append to it.
-                    if (pageNumber == 1) {
+                    if (requestPage == 1) {
                         userList.clear()
                     }
                     info?.records?.let { records ->
@@ -173,8 +177,8 @@ class SearchUserView : LinearLayout {
                                 userList.add(it)
                             }
                         }
-                        loadingMore = false
                     }
+                    loadingMore = false
 
                     if (userList.isEmpty()) {
                         showNoDataView()
@@ -185,6 +189,7 @@ class SearchUserView : LinearLayout {
 
                 override fun onError(errorCode: String?, errorMessage: String?) {
                     super.onError(errorCode, errorMessage)
+                    loadingMore = false
                     showNoDataView()
                 }
             })
