@@ -173,9 +173,9 @@ class TaurusTitleBar : RelativeLayout {
         }
         mViewPlaceHolder.visibility = placeHolderVis
 
-        // This runs after the title branch above and forces VISIBLE whenever titleImmersive is
-        // false, so a GONE set because of a hidden or empty title is undone.
-        var titleTxtVis = View.VISIBLE
+        // This runs after the title branch above. Without titleImmersive it shows the title, even
+        // an empty one whose text screens set in code, unless tvTitleVisible is false.
+        var titleTxtVis = if (titleVisible) View.VISIBLE else View.GONE
         if (titleImmersive) {
             titleTxtVis = View.GONE
             mViewBg.setBackgroundColor(mTransColor)
