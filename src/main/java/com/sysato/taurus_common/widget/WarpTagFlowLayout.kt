@@ -24,7 +24,7 @@ class WarpTagFlowLayout : TagFlowLayout {
         var lineHeight = 0
 
         val cCount = childCount
-        // hide wrappers whose inner tag view is gone
+        // hide wrappers whose inner tag view is gone, and show them again once it is not
         for (i in 0 until cCount) {
             val child = getChildAt(i)
             val childTag = (child as TagView).tagView
@@ -32,6 +32,8 @@ class WarpTagFlowLayout : TagFlowLayout {
                 if (childTag.visibility == View.GONE) {
                     child.setVisibility(View.GONE)
                 }
+            } else if (childTag.visibility != View.GONE) {
+                child.setVisibility(View.VISIBLE)
             }
         }
 
