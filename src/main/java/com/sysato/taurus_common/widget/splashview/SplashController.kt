@@ -198,7 +198,8 @@ class SplashController(mContext: AppCompatActivity?) {
             ?.let{
                 val currentTimeMillis = System.currentTimeMillis()
                 it.forEach { data ->
-                    if (inTime(currentTimeMillis, data) && data.displayNumberTimes > 0 && data.displayDuration > 0){
+                    if (inTime(currentTimeMillis, data) && data.displayNumberTimes > 0 && data.displayDuration > 0
+                        && data.downLoadFinished == true){
                         currentData = data
                     }
                 }
@@ -298,9 +299,9 @@ class SplashController(mContext: AppCompatActivity?) {
             //删除本地图片
             deleteFile(data.localPath)
             //设置新图片地址
-            val newImgPath = filePath + System.currentTimeMillis()
-            // The new path is the directory plus the current time in milliseconds, so a changed
-            // image does not reuse the old file name.
+            val newImgPath = filePath + System.currentTimeMillis() + "_" + newData.id
+            // The new path is the directory plus the current time in milliseconds and the entry id,
+            // so a changed image does not reuse the old file name or another entry's.
             AppLog.d("SplashView", "updateData $newImgPath")
             data?.localPath = newImgPath
             data?.bgImgUrl = newData.bgImgUrl
@@ -357,8 +358,8 @@ class SplashController(mContext: AppCompatActivity?) {
             //新数据
             if (!exist) {
                 //设置新地址
-                val newImgPath = filePath + System.currentTimeMillis()
-                // Two new entries made in the same millisecond would get the same path.
+                val newImgPath = filePath + System.currentTimeMillis() + "_" + bean.id
+                // The entry id is added so new entries made in the same millisecond get different paths.
                 bean.localPath = newImgPath
                 AppLog.d(
                     "SplashView", "updateLocalData $newImgPath"
