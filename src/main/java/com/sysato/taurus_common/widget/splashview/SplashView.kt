@@ -270,8 +270,7 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
         playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
         playerView.hideController()
         playerView.visible()
-        // The image view is hidden here, which also hides the view that the content click handler
-        // may be attached to.
+        // The image view is hidden here, so content clicks for a video go to the player view.
         ivContent.gone()
         // The splash video always plays muted.
         player.mute = true
@@ -328,9 +327,11 @@ class SplashView(context: Context, attributeSet: AttributeSet?, defStyleAttr: In
             listener = null
         }
         // The click goes on the float button only when a button is shown and full-screen clicks
-        // are turned off; in every other case the whole content image takes the click.
+        // are turned off; in every other case the whole content image or video takes the click.
         if (data.floatButton?.hasButton == true && data.floatButton?.canClickFullScreen == false) {
             llBtn.setOnClickListener(click)
+        } else if (data.isVideo) {
+            playerView.setOnClickListener(click)
         } else {
             ivContent.setOnClickListener(click)
         }
