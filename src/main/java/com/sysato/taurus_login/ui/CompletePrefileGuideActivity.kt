@@ -94,6 +94,7 @@ class CompletePrefileGuideActivity :
                 if (exchangeInfo?.guideStep?.breadcrumb != null && TitleTagManager.getInstance().titleTags == null) {
                     TitleTagManager.getInstance().titleTags = exchangeInfo?.guideStep?.breadcrumb
                 }
+                showLayoutRoot(true)
                 showUiData()
             }
 
