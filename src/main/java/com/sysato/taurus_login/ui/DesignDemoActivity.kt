@@ -14,8 +14,8 @@ import unnamed.BR
 class DesignDemoActivity : BaseActivity<ActivityDesignDemoBinding, BaseViewModel>() {
 
     /**
-     * The fragments are created once and reused, so the adapter hands back the same instance for a
-     * position each time it asks.
+     * The fragments listed here are created once; the adapter builds a new instance of the same
+     * class for a position each time it asks.
      */
     private val data: List<Pair<String, BaseFragment<out ViewDataBinding, BaseViewModel>>> by lazy {
         listOf(
