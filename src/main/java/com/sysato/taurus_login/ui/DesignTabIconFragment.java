@@ -362,7 +362,6 @@ int ic_svg_head_highlight = R.drawable.ic_svg_head_highlight;
 items.add(new IconItem("", ic_svg_head_highlight, null, 4, null));
 int ic_svg_health = R.drawable.ic_svg_health;
 items.add(new IconItem("", ic_svg_health, null, 4, null));
-items.add(new IconItem("", ic_svg_head_highlight, null, 4, null));
 int ic_svg_knee = R.drawable.ic_svg_knee;
 items.add(new IconItem("", ic_svg_knee, null, 4, null));
 int ic_svg_knee_highlight = R.drawable.ic_svg_knee_highlight;
