@@ -237,9 +237,16 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
                                 // and no course is played. The user has to press send again.
                                 DeviceConnectManager.getInstance().startDeviceManager(DevTestActivity.this, true);
                             } else {
-                                // The input type allows digits only, but parseInt still throws on
-                                // a value beyond the int range.
-                                CoursePlayManager.Companion.getInstance().intoCoursePlay(new CourseParam(Integer.parseInt(coursePlanId)));
+                                // The input type allows digits only, but parseLong still throws on
+                                // a value beyond the long range.
+                                long contentId;
+                                try {
+                                    contentId = Long.parseLong(coursePlanId);
+                                } catch (NumberFormatException e) {
+                                    ToastUtils.showToast("参数无效");
+                                    return;
+                                }
+                                CoursePlayManager.Companion.getInstance().intoCoursePlay(new CourseParam(contentId));
                             }
                         });
                     }
@@ -271,6 +278,7 @@ public class DevTestActivity extends BaseActivity<ActivityDevTestBinding, BaseVi
         DataSender.startSendData("forget_wifi", null, new SocketCallback() {
             @Override
             public void onError(String errorCode, String errorMsg) {
+                dismissDialog();
                 ToastUtils.showToast("virgo断开wifi失败 " + errorCode);
             }
 
