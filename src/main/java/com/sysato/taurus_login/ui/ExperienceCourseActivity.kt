@@ -230,10 +230,14 @@ class ExperienceCourseActivity :
                                                 // The "vn" value is read as a prefixed hex string:
                                                 // the first two characters are dropped and the rest
                                                 // parsed as base 16, so "0x4e3" gives 1251. A
-                                                // missing "vn" key or a non-hex remainder throws
-                                                // here, and this callback has no catch around it.
-                                                val rvn = vn!!.substring(2)
-                                                vc = rvn.toInt(16).toLong()
+                                                // missing "vn" key or a non-hex remainder leaves
+                                                // vc at -1.
+                                                try {
+                                                    val rvn = vn!!.substring(2)
+                                                    vc = rvn.toInt(16).toLong()
+                                                } catch (e: Exception) {
+                                                    e.printStackTrace()
+                                                }
                                                 Logger.i("autoConnectDeviceIfNeed virgo vc = $vc")
                                             }
                                             // 1251 is the lowest accepted device version. When
