@@ -204,7 +204,11 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
             // threshold, so it passes.
             if (versionStr != null && versionStr.length() > 1) {
                 versionStr = versionStr.substring(2);
-                vc = Integer.parseInt(versionStr, 16);
+                try {
+                    vc = Integer.parseInt(versionStr, 16);
+                } catch (NumberFormatException e) {
+                    vc = -1L;
+                }
             }
             Logger.i("OnboardVirgoCheckDialog virgo vc = " + vc);
         }
@@ -438,9 +442,10 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
                                     return;
                                 } else {
                                     VirgoUpdateInfo virgoUpdateInfo = ParserProvider.getParser().fromJson(res.content, VirgoUpdateInfo.class);
-                                    // If the content cannot be parsed, the dialog stays on the
-                                    // checking screen with the button disabled.
+                                    // If the content cannot be parsed, the dialog shows the
+                                    // failure screen.
                                     if (virgoUpdateInfo == null) {
+                                        showCheckFail();
                                         return;
                                     }
                                     showUpdateInfo(virgoUpdateInfo);
@@ -451,6 +456,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showCheckFail();
                     }
                 }
             });
