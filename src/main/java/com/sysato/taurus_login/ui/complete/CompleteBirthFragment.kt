@@ -144,7 +144,7 @@ class CompleteBirthFragment : BaseFragment<CompleteBirthBinding?, BaseViewModel?
             .setOutSideCancelable(false)
             .isDialog(false)
             .setTimeSelectChangeListener { date: Date ->
-                mBirthday = date.time + 60000
+                mBirthday = date.time
             }
             .build()
         // Back and outside taps cannot dismiss the picker, because it is embedded inline in
