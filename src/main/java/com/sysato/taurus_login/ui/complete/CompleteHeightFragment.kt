@@ -81,9 +81,9 @@ class CompleteHeightFragment : BaseFragment<FragmentCompleteHeightBinding, BaseV
                 // The weight step is pushed only after the server accepts the height.
                 override fun onSuccess(result: Void?) {
                     addFragmentStack(CompleteWeightFragment(), null)
-                    val activity = activity as CompleteContainerActivity
+                    val activity = activity as? CompleteContainerActivity
                     if (ActivityUtils.isNotNull(activity)) {
-                        activity.showTitleBack()
+                        activity?.showTitleBack()
                     }
                 }
             })
