@@ -174,7 +174,7 @@ class CompleteInjuryFragment : BaseFragment<FragmentCompleteInjuryBinding, BaseV
                 // The flow moves on to the goal step only after the server accepts the update. On
                 // failure, this fragment stays on screen.
                 addFragmentStack(CompleteGoalFragment(), null)
-                (activity as CompleteContainerActivity).apply {
+                (activity as? CompleteContainerActivity)?.apply {
                     // The back button in the title is shown only when the host activity is still
                     // non-null.
                     if (ActivityUtils.isNotNull(this)) {
