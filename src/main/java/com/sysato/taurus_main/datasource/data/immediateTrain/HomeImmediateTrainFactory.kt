@@ -204,6 +204,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
             // The chronometer is stopped before rebinding because a recycled card may still be
             // ticking from a previous live or stadium item.
             nl.timeEt.stop()
+            nl.tvLabel.visibility = View.VISIBLE
             CardInfoHelper.setUpCommonCardInfo(
                 nl.tvLabel,
                 homeContent.period,
@@ -226,6 +227,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                     try {
                         nl.broadcastTagBt.setBg(Color.parseColor(this))
                     } catch (e: IllegalArgumentException) {
+                        e.printStackTrace()
+                    } catch (e: IndexOutOfBoundsException) {
                         e.printStackTrace()
                     }
 
