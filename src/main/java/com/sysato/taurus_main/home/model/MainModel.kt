@@ -102,6 +102,9 @@ class MainModel (application: Application) : BaseViewModel(application) {
                                 error: WebResourceError?
                             ) {
                                 super.onReceivedError(view, request, error)
+                                if (request?.isForMainFrame == false) {
+                                    return
+                                }
                                 // On a load error the spinner is hidden and the error panel shown,
                                 // with a network-specific or server-specific message.
                                 a1.loadingLayout.visibility = View.GONE
