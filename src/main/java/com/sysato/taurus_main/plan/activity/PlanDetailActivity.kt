@@ -903,7 +903,7 @@ class PlanDetailActivity : BaseActivity<PlanActivityDetailBinding, PlanDetailVie
         }
         // Only unjoined, completed or cancelled plans open schedule creation; a plan in progress
         // does nothing here.
-        if (entity.userPlanStatus == null || entity.planCompleted() || entity.planCanceled()) { //可以进入课表页面
+        if (entity.userPlanStatus.isNullOrEmpty() || entity.planCompleted() || entity.planCanceled()) { //可以进入课表页面
             TaurusRouter.open(
                 this, "sysato://flutter/schedule_create_view?transparent_bg=true" +
                         "&editMode=create&courseMode=plan&ids=${entity.planId}&sourcePage=fitness_plan_detail"
