@@ -207,9 +207,9 @@ class PlanCustomDetailDayAdapter(
         val planFlowLayoutTxt = holder.planDetailCard.mPlanFlowLayoutTxt
 
         // Courses without free-sport support get the not-supported tag and no equipment icons or
-        // labels; the return skips clearing the text layout, so this tag is added alongside
-        // anything already there.
+        // labels; the text layout is cleared first, so this tag replaces anything already there.
         if (it.isNonsupportFreeSport) {
+            planFlowLayoutTxt.removeAllViews()
             TagHelper.addFreeSortsNotSupport(planFlowLayoutTxt)
             planFlowLayout.removeAllViews()
             return
