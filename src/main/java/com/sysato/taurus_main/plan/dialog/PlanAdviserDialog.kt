@@ -262,6 +262,9 @@ class PlanAdviserDialog : BaseDialog<PlanDialogAdviserBinding, BaseViewModel>(),
                                 binding.qrCodeImage.setImageBitmap(resource)
                             }
                             override fun onLoadCleared(placeholder: Drawable?) {}
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                binding.qrCodeImage.setImageDrawable(errorDrawable)
+                            }
                         })
                 }
 
