@@ -16,8 +16,8 @@ class CourseCardView: ConstraintLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, -1){ }
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int): super(context, attrs, defStyleAttr){
-        // attachToRoot is false, so the inflated layout is never added to this view and the card
-        // shows no children; the binding is held but not displayed.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_course_card_view, this, false)
+        // attachToRoot is true, so the inflated layout is added as a child of this view and the
+        // binding refers to the displayed card.
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_course_card_view, this, true)
     }
 }
