@@ -86,6 +86,9 @@ class ReboundHScrollView @JvmOverloads constructor(
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.action == MotionEvent.ACTION_CANCEL) {
+            MoveState.isMove = false
+        }
         if (ev?.action == MotionEvent.ACTION_UP) {
             MoveState.isMove = false
             // Load more fires only when the arrow reached exactly 180 degrees, which overScrollBy
@@ -116,7 +119,9 @@ class ReboundHScrollView @JvmOverloads constructor(
         isTouchEvent: Boolean
     ): Boolean {
         return if (isCanPullLeft()) {
-            MoveState.isMove = true
+            if (isTouchEvent) {
+                MoveState.isMove = true
+            }
             // 阻尼
             var newDeltaX = (deltaX * 0.5f).toInt()
             // 新位置恰好落在两端边界时使用原滑动值
