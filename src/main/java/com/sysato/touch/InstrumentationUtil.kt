@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.AppLog
 import unnamed.DensityUtils2
@@ -48,6 +49,7 @@ object InstrumentationUtil {
             val autoIncreaseY = (endY - startY) / touchEventCount
 
             do {
+                ensureActive()
                 val action = if (prepared) {
                     // Moving right, UP fires once x passes endX: 100 (DOWN), 140 to 500 (MOVE),
                     // 540 (UP). Moving left, UP fires when x reaches endX. If startX equals endX,
