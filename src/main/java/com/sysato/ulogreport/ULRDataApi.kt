@@ -159,9 +159,10 @@ internal class ULRDataApi(
         private const val ULR_TAG = "ULR.ULRDataApi"
         private const val SDK_VERSION = "1.1.0"
         /**
-         * userId is shared by every instance, is not volatile, and is read from the worker thread
+         * userId is shared by every instance, is volatile, and is read from the worker thread
          * while login and logout may run elsewhere.
          */
+        @Volatile
         private var userId: String? = null
 
         fun login(loginId: String) {
@@ -189,7 +190,7 @@ internal class ULRDataApi(
             context["metric_name"] = metric
             // The sli host is added only when the caller supplied a non-empty __sli_type__.
             if (!data["__sli_type__"].isNullOrEmpty()) {
-                data["__sli_host__"] = "client.app.${config.appName.lowercase(Locale.getDefault())}.android"
+                data["__sli_host__"] = "client.app.${config.appName.lowercase(Locale.ROOT)}.android"
             }
 
             val result = generateRootMap(rootMap, context, data)
@@ -309,8 +310,8 @@ internal class ULRDataApi(
      * track 打点事件（兼容老打点参数）
      */
     private fun trackEvent(eventName: String, properties: JSONObject?) {
-        // Null properties drop the event without sending anything. This means the track(eventName)
-        // overload never produces a log.
+        // Null properties drop the event without sending anything. The track(eventName) overload
+        // passes an empty object, so it still produces a log.
         if (properties == null) {
             return
         }
@@ -419,7 +420,7 @@ internal class ULRDataApi(
 
     override fun track(eventName: String) {
         scope.launch {
-            trackEvent(eventName, properties = null)
+            trackEvent(eventName, properties = JSONObject())
         }
     }
 
@@ -629,7 +630,7 @@ internal class ULRDataApi(
         applyDefaultValue(
             rootMap, "origin", applyDefaultValue(
                 rootMap, "source",
-                "client/app/${config.appName.lowercase(Locale.getDefault())}/android"
+                "client/app/${config.appName.lowercase(Locale.ROOT)}/android"
             )
         )
         applyDefaultValue(rootMap, "type", "default")
@@ -751,11 +752,12 @@ internal class ULRDataApi(
 
                 realToken = config.provider.getFederationToken(force)
 
-                // On the first token the log client is not updated here. The client is built later
-                // from cachedToken in createLogClientConfig. Only a changed token is pushed to the
-                // existing clients.
+                // On the first token any client already built with the empty fallback token is
+                // updated too. Later clients are built from cachedToken in createLogClientConfig.
+                // A changed token is pushed to the existing clients.
                 if (cachedToken == null) {
                     ULRLog.i(ULR_TAG, "getToken -> getToken for the first time")
+                    LogClientHolder.updateToken(realToken)
                 } else if (realToken != cachedToken) {
                     ULRLog.i(
                         ULR_TAG,
