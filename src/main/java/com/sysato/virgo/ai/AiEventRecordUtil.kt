@@ -112,9 +112,9 @@ object AiEventRecordUtil {
     }
 
     fun startDataWrite(scene: String) {
-        // The user check runs only after OTHER has been added, so with no signed-in user OTHER
-        // stays registered while the warning is logged.
-        if (dataWriteTypes.addIfAbsent(DataWriteType.OTHER) && !UserSession.getInstance().latestUserId.isNullOrEmpty()) {
+        // The user check runs before OTHER is added, so with no signed-in user OTHER is not
+        // registered and the warning is logged.
+        if (!UserSession.getInstance().latestUserId.isNullOrEmpty() && dataWriteTypes.addIfAbsent(DataWriteType.OTHER)) {
             AppLog.debug3(TAG, "[startDataWrite] scene: $scene")
         } else {
             AppLog.warn(TAG, "[startDataWrite] ignore, writing")
