@@ -408,17 +408,20 @@ public class VirgoApplication extends BaseApplication {
 
     private void registerCommandsDebugger() {
         ActionRegistry.getInstance().registerCommands();
+        if (!BuildUtils.INSTANCE.getForTest()) {
+            return;
+        }
 
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int index = 0;
-                if (intent.hasExtra("index")) {
-                    final Bundle extras = intent.getExtras();
-                    index = Integer.parseInt(extras.getString("index"));
-                }
-
                 try {
+                    int index = 0;
+                    if (intent.hasExtra("index")) {
+                        final Bundle extras = intent.getExtras();
+                        index = Integer.parseInt(extras.getString("index"));
+                    }
+
                     final File file = new File("/sdcard/virgo/commands.txt");
                     final List<String> lines = FileHelper.readLines(file);
                     final JSONObject jsonObject = new JSONObject(lines.get(Math.min(index, lines.size() - 1)));
