@@ -20,7 +20,7 @@ import unnamed.LogUtil
 import unnamed.ThreadUtils2.runOnUiThread
 
 object VirgoStateManager {
-    private var idleStartTime = 0L
+    private var idleStartTime = SystemClock.elapsedRealtime()
 
     @JvmStatic
     var state: String = "idling"
