@@ -49,6 +49,7 @@ class BarrageAdapter(private val context: Context) : RecyclerView.Adapter<Barrag
         } else {
             binding.clAvatarSender.visibility = View.VISIBLE
             if (sender.avatar.isNullOrEmpty()) {
+                Glide.with(binding.ivAvatar).clear(binding.ivAvatar)
                 binding.ivAvatar.setImageResource(R.drawable.ic_head_default)
             } else {
                 Glide.with(binding.ivAvatar)
