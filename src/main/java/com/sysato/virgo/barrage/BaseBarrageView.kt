@@ -120,9 +120,9 @@ open class BaseBarrageView : FrameLayout {
         // Caps the list: when it already holds more than 120, the oldest (last) item is dropped
         // before the new one goes in at the top.
         if (list.size > 120) {
-            // Only the list is changed here; no removal notice is sent to the adapter for this
-            // item.
+            // The adapter is told of the removal at the old last position.
             val removed: BarrageInfo? = list.removeLast()
+            mAdapter.notifyItemRemoved(list.size)
             Logger.d(TAG, "remove barrage: $removed")
         }
         // Newest goes at index 0; with the reversed layout manager, index 0 sits at the bottom
