@@ -74,7 +74,7 @@ class LightEffectLocalDataSource constructor(private val application: Applicatio
     }
 
     suspend fun updateLightEffectField(systemEnable: Boolean? = null, courseEnable: Boolean? = null, speakerEnable: Boolean? = null) {
-        application.lightEffectDataStore.updateData {
+        val updated = application.lightEffectDataStore.updateData {
             // Each non-null argument overwrites its field; null leaves the stored value unchanged.
             var lightEffect = it
 
@@ -89,7 +89,7 @@ class LightEffectLocalDataSource constructor(private val application: Applicatio
             }
             lightEffect
         }
-        // Mirror the system switch into a persistent property; enabled when not given.
-        SystemPropertyUtils.setSystemProperty("persist.sys.light_effect",  "${systemEnable ?: true}")
+        // Mirror the stored system switch into a persistent property.
+        SystemPropertyUtils.setSystemProperty("persist.sys.light_effect",  "${updated.systemEnable}")
     }
 }
