@@ -90,14 +90,14 @@ public class CourseConfiguration implements Serializable {
 				public Long balkHash;
 
 				/**
-				 * Unboxes into a primitive long, so a null in the chosen field throws a
-				 * NullPointerException. The default is zunXiang; the later model checks are
+				 * Returns the chosen field as a Long, so the result is null when that field is
+				 * absent. The default is zunXiang; the later model checks are
 				 * independent ifs and override earlier picks.
 				 */
 				public Long findEndTime() {
 					String model = Build.MODEL;
 					/* 其他 */
-					long endTime = zunXiang;
+					Long endTime = zunXiang;
 					// Build.MODEL is matched exactly and case-sensitively; unknown models keep the
 					// zunXiang value.
 					if ("Slim-Lite".equals(model)) {
@@ -134,7 +134,7 @@ public class CourseConfiguration implements Serializable {
 				public Long findEndTime() {
 					String model = Build.MODEL;
 					/* 其他 */
-					long endTime = zunXiang;
+					Long endTime = zunXiang;
 					if ("Slim-Lite".equals(model)) {
 						endTime = mini;
 					} else if ("Slim".equals(model)) {
