@@ -1118,7 +1118,7 @@ public class CourseInfo extends BaseObservable implements Serializable {
      */
     @SerializedName("ai")
     private boolean mNeedRanking;
-    private Pair<Integer, Segment> mSegmentPair;
+    private transient Pair<Integer, Segment> mSegmentPair;
 
     public boolean isExitRoom() {
         return !isLive();
@@ -1630,6 +1630,9 @@ public class CourseInfo extends BaseObservable implements Serializable {
         final long end = videoStartOffset + duration;
         segments.forEach(segment -> {
             List<SubSection> subSections = segment.getRawSubSections();
+            if (subSections == null) {
+                subSections = new ArrayList<>();
+            }
             long segTotalDuration = 0;
             for (SubSection section : subSections) {
                 segTotalDuration += section.duration;
