@@ -22,10 +22,10 @@ public class OriginalAIModel implements Serializable {
         public List<FeedbackItem> fdList;
 
         /**
-         * Not Serializable, unlike its enclosing classes, so Java serialization of a filled fdList
-         * fails.
+         * Serializable, like its enclosing classes, so Java serialization of a filled fdList
+         * succeeds.
          */
-        public static class FeedbackItem {
+        public static class FeedbackItem implements Serializable {
             @SerializedName("feedback_id")
             public Integer feedbackId;
             @SerializedName("feedback_text")
