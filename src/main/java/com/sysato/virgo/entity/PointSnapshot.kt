@@ -19,4 +19,8 @@ class PointSnapshot : Serializable {
     override fun equals(other: Any?): Boolean {
         return point == (other as? PointSnapshot)?.point
     }
+
+    override fun hashCode(): Int {
+        return point.hashCode()
+    }
 }
