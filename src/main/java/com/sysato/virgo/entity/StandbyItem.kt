@@ -21,6 +21,10 @@ class StandbyItem(
         return false
     }
 
+    override fun hashCode(): Int {
+        return fileUrl?.hashCode() ?: 0
+    }
+
     override fun toString(): String {
         return "Url:$fileUrl md5:$fileMd5 size:$fileSize isDownload:$isDownloaded path:$filePath"
     }
