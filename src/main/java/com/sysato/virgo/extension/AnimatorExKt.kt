@@ -11,6 +11,7 @@ suspend fun ValueAnimator.startAndAwaitCompleted(cancelAnimationWhenJboCanceled:
         val listener = object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                animation.removeListener(this)
                 // Guards against resuming after cancellation, since onAnimationEnd also fires when
                 // the animator is cancelled.
                 if (cont.isActive) {
