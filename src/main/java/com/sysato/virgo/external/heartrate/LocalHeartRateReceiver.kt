@@ -38,6 +38,7 @@ class LocalHeartRateReceiver {
                     it.data?.run {
                         // 0或255视为无效数据, 持续超过HRM_TIMEOUT则视为断开
                         if (this.toInt() != 0 && this.toInt() != 255) {
+                            lastHrmErrorDataTime = 0
                             this@LocalHeartRateReceiver.listener?.onReceiveHeartRate(this.toInt())
                         } else {
                             // Zero means no error streak is being timed yet.
