@@ -197,7 +197,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         } else {
             trackContentPreview(trainingViewModel.courseInfo)
         }
-        // Each entry registers a new receiver, and only the latest one is kept for unregistering.
+        // Each entry replaces any earlier receiver with a new one.
         initScreenStateReceiver()
     }
 
@@ -455,7 +455,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
     }
 
     /**
-     * This removes the same callback from every observable it was added to, except showBarrage.
+     * This removes the same callback from every observable it was added to.
      */
     override fun releaseViewModel(from: String) {
         viewModel?.run {
@@ -463,6 +463,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
             mLiveStreamStatusObservable.removeOnPropertyChangedCallback(snapshotChangeCallback)
             mLiveActionObservable.removeOnPropertyChangedCallback(snapshotChangeCallback)
             scheduleState.removeOnPropertyChangedCallback(snapshotChangeCallback)
+            showBarrage.removeOnPropertyChangedCallback(snapshotChangeCallback)
             trainingState.state.removeOnPropertyChangedCallback(snapshotChangeCallback)
             providerChangedState.removeOnPropertyChangedCallback(snapshotChangeCallback)
         }
@@ -555,6 +556,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
      * screen off.
      */
     private fun initScreenStateReceiver() {
+        unregisterScreenStateReceiver()
         val filter = IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) }
         screenStateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent){
@@ -580,6 +582,7 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         screenStateReceiver?.run {
             context.unregisterReceiver(this)
         }
+        screenStateReceiver = null
     }
 
     private fun updateLiveRoom() {
@@ -641,7 +644,12 @@ class LiveTrainingView(view: View) : TrainingView(view) {
         val task = LottieCompositionFactory.fromUrl(context, welcomeMessage.animationUrl)
         task.addFailureListener { error ->
             Logger.i("TAG", "load lottie fail cost Time :" + (SystemClock.currentThreadTimeMillis() - time) + " error:" + error.message)
-
+            ThreadUtils.runOnUiThread {
+                ObjectAnimator.ofFloat(findViewById(R.id.rl_bottom), "alpha", 0f, 1f).apply {
+                    duration = 200
+                    start()
+                }
+            }
         }.addListener { composition ->
             Logger.i("TAG", "load lottie suc cost Time :" + (SystemClock.currentThreadTimeMillis() - time) + " ")
             // The Lottie result may arrive off the main thread, so the view updates are posted to
