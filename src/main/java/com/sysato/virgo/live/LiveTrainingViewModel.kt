@@ -885,6 +885,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             trainingStats.finished = getCurrentPosition() >= courseInfo.duration
         }
 
+        val previousMode = trainingState.mode.get()
         markTrainingEnd(from)
         trainingState.mode.set(30)
         trainingState.notifyChange()
@@ -897,7 +898,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             return
         }
 
-        if (trainingState.mode.get() != 40) {
+        if (previousMode != 40) {
             updateSegmentPair(trainingState.segmentIndex.get(), Int.MAX_VALUE)
         }
         notifyPlayProgressAsync(true)
@@ -1438,10 +1439,13 @@ class LiveTrainingViewModel : TrainingViewModel() {
         super.updateMotionPower(activityScore)
 
         if (canCollectionActivityValue()) {
-            mActivityScores.add(activityScore)
+            synchronized(this) {
+                mActivityScores.add(activityScore)
+            }
         }
     }
 
+    @Synchronized
     private fun clearActivityScores() {
         if (!CollectionUtils.isEmpty(mActivityScores)) {
             mActivityScores.clear()
