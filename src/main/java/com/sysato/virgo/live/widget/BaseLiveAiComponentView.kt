@@ -27,8 +27,8 @@ open class BaseLiveAiComponentView : FrameLayout {
 
 
     /**
-     * A null vm is only logged, which leaves mCourseViewModel uninitialised, so exit() or a later
-     * callback would throw.
+     * A null vm is only logged, which leaves mCourseViewModel uninitialised, so no callback is
+     * registered and exit() does nothing.
      */
     open fun init(vm: LiveTrainingViewModel?) {
         bindViewModel(vm)
@@ -49,7 +49,7 @@ open class BaseLiveAiComponentView : FrameLayout {
 
 
     /**
-     * Must follow a successful init, because unbindViewModel reads the lateinit mCourseViewModel.
+     * Does nothing unless a successful init has set the lateinit mCourseViewModel.
      */
     open fun exit() {
         unbindViewModel()
@@ -72,6 +72,7 @@ open class BaseLiveAiComponentView : FrameLayout {
     }
 
     protected fun unbindViewModel() {
+        if (!this::mCourseViewModel.isInitialized) return
         mCourseViewModel.trainingState?.mode?.removeOnPropertyChangedCallback(callback)
         mCourseViewModel.showBarrage.removeOnPropertyChangedCallback(callback)
         mCourseViewModel.aiActionId.removeOnPropertyChangedCallback(callback)
