@@ -143,8 +143,10 @@ class BodyBarragePopUpView @JvmOverloads constructor(
                 findViewById(R.id.lottie_second_action),
                 barrageList[1]
         )
-        // A listener is added on every show() and is never removed here. Later shows therefore
-        // stack listeners, and each one reads the current barrageList and flag.
+        // Listeners from an earlier show() are removed before new ones are added, so only one
+        // listener per option is active, and it reads the current barrageList and flag.
+        findViewById<FontDelegateLottieAnimationView>(R.id.lottie_first).removeAllUpdateListeners()
+        findViewById<FontDelegateLottieAnimationView>(R.id.lottie_second).removeAllUpdateListeners()
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_first).addAnimatorUpdateListener {
             findViewById<FontDelegateLottieAnimationView>(R.id.lottie_first).run {
                 // Both update listeners share barrageSent, so whichever option crosses the
