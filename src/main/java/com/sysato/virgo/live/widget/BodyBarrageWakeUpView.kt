@@ -97,6 +97,9 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
         super.init(courseViewModel)
         LogUtils.i("BodyBarrageWakeUpView", "init")
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_progress).addAnimatorListener(animationEndListener)
+        if (handsUpCompleted) {
+            handler.sendEmptyMessage(MSG_CLOSE_REST_MOVE)
+        }
         DeviceStatus.apply {
             // Removing first keeps a repeated init from registering the same callback twice.
             removeCallback(errorCallback)
@@ -241,7 +244,7 @@ class BodyBarrageWakeUpView @JvmOverloads constructor(
             if (DeviceStatus.errorCode != 0) {
                 return false
             }
-            if (barrageEnabled) {
+            if (barrageEnabled && focused) {
                 ThreadUtils2.runOnUiThread {
                     showGuide()
                 }
