@@ -94,6 +94,7 @@ class LiveQAStaticsView @JvmOverloads constructor(
             }
         }
 
+        statics = liveStatics
         totalUsers = liveStatics.totalUsers
         staticsInfos.clear()
         userAnswer = liveDetail.data.userAnswer
@@ -148,11 +149,12 @@ class LiveQAStaticsView @JvmOverloads constructor(
             // Growth animates from the frame already shown up to the new one, and a drop jumps
             // straight to the new frame without animating.
             if (finalFrame > currentFrame) {
+                holder.lottieProgress.removeAllAnimatorListeners()
                 holder.lottieProgress.cancelAnimation()
                 holder.lottieProgress.setMinAndMaxFrame(currentFrame, finalFrame)
                 holder.lottieProgress.playAnimation()
-                // A listener is added on each rising bind and never removed, so earlier listeners
-                // on a reused holder still fire with their own finalFrame.
+                // Earlier listeners on a reused holder are removed first, so only this bind's
+                // listener fires with its finalFrame.
                 holder.lottieProgress.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         holder.lottieProgress.setFrame(finalFrame)
@@ -160,6 +162,7 @@ class LiveQAStaticsView @JvmOverloads constructor(
                 })
             } else if (finalFrame < holder.lottieProgress.frame) {
                 holder.lottieProgress.cancelAnimation()
+                holder.lottieProgress.setMinAndMaxFrame(0, finalFrame)
                 holder.lottieProgress.setFrame(finalFrame)
             }
         }
