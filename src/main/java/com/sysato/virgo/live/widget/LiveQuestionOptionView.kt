@@ -62,7 +62,7 @@ class LiveQuestionOptionView : RelativeLayout {
             playTogether(a1, a2, a3)
             // Icon fade and shrink last a third of the span between completeThreshold and
             // maxProgress, scaled by the animation's total duration.
-            duration = (totalDuration * (maxProgress - completeThreshold)).toLong() / 3
+            duration = (lv_progress.duration * (maxProgress - completeThreshold)).toLong() / 3
             start()
         }
     }
