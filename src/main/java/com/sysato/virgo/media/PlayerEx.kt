@@ -70,11 +70,13 @@ class PlayerEx(val context: Context) {
 
     private fun buildMediaSource(resId: Int): MediaSource {
         val dataSpec = DataSpec(RawResourceDataSource.buildRawResourceUri(resId))
-        // The data source is opened here so its uri is filled in, and the factory then hands back
-        // this same opened instance.
+        // The data source is opened here so its uri is filled in, then closed again, and the
+        // factory then hands back this same instance for the player to open.
         val rawResourceDataSource = RawResourceDataSource(AppContext.getContext()).apply { open(dataSpec) }
+        val uri = rawResourceDataSource.uri!!
+        rawResourceDataSource.close()
         val factory = DataSource.Factory { rawResourceDataSource }
-        return ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(rawResourceDataSource.uri!!))
+        return ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri))
     }
 
     private fun clearEffect() {
@@ -129,7 +131,7 @@ class PlayerEx(val context: Context) {
             fadeAnimator = animator
         } else {
             // Without a fade, volume goes straight to full, but stays at 0 while muted.
-            player.volume = if (mute) 0f else 1f
+            volume = 1f
         }
     }
 
