@@ -19,20 +19,42 @@ class SoundPlayer private constructor(builder: Builder) {
             .setAudioAttributes(audioAttributes)
             .setMaxStreams(builder.maxStreams)
             .build()
+            .apply {
+                setOnLoadCompleteListener { sp, sampleId, status ->
+                    val volumes = mPendingVolumes.remove(sampleId)
+                    if (status == 0) {
+                        // Status 0 means the load succeeded; the sample plays once per waiting call at
+                        // priority 1 and normal rate.
+                        mLoadedSamples.add(sampleId)
+                        volumes?.forEach { sp.play(sampleId, it, it, 1, 0, 1f) }
+                    } else {
+                        mSampleIds.values.remove(sampleId)
+                    }
+                }
+            }
     }
 
+    private val mSampleIds = HashMap<Int, Int>()
+    private val mLoadedSamples = HashSet<Int>()
+    private val mPendingVolumes = HashMap<Int, MutableList<Float>>()
+
     fun play(resId: Int, volumeScale: Float = 1f): Int {
-        // Only one load listener is held, so each call replaces the previous one; the most recent
-        // volumeScale then applies to every load that finishes after it.
-        mSoundPool.setOnLoadCompleteListener { sp, sampleId, status ->
-            if (status == 0) {
-                // Status 0 means the load succeeded; the sample plays once at priority 1 and
-                // normal rate.
-                sp.play(sampleId, volumeScale, volumeScale, 1, 0, 1f)
+        // Each resource is loaded once; calls made while it is still loading keep their own
+        // volumeScale and play when the load finishes.
+        val cachedId = mSampleIds[resId]
+        if (cachedId != null) {
+            if (cachedId in mLoadedSamples) {
+                mSoundPool.play(cachedId, volumeScale, volumeScale, 1, 0, 1f)
+            } else {
+                mPendingVolumes.getOrPut(cachedId) { mutableListOf() }.add(volumeScale)
             }
+            return cachedId
         }
         // Returns the sample id from load, not a stream id, so it is not the id that stop expects.
-        return mSoundPool.load(AppContext.getContext(), resId, 1)
+        val sampleId = mSoundPool.load(AppContext.getContext(), resId, 1)
+        mSampleIds[resId] = sampleId
+        mPendingVolumes.getOrPut(sampleId) { mutableListOf() }.add(volumeScale)
+        return sampleId
     }
 
     fun stop(streamId: Int) {
