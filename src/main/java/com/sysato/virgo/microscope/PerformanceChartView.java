@@ -63,6 +63,7 @@ public class PerformanceChartView extends View {
         path.reset();
         // A line needs two points. With fewer, the path stays empty.
         if (values.size() < 2) {
+            postInvalidate();
             return;
         }
         // Values are ratios of the view height: 0 draws at the bottom and 1 at the top. For
