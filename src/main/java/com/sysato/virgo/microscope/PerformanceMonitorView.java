@@ -13,7 +13,6 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.AsyncTaskUtils;
 import unnamed.TimerUtil;
 
 /**
@@ -196,16 +195,15 @@ public class PerformanceMonitorView extends LinearLayout implements Choreographe
     }
 
     /**
-     * Every 3000 ms, the snapshot is taken off the main thread, then the chart update is posted
-     * back to the view's thread.
+     * Every 3000 ms, the snapshot is taken and the charts are updated on the view's thread.
      */
     private final TimerUtil.IntervalTask dataTask = new TimerUtil.IntervalTask(3000) {
         @Override
         public void run() {
-            AsyncTaskUtils.executeRunnableAsync(() -> {
+            PerformanceMonitorView.this.post(() -> {
                 // Requires the view's context to be an Activity.
                 performanceData.refresh((Activity) getContext());
-                PerformanceMonitorView.this.post(() -> updateData(performanceData));
+                updateData(performanceData);
             });
         }
     };
