@@ -68,6 +68,9 @@ public class OnBoardingView extends OnBoardingViewBase {
                 // UI thread. The lambda reads viewModel when it runs, which may already be a newer
                 // instance.
                 ThreadUtils2.runOnUiThread(() -> {
+                    if (viewModel == null) {
+                        return;
+                    }
                     if (sender == viewModel.trainingState) {
                         onTrainingStateChanged();
                     } else if (sender == viewModel.trainingState.subSection) {
@@ -163,6 +166,7 @@ public class OnBoardingView extends OnBoardingViewBase {
         viewModel.trainingState.subSection.removeOnPropertyChangedCallback(propertyCallback);
 
         viewModel.destroy(reason);
+        viewModel = null;
         BaseTrainingViewModel.mainInstance = null;
     }
 
