@@ -419,7 +419,7 @@ class RecommendView(
         tracker.put("action", "camera_error")
         // Separates a camera error found after the card appeared (true, from startExitAnim) from
         // one found before showing (false).
-        tracker.put("state", if (shown) " shown" else "not_shown")
+        tracker.put("state", if (shown) "shown" else "not_shown")
         tracker.report()
     }
 
@@ -520,7 +520,7 @@ class RecommendView(
         } else {
             findViewById<PlayerView>(R.id.player_view).visibility = View.INVISIBLE
             // Without a trailer, only the first overview image is used as the cover.
-            val coverImageUrl = data.overviews?.get(0)
+            val coverImageUrl = data.overviews?.getOrNull(0)
             if (coverImageUrl == null || coverImageUrl.isEmpty()) {
                 findViewById<View>(R.id.iv_mask).visibility = View.GONE
             } else {
