@@ -569,10 +569,10 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
     }
 
     private fun startDateChangeAnim() {
-        // medalIndex has already moved one step ahead through preloadMedalData, so index - 1 is
-        // the medal now on screen. Index 0 has no previous medal, so it is skipped, and so is
-        // index 1.
-        val index = medalIndex - 1
+        // medalIndex has already moved one step ahead through preloadMedalData, unless nothing was
+        // left to preload, so index is the medal now on screen. Index 0 has no previous medal, so
+        // it is skipped, and so is index 1.
+        val index = if (currentMedal == null) medalIndex else medalIndex - 1
         if (index <= 0) {
             LogUtil.logInfo(TAG, "index is less than 0, no need to animate")
             return
@@ -821,6 +821,8 @@ class ScreenSaverView(context: Context, attrs: AttributeSet?) : PageView(context
                 findViewById<Layer>(R.id.layer_normal).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_honor_prefix).text =
                     achievementTitle.replace("</?[^>]+/?>".toRegex(), "")
+                findViewById<TextView>(R.id.tv_honor_core).text = ""
+                findViewById<TextView>(R.id.tv_honor_suffix).text = ""
             }
         }
     }
