@@ -6,6 +6,7 @@ import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionHandler2
 import unnamed.ConnectionManager
@@ -27,16 +28,22 @@ class SpeechControlCommand : ActionHandler2("speech_control/toggle") {
     override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {
         CoroutineScope(Dispatchers.IO).launch {
             val res = BaseRes(request, "SUCC")
-            // This parse is outside any try, so malformed JSON throws inside the coroutine and no
-            // reply is sent.
-            val json = JSONObject(request.content)
+            // Malformed JSON is treated as a request without a toggle, so an error reply is sent.
+            val json = try { JSONObject(request.content) } catch (e: JSONException) { JSONObject() }
             if (!json.has("toggle")) {
                 res.status = "Error"
                 res.errorMsg = "Invalid request data."
                 ConnectionManager.sendData(socket, res)
                 return@launch
             }
-            val switch = json.getBoolean("toggle")
+            val switch = try {
+                json.getBoolean("toggle")
+            } catch (e: JSONException) {
+                res.status = "Error"
+                res.errorMsg = "Invalid request data."
+                ConnectionManager.sendData(socket, res)
+                return@launch
+            }
             val remoteSwitch = UserSettingManager.getBoolean("priVoiceControl")
             // A mismatch triggers a settings refresh, and a failed refresh is only logged.
             if (remoteSwitch != switch) {
