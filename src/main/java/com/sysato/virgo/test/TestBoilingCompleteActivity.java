@@ -546,4 +546,12 @@ public class TestBoilingCompleteActivity extends BaseActivity {
         SkeletonMessage skeletonMessage = new SkeletonMessage(userInfo.accountId, StageShowType.BATTLE_TIME,"", 1430, false, 0L,0, 0L, 0L, 0L);
         EventBus.getDefault().post(skeletonMessage);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (rankHandler != null) {
+            rankHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
 }
