@@ -16,6 +16,7 @@ import java.io.InputStreamReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -149,7 +150,9 @@ class TestBoxingActivity : BaseTestActivity() {
         // Detection starts 3000 ms after the config is ready, so it does not begin the moment the
         // config finishes loading.
         ThreadUtils2.postToUiThreadDelayed({
-            detector!!.start()
+            if (!isDestroyed) {
+                detector!!.start()
+            }
         }, 3000)
     }
 
@@ -251,5 +254,6 @@ class TestBoxingActivity : BaseTestActivity() {
     override fun onDestroy() {
         super.onDestroy()
         detector?.stop()
+        scope.cancel()
     }
 }
