@@ -65,7 +65,7 @@ class TestImgLottie {
                     // otherUserIndex is read here on IO but only incremented inside
                     // withContext(Main). withContext suspends until that block returns, so each
                     // read sees the previous user's increment.
-                    val result = if (entity.avatarUrl != null) {
+                    val result = try { if (entity.avatarUrl != null) {
                         if (entity.isCurrentUser) {
                             loadLottieImg(context, entity.avatarUrl, 188)
                         } else if (otherUserIndex < avatarSizes.size) {
@@ -76,6 +76,9 @@ class TestImgLottie {
                             null
                         }
                     } else {
+                        null
+                    } } catch (e: Exception) {
+                        LogUtil.e("ContinuousTotalResultView", "loadLottieImg " + e.message)
                         null
                     }
 
@@ -114,7 +117,7 @@ class TestImgLottie {
                     }
                 }
             } catch (e: Exception) {
-                // Any failure, including a failed image load, stops the remaining users and skips
+                // Any other failure stops the remaining users and skips
                 // playAnimation.
                 LogUtil.e("ContinuousTotalResultView", "asyncAnimation " + e.message)
             }
