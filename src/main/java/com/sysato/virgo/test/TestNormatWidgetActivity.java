@@ -1,7 +1,6 @@
 package com.sysato.virgo.test;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -67,12 +66,13 @@ public class TestNormatWidgetActivity extends BaseActivity {
             return;
         }
         PerformanceMonitorView monitorView = new PerformanceMonitorView(this);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = Gravity.END | Gravity.TOP;
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         // The 150 is in dp and converted to pixels, so the offset scales with screen density.
         layoutParams.topMargin = AutoSizeUtils.dp2px(this, 150);
-        // The params are FrameLayout.LayoutParams, but contentLayout is a RelativeLayout.
+        // The params are RelativeLayout.LayoutParams, matching contentLayout, which is a RelativeLayout.
         contentLayout.addView(monitorView, layoutParams);
     }
 
