@@ -48,6 +48,9 @@ public class TestPlayVideoActivity extends AppCompatActivity {
     private String getFileRealNameFromUri(Context context, Uri uri) {
         if (context == null || uri == null) return null;
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return uri.getLastPathSegment();
+        }
+        if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
             DocumentFile documentFile = DocumentFile.fromSingleUri(context, uri);
             if (documentFile == null) return null;
             return documentFile.getName();
