@@ -67,11 +67,11 @@ public class TestPlaybackControlView extends LinearLayout implements View.OnClic
             viewModel.stopTrain("test", true, null);
             return;
         } else if (v.getId() == R.id.btn_test_next_10s) {
-            // The buttons labelled 10s step by 15000 ms, the same as the 15s buttons.
-            viewModel.forwardOrBackward(15000);
+            // The buttons labelled 10s step by 10000 ms.
+            viewModel.forwardOrBackward(10000);
             return;
         } else if (v.getId() == R.id.btn_test_pre_10s) {
-            viewModel.forwardOrBackward(-15000);
+            viewModel.forwardOrBackward(-10000);
             return;
         } else if (v.getId() == R.id.btn_test_next) {
             viewModel.nextJumpPoint();
