@@ -8,6 +8,7 @@ import com.dortenia.gpadc.ssddemo.AiController
 import com.dortenia.gpadc.ssddemo.AiView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -18,6 +19,7 @@ class TestPoseDetectActivity : BaseTestActivity() {
 
     private var aiController: AiController? = null
     private lateinit var aiPoseDetector: AiPoseDetector
+    private val scope = CoroutineScope(Dispatchers.IO)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,17 +45,18 @@ class TestPoseDetectActivity : BaseTestActivity() {
                     aiPoseDetector = ActionTextUpdater(config, tv, aiController!!)
                     // start detecting 3 s after the model data is ready
                     ThreadUtils2.postToUiThreadDelayed({
-                        aiPoseDetector.start()
+                        if (!isDestroyed) aiPoseDetector.start()
                     }, 3000L)
                 }
             }
             .catch { }
-            .launchIn(CoroutineScope(Dispatchers.IO))
+            .launchIn(scope)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        aiPoseDetector.stop()
+        scope.cancel()
+        if (::aiPoseDetector.isInitialized) aiPoseDetector.stop()
     }
 
     companion object
