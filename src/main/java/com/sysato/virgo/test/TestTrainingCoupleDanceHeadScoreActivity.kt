@@ -71,6 +71,13 @@ class TestTrainingCoupleDanceHeadScoreActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        autoCreating = false
+        autoCreateJob?.cancel()
+        autoCreateJob = null
+        super.onDestroy()
+    }
+
     fun complete(view: View){
         trainingCoupleDanceHeadView?.startCompleteAnimation()
     }
