@@ -490,6 +490,8 @@ public class CombinationTrainingView extends InjectableTrainingView
 
         aiFeedbackView.exit(exitReason);
         releaseVoicePacketPlayer();
+        scoreWrapper.exit();
+        ResourceHolder.INSTANCE.release();
 
         // Releasing always happens; the exit animation is played only when the page is currently
         // visible.
@@ -508,8 +510,6 @@ public class CombinationTrainingView extends InjectableTrainingView
         }
         setVisibility(View.INVISIBLE);
         startAnimation(PageView.newExitAnimation());
-        scoreWrapper.exit();
-        ResourceHolder.INSTANCE.release();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class CombinationTrainingView extends InjectableTrainingView
             setTrainingBottomControllerInfo(trainingState.getSegmentLeftTimeForDisplay(),
                     trainingState.segmentName, trainingState.segmentCountText);
         } else {
-            if (trainingState.currentPosition > 9400 && trainingState.previousPosition < 9400) {
+            if (trainingState.currentPosition >= 9400 && trainingState.previousPosition < 9400) {
                 setTrainingSmallForecastControllerInfo(trainingState.forecastText);
             }
         }
