@@ -644,9 +644,8 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
                 }
 
                 this.subSectionState.subSection = currentSubSection;
-                // previousCount is the subsection's index inside its parent segment;
-                // getPastTimeForCountdown uses it as an index into all subsections, which only
-                // agrees when earlier segments have no subsections.
+                // previousCount is the subsection's index inside its parent segment, as
+                // checkFirstOrLastSubsection reads it.
                 this.subSectionState.previousCount = this.courseInfo.segments.get(currentSubSection.parentSegmentIndex).getSubSections().indexOf(currentSubSection);
                 (this.subSectionAiHandler = new SubSectionAiHandler(currentSubSection, this.player, this.aiController2, this, this.subSectionState, this.courseInfo.course, this.videoBuffering) {
                     @Override
@@ -972,11 +971,12 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         long past = 0L;
         List<CourseInfo.SubSection> subSections = this.courseInfo.getSubSections();
 
-        // Sums whole subsections before previousCount and a partial one at previousCount; with
-        // previousCount -1 the loop does not run and the result is 0.
-        for (int i = 0; i <= this.subSectionState.previousCount; ++i) {
+        // Sums whole subsections before the current one's index among all subsections and a
+        // partial one at it; with no current subsection the index is -1 and the result is 0.
+        int index = subSections.indexOf(this.subSectionState.subSection);
+        for (int i = 0; i <= index; ++i) {
             CourseInfo.SubSection section = subSections.get(i);
-            if (i == this.subSectionState.previousCount) {
+            if (i == index) {
                 long duration = section.restTime + past + section.duration;
                 // In rest mode the elapsed part of the current subsection is the scene's own rest
                 // clock; otherwise it is player position past the subsection start plus its full
@@ -1381,7 +1381,9 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     @Override
     public void onStateChanged(NetworkInfo info, NetworkInfo.DetailedState detailedState) {
         if (WifiConnectionManager.getInstance().isReachable()) {
-            this.applyPlayStatus(this.userPaused ? 10 : 0, false, "onStateChanged_on");
+            if (!this.isPausedByAi()) {
+                this.applyPlayStatus(this.userPaused ? 10 : 0, false, "onStateChanged_on");
+            }
         } else {
             this.applyPlayStatus(30, false, "onStateChanged_off");
         }
@@ -1648,7 +1650,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             this.notifyPlayProgressAsync(false);
 
             CourseInfo.SubSection subSection = this.subSectionState.subSection;
-            if (subSection != null && !subSection.isLoop() && this.subSectionState.previousCount < this.courseInfo.getSubSections().size() - 1) {
+            if (subSection != null && !subSection.isLoop() && this.courseInfo.getSubSections().indexOf(subSection) < this.courseInfo.getSubSections().size() - 1) {
                 long delta = subSection.start + subSection.duration - currentPosition;
                 // The jump tip fires once per subsection in its last 600 ms, never on the last
                 // subsection or on looping ones.
