@@ -182,8 +182,16 @@ class PrepareRestView : FrameLayout {
                 exitPrepare()
             }
 
+            private var cancelled = false
+
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
+
             override fun onAnimationEnd(animation: Animator) {
-                visibility = View.GONE
+                if (!cancelled) {
+                    visibility = View.GONE
+                }
             }
         })
         animator.playSequentially(alphaIn, alphaOut)
