@@ -241,11 +241,13 @@ object AudioPlayerTool {
             val uri = RawResourceDataSource.buildRawResourceUri(resId)
             val dataSource = RawResourceDataSource(AppContext.context)
             dataSource.open(DataSpec(uri))
-            // The factory always hands back this already-opened data source instance instead of
-            // creating a new one.
-            val factory = DataSource.Factory { dataSource }
+            val resolvedUri = dataSource.uri
+            dataSource.close()
+            // The factory creates a fresh data source for each request, which the player's loader
+            // opens and closes itself.
+            val factory = DataSource.Factory { RawResourceDataSource(AppContext.context) }
             val mediaSource = ProgressiveMediaSource.Factory(factory)
-                .createMediaSource(MediaItem.fromUri(dataSource.uri ?: return))
+                .createMediaSource(MediaItem.fromUri(resolvedUri ?: return))
             prepare(mediaSource)
         }
 
