@@ -46,7 +46,7 @@ class CombinationScoreWrapper : RelativeLayout {
 
     private var displayHandler: ValueChangeListener? = null
 
-    constructor(context: Context?) : super(context)
+    constructor(context: Context?) : this(context, null)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_combination_score_wrapper, this)
         listener = CombinationScoreListener(this)
