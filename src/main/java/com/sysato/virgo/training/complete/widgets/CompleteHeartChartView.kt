@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 
 import unnamed.BuildUtils
 import unnamed.CollectionUtils
-import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 import unnamed.HeartRateChartRenderer
 import unnamed.ListSplitter
 
@@ -112,7 +112,7 @@ class CompleteHeartChartView @JvmOverloads constructor(context: Context, attrs: 
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
         set.isHighlightEnabled = true
         set.setDrawHighlightIndicators(true)
-        val data = ChartData(set)
+        val data = LineData(set)
         // Highlighting stays off for the chart data as a whole even though the data set enables
         // it.
         data.setHighlightEnabled(false)
