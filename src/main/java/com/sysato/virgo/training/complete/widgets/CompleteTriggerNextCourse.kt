@@ -56,6 +56,11 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
      */
     private val retryCount = AtomicInteger(0)
 
+    /**
+     * Advanced by exit(), so that a fetch started before it is ignored when it completes.
+     */
+    private val fetchGeneration = AtomicInteger(0)
+
     init {
         View.inflate(context, R.layout.complete_trigger_next_course, this)
         layoutParams = LayoutParams(
@@ -89,6 +94,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
         launchedJob = null
         removeCallbacks(mGetCourseRunnable)
         retryCount.set(0)
+        fetchGeneration.incrementAndGet()
         init()
     }
 
@@ -165,6 +171,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
     }
 
     private val mGetCourseRunnable: Runnable = Runnable {
+        val generation = fetchGeneration.get()
         VirgoRepository.getInstance().getCourseInfo(
             null,
             contentId,
@@ -176,6 +183,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
                     msg: String?
                 ) {
                     super.onError(code, msg)
+                    if (generation != fetchGeneration.get()) return
                     // Fetches retry after 1s until the count goes past MAX_RETRY; the count resets
                     // only in exit(), not on success.
                     val fetchFail: Boolean = if (retryCount.incrementAndGet() > MAX_RETRY) {
@@ -189,11 +197,14 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
 
                 override fun onSuccess(data: CourseInfo?) {
                     data ?: return
-                    // Live and challenge content are not auto-played; the fetch is retried, and
-                    // this path does not touch the retry count, so it can repeat without end.
+                    if (generation != fetchGeneration.get()) return
+                    // Live and challenge content are not auto-played; the fetch is retried until
+                    // the retry count goes past MAX_RETRY.
                     if (data.isLive || data.isChallenge) {
                         LogUtil.e(LOG_TAG, "CourseType is error. contentType=${data.contentType}")
-                        trigger(1000)
+                        if (retryCount.incrementAndGet() <= MAX_RETRY) {
+                            trigger(1000)
+                        }
                         return
                     }
                     launchTask(data)
