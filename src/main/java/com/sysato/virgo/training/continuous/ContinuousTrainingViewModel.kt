@@ -697,7 +697,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                 Navigator.enterWelcome("ContinuousTrainingViewModel stopTrain from: $from", false)
             }
         } else {
-            if (stadiumTrainingStats.abnormalType === "DEFICIENT") {
+            if (stadiumTrainingStats.abnormalType == "DEFICIENT") {
                 LoadingOverlay.show()
             } else {
                 LoadingOverlay.showUpload()
@@ -780,7 +780,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                 stadiumTrainingStats.stopResponse = StadiumApi().stopTrain(courseInfo, stadiumTrainingStats)
                 stadiumTrainingStats.stopResponse
             } catch (e: BusinessException) {
-                if (stadiumTrainingStats.abnormalType === "DEFICIENT") {
+                if (stadiumTrainingStats.abnormalType == "DEFICIENT") {
                     // Only the "DEFICIENT" case falls back to a later upload; other business
                     // errors are handed back to the caller without a retry.
                     uploadRecordLater()
