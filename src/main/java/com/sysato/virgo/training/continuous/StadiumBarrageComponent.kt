@@ -118,8 +118,8 @@ class StadiumBarrageComponent(
                                             // The last positive hit count is kept, so comboCount
                                             // still holds the combo length after the hit count
                                             // falls back to 0.
-                                            if (trainingStats.duration.get() > 0) {
-                                                comboCount = trainingStats.duration.get()
+                                            if (count > 0) {
+                                                comboCount = count
                                             }
                                             // Adds the score gained in this update minus the
                                             // current progress value, so the combo score keeps
