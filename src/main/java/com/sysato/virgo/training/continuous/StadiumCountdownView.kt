@@ -112,6 +112,8 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         AppLog.debug3("StadiumCountdownView", "onDetachedFromWindow")
+        scope?.cancel()
+        viewModel?.audioPlayer?.volume = lastVolume
         // Release the loaded image and both Lottie views when leaving the window, whichever path
         // removed the view.
         ImageLoader3.release(findViewById<ImageView>(R.id.lv_banner))
