@@ -170,6 +170,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
     }
 
     private var showJob: Job? = null
+    private var sectionJob: Job? = null
     /**
      * Every call replaces the view models and restarts the observers. maxItemCount defaults to 4
      * rows.
@@ -181,6 +182,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
         // A linked model, when present, is used as the root that the content-type checks read.
         rootViewModel = continuousTrainingViewModel.linkedModel ?: continuousTrainingViewModel
         showJob?.cancel()
+        sectionJob?.cancel()
 
         // The shared state is reset before collecting, so a stale interact state from an earlier
         // show is not applied.
@@ -196,7 +198,7 @@ class StadiumCourseRankView(context: Context , attrs : AttributeSet?) : Constrai
         }
         showView()
         if (currentViewModel?.courseInfo?.courseUIConfig?.observeSectionChange == true) {
-            lifecycleScope.launch {
+            sectionJob = lifecycleScope.launch {
 
                 // collectLatest cancels the inner section collector whenever a new instance is
                 // emitted, so only the newest view model's sections drive visibility.
