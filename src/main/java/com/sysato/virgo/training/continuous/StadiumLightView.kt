@@ -41,8 +41,7 @@ class StadiumLightView constructor(
     private var animatorSet: AnimatorSet? = null
 
     /**
-     * Each call builds and starts a new set, replacing the reference to any earlier set without
-     * cancelling it.
+     * Each call cancels any earlier set, then builds and starts a new set in its place.
      */
     fun show() {
         // Inner and outer rings pulse 0.5 to 1 to 0.5 while the middle ring goes the opposite way,
@@ -64,6 +63,7 @@ class StadiumLightView constructor(
             repeatMode = ValueAnimator.RESTART
         }
 
+        animatorSet?.cancel()
         animatorSet = AnimatorSet().apply {
             // The set's duration overrides each child, giving each full pulse 1000 ms with an
             // ease-in-out curve.
