@@ -57,17 +57,20 @@ open class StadiumPageView(context: Context, attrs: AttributeSet?): ConstraintLa
     }
 
     fun countDown(time: Int) {
-        countDownJob = CountDown.countDownCoroutines(time, EmptyCoroutineScope, {
+        countDownJob?.cancel()
+        var job: Job? = null
+        job = CountDown.countDownCoroutines(time, EmptyCoroutineScope, {
             showCountDown(it)
         }, {
 
         }, {
             // nextPage() runs only when the countdown finishes on its own; a job cancelled through
             // exit() or cancelCountDown() does not move to the next page.
-            if (countDownJob?.isCancelled == false) {
+            if (job?.isCancelled == false) {
                 nextPage()
             }
         })
+        countDownJob = job
     }
 
     /**
