@@ -95,8 +95,8 @@ object RoomUsersCache {
     private fun onRoomUserCancelReady(user: RoomUserEntity) {
         AppLog.d(TAG, "[onRoomUserCancelReady] " + user)
         // The list is read, copied and written back with compareAndSet, and the loop retries if
-        // another writer replaced the value meanwhile. The updated user is appended to the end, so
-        // the list order is not kept here.
+        // another writer replaced the value meanwhile. The updated user keeps its position, so
+        // the list order is kept here.
         while (true) {
             val oldUsers = roomUsersFlow.value
             val newUsers = oldUsers.toMutableList()
@@ -105,8 +105,7 @@ object RoomUsersCache {
                     operationType = user.operationType,
                     playerStatus = user.playerStatus
             )
-            if (findUser != null) newUsers.remove(findUser)
-            if (updateUser != null) newUsers.add(updateUser)
+            if (findUser != null && updateUser != null) newUsers[newUsers.indexOf(findUser)] = updateUser
             // compareAndSet compares by equality, so a concurrent write that produced an equal
             // list also counts as unchanged.
             if (roomUsersFlow.compareAndSet(oldUsers, newUsers)) break
@@ -130,8 +129,7 @@ object RoomUsersCache {
                     operationType = user.operationType,
                     playerStatus = user.playerStatus
             )
-            if (findUser != null) newUsers.remove(findUser)
-            if (updateUser != null) newUsers.add(updateUser)
+            if (findUser != null && updateUser != null) newUsers[newUsers.indexOf(findUser)] = updateUser
             if (roomUsersFlow.compareAndSet(oldUsers, newUsers)) break
         }
     }
@@ -474,6 +472,7 @@ object RoomUsersCache {
         return try {
             apiService.getRoomPlayers(JsonRequestBody.create(mapOf("roomId" to roomId))).callOrThrow()
         } catch (e: Exception) {
+            AppLog.e(TAG, "loadRoomPlayers error: $e")
             null
         }
     }
