@@ -98,7 +98,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
             )
             // gotham font
 
-            val startIndex = timeText.indexOf(time[0])
+            val startIndex = timeText.indexOf(time)
             val timeSpan = SpannableString(timeText)
             timeSpan.setSpan(fontSpan, startIndex, startIndex + time.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             timeSpan.setSpan(sizeSpan, startIndex, startIndex + time.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -115,7 +115,7 @@ class StadiumEndView(context: Context, attrs: AttributeSet?) :
             )
             // gotham font
 
-            val startIndex = timeText.indexOf(time[0])
+            val startIndex = timeText.indexOf(time)
             val timeSpan = SpannableString(timeText)
             timeSpan.setSpan(fontSpan, startIndex, startIndex + time.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             timeSpan.setSpan(sizeSpan, startIndex, startIndex + time.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
