@@ -215,7 +215,7 @@ class TimelineController(val viewModel: ContinuousTrainingViewModel) : Handler.C
         tvDebug?.post {
             // The formatter is created lazily on the TextView's thread, inside post.
             if (dateFormat == null) {
-                dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.sss", Locale.ENGLISH)
+                dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH)
             }
             tvDebug?.text = "${dateFormat?.format(newTimeLine.curTimestamp)}\n$log"
         }
