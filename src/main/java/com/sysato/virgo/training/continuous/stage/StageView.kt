@@ -144,7 +144,7 @@ class StageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
     private fun expand() {
         //如果已展开且没有动画在运行，先收起再展开
-        if (findViewById<ConstraintLayout>(R.id.cl_container).isShown && animatorSet?.isRunning == false) {
+        if (findViewById<ConstraintLayout>(R.id.cl_container).isShown && findViewById<ConstraintLayout>(R.id.cl_container).alpha > 0f && animatorSet?.isRunning == false) {
             SysatoLog.debug3(TAG, "exit and expand")
             exitAnimation(
                 findViewById(R.id.cl_container),
@@ -304,6 +304,7 @@ class StageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_stage).addAnimatorListener(object : AnimatorListenerBase() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
+                findViewById<FontDelegateLottieAnimationView>(R.id.lottie_stage).removeAnimatorListener(this)
                 // After the opening segment ends, the remainder from 0.61904764 to 1 repeats
                 // without end (-1).
                 findViewById<FontDelegateLottieAnimationView>(R.id.lottie_stage).setMinAndMaxProgress(0.61904764f, 1f)
@@ -346,6 +347,7 @@ class StageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         viewModel?.uiState?.removeOnPropertyChangedCallback(uiStateCallback)
         bindJob?.cancel()
         skeletonResetJob?.cancel()
+        animatorSet?.removeAllListeners()
         animatorSet?.cancel()
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_stage)?.cancelAnimation()
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_stage_reason)?.cancelAnimation()
