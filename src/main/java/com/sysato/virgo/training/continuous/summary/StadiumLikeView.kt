@@ -67,7 +67,7 @@ class StadiumLikeView @JvmOverloads constructor(context: Context, attr: Attribut
             totalLikeCount = likeCount
             playLottieAndUpdateText(delta)
         } else {
-            pendingLikeDelta = likeCount - totalLikeCount
+            pendingLikeDelta += likeCount - totalLikeCount
             totalLikeCount = likeCount
         }
     }
@@ -84,6 +84,7 @@ class StadiumLikeView @JvmOverloads constructor(context: Context, attr: Attribut
 
         val a = context.obtainStyledAttributes(attr, R.styleable.StadiumLikeView)
         val sizeType = a.getInt(R.styleable.StadiumLikeView_sizeType, 0)
+        a.recycle()
 
         likeCountText = findViewById(R.id.tv_like)
         likeAnimation = findViewById(R.id.lottie_like)
