@@ -286,21 +286,25 @@ class StadiumRankView(context: Context, attributeSet: AttributeSet?) :
             findViewById<TextView>(R.id.tv_empty).visibility = View.VISIBLE
             return
         }
-        if (topRank != null) {
+        run {
             // With two or fewer entries in top_users there is no podium: the top block is hidden,
-            // the list moves up to 48dp and shows these entries instead. Entries in others_users
-            // are never bound in this method.
-            if (topRank.size <= 2) {
+            // the list moves up to 48dp and shows these entries instead, or the others_users
+            // entries when top_users is empty. With a podium, others_users fill the list.
+            if (topRank == null || topRank.size <= 2) {
                 // 没有前三;
                 findViewById<ConstraintLayout>(R.id.cl_top_rank).visibility = View.GONE
                 (findViewById<RecyclerView>(R.id.recycler_view).layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                     dp2px(48)
-                adapter?.setData(topRank, context)
+                adapter?.setData(if (topRank.isNullOrEmpty()) otherRanks!! else topRank, context)
                 startRankAnimation()
             } else if (topRank.size >= 3) {
                 findViewById<ConstraintLayout>(R.id.cl_top_rank).visibility = View.VISIBLE
                 bindTopView(topRank)
                 findViewById<StadiumBodyLayoutView>(R.id.stadium_body_layout).bindUser(topRank)
+                if (!otherRanks.isNullOrEmpty()) {
+                    adapter?.setData(otherRanks, context)
+                    startRankAnimation()
+                }
             }
         }
     }
