@@ -7,6 +7,7 @@ import com.sysato.extension.viewModels
 import com.sysato.virgo.R
 import com.sysato.virgo.entity.RankItem
 import com.sysato.virgo.training.continuous.ContinuousTrainingViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ class StadiumBodyLayoutView(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {
     private val viewModel by viewModels<StadiumBodyLayoutViewModel>()
     private val binding: ViewStadiumBodyBinding
+    private var stageUserJob: Job? = null
 
     init {
         inflate(context, R.layout.view_stadium_body_layout, this)
@@ -29,9 +31,10 @@ class StadiumBodyLayoutView(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun observeStageUserState() {
-        // A new MainScope is started on each attach and is never cancelled, so every reattach adds
-        // another collector.
-        MainScope().launch {
+        // A new collector is started on each attach and cancelled on detach, so only one runs at a
+        // time.
+        stageUserJob?.cancel()
+        stageUserJob = MainScope().launch {
             // With collectLatest, a new list cancels any update of the three bodies still running
             // for the previous list.
             viewModel.stageUserList.collectLatest {
@@ -73,6 +76,12 @@ class StadiumBodyLayoutView(context: Context, attrs: AttributeSet? = null) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         collect()
+    }
+
+    override fun onDetachedFromWindow() {
+        stageUserJob?.cancel()
+        stageUserJob = null
+        super.onDetachedFromWindow()
     }
 
     companion object {
