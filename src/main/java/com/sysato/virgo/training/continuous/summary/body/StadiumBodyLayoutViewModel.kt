@@ -34,6 +34,8 @@ class StadiumBodyLayoutViewModel : ViewModel() {
 
     private var latestMessage : StageUserMessage? = null
 
+    private var latestTopList: List<RankItem>? = null
+
     init {
         //订阅事件
         viewModelScope.launch {
@@ -58,9 +60,10 @@ class StadiumBodyLayoutViewModel : ViewModel() {
             }.collect(object : FlowCollector<StageUserMessage> {
                 override suspend fun emit(message: StageUserMessage) {
                     AppLog.d("StadiumBodyLayoutViewMo", "收到选人:${Gson().toJson(message)}")
-                    // Only the latest message is kept; bindUser reads it when it next runs, so a
-                    // message arriving later does not update the list already published.
+                    // Only the latest message is kept; the last bound top list is rebuilt so the
+                    // published list reflects it.
                     latestMessage = message
+                    latestTopList?.let { bindUser(it) }
                 }
             })
         }
@@ -87,6 +90,7 @@ class StadiumBodyLayoutViewModel : ViewModel() {
 
 
     fun bindUser(topList: List<RankItem>) {
+        latestTopList = topList
 
         // Rebuilt from scratch on each call, so positions missing from topList become null instead
         // of keeping older users.
