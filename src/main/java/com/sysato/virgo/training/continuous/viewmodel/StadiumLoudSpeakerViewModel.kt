@@ -51,6 +51,8 @@ class StadiumLoudSpeakerViewModel : ViewModel() {
     internal var lastUserMessage: StageUserMessage? = null //上一次收到的选人数据
     internal var trainingViewModel: ContinuousTrainingViewModel? = null
     private var lastTipsTime = 0L //上次播放提示音的时间
+    private var comboCallback: Observable.OnPropertyChangedCallback? = null
+    private var timeNodeCallback: Observable.OnPropertyChangedCallback? = null
     /**
      * A rendezvous channel: send suspends until the tipsFlow collector takes the text, so tips
      * queue up as suspended coroutines rather than being dropped.
@@ -258,30 +260,32 @@ class StadiumLoudSpeakerViewModel : ViewModel() {
         // non-daemon thread, so it lives until it is cancelled.
         rankTimer = Timer("rank timer", false) //周期性的计算排名变化的定时任务
 
-        // run executes on the timer thread and reads rankRecords and lastRank while collectors
-        // change them on the main thread.
+        // run executes on the timer thread and hands its work to the main thread, where the
+        // collectors change rankRecords and lastRank.
         rankTimer!!.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
-                if(rankRecords.size == 0){
-                    return
+                viewModelScope.launch {
+                    if(rankRecords.size == 0){
+                        return@launch
+                    }
+                    val lastMatchReportRecord = rankRecords.last
+                    val newRank = lastMatchReportRecord.rank
+                    SysatoLog.debug3(TAG, "rank timer:$newRank,$lastRank,$rankTipsSuppressed")
+                    // A positive value means the rank number fell, which is a better rank. For
+                    // example, going from 12 to 6 gives 6, which meets the default threshold of 5.
+                    val upRank = lastRank - newRank
+                    if (upRank >= rankUpFixRank && !rankTipsSuppressed) {
+                        onRankUpInFixedTime(upRank)
+                    }
+                    if (upRank <= rankDownFixRank * -1 && !rankTipsSuppressed) {
+                        val absRank = abs(upRank)
+                        onRankDownInFixedTime(absRank)
+                    }
+                    lastRank = newRank
+                    // The suppression set by a short-interval tip applies only to this one periodic
+                    // check.
+                    rankTipsSuppressed = false
                 }
-                val lastMatchReportRecord = rankRecords.last
-                val newRank = lastMatchReportRecord.rank
-                SysatoLog.debug3(TAG, "rank timer:$newRank,$lastRank,$rankTipsSuppressed")
-                // A positive value means the rank number fell, which is a better rank. For
-                // example, going from 12 to 6 gives 6, which meets the default threshold of 5.
-                val upRank = lastRank - newRank
-                if (upRank >= rankUpFixRank && !rankTipsSuppressed) {
-                    onRankUpInFixedTime(upRank)
-                }
-                if (upRank <= rankDownFixRank * -1 && !rankTipsSuppressed) {
-                    val absRank = abs(upRank)
-                    onRankDownInFixedTime(absRank)
-                }
-                lastRank = newRank
-                // The suppression set by a short-interval tip applies only to this one periodic
-                // check.
-                rankTipsSuppressed = false
             }
         }, delay, period)
     }
@@ -315,15 +319,27 @@ class StadiumLoudSpeakerViewModel : ViewModel() {
      * dereferences trainingViewModel with !!.
      */
     fun init(continuousTrainingViewModel: ContinuousTrainingViewModel) {
+        removeCallbacks()
         trainingViewModel = continuousTrainingViewModel
-        BaseTrainingViewModel.mainInstance.trainingStats.combo.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val newComboCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 SysatoLog.debug3(TAG, "combo:${BaseTrainingViewModel.mainInstance.trainingStats.combo.get()}")
                 onCombo(BaseTrainingViewModel.mainInstance.trainingStats.combo.get())
             }
-        })
-        continuousTrainingViewModel.timeLineController.timeNodeType.addOnPropertyChangedCallback(TimeNodeChangeListener(continuousTrainingViewModel, this))
+        }
+        comboCallback = newComboCallback
+        BaseTrainingViewModel.mainInstance.trainingStats.combo.addOnPropertyChangedCallback(newComboCallback)
+        val newTimeNodeCallback: Observable.OnPropertyChangedCallback = TimeNodeChangeListener(continuousTrainingViewModel, this)
+        timeNodeCallback = newTimeNodeCallback
+        continuousTrainingViewModel.timeLineController.timeNodeType.addOnPropertyChangedCallback(newTimeNodeCallback)
 
+    }
+
+    private fun removeCallbacks() {
+        comboCallback?.let { BaseTrainingViewModel.mainInstance.trainingStats.combo.removeOnPropertyChangedCallback(it) }
+        timeNodeCallback?.let { trainingViewModel?.timeLineController?.timeNodeType?.removeOnPropertyChangedCallback(it) }
+        comboCallback = null
+        timeNodeCallback = null
     }
 
     companion object {
@@ -333,6 +349,7 @@ class StadiumLoudSpeakerViewModel : ViewModel() {
     override fun onCleared() {
         super.onCleared()
         stopTimer()
+        removeCallbacks()
     }
 
     @Keep
