@@ -83,7 +83,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
                         UpvoteListRequest(
                             sessionId,
                             courseId,
-                            accountIds
+                            synchronized(accountIds) { accountIds.toMutableList() }
                         )
                     )
                         .callOrThrow()
@@ -223,8 +223,11 @@ class StadiumSummaryRankViewModel : ViewModel() {
                     firstRankList.subList(midIndex, firstRankList.size) else null
             }
             //组装请求点赞接口的数据
-            accountIds.addAll(displayMap["top_users"]?.mapNotNull { it.accountId } ?: mutableListOf())
-            if (displayMap["others_users"] != null) accountIds.addAll(displayMap["others_users"]?.mapNotNull { it.accountId } ?: mutableListOf())
+            synchronized(accountIds) {
+                accountIds.clear()
+                accountIds.addAll(displayMap["top_users"]?.mapNotNull { it.accountId } ?: mutableListOf())
+                if (displayMap["others_users"] != null) accountIds.addAll(displayMap["others_users"]?.mapNotNull { it.accountId } ?: mutableListOf())
+            }
             requestLikeData()
         }
         return displayMap
