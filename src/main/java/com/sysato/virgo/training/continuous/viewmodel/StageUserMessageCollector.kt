@@ -27,7 +27,7 @@ internal class StageUserMessageCollector(private val model: StadiumLoudSpeakerVi
             return
         }
         value.userList?.let { userList ->
-            val isOnStage = userList[0].accountId == UserSession.instance.latestUserId
+            val isOnStage = userList.isNotEmpty() && userList[0].accountId == UserSession.instance.latestUserId
             val isInBattle = value.showType == StageShowType.BATTLE_TIME
             if (isOnStage && isInBattle) {
                 val tips = AppContext.context.getString(R.string.stadium_login_user_on_stage_tips)
