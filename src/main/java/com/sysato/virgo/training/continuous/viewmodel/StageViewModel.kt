@@ -107,17 +107,15 @@ class StageViewModel(val trainViewModel: ContinuousTrainingViewModel) {
     }
 
     fun attendStageSkeleton(skeleton: SkeletonMessage) {
-        stageUser?.userList?.forEach {
-            // Every listed user must match the skeleton's account, so with two or more different
-            // users on stage no skeleton is ever forwarded; an empty or null list lets every
-            // skeleton through.
-            if (skeleton.accountId != it.accountId) {
-                AppLog.e(
-                    "StageViewModel",
-                    "attendStageSkeleton user not match ${skeleton.accountId}"
-                )
-                return
-            }
+        val stageUsers = stageUser?.userList
+        // The skeleton's account must match one of the listed users; an empty or null list lets
+        // every skeleton through.
+        if (!stageUsers.isNullOrEmpty() && stageUsers.none { skeleton.accountId == it.accountId }) {
+            AppLog.e(
+                "StageViewModel",
+                "attendStageSkeleton user not match ${skeleton.accountId}"
+            )
+            return
         }
         // 本机用户在台上时不接收骨骼点
         if (userOnStage) {
