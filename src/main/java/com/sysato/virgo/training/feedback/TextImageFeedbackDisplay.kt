@@ -112,8 +112,10 @@ internal open class TextImageFeedbackDisplay(view: View) : BaseFeedbackDisplay(v
     // 1. imageLayout 的高度伸展动画
     // 2. imageLayout 的透明度渐变动画
     private fun createLoadFeedbackImageAnimation(): AnimatorSet? {
-        // The set is built once and reused, so its target height comes from the first drawable and
-        // scale. Later drawables of another size animate to that old height.
+        // The set is rebuilt for each reveal, so its target height comes from the current drawable
+        // and scale.
+        loadImageAnimatorSet?.cancel()
+        loadImageAnimatorSet = null
         if (loadImageAnimatorSet == null) {
             val animator = ValueAnimator.ofFloat(0f, feedbackDrawable!!.intrinsicHeight * imageScale)
             animator.duration = 400L
