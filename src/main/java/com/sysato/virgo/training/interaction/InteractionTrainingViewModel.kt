@@ -531,6 +531,13 @@ class InteractionTrainingViewModel(
         forceStop: Boolean,
         listener: ResultCallback6<MutableMap<String, Any>>?
     ) {
+        if (!reachedLowestTime && !forceStop) {
+            listener?.onError(
+                "time_too_short_to_stop",
+                AppContext.context.getString(R.string.training_time_too_short_to_stop)
+            )
+            return
+        }
         timelineController.stop()
         Logger.i(
             TAG,
