@@ -116,7 +116,8 @@ class RoundChoiceHandUpView(context: Context, attr: AttributeSet?) :
     private val onIconClickListener: View.OnClickListener by lazy {
         View.OnClickListener {
             // A tap reports both the choice and its completion at once, skipping the hold
-            // animation and isSelectedSuccess.
+            // animation; isSelectedSuccess keeps the running hold from completing again.
+            isSelectedSuccess = true
             listener?.onSelect(isLeft)
             listener?.onSelected()
         }
@@ -135,6 +136,12 @@ class RoundChoiceHandUpView(context: Context, attr: AttributeSet?) :
     private var hintText: String? = null
 
     fun resetUI() {
+        animatorSet?.cancel()
+        findViewById<ImageView>(com.sysato.virgo.R.id.iv_hand_icon).apply {
+            alpha = 1f
+            scaleX = 1f
+            scaleY = 1f
+        }
         findViewById<ImageView>(com.sysato.virgo.R.id.iv_hand_icon).visibility = View.VISIBLE
         if (isLeft) {
             findViewById<ImageView>(com.sysato.virgo.R.id.iv_hand_icon).background =
