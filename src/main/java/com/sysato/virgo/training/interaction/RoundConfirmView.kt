@@ -202,6 +202,9 @@ class RoundConfirmView(
         )
         // Shows the starting value before the first tick, matching countDown(15).
         binding.countDownText.text = "15"
+        if (timeline.courseInfo?.video == null) {
+            countDown(15)
+        }
 
         binding.fadeView.startAnimation(AlphaAnimation(0f, 1f).apply {
             duration = 300
