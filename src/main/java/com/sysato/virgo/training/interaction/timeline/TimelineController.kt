@@ -188,21 +188,23 @@ class TimelineController(
         suspendCancellableCoroutine<Pair<VerseConfig, CourseInfo>?> { continuation ->
             if (verseId.isNullOrEmpty()) {
                 continuation.resumeSafely(null)
+                return@suspendCancellableCoroutine
             }
             // Adds the finished state's duration before the new verse is fetched, so each played
             // state is counted once per next() call.
             calPlayedTimeline()
             scope.launch(InteractionTrainingHelper.EXCEPTION_HANDLER) {
                 // Throws when verseId is not in verseList. The exception goes to
-                // EXCEPTION_HANDLER, and the continuation is then never resumed by this block.
+                // EXCEPTION_HANDLER, and the continuation is then resumed with null on completion.
                 val verse = getVerseItem(verseId!!)!!
                 val info = if (!mapVersesJob.containsKey(verseId)) {
                     PreloadJob.getVerse(verseId, initialCourse)
                 } else {
                     val preLoadJob = mapVersesJob[verseId]!!
-                    // A PreloadJob with no courseInfo is still loading. Its map entry is removed
-                    // and the verse is fetched directly here rather than waiting on it.
+                    // A PreloadJob with no courseInfo is still loading. It is cancelled, its map entry
+                    // is removed and the verse is fetched directly here rather than waiting on it.
                     preLoadJob.courseInfo ?: kotlin.run {
+                        preLoadJob.exit()
                         mapVersesJob.remove(verseId)
                         PreloadJob.getVerse(verseId, initialCourse)
                     }
@@ -215,6 +217,8 @@ class TimelineController(
                 )
                 LogUtil.i("InteractionTraining-Timeline", "nextRound  verse:$verse duration:${info.duration}")
                 continuation.resumeSafely(verse to info)
+            }.invokeOnCompletion { cause ->
+                if (cause != null) continuation.resumeSafely(null)
             }
         }
 
@@ -282,7 +286,7 @@ class TimelineController(
             if (item.endInteraction == VerseInteraction.AUTO) {
                 PreloadJob(initialCourse, mapVersesJob).preloadAsync(item)
             } else {
-                scope.launch {
+                scope.launch(InteractionTrainingHelper.EXCEPTION_HANDLER) {
                     // Each non-AUTO edge verse replaces preLoadPlayer, so the last one to be
                     // assigned is the one kept. Earlier players are not released here.
                     preLoadPlayer = ExoPlayer.Builder(AppContext.context).build()
