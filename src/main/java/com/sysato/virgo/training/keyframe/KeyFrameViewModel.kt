@@ -681,7 +681,7 @@ open class KeyFrameViewModel(
         if (aiController?.keyFrameMode == Mode.MULTI_KEY_FRAME) {
             val leftScore = KeyFrameUtils.left(keyFrameResult)?.score?.toInt()
             val rightScore = KeyFrameUtils.right(keyFrameResult)?.score?.toInt()
-            currentKeyFrame?.let {
+            ThreadUtils2.runOnUiThread { currentKeyFrame?.let {
                 // Results only raise each side's best score for the frame; a lower later result
                 // never lowers it.
                 if (leftScore != null && leftScore > it.score) {
@@ -691,7 +691,7 @@ open class KeyFrameViewModel(
                     it.secondScore = rightScore
                 }
                 Logger.info(TAG, "leftScore: ${it.score}, rightScore: ${it.secondScore}")
-            }
+            } }
         } else {
             var score = KeyFrameUtils.single(keyFrameResult)?.score?.toInt() ?: -1
             if (score < 0) return
