@@ -359,7 +359,7 @@ class KungfuKeyFrameView @JvmOverloads constructor(context: Context, attrs: Attr
      */
     private fun preloadLotties() {
         CoroutineScope(Dispatchers.IO).launch {
-            LottieCompositionFactory.fromRawRes(context, R.raw.lottie_key_frame_forecast_in)
+            LottieCompositionFactory.fromRawRes(context, R.raw.lottie_key_frame_forecast_in_kungfu)
             LottieCompositionFactory.fromRawRes(context, R.raw.lottie_key_frame_kungfu_score_l1)
             LottieCompositionFactory.fromRawRes(context, R.raw.lottie_key_frame_boom_kungfu)
             LottieCompositionFactory.fromRawRes(context, R.raw.lottie_key_frame_line_kungfu)
