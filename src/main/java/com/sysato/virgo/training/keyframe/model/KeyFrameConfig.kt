@@ -12,13 +12,19 @@ import java.io.Serializable
 import kotlin.math.max
 
 /**
- * The JSON is parsed once at construction; a malformed string throws here. Each accessor builds
- * its value lazily from that object and caches it.
+ * The JSON is parsed at construction (and again after deserialization); a malformed string
+ * throws here. Each accessor builds its value lazily from that object and caches it.
  */
 class KeyFrameConfig(json: String, val offset: Long = 0) : Serializable {
 
-    private val configJsonObject: JSONObject = JSONObject(json)
+    private val configJson: String = json
 
+    @Transient
+    private var configJsonObjectCache: JSONObject? = JSONObject(json)
+    private val configJsonObject: JSONObject
+        get() = configJsonObjectCache ?: JSONObject(configJson).also { configJsonObjectCache = it }
+
+    @Transient
     private var keyFrameCommonParamCache: KeyFrameCommonParam? = null
     val keyFrameCommonParam: KeyFrameCommonParam
         get() {
@@ -33,13 +39,13 @@ class KeyFrameConfig(json: String, val offset: Long = 0) : Serializable {
         }
 
 
+    @Transient
     private var keyFrameModelsCache: MutableList<KeyFrameModel>? = null
     val keyFrameModels: MutableList<KeyFrameModel>
         get() {
             if (null == keyFrameModelsCache) {
-                // The cache is assigned before filling, so a failure partway leaves a partial list
-                // that later calls return as complete.
-                keyFrameModelsCache = mutableListOf()
+                // The cache is assigned only after filling completes.
+                val models = mutableListOf<KeyFrameModel>()
 
                 val jArrayDownloadList = configJsonObject.optJSONArray("download_list")
                 jArrayDownloadList?.let { jArr ->
@@ -50,25 +56,26 @@ class KeyFrameConfig(json: String, val offset: Long = 0) : Serializable {
                         keyFrameModel.taskType = obj.optString("task_type")
                         keyFrameModel.md5 = obj.optString("md5")
                         keyFrameModel.cacheFilePath = AiCacheUtil.getCacheFilePath(AppContext.getContext(), keyFrameModel.md5)
-                        keyFrameModelsCache!!.add(keyFrameModel)
+                        models.add(keyFrameModel)
                     }
                 }
-                // The first call returns the cached list itself; later calls return a copy, so
-                // only the first caller can mutate the cache.
-                return keyFrameModelsCache!!
+                // Every call returns a copy, so no caller can mutate the cache.
+                keyFrameModelsCache = models
             }
 
             return ArrayList(keyFrameModelsCache!!)
         }
 
+    @Transient
     private var keyFramesCache: MutableList<KeyFrame>? = null
     val keyFrames: MutableList<KeyFrame>
         get() {
             if (null == keyFramesCache) {
-                keyFramesCache = mutableListOf()
+                val frames = mutableListOf<KeyFrame>()
                 val jaKeyFrames = configJsonObject.optJSONArray("key_frames")
                 if (null == jaKeyFrames) {
-                    return keyFramesCache!!
+                    keyFramesCache = frames
+                    return ArrayList(frames)
                 }
                 for (j in 0 until jaKeyFrames.length()) {
                     val keyFrameJsonObject = jaKeyFrames.optJSONObject(j)
@@ -78,7 +85,7 @@ class KeyFrameConfig(json: String, val offset: Long = 0) : Serializable {
                         continue
                     }
                     val keyFrame = KeyFrame()
-                    keyFramesCache!!.add(keyFrame)
+                    frames.add(keyFrame)
                     keyFrame.json = keyFrameJsonObject.toString()
                     // The id comes from the hash of the whole frame JSON, so identical frames
                     // share an id.
@@ -112,8 +119,8 @@ class KeyFrameConfig(json: String, val offset: Long = 0) : Serializable {
                 }
 
                 // Sorting relies on KeyFrame's own ordering and happens only once, on first build.
-                keyFramesCache!!.sort()
-                return keyFramesCache!!
+                frames.sort()
+                keyFramesCache = frames
             }
 
             return ArrayList(keyFramesCache!!)
