@@ -187,6 +187,8 @@ open class LiveRoomView @JvmOverloads constructor(
         displayUsers.clear()
         rawUsers.clear()
         participantCount = 0
+        rl_more.visibility = View.GONE
+        contentAdapter.notifyDataSetChanged()
     }
 
     /**
