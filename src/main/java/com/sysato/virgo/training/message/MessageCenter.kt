@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +45,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
     private var jobs: MutableList<Job> =
         mutableListOf()
     private var started = false
+    private var sessionJob: Job? = null
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onLost(network: Network) {
@@ -76,7 +78,9 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
                         // Stamped before launching so a callback arriving while the reconnect runs
                         // is throttled too.
                         lastConnectTime = System.currentTimeMillis()
-                        scope.launch {
+                        val previousSession = sessionJob
+                        sessionJob = scope.launch {
+                            previousSession?.cancelAndJoin()
                             RoomMessageService.exitRoom("reconnecting")
                             // Cancelling the topic jobs before re-registering keeps one retry loop
                             // per topic instead of stacking loops on every reconnect.
@@ -106,7 +110,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
         scope.launch {
             RoomMessageService.exitRoom("messageCenter")
             jobs.forEach { it.cancel() }
-            cancel()
+            scope.cancel()
         }
         val connectivityManager =
             NetworkStatusMonitor.getInstance(VirgoApplication.getContext())
@@ -131,7 +135,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
             "[start]"
         )
         started = true
-        scope.launch {
+        sessionJob = scope.launch {
             registerMessageChannel(this)
             registerNewMessageChannel()
         }
