@@ -38,6 +38,7 @@ object RoomMessageService {
     private var broadcastWritable = false
     private val scope = CoroutineScope(Dispatchers.IO)
     private var collectJob: Job? = null
+    private var stateJob: Job? = null
     //监听连接状态事件集合
     private val receivedEvents = MutableSharedFlow<ConnectionState?>(extraBufferCapacity = 1)
     private val connectionStateFlow = receivedEvents.mapNotNull { it }
@@ -55,6 +56,7 @@ object RoomMessageService {
         connection?.destroy()
         // The connection is destroyed before its message collector is cancelled.
         collectJob?.cancel()
+        stateJob?.cancel()
         controlTopic = null
         controlWritable = false
         broadcastTopic = null
@@ -113,8 +115,9 @@ object RoomMessageService {
                 }
             }.build()
             SysatoLog.debug3(TAG,"publish topic=$topic messageCode=$messageCode message=$message")
-            // With a null connection nothing is sent, yet the method still returns true.
-            connection?.publish(topic, protocol)
+            // With a null connection nothing is sent and the method returns false.
+            val conn = connection ?: return false
+            conn.publish(topic, protocol)
             true
         } catch (e: Exception) {
             SysatoLog.error(TAG, "[publish] error, code: $messageCode", e)
@@ -142,23 +145,26 @@ object RoomMessageService {
         this.bizType = bizType
         this.bizId = bizId
         this.classroomCode = classroomCode
-        // On RtmException the room fields above stay set, so a later joinRoom with the same ids
-        // returns true even though no connection exists.
+        // On RtmException the room fields above are cleared, so a later joinRoom with the same ids
+        // tries to connect again.
         connection = try{
             RtmEngine.create(bizType, bizId)
         }catch (e: RtmException){
+            this.bizType = null
+            this.bizId = null
+            this.classroomCode = null
             return false
         }
         connection!!.printReceivedLog(BuildUtils.isDebug)
         messagesDispatcher = messageHolder
         msgConverts = messagesDispatcher?.messageConverts
         parseDefaultTopic(connection!!)
-        // collectJob only tracks the message flow; the connection-state collector launched below
-        // is not kept and exitRoom does not cancel it.
+        // collectJob tracks the message flow and stateJob the connection-state collector; exitRoom
+        // cancels both.
         collectJob = connection!!.receivedMessage.onEach {
             parseAndEmitMsg(it.second)
         }.launchIn(scope)
-        connection!!.connectionState.onEach {
+        stateJob = connection!!.connectionState.onEach {
             // tryEmit never suspends, so a burst of state changes can lose all but the buffered
             // one.
             receivedEvents.tryEmit(it)
