@@ -39,18 +39,14 @@ public class HeartRateTracker {
         List<Integer> origins = new ArrayList<>(heartRateBySecond.values());
         List<Integer> keys = new ArrayList<>(heartRateBySecond.keySet());
         // The filter takes the values in ascending key order, because the map is a TreeMap. The
-        // smoothed values are written back into the map only when the counts match, so a filter
-        // that drops or adds points leaves the raw data in place.
+        // smoothed values are used for the report only when the counts match, so a filter
+        // that drops or adds points leaves the report on the raw data; the map always keeps raw data.
         List<Integer> filtered = SignalFilter.INSTANCE.filter(origins);
-        if (filtered.size() == keys.size()) {
-            for (int i = 0, size = filtered.size(); i < size; i++) {
-                heartRateBySecond.put(keys.get(i), filtered.get(i));
-            }
-        }
-        for (Map.Entry<Integer, Integer> entry : heartRateBySecond.entrySet()) {
+        List<Integer> values = filtered.size() == keys.size() ? filtered : origins;
+        for (int i = 0, size = keys.size(); i < size; i++) {
             // Each point's x is whole seconds of offset plus the progress second; for example, an
             // offset of 2500 ms and key 7 give 2 + 7 = 9.
-            result.add(new TrainingStats.Point((int) (offset / 1000) + entry.getKey(), entry.getValue()));
+            result.add(new TrainingStats.Point((int) (offset / 1000) + keys.get(i), values.get(i)));
         }
         return result;
     }
