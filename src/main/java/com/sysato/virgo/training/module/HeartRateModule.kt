@@ -54,7 +54,8 @@ class HeartRateModule(viewModel: BaseTrainingViewModel, delegate: HeartRateListe
     }
 
     override fun exit() {
-        // Cancels only the mode collection; the listener added in init stays registered.
+        // Cancels the mode collection and unregisters the listener added in init.
         scope.cancel()
+        UserChangeNotifier.getInstance().removeListener(heartRateListener)
     }
 }
