@@ -460,7 +460,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
             animator = ObjectAnimator.ofFloat(findViewById(R.id.v_sub_section_change_effect), "alpha", 0f, 1f).setDuration(viewModel.jumpTipDuration * 2L);
             animator.setInterpolator(value -> {
                 if (value < 0.33333334f) {
-                    return 2 * value;
+                    return 3 * value;
                 }
                 if (value > 0.6666667f) {
                     return 1 - 3 * (value - 0.6666667f);
