@@ -516,7 +516,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		// Shows the jump tip once per subsection in the last 600 ms before a non-looping
 		// subsection ends, except on the last subsection.
 		if (subSectionState.subSection != null && !subSectionState.subSection.isLoop()
-			&& subSectionState.previousCount < courseInfo.getSubSections().size() - 1) {
+			&& courseInfo.getSubSections().indexOf(subSectionState.subSection) < courseInfo.getSubSections().size() - 1) {
 			long remaining = subSectionState.subSection.start + subSectionState.subSection.duration - currentPosition;
 			if (remaining <= 600 && remaining > 0) {
 				if (!TextUtils.equals(subSectionState.subSection.id, lastSubSectionId)) {
@@ -998,8 +998,12 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 				break;
 			}
 		}
-		// jumpPointIndex stays -1 when the position is before the first point, and get(-1) then
-		// throws.
+		// jumpPointIndex stays -1 when the position is before the first point, and then there is
+		// no point to go back to.
+		if (jumpPointIndex < 0) {
+			SysatoLog.e(TAG, "[preJumpPoint] jumpPointIndex is -1");
+			return false;
+		}
 		CourseInfo.JumpPoint jumpPoint = jumpPoints.get(jumpPointIndex);
 		if (!prev) {
 			if (currentPosition - jumpPoint.start >= 3000) {
@@ -1498,11 +1502,12 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		// mode) is added, plus whole loops, capped at rest + past + duration.
 		List<CourseInfo.SubSection> subSections = courseInfo.getSubSections();
 		long past = 0;
-		// previousCount of -1 means no current subsection, and then the loop adds nothing and 0 is
+		// An index of -1 means no current subsection, and then the loop adds nothing and 0 is
 		// returned.
-		for (int i = 0; i <= subSectionState.previousCount; ++i) {
+		int current = subSections.indexOf(subSectionState.subSection);
+		for (int i = 0; i <= current; ++i) {
 			CourseInfo.SubSection subSection = subSections.get(i);
-			if (i == subSectionState.previousCount) {
+			if (i == current) {
 				long max = subSection.restTime + past + subSection.duration;
 				past += prepareRestScene.isVisible() && prepareRestScene.isInRestMode() ? prepareRestScene.pastRestTime() :
 					trainingState.realProgress.get() - subSection.start + subSection.restTime;
@@ -1582,6 +1587,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		}
 		markTrainingEnd(from);
 		ResourceHolder.instance.playComplete();
+		boolean reportFailed = trainingState.mode.get() == 40;
 		trainingState.mode.set(30);
 		trainingState.notifyChange();
 		// Passing MAX_VALUE as the window index matches no subsection. This tears down the
@@ -1593,7 +1599,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 			reportStop(wrapperCallback);
 			return;
 		}
-		if (trainingState.mode.get() != 40) {
+		if (!reportFailed) {
 			updateSegmentPair(trainingState.segmentIndex.get(), Integer.MAX_VALUE);
 		}
 		notifyPlayProgressAsync(true);
