@@ -17,6 +17,7 @@ class LearnConfig : Serializable {
     var name: String? = null
 
     // 学习视频
+    @Transient
     var learnVideo: Uri? = null
         get() {
             // The Uri is parsed once and cached; while parsing fails the field stays null, so
@@ -27,7 +28,7 @@ class LearnConfig : Serializable {
             try {
                 // A null or malformed learnCfg, or a missing learn_mode_cfg.tutorial.video_link
                 // path, ends in the catch and leaves the video null.
-                val jsonObject = JSONObject(learnCfg)
+                val jsonObject = JSONObject(learnCfg ?: "")
                 field =
                     Uri.parse(jsonObject.getJSONObject("learn_mode_cfg").getJSONObject("tutorial").getString("video_link"))
             } catch (e: JSONException) {
@@ -37,13 +38,14 @@ class LearnConfig : Serializable {
         }
 
     // 跟练视频
+    @Transient
     var practiceVideo: Uri? = null
         get() {
             if (field != null) {
                 return field
             }
             try {
-                val jsonObject = JSONObject(learnCfg)
+                val jsonObject = JSONObject(learnCfg ?: "")
                 field = Uri.parse(jsonObject.getJSONObject("learn_mode_cfg").getJSONObject("follow").getString("video_link"))
             } catch (e: JSONException) {
                 e.printStackTrace()
