@@ -484,6 +484,9 @@ public class LearningView extends RelativeLayout {
         // A new controller is made on each attach because detach releases it and nulls it.
         playController = new PlayController2(getContext(), PlayerFactory::createPlayer, new PlayerConfig());
         playerView.setPlayController(playController);
+        if (viewModel != null) {
+            viewModel.setPlayController2(playController);
+        }
     }
 
     @Override
