@@ -66,9 +66,13 @@ public class ConnectInfo implements Serializable {
             this.gender = personalInfo.isMale() ? 0 : 1;
             Date nowDate = new Date();
             Date birthdayDate = new Date(personalInfo.birthday);
-            // Age is a plain year difference and ignores month and day, e.g. born December 2000,
-            // checked January 2024, gives 24.
+            // Age counts a year only once the birthday has passed, e.g. born December 2000,
+            // checked January 2024, gives 23.
             this.age = nowDate.getYear() - birthdayDate.getYear();
+            if (nowDate.getMonth() < birthdayDate.getMonth()
+                    || (nowDate.getMonth() == birthdayDate.getMonth() && nowDate.getDate() < birthdayDate.getDate())) {
+                this.age--;
+            }
         }
     }
 }
