@@ -1136,10 +1136,16 @@ public class DeviceConnectHelper {
                 }
                 if(age > 0){
                     Date date = new Date();
-                    // Age is the difference in calendar years only, with no birthday adjustment.
-                    // For example, a birth in December 1990 gives 34 all through 2024. The age
-                    // argument is epoch milliseconds.
-                    object.put("age", date.getYear() - new Date(age).getYear());
+                    Date birth = new Date(age);
+                    // Age counts a year only once the birthday has passed. For example, a birth in
+                    // December 1990 gives 33 until the birthday in December 2024. The age argument
+                    // is epoch milliseconds.
+                    int years = date.getYear() - birth.getYear();
+                    if (date.getMonth() < birth.getMonth()
+                            || (date.getMonth() == birth.getMonth() && date.getDate() < birth.getDate())) {
+                        years--;
+                    }
+                    object.put("age", years);
                 }
 
                 DataSender.startSendData("update_user_info",object.toString(),null);
