@@ -121,7 +121,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         DataSender.startSendData(cmd, content, object : SocketResponseListener {
 
             override fun onError(errCode: String?, errMsg: String?) {
-                ApiHelper.callBackErrorWithTrackLog("sendCmd", "BUSINESS_ERROR", handler, mDWebView, mX5WebView, callBack, errCode, errCode)
+                ApiHelper.callBackErrorWithTrackLog("sendCmd", "BUSINESS_ERROR", handler, mDWebView, mX5WebView, callBack, errCode, errMsg)
             }
 
             override fun onSucc(res: BaseRes?) {
@@ -166,6 +166,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
             val json = arg as JSONObject
             val contentId = json.optLong("contentId")
             CoursePlayManager.instance.intoCoursePlay(CourseParam(contentId))
+            ApiHelper.callBackSucc(handler, mDWebView, mX5WebView, null)
         } catch (e: Exception) {
             ApiHelper.callBackErrorWithTrackLog("playController", "JSON_ERROR", handler, mDWebView, mX5WebView, null, null, e.message)
             e.printStackTrace()
@@ -186,7 +187,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
                     initDomainList()
                     allowDomainList = this.allowDomainList
                 }
-                val domain = getDomainStr(mDWebView?.url)
+                val domain = getDomainStr(mDWebView?.url ?: mX5WebView?.url)
                 // When a domain list is configured, only pages on the allowed host may send commands
                 if (allowDomainList!!.isNotEmpty() and (domain.isEmpty() or
                     (!allowDomainList!!.contains(SYSATO_HOST) or !isSysatoHost(domain)))) {
