@@ -135,7 +135,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         DataSender.startSendData("member/counselor", null, object : SocketResponseListener {
 
             override fun onError(errCode: String?, errMsg: String?) {
-                ApiHelper.callBackErrorWithTrackLog("sendAdviserToVirgo", "BUSINESS_ERROR", handler, mDWebView,  mX5WebView, callBack,  errCode, errCode)
+                ApiHelper.callBackErrorWithTrackLog("sendAdviserToVirgo", "BUSINESS_ERROR", handler, mDWebView,  mX5WebView, callBack,  errCode, errMsg)
             }
 
             override fun onSucc(result: BaseRes) {
@@ -216,7 +216,7 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         DataSender.startSendData("idle", null, object : SocketResponseListener {
 
             override fun onError(errCode: String?, errMsg: String?) {
-                ApiHelper.callBackErrorWithTrackLog("sendIdleCmd", "BUSINESS_ERROR", handler,  mDWebView, mX5WebView, callBack, errCode, errCode)
+                ApiHelper.callBackErrorWithTrackLog("sendIdleCmd", "BUSINESS_ERROR", handler,  mDWebView, mX5WebView, callBack, errCode, errMsg)
             }
 
             override fun onSucc(res: BaseRes?) {
