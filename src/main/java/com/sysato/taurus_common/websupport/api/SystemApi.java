@@ -32,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.RouterFacade;
@@ -385,8 +384,8 @@ public class SystemApi implements BaseApi {
     }
 
     /**
-     * Only reports success. For non-FragmentActivity hosts nothing is saved and the callback never
-     * completes.
+     * Only a finished save reports success. For non-FragmentActivity hosts nothing is saved and an
+     * error is reported.
      */
     private void saveFile(CompletionHandler<JSONObject> callback, String cb, Bitmap resource) {
 
@@ -400,13 +399,19 @@ public class SystemApi implements BaseApi {
                     ApiHelper.callBackSucc(callback, mDWebView, mX5WebView, cb);
                 }
             });
+        } else {
+            ApiHelper.callBackErrorWithTrackLog("saveFile", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, cb, "image saveFailed", "image saveFailed");
         }
     }
 
     @JavascriptInterface
     public void chooseImage(Object o, CompletionHandler<JSONObject> callback) {
-        // There is no null check here. A null or non-JSON argument throws on the bridge thread
-        // before any callback. count is read but not used.
+        // A non-JSON argument throws on the bridge thread before any callback. count is read but
+        // not used.
+        if (o == null) {
+            ApiHelper.callBackErrorWithTrackLog("chooseImage", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
+            return;
+        }
         final JSONObject obj = (JSONObject) o;
         final String count = obj.optString("count");
         final String cb = obj.optString("callback");
@@ -527,10 +532,10 @@ public class SystemApi implements BaseApi {
 
     @JavascriptInterface
     public void showLoading(Object o, CompletionHandler<JSONObject> callback) {
-        // There is no return here, unlike hideLoading. A null argument reports an error, and then
-        // the loader is shown and success is reported as well.
+        // As in hideLoading, a null argument reports an error and returns.
         if (o == null) {
             ApiHelper.callBackErrorWithTrackLog("showLoading", "BUSINESS_ERROR", callback, mDWebView, mX5WebView, null, null, "arg is null");
+            return;
         }
         LogUtils.i(TAG, "showLoading");
         String cb = null;
@@ -696,7 +701,7 @@ public class SystemApi implements BaseApi {
             }
             // "success" is passed where other methods pass the page's callback name.
             ApiHelper.callBackSucc(callback, mDWebView, mX5WebView, "success");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             ApiHelper.callBackErrorWithTrackLog("disableSideslip", "JSON_ERROR", callback, mDWebView, mX5WebView, null, null, e.getMessage());
             e.printStackTrace();
         }
