@@ -350,7 +350,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             // lets it end.
             downloadingAnimation.setRepeatCount(Integer.MAX_VALUE);
             downloadingAnimation.playAnimation();
-            // A new listener is added on every pass through this branch.
+            // The listener of an earlier pass is removed, so only one runs when the animation ends.
+            downloadingAnimation.removeAllAnimatorListeners();
             downloadingAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(@NonNull Animator animation) {
