@@ -96,9 +96,9 @@ class CompleteBirthFragment : BaseFragment<CompleteBirthBinding?, BaseViewModel?
                 // The height step is pushed only after the server accepts the birthday. On failure
                 // the user stays here.
                 addFragmentStack(CompleteHeightFragment(), null)
-                val containerActivity = activity as CompleteContainerActivity
+                val containerActivity = activity as? CompleteContainerActivity
                 if (ActivityUtils.isNotNull(containerActivity)){
-                    containerActivity.showTitleBack()
+                    containerActivity?.showTitleBack()
                 }
             }
         })
