@@ -85,11 +85,11 @@ class CompleteClassFragment :
             object : ApiCallback<Void?>(viewModel) {
                 override fun onSuccess(data: Void?) {
                     addFragmentStack(CompleteDurationFragment(), null)
-                    // Runs after the next fragment is pushed; the cast throws if the host is not
-                    // CompleteContainerActivity.
-                    val activity = activity as CompleteContainerActivity
+                    // Runs after the next fragment is pushed; it is skipped if the host is gone
+                    // or not CompleteContainerActivity.
+                    val activity = activity as? CompleteContainerActivity
                     if (ActivityUtils.isNotNull(activity)) {
-                        activity.showTitleBack()
+                        activity?.showTitleBack()
                     }
                 }
             })
