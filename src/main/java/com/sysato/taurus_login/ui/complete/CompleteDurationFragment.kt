@@ -93,11 +93,11 @@ class CompleteDurationFragment : BaseFragment<FragmentCompleteTrainDurationBindi
         CommonRepository.updateUserInfo(list, "WORKOUT_TIME_SET", object : ApiCallback<Void>(viewModel) {
             override fun onSuccess(data: Void?) {
                 addFragmentStack(CompleteExperienceFragment(), null)
-                // Unchecked cast: this fragment is only usable inside CompleteContainerActivity,
-                // otherwise this throws before the null check runs.
-                val containerActivity = activity as CompleteContainerActivity
+                // Only a CompleteContainerActivity host shows the title back button; with no
+                // host, or any other, it is skipped.
+                val containerActivity = activity as? CompleteContainerActivity
                 if (ActivityUtils.isNotNull(containerActivity)) {
-                    containerActivity.showTitleBack()
+                    containerActivity?.showTitleBack()
                 }
             }
         })
