@@ -197,11 +197,11 @@ class CompleteGoalFragment : BaseFragment<FragmentCompleteGoalBinding, BaseViewM
                 // user stays on this page.
                 override fun onSuccess(result: Void?) {
                     addFragmentStack(CompleteClassFragment(), null)
-                    // The host must be a CompleteContainerActivity; any other host makes this cast
-                    // throw before the null check runs.
-                    val activity = activity as CompleteContainerActivity
+                    // Only a CompleteContainerActivity host shows the title back button; with no
+                    // host, or any other, it is skipped.
+                    val activity = activity as? CompleteContainerActivity
                     if (ActivityUtils.isNotNull(activity)) {
-                        activity.showTitleBack()
+                        activity?.showTitleBack()
                     }
                 }
             })
