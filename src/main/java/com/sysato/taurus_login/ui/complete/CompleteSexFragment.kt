@@ -109,11 +109,11 @@ class CompleteSexFragment :
                 // page stays put and nothing is pushed.
                 override fun onSuccess(t: Void?) {
                     addFragmentStack(CompleteBirthFragment(), null)
-                    // Unchecked cast: this fragment must be hosted by CompleteContainerActivity,
-                    // or a ClassCastException is thrown before the null check.
-                    val containerActivity = activity as CompleteContainerActivity
+                    // Only a CompleteContainerActivity host shows the title back button; with no
+                    // host, or any other, it is skipped.
+                    val containerActivity = activity as? CompleteContainerActivity
                     if (ActivityUtils.isNotNull(containerActivity)) {
-                        containerActivity.showTitleBack()
+                        containerActivity?.showTitleBack()
                     }
                 }
 
