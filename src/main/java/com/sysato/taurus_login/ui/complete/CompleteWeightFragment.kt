@@ -88,11 +88,11 @@ class CompleteWeightFragment :
                 // use ApiCallback's default handling and the page stays.
                 override fun onSuccess(t: Void?) {
                     addFragmentStack(CompleteInjuryFragment(), null)
-                    // Requires a CompleteContainerActivity host; any other host throws on the
-                    // cast.
-                    val containerActivity = activity as CompleteContainerActivity
+                    // Only a CompleteContainerActivity host shows the title back button; with no
+                    // host, or any other, it is skipped.
+                    val containerActivity = activity as? CompleteContainerActivity
                     if (ActivityUtils.isNotNull(containerActivity)) {
-                        containerActivity.showTitleBack()
+                        containerActivity?.showTitleBack()
                     }
                 }
             })
