@@ -97,6 +97,12 @@ public class ConnectionApiTest {
             await(() -> !DeviceConnectHelper.getInstance().isConnected());
             assertEquals("offline", api.getStatus(new JSONObject()).getString("data"));
             assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("[\\\"offline\\\"]"));
+
+            // A course the page asks to play is answered.
+            Answer played = new Answer();
+            api.playController(new JSONObject().put("contentId", 1), played);
+            await(() -> played.value != null);
+            assertTrue(played.value.getBoolean("success"));
         } finally {
             mirror.stop();
         }
