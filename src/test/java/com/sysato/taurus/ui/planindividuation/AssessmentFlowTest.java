@@ -237,7 +237,10 @@ public class AssessmentFlowTest {
         float width = 400;
         scale.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 500, 10, 0));
         scale.dispatchTouchEvent(MotionEvent.obtain(time, time + 500, MotionEvent.ACTION_MOVE, 500 - width, 10, 0));
+        String dragged = ruler.getBinding().unitText.getText().toString();
         scale.dispatchTouchEvent(MotionEvent.obtain(time, time + 1000, MotionEvent.ACTION_UP, 500 - width, 10, 0));
+        // Lifting the finger where it stopped keeps the value it was dragged to.
+        assertEquals(dragged, ruler.getBinding().unitText.getText().toString());
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
