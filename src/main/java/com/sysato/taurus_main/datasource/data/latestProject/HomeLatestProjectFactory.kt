@@ -67,7 +67,7 @@ class HomeLatestProjectFactory : HomeBaseFactory() {
 
                     }.type
                     val clicked =
-                        JsonUtils.getParser().fromJson<List<ClickedRecord>>(toJson, type)
+                        JsonUtils.getParser().fromJson<List<ClickedRecord>>(toJson, type) ?: return
                     clickedRecords.clear()
                     clickedRecords.addAll(clicked)
 
