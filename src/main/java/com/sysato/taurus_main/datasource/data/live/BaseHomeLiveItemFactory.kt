@@ -134,6 +134,7 @@ abstract class BaseHomeLiveItemFactory(val model: HomeModel? = null) : HomeBaseF
                 // Stop first: recycled holders can still be running a timer from a previous item,
                 // and a non-live card must not keep ticking.
                 livingTimer.stop()
+                livingTimer.setTag(R.id.tv_time, homeContent)
                 homeContent.liveInfo?.apply {
                     val tvLiveTime = holder.itemView.findViewById<TextView>(R.id.tv_time_txt)
                     val tvDay = holder.itemView.findViewById<TextView>(R.id.tv_day)
@@ -143,9 +144,10 @@ abstract class BaseHomeLiveItemFactory(val model: HomeModel? = null) : HomeBaseF
                         //延时100ms后开始计时
                         livingTimer.base = homeContent.premiereTime()
                         // The base is set at once but counting starts 100 ms later on the UI
-                        // thread; if the holder is rebound within that window the delayed start
-                        // can still fire.
-                        CoroutinesUtils.runOnUiThreadDelay(delayMillis = 100) { livingTimer.start() }
+                        // thread, and only if the holder is still bound to this card.
+                        CoroutinesUtils.runOnUiThreadDelay(delayMillis = 100) {
+                            if (livingTimer.getTag(R.id.tv_time) === homeContent) livingTimer.start()
+                        }
                     } else {
                         ViewUtils.visible(livingTimeDate)
                         ViewUtils.gone(livingTimeCurrent)
