@@ -67,6 +67,7 @@ class PlanHighQualityActivity : BaseActivity<ActivityPlanHighQualityBinding, Pla
             binding.loadingView.hide()
             ViewUtils.visible(binding.titleHeader)
             ViewUtils.visible(binding.highQualityPlanRefresh)
+            ViewUtils.gone(binding.planNoneHighQuality)
             binding.highQualityPlanRefresh.finishRefresh()
             binding.highQualityPlanRefresh.finishLoadMore()
             // A false result means there are no more pages, so load-more stays off until
