@@ -74,9 +74,10 @@ class HomeImmediateTrainGuideView @JvmOverloads constructor(context: Context, at
         // Stops a running enter animation so it cannot fight the fade out.
         mEnterAnimSet.cancel()
         val animAlpha = ObjectAnimator.ofFloat(this, View.ALPHA, 1f, 0f)
-        // Listeners from earlier calls are cleared first, so only the latest callback runs when
-        // the fade ends.
+        // Each call replaces the leave set, so a later fade only invokes its own callback.
         mLeaveAnimSet.removeAllListeners()
+        mLeaveAnimSet.cancel()
+        mLeaveAnimSet = AnimatorSet()
         mLeaveAnimSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
