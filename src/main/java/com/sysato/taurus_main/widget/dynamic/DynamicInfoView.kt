@@ -200,9 +200,8 @@ class DynamicInfoView @JvmOverloads constructor(
     }
 
     fun setRequestDisallowInterceptTouchEvent(isInterceptTouchEvent: Boolean) {
-        (binding.multiGraphRecyclerView.adapter as DynamicMultiGraphAdapter?)?.setMRequestDisallowInterceptTouchEvent(
+        (binding.multiGraphRecyclerView.adapter as DynamicMultiGraphAdapter?)?.mRequestDisallowInterceptTouchEvent =
             isInterceptTouchEvent
-        )
     }
 
     fun setOnDynamicClickListener(onDynamicInfoViewClickCallback: DynamicMultiGraphAdapter.DynamicInfoClickCallback) {
