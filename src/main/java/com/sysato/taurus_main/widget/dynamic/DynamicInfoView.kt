@@ -205,9 +205,8 @@ class DynamicInfoView @JvmOverloads constructor(
     }
 
     fun setOnDynamicClickListener(onDynamicInfoViewClickCallback: DynamicMultiGraphAdapter.DynamicInfoClickCallback) {
-        (binding.multiGraphRecyclerView.adapter as DynamicMultiGraphAdapter?)?.setDynamicInfoViewClickCallback(
+        (binding.multiGraphRecyclerView.adapter as DynamicMultiGraphAdapter?)?.dynamicInfoViewClickCallback =
             onDynamicInfoViewClickCallback
-        )
     }
 
     private fun displayImg(dynamicInfo: DynamicInfo, widthHeightRatio: Float = 1f) {
