@@ -129,7 +129,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
                     val type = object : TypeToken<List<ClickedRecord>>() {}.type
                     val list = JsonParserHolder.parser.fromJson<List<ClickedRecord>>(
                         JsonParserHolder.parser.toJson(map), type
-                    )
+                    ) ?: return
                     // The whole list is replaced and every row is rebound, so the new tags reflect
                     // the latest click state. If the conversion throws, the previous records stay.
                     clickedRecords.clear()
