@@ -235,6 +235,7 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                     // Stopped on every bind so a timer from an earlier bind of this view does not
                     // keep running when the card is no longer live.
                     chronometer.stop()
+                    chronometer.setTag(R.id.chronometer, content)
                     val liveInfo = content.liveInfo
                     if (liveInfo == null) {
                         //没有直播信息时都不展示
@@ -255,7 +256,9 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
                             chronometer.base = content.premiereTime()
                             // Start is delayed 100 ms after setting base; the chronometer counts
                             // up from premiereTime().
-                            CoroutinesUtils.runOnUiThreadDelay(delayTime = 100L) { chronometer.start() }
+                            CoroutinesUtils.runOnUiThreadDelay(delayTime = 100L) {
+                                if (chronometer.getTag(R.id.chronometer) === content) chronometer.start()
+                            }
                         } else {
                             //未开播
                             visible(orderTv)
