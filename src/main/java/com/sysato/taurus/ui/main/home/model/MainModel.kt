@@ -204,6 +204,7 @@ class MainModel(application: Application) : BaseViewModel(application) {
                             h.webContent.webViewClient = object : WebViewClient() {
                                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                                     super.onReceivedError(view, request, error);
+                                    if (request?.isForMainFrame == false) return
                                     h.llContent.visibility = View.GONE;
                                     h.layoutError.visibility = View.VISIBLE;
 
