@@ -86,6 +86,7 @@ class PlanHighQualityFragment : BaseLazyFragment<PlanHighQualityBinding, PlanHig
             skeletonScreen?.hide()
             binding.errorRetryView.hide()
             binding.highQualityPlanRefresh.visible()
+            binding.llNoPlan.gone()
             binding.highQualityPlanRefresh.finishRefresh()
             binding.highQualityPlanRefresh.finishLoadMore()
             // A false result means no further pages, so load-more is turned off; a later result with
