@@ -80,6 +80,8 @@ class HomeImmediateTrainGuideView : LinearLayout {
         mEnterAnimSet.cancel()
         val alpha = ObjectAnimator.ofFloat(this, ALPHA, 1f, 0f)
         mLeaveAnimSet.removeAllListeners()
+        mLeaveAnimSet.cancel()
+        mLeaveAnimSet = AnimatorSet()
         mLeaveAnimSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
