@@ -1784,6 +1784,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
             actualCallback.onError("", AppContext.getContext().getString(R.string.reporting_training_tip));
         } else {
             markTrainingEnd(from);
+            boolean reportFailed = trainingState.mode.get() == 40;
             trainingState.mode.set(30);
             trainingState.notifyChange();
             // Integer.MAX_VALUE lies past every sub-section, so the current one is closed and
@@ -1793,7 +1794,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
                 reportStop(actualCallback);
                 return;
             }
-            if (trainingState.mode.get() != 40) {
+            if (!reportFailed) {
                 updateSegmentPair(trainingState.segmentIndex.get(), Integer.MAX_VALUE);
             }
             // Continuous courses and courses with no record id finish without a stop report.
