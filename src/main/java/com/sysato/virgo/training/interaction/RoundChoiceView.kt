@@ -350,6 +350,8 @@ class RoundChoiceView(
             // REPEAT_MODE_ALL
             player?.repeatMode = 2
             player?.play()
+        } else {
+            countDown(15)
         }
         // Left option is initialised with true and right with false, matching the isLeft flag
         // passed back to onSelect.
