@@ -29,6 +29,7 @@ object RoomMessageService {
     private var classroomCode: String? = null
     private var connection: RtmConnection? = null
     private var messageJob: Job? = null
+    private var stateJob: Job? = null
 
     private var controlTopic: String? = null
     private var controlWritable: Boolean = false
@@ -74,8 +75,8 @@ object RoomMessageService {
         messageJob = rtmConnection.receivedMessage.onEach { message ->
             this.parseAndEmitMsg(message.second)
         }.launchIn(ioScope)
-        // This collection's Job is not stored, so exitRoom does not cancel it.
-        rtmConnection.connectionState.onEach { cs ->
+        // This collection's Job is kept too, so exitRoom cancels it.
+        stateJob = rtmConnection.connectionState.onEach { cs ->
             connectionStateEvents.tryEmit(cs)
         }.launchIn(ioScope)
         return true
@@ -84,6 +85,7 @@ object RoomMessageService {
     suspend fun exitRoom() {
         connection?.destroy()
         messageJob?.cancel()
+        stateJob?.cancel()
         controlTopic = null
         controlWritable = false
         broadcastTopic = null
@@ -203,8 +205,8 @@ object RoomMessageService {
     }
 
     /**
-     * Returns false only when building or publishing throws. A missing connection skips the send
-     * but still returns true.
+     * Returns false when building or publishing throws, or when there is no connection to send
+     * on.
      */
     private suspend fun publish(
         topic: String, messageCode: String, message: AbstractMessageLite<*, *>
@@ -223,7 +225,8 @@ object RoomMessageService {
                 // The room's classroomCode is sent as the tags. After exitRoom it is null.
                 tags = classroomCode
             }.build()
-            connection?.publish(topic, protocol)
+            val conn = connection ?: return false
+            conn.publish(topic, protocol)
             return true
         } catch (e: Exception) {
             SysatoLog.e(TAG, "[publish] error, code: $messageCode", e)
