@@ -39,7 +39,8 @@ open class TrainingReportCountDownView @JvmOverloads constructor(
         // Only one countdown runs at a time; a running one is cancelled before the next starts.
         if (countDownJob?.isActive == true) countDownJob?.cancel()
 
-        countDownJob = CountDown.countDownCoroutines(
+        var job: Job? = null
+        job = CountDown.countDownCoroutines(
             from,
             EmptyCoroutineScope,
             onTick = {
@@ -50,12 +51,13 @@ open class TrainingReportCountDownView @JvmOverloads constructor(
                 listener?.onStart()
             },
             onFinish = {
-                if (countDownJob?.isCancelled == false) {
+                if (job?.isCancelled == false) {
                     visibility = GONE
                     listener?.onFinished()
                 }
             },
         )
+        countDownJob = job
     }
 
     override fun onDetachedFromWindow() {
