@@ -32,7 +32,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.AppLog
 import unnamed.BackPressHandler
 import unnamed.ConnectionManager
-import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 import io.reactivex.disposables.Disposable
 import unnamed.DrawableUtils
 import unnamed.IpResolver
@@ -138,7 +138,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
                     Color.TRANSPARENT))
             setDrawHighlightIndicators(true)
         }
-        findViewById<LineChart>(R.id.chart_speed).data = ChartData(dataSet)
+        findViewById<LineChart>(R.id.chart_speed).data = LineData(dataSet)
         findViewById<LineChart>(R.id.chart_speed).invalidate()
     }
 
