@@ -13,7 +13,7 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
 import kotlin.math.max
 import com.github.mikephil.charting.formatter.ValueFormatter
-import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 import unnamed.SectionChartRenderer
 
 class SectionSummaryView: ConstraintLayout {
@@ -93,7 +93,7 @@ class SectionSummaryView: ConstraintLayout {
 
 
         // create a data object with the data sets
-        val data = ChartData(firstSet)
+        val data = LineData(firstSet)
         // set data
         chart.setData(data)
         chart.animateY(500)
