@@ -10,7 +10,7 @@ import com.sysato.virgo.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 import unnamed.GradientLineChartRenderer
 
 class PowerLineView(context: Context, attrs: AttributeSet?) :
@@ -62,7 +62,7 @@ class PowerLineView(context: Context, attrs: AttributeSet?) :
         set.setDrawCircles(false)
         set.mode = mode
         set.cubicIntensity = 0.15f//圆滑程度
-        chart.data = ChartData(set)
+        chart.data = LineData(set)
     }
 
     fun showPower(data: List<Float>) {
