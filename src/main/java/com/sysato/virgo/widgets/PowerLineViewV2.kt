@@ -9,7 +9,7 @@ import com.sysato.virgo.R
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineDataSet
-import com.github.mikephil.charting.data.ChartData
+import com.github.mikephil.charting.data.LineData
 import unnamed.DrawableUtils
 
 class PowerLineViewV2(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -60,7 +60,7 @@ class PowerLineViewV2(context: Context, attrs: AttributeSet?) : ConstraintLayout
         set.fillDrawable = DrawableUtils.createGradient(intArrayOf(Color.parseColor("#F82F19"), Color.TRANSPARENT))
         set.mode = LineDataSet.Mode.CUBIC_BEZIER
         set.cubicIntensity = 0.15f //圆滑程度
-        chart.data = ChartData(set)
+        chart.data = LineData(set)
     }
 
     fun showPower(data: List<Float>) {
