@@ -1717,6 +1717,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             } else {
                 this.markTrainingEnd(from);
                 ResourceHolder.instance.playComplete();
+                boolean reportFailed = this.trainingState.mode.get() == 40;
                 this.trainingState.mode.set(30);
                 this.trainingState.notifyChange();
                 // Integer.MAX_VALUE matches no subsection, so the current subsection is closed and
@@ -1726,8 +1727,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
                 if ("USER_RETRY".equals(from)) {
                     this.reportStop(callback);
                 } else {
-                    // Mode was just set to 30, so this is always true here.
-                    if (this.trainingState.mode.get() != 40) {
+                    if (!reportFailed) {
                         this.updateSegmentPair(this.trainingState.segmentIndex.get(), Integer.MAX_VALUE);
                     }
 
