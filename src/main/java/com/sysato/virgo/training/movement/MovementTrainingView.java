@@ -612,7 +612,7 @@ public class MovementTrainingView extends HiltMovementTrainingView implements Ha
             setTrainingBottomControllerInfo(state.getSegmentLeftTimeForDisplay(), state.segmentName, state.segmentCountText);
         } else {
             // shown once when the remaining time crosses 9.4 s
-            if (state.previousPosition > 9400 && state.currentPosition < 9400) {
+            if (state.previousPosition > 9400 && state.currentPosition <= 9400) {
                 setTrainingSmallForecastControllerInfo(state.forecastText);
             }
         }
