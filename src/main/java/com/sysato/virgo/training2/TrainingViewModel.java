@@ -2034,7 +2034,9 @@ public class TrainingViewModel extends BaseTrainingViewModel {
     @Override
     public void onStateChanged(NetworkInfo info, NetworkInfo.DetailedState state) {
         if (WifiConnectionManager.getInstance().isReachable()) {
-            applyPlayStatus(userPaused ? 10 : 0, false, "onStateChanged_on");
+            if (!isPausedByAi()) {
+                applyPlayStatus(userPaused ? 10 : 0, false, "onStateChanged_on");
+            }
         } else {
             applyPlayStatus(30, false, "onStateChanged_off");
         }
