@@ -116,6 +116,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
     private PlayController2 playController;
     private LearnConfig learnConfig;
     private EffectAudioFadeInOut fadeAudio;
+    private ObjectAnimator enterAnimator;
     private int lastSegment = segment.get();
     private boolean enabled;
     private SubSectionMovement subSectionMovement;
@@ -181,6 +182,7 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
         FeedbackOverlay.INSTANCE.hide("LearningViewModel" + "enterSegmentLearn");
 
         playController.setMute(false);
+        playController.seekTo(0, 0);
         playController.setPlayWhenReady(true);
     }
 
@@ -560,10 +562,13 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
         // Animates the "enteringProgress" property for 2 s through setEnteringProgress, then moves
         // to PLAYING.
         final ObjectAnimator anim = ObjectAnimator.ofFloat(this, "enteringProgress", 0.0f, 1.0f).setDuration(2000);
+        enterAnimator = anim;
         anim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                setMode(States.PLAYING);
+                if (mode.get() == States.ENTERING) {
+                    setMode(States.PLAYING);
+                }
             }
         });
         anim.start();
@@ -602,12 +607,17 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
     public void onExitStarted() {
         LogUtil.logInfo(TAG, "[onExitStarted]");
         FeedbackOverlay.INSTANCE.hide("LearningViewModel [onExitStarted]");
+        if (enterAnimator != null) {
+            enterAnimator.cancel();
+        }
         if (fadeAudio != null) {
             fadeAudio.release();
         }
         // Any earlier fade is released first so two fades never drive the same player.
         fadeAudio = new EffectAudioFadeInOut(playController).fadeTo(1f, 0f, 2000);
-        music.fadeToVolume(0f, 2000);
+        if (music != null) {
+            music.fadeToVolume(0f, 2000);
+        }
     }
 
     @Override
@@ -633,7 +643,9 @@ public class LearningViewModel extends BaseViewModel2 implements Player.Listener
 
         playController.removePlayEventListener(this);
         playController.setPlayWhenReady(false);
-        music.release();
+        if (music != null) {
+            music.release();
+        }
         // Releases the listener before pausing output so no late player event reaches this view.
         aiController.resumeCheck("onExit");
 
