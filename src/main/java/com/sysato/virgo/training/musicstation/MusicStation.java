@@ -215,17 +215,27 @@ public class MusicStation extends Observable {
                 SysatoLog.d(LOG_TAG, "[fadeOutVolume] volume target too close, skip");
                 return;
             }
-            // Animates a plain value with no update listener, so the player volume stays the same.
-            // Only the end callback acts, by calling stop after durationMs.
+            // Animates the volume from current to 0 on each frame, then calls stop after
+            // durationMs.
             fadeOutAnimator = ValueAnimator.ofFloat(current, 0);
             fadeOutAnimator.setDuration(durationMs);
             fadeOutAnimator.setInterpolator(interpolator);
-            // onAnimationEnd also fires after cancel(), so cancelling this animator through
-            // fadeToVolume still leads to stop(reason).
+            fadeOutAnimator.addUpdateListener(animation ->
+                    setVolume((float) animation.getAnimatedValue(), "fadeOut"));
+            // onAnimationEnd also fires after cancel(), so a cancelled fade-out skips stop(reason).
             fadeOutAnimator.addListener(new AnimatorListenerAdapter() {
+                private boolean cancelled;
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                    cancelled = true;
+                }
+
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    stop(reason);
+                    if (!cancelled) {
+                        stop(reason);
+                    }
                 }
             });
             fadeOutAnimator.start();
@@ -239,9 +249,9 @@ public class MusicStation extends Observable {
         }
 
         long t = 5000;
-        // Ramps linearly over the first 5000 ms. At 2500 ms with scale × weight = 0.8, the factor
-        // is 0.4. setVolume multiplies by scale × weight again, so the player gets 0.32.
-        final float targetVolume = positionMS * getVolumeForPlayer() / t;
+        // Ramps linearly over the first 5000 ms. At 2500 ms the factor is 0.5. setVolume
+        // multiplies by scale × weight, so with 0.8 the player gets 0.4.
+        final float targetVolume = positionMS / (float) t;
 
         setVolume(targetVolume, "onPlayingOn");
 
@@ -387,8 +397,8 @@ public class MusicStation extends Observable {
 
     private void cancelFading() {
 
-        // Unlike fadeToVolume, this cancels even animators that are not running, and cancelling a
-        // fade-out also triggers its stop listener.
+        // Unlike fadeToVolume, this cancels even animators that are not running. Cancelling a
+        // fade-out does not trigger its stop.
         if (volumeAnimator != null) {
             volumeAnimator.cancel();
             volumeAnimator = null;
