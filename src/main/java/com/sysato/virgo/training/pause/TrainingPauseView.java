@@ -289,6 +289,7 @@ public class TrainingPauseView extends ViewSwitcher {
             // not shown.
             if (getDisplayedChild() != 0) {
                 reset();
+                setDisplayedChild(0);
             }
             setVisibility(View.VISIBLE);
 
@@ -328,6 +329,8 @@ public class TrainingPauseView extends ViewSwitcher {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
             textView.setText(spannableString);
+        } else {
+            textView.setText(timeOver);
         }
     }
 
