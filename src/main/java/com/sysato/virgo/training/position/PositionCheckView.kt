@@ -41,6 +41,8 @@ class PositionCheckView @JvmOverloads constructor(
     val viewModel: PositionCheckViewModel
     private var animator: Animator? = null
     private var hideJob: Job? = null
+    private var readyHideJob: Job? = null
+    private var hiding = false
 
     init {
         inflate(context, R.layout.view_position_check, this)
@@ -83,13 +85,15 @@ class PositionCheckView @JvmOverloads constructor(
 
                     // Waits one second so the success animation can be seen before the panel
                     // slides out.
-                    this@PositionCheckView.lifecycleScope.launch {
+                    readyHideJob?.cancel()
+                    readyHideJob = this@PositionCheckView.lifecycleScope.launch {
                         delay(1000)
                         withContext(Dispatchers.Main) {
                             hide()
                         }
                     }
                 } else if (uiState.isReady == false) {
+                    readyHideJob?.cancel()
                     show()
                     findViewById<ImageView>(R.id.iv_label).setImageResource(R.drawable.ic_position_check_failed)
                     findViewById<TextView>(R.id.tv_tips).text = uiState.tips
@@ -121,6 +125,7 @@ class PositionCheckView @JvmOverloads constructor(
     fun delayHideTask(second: Long) {
         // Runs only while the lifecycle is resumed, so the countdown pauses while the screen is
         // not resumed.
+        if (hideJob?.isActive == true) return
         hideJob = lifecycleScope.launchWhenResumed {
             delay(second * 1000)
             AppLog.debug3(TAG, "showed $second s, auto hide")
@@ -140,6 +145,7 @@ class PositionCheckView @JvmOverloads constructor(
         // Cancels a running show animation so two sets do not drive alpha and translationX at
         // once.
         animator?.cancel()
+        hiding = true
         animator = AnimatorSet().apply {
             addListener(object : AnimatorListenerBase() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -166,7 +172,9 @@ class PositionCheckView @JvmOverloads constructor(
     fun show() {
         // Repeated not-ready states only update the content below; the slide-in plays once while
         // the container stays visible.
-        if (findViewById<ConstraintLayout>(R.id.cl_container).visibility == VISIBLE) return
+        if (findViewById<ConstraintLayout>(R.id.cl_container).visibility == VISIBLE && !hiding) return
+        hiding = false
+        animator?.cancel()
 
         AppLog.debug3(TAG, "showCheckView")
         findViewById<ConstraintLayout>(R.id.cl_container).visibility = VISIBLE
