@@ -17,10 +17,7 @@ internal class ResumeStopCallback(val continuation: CancellableContinuation<Trai
     }
 
     override fun onSuccess(t: TrainingStopResponse?) {
-        // A null response resumes nothing and leaves the coroutine suspended until it is
-        // cancelled.
-        t?.let {
-            continuation.resumeSafely(t)
-        }
+        // A null response resumes with an empty TrainingStopResponse, as StopTrainingCallback does.
+        continuation.resumeSafely(t ?: TrainingStopResponse())
     }
 }
