@@ -25,7 +25,7 @@ class TrainingReporter : TrainingReporterBase() {
     @Throws(BusinessException::class)
     private suspend fun innerReportTrainingStop(s: TrainingStats): TrainingStopResponse =
         suspendCancellableCoroutine<TrainingStopResponse> { cont ->
-            TrainingExitUnExpectedSLI.onHandled(mRecordId!!)
+            mRecordId?.let { TrainingExitUnExpectedSLI.onHandled(it) }
             val start = SystemClock.elapsedRealtime()
             val monitorEvent = MetricReporter.newMonitorEvent("training_report")
                 .put("user_agent", UserSession.getInstance().userInfo.userAgent)
