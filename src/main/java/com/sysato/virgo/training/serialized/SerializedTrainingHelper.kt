@@ -288,6 +288,8 @@ class SerializedTrainingHelper : TrainingHelperApi {
             ToastUtil.toast(e.errorMsg)
           }
           continuation.resumeWithExceptionSafely(e)
+        } catch (e: Exception) {
+          continuation.resumeWithExceptionSafely(e)
         }
       }
     }
