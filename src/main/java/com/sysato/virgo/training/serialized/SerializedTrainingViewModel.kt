@@ -258,7 +258,7 @@ class SerializedTrainingViewModel(
         } else {
             if (tw.mode == Mode.ROUND_RANKING) {
                 // 拿到 trainingRecordId
-                this.trainingRecordId = map["trainingRecordId"].toString()
+                this.trainingRecordId = map["trainingRecordId"]?.toString()
             } else if (tw.mode == Mode.TRAINING) {
                 // 记录训练集.
                 val trainingStats = map["trainingStats"] as? TrainingStats
