@@ -66,10 +66,12 @@ class AiWeekItemCardView @JvmOverloads constructor(
 
         weekText.text = weekNum
 
-        // The background is never cleared when isSelected is false. A reused card keeps the
-        // selected background from an earlier call.
+        // The background is cleared when isSelected is false, so a reused card does not keep
+        // the selected background from an earlier call.
         if (isSelected) {
             setBackgroundResource(R.drawable.bg_ai_week_item_card)
+        } else {
+            setBackgroundResource(0)
         }
     }
 }
