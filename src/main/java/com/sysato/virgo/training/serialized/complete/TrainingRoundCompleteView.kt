@@ -23,6 +23,8 @@ import com.sysato.virgo.training2.model.TrainingStopResponse
 import com.sysato.virgo.utils.BusinessException
 import com.sysato.virgo.widgets.LoadingView
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -48,6 +50,7 @@ class TrainingRoundCompleteView(
     private val binding = TrainingRoundCompleteBinding.inflate(LayoutInflater.from(context), this)
 
     private var trainingStats: TrainingStats? = null
+    private var countdownJob: Job? = null
     var reported = false
         private set
 
@@ -137,7 +140,8 @@ class TrainingRoundCompleteView(
     }
 
     private fun startCountdown() {
-        lifecycleScope.launch {
+        countdownJob?.cancel()
+        countdownJob = lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // Each tick adds one second to playRound.position until it reaches duration, e.g.
                 // 2000 of 5000 ms leaves three ticks before stop. The loop sits inside
@@ -151,11 +155,13 @@ class TrainingRoundCompleteView(
                 // stop runs when the position reaches duration; a cancelled block does not get
                 // here unless the time was already used up.
                 playRound.stop()
+                this@launch.cancel()
             }
         }
     }
 
     override fun exit() {
+        countdownJob?.cancel()
         removeFromParent()
     }
 
