@@ -141,6 +141,7 @@ internal class RoundPrepareView(
             // rebuilding the animation from the saved position each time.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 binding.lottieCountdown.setAnimation(R.raw.lottie_countdown_ring)
+                binding.lottieCountdown.removeAllUpdateListeners()
                 binding.lottieCountdown.addAnimatorUpdateListener {
                     // Position and the seconds shown are both derived from animation progress,
                     // e.g. duration 30_000 at progress 0.5 gives position 15_000 and shows 15.
@@ -231,6 +232,7 @@ internal class RoundPrepareView(
     }
 
     override fun exit() {
+        countdownJob?.cancel()
         removeFromParent()
     }
 }
