@@ -71,8 +71,8 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         val mp = MetricReporter.newMetricEvent("training_start")
         onStart(mp, courseInfo)
         // The scope is created per call and nothing keeps a reference to it, so the launched work
-        // cannot be cancelled from outside. Only BusinessException is caught; any other exception
-        // ends the coroutine without calling the observer or onEnd.
+        // cannot be cancelled from outside. Any other exception is wrapped in a BusinessException
+        // and reported to onEnd and the observer the same way.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Only this starter's result reaches the observer. If innerStartLive throws a
@@ -91,6 +91,12 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 onEnd(mp, e)
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
+                }
+            } catch (e: Exception) {
+                val be = BusinessException("", e.message)
+                onEnd(mp, be)
+                withContext(Dispatchers.Main) {
+                    observer.onError(be.errorCode, be.errorMsg)
                 }
             }
         }
@@ -235,9 +241,13 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         override fun onSuccess(dataObject: List<CourseRound>?) {
             super.onSuccess(dataObject)
             if (cont.isActive) {
-                // A null list from the repository throws NullPointerException here, on the
-                // callback's thread, rather than inside the awaiting coroutine.
-                cont.resume(dataObject!!)
+                // A null list from the repository is reported to the awaiting coroutine as a
+                // business failure with an empty error code.
+                if (dataObject != null) {
+                    cont.resume(dataObject)
+                } else {
+                    cont.resumeWithException(BusinessException("", "invalid round info response data"))
+                }
             }
         }
     }
@@ -383,7 +393,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
 
                     override fun onSuccess(response: UserListResponse?) {
                         super.onSuccess(response)
-                        cont.resume(response!!)
+                        if (response != null) {
+                            cont.resume(response)
+                        } else {
+                            cont.resumeWithException(BusinessException("", "invalid user info response data"))
+                        }
                     }
                 },
             )
@@ -405,7 +419,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
 
                     override fun onSuccess(response: AccompanyStatics?) {
                         super.onSuccess(response)
-                        cont.resume(response!!)
+                        if (response != null) {
+                            cont.resume(response)
+                        } else {
+                            cont.resumeWithException(BusinessException("", "invalid accompany info response data"))
+                        }
                     }
                 },
             )
