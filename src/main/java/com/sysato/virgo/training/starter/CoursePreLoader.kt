@@ -102,7 +102,9 @@ object CoursePreLoader {
                 } finally {
                     // The key is removed after both success and failure. A later call for the same
                     // course starts a fresh run instead of reusing a finished job.
-                    preLoadJobs.remove(key)
+                    synchronized(CoursePreLoader) {
+                        preLoadJobs.remove(key)
+                    }
                 }
             }
         })
