@@ -121,13 +121,15 @@ class LivePlayback(val playbackData: PlaybackData) {
         override fun onSuccess(resp: LiveStartResp?) {
             super.onSuccess(resp)
 
-            // This exception is thrown on the callback's own call path and does not resume the
-            // continuation, so a null response leaves start suspended.
+            // A null response resumes the continuation with this exception, so start fails.
             if (resp == null) {
-                throw BusinessException(
-                    "NULL_RESPONSE",
-                    "直播开始接口返回空数据"
+                continuation.resumeWithExceptionSafely(
+                    BusinessException(
+                        "NULL_RESPONSE",
+                        "直播开始接口返回空数据"
+                    )
                 )
+                return
             }
 
             continuation.resumeSafely(resp)
