@@ -83,8 +83,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
     }
 
     /**
-     * Resumes with null on success. Only BusinessException is passed to the caller; any other
-     * error stays in the IO coroutine and never resumes the continuation.
+     * Resumes with null on success. Any error thrown while starting is passed to the caller.
      */
     suspend fun startSync(playbackData: PlaybackData): String? = suspendCancellableCoroutine<String?> {
         CoroutineScope(Dispatchers.IO).launch {
@@ -95,6 +94,8 @@ class TogetherTrainingHelper : TrainingHelperApi {
                 if (BuildUtils.forTest) {
                     ToastUtil.toast(e.errorMsg)
                 }
+                it.resumeWithExceptionSafely(e)
+            } catch (e: Exception) {
                 it.resumeWithExceptionSafely(e)
             }
         }
@@ -110,6 +111,8 @@ class TogetherTrainingHelper : TrainingHelperApi {
                     ToastUtil.toast(e.errorMsg)
                 }
                 listener.onError(e.errorCode, e.errorMsg)
+            } catch (e: Exception) {
+                listener.onError("", e.message ?: "")
             }
         }
     }
