@@ -45,6 +45,7 @@ import com.sysato.virgo.training2.model.RxEvent
 import com.sysato.virgo.training2.rankview.v3.RoomItemTag
 import com.dortenia.gpadc.ssddemo.AiController
 import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -581,6 +582,7 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
     // Both children run inside this scope, so a show call suspends until the slide-in and the full
     // countdown finish, including the nested hide. Because the users-event collector uses
     // collectLatest, a new event cancels this whole block mid-animation or mid-countdown.
+    try {
     coroutineScope {
       launch {
         // The short delay lets the freshly added view be laid out, so top and height are non-zero
@@ -622,6 +624,11 @@ class TogetherTrainingView(view: View) : BaseTrainingView(view.context) {
           showBeOwnerTip(false, null)
         }
       }
+    }
+    } catch (e: CancellationException) {
+      // A cancelled run clears the tag so the next request for the same state is applied again.
+      view.tag = null
+      throw e
     }
   }
 }
