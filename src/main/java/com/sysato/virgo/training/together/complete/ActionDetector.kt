@@ -39,6 +39,7 @@ internal class ActionDetector(
             view.pickLotties.forEachIndexed { index, imageView ->
                 if (index != pickedIndex) otherViews.add(imageView)
             }
+            view.setViewsAlpha(listOf<View>(view.defaultLotties[pickedIndex], view.pickLotties[pickedIndex]), 1F)
             view.setViewsAlpha(otherViews, 0.4F)
         }
     }
