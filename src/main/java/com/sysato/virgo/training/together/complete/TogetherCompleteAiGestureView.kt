@@ -16,6 +16,7 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 import com.dortenia.gpadc.ssddemo.AiController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -42,6 +43,8 @@ class TogetherCompleteAiGestureView(
     annotation class BodyBarrageType
 
     private var detector: AiPoseDetector? = null
+
+    private var aiJob: Job? = null
 
     internal var picked = false
 
@@ -123,7 +126,7 @@ class TogetherCompleteAiGestureView(
      */
     private fun initAi(controller: AiController) {
         val config = AiPoseDetectConfig.newInstance()
-        config.prepare()
+        aiJob = config.prepare()
             .onCompletion { throwable ->
                 if (throwable != null) return@onCompletion
                 detector = ActionDetector(controller, config, this@TogetherCompleteAiGestureView)
@@ -256,6 +259,7 @@ class TogetherCompleteAiGestureView(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        aiJob?.cancel()
         detector?.stop()
         defaultLotties.forEach { it.cancelAnimation() }
         pickLotties.forEach { it.cancelAnimation() }
