@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -306,8 +307,8 @@ class TogetherCompleteView(
             // wipe sweat
             else -> {
                 animView.setAnimation(R.raw.lottie_bb_complete_bath)
-                // This animation is added to aiGestureView, not this view, yet the listener below
-                // removes it through this view.
+                // This animation is added to aiGestureView, not this view; the listener below
+                // removes it from whichever parent holds it.
                 aiGestureView.addView(animView, LayoutParams(remotesSize, remotesSize).apply {
                     bottomToBottom = LayoutParams.PARENT_ID
                     endToEnd = LayoutParams.PARENT_ID
@@ -334,7 +335,7 @@ class TogetherCompleteView(
             // Removing the view on end also covers animations that finish on their own, since each
             // one is played once.
             animView.clearAnimation()
-            parentView.removeView(animView)
+            (animView.parent as? ViewGroup ?: parentView).removeView(animView)
         }
     }
 
