@@ -303,13 +303,19 @@ class TogetherGroupPhotoView(
     }
 
     /**
-     * playTakePhotoAudioEffect only launches and returns, so the three plays start back to back
-     * without waiting for each other; takePhotoAudioJob keeps only the last launch.
+     * Each of the three plays is launched as a child of takePhotoAudioJob, so they start back to
+     * back without waiting for each other and cancelling that job stops them all.
      */
     private fun doAudioEffect() {
-        MainScope().launch {
+        takePhotoAudioJob = MainScope().launch {
             repeat(3) {
-                playTakePhotoAudioEffect()
+                launch {
+                    trainingViewModel?.audioPlayer?.play(
+                        R.raw.together_photo_take_photo_sound_effect,
+                        0,
+                        false
+                    )
+                }
             }
         }
     }
