@@ -108,7 +108,7 @@ class MagicGroupPhotoListView @JvmOverloads constructor(context: Context, attrs:
 
 
     fun setCurrent(index: Int) {
-        mutableIndex.value = index
+        mutableIndex.value = if (adapter.realSize() > 0) index % adapter.realSize() else index
         if (adapter.realSize() > 0) {
             // Start far into the looping list so it can be scrolled in both directions
             (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
