@@ -630,7 +630,7 @@ class MagicGroupPhotoViewModel : ViewModel() {
       // relative to the bucket. With allowDir "room/photos" and file "a.png" the key is
       // "room/photos/a.png" and the URL is host + "/" + key. A null auth response turns both into
       // text containing "null".
-      val objectKey = uploadAuthInfo?.allowDir?.replaceFirst("/", "") + File.separator + file.name
+      val objectKey = uploadAuthInfo?.allowDir?.removePrefix("/") + File.separator + file.name
       val photoUrl = "${uploadAuthInfo?.host}${File.separator}$objectKey"
       AppLog.d("MagicGroupPhotoViewModel", "photo url:$photoUrl")
       doUploadImage(file, objectKey, photoUrl)
