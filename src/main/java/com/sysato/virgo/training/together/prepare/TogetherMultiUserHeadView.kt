@@ -182,8 +182,8 @@ class TogetherMultiUserHeadView : MultiUserHeadView {
                 }
             }
         }
-        // userList no longer contains the host, so this counts only the non-host users. The "more"
-        // label shows only when more than six of them remain.
-        binding.tvMemberMore.visibility = if (userList.size <= HEAD_MAX_COUNT) GONE else VISIBLE
+        // pUsers counts every user, host included. The "more"
+        // label shows only when more users exist than there are slots.
+        binding.tvMemberMore.visibility = if (pUsers.size <= HEAD_MAX_COUNT) GONE else VISIBLE
     }
 }
