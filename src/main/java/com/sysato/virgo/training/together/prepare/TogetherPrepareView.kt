@@ -199,7 +199,8 @@ class TogetherPrepareView(
                 exit()
             }
         })
-        viewModel.viewModelScope.launch {
+        prepareJob?.cancel()
+        prepareJob = viewModel.viewModelScope.launch {
             // collectLatest cancels the previous state's block when a new state arrives, so each
             // branch first resets every overlay and the hand-up view before showing its own.
             viewModel.uiState.collectLatest { state ->
