@@ -229,6 +229,7 @@ class MagicStageRankingView@JvmOverloads constructor(context: Context,attrs: Att
         binding.tvStageRank.scaleX = 1f
         binding.tvStageRank.scaleY = 1f
         this@MagicStageRankingView.scaleX = 1f
+        this@MagicStageRankingView.alpha = 1f
         currentRankView.scaleX = 1f
         binding.clRankList.visibility = GONE
         binding.tvEmpty.visibility = GONE
