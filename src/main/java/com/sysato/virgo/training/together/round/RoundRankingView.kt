@@ -183,11 +183,15 @@ class RoundRankingView @JvmOverloads constructor(context: Context, attrs: Attrib
         } else {
             binding.llEmpty.visibility = View.GONE
             // A podium needs at least three entries. With fewer, the top section is hidden and
-            // otherList is shown instead.
+            // only otherList is shown.
             val isShowTop = showList.size >= 3
             binding.clTopRank.visibility = if (isShowTop) View.VISIBLE else View.GONE
             if (isShowTop) {
                 bindTopView(showList)
+                if (otherList != null && otherList.isNotEmpty()) {
+                    adapter.setData(otherList, context)
+                    startRankAnimation()
+                }
             } else {
                 // With 1 or 2 top users and an empty or null otherList, nothing is shown except
                 // the hidden podium.
