@@ -220,6 +220,7 @@ class TogetherRoundCompleteView(
         findViewById<FrameLayout>(R.id.fl_container).removeAllViews()
         personsJob?.cancel()
         collectJob?.cancel()
+        countDownJob?.cancel()
         mViewModel.onDestroy()
     }
 
@@ -261,6 +262,7 @@ class TogetherRoundCompleteView(
         findViewById<FrameLayout>(R.id.fl_container).removeAllViews()
         personsJob?.cancel()
         collectJob?.cancel()
+        countDownJob?.cancel()
         mViewModel.onDestroy()
     }
 
