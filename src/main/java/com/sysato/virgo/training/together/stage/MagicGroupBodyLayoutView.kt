@@ -183,14 +183,19 @@ class MagicGroupBodyLayoutView(
     fun clearBodyAnimation() {
         binding.left2.binding.bodyContent.clearAnimation()
         binding.left2.binding.bodyFrame.clearAnimation()
+        binding.left2.binding.bodyScale.clearAnimation()
         binding.left.binding.bodyContent.clearAnimation()
         binding.left.binding.bodyFrame.clearAnimation()
+        binding.left.binding.bodyScale.clearAnimation()
         binding.middle.binding.bodyContent.clearAnimation()
         binding.middle.binding.bodyFrame.clearAnimation()
+        binding.middle.binding.bodyScale.clearAnimation()
         binding.right.binding.bodyContent.clearAnimation()
         binding.right.binding.bodyFrame.clearAnimation()
+        binding.right.binding.bodyScale.clearAnimation()
         binding.right2.binding.bodyContent.clearAnimation()
         binding.right2.binding.bodyFrame.clearAnimation()
+        binding.right2.binding.bodyScale.clearAnimation()
         binding.ivStageBodyBg.clearAnimation()
     }
 
@@ -198,7 +203,7 @@ class MagicGroupBodyLayoutView(
     fun enterAnimation() {
         SysatoLog.d(TAG, "enterAnimation")
         visibility = View.VISIBLE
-        val bodyContentAnimationSet = AnimationSet(false)
+        val bodyContentAnimationSet = AnimationSet(true)
         val alphaContentAnimation = AlphaAnimation(0.0f, 1.0f)
         alphaContentAnimation.duration = 500
         // fillAfter keeps the final alpha and offset after the 500 ms, otherwise the views would
@@ -218,7 +223,7 @@ class MagicGroupBodyLayoutView(
         binding.right.binding.bodyContent.startAnimation(bodyContentAnimationSet)
         binding.right2.binding.bodyContent.startAnimation(bodyContentAnimationSet)
 
-        val bodyBgAnimationSet = AnimationSet(false)
+        val bodyBgAnimationSet = AnimationSet(true)
         // Grows from nothing to full size around the view's own centre (pivot 0.5, 0.5).
         val scaleAnimation = ScaleAnimation(
                 0.0f,
@@ -244,7 +249,7 @@ class MagicGroupBodyLayoutView(
         binding.right.binding.bodyScale.startAnimation(bodyBgAnimationSet)
         binding.right2.binding.bodyScale.startAnimation(bodyBgAnimationSet)
 
-        val stageBodyBgAnimationSet = AnimationSet(false)
+        val stageBodyBgAnimationSet = AnimationSet(true)
         val stageBodyBgImageViewAlphaAds = AlphaAnimation(0.0f, 1.0f)
         stageBodyBgImageViewAlphaAds.duration = 500
         stageBodyBgAnimationSet.fillAfter = true
@@ -263,7 +268,7 @@ class MagicGroupBodyLayoutView(
         val cur1 = PathInterpolator(0.06f, 0.00f, 0.45f, 1.00f)
         val cur3 = PathInterpolator(0.06f, 0.00f, 0.45f, 1.00f)
 
-        val set5 = AnimationSet(false)
+        val set5 = AnimationSet(true)
         val scaleXAnimation = AlphaAnimation(1.0f, 0.0f)
         scaleXAnimation.duration = 500
         set5.interpolator = cur1
@@ -278,7 +283,7 @@ class MagicGroupBodyLayoutView(
         binding.left.binding.bodyScale.startAnimation(set5)
         binding.left2.binding.bodyScale.startAnimation(set5)
 
-        val set6 = AnimationSet(false)
+        val set6 = AnimationSet(true)
         val scaleXAnimation1 = AlphaAnimation(1.0f, 0.0f)
         scaleXAnimation1.duration = 500
         set6.interpolator = cur1
