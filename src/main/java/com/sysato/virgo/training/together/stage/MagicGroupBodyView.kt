@@ -288,7 +288,7 @@ class MagicGroupBodyView constructor(context: Context, attrs: AttributeSet?) : C
         isVisible = true
         binding.vsUser.isVisible = true
         binding.viewBody.isVisible = true
-        binding.lvBodyBg.isVisible = true
+        binding.lvBodyBg.isVisible = binding.lvScoreIncreased.isVisible
 
         binding.viewBody.toggleBufferEncode(false)
 
@@ -309,7 +309,6 @@ class MagicGroupBodyView constructor(context: Context, attrs: AttributeSet?) : C
         val icCoach = v.findViewById<ImageView>(R.id.iv_coach)
         icCoach.isVisible = stageUser.isCoach
         //头像
-        loadAvatar((icCoach), avatar)
         loadAvatar(v.findViewById(R.id.iv_user_avatar), avatar)
         //好友
         v.findViewById<TextView>(R.id.tv_friend).run {
