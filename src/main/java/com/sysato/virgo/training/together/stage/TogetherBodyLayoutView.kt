@@ -102,12 +102,15 @@ class TogetherBodyLayoutView : ConstraintLayout {
     private fun clearBodyAnimation() {
         binding.bodyLeft.binding.bodyImage.clearAnimation()
         binding.bodyLeft.binding.bodyShadow.clearAnimation()
+        binding.bodyLeft.binding.bodyGlow.clearAnimation()
 
         binding.bodyMiddle.binding.bodyImage.clearAnimation()
         binding.bodyMiddle.binding.bodyShadow.clearAnimation()
+        binding.bodyMiddle.binding.bodyGlow.clearAnimation()
 
         binding.bodyRight.binding.bodyImage.clearAnimation()
         binding.bodyRight.binding.bodyShadow.clearAnimation()
+        binding.bodyRight.binding.bodyGlow.clearAnimation()
 
         binding.ivStageBodyBg.clearAnimation()
     }
