@@ -394,6 +394,7 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
                         // The outer slots get a 10dp gap toward the center; the inner side slots
                         // get none.
                         bodyContainerLayoutParams.rightMargin = dp2px(10)
+                        bodyContainerLayoutParams.leftMargin = 0
 
                         userMarginLayoutParams.topMargin = dp2px(118)
 
@@ -437,6 +438,7 @@ class TogetherBodyView(context: Context, attrs: AttributeSet? = null) :
                     RIGHT2 -> {
                         bodyContainerLayoutParams.height = dp2px(145)
                         bodyContainerLayoutParams.leftMargin = dp2px(10)
+                        bodyContainerLayoutParams.rightMargin = 0
                         userMarginLayoutParams.topMargin = dp2px(118)
 
                         bodyMarginLayoutParams.leftMargin = 0
