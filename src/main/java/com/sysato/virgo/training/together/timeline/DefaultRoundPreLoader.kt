@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 import unnamed.AppContext
 import unnamed.AppLog
@@ -29,7 +30,7 @@ class DefaultRoundPreLoader(
 ) : RoundPreLoader {
 
     private var loadJob: Job? = null
-    private val courseInfoCache = mutableMapOf<String, CourseInfo>()
+    private val courseInfoCache = ConcurrentHashMap<String, CourseInfo>()
     private var loadingItem: RoomItem? = null
 
     /**
@@ -175,6 +176,9 @@ class DefaultRoundPreLoader(
         // 课程信息不对，且当前模式必须要有课程信息时，就从network获取课程信息
         val needWaitLoad = timeline.courseInfo?.contentId != item.contentId && mustHasCourseInfo(timeline.mode)
         return if (needWaitLoad) {
+            if (isLoading(item)) {
+                loadJob?.join()
+            }
             loadUntilSuccess(item)
         } else {
             null
