@@ -197,6 +197,7 @@ class TimelineController(
         if (preloadCourseInfo != null) {
             timeline = timeline.copy(courseInfo = preloadCourseInfo)
         }
+        timeline = timeline.copy(completeTag = timelineFlow.value.completeTag)
         val fixed = fixStartTime(timeline)
 
         val lag = SystemClock.elapsedRealtime() - start2
