@@ -146,7 +146,9 @@ public class SceneView extends RelativeLayout {
                 }
                 if (output >= 1.0F) {
                     SysatoLog.d("SceneView", "exiting animation ends, change to IDLE");
-                    scene.set(null, null);
+                    scene.url = null;
+                    scene.name = null;
+                    scene.setMode(Scene.IDLE);
                 }
                 return output;
             });
@@ -159,6 +161,9 @@ public class SceneView extends RelativeLayout {
         super.onAttachedToWindow();
         playController = new PlayController2(getContext(), PlayerFactory::createPlayer, new PlayerConfig());
         playerView.setPlayController(playController);
+        if (scene != null) {
+            scene.mode.addOnPropertyChangedCallback(modeChangeListener);
+        }
     }
 
     @Override
@@ -169,9 +174,8 @@ public class SceneView extends RelativeLayout {
             playController = null;
         }
         if (scene != null) {
-            // This removes the callback from the Scene itself, whereas setScene() registers it on
-            // scene.mode.
-            scene.removeOnPropertyChangedCallback(modeChangeListener);
+            // This removes the callback from scene.mode, where setScene() registers it.
+            scene.mode.removeOnPropertyChangedCallback(modeChangeListener);
         }
     }
 
