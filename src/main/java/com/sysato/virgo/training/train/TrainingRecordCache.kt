@@ -83,12 +83,13 @@ object TrainingRecordCache {
         val file = File(filePath)
         if (!file.exists()) {
             LogUtil.logError("TrainingRecordStore", "[report] file is not exist,path: $filePath")
+            listener.onError("ERROR_FILE_NOT_EXIST", "")
             return
         }
         // 非法文件
         if (!file.isFile) {
             LogUtil.logError("TrainingRecordStore", "[report] file is illegal,path: $filePath")
-            removeRecord(filePath)
+            listener.onError("ERROR_ILLEGAL_FILE", "")
             return
         }
         // json 解析失败
@@ -172,9 +173,11 @@ object TrainingRecordCache {
                             .put("action", "report_success")
                             .put("from", record?.from)
                             .report()
-                    removeRecord(path)
-                    reporting = false
-                    reportHandler.sendEmptyMessageDelayed(1000, 10 * 1000)
+                    reportHandler.post {
+                        removeRecord(path)
+                        reporting = false
+                        reportHandler.sendEmptyMessageDelayed(1000, 10 * 1000)
+                    }
                 }
 
                 override fun onError(errorCode: String?, errorMsg: String?) {
@@ -185,11 +188,13 @@ object TrainingRecordCache {
                             .report()
                     // Only network errors keep the file for a later retry. Any other error deletes
                     // the record, because resending the same content is not expected to succeed.
-                    if (!NetworkErrorChecker.isNetworkError(errorCode)) {
-                        removeRecord(path)
+                    reportHandler.post {
+                        if (!NetworkErrorChecker.isNetworkError(errorCode)) {
+                            removeRecord(path)
+                        }
+                        reporting = false
+                        reportHandler.sendEmptyMessageDelayed(1000, 10 * 1000)
                     }
-                    reporting = false
-                    reportHandler.sendEmptyMessageDelayed(1000, 10 * 1000)
                 }
             })
         }
