@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.SystemClock;
 import android.transition.AutoTransition;
+import android.transition.Transition;
 import android.transition.TransitionManager;
 import android.util.AttributeSet;
 import android.util.Pair;
@@ -147,10 +148,10 @@ public class TrainingScoreWrapperView extends FrameLayout {
     }
 
     public void setSubSection(SubSectionAiHandler.SubSectionState subSection) {
-        new AutoTransition().addTarget(AiTimeCountView.class);
+        Transition transition = new AutoTransition().addTarget(AiTimeCountView.class);
         // The transition is scoped to the container, so removing the old count view and adding the
         // new one animate.
-        TransitionManager.beginDelayedTransition(countContainer);
+        TransitionManager.beginDelayedTransition(countContainer, transition);
         countContainer.removeAllViews();
         if (subSection != null && subSection.subSection != null && subSection.subSection.isCountOrTimeType()) {
             AiTimeCountView countView = new AiTimeCountView(getContext());
