@@ -180,7 +180,8 @@ abstract class AbsBackgroundLayout @JvmOverloads constructor(
      */
     private fun isFillAndBorderUseSameColor(): Boolean {
         if (fillUseGradient && borderUseGradient) {
-            if (fillColorStart == borderColorStart && fillColorEnd == borderColorEnd) {
+            if (fillColorStart == borderColorStart && fillColorEnd == borderColorEnd &&
+                fillColorDirection == borderColorDirection) {
                 return true
             }
         } else if (!fillUseGradient && borderUseGradient) {
