@@ -322,6 +322,7 @@ class AppraiseView(context: Context) : FrameLayout(context) {
         lottie_right_hand.playAnimation()
         // After 800 ms the right hand goes into the idle loop unless rightHandsUp has cancelled
         // this job first.
+        pendingJob?.cancel()
         pendingJob = GlobalScope.launch(Dispatchers.Main) {
             AppLog.d("AppraiseView", "[launch]")
             delay(800)
