@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.Property
 import android.view.View
 import android.view.animation.Interpolator
 import android.widget.ProgressBar
@@ -51,7 +52,15 @@ class AvatarThumbProgressBar @JvmOverloads constructor(
         avatar.x = (totalLength - avatarWidth) * (visualProgress / 100f)
     }
 
-    // Animated by name through ObjectAnimator
+    // Animated through ObjectAnimator via visualProgressProperty
+    private val visualProgressProperty =
+        object : Property<AvatarThumbProgressBar, Int>(Int::class.javaObjectType, "visualProgress") {
+            override fun get(target: AvatarThumbProgressBar): Int = target.visualProgress
+            override fun set(target: AvatarThumbProgressBar, value: Int) {
+                target.visualProgress = value
+            }
+        }
+
     @Keep
     private var visualProgress: Int = 0
         set(value) {
@@ -63,7 +72,7 @@ class AvatarThumbProgressBar @JvmOverloads constructor(
 
     fun setProgress(value: Int, animated: Boolean = false) {
         if (animated) {
-            val animator = ObjectAnimator.ofInt(this, "visualProgress", visualProgress, value).apply {
+            val animator = ObjectAnimator.ofInt(this, visualProgressProperty, visualProgress, value).apply {
                 // Auto-cancel stops an earlier animator on the same target and property, so a new
                 // call restarts from the current visualProgress.
                 setAutoCancel(true)
@@ -74,7 +83,7 @@ class AvatarThumbProgressBar @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator) {
                     // Cleared on end, which also fires after cancel, so a finished animator is
                     // never cancelled again.
-                    progressAnimator = null
+                    if (progressAnimator === animation) progressAnimator = null
                 }
             })
             progressAnimator = animator
