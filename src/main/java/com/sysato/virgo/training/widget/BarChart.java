@@ -37,7 +37,7 @@ public class BarChart extends View {
     }
 
     private int calculateBarHeightForValue(float value, float viewHeight, int lineWidth) {
-        if (maxValue != 0) {
+        if (maxValue > 0) {
             // Heights are scaled against the maximum value, with the bar width as the minimum
             // height. Each bar is therefore at least a square, even for zero or negative values.
             return (int) Math.max(viewHeight * value / maxValue, lineWidth);
