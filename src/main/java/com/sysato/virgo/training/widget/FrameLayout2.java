@@ -30,7 +30,6 @@ public class FrameLayout2 extends FrameLayout {
 
     @Override
     public void setOnKeyListener(OnKeyListener l) {
-        super.setOnKeyListener(l);
         this.keyListener = l;
     }
 }
