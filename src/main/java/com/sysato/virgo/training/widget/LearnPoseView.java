@@ -45,8 +45,8 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
     private List<PoseCheckView> checkViews=new ArrayList<>();
 
     /**
-     * Index of the pose being learned, used as an index into poses. startLearnNext only moves it
-     * forward and never past poses.size()-1.
+     * Index of the pose being learned, used as an index into poses. startLearnNext moves it
+     * forward, never past poses.size()-1, and resets it to 0 when stage 1 ends.
      */
     private int currentIndex=0;
 
@@ -266,7 +266,7 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
     }
 
     /**
-     * The zoomed view is created once at alpha 0 and reused. Its entry animation is left to
+     * The zoomed view is created at alpha 0 and reused until removed. Its entry animation is left to
      * startShow. index must be valid for poses.
      */
     public void showScaleView(int index){
@@ -424,6 +424,7 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
                 poseListView.reset();
                 poseListView.startFold(null);
                 hideGuide();
+                currentIndex=0;
             }else {
                 // The state is read from the entity, not from the view, so it only reflects what
                 // was written to the LearnPoseEntity.
@@ -441,6 +442,7 @@ public class LearnPoseView extends FrameLayout implements ScalePoseView.DismissL
             poseListView.poseLearning(currentIndex);
             if (scaleView!=null&&scaleView.isAttachedToWindow()){
                 removeView(scaleView);
+                scaleView=null;
             }
         }
     }
