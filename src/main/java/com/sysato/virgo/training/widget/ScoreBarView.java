@@ -88,7 +88,7 @@ public class ScoreBarView extends FrameLayout {
             personalBestView.setVisibility(View.VISIBLE);
         }
 
-        float percent = getProgressPercent(personalBestScore, totalScore);
+        float percent = getProgressPercent(personalBestScore, totalScore == 0 ? Float.MAX_VALUE : totalScore);
         int totalHeight = getTotalProgressHeight();
         LayoutParams lp = (LayoutParams) personalBestView.getLayoutParams();
         lp.bottomMargin = ((LayoutParams) progressBar.getLayoutParams()).bottomMargin +
@@ -120,6 +120,7 @@ public class ScoreBarView extends FrameLayout {
     public void setTotalScore(float totalScore) {
         this.totalScore = totalScore;
         setScore(score);
+        setPersonalBestScore(personalBestScore);
     }
 
     /**
