@@ -18,6 +18,7 @@ import unnamed.ThreadUtils2;
 
 public class TrainingProgressView extends LinearLayout {
     private int selectedIndex = -1;
+    private int blinkGeneration;
     private List<Integer> values;
 
     private static class SegmentBinder {
@@ -59,6 +60,7 @@ public class TrainingProgressView extends LinearLayout {
     private void blink() {
         //先停止正在进行中的动画
         clearAnimation();
+        final int generation = ++blinkGeneration;
 
         setVisibility(View.VISIBLE);
         // With no valid selection the view is shown but neither fade nor blink runs.
@@ -77,7 +79,11 @@ public class TrainingProgressView extends LinearLayout {
         aa.setRepeatMode(Animation.REVERSE);
         aa.setDuration(500);
         //选中的控件延迟500ms后开始闪烁
-        ThreadUtils2.postToUiThreadDelayed(() -> child.startAnimation(aa), 500);
+        ThreadUtils2.postToUiThreadDelayed(() -> {
+            if (generation == blinkGeneration) {
+                child.startAnimation(aa);
+            }
+        }, 500);
 
         //整个View先渐显，最后渐渐透明
         AlphaAnimation aa2 = new AlphaAnimation(0, 1);
