@@ -164,7 +164,7 @@ public class AiFeedbackView extends FrameLayout {
   public void setFeedback(Feedback feedback) {
     // Enters when feedback must be shown or when a visible window needs replacing, including by
     // null; otherwise nothing changes.
-    if (isFeedbackVisible() || (feedback != null && feedback.needShow())) {
+    if (feedbackWindow != null && (isFeedbackVisible() || (feedback != null && feedback.needShow()))) {
       // The layout is inflated into this view only once, on the first feedback shown.
       if (getChildCount() == 0) {
         LayoutInflater.from(getContext()).inflate(R.layout.view_training_ai_feedback_window, this, true);
