@@ -313,6 +313,7 @@ class ChallengeView : Hilt_ChallengeView {
 
     private fun reset() {
         currentStatus = 0
+        countDownView?.cancelCountDown()
         findViewById<ConstraintLayout>(R.id.cl_drop_phone).visibility = View.GONE
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_countdown_start).visibility =
             View.GONE
@@ -344,6 +345,7 @@ class ChallengeView : Hilt_ChallengeView {
         super.exit(from)
         LoadingOverlay.dismiss()
         exitTimeOutPreviewAction(100)
+        countDownView?.cancelCountDown()
         if (viewModel != null) {
             releaseViewModel(from)
         }
@@ -552,7 +554,9 @@ class ChallengeView : Hilt_ChallengeView {
         // ranking or start flag throws.
         this.mCourseInfo = rxEvent.data["train"] as CourseInfo
         val challengeRanking = rxEvent.data["challenge_ranking"] as ChallengeRanking?
-        viewModel?.destroy("reNew-" + rxEvent.command)
+        if (viewModel != null) {
+            releaseViewModel("reNew-" + rxEvent.command)
+        }
         viewModel = ChallengeViewModel(
             ConnectionManager.getInstance().getActiveConnection()!!
         )
