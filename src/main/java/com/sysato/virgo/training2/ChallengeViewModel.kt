@@ -111,8 +111,9 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * The last score sent by postSelfCountEvent. A score equal to this is not sent again.
      */
     private var lastCountPosted = 0
-    private var lastResultPosted = 0
+    private var lastResultPosted = -1
     private var competitionId: Long = 0
+    private var uploadStartTime: Long = 0
 
     /**
      * Set either by a start broadcast from the store PK room or, outside store PK, as soon as the
@@ -291,6 +292,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         // This local startTime measures the upload time. It shadows the field, which is the
         // session start.
         val startTime = SystemClock.elapsedRealtime()
+        uploadStartTime = startTime
         val eventTracker = buildReportTracker()
         eventTracker.put("action", "start").report()
 
@@ -393,7 +395,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     }
 
     private fun reportErrorTracker(eventTracker: MetricReporter, code: String?, message: String?) {
-        val cost: Long = SystemClock.elapsedRealtime() - startTime
+        val cost: Long = SystemClock.elapsedRealtime() - uploadStartTime
         eventTracker.put("action", "error").put("error_code", code).put("error", message).put("cost", cost.toString())
             .report()
     }
@@ -933,6 +935,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     private fun reportDeficientChallengeResult() {
         challengeStats.effectiveness = "DEFICIENT"
         val startTime = SystemClock.elapsedRealtime()
+        uploadStartTime = startTime
         val eventTracker = buildReportTracker()
         eventTracker.put("action", "start").report()
 
@@ -1020,9 +1023,11 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             override fun onSuccess(v: Void?) {
                 ChallengeManager.INSTANCE.notifyPlaybackProgress(courseInfo, challengeStats, connection)
                 challengeStats.notifyChange()
+                wh?.onSuccess(null)
             }
 
             override fun onError(code: String?, message: String?) {
+                wh?.onError(code, message)
             }
         })
     }
@@ -1175,10 +1180,12 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         if (challengeStats.countdownToStart.get() >= 3000 && countdown < 3000) {
             val assetDataSource = RawResourceDataSource(AppContext.getContext())
             assetDataSource.open(DataSpec(RawResourceDataSource.buildRawResourceUri(R.raw.sound_challenge_start_countdown)))
+            val rawUri = assetDataSource.uri
+            assetDataSource.close()
             val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent("audio")
             val audioSourceFactory = DefaultDataSource.Factory(AppContext.getContext(), httpDataSourceFactory)
             val audioSource = ProgressiveMediaSource.Factory(audioSourceFactory)
-                    .createMediaSource(MediaItem.fromUri(assetDataSource.uri ?: return))
+                    .createMediaSource(MediaItem.fromUri(rawUri ?: return))
             ThreadUtils.runOnUiThread {
                 audioPlayer.setMediaSource(audioSource)
                 audioPlayer.prepare()
@@ -1398,6 +1405,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
                     // Forwards unhandled join events and records the competition id the room uses
                     // for score reports.
+                    userJoinBroadcast.removeSource(TrainingBroadcasts.userJoinBroadcast)
                     userJoinBroadcast.addSource(TrainingBroadcasts.userJoinBroadcast) { event ->
                         if (!event.hasBeenHandled) {
                             val userJoinBroadcast = event.peekContent() as UserJoinBroadcast
@@ -1458,7 +1466,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
 
         preparedPosted = false
         lastCountPosted = 0
-        lastResultPosted = 0
+        lastResultPosted = -1
         competitionId = 0
         startRequested = false
 
