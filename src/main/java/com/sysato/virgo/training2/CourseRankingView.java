@@ -302,6 +302,12 @@ public class CourseRankingView extends LinearLayout {
     public void setRankings(@NonNull List<Ranking> rankings, Ranking ranking) {
         this.rankings.clear();
         this.rankings.addAll(rankings);
+        for (Ranking temp : this.rankings) {
+            if (TextUtils.equals(temp.userId, ranking.userId)) {
+                this.rankings.remove(temp);
+                break;
+            }
+        }
         setupRankingList();
         updateRanking(ranking);
     }
@@ -393,11 +399,11 @@ public class CourseRankingView extends LinearLayout {
 
                             @Override
                             public void onAnimationEnd(Animation animation) {
-                                // After the swap, positions above index 2 mean the window slides,
-                                // so the rows need the extra shift-down animation before
-                                // rebinding. Higher up the window does not move and the rows are
-                                // rebound at once.
-                                if (currentRanking.getPosition() + 1 > 2) {
+                                // After the swap, a window that starts at a different entry
+                                // means it slides, so the rows need the extra shift-down animation
+                                // before rebinding. Otherwise the window does not move and the rows
+                                // are rebound at once.
+                                if (getShowList(currentRanking).get(0) != showList.get(0)) {
                                     animateOthersRankingDown();
                                 } else {
                                     upRanking.getView().clearAnimation();
