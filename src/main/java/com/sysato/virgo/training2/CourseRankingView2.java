@@ -206,7 +206,7 @@ public class CourseRankingView2 extends LinearLayout {
         } else if (startPosition >= totalRankSize - 1) {
             // last or below
 
-            final int selfPosition = (startPosition - 98) * 100;
+            final int selfPosition = startPosition + 1;
 
             // The entry just above the user is shown first, then a dash row, then the user with a
             // plus sign.
@@ -227,7 +227,7 @@ public class CourseRankingView2 extends LinearLayout {
                 rankRows.add(RankRow.DASH_ROW);
 
                 final CourseRankingView.Ranking nextRanking = rankings.get(nextPosition);
-                final int position = (nextPosition - 98) * 100;
+                final int position = nextPosition + 2;
                 final RankRow nextRankRow = new RankRow(nextRanking.userId, nextRanking.name, position, nextRanking.avatarUrl, nextRanking.score,
                         RankRow.Type.OTHER, false);
                 rankRows.add(nextRankRow);
@@ -270,6 +270,8 @@ public class CourseRankingView2 extends LinearLayout {
         if (initial) {
             // The initial load always replaces the rows and replays the layout animation, whether
             // or not the rank changed.
+            rankRecyclerView.animate().cancel();
+            rankRecyclerView.setAlpha(1f);
             adapter.setRankRows(rankRows);
             adapter.notifyDataSetChanged();
             rankRecyclerView.scheduleLayoutAnimation();
@@ -297,6 +299,8 @@ public class CourseRankingView2 extends LinearLayout {
                         }
                     });
         } else {
+            rankRecyclerView.animate().cancel();
+            rankRecyclerView.setAlpha(1f);
             adapter.setRankRows(rankRows);
             adapter.notifyDataSetChanged();
         }
