@@ -19,7 +19,7 @@ class IntensityTrainingView : RelativeLayout {
     private lateinit var lineChartCover: MyLineChart
     private var duration = 0L
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.view_train_intensity_view, this)
