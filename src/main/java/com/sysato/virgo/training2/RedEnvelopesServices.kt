@@ -61,7 +61,7 @@ object RedEnvelopesServices {
 
     private fun getRandomBlessing(): String? {
         redEnvelopes?.content?.materials?.zeroScores?.let {
-            return it.random()
+            return it.randomOrNull()
         }
         return null
     }
