@@ -10,7 +10,7 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.SysatoLog
@@ -19,7 +19,7 @@ import unnamed.LogUtil
 
 class RedEnvelopesView : ConstraintLayout {
     /**
-     * Loading happens on IO because loadLottieImg blocks on Glide; the scope is cancelled when the
+     * Loading happens on IO because loadLottieImg blocks on Glide; the scope's jobs are cancelled when the
      * view is detached.
      */
     private val scope = CoroutineScope(Dispatchers.IO)
@@ -89,7 +89,7 @@ class RedEnvelopesView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun show(lottieUrl: String) {
