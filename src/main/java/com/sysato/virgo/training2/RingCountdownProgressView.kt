@@ -10,7 +10,7 @@ import com.sysato.virgo.utils.Formatter
 import com.sysato.widget.CircleRingProgress
 
 class RingCountdownProgressView : FrameLayout {
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.view_train_ring_count_down, this)
     }
@@ -19,7 +19,7 @@ class RingCountdownProgressView : FrameLayout {
         // Progress is the elapsed share in percent. For example, duration 60000 and remaining
         // 15000 give 75. Remaining is in milliseconds and is shown in whole seconds.
         if (duration >= 0 && remaining >= 0) {
-            findViewById<CircleRingProgress>(R.id.p_ring)
+            if (duration > 0) findViewById<CircleRingProgress>(R.id.p_ring)
                 .setProgress(((duration - remaining) / duration.toFloat() * 100).toFloat())
             findViewById<TextView>(R.id.tv_time)
                 .setText(Formatter.formatLeftMSTime(remaining / 1000))
