@@ -855,7 +855,8 @@ public class SubSectionAiHandler implements AiDelegate {
         long positionDiff = !"LIVING_MODE".equals(callback.getTrainingType()) ? Math.abs(callback.getCurrentPosition() - subSection.start) : 0L;
         SysatoLog.debug("SubSectionAiHandler",
                 "mAiController is null=" + (aiController == null) +
-                        " ,isSupportAi=" + subSection.isSupportAi() + "roomId=" + subSection.parent.roomId + "subSectionId=" + subSection.id);
+                        " ,isSupportAi=" + subSection.isSupportAi() + "roomId="
+                        + (subSection.parent != null ? subSection.parent.roomId : null) + "subSectionId=" + subSection.id);
         if (aiController != null && subSection.isSupportAi()) {
             prepareListener.start();
             callback.setAiDelegate(aiController, this);
