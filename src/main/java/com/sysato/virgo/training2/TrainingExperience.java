@@ -29,6 +29,8 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
 
     private final BaseTrainingViewModel viewModel;
 
+    private final androidx.databinding.Observable.OnPropertyChangedCallback trainingStateCallback;
+
     private boolean firstLoading = true;
 
     private long loadingStartTime;
@@ -75,12 +77,13 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
         filter.addAction("speech.wake_up");
         LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(this, filter);
 
-        viewModel.trainingState.value.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        trainingStateCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 onTrainingStateChanged();
             }
-        });
+        };
+        viewModel.trainingState.value.addOnPropertyChangedCallback(trainingStateCallback);
     }
 
     private void checkDownloaded() {
@@ -222,5 +225,6 @@ public class TrainingExperience extends BroadcastReceiver implements WifiConnect
     public void release() {
         WifiConnectionManager.getInstance().removeListener(this);
         LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(this);
+        viewModel.trainingState.value.removeOnPropertyChangedCallback(trainingStateCallback);
     }
 }
