@@ -200,6 +200,9 @@ public class TrainingView extends BaseTrainingView {
     }
 
     private void initSyncPk() {
+        if (syncPkListener != null) {
+            trainingViewModel.roomModel.getMode().removeOnPropertyChangedCallback(syncPkListener);
+        }
         syncPkListener = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable s, int i) {
@@ -620,8 +623,12 @@ public class TrainingView extends BaseTrainingView {
         vp.setVisibility(VISIBLE);
         vp.removeAllViews();
         // All children of playerContainer are removed, including the activity bar, yoga ball and
-        // learning entrance, while their fields still point at the detached views.
+        // learning entrance; the activity bar and yoga ball fields are cleared so the next course
+        // adds them again, and the learning entrance is re-added when found detached.
         playerContainer.removeAllViews();
+        activityBar = null;
+        if (yogaBallView != null) yogaBallView.getViewModel().unbind();
+        yogaBallView = null;
         if (keyFrameView != null) keyFrameView.exit();
         if (needShowComplete()) {
             // A health measure that ignores the stop report goes back to the welcome page instead
@@ -636,7 +643,6 @@ public class TrainingView extends BaseTrainingView {
 
     protected void onTrainingStateChanged() {
         TrainingState trainingState = trainingViewModel.trainingState;
-        completeContainer.setVisibility(GONE);
         if (trainingState.state.get() == 20) {
             refreshPauseView();
         }
@@ -646,6 +652,7 @@ public class TrainingView extends BaseTrainingView {
         if (lastTrainingState == trainingState.state.get()) {
             return;
         }
+        completeContainer.setVisibility(GONE);
         // States handled here: 0 hides the player, 15 and 16 show the together and couple-dance
         // prepare views, 10 shows challenge prepare or starts async PK, 50 stops, 19 shows the
         // accompany view; 30 and 40 drive the countdown, and every other state counts as training
@@ -668,8 +675,8 @@ public class TrainingView extends BaseTrainingView {
             coupleDancePrepareView.show(trainingViewModel.courseInfo, () -> trainingViewModel.doCheckAfterPrepare());
         } else if (trainingState.state.get() == 10) {
             if (trainingViewModel.courseInfo.isAsyncPK()) {
-                // A new syncPkListener is made and registered each time state 10 is entered;
-                // releaseViewModel removes only the latest one.
+                // A new syncPkListener replaces the previous one each time state 10 is entered;
+                // releaseViewModel removes the current one.
                 initSyncPk();
                 trainingViewModel.roomModel.startAsyncPK();
             } else {
