@@ -126,6 +126,7 @@ class TrainingCompleteBottomView : ConstraintLayout {
         )
         addActivityView(params, statistics)
         addLevelView(params, statistics)
+        addPlanView(params, statistics)
         addScheduleView(params, statistics)
         adapter?.notifyDataSetChanged()
         // Starting at 0 keeps updateTimeProgress's wrap to zero aligned with the first page.
