@@ -120,6 +120,8 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
 
         var maxRateValue = 0f
         var minRateValue = Int.MAX_VALUE.toFloat()
+        mMaxValueIndex = 0
+        mMinValueIndex = 0
 
         val dataSets = LineData()
 
@@ -263,7 +265,7 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
             val highlights: MutableList<Highlight> = ArrayList()
 
             if (mMaxValueIndex >= 0) {
-                val maxHighlight = Highlight(mMaxValueIndex.toFloat(), mMaxValueDataSetIndex, 0)
+                val maxHighlight = Highlight(maxEntry!!.getX(), mMaxValueDataSetIndex, 0)
                 val transformer = mLineChart!!.getTransformer(dataSet.axisDependency)
                 val y = maxEntry!!.getY()
                 val pixels = transformer.getPixelForValues(
@@ -284,8 +286,8 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
                 highlights.add(maxHighlight)
             }
             // When the min and max share an index, only the max marker is shown.
-            if (mMinValueIndex >= 0 && mMinValueIndex != mMaxValueIndex) {
-                val minHighlight = Highlight(mMinValueIndex.toFloat(), mMinValueDataSetIndex, 0)
+            if (mMinValueIndex >= 0 && minEntry!!.getX() != maxEntry!!.getX()) {
+                val minHighlight = Highlight(minEntry!!.getX(), mMinValueDataSetIndex, 0)
                 val transformer = mLineChart!!.getTransformer(dataSet.axisDependency)
                 val y = minEntry!!.getY()
                 val pixels = transformer.getPixelForValues(
@@ -317,10 +319,9 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
                     super.refreshContent(e, highlight)
                     val tvValue: TextView = findViewById(R.id.tv_value)
 
-                    // The highlight x is compared with mMaxValueIndex, which by now is an index
-                    // inside a data set, while the text is read straight from maxEntry and
-                    // minEntry.
-                    if (highlight.x.toInt() == mMaxValueIndex) {
+                    // The highlight x is compared with the x value of maxEntry, while the text is
+                    // read straight from maxEntry and minEntry.
+                    if (highlight.x == maxEntry!!.getX()) {
                         tvValue.background =
                             tvValue.resources.getDrawable(R.drawable.heart_rate_mark_up_anchor)
                         tvValue.text = maxEntry!!.getY().roundToInt().toString()
@@ -376,6 +377,11 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
         this.mHeartRate = heartRate
         this.mHeartRatePoints = heartRatePoints
         this.isHasDataChange = true
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mLineChart!!.addOnLayoutChangeListener(this)
     }
 
     override fun onDetachedFromWindow() {
