@@ -64,6 +64,7 @@ class TrainingCompletePlanView : ConstraintLayout, Showable {
     override fun show() {
         if (planResult != null && needShow) {
             needShow = false
+            reset()
             showCourseInfo()
             showCourseNode()
         }
