@@ -72,8 +72,7 @@ open class BottomRankView(context: Context, attrs: AttributeSet?) : ConstraintLa
             FontLoader.getFont(context, "gotham_medium")!!)
 
     /**
-     * Replaces only the formatter inside viewProperties; initMeData still formats the own score
-     * with the file-wide formatter.
+     * Replaces the formatter inside viewProperties; initMeData formats the own score with it too.
      */
     fun setFormatPattern(pattern: String, @StringRes unit: Int) {
         viewProperties.formatter = DecimalFormat(pattern)
@@ -118,9 +117,8 @@ open class BottomRankView(context: Context, attrs: AttributeSet?) : ConstraintLa
         tvRank.typeface = viewProperties.centerValueTypeface
 
 
-        // Uses the file-wide formatter, not viewProperties.formatter, so setFormatPattern does not
-        // change this text.
-        tvScore.text = formatter.format(ranking.score)
+        // Uses viewProperties.formatter, so setFormatPattern also changes this text.
+        tvScore.text = viewProperties.formatter.format(ranking.score)
         Glide.with(ivAvatar).load(ranking.avatarUrl).apply(RequestOptions.circleCropTransform()).into(ivAvatar)
         tvRank.text = ranking.rankingName
         tvValueUnit.setText(viewProperties.unit)
