@@ -129,7 +129,7 @@ class RankCellView : ConstraintLayout {
             .asBitmap()
             .load(bitmap)
             .listener(GlideLoadListener("RankCellView#iv_fuzzy_image"))
-            .apply(RequestOptions.bitmapTransform(MaskBlurTransform(context, mask)))
+            .apply(RequestOptions.bitmapTransform(MaskBlurTransform(context, mask.copy(Bitmap.Config.ARGB_8888, false))))
             .into(findViewById<ImageView>(R.id.iv_fuzzy_image))
     }
 
