@@ -78,11 +78,11 @@ class RankingListView : ConstraintLayout {
     // 消息动画
     private var surpassAnimator: Animator? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     /**
-     * Only this constructor inflates the layout; a view built with the context-only constructor
-     * has no child views, and the synthetic view lookups would fail.
+     * This constructor inflates the layout; the context-only constructor delegates here so that
+     * the synthetic view lookups find the child views.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.view_ranking_list_component, this)
