@@ -60,7 +60,7 @@ class RankCellMeView @JvmOverloads constructor(
         anim1.duration = 333
         val anim2 = ObjectAnimator.ofFloat(view, "scaleY", fromScale, toScale)
         anim2.interpolator = interpolator
-        anim2.startDelay = 333
+        anim2.duration = 333
         val anim3 = ObjectAnimator.ofFloat(view, "scaleX", toScale, fromScale)
         anim3.interpolator = interpolator
         anim3.duration = 333
