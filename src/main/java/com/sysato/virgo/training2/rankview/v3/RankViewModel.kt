@@ -392,7 +392,7 @@ class RankViewModel(
         // right1 is marked as the rule holder with the user's rank.
         if (mRightRankRealSize > 0) {
             if (manser.isRuler) {
-                val containsOne = mRanks[right1]
+                val containsOne = mRanks[minOf(right1, mRanks.size - 1)]
                 val finded = aiRanks[right1]
                 finded.curRank = manser.curRank
                 finded.tag = containsOne.tag
