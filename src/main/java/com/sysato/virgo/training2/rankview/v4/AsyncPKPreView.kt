@@ -209,11 +209,14 @@ class AsyncPKPreView @JvmOverloads constructor(context: Context, attrs: Attribut
             allAnimations.addAll(createRivalContainerAnimator())
             playTogether(allAnimations)
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationRepeat(animator: Animator) {
 
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
+                    if (cancelled) return
                     // 开始粒子动画
                     startParticleAnimation()
                     // 开始倒计时动画
@@ -221,7 +224,7 @@ class AsyncPKPreView @JvmOverloads constructor(context: Context, attrs: Attribut
                 }
 
                 override fun onAnimationCancel(animator: Animator) {
-
+                    cancelled = true
                 }
 
                 override fun onAnimationStart(animator: Animator) {
@@ -245,6 +248,7 @@ class AsyncPKPreView @JvmOverloads constructor(context: Context, attrs: Attribut
 
         blueParticleView.cancelAnimation()
         redParticleView.cancelAnimation()
+        countTimeView.cancelAnimation()
 
         this.visibility = View.GONE
     }
