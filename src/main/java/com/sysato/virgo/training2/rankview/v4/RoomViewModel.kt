@@ -525,8 +525,8 @@ class RoomViewModel(val courseInfo: CourseInfo,
      */
     suspend fun getHeadIcon(context: Context) {
         withContext(Dispatchers.IO) {
-            val drawableSize = AutoSizeUtils.dp2px(context,
-                context.resources.getDimension(R.dimen.async_pk_head_icon_side_length))
+            val drawableSize = context.resources.getDimensionPixelSize(
+                R.dimen.async_pk_head_icon_side_length)
 
             val mayBeSavedRankList = arrayListOf<RankUser>()
             mayBeSavedRankList.add(mMeRank)
