@@ -64,11 +64,10 @@ class AsyncMultiplayerPKRankCellMeView @JvmOverloads constructor(
             this.interpolator = interpolator
             this.duration = 333
         }
-        // No duration is set, so this uses the animator default rather than 333 ms, while it
-        // starts at 333 ms together with the shrink on the same property.
+        // Grows Y over the first 333 ms, in step with the X grow.
         val animator2 = ObjectAnimator.ofFloat(view, SCALE_Y, from, to).apply {
             this.interpolator = interpolator
-            this.startDelay = 333
+            this.duration = 333
         }
         val animator3 = ObjectAnimator.ofFloat(view, SCALE_X, to, from).apply {
             this.interpolator = interpolator
