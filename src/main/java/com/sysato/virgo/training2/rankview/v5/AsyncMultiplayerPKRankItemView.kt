@@ -29,11 +29,11 @@ class AsyncMultiplayerPKRankItemView<JK : RankUser> : ConstraintLayout {
     var isOverlap = false //是否是重叠状态
     var isInit = false // 是否初始化
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        // Only this constructor inflates the layout; with the single-argument one, the synthetic
-        // child views are not there.
+        // This constructor inflates the layout; the single-argument one delegates here so the
+        // synthetic child views are always there.
         inflate(context, R.layout.view_async_multiplayer_pk_rank_item, this)
         // Starts hidden; something outside this class must raise alpha for the item to show.
         alpha = 0f
