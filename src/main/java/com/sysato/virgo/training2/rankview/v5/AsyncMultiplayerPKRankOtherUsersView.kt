@@ -44,7 +44,7 @@ class AsyncMultiplayerPKRankOtherUsersView : LinearLayout {
     private var expandAnimator: ObjectAnimator? = null
     private var initScoreShown: Boolean = false
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = VERTICAL
