@@ -257,6 +257,19 @@ class AsyncMultiplayerPKRankingView : ConstraintLayout {
         }
     }
 
+    private fun buildLineEnterAnimation(): AnimationSet {
+        val set = AnimationSet(false)
+        val alpha = AlphaAnimation(0f, 1f)
+        alpha.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
+        set.addAnimation(alpha)
+        val translate = TranslateAnimation(0f, 0f, 0f, AutoSizeUtils.dp2px(context, 8.5f).toFloat())
+        translate.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
+        set.addAnimation(translate)
+        set.duration = 500
+        set.fillAfter = true
+        return set
+    }
+
     fun enter(rankLeftUserList: List<RankUser>, me: RankUser, rankRightUserList: List<RankUser>) {
         previousRank = me.curRank
         findViewById<AsyncMultiplayerPKRankCellMeView>(R.id.rank_mine).fill(me)
@@ -347,16 +360,16 @@ class AsyncMultiplayerPKRankingView : ConstraintLayout {
 
     fun update(rankLeftUserList: List<RankUser>, me: RankUser, rankRightUserList: List<RankUser>) {
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_mask).visibility = View.GONE
-        // The first update after entry only reveals the side lines, reusing the enter animation.
+        // The first update after entry only reveals the side lines, with an animation like the enter one.
         // No surpass animation runs, because there is no earlier update to compare against.
         if (!initialized) {
             findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_left).visibility = View.VISIBLE
             findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_right).visibility = View.VISIBLE
             // enterAnimation is null if enter was never called, and then the lines just appear
             // without animating.
-            enterAnimation?.let {
-                findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_left).startAnimation(it)
-                findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_right).startAnimation(it)
+            if (enterAnimation != null) {
+                findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_left).startAnimation(buildLineEnterAnimation())
+                findViewById<FontDelegateLottieAnimationView>(R.id.lottie_effect_right).startAnimation(buildLineEnterAnimation())
             }
             initialized = true
         } else {
