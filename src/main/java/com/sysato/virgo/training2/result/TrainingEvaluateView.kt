@@ -106,6 +106,8 @@ class TrainingEvaluateView : AbsTrainingCompleteView {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.e("TrainingEvaluateView", "errorCode: $errorCode, errorMsg: $errorMsg")
+                // With no result, advance the same way as a success that carries no medals.
+                mViewModel.flow.set(5)
             }
 
             override fun onSuccess(data: MeasureResultResponse?) {
