@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.view.animation.Animation
 import android.widget.FrameLayout
 import com.sysato.digital.player.MediaManager
 import com.sysato.virgo.R
@@ -164,7 +165,7 @@ class StandbyVideoPlayView : FrameLayout {
     private fun startPlay() {
         // A player left over from an earlier run, or a detached view, is torn down first and EXIT
         // is reported. After that a new player is still created.
-        if (playerActive || !attached) {
+        if (playerActive || !attached || player != null) {
             state = "EXIT"
             this.callback?.callback(state)
             release()
@@ -172,8 +173,8 @@ class StandbyVideoPlayView : FrameLayout {
         val player = PlayerFactory.createPlayer(context, PlayerConfig(), null)
         this.player = player
         player?.let {
-            // With REPEAT_MODE_ONE, the current item repeats.
-            it.repeatMode = Player.REPEAT_MODE_ONE
+            // With REPEAT_MODE_ALL, the whole playlist repeats in sequence.
+            it.repeatMode = Player.REPEAT_MODE_ALL
             it.playWhenReady = true
             it.addListener(playbackListener)
             buildMediaSource()?.let { mediaSource ->
@@ -188,11 +189,19 @@ class StandbyVideoPlayView : FrameLayout {
         state = "EXIT"
         handler.removeMessages(0)
         keepScreenOn = false
-        if (visibility == VISIBLE) {
-            visibility = GONE
-        }
         // The exit animation is started before release, and the container is hidden after it.
-        startAnimation(PageView.newExitAnimation())
+        // The view itself is hidden when the exit animation ends.
+        val exitAnimation = PageView.newExitAnimation()
+        exitAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                if (state == "EXIT" && visibility == VISIBLE) {
+                    visibility = GONE
+                }
+            }
+        })
+        startAnimation(exitAnimation)
         release()
         play_view_container.visibility = GONE
     }
@@ -230,6 +239,8 @@ class StandbyVideoPlayView : FrameLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         attached = false
+        handler.removeMessages(0)
+        release()
     }
 
     fun show(callback: StateCallback) {
