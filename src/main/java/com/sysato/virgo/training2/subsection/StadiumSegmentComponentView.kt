@@ -70,6 +70,7 @@ class StadiumSegmentComponentView @JvmOverloads constructor(context: Context, at
         // A jump of more than 10 (1%), such as a seek, is applied at once; smaller steps are
         // animated over 200 ms.
         if (Math.abs(progress_bar.progress - progress) > 10) {
+            progressAnimator?.cancel()
             progress_bar.progress = progress
             return
         }
