@@ -330,6 +330,8 @@ class TrainingSegmentComponentViewV2 @JvmOverloads constructor(
     private fun hideForecast() {
         // The forecast disappears at once, and the info area fades back in over 200 ms.
         findViewById<ConstraintLayout>(R.id.cl_forecast).isVisible = false
+        findViewById<TextView>(R.id.tv_subsection_name).isVisible =
+            viewModelObserver.trainingViewModel?.subSectionState?.subSection?.display == true
         val animator = ObjectAnimator.ofFloat(findViewById<ConstraintLayout>(R.id.cl_info), ALPHA, 0f, 1f)
         animator.duration = 200
         animator.interpolator = CubicBezierInterpolator(0.33f, 0.00f, 0.67f, 1.00f)
