@@ -154,9 +154,10 @@ class TrainingTogetherPrepareView : ConstraintLayout {
     // The count is not tied to one target value, so readings of 1,2,1,2,1 also reach 5, and the
     // last one is published.
     stableCount = if (handsState.get() == state) 0 else stableCount + 1
-    // After a publish the count stays at 5 or more. The next reading that matches the new state
-    // resets it to 0, but a further differing reading publishes again at once.
+    // After a publish the count starts again from 0, so a change back needs 5 more differing
+    // readings.
     if (stableCount >= 5) {
+      stableCount = 0
       handsState.set(state)
     }
   }
@@ -354,7 +355,7 @@ class TrainingTogetherPrepareView : ConstraintLayout {
 
   private fun handsDown(handsView: FontDelegateLottieAnimationView) {
     SysatoLog.info(
-        TAG, "handsDown:  ${if (handsView.id == R.id.lottie_left_hand) left else right}" + "   progress: ${handsView.progress}"
+        TAG, "handsDown:  ${if (handsView.id == R.id.lottie_progress_left) "left" else "right"}" + "   progress: ${handsView.progress}"
     )
     // Only reverses a partly played progress. At either end (0 or 1) nothing plays, so a finished
     // raise is not undone and onAnimationEnd does not fire again.
@@ -376,7 +377,7 @@ class TrainingTogetherPrepareView : ConstraintLayout {
 
   private fun handsUp(handsView: FontDelegateLottieAnimationView) {
     SysatoLog.info(
-        TAG, "handsUp:  ${if (handsView.id == R.id.lottie_left_hand) left else right}" + "   progress: ${handsView.progress}"
+        TAG, "handsUp:  ${if (handsView.id == R.id.lottie_progress_left) "left" else "right"}" + "   progress: ${handsView.progress}"
     )
     // Resumes from the current progress so that a raise after a partial lowering continues instead
     // of restarting. At 0.99 or above the raise counts as done and no new animation starts.
@@ -397,6 +398,8 @@ class TrainingTogetherPrepareView : ConstraintLayout {
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
     LogUtil.logInfo(TAG, "onDetachedFromWindow")
+    pendingJob?.cancel()
+    pendingJob = null
     // Removes what show() registered. The AI delegate is removed too, so no further results come
     // in after detach.
     togetherPrepare.removeOnPropertyChangedCallback(propertyListener)
