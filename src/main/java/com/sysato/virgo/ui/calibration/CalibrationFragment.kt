@@ -87,7 +87,7 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
 
         // setDataSource is only allowed on an idle player, so reset first.
         mediaPlayer.reset()
-        context?.assets?.openFd("calibration_tips.mp3")?.let { fd ->
+        context?.assets?.openFd("calibration_tips.mp3")?.use { fd ->
             mediaPlayer.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
         }
         // Prepared synchronously, so playMusicTips can seek and start at once.
@@ -184,6 +184,8 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
             mediaPlayer.seekTo(0)
             mediaPlayer.start()
         } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
     }
@@ -307,6 +309,7 @@ class CalibrationFragment : BaseTVFragment<CalibrationFragmentBinding, BaseViewM
                                     "准备阶段数据 检测通过! result: ${JSON.toJSONString(it)}"
                                 )
                                 //检测通过
+                                prepareSucc = true
                                 releaseMusicTips()
                                 PerformanceUtils.stopPerformance()
                                 // View changes and prepareSucc are posted to the UI thread.
