@@ -24,26 +24,30 @@ class CalibrationGuideFragment :BaseTVFragment<FragmentCalibrationGuideBinding,B
 
     private val timer = Timer()
 
+    private var tipsTask: TimerTask? = null
+
 
     private fun play(){
+        mediaPlayer.reset()
         // When the fragment has no context, no data source is set and prepare() is called on an
         // unconfigured player.
         val fd = context?.assets?.openFd("calibration_tips2.mp3")
         fd?.let {  mediaPlayer.setDataSource(it.fileDescriptor,it.startOffset,it.length)  }
+        fd?.close()
         mediaPlayer.prepare()
         // Replay the tip after 2 seconds, then every 10 seconds
         timer.schedule(object : TimerTask() {
             override fun run() {
                 playMusicTips()
             }
-        }, 2000, 10000)
+        }.also { tipsTask = it }, 2000, 10000)
     }
 
     private fun playMusicTips() {
         try {
-            // Timer ticks keep firing while hidden; skipping them keeps the tip silent without
-            // cancelling the schedule.
-            if (isHidden){
+            // Timer ticks keep firing while hidden or stopped; skipping them keeps the tip silent
+            // without cancelling the schedule.
+            if (isHidden || !isResumed){
                 return
             }
             // Rewinding first makes each tick replay the whole clip from the start.
@@ -51,11 +55,13 @@ class CalibrationGuideFragment :BaseTVFragment<FragmentCalibrationGuideBinding,B
             mediaPlayer.start()
         } catch (e: IOException) {
             e.printStackTrace()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
         }
     }
 
     /**
-     * Runs from both onStop and onDestroyView, so it can run twice on the same objects.
+     * Runs from onDestroy, once the fragment no longer needs either object.
      */
     private fun releaseMusicTips() {
         timer.cancel()
@@ -80,11 +86,16 @@ class CalibrationGuideFragment :BaseTVFragment<FragmentCalibrationGuideBinding,B
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseMusicTips()
+        tipsTask?.cancel()
     }
 
     override fun onStop() {
         super.onStop()
+        if (mediaPlayer.isPlaying) mediaPlayer.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         releaseMusicTips()
     }
 
