@@ -44,6 +44,7 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
     private var aniStartTime = SystemClock.elapsedRealtime()
     private var pageStartTime = SystemClock.elapsedRealtime()
     private var handUpView: HandUpView2? = null
+    private var playerListener: Player.Listener? = null
 
     private val handUpViewDelegate: HandUpView2.HandUpDelegate by lazy {
         object : HandUpView2.HandUpDelegate {
@@ -67,7 +68,7 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
                     trackAniPlayEnd()
                 }
             }
-        })
+        }.also { playerListener = it })
         binding.flHandsUp.setOnClickListener {
             viewModel.onHandsUp()
         }
@@ -166,7 +167,10 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        playerListener?.let { player.removeListener(it) }
+        playerListener = null
         player.release()
+        _binding = null
     }
 
     private fun showActivityInfo(state: FestivalActivityViewModel.ActivityInfoUiState) {
