@@ -39,6 +39,7 @@ class FestivalActivityViewModel : ViewModel() {
     var activityInfo: ActivityInfo? = null
     var activityCourseInfo: ActivityCourseInfo? = null
     var courseInfo: CourseInfo? = null
+    private var aniPlayEnded = false
 
     // animation state
     data class AniInfoUiState(
@@ -81,7 +82,7 @@ class FestivalActivityViewModel : ViewModel() {
             // Only an explicit false skips the animation; a null flag still plays it.
             if (activityInfo?.isNeedShowAnimation == false) {
                 // Called from init, activityCourseInfo is always null here, so this returns
-                // without changing state.
+                // without publishing content.
                 onAniPlayEnd()
             } else {
                 // Playing the animation resets the content cursor, so the next request is sent
@@ -102,13 +103,14 @@ class FestivalActivityViewModel : ViewModel() {
                 "activityKeyCode" to activityInfo?.keyCode,
                 "contentId" to latestContentId,
             )
-            // Any failure of the launcher call, including a null result, ends the coroutine
-            // silently; no course or content state is published.
+            // Any failure of the launcher call, including a null result, ends the coroutine; an
+            // exception is logged, and no course or content state is published.
             val result = try {
                 val res = apiService.getLauncherActivityCourse(JsonRequestBody.create(params))
                     .callOrThrow()
                 res
             } catch (e: Exception) {
+                AppLog.e("FestivalActivityViewModel", "getLauncherActivityCourse error", e)
                 null
             } ?: return@launch
             // Stored in the companion so the next instance sends it back as contentId, unless that
@@ -123,6 +125,7 @@ class FestivalActivityViewModel : ViewModel() {
                     courseInfoBody
                 ).callOrThrow()
             } catch (e: Exception) {
+                AppLog.e("FestivalActivityViewModel", "getCourseInfo error", e)
                 null
             } ?: return@launch
             // Playback uses the mobile video stream, so it overwrites the default video before the
@@ -131,7 +134,7 @@ class FestivalActivityViewModel : ViewModel() {
             this@FestivalActivityViewModel.activityCourseInfo = result
             this@FestivalActivityViewModel.courseInfo = courseInfo
             // 只有不需要动画的时候才会在这里，需要动画的时候放到动画结束以后再回调出去
-            if (activityInfo?.isNeedShowAnimation == true && hasAnimation(activityInfo)) {
+            if (activityInfo?.isNeedShowAnimation == true && hasAnimation(activityInfo) && !aniPlayEnded) {
                 // 如果有动画的话，不显示
             } else {
                 activityCourseInfo?.let { info ->
@@ -159,9 +162,10 @@ class FestivalActivityViewModel : ViewModel() {
     }
 
     /**
-     * Does nothing until the course request has stored activityCourseInfo.
+     * Publishes nothing until the course request has stored activityCourseInfo.
      */
     fun onAniPlayEnd() {
+        aniPlayEnded = true
         val result = activityCourseInfo ?: return
         mutableContentUiState.update { state ->
             state.copy(
