@@ -62,6 +62,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
 
     private var repeatJob: Job? = null
     private var aiStateJob: Job? = null
+    private var aiShareJob: Job? = null
 
     /**
      * "HH:mm" always gives 24-hour time, e.g. 14:05, whatever the locale's own clock style.
@@ -91,7 +92,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
             if (!isLogin) {
                 visibility = VISIBLE
                 binding.llSensorSpeech.visibility = View.GONE
-            } else if (state == "com/sysato/training" ||
+            } else if (state == "com/example/training" ||
                 state == "training_complete" ||
                 state == "challenging" ||
                 state == "challenging_complete"
@@ -138,11 +139,13 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
         repeatJob = launchRepeatOnLifecycleStarted {
         }
 
-        // Eager sharing in lifecycleScope starts from the controller's current started flag, so
-        // the icon is correct before the first emission.
+        // Eager sharing in a child of lifecycleScope starts from the controller's current started
+        // flag, so the icon is correct before the first emission.
+        val shareJob = Job(lifecycleScope.coroutineContext[Job])
+        aiShareJob = shareJob
         val aiActiveState = activityProvider.getAiController().activeFlow()
             .stateIn(
-                scope = lifecycleScope,
+                scope = CoroutineScope(lifecycleScope.coroutineContext + shareJob),
                 started = SharingStarted.Eagerly,
                 initialValue = activityProvider.getAiController().started.get()
             )
@@ -168,6 +171,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
         VirgoStateManager.stateChangedObservable.removeOnPropertyChangedCallback(stateCallback)
         repeatJob?.cancel()
         aiStateJob?.cancel()
+        aiShareJob?.cancel()
     }
 
     /**
