@@ -381,6 +381,7 @@ class TrainingRemoteTouchFragment : Fragment(R.layout.fragment_training_remote_t
 	 */
 	private val loopHandler = object : Handler(Looper.getMainLooper()) {
 		override fun handleMessage(msg: Message) {
+			loopSplashAnimator.setTarget(binding.lottieBreathe)
 			loopSplashAnimator.start()
 		}
 	}
