@@ -141,11 +141,12 @@ object AppOnlineResourceManager {
         )
         if (newResourceList != null) remoteResources.addAll(newResourceList)
         // Data class equality compares key, url and md5, so what remains are entries the new
-        // config no longer lists; those downloads are paused and then kept in the list.
+        // config no longer lists; those downloads are paused and then dropped from the list.
         pendingResources.removeAll(remoteResources)
         pendingResources.forEach { resource ->
             DownloadManager.getInstance().pause(resource.url)
         }
+        pendingResources.clear()
         val newPendingResources = remoteResources.filter {
             val exists = createFileResourceForRetrieve(it).exists()
             !exists
