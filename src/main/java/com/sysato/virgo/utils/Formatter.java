@@ -48,11 +48,16 @@ public final class Formatter {
             return new TypefaceSpan(font);
         }
         // Before API 28, TypefaceSpan takes no Typeface, so an anonymous subclass applies the font
-        // in updateDrawState.
+        // in updateDrawState and updateMeasureState.
         return new TypefaceSpan((String) null) {
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setTypeface(font);
+            }
+
+            @Override
+            public void updateMeasureState(TextPaint paint) {
+                paint.setTypeface(font);
             }
         };
     }
