@@ -37,6 +37,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
      * At most one diagnostic job at a time; a trigger that arrives while one is active is logged
      * and dropped, not queued.
      */
+    @Synchronized
     private fun execute(e: Throwable, block: () -> Unit) {
         if (executionJob != null && executionJob!!.isActive) {
             LogUtil.e("NetworkTest", "[execute] something running, ignore, causedBy: ${e.localizedMessage}")
