@@ -18,6 +18,7 @@ class OneTimeJobWithNetwork(val name: String) : WifiConnectionManager.WifiStateL
     private var runnable: Runnable? = null
     private var continuation: CancellableContinuation<Unit>? = null
     private var job: Job? = null
+    private var retryIntervalInMills: Long = 10000
 
     @Volatile
     private var succeeded = false
@@ -54,7 +55,7 @@ class OneTimeJobWithNetwork(val name: String) : WifiConnectionManager.WifiStateL
         // Restarts only when the network is reachable, start has been called before, and no loop
         // is still active.
         if (WifiConnectionManager.getInstance().isReachable && null != runnable && !(job?.isActive ?: false)) {
-            start(runnable!!)
+            start(runnable!!, retryIntervalInMills)
         }
     }
 
@@ -66,6 +67,7 @@ class OneTimeJobWithNetwork(val name: String) : WifiConnectionManager.WifiStateL
         AppLog.d(TAG, "[start] name: %s", name)
         WifiConnectionManager.getInstance().addListener(this)
         this.runnable = runnable
+        this.retryIntervalInMills = retryIntervalInMills
         succeeded = false
         // Cancelling the previous loop first keeps a single retry loop running, so calling start
         // again never leaves two loops both running the work.
