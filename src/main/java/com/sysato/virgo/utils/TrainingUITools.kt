@@ -256,12 +256,11 @@ class TrainingUITools {
             }
             // 实时心率最短显示60s
             val targetSize = 60
-            // Pads with zero points up to 60 entries; each new x is the list size before adding,
-            // minus one.
+            // Pads with zero points up to 60 entries; each new x is the last point's x plus one.
             while (result.size < targetSize) {
                 result.add(
                     TrainingStats.Point(
-                        (result.size - 1),
+                        (result[result.size - 1].x + 1),
                         0.0f
                     )
                 )
