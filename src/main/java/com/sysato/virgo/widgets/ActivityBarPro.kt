@@ -53,7 +53,6 @@ class ActivityBarPro : ConstraintLayout {
         inflate(context, R.layout.view_activity_bar_pro, this)
 
         setOnClickListener {
-            mViewModel.mUserScore += 1000
         }
     }
 
@@ -141,6 +140,7 @@ class ActivityBarPro : ConstraintLayout {
             return
         }
 
+        mViewModel.mUserScore = 0f
         mViewModel.mState = STATE_BEGIN
     }
 
@@ -168,7 +168,7 @@ class ActivityBarPro : ConstraintLayout {
             officialExercises[i] -= startValue
         }
 
-        courseDuration = end
+        courseDuration = end + 1
         maxExerciseScore = officialExercises[end]
         subSectionStart = subSection.start
 
@@ -400,12 +400,10 @@ class ActivityBarPro : ConstraintLayout {
                 val jsonData = StringBuilder()
                 reader = BufferedReader(InputStreamReader(URL(activityProUrl).openStream()))
                 while (true) {
-                    val line = reader.readLine()
+                    // The whole text is read before it is parsed once below.
+                    val line = reader.readLine() ?: break
                     jsonData.append(line)
-                    // The line is appended before the null check. Because of that, the parse below
-                    // runs once per line over the whole accumulated text, and officialExercises
-                    // grows on every pass when the data spans several lines.
-                    if (line == null) break
+                }
 
                     if (TextUtils.isEmpty(jsonData)) throw Exception("Empty activityPro data")
 
@@ -424,7 +422,6 @@ class ActivityBarPro : ConstraintLayout {
 
                     courseDuration = officialExercises.size
                     maxExerciseScore = officialExercises[courseDuration - 1]
-                }
                 tracker.track("activity_pro_data_time_cost", (SystemClock.elapsedRealtime() - dataStartTime).toString())
                 tracker.track("activity_pro_data", "success")
             } catch (e: Exception) {
