@@ -223,7 +223,7 @@ class ActivityBarProV2 : ConstraintLayout {
                 IoUtils.closeQuietly(reader)
             }
 
-            val coachAvatarUrl = courseInfo.coaches?.get(0)?.whiteBackgroundAvatar
+            val coachAvatarUrl = courseInfo.coaches?.getOrNull(0)?.whiteBackgroundAvatar
             val userAvatarUrl = UserInfoManager.getInstance().userInfo.avatarUrl
             var trackResult = "success"
 
@@ -267,6 +267,7 @@ class ActivityBarProV2 : ConstraintLayout {
                     // State 3 means whole-course content that goes live on the next progress tick;
                     // state 2 means experience content that waits for an enabled sub-section.
                     mViewModel.mState = if (!mExperienceContent) 3 else 2
+                    mViewModel.mTrainingViewModel?.subSectionState?.subSection?.let { s -> onSubSectionChanged(s) }
                 }
                 override fun onError(e: Throwable) {
                     tracker.trackException(e)
@@ -281,6 +282,7 @@ class ActivityBarProV2 : ConstraintLayout {
                         return
                     }
                     mViewModel.mState = if (!mExperienceContent) 3 else 2
+                    mViewModel.mTrainingViewModel?.subSectionState?.subSection?.let { s -> onSubSectionChanged(s) }
                 }
                 override fun onComplete() {
                     tracker.uploadTrackInfo("activity_bar_pro",javaClass.simpleName)
@@ -413,7 +415,7 @@ class ActivityBarProV2 : ConstraintLayout {
         }
         lottie_energy_bar.playAnimation()
         Logger.v("ActivityBarProV2", "Energy intensity $score")
-        if (lottie_energy_bar.progress >= 0.8f) {
+        if (progress >= 0.8f) {
             highlightBorder()
         }
     }
@@ -485,8 +487,11 @@ class ActivityBarProV2 : ConstraintLayout {
             visibility = View.GONE
             return
         }
+        // While the data is loading, the current sub-section is applied once loading ends.
+        if (mViewModel.mState == 1) return
         // 是否启用舞力条
         if (curr.isEnableActivityPro && parseSubsectionExercisesData(curr)) {
+            mViewModel.mUserScore = 0f
             if (mViewModel.mState == 1) {
                 pendingUpdate = true
             } else mViewModel.mState = 4
@@ -505,7 +510,7 @@ class ActivityBarProV2 : ConstraintLayout {
         // indices 10..39.
         val start = (subSection.start / 1000).toInt()
         val end = ((subSection.start + subSection.duration) / 1000).toInt() - 1
-        if (mOfficialExercisesList.size < end) {
+        if (mOfficialExercisesList.size <= end) {
             ErrorLogger.e("ActivityBarProV2", "mOfficialExercisesList size < end")
             return false
         }
@@ -515,9 +520,9 @@ class ActivityBarProV2 : ConstraintLayout {
         val subractOffset = mOfficialExercisesList[start]
         for (i in start..end) mOfficialExercisesList[i] =
             mOfficialExercisesList[i] - subractOffset
-        // From here on mCourseDuration holds the last usable index, not a count, and caps
+        // From here on mCourseDuration counts the entries up to the sub-section end, and caps
         // updateProgress at the sub-section end.
-        mCourseDuration = end
+        mCourseDuration = end + 1
         totalScore = mOfficialExercisesList[end]
         mSubSectionStart = subSection.start
         return true
