@@ -25,11 +25,14 @@ class AutoSplitTextView : CustomFontTextView {
             return src
         }
         val processedSrc = src.replace("\r".toRegex(), "")
-        // Splitting drops the newlines and the loop appends none between original lines, so those
-        // lines are joined.
+        // Splitting drops the newlines, so the loop appends one between original lines to keep
+        // them apart.
         val split = processedSrc.split("\n".toRegex()).toTypedArray()
         val strAdaptive = StringBuilder()
-        for (splitItem in split) {
+        for ((index, splitItem) in split.withIndex()) {
+            if (index > 0) {
+                strAdaptive.append("\n")
+            }
             val lineWidth = paint.measureText(splitItem)
             if (lineWidth <= viewWidth) {
                 strAdaptive.append(splitItem)
