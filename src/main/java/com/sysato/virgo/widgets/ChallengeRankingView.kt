@@ -47,9 +47,9 @@ class ChallengeRankingView : ConstraintLayout {
 
         val you = createRanking(us)
         val list = ArrayList<CourseRankingView.Ranking>()
-        // Throws when thisWeekWorldSegment or its top list is null; an empty top list yields an
+        // A null thisWeekWorldSegment or top list, like an empty top list, yields an
         // empty ranking with only "you".
-        viewModel.challengeRanking.thisWeekWorldSegment?.top!!.forEach { data ->
+        viewModel.challengeRanking.thisWeekWorldSegment?.top?.forEach { data ->
             list.add(createRanking(data))
         }
 
