@@ -50,9 +50,12 @@ class CountDownTextView : CustomFontTextView {
         if (isAttachedToWindow() && startTime >= 0L) {
             this.visibility = View.VISIBLE
             countdownJob = launchRepeatOnLifecycleResumed {
-                // First frame uses zero elapsed time so text appears before the first one-second
-                // delay.
-                text = Formatter.formatHHmmss(calculateTime(0) * 1000L, minSegmentCount)
+                // First frame uses the current elapsed time so text appears before the first
+                // one-second delay.
+                text = Formatter.formatHHmmss(
+                    calculateTime(SystemClock.elapsedRealtime() - startTime) * 1000L,
+                    minSegmentCount
+                )
                 if (!isActive) return@launchRepeatOnLifecycleResumed
 
                 // stop() sets startTime to -1, so this ends the loop after a stop made while
