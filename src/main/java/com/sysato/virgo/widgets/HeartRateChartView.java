@@ -60,6 +60,8 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         List<DataPoint> data = dealData(this.data);
         float maxValue = 0f;
         float minValue = Integer.MAX_VALUE;
+        maxIndex = -1;
+        minIndex = -1;
         List<Entry> mEntry = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             float value = data.get(i).value;
@@ -139,9 +141,9 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
             newData = new ArrayList<>();
             List<List<DataPoint>> splitData = ListSplitter.averageAssign(oriData, 60);
             for (List<DataPoint> entries : splitData) {
-                // int += float truncates at each step: 80.5 and then 90.5 sum to 170, giving an
-                // average of 85. A group with no positive value yields 0.
-                int average = 0;
+                // Values are summed as floats: 80.5 and then 90.5 sum to 171, giving an
+                // average of 85.5. A group with no positive value yields 0.
+                float average = 0f;
                 int heartRateCount = 0;
                 for (DataPoint entry : entries) {
                     if (entry.value > 0) {
@@ -181,6 +183,13 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         chart.getLegend().setEnabled(false);
         chart.getXAxis().setEnabled(false);
         chart.getDescription().setEnabled(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        chart.removeOnLayoutChangeListener(this);
+        chart.addOnLayoutChangeListener(this);
     }
 
     @Override
