@@ -63,7 +63,7 @@ class HeartRateSeekView : FrameLayout {
             val normalX = position.level * eachWidth + p2.toFloat() * eachWidth / position.gap.toFloat()
             var delta = normalX - lottie_heart.translationX
             // Keeps the icon inside the bar by stopping it one icon width before the right edge.
-            if (lottie_heart.translationX + delta > width - lottie_heart.width / 2)
+            if (lottie_heart.translationX + delta > width - lottie_heart.width)
                 delta = width - lottie_heart.width - lottie_heart.translationX
             updatePosition(delta)
             listener?.onChange(position.level)
