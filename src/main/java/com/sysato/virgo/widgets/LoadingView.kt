@@ -142,12 +142,14 @@ class LoadingView @JvmOverloads constructor(
     @JvmOverloads
     fun show(loadingInfo: LoadingInfo = LoadingInfo("")) {
         this.loadingInfo = loadingInfo
+        val hiding = hideJob?.isActive == true
         showJob?.cancel()
         hideJob?.cancel()
         AppLog.d("LoadingView", "[show] tag: %s", loadingInfo.tag)
-        // Already visible: only the texts and icon are refreshed, with no new delay or fade-in.
+        // Already visible: only the texts and icon are refreshed, with no new delay or fade-in,
+        // unless a hide was under way, in which case the view is shown again at once.
         if (visibility == View.VISIBLE) {
-            update()
+            if (hiding) doShow() else update()
             return
         }
         // Showing is delayed by loadingInfo.delay (1 s by default), so work that ends sooner calls
