@@ -94,6 +94,8 @@ public class NetworkMonitorView extends FrameLayout implements WifiConnectionMan
             tvTip.setText(R.string.wifi_no_network);
             ImageView iv = notReachableView.findViewById(R.id.iv_error);
             iv.setImageResource(R.drawable.ic_wifi_no_network);
+            TextView mac = notReachableView.findViewById(R.id.tv_mac_address);
+            mac.setText("");
         }
     }
 
@@ -226,6 +228,7 @@ public class NetworkMonitorView extends FrameLayout implements WifiConnectionMan
         // With no previously connected Wi-Fi there is nothing to report, so the overlay stays
         // hidden.
         if (WifiConnectionManager.getInstance().getLastConnectedWiFiSSID() == null) {
+            handler.removeMessages(MSG_SHOW_TIP);
             exit("noHistoryWifi");
             return;
         }
