@@ -1,6 +1,7 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
@@ -55,14 +56,17 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
 
         initHeartRateChart();
 
-        // A click replaces the data with 2000 random values from 30 to 129, animated.
-        setOnClickListener(v -> {
-            List<HeartRatePoint> list = new ArrayList<>();
-            for (int i = 0; i < 2000; i++) {
-                list.add(new HeartRatePoint(new Random().nextInt(100) + 30));
-            }
-            setData(list, true);
-        });
+        // In debuggable builds only, a click replaces the data with 2000 random values from 30 to
+        // 129, animated.
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            setOnClickListener(v -> {
+                List<HeartRatePoint> list = new ArrayList<>();
+                for (int i = 0; i < 2000; i++) {
+                    list.add(new HeartRatePoint(new Random().nextInt(100) + 30));
+                }
+                setData(list, true);
+            });
+        }
     }
 
     private void configLineData() {
