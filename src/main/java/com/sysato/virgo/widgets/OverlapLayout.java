@@ -67,11 +67,11 @@ public class OverlapLayout extends ViewGroup {
             // 只考虑单行排列，后续子View与前一个重叠四分之一
             width   += measureLayoutWidth / 4 * 3;
 
-            if (i == 0) {
-                width = measureLayoutWidth;
+            if (i == childCount - 1) {
+                width += measureLayoutWidth - measureLayoutWidth / 4 * 3;
             }
-            // Height comes from the last child only, not the tallest.
-            height = measureLayoutHeight;
+            // Height comes from the tallest child.
+            height = Math.max(height, measureLayoutHeight);
         }
 
         // An EXACTLY spec wins over the computed size, even if the children overflow it.
