@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Random;
 
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.ChartData;
 
 /**
  * Stacks a line chart of speed over a bar chart of temp, and grows both in when data is set.
@@ -75,7 +74,7 @@ public class PowerChartView extends FrameLayout {
             lineDataSet.setDrawCircles(false);
             lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
 
-            final ChartData<LineDataSet> mChartData = new LineData(lineDataSet);
+            final LineData mChartData = new LineData(lineDataSet);
             mChartData.setHighlightEnabled(false);
             lineChart.setViewPortOffsets(0f,0f,0f,0f);
             lineChart.getAxisLeft().setEnabled(false);
