@@ -44,6 +44,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationFilePath);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       float value = percent * animation.getAnimatedFraction();
       // The percent is expected already scaled to 0-100: 85 shows "85%".
@@ -55,6 +56,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationId);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       // Truncates toward zero, e.g. 10 at fraction 0.55 shows "5".
       int v = (int) (value * animation.getAnimatedFraction());
@@ -66,6 +68,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationFilePath);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       int v = (int) (value * animation.getAnimatedFraction());
       valueText.setText(String.valueOf(v));
@@ -81,6 +84,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationFilePath);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       // Formatter receives whole seconds, e.g. 90 s at fraction 0.5 gives 45.
       int v = (int) ((finalValue / 1000) * animation.getAnimatedFraction());
@@ -98,6 +102,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationResId);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       int v = (int) ((finalValue / 1000) * animation.getAnimatedFraction());
       String text = Formatter.formatDurationTime(v);
@@ -109,6 +114,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationId);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       // Shows one decimal, e.g. 7.5 at fraction 0.5 shows "3.8".
       float v = value * animation.getAnimatedFraction();
@@ -120,6 +126,7 @@ public class SummaryIconView extends ConstraintLayout {
     titleText.setText(title);
     lottieView.setAnimation(animationFilePath);
     lottieView.playAnimation();
+    lottieView.removeAllUpdateListeners();
     lottieView.addAnimatorUpdateListener(animation -> {
       float v = value * animation.getAnimatedFraction();
       valueText.setText(String.format(Locale.ENGLISH, "%.1f", v));
