@@ -99,6 +99,7 @@ public class TestWaveView extends View {
 
                 if (startX == -1) {
                     startX = curPoint.x;
+                    wavePath.moveTo(0, curPoint.y);
                 }
 
                 Point prev;
@@ -135,6 +136,7 @@ public class TestWaveView extends View {
                     prev = points.get(i - 1);
                 } else {
                     prev = curPoint;
+                    wavePath.moveTo(curPoint.x, curPoint.y);
                 }
 
                 int preX = prev.x;
