@@ -245,9 +245,9 @@ class TrainingIPSubscribeView @JvmOverloads constructor(
         // window.
         handler.removeCallbacksAndMessages(null)
         collectJob?.cancel()
-        // Runs without animation because the view is already detached; the parent check in exit
+        // Runs without animation after the detach pass has finished; the parent check in exit
         // makes this a no-op once removed.
-        exit(false)
+        handler.post { exit(false) }
     }
 
     /**
