@@ -25,6 +25,7 @@ public class TrainingSmallControllerView extends RelativeLayout {
     private LinearLayout segmentInfo;
 
     private boolean visible;
+    private boolean collapsed;
 
     private RevealTask revealTask;
     public TrainingSmallControllerView(Context context, AttributeSet attrs) {
@@ -45,10 +46,10 @@ public class TrainingSmallControllerView extends RelativeLayout {
 
         visible = false;
         AnimationSet aniSet = new AnimationSet(true);
-        // Starts from the collapsed offset left by the reveal task and ends fully off screen to
-        // the left.
+        // Starts from the collapsed offset if the reveal task ran, otherwise from zero, and ends
+        // fully off screen to the left.
         Animation animation = new TranslateAnimation(
-                timeText.getWidth() - background.getWidth(),
+                collapsed ? timeText.getWidth() - background.getWidth() : 0,
                 -background.getWidth(),
                 0,
                 0);
@@ -82,6 +83,8 @@ public class TrainingSmallControllerView extends RelativeLayout {
      */
     public void reset() {
         visible = false;
+        collapsed = false;
+        setVisibility(INVISIBLE);
         segmentInfo.clearAnimation();
         background.clearAnimation();
         timeText.clearAnimation();
@@ -107,6 +110,7 @@ public class TrainingSmallControllerView extends RelativeLayout {
         }
 
         visible = true;
+        collapsed = false;
         // Also makes the view visible.
         setVisibility(VISIBLE);
         Animation animation = new TranslateAnimation(
@@ -192,6 +196,7 @@ public class TrainingSmallControllerView extends RelativeLayout {
             if (cancelled){
                 return;
             }
+            collapsed = true;
             Animation alphaAnimation = new AlphaAnimation(0, 1);
             alphaAnimation.setDuration(500);
             alphaAnimation.setInterpolator(new AccelerateInterpolator(2f));
