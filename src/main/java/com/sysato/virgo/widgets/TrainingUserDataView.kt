@@ -156,10 +156,12 @@ class TrainingUserDataView @JvmOverloads constructor(
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_heart_rate).progress = convertedProgress
 
         val heartRateRangeIndex = getHeartRateRangeIndex(rateProgress)
-        // Staying in the top zone keeps posting the reminder; any other zone removes all pending
+        // Staying in the top zone keeps one reminder queued; any other zone removes all pending
         // reminders so it only fires after 30 s with no lower reading in between.
         if (heartRateRangeIndex == heartRateProgressRanges.size - 1) {
-            handler.sendEmptyMessageDelayed(MSG_HEART_RATE_MAX_REMIND, MAX_HR_REMIND_LOGIC_DELAY)
+            if (!handler.hasMessages(MSG_HEART_RATE_MAX_REMIND)) {
+                handler.sendEmptyMessageDelayed(MSG_HEART_RATE_MAX_REMIND, MAX_HR_REMIND_LOGIC_DELAY)
+            }
         } else {
             handler.removeMessages(MSG_HEART_RATE_MAX_REMIND)
         }
@@ -280,6 +282,7 @@ class TrainingUserDataView @JvmOverloads constructor(
 
                         if (!isHRConnect) {
                             background = defaultBackground
+                            currentRangeIndex = -1
                         }
 
                         val hr = (sender as TrainingDataSource).heartRate
