@@ -2,6 +2,7 @@ package com.sysato.virgo.widgets;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.util.Property;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -32,6 +33,19 @@ public class YogaBallView extends FrameLayout {
     private final YogaStepView stepView;
     private final YogaBallWaveView waveView;
     private final View waveMaskView;
+
+    private static final Property<YogaBallView, Float> BALL_ALPHA =
+            new Property<YogaBallView, Float>(Float.class, "ballAlpha") {
+                @Override
+                public Float get(YogaBallView view) {
+                    return view.getBallAlpha();
+                }
+
+                @Override
+                public void set(YogaBallView view, Float value) {
+                    view.setBallAlpha(value);
+                }
+            };
 
     private ObjectAnimator ballAlphaAnimator;
     private final YogaBallViewModel viewModel;
@@ -109,9 +123,9 @@ public class YogaBallView extends FrameLayout {
         // Duration scales with distance so speed stays constant: a full 0.25 to 1 swing (0.75)
         // takes 800 ms, and a fade from 0.625 to 1 takes 400 ms.
         long duration = (long) (Math.abs(target - cur) * 800f / 0.75f);
-        // The property name "ballAlpha" is resolved by reflection to getBallAlpha and
-        // setBallAlpha, so renaming those methods breaks the animation.
-        ballAlphaAnimator = ObjectAnimator.ofFloat(this, "ballAlpha", cur, target)
+        // BALL_ALPHA forwards to getBallAlpha and setBallAlpha, so the animation reaches them
+        // without reflection.
+        ballAlphaAnimator = ObjectAnimator.ofFloat(this, BALL_ALPHA, cur, target)
                 .setDuration(duration);
         ballAlphaAnimator.setInterpolator(new DecelerateInterpolator(2));
         ballAlphaAnimator.start();
@@ -150,7 +164,7 @@ public class YogaBallView extends FrameLayout {
     }
 
     /**
-     * Kept from shrinking because ObjectAnimator only reaches this setter by reflection.
+     * Kept from shrinking; ObjectAnimator reaches this setter through BALL_ALPHA.
      */
     @Keep
     private void setBallAlpha(float alpha) {
