@@ -51,12 +51,15 @@ class BoxingEggShellView : FrameLayout {
         findViewById<FrameLayout>(R.id.fl_action_group).removeAllViews()
         findViewById<FrameLayout>(R.id.fl_gy_group).removeAllViews()
         findViewById<FrameLayout>(R.id.fl_impact_group).removeAllViews()
+        weakProgress = 0f
+        gradualProgress = 0f
     }
 
     /**
      * 开始
      */
     fun show() {
+        findViewById<FontDelegateLottieAnimationView>(R.id.lottie_fist).visibility = View.VISIBLE
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_fist).setMinAndMaxProgress(
             0f, 0.62827224f
         )
@@ -256,7 +259,7 @@ class BoxingEggShellView : FrameLayout {
         val params = LayoutParams(size, size).apply {
             this.gravity = Gravity.CENTER
         }
-        findViewById<FrameLayout>(R.id.fl_gy_group).addView(view, params)
+        findViewById<FrameLayout>(R.id.fl_action_group).addView(view, params)
         view.setAnimation(resId)
         view.addAnimatorListener(object : AnimatorListenerAdapter() {
             // Each finished clip removes the oldest child of fl_action_group while more than one
