@@ -298,16 +298,26 @@ class BoxingKeyFrameView constructor(
         weakFeedbackView?.show(movement)
     }
 
+    private val forecastEndListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            findViewById<View>(R.id.lvSegmentForecast).setVisibility(GONE)
+        }
+    }
+
+    private val scoreEndListener = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            findViewById<View>(R.id.lottie_total_score).setVisibility(GONE)
+        }
+    }
+
     private fun onForecastChanged() {
         AppLog.debug3(TAG, "[onForecastChanged] : " + mBoxingViewModel.mForecastChanged.get())
         if (mBoxingViewModel.mForecastChanged.get() == 1) {
             findViewById<FontDelegateLottieAnimationView>(R.id.lvSegmentForecast).setAnimation(R.raw.lottie_key_frame_forecast_in)
             findViewById<FontDelegateLottieAnimationView>(R.id.lvSegmentForecast)
-                .addAnimatorListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        findViewById<View>(R.id.lvSegmentForecast).setVisibility(GONE)
-                    }
-                })
+                .removeAnimatorListener(forecastEndListener)
+            findViewById<FontDelegateLottieAnimationView>(R.id.lvSegmentForecast)
+                .addAnimatorListener(forecastEndListener)
             findViewById<View>(R.id.lvSegmentForecast).setVisibility(VISIBLE)
             findViewById<FontDelegateLottieAnimationView>(R.id.lvSegmentForecast).playAnimation()
         }
@@ -330,11 +340,9 @@ class BoxingKeyFrameView constructor(
         // The text layer keyed "378" in the animation is replaced by the score.
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_total_score).setText("378", score.toString())
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_total_score)
-            .addAnimatorListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    findViewById<View>(R.id.lottie_total_score).setVisibility(GONE)
-                }
-            })
+            .removeAnimatorListener(scoreEndListener)
+        findViewById<FontDelegateLottieAnimationView>(R.id.lottie_total_score)
+            .addAnimatorListener(scoreEndListener)
         findViewById<View>(R.id.lottie_total_score).setVisibility(VISIBLE)
         findViewById<FontDelegateLottieAnimationView>(R.id.lottie_total_score).playAnimation()
     }
