@@ -95,24 +95,32 @@ class BoxingStrongPreFeedbackView constructor(
 
 
     /**
-     * Adds children without layout params or margins, and nothing is shown until the first
+     * Adds children stacked in 56dp rows, and nothing is shown until the first
      * onProgress call.
      */
     fun init(groups: List<GroupEntity>, list: ArrayList<BoxingMapModel>?) {
         this.groups = groups
 
         val emptyView = BoxingActionCombineView(context, null)
-        findViewById<FrameLayout>(R.id.ll_group).addView(emptyView)
+        addRow(emptyView)
 
         val emptyView2 = BoxingActionCombineView(context, null)
-        findViewById<FrameLayout>(R.id.ll_group).addView(emptyView2)
+        addRow(emptyView2)
 
         for (group in groups) {
             val textView = BoxingActionCombineView(context, null)
             textView.init(group, list)
             textView.alpha = 0f
-            findViewById<FrameLayout>(R.id.ll_group).addView(textView)
+            addRow(textView)
         }
+    }
+
+    private fun addRow(view: View) {
+        val container = findViewById<FrameLayout>(R.id.ll_group)
+        val rowHeight = AutoSizeUtils.dp2px(context, 56f)
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, rowHeight)
+        params.topMargin = container.childCount * rowHeight
+        container.addView(view, params)
     }
 
     /**
