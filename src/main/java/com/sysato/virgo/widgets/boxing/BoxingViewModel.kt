@@ -306,14 +306,14 @@ class BoxingViewModel (
         val aiPoseDetectConfig = AiPoseDetectConfig(aiConfigStr)
 
         // The AI delegate is created only after the config finishes preparing without error.
-        // Preparation errors are swallowed by the empty catch.
+        // Preparation errors are logged by the catch.
         playbackJob = aiPoseDetectConfig.prepare()
             .onCompletion { error ->
                 if (error == null) {
                     onConfigPrepared(aiPoseDetectConfig)
                 }
             }
-            .catch { }
+            .catch { e -> Logger.w("BoxingViewModel", "AiPoseDetectConfig prepare error: %s", e) }
             .launchIn(CoroutineScope(Dispatchers.IO))
         //绑定监听器
         initListeners()
@@ -875,13 +875,17 @@ class BoxingViewModel (
         val course = courseInfo.course
         val detectModelFilePath = course?.combatFileUrlLocalPath
         // The course's downloaded file takes priority. The bundled asset is read only when there
-        // is no path or the file is empty.
+        // is no path, or the file is empty or cannot be parsed.
         if (!TextUtils.isEmpty(detectModelFilePath)) {
             val file = File(detectModelFilePath!!)
             val boxingString = FileUtils.readString(file)
             if (!TextUtils.isEmpty(boxingString)) {
-                parseBoxConfigMap(boxingString)
-                return boxingString
+                try {
+                    parseBoxConfigMap(boxingString)
+                    return boxingString
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         val stringBuild = StringBuilder()
