@@ -248,7 +248,7 @@ class ImproveHandsUpView(context: Context, attrs: AttributeSet?) :
                     super.onAiError(code, reason)
                     findViewById<TextView>(R.id.tv_error_reason).text = reason
                     findViewById<TextView>(R.id.tv_error_reason).isVisible = true
-                    findViewById<TextView>(R.id.tv_error_reason).isVisible = false
+                    findViewById<TextView>(R.id.tv_hint).isVisible = false
                 }
             })
     }
