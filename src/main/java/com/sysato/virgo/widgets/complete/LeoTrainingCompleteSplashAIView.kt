@@ -214,6 +214,8 @@ class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.logError("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMsg")
+                startScoreAnimation()
+                startScoreTranslation()
             }
 
             override fun onSuccess(data: TrainingStatistics?) {
@@ -298,7 +300,7 @@ class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
     }
 
     private fun startScoreAnimation() {
-        if (!zeroScore) {
+        if (!zeroScore && stopResponse?.result != null) {
             findViewById<TextView>(R.id.tv_complete_score).visibility = VISIBLE
             findViewById<TextView>(R.id.tv_unit).visibility = VISIBLE
             val result = stopResponse?.result!!
@@ -326,7 +328,7 @@ class LeoTrainingCompleteSplashAIView : AbsTrainingSplashView {
                 objectAnimator.start()
             }
         } else {
-            // A zero score skips the count-up and new-record badge and shows a fixed "0".
+            // A zero or missing score skips the count-up and new-record badge and shows a fixed "0".
             findViewById<TextView>(R.id.tv_complete_score).text = "0"
             findViewById<TextView>(R.id.tv_complete_score).visibility = VISIBLE
             findViewById<TextView>(R.id.tv_unit).visibility = VISIBLE
