@@ -50,11 +50,14 @@ class MedalHandsUpView @JvmOverloads constructor(
     }
 
     /**
-     * Detaching always releases, so the countdown listener and lottie do not outlive the view.
+     * Detaching releases once show() has run, so the countdown listener and lottie do not outlive
+     * the view.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        release()
+        if (::mViewModel.isInitialized) {
+            release()
+        }
     }
 
     override fun onInteractStateChange(state: InteractState) {
