@@ -20,6 +20,7 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import kotlinx.android.synthetic.main.view_medal_icon.view.*
@@ -48,6 +49,7 @@ class MedalIconView constructor(context: Context, attrs: AttributeSet?) :
     private var enterAnimator: AnimatorSet? = null
     private var exitAnimator: AnimatorSet? = null
     private var delayJob: Job? = null
+    private var loadDisposable: Disposable? = null
 
     val mList = ArrayList<TrainingStatistics.Medal>()
     private var initialBound = false
@@ -250,7 +252,7 @@ class MedalIconView constructor(context: Context, attrs: AttributeSet?) :
 
     @SuppressLint("CheckResult")
     fun loadOnlineMedalIcons() {
-        Observable.fromIterable(mList)
+        loadDisposable = Observable.fromIterable(mList)
             .subscribeOn(Schedulers.io())
             .map { medal ->
                 val imageIcon = try {
@@ -269,11 +271,11 @@ class MedalIconView constructor(context: Context, attrs: AttributeSet?) :
                 }
                 medal.bitmap = imageIcon
             }
+            .toList()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // The map runs once per medal, so this fires for every loaded icon; the flag makes
-                // only the first one start playback. Later medals get their bitmaps while earlier
-                // ones are already playing.
+            .subscribe { _ ->
+                // The icons are collected into one list, so this fires once, after every medal
+                // has its bitmap; the flag makes playback start only once.
                 if (!initialBound) {
                     initialBound = true
                     bindSingleEntity(0)
@@ -299,8 +301,11 @@ class MedalIconView constructor(context: Context, attrs: AttributeSet?) :
         bgAnimator?.removeAllListeners()
         enterAnimator?.cancel()
         enterAnimator?.removeAllListeners()
-        exitAnimator?.cancel()
         exitAnimator?.removeAllListeners()
+        exitAnimator?.cancel()
+        delayJob?.cancel()
+        delayJob = null
+        loadDisposable?.dispose()
     }
 
 
