@@ -59,8 +59,7 @@ open class TrainingCompleteResultView : AbsTrainingCompleteView {
         startSplashEndAnimation()
         val courseInfo = mViewModel.courseInfo
         val stat = mViewModel.trainingStatistics
-        // Statistics may be null here; the null-safe calls keep this part running until the
-        // non-null assertion further down.
+        // Statistics may be null here; the null-safe calls and checks below handle that case.
         stat?.contentId = courseInfo.contentId
         val tvEncourage = findViewById<TextView>(R.id.tv_encourage)
         val text = stat?.rareAchievement?.achievementText
@@ -81,11 +80,14 @@ open class TrainingCompleteResultView : AbsTrainingCompleteView {
         if (courseInfo.isBoxingCourse() && stat != null) {
             stat.multiMovementTotalCount = mViewModel.trainingStopResponse.multiMovementTotalCount
         }
-        // A null statistics object throws here, after the encouragement text and background are
-        // already set.
-        findViewById<TrainingCompleteInfoView>(R.id.v_info).setTrainingStatistics(courseInfo, stat!!)
+        // Info and pager are filled only when statistics exist; the fade-in always runs.
+        if (stat != null) {
+            findViewById<TrainingCompleteInfoView>(R.id.v_info).setTrainingStatistics(courseInfo, stat)
+        }
         startResultAnimation()
-        findViewById<TrainingCompleteBottomView>(R.id.v_pager).show(stat)
+        if (stat != null) {
+            findViewById<TrainingCompleteBottomView>(R.id.v_pager).show(stat)
+        }
     }
 
     private fun startResultAnimation() {
