@@ -152,9 +152,9 @@ class TrainingCompleteSplashAIView @JvmOverloads constructor(
         // of 275dp).
         topGrade = "SS" == stopResponse?.userGrade
         newRecord = true == stopResponse?.newRecord
-        // A null result is not treated as zero, so it still takes the non-zero path.
-        // startScoreAnimation and scoreTime then force-unwrap it.
-        zeroScore = result != null && result == 0
+        // A null result is treated as zero, so only a present result takes the non-zero path,
+        // where startScoreAnimation and scoreTime force-unwrap it.
+        zeroScore = result == null || result == 0
 
         when (stopResponse?.unit) {
             "SCORE" -> {
