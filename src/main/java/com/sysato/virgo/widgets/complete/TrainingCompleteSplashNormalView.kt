@@ -199,10 +199,11 @@ class TrainingCompleteSplashNormalView @JvmOverloads constructor(
             }
 
 
-            // On error the flow is left unchanged, so nothing advances past this view.
+            // On error the flow moves to 5, as it does for a null response.
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.e("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMsg")
+                mViewModel.flow.set(5)
             }
         })
     }
