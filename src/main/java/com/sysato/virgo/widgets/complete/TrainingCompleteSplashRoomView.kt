@@ -183,6 +183,7 @@ class TrainingCompleteSplashRoomView @JvmOverloads constructor(
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.e("TrainingCompleteSplashRoomView","errorCode: $errorCode, errorMsg: $errorMsg")
+                mViewModel.flow.set(5)
             }
         })
     }
