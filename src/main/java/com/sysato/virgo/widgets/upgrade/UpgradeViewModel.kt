@@ -43,6 +43,7 @@ class UpgradeViewModel(val bundle: Bundle) {
     private fun cancelCountdown() {
         countdownTimer?.cancel()
         countdownTimer = null
+        leftMillis = 10000L
     }
 
     private fun cancelExitPageCountdown(){
