@@ -57,6 +57,7 @@ public class DotProgressBar extends View {
 
         // With no radius set, the dots fill the view height.
         int radius = dotRadius <= 0 ? getHeight() / 2 : dotRadius;
+        if (space < 0) space = radius;
 
         int dotWidth = dotCount * radius * 2 + (dotCount - 1) * space;
         // Centres the row: e.g. width 200, 10 dots of radius 5 with space 4 gives dotWidth 136 and
