@@ -24,6 +24,7 @@ public class MarqueeTextView extends CustomFontTextView {
     private long lastFrameMs;
     private final float pixelsPerMs;
     private int maxScrollX;
+    private float scrollRemainder;
 
     private final Rect textBounds = new Rect();
     private boolean marqueeRunning;
@@ -90,10 +91,11 @@ public class MarqueeTextView extends CustomFontTextView {
         //判断是否需要滚动的逻辑和滚动速度的逻辑
         long frameDelta = currentFrameMs - lastFrameMs;
         lastFrameMs = currentFrameMs;
-        float scrollDelta = frameDelta * pixelsPerMs;
-        // The float delta is truncated to int when added, so a step under one pixel is lost each
-        // frame.
-        scrollOffset += scrollDelta;
+        float scrollDelta = frameDelta * pixelsPerMs + scrollRemainder;
+        // Whole pixels are applied; the fraction under one pixel is carried to the next frame.
+        int scrollStep = (int) scrollDelta;
+        scrollRemainder = scrollDelta - scrollStep;
+        scrollOffset += scrollStep;
 
         //判断是否需要滚动的逻辑
         if (scrollOffset > maxScrollX) {
@@ -144,6 +146,7 @@ public class MarqueeTextView extends CustomFontTextView {
         choreographer = Choreographer.getInstance();
 
         scrollOffset = 0;
+        scrollRemainder = 0;
         scrollTo(0, 0);
 
         // Waits one second before measuring, giving the text time to lay out and letting the start
