@@ -1,6 +1,7 @@
 package com.sysato.widget
 
 import android.animation.ObjectAnimator
+import android.util.Property
 import android.view.animation.LinearInterpolator
 import androidx.annotation.Keep
 import com.sysato.virgo.extension.startAndAwaitCompleted
@@ -20,11 +21,19 @@ class ProgressBarAnimator(
     private var job: Job? = null
     private val scope = MainScope()
 
+    private val currentProgressProperty =
+        object : Property<ProgressBarAnimator, Float>(Float::class.java, "currentProgress") {
+            override fun get(obj: ProgressBarAnimator): Float = obj.currentProgress
+            override fun set(obj: ProgressBarAnimator, value: Float) {
+                obj.currentProgress = value
+            }
+        }
+
     // Set by ObjectAnimator through its setter
     private var currentProgress: Float = 0f
         /**
-         * Keeps the setter reachable by name, because ObjectAnimator calls it through reflection
-         * via "currentProgress".
+         * Forwards each value to the progress bar; ObjectAnimator sets it through
+         * currentProgressProperty.
          */
         @Keep
         set(value) {
@@ -36,7 +45,7 @@ class ProgressBarAnimator(
         // Duration scales with the distance to travel; with a totalDuration of 1000, moving from
         // 0.2 to 0.7 takes 500 ms.
         val duration: Long = (abs(progress - currentProgress) * totalDuration).toLong()
-        val animation = ObjectAnimator.ofFloat(this, "currentProgress", currentProgress, progress).apply {
+        val animation = ObjectAnimator.ofFloat(this, currentProgressProperty, currentProgress, progress).apply {
             this.duration = duration
             interpolator = LinearInterpolator()
         }
