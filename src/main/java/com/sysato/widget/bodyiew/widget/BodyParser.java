@@ -166,7 +166,9 @@ public class BodyParser {
         // segment is built, so segments and jointPoints hold screen coordinates.
         mapPoint(jointPoints1.footPoint);
         mapPoint(jointPoints1.leftHipPoint);
-        mapPoint(jointPoints1.centerPoint);
+        if (jointPoints1.centerPoint != jointPoints1.footPoint) {
+            mapPoint(jointPoints1.centerPoint);
+        }
         mapPoint(jointPoints1.neckPoint);
         mapPoint(jointPoints1.leftWristPoint);
         mapPoint(jointPoints1.leftKneePoint);
