@@ -614,6 +614,9 @@ public class BodyView extends BaseBodyView {
         // encodeWorker already exists.
         if (body != null) {
             encodeWorker.releaseObj(body);
+            if (bodies[0] == body) {
+                bodies[0] = null;
+            }
         }
         bodyDrawn = false;
     }
