@@ -183,7 +183,7 @@ public class EncodeBodyProcessor extends BodyParser {
      */
     private class BufferEncodeTask implements Runnable {
         private String encodedBody;
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
 
         public BufferEncodeTask(String body) {
             this.encodedBody = body;
@@ -194,7 +194,7 @@ public class EncodeBodyProcessor extends BodyParser {
             // Pieces are split on "00". The loop stops before the last piece, so whatever follows
             // the final "00" is never drawn.
             if (TextUtils.isEmpty(encodedBody) || cancelled) return;
-            String[] encodeData = encodedBody.split("00");
+            String[] encodeData = encodedBody.split("00", -1);
             for (int i = 0; i < encodeData.length - 1; i++) {
                 // Cancel and interrupt are checked before decoding and again just before drawing,
                 // so a cancelled task draws no further frames.
