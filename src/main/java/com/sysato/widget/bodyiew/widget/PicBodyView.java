@@ -409,7 +409,8 @@ public class PicBodyView extends BaseBodyView {
 
     private void drawBody(Canvas canvas) {
         BodyData bodyData;
-        if (bodyState == State.DYNAMIC) {
+        boolean polled = bodyState == State.DYNAMIC;
+        if (polled) {
             bodyData = bodyQueue.poll();
         } else {
             bodyData = bodyQueue.peek();
@@ -580,10 +581,14 @@ public class PicBodyView extends BaseBodyView {
         // If the whole figure lies left or right of the area, the still avatar is drawn instead.
         if (minXandMaxX[0] > areaWidth) {
             onDrawBody(canvas);
+            if (polled)
+                encodeWorker.releaseObj(bodyData);
             return;
         }
         if (minXandMaxX[1] < 0) {
             onDrawBody(canvas);
+            if (polled)
+                encodeWorker.releaseObj(bodyData);
             return;
         }
         drawStill = false;
@@ -664,7 +669,8 @@ public class PicBodyView extends BaseBodyView {
         headDrawable.draw(canvas);
 
         canvas.restore();
-        encodeWorker.releaseObj(bodyData);
+        if (polled)
+            encodeWorker.releaseObj(bodyData);
     }
 
     /**********
