@@ -111,11 +111,11 @@ public class SpeechSynthesizerCapability extends BaseCapability {
         this.dialogManager = dialogManager;
         this.audioPlayer = audioPlayer;
         this.videoPlayer = videoPlayer;
+        if (this.videoPlayer != null) {
+            this.videoPlayer.setMediaPlayerListener(mediaPlayerListener);
+        }
         if (this.audioPlayer != null) {
             this.audioPlayer.setMediaPlayerListener(mediaPlayerListener);
-            if (videoPlayer != null) {
-                this.videoPlayer.setMediaPlayerListener(mediaPlayerListener);
-            }
             // Created only when an audio player exists. Code that uses it also checks audioPlayer
             // first.
             this.audioDialogListener = new DialogMediaHandler(audioPlayer, true) {
@@ -559,10 +559,11 @@ public class SpeechSynthesizerCapability extends BaseCapability {
                             JSONArray videoList = responseJson.optJSONArray("videoList");
                             if (videoList == null) {
                                 Logger.e(TAG, "SpeechSynthesizer-getStatusVideos-videoList is null");
+                                videoList = new JSONArray();
                             }
                             List<VDCStatusVideo> statusVideos = new ArrayList<>();
                             for (int i = 0; i < videoList.length(); i ++) {
-                                JSONObject videoObj = (JSONObject) videoList.get(i);
+                                JSONObject videoObj = videoList.optJSONObject(i);
                                 if (videoObj != null) {
                                     VDCStatusVideo statusVideo = new VDCStatusVideo();
                                     statusVideo.status = videoObj.optString("status");
