@@ -77,8 +77,7 @@ public class SpeechMessageBody extends MessageBody implements AttachedContentMes
     }
 
     public void setUrl(String url) {
-        // Stores the url without its first four characters, so getAttachedContentId strips four
-        // more from what is stored.
-        this.url = url.substring(4);
+        // Stores the url as given; getAttachedContentId strips its first four characters.
+        this.url = url;
     }
 }
