@@ -55,6 +55,7 @@ public class Directive implements Serializable {
     public void parsePayload() throws TVSJsonException {
         if (TextUtils.isEmpty(payload)) {
             DataLogger.e(TAG, "parsePayload payload is empty! return");
+            return;
         }
         String namespace = header.getNamespace();
         String name = header.getName();
