@@ -780,6 +780,7 @@ public class DialogReporter implements DirectiveObserver {
     public void recordSpeechToken(String token) {
         Logger.i(TAG, "recordSpeechToken : " + token);
         synchronized (statLock) {
+            clearStatData();
             currentDialog = new DialogStat();
             currentDialog.token = token;
         }
@@ -986,6 +987,7 @@ public class DialogReporter implements DirectiveObserver {
             }
             if (currentDialog == null || TextUtils.isEmpty(currentDialog.token)
                     || (recoType != 3)) {
+                clearStatData();
                 currentDialog = new DialogStat();
             }
             currentDialog.dialogRequestId = requestId;
@@ -1163,10 +1165,13 @@ public class DialogReporter implements DirectiveObserver {
             }
 
             if (closed && !currentDialog.audioHandled && !"finish".equals(result)) {
-                cancelInfo = new CancelInfo();
-                cancelInfo.dialogId = currentDialog.dialogRequestId;
-                cancelInfo.token = currentDialog.token;
-                reportCancelEvent("Cancel");
+                synchronized (cancelLock) {
+                    CancelInfo info = new CancelInfo();
+                    info.dialogId = currentDialog.dialogRequestId;
+                    info.token = currentDialog.token;
+                    cancelInfo = info;
+                    reportCancelEvent("Cancel");
+                }
             }
 
             if (!currentDialog.hasTts || currentDialog.playTtsMs > -1) {
