@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 
 import java.util.ArrayList;
@@ -66,6 +68,12 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         }
     }
 
+    private boolean isConnected(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     public int getRssi() {
         return rssi;
     }
@@ -80,6 +88,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         }
         this.context = context;
         networkType = s34.getNetWorkType(context);
+        synchronized (this) {
+            connected = isConnected(context);
+        }
         Logger.i("NetWorkStateReceiver", "init current network : " + networkType);
         int rssi = s34.getWifiConnectRssi(context);
         // -127 maps to -1; any other reading is bucketed into five levels, for example -50 dBm
@@ -113,6 +124,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             int currentType = s34.getNetWorkType(context);
+            synchronized (this) {
+                connected = isConnected(context);
+            }
             Logger.i("NetWorkStateReceiver", "CONNECTIVITY_ACTION current : " + networkType + ", new : " + currentType);
             // Listeners hear only about actual type changes, not every connectivity broadcast.
             if (networkType != currentType) {
