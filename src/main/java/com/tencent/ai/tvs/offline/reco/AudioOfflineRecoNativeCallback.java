@@ -42,7 +42,7 @@ public class AudioOfflineRecoNativeCallback implements Handler.Callback, Seriali
         }
         // Needs exactly two parts; an error message that itself contains "=&&=" yields more parts
         // and the error is dropped.
-        String[] errMsgParams = errBackMsg.split("=&&=");
+        String[] errMsgParams = errBackMsg.split("=&&=", -1);
         if (errMsgParams == null || errMsgParams.length != 2){
             return;
         }
@@ -60,7 +60,7 @@ public class AudioOfflineRecoNativeCallback implements Handler.Callback, Seriali
         }
         // Needs exactly three parts; a result or volume list containing "=&&=" gives a different
         // count and the whole result is dropped.
-        String[] results = resultParam.split("=&&=");
+        String[] results = resultParam.split("=&&=", -1);
         if (results == null || results.length != 3){
             return;
         }
