@@ -296,8 +296,8 @@ public class SemanticManager extends BaseManager {
             return;
         }
 
-        // Stored in a field, so a second call before the first returns replaces the listener, and
-        // both responses go to the newer one.
+        // Stored in a field for reference; each response goes to the listener passed with its own
+        // call.
         entitiesResultListener = listener;
 
         JSONObject object = new JSONObject();
@@ -335,9 +335,9 @@ public class SemanticManager extends BaseManager {
                 public void onResponse(int reqId, GatewayResponse gwResponse,
                         GatewayReqHeader gatewayReqHeader, RawResponse response) {
                     // The tag check makes sure only responses for this report reach the listener.
-                    if (entitiesResultListener != null && "applogicupdateentities".equals(
+                    if (listener != null && "applogicupdateentities".equals(
                             gatewayReqHeader.tag)) {
-                        entitiesResultListener.onUpdateEntitiesResult(0,
+                        listener.onUpdateEntitiesResult(0,
                                 gwResponse.toString());
                     }
                 }
@@ -346,9 +346,9 @@ public class SemanticManager extends BaseManager {
                 public void onError(int reqId, int errCode, String errMsg,
                         GatewayResponse gatewayResponse, GatewayReqHeader gatewayReqHeader,
                         RawResponse response) {
-                    if (entitiesResultListener != null && "applogicupdateentities".equals(
+                    if (listener != null && "applogicupdateentities".equals(
                             gatewayReqHeader.tag)) {
-                        entitiesResultListener.onUpdateEntitiesResult(errCode, errMsg);
+                        listener.onUpdateEntitiesResult(errCode, errMsg);
                     }
                 }
             });
