@@ -155,12 +155,12 @@ public class AlertInfo extends AlertBaseInfo {
     }
 
     /**
-     * A null string leaves the order empty. The pipe is escaped because split takes a regex. An
-     * empty string yields one empty entry, and trailing empty pieces are dropped.
+     * A null or empty string leaves the order empty. The pipe is escaped because split takes a
+     * regex. Trailing empty pieces are dropped.
      */
     public void setAssetPlayOrderInString(String assetPlayOrder) {
         this.assetPlayOrder.clear();
-        if(assetPlayOrder != null) {
+        if(assetPlayOrder != null && !assetPlayOrder.isEmpty()) {
             String[] list = assetPlayOrder.split("\\|");
             for (int i = 0; i < list.length; i++) {
                 this.assetPlayOrder.add(list[i]);
