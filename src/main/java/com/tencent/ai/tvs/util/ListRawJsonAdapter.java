@@ -1,5 +1,6 @@
 package com.tencent.ai.tvs.util;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,7 +20,8 @@ public class ListRawJsonAdapter extends TypeAdapter<List<String>> {
     public List<String> read(JsonReader in) throws IOException {
         List<String> list = new ArrayList<>();
         in.beginArray();
-        while (in.peek() != JsonToken.END_OBJECT) {
+        while (in.peek() != JsonToken.END_ARRAY) {
+            list.add(new JsonParser().parse(in).toString());
         }
         in.endArray();
         return list;
