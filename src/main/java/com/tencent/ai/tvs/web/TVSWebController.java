@@ -80,6 +80,8 @@ public class TVSWebController {
 
     private String appExtra;
 
+    private volatile String currentPageUrl;
+
     private UIEventListener uiEventListener;
     private BusinessEventListener businessEventListener;
 
@@ -205,6 +207,9 @@ public class TVSWebController {
         }
 
         private void handleWxLogin(JSONObject funcParam) {
+            if (!isTrustedPage()) {
+                return;
+            }
             requestLogin(ELoginPlatform.WX, funcParam.optString("callback"), funcParam.optString("id"));
         }
 
@@ -213,6 +218,9 @@ public class TVSWebController {
         }
 
         private void handleQqLogin(JSONObject funcParam) {
+            if (!isTrustedPage()) {
+                return;
+            }
             requestLogin(ELoginPlatform.QQOpen, funcParam.optString("callback"),
                     funcParam.optString("id"));
         }
@@ -222,6 +230,9 @@ public class TVSWebController {
         }
 
         private void handleUnbind() {
+            if (!isTrustedPage()) {
+                return;
+            }
             if (core != null && !WebConfigProvider.getConfiguration().isEnableBinding()) {
                 authDelegate.tvsLogout();
                 if (businessEventListener != null) {
@@ -232,6 +243,9 @@ public class TVSWebController {
         }
 
         private void handleGetAccountInfo(JSONObject funcParam) {
+            if (!isTrustedPage()) {
+                return;
+            }
             if (TextUtils.isEmpty(buildAccountCookies().toString())) {
                 Logger2.e(TAG, "jsGetAccountInfo failed!");
             }
@@ -239,6 +253,9 @@ public class TVSWebController {
         }
 
         private void handleSetPhone(JSONObject funcParam) {
+            if (!isTrustedPage()) {
+                return;
+            }
             if (core != null) {
                 authDelegate.tvsSetPhoneNumber(funcParam.optString("data"));
             }
@@ -301,6 +318,7 @@ public class TVSWebController {
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            currentPageUrl = s;
             if (uiEventListener != null) {
                 uiEventListener.onLoadStarted(s);
                 uiEventListener.onLoadProgress(0);
@@ -1099,6 +1117,18 @@ public class TVSWebController {
     }
 
     private void clearAccountState() {
+    }
+
+    private boolean isTrustedPage() {
+        String url = currentPageUrl;
+        if (url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri base = Uri.parse(ConfigManager.getInstance().getUserCenterBaseUrl());
+        return base.getHost() != null && base.getHost().equalsIgnoreCase(page.getHost())
+                && base.getScheme() != null && base.getScheme().equalsIgnoreCase(page.getScheme())
+                && base.getPort() == page.getPort();
     }
 
     private static void ignoreJsResult(String result) {
