@@ -73,11 +73,16 @@ public class TMSWebView extends WebView {
     public void jsCallNativeCallBack(Activity activity, String funcName,
                                      String arg, int code, String dataArg) {
         if(webView != null){
-            pendingScript = "javascript:" + funcName +
+            final String script = "javascript:" + funcName +
                     "("+ arg +
                     ", "+ code +","
                     + dataArg +")";
-            runOnMainThread(pendingLoader);
+            pendingScript = script;
+            runOnMainThread(() -> {
+                if (webView != null) {
+                    webView.loadUrl(script);
+                }
+            });
         }
     }
     public void jsCallNativeCallBack(Activity activity, String arg, int code, String dataArg) {
@@ -125,10 +130,19 @@ public class TMSWebView extends WebView {
             public void run() {
                 File appCacheDir = new File(context.getCacheDir().getAbsolutePath() + "/webviewCache");
                 if(appCacheDir.exists()){
-                    appCacheDir.delete();
+                    deleteRecursive(appCacheDir);
                 }
             }
         }).start();
+    }
+    private static void deleteRecursive(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
     public void openUrl(String in_url) {
         loadUrlWithCacheMode(in_url, CacheModes.defaultMode());
@@ -252,7 +266,10 @@ public class TMSWebView extends WebView {
                     long callBackFun = dataArg.getLong("callbackId");
                     int code = dataArg.getInt("iCode");
                     if (callbacks!= null && callbacks.size() > 0){
-                       callbacks.get(callBackFun).onJsCallBack(code);
+                       CompletionHandler handler = callbacks.get(callBackFun);
+                       if (handler != null) {
+                           handler.onJsCallBack(code);
+                       }
                     }
                 }catch (JSONException eJson){
                     eJson.printStackTrace();
@@ -460,7 +477,7 @@ public class TMSWebView extends WebView {
     {
         String js = "javascript:(function(){var myurl='';var flag=\"0\";var a=\"A\";var imgUrl='';var filterUrl=\"http://img.example/www/mobi/image/blank.png\";var objs = document.getElementsByTagName(\"img\"); " +
                         "for(var i=0;i<objs.length;i++)  {" +
-                        "imgUrl=objs[i].src;" +
+                        "flag=\"0\";imgUrl=objs[i].src;" +
                         "if(imgUrl!=null&&imgUrl!=''&&imgUrl!=filterUrl){" +
                             "for (var j=0,n=objs[i]; n=n.parentNode; j++){" +
                                 "if(n==objs[i]){" +
@@ -582,6 +599,9 @@ public class TMSWebView extends WebView {
             if (url.startsWith("tmsjsbridge://")) {
                 JSONArray data = new JSONArray(url.replaceFirst("tmsjsbridge://", ""));
                 String[] arr = data.getString(0).split("\\.");
+                if (arr.length < 2) {
+                    return false;
+                }
                 host = arr[0];
                 function = arr[1];
                 dataArg = data.getJSONObject(1);
