@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.ResponseBody;
 
@@ -70,8 +71,8 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
     private List<Pair<String, ResultCallback<MusicListBaseData>>> pendingMusicListCallbacks = new LinkedList<>();
     private List<Pair<String, ResultCallback<String>>> pendingPlayCallbacks = new LinkedList<>();
     private List<Data.Song> playQueue = new ArrayList<>();
-    private final List<PlayerListener> playStateListeners = new ArrayList<>();
-    private final List<PlayInfoListener> playInfoListeners = new ArrayList<>();
+    private final List<PlayerListener> playStateListeners = new CopyOnWriteArrayList<>();
+    private final List<PlayInfoListener> playInfoListeners = new CopyOnWriteArrayList<>();
     private List<String> events;
     Application application;
     boolean autoAuthority = false,
@@ -126,6 +127,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 linkCode = null;
                 authorized = false;
                 verifyCode = null;
+                eventsRegistered = false;
                 // The progress ticks stop because the remote service is gone.
                 handler.removeMessages(MSG_PLAY);
                 if (authorityCallback != null) {
@@ -787,9 +789,11 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         if (!TextUtils.isEmpty(semanticslots) && Utils.isValidate(semanticslots)) {
             outBundle.putString("semanticslots", semanticslots);
         }
+        final boolean[] answered = new boolean[1];
         Bundle data = executeAction("v1_SemanticSlots", outBundle, false, new CommandService.Stub() {
             @Override
             public void onResult(Bundle outData) throws RemoteException {
+                answered[0] = true;
                 long cost = System.currentTimeMillis() - searchStartTime;
                 if (Logger9.debugEnabled) {
                     StringBuilder sb = new StringBuilder();
@@ -838,11 +842,10 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 }
             }
         });
-        // The returned bundle only matters when the action was refused locally with code 5. In
-        // that case the callback has already received onFail(-1) from the code-5 result, so it is
-        // called a second time here.
+        // The returned bundle is reported only when no result reached onResult above, as when the
+        // proxy is not bound; an action refused locally with code 5 has already answered there.
         int code = getErrorCode(data);
-        if (callback != null && code != 0) {
+        if (callback != null && code != 0 && data != null && !answered[0]) {
             callback.onFail(code);
         }
     }
@@ -1466,8 +1469,8 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                     // Once the map holds 6 entries, the entry with the smallest timestamp is
                     // evicted before the new one goes in. For example, with times 10, 20, 30, 40,
                     // 50 and 60 stored, adding a seventh evicts the entry stamped 10. A put that
-                    // replaces an existing key still evicts one entry when the map is full.
-                    if (valuesMap.size() >= 6) { //达到6个时移除最老的key
+                    // replaces an existing key evicts nothing.
+                    if (!containsKey(key) && valuesMap.size() >= 6) { //达到6个时移除最老的key
                         String removeKey = "";
                         long oldTime = Long.MAX_VALUE;
                         for (String k : this.keySet()) {
