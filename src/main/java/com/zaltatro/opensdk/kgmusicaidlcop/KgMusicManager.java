@@ -101,39 +101,38 @@ public class KgMusicManager implements ApiCollection, MusicApi {
 
     @Override
     public PlayControlApi getPlayControlApi() {
-        // Returns the static singleton, not this; on a manager built directly with the
-        // constructor, it is null until getInstance has run.
-        return instance;
+        // Returns this manager, which implements each sub-API itself.
+        return this;
     }
 
     @Override
     public SearchApi getSearchApi() {
-        return instance;
+        return this;
     }
 
     @Override
     public InfoFlowApi getInfoFlowApi() {
-        return instance;
+        return this;
     }
 
     @Override
     public VolumeControlApi getVolumeControlApi() {
-        return instance;
+        return this;
     }
 
     @Override
     public AccountApi getAccountApi() {
-        return instance;
+        return this;
     }
 
     @Override
     public PlayInfoApi getPlayInfoApi() {
-        return instance;
+        return this;
     }
 
     @Override
     public OpenDataApi getOpenDataApi() {
-        return instance;
+        return this;
     }
 
     @Override
