@@ -77,12 +77,14 @@ public class CoverAndTagV2Strategy{
                                         break;
                                     }
                                 }
-                                // When no entry has a cover, neither onCoverGet nor onFail is
-                                // called. The caller receives no callback at all for that request.
+                                // When no entry has a cover, onFail(101) is reported so the
+                                // caller always receives a callback for the request.
                                 if(!TextUtils.isEmpty(album_img))
                                     callback.onCoverGet(ImageUtils.changeImg(album_img));
+                                else
+                                    callback.onFail(101);
                             }else{
-                                // 101 means the server answered but isSucceed() was false. The
+                                // 101 means the server answered but gave no usable cover. The
                                 // code 2 used elsewhere covers transport and parse failures.
                                 callback.onFail(101);
                             }
