@@ -135,7 +135,6 @@ public class PlayerBackServices extends Service implements PlayerApi {
             // as prepared.
             if(playWhenReady){
                 refreshCurrentSong();
-                notifyEvents("API_EVENT_PLAY_SONG_CHANGED", getCurSong());
                 play();
 
             }
@@ -517,18 +516,18 @@ public class PlayerBackServices extends Service implements PlayerApi {
                             new SongInfoLoader.Callback2<SongResponse.SongInfo>() {
                                 @Override
                                 public void onSucceed(SongResponse.SongInfo songInfo) {
+                                    if (playPos >= playQueue.size()) return;
                                     MixBeanResponse.MixItem target = playQueue.get(playPos).first;
                                     // The queue may have been replaced while the request was
-                                    // pending. The fetched info is cached only if the same item is
-                                    // still at that position.
+                                    // pending. The fetched info is cached and played only if the
+                                    // same item is still at that position.
                                     if (target.same(originInfo)) {
                                         PlayerLog.d("PlayerBackServices", "loaded:" + originInfo.getHash());
                                         //重置回调歌曲的缓存
                                         playQueue.get(playPos).second = songInfo;
+                                        doPlayTarget(playWhenReady, playPos, toNext, newIndex);
                                     }
-                                    // This still runs when the item changed. doPlayTarget then
-                                    // reads .second at that position, which may be null.
-                                    doPlayTarget(playWhenReady, playPos, toNext, newIndex);
+                                    // Otherwise the result belongs to a replaced queue and is dropped.
                                 }
 
                                 @Override
