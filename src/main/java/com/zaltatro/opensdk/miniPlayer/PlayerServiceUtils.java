@@ -47,10 +47,10 @@ public class PlayerServiceUtils implements IPlayerService {
      */
     public boolean bindService(Context context, final ServiceConnection connection) {
         this.observer = connection;
-        this.context = context;
+        this.context = context.getApplicationContext();
         // BIND_AUTO_CREATE starts the service if needed. A true result only means the bind was
         // accepted; the service is usable only after the callback.
-        boolean res = context.bindService(new Intent(context, PlayerBackServices.class), this.connection, Context.BIND_AUTO_CREATE);
+        boolean res = this.context.bindService(new Intent(this.context, PlayerBackServices.class), this.connection, Context.BIND_AUTO_CREATE);
         return res;
     }
 
@@ -61,11 +61,12 @@ public class PlayerServiceUtils implements IPlayerService {
     public void unBindService(Context context) {
         try {
 
-            context.unbindService(this.connection);
+            context.getApplicationContext().unbindService(this.connection);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+        this.observer = null;
     }
 
     /**
