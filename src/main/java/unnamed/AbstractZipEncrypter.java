@@ -6,8 +6,8 @@ import java.io.OutputStream;
 import net.lingala.zip4j.model.ZipParameters;
 
 /**
- * OutputStream that hands data to a ZipOutput, encrypting only the bytes written through
- * write(buff, start, len).
+ * OutputStream that hands data to a ZipOutput, encrypting the bytes written through
+ * the write methods.
  */
 abstract class AbstractZipEncrypter <T extends ZipEncrypter> extends OutputStream {
 
@@ -50,9 +50,8 @@ abstract class AbstractZipEncrypter <T extends ZipEncrypter> extends OutputStrea
 
   @Override
   public void write(int outByte) throws IOException {
-    // Single bytes and whole-array writes bypass the encrypter, so they land in the zip
-    // unencrypted.
-    mOutputStream.write(outByte);
+    // Single bytes go through the encrypting write.
+    write(new byte[] {(byte) outByte}, 0, 1);
   }
 
   public void writeHeaders(byte[] headers) throws IOException {
@@ -61,7 +60,7 @@ abstract class AbstractZipEncrypter <T extends ZipEncrypter> extends OutputStrea
 
   @Override
   public void write(byte[] buff) throws IOException {
-    mOutputStream.write(buff);
+    write(buff, 0, buff.length);
   }
 
 
