@@ -129,6 +129,12 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
                 }
+            } catch (e: Exception) {
+                val be = BusinessException("", e.message)
+                onEnd(mp, be)
+                withContext(Dispatchers.Main) {
+                    observer.onError(be.errorCode, be.errorMsg)
+                }
             }
         }
     }
@@ -152,6 +158,12 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 onEnd(mp, e)
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
+                }
+            } catch (e: Exception) {
+                val be = BusinessException("", e.message)
+                onEnd(mp, be)
+                withContext(Dispatchers.Main) {
+                    observer.onError(be.errorCode, be.errorMsg)
                 }
             }
         }
