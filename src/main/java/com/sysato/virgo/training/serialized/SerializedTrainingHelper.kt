@@ -260,8 +260,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
   }
 
   fun start(playbackData: PlaybackData, listener: ResultCallback6<String?>) {
-    // Fire-and-forget on IO. Any non-Business exception escapes the launch and is never reported
-    // to the listener.
+    // Fire-and-forget on IO. Any error is reported to the listener.
     CoroutineScope(Dispatchers.IO).launch {
       try {
         doStart(playbackData)
@@ -272,6 +271,8 @@ class SerializedTrainingHelper : TrainingHelperApi {
           ToastUtil.toast(e.errorMsg)
         }
         listener.onError(e.errorCode, e.errorMsg)
+      } catch (e: Exception) {
+        listener.onError("", e.message ?: "")
       }
     }
   }
