@@ -148,6 +148,8 @@ class InteractionTrainingHelper : TrainingHelperApi {
                     ToastUtil.toast("${e.errorCode}:${e.errorMsg}")
                 }
                 listener.onError(e.errorCode, e.errorMsg)
+            } catch (e: Exception) {
+                listener.onError("", e.message ?: "")
             }
         }
     }
