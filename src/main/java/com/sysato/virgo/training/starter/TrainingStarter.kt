@@ -370,9 +370,12 @@ class TrainingStarter : AbstractTrainingStarter() {
         override fun onSuccess(roomInfo: RoomInfo?) {
             super.onSuccess(roomInfo)
             courseInfo.roomId = roomInfo?.roomId
-            // A null body on success throws a NullPointerException here instead of resuming the
-            // coroutine, after roomId has already been set to null.
-            cont.resume(roomInfo!!)
+            // A null body on success resumes the coroutine with a business failure.
+            if (roomInfo != null) {
+                cont.resume(roomInfo)
+            } else {
+                cont.resumeWithException(BusinessException("", "invalid create room response data"))
+            }
         }
 
         override fun onError(bizCode: String?, bizMsg: String?) {
@@ -387,7 +390,11 @@ class TrainingStarter : AbstractTrainingStarter() {
 
         override fun onSuccess(rankDetail: RankDetailEntity?) {
             super.onSuccess(rankDetail)
-            cont.resume(rankDetail!!)
+            if (rankDetail != null) {
+                cont.resume(rankDetail)
+            } else {
+                cont.resumeWithException(BusinessException("", "invalid query room response data"))
+            }
         }
 
         override fun onError(bizCode: String?, bizMsg: String?) {
