@@ -423,9 +423,9 @@ class TogetherGroupPhotoViewModel : ViewModel() {
             OssConfig.OSS_SECURITY_TOKEN = uploadAuthInfo.securityToken
         }
 
-        // allowDir loses only its first "/" before the file name is appended. If uploadAuthInfo is
+        // allowDir loses only a leading "/" before the file name is appended. If uploadAuthInfo is
         // null, the null is turned into the text "null" by string concatenation.
-        val uploadPath = uploadAuthInfo?.allowDir?.replaceFirst("/", "") + "${File.separator}${file.name}"
+        val uploadPath = uploadAuthInfo?.allowDir?.removePrefix("/") + "${File.separator}${file.name}"
         // 业务图片访问URL path = ${host}/${uploadPath}
         val localUrl = "${uploadAuthInfo?.host}${File.separator}$uploadPath"
         AppLog.d(TAG, "photo url:$localUrl")
