@@ -134,7 +134,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
         //身体
         run {
             visibility = View.VISIBLE
-            val animationSet = AnimationSet(false)
+            val animationSet = AnimationSet(true)
             val alphaAnimation = AlphaAnimation(0F, 1F)
             alphaAnimation.duration = 500
             animationSet.fillAfter = true
@@ -158,7 +158,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
         run {
             // Glow and shadow grow from zero size about their own centre while fading in, over 500
             // ms. The same set drives all six views.
-            val animationSet = AnimationSet(false)
+            val animationSet = AnimationSet(true)
             val scaleAnimation = ScaleAnimation(0f, 1f, 0f, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f)
@@ -185,7 +185,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
         //台子
         run {
             // The stage fades in while rising from 100px below its place.
-            val animationSet = AnimationSet(false)
+            val animationSet = AnimationSet(true)
             val alphaAnimation = AlphaAnimation(0f, 1f)
             alphaAnimation.duration = 500
             animationSet.fillAfter = true
@@ -213,7 +213,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
         run {
             val leftInterpolator = PathInterpolator(0.06f, 0.00f, 0.45f, 1.00f)
             val rightInterpolator = PathInterpolator(0.06f, 0.00f, 0.45f, 1.00f)
-            var animationSet = AnimationSet(false)
+            var animationSet = AnimationSet(true)
             var alphaAnimation = AlphaAnimation(1F, 0F)
             alphaAnimation.duration = 500
             animationSet.interpolator = leftInterpolator
@@ -229,7 +229,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
 
             // A fresh set is needed here because the right glow moves the opposite way from the
             // left one.
-            animationSet = AnimationSet(false)
+            animationSet = AnimationSet(true)
             alphaAnimation = AlphaAnimation(1F, 0F)
             alphaAnimation.duration = 500
             animationSet.interpolator = leftInterpolator
