@@ -50,6 +50,7 @@ public final class AudioPlayer {
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "audio");
             com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawDataSource.getUri()));
+            rawDataSource.close();
             player.setMediaSource(mediaSource);
             // repeatTime goes to setRepeatMode unchanged, so it takes a repeat mode value, not a
             // number of plays.
@@ -73,6 +74,7 @@ public final class AudioPlayer {
             com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, "audio");
             com.google.android.exoplayer2.source.ProgressiveMediaSource mediaSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory)
                     .createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(rawDataSource.getUri()));
+            rawDataSource.close();
             player.setMediaSource(mediaSource);
             player.setRepeatMode(repeatTime);
             player.setAudioAttributes(
