@@ -76,4 +76,18 @@ public class BarChartTest {
         assertEquals(new Rect(0, 50, 4, 100), bar.bars.get(1));
         assertEquals(new Rect(0, 0, 4, 100), bar.bars.get(2));
     }
+
+    @Test
+    public void allNegativeValuesDrawSquaresInsideTheView() {
+        BarChart chart = new BarChart(RuntimeEnvironment.getApplication(), null);
+        RecordingDrawable bar = new RecordingDrawable();
+        chart.setNormalLineDrawable(bar);
+        chart.setData(Arrays.asList(-10f, -50f), false);
+        chart.layout(0, 0, 100, 100);
+
+        chart.draw(new RecordingCanvas());
+
+        // No positive maximum to scale against, so every bar keeps the minimum square.
+        assertEquals(Arrays.asList(new Rect(0, 96, 4, 100), new Rect(0, 96, 4, 100)), bar.bars);
+    }
 }
