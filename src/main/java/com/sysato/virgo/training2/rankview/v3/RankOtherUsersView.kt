@@ -51,7 +51,7 @@ class RankOtherUsersView : LinearLayout {
 
     private var initScoreShown = false
 
-    constructor(context: Context) : super(context, null)
+    constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         orientation = VERTICAL
         inflate(context, R.layout.view_rank_other_users, this)
