@@ -75,7 +75,7 @@ class TrainingCompleteExperienceView : AbsTrainingCompleteView {
                     mViewModel.trainingStopResponse.trainingStatistics = statistics
                     mViewModel.trainingStatistics = statistics
                     // Medals take precedence over improvement info; either one sets flow before
-                    // the fallback 5. On error flow is not set.
+                    // the fallback 5. On error flow is set to 5 as well.
                     if (!CollectionUtils.isEmpty(statistics?.medals)) {
                         mViewModel.flow.set(2)
                     } else if (statistics?.trainingImproveInfo != null) {
@@ -91,6 +91,7 @@ class TrainingCompleteExperienceView : AbsTrainingCompleteView {
                         "TrainingCompleteExperienceView",
                         "errorCode: $errorCode, errorMsg: $errorMsg"
                     )
+                    mViewModel.flow.set(5)
                 }
             })
     }
