@@ -108,6 +108,7 @@ open class TrainingCompleteNormalView : AbsTrainingCompleteView {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 super.onError(errorCode, errorMsg)
                 LogUtil.e("ChallengeCompleteWrapView", "errorCode: $errorCode, errorMsg: $errorMsg")
+                viewModel.flow.set(5)
             }
         })
     }
