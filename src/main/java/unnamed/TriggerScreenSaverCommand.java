@@ -20,7 +20,7 @@ public class TriggerScreenSaverCommand implements RequestHandler {
    @Override
    public BaseRes doAction(SocketConnection2 socket, Request req) {
       // While training or challenging, both start and stop are ignored.
-      if (!"com/sysato/training".equals(VirgoStateManager.getState()) && !"challenging".equals(VirgoStateManager.getState())) {
+      if (!"com/example/training".equals(VirgoStateManager.getState()) && !"challenging".equals(VirgoStateManager.getState())) {
          try {
             SysatoLog.info("TriggerScreenSaverCommand", req.content);
             JSONObject root = new JSONObject(req.content);
