@@ -202,7 +202,7 @@ public class ConnectCommand implements RequestHandler {
                     // Course and room details are added only while training or challenging, and
                     // only if the user is unchanged, so a new user never receives the previous
                     // user's course.
-                    boolean isTraining = "com/sysato/training".equals(VirgoStateManager.getState()) || "challenging".equals(VirgoStateManager.getState());
+                    boolean isTraining = "com/example/training".equals(VirgoStateManager.getState()) || "challenging".equals(VirgoStateManager.getState());
                     if (isTraining) {
                         CourseInfo courseInfo = Optional.ofNullable(BaseTrainingViewModel.getControlInstance())
                                 .map(baseTrainingViewModel -> baseTrainingViewModel.courseInfo)
