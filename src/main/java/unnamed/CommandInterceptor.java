@@ -71,7 +71,7 @@ public class CommandInterceptor {
             return false;
         }
         String virgoState = VirgoStateManager.getState();
-        if ("com/sysato/training".equals(virgoState)
+        if ("com/example/training".equals(virgoState)
                 || "challenging".equals(virgoState)) {
             LogUtil.i("CommandInterceptor", "[interceptIfTraining] command: %s, state: %s",
                     request.ac, virgoState);
