@@ -18,7 +18,7 @@ open class NextPageTimer {
         // Waits 5000ms in the two listed states and 100ms otherwise.
         mHandler.sendEmptyMessageDelayed(
             CHECK_BOOLEAN,
-            if (VirgoStateManager.state == "challenging" || VirgoStateManager.state == "com/sysato/training") 5000L else 100L
+            if (VirgoStateManager.state == "challenging" || VirgoStateManager.state == "com/example/training") 5000L else 100L
         )
     }
 
