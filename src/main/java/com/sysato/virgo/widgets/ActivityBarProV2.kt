@@ -174,14 +174,12 @@ class ActivityBarProV2 : ConstraintLayout {
                 val r = URL(courseInfo.activityPro?.activityProUrl ?: throw Exception("Empty activityProUrl"))
                 val json = StringBuilder()
                 reader = BufferedReader(InputStreamReader(r.openStream()))
-                // The loop appends the line before the null check and parses the whole buffer each
-                // pass, so the data is expected on a single line of the form "[a,b,c]"; the first
-                // and last characters are stripped before splitting on commas.
+                // The whole text, of the form "[a,b,c]", is read before it is parsed once below;
+                // the first and last characters are stripped before splitting on commas.
                 while (true) {
-                    val line = reader.readLine()
+                    val line = reader.readLine() ?: break
                     json.append(line)
-                    if (line == null)
-                        break
+                }
                     if (TextUtils.isEmpty(json)) {
                         throw Exception("Empty activityPro data")
                     }
@@ -205,7 +203,6 @@ class ActivityBarProV2 : ConstraintLayout {
                     // The data is cumulative, so the last entry is the full-course total the
                     // progress bars are measured against.
                     totalScore = mOfficialExercisesList[mCourseDuration - 1]
-                }
 
                 tracker.track("activity_pro_data_time_cost", (SystemClock.elapsedRealtime() - start).toString())
                 tracker.track("activity_pro_data", "success")
