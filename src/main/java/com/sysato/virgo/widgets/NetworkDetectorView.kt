@@ -328,9 +328,9 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
                 }
             } catch (e: Exception) {
                 AppLog.e(TAG, "Speed test exception: $e")
-                // Returning without onComplete or onError leaves the observer waiting, so
-                // completedTests is not raised by this path and trackReport never reaches 2 for
-                // it.
+                // The exception is passed to the observer's onError, which shows the failure,
+                // starts the second download and raises completedTests.
+                emitter.tryOnError(e)
                 return@create
             } finally {
                 IoUtils.closeQuietly(inputStream)
@@ -457,6 +457,7 @@ class NetworkDetectorView(context: Context, attrs: AttributeSet?) : PageView(con
                 }
             } catch (e: Exception) {
                 AppLog.e(TAG, "Speed test2 exception: $e")
+                emitter.tryOnError(e)
                 return@create
             } finally {
                 IoUtils.closeQuietly(inputStream)
