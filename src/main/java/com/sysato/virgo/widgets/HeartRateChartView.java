@@ -1,6 +1,7 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,7 +23,6 @@ import java.util.Random;
 import unnamed.BestRegionCubicRenderer;
 import com.github.mikephil.charting.data.LineData;
 import unnamed.CollectionUtils;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.ListSplitter;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -85,7 +85,7 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         lineDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         lineDataSet.setHighlightEnabled(true);
         lineDataSet.setDrawHighlightIndicators(true);
-        ChartData<LineDataSet> lineData = new LineData(lineDataSet);
+        LineData lineData = new LineData(lineDataSet);
         lineData.setHighlightEnabled(false);
         chart.setData(lineData);
         configMarkerView(lineDataSet, mEntry);
@@ -232,16 +232,19 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         inflate(context, R.layout.view_heart_rate_chart_virgo, this);
         chart = findViewById(R.id.line_chart);
         averageView = findViewById(R.id.tv_average);
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                List<DataPoint> entries = new ArrayList<>();
-                for (int i = 0; i < 2000; i++) {
-                    entries.add(new DataPoint(new Random().nextInt(100) + 30));
+        // In debuggable builds only, a click replaces the data with 2000 random values.
+        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    List<DataPoint> entries = new ArrayList<>();
+                    for (int i = 0; i < 2000; i++) {
+                        entries.add(new DataPoint(new Random().nextInt(100) + 30));
+                    }
+                    setData(entries, true);
                 }
-                setData(entries, true);
-            }
-        });
+            });
+        }
         initHeartRateChart();
     }
 
