@@ -23,7 +23,6 @@ import java.util.Random;
 
 import com.github.mikephil.charting.data.LineData;
 import unnamed.CollectionUtils;
-import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.ListSplitter;
 import com.github.mikephil.charting.utils.MPPointD;
@@ -100,7 +99,7 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
         lineDataSet.setHighlightEnabled(true);
         lineDataSet.setDrawHighlightIndicators(true);
 
-        ChartData<LineDataSet> dataSet = new LineData(lineDataSet);
+        LineData dataSet = new LineData(lineDataSet);
         dataSet.setHighlightEnabled(false);
 
         chart.setData(dataSet);
@@ -168,7 +167,7 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
             list = new ArrayList<>();
             List<List<HeartRatePoint>> lists = ListSplitter.averageAssign(points, 60);
             for (List<HeartRatePoint> list1 : lists) {
-                int sum = 0;
+                float sum = 0f;
                 int count = 0;
                 for (HeartRatePoint point : list1) {
                     if (point.value > 0) {
