@@ -1,6 +1,7 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -26,10 +27,12 @@ public class SummaryIconView extends ConstraintLayout {
     super(context, attrs);
     inflate(context, R.layout.view_summary_icon, this);
 
-    // A click replays the display with 90000 ms, i.e. 90 seconds.
-    setOnClickListener(view -> {
-      setTime(90000, "时间", "lottie/summary_icon_time.json");
-    });
+    // In debuggable builds only, a click replays the display with 90000 ms, i.e. 90 seconds.
+    if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+      setOnClickListener(view -> {
+        setTime(90000, "时间", "lottie/summary_icon_time.json");
+      });
+    }
   }
 
   @Override
