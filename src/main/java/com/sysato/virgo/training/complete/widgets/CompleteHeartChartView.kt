@@ -137,13 +137,13 @@ class CompleteHeartChartView @JvmOverloads constructor(context: Context, attrs: 
                 rawDatas,
                 60
             )) {
-                var m = 0
+                var m = 0f
                 var num = 0
                 for (data in dataList) {
                     if (data.value > 0.0f) {
-                        // Values are truncated to Int before summing, so 72.9 counts as 72; a
-                        // chunk of 72.9 and 80.0 averages to 76.0.
-                        m += data.value.toInt()
+                        // Values are summed as floats; a chunk of 72.9 and 80.0 averages to
+                        // 76.45.
+                        m += data.value
                         ++num
                     }
                 }
