@@ -186,9 +186,14 @@ public class TMSWebView extends WebView {
 
     public void invokeWebJs(final Activity activity, final String in_Url, final JSONObject dataArg){
         if(webView!=null){
-            pendingScript = "javascript:tmsFireEvent(" + in_Url +","
+            final String script = "javascript:tmsFireEvent(" + in_Url +","
                     + dataArg +")";
-            runOnMainThread(pendingLoader);
+            pendingScript = script;
+            runOnMainThread(() -> {
+                if (webView != null) {
+                    webView.loadUrl(script);
+                }
+            });
         }
     }
 
