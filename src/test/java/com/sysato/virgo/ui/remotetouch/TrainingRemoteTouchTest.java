@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -31,6 +32,7 @@ import com.sysato.virgo.training2.BaseTrainingViewModel;
 import com.sysato.virgo.training2.TrainingActivity;
 import com.sysato.virgo.training2.TrainingView;
 import com.sysato.virgo.training2.TrainingViewModel;
+import com.sysato.widget.ProgressBarAnimator;
 import com.sysato.widget.bodyiew.widget.BodyData.BodyJoint;
 
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -172,5 +175,17 @@ public class TrainingRemoteTouchTest {
             assertEquals(TrainingState.MODE_TRAINING, state.mode.get());
             assertTrue(held * 50 >= 2000);
         }
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void progressAnimatorCarriesTheProgressToItsTarget() {
+        // The page's hand-up hints fill through this animator; each value reaches the listener.
+        List<Float> values = new ArrayList<>();
+        ProgressBarAnimator animator = new ProgressBarAnimator(values::add);
+        animator.setProgress(1f, 1000L, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(values.size() > 1);
+        assertEquals(1f, values.get(values.size() - 1), 0f);
     }
 }
