@@ -179,6 +179,7 @@ class TrainingCompleteSplashAIView @JvmOverloads constructor(
                 override fun onError(errorCode: String?, errorMsg: String?) {
                     super.onError(errorCode, errorMsg)
                     LogUtil.e("TrainingCompleteSplashView", "errorCode: $errorCode, errorMsg: $errorMsg")
+                    viewModel.flow.set(5)
                 }
 
                 override fun onSuccess(result: TrainingStatistics?) {
