@@ -87,16 +87,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 withContext(Dispatchers.Main) {
                     observer.onSuccess(resp)
                 }
-            } catch (e: BusinessException) {
+            } catch (t: Exception) {
+                val e = t as? BusinessException ?: BusinessException("", t.message)
                 onEnd(mp, e)
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
-                }
-            } catch (e: Exception) {
-                val be = BusinessException("", e.message)
-                onEnd(mp, be)
-                withContext(Dispatchers.Main) {
-                    observer.onError(be.errorCode, be.errorMsg)
                 }
             }
         }
@@ -124,16 +119,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 withContext(Dispatchers.Main) {
                     observer.onSuccess(recordId)
                 }
-            } catch (e: BusinessException) {
+            } catch (t: Exception) {
+                val e = t as? BusinessException ?: BusinessException("", t.message)
                 onEnd(mp, e)
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
-                }
-            } catch (e: Exception) {
-                val be = BusinessException("", e.message)
-                onEnd(mp, be)
-                withContext(Dispatchers.Main) {
-                    observer.onError(be.errorCode, be.errorMsg)
                 }
             }
         }
@@ -154,16 +144,11 @@ abstract class AbstractTrainingStarter : TrainingStarter {
                 withContext(Dispatchers.Main) {
                     observer.onSuccess(recordId)
                 }
-            } catch (e: BusinessException) {
+            } catch (t: Exception) {
+                val e = t as? BusinessException ?: BusinessException("", t.message)
                 onEnd(mp, e)
                 withContext(Dispatchers.Main) {
                     observer.onError(e.errorCode, e.errorMsg)
-                }
-            } catch (e: Exception) {
-                val be = BusinessException("", e.message)
-                onEnd(mp, be)
-                withContext(Dispatchers.Main) {
-                    observer.onError(be.errorCode, be.errorMsg)
                 }
             }
         }
