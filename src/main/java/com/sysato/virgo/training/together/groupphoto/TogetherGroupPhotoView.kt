@@ -493,20 +493,6 @@ class TogetherGroupPhotoView(
         }
     }
 
-    private fun playTakePhotoAudioEffect() {
-        takePhotoAudioJob = MainScope().launch {
-            // MainScope already runs on the main dispatcher; this switch keeps the play call on
-            // the main thread.
-            withContext(Dispatchers.Main) {
-                trainingViewModel?.audioPlayer?.play(
-                    R.raw.together_photo_take_photo_sound_effect,
-                    0,
-                    false
-                )
-            }
-        }
-    }
-
     private fun playPrintEffect() {
         printJob = MainScope().launch {
             withContext(Dispatchers.Main) {
