@@ -1,7 +1,6 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import unnamed.BuildUtils;
 import unnamed.BestRegionCubicRenderer;
 import com.github.mikephil.charting.data.LineData;
 import unnamed.CollectionUtils;
@@ -233,7 +233,7 @@ public class HeartRateChartView extends RelativeLayout implements View.OnLayoutC
         chart = findViewById(R.id.line_chart);
         averageView = findViewById(R.id.tv_average);
         // In debuggable builds only, a click replaces the data with 2000 random values.
-        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (BuildUtils.INSTANCE.isDebug()) {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {

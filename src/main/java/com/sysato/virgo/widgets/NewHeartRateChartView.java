@@ -1,7 +1,6 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
@@ -22,6 +21,7 @@ import java.util.List;
 import java.util.Random;
 
 import com.github.mikephil.charting.data.LineData;
+import unnamed.BuildUtils;
 import unnamed.CollectionUtils;
 import com.github.mikephil.charting.highlight.Highlight;
 import unnamed.ListSplitter;
@@ -57,7 +57,7 @@ public class NewHeartRateChartView extends RelativeLayout implements View.OnLayo
 
         // In debuggable builds only, a click replaces the data with 2000 random values from 30 to
         // 129, animated.
-        if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (BuildUtils.INSTANCE.isDebug()) {
             setOnClickListener(v -> {
                 List<HeartRatePoint> list = new ArrayList<>();
                 for (int i = 0; i < 2000; i++) {

@@ -1,7 +1,6 @@
 package com.sysato.virgo.widgets;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -13,6 +12,8 @@ import com.sysato.virgo.R;
 import com.sysato.virgo.utils.Formatter;
 
 import java.util.Locale;
+
+import unnamed.BuildUtils;
 
 /**
  * Icon with a Lottie animation and a value that counts up with the animation fraction.
@@ -28,7 +29,7 @@ public class SummaryIconView extends ConstraintLayout {
     inflate(context, R.layout.view_summary_icon, this);
 
     // In debuggable builds only, a click replays the display with 90000 ms, i.e. 90 seconds.
-    if ((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+    if (BuildUtils.INSTANCE.isDebug()) {
       setOnClickListener(view -> {
         setTime(90000, "时间", "lottie/summary_icon_time.json");
       });
