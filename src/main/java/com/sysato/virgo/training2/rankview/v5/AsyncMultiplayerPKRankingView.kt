@@ -261,6 +261,8 @@ class AsyncMultiplayerPKRankingView : ConstraintLayout {
         val set = AnimationSet(false)
         val alpha = AlphaAnimation(0f, 1f)
         alpha.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
+        // The set is built with shareInterpolator false, so the alpha and translate keep their own
+        // interpolators. fillAfter keeps the 8.5dp offset and full alpha after the animation ends.
         set.addAnimation(alpha)
         val translate = TranslateAnimation(0f, 0f, 0f, AutoSizeUtils.dp2px(context, 8.5f).toFloat())
         translate.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
@@ -273,22 +275,8 @@ class AsyncMultiplayerPKRankingView : ConstraintLayout {
     fun enter(rankLeftUserList: List<RankUser>, me: RankUser, rankRightUserList: List<RankUser>) {
         previousRank = me.curRank
         findViewById<AsyncMultiplayerPKRankCellMeView>(R.id.rank_mine).fill(me)
-        val offset = AutoSizeUtils.dp2px(context, 8.5f).toFloat()
 
-        enterAnimation = AnimationSet(false)
-
-        val animationAlpha = AlphaAnimation(0f, 1f)
-        animationAlpha.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
-        // The set is built with shareInterpolator false, so the alpha and translate keep their own
-        // interpolators. fillAfter keeps the 8.5dp offset and full alpha after the animation ends.
-        enterAnimation!!.addAnimation(animationAlpha)
-
-        val animationTranslate = TranslateAnimation(0f, 0f, 0f, offset)
-        animationTranslate.interpolator = CubicBezierInterpolator(0.1f, 0.0f, 0.32f, 1.0f)
-        enterAnimation!!.addAnimation(animationTranslate)
-
-        enterAnimation!!.duration = 500
-        enterAnimation!!.fillAfter = true
+        enterAnimation = buildLineEnterAnimation()
 
         enterAnimation!!.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
