@@ -20,6 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import java.util.Random
 import kotlin.math.roundToInt
 import unnamed.BestRegionCubicRenderer
+import unnamed.BuildUtils
 import com.github.mikephil.charting.data.LineData
 import unnamed.CollectionUtils
 import com.github.mikephil.charting.highlight.Highlight
@@ -51,9 +52,9 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
         mTvAverage = findViewById<TextView>(R.id.tv_average)
 
         // 点击填充随机心率数据
-        setOnClickListener {
-            // Clicking fills the chart with 2000 random samples in 30..129, which exercises
-            // grouping and zone splitting.
+        if (BuildUtils.isDebug) setOnClickListener {
+            // In debuggable builds only, clicking fills the chart with 2000 random samples in
+            // 30..129, which exercises grouping and zone splitting.
             val datas = mutableListOf<HeartRateSample>()
             for (i in 0 until 2000) {
                 val heartRateData = HeartRateSample(Random().nextInt(100).toFloat() + 30)
@@ -342,8 +343,7 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
         val groupDatas = mutableListOf<HeartRateSample>()
         // With 60 samples or fewer the data is used as is. Longer lists are split into GROUP_COUNT
         // groups, and each group becomes the mean of its non-zero samples, so a group with only
-        // zeros becomes 0. Each value is truncated to Int before summing: 70.9 and 71.2 average to
-        // 70.5.
+        // zeros becomes 0. Values are summed as they are: 70.9 and 71.2 average to 71.05.
         if (rawDatas!!.size <= GROUP_COUNT) {
             groupDatas.addAll(rawDatas)
         } else {
@@ -352,13 +352,13 @@ class TrainingCompleteHeartRateView @JvmOverloads constructor(
                 val total = subList.sumOf {
                     if (it.value > 0) {
                         nonZeroCount += 1
-                        it.value.toInt()
+                        it.value.toDouble()
                     } else {
-                        0
+                        0.0
                     }
                 }
                 // 分组内心率平均值
-                val avg = if (nonZeroCount > 0) total * 1f / nonZeroCount else 0f
+                val avg = if (nonZeroCount > 0) (total / nonZeroCount).toFloat() else 0f
                 groupDatas.add(HeartRateSample(avg))
             }
         }
