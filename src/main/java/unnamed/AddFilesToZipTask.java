@@ -48,10 +48,6 @@ public class AddFilesToZipTask extends AbstractZipTask<AddFilesToZipTask.AddFile
   protected long computeTotalWork(AddFilesParameters parameters) throws ZipException {
     List<File> filesToAdd = getFilesToAdd(parameters);
 
-    if (parameters.zipParameters.isIncludeRootFolder()) {
-      filesToAdd.add(parameters.file);
-    }
-
     return calculateWork(filesToAdd, parameters.zipParameters);
   }
 
