@@ -39,10 +39,10 @@ class AiPerformanceFragment : BaseTestFragment() {
       }
 
       override fun onAiFps(fps: Float) {
-        val view: TextView = requireView().findViewById(R.id.tv_fps_main)
+        val view: TextView = this@AiPerformanceFragment.view?.findViewById(R.id.tv_fps_main) ?: return
         // The text is set inside post so it runs on the UI thread, since the fps callback may come
         // from another thread.
-        view.post { requireView().findViewById<TextView>(R.id.tv_fps_main).text = ("fps " + Math.round(fps)).toString() }
+        view.post { view.text = ("fps " + Math.round(fps)).toString() }
       }
     }
     controller.addAiDelegate(aiDelegate)
