@@ -97,6 +97,8 @@ abstract class AiPoseDetector(val aiController: AiController?, val aiPoseDetectC
             stopRecordBuriedEvent()
         }
         aiController!!.removeAiDelegate(this)
+        handler.removeCallbacks(actionRunnable)
+        lastActionId = -1
     }
     fun recordBuriedEventStart() {
         AiEventRecordUtil.recordBuriedEvent(BuriedPointType.ATTITUDE_START)
