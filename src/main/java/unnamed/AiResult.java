@@ -47,6 +47,8 @@ public class AiResult extends BaseObservable {
             if (sequenceId != this.sequenceId) {
                 this.sequenceId = sequenceId;
                 sequenceCount++;
+                this.sequenceIndex = sequenceIndex;
+                notifyChange();
             }
             if (sequenceIndex != this.sequenceIndex) {
                 this.sequenceIndex = sequenceIndex;
