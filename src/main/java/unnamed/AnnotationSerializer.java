@@ -82,13 +82,14 @@ public class AnnotationSerializer implements ObjectWriter {
 
                     JSONObject json = new JSONObject(members.size());
 
-                    // Declared outside the loop, so a member whose invoke fails is written with
-                    // the previous member's value, or null for the first.
+                    // Declared outside the loop; a member whose invoke fails stops the write
+                    // with an exception.
                     Object value = null;
                     for (Map.Entry entry : (Set<Map.Entry>) members.entrySet()) {
                         try {
                             value = ((Method)entry.getValue()).invoke(object);
-                        } catch (IllegalAccessException | InvocationTargetException ignored) {
+                        } catch (IllegalAccessException | InvocationTargetException ex) {
+                            throw new JSONException("write annotation member error, member " + entry.getKey(), ex);
                         }
                         json.put((String)entry.getKey(), JSON.toJSON(value));
                     }
