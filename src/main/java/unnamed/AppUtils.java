@@ -94,6 +94,7 @@ public class AppUtils {
         Data.Singer singer = new Data.Singer();
         singer.setName(pair.second.getAuthor_name());
         song.setAlbum(album);
+        song.setSinger(singer);
         song.setHash(pair.second.getAudio_info().getHash());
         song.setName(pair.second.getSongname());
         song.setPrivilege(pair.second.getPrivilege());
