@@ -54,6 +54,7 @@ open class AssessmentViewModel2(application:Application):BaseViewModel(applicati
     {
         return answerItems.apply()
         {
+            clear()
             answers.entries.forEach {add(MeasureAnswer.Item(it.key, it.value))}
         }
     }
