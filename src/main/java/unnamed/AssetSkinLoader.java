@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -12,13 +13,15 @@ public class AssetSkinLoader extends SkinLoader2 {
 
     /**
      * Copies the named skin from assets into the skin directory and returns the target path. The
-     * path is returned even when the copy fails, and on an exception the streams are not closed.
+     * path is returned even when the copy fails.
      */
     private String copySkinFromAssets(final Context context, final String skinName) {
         final String destPath = new File(SkinPathHelper.getSkinDir(context), skinName).getAbsolutePath();
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            final InputStream in = context.getAssets().open("skins" + File.separator + skinName);
-            final OutputStream out = new FileOutputStream(destPath);
+            in = context.getAssets().open("skins" + File.separator + skinName);
+            out = new FileOutputStream(destPath);
 
             byte[] buffer = new byte[1024];
             int read;
@@ -29,9 +32,23 @@ public class AssetSkinLoader extends SkinLoader2 {
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(in);
         }
 
         return destPath;
+    }
+
+    private static void closeQuietly(final Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
