@@ -28,6 +28,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
   private final Handler handler;
   private final List<BltDevice> devices;
   private BltDevice targetDevice;
+  private boolean pendingReconnect;
   private BluetoothController profileProxy;
 
   private AudioBluetoothManager() {
@@ -171,6 +172,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
     // Reset first so an unknown address leaves no earlier target waiting for the timeout or the
     // disconnect callbacks.
     targetDevice = null;
+    pendingReconnect = false;
     for (BltDevice bltDevice : devices) {
       if (TextUtils.equals(bltDevice.address, address)) {
         targetDevice = bltDevice;
@@ -185,6 +187,7 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
         // A device that is already connected is disconnected first, so connect works as a
         // reconnect.
         if (targetDevice.connected) {
+          pendingReconnect = true;
           this.disconnect(targetDevice.address);
         }
         listener.onStartConnect(targetDevice, "connect");
@@ -386,9 +389,13 @@ public final class AudioBluetoothManager implements BluetoothController.Listener
     // Compared by reference, which works because modifyDeviceList returns the stored entry and
     // targetDevice comes from the same list.
     if (targetDevice != null && finalBltDevice == targetDevice) {
-      clearCheckConnectTimeout();
-      listener.onConnectFail(finalBltDevice, "fail");
-      targetDevice = null;
+      if (pendingReconnect) {
+        pendingReconnect = false;
+      } else {
+        clearCheckConnectTimeout();
+        listener.onConnectFail(finalBltDevice, "fail");
+        targetDevice = null;
+      }
     }
   }
 
