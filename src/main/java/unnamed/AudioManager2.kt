@@ -98,6 +98,7 @@ object AudioManager2 {
      * 停止音效播放
      */
     fun stopAll() {
+        handler.removeCallbacksAndMessages(null)
         effectPlayer?.stop(0)
         bgPlayer?.stop(0)
     }
