@@ -200,7 +200,7 @@ public final class Base64Utils {
             tmp[j] = (byte) (b1 << 2 | b2 >> 4);
             decodedData = tmp;
             return decodedData;
-        } else if (!Base64Utils.isPadding(c3) && Base64Utils.isPadding(c4)) {
+        } else if (Base64Utils.isValidChar(c3) && Base64Utils.isPadding(c4)) {
             byte b3 = Base64Utils.reverseTable[c3];
             // "xxx=" yields two bytes, and the low two bits of the third char must be zero.
             if ((b3 & 0x3) != 0)
