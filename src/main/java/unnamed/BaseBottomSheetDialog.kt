@@ -37,6 +37,8 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
 
     private var titledDialogRef: WeakReference<TitledDialog>? = null
 
+    private var titledDialogTitle: String? = null
+
     /**
      * Defaults to WRAP_CONTENT; setHeight must run before onStart to take effect, since onStart
      * reads it only once.
@@ -152,7 +154,8 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
                 bottomParams.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
                 bottomSheetDialogLayout.layoutParams = bottomParams
                 mBottomBehavior = BottomSheetBehavior.from(bottomSheetDialogLayout)
-                mBottomBehavior?.peekHeight = getHeight()
+                mBottomBehavior?.peekHeight =
+                    if (getHeight() >= 0) getHeight() else BottomSheetBehavior.PEEK_HEIGHT_AUTO
                 mBottomBehavior?.state =
                     BottomSheetBehavior.STATE_EXPANDED
                 mBottomBehavior?.setBottomSheetCallback(object :
@@ -273,9 +276,10 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
             showDialog()
         } else {
             val current = titledDialogRef?.get()
-            if (current == null) {
+            if (current == null || (!current.isShowing && title != titledDialogTitle)) {
                 val dialog = TitledDialog(context, title)
                 titledDialogRef = WeakReference(dialog)
+                titledDialogTitle = title
                 dialog.show()
             } else if (!current.isShowing) {
                 current.show()
