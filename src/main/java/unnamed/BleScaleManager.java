@@ -206,6 +206,8 @@ public class BleScaleManager {
 
         if (builder != null) {
 
+            this.builder = builder;
+
             client.setBuilder(builder);
 
         }
