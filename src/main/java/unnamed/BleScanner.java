@@ -102,10 +102,10 @@ public class BleScanner {
         }
         if (bluetoothAdapter == null) {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            // the default adapter is null on devices without Bluetooth
-            if (bluetoothAdapter != null)
-                bleScanner = bluetoothAdapter.getBluetoothLeScanner();
         }
+        // the default adapter is null on devices without Bluetooth
+        if (bluetoothAdapter != null && bleScanner == null)
+            bleScanner = bluetoothAdapter.getBluetoothLeScanner();
         ScanSettings.Builder builder = new ScanSettings.Builder();
         builder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
         builder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);//发现后马上进行回调
