@@ -10,7 +10,7 @@ val hrMeasurementPair = GattUuidPair(
 
 val hrLocationPair = GattUuidPair(
     serviceUuid = "0000180D-0000-1000-8000-00805f9b34fb",
-    characteristicUuid = "00002A37-0000-1000-8000-00805f9b34fb"
+    characteristicUuid = "00002A38-0000-1000-8000-00805f9b34fb"
 )
 
 /**
