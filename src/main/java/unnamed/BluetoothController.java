@@ -196,6 +196,9 @@ public class BluetoothController implements BluetoothProfile.ServiceListener {
    * headset or health reports connected.
    */
   public boolean isConnected() {
+    if (bluetoothAdapter == null) {
+      return false;
+    }
     int a2dpState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.A2DP);
     int headsetState = bluetoothAdapter.getProfileConnectionState(BluetoothHeadset.HEADSET);
     int healthState = bluetoothAdapter.getProfileConnectionState(BluetoothProfile.HEALTH);
@@ -262,12 +265,15 @@ public class BluetoothController implements BluetoothProfile.ServiceListener {
     if (bluetoothAdapter != null) {
       if (headsetProfile != null) {
         bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, headsetProfile);
+        headsetProfile = null;
       }
       if (a2dpProfile != null) {
         bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, a2dpProfile);
+        a2dpProfile = null;
       }
       if (healthProfile != null) {
         bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEALTH, healthProfile);
+        healthProfile = null;
       }
     }
   }
