@@ -22,7 +22,7 @@ public class BluetoothResetManager {
   /**
    * Written from the controller listener and read by the busy-wait loop in scanStartAsync.
    */
-  private boolean bluetoothEnabled;
+  private volatile boolean bluetoothEnabled;
   private boolean audioConnected = false;
   private boolean heartRateConnected = false;
 
