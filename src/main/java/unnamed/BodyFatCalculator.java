@@ -73,7 +73,7 @@ public class BodyFatCalculator {
             bodyAge = outBody.getAGE();
             proteinPercent = outBody.getPROTEIN() / 10f;
 
-            idealWeightKg = Math.sqrt(heightCm / 100.0) * 21.75;
+            idealWeightKg = Math.pow(heightCm / 100.0, 2) * 21.75;
             loseFatWeightKg = outBody.getNOFATWEIGHT() / 100f;
             visceralFatPercent = outBody.getSUBFAT() / 10f;
             boneFatPercent = outBody.getSKELETAL() / 10f;
