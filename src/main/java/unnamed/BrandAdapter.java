@@ -43,8 +43,7 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
         //权限列表
         holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         List<PermissionEntity> permissionEntities = data.permissionEntities;
-        // With a null permission list, no adapter is set and the row keeps whatever adapter it had
-        // before.
+        // With a null permission list, the row's adapter is cleared so it shows no permissions.
         if (permissionEntities != null) {
             PermissionAdapter adapter = new PermissionAdapter(permissionEntities, brandType);
             holder.recyclerView.setAdapter(adapter);
@@ -55,6 +54,8 @@ public class BrandAdapter extends RecyclerView.Adapter<BrandAdapter.BrandViewHol
                     listener.onPermissionClick(permissionPosition, permission);
                 }
             });
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
