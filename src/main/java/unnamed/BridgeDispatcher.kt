@@ -146,7 +146,7 @@ class BridgeDispatcher {
                         callback.onResponse(request, buildSuccessResponse(null))
                     } else {
                         // Invoked with no arguments when params is null or empty.
-                        val returnObj: Any = if (params != null && params.isNotEmpty()) {
+                        val returnObj: Any? = if (params != null && params.isNotEmpty()) {
                             resolvedMethod.method.invoke(resolvedMethod.receiver, *params)
                         } else {
                             resolvedMethod.method.invoke(resolvedMethod.receiver)
