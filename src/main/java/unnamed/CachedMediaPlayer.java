@@ -197,12 +197,12 @@ public class CachedMediaPlayer extends BasePlayer implements CacheListener {
 
     private void reduceVolumeForLossAudioFocus() {
         // Ducks by going to 0.2 directly on the player.
-        setVolume(0.2f);
+        this.player.setVolume(0.2f, 0.2f);
     }
 
     private void resumeVolumeForGetAudioFocus() {
-        // setVolume also stores its argument in volume, so after ducking this restores 0.2 rather
-        // than the earlier level.
+        // Ducking leaves volume untouched, so this restores the earlier level.
+        this.ducked = false;
         setVolume(this.volume);
     }
 
@@ -313,6 +313,13 @@ public class CachedMediaPlayer extends BasePlayer implements CacheListener {
 
     public void releasePlayer() {
         PlayerLog.d(LOG_TAG, "releasePlayer()");
+        if (this.audioManager != null) {
+            this.audioManager.abandonAudioFocus(this.audioFocusListener);
+        }
+        if (this.videoCache != null) {
+            this.videoCache.unregisterCacheListener(this);
+            this.videoCache.shutdown();
+        }
         this.player.release();
         // Listeners are removed after release; the player cannot be used again, so a new instance
         // is needed to play.
@@ -349,9 +356,12 @@ public class CachedMediaPlayer extends BasePlayer implements CacheListener {
         bufferedPosition = 0;
         dataSource = null;
         prepared = false;
-        // stop runs before reset and is not guarded, so an exception from stop escapes before
-        // reset runs.
-        this.player.stop();
+        // stop runs before reset and is guarded, so reset still runs when stop is not valid.
+        try {
+            this.player.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         this.playbackState = 0;
         this.player.reset();
         return 0;
