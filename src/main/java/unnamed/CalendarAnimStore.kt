@@ -18,15 +18,13 @@ class CalendarAnimStore {
         }
 
         /**
-         * Key is year/week-of-year/week-of-month/phone, so it stays the same for every day of one
+         * Key is year/week-of-year/phone, so it stays the same for every day of one
          * week.
          */
         private fun calendarWeek(): String {
             val calendar = Calendar.getInstance()
             return calendar.get(Calendar.YEAR)
-                .toString() + "/" + calendar.get(Calendar.WEEK_OF_YEAR) + "/" + calendar.get(
-                Calendar.WEEK_OF_MONTH
-            ) + "/" + LoginManager.getInstance().accountInfo?.userInfo?.phoneNumber
+                .toString() + "/" + calendar.get(Calendar.WEEK_OF_YEAR) + "/" + LoginManager.getInstance().accountInfo?.userInfo?.phoneNumber
         }
 
         /**
