@@ -63,6 +63,7 @@ public class ChallengeEffectController extends Observable.OnPropertyChangedCallb
     private ChallengeViewModel challengeViewModel;
     private Movement movement;
     private int overlapRotation = 0;
+    private boolean effectCompositionSet = false;
 
     /**
      * Runs handleMessage on the main looper, so the cooling animation is always shown from the UI
@@ -97,6 +98,7 @@ public class ChallengeEffectController extends Observable.OnPropertyChangedCallb
         challengeViewModel.getAiResult().count.addOnPropertyChangedCallback(this);
         coolingAnimationView.setVisibility(View.GONE);
         this.movement = challengeViewModel.getChallenge().getMovement();
+        effectCompositionSet = false;
         String effectUrl = "";
         String effectType = "";
         if (movement != null) {
@@ -157,10 +159,11 @@ public class ChallengeEffectController extends Observable.OnPropertyChangedCallb
                     playOverLapAnimation();
                 } else {
                     int count = challengeViewModel.getAiResult().count.get();
-                    // The composition is set only on the first rep. Later reps replay the
+                    // The composition is set on the first handled rep. Later reps replay the
                     // animation already loaded.
-                    if (count == 1) {
+                    if (count == 1 || !effectCompositionSet) {
                         setLVEffectAnimation(effectAnimationView);
+                        effectCompositionSet = true;
                     }
                     effectAnimationView.playAnimation();
                 }
