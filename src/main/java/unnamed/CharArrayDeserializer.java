@@ -44,12 +44,15 @@ public class CharArrayDeserializer implements ObjectReader {
                 iterator.hasNext(); ) {
                 Object item = iterator.next();
                 if (item instanceof String) {
-                    // Only String items are length-checked. A non-String item passes this check
-                    // but fails the cast in the copy loop below.
+                    // Only String items are length-checked. A non-String item fails the check
+                    // in the else branch below.
                     if (((String) item).length() != 1) {
                         is1Length = false;
                         break;
                     }
+                } else {
+                    is1Length = false;
+                    break;
                 }
             }
 
