@@ -52,9 +52,9 @@ class CoachGraphAdapter(
             //有健身记录
             val time = DateFormatter.millis2Minute(followedCoaches.duration)
             if (followedCoaches.liveCourseRepeats > 0) {
-                // time comes from millis2Minute, yet it is compared with 60000 and then divided by
-                // 60 for the day tip, so only very large values reach this branch.
-                if (time > 60000L) {
+                // time comes from millis2Minute, so it is compared with 60 and then divided by
+                // 60 for the day tip.
+                if (time > 60L) {
                     coachGraphViewHolder.contactContent.text = String.format(
                         coachGraphViewHolder.itemView.context.getString(R.string.contact_live_day_tip),
                         (time / 60).toString(),
@@ -73,7 +73,7 @@ class CoachGraphAdapter(
                     )
                 }
             } else {
-                if (time > 60000L) {
+                if (time > 60L) {
                     coachGraphViewHolder.contactContent.text = String.format(
                         coachGraphViewHolder.itemView.context.getString(R.string.contact_day_tip),
                         (time / 60).toString()
