@@ -18,10 +18,10 @@ class CommentDraftCache {
     }
 
     private fun getCommentDraft(key: String): BaseContentItem? {
-        // Reading clears every stored draft, not only the one requested, so a second read returns
+        // Reading removes the requested draft, so a second read returns
         // null.
         return commentDrafts[key].apply {
-            commentDrafts.clear()
+            commentDrafts.remove(key)
         }
     }
 
