@@ -5,9 +5,9 @@ import java.util.HashMap;
 public class CommonConstants {
 
     /**
-     * Holds null rather than a zero-length array, so readers must check for null.
+     * Holds a zero-length array, so readers may use it without a null check.
      */
-    public static final int[] EMPTY_INTS = null;
+    public static final int[] EMPTY_INTS = new int[0];
     public static final String[] EMPTY_STRINGS = new String[0];
     public static final HashMap<String, String> EMPTY_MAP = new HashMap<String, String>();
     /**
