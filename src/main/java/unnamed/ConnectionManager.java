@@ -214,10 +214,11 @@ public class ConnectionManager implements SocketEvictor {
         if (newSocket == null) {
             return false;
         }
-        if (activeConnection == null) {
+        final ClientSession active = activeConnection;
+        if (active == null) {
             return true;
         } else {
-            return isSameIp(activeConnection.getSocket(), newSocket);
+            return isSameIp(active.getSocket(), newSocket);
         }
     }
 
@@ -235,7 +236,8 @@ public class ConnectionManager implements SocketEvictor {
     public int evict(SocketConnection2 socket) {
         // Returns 0 for the active session's socket and 1 for any other socket, including when
         // there is no active socket.
-        SocketConnection2 connectionToEvict = activeConnection == null ? null : activeConnection.getSocket();
+        final ClientSession active = activeConnection;
+        SocketConnection2 connectionToEvict = active == null ? null : active.getSocket();
         if (connectionToEvict != null && connectionToEvict.equals(socket)) {
             return 0;
         } else {
