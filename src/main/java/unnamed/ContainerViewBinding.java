@@ -63,7 +63,7 @@ public class ContainerViewBinding extends FrameContainerBinding {
     @Override
     public void setViewModel(HomeLifecycleWrapperModel viewModel) {
         // Only stored; nothing is rebound because no expression reads the model.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
