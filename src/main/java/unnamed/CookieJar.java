@@ -33,7 +33,7 @@ public class CookieJar implements Iterable<String> {
       final String[] cs = c.split(";");
 
       for (String item : cs) {
-        final String[] pair = item.trim().split("=");
+        final String[] pair = item.trim().split("=", 2);
         if (pair.length == 2) {
           cookies.put(pair[0], pair[1]);
         }
