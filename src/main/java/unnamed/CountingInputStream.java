@@ -34,4 +34,9 @@ public class CountingInputStream extends InputStream {
 	public void resetCounter() {
 		count = 0;
 	}
+
+	@Override
+	public void close() throws IOException {
+		wrapped.close();
+	}
 }
