@@ -46,6 +46,7 @@ abstract class CourseDownloadPoller : DownloadService {
         // This is stamped before the query goes out, so the spacing is measured from one send to
         // the next.
         lastRequestTime = currentTime
+        val owner = pollThread
         disposable = Observable.create<Boolean> { emitter ->
             DataSender.startSendData(
                 "course_download/query",
@@ -55,7 +56,7 @@ abstract class CourseDownloadPoller : DownloadService {
                         LogUtil.d("DownloadCallBack: " + Gson().toJson(t))
                         // Replies that arrive after stopPoll are dropped. Once stopPoll runs,
                         // pollThread is null and the check is false.
-                        if (pollThread?.isInterrupted == false) {
+                        if (pollThread === owner && owner?.isInterrupted == false) {
                             callback?.onSuccess(t)
                             emitter.onNext(true)
                         }
@@ -63,7 +64,7 @@ abstract class CourseDownloadPoller : DownloadService {
 
                     // An error does not emit anything, so polling stops after a failed query.
                     override fun onError(errorCode: String?, message: String?) {
-                        if (pollThread?.isInterrupted == false) {
+                        if (pollThread === owner && owner?.isInterrupted == false) {
                             callback?.onError(errorCode, message)
                         }
                     }
@@ -75,7 +76,7 @@ abstract class CourseDownloadPoller : DownloadService {
             .subscribe {
                 // Each success recurses into the next poll until the thread is interrupted or
                 // cleared.
-                if (pollThread?.isInterrupted == false) {
+                if (pollThread === owner && owner?.isInterrupted == false) {
                     requestDownload(cIds, state)
                 }
             }
