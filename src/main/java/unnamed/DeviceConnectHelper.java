@@ -945,11 +945,12 @@ public class DeviceConnectHelper {
                 if (isOtherApp) {
                     trainCntId = pkgName; //其他应用时，使用pkgName标记
                 } else {
-                    // For this app, a missing cntid drops the message with no update. Note
-                    // trainCntId is never set on this branch, so it stays as it was.
+                    // For this app, a missing cntid drops the message with no update. Otherwise
+                    // the course id is stored as trainCntId.
                     if (StringUtils2.isEmpty(cntId)) {
                         return;
                     }
+                    trainCntId = cntId;
                 }
 
                 trainInfo = new TrainingInfo(name, cntId, state, false, isOtherApp, roomId, roomName);
