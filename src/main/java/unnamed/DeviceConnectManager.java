@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -79,8 +80,11 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
         long currentTimeMillis = System.currentTimeMillis();
         // Snapshot then clear, so requests added while this loop sends are left queued, not lost
         // or sent twice.
-        ArrayList<TBaseReq> arrayList = new ArrayList<>(this.pendingRequests);
-        this.pendingRequests.clear();
+        ArrayList<TBaseReq> arrayList;
+        synchronized (this.pendingRequests) {
+            arrayList = new ArrayList<>(this.pendingRequests);
+            this.pendingRequests.clear();
+        }
         if (!CollectionUtils.isEmpty(arrayList)) {
             for (TBaseReq tBaseReq : arrayList) {
                 // A timeout of 0 or less never expires; otherwise age is measured from when
@@ -108,6 +112,17 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                         callBack.onError("挂起请求已超时", null);
                         tBaseReq.callBack = null;
                     }
+                }
+            }
+        }
+    }
+
+    private void removePendingRequest(SocketResponseListener callBack) {
+        synchronized (this.pendingRequests) {
+            Iterator<TBaseReq> it = this.pendingRequests.iterator();
+            while (it.hasNext()) {
+                if (it.next().callBack == callBack) {
+                    it.remove();
                 }
             }
         }
@@ -231,6 +246,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                         DeviceConnectManager.this.onRequestConnectFail();
                         if (DeviceConnectManager.this.connectConfig.requestCallBack != null) {
                             DeviceConnectManager.this.connectConfig.requestCallBack.onError(baseRes.errorMsg, baseRes.errorCode);
+                            DeviceConnectManager.this.removePendingRequest(DeviceConnectManager.this.connectConfig.requestCallBack);
                             DeviceConnectManager.this.connectConfig.requestCallBack = null;
                         }
                         ActionHandler action = ActionRegistry2.getInstance().getAction("ERROR_ACTION");
