@@ -124,9 +124,10 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
 
         holder.deviceIcon.setBackgroundResource(deviceIconRes);
 
-        // Type 6 shows the dot instead of the status and gets no click listener; a recycled holder
-        // may still keep a listener from an earlier bind.
+        // Type 6 shows the dot instead of the status and gets no click listener; any listener
+        // from an earlier bind is cleared.
         if (6 == device.deviceType) {
+            holder.root.setOnClickListener(null);
             holder.statusText.setVisibility(View.GONE);
             holder.extraView.setVisibility(View.VISIBLE);
         } else {
