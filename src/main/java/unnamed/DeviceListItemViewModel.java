@@ -12,6 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.fragment.app.FragmentActivity;
 
+import com.sysato.extension.StringExKt;
 import com.sysato.taurus.ui.ble.DeviceListActivity;
 import com.sysato.taurus.ui.ble.DeviceManageActivity;
 import com.sysato.taurus.ui.ble.VirgoDeviceUpdateActivity;
@@ -381,7 +382,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
     private void checkConnectStatus(final Activity activity, final DeviceListInfo deviceListInfo) {
         if (deviceListInfo.localStatus == ConnectStatus.CONNECTING) {
             ToastUtils.showToast(2132017652);
-        } else if (!deviceListInfo.isDeviceUsing() || deviceListInfo.localStatus == ConnectStatus.CONNECTED || TextUtils.equals(LoginManager.getInstance().getUserName(), deviceListInfo.username)) {
+        } else if (!deviceListInfo.isDeviceUsing() || deviceListInfo.localStatus == ConnectStatus.CONNECTED || TextUtils.equals(LoginManager.getInstance().getUserName(), deviceListInfo.username) || (LoginManager.getInstance().getUserName() != null && LoginManager.getInstance().getUserName().equalsIgnoreCase(deviceListInfo.username))) {
             if (deviceListInfo.localStatus != ConnectStatus.CONNECTED) {
                 new CommonDialog.CommonDialogBuilder(activity).setTitle(2132019346).setPositiveButton(2132017904, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
@@ -444,7 +445,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
         boolean needUpdate = true;
         String versionNumber = deviceListInfo.versionNumber;
         // devices below firmware 1.40.0 have to be updated before binding
-        if (versionNumber == null || versionNumber.compareTo("1.40.0") < 0) {
+        if (versionNumber == null || StringExKt.compareVersionName(versionNumber, "1.40.0") < 0) {
             showUpdateDialog();
         } else {
             needUpdate = false;
