@@ -241,13 +241,13 @@ public class DeviceListViewModel extends BaseViewModel {
     }
 
     /**
-     * The match ignores case; a null serial on an item would throw here.
+     * The match ignores case; an item with a null serial is skipped.
      */
     public void refreshDeviceDisconnected(String deviceSn, ObservableList<DeviceListItemViewModel> items) {
         for (int pos = 0; pos < items.size(); pos ++) {
             DeviceListItemViewModel item = items.get(pos);
             DeviceListInfo info = item.deviceInfo.get();
-            if (info != null && info.deviceSN.equalsIgnoreCase(deviceSn)) {
+            if (info != null && info.deviceSN != null && info.deviceSN.equalsIgnoreCase(deviceSn)) {
                 info.setDisconnected();
                 break;
             }
