@@ -27,9 +27,8 @@ class DialogViewModel {
             payloads: List<Any>
         ) {
             super.onBindViewHolder(holder, position, payloads)
-            // Every bind adds the item view again, so a rebound holder appears more than once and
-            // the list keeps growing.
-            views.add(holder.itemView)
+            // Each item view is added once, so a rebound holder is not listed again.
+            if (!views.contains(holder.itemView)) views.add(holder.itemView)
 
         }
     }
