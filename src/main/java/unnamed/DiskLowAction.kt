@@ -31,9 +31,12 @@ class DiskLowAction : ActionHandler {
             return true
         }
 
-        // The check and the dialog run later on the UI thread, so several messages arriving close
-        // together can each pass the check above before any timestamp is stored.
+        // Several messages arriving close together can each pass the check above before any
+        // timestamp is stored, so the check is repeated on the UI thread before the dialog.
         ThreadUtils.postToUiThread(Runnable {
+            if (System.currentTimeMillis() - MMKV.defaultMMKV().decodeLong(KEY_REG, 0L) < 24 * 60 * 1000L * 1) {
+                return@Runnable
+            }
             val currentActivity = AppManager.getAppManager().currentActivity()
             if (ObjectUtils.isNotNull(currentActivity)) {
                 if (currentActivity is FragmentActivity) {
