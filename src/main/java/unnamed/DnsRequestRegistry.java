@@ -45,7 +45,9 @@ public class DnsRequestRegistry {
 				return null;
 			}
 
-			return latches.get(hostname);
+			synchronized (lock) {
+				return latches.get(hostname);
+			}
 		}
 
 		private void createLatch(String hostname, HashMap<String, CountDownLatch> latches) {
@@ -62,6 +64,7 @@ public class DnsRequestRegistry {
 
 		public void release(String hostname, RequestIpType type) {
 			HashMap<String, CountDownLatch> latches;
+			synchronized (lock) {
 
 			switch (type) {
 			case v4:
@@ -83,6 +86,7 @@ public class DnsRequestRegistry {
 			// The latch stays in the map after counting down, so later awaits return true at once
 			// until tryStart creates a new one.
 			releaseLatch(hostname, latches);
+			}
 		}
 
 		public boolean tryStart(String hostname, RequestIpType type) {
