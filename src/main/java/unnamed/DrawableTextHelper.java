@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.TextView;
 
 import skin.support.R;
@@ -44,15 +45,24 @@ public class DrawableTextHelper extends SkinTextHelper {
         // Start and end ids are checked in loadFromAttributes, not here. Ids set through
         // onSetCompoundDrawablesRelativeWithIntrinsicBounds are used as given.
         Drawable drawableStart = drawableStartId != 0 ? SkinDrawableUtils.getDrawableCompat(view.getContext(), drawableStartId) : null;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         if (drawableStart != null) {
-            // Start replaces left and end replaces right regardless of layout direction, because
-            // the absolute setter is used below.
-            drawableLeft = drawableStart;
+            // Start replaces left and end replaces right, or the reverse in a right-to-left
+            // layout, because the absolute setter is used below.
+            if (isRtl) {
+                drawableRight = drawableStart;
+            } else {
+                drawableLeft = drawableStart;
+            }
         }
 
         Drawable drawableEnd = drawableEndId != 0 ? SkinDrawableUtils.getDrawableCompat(view.getContext(), drawableEndId) : null;
         if (drawableEnd != null) {
-            drawableRight = drawableEnd;
+            if (isRtl) {
+                drawableLeft = drawableEnd;
+            } else {
+                drawableRight = drawableEnd;
+            }
         }
 
         // When no id is set at all, the call is skipped and the view keeps its existing drawables.
