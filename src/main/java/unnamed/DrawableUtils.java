@@ -42,7 +42,7 @@ public class DrawableUtils {
         // The circle is centred at half the width on both axes, so the source should be square.
         float r = src.getWidth() / 2f;
 
-        Bitmap img = Bitmap.createBitmap(src);
+        Bitmap img = src.copy(Bitmap.Config.ARGB_8888, true);
         // The stroke is inset by half its width so it stays inside the bounds: r 50 and px 4 give
         // radius 48 with the outer edge at 50.
         new Canvas(img).drawCircle(r, r, r - px / 2f, paint);
