@@ -210,8 +210,8 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
             }
             // only the first topic is shown
             DynamicInfo.TopicInfo firstTopic = null;
-            if (dynamicInfoTopicInfo != null) {
-                // Throws on an empty topic list; a non-null list needs at least one element.
+            if (dynamicInfoTopicInfo != null && !dynamicInfoTopicInfo.isEmpty()) {
+                // An empty topic list leaves firstTopic null, so no topic is shown.
                 firstTopic = dynamicInfoTopicInfo.get(0);
             }
             if (firstTopic != null) {
