@@ -10,6 +10,22 @@ import com.google.zxing.NotFoundException;
 public final class Ean13Reader extends OneDimensionalUtil {
    static final int[] FIRST_DIGIT_CODES = new int[]{0, 11, 13, 14, 19, 25, 28, 21, 22, 26};
    private final int[] counters = new int[4];
+   private static final int[][] LG_PATTERNS = buildLgPatterns();
+
+   // L patterns at 0 to 9, then G patterns (reversed L widths) at 10 to 19.
+   private static int[][] buildLgPatterns() {
+      int[][] patterns = new int[20][];
+      for (int i = 0; i < 10; ++i) {
+         int[] widths = OneDimensionalUtil.L_PATTERNS[i];
+         patterns[i] = widths;
+         int[] reversed = new int[widths.length];
+         for (int j = 0; j < widths.length; ++j) {
+            reversed[j] = widths[widths.length - 1 - j];
+         }
+         patterns[i + 10] = reversed;
+      }
+      return patterns;
+   }
 
    // The parity pattern of the first six digits encodes the leading digit.
    private static void determineFirstDigit(StringBuilder resultString, int lgPatternFound) throws NotFoundException {
@@ -38,7 +54,7 @@ public final class Ean13Reader extends OneDimensionalUtil {
       int xc;
       int counter;
       for(xc = 0; xc < 6 && rowOffset < end; ++xc) {
-         int bestMatch = OneDimensionalUtil.decodeDigit(row, counters, rowOffset, OneDimensionalUtil.L_PATTERNS);
+         int bestMatch = OneDimensionalUtil.decodeDigit(row, counters, rowOffset, LG_PATTERNS);
          // G patterns come back as 10 to 19, so % 10 gives the digit.
          resultString.append((char)(48 + bestMatch % 10));
          counter = counters.length;
