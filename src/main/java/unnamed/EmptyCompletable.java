@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
@@ -17,7 +18,7 @@ public final class EmptyCompletable extends Completable {
 
     }
     @Override
-    public void subscribeActual(CompletionObserver cs) {
+    public void subscribeActual(CompletableObserver cs) {
         // Calls onSubscribe with a disposed disposable and then onComplete at once, with no error
         // path.
         EmptyDisposable.complete(cs);
