@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.Observer;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 public final class EmptyObservable2 extends io.reactivex.Observable<Object> implements Callable2<Object> {
