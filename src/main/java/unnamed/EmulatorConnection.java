@@ -16,16 +16,20 @@ public class EmulatorConnection implements HeartRateListener2 {
     private List<String> heartRates;
     private long intervalMillis = 1000L;
     private final Runnable tickRunnable;
+    // True while a tick is posted and has not yet run, so only one chain is ever scheduled.
+    private boolean tickPending;
 
     public EmulatorConnection(HeartRateConnector2 listener) {
         this.listener = listener;
         this.tickRunnable = new Runnable() {
             @Override
             public void run() {
+                tickPending = false;
                 // Ticking stops once disconnect clears the device; otherwise it reposts itself
                 // every intervalMillis.
                 if (device != null) {
                     generateHeartRate();
+                    tickPending = true;
                     ThreadUtils2.postToUiThreadDelayed(tickRunnable, intervalMillis);
                 }
             }
@@ -73,7 +77,10 @@ public class EmulatorConnection implements HeartRateListener2 {
         device.status = "connected";
         listener.onConnectSuccess(device);
         // The device must be set before posting, or the first tick would stop at once.
-        ThreadUtils2.postToUiThread(tickRunnable);
+        if (!tickPending) {
+            tickPending = true;
+            ThreadUtils2.postToUiThread(tickRunnable);
+        }
     }
 
     @Override
