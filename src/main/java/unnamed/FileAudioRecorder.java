@@ -87,8 +87,20 @@ public class FileAudioRecorder implements Recorder {
 
     @Override
     public void stopRecording() {
-        // The writer is disabled first, so it stops pulling before the recorder is released.
+        // The writer is disabled first; the release is queued behind the writing task on the
+        // worker thread, so it runs only after the writer has returned.
         pauseRecording();
+        executor.submit(stopTask);
+    }
+
+    private Runnable stopTask = new Runnable() {
+        @Override
+        public void run() {
+            stopRecord();
+        }
+    };
+
+    private void stopRecord() {
         if(audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();
@@ -97,12 +109,16 @@ public class FileAudioRecorder implements Recorder {
         if(outputStream != null) {
             try {
                 outputStream.flush();
-                outputStream.close();
-                // Stays set if flush or close throws, so a later start reuses the same stream
-                // object.
-                outputStream = null;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Cleared even if flush or close throws, so a later start opens a new stream.
+                outputStream = null;
             }
         }
     }
