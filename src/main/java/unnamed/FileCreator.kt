@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.os.FileUtils
+import android.os.ParcelFileDescriptor
 import android.os.storage.StorageManager
 import android.provider.OpenableColumns
 import java.io.File
@@ -101,8 +102,13 @@ class FileManager {
             // callback still reports success after the source is read.
             val outputStream = context?.contentResolver?.openOutputStream(targetUri)
             // Opened outside the try, so a missing source throws FileNotFoundException to the
-            // caller, and the output stream opened above is not closed.
-            val inputStream = FileInputStream(sourcePath)
+            // caller after the output stream opened above is closed.
+            val inputStream = try {
+                FileInputStream(sourcePath)
+            } catch (e: Exception) {
+                IoUtils.closeQuietly(outputStream)
+                throw e
+            }
             try {
                 val byteArray = ByteArray(1024)
                 var readLength: Int
@@ -115,6 +121,7 @@ class FileManager {
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logE("copySdcardFile: ${e.message}")
+                callback?.invoke(sourcePath, targetUri, false)
             } finally {
                 outputStream?.flush()
                 IoUtils.closeQuietly(inputStream, outputStream)
@@ -271,10 +278,9 @@ class FileManager {
                     try {
                         AppLogger.log("source renameTo")
                         // renameTo reports failure by returning false rather than throwing, and
-                        // the result is ignored, so the callback reports success even if nothing
-                        // moved.
-                        source.renameTo(target)
-                        callback?.invoke(source.path, target.path, true)
+                        // that result is passed to the callback.
+                        val renamed = source.renameTo(target)
+                        callback?.invoke(source.path, target.path, renamed)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         AppLogger.logE("source renameTo: ${e.message}")
@@ -299,12 +305,12 @@ class FileManager {
             var outputStream: FileOutputStream? = null
             return try {
                 outputStream = FileOutputStream(file.absolutePath)
-                // The return value of compress is ignored, so a failed encode still yields result
-                // = true with whatever length the file has.
-                bitmap.compress(compressFormat, quality, outputStream)
+                // The return value of compress becomes saveStatus; the size is whatever length
+                // the file has.
+                val compressed = bitmap.compress(compressFormat, quality, outputStream)
                 // file.length() is read before the finally block flushes and closes the stream;
                 // FileOutputStream writes unbuffered, so the size is already complete.
-                FileSaveResult(saveStatus = true, savedFile = file, savedSize = file.length())
+                FileSaveResult(saveStatus = compressed, savedFile = file, savedSize = file.length())
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logE("saveBitmapFile: ${e.message}")
@@ -327,10 +333,11 @@ class FileManager {
                 return FileSaveResult(saveError = "params exist null: \ncontext: $context \nbitmap: $bitmap \nuri: $uri")
             }
             var outputStream: FileOutputStream? = null
+            var parcelFileDescriptor: ParcelFileDescriptor? = null
             return try {
                 // The mode "w" may not truncate existing content on every provider, so a shorter
                 // image can leave old trailing bytes.
-                val parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "w")
+                parcelFileDescriptor = context.contentResolver.openFileDescriptor(uri, "w")
                 outputStream = FileOutputStream(parcelFileDescriptor?.fileDescriptor)
                 bitmap.compress(compressFormat, quality, outputStream)
                 // statSize is read before the descriptor is flushed and closed; it is -1 when the
@@ -342,7 +349,7 @@ class FileManager {
                 FileSaveResult(savedUri = uri, saveError = e.message)
             } finally {
                 outputStream?.flush()
-                IoUtils.closeQuietly(outputStream)
+                IoUtils.closeQuietly(outputStream, parcelFileDescriptor)
             }
         }
 
@@ -441,11 +448,11 @@ class FileManager {
                     if (file.isDirectory) {
                         copyDir(
                             sourcePath = "${listFiles[i].path}/",
-                            targetPath = "${targetPath}${listFiles[i].name}/",
+                            targetPath = "${File(targetPath, listFiles[i].name).path}/",
                             callback = callback
                         )
                     } else {
-                        copySdcardFile(listFiles[i].path, "$targetPath${listFiles[i].name}", callback)
+                        copySdcardFile(listFiles[i].path, File(targetPath, listFiles[i].name).path, callback)
                     }
                 }
             }
@@ -463,8 +470,13 @@ class FileManager {
             }
             val inputStream = FileInputStream(sourcePath)
             // Both streams are opened outside the try, so a failure here propagates as IOException
-            // without the callback and, if the output fails, leaves the input stream unclosed.
-            val outputStream = FileOutputStream(targetPath)
+            // without the callback; if the output fails, the input stream is closed first.
+            val outputStream = try {
+                FileOutputStream(targetPath)
+            } catch (e: Exception) {
+                IoUtils.closeQuietly(inputStream)
+                throw e
+            }
             try {
                 val byteArray = ByteArray(1024)
                 var readLength: Int
