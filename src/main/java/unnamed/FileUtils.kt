@@ -15,7 +15,7 @@ import java.io.OutputStream
 fun String.checkDirs() {
     val file = File(this)
     val parentFile = file.parentFile
-    if (!parentFile.exists()) {
+    if (parentFile != null && !parentFile.exists()) {
         parentFile.mkdirs()
     }
 }
