@@ -116,7 +116,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
 
     @Override
     public void setItem(@Nullable com.sysato.taurus.ui.main.datasource.entity.ContentFilter.Filter.FieldValue item) {
-        this.mItem = mItem;
+        this.mItem = item;
         // The dirty bit is set under the same lock that executeBindings uses, so an update that
         // arrives during a rebind is not lost.
         synchronized (this) {
