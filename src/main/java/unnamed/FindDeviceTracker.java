@@ -27,10 +27,10 @@ public class FindDeviceTracker {
     private static long connectV3StartTime = -1;
 
     /**
-     * Begins at -1 rather than 0. It is incremented before reporting in connectV3Start and set
+     * Begins at 0. It is incremented before reporting in connectV3Start and set
      * back to 0 in connectV3Succ.
      */
-    private static long connectV3Count = -1;
+    private static long connectV3Count = 0;
 
     private static long setupTrackStartTime = -1;
 
@@ -76,9 +76,9 @@ public class FindDeviceTracker {
         param.put("action", action);
         param.put("msg", errorMsg);
         param.put("code", errorCode);
-        // Unlike actionResp, this subtracts from elapsedRealtime(), so callers must pass an
-        // elapsedRealtime() start time here.
-        param.put("during", String.valueOf(SystemClock.elapsedRealtime() - during));
+        // Like actionResp, this subtracts from System.currentTimeMillis(), so callers must pass a
+        // wall-clock start time here.
+        param.put("during", String.valueOf(System.currentTimeMillis() - during));
         param.put("virgoChannel", String.valueOf(MqttSocketClientManager.getInstance().getClientType()));
         MetricParams params = new MetricParams();
         params.putDataProperties(param);
@@ -254,8 +254,8 @@ public class FindDeviceTracker {
             param.put("className", activity.getClass().toString());
         }
         putConnectConfigInfo(param, config);
-        // The increment runs before reporting. Because the field starts at -1, the first attempt
-        // after launch reports times=0. After a success resets it to 0, the next attempt reports
+        // The increment runs before reporting. Because the field starts at 0, the first attempt
+        // after launch reports times=1. After a success resets it to 0, the next attempt reports
         // 1.
         connectV3Count++;
         param.put("times", String.valueOf(connectV3Count));
