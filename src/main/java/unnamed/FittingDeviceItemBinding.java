@@ -289,8 +289,8 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
             this.primaryText.setText(connectTxt);
             this.primaryText.setTextColor(connectTxtColor);
             BindingAdapters.onClickCommand(this.connectLayout, connectLayoutCommand, false);
-            BindingAdapters.onClickCommand(this.bodyFatLayout, fittingInfoCommand, false);
-            BindingAdapters.onClickCommand(this.statusLayout, addScale, false);
+            BindingAdapters.onClickCommand(this.bodyFatLayout, addScale, false);
+            BindingAdapters.onClickCommand(this.statusLayout, fittingInfoCommand, false);
             androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.deviceImageView, deviceImageId);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.statusTagView, statusTagBg);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusTipsText, statusTips);
