@@ -7,14 +7,14 @@ import org.json.JSONObject
 
 object FlutterBridgeCaller {
     /**
-     * getString and getJSONObject throw JSONException when a key is absent, so the null check on
-     * module and method never catches a missing key.
+     * optString and optJSONObject return null when a key is absent, so the null check on
+     * module and method skips a call with a missing key.
      */
     fun handleWebCall(obj: JSONObject?) {
         if(obj != null) {
-            val module = obj.getString("module")
-            val method = obj.getString("method")
-            val args = obj.getJSONObject("args")
+            val module: String? = obj.optString("module", null)
+            val method: String? = obj.optString("method", null)
+            val args = obj.optJSONObject("args")
             if (module != null && method != null) {
                 call(module, method, toMap(args))
             }
