@@ -71,7 +71,8 @@ class FlutterSystemBridge {
         // A 90 or 270 degree EXIF orientation swaps the axes, so the displayed width is the stored
         // height. Example: a stored 4000x3000 image with ROTATE_90 gives an oriented size of
         // 3000x4000.
-        if (rotationInfo == ExifInterface.ORIENTATION_ROTATE_90 || rotationInfo == ExifInterface.ORIENTATION_ROTATE_270) {
+        if (rotationInfo == ExifInterface.ORIENTATION_ROTATE_90 || rotationInfo == ExifInterface.ORIENTATION_ROTATE_270 ||
+            rotationInfo == ExifInterface.ORIENTATION_TRANSPOSE || rotationInfo == ExifInterface.ORIENTATION_TRANSVERSE) {
             orientatedWidth = height
             orientatedHeight = width
         } else {
