@@ -132,7 +132,7 @@ public class FollowItemViewModel extends BaseItemViewModel<FollowFanViewModel> {
         BuriedPointTracker.buriedPointV2(pageName, "click", map -> {
             map.put("element_name", elementName);
             if (mUserInfo != null) {
-                map.put("account_id", mUserInfo.followId + "");
+                map.put("account_id", userId + "");
                 map.put("nickname", mUserInfo.userName + "");
                 // Only the first role is reported, and only when the list is non-empty.
                 if (!CollectionUtils.isEmpty(mUserInfo.roles)) {
