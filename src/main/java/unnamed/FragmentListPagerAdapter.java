@@ -29,6 +29,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     return fragments.size();
   }
 
+  @Override
+  public int getItemPosition(Object object) {
+    return POSITION_NONE;
+  }
+
   public void updateList(List<Fragment> newList){
     if (null == fragments) {
       fragments = new ArrayList<>();
@@ -42,8 +47,9 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
     transaction.commitAllowingStateLoss();
     fragmentManager.executePendingTransactions();
 
+    List<Fragment> copy = new ArrayList<>(newList);
     fragments.clear();
-    fragments.addAll(newList);
+    fragments.addAll(copy);
     notifyDataSetChanged();
   }
 
