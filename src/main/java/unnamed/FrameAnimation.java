@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ public class FrameAnimation extends Animation {
     private final List<Integer> frames;
     private final BitmapFactory.Options decodeOptions;
     private Bitmap bitmap;
+    private int shownResId;
 
     public FrameAnimation(ImageView imageView, List<Integer> frames, int width, int height) {
         this.imageView = imageView;
@@ -47,6 +50,7 @@ public class FrameAnimation extends Animation {
             imageView.setImageResource(drawableResId);
         } else {
             try {
+                shownResId = drawableResId;
                 imageView.setImageBitmap(BitmapFactory.decodeResource(AppContext.getContext().getResources(),
                         drawableResId, decodeOptions));
             } catch (Exception e) {
@@ -58,6 +62,10 @@ public class FrameAnimation extends Animation {
 
     public void release() {
         if (bitmap != null) {
+            Drawable shown = imageView.getDrawable();
+            if (shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap() == bitmap) {
+                imageView.setImageResource(shownResId);
+            }
             //回收
             bitmap.recycle();
             bitmap = null;
