@@ -121,8 +121,12 @@ public class FreeSportBinding extends SwitchSettingsBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             com.sysato.taurus.widget.adapter.ViewAdapter.setSwitchChecked(this.switchItem, checked);
         }
-        if ((dirtyFlags & 0xeL) != 0 && clickListener != null) {
-            com.sysato.taurus.widget.adapter.ViewAdapter.setOnSwitchClickListener(this.switchItem, clickListener);
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (clickListener != null) {
+                com.sysato.taurus.widget.adapter.ViewAdapter.setOnSwitchClickListener(this.switchItem, clickListener);
+            } else {
+                this.switchItem.setOnSwitchClickListener(null);
+            }
         }
     }
 }
