@@ -437,6 +437,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
         }
         // Cleared after every socket has been closed, so each one gets its onClosed call.
         sessions.clear();
+        restoreScheduled = false;
         serverListener.onServerStop();
         setState(newState);
     }
