@@ -123,7 +123,7 @@ public abstract class FuseableSubscriber<T, R> implements SingleSubscriber<T>, F
     }
 
     @Override
-    public abstract T poll() throws Exception;
+    public abstract R poll() throws Exception;
 
     @Override
     public abstract int requestFusion(int mode);
