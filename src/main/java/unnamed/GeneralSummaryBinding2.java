@@ -109,7 +109,7 @@ public class GeneralSummaryBinding2 extends AbstractGeneraItemBinding {
 	}
 
 	public void setItemModel(GeneraItemModel itemModel) {
-		this.mItemModel = mItemModel;
+		this.mItemModel = itemModel;
 		synchronized(this) {
 			this.mDirtyFlags |= 1L;
 		}
