@@ -15,13 +15,13 @@ public interface GlucoseMeasurementListener {
     /**
      * Converts a concentration value to milligrams per decilitre.
      * @param mmolPerLitre the value to convert
-     * @return the value multiplied by 18.2
+     * @return the value multiplied by 18.0
      */
     static float toMgPerDecilitre(final float mmolPerLitre) {
-        // Example: 5.5 mmol/L gives 5.5 × 18.2 = 100.1 mg/dL. The result is a float, so it may
+        // Example: 5.5 mmol/L gives 5.5 × 18.0 = 99.0 mg/dL. The result is a float, so it may
         // differ from exact decimal arithmetic in the last digits. Negative or NaN input passes
         // through unchecked.
-        return mmolPerLitre * 18.2f;
+        return mmolPerLitre * 18.0f;
     }
 
     /**
