@@ -22,10 +22,10 @@ class GroupDividerDecoration(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         try {
-            // start and end are indexes among the currently attached children, not adapter
-            // positions, so they only match while those pages are on screen.
-            val startView = parent.getChildAt(start)
-            val endView = parent.getChildAt(end)
+            // start and end are adapter positions; nothing is drawn while either page is
+            // not attached.
+            val startView = parent.layoutManager?.findViewByPosition(start) ?: return
+            val endView = parent.layoutManager?.findViewByPosition(end) ?: return
             val left = startView.left
             // The rounded area begins 52dp above the bottom of the start view and runs to the
             // bottom-right corner of the end view.
