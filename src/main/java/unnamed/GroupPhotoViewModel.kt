@@ -31,8 +31,8 @@ class GroupPhotoViewModel : ViewModel() {
     fun getSingleEncodeBoneData(bonesData: String?) = bonesData?.split("00")?.let {
         // Takes the second-to-last piece after splitting on "00". For example, "A00B00" splits
         // into "A", "B", "" and gives "B". A null input returns null, and input without "00"
-        // yields one piece and index -1.
-        it[it.size - 2]
+        // yields one piece and gives null.
+        it.getOrNull(it.size - 2)
     }
 
     /**
@@ -42,11 +42,11 @@ class GroupPhotoViewModel : ViewModel() {
         this.groupPhotoInfo = groupPhotoInfo
         val placeJson = this.groupPhotoInfo?.templateInfo?.placeJson
         AppLog.d(TAG, "站位配置信息:${placeJson}")
-        // The result is used directly below, so placeJson must parse to an AiBodyConfig.
+        // The result is null when placeJson is null or empty, leaving aiBodyList null.
         val aiBodyConfig = Gson().fromJson(placeJson, AiBodyConfig::class.java)
 
         this.playerList = this.groupPhotoInfo?.onlinePlayers
-        this.aiBodyList = aiBodyConfig.list
+        this.aiBodyList = aiBodyConfig?.list
         this.mvpAccountId = this.groupPhotoInfo?.achievementInfo?.mvpAccountId
 
         // Set last, so collectors of initUserComplete see the lists already filled.
