@@ -41,10 +41,10 @@ class GroupPhotoViewModel2 : ViewModel() {
             "TogetherGroupPhotoBodyL",
             "站位配置信息:$placeJson"
         )
-        val trainingConfig: AiBodyConfig =
+        val trainingConfig: AiBodyConfig? =
             Gson().fromJson(placeJson, AiBodyConfig::class.java)
         playerList = groupPhotoInfo.onlinePlayers
-        aiBodyList = trainingConfig.list
+        aiBodyList = trainingConfig?.list
         mvpAccountId = groupPhotoInfo.achievementInfo?.mvpAccountId
         initUserFlow.value = true
     }
