@@ -15,6 +15,7 @@ class HandsUpController {
 
     private var aiController: AiController? = null
     private var streak = 0
+    private var candidate = 0
 
     private val handsUpDelegate = object : AiDelegate {
         override fun getName() = "HandsUpController"
@@ -30,6 +31,9 @@ class HandsUpController {
             }
             if (handsUpState.get() == state) {
                 streak = 0
+            } else if (state != candidate) {
+                candidate = state
+                streak = 1
             } else if (++streak >= 5) {
                 streak = 0
                 handsUpState.set(state)
