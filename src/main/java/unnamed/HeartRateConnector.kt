@@ -24,8 +24,8 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
     private var connected = false
 
     /**
-     * Once set, this is never cleared in this class, so after one disconnect a later DISCONNECTED
-     * state no longer reports a failure or a drop.
+     * Set by disconnect() and cleared by connect(), so a DISCONNECTED state after a requested
+     * disconnect reports no failure or drop.
      */
     private var disconnectRequested = false
 
@@ -58,6 +58,7 @@ class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListene
 
     override fun connect(device: HeartRateDevice, autoConnect: Boolean) {
         connected = false
+        disconnectRequested = false
         timeoutHandler.removeMessages(0)
         // A connect attempt that reaches no CONNECTED state within 30 seconds is reported as
         // "timeout".
