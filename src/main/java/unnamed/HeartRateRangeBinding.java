@@ -110,7 +110,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
 
     @Override
     public void setItem(@Nullable HeartRateChart.HeartRateRange item) {
-        this.mItem = mItem;
+        this.mItem = item;
         synchronized(this) {
             this.dirtyFlags |= 1L;
         }
