@@ -42,6 +42,8 @@ public class HighlightCircleRenderer extends LineChartRenderer {
         float phaseY = this.mAnimator.getPhaseY();
         this.pixelPoint[1] = 0.0F;
         this.pixelPoint[0] = 0.0F;
+        this.maxValue = Float.MIN_VALUE;
+        this.minValue = Float.MAX_VALUE;
         List<ChartEntryData> dataSets = this.mChart.getLineData().getDataSets();
         for(int max = 0; max < dataSets.size(); ++max) {
             ChartEntryData dataSet = dataSets.get(max);
@@ -50,8 +52,8 @@ public class HighlightCircleRenderer extends LineChartRenderer {
                 ChartEntry2 entry = dataSet.getEntryForIndex(i);
                 if (entry.getY() > 0) {
                     // Zero and negative values are never tracked, so they never get a circle. The
-                    // extremes live in fields and are not reset here, so they span every data set
-                    // and every earlier draw.
+                    // extremes live in fields and are reset once per draw, so they span every data
+                    // set up to this one but no earlier draw.
                     maxValue = Math.max(maxValue, entry.getY());
                     minValue = Math.min(minValue, entry.getY());
                 }
