@@ -157,7 +157,7 @@ public class HomePracticingCardBinding extends HomeCardBinding2 {
 
   @Override
   public void setItem(@Nullable HomePracticingViewModel item) {
-    this.mItem = mItem;
+    this.mItem = item;
     synchronized(this) {
       this.dirtyFlags |= 2L;
     }
