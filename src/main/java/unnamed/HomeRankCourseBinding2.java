@@ -120,7 +120,7 @@ public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
 
    @Override
    public void setHomeRankCourseInfo(HomeRankCourseInfo homeRankCourseInfo) {
-      this.mHomeRankCourseInfo = mHomeRankCourseInfo;
+      this.mHomeRankCourseInfo = homeRankCourseInfo;
       synchronized(this) {
          this.dirtyFlags |= 1L;
       }
