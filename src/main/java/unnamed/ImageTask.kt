@@ -52,7 +52,15 @@ internal class ImageTask constructor(call: MethodCall, result: MethodChannel.Res
     
                 var degrees: Int
                 if (autoRotate) {
-                    val src = File(filepath).readBytes()
+                    val src = try {
+                        File(filepath).readBytes()
+                    } catch (e: Exception) {
+                        if (LogConfig.showLog) {
+                            e.printStackTrace()
+                        }
+                        reply(null)
+                        return@execute
+                    }
                     degrees = ExifHelper.getRotationDegrees(src)
                 } else {
                     degrees = 0
