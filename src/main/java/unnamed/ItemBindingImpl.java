@@ -83,7 +83,7 @@ public class ItemBindingImpl extends ItemBinding  {
                 , (View) bindings[0]);
         // bindings[0] is the root layout view. Its tag is cleared before setRootTag, and
         // invalidateAll then schedules the first pass.
-        this.rootLayout.setTag(null);
+        ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
