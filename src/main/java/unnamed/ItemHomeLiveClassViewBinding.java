@@ -62,7 +62,7 @@ public class ItemHomeLiveClassViewBinding extends LiveCourseBindingBase  impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         // A click with no item bound does nothing.
-        ItemTabDate item = this.item;
+        ItemLiveCourse item = this.item;
         boolean hasItem = false;
         if(item != null)
             hasItem = true;
