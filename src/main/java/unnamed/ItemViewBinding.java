@@ -73,7 +73,7 @@ public class ItemViewBinding extends BaseItemBinding3 {
 
     @Override
     public void setItem(android.view.View item) {
-        this.mItem = mItem;
+        this.mItem = item;
     }
 
     @Override
