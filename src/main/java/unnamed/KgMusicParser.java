@@ -27,8 +27,7 @@ public class KgMusicParser {
     public static SongResponse getKgMusicWrapper(String data) {
         SongResponse kgMusicWrapper = null;
 
-        // The wrapper is created before parsing, but stays unreturned only if parsing fails,
-        // because the variable is then still the new object; partial results may be returned.
+        // The wrapper is created before parsing and is discarded if parsing fails.
         if (!TextUtils.isEmpty(data)) {
             try {
                 kgMusicWrapper = new SongResponse();
@@ -81,6 +80,7 @@ public class KgMusicParser {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                kgMusicWrapper = null;
             }
         }
 
@@ -175,10 +175,8 @@ public class KgMusicParser {
         JSONArray list = data1.optJSONArray("authors");
         if (list != null) {
             for (int i = 0; i < list.length(); i++) {
-                // The cast throws ClassCastException for non-object entries, which the caller does
-                // not catch; JSON null entries also fail this cast rather than reaching the null
-                // check.
-                JSONObject next = (JSONObject) list.get(i);
+                // Non-object and JSON null entries yield null here and are skipped.
+                JSONObject next = list.optJSONObject(i);
                 if (next != null) {
                     SongResponse.SongInfo.Author authorsBean = new SongResponse.SongInfo.Author();
                     authorsBean.setAuthor_id(next.optString("author_id"));
