@@ -165,9 +165,9 @@ class LatestCourseViewModel : HomeCourseCardBinder() {
                 latestLaunchList.addAll(it)
                 // The empty string is the footer placeholder that maps to layout_home_latest.
                 latestLaunchList.add("")
-                // Covers the whole new size. Any rows beyond the old size are not reported as
-                // insertions.
-                latestLaunchAdapter.notifyItemRangeChanged(0, latestLaunchList.size)
+                // The size may differ from the previous list, so the whole data set is reported as
+                // changed.
+                latestLaunchAdapter.notifyDataSetChanged()
                 HomeLatestLaunchItem(this@LatestCourseViewModel).also {
                     it.moduleName = homeModule?.name}
             } else super.initData(content, homeModule)
