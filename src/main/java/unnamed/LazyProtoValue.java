@@ -38,6 +38,10 @@ public class LazyProtoValue {
         if (this.isDecoded) {
             return this.value.getSerializedSize();
         }
+        if (this.bytes == null) {
+            kotlin.reflect.jvm.internal.impl.protobuf.MessageLite current = this.value;
+            return current == null ? 0 : current.getSerializedSize();
+        }
         return this.bytes.size();
     }
 
