@@ -80,16 +80,17 @@ class LengthLimitInputFilter : InputFilter {
         } else {
             // 初始长度大于限定，输入后超过初始长度，则截断输入内容
             (if (destCharCount > mExistNameCount) {
-                val needCount = sourceCharCount - (destCharCount - LIMIT_COUNT)
+                val needCount = sourceCharCount - (destCharCount - mExistNameCount)
                 if (needCount <= 0) {
                     val newStr = sourceStr.replaceRange(0, sourceStr.length, "").toString()
                     handleCharSequenceCopySpans(newStr, source = source, sourceStr.length, true)
                 } else {
-                    val newStr = sourceStr.substring(0, mExistNameCount)
+                    val count = getLimitCharIndex(sourceStr, needCount)
+                    val newStr = sourceStr.substring(0, count)
                     handleCharSequenceCopySpans(
                         newStr,
                         source = source,
-                        mExistNameCount,
+                        count,
                         false
                     )
                 }
