@@ -43,9 +43,8 @@ public class LiveNotifyPushHandler implements PushMessageHandler {
                 return;
             }
 
-            // The URL carries contentId, not the parsed id; contentId is never set here, so it
-            // holds whatever CourseInfo starts with.
-            RouterUrls.Companion.setUrl("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.contentId);
+            // The URL carries the parsed id as contentId.
+            RouterUrls.Companion.setUrl("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.id);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -159,11 +158,11 @@ public class LiveNotifyPushHandler implements PushMessageHandler {
             // notification.
             liveDetail.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             liveDetail.putExtra("prev_page", "push");
-            liveDetail.putExtra("contentId", courseInfo.contentId);
+            liveDetail.putExtra("contentId", courseInfo.id);
             context.startActivity(liveDetail);
             AppManager.getAppManager().finishActivity(CourseRouter.getCourseActivity());
         } else {
-            TaurusRouter.Companion.awakeApp("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.contentId, context);
+            TaurusRouter.Companion.awakeApp("demoapp://page/course_detail?prev_page=push&contentId=" + courseInfo.id, context);
         }
     }
 
