@@ -20,9 +20,9 @@ public class LiveProviderChangeCommand implements RequestHandler
 			JSONObject reqObj = new JSONObject(req.content);
 
 			// 播放路线
-			final String providerName = reqObj.optString("providerName");
+			final String providerName = reqObj.getString("providerName");
 			// 播放线路的清晰度
-			final String resolutionName = reqObj.optString("resolutionName");
+			final String resolutionName = reqObj.getString("resolutionName");
 
 			BaseTrainingViewModel impl = BaseTrainingViewModel.mainInstance;
 			// Only live training supports switching; for any other or no training the request
