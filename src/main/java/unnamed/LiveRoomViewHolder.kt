@@ -16,6 +16,7 @@ class LiveRoomViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     val mAvatar = view.findViewById<View>(R.id.iv_avatar) as ImageView
     val mLlHeart = view.findViewById<View>(R.id.ll_heart) as LinearLayout
     val mTvHeart = view.findViewById<View>(R.id.tv_heart) as TextView
+    private var mFadeOut: ObjectAnimator? = null
 
 
     /**
@@ -46,6 +47,12 @@ class LiveRoomViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                     DecimalFormat("#").format(doubleValue.toInt()).toString()
             }
             mLlHeart.visibility = View.VISIBLE
+            mFadeOut?.let {
+                if (it.isRunning) {
+                    it.cancel()
+                    mLlHeart.alpha = 0f
+                }
+            }
             // Fades in only from fully transparent, so repeated updates while shown don't restart
             // the animation.
             if (mLlHeart.alpha == 0f) {
@@ -63,6 +70,7 @@ class LiveRoomViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 animator.interpolator = CubicBezierInterpolator(0.33f, 0f, 0.67f, 1f)
                 animator.duration = 400
                 animator.start()
+                mFadeOut = animator
             }
         }
     }
