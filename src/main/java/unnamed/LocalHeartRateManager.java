@@ -380,10 +380,17 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
         for (int index = 0; index < devices.size(); ++index) {
             HeartRateDevice h = devices.get(index);
             if (TextUtils.equals(h.address, device.address)) {
+                if (h.state == BluetoothState.CONNECTED && device.state == BluetoothState.UNKNOWN) {
+                    device = h;
+                }
                 devices.set(index, device);
                 isNewDevice = false;
                 break;
             }
+        }
+
+        if (isNewDevice) {
+            devices.add(device);
         }
 
         // Compared with oldConnected so listeners hear of a connection change only when overall
@@ -395,7 +402,6 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
         // New devices trigger a full list broadcast; known ones a status message for that device
         // alone.
         if (isNewDevice) {
-            devices.add(device);
             notifyDeviceFound();
         } else {
             notifyConnectStatusChanged(device);
