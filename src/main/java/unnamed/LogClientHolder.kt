@@ -149,10 +149,10 @@ object LogClientHolder {
      * 获取或创建一个连接client
      */
     fun getOrCreate(logType: LogType, config: () -> LogClientConfig): LogProducerHolder? =
-        clients[logType] ?: create(config())?.let {
-            // If two threads create at once, the first stored holder wins and the other is
-            // discarded, so every caller gets the same instance.
-            clients.putIfAbsent(logType, it) ?: it
+        clients[logType] ?: synchronized(this) {
+            // Creation is serialized, so only one holder is ever created per log type and every
+            // caller gets the same instance.
+            clients[logType] ?: create(config())?.also { clients[logType] = it }
         }
 
 
@@ -205,7 +205,11 @@ object LogClientHolder {
     ) {
         // 确保以 https:// 开头
         val validatedEndpoint: String
-            get() = if (endpoint.startsWith("https://", ignoreCase = true)) endpoint else "https://$endpoint"
+            get() = when {
+                endpoint.startsWith("https://", ignoreCase = true) -> endpoint
+                endpoint.startsWith("http://", ignoreCase = true) -> "https://" + endpoint.substring("http://".length)
+                else -> "https://$endpoint"
+            }
     }
 
     /**
