@@ -59,12 +59,11 @@ public class LogReportBridge {
         if (res.ac == null || !"heartbeat".equalsIgnoreCase(res.ac)) {//过滤心跳
             Logger.i("LogReportBridge-log", " resp - "+action);
             if ("sync_playback_control".equals(res.ac) || "challenge_sync".equals(res.ac)) {
-                // Sync replies come in bursts, so one is logged only when over 2000 ms have passed
-                // since the last logged one and its action is non-empty and differs from that last
-                // one.
-                if (currentTime - lastSyncLogTime > 2000
-                        && !StringUtils.isEmpty(action)
-                        && !action.equals(lastSyncLogContent)) {//2s内不重复记录！！
+                // Sync replies come in bursts, so one with a non-empty action is logged unless it
+                // repeats the last logged action within 2000 ms of it.
+                if (!StringUtils.isEmpty(action)
+                        && (currentTime - lastSyncLogTime > 2000
+                        || !action.equals(lastSyncLogContent))) {//2s内不重复记录！！
                     lastSyncLogTime = currentTime;
                     lastSyncLogContent = action;
                     log("resp-", action, null);
