@@ -13,7 +13,7 @@ public final class Logger7 {
 		// between the check and the call.
 		Delegate current = delegate;
 		if (current != null) {
-			current.log(tag, msg, null);
+			current.log(tag, msg, tr);
 		}
 	}
 
