@@ -70,7 +70,7 @@ public class LoginHelper {
                         UserInfoRepository.getInstance().logout("createConnectError");
                     }
                 } else {
-                    onLoginError(loginRequest, code, msg);
+                    AsyncTaskUtils.executeRunnableAsync(() -> onLoginError(loginRequest, code, msg));
                 }
             }
 
