@@ -31,6 +31,8 @@ class MagicStageRankAdapter :
 
     override fun getItemCount() = items.size
 
+    override fun getItemId(position: Int) = position.toLong()
+
     /**
      * Copies the list, so later changes to newData do not reach the adapter; every row is redrawn.
      */
@@ -44,6 +46,7 @@ class MagicStageRankAdapter :
         val item = items[i]
         with(holder.binding) {
             // The avatar is loaded only when the item has one.
+            ivHead.setImageDrawable(null)
             item.avatar?.let {
                 ivHead.loadVirgoHeadImage(
                                 "MagicStageRankAdapter", it)
@@ -59,6 +62,7 @@ class MagicStageRankAdapter :
                     ivCrown.visible()
                     viewLine.gone()
                     tvRank.gone()
+                    ivRank.visible()
                     ivRank.setImageResource(R.drawable.ic_magic_stage_rank_one)
 
                     head.leftMargin = PX_39
@@ -72,6 +76,7 @@ class MagicStageRankAdapter :
                     ivCrown.gone()
                     viewLine.gone()
                     tvRank.gone()
+                    ivRank.visible()
                     ivRank.setImageResource(R.drawable.ic_magic_stage_rank_two)
 
                     DrawableUtils.drawCircle(ivHead, Color.parseColor("#B6BED0"))
@@ -85,6 +90,7 @@ class MagicStageRankAdapter :
                     ivCrown.gone()
                     viewLine.gone()
                     tvRank.gone()
+                    ivRank.visible()
                     ivRank.setImageResource(R.drawable.ic_magic_stage_rank_three)
 
                     DrawableUtils.drawCircle(ivHead, Color.parseColor("#E3AC7A"))
@@ -96,6 +102,7 @@ class MagicStageRankAdapter :
                 }
                 // Row 3 replaces the icon with the item's position number and a divider line.
                 3 -> {
+                    ivCrown.gone()
                     viewLine.visible()
                     tvRank.visible()
                     ivRank.gone()
@@ -122,6 +129,7 @@ class MagicStageRankAdapter :
                 // highlight.
                 clRank.background = null
             }
+            tvScore.text = ""
             item.score?.let {
                 // Goes through float to int, so a fractional score is cut toward zero, e.g. 12.7
                 // shows as 12.
