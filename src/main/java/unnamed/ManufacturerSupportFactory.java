@@ -22,7 +22,7 @@ final public class ManufacturerSupportFactory {
         }
 
         if (instance != null) {
-            return instance;
+            return instance.supported() ? instance : null;
         }
 
         // A null result leaves instance null, so the next call runs detection again.
