@@ -112,11 +112,12 @@ class MediaStoreHelper {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         StorageOptimizeLog.logE("copyFileFromUri: ${e.message}")
+                        file.delete()
+                        return null
                     }
                 }
             } finally {
-                // Flush runs before closing so buffered bytes reach the file even after a failed
-                // copy.
+                // Flush runs before closing so buffered bytes reach the file.
                 output.flush()
                 IoUtils.closeQuietly(input, output)
             }
@@ -178,9 +179,9 @@ class MediaStoreHelper {
                         mediaInsert.contentValues.put(MediaStore.MediaColumns.DATA, path)
                     }
                     val uri = contentResolver.insert(mediaInsert.tableUri, mediaInsert.contentValues)
-                    // Reports success even when insert returns a null URI.
-                    mediaInsert.insertMediaCallback?.invoke(true, uri, null)
-                    return MediaStoreResult(null, MediaInsertResult(true, uri), null, null, null)
+                    // Reports success only when insert returns a URI.
+                    mediaInsert.insertMediaCallback?.invoke(uri != null, uri, null)
+                    return MediaStoreResult(null, MediaInsertResult(uri != null, uri), null, null, null)
                 } else if (mediaDelete != null) {
                     val deleteUris = queryMediaUris(context, mediaDelete)
                     val deleteResult = HashMap<Uri, Int>()
@@ -194,9 +195,9 @@ class MediaStoreHelper {
                     val updateUris = queryMediaUris(context, mediaUpdate)
                     val updateResult = HashMap<Uri, Int>()
                     updateUris?.forEach {
-                        // The update runs once for each matched URI, but each time it uses the
-                        // whole table selection, so every entry records the same full-table count.
-                        val result = contentResolver.update(mediaUpdate.tableUri, mediaUpdate.contentValues, mediaUpdate.selection, mediaUpdate.args)
+                        // The update runs once for each matched URI, targeting only that row, so
+                        // every entry records its own count.
+                        val result = contentResolver.update(it, mediaUpdate.contentValues, null, null)
                         mediaUpdate.updateMediaCallback?.invoke(result)
                         updateResult[it] = result
                     }
