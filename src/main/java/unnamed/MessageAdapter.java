@@ -256,6 +256,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             if (message.contentItems.size() > 3) {
                                 MsgItem itemContent = message.contentItems.get(2);
                                 String s = itemContent.content;
+                                messageHolder.extraText.setVisibility(View.GONE);
                                 if (!TextUtils.isEmpty(s)) {
                                     messageHolder.extraText.setVisibility(View.VISIBLE);
                                     SpannableStringBuilder itemStr = new SpannableStringBuilder(s);
@@ -325,6 +326,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         messageHolder.timeText.setText(message.displaySendTime);
+                    }
                         //事件处理
                         messageHolder.contentContainer.setOnClickListener(v -> {
                             if (!StringUtils2.isEmpty(message.contentJump)) {
@@ -360,7 +362,6 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         });
 
                         messageHolder.avatar.setOnClickListener(v -> clickAvatar(messageHolder, message));
-                    }
                 }
             }
         }
@@ -442,6 +443,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (!CollectionUtils.isEmpty(info.contentItems)) {
             // lastIndex is the item count. Only indexes 0 to 3 write to a view.
             int lastIndex = info.contentItems.size();
+            interactiveViewHolder.line1Text.setText("");
+            interactiveViewHolder.line2Text.setText("");
+            interactiveViewHolder.line3Text.setText("");
             for (int i = 0; i < lastIndex; i++) {
                 MsgItem item = info.contentItems.get(i);
                 item.id = info.id;
