@@ -49,7 +49,7 @@ class MethodInvoker(val receiver: Any, val method: Method, val needMainThread: B
                 return ParamConverter.asDouble(data)
             } else if (ptype.isAssignableFrom(Char::class.javaPrimitiveType as Class<Any>)) {
                 return ParamConverter.asChar(data)
-            } else if (ptype.isAssignableFrom(String::class.java)) {
+            } else if (String::class.java.isAssignableFrom(ptype)) {
                 return ParamConverter.asString(data)
             }
         }
