@@ -8,7 +8,7 @@ class MiBandHrmScanParser() : Parser2<Int> {
     override fun parse(input: ScanResult): Int {
         // Byte 3 of the manufacturer data is read as unsigned, so values span 0 to 255 rather than
         // going negative.
-        return input.scanRecord?.getManufacturerSpecificData(manufacturerId)?.get(3)?.toUByte()?.toInt()?.apply {
+        return input.scanRecord?.getManufacturerSpecificData(manufacturerId)?.getOrNull(3)?.toUByte()?.toInt()?.apply {
             LogHelper.d(
                 tag,
                 (input.scanRecord?.deviceName ?: "mi band 7") + " hrm data: $this"
