@@ -24,7 +24,7 @@ class MockBluetoothDeviceManager private constructor(private val context: Contex
          */
         fun getInstance(context: Context): MockBluetoothDeviceManager {
             return instance ?: synchronized(this) {
-                MockBluetoothDeviceManager(context.applicationContext).also {
+                instance ?: MockBluetoothDeviceManager(context.applicationContext).also {
                     instance = it
                 }
             }
