@@ -104,9 +104,9 @@ public class MqttSocketClientManager {
       int connectSuccType =DeviceCacheManager.getInstance().getLastConnectSuccType(deviceId, productKey);
       if(2 == connectSuccType) {
         MqttSocketClientManager.getInstance().setClient(2);
-      } else
+      } else {
         clientType = getInitType();
-      clientType = getInitType();
+      }
       return clientType;
     }
     // Only a count of exactly 2 flips the type. Counts 1 and 3 keep the current one.
