@@ -19,7 +19,7 @@ public class MqttSubAckPacket extends MqttPacket
 	 * Each return code is passed to validateReturnCode with this list, both when building and when
 	 * decoding.
 	 */
-	private static final int[] VALID_RETURN_CODES = new int[] { 0x00, 0x01, 0x02, 0x80, 0x83, 0x87, 0x8F, 0x91, 0x9E };
+	private static final int[] VALID_RETURN_CODES = new int[] { 0x00, 0x01, 0x02, 0x80, 0x83, 0x87, 0x8F, 0x91, 0x97, 0x9E, 0xA1, 0xA2 };
 	private static final Byte[] VALID_PROPERTIES = new Byte[] { (byte) 31, (byte) 38 };
 	private v25 properties;
 
