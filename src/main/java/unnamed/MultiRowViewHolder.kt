@@ -45,6 +45,8 @@ class MultiRowViewHolder(
                 if (title != null) {
                     courseLine1.text = title
                     visible(courseLine1)
+                } else {
+                    gone(courseLine1)
                 }
                 courseLine2.text = item.content
                 addCourseClickListener(item)
