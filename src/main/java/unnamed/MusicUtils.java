@@ -97,7 +97,7 @@ public class MusicUtils {
         String singerName;
         String songName;
         // 去除类型以及后缀
-        int lastMoreIndex = songDisplayName.indexOf("."); // .flac .apx .mp3
+        int lastMoreIndex = songDisplayName.lastIndexOf("."); // .flac .apx .mp3
         // With no separator, or one at position 0, both names are null.
         if (index > 0) {
             singerName = songDisplayName.substring(0, index).trim();
