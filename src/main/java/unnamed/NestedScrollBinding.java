@@ -77,7 +77,7 @@ public class NestedScrollBinding extends SimpleViewModelBinding {
 
     @Override
     public void setViewModel(@Nullable ApplicationViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
 
     private NestedScrollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
