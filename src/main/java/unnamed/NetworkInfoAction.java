@@ -73,7 +73,7 @@ public class NetworkInfoAction extends ActionHandler2 {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 NetworkInterface intf = en.nextElement();
-                if (intf.isUp() || eth0.equals(intf.getDisplayName())) {
+                if (intf.isUp() && eth0.equals(intf.getDisplayName())) {
                     for (InterfaceAddress interfaceAddress : intf.getInterfaceAddresses()) {
                         InetAddress address = interfaceAddress.getAddress();
                         if (address instanceof Inet4Address) {
