@@ -22,7 +22,7 @@ object NetworkListenerRegistry {
      */
     @Synchronized
     fun collect(throwable: Throwable) {
-        for (listener in listeners) {
+        for (listener in listeners.toList()) {
             try {
                 // Runs while holding the lock, so a slow listener delays add, remove and other
                 // collects. Catching Throwable lets the remaining listeners still run.
