@@ -351,6 +351,7 @@ object NetworkManager {
         private val whiteHostChecker: WhiteHostInterceptor.HostChecker = object : WhiteHostInterceptor.HostChecker {
             private var hosts = mutableListOf<String>()
 
+            @Synchronized
             @Throws(MalformedURLException::class)
             override fun check(host: String): Boolean {
                 if (whiteHostAlias.isEmpty()) {
