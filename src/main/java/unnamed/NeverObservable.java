@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
@@ -14,7 +15,7 @@ public final class NeverObservable extends Single<Object> {
     }
 
     @Override
-    protected void subscribeActual(SourceObserver<? super Object> observer) {
+    protected void subscribeActual(SingleObserver<? super Object> observer) {
         // Only onSubscribe is ever called; no item, completion or error follows.
         observer.onSubscribe(EmptyDisposable.NEVER);
     }
