@@ -571,6 +571,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         ViewDataBinding.executeBindingsOn(this.mboundView13);
         ViewDataBinding.executeBindingsOn(this.mboundView22);
         ViewDataBinding.executeBindingsOn(this.mboundView30);
+        ViewDataBinding.executeBindingsOn(this.layoutBanner);
         if (this.stubChallengeTips.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(this.stubChallengeTips.getBinding());
         }
@@ -591,6 +592,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
         mboundView13.invalidateAll();
         mboundView22.invalidateAll();
         mboundView30.invalidateAll();
+        layoutBanner.invalidateAll();
 
         requestRebind();
     }
