@@ -12,8 +12,8 @@ internal val noOpHandler: InvocationHandler = NoOpHandler
  *
  */
 inline fun <reified T> noOpDelegate(): T = Proxy.newProxyInstance(
-    Any::class.java.classLoader,
-    arrayOf<Class<*>>(Any::class.java),
+    T::class.java.classLoader,
+    arrayOf<Class<*>>(T::class.java),
     noOpHandler
 ) as T
 
