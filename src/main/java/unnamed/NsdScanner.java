@@ -19,6 +19,7 @@ public class NsdScanner {
     public void startNsdScan(final ScanCallback3 callback) {
         NsdManager nsdManager = (NsdManager) AppContext.getContext().getSystemService(Context.NSD_SERVICE);
         if (nsdManager != null) {
+            stopScan();
             // Stored as a field, not captured, so the listener stops delivering once stopScan
             // clears it.
             deviceCallback = callback;
@@ -66,8 +67,8 @@ public class NsdScanner {
                 }
 
             };
-            // Each call builds a new listener and overwrites the field, so stopScan stops only the
-            // latest discovery.
+            // Each call stops any earlier discovery before building a new listener, so stopScan
+            // stops the only running discovery.
             nsdManager.discoverServices("_virgo._tcp.", NsdManager.PROTOCOL_DNS_SD, discoveryListener);
         }
     }
