@@ -56,8 +56,8 @@ public class OnboardingAction extends ActionHandler2 {
         // "SUCC".
         response.status = "SUCC";
 
-        // An unknown command returns null just like the async branches, so no response is ever
-        // sent for it.
+        // An unknown command is answered at once with an error, since no callback would send a
+        // response for it.
         if ("start".equals(command)) {
             VirgoRepository.getInstance().getConfigs(new ApiObserver<List<Config>>() {
                 @Override
@@ -99,6 +99,11 @@ public class OnboardingAction extends ActionHandler2 {
                     ConnectionManager.sendData(connection, response);
                 }
             });
+        } else {
+            response.status = "Error";
+            response.errorCode = "VA_000000";
+            response.errorMsg = AppContext.getContext().getString(R.string.command_unknown);
+            return response;
         }
         // Null here means the reply is sent later through ConnectionManager.sendData from a
         // callback.
