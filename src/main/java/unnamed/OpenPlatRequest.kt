@@ -14,6 +14,7 @@ fun route2OpenPlat(method: String, path: String, version: Int, businessData: Str
 
     if ("shareplugin.getsonginfo_open" == method) {
         responseBodyCallback.onFailure(null, Throwable())
+        return
     }
     val openService: RetrofitUtils.OpenService = RetrofitUtils.get().create(RetrofitUtils.OpenService::class.java)
 
