@@ -46,9 +46,9 @@ class OssUploader2(oss: OSS, bucket: String) {
         put.setCRC64(OSSRequest.CRC64Config.YES)
         put.setProgressCallback { request, currentSize, totalSize ->
             SysatoLog.debug3(TAG, "currentSize: $currentSize totalSize: $totalSize")
-            // Multiply before dividing so integer division keeps precision; a totalSize of 0 would
-            // throw.
-            val progress = (100 * currentSize / totalSize).toInt()
+            // Multiply before dividing so integer division keeps precision; a totalSize of 0
+            // reports 0.
+            val progress = if (totalSize > 0L) (100 * currentSize / totalSize).toInt() else 0
             SysatoLog.debug3(TAG, "上传进度: $progress%")
         }
 
