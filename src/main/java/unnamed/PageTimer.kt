@@ -7,7 +7,7 @@ class PageTimer(
         val pageName: String
 ) {
     /**
-     * -1 marks "not set"; clear uses 0, so invalidity no longer detects a cleared timer.
+     * -1 marks "not set"; clear restores it, so invalidity detects a cleared timer.
      */
     private var startTime = -1L
     private var endTime = -1L
@@ -23,8 +23,8 @@ class PageTimer(
     }
 
     fun clear() {
-        startTime = 0L
-        endTime = 0L
+        startTime = -1L
+        endTime = -1L
     }
 
     fun start() {
