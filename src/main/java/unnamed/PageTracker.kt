@@ -36,7 +36,7 @@ class PageTracker {
             report(
                 "pause", "fragment", className,
                 params,
-                if (resumeTime != null) (SystemClock.elapsedRealtime() - resumeTime) else 0
+                if (resumeTime != null && resumeTime > 0) (SystemClock.elapsedRealtime() - resumeTime) else 0
             )
         }
 
@@ -55,7 +55,7 @@ class PageTracker {
             report(
                 "pause", "dialog", className,
                 params,
-                if (resumeTime != null) (SystemClock.elapsedRealtime() - resumeTime) else 0
+                if (resumeTime != null && resumeTime > 0) (SystemClock.elapsedRealtime() - resumeTime) else 0
             )
         }
 
