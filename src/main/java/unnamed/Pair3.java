@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public class Pair3<F, S> {
   public F first;
   public S second;
@@ -20,6 +22,15 @@ public class Pair3<F, S> {
   public int hashCode() {
     // Null members count as 0; XOR makes (a, b) and (b, a) hash alike, and (x, x) hashes to 0.
     return (first == null ? 0 : first.hashCode()) ^ (second == null ? 0 : second.hashCode());
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof Pair3)) {
+      return false;
+    }
+    Pair3<?, ?> p = (Pair3<?, ?>) o;
+    return Objects.equals(p.first, first) && Objects.equals(p.second, second);
   }
 
   @Override
