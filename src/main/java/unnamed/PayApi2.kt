@@ -13,8 +13,8 @@ class PayApi2 {
     fun pay(params: Map<String?, Any?>?, callback: CallBack<Boolean>) {
         val payType = params?.get("payType") as? String
         val itemJson = params?.get("orderInfo") as? String
-        // Only these two strings are supported. Any other payType ends the call without invoking
-        // the callback.
+        // Only these two strings are supported. Any other payType ends the call with an error
+        // callback.
         val type = when (payType) {
             "wechat_app" -> PayType.WXPAY
             "alipay_app" -> PayType.ALIPAY
@@ -32,13 +32,16 @@ class PayApi2 {
 
         Log.d(TAG, "#pay# payType:${payType}, type:${type?.name}, orderInfo:${itemJson}")
 
-        // If the type, order or activity check fails, the callback is never invoked and the caller
-        // gets no reply.
+        // If the type, order or activity check fails, the callback reports an error to the caller.
         if (type != null && itemOrder != null) {
             val activity: Activity = AppManager.getAppManager().currentActivity()
             if (!activity.isDestroyed) {
                 PayManager.payOrder(activity, type, itemOrder, PayResultListener(callback))
+            } else {
+                callback.onError(-1, "activity destroyed")
             }
+        } else {
+            callback.onError(-1, "unsupported payType or missing orderInfo")
         }
     }
 
