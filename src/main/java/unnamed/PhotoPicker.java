@@ -56,8 +56,11 @@ public class PhotoPicker {
                             if (position != 2) {
                                 getPicture(activity, callback, position == 0, needsCrop);
                             }
-                            // The click is tracked even for position 2, and every position except
-                            // 0 is reported as the album button, including 2.
+                            // Position 2 is not tracked; every other position except 0 is
+                            // reported as the album button.
+                            if (position == 2) {
+                                return;
+                            }
                             BuriedPointTracker.buriedPoint(source, "click", new Function1<Map<String, String>, Unit>() {
                                 @Override
                                 public Unit invoke(Map<String, String> stringStringMap) {
@@ -100,8 +103,7 @@ public class PhotoPicker {
 
     /**
      * Unlike the other menu entry point, this one never sets source or tracks clicks, and it
-     * always passes needsCrop as false. Here position 2 is not special-cased and falls through to
-     * the album path.
+     * always passes needsCrop as false. Here position 2 only closes the menu.
      */
     public void fromBoth(BaseActivity activity, PictureCallback callback, int outputWidth, int outputHeight){
         if (ObjectUtils.isNotNull(activity)) {
@@ -113,7 +115,10 @@ public class PhotoPicker {
                     .setOnItemSelectListener(new DialogMenuProvider.OnMenuItemSelectListener() {
                         @Override
                         public void onItemSelect(int position, CommonDialog dialog) {
-                            getPicture(activity, callback, position == 0, outputWidth, outputHeight, false);
+                            dialog.dismiss();
+                            if (position != 2) {
+                                getPicture(activity, callback, position == 0, outputWidth, outputHeight, false);
+                            }
                         }
                     })
                     .show();
