@@ -52,8 +52,14 @@ public class PhotoPickerFragment extends Fragment {
     public PhotoPickerFragment() {
     }
 
+    @Override
+    public void onDestroy() {
+        disposeComposite();
+        super.onDestroy();
+    }
+
     /**
-     * Creates the output file at most once per fragment; camera capture, crop output and the final
+     * Creates the output file at most once per selection; camera capture, crop output and the final
      * saved bitmap all share this same tempFile.
      */
     private void createTempFile() {
@@ -313,16 +319,15 @@ public class PhotoPickerFragment extends Fragment {
     private void showPermissionTips() {
         FragmentActivity context = getActivity();
 
-        // The camera path checks only CAMERA. The album path also requires READ_EXTERNAL_STORAGE
-        // for the check, so the explanation dialog shows if either one is missing.
+        // The camera path checks only CAMERA. The album path checks only READ_EXTERNAL_STORAGE,
+        // the permission it requests.
         if (takePhoto) {
             if (!hasPermission(context, new String[] { Manifest.permission.CAMERA })) {
                 showDialog();
                 return;
             }
         } else {
-            if (!hasPermission(context, new String[] { Manifest.permission.CAMERA,
-                    Manifest.permission.READ_EXTERNAL_STORAGE })) {
+            if (!hasPermission(context, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE })) {
                 showDialog();
                 return;
             }
@@ -353,8 +358,8 @@ public class PhotoPickerFragment extends Fragment {
 
 
         } else {
-            // The album path requests only READ_EXTERNAL_STORAGE, even though showPermissionTips
-            // also checked CAMERA.
+            // The album path requests only READ_EXTERNAL_STORAGE, the same permission
+            // showPermissionTips checked.
             RequestPermissionHelper.INSTANCE.requestPermissionActivity(activity, null, permission -> {
                 if (permission.granted) {
                     startAlbum();
@@ -410,6 +415,7 @@ public class PhotoPickerFragment extends Fragment {
         // A new composite on each select lets the fragment start again after an earlier result
         // disposed the old one.
         disposables = new CompositeDisposable();
+        tempFile = null;
         showPermissionTips();
     }
 }
