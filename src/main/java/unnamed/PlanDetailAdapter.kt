@@ -55,6 +55,7 @@ class PlanDetailAdapter(private val mPlanDetailWeekDatas: MutableList<PlanSchedu
             gone(viewHolder.llDetail)
         } else {
             gone(viewHolder.tvRest)
+            visible(viewHolder.planDayRecyclerView)
             visible(viewHolder.llDetail)
 
             viewHolder.planDayDes.text = String.format(ResourcesUtil.getString(R.string.plan_detail_dayDesc),
