@@ -105,7 +105,7 @@ public class PlaybackPanelBinding extends ViewModelPageBinding {
     @Override
     public void setViewModel(BaseViewModel viewModel) {
         // No dirty flag or rebind is triggered because no expression uses the view model.
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override
