@@ -348,7 +348,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
 
     /**
      * The view model is captured when the call is made. The callback checks the current control
-     * instance for null but starts training on the captured one.
+     * instance for null and starts training on it.
      */
     private void requestStartAndAccompany(PlaybackData playbackData, final ResultCallback6<String> wh) {
         final BaseTrainingViewModel viewModel = BaseTrainingViewModel.getControlInstance();
@@ -360,7 +360,7 @@ public class PlaybackStartHandler extends ActionHandler2 {
                 if (mainInstance == null) {
                     onError("not_in_train", "\u8bf7\u5148\u9009\u62e9\u8bad\u7ec3\u8bfe\u7a0b\uff0c\u5e76\u4ece\u8bad\u7ec3\u8be6\u60c5\u9875\u8fdb\u5165");
                 } else {
-                    viewModel.startTrain(trainingRecord);
+                    mainInstance.startTrain(trainingRecord);
                     wh.onSuccess(null);
                 }
             }
