@@ -159,7 +159,8 @@ public abstract class PoseLearningViewModel extends PoseSession {
             this.handler.removeMessages(3500);
             this.handler.removeMessages(4000);
         } else if (this.viewState.getPoseState().ordinal() > SinglePoseView.PoseState.POSE_CHECKING.ordinal()) {
-            // resumeCheck restarts exit for running states by calling exit directly.
+            // resumeCheck restarts exit for running states by calling exit directly, and re-posts it
+            // for the failed-finish state.
             this.handler.removeMessages(1000);
         }
     }
@@ -189,6 +190,8 @@ public abstract class PoseLearningViewModel extends PoseSession {
         // A result reached while paused is finished on resume.
         if (this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_SUCCESS_RUNNING || this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_FAILED_RUNNING) {
             exit();
+        } else if (this.viewState.getPoseState() == SinglePoseView.PoseState.POSE_FAILED_FINISH) {
+            this.handler.sendEmptyMessageDelayed(1000, 0L);
         }
     }
 
