@@ -200,8 +200,8 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         // they are.
         if ((dirtyFlags & 0x3L) != 0) {
             ImageLoader.showImgUrl(ivAvatar, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
-            completeTimeView.setVisibility(RestViewAndroidViewViewGONEAndroidViewVISIBLE);
-            restView.setVisibility(ProcessingViewAndroidViewViewGONEAndroidViewVISIBLE);
+            completeTimeView.setVisibility(ProcessingViewAndroidViewViewGONEAndroidViewVISIBLE);
+            restView.setVisibility(RestViewAndroidViewViewGONEAndroidViewVISIBLE);
             pendingFrame.setVisibility(PendingFrameAndroidViewViewGONEAndroidViewVISIBLE);
             completedLayout.setVisibility(CompletedLayoutAndroidViewViewGONEAndroidViewVISIBLE);
             TextViewBindingAdapter.setText(this.titleView, EntityCompleteTimeEnttiy);
