@@ -29,8 +29,8 @@ public class PushNotificationHandler implements PushMessageHandler {
     }
 
     /**
-     * A malformed cnt payload or a missing "jumpPosition" key throws from JSONObject and is caught
-     * below, so the tap then opens nothing.
+     * A malformed cnt payload throws from JSONObject and is caught below, so the tap then opens
+     * nothing; a missing "jumpPosition" key falls back to the message center.
      */
     @Override
     public void onNotifyMessageOpen(Context context, PushMessage message) {
@@ -41,7 +41,7 @@ public class PushNotificationHandler implements PushMessageHandler {
             AppManager.getAppManager().finishActivity(JNotifyActivity.class);
             String url = null;
             if (message != null && !TextUtils.isEmpty(message.cnt)) {
-                url = new JSONObject(message.cnt).getString("jumpPosition");
+                url = new JSONObject(message.cnt).optString("jumpPosition");
             }
             if (TextUtils.isEmpty(url)) {
                 // When loginWithMainActivity() is true the app is running and the page opens
@@ -84,7 +84,7 @@ public class PushNotificationHandler implements PushMessageHandler {
             AppManager.getAppManager().finishActivity(JNotifyActivity.class);
             String url = null;
             if (message != null && !TextUtils.isEmpty(message.cnt)) {
-                url = new JSONObject(message.cnt).getString("jumpPosition");
+                url = new JSONObject(message.cnt).optString("jumpPosition");
             }
             if (TextUtils.isEmpty(url)) {
                 RouterUrls.Companion
