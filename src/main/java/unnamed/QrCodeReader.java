@@ -135,7 +135,7 @@ public class QrCodeReader implements BarcodeReader {
 
     // But careful that this does not sample off the edge
     // This is positive by how much the inner x loop below would be too large
-    int nudgedTooFarRight = left + (int) ((matrixWidth - 1) * moduleSize) - (right - 1);
+    int nudgedTooFarRight = left + (int) ((matrixWidth - 1) * moduleSize) - right;
     if (nudgedTooFarRight > 0) {
       // A backward shift larger than the nudge would move the start before the original left edge.
       if (nudgedTooFarRight > nudge) {
@@ -145,7 +145,7 @@ public class QrCodeReader implements BarcodeReader {
       left -= nudgedTooFarRight;
     }
     // See logic above
-    int nudgedTooFarDown = top + (int) ((matrixHeight - 1) * moduleSize) - (bottom - 1);
+    int nudgedTooFarDown = top + (int) ((matrixHeight - 1) * moduleSize) - bottom;
     if (nudgedTooFarDown > 0) {
       if (nudgedTooFarDown > nudge) {
         // Neither way fits; abort
