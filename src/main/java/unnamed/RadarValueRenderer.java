@@ -72,9 +72,9 @@ public class RadarValueRenderer extends RadarChartRenderer {
                 if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
                     Drawable icon = entry.getIcon();
 
-                    // The icon radius uses the raw y value, not y minus the chart minimum, so
-                    // icons and dots sit at different points unless the minimum is 0.
-                    Utils.getPosition(center, entry.getY() * factor * phaseY + iconsOffset.y,
+                    // The icon radius is measured from the chart minimum, like the dot's radius,
+                    // so icons and dots sit at the same point.
+                    Utils.getPosition(center, cValue * factor * phaseY + iconsOffset.y,
                             sliceangle * j * phaseX + mChart.getRotationAngle(), pIcon);
 
                     // The x offset is added to y here, so a horizontal icon offset shifts the icon
