@@ -76,7 +76,7 @@ class RankBubbleController(private val container: RankingTrack<RankingItem>,
         }
         lastCenterValue = container.centerValue
         // Fixed at attach time and used as the divisor in getMoveX; if the center value equals
-        // data.value() here, it is zero and the ratio is not finite.
+        // data.value() here, it is zero and getMoveX computes no move.
         distance = abs(lastCenterValue - data.value())
         val view = rankItemView.view
         val layoutParams = layoutParams()
@@ -117,7 +117,7 @@ class RankBubbleController(private val container: RankingTrack<RankingItem>,
         // initialOffset: covering the whole starting distance moves the bubble the full free
         // space. Example: initialOffset 200, distance 50, distCv 10 gives moveX 40.
         speedFactor = initialOffset / 40f
-        var moveX = (distCv / distance * 40f * speedFactor).toInt()
+        var moveX = if (distance == 0f) 0 else (distCv / distance * 40f * speedFactor).toInt()
         // 处理向左移动
         if(direction == "LEFT") {
             //中心点大于头像，头像向右移动，小于减少，头像向左移动
