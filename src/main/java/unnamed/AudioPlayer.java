@@ -93,6 +93,7 @@ public final class AudioPlayer {
     public static synchronized void release() {
         if(player!=null){
             player.release();
+            player = null;
         }
     }
     public static synchronized void stopPlayAudio() {
