@@ -36,6 +36,7 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
 
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
+    private var mLoadingTitle: String? = null
     private lateinit var jankStats: JankStats
     lateinit var binding: V
         protected set
@@ -140,17 +141,18 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
     open fun showDialog(title: String) {
         if (title.isNotEmpty()) {
             // The dialog is held weakly; if it was collected a new one is built, and a dialog that
-            // is still showing is left alone. A new title does not replace the text of an existing
-            // dialog.
+            // is still showing is left alone. A hidden dialog with another title is replaced.
             if (mLoadingDialog == null) {
                 val dialog = TitledDialog(this, title)
                 mLoadingDialog = WeakReference(dialog)
+                mLoadingTitle = title
                 dialog.show()
             } else {
                 val dialog = mLoadingDialog?.get()
-                if (dialog == null) {
+                if (dialog == null || (!dialog.isShowing && title != mLoadingTitle)) {
                     val newDialog = TitledDialog(this, title)
                     mLoadingDialog = WeakReference(newDialog)
+                    mLoadingTitle = title
                     newDialog.show()
                 } else if (!dialog.isShowing) {
                     dialog.show()
