@@ -17,6 +17,7 @@ abstract class BaseCenterPopupDialog<V : ViewDataBinding> constructor(
 
     private var blockLoadingDialog: WeakReference<LoadingDialog>? = null
     private var loadingDialog: WeakReference<TitledDialog>? = null
+    private var loadingTitle: String? = null
     protected lateinit var binding: V
 
 
@@ -74,8 +75,8 @@ abstract class BaseCenterPopupDialog<V : ViewDataBinding> constructor(
     }
 
     /**
-     * An empty title falls back to the untitled loading dialog. An existing titled dialog keeps
-     * its first title.
+     * An empty title falls back to the untitled loading dialog. A hidden titled dialog with another
+     * title is replaced.
      */
     fun showDialog(title: String) {
         if (title.isEmpty()) {
@@ -86,12 +87,14 @@ abstract class BaseCenterPopupDialog<V : ViewDataBinding> constructor(
         if (loadingDialog == null) {
             val dialog = TitledDialog(context, title)
             loadingDialog = WeakReference(dialog)
+            loadingTitle = title
             dialog.show()
         } else {
             val dialog = loadingDialog?.get()
-            if (dialog == null) {
+            if (dialog == null || (!dialog.isShowing && title != loadingTitle)) {
                 val newDialog = TitledDialog(context, title)
                 loadingDialog = WeakReference(newDialog)
+                loadingTitle = title
                 newDialog.show()
             } else if (!dialog.isShowing) {
                 dialog.show()
