@@ -49,6 +49,7 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         protected set
 
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
+    private var mLoadingTitle: String? = null
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null
 
     open fun isBackPressed(): Boolean {
@@ -96,17 +97,18 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             if (mLoadingDialog == null) {
                 TitledDialog(ctx, title).let {
                     mLoadingDialog = WeakReference(it)
+                    mLoadingTitle = title
                     it.show()
                 }
             } else {
-                // A live titled dialog is re-shown with the title it was first built with; a new
-                // title is ignored until that dialog is collected.
-                mLoadingDialog!!.get()?.let {
+                // A live titled dialog is re-shown; a hidden one with another title is replaced.
+                mLoadingDialog!!.get()?.takeIf { it.isShowing || title == mLoadingTitle }?.let {
                     if (!it.isShowing)
                         it.show()
                 } ?: let {
                     TitledDialog(ctx, title).let {
                         mLoadingDialog = WeakReference(it)
+                        mLoadingTitle = title
                         it.show()
                     }
                 }
