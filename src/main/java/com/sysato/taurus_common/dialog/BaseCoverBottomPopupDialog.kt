@@ -25,6 +25,7 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
         protected set
     private var dialog: WeakReference<LoadingDialog>? = null
     private var titledDialog: WeakReference<TitledDialog>? = null
+    private var titledDialogTitle: String? = null
 
     private var coverContainer: CoverContainer? = null
 
@@ -127,20 +128,21 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
     }
 
     /**
-     * An empty title falls back to the untitled loading dialog. A cached titled dialog keeps its
-     * first title; a later different title is not applied while it is still referenced.
+     * An empty title falls back to the untitled loading dialog. A hidden titled dialog with another
+     * title is replaced.
      */
     fun showDialog(title: String) {
         if (title.isEmpty()) {
             showDialog()
         } else {
-            titledDialog?.get()?.let { titled ->
+            titledDialog?.get()?.takeIf { it.isShowing || title == titledDialogTitle }?.let { titled ->
                 if (!titled.isShowing) {
                     titled.show()
                 }
             } ?: run {
                 TitledDialog(context, title).let {
                     titledDialog = WeakReference(it)
+                    titledDialogTitle = title
                     it.show()
                 }
             }
