@@ -1,6 +1,7 @@
 package com.sysato.virgo.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import unnamed.AiDelegate;
 import unnamed.AiPerformanceFragment;
 import unnamed.AnimationFragment;
 import unnamed.AppContext;
@@ -57,7 +61,15 @@ public class TestPerformanceActivity2Test {
         click(root, "playVideo");
         assertTrue(shown(activity) instanceof VideoPerformanceFragment);
         click(root, "showAI");
-        assertTrue(shown(activity) instanceof AiPerformanceFragment);
+        AiPerformanceFragment ai = (AiPerformanceFragment) shown(activity);
+        ai.requireView().findViewById(R.id.btn_add).performClick();
+        // The AI page goes to the back stack with its delegate still registered; a late fps result is ignored.
+        click(root, "playAnim");
+        assertNull(ai.getView());
+        Field delegate = AiPerformanceFragment.class.getDeclaredField("aiDelegate");
+        delegate.setAccessible(true);
+        ((AiDelegate) delegate.get(ai)).onAiFps(30f);
+        shadowOf(Looper.getMainLooper()).idle();
 
         click(root, "showKeyFrame");
         Intent started = shadowOf(activity).getNextStartedActivity();
