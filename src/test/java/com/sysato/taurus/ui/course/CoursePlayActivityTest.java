@@ -181,6 +181,14 @@ public class CoursePlayActivityTest {
         }
     }
 
+    @Test
+    @Config(application = Application.class)
+    public void ownTrainingMessageSetsTheRunningCourseId() {
+        DeviceConnectHelper.getInstance().setTrainingIfNeed(
+                "{\"fg_pkg\":\"com.sysato.android.fsf\",\"cntid\":\"1\",\"state\":\"playing\",\"courseName\":\"Core Strength 20\"}");
+        assertEquals("1", DeviceConnectHelper.getInstance().getTrainCntId());
+    }
+
     /**
      * Signs a member in (their profile loaded as the app does after sign-in), binds the mirror stand-in to them and
      * connects the app to it from the device list. The mirror runs its latest version (no update to offer).
