@@ -68,7 +68,7 @@ public class FollowFanViewModel extends BaseViewModel {
                             if (model != null) {
                                 FollowInfo followInfo = model.followInfo.get();
                                 if (followInfo != null) {
-                                    parameters.put("account_id", followInfo.followId + "");
+                                    parameters.put("account_id", (model.listType == 1 ? followInfo.fansId : followInfo.followId) + "");
                                     parameters.put("nickname", followInfo.userName + "");
                                     // Only the first role is reported.
                                     if (!CollectionUtils.isEmpty(followInfo.roles)) {
