@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.challenge.UserListActivity;
 import com.sysato.taurus.ui.diary.DiaryDetailActivity;
+import com.sysato.taurus_common.datasource.entity.DynamicInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -26,6 +32,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppContext;
+import unnamed.DynamicsCardBinding2;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -71,6 +79,21 @@ public class DynamicsDetailActivityTest {
         assertTrue(diary instanceof DiaryDetailActivity);
         awaitText(diary, "Sam Ortiz");
         awaitText(diary, " Welcome to the group!");
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void postWithAnEmptyTopicListShowsNoTopic() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        DynamicsCardBinding2 card = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.fragment_dynamics_card, null, false);
+        DynamicInfo info = new DynamicInfo();
+        info.setUsername("Lena Park");
+        info.setTopicInfo(new ArrayList<>());
+        card.setDynamicInfo(info);
+        card.executePendingBindings();
+        assertEquals("Lena Park", card.userName.getText().toString());
+        assertEquals("", card.topicText.getText().toString());
     }
 
     private static Activity open(String page) throws Exception {
