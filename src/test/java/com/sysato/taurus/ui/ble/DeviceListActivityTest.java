@@ -16,10 +16,12 @@ import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -43,11 +45,17 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import mirror.MirrorStandIn;
 import server.DeviceRoutes;
 import server.StandInServer;
+import unnamed.BindingCommand;
+import unnamed.DeviceListItemViewModel;
+import unnamed.FittingDeviceItemBinding;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -153,6 +161,26 @@ public class DeviceListActivityTest {
             mirror.stop();
             mirrors.close();
         }
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void tappingTheAddScaleRowRunsTheAddScaleCommand() throws Exception {
+        FittingDeviceItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.item_device_info, null, false);
+        DeviceListItemViewModel item = new DeviceListItemViewModel(null, null);
+        List<String> ran = new ArrayList<>();
+        item.addCommand = new BindingCommand(() -> ran.add("add"));
+        item.fittingDetailCommand = new BindingCommand(() -> ran.add("detail"));
+        item.weightSwitchEnabled.set(true);
+        row.setViewModel(item);
+        row.executePendingBindings();
+        java.lang.reflect.Field addScaleRow = FittingDeviceItemBinding.class.getDeclaredField("bodyFatLayout");
+        addScaleRow.setAccessible(true);
+        View shown = (View) addScaleRow.get(row);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        shown.performClick();
+        assertEquals(Collections.singletonList("add"), ran);
     }
 
     /** Clicks the view showing this text. */
