@@ -21,12 +21,12 @@ class GroupPhotoViewModel2 : ViewModel() {
 
 
     /**
-     * Returns the second-to-last piece, so "a00b00c" gives "b". The input must split into at least
-     * two pieces.
+     * Returns the second-to-last piece, so "a00b00c" gives "b". Input that splits into fewer than
+     * two pieces gives null.
      */
     fun getSingleEncodeBoneData(bonesData: String?): String? {
         val split: List<String>? = bonesData?.split("00")
-        return split?.get(split.size - 2)
+        return split?.getOrNull(split.size - 2)
     }
 
 
