@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import unnamed.EditBindingBase;
+import unnamed.LengthLimitInputFilter;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -86,5 +88,20 @@ public class PersonalEditActivityTest {
         profile.pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartProgram.visibleTexts(nameEntry).contains("Jo_Runner"));
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void aLongNameTakesThePartOfAPasteThatFitsItsOwnLength() {
+        String longName = "abcdefghijklmnopqrst";
+        LengthLimitInputFilter filter = new LengthLimitInputFilter();
+        filter.setLimitCharCount(longName);
+        EditText name = new EditText(RuntimeEnvironment.getApplication());
+        name.setFilters(new InputFilter[]{filter});
+        name.setText(longName);
+
+        name.getText().replace(5, 15, "ABCDEFGHIJKLMNO");
+
+        assertEquals("abcdeABCDEFGHIJpqrst", name.getText().toString());
     }
 }
