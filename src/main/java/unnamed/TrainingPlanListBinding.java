@@ -74,7 +74,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
 
     @Override
     public void setViewModel(CourseDetailPlanViewModel viewModel) {
-        this.mViewModel = mViewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 makes executeBindings refetch the list, adapter and item binding from the new
             // model.
