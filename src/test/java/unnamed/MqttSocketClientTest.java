@@ -16,6 +16,8 @@ import com.sysato.taurus.ui.course.CoursePlayActivity;
 import com.sysato.taurus.ui.course.CoursePlayActivityTest;
 import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +79,23 @@ public class MqttSocketClientTest {
             mirror.stop();
             broker.stop();
         }
+    }
+
+    /** A first connection to a mirror last reached over the broker goes over the broker again, with MQTT not put first. */
+    @Test
+    @Config(application = Application.class)
+    public void firstConnectionFollowsTheLastSuccessfulBrokerLink() {
+        MMKV.initialize(RuntimeEnvironment.getApplication(), MMKVLogLevel.LevelError);
+        RemoteConfigProxy.setRemoteConfig(new RemoteConfigProxy.RemoteConfigProvider() {
+            @Override public String getString(String key, String defaultValue) { return defaultValue; }
+            @Override public int getInt(String key, int defaultValue) { return defaultValue; }
+            @Override public double getDouble(String key, double defaultValue) { return defaultValue; }
+            @Override public boolean getBoolean(String key, boolean defaultValue) { return defaultValue; }
+            @Override public long getLong(String key, long defaultValue) { return defaultValue; }
+        });
+        DeviceCacheManager.getInstance().updateDeviceInfo("mirror-over-broker", "Training Mirror", "192.168.1.20", "SN-B", "s1", 2);
+
+        assertEquals(2, MqttSocketClientManager.getInstance().changeClientTypeIfNeed("mirror-over-broker", "SN-B"));
+        assertEquals(2, MqttSocketClientManager.getInstance().getClientType());
     }
 }
