@@ -14,9 +14,13 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.push.bean.PushMessage;
+import com.sysato.taurus.ui.SplashActivity;
 import com.sysato.taurus.ui.main.home.MainActivity;
 import com.sysato.taurus.ui.personal.SportNotifySettingActivity;
 import com.sysato.taurus.ui.personal.message.MessageCenterActivity;
+import com.tencent.mmkv.MMKV;
+import com.tencent.mmkv.MMKVLogLevel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,9 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import cn.jpush.android.service.JNotifyActivity;
 import cn.jpush.android.service.JPushHost;
+import unnamed.AppManager;
 import unnamed.PrivacyAgreementManager;
+import unnamed.PushNotificationHandler;
 
 /**
  * Pushes from the JPush stand-in with the app signed in and its main screen up: a router custom message becomes the
@@ -86,6 +92,22 @@ public class SysatoPushMessageReceiverTest {
         Intent messageCenter = StartProgram.awaitNextStartedActivity(app);
         assertEquals(MessageCenterActivity.class.getName(), messageCenter.getComponent().getClassName());
         assertEquals("SYSTEM_NOTIFICATION", messageCenter.getStringExtra("KeyExtras"));
+    }
+
+    @Test
+    @Config(application = Application.class)
+    public void tappingAnInteractionNoticeWithoutJumpPositionOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app, MMKVLogLevel.LevelError);
+        AppManager.getAppManager().getActivityStack().clear();
+        PushMessage message = new PushMessage();
+        message.cnt = "{}";
+
+        new PushNotificationHandler().onNotifyMessageOpen(app, message);
+
+        Intent started = StartProgram.awaitNextStartedActivity(app);
+        assertNotNull(started);
+        assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
     }
 
     /** A push as the app's server sends it (PushMessage): shown as a notification, valid for an hour. */
