@@ -37,8 +37,6 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
 
     private var titledDialogRef: WeakReference<TitledDialog>? = null
 
-    private var titledDialogTitle: String? = null
-
     /**
      * Defaults to WRAP_CONTENT; setHeight must run before onStart to take effect, since onStart
      * reads it only once.
@@ -276,10 +274,9 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(
             showDialog()
         } else {
             val current = titledDialogRef?.get()
-            if (current == null || (!current.isShowing && title != titledDialogTitle)) {
+            if (current == null || (!current.isShowing && title != current.message)) {
                 val dialog = TitledDialog(context, title)
                 titledDialogRef = WeakReference(dialog)
-                titledDialogTitle = title
                 dialog.show()
             } else if (!current.isShowing) {
                 current.show()

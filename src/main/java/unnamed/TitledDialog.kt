@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.sysato.taurus_base.R
 
-class TitledDialog(context: Context, private val message: String?) : Dialog(
+class TitledDialog(context: Context, val message: String?) : Dialog(
     context,
     R.style.LoadingDialogStyle
 ) {

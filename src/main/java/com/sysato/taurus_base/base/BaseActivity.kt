@@ -36,7 +36,6 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
 
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
-    private var mLoadingTitle: String? = null
     private lateinit var jankStats: JankStats
     lateinit var binding: V
         protected set
@@ -145,14 +144,12 @@ abstract class BaseActivity<V : ViewDataBinding, VM : BaseViewModel> : RxAppComp
             if (mLoadingDialog == null) {
                 val dialog = TitledDialog(this, title)
                 mLoadingDialog = WeakReference(dialog)
-                mLoadingTitle = title
                 dialog.show()
             } else {
                 val dialog = mLoadingDialog?.get()
-                if (dialog == null || (!dialog.isShowing && title != mLoadingTitle)) {
+                if (dialog == null || (!dialog.isShowing && title != dialog.message)) {
                     val newDialog = TitledDialog(this, title)
                     mLoadingDialog = WeakReference(newDialog)
-                    mLoadingTitle = title
                     newDialog.show()
                 } else if (!dialog.isShowing) {
                     dialog.show()

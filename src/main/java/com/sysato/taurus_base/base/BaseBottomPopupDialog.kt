@@ -17,7 +17,6 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
 
     private var blockLoadingDialog: WeakReference<LoadingDialog>? = null
     private var loadingDialog: WeakReference<TitledDialog>? = null
-    private var loadingTitle: String? = null
     lateinit var binding: V
         protected set
 
@@ -123,14 +122,12 @@ abstract class BaseBottomPopupDialog<V : ViewDataBinding> constructor(
         if (loadingDialog == null) {
             val dialog = TitledDialog(context, title)
             loadingDialog = WeakReference(dialog)
-            loadingTitle = title
             dialog.show()
         } else {
             val dialog = loadingDialog?.get()
-            if (dialog == null || (!dialog.isShowing && title != loadingTitle)) {
+            if (dialog == null || (!dialog.isShowing && title != dialog.message)) {
                 val newDialog = TitledDialog(context, title)
                 loadingDialog = WeakReference(newDialog)
-                loadingTitle = title
                 newDialog.show()
             } else if (!dialog.isShowing) {
                 dialog.show()

@@ -28,7 +28,6 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
     DialogFragment(), UiCallbacks {
     //加载对话框引用
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
-    private var mLoadingTitle: String? = null
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null
     protected lateinit var binding: V
     protected lateinit var viewModel: VM
@@ -393,14 +392,12 @@ abstract class BaseDialogFragment<V : ViewDataBinding, VM : BaseViewModel> :
                 //dialog还没有创建
                 val loadingDialog = TitledDialog(it, title)
                 mLoadingDialog = WeakReference(loadingDialog)
-                mLoadingTitle = title
                 loadingDialog.show()
             } else {
                 val content = mLoadingDialog!!.get()
-                if (content == null || (!content.isShowing() && title != mLoadingTitle)) {
+                if (content == null || (!content.isShowing() && title != content.message)) {
                     val loadingDialog = TitledDialog(it, title)
                     mLoadingDialog = WeakReference(loadingDialog)
-                    mLoadingTitle = title
                     loadingDialog.show()
                 } else {
                     if (!content.isShowing()) {

@@ -49,7 +49,6 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
         protected set
 
     private var mLoadingDialog: WeakReference<TitledDialog>? = null
-    private var mLoadingTitle: String? = null
     private var mBlockLoadingDialog: WeakReference<LoadingDialog>? = null
 
     open fun isBackPressed(): Boolean {
@@ -97,18 +96,16 @@ abstract class BaseFragment<V : ViewDataBinding, VM : BaseViewModel> : RxFragmen
             if (mLoadingDialog == null) {
                 TitledDialog(ctx, title).let {
                     mLoadingDialog = WeakReference(it)
-                    mLoadingTitle = title
                     it.show()
                 }
             } else {
                 // A live titled dialog is re-shown; a hidden one with another title is replaced.
-                mLoadingDialog!!.get()?.takeIf { it.isShowing || title == mLoadingTitle }?.let {
+                mLoadingDialog!!.get()?.takeIf { it.isShowing || title == it.message }?.let {
                     if (!it.isShowing)
                         it.show()
                 } ?: let {
                     TitledDialog(ctx, title).let {
                         mLoadingDialog = WeakReference(it)
-                        mLoadingTitle = title
                         it.show()
                     }
                 }

@@ -25,7 +25,6 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
         protected set
     private var dialog: WeakReference<LoadingDialog>? = null
     private var titledDialog: WeakReference<TitledDialog>? = null
-    private var titledDialogTitle: String? = null
 
     private var coverContainer: CoverContainer? = null
 
@@ -135,14 +134,13 @@ abstract class BaseCoverBottomPopupDialog<V : ViewDataBinding>(private val mCont
         if (title.isEmpty()) {
             showDialog()
         } else {
-            titledDialog?.get()?.takeIf { it.isShowing || title == titledDialogTitle }?.let { titled ->
+            titledDialog?.get()?.takeIf { it.isShowing || title == it.message }?.let { titled ->
                 if (!titled.isShowing) {
                     titled.show()
                 }
             } ?: run {
                 TitledDialog(context, title).let {
                     titledDialog = WeakReference(it)
-                    titledDialogTitle = title
                     it.show()
                 }
             }
