@@ -121,6 +121,8 @@ class RankItemViewHolder(var view: View) : RecyclerView.ViewHolder(view) {
             view.layoutParams.height = dp2px(43)
 
             tvTag.visibility = View.GONE
+            ivTop.isVisible = false
+            tvTopCount.isVisible = false
 
             // Clears the transparent colour set above, so normal rows end with no background at
             // all.
