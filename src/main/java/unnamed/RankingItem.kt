@@ -1,7 +1,6 @@
 package unnamed
 
 import com.sysato.virgo.training2.CourseRankingView
-import java.util.Objects
 
 data class RankingItem(
     val position: Int, // 位于第几个
@@ -9,18 +8,16 @@ data class RankingItem(
 ) {
 
     /**
-     * Equality compares position only, while hashCode also mixes in ranking, so equal items may
-     * hash differently.
+     * Equality and hashCode both use position only, so equal items hash alike.
      */
     override fun equals(other: Any?): Boolean {
-        // Null throws NullPointerException and a non-RankingItem throws ClassCastException instead
-        // of returning false.
-        Objects.requireNonNull(other, "null cannot be cast to non-null type com.sysato.virgo.training2.rankview.ItemValue")
-        return (other as RankingItem).position == position
+        // Null and a non-RankingItem are never equal.
+        if (other !is RankingItem) return false
+        return other.position == position
     }
 
     override fun hashCode(): Int {
-        return 31 * position.hashCode() + ranking.hashCode()
+        return position.hashCode()
     }
 
     override fun toString(): String {
