@@ -63,7 +63,7 @@ class RecordGraphAdapter(
         this.mSelectPosition =
             if (selectPosition >= mRecordData.size) selectPosition - 2 else selectPosition
         // Both the old and the new item are notified, so each rebinds with its new selected flag.
-        mRecordData[previousSelectPosition].apply {
+        mRecordData.getOrNull(previousSelectPosition)?.apply {
             this.selected = false
             this@RecordGraphAdapter.notifyItemChanged(previousSelectPosition)
         }
