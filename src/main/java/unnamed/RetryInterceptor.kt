@@ -38,6 +38,7 @@ class RetryInterceptor : Interceptor {
         // Number of the retry about to be made; a retry happens only while it is at most
         // maxRetryCount.
         var currentRetryCount = retryCount + 1
+        var retrying = false
         try {
             var response = chain.proceed(chain.request())
             if (!response.isSuccessful) {
@@ -57,10 +58,12 @@ class RetryInterceptor : Interceptor {
                 Log.i(TAG, "Server maybe unstable, start " + currentRetryCount + "-th times retry!!!")
                 //关闭上次请求
                 response.close()
+                retrying = true
                 response = doRequest(chain, currentRetryCount, maxRetryCount)
             }
             return response
         } catch (e1: IOException) {
+            if (retrying) throw e1
             e = e1
         }
 
