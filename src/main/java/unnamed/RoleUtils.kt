@@ -104,7 +104,7 @@ class RoleUtils {
                         return
                     }
 
-                    "OFFICIAL" == role -> {
+                    "OFFICIAL".equals(role, true) -> {
                         TaurusRouter.open(activity, "sysato://flutter/official_user?accountId=$accountIdLong")
                         return
                     }
