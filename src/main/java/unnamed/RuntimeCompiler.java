@@ -50,8 +50,7 @@ class RuntimeCompiler {
         }
         // Compile source file.
         final JavaCompiler compiler = ToolProvider.getSystemJavaCompiler();
-        try {
-            final MemoryFileManager manager = new MemoryFileManager(compiler.getStandardFileManager(null, null, null));
+        try (final MemoryFileManager manager = new MemoryFileManager(compiler.getStandardFileManager(null, null, null))) {
             final List<JavaFileObject> files = new ArrayList<>();
             files.add(new SourceFileObject(fullClassName, source));
 
