@@ -63,7 +63,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
 
    public void connect(final com.norveto.ppscale.vo.b device, ScaleController.ScaleCallback callback) {
       // Devices with an empty name or a name listed in skipConnectNames are ignored.
-      if(device == null || !TextUtils.isEmpty(device.getDeviceName()) && !ScaleConstants.WeightScaleNames.skipConnectNames.contains(device.getDeviceName())) {
+      if(device != null && !TextUtils.isEmpty(device.getDeviceName()) && !ScaleConstants.WeightScaleNames.skipConnectNames.contains(device.getDeviceName())) {
          PPScaleLogger.debug("isConnecting = " + this.connecting);
          // connecting blocks overlapping attempts; status callbacks, profile results, writable
          // discovery or disConnect without a device clear it.
@@ -104,7 +104,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void stopDevice() {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(false).setCallback(this.resultCallback).stop();
       }
    }
@@ -165,7 +165,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void disconnectWifi() {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          PPScaleLogger.debug("disconnect wifi device start");
          this.sessionWriter.setEnabled(true).release();
       }
@@ -247,16 +247,20 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
                ScaleConnectManager.this.executor.execute(new Runnable() {
                   @Override
                   public void run() {
-                     PPScaleLogger.debug("connected  mac = " + ScaleConnectManager.this.currentDevice.getDeviceMac() + " value = " + ByteUtils.byteToString(value));
+                     com.norveto.ppscale.vo.b device = ScaleConnectManager.this.currentDevice;
+                     if(device == null) {
+                        return;
+                     }
+                     PPScaleLogger.debug("connected  mac = " + device.getDeviceMac() + " value = " + ByteUtils.byteToString(value));
                      // Dispatch order matters: BMDJ raw bytes first, then CC devices with options,
                      // otherwise the packet is parsed as a hex string.
-                     if(ScaleConnectManager.this.isBmdjDevice()) {
+                     if(ScaleTypeChecks.isBMDJScale(device.l) && ScaleConnectManager.this.options.getFeaturesFlag() == BleOptions.ScaleFeatures.FEATURES_BMDJ) {
                         ScaleConnectManager.this.dataHandler.handleRawData(value);
-                     } else if(ScaleConnectManager.this.currentDevice.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC) {
-                        ScaleConnectManager.this.dataHandler.handleData(ScaleConnectManager.this.options, value, ScaleConnectManager.this.currentDevice);
+                     } else if(device.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC) {
+                        ScaleConnectManager.this.dataHandler.handleData(ScaleConnectManager.this.options, value, device);
                      } else {
                         String hex = ByteUtils.byteToString(value);
-                        ScaleConnectManager.this.dataHandler.parseRawData(hex, ScaleConnectManager.this.currentDevice);
+                        ScaleConnectManager.this.dataHandler.parseRawData(hex, device);
                      }
 
                   }
@@ -385,7 +389,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    public void sendWifiCredentials(String ssid, String password) {
       // Credentials go only to CC devices with a non-empty ssid; anything else reports
       // PP_DEVICE_ERROR when a callback is set.
-      if(this.currentDevice.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC && !TextUtils.isEmpty(ssid)) {
+      if(this.currentDevice != null && this.currentDevice.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC && !TextUtils.isEmpty(ssid)) {
          this.sessionWriter.putParam(ssid, password);
       } else if(this.resultCallback != null) {
          this.resultCallback.onResult(PPScaleSendState.PP_DEVICE_ERROR);
@@ -398,11 +402,11 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void setDisplayUnit(PPUnitType unit) {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(false).stopForUnit(unit);
       } else if(this.resultCallback != null) {
-         // No current device: the request is answered with PP_DEVICE_NO_CONNECT instead of being
-         // sent.
+         // No current device or no writer yet: the request is answered with PP_DEVICE_NO_CONNECT
+         // instead of being sent.
          this.resultCallback.onResult(PPScaleSendState.PP_DEVICE_NO_CONNECT);
       }
 
@@ -433,7 +437,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void setUnit(PPUnitType unit) {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(false).startForUnit(unit);
       } else if(this.resultCallback != null) {
          this.resultCallback.onResult(PPScaleSendState.PP_DEVICE_NO_CONNECT);
@@ -464,7 +468,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void startMeasure() {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(false).disconnect();
       } else if(this.resultCallback != null) {
          this.resultCallback.onResult(PPScaleSendState.PP_DEVICE_NO_CONNECT);
