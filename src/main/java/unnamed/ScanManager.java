@@ -47,6 +47,7 @@ public class ScanManager {
             if (ObjectUtils.isNull(activity)) {
                 return;
             }
+            stopScan();
             this.callback = callback;
             dnssd = new DNSSDEmbedded(activity);
             // Each found name becomes an NsdServiceInfo with only the name and type set; no host
