@@ -20,8 +20,8 @@ import java.util.List;
 public class SdkProxyImpl implements ProxyService {
     Context context;
     /**
-     * Set from the bindService result and cleared on disconnect or binder death. executeComm does
-     * nothing while this is false.
+     * Set from the bindService result and cleared on disconnect, binder death or release.
+     * executeComm does nothing while this is false.
      */
     boolean bound;
     private PlayerEventListener listener;
@@ -236,5 +236,6 @@ public class SdkProxyImpl implements ProxyService {
     @Override
     public void release() {
         PlayerServiceUtils.getInstance().release(context);
+        bound = false;
     }
 }
