@@ -120,5 +120,6 @@ class SearchUserNameSpan(
     fun setSearchUser(searchUser: SearchUserInfo) {
         user = searchUser
         nameBitmap = getNameBitmap(searchUser)
+        cachedDrawableRef = null
     }
 }
