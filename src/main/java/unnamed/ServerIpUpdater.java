@@ -63,6 +63,7 @@ public class ServerIpUpdater {
                 if(!response.isSuccess()) {
                     Logger5.info("disable service by server response " + response.toString());
                     service.setEnabled(false);
+                    updateGuard.end(region);
                     return;
                 }
 
