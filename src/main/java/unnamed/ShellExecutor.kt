@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.DataOutputStream
+import kotlin.concurrent.thread
 
 /**
  * Runs one shell command in sh (or su when isRoot) and returns its exit code, and, when asked for,
@@ -35,9 +36,22 @@ object ShellExecutor {
             }
             var successMsg: String? = null
             var errorMsg: String? = null
+            val errorStream = process.errorStream
+            var errorText = ""
+            var errorFailure: Exception? = null
+            val errorReader = thread {
+                try {
+                    errorText = errorStream.bufferedReader().readLines().joinToString("\n")
+                } catch (e: Exception) {
+                    errorFailure = e
+                }
+            }
+            val outputText = process.inputStream.bufferedReader().readLines().joinToString("\n")
+            errorReader.join()
+            errorFailure?.let { throw it }
             if (needResultMsg) {
-                successMsg = process.inputStream.bufferedReader().readLines().joinToString("\n")
-                errorMsg = process.errorStream.bufferedReader().readLines().joinToString("\n")
+                successMsg = outputText
+                errorMsg = errorText
             }
             CommandResult(process.waitFor(), successMsg, errorMsg)
         } catch (e: Exception) {
