@@ -35,9 +35,9 @@ class SlideUpItemAnimator : BaseItemAnimator() {
                     }
 
                     override fun onAnimationCancel(animator: Animator) {
-                        // On cancel the view is left at a one pixel offset rather than zero; the
+                        // On cancel the view is returned to its resting position; the
                         // end callback still runs after this.
-                        view.setTranslationY(1.0f)
+                        view.setTranslationY(0f)
                     }
 
                     override fun onAnimationEnd(animator: Animator) {
