@@ -64,8 +64,10 @@ public class SlimDeviceChecker {
         if(used){
             state = 2;
             LoginResult loginResult = LoginManager.getInstance().getAccountInfo();
-            loginResult.loginSlim = true;
-            LoginManager.getInstance().saveAccountInfo(loginResult);
+            if(loginResult != null){
+                loginResult.loginSlim = true;
+                LoginManager.getInstance().saveAccountInfo(loginResult);
+            }
             FlutterNotifier.notifyFlutter();
         }else{
             state = 0;
