@@ -24,6 +24,10 @@ public class SongInfoLoader {
         try {
             final MixBeanResponse response = gson.fromJson(responseBody, MixBeanResponse.class);
             final List<MixBeanResponse.MixItem> waitList = response.getDataBeans();
+            if (waitList.isEmpty()) {
+                callback.onSucceed(new ArrayList<>());
+                return;
+            }
             for (int i = 0; i < waitList.size(); i++) {
                 pendingSeq.put(i, objLocker);
                 proto.getSongInfo(context, waitList.get(i).getMixId(), waitList.get(i).getHash(), i, new LoadListener() {
