@@ -18,6 +18,12 @@ import com.sysato.taurus_common.widget.CustomSpannableTextView
 class SpanClickMovementMethod private constructor() : LinkMovementMethod() {
     private val clickTimeoutMs = 500L
     private var lastClickTime = 0L
+    private var pressSpan: BackgroundColorSpan? = null
+
+    private fun clearPressSpan(buffer: Spannable) {
+        pressSpan?.let { buffer.removeSpan(it) }
+        pressSpan = null
+    }
 
     companion object {
         private var instance: SpanClickMovementMethod? = null
@@ -71,24 +77,26 @@ class SpanClickMovementMethod private constructor() : LinkMovementMethod() {
                     // longer presses are ignored.
                     lastClickTime = System.currentTimeMillis()
                     // The press highlight comes from the colour recorded for this span start, with
-                    // transparent as fallback; this cast assumes the widget is a
+                    // transparent as fallback, also when the widget is not a
                     // CustomSpannableTextView.
-                    var mBackgroundColor = (widget as CustomSpannableTextView).mBgSpanColors.get(start) ?: Color.TRANSPARENT
+                    var mBackgroundColor = (widget as? CustomSpannableTextView)?.mBgSpanColors?.get(start) ?: Color.TRANSPARENT
                     if (mBackgroundColor == 0)
                         mBackgroundColor = Color.TRANSPARENT
-                    buffer.setSpan(BackgroundColorSpan(mBackgroundColor), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    clearPressSpan(buffer)
+                    pressSpan = BackgroundColorSpan(mBackgroundColor)
+                    buffer.setSpan(pressSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     Selection.setSelection(buffer, start, end)
                 }
                 MotionEvent.ACTION_UP -> {
                     if (System.currentTimeMillis() - lastClickTime < clickTimeoutMs) {
                         link[0].onClick(widget)
                     }
-                    // Release clears highlight over the whole text, not only the pressed span.
-                    buffer.setSpan(BackgroundColorSpan(Color.TRANSPARENT), 0, buffer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // Release clears the press highlight of the pressed span.
+                    clearPressSpan(buffer)
                     Selection.removeSelection(buffer)
                 }
                 MotionEvent.ACTION_CANCEL -> {
-                    buffer.setSpan(BackgroundColorSpan(Color.TRANSPARENT), 0, buffer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    clearPressSpan(buffer)
                     Selection.removeSelection(buffer)
                 }
             }
@@ -103,7 +111,7 @@ class SpanClickMovementMethod private constructor() : LinkMovementMethod() {
             // view can handle them itself.
             widget.isSelected = action == MotionEvent.ACTION_DOWN
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                buffer.setSpan(BackgroundColorSpan(Color.TRANSPARENT), 0, buffer.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                clearPressSpan(buffer)
             }
             Selection.removeSelection(buffer)
             Touch.onTouchEvent(widget, buffer, event)
