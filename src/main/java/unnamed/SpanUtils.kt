@@ -29,7 +29,7 @@ object SpanUtils {
     fun spanNumber(text: CharSequence?, spans: List<CharacterStyle>): CharSequence {
         // Appending null adds nothing, so null text yields an empty builder rather than an error.
         val spannableStringBuilder = SpannableStringBuilder()
-        spannableStringBuilder.append(text)
+        spannableStringBuilder.append(text ?: "")
         val length = spannableStringBuilder.length
         var startIndex = -1
         var endIndex = -1
