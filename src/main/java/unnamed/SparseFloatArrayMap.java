@@ -49,15 +49,18 @@ class SparseFloatArrayMap{
 
     public void remove(int key) {
         values[key] = null;
+        boolean found = false;
 
         // shift the remaining keys left over the removed one
         for (int d = 0, p = 0; d < count; d++, p++) {
-            if(key == keys[d]) { keys[d] = 999; p++; }
+            if(key == keys[d]) { keys[d] = 999; p++; found = true; }
             if((d != p)) {
                 keys[d] = keys[p];
             }
         }
-        count--;
+        if (found) {
+            count--;
+        }
     }
 
     public int size() {
