@@ -67,6 +67,7 @@ public final class StatusBarUtils {
             if (lp instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) lp).topMargin += getStatusBarHeight(activity);
                 needOffsetView.setLayoutParams(lp);
+                needOffsetView.setTag(View.NO_ID, Boolean.TRUE);
             }
         }
     }
