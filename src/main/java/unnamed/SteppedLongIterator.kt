@@ -15,11 +15,14 @@ class SteppedLongIterator(first: Long, private val last: Long, val step: Long) :
 
   override fun nextLong(): Long {
     val value = next
-    // Reaching last ends iteration; when step does not divide the range exactly, next can go past
-    // last without ever equalling it.
+    // Reaching last, or coming within less than one step of it, ends iteration; when step does not
+    // divide the range exactly, next would otherwise go past last without ever equalling it.
     if (value == last) {
       if (!hasNext) throw NoSuchElementException()
       hasNext = false
+    } else if ((if (step > 0) last - value else value - last).toULong() < (if (step > 0) step else -step).toULong()) {
+      hasNext = false
+      next = last
     } else {
       next += step
     }
