@@ -29,6 +29,7 @@ public final class StringUtil {
 		// Characters 6..13 are read as yyyyMMdd, and only a ParseException rejects them.
 		String birthday = idCard.substring(6, 14);
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+		df.setLenient(false);
 
 		try {
 			df.parse(birthday);
@@ -68,10 +69,11 @@ public final class StringUtil {
 			for (int i = 0; i < 17; i++) {
 				String temp = js.substring(i, i + 1);
 				try {
-					// A non-digit leaves its slot at 0 and is only logged.
+					// A non-digit is logged and yields an empty code, which matches no check character.
 					idCardArray[i] = Integer.parseInt(temp);
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
+					return "";
 				}
 			}
 
