@@ -7,6 +7,8 @@ public abstract class StsTokenProvider {
     public static final FederationToken EMPTY_TOKEN = new FederationToken("******", "******", "******", Integer.MIN_VALUE);
     private static final String TAG = "ULR.StsTokenCredentialProvider";
     private volatile FederationToken cachedToken = EMPTY_TOKEN;
+    // Returned while fetches fail; its expiration holds this provider's backoff.
+    private final FederationToken emptyToken = new FederationToken("******", "******", "******", Integer.MIN_VALUE);
     private final AtomicInteger retryCount = new AtomicInteger(0);
     /**
      * A random base delay from 10000 up to 14999 ms, drawn once per provider, so that instances do
@@ -66,10 +68,10 @@ public abstract class StsTokenProvider {
             } else {
                 long interval = getRetryDelayMs(this.retryCount.getAndIncrement()) / 1000;
                 LogUtil.i(TAG, String.format("retry => count: %s,  expiration time: %s", Integer.valueOf(this.retryCount.get() - 1), Long.valueOf(interval)));
-                // This writes to the shared EMPTY_TOKEN, so the expiration on that token changes
-                // for every provider. The new expiration delays the next fetch until the backoff
+                // This writes to this provider's own placeholder, so EMPTY_TOKEN and other providers
+                // keep their expiration. The new expiration delays the next fetch until the backoff
                 // ends, at most 600 s.
-                response = EMPTY_TOKEN;
+                response = emptyToken;
                 response.setExpiration((System.currentTimeMillis() / 1000) + Math.min(interval, 600L));
                 this.cachedToken = response;
             }
