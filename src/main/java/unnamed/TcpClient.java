@@ -9,6 +9,11 @@ import com.koushikdutta.async.callback.ConnectCallback;
 import com.koushikdutta.async.callback.DataCallback;
 
 import java.net.InetSocketAddress;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 
 /**
  * Connects on construction and splits incoming text into messages terminated by "<end>end</end>".
@@ -22,6 +27,21 @@ public class TcpClient {
      * terminated read.
      */
     private StringBuffer receiveBuffer = new StringBuffer();
+    private CharsetDecoder decoder = Charset.defaultCharset().newDecoder()
+            .onMalformedInput(CodingErrorAction.REPLACE)
+            .onUnmappableCharacter(CodingErrorAction.REPLACE);
+    private ByteBuffer pendingBytes = ByteBuffer.allocate(0);
+
+    private String decodeChunk(byte[] bytes) {
+        ByteBuffer in = ByteBuffer.allocate(pendingBytes.remaining() + bytes.length);
+        in.put(pendingBytes).put(bytes);
+        in.flip();
+        CharBuffer out = CharBuffer.allocate((int) (in.remaining() * decoder.maxCharsPerByte()) + 1);
+        decoder.decode(in, out, false);
+        pendingBytes = in.slice();
+        out.flip();
+        return out.toString();
+    }
 
     public TcpClient(String host, int port, ConnectCallback2 listener) {
         this.host = host;
@@ -37,20 +57,16 @@ public class TcpClient {
             channel.setDataCallback(new DataCallback() {
                 @Override
                 public void onDataAvailable(DataEmitter emitter, ByteBufferList bbl) {
-                    // This uses the platform default charset, so a multibyte character split
-                    // across chunks may decode wrongly.
-                    String str = new String(bbl.getAllByteArray());
+                    // This uses the platform default charset; an incomplete trailing character is
+                    // held until the next chunk. Buffered text is prefixed before the marker search.
+                    String str = receiveBuffer.toString() + decodeChunk(bbl.getAllByteArray());
+                    receiveBuffer = new StringBuffer();
                     if (!str.contains("<end>end</end>")) {
                         receiveBuffer.append(str);
                     } else {
-                        String[] strArr = null;
-                        if (receiveBuffer.length() > 0) {
-                            // The buffered partial text is prefixed so that a message split across
-                            // chunks is rejoined before splitting.
-                            strArr = (receiveBuffer.toString() + str).split("<end>end</end>");
-                            receiveBuffer = new StringBuffer();
-                        } else {
-                            strArr = str.split("<end>end</end>");
+                        String[] strArr = str.split("<end>end</end>");
+                        if (strArr.length == 0) {
+                            return;
                         }
                         int index = 0;
                         // Every piece except the last is complete. The last one is complete only
