@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import java.io.InputStreamReader;
 import java.net.Socket;
 
 import org.json.JSONObject;
@@ -74,12 +75,13 @@ public class TcpReaderTask implements Runnable {
             // Messages are framed by this delimiter, and a read may hold part of one message or
             // several.
             final String END = "<end>end</end>";
-            byte[] data = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(socket.getInputStream());
+            char[] data = new char[1024];
             int readBytes;
-            while ((readBytes = socket.getInputStream().read(data)) != -1) {
-                // Bytes go through the default charset per read, so a multi-byte character split
-                // across two reads may decode wrongly.
-                builder.append(new String(data, 0, readBytes));
+            while ((readBytes = reader.read(data)) != -1) {
+                // Bytes are decoded with the default charset by a single reader, so a multi-byte
+                // character split across two reads is still decoded whole.
+                builder.append(data, 0, readBytes);
                 String message = builder.toString();
                 if (!message.contains(END)) {
                     continue;
