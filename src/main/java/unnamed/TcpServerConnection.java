@@ -76,7 +76,7 @@ public class TcpServerConnection extends AbstractSocket<Socket> implements Runna
             // 有密文时附加到 v2 字段
             if (encrypt != null) {
                 try {
-                    JSONObject object = new JSONObject(message);
+                    JSONObject object = new JSONObject();
                     object.put("v2", encrypt);
                     input = object.toString();
                 } catch (JSONException e) {
