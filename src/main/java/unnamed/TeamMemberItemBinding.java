@@ -221,7 +221,7 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 	public void setItem(TrainingTeam.Member item) {
 		// Slot 0 is the observed local field, matching index 0 in onFieldChange.
 		updateRegistration(0, item);
-		this.mItem = mItem;
+		this.mItem = item;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
