@@ -12,10 +12,10 @@ import androidx.core.graphics.ColorUtils
  */
 fun TextView.setLinkString(vararg res: String?) {
     val span = SpannableStringBuilder()
-    res.forEachIndexed { i, s ->
+    res.forEach { s ->
         if (!s.isNullOrBlank()) {
             // The endsWith check keeps a separator from being added twice in a row.
-            if (i != 0 && !span.endsWith(" · ")) {
+            if (span.isNotEmpty() && !span.endsWith(" · ")) {
                 val start = span.length
                 span.append(" · ")
                 val end = span.length
