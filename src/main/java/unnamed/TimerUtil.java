@@ -20,15 +20,19 @@ public final class TimerUtil {
             @Override
             public void run() {
                 synchronized (registeredTasks) {
-                    for (IntervalTask task : registeredTasks) {
+                    for (IntervalTask task : registeredTasks.toArray(new IntervalTask[0])) {
                         // The first run comes no sooner than one interval after construction,
                         // because lastRunTime starts at the construction time.
                         if (SystemClock.elapsedRealtime() - task.lastRunTime >= task.intervalMillis) {
                             task.lastRunTime = SystemClock.elapsedRealtime();
-                            // Runs on the timer thread while holding the set's lock, so a task
-                            // that calls register or unregister from run() hits a
-                            // ConcurrentModificationException.
-                            task.run();
+                            // Runs on the timer thread while holding the set's lock; a task may
+                            // call register or unregister from run(), since the loop walks a
+                            // copy of the set.
+                            try {
+                                task.run();
+                            } catch (RuntimeException ignored) {
+                                // Keep the shared timer thread alive for the other tasks.
+                            }
                         }
                     }
                 }
