@@ -22,6 +22,7 @@ class TipGraphAdapter(private var tips: List<SubjectsDuration> = mutableListOf()
         val guideCircleName: TextView = itemView.findViewById(R.id.guide_circle_name)
         val guideTxt: TaurusTextView = itemView.findViewById(R.id.guide_txt)
         val guideEllipsisView: CircleEllipsisView = itemView.findViewById(R.id.guide_ellipsis_view)
+        val defaultCircleBackground = guideCircle.background
     }
 
     override fun getItemCount(): Int {
@@ -55,8 +56,8 @@ class TipGraphAdapter(private var tips: List<SubjectsDuration> = mutableListOf()
             } else holder.itemView.context.getString(R.string.range_minute_single)
         }
 
-        // Only the first four rows get a gradient, and later rows keep whatever background the
-        // recycled view already had.
+        // Only the first four rows get a gradient, and later rows get the view's original
+        // background.
         when (position) {
             0 -> holder.guideCircle.background = ContextCompat.getDrawable(
                 holder.itemView.context,
@@ -77,6 +78,8 @@ class TipGraphAdapter(private var tips: List<SubjectsDuration> = mutableListOf()
                 holder.itemView.context,
                 R.drawable.shape_oval_gradient_ffdcde_fff5dd
             )
+
+            else -> holder.guideCircle.background = holder.defaultCircleBackground
 
         }
 
