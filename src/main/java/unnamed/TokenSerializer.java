@@ -156,6 +156,15 @@ public final class TokenSerializer {
 
       envelope = new String(envelopeContainer);
 
+      if (encrypted) {
+        /*
+         * Der Block mit den Schlüsseldaten wird übersprungen.
+         */
+        header = new byte[5];
+        ms.read(header);
+        ms.skip(parseLength(new String(header)));
+      }
+
       header = new byte[5];
 
       ms.read(header);
@@ -265,14 +274,14 @@ public final class TokenSerializer {
   }
 
   /**
-   * Formatiert die Länge für den Header im Standard-Locale.
+   * Formatiert die Länge für den Header mit ASCII-Ziffern.
    *
    * @param length Länge, die formatiert werden soll.
    * @return Der formatierte String.
    */
   private static String formatLength(int length) {
 
-    return String.format(Locale.getDefault(), "%05d", length);
+    return String.format(Locale.ROOT, "%05d", length);
   }
 
   /**
