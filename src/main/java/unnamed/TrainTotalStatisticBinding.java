@@ -141,12 +141,12 @@ public class TrainTotalStatisticBinding extends RecordTrainStatisticBinding3 {
         com.sysato.taurus.entity.RecordTotalData record = this.totalRecord;
         if ((dirtyFlags & 0x3L) != 0 && record != null) {
             // The career figures the total page shows beside the time and calories its fragment sets.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, record.getTrainingRegisterTime());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, record.getTrainingRegisterTime());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationValue, record.getEffectiveTrainingDays());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countValue, record.getTrainingRepeats());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.caloriesValue, String.valueOf(record.getHighestBurnedCalories()));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stepsLabel, record.getBurnedCalories());
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, record.getTrainedDayCount());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, record.getTrainedDayCount());
         }
     }
 }
