@@ -105,9 +105,6 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
                 UserInfoRepository.getInstance().userInfo.weight,
                 UserInfoRepository.getInstance().userInfo.isMale
             )
-            if (hasRoomCrashData()) {
-                calorieSum += info.roomCrashData!!.calories
-            }
             // calorieSum is kept in thousandths. For example, 12 400 reads as 12, and 2 500
             // rounds up to 3.
             return (calorieSum / 1000f).roundToInt()
