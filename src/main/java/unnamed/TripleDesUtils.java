@@ -17,6 +17,7 @@ public class TripleDesUtils {
             cipher.init(Cipher.ENCRYPT_MODE, desKey, iv);
             result = cipher.doFinal(bytes);
         } catch (Exception e) {
+            throw new IllegalStateException("TripleDES encryption failed", e);
         }
         return result;
     }
@@ -31,6 +32,7 @@ public class TripleDesUtils {
             cipher.init(Cipher.DECRYPT_MODE, desKey, iv);
             result = cipher.doFinal(bytes);
         } catch (Exception e) {
+            throw new IllegalStateException("TripleDES decryption failed", e);
         }
         return result;
     }
