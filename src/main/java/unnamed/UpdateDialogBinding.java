@@ -228,7 +228,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
                             dirtyFlags |= 0x800L;
                     }
                 }
-                // A forced update hides the negative button and gives the confirm button a
+                // A forced update hides the put-off (positive) button and gives the confirm button a
                 // different bottom margin; otherwise the default dimension stays.
                 negativeButtonVisibility = forceUpdateValue ? View.GONE : View.VISIBLE;
                 if (forceUpdateValue) {
@@ -239,7 +239,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         // Each view write is guarded by the same mask as its computation, so a value is used only
         // when it was computed in this pass.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.negativeButton.setVisibility(rightCloseViewVisibility);
+            this.closeImage.setVisibility(rightCloseViewVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 ViewLayoutKtKt.setLayoutMarginBottom(this.closeImage, confirmButtonMarginBottom);
