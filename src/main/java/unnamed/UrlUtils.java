@@ -38,9 +38,12 @@ public class UrlUtils {
       for (String key : keys) {
         params2.put(key, uri.getQueryParameter(key));
       }
-      url = uri.getHost() + uri.getPath();
+      url = uri.buildUpon().clearQuery().encodedFragment(null).build().toString();
 
       url = appendParams(url, params2);
+      if (uri.getEncodedFragment() != null) {
+        url += "#" + uri.getEncodedFragment();
+      }
     }
     return url;
   }
