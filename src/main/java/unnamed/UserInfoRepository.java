@@ -110,10 +110,11 @@ public final class UserInfoRepository {
      */
     public UserInfo getUserInfo() {
         final UserInfo tempUserInfo = userInfo;
+        final PersonalInfo personalInfo = UserManager.getInstance().getPersonalInfo();
         if (tempUserInfo != null
                 && StringUtils3.equals(tempUserInfo.accountId, LoginManager.getInstance().getAccountId())
-                && StringUtils3.equals(tempUserInfo.username, UserManager.getInstance().getPersonalInfo().username)
-                && StringUtils3.equals(tempUserInfo.avatarUrl, UserManager.getInstance().getPersonalInfo().avatarUrl)) {
+                && StringUtils3.equals(tempUserInfo.username, personalInfo == null ? null : personalInfo.username)
+                && StringUtils3.equals(tempUserInfo.avatarUrl, personalInfo == null ? null : personalInfo.avatarUrl)) {
             return tempUserInfo;
         }
 
