@@ -15,11 +15,16 @@ public abstract class ValueWriter2 implements ArgPredicate {
      */
     final char writeValue(SerializerContext context, Object value, char separator) {
         SerializerContext oldContext = currentContext.get();
+        Character oldSeparator = currentSeparator.get();
         currentContext.set(context);
         currentSeparator.set(separator);
-        writeBefore(value);
-        currentContext.set(oldContext);
-        // Returns the separator as writeBefore left it.
-        return currentSeparator.get();
+        try {
+            writeBefore(value);
+            // Returns the separator as writeBefore left it.
+            return currentSeparator.get();
+        } finally {
+            currentContext.set(oldContext);
+            currentSeparator.set(oldSeparator);
+        }
     }
 }
