@@ -20,6 +20,7 @@ class VideoEditorPlugin : FlutterPlugin {
     }
 
     override fun onDetachedFromEngine(binding: FlutterPluginBinding) {
+        Messages.VideoEditorApi2.setup(binding.binaryMessenger, null)
         // The null check lets detach run safely even if attach never finished; clearing api
         // prevents a second dispose.
         if (api != null) {
