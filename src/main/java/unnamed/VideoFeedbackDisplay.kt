@@ -72,20 +72,21 @@ open class VideoFeedbackDisplay(
         val playerViewLayoutParams = playerView.layoutParams as FrameLayout.LayoutParams
         val lottieLayoutParams = lottieView.layoutParams as RelativeLayout.LayoutParams
         val context = playerView.context
+        val density = context.resources.displayMetrics.density
         if (feedback.isLandscapeVideo()) {
-            playerViewLayoutParams.width = videoSizeLandscape.first.roundToInt()
-            playerViewLayoutParams.height = videoSizeLandscape.second.roundToInt()
-            // Lottie sizes are truncated while video sizes are rounded; all the values are whole
-            // numbers, so both give the same result.
-            lottieLayoutParams.width = lottieSizeLandscape.first.toInt()
-            lottieLayoutParams.height = lottieSizeLandscape.second.toInt()
-            lottieLayoutParams.bottomMargin = lottieBottomMarginLandscape.roundToInt()
+            playerViewLayoutParams.width = (videoSizeLandscape.first * density).roundToInt()
+            playerViewLayoutParams.height = (videoSizeLandscape.second * density).roundToInt()
+            // Lottie sizes are truncated while video sizes are rounded; after scaling by the
+            // screen density the two may differ by at most one pixel.
+            lottieLayoutParams.width = (lottieSizeLandscape.first * density).toInt()
+            lottieLayoutParams.height = (lottieSizeLandscape.second * density).toInt()
+            lottieLayoutParams.bottomMargin = (lottieBottomMarginLandscape * density).roundToInt()
         } else {
-            playerViewLayoutParams.width = videoSizePortrait.first.roundToInt()
-            playerViewLayoutParams.height = videoSizePortrait.second.roundToInt()
-            lottieLayoutParams.width = lottieSizePortrait.first.toInt()
-            lottieLayoutParams.height = lottieSizePortrait.second.toInt()
-            lottieLayoutParams.bottomMargin = lottieBottomMarginPortrait.roundToInt()
+            playerViewLayoutParams.width = (videoSizePortrait.first * density).roundToInt()
+            playerViewLayoutParams.height = (videoSizePortrait.second * density).roundToInt()
+            lottieLayoutParams.width = (lottieSizePortrait.first * density).toInt()
+            lottieLayoutParams.height = (lottieSizePortrait.second * density).toInt()
+            lottieLayoutParams.bottomMargin = (lottieBottomMarginPortrait * density).roundToInt()
         }
         // Assigning the params back is what makes the new size take effect.
         playerView.layoutParams = playerViewLayoutParams
