@@ -75,6 +75,8 @@ class VideoFileUtils {
                 values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
                 // DATE_ADDED is in seconds, so 1700000000123 ms is stored as 1700000000.
                 values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
+                values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
+                values.put(MediaStore.Video.Media.IS_PENDING, 1)
                 values.put(MediaStore.Video.Media.DATA, destFile.absolutePath) //内部保存地址
                 imageUri = context.contentResolver.insert(
                     MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
@@ -88,26 +90,28 @@ class VideoFileUtils {
                 values.put(MediaStore.Video.Media.DATA, destFile.absolutePath) //内部保存地址
                 imageUri = context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
-                values.put(MediaStore.Video.Media.IS_PENDING, 1)
-            }
+            if (imageUri == null) return
+            // Before Q the entry points at destFile itself, so there is nothing to copy.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
             //保存文件
             try {
                 // Copies the file into the new entry in 8192-byte chunks; any failure is logged
                 // and the inserted entry is left in place.
                 val pfd = context.contentResolver.openFileDescriptor(imageUri!!, "w")!!
-                val fileDescriptor = pfd.fileDescriptor
-                val fos = FileOutputStream(fileDescriptor)
-                val fis = FileInputStream(destFile)
-                val buffer = ByteArray(8192)
-                var len = 0
-                while (fis.read(buffer).also { len = it } > 0) {
-                    fos.write(buffer, 0, len)
+                pfd.use {
+                    val fileDescriptor = pfd.fileDescriptor
+                    val fos = FileOutputStream(fileDescriptor)
+                    fos.use {
+                        val fis = FileInputStream(destFile)
+                        fis.use {
+                            val buffer = ByteArray(8192)
+                            var len = 0
+                            while (fis.read(buffer).also { len = it } > 0) {
+                                fos.write(buffer, 0, len)
+                            }
+                        }
+                    }
                 }
-                fos.close()
-                fis.close()
-                pfd.close()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
