@@ -15,7 +15,12 @@ object VideoInfoProvider {
      */
     fun getPropertiesUseMediaPlayer(path: String): VideoInfo {
         val mediaPlayer = MediaPlayer()
-        mediaPlayer.setDataSource(path)
+        try {
+            mediaPlayer.setDataSource(path)
+        } catch (e: Throwable) {
+            mediaPlayer.release()
+            throw e
+        }
 
         mediaPlayer.setOnErrorListener { _, _, _ -> true }
 
