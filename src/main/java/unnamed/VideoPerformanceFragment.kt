@@ -19,6 +19,7 @@ class VideoPerformanceFragment: BaseTestFragment(){
     private var playController: PlayController2? = null
     // Each call adds another full-size player view to the container; playRelease removes them all.
     private fun initializePlayer(){
+        playController?.release()
         //create player view
         playerView = PlayerView2(requireContext())
         container.addView(playerView,FrameLayout.LayoutParams(MATCH_PARENT,MATCH_PARENT))
