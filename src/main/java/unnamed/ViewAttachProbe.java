@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-// Extends View only to reach its protected members.
+import java.lang.reflect.Method;
+
+// Extends View; its protected members are reached reflectively on other View instances.
 class ViewAttachProbe extends View {
 
     /**
@@ -18,7 +20,13 @@ class ViewAttachProbe extends View {
      * View.
      */
     static int attachCount(View target) {
-        return target.getWindowAttachCount();
+        try {
+            Method method = View.class.getDeclaredMethod("getWindowAttachCount");
+            method.setAccessible(true);
+            return (Integer) method.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
