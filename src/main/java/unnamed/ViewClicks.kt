@@ -8,16 +8,14 @@ import java.util.concurrent.TimeUnit
 
 @SuppressLint("CheckResult")
 fun <T : View> T.clickWithShake(time: Long = 1000L, block: () -> Unit) {
-    // The click stream is subscribed inside each click, adding a throttled subscription per tap.
-    setOnClickListener {
-        RxView.clicks(it)
-            .throttleFirst(time, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
-                // Runs on the main thread because of observeOn above.
-                block()
-            }
-    }
+    // The click stream is subscribed once, so taps within the throttle window are dropped.
+    RxView.clicks(this)
+        .throttleFirst(time, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe {
+            // Runs on the main thread because of observeOn above.
+            block()
+        }
 }
 
 fun View.setCommonBtnStateAnim() {
