@@ -62,8 +62,8 @@ fun setLayoutMarginTop(view: View, unit: Float) {
  * 1 and 2.4 gives 2.
  */
 fun pixelsToDimensionPixelSize(pixels: Float): Int {
-    val ret = (pixels + 0.5f).toInt()
-    // Truncation toward zero means negatives between -1.5 and 0 also land here, e.g. -0.3 becomes
+    val ret = (if (pixels >= 0) pixels + 0.5f else pixels - 0.5f).toInt()
+    // Negatives between -0.5 and 0 also land here, e.g. -0.3 becomes
     // -1 instead of 0.
     return if (ret == 0) { // 如果算出是0
         when {
