@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
@@ -14,6 +16,8 @@ import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList;
  * BindingRecyclerViewAdapter, set up as BindingRecyclerViewAdapters does it for a RecyclerView.
  */
 public class ViewPagerBindingAdapters {
+
+    private static final Map<ViewPager2, AsyncDiffObservableList<?>> diffLists = new WeakHashMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> void setAdapter(ViewPager2 viewPager, ItemBinding<? super T> itemBinding, List<T> items,
@@ -28,7 +32,11 @@ public class ViewPagerBindingAdapters {
         }
         adapter.setItemBinding(itemBinding);
         if (diffConfig != null && items != null) {
-            AsyncDiffObservableList<T> list = new AsyncDiffObservableList<>(diffConfig);
+            AsyncDiffObservableList<T> list = (AsyncDiffObservableList<T>) diffLists.get(viewPager);
+            if (list == null) {
+                list = new AsyncDiffObservableList<>(diffConfig);
+                diffLists.put(viewPager, list);
+            }
             list.update(items);
             adapter.setItems(list);
         } else {
