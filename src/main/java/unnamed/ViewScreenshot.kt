@@ -420,7 +420,7 @@ class ViewScreenshot {
                                     }
                                     val m = Matrix()
                                     m.postRotate(rotation.toFloat()) //旋转angle度
-                                    Bitmap.createBitmap(
+                                    bitmap = Bitmap.createBitmap(
                                         bitmap,
                                         0,
                                         0,
@@ -477,7 +477,7 @@ class ViewScreenshot {
                             // 质量压缩
                             if (qualityCompress.maxQualityKb > 0 && qualityCompress.decreaseQuality > 0) {
                                 // 循环判断压缩后图片是否大于最大值,大于继续压缩
-                                while (os.toByteArray().size / 1024 > qualityCompress.maxQualityKb) {
+                                while (os.toByteArray().size / 1024 > qualityCompress.maxQualityKb && qualityCompress.quality >= 0) {
                                     os.reset()
                                     bitmap.compress(
                                         Bitmap.CompressFormat.JPEG,
