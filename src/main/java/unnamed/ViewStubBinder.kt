@@ -45,7 +45,7 @@ class ViewStubBinder {
         fun inflateViewStub(l1: ViewStubProxy?, inflateFun: () -> Unit) {
             if (l1 == null) return
             if (l1.isInflated) {
-                l1.viewStub?.visibility = View.VISIBLE
+                l1.root?.visibility = View.VISIBLE
             } else {
                 // inflateFun runs only on the first call, after inflation, and receives no
                 // binding.
