@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.sysato.extension.StringExKt;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus_base.base.data.LoginManager;
 import com.sysato.taurus_base.utils.CoroutinesUtils;
@@ -259,9 +260,9 @@ public class VirgoUpdateHelper {
     }
 
     public static boolean isVirgoVersionBefore1350() {
-        // Plain string comparison, not numeric: "1.4.0" sorts after "1.35.0", and "1.100.0" sorts
-        // before it.
-        return virgoVersionName == null || virgoVersionName.compareTo("1.35.0") < 0;
+        // Numeric comparison of each dot-separated part: "1.4.0" is before "1.35.0", and "1.100.0"
+        // is after it.
+        return virgoVersionName == null || StringExKt.compareVersionName(virgoVersionName, "1.35.0") < 0;
     }
 
     /**
