@@ -121,6 +121,9 @@ public class VoicePacketPlayer {
                 return;
             }
             List<VoiceResource> voiceResources = voicePacket.voiceResources;
+            if (voiceResources == null || voiceResources.isEmpty()) {
+                return;
+            }
             int size = voiceResources.size();
             // Chooses a random encouraging clip. If it matches the last voiceId, the next index
             // wraps round instead. For example, with size 3, index 2 and a repeat, (2 + 1) % 3
