@@ -96,11 +96,11 @@ public class WeightScaleDataParser {
             final int totalIdx = HexUtils.hexToTen(data.substring(4, 6)) + 1;
             int currentIdx = HexUtils.hexToTen(idx);
 
-            // The buffer is cleared only when the count byte is 00. Otherwise each part is
-            // appended to what the buffer already holds, and the value is reported when the index
+            // The buffer is cleared on the first part or when the count byte is 00. Each later
+            // part is appended to what the buffer already holds, and the value is reported when the index
             // equals the count. For example, count byte "01" gives totalIdx 2, so the report comes
             // on index 02.
-            if (totalIdx <= 1) ssidBuffer = "";
+            if (totalIdx <= 1 || currentIdx <= 1) ssidBuffer = "";
             ssidBuffer += HexUtils.hexStringToString(ssidStr);
 
             if (currentIdx == totalIdx) {
@@ -115,7 +115,7 @@ public class WeightScaleDataParser {
             final int totalIdx = HexUtils.hexToTen(data.substring(4, 6)) + 1;
             int currentIdx = HexUtils.hexToTen(idx);
 
-            if (totalIdx <= 1) passwordBuffer = "";
+            if (totalIdx <= 1 || currentIdx <= 1) passwordBuffer = "";
             passwordBuffer += HexUtils.hexStringToString(passwordStr);
 
             if (currentIdx == totalIdx) {
@@ -823,7 +823,7 @@ public class WeightScaleDataParser {
                     if (processDataListener == null) return;
                     BodyFatMeasurement measurement = new BodyFatMeasurement(weightKg, 0, userModel, scaleDevice, unitType);
                     measurement.setThanZero(1);
-                    lockDataListener.monitorLockData(measurement, scaleDevice);
+                    processDataListener.monitorProcessData(measurement, scaleDevice);
                 } else {
                     ScaleLogger.error("ppScale_ weight scale lockData weightKg = " + weightKg);
                     if (deviceConnector != null) {
