@@ -95,12 +95,14 @@ class ImageCacheManager private constructor(private val context: Context) {
         try {
             // Skips the write when an entry already exists, so the first bitmap stored under a key
             // is kept.
-            if (diskCache != null && diskCache.get(key) == null) {
+            val existing = diskCache.get(key)
+            existing?.close()
+            if (diskCache != null && existing == null) {
                 editor = diskCache.edit(key)
                 os = BufferedOutputStream(editor.newOutputStream(0), bufferSize)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os)
-                // The entry is committed before the stream is closed in finally. A buffered tail
-                // that is not yet flushed at commit time may be missing from the file.
+                // The stream is flushed before the entry is committed, and it is closed in finally.
+                os.flush()
                 editor.commit()
                 Log.d(tag, "key =$key ==缓存到磁盘")
                 // A bitmap is put in memory only after it has been written to disk. A failed write
@@ -206,12 +208,13 @@ class ImageCacheManager private constructor(private val context: Context) {
         var url = url
         val md5 = MessageDigest.getInstance("MD5")
         // Width and height are appended in a fixed order, so "url*100*200" and "url*200*100" hash
-        // to different keys. If only one of them is given, the two cases cannot be told apart.
+        // to different keys. A height given without a width gets an extra separator, so the two
+        // single-value cases stay apart.
         if(width != null){
             url = url + "*" + width
         }
         if(height != null){
-            url = url + "*" + height
+            url = url + (if (width == null) "**" else "*") + height
         }
         var hashText: String = BigInteger(1, md5.digest(url.toByteArray()))
             .toString(16)
