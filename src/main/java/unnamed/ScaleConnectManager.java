@@ -111,7 +111,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
 
    @Override
    public void deleteHistoryData() {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(false).start();
       }
    }
@@ -178,7 +178,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    }
 
    public void finishWifiConfig() {
-      if(this.currentDevice != null) {
+      if(this.currentDevice != null && this.sessionWriter != null) {
          this.sessionWriter.setEnabled(true).pause();
       }
    }
@@ -389,7 +389,7 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
    public void sendWifiCredentials(String ssid, String password) {
       // Credentials go only to CC devices with a non-empty ssid; anything else reports
       // PP_DEVICE_ERROR when a callback is set.
-      if(this.currentDevice != null && this.currentDevice.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC && !TextUtils.isEmpty(ssid)) {
+      if(this.currentDevice != null && this.currentDevice.f == PPScaleDefine$PPDeviceType.PPDeviceTypeCC && !TextUtils.isEmpty(ssid) && this.sessionWriter != null) {
          this.sessionWriter.putParam(ssid, password);
       } else if(this.resultCallback != null) {
          this.resultCallback.onResult(PPScaleSendState.PP_DEVICE_ERROR);
