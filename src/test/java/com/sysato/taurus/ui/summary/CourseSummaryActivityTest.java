@@ -14,8 +14,10 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.sysato.taurus.BR;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.TrainingTeam;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.course.fragment.PostersFragment;
 import com.sysato.taurus.ui.course.view.CourseResultShareActivity;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import unnamed.TeamMemberBinding;
 
 /**
  * The training summary, opened from its route: a record the server does not know shows its message and a retry
@@ -58,6 +62,11 @@ public class CourseSummaryActivityTest {
                 activity.getString(R.string.taurus_results_switching_heartrate)}) {
             assertTrue(text + " in " + texts, texts.contains(text));
         }
+        // A team member's row, bound as the summary's team card binds it, shows the member's name and score.
+        TeamMemberBinding member = TeamMemberBinding.inflate(activity.getLayoutInflater());
+        member.setVariable(BR.item, new TrainingTeam.Member("9021", "Mia", null, "4", "880", null, null, false));
+        member.executePendingBindings();
+        assertEquals(List.of("Mia", "880"), List.of(member.tvUsername.getText().toString(), member.infoView.getText().toString()));
 
         activity.findViewById(R.id.myStartTime).performClick();
         Intent share = StartProgram.awaitNextStartedActivity(RuntimeEnvironment.getApplication());
