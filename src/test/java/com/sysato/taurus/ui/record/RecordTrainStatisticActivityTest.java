@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.SubjectsDuration;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.record.fragment.RecordTrainFragment;
 import com.sysato.taurus.ui.record.fragment.RecordTrainTotalFragment;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import unnamed.RecordTrainStatisticBinding;
 import unnamed.RecordTrainStatisticBinding3;
+import unnamed.TipGraphAdapter;
 
 /**
  * The training statistics page, opened from its route, shows the month's sums of the stand-in's training history
@@ -98,5 +101,13 @@ public class RecordTrainStatisticActivityTest {
             bars.add(bar.getProgress() * 100 / bar.getMax());
         }
         assertEquals(List.of(100, 52), bars);
+
+        // The subjects' legend beside the chart: only the first four rows get a gradient circle, so a fifth subject's
+        // row, scrolled into the view the first row left, shows none, as it does in a fresh view.
+        TipGraphAdapter tips = new TipGraphAdapter(java.util.Collections.nCopies(5, new SubjectsDuration("yoga", "Yoga", 1_200_000L)));
+        TipGraphAdapter.TipViewHolder row = tips.onCreateViewHolder(totals.rvRecordSubjects, 0);
+        tips.onBindViewHolder(row, 0);
+        tips.onBindViewHolder(row, 4);
+        assertNull(row.getGuideCircle().getBackground());
     }
 }
