@@ -335,6 +335,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             }
             nowButton.setText(R.string.now_install);
         } else if (state == 1) { // 默认或者Failed
+            contentText.setVisibility(View.VISIBLE);
             versionText.setVisibility(View.VISIBLE);
             upgradeImage.setVisibility(View.VISIBLE);
             downloadingAnimation.setVisibility(View.GONE);
