@@ -344,6 +344,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
             mBtnNow.setText(R.string.now_install);
         } else if (mState == STATE_WAIT_DOWN) {
+            mTvContent.setVisibility(View.VISIBLE);
             mTvVersion.setVisibility(View.VISIBLE);
             mImgUpgrade.setVisibility(View.VISIBLE);
             mDownloadingAnimationView.setVisibility(View.GONE);
