@@ -60,6 +60,19 @@ public class MainModelUpdateTest {
         assertEquals("Faster course loading and a clearer device list.",
                 ((TextView) dialog.findViewById(R.id.tv_update_content)).getText().toString());
 
+        // A download that fails (the stand-in serves bytes that miss the offered md5) returns to the offer, with the
+        // release notes shown again.
+        offer.addProperty("versionName", "1.1.9");
+        dialog.findViewById(R.id.btn_now).performClick();
+        for (long end = System.currentTimeMillis() + 8000;
+             dialog.findViewById(R.id.btn_now).getVisibility() != android.view.View.VISIBLE && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.btn_now).getVisibility());
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(R.id.tv_update_content).getVisibility());
+        offer.addProperty("versionName", "1.1.0");
+
         // Updating now downloads the offered APK's bytes from the stand-in and shows the download complete.
         dialog.findViewById(R.id.btn_now).performClick();
         java.lang.reflect.Field path = UpdateDialog.class.getDeclaredField("apkPath");
