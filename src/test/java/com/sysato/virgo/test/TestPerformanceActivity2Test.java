@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
+import com.sysato.digital.player.PlayController2;
 import com.sysato.taurus.StartProgram;
 import com.sysato.virgo.R;
 
@@ -60,6 +61,17 @@ public class TestPerformanceActivity2Test {
         assertTrue(shown(activity) instanceof AnimationFragment);
         click(root, "playVideo");
         assertTrue(shown(activity) instanceof VideoPerformanceFragment);
+        // Pressing play twice stops the first video instead of leaving it playing behind the second.
+        VideoPerformanceFragment video = (VideoPerformanceFragment) shown(activity);
+        Field controller = VideoPerformanceFragment.class.getDeclaredField("playController");
+        controller.setAccessible(true);
+        video.requireView().findViewById(R.id.btn_play).performClick();
+        Object first = controller.get(video);
+        video.requireView().findViewById(R.id.btn_play).performClick();
+        Field player = PlayController2.class.getDeclaredField("player");
+        player.setAccessible(true);
+        assertNull(player.get(first));
+        video.requireView().findViewById(R.id.btn_play_release).performClick();
         click(root, "showAI");
         AiPerformanceFragment ai = (AiPerformanceFragment) shown(activity);
         ai.requireView().findViewById(R.id.btn_add).performClick();
