@@ -36,6 +36,7 @@ import unnamed.DeviceConnectHelper;
 import unnamed.JsonParserHolder;
 import unnamed.PrivacyAgreementManager;
 import unnamed.SocketResponseListener;
+import unnamed.VirgoUpdateHelper;
 
 /**
  * The mirror update page asks the connected mirror for its update and shows the offered version and notes; installing
@@ -86,6 +87,15 @@ public class VirgoDeviceUpdateActivityTest {
             assertTrue(page.isFinishing());
             assertEquals("2.4.0(50)", mirror.versionName);
             assertFalse(DeviceConnectHelper.getInstance().isConnected());
+
+            // A mirror on 1.100.0 (after 1.35.0) that updates itself counts as auto-updating, so no update prompt.
+            BaseRes setting = new BaseRes(BaseRes.STATUS_OK);
+            setting.content = "{\"upgrade\":{\"silent\":true},\"versionName\":\"1.100.0(60)\"}";
+            VirgoUpdateHelper.getVirgoUpdateSetting(setting);
+            assertTrue(VirgoUpdateHelper.checkIfVirgoAutoUpdateEnabled());
+            // Auto update off again, as before, for the tests that follow.
+            setting.content = "{\"upgrade\":{\"silent\":false}}";
+            VirgoUpdateHelper.getVirgoUpdateSetting(setting);
         } finally {
             mirror.stop();
         }
