@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.RecordData;
 import com.sysato.taurus.entity.SubjectsDuration;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.record.fragment.RecordTrainFragment;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import unnamed.RecordGraphAdapter;
 import unnamed.RecordTrainStatisticBinding;
 import unnamed.RecordTrainStatisticBinding3;
 import unnamed.TipGraphAdapter;
@@ -78,9 +80,15 @@ public class RecordTrainStatisticActivityTest {
         RecyclerView.ViewHolder lastMonth = graph.findViewHolderForAdapterPosition(4);
         lastMonth.itemView.performClick();
         NewCourseDetailActivityTest.await(() -> figures(month).equals(List.of("20", "176", "1", "1")));
+        List<RecordData> months = month.getViewModel().getMMonthData().getValue();
         // A month list that comes back empty leaves the page and its figures standing.
         month.getViewModel().getMMonthData().setValue(java.util.Collections.emptyList());
         assertEquals(List.of("20", "176", "1", "1"), figures(month));
+        // A shorter month list (its two oldest months) while last month is selected: the strip settling on its first
+        // items selects within the new list instead of failing on the old selection.
+        month.getViewModel().getMMonthData().setValue(months.subList(0, 2));
+        ((RecordGraphAdapter) graph.getAdapter()).refreshSelectItem(2);
+        assertEquals(2, graph.getAdapter().getItemCount());
 
         ((RecordTrainStatisticActivity) activity).getBinding().trainRecordViewPager.setCurrentItem(2);
         RecordTrainTotalFragment total = fragment(activity, RecordTrainTotalFragment.class, -1);
