@@ -120,7 +120,13 @@ public class TogetherTrainingFlowTest {
             List<String> expected = List.of("Coach Mia", "70", "55", "Lena Park", "40");
             assertTrue(await(() -> model.getTimelineController().getTimelineState().getValue().getMode()
                     == com.sysato.virgo.training.together.model.Mode.ROUND_RANKING, 100, 20_000));
-            com.google.gson.JsonObject report = user.getAsJsonObject("trainingRecords").getAsJsonObject("6001-" + user.get("accountId").getAsString() + "-1").getAsJsonObject("report");
+            String record = "6001-" + user.get("accountId").getAsString() + "-1";
+            // (The report goes up on the network's thread as the ranking starts: give it the time it takes.)
+            await(() -> {
+                com.google.gson.JsonObject records = user.getAsJsonObject("trainingRecords");
+                return records != null && records.getAsJsonObject(record) != null && records.getAsJsonObject(record).has("report");
+            }, 0, 10_000);
+            com.google.gson.JsonObject report = user.getAsJsonObject("trainingRecords").getAsJsonObject(record).getAsJsonObject("report");
             assertTrue(String.valueOf(report), report != null && "6001".equals(report.get("roomId").getAsString())
                     && report.get("result").getAsLong() == 55);
             // (The ranking asks for the round's result after 3 s of real time: read the screen every 400 ms.)
