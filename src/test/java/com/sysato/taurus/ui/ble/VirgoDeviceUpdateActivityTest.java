@@ -15,10 +15,12 @@ import com.google.gson.JsonObject;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.VirgoUpdateInfo;
 import com.sysato.virgo.app.VirgoApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -96,6 +98,15 @@ public class VirgoDeviceUpdateActivityTest {
             // Auto update off again, as before, for the tests that follow.
             setting.content = "{\"upgrade\":{\"silent\":false}}";
             VirgoUpdateHelper.getVirgoUpdateSetting(setting);
+
+            // A downloaded forced update shows its one way on, the update-now button.
+            VirgoUpdateInfo forced = new VirgoUpdateInfo();
+            forced.versionName = "2.4.0(50)";
+            forced.forceUpdate = true;
+            ForceUpdateDialog dialog = new ForceUpdateDialog(Robolectric.buildActivity(Activity.class).setup().get(), forced);
+            dialog.show();
+            ShadowLooper.idleMainLooper();
+            assertTrue(StartProgram.visibleTexts(dialog.getWindow().getDecorView()).contains(page.getString(R.string.update_now)));
         } finally {
             mirror.stop();
         }
