@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,22 +32,10 @@ public class AssetSkinLoader extends SkinLoader2 {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(out);
-            closeQuietly(in);
+            IoUtils.closeQuietly(out, in);
         }
 
         return destPath;
-    }
-
-    private static void closeQuietly(final Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     @Override
