@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +23,8 @@ import com.sysato.taurus_common.datasource.entity.FittingDeviceInfo;
 import com.sysato.taurus_common.datasource.entity.UserSwitchConfig;
 import com.sysato.taurus.socket.ConnectStatus;
 import com.tencent.qcloud.tuicore.R;
+
+import kotlin.text.StringsKt;
 
 /**
  * Row model for one device in the device list, deriving the button text, colours, tags and images
@@ -382,7 +383,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
     private void checkConnectStatus(final Activity activity, final DeviceListInfo deviceListInfo) {
         if (deviceListInfo.localStatus == ConnectStatus.CONNECTING) {
             ToastUtils.showToast(2132017652);
-        } else if (!deviceListInfo.isDeviceUsing() || deviceListInfo.localStatus == ConnectStatus.CONNECTED || TextUtils.equals(LoginManager.getInstance().getUserName(), deviceListInfo.username) || (LoginManager.getInstance().getUserName() != null && LoginManager.getInstance().getUserName().equalsIgnoreCase(deviceListInfo.username))) {
+        } else if (!deviceListInfo.isDeviceUsing() || deviceListInfo.localStatus == ConnectStatus.CONNECTED || StringsKt.equals(LoginManager.getInstance().getUserName(), deviceListInfo.username, true)) {
             if (deviceListInfo.localStatus != ConnectStatus.CONNECTED) {
                 new CommonDialog.CommonDialogBuilder(activity).setTitle(2132019346).setPositiveButton(2132017904, new DialogMenuProvider.OnMenuClickListener() {
                     @Override
