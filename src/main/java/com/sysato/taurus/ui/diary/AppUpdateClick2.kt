@@ -4,7 +4,7 @@ import android.view.View
 import unnamed.AppUpdateManager3
 
 /**
- * Does the same as AppUpdateClick1.
+ * Does the same as AppUpdateRootClick.
  */
 internal class AppUpdateClick2: (View) -> Unit {
     override fun invoke(it: View) {

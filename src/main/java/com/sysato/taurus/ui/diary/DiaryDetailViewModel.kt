@@ -674,7 +674,7 @@ class DiaryDetailViewModel(
         val card = tvContentNote.parent as? View
         card?.gone()
 
-        hd.root.setOnClickListener(SafeClickListener2(AppUpdateClick1()))
+        hd.root.setOnClickListener(SafeClickListener2(AppUpdateRootClick()))
         hd.secondaryText.setOnClickListener(SafeClickListener2(AppUpdateClick2()))
     }
 

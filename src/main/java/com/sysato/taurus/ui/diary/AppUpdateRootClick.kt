@@ -6,7 +6,7 @@ import unnamed.AppUpdateManager3
 /**
  * Does the same as AppUpdateClick2.
  */
-internal class AppUpdateClick1: (View) -> Unit {
+internal class AppUpdateRootClick: (View) -> Unit {
     override fun invoke(it: View) {
         AppUpdateManager3.handleAppUpdateInfo()
     }
