@@ -4,7 +4,7 @@ import android.view.View
 import unnamed.AppUpdateManager3
 
 /**
- * Does the same as AppUpdateClick2.
+ * Does the same as AppUpdateSecondaryTextClick.
  */
 internal class AppUpdateRootClick: (View) -> Unit {
     override fun invoke(it: View) {

@@ -675,7 +675,7 @@ class DiaryDetailViewModel(
         card?.gone()
 
         hd.root.setOnClickListener(SafeClickListener2(AppUpdateRootClick()))
-        hd.secondaryText.setOnClickListener(SafeClickListener2(AppUpdateClick2()))
+        hd.secondaryText.setOnClickListener(SafeClickListener2(AppUpdateSecondaryTextClick()))
     }
 
     fun replace(context: Context, message: String?, teamId: Long, shareUrl: String?, block: () -> Unit) {

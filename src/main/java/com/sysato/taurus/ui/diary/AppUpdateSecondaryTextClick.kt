@@ -6,7 +6,7 @@ import unnamed.AppUpdateManager3
 /**
  * Does the same as AppUpdateRootClick.
  */
-internal class AppUpdateClick2: (View) -> Unit {
+internal class AppUpdateSecondaryTextClick: (View) -> Unit {
     override fun invoke(it: View) {
         AppUpdateManager3.handleAppUpdateInfo()
     }
