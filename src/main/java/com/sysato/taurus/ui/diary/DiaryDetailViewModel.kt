@@ -93,7 +93,7 @@ class DiaryDetailViewModel(
     private val timeFormatMD: SimpleDateFormat by lazy { TimeFormatMD() }
     private val timeFormatYMD: SimpleDateFormat by lazy { TimeFormatYMD() }
     private val timeFormatHM: SimpleDateFormat by lazy { TimeFormatHM() }
-    private val timeFormatMD2: SimpleDateFormat by lazy { TimeFormatMD2() }
+    private val timeFormatMD2: SimpleDateFormat by lazy { TimeFormatMMDD() }
 
     private fun gotoRankList( it: Context, groupId: Long, weekAhead: Int, rankStartTime: Long? = null ) {
         logClickCardJump()

@@ -3,7 +3,7 @@ package com.sysato.taurus.ui.diary
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal object TimeFormatMD2 : Function0<SimpleDateFormat> {
+internal object TimeFormatMMDD : Function0<SimpleDateFormat> {
 
     /**
      * Zero-padded month and day, for example March 5 gives "03.05".
