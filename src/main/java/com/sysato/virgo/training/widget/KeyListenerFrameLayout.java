@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
-public class FrameLayout2 extends FrameLayout {
+public class KeyListenerFrameLayout extends FrameLayout {
 
-    public FrameLayout2(Context context, AttributeSet attrs) {
+    public KeyListenerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFocusable(true);
         setEnabled(true);
@@ -21,7 +21,7 @@ public class FrameLayout2 extends FrameLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (keyListener != null) {
-            keyListener.onKey(FrameLayout2.this, event.getKeyCode(), event);
+            keyListener.onKey(KeyListenerFrameLayout.this, event.getKeyCode(), event);
         }
         return super.dispatchKeyEvent(event);
     }
