@@ -16,7 +16,7 @@ object ZipFunctions {
     }
 
     @JvmStatic
-    fun <T1, T2, T3, T4> toFunction(f: ZipCallback2<T1, T2, T3, T4>): ZipResultCallback<Array<Any?>> {
+    fun <T1, T2, T3, T4> toFunction(f: ZipCallback4<T1, T2, T3, T4>): ZipResultCallback<Array<Any?>> {
         return Zip4Callback(f)
     }
 
@@ -71,7 +71,7 @@ object ZipFunctions {
 
     }
 
-    class Zip4Callback<T1, T2, T3, T4>(var f: ZipCallback2<T1, T2, T3, T4>) :
+    class Zip4Callback<T1, T2, T3, T4>(var f: ZipCallback4<T1, T2, T3, T4>) :
         ZipResultCallback<Array<Any?>> {
 
         override fun success(t: Array<Any?>) {

@@ -64,7 +64,7 @@ object ZipHelper {
    * 4个并发请求
    */
   @JvmStatic
-  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, zipDisposableObserver: ServerApiTask<Any>, function4: ZipCallback2<T1, T2, T3, T4>) {
+  fun <T1 : Any, T2 : Any, T3 : Any, T4 : Any> zip(taskName: String, source1: ObservableSource<HttpResponse<T1>>, source2: ObservableSource<HttpResponse<T2>>, source3: ObservableSource<HttpResponse<T3>>, source4: ObservableSource<HttpResponse<T4>>, zipDisposableObserver: ServerApiTask<Any>, function4: ZipCallback4<T1, T2, T3, T4>) {
     // The array order matches the source order; the callback reads results by position.
     val observable = Observable.zip<HttpResponse<T1>, HttpResponse<T2>, HttpResponse<T3>, HttpResponse<T4>, Array<HttpResponse<*>>>(source1, source2, source3, source4, Function4 { t1, t2, t3, t4 -> arrayOf(t1, t2, t3, t4) })
     toSubscribe(taskName, observable, zipDisposableObserver, ZipFunctions.toFunction(function4))

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Delivers four results of independent types in a single success call.
  */
-interface ZipCallback2<H,I,J,K> {
+interface ZipCallback4<H,I,J,K> {
 
     fun onZipSuccess(h: H,i: I,j: J,k: K)
 }
