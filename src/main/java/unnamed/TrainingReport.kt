@@ -25,7 +25,7 @@ class TrainingReport(courseInfo: CourseInfo) : TrainingStats(courseInfo) {
             (this as TrainingStats).courseInfo = value
         }
 
-    val statsData = TrainingStats2()
+    val statsData = TrainingStatsData()
 
     override fun getDataToReport(): Map<String, Any?> {
         val data = mutableMapOf<String, Any?>()

@@ -42,7 +42,7 @@ import unnamed.ClientSession
 import unnamed.GsonUtil
 import unnamed.HeartRateListener3
 import unnamed.TrainingReport
-import unnamed.TrainingStats2
+import unnamed.TrainingStatsData
 import unnamed.LoadingOverlay
 import com.sysato.utils.Logger
 import unnamed.PlaybackSyncCommand
@@ -82,7 +82,7 @@ class InteractionTrainingViewModel(
 
             val item: BaseTrainingViewModel? = activeModel
             val stats = item?.trainingStats ?: return
-            val itemStats = TrainingStats2()
+            val itemStats = TrainingStatsData()
             itemStats.effectiveDuration = stats.effectiveTrainTime
             if (stats.courseInfo.isSupportScore) {
                 itemStats.result = stats.score
@@ -140,7 +140,7 @@ class InteractionTrainingViewModel(
         override fun onSelect(choice: ChoiceReportParam) {
             val nextVerseId = choice.nextMaterialId
             Logger.i(TAG, "onSelect $choice")
-            val stats = TrainingStats2()
+            val stats = TrainingStatsData()
             activeRound?.let { stats.effectiveDuration = it.position() }
             appendTrainingStats("onSelect", stats)
             if (nextVerseId.isNullOrEmpty()) {
@@ -167,7 +167,7 @@ class InteractionTrainingViewModel(
         status["interaction"] = interaction
     }
 
-    fun appendTrainingStats(from: String, statsData: TrainingStats2) {
+    fun appendTrainingStats(from: String, statsData: TrainingStatsData) {
         Logger.i(TAG, "appendStats from=$from $statsData")
         (trainingStats as TrainingReport).statsData.append(statsData)
     }

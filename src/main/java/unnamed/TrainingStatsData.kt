@@ -5,7 +5,7 @@ import com.sysato.virgo.training.model.ScoreUnit
 /**
  * 给训练时的统计较数据的对象
  */
-class TrainingStats2 {
+class TrainingStatsData {
     var effectiveDuration: Long = 0
     var unit: ScoreUnit? = null
     var result: Float? = null
@@ -15,7 +15,7 @@ class TrainingStats2 {
      * Durations always add; a null result or count in the incoming stats leaves the current value,
      * and a null current value counts as zero.
      */
-    fun append(stats: TrainingStats2) {
+    fun append(stats: TrainingStatsData) {
         effectiveDuration += stats.effectiveDuration
         if (stats.result != null) {
             result = stats.result!! + (result ?: 0f)
