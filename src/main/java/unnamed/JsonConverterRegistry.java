@@ -24,7 +24,7 @@ public final class JsonConverterRegistry {
 
     public final static <T> T convert(Object obj, Type clz) {
         for (ObjectConverter converter : converters) {
-            if (converter.canHandle(TypeUtils2.getRawClass(clz))) {
+            if (converter.canHandle(TypeUtils.getRawClass(clz))) {
                 Object o;
                 // A converter that accepts the type but returns null falls through to the next
                 // one. Null is returned if none succeed.

@@ -28,7 +28,7 @@ import unnamed.ThingsMethod
 import unnamed.ThingsModule
 import unnamed.ThingsTopic
 import unnamed.ThreadUtils
-import unnamed.TypeUtils2
+import unnamed.TypeUtils
 
 /**
  * 面向不同类型设备的操作客户端
@@ -249,7 +249,7 @@ object DeviceThingsClient {
                 val callback = serviceCallbacks[msgId]
                 if (callback != null) {
                     //同步调用
-                    val type = TypeUtils2.getTypeArgument(0, callback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils.getTypeArgument(0, callback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val serviceResult = adapter.fromJson(service.getString(method))
                     notifyServiceCallSuccess(msgId, callback, serviceResult)
@@ -259,7 +259,7 @@ object DeviceThingsClient {
                 val asyncCallback = asyncServiceResultCallbacks[serviceUri]
                 if (asyncCallback != null) {
                     // 异步调用
-                    val type = TypeUtils2.getTypeArgument(0, asyncCallback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils.getTypeArgument(0, asyncCallback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val serviceResult = adapter.fromJson(service.getString(method))
                     notifyServiceAsyncResult(asyncCallback, module, method, serviceResult)
@@ -301,7 +301,7 @@ object DeviceThingsClient {
                 Logger.d("DeviceThingsService", "uri=$eventUri")
                 val eventCallback = eventCallbacks[eventUri]
                 if (eventCallback != null) {
-                    val type = TypeUtils2.getTypeArgument(0, eventCallback.javaClass.genericInterfaces[0] as ParameterizedType)
+                    val type = TypeUtils.getTypeArgument(0, eventCallback.javaClass.genericInterfaces[0] as ParameterizedType)
                     val adapter = gson.getAdapter(TypeToken.get(type))
                     val result = adapter.fromJson(events.getString(method))
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class TypeUtils2 {
+public final class TypeUtils {
 
   /**
    * Unwraps parameterized types until a raw class remains; wildcards, type variables and generic
