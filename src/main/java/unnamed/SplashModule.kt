@@ -4,7 +4,7 @@ class SplashModule {
     /**
      * Returns a new SplashViewImpl on every call; nothing is cached.
      */
-    fun splashProvider(): SplashView2 {
+    fun splashProvider(): ISplashView {
         return SplashViewImpl()
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Placeholder page: every lifecycle call only logs and changes no state.
  */
-class SplashViewImpl : SplashView2 {
+class SplashViewImpl : ISplashView {
 
     companion object {
         private const val TAG = "SplashViewImpl"

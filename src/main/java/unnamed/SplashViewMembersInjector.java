@@ -10,7 +10,7 @@ public final class SplashViewMembersInjector {
     private SplashViewMembersInjector() {
     }
 
-    public static void injectMSplashImpl(SplashView instance, SplashView2 mSplashImpl) {
+    public static void injectMSplashImpl(SplashView instance, ISplashView mSplashImpl) {
         instance.mSplashImpl = mSplashImpl;
     }
 }

@@ -10,15 +10,15 @@ import com.sysato.virgo.training2.PageView;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import unnamed.ComponentHolder;
-import unnamed.SplashView2;
+import unnamed.ISplashView;
 import unnamed.SplashViewInjector;
 
 /**
  * The welcome (splash) page of the training activity. What it shows comes from the injected
- * SplashView2; this page puts that content in itself and shows or hides it.
+ * ISplashView; this page puts that content in itself and shows or hides it.
  */
 public class SplashView extends PageView implements ComponentHolder {
-    public SplashView2 mSplashImpl;
+    public ISplashView mSplashImpl;
 
     private ViewComponentManager viewComponentManager;
     private boolean injected;

@@ -7,7 +7,7 @@ import android.view.View
 /**
  * Contract for a splash screen that the host shows, hides and forwards lifecycle events to.
  */
-interface SplashView2 {
+interface ISplashView {
     fun getView(context: Context): View?
 
     fun setVisible(visibility: Int)
