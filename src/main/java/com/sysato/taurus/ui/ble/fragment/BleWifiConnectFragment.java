@@ -43,7 +43,7 @@ import unnamed.DeviceConnectHelper;
 import unnamed.DataSender;
 import unnamed.FindDeviceTracker;
 import unnamed.ApiCallback;
-import unnamed.TitledDialog2;
+import unnamed.ResetWifiDialog;
 import unnamed.ObjectUtils;
 import unnamed.BuriedPointTracker;
 import unnamed.SocketResponseListener;
@@ -417,7 +417,7 @@ public class BleWifiConnectFragment extends BaseDialogFragment<ViewModelPageBind
         binding.progressLottie.setVisibility(View.GONE);
         binding.errorLottie.setVisibility(View.VISIBLE);
         setErrorAnimationProgress();
-        TitledDialog2 dialog2 = new TitledDialog2(getContext());
+        ResetWifiDialog dialog2 = new ResetWifiDialog(getContext());
         dialog2.create();
         dialog2.show();
 

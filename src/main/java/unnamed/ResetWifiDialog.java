@@ -7,10 +7,10 @@ import com.sysato.taurus.widget.SafeClickListener;
 /**
  * Bottom sheet dialog with a title bar whose close button dismisses it.
  */
-public class TitledDialog2 extends BaseBottomSheetDialog<BottomDialogBaseBinding> {
+public class ResetWifiDialog extends BaseBottomSheetDialog<BottomDialogBaseBinding> {
     private Context context;
 
-    public TitledDialog2(Context context) {
+    public ResetWifiDialog(Context context) {
         super(context, 2132082983);
         this.context = context;
     }
