@@ -285,7 +285,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                     // Training start and the update check are skipped while another app is in the
                     // foreground on the device.
                     if (!DeviceConnectManager.this.inGame(baseRes.content)) {
-                        TrainingStarter2.getInstance().start(baseRes);
+                        ConnectSession.getInstance().start(baseRes);
                         VirgoUpdateHelper.getVirgoUpdateInfo();
                     }
                     // The heartbeat runs only over MQTT; socket clients do not start it here.

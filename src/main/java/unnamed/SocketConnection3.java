@@ -126,7 +126,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
 
         TcpClientManager.getInstance().setRequestConnectSucc(false);
         DeviceConnectHelper.getInstance().setConnected(false);
-        TrainingStarter2.getInstance().stop();
+        ConnectSession.getInstance().stop();
         AppLogger.i("socket disconnect end");
     }
 
@@ -167,7 +167,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
 
     /**
      * Closes a live socket like disconnect does, but without super.disconnect and without stopping
-     * TrainingStarter2.
+     * ConnectSession.
      */
     @Override
     public void onRequestConnectFail() {
