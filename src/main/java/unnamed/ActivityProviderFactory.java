@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
- * Provider that asks the module for a TrainingView2 on each get call.
+ * Provider that asks the module for a ITrainingView on each get call.
  */
-public final class ActivityProviderFactory implements Factory<TrainingView2> {
+public final class ActivityProviderFactory implements Factory<ITrainingView> {
     private final ControllerModule module;
 
     public ActivityProviderFactory(ControllerModule module) {
@@ -14,11 +14,11 @@ public final class ActivityProviderFactory implements Factory<TrainingView2> {
     }
 
     @Override
-    public TrainingView2 get() {
+    public ITrainingView get() {
         return activityProvider(module);
     }
 
-    public static TrainingView2 activityProvider(ControllerModule instance) {
+    public static ITrainingView activityProvider(ControllerModule instance) {
         // Fails at once if the module returns null instead of handing null to the consumer.
         return Preconditions.checkNotNullFromProvides(instance.activityProvider());
     }

@@ -4,7 +4,7 @@ class ControllerModule {
     /**
      * Each call creates a new instance; nothing is cached between calls.
      */
-    fun activityProvider(): TrainingView2 {
+    fun activityProvider(): ITrainingView {
 
         return DeviceInfoHandler()
     }

@@ -10,7 +10,7 @@ public final class StatusBarViewMembersInjector {
     private StatusBarViewMembersInjector() {
     }
 
-    public static void injectActivityProvider(StatusBarView instance, TrainingView2 activityProvider) {
+    public static void injectActivityProvider(StatusBarView instance, ITrainingView activityProvider) {
         instance.activityProvider = activityProvider;
     }
 }

@@ -7,7 +7,7 @@ import com.sysato.virgo.training2.PageView
 import com.sysato.virgo.training2.model.RxEvent
 import com.dortenia.gpadc.ssddemo.AiController
 
-abstract class TrainingPageProvider : TrainingView2 {
+abstract class TrainingPageProvider : ITrainingView {
   open var mActivity: Presenter? = null
   open var mLastView: PageView? = null
 

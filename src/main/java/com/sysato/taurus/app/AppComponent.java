@@ -43,7 +43,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import unnamed.TrainingView2;
+import unnamed.ITrainingView;
 import unnamed.ActivityProviderFactory;
 import unnamed.AiDelegateController;
 import unnamed.AiDelegateControllerFactory;
@@ -82,7 +82,7 @@ import unnamed.TrainingStarterRelationship;
 import unnamed.TrainingStarterRelationshipFactory;
 import unnamed.TrainingStrategyFactory;
 import unnamed.TrainingStrategyHolder;
-import unnamed.TrainingView2;
+import unnamed.ITrainingView;
 import unnamed.TrainingViewModelControllerFactory;
 import unnamed.ChallengeViewController;
 
@@ -386,7 +386,7 @@ public final class AppComponent {
       private Provider<TrainingStrategyHolder> trainingStrategyProvider;
       private Provider<TrainingController> trainingViewModelControllerProvider;
       private Provider<DefaultCourseStarter> courseRepositoryProvider;
-      private Provider<TrainingView2> activityProviderProvider;
+      private Provider<ITrainingView> activityProviderProvider;
       private Provider<ExoPlayer> exoPlayerProvider;
       private Provider<ChallengeViewController> viewProvider;
       private final ControllerModule appModule;

@@ -53,7 +53,7 @@ import com.tencent.mmkv.MMKV;
 import me.jessyan.autosize.AutoSize;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import unnamed.TrainingView2;
+import unnamed.ITrainingView;
 import unnamed.AsyncTaskUtils;
 import unnamed.BuildUtils;
 import unnamed.DisposableHolder;
@@ -106,7 +106,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
 
     private FrameLayout container;
 
-    TrainingView2 trainingHandler;
+    ITrainingView trainingHandler;
 
     private PlayController2 playController;
 

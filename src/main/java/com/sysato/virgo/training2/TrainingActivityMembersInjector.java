@@ -2,20 +2,20 @@ package com.sysato.virgo.training2;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;
-import unnamed.TrainingView2;
+import unnamed.ITrainingView;
 
 /**
- * Member injector that writes the provided TrainingView2 into the activity's trainingHandler
+ * Member injector that writes the provided ITrainingView into the activity's trainingHandler
  * field.
  */
 public final class TrainingActivityMembersInjector implements MembersInjector<TrainingActivity> {
-  private final Provider<TrainingView2> trainingProvider;
+  private final Provider<ITrainingView> trainingProvider;
 
-  public TrainingActivityMembersInjector(Provider<TrainingView2> trainingProvider) {
+  public TrainingActivityMembersInjector(Provider<ITrainingView> trainingProvider) {
     this.trainingProvider = trainingProvider;
   }
 
-  public static MembersInjector<TrainingActivity> create(Provider<TrainingView2> trainingProvider) {
+  public static MembersInjector<TrainingActivity> create(Provider<ITrainingView> trainingProvider) {
     return new TrainingActivityMembersInjector(trainingProvider);
   }
 
@@ -26,7 +26,7 @@ public final class TrainingActivityMembersInjector implements MembersInjector<Tr
   }
 
   public static void injectMTrainingProvider(TrainingActivity instance,
-      TrainingView2 mTrainingProvider) {
+      ITrainingView mTrainingProvider) {
     instance.trainingHandler = mTrainingProvider;
   }
 }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn
-import unnamed.TrainingView2
+import unnamed.ITrainingView
 import unnamed.AppLog
 import unnamed.ProcessKiller
 import unnamed.StatusBarBinding
@@ -44,7 +44,7 @@ class StatusBarView(context: Context?, attrs: AttributeSet? = null) :
         gravity = Gravity.RIGHT
     }
 
-    @Inject lateinit var activityProvider: TrainingView2
+    @Inject lateinit var activityProvider: ITrainingView
 
     private val binding = StatusBarBinding.inflate(LayoutInflater.from(context), this)
 

@@ -10,7 +10,7 @@ import com.dortenia.gpadc.ssddemo.AiController
  * Contract between the training page and its Presenter; onCreate passes the presenter in before
  * any other call.
  */
-interface TrainingView2 {
+interface ITrainingView {
 
     fun onCreate(presenter: Presenter)
     fun addViewInContainer(pageView: PageView)
