@@ -6,7 +6,7 @@ import com.sysato.aitouch.processor.TouchAreaState
 /***
  * 用途：封装了GestureEvent的处理
  */
-abstract class GestureStateHandler(id: String, name: String) : GestureProcessor(id, name), UpdateListener2 {
+abstract class GestureStateHandler(id: String, name: String) : GestureProcessor(id, name), GestureUpdateListener {
     /**
      * Each handler owns its own detector, so slide state is never shared between touch areas.
      */

@@ -13,7 +13,7 @@ open class HandUpTouchArea(
     holdTime: Int = 1500,
     stableTime: Int = 400,
     handIndex: HandIndex = HandIndex.LEFT
-) : GestureProcessor(id, name, handIndex), UpdateListener2 {
+) : GestureProcessor(id, name, handIndex), GestureUpdateListener {
 
     private lateinit var leftHandUpProcessor: HandUpProcessor
     private lateinit var rightHandUpProcessor: HandUpProcessor

@@ -10,7 +10,7 @@ import com.sysato.aitouch.processor.TouchAreaState
  * onWave, which posts the SwipeEvent. The swipe's stages are posted as they happen.
  */
 open class WaveProcessor(index: HandIndex) :
-    KeyProcessor("wave_" + index.name, "WaveProcessor-" + index.name, index), UpdateListener2 {
+    KeyProcessor("wave_" + index.name, "WaveProcessor-" + index.name, index), GestureUpdateListener {
 
     private val detector = com.sysato.aitouch.core.WaveProcessor(index == HandIndex.LEFT)
 

@@ -1,18 +1,18 @@
 package com.sysato.aitouch.core
 
-import unnamed.UpdateListener2
+import unnamed.GestureUpdateListener
 
 open class GestureProcessor {
     internal var isEnabled: Boolean = false
     private var active: Boolean = false
     internal var progress: Float = 0f
-    private var listener: UpdateListener2? = null
+    private var listener: GestureUpdateListener? = null
 
     protected fun getListener() = listener
 
     protected fun isActive() = active
 
-    fun registerListener(listener: UpdateListener2) {
+    fun registerListener(listener: GestureUpdateListener) {
         this.listener = listener
     }
 

@@ -1,12 +1,12 @@
 package com.sysato.aitouch.core
 
 import unnamed.BufferedRect
+import unnamed.GestureUpdateListener
 import unnamed.HoldTimer
 import unnamed.Point2D
 import unnamed.StabilityDetector
-import unnamed.UpdateListener2
 
-abstract class TouchAreaProcessor(holdTime: Int, gestureListener: UpdateListener2) : GestureProcessor() {
+abstract class TouchAreaProcessor(holdTime: Int, gestureListener: GestureUpdateListener) : GestureProcessor() {
     companion object {
         private const val TOUCH_EVENT_AVAILABLE = "touch_event_available"
         private const val TOUCH_EVENT_UNAVAILABLE = "touch_event_unavailable"

@@ -7,14 +7,14 @@ import com.sysato.aitouch.core.TouchAreaProcessor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.BufferedRect
+import unnamed.GestureUpdateListener
 import unnamed.IndexedRects
 import unnamed.Point2D
 import unnamed.TouchArea
 import unnamed.TouchEvent
-import unnamed.UpdateListener2
 
 abstract class AreaProcessor(id: String, name: String, handIndex: HandIndex = HandIndex.BOTH) :
-    TouchArea(id, name, handIndex), UpdateListener2 {
+    TouchArea(id, name, handIndex), GestureUpdateListener {
     open fun durationForClick(): Long {
         return 1200
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Receives progress as a Float and named events; the progress range is not fixed here.
  */
-interface UpdateListener2 {
+interface GestureUpdateListener {
 
     fun onProgressUpdate(progress: Float)
     fun onEventUpdate(eventName: String)
