@@ -18,7 +18,7 @@ import retrofit2.Callback;
  * One type combining seven interfaces, so a single object serves playback, search, volume,
  * authority and info queries. Every member re-declares an inherited method and adds none.
  */
-public interface MusicPlayer extends AuthorityProvider, PlaybackControl, MusicPlayerService, BundleSearchCallback, SongPlayer, CommonInfoService, VolumeController2 {
+public interface MusicPlayer extends AuthorityProvider, PlaybackControl, MusicPlayerService, BundleSearchCallback, SongPlayer, CommonInfoService, MusicVolumeController {
 
   @Override
   void askAuthority(String str, String str2, @Nullable AuthorityCallback authorityCallback);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface VolumeController2 {
+public interface MusicVolumeController {
     boolean setVolume(float volume);
     float getVolume();
 
