@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import unnamed.EmptyCoroutineScope
 import unnamed.Showable
 import unnamed.ColorSpaceDecoration
-import unnamed.WeekRecordAdapter2
+import unnamed.CompleteWeekRecordAdapter
 
 class TrainingCompleteWeeklyView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null
@@ -42,7 +42,7 @@ class TrainingCompleteWeeklyView @JvmOverloads constructor(
             TrainingCompletion("SUNDAY", 0, 0f)
     )
     private var todayIndex = 0
-    private val adapter = WeekRecordAdapter2()
+    private val adapter = CompleteWeekRecordAdapter()
     private var finishedDays = 0
     private var trainingStatistics: TrainingStatistics? = null
     private var job: Job? = null

@@ -12,7 +12,7 @@ import com.sysato.virgo.R
 import com.sysato.virgo.training2.model.TrainingCompletion
 import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 
-class WeekRecordAdapter2 : RecyclerView.Adapter<WeekRecordAdapter2.WeekRecordViewHolder>() {
+class CompleteWeekRecordAdapter : RecyclerView.Adapter<CompleteWeekRecordAdapter.WeekRecordViewHolder>() {
     private val completions: MutableList<TrainingCompletion> = ArrayList()
     /**
      * Set by notifyItemChangedWithLottie and never reset here, so every later bind of the
