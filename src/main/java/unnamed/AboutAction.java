@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles "about": answers with the device's facts (names, serial, versions, MAC) as
  * get_device_info gives them.
  */
-public class AboutAction extends ActionHandler2 {
+public class AboutAction extends ActionRequestHandler {
 
     public AboutAction() {
         super("about");

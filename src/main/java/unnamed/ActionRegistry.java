@@ -118,7 +118,7 @@ public class ActionRegistry {
      * A handler whose getAction() is null or empty is not registered. getAction() is called twice,
      * so it must return the same value both times.
      */
-    public void addAction(ActionHandler2 action) {
+    public void addAction(ActionRequestHandler action) {
         if (action != null && !StringUtils3.isEmpty(action.getAction())) {
             actions.put(action.getAction(), action);
         }

@@ -10,7 +10,7 @@ import org.json.JSONException
  * A null request throws at the !! below; only a JSONException from parsing is turned into the
  * "Error" status.
  */
-class BodyEvaluationAction : ActionHandler2("body/evaluation", true) {
+class BodyEvaluationAction : ActionRequestHandler("body/evaluation", true) {
 
     override fun handleAction(socket: SocketConnection2?, request: Request?): BaseRes {
         val baseRes = BaseRes(request)

@@ -9,7 +9,7 @@ import com.sysato.virgo.training2.ChallengeViewModel;
 
 import org.json.JSONException;
 
-public class ChallengeDetailsCommand extends ActionHandler2 {
+public class ChallengeDetailsCommand extends ActionRequestHandler {
    public ChallengeDetailsCommand() {
       super("challenge_details", true);
    }

@@ -12,7 +12,7 @@ import com.sysato.virgo.training2.ChallengeViewModel;
  * Handles the "challenge_control" socket action: starts a challenge directly from its details, and
  * passes the other commands on to the challenge that is open.
  */
-public class ChallengeStartHandler extends ActionHandler2 {
+public class ChallengeStartHandler extends ActionRequestHandler {
 
     public ChallengeStartHandler() {
         super("challenge_control", true);

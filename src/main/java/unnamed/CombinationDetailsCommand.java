@@ -9,7 +9,7 @@ import com.sysato.virgo.training2.BaseTrainingViewModel;
 /**
  * Handles the "combination_details" action by previewing playback data.
  */
-public class CombinationDetailsCommand extends ActionHandler2 {
+public class CombinationDetailsCommand extends ActionRequestHandler {
     public CombinationDetailsCommand() {
         super("combination_details", true);
     }

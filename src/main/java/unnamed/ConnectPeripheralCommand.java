@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Handles "connect_peripheral": connects the peripheral the phone chose (type, name and address
  * as the phone lists them) through the heart-rate device manager.
  */
-public class ConnectPeripheralCommand extends ActionHandler2 {
+public class ConnectPeripheralCommand extends ActionRequestHandler {
 
     public ConnectPeripheralCommand() {
         super("connect_peripheral");

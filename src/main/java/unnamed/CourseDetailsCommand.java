@@ -6,7 +6,7 @@ import com.sysato.virgo.training.PlaybackController;
 import com.sysato.virgo.training.model.PlaybackData;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
 
-public class CourseDetailsCommand extends ActionHandler2 {
+public class CourseDetailsCommand extends ActionRequestHandler {
     public CourseDetailsCommand() {
         super("course_details", true);
     }

@@ -5,7 +5,7 @@ import com.sysato.virgo.connection.Request;
 
 import org.json.JSONException;
 
-public class EqCheckCommand extends ActionHandler2 {
+public class EqCheckCommand extends ActionRequestHandler {
 
     /**
      * Registers this handler for the "eq/check" action.

@@ -3,7 +3,7 @@ package unnamed;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.virgo.connection.Request;
 
-public class HeartbeatAction extends ActionHandler2 {
+public class HeartbeatAction extends ActionRequestHandler {
 
     public HeartbeatAction() {
         super("heartbeat", false, false);

@@ -12,7 +12,7 @@ import java.util.Map;
  * Handles "live_state": answers with the device's current state, the value get_device_info sends
  * as "state".
  */
-public class LiveStateCommand extends ActionHandler2 {
+public class LiveStateCommand extends ActionRequestHandler {
 
     public LiveStateCommand() {
         super("live_state");

@@ -16,7 +16,7 @@ import java.net.NetworkInterface;
 import java.util.Enumeration;
 import java.util.Map;
 
-public class NetworkInfoAction extends ActionHandler2 {
+public class NetworkInfoAction extends ActionRequestHandler {
     public NetworkInfoAction() {
         super("get_network_info");
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Handles the "onboarding" socket action: "start" opens the guidance video course, "stop" ends the
  * current training.
  */
-public class OnboardingAction extends ActionHandler2 {
+public class OnboardingAction extends ActionRequestHandler {
 
     public OnboardingAction() {
         super("onboarding", true);

@@ -4,9 +4,9 @@ import com.sysato.socket.bean.BaseRes;
 import com.sysato.virgo.connection.Request;
 import com.sysato.virgo.utils.NetworkExceptionHandler;
 
-public class PingHandler extends ActionHandler2 {
+public class PingHandler extends ActionRequestHandler {
   public PingHandler() {
-    // Handles the "ping" action; the boolean is passed on to ActionHandler2 unchanged.
+    // Handles the "ping" action; the boolean is passed on to ActionRequestHandler unchanged.
     super("ping", false);
   }
 

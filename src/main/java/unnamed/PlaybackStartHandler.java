@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Handles the "playback_control" socket action. Start commands run one at a time, and every other
  * command needs a training session that is already open.
  */
-public class PlaybackStartHandler extends ActionHandler2 {
+public class PlaybackStartHandler extends ActionRequestHandler {
 
     /**
      * Set while a start command is in flight. It is cleared only by the whProxy callbacks, so

@@ -5,7 +5,7 @@ import com.sysato.virgo.connection.Request
 import com.sysato.virgo.entity.ProviderEntity
 import com.sysato.virgo.training2.BaseTrainingViewModel
 
-internal class ProviderListAction : ActionHandler2("live/providerList", false) {
+internal class ProviderListAction : ActionRequestHandler("live/providerList", false) {
     override fun handleAction(connection: SocketConnection2, request: Request): BaseRes {
         val res = BaseRes(request, "SUCC")
 

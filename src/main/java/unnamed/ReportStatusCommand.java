@@ -6,7 +6,7 @@ import com.sysato.virgo.connection.Request;
 /**
  * Handles "report_status": reports the device's states (power, screen, name) again.
  */
-public class ReportStatusCommand extends ActionHandler2 {
+public class ReportStatusCommand extends ActionRequestHandler {
 
     public ReportStatusCommand() {
         super("report_status", false, false);

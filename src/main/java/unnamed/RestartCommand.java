@@ -7,7 +7,7 @@ import com.sysato.virgo.connection.Request;
  * Handles "restart": answers the phone first, then restarts the device through the power
  * service's reboot.
  */
-public class RestartCommand extends ActionHandler2 {
+public class RestartCommand extends ActionRequestHandler {
 
     public RestartCommand() {
         super("restart");

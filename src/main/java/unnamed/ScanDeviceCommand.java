@@ -7,7 +7,7 @@ import com.sysato.virgo.connection.Request;
  * Handles "scan_device": scans for the peripherals the device pairs with, heart-rate bands and
  * Bluetooth audio devices; the devices found are reported as the scans go.
  */
-public class ScanDeviceCommand extends ActionHandler2 {
+public class ScanDeviceCommand extends ActionRequestHandler {
 
     public ScanDeviceCommand() {
         super("scan_device");

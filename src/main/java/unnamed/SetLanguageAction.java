@@ -8,7 +8,7 @@ import com.sysato.virgo.connection.Request;
  * Handles "set_language". The device keeps the language it was built with, so the request is
  * answered as a command the device does not handle (VA_000000).
  */
-public class SetLanguageAction extends ActionHandler2 {
+public class SetLanguageAction extends ActionRequestHandler {
 
     public SetLanguageAction() {
         super("set_language");

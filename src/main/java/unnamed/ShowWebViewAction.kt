@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Handles the "showWebView" request by opening the given URL in a web page view; failures are
  * reported in the returned response rather than thrown.
  */
-class ShowWebViewAction : ActionHandler2("showWebView") {
+class ShowWebViewAction : ActionRequestHandler("showWebView") {
     override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes {
         val res = BaseRes(request)
         res.status = "SUCC"

@@ -6,7 +6,7 @@ import com.sysato.virgo.connection.Request
 /**
  * 语音控课推课状态获取
  */
-class SpeechControlRecommendHandler : ActionHandler2("speech_control_recommend/get") {
+class SpeechControlRecommendHandler : ActionRequestHandler("speech_control_recommend/get") {
     override fun handleAction(socket: SocketConnection2, request: Request): BaseRes {
         val res = BaseRes(request, "SUCC")
         val content = hashMapOf<String, Any>()

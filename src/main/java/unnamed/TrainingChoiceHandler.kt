@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Handles "training_interaction/choice", which the phone sends with the verse the user chose in
  * an interactive course, and hands the verse id on to collectors of action.
  */
-class TrainingChoiceHandler : ActionHandler2("training_interaction/choice") {
+class TrainingChoiceHandler : ActionRequestHandler("training_interaction/choice") {
 
     @Keep
     private data class Content(

@@ -8,7 +8,7 @@ import com.sysato.virgo.connection.Request;
  * holds no update package of its own, so the answer carries no update info, which the phone reads
  * as "already the latest version".
  */
-public class UpgradeCommand extends ActionHandler2 {
+public class UpgradeCommand extends ActionRequestHandler {
 
     public UpgradeCommand() {
         super("update/get_info");

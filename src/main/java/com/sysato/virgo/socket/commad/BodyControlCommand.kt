@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.AppLog
 import unnamed.ConnectionManager
 import unnamed.JsonBuilder
@@ -23,7 +23,7 @@ import unnamed.ResultCallback6
 import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 
-internal class BodyControlCommand : ActionHandler2("body_control/set") {
+internal class BodyControlCommand : ActionRequestHandler("body_control/set") {
 
     companion object {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.AppLog
 import unnamed.ConnectionManager
 import unnamed.JsonBuilder
@@ -23,7 +23,7 @@ import unnamed.ResultCallback6
 import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 
-internal class BodyControlInCourseCommand : ActionHandler2("body_control_in_course/set") {
+internal class BodyControlInCourseCommand : ActionRequestHandler("body_control_in_course/set") {
 
     companion object {
 

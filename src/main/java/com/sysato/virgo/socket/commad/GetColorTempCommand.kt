@@ -5,7 +5,7 @@ import com.sysato.virgo.connection.Request
 import com.sysato.virgo.data.source.ColorTempLocalDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.ColorTempMemoryDataSource
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
@@ -13,7 +13,7 @@ import unnamed.SocketConnection2
 internal class GetColorTempCommand(
     private val localDataSource: ColorTempLocalDataSource,
     private val memoryDataSource: ColorTempMemoryDataSource
-) : ActionHandler2("color_temp/get") {
+) : ActionRequestHandler("color_temp/get") {
 
     /**
      * Answers synchronously. When hasSystemFeature is false the reply is "SUCC" with no content.

@@ -8,14 +8,14 @@ import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.ConnectionManager
 import unnamed.LogUtil
 import unnamed.SocketConnection2
 import unnamed.UserInfoRepository
 import unnamed.toTrainingFrom
 
-internal class LiveDetailCommand : ActionHandler2("live_details", true) {
+internal class LiveDetailCommand : ActionRequestHandler("live_details", true) {
 
     companion object {
         private const val TAG = "LiveDetailCommand"

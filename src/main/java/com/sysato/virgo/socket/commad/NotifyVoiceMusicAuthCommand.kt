@@ -8,7 +8,7 @@ import com.sysato.virgo.connection.Request
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
 
@@ -16,7 +16,7 @@ import unnamed.SocketConnection2
  * Handles "voice_music_auth/notify" by signalling collectors of action; the parsed fields are
  * never read, so only a successful parse matters.
  */
-class NotifyVoiceMusicAuthCommand : ActionHandler2("voice_music_auth/notify") {
+class NotifyVoiceMusicAuthCommand : ActionRequestHandler("voice_music_auth/notify") {
 
     @Keep
     private data class Content(

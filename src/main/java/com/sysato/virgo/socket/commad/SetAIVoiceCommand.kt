@@ -6,11 +6,11 @@ import com.sysato.socket.bean.BaseRes
 import com.sysato.virgo.connection.Request
 import com.sysato.virgo.training2.BaseTrainingViewModel
 
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
 
-object SetAIVoiceCommand : ActionHandler2("ai-voice/set") {
+object SetAIVoiceCommand : ActionRequestHandler("ai-voice/set") {
 
     @Keep
     private data class Content(

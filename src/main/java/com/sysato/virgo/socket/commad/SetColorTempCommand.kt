@@ -8,13 +8,13 @@ import com.sysato.virgo.data.source.ColorTempLocalDataSource
 
 import kotlinx.coroutines.runBlocking
 
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
 
 class SetColorTempCommand(
     private val colorTempLocalDataSource: ColorTempLocalDataSource
-) : ActionHandler2("color_temp/set") {
+) : ActionRequestHandler("color_temp/set") {
 
     @Keep
     private data class Content(

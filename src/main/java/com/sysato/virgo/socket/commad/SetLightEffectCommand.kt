@@ -8,13 +8,13 @@ import com.sysato.virgo.data.source.LightEffectLocalDataSource
 
 import kotlinx.coroutines.runBlocking
 
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
 
 class SetLightEffectCommand(
     private val lightEffectLocalDataSource: LightEffectLocalDataSource
-) : ActionHandler2("light_effect/set") {
+) : ActionRequestHandler("light_effect/set") {
 
     @Keep
     private data class Content(

@@ -8,11 +8,11 @@ import com.sysato.virgo.connection.Request
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.JsonSerializer
 import unnamed.SocketConnection2
 
-class SetLightEffectCourseThemeCommand : ActionHandler2("light_effect_course_theme/set") {
+class SetLightEffectCourseThemeCommand : ActionRequestHandler("light_effect_course_theme/set") {
 
     @Keep
     private data class Content(

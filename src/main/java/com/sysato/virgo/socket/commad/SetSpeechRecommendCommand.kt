@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.ConnectionManager
 import unnamed.LogUtil
 import unnamed.ResultCallback6
@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
  * Handles "speech_control_recommend/set": compares the requested "enable" flag with the stored
  * "voiceCourseRecommendInSlim" value and calls updateSetting only when they differ.
  */
-class SetSpeechRecommendCommand : ActionHandler2("speech_control_recommend/set") {
+class SetSpeechRecommendCommand : ActionRequestHandler("speech_control_recommend/set") {
     override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {
         // The work runs on an IO coroutine, so the reply goes out later through
         // ConnectionManager.sendData rather than as the return value.

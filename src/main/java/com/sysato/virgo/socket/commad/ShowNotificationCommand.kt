@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.sysato.extension.showOutLineToast
 import com.sysato.socket.bean.BaseRes
 import com.sysato.virgo.connection.Request
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.AppContext
 import unnamed.GsonUtil
 import unnamed.SocketConnection2
 
-object ShowNotificationCommand : ActionHandler2("notification/show") {
+object ShowNotificationCommand : ActionRequestHandler("notification/show") {
 
     /**
      * A missing request or an unparsable content gives null, which yields an "Error" reply.

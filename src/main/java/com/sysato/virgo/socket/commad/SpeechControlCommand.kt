@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.ActionHandler2
+import unnamed.ActionRequestHandler
 import unnamed.ConnectionManager
 import unnamed.JsonBuilder
 import unnamed.JsonUtils
@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class SpeechControlCommand : ActionHandler2("speech_control/toggle") {
+class SpeechControlCommand : ActionRequestHandler("speech_control/toggle") {
     /**
      * Handles "speech_control/toggle" and always replies with the stored "priVoiceControl" value,
      * read after any refresh.

@@ -3,20 +3,20 @@ package unnamed;
 import com.sysato.socket.bean.BaseRes;
 import com.sysato.virgo.connection.Request;
 
-public abstract class ActionHandler2 implements RequestHandler {
+public abstract class ActionRequestHandler implements RequestHandler {
     private final String action;
     private final boolean wakeScreen;
     private final boolean sendUserActivity;
 
-    public ActionHandler2(String action) {
+    public ActionRequestHandler(String action) {
         this(action, false);
     }
 
-    public ActionHandler2(String action, boolean wakeScreen) {
+    public ActionRequestHandler(String action, boolean wakeScreen) {
         this(action, wakeScreen, true);
     }
 
-    public ActionHandler2(String action, boolean wakeScreen, boolean sendUserActivity) {
+    public ActionRequestHandler(String action, boolean wakeScreen, boolean sendUserActivity) {
         this.action = action;
         this.wakeScreen = wakeScreen;
         this.sendUserActivity = sendUserActivity;
