@@ -211,7 +211,7 @@ public class DataSender {
             SocketManager.getInstance().updateRevTime();
             // A registered action listener takes priority. Such messages are never matched to a
             // pending request.
-            ActionHandler actionListener = ActionRegistry2.getInstance().getAction(tBaseRes.ac);
+            ActionHandler actionListener = ActionHandlerRegistry.getInstance().getAction(tBaseRes.ac);
             if (actionListener != null) {
                 actionListener.onRevData(tBaseRes, tBaseRes.content);
             } else {
@@ -221,7 +221,7 @@ public class DataSender {
                 // still gets onSucc with the failing response, so callers must check isSucc
                 // themselves.
                 if (!tBaseRes.isSucc()) {
-                    ActionHandler actionerror = ActionRegistry2.getInstance().getAction("ERROR_ACTION");
+                    ActionHandler actionerror = ActionHandlerRegistry.getInstance().getAction("ERROR_ACTION");
                     if (actionerror != null) {
                         actionerror.onRevData(tBaseRes, tBaseRes.content);
                     }

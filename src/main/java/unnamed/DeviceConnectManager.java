@@ -249,7 +249,7 @@ public class DeviceConnectManager<T> implements SocketClient<T> {
                             DeviceConnectManager.this.removePendingRequest(DeviceConnectManager.this.connectConfig.requestCallBack);
                             DeviceConnectManager.this.connectConfig.requestCallBack = null;
                         }
-                        ActionHandler action = ActionRegistry2.getInstance().getAction("ERROR_ACTION");
+                        ActionHandler action = ActionHandlerRegistry.getInstance().getAction("ERROR_ACTION");
                         // Marks the device as preempted when the error handler says another client
                         // holds it.
                         if ((action instanceof DeviceErrorHandler) && ((DeviceErrorHandler) action).isDeviceConnectedByOther(DeviceConnectManager.this.connectConfig.action, baseRes.errorCode)) {

@@ -50,7 +50,7 @@ public class DeviceErrorHandler implements ActionHandler {
                 handleUserLogout(baseRes.errorMsg);
             }
             if (isDeviceConnectedByOther(baseRes)) {
-                ActionRegistry2.getInstance().getAction("connected_by_other").onRevData(baseRes, response);
+                ActionHandlerRegistry.getInstance().getAction("connected_by_other").onRevData(baseRes, response);
             }
         }
 

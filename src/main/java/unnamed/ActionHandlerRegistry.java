@@ -6,17 +6,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * Process-wide map from the action name of a message the mirror sends to its handler; DataSender
  * looks up the handler for each message it receives, and "ERROR_ACTION" for failed answers.
  */
-public class ActionRegistry2 {
-    private static final ActionRegistry2 INSTANCE = new ActionRegistry2();
+public class ActionHandlerRegistry {
+    private static final ActionHandlerRegistry INSTANCE = new ActionHandlerRegistry();
     private final ConcurrentHashMap<String, ActionHandler> actions = new ConcurrentHashMap<>();
 
-    private ActionRegistry2() {
+    private ActionHandlerRegistry() {
         // The mirror's training progress, for the course play screens (CoursePlaySync).
         addAction("sync_playback_control", new ProgressDataHandler());
         addAction("challenge_sync", new RevDataHandler());
     }
 
-    public static ActionRegistry2 getInstance() {
+    public static ActionHandlerRegistry getInstance() {
         return INSTANCE;
     }
 
