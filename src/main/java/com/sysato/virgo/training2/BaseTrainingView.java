@@ -33,7 +33,7 @@ import java.lang.ref.SoftReference;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.AnimationCallback2;
+import unnamed.CountDownCallback;
 import unnamed.BuildUtils;
 import unnamed.SysatoLog;
 import unnamed.LoadingOverlay;
@@ -233,7 +233,7 @@ public abstract class BaseTrainingView extends PageView {
       // The countdown view is created once and added to the container given on the first call;
       // later calls use it whatever container is passed.
       container.addView(countDownView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-      countDownView.setListener(new AnimationCallback2() {
+      countDownView.setListener(new CountDownCallback() {
         @Override
         public void onStart() {
 

@@ -35,7 +35,7 @@ import com.sysato.virgo.widgets.VideoLoadingView
 import com.dortenia.gpadc.ssddemo.AiController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.AnimationCallback2
+import unnamed.CountDownCallback
 import unnamed.ConnectionManager
 import com.airbnb.lottie.TextDelegate
 import unnamed.LoadingOverlay
@@ -162,7 +162,7 @@ class ChallengeView : Hilt_ChallengeView {
                 addView(it, FrameLayout.LayoutParams(-2, -2).also {
                     it.gravity = Gravity.CENTER_HORIZONTAL
                 })
-                it.setListener(object : AnimationCallback2 {
+                it.setListener(object : CountDownCallback {
                     override fun onStart() {}
 
                     override fun onFinished() {

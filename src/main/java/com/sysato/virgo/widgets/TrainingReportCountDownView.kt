@@ -12,7 +12,7 @@ import com.sysato.virgo.utils.CountDown
 
 import kotlinx.coroutines.Job
 
-import unnamed.AnimationCallback2
+import unnamed.CountDownCallback
 import unnamed.EmptyCoroutineScope
 
 /**
@@ -27,11 +27,11 @@ open class TrainingReportCountDownView @JvmOverloads constructor(
         inflate(context, R.layout.view_training_countdown, this)
     }
 
-    private var listener: AnimationCallback2? = null
+    private var listener: CountDownCallback? = null
 
     private var countDownJob: Job? = null
 
-    fun setListener(listener: AnimationCallback2) {
+    fun setListener(listener: CountDownCallback) {
         this.listener = listener
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.AnimationCallback2
+import unnamed.CountDownCallback
 import unnamed.BuildUtils
 import unnamed.ConnectionManager
 import unnamed.InteractionTrainingBinding
@@ -213,7 +213,7 @@ class InteractionTrainingView(view: View) : BaseTrainingView(view.context) {
         }
     }
 
-    class CountDownListener : AnimationCallback2 {
+    class CountDownListener : CountDownCallback {
         /**
          * When the report count down finishes, any pending record upload is scheduled and the app
          * returns to the welcome page.

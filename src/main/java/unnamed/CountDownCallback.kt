@@ -3,7 +3,7 @@ package unnamed
 /**
  * Start and finish notifications for an animation run.
  */
-interface AnimationCallback2 {
+interface CountDownCallback {
     fun onStart()
     fun onFinished()
 }
