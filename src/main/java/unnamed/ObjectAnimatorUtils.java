@@ -2,8 +2,8 @@ package unnamed;
 
 import android.animation.ObjectAnimator;
 
-public class AnimatorUtils2 {
-   private AnimatorUtils2() {
+public class ObjectAnimatorUtils {
+   private ObjectAnimatorUtils() {
    }
 
    /**
