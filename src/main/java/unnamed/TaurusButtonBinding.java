@@ -55,7 +55,7 @@ public class TaurusButtonBinding extends TaurusButtonBindingBase {
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false.
         if (81 == variableId) {
-            setViewModel((ApplicationViewModel2) variable);
+            setViewModel((PlainViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -63,7 +63,7 @@ public class TaurusButtonBinding extends TaurusButtonBindingBase {
     }
 
     @Override
-    public void setViewModel(ApplicationViewModel2 ViewModel) {
+    public void setViewModel(PlainViewModel ViewModel) {
         // Stored without a rebind, because executeBindings reads nothing from it.
         this.viewModel = ViewModel;
     }

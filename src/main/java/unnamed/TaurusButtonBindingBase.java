@@ -22,7 +22,7 @@ public abstract class TaurusButtonBindingBase extends ViewDataBinding {
     public final com.sysato.taurus_common.widget.TaurusButton label;
 
     @Nullable
-    protected ApplicationViewModel2 viewModel;
+    protected PlainViewModel viewModel;
 
     protected TaurusButtonBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.ImageView icon,
@@ -32,10 +32,10 @@ public abstract class TaurusButtonBindingBase extends ViewDataBinding {
         this.label = label;
     }
 
-    public abstract void setViewModel(@Nullable ApplicationViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable PlainViewModel viewModel);
 
     @Nullable
-    public ApplicationViewModel2 getViewModel() {
+    public PlainViewModel getViewModel() {
         return viewModel;
     }
 

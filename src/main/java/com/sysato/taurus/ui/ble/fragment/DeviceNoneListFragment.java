@@ -12,7 +12,7 @@ import com.sysato.taurus_base.base.BaseLazyFragment;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.ApplicationViewModel2;
+import unnamed.PlainViewModel;
 import unnamed.CommonDialog;
 import io.reactivex.functions.Consumer;
 import unnamed.DeviceConnectHelper;
@@ -27,7 +27,7 @@ import unnamed.ObjectUtils;
  * Shown when no device is bound; it starts device setup and closes its activity once a new
  * device's info arrives on the event bus.
  */
-public class DeviceNoneListFragment extends BaseLazyFragment<NoneDeviceBinding, ApplicationViewModel2> {
+public class DeviceNoneListFragment extends BaseLazyFragment<NoneDeviceBinding, PlainViewModel> {
 
     private Disposable mDeviceInfoUpdate;
 
