@@ -56,7 +56,7 @@ internal class AiOperationHandler(
         mainHandler.postDelayed({
             val content = "performanceIssue, handleMessageBlocked, msg: ${msg.what}"
             SysatoLog.d(TAG, content)
-            AppLogger2.logE(TAG, content)
+            AppReportLogger.logE(TAG, content)
         }, 20000);
         when (msg.what) {
             MSG_AI_DELEGATE_ADD -> {
@@ -90,7 +90,7 @@ internal class AiOperationHandler(
                 "performanceIssue, handleMessageCostTooMuch, msg: %s, cost: %s", msg.what, cost
             )
             SysatoLog.d(TAG, content)
-            AppLogger2.logE(TAG, content)
+            AppReportLogger.logE(TAG, content)
         }
         // Removes every pending main-thread callback, which is only the watchdog posted above.
         mainHandler.removeCallbacksAndMessages(null)

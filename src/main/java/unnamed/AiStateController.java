@@ -18,7 +18,7 @@ public class AiStateController extends BaseObservable {
 	private void notifyStateChanged(String from) {
 		String msg = String.format("[notifyStateChanged] from: %s, cameraUsable: %s, unCovered: %s, hasPerson: %s", from, !unusable, !covered, hasPerson);
 		DebugLog.debug3("AiController-State", msg);
-		AppLogger2.log("AiController-State", msg);
+		AppReportLogger.log("AiController-State", msg);
 		notifyChange();
 	}
 

@@ -49,28 +49,28 @@ public interface AnalyticsTracker {
     fun setCurrentPageName (name: String, properties: Map<String, String>)
 
     companion object {
-        /** Sends a log line through the reporter AppLogger2 holds. */
+        /** Sends a log line through the reporter AppReportLogger holds. */
         @JvmStatic
         fun log(tag: String, message: String) {
-            AppLogger2.log(tag, message)
+            AppReportLogger.log(tag, message)
         }
 
-        /** Sends a metric through the reporter AppLogger2 holds. */
+        /** Sends a metric through the reporter AppReportLogger holds. */
         @JvmStatic
         fun metric(metricName: String, params: com.sysato.utils.param.MetricParams) {
-            AppLogger2.metric(metricName, params)
+            AppReportLogger.metric(metricName, params)
         }
 
-        /** Sends a monitor event through the reporter AppLogger2 holds. */
+        /** Sends a monitor event through the reporter AppReportLogger holds. */
         @JvmStatic
         fun monitor(metric: String, params: Map<String, String>) {
-            AppLogger2.monitor(metric, params)
+            AppReportLogger.monitor(metric, params)
         }
 
         // No @JvmStatic: a static logE(String, String) would clash with the abstract one above, so
         // Java calls it through Companion.
         fun logE(tag: String, message: String) {
-            AppLogger2.logE(tag, message)
+            AppReportLogger.logE(tag, message)
         }
 
         /**
@@ -81,7 +81,7 @@ public interface AnalyticsTracker {
         fun buriedPoint(pageName: String, eventType: String, block: (MutableMap<String, String>) -> Unit) {
             val data = mutableMapOf<String, String>()
             block(data)
-            AppLogger2.trackV2(
+            AppReportLogger.trackV2(
                 TrackEventBuilder().putPageName(pageName).putEventType(eventType).putContextProperties(data)
             )
         }

@@ -171,7 +171,7 @@ class ApiTrackingInterceptor : Interceptor {
             tags["traceId"] = traceParent[1]
             tags["spanId"] = traceParent[2]
         }
-        AppLogger2.monitor("server_api", tags)
+        AppReportLogger.monitor("server_api", tags)
     }
 
     private fun getRequestSize(request: Request): Long {

@@ -61,7 +61,7 @@ public class AppLogger : Logger {
 
                 // A failed fetch leaves the current level in place.
                 override fun onFailed(errorMsg: String) {
-                    AppLogger2.logE(TAG, "fetchAndActivate onFailed: $errorMsg")
+                    AppReportLogger.logE(TAG, "fetchAndActivate onFailed: $errorMsg")
                 }
             })
             updateLogLevel()

@@ -8,18 +8,18 @@ class BitmapLogger {
         // 日志
         @JvmStatic
         fun log(log: String?) {
-            log?.let { AppLogger2.log("BitmapOptimizeLog", it) }
+            log?.let { AppReportLogger.log("BitmapOptimizeLog", it) }
         }
         // 错误
         @JvmStatic
         fun logE(logE: String?) {
-            logE?.let { AppLogger2.logE("BitmapOptimizeError", it) }
+            logE?.let { AppReportLogger.logE("BitmapOptimizeError", it) }
         }
 
         // 指标
         @JvmStatic
         fun metric(params: MetricParams) {
-            AppLogger2.metric("BitmapOptimizeMetric",params)
+            AppReportLogger.metric("BitmapOptimizeMetric",params)
         }
 
         // 埋点，先去掉值为空的属性
@@ -34,7 +34,7 @@ class BitmapLogger {
                 }
             }
             // A null map sends no event at all, so an action with no properties is never tracked.
-            properties?.let { entity -> AppLogger2.trackV2(TrackEventBuilder().putAction(action).putDataProperties(entity)) }
+            properties?.let { entity -> AppReportLogger.trackV2(TrackEventBuilder().putAction(action).putDataProperties(entity)) }
         }
     }
 }

@@ -45,7 +45,7 @@ class BuriedPointTracker {
 
         fun setCurrentPageName(pageName: String?) {
             pageName?.let {
-                AppLogger2.setCurrentPageName(it)
+                AppReportLogger.setCurrentPageName(it)
             }
         }
 
@@ -62,15 +62,15 @@ class BuriedPointTracker {
         }
 
         fun log(content: String) {
-            AppLogger2.log("TaurusRequest", content)
+            AppReportLogger.log("TaurusRequest", content)
         }
 
         fun logE(content: String) {
-            AppLogger2.logE("TaurusRequest", content)
+            AppReportLogger.logE("TaurusRequest", content)
         }
 
         fun metric(metricName: String, params: MetricParams) {
-            AppLogger2.metric(metricName, params)
+            AppReportLogger.metric(metricName, params)
         }
 
         @JvmOverloads
@@ -80,7 +80,7 @@ class BuriedPointTracker {
             action: String?,
             params: MutableMap<String, String>? = null
         ) {
-            AppLogger2.trackV2(
+            AppReportLogger.trackV2(
                 TrackEventBuilder().putPageName(pageName).putElementName(elementName)
                     .putAction(action)
                     .putDataProperties(params)
@@ -97,7 +97,7 @@ class BuriedPointTracker {
             action: String?,
             params: MutableMap<String, String>? = null
         ) {
-            AppLogger2.trackV2(
+            AppReportLogger.trackV2(
                 TrackEventBuilder("client/app/taurus/h5").putPageName(pageName).putElementName(elementName)
                     .putAction(action)
                     .putDataProperties(params)
@@ -139,7 +139,7 @@ class BuriedPointTracker {
             // action come from the filtered map, so an empty one arrives as null and also stays in
             // the data properties.
             if (null != map) {
-                AppLogger2.trackV2(
+                AppReportLogger.trackV2(
                     TrackEventBuilder().putPageName(map["page_name"])
                         .putElementName(map["element_name"])
                         .putAction(map["action"]).putDataProperties(map)

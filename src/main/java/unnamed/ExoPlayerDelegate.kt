@@ -135,7 +135,7 @@ internal class ExoPlayerDelegate(
                     val message = String.format(Locale.ENGLISH, "getCurrentPosition error, indexOutOfBounds, windowSize: %s, index: %s, nextIndex: %s",
                             windowSize, windowIndex, exoPlayer.nextWindowIndex)
                     AppLog.e(TAG, message)
-                    AppLogger2.logE(TAG, message)
+                    AppReportLogger.logE(TAG, message)
                     return lastWindowPosition
                 }
             }
@@ -554,7 +554,7 @@ internal class ExoPlayerDelegate(
                 ready = false
                 if (exoPlayer.bufferedPosition - exoPlayer.currentPosition < 1000L) { // 缓存位置与当前位置相差不足 1000ms
                     AppLog.d(TAG, "bufferingNoDataRetry_player_stop_retry")
-                    AppLogger2.log(TAG, "bufferingNoDataRetry_player_stop_retry")
+                    AppReportLogger.log(TAG, "bufferingNoDataRetry_player_stop_retry")
                     exoPlayer.stop()
                     exoPlayer.prepare()
                 }
@@ -571,7 +571,7 @@ internal class ExoPlayerDelegate(
                     ready = true
                     handler.postDelayed(retryRunnable, delayMs.toLong())
                     AppLog.d(TAG, "bufferingNoDataRetry_post_delay")
-                    AppLogger2.log(TAG, "bufferingNoDataRetry_post_delay")
+                    AppReportLogger.log(TAG, "bufferingNoDataRetry_post_delay")
                 }
             } else {
                 // Leaving BUFFERING cancels any pending retry.

@@ -51,7 +51,7 @@ class FetchMetrics {
   fun submit() {
     // Sends whatever values have been recorded so far; steps never reached are simply absent.
     val params = MetricParams().apply { putDataProperties(metrics) }
-    AppLogger2.metric(TYPE_FETCH, params)
+    AppReportLogger.metric(TYPE_FETCH, params)
   }
 
   companion object {

@@ -13,7 +13,7 @@ class FlutterLogReporter {
 
     @BridgeMethod(value = "log")
     fun log(tag: String, message: String) {
-        AppLogger2.log(tag, message)
+        AppReportLogger.log(tag, message)
     }
 
     /**
@@ -56,7 +56,7 @@ class FlutterLogReporter {
             // The "null" check ignores case, so "NULL" and "Null" are also dropped.
             it.value.isNullOrEmpty().not() && "null".equals(it.value, true).not()
         }
-        AppLogger2.monitor(metric, prop)
+        AppReportLogger.monitor(metric, prop)
     }
 
     @BridgeMethod(value = "pagePause")

@@ -76,14 +76,14 @@ object HomeMetricLogger {
                 param[it.key] = Gson().toJson(it.value.mDataParams)
             }
 
-            AppLogger2.metric(
+            AppReportLogger.metric(
                 "event_taurus_main",
                 MetricParams().putDataProperties(param)
             )
 
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger2.logE("event_taurus_main_error", "metricMainLog error: ${e.message}")
+            AppReportLogger.logE("event_taurus_main_error", "metricMainLog error: ${e.message}")
         }
         // Set even when building or sending the report threw, so a failed report is not retried
         // until resetLoggers.

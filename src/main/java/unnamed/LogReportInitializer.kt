@@ -9,7 +9,7 @@ class LogReportInitializer {
         fun init(application: Application, apiKey: String? = null) {
             // Each call installs a new ReportLogger, replacing any earlier one. A null apiKey is
             // passed through unchanged.
-            AppLogger2.setLogReporter(
+            AppReportLogger.setLogReporter(
                 ReportLogger(
                     application,
                     NetworkConfig.createApiService((AliYunService::class.java)),

@@ -45,23 +45,23 @@ public class MetricReporter {
         return new MetricReporter(eventName, pageName, 0);
     }
 
-    /** Sends one metric with its params through AppLogger2's reporter. */
+    /** Sends one metric with its params through AppReportLogger's reporter. */
     public static void metric(String metricName, MetricParams params) {
-        AppLogger2.metric(metricName, params);
+        AppReportLogger.metric(metricName, params);
     }
 
-    /** Sends one log line through AppLogger2's reporter. */
+    /** Sends one log line through AppReportLogger's reporter. */
     public static void log(String tag, String message) {
-        AppLogger2.log(tag, message);
+        AppReportLogger.log(tag, message);
     }
 
     public static void setCurrentPageName(String pageName) {
-        // Empty names and repeats of the current name are ignored, so AppLogger2 hears only of
+        // Empty names and repeats of the current name are ignored, so AppReportLogger hears only of
         // real changes.
         if (!TextUtils.isEmpty(pageName)
                 && !TextUtils.equals(pageName, MetricReporter.currentPageName)) {
             MetricReporter.currentPageName = pageName;
-            AppLogger2.setCurrentPageName(pageName);
+            AppReportLogger.setCurrentPageName(pageName);
         }
     }
 
@@ -105,11 +105,11 @@ public class MetricReporter {
             if (!TextUtils.isEmpty(pageName)) {
                 params.put("page_name", pageName);
             }
-            AppLogger2.track(eventName, params);
+            AppReportLogger.track(eventName, params);
         } else if (eventType == 2) {
-            AppLogger2.metric(eventName, new MetricParams().putDataProperties(params));
+            AppReportLogger.metric(eventName, new MetricParams().putDataProperties(params));
         } else {
-            AppLogger2.monitor(eventName, params);
+            AppReportLogger.monitor(eventName, params);
         }
     }
 

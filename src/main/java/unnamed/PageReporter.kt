@@ -26,7 +26,7 @@ object PageReporter {
             return
         }
         reported = true
-        AppLogger2.monitor(
+        AppReportLogger.monitor(
             "event_taurus_launch",
             mapOf(
                 "p_n" to pageName,

@@ -53,7 +53,7 @@ class PageTrackBuilder private constructor() {
      * Sends the current map and keeps it, so calling again reports the same params.
      */
     fun report() {
-        AppLogger2.track("track_page", params)
+        AppReportLogger.track("track_page", params)
     }
 
 }

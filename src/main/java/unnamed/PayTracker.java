@@ -23,7 +23,7 @@ public class PayTracker {
             propertys.put("className", activity.getClass().toString());
         }
         propertys.put("channel", payChannel);
-        AppLogger2.monitor("event_truck_pay_start", propertys);
+        AppReportLogger.monitor("event_truck_pay_start", propertys);
     }
 
     public static void trackPayEnd(boolean isSuccess, String payChannel, String errorMsg, String errorCode) {
@@ -46,6 +46,6 @@ public class PayTracker {
                 .setSliGaugeParams("event_truck_pay_end" + "/during", duration)
                 .setSliCountParams("event_truck_pay_end" + "/during", isSuccess)
                 .putDataProperties(propertys);
-        AppLogger2.metric("event_truck_pay_end", metricParams);
+        AppReportLogger.metric("event_truck_pay_end", metricParams);
     }
 }

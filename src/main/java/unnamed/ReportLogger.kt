@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class ReportLogger(
     application: Application, aliYunService: AliYunService, romMsg: String? = null
-) : AppLogger2.LogReporter {
+) : AppReportLogger.LogReporter {
     private val api: ULRDataApi
 
     companion object {

@@ -41,7 +41,7 @@ open class ServerApiTask<T> : NetworkObserver<T>() {
             metrics["suc"] = "false"
         }
         metrics["tot"] = (System.currentTimeMillis() - startTime).toString()
-        AppLogger2.monitor("server_api_zip", metrics)
+        AppReportLogger.monitor("server_api_zip", metrics)
     }
 
     override fun onError(t: Throwable) {

@@ -10,19 +10,19 @@ class StorageOptimizeLog {
             // Null content is dropped silently rather than logged.
             if (content == null) return
 
-            AppLogger2.log("StorageOptimizeLog", content)
+            AppReportLogger.log("StorageOptimizeLog", content)
         }
 
         @JvmStatic
         fun logE(content: String?) {
             if (content == null) return
 
-            AppLogger2.logE("StorageOptimizeError", content)
+            AppReportLogger.logE("StorageOptimizeError", content)
         }
 
         @JvmStatic
         fun metric(metricParams: MetricParams) {
-            AppLogger2.metric("StorageOptimizeMetric", metricParams)
+            AppReportLogger.metric("StorageOptimizeMetric", metricParams)
         }
 
         /**
@@ -51,7 +51,7 @@ class StorageOptimizeLog {
                 TrackEventBuilder()
                         .putAction(action)
                         .putDataProperties(properties)
-                        .let { AppLogger2.trackV2(it) }
+                        .let { AppReportLogger.trackV2(it) }
             }
         }
 

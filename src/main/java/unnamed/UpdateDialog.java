@@ -85,14 +85,14 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             SettingsNavigator.goMarketPlay(context);
         } else {
             if (state == 1) {
-                AppLogger2.log("update", "startDownload start");
+                AppReportLogger.log("update", "startDownload start");
                 startDownload();
                 // State must be 2 before updateUI runs, so that the downloading branch is the one
                 // that draws.
                 state = 2;
                 updateUI(false);
             } else if (state == 3) {
-                AppLogger2.log("update", "installApk start");
+                AppReportLogger.log("update", "installApk start");
                 // The web side is told about the install before the installer is launched.
                 webCallBack(updateCallbackData);
                 SettingsNavigator.installApk(context, apkPath);
@@ -101,7 +101,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        AppLogger2.log("update", "showUpdateDialog start");
+        AppReportLogger.log("update", "showUpdateDialog start");
         versionText.setText(String.format(getContext().getString(R.string.upgrade_version_tip), updateInfo.versionName));
         nextButton.setVisibility(updateInfo.forceUpdate ? View.GONE : View.VISIBLE);
         if (updateInfo.forceUpdate) {
@@ -450,7 +450,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             btnNow();
         } else if (id == R.id.btn_next) {
             webCallBack(nextCallbackData);
-            AppLogger2.log("update", "next update");
+            AppReportLogger.log("update", "next update");
             // Records when the user deferred the update and which version code they deferred.
             MMKV.defaultMMKV().encode("updateLastNotifytime", System.currentTimeMillis());
             MMKV.defaultMMKV().encode("lastNotifyVC", updateInfo.updatePacks.get(0).versionCode);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import org.eclipse.paho.mqttv5.common.MqttException
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.AppLogger
 import unnamed.ConnectionState
 import com.sysato.utils.Logger
@@ -125,7 +125,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
 
         override fun disconnected(disconnectResponse: MqttDisconnectResponse) {
             Logger.i(logTag, "mqttCallback - disconnected, $disconnectResponse")
-            AppLogger2.log(logTag, "mqttCallback - disconnected, exception: ${disconnectResponse.exception?.toString()}, ${disconnectResponse.returnCode}|${disconnectResponse.reasonString}")
+            AppReportLogger.log(logTag, "mqttCallback - disconnected, exception: ${disconnectResponse.exception?.toString()}, ${disconnectResponse.returnCode}|${disconnectResponse.reasonString}")
             connectionStateFlow.value = ConnectionState.Disconnected(
                 currentServerUri,
                 ConnectionState.DisconnectInfo(
@@ -151,12 +151,12 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 // collectors the message is discarded.
                 receivedMessageFlow.tryEmit(topic to protocol)
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "mqttCallback - messageArrived, count: $messageCount, topic: $topic, message: $message, parse msg error: $e")
+                AppReportLogger.logE(logTag, "mqttCallback - messageArrived, count: $messageCount, topic: $topic, message: $message, parse msg error: $e")
             }
         }
 
         override fun mqttErrorOccurred(exception: MqttException) {
-            AppLogger2.logE(logTag, "mqttCallback - mqttErrorOccurred: ${exception.message}")
+            AppReportLogger.logE(logTag, "mqttCallback - mqttErrorOccurred: ${exception.message}")
         }
     }
 
@@ -198,7 +198,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.connect(options).waitForCompletion()
                 Logger.i(logTag, "connect - success")
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "connect - error: ${e.message}")
+                AppReportLogger.logE(logTag, "connect - error: ${e.message}")
                 throw RtmException("connect - error", e)
             }
         }
@@ -217,7 +217,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 // see a final Disconnected after a successful forced disconnect.
                 callback.disconnected(MqttDisconnectResponse(0, "", null, ""))
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "disconnectForcibly error: ${e.message}")
+                AppReportLogger.logE(logTag, "disconnectForcibly error: ${e.message}")
             }
             // Close is attempted even if the forced disconnect failed, so resources are released
             // in both cases.
@@ -226,7 +226,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.close(true)
                 Logger.i(logTag, "close success")
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "close error: ${e.message}")
+                AppReportLogger.logE(logTag, "close error: ${e.message}")
             }
             // The pause gives the synthetic Disconnected state and any in-flight emissions a
             // chance to reach collectors before their jobs are cancelled below.
@@ -252,7 +252,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 }
                 mqttClient.publish(topic, msg)
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "publish - error: ${e.message}")
+                AppReportLogger.logE(logTag, "publish - error: ${e.message}")
                 throw RtmException("publish - error", e)
             }
         }
@@ -266,7 +266,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.subscribe(topicFilters, qoss).waitForCompletion()
                 Logger.i(logTag, "subscribe - success")
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "subscribe - error: ${e.message}")
+                AppReportLogger.logE(logTag, "subscribe - error: ${e.message}")
                 throw RtmException("subscribe - error", e)
             }
         }
@@ -280,7 +280,7 @@ class RtmConnection @Throws(MqttException::class) constructor(
                 mqttClient.unsubscribe(topicFilters).waitForCompletion()
                 Logger.i(logTag, "unsubscribe - success")
             } catch (e: Exception) {
-                AppLogger2.logE(logTag, "unsubscribe - error: ${e.message}")
+                AppReportLogger.logE(logTag, "unsubscribe - error: ${e.message}")
                 throw RtmException("unsubscribe - error", e)
             }
         }

@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import unnamed.AppLog;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import unnamed.ConnectionInfoProvider;
 import unnamed.TransferStats;
@@ -256,7 +256,7 @@ public class PlayerMonitor {
         if(prepareParams != null && prepareParams.extras != null && prepareParams.extras.containsKey("media_offline")) {
             firedParams.put("media_offline", prepareParams.extras.get("media_offline"));
         }
-        AppLogger2.monitor(dataId, firedParams);
+        AppReportLogger.monitor(dataId, firedParams);
     }
 
     // 10分钟内连续3次卡顿记为一次频繁卡顿

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.LogUtils
 
 /**
@@ -86,7 +86,7 @@ object KeyUseMetricHelper {
         properties["date"] = date
         properties["tot"] = counter.toString()
         val params = MetricParams().apply { putDataProperties(properties) }
-        AppLogger2.metric("remote-config-key-use", params)
+        AppReportLogger.metric("remote-config-key-use", params)
     }
 
     @Synchronized

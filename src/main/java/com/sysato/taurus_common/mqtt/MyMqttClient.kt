@@ -6,7 +6,7 @@ import com.sysato.taurus_common.mqtt.entity.IotConfig
 import com.sysato.taurus_common.mqtt.entity.MessageEntity
 import com.sysato.utils.param.MetricParams
 import unnamed.ApiCallback
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.DebugLog
 import unnamed.JsonParserHolder
 
@@ -54,7 +54,7 @@ object MyMqttClient {
         onConnectSuccess {
             // STARTED is set before subscribing, so isMqttConnected() is already true while the
             // default and pending subscriptions are in flight.
-            AppLogger2.log(TAG, "mqtt connect success")
+            AppReportLogger.log(TAG, "mqtt connect success")
             MqttState.setState(MqttState.State.STARTED)
             subscribeDefaultTopic()
             subscribePendingTopic()
@@ -92,7 +92,7 @@ object MyMqttClient {
         }
         onConnectionLost { exception ->
             MqttState.setState(MqttState.State.ERROR)
-            AppLogger2.log(TAG, "mqtt onConnectionLost: $exception")
+            AppReportLogger.log(TAG, "mqtt onConnectionLost: $exception")
             // After a lost connection the session is torn down, and reconnect() can start again
             // because the state is ERROR.
             MqttServerManager.instance.disconnect("onConnectionLost")
@@ -214,13 +214,13 @@ object MyMqttClient {
             val subscribeTopic = this.mqttPassport.subscribeTopic
             // An empty default topic fails initialisation but does not change MqttState.
             if (subscribeTopic.isEmpty()) {
-                AppLogger2.log(TAG, "mqtt subscribeTopic fail: subscribeTopic.isEmpty()")
+                AppReportLogger.log(TAG, "mqtt subscribeTopic fail: subscribeTopic.isEmpty()")
                 defaultMqttCallBack?.onConnectError("发起连接失败, 初始化异常")
                 return
             }
             MqttLibManager.getInstance().subscribe(subscribeTopic, 0, object : MqttActionCallback{
                 override fun onSuccess() {
-                    AppLogger2.log(TAG, "mqtt subscribe success: $subscribeTopic")
+                    AppReportLogger.log(TAG, "mqtt subscribe success: $subscribeTopic")
                     defaultMqttCallBack?.onConnectMqttSuccess(iotConfig)
                 }
 
@@ -289,7 +289,7 @@ object MyMqttClient {
         val metricParams = MetricParams()
         metricParams.putDataProperty("msg_id", messageId)
         metricParams.putDataProperty("during", during.toString())
-        AppLogger2.metric("mqtt_ack_time", metricParams)
+        AppReportLogger.metric("mqtt_ack_time", metricParams)
     }
 
     /**

@@ -50,7 +50,7 @@ import java.net.URI;
 
 import unnamed.AppContext;
 import unnamed.AppLog;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.BR;
 import unnamed.CollectionUtils;
 import unnamed.DensityUtils;
@@ -286,7 +286,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         tags.put(K_TYPE, V_HTTP);
         tags.put(K_LOAD_TIME, String.valueOf(loadTime));
 
-        AppLogger2.monitor(METRIC_WEB_ERROR, tags);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, tags);
     }
 
     private void monitorLoadH5Visible(long loadTime) {
@@ -305,7 +305,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         tags.put(K_PATH, String.valueOf(uri.getPath()));
         tags.put(K_LOAD_TIME, String.valueOf(loadTime));
 
-        AppLogger2.monitor(METRIC_PAGE_COMMIT_VISIBLE, tags);
+        AppReportLogger.monitor(METRIC_PAGE_COMMIT_VISIBLE, tags);
     }
 
     private void monitorLoadOverTime(long loadTime) {
@@ -324,7 +324,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         tags.put(K_PATH, String.valueOf(uri.getPath()));
         tags.put(K_LOAD_TIME, String.valueOf(loadTime));
 
-        AppLogger2.monitor(METRIC_WEB_TIME_TOO_LONG, tags);
+        AppReportLogger.monitor(METRIC_WEB_TIME_TOO_LONG, tags);
     }
 
     private void monitorLoadTime(long loadTime) {
@@ -346,7 +346,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
             tags.put(K_PATH, String.valueOf(uri.getPath()));
             tags.put(K_LOAD_TIME, String.valueOf(loadTime));
 
-            AppLogger2.monitor(METRIC_WEB_TIME_LOAD, tags);
+            AppReportLogger.monitor(METRIC_WEB_TIME_LOAD, tags);
         }
     }
 
@@ -362,7 +362,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         tags.put(K_LOAD_TIME, String.valueOf(loadTime));
         tags.put(K_TYPE, V_RES);
 
-        AppLogger2.monitor(METRIC_WEB_ERROR, tags);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, tags);
     }
 
     private void onBackByNative() {
@@ -612,7 +612,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
             mUploadMessage = null;
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger2.logE(TAG, "onActivityResult Exception e.getMessage = " + e.getMessage());
+            AppReportLogger.logE(TAG, "onActivityResult Exception e.getMessage = " + e.getMessage());
         }
     }
 
@@ -746,7 +746,7 @@ public class WebActivity extends BaseActivity<WebActivityBinding, BaseViewModel>
         tags.put(K_TYPE, V_RES);
         tags.put(K_LOAD_TIME, String.valueOf(loadTime));
 
-        AppLogger2.monitor(METRIC_WEB_ERROR, tags);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, tags);
     }
 
     //

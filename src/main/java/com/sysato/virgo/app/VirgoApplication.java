@@ -78,7 +78,7 @@ import unnamed.Logger7;
 import unnamed.ConfigRequest;
 import unnamed.AsyncSocketClient;
 import unnamed.AppContext;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.VirgoApi;
 import unnamed.UiKit;
 import unnamed.AsyncTaskUtils;
@@ -298,7 +298,7 @@ public class VirgoApplication extends BaseApplication {
         final String startLog = generateStartLog();
         AppLog.i("VirgoApplication", startLog);
         initAsyncTask();
-        AppLogger2.log("VirgoApplication", startLog);
+        AppReportLogger.log("VirgoApplication", startLog);
         initRemoteConfig();
         if (online) {
             WifiConnectionManager.getInstance().init();

@@ -4,7 +4,7 @@ import com.sysato.utils.param.MetricParams
 import com.sysato.virgo.entity.CourseInfo
 import com.tencent.mmkv.MMKV
 import java.io.Serializable
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.SysatoLog
 import unnamed.JsonUtils
 
@@ -33,7 +33,7 @@ object TrainingExitUnExpectedSLI {
 
     private fun reportAsSuccess(record: Record) {
         SysatoLog.d("TrainingExitUnExpectedSLI", "[reportAsSuccess] record: %s", record)
-        AppLogger2.metric(
+        AppReportLogger.metric(
             "training_handled",
             MetricParams().setSliCountParams(
                 "training_handled/success", true
@@ -45,7 +45,7 @@ object TrainingExitUnExpectedSLI {
 
     private fun reportAsException(record: Record, from: String) {
         SysatoLog.d("TrainingExitUnExpectedSLI", "[reportAsException] from: %s, record: %s", from, record)
-        AppLogger2.metric(
+        AppReportLogger.metric(
             "training_handled",
             MetricParams().setSliCountParams(
                 "training_handled/success", false

@@ -15,7 +15,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Response
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.AsyncTaskUtils
 import unnamed.ConnectionInfoManager
 import unnamed.DnsConfig
@@ -159,7 +159,7 @@ object OkHttpClientWrapper {
             // The monitor event gets the full map. The removals below mutate the same map
             // afterwards, so moving them above this call would strip fields from the monitor
             // event.
-            AppLogger2.monitor("player_http_dns", connectionInfo.filterValues { it != null }.mapValues { it.value!! })
+            AppReportLogger.monitor("player_http_dns", connectionInfo.filterValues { it != null }.mapValues { it.value!! })
             if (OnlineParams.getInstance().isCdnCacheOn()) {
                 connectionInfo["time"] = System.currentTimeMillis().toString()
                 connectionInfo.remove("url")

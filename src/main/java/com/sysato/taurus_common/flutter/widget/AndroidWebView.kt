@@ -43,7 +43,7 @@ import io.flutter.plugin.common.PluginRegistry
 import io.flutter.plugin.platform.PlatformView
 
 import unnamed.AppLog
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.AppVersion
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
@@ -288,7 +288,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
                     put("frm", forMainFrame.toString())
                     put("type", "http")
                 }.also {
-                    AppLogger2.monitor("web_err", it)
+                    AppReportLogger.monitor("web_err", it)
                 }
             }
         }
@@ -308,7 +308,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
             put("frm", true.toString())
             put("type", "res")
         }.also {
-            AppLogger2.monitor("web_err", it)
+            AppReportLogger.monitor("web_err", it)
         }
     }
 
@@ -335,7 +335,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
             put("frm", request.isForMainFrame.toString())
             put("type", "res")
         }.also {
-            AppLogger2.monitor("web_err", it)
+            AppReportLogger.monitor("web_err", it)
         }
     }
 
@@ -426,7 +426,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
             fileCallback = null
         } catch (e: Exception) {
             e.printStackTrace()
-            AppLogger2.logE(LOG_TAG, "onActivityResult Exception e.getMessage = " + e.message)
+            AppReportLogger.logE(LOG_TAG, "onActivityResult Exception e.getMessage = " + e.message)
             return false
         }
         return true

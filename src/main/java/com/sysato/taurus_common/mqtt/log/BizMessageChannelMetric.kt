@@ -2,7 +2,7 @@ package com.sysato.taurus_common.mqtt.log
 
 import android.os.SystemClock
 import com.sysato.utils.param.MetricParams
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 
 class BizMessageChannelMetric {
     companion object {
@@ -56,7 +56,7 @@ class BizMessageChannelMetric {
         error?.let {
             params.putDataProperty(ERROR, it)
         }
-        AppLogger2.metric(METRIC_NAME, params)
+        AppReportLogger.metric(METRIC_NAME, params)
     }
 
     fun onSubscribeTopicComplete() {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import wendu.dsbridge.CompletionHandler;
 import unnamed.StringUtils2;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 
 import wendu.dsbridge.DWebView;
 
@@ -114,7 +114,7 @@ public class ApiHelper {
         dataProps.put("isX5", String.valueOf(isX5));
 
         MetricParams metricParams = new MetricParams();
-        AppLogger2.metric("JSBridgeError", metricParams.putDataProperties(dataProps));
+        AppReportLogger.metric("JSBridgeError", metricParams.putDataProperties(dataProps));
     }
 
 

@@ -59,7 +59,7 @@ import unnamed.FileSaveResult;
 import unnamed.StringUtils2;
 import unnamed.AppContext;
 import unnamed.PermissionDialogs;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.PhotoPicker;
 import unnamed.FileManager;
 import unnamed.DialogMenuProvider;
@@ -467,7 +467,7 @@ public class SystemApi implements BaseApi {
         if (context == null) {
             final String msg = "context is null";
             ApiHelper.callBackErrorWithTrackLog("getSystemInfo", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, msg);
-            AppLogger2.log(TAG, "getSystemInfo - error, " + msg);
+            AppReportLogger.log(TAG, "getSystemInfo - error, " + msg);
             Resp resp = Resp.error(msg);
             return resp.toJSONObject();
         }

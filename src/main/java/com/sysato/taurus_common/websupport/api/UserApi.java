@@ -22,7 +22,7 @@ import unnamed.LogoutHelper;
 import unnamed.UserManager;
 import unnamed.AppLog;
 import wendu.dsbridge.CompletionHandler;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.UnFreezeHelper;
 import unnamed.UserSettingsStore;
 import unnamed.AppManager;
@@ -90,7 +90,7 @@ public class UserApi implements BaseApi {
         if (TextUtils.isEmpty(sessionEncryptString)) {
 
             ApiHelper.callBackErrorWithTrackLog("getSessionInfo", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, "sessionObj is empty");
-            AppLogger2.log(TAG, "getSessionInfo - error, sessionObj is empty");
+            AppReportLogger.log(TAG, "getSessionInfo - error, sessionObj is empty");
             return Resp.error("user not login").toJSONObject();
         }
 
@@ -106,7 +106,7 @@ public class UserApi implements BaseApi {
             if (accountInfo == null) {
 
                 ApiHelper.callBackErrorWithTrackLog("getSessionInfo", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, "accountInfo is null");
-                AppLogger2.log(TAG, "getSessionInfo - error, accountInfo is null");
+                AppReportLogger.log(TAG, "getSessionInfo - error, accountInfo is null");
                 return Resp.error("user not login").toJSONObject();
             }
 
@@ -114,21 +114,21 @@ public class UserApi implements BaseApi {
             if (userInfo == null) {
 
                 ApiHelper.callBackErrorWithTrackLog("getSessionInfo", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, "userInfo is null");
-                AppLogger2.log(TAG, "getSessionInfo - error, userInfo is null");
+                AppReportLogger.log(TAG, "getSessionInfo - error, userInfo is null");
                 return Resp.error("user not login").toJSONObject();
             }
 
             if (TextUtils.isEmpty(userInfo.accountId)) {
 
                 ApiHelper.callBackErrorWithTrackLog("getSessionInfo", "BUSINESS_ERROR", null, mDWebView, mX5WebView, null, null, "accountId is empty");
-                AppLogger2.log(TAG, "getSessionInfo - warn, accountId is empty");
+                AppReportLogger.log(TAG, "getSessionInfo - warn, accountId is empty");
             }
 
             jsonObject.put("accountId", userInfo.accountId);
             jsonObject.put("userName", userInfo.username);
             jsonObject.put("phoneNumber", userInfo.phoneNumber);
             jsonObject.put("avatarUrl", userInfo.avatarUrl);
-            AppLogger2.log(TAG, "getSessionInfo - success, id: " + userInfo.accountId + ", un: " + userInfo.username + ", pn: " + userInfo.phoneNumber);
+            AppReportLogger.log(TAG, "getSessionInfo - success, id: " + userInfo.accountId + ", un: " + userInfo.username + ", pn: " + userInfo.phoneNumber);
             return Resp.success(jsonObject).toJSONObject();
         } catch (Exception e) {
 

@@ -30,7 +30,7 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.BuriedPointTracker;
 import unnamed.CollectionUtils;
 import unnamed.ThreadUtils3;
@@ -132,7 +132,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initData() {
-        AppLogger2.log("update", "showUpdateDialog start");
+        AppReportLogger.log("update", "showUpdateDialog start");
         mTvVersion.setText(String.format(getContext().getString(R.string.upgrade_version_tip),
                 mAppUpdateInfo.versionName));
         mBtnNext.setVisibility(mAppUpdateInfo.forceUpdate ? View.GONE : View.VISIBLE);
@@ -206,7 +206,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             btnNow();
         } else if (id == R.id.btn_next) {
             webCallBack(mWebCallBackCancel);
-            AppLogger2.log("update", "next update");
+            AppReportLogger.log("update", "next update");
             //下次不提醒
             MMKV.defaultMMKV().encode("updateLastNotifytime", System.currentTimeMillis());
             MMKV.defaultMMKV().encode("lastNotifyVC", mAppUpdateInfo.updatePacks.get(0).versionCode);
@@ -219,12 +219,12 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             SettingsNavigator.goMarketPlay(mContext);
         } else {
             if (mState == STATE_WAIT_DOWN) {
-                AppLogger2.log("update", "startDownload start");
+                AppReportLogger.log("update", "startDownload start");
                 startDownload();
                 mState = STATE_DOWNING;
                 updateUI(false);
             } else if (mState == STATE_DONE) {
-                AppLogger2.log("update", "installApk start");
+                AppReportLogger.log("update", "installApk start");
                 webCallBack(mWebCallBackSucc);
                 SettingsNavigator.installApk(mContext, mFilePath);
             }

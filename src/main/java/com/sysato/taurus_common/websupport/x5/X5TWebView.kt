@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.AppManager
 import unnamed.AppVersion
 import unnamed.DebugLog
@@ -310,7 +310,7 @@ class X5TWebView(
         errorCode: String? = null,
         errorMsg: String? = null
     ) {
-        AppLogger2.log(
+        AppReportLogger.log(
             WEBKIT,
             JsonParserHolder.getParser().toJson(
                 mutableMapOf(

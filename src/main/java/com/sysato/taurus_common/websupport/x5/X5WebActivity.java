@@ -72,7 +72,7 @@ import unnamed.TrainingStates;
 import unnamed.StringUtils3;
 import unnamed.AppContext;
 import unnamed.PermissionDialogs;
-import unnamed.AppLogger2;
+import unnamed.AppReportLogger;
 import unnamed.FileManager;
 import unnamed.ActivityWebX5Binding;
 
@@ -586,7 +586,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_MAIN_FRAME, String.valueOf(mainFrame));
         params.put(K_TYPE, V_HTTP);
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
-        AppLogger2.monitor(METRIC_WEB_ERROR, params);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, params);
     }
 
     private void monitorLoadH5Visible(long loadTime) {
@@ -605,7 +605,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_HOST, String.valueOf(uri.getHost()));
         params.put(K_PATH, String.valueOf(uri.getPath()));
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
-        AppLogger2.monitor(METRIC_PAGE_COMMIT_VISIBLE, params);
+        AppReportLogger.monitor(METRIC_PAGE_COMMIT_VISIBLE, params);
     }
 
     private void monitorLoadOverTime(long loadTime) {
@@ -622,7 +622,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_HOST, String.valueOf(uri.getHost()));
         params.put(K_PATH, String.valueOf(uri.getPath()));
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
-        AppLogger2.monitor(METRIC_WEB_TIME_TOO_LONG, params);
+        AppReportLogger.monitor(METRIC_WEB_TIME_TOO_LONG, params);
     }
 
     private void monitorLoadTime(long loadTime) {
@@ -643,7 +643,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_HOST, String.valueOf(uri.getHost()));
         params.put(K_PATH, String.valueOf(uri.getPath()));
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
-        AppLogger2.monitor(METRIC_WEB_TIME_LOAD, params);
+        AppReportLogger.monitor(METRIC_WEB_TIME_LOAD, params);
     }
 
     private void monitorResourceError(int errorCode, String description, String failingUrl, long loadTime) {
@@ -657,7 +657,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_MAIN_FRAME, String.valueOf(mainFrame));
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
         params.put(K_TYPE, V_RES);
-        AppLogger2.monitor(METRIC_WEB_ERROR, params);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, params);
     }
 
     private void monitorResourceError(WebResourceRequest request, WebResourceError error, long loadTime) {
@@ -676,7 +676,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
         params.put(K_MAIN_FRAME, String.valueOf(request.isForMainFrame()));
         params.put(K_TYPE, V_RES);
         params.put(K_LOAD_TIME, String.valueOf(loadTime));
-        AppLogger2.monitor(METRIC_WEB_ERROR, params);
+        AppReportLogger.monitor(METRIC_WEB_ERROR, params);
     }
 
     /**
@@ -952,7 +952,7 @@ public class X5WebActivity extends BaseActivity<ActivityWebX5Binding, BaseViewMo
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger2.logE(TAG, "onActivityResult Exception e.getMessage = " + e.getMessage());
+            AppReportLogger.logE(TAG, "onActivityResult Exception e.getMessage = " + e.getMessage());
         }
     }
 

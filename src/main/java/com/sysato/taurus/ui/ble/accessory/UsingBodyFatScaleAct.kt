@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import unnamed.ActivityUsingBodyFatScaleBinding
 import unnamed.AppContext
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.BodyFatDeviceFinder
 import unnamed.BodyFatFilter
 import unnamed.BodyFatScaleAnalyzer
@@ -353,7 +353,7 @@ class UsingBodyFatScaleAct : BaseActivity<ActivityUsingBodyFatScaleBinding, Body
     fun log(message: String) {
         SysatoLog.d("BodyFatScale", "Using scale - $message")
         if (isNeedReportLog) {
-            AppLogger2.log("BodyFatScale", "Using scale - $message")
+            AppReportLogger.log("BodyFatScale", "Using scale - $message")
         }
     }
 

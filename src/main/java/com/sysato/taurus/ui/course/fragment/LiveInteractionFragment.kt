@@ -30,7 +30,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import unnamed.ApiCallback
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.BarrageInputDialog
 import unnamed.BarrageVerifier
 import unnamed.CommonDialog
@@ -595,7 +595,7 @@ class LiveInteractionFragment :
             }
         }
         RouterFacade.get("PREPARE_TO_JUMP_SUMMARY").observe(this) {
-            AppLogger2.log(
+            AppReportLogger.log(
                 TAG,
                 "关闭页面-弹幕页面-收到准备跳转消息"
             )
@@ -711,7 +711,7 @@ class LiveInteractionFragment :
 
 
     private fun jumpToSummary() {
-        AppLogger2.log(TAG, "关闭页面-弹幕页面-发消息给控制器-finish自己-跳转")
+        AppReportLogger.log(TAG, "关闭页面-弹幕页面-发消息给控制器-finish自己-跳转")
         // Clears the cached draft text so a later input dialog starts empty.
         LocalSettings.saveCacheText("")
         // The activity finishes before the event is posted, so whoever observes

@@ -22,7 +22,7 @@ import com.sysato.utils.NetworkUtil
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import unnamed.ApiCallback
 import unnamed.AppContext
-import unnamed.AppLogger2
+import unnamed.AppReportLogger
 import unnamed.BuriedPointTracker
 import unnamed.DataSender
 import me.tatarka.bindingcollectionadapter2.itembindings.OnItemBindClass
@@ -142,7 +142,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                 // them throws here rather than reaching onFailure.
                 registerMqtt2Topic(bizId!!, bizType!!,interaction.roomType!!.toString() ,object : MqttTopicCallback {
                     override fun onFailure(message: String) {
-                        AppLogger2.log("LiveInteractionModel", "registerMqttTopic fail $message")
+                        AppReportLogger.log("LiveInteractionModel", "registerMqttTopic fail $message")
                         isShowErrorPage().postValue(true)
                     }
 
@@ -155,7 +155,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                 // barrageChannel.token is non-null here. A null barrageChannel would still throw.
                 registerMqttTopic(interaction.barrageChannel!!.token!!, object : MqttTopicCallback {
                     override fun onFailure(message: String) {
-                        AppLogger2.log("LiveInteractionModel", "registerMqttTopic fail $message")
+                        AppReportLogger.log("LiveInteractionModel", "registerMqttTopic fail $message")
                         isShowErrorPage().postValue(true)
                     }
 
@@ -165,7 +165,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
                 })
             }
         }else{
-            AppLogger2.log("LiveInteractionModel", "初始化错误，token为null请稍后重试")
+            AppReportLogger.log("LiveInteractionModel", "初始化错误，token为null请稍后重试")
             isShowErrorPage().postValue(true)
         }
     }
@@ -402,7 +402,7 @@ class LiveInteractionModel(application: Application) : AbstractInteractionModel(
             object : ApiCallback<LiveInteraction>(this@LiveInteractionModel) {
                 override fun onError(code: String?, msg: String?) {
                     super.onError(code, msg)
-                    AppLogger2.log("LiveInteractionModel", "trainingInteractInit onError")
+                    AppReportLogger.log("LiveInteractionModel", "trainingInteractInit onError")
                     // postValue is used because the callback may run off the main thread.
                     isShowErrorPage().postValue(true)
                 }

@@ -6,7 +6,7 @@ import com.sysato.utils.param.MetricParams
  * A static front for one pluggable reporter. Until setLogReporter is called, or after it is set to
  * null, every call is silently dropped.
  */
-object AppLogger2 {
+object AppReportLogger {
     private var reporter: LogReporter? = null
 
     @JvmStatic
