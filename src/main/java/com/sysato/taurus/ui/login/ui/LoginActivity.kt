@@ -39,7 +39,7 @@ import com.tencent.mmkv.MMKV
 import kotlin.jvm.internal.Ref
 
 import unnamed.ApiCallback
-import unnamed.AppUpdateManager2
+import unnamed.AppUpdateChecker
 import unnamed.AuthApi
 import unnamed.BuriedPointTracker
 import unnamed.CommonDialog
@@ -162,7 +162,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
         initializePlayer()
         initKeyBoardListener()
         if (MMKV.defaultMMKV().getBoolean("agree_privacy_dialog_in_login", false)) {
-            AppUpdateManager2.getInstance().requestAppUpdateInfo()
+            AppUpdateChecker.getInstance().requestAppUpdateInfo()
             getProtocols()
         } else {
             showPrivacyDialog()
@@ -535,7 +535,7 @@ class LoginActivity : BaseActivity<VideoPlayerBinding, LoginViewModel>() {
                 override fun onClick(dialog: CommonDialog) {
                     VirgoApplication.instance.needInit()
                     PrivacyAgreementManager.getInstance().setAgree()
-                    AppUpdateManager2.getInstance().requestAppUpdateInfo()
+                    AppUpdateChecker.getInstance().requestAppUpdateInfo()
                     getProtocols()
                 }
             })

@@ -10,17 +10,17 @@ import com.tencent.mmkv.MMKV;
 /**
  * Singleton that checks for a newer app version and shows at most one update dialog at a time.
  */
-public class AppUpdateManager2 {
+public class AppUpdateChecker {
 
-  private static final AppUpdateManager2 instance = new AppUpdateManager2();
+  private static final AppUpdateChecker instance = new AppUpdateChecker();
 
   private UpdateDialog updateDialog;
 
-  private AppUpdateManager2() {
+  private AppUpdateChecker() {
   }
 
-  public static AppUpdateManager2 getInstance() {
-    return AppUpdateManager2.instance;
+  public static AppUpdateChecker getInstance() {
+    return AppUpdateChecker.instance;
   }
 
   private void showUpdateDialog(final AppUpdateInfo update) {
