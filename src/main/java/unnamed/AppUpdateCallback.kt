@@ -16,7 +16,7 @@ class AppUpdateCallback : ApiCallback<AppUpdateInfo>() {
       // Only the first pack is checked; it needs an md5, a url and a strictly higher version code,
       // otherwise nothing is shown.
       if (!StringUtils2.isEmpty(pack.md5) && !StringUtils2.isEmpty(pack.url) && pack.versionCode > AppVersion.getCurrentVersionCode(AppContext.getContext()))
-        AppUpdateManager3.showUpdateDialog(updateInfo)
+        ManualAppUpdateManager.showUpdateDialog(updateInfo)
     }
   }
 }

@@ -9,7 +9,7 @@ class FlutterAppInfo {
 
     @BridgeMethod(mainThread = true, value = "appUpgrade")
     fun appUpgrade() {
-        AppUpdateManager3.handleAppUpdateInfo()
+        ManualAppUpdateManager.handleAppUpdateInfo()
     }
 
     @BridgeMethod(value = "fetchInitInfo")

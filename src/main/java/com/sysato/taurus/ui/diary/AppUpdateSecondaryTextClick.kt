@@ -1,13 +1,13 @@
 package com.sysato.taurus.ui.diary
 
 import android.view.View
-import unnamed.AppUpdateManager3
+import unnamed.ManualAppUpdateManager
 
 /**
  * Does the same as AppUpdateRootClick.
  */
 internal class AppUpdateSecondaryTextClick: (View) -> Unit {
     override fun invoke(it: View) {
-        AppUpdateManager3.handleAppUpdateInfo()
+        ManualAppUpdateManager.handleAppUpdateInfo()
     }
 }

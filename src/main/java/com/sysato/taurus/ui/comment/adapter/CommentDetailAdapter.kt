@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.AppContext
-import unnamed.AppUpdateManager3
+import unnamed.ManualAppUpdateManager
 import unnamed.BuriedPointTracker
 import unnamed.CollectionUtils
 import unnamed.DebouncedClickSpan
@@ -196,7 +196,7 @@ class CommentDetailAdapter constructor(
                 holder.itemView.findViewById<ViewStub>(R.id.view_stub)?.inflate()?.apply {
                     holder.itemView.setTag(R.id.view_stub, this)
                     setOnClickListener(SafeClickListener2 {
-                        unnamed.AppUpdateManager3.handleAppUpdateInfo()
+                        unnamed.ManualAppUpdateManager.handleAppUpdateInfo()
                     })
                 } ?: (holder.itemView.getTag(R.id.view_stub) as? View)?.let { it.visibility = View.VISIBLE }
             }

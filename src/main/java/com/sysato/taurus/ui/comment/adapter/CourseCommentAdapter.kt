@@ -41,7 +41,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.AppManager
-import unnamed.AppUpdateManager3
+import unnamed.ManualAppUpdateManager
 import unnamed.Analytics
 import unnamed.CollectionUtils
 import unnamed.DebouncedClickSpan
@@ -317,7 +317,7 @@ class CourseCommentAdapter(
                         stub.inflate()?.apply {
                             holder.itemView.setTag(R.id.view_stub, this)
                             setOnClickListener(SafeClickListener {
-                                AppUpdateManager3.handleAppUpdateInfo()
+                                ManualAppUpdateManager.handleAppUpdateInfo()
                             })
                         }
                     } ?: (holder.itemView.getTag(R.id.view_stub) as? View)?.let { it.visibility = View.VISIBLE }

@@ -1,7 +1,7 @@
 package com.sysato.taurus.ui.main.dynamic
 
 import android.view.View
-import unnamed.AppUpdateManager3
+import unnamed.ManualAppUpdateManager
 
 /** 应用更新卡片点击 — 直接处理 app 更新. */
 internal object UpdateViewClickListener : (View) -> Unit {
@@ -10,6 +10,6 @@ internal object UpdateViewClickListener : (View) -> Unit {
      * The clicked view is ignored; any update card click triggers the same update handling.
      */
     override fun invoke(view: View) {
-        AppUpdateManager3.handleAppUpdateInfo()
+        ManualAppUpdateManager.handleAppUpdateInfo()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.AppUpdateInfo
 
-object AppUpdateManager3 {
+object ManualAppUpdateManager {
   /**
    * 展示升级弹窗
    */
