@@ -20,7 +20,7 @@ public abstract class ActivityAreaSelectBinding extends ViewDataBinding {
   /**
    * Null until the subclass's setViewModel assigns it. getViewModel returns it unchanged.
    */
-  protected AreaSelectViewModel2 viewModel;
+  protected AreaSelectListViewModel viewModel;
 
   protected ActivityAreaSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView recyclerView) {
@@ -28,10 +28,10 @@ public abstract class ActivityAreaSelectBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setViewModel(@Nullable AreaSelectViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable AreaSelectListViewModel viewModel);
 
   @Nullable
-  public AreaSelectViewModel2 getViewModel() {
+  public AreaSelectListViewModel getViewModel() {
     return viewModel;
   }
 

@@ -60,7 +60,7 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((unnamed.AreaSelectViewModel2) variable);
+            setViewModel((unnamed.AreaSelectListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -68,7 +68,7 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
         return variableSet;
     }
 
-    public void setViewModel(@Nullable unnamed.AreaSelectViewModel2 ViewModel) {
+    public void setViewModel(@Nullable unnamed.AreaSelectListViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -102,7 +102,7 @@ public class AreaSelectLayoutBinding extends ActivityAreaSelectBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        unnamed.AreaSelectViewModel2 viewModel = this.viewModel;
+        unnamed.AreaSelectListViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableArrayList<unnamed.AreaSelectViewModel> viewModelItems = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<unnamed.AreaSelectViewModel> viewModelItemBinding = null;
 

@@ -7,7 +7,7 @@ import com.sysato.taurus.ui.login.datasource.entity.AreaSelectEntity
  * One row of the area list; a click chooses its code.
  */
 class AreaSelectViewModel(
-    private val parent: AreaSelectViewModel2,
+    private val parent: AreaSelectListViewModel,
     entity: AreaSelectEntity
 ) {
     @JvmField

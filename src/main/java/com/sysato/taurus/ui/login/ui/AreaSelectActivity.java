@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sysato.taurus_base.base.BaseActivity;
 
 import unnamed.ActivityAreaSelectBinding;
-import unnamed.AreaSelectViewModel2;
+import unnamed.AreaSelectListViewModel;
 import unnamed.RouterFacade;
 import unnamed.StatusBarUtils;
 
@@ -15,7 +15,7 @@ import unnamed.StatusBarUtils;
  * they use.
  */
 @Route(path = "/taurusLogin/AreaSelectActivity")
-public class AreaSelectActivity extends BaseActivity<ActivityAreaSelectBinding, AreaSelectViewModel2> {
+public class AreaSelectActivity extends BaseActivity<ActivityAreaSelectBinding, AreaSelectListViewModel> {
 
 
     @Override

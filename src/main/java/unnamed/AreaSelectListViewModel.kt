@@ -13,7 +13,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * The area code screen: loads the calling codes, marks the one in use and hands on the one the
  * user picks.
  */
-class AreaSelectViewModel2(application: Application) : BaseViewModel(application) {
+class AreaSelectListViewModel(application: Application) : BaseViewModel(application) {
 
     /** The code chosen before the screen opened; its row shows as selected. */
     @JvmField
@@ -34,7 +34,7 @@ class AreaSelectViewModel2(application: Application) : BaseViewModel(application
                 items.clear()
                 data?.forEach {
                     it.isSelected = it.value == currentAreaCode
-                    items.add(AreaSelectViewModel(this@AreaSelectViewModel2, it))
+                    items.add(AreaSelectViewModel(this@AreaSelectListViewModel, it))
                 }
             }
         })
