@@ -80,7 +80,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
         // 81 is the variable id this binding's view model uses; any other id is reported as not
         // handled.
         if (81 == variableId) {
-            setViewModel((AssessmentViewModel2) variable);
+            setViewModel((AssessmentStepViewModel) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
     }
 
     @Override
-    public void setViewModel(@Nullable AssessmentViewModel2 ViewModel) {
+    public void setViewModel(@Nullable AssessmentStepViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 2 (0x4) marks every expression that reads the view model, so both fields are
@@ -140,7 +140,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssessmentViewModel2 viewModel = this.viewModel;
+        AssessmentStepViewModel viewModel = this.viewModel;
         java.lang.String viewModelQuestionFiledGetImgUrl = null;
         androidx.databinding.ObservableBoolean viewModelCanNextField = null;
         android.graphics.drawable.Drawable viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage = null;
@@ -222,7 +222,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        AssessmentViewModel2 viewModel = this.viewModel;
+        AssessmentStepViewModel viewModel = this.viewModel;
 
 
 

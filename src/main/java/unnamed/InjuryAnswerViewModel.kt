@@ -8,7 +8,7 @@ import com.sysato.taurus.entity.AssessmentQuestion
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
-class InjuryAnswerViewModel(application: Application) : AssessmentViewModel2(application) {
+class InjuryAnswerViewModel(application: Application) : AssessmentStepViewModel(application) {
 
     val injuryFiled = ObservableField<Pair<AssessmentQuestion.Question.Answer, AssessmentQuestion.Question.Answer>>()
 

@@ -11,7 +11,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
  * Single-choice answer list. The adapter reads rows by position from tableList, so it must be
  * bound to this same list.
  */
-class ItemViewModel(application: Application) : AssessmentViewModel2(application) {
+class ItemViewModel(application: Application) : AssessmentStepViewModel(application) {
 
     //给RecyclerView添加ObservableList
     val tableList: ObservableArrayList<AssessmentQuestion.Question.Answer> = ObservableArrayList()

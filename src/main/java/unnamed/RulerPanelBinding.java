@@ -21,7 +21,7 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
     /**
      * Holds the last value passed to setViewModel; getViewModel returns it unchanged.
      */
-    protected AssessmentViewModel2 viewModel;
+    protected AssessmentStepViewModel viewModel;
     /** Direct access to the {@link TaurusButton} of this layout. */
     public final TaurusButton button;
     /** Direct access to the {@link ImageView} of this layout. */
@@ -42,11 +42,11 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
         this.label = label;
     }
 
-    /** Set {@link AssessmentViewModel2} on this binding. */
-    public abstract void setViewModel(AssessmentViewModel2 viewModel);
+    /** Set {@link AssessmentStepViewModel} on this binding. */
+    public abstract void setViewModel(AssessmentStepViewModel viewModel);
 
-    /** Get the {@link AssessmentViewModel2} set with {@link #setViewModel}. */
-    public AssessmentViewModel2 getViewModel() {
+    /** Get the {@link AssessmentStepViewModel} set with {@link #setViewModel}. */
+    public AssessmentStepViewModel getViewModel() {
         return viewModel;
     }
 

@@ -72,14 +72,14 @@ public abstract class RulerPanelBinding2 extends ViewDataBinding {
     /**
      * Implementations are expected to store the value in viewModel, which getViewModel returns.
      */
-    public abstract void setViewModel(AssessmentViewModel2 asViewModel);
+    public abstract void setViewModel(AssessmentStepViewModel asViewModel);
 
-    public AssessmentViewModel2 getViewModel() {
+    public AssessmentStepViewModel getViewModel() {
         return viewModel;
     }
 
     /**
      * Stays null until setViewModel is called.
      */
-    protected AssessmentViewModel2 viewModel;
+    protected AssessmentStepViewModel viewModel;
 }

@@ -131,7 +131,7 @@ public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.C
             mDirtyFlags = 0;
         }
         boolean viewModelCanNextField = false;
-        AssessmentViewModel2 viewModel = stepBodyModel;
+        AssessmentStepViewModel viewModel = stepBodyModel;
         androidx.databinding.ObservableBoolean viewModelCanNextField1 = null;
         android.graphics.drawable.Drawable drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = null;
 

@@ -71,7 +71,7 @@ public class StepHabitBinding extends RulerPanelBinding2 implements ClickHandler
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.vm == variableId) {
-            setViewModel((AssessmentViewModel2) variable);
+            setViewModel((AssessmentStepViewModel) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class StepHabitBinding extends RulerPanelBinding2 implements ClickHandler
     }
 
     @Override
-    public void setViewModel(@Nullable AssessmentViewModel2 vm) {
+    public void setViewModel(@Nullable AssessmentStepViewModel vm) {
         this.viewModel = vm;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -112,7 +112,7 @@ public class StepHabitBinding extends RulerPanelBinding2 implements ClickHandler
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AssessmentViewModel2 viewModel = this.viewModel;
+        AssessmentStepViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0xdL) != 0) {
             androidx.databinding.ObservableBoolean canNext = viewModel != null ? viewModel.getCanNextField() : null;
             updateRegistration(0, canNext);
@@ -136,7 +136,7 @@ public class StepHabitBinding extends RulerPanelBinding2 implements ClickHandler
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        AssessmentViewModel2 viewModel = this.viewModel;
+        AssessmentStepViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.clickNextQuestion();
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.AssessmentQuestion.Question
-import unnamed.AssessmentViewModel2
+import unnamed.AssessmentStepViewModel
 import unnamed.DensityUtils
 import unnamed.RulerPanelBinding2
 
@@ -14,7 +14,7 @@ import unnamed.RulerPanelBinding2
  * Two rulers answer two questions: the left ruler answers the current question, and the right
  * ruler answers its nextQuestion.
  */
-class StepHabitFragment : AbstractStepFragment<RulerPanelBinding2, AssessmentViewModel2>() {
+class StepHabitFragment : AbstractStepFragment<RulerPanelBinding2, AssessmentStepViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_step_habit

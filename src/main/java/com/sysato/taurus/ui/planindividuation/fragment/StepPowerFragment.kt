@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysato.taurus.entity.AssessmentQuestion
-import unnamed.AssessmentViewModel2
+import unnamed.AssessmentStepViewModel
 import unnamed.RulerPanelBinding
 
 /**
  * Ruler-based numeric question; a value of zero or less counts as unanswered.
  */
-class StepPowerFragment : AbstractStepFragment<RulerPanelBinding, AssessmentViewModel2>() {
+class StepPowerFragment : AbstractStepFragment<RulerPanelBinding, AssessmentStepViewModel>() {
     override fun initVariableId(): Int {
         // data binding variable id
         return 81

@@ -11,7 +11,7 @@ import com.sysato.taurus_common.datasource.entity.WeightPage
 import com.sysato.taurus_common.dialog.profile.ProfileBodyDialog
 import com.tencent.mmkv.MMKV
 import unnamed.ApiCallback
-import unnamed.AssessmentViewModel2
+import unnamed.AssessmentStepViewModel
 import unnamed.BuriedPointTracker
 import unnamed.DateFormatter
 import unnamed.ResourceHelper
@@ -22,7 +22,7 @@ import unnamed.keepPointOfSize
 /**
  * Body-data step: profile fields plus the latest body-fat scale readings.
  */
-class StepBodyModel(application: Application) : AssessmentViewModel2(application) {
+class StepBodyModel(application: Application) : AssessmentStepViewModel(application) {
     var weightPage: WeightPage? = null
     var isClickSubmit = false
     val personalInfo = ObservableField<PersonalInfo>()

@@ -7,7 +7,7 @@ import com.sysato.taurus.entity.AssessmentQuestion
 import com.sysato.taurus.entity.MeasureAnswer
 import com.sysato.taurus_base.base.BaseViewModel
 
-open class AssessmentViewModel2(application:Application):BaseViewModel(application)
+open class AssessmentStepViewModel(application:Application):BaseViewModel(application)
 {
     val questionFiled = ObservableField<AssessmentQuestion.Question>()
     val canNextField = ObservableBoolean(false)
