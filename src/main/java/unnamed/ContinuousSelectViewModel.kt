@@ -111,11 +111,11 @@ class ContinuousSelectViewModel(){
         // The first track fades the background out over 3000 ms and fades in over 2000 ms; later
         // calls switch at once, only when the url differs.
         if (firstPlay) {
-            AudioManager2.stopBg(3000)
-            AudioManager2.play(Uri.parse(url), 2000L)
+            StadiumAudioManager.stopBg(3000)
+            StadiumAudioManager.play(Uri.parse(url), 2000L)
             firstPlay = false
         } else if (currentMusicUrl != url) {
-            AudioManager2.play(Uri.parse(url), 0L)
+            StadiumAudioManager.play(Uri.parse(url), 0L)
         }
         currentMusicUrl = url
     }

@@ -166,7 +166,7 @@ class RoundSummaryViewModel : NodeTimeCalculator() {
             mTrainingViewModel?.timeLineController?.timeNodeType?.removeOnPropertyChangedCallback(it)
         }
         DisposableHolder.remove(voteSubscription)
-        AudioManager2.release()
+        StadiumAudioManager.release()
     }
 
     /**
@@ -203,7 +203,7 @@ class RoundSummaryViewModel : NodeTimeCalculator() {
         setVoteInfo(trainViewModel.timeLineController?.voteOptionsMessage)
         showPageByTimeLine()
         bindTimeLineListener()
-        AudioManager2.enter(mTrainingViewModel?.timeLineController?.timeLine?.roundNum, true)
+        StadiumAudioManager.enter(mTrainingViewModel?.timeLineController?.timeLine?.roundNum, true)
     }
 
 

@@ -24,7 +24,7 @@ import unnamed.AppLog
 import unnamed.NodeTimeCalculator
 import unnamed.EmptyCoroutineScope
 import unnamed.LikeState
-import unnamed.AudioManager2
+import unnamed.StadiumAudioManager
 import unnamed.UpvoteListRequest
 import unnamed.UserSession
 import unnamed.UserSettingManager
@@ -128,7 +128,7 @@ class StadiumCompleteViewModel : NodeTimeCalculator() {
             )
         }
         endDataJob?.cancel()
-        AudioManager2.release()
+        StadiumAudioManager.release()
     }
 
     /**
@@ -197,7 +197,7 @@ class StadiumCompleteViewModel : NodeTimeCalculator() {
         currentPage.set(page)
         if (page == 1) {
             val currRound = mTrainingViewModel?.timeLineController?.timeLine?.roundNum
-            AudioManager2.enter(currRound)
+            StadiumAudioManager.enter(currRound)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.sysato.virgo.media.PlayerEx
 /**
  * Holds one effect player and one background player, created lazily and reused until release.
  */
-object AudioManager2 {
+object StadiumAudioManager {
     private const val TAG = "AudioManager"
 
     /**
