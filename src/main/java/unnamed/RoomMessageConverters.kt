@@ -32,7 +32,7 @@ class RoomMessageConverters : MessageHolder() {
             flowData.startRoomEvent = it.messageFlow
         }
 
-        messageConvertList[GroupClassMsgCode.BARRAGE_EVENT.name] = BarrageEventConverter2().also {
+        messageConvertList[GroupClassMsgCode.BARRAGE_EVENT.name] = RoomBarrageEventConverter().also {
             flowData.barrageEvent = it.messageFlow
         }
     }

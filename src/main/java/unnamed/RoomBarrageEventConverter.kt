@@ -5,7 +5,7 @@ import com.sysato.taurus_common.proto.BarrageEvent
 import com.google.protobuf.ByteString
 import com.google.protobuf.InvalidProtocolBufferException
 
-class BarrageEventConverter2 : IMsgConvert<BarrageEvent>() {
+class RoomBarrageEventConverter : IMsgConvert<BarrageEvent>() {
     /**
      * A malformed payload raises InvalidProtocolBufferException to the caller.
      */
