@@ -10,7 +10,7 @@ import com.sysato.virgo.training.combination.PrepareRestView
  * when the prepare countdown has run out (onExited(true)), or early through finish
  * (onExited(false)).
  */
-abstract class PrepareRestScene(private val view: PrepareRestView) : BaseViewModel2() {
+abstract class PrepareRestScene(private val view: PrepareRestView) : BaseSceneViewModel() {
 
     private var state = STATE_PREPARED
     private var subSection: CourseInfo.SubSection? = null

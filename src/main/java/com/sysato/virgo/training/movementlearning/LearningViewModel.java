@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AppContext;
-import unnamed.BaseViewModel2;
+import unnamed.BaseSceneViewModel;
 import unnamed.ActionStudyAiDelegate;
 import unnamed.FeedbackOverlay;
 import unnamed.SysatoLog;
@@ -77,7 +77,7 @@ import unnamed.UserInfoRepository;
  *    +-----------+-------+------------+------------+---------------+
  * </pre>
  */
-public class LearningViewModel extends BaseViewModel2 implements Player.Listener {
+public class LearningViewModel extends BaseSceneViewModel implements Player.Listener {
 
     private static final String TAG = "LearningViewModel";
 

@@ -1,6 +1,6 @@
 package unnamed
 
-abstract class BaseViewModel2 : PauseDelegate {
+abstract class BaseSceneViewModel : PauseDelegate {
 
     /**
      * Whether current viewModel is enabled.
