@@ -35,7 +35,7 @@ public class BleClient {
     private UUID mServiceUuid;
     private UUID mWriteUuid;
     private UUID mNotifyUuid;
-    private volatile BleCallback2 mListener;
+    private volatile BleClientEventListener mListener;
     private volatile boolean mConnected;
     private Disposable mConnectTimer;
     private Disposable mDiscoverTimer;
@@ -51,7 +51,7 @@ public class BleClient {
         return instance;
     }
 
-    public void setBleClientEventListener(BleCallback2 listener) {
+    public void setBleClientEventListener(BleClientEventListener listener) {
         mListener = listener;
     }
 
@@ -64,7 +64,7 @@ public class BleClient {
      * connect in time.
      */
     public synchronized void connect(BluetoothDevice device, UUID serviceUuid, UUID writeUuid, UUID notifyUuid,
-                                     BleCallback2 listener) {
+                                     BleClientEventListener listener) {
         stopConnect();
         mServiceUuid = serviceUuid;
         mWriteUuid = writeUuid;
@@ -72,7 +72,7 @@ public class BleClient {
         mListener = listener;
         mConnectTimer = Observable.timer(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribe(t -> {
             stopConnect();
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             if (l != null) {
                 l.onBleConnectTimeOut();
             }
@@ -131,7 +131,7 @@ public class BleClient {
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
                 synchronized (BleClient.this) {
                     mConnected = true;
@@ -140,7 +140,7 @@ public class BleClient {
                         mConnectTimer = null;
                     }
                     mDiscoverTimer = Observable.timer(DISCOVER_TIMEOUT_SECONDS, TimeUnit.SECONDS).subscribe(t -> {
-                        BleCallback2 listener = mListener;
+                        BleClientEventListener listener = mListener;
                         if (listener != null) {
                             listener.onDiscoverServerFailed();
                         }
@@ -163,7 +163,7 @@ public class BleClient {
                     mDiscoverTimer = null;
                 }
             }
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             BluetoothGattCharacteristic notify = getCharacteristic(mNotifyUuid);
             if (status != BluetoothGatt.GATT_SUCCESS || notify == null) {
                 if (l != null) {
@@ -184,7 +184,7 @@ public class BleClient {
 
         @Override
         public void onCharacteristicRead(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             if (l == null) {
                 return;
             }
@@ -197,7 +197,7 @@ public class BleClient {
 
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             if (l != null) {
                 l.onReadSuccess(text(characteristic));
             }
@@ -205,7 +205,7 @@ public class BleClient {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
-            BleCallback2 l = mListener;
+            BleClientEventListener l = mListener;
             if (l == null) {
                 return;
             }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGatt;
 
 import java.util.HashMap;
 
-public class BleEventReporter implements BleCallback2 {
+public class BleEventReporter implements BleClientEventListener {
 
     @Override
     public void onBleConnectTimeOut() {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGatt;
  * Events of BleClient's GATT link: connection, service discovery, and the strings read from and
  * written to the device.
  */
-public interface BleCallback2 {
+public interface BleClientEventListener {
 
     void onBleConnectTimeOut();
 
