@@ -36,7 +36,7 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
     private final Handler handler;
     private final List<HeartRateDevice> devices;
     private final HeartRateTracker tracker;
-    private final BleScanner2 scanner;
+    private final TimedBleScanner scanner;
     private boolean autoTryConnect;
     private String targetAddress;
     private String connectingAddress;
@@ -48,7 +48,7 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
         // add or replace entries.
         this.devices = new CopyOnWriteArrayList<>();
         this.tracker = new HeartRateTracker();
-        this.scanner = new BleScanner2();
+        this.scanner = new TimedBleScanner();
         // Bound to the main looper, so the delayed broadcast always runs on the main thread.
         this.handler = new Handler(Looper.getMainLooper(), this);
     }
@@ -154,7 +154,7 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
         BluetoothResetManager resetManager = BluetoothResetManager.getInstance();
         resetManager.scanStartAsync(fromUser ? "user" : "unknown", "heart-rate-scan", () -> {
             try {
-                scanner.scan(new BleScanner2.ScanListener() {
+                scanner.scan(new TimedBleScanner.ScanListener() {
 
                     @Override
                     public void onCompleted(List<BleDevice> devices) {

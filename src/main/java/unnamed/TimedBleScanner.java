@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
  * One BLE scan of the device at a time, as BleScanner runs it for the phone: each device is
  * reported once when first seen, and the whole list when the time is up.
  */
-public class BleScanner2 {
+public class TimedBleScanner {
 
     public interface ScanListener {
         void onDeviceFound(BleDevice device);
