@@ -12,5 +12,5 @@ data class EntryGroupingItemResource(
     val code: String,
     val sequence: Int,
     val players: List<RoomUserEntity>,
-    val channels: List<Channel2>
+    val channels: List<TopicSuffix>
 )

@@ -9,5 +9,5 @@ import com.sysato.virgo.utils.KeepField
 data class RoomMessageChannel(
     val bizId: String,
     val bizType: String,
-    val channels: List<Channel2>
+    val channels: List<TopicSuffix>
 )

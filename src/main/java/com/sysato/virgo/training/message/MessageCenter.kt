@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.Channel2
 import unnamed.GroupClassConvertRegistry
 import unnamed.InteractMessageInterceptor
 import unnamed.TcpMessageInterceptor
+import unnamed.TopicSuffix
 
 /**
  * 消息中心
@@ -40,7 +40,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
 
     private val scope = MainScope()
 
-    internal val topicSuffixes: MutableStateFlow<List<Channel2>> = MutableStateFlow(emptyList())
+    internal val topicSuffixes: MutableStateFlow<List<TopicSuffix>> = MutableStateFlow(emptyList())
 
     private var jobs: MutableList<Job> =
         mutableListOf()
@@ -296,7 +296,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
     /**
      * 添加业务扩展消息topic
      */
-    fun addChannel(vararg topicSuffix: Channel2) {
+    fun addChannel(vararg topicSuffix: TopicSuffix) {
         AppLog.d(
             tag,
             "addChannel:${topicSuffix.toList()}"
@@ -315,7 +315,7 @@ abstract class MessageCenter(val tag: String, val courseInfo: CourseInfo) {
     /**
      * 移除业务扩展消息topic
      */
-    fun removeChannel(vararg topicSuffix: Channel2) {
+    fun removeChannel(vararg topicSuffix: TopicSuffix) {
         topicSuffixes.value =
             topicSuffixes.value.toMutableList()
                 .apply {

@@ -36,7 +36,7 @@ import unnamed.AiDelegate
 import unnamed.AlgorithmState
 import unnamed.AppContext
 import unnamed.AppLog
-import unnamed.Channel2
+import unnamed.TopicSuffix
 import unnamed.ClientSession
 import unnamed.GsonUtil
 import unnamed.LoadingOverlay
@@ -167,7 +167,7 @@ class TogetherTrainingViewModel(
                     group.playersList.any { it.accountId.toString() == userId }
                 } ?: return@collectLatest
                 val channels = group.channelsList.map {
-                    Channel2(it.type, RoomChannelType.REALTIME.name, it.topicSuffix)
+                    TopicSuffix(it.type, RoomChannelType.REALTIME.name, it.topicSuffix)
                 }
                 messageCenter.addChannel(*channels.toTypedArray())
             }

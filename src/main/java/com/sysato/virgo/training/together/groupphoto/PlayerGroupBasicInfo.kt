@@ -2,7 +2,7 @@ package com.sysato.virgo.training.together.groupphoto
 
 import androidx.annotation.Keep
 import com.sysato.virgo.entity.RoomUserEntity
-import unnamed.Channel2
+import unnamed.TopicSuffix
 
 /**
  * 房间的分组信息
@@ -14,5 +14,5 @@ data class PlayerGroupBasicInfo(
     val type: String,
     val sequence: Int,
     val members: List<RoomUserEntity>? = null,
-    val channels: List<Channel2>? = null
+    val channels: List<TopicSuffix>? = null
 )

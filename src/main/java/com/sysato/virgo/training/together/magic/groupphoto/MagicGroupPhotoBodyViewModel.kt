@@ -16,7 +16,7 @@ import com.sysato.virgo.training.together.TogetherTrainingViewModel
 import com.sysato.virgo.training.together.groupphoto.OnlinePlayer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.Channel2
+import unnamed.TopicSuffix
 import com.sysato.utils.Logger
 import unnamed.UserSession
 
@@ -25,7 +25,7 @@ class MagicGroupPhotoBodyViewModel : ViewModel() {
     private var skeletonListener: StageViewModel.SkeletonListener? = null
     private var currentPlayer: OnlinePlayer? = null
     private var canUploadSkeleton = false
-    private var uploadChannel: Channel2? = null
+    private var uploadChannel: TopicSuffix? = null
     private var roomUser: RoomUserEntity? = null
 
     /**

@@ -6,7 +6,7 @@ import com.sysato.virgo.utils.KeepField
 import com.google.gson.annotations.SerializedName
 
 @KeepField
-data class Channel2(
+data class TopicSuffix(
     @SerializedName(value = "type", alternate = ["channelType"])
     val type: String?,
     val roomChannelType: String,
