@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorEvaluator2 {
+public class LinearColorEvaluator {
     /**
      * 该方法用于获得颜色int在fraction（进度比）时应该取的颜色。
      *
