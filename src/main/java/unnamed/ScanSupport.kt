@@ -15,9 +15,9 @@ interface ScanSupport {
     )
 
     // 蓝牙扫描结果回调
-    interface ScanCallback : CompletionCallback2 {
+    interface ScanCallback : BleCompletionCallback {
         /**
-         * Completion also comes through the inherited CompletionCallback2, with a nullable
+         * Completion also comes through the inherited BleCompletionCallback, with a nullable
          * Throwable.
          */
         fun onScanResults(who: String, devices: Set<DiscoveredBluetoothDevice>)
@@ -31,9 +31,9 @@ interface ScanSupport {
     }
 
     // 蓝牙数据读写结果回调
-    interface DataCallback : CompletionCallback2 {
+    interface DataCallback : BleCompletionCallback {
         /**
-         * Also a CompletionCallback2, so completion is reported apart from these
+         * Also a BleCompletionCallback, so completion is reported apart from these
          * per-device results.
          */
         fun onDataReceived(device: DiscoveredBluetoothDevice, value: String)

@@ -1,6 +1,6 @@
 package unnamed
 
-interface CompletionCallback2 {
+interface BleCompletionCallback {
     /**
      * Receives a nullable Throwable, so implementations must handle null.
      */
