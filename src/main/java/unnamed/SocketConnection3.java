@@ -26,7 +26,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
         onConnectStart();
 
         // Every callback forwards to this instance. End, server start and server stop are ignored.
-        TcpClientManager.getInstance().startConnect(connectConfig.deviceIp, new ConnectCallback2() {
+        TcpClientManager.getInstance().startConnect(connectConfig.deviceIp, new TcpConnectCallback() {
 
             @Override
             public void onConnectSucc(AsyncSocket socket) {

@@ -21,7 +21,7 @@ import java.nio.charset.CodingErrorAction;
 public class TcpClient {
     private String host;
     private int port;
-    private ConnectCallback2 listener;
+    private TcpConnectCallback listener;
     /**
      * Holds an unterminated tail until the next chunk arrives. It is reset after each fully
      * terminated read.
@@ -43,7 +43,7 @@ public class TcpClient {
         return out.toString();
     }
 
-    public TcpClient(String host, int port, ConnectCallback2 listener) {
+    public TcpClient(String host, int port, TcpConnectCallback listener) {
         this.host = host;
         this.port = port;
         this.listener = listener;

@@ -101,7 +101,7 @@ public class TcpClientManager {
         this.mSocket = channel;
     }
 
-    public synchronized void startConnect(final String host, final ConnectCallback2 listener) {
+    public synchronized void startConnect(final String host, final TcpConnectCallback listener) {
         // A new thread is started on every call; port 9009 is fixed and the host varies per call.
         Thread networkThread = new Thread(new Runnable() {
             @Override
