@@ -7,9 +7,9 @@ import com.sysato.taurus.socket.ConnectStatus;
  */
 public class ConnectStatusObserver extends BaseConnectObserver {
 
-    private final ConnectStatusListener2 listener;
+    private final SocketConnectStatusListener listener;
 
-    public ConnectStatusObserver(ConnectStatusListener2 listener) {
+    public ConnectStatusObserver(SocketConnectStatusListener listener) {
         this.listener = listener;
     }
 

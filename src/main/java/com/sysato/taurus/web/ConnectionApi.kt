@@ -9,7 +9,7 @@ import com.sysato.taurus_base.utils.ToastUtils
 import com.sysato.taurus_common.datasource.data.CommonConfigManager
 import com.sysato.taurus_common.datasource.data.DeviceConnectHelper
 import com.sysato.taurus.socket.ConnectStatus
-import unnamed.ConnectStatusListener2
+import unnamed.SocketConnectStatusListener
 import com.sysato.taurus_common.socket.ConnectStatusManager
 import unnamed.ConnectStatusObserver
 import com.sysato.taurus_common.socket.SocketSender
@@ -104,7 +104,7 @@ class ConnectionApi(var webView: DWebView?) : BaseApi {
         mActivity = null
     }
 
-    private val mConnectObserver = ConnectStatusObserver(object : ConnectStatusListener2 {
+    private val mConnectObserver = ConnectStatusObserver(object : SocketConnectStatusListener {
         override fun onChange(status: ConnectStatus?) {
             // Self-reference is never null here, so this check never returns.
             if (this@ConnectionApi == null) {

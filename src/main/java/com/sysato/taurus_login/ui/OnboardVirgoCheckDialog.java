@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AnalyticsTracker;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
@@ -88,7 +88,7 @@ public class OnboardVirgoCheckDialog extends BaseDialog {
      * Registered in onCreate and removed in dismiss, so this listener only fires while the dialog
      * is showing.
      */
-    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus status) {
             // Once the update command has been sent, the button's "确定" label stays even if the

@@ -79,7 +79,7 @@ import unnamed.ResetConnectBtnEvent;
 import unnamed.AppConfigHolder;
 import unnamed.StringUtils2;
 import unnamed.ConnectInfoProvider;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.DisposableHolder;
 import unnamed.ConnectStatusObserver;
 import io.reactivex.disposables.Disposable;
@@ -140,7 +140,7 @@ public class DeviceManageActivity extends BaseActivity<DeviceStatusBinding, Devi
         return false;
     }
 
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
             // A drop to NO_CONNECT is ignored while a retry is in progress, so the button does not

@@ -34,7 +34,7 @@ import com.sysato.taurus.entity.DeviceInfo;
 import com.sysato.taurus.entity.InjuryReplace;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.DataSender;
 import unnamed.ConnectStatusHolder;
@@ -128,7 +128,7 @@ public class ChallengeDetailActivity extends TBaseActivity<ActivityChallengeDeta
         }
     };
 
-    private ConnectStatusObserver mConnectObserver= new ConnectStatusObserver(new ConnectStatusListener2() {
+    private ConnectStatusObserver mConnectObserver= new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
             // Guards the callback that the socket observer may deliver; setBtnStatus reads

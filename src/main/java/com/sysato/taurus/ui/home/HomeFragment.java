@@ -36,7 +36,7 @@ import com.sysato.taurus.entity.CourseInfo;
 import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 import com.sysato.taurus.entity.PersonalInfo;
 import com.sysato.taurus.socket.ConnectStatus;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectInfoProvider;
 import unnamed.DataSender;
@@ -87,7 +87,7 @@ public class HomeFragment extends TBaseFragment<FragmentTabHomeBinding, HomeView
     private FavoriteHelper mFavoriteHelper = new FavoriteHelper();
     private boolean mNeedDoResume = false;
 
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus status) {
             // Status changes can arrive after the fragment is detached; the binding is not touched

@@ -64,7 +64,7 @@ import unnamed.ApiCallback;
 import unnamed.BaseConnectObserver;
 import unnamed.CollectionUtils;
 import unnamed.ConnectStatusHolder;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.DensityUtils;
 import unnamed.DateFormatter;
 import unnamed.DeviceConnectHelper;
@@ -93,7 +93,7 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
    * onDestroyView.
    */
   private static class ConnectStatusObserver extends BaseConnectObserver
-      implements ConnectStatusListener2 {
+      implements SocketConnectStatusListener {
     private final WeakReference<PersonalFragment> fragmentRef;
 
     public ConnectStatusObserver(PersonalFragment fragment) {

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import unnamed.ActivityUtils;
 import unnamed.ApiCallback;
 import unnamed.AssessmentCourseBinding;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
@@ -44,7 +44,7 @@ public class AssessmentCourseActivity extends BaseActivity<AssessmentCourseBindi
     private boolean mIsExperienceMeasure = true;
     private boolean mHrSupportFsf = false;
     private MeasureCourseDetail mDetailInfo;
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus status) {
             // Connection changes can arrive after the activity is gone; the UI is not touched

@@ -50,7 +50,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppConfigManager;
 import unnamed.BodyFatScaleHelper;
 import unnamed.ConnectInfoProvider;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.FindDeviceTracker;
@@ -90,7 +90,7 @@ public class DeviceMultiListFragment extends BaseLazyFragment<FragmentDeviceMult
      * initSubscription and removed in disposeAllSubscribe, so it only runs while the view exists.
      * Every callback returns early once the activity is gone.
      */
-    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus status) {
             if (ActivityUtils.isNull(getActivity())) {

@@ -60,7 +60,7 @@ import unnamed.CollectionUtils;
 import unnamed.CommonDialog;
 import unnamed.ConnectInfoProvider;
 import unnamed.ConnectStatusHolder;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import io.reactivex.functions.Consumer;
 import unnamed.DataSender;
@@ -109,7 +109,7 @@ public class DeviceMultiListFragmentV2 extends
      * It ignores callbacks once the fragment has no activity, because viewModel updates and
      * finishing the activity need one.
      */
-    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus status) {
             if (ObjectUtils.isNull(getActivity())) {

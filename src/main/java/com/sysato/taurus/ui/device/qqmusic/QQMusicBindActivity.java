@@ -27,7 +27,7 @@ import unnamed.AppManager;
 import unnamed.ActivityUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.CollectionUtils;
-import unnamed.ConnectStatusListener2;
+import unnamed.SocketConnectStatusListener;
 import unnamed.ConnectStatusObserver;
 import unnamed.ConnectStatusHolder;
 import unnamed.DeviceConnectManager;
@@ -146,7 +146,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
         });
     }
 
-    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new ConnectStatusListener2() {
+    private final ConnectStatusObserver mConnectObserver = new ConnectStatusObserver(new SocketConnectStatusListener() {
         @Override
         public void onChange(ConnectStatus connectStatus) {
             if (ActivityUtils.isNull(QQMusicBindActivity.this)) {

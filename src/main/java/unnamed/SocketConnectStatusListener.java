@@ -5,6 +5,6 @@ import com.sysato.taurus.socket.ConnectStatus;
 /**
  * Receives each change of socket connection status.
  */
-public interface ConnectStatusListener2 {
+public interface SocketConnectStatusListener {
   public abstract void onChange(ConnectStatus status);
 }
