@@ -97,8 +97,8 @@ internal class LivePlayState(courseInfo: CourseInfo) {
 
         if (progress >= 0L && !isSectionStart) {
             isSectionStart = true
-            LogUtil.i("LivePlayState", ("[Live-sectionStart] startTime:" + DateFormatter2.formatDate(Date(position))
-                    + " currentTime:" + DateFormatter2.formatDate(Date(lastServerTime)) + " progress: " + progress))
+            LogUtil.i("LivePlayState", ("[Live-sectionStart] startTime:" + LogTimeFormatter.formatDate(Date(position))
+                    + " currentTime:" + LogTimeFormatter.formatDate(Date(lastServerTime)) + " progress: " + progress))
         }
     }
 
@@ -110,8 +110,8 @@ internal class LivePlayState(courseInfo: CourseInfo) {
             reset(updateTime)
 
             exceptionTime = 0L
-            LogUtil.i("LivePlayState", ("[Live-resetForce] force:" + reset + " startTime:" + DateFormatter2.formatDate(Date(this.position))
-                    + " currentTime:" + DateFormatter2.formatDate(Date(lastServerTime)) + " progress: " + (lastServerTime - this.position)))
+            LogUtil.i("LivePlayState", ("[Live-resetForce] force:" + reset + " startTime:" + LogTimeFormatter.formatDate(Date(this.position))
+                    + " currentTime:" + LogTimeFormatter.formatDate(Date(lastServerTime)) + " progress: " + (lastServerTime - this.position)))
 
             // Brings the count back to 0 after the resync set by enterException.
             exceptionCount.decrementAndGet()

@@ -7,7 +7,7 @@ import java.util.Locale
 /**
  * Formats times for log lines, to the millisecond.
  */
-object DateFormatter2 {
+object LogTimeFormatter {
     fun formatDate(date: Date): String {
         return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(date)
     }
