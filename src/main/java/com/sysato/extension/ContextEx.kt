@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 import unnamed.AppContext
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import com.sysato.utils.Logger
 import org.joor.Reflect
 import unnamed.resumeSafely
@@ -156,7 +156,7 @@ fun Context.showOutLineToast(message: CharSequence,
         Gravity.TOP -> {
             // A TOP gravity is pushed down 100 dp from the edge; any gravity other than TOP or
             // CENTER, including null, falls back to BOTTOM.
-            toast.setGravity(Gravity.TOP, 0, DensityUtils2.dp2px(100))
+            toast.setGravity(Gravity.TOP, 0, MiscExtensionUtils.dp2px(100))
         }
         Gravity.CENTER -> {
             toast.setGravity(Gravity.CENTER, 0, 0)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 
 /**
  * 功能介绍：对Instrumentation的修饰
@@ -81,10 +81,10 @@ object InstrumentationUtil {
      */
     fun swipeToLeft() {
         swipe(
-            DensityUtils2.dp2px(100).toFloat(),
-            DensityUtils2.dp2px(480).toFloat(),
-            DensityUtils2.dp2px(500).toFloat(),
-            DensityUtils2.dp2px(480).toFloat(),
+            MiscExtensionUtils.dp2px(100).toFloat(),
+            MiscExtensionUtils.dp2px(480).toFloat(),
+            MiscExtensionUtils.dp2px(500).toFloat(),
+            MiscExtensionUtils.dp2px(480).toFloat(),
         )
     }
 
@@ -93,10 +93,10 @@ object InstrumentationUtil {
      */
     fun swipeToRight() {
         swipe(
-            DensityUtils2.dp2px(500).toFloat(),
-            DensityUtils2.dp2px(480).toFloat(),
-            DensityUtils2.dp2px(100).toFloat(),
-            DensityUtils2.dp2px(480).toFloat(),
+            MiscExtensionUtils.dp2px(500).toFloat(),
+            MiscExtensionUtils.dp2px(480).toFloat(),
+            MiscExtensionUtils.dp2px(100).toFloat(),
+            MiscExtensionUtils.dp2px(480).toFloat(),
         )
     }
 }

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayDeque
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import unnamed.DisposableHolder
 import unnamed.ErrorLogger
 import com.sysato.utils.Logger
@@ -86,7 +86,7 @@ open class BaseBarrageView : FrameLayout {
         }
         rv_barrage.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         rv_barrage.isVerticalFadingEdgeEnabled = true
-        rv_barrage.fadingEdgeLength = DensityUtils2.dp2px(32)
+        rv_barrage.fadingEdgeLength = MiscExtensionUtils.dp2px(32)
         rv_barrage.setFadingEdgeStrength(0f, 1f, 0f,0f)
 
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 
 class TextViewEx: CustomFontTextView {
 
@@ -32,8 +32,8 @@ class TextViewEx: CustomFontTextView {
     private fun drawNoData(canvas: Canvas) {
         setupNoDataPaint()
 
-        val width = DensityUtils2.dp2px(11)
-        val margin = DensityUtils2.dp2px(2)
+        val width = MiscExtensionUtils.dp2px(11)
+        val margin = MiscExtensionUtils.dp2px(2)
         // The dashes span 11 + 2 + 11 = 24dp in total, and half the space left over goes on each
         // side.
         val startX = (this.width - (width * 2 + margin)) / 2f
@@ -51,7 +51,7 @@ class TextViewEx: CustomFontTextView {
         if (noDataPaint == null) {
             noDataPaint = Paint()
             noDataPaint!!.color = noDataColor
-            noDataPaint!!.strokeWidth = DensityUtils2.dp2px(3).toFloat()
+            noDataPaint!!.strokeWidth = MiscExtensionUtils.dp2px(3).toFloat()
         }
     }
 

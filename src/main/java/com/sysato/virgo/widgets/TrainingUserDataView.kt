@@ -24,7 +24,7 @@ import com.sysato.virgo.training2.BaseTrainingViewModel
 import com.sysato.virgo.utils.Formatter
 
 import unnamed.CubicBezierInterpolator
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import unnamed.DrawableUtils
 import unnamed.SysatoLog
 import unnamed.TrainingDataSource
@@ -221,7 +221,7 @@ class TrainingUserDataView @JvmOverloads constructor(
                 this,
                 0,
                 ContextCompat.getColor(context, R.color.color_99363B46),
-                DensityUtils2.dp2px(8f)
+                MiscExtensionUtils.dp2px(8f)
             )
             // The rounded drawable just applied is kept as the background for low zones and when
             // no heart rate source is connected.

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.sysato.virgo.R
 import com.sysato.virgo.microscope.PerformanceData
 import kotlinx.coroutines.delay
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 
 open class BaseTestFragment : Fragment() {
 
@@ -27,7 +27,7 @@ open class BaseTestFragment : Fragment() {
         ).apply {
             gravity = Gravity.BOTTOM
             // Lifts the text 50 dp above the container's bottom edge.
-            bottomMargin = DensityUtils2.dp2px(50f)
+            bottomMargin = MiscExtensionUtils.dp2px(50f)
         }
         container.addView(tvPerf, layoutParams)
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlin.random.Random
 import unnamed.AnimatorListenerBase
 import unnamed.CubicBezierInterpolator
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import unnamed.DeviceStatus
 import unnamed.SysatoLog
 import unnamed.MetricReporter
@@ -227,8 +227,8 @@ class StageView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         // Hidden until the delayed reveal; the drawing area is a 79 dp square centred in the view.
         findViewById<BodyView>(R.id.bodyView).visibility = View.GONE
         findViewById<BodyView>(R.id.bodyView).setArea(
-            DensityUtils2.dp2px(79),
-            DensityUtils2.dp2px(79)
+            MiscExtensionUtils.dp2px(79),
+            MiscExtensionUtils.dp2px(79)
         )
         findViewById<BodyView>(R.id.bodyView).layoutCenter()
         findViewById<BodyView>(R.id.bodyView).toggleSingEncode(false)

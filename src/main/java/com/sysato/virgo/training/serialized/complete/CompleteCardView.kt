@@ -16,7 +16,7 @@ import com.sysato.virgo.R
 import com.sysato.virgo.training.widget.AvatarThumbProgressBar
 import com.sysato.virgo.widgets.GradientTextView
 import me.jessyan.autosize.utils.AutoSizeUtils
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import unnamed.UserSession
 import java.util.Calendar
 
@@ -201,10 +201,10 @@ class CompleteCardView @JvmOverloads constructor(
             calendar.timeInMillis = trainingDate
         }
         val weekDay = calendar.get(Calendar.DAY_OF_WEEK)
-        val todayIndex = DensityUtils2.toMakeSenseWeekDay(weekDay)
+        val todayIndex = MiscExtensionUtils.toMakeSenseWeekDay(weekDay)
         // The today label comes from the real current date, but the highlight index comes from
         // trainingDate. When the two differ, "今" and the highlighted card land on different days.
-        val todayWeek = DensityUtils2.toMakeSenseWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+        val todayWeek = MiscExtensionUtils.toMakeSenseWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
 
         // If several entries share a weekDay, associateBy keeps only the last one.
         val entityMap = entity.campaignTask.scheduleDays.associateBy(

@@ -14,7 +14,7 @@ import com.sysato.virgo.barrage.BaseBarrageView
 import com.sysato.virgo.training.together.model.Mode
 import com.sysato.virgo.training.together.timeline.TimelineController
 import com.sysato.virgo.training2.BaseTrainingViewModel
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import com.sysato.utils.Logger
 import unnamed.ViewBarrageTogetherBinding
 
@@ -46,7 +46,7 @@ class TogetherBarrageView(
         }
         mViewModel.init(viewModel)
         if (timelineController.initialCourseInfo.isMagicGroupClass()) {
-            (binding.container.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = DensityUtils2.dp2px(123)
+            (binding.container.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = MiscExtensionUtils.dp2px(123)
             this.viewModel.init()
         }
     }
@@ -57,11 +57,11 @@ class TogetherBarrageView(
         // The bottom margin grows to 252 dp only during TRAINING; every other mode uses 110 dp.
         val margin = when (mode) {
             Mode.SETUP, Mode.ROUND_PREPARE,
-            Mode.START_COUNTDOWN, Mode.PREPARE -> DensityUtils2.dp2px(110)
+            Mode.START_COUNTDOWN, Mode.PREPARE -> MiscExtensionUtils.dp2px(110)
 
-            Mode.TRAINING -> DensityUtils2.dp2px(252)
+            Mode.TRAINING -> MiscExtensionUtils.dp2px(252)
 
-            else -> DensityUtils2.dp2px(110)
+            else -> MiscExtensionUtils.dp2px(110)
         }
         val params = binding.container.layoutParams as FrameLayout.LayoutParams
         params.gravity = Gravity.BOTTOM

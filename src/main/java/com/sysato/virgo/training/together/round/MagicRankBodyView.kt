@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import com.sysato.virgo.R
-import unnamed.DensityUtils2.dp2px
+import unnamed.MiscExtensionUtils.dp2px
 import unnamed.MobileViewMagicRankBodyBinding
 
 /**

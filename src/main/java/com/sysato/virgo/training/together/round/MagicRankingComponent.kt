@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import unnamed.SysatoLog
 import unnamed.InteractSharedViewModel
 import unnamed.MagicRankingBinding
@@ -55,7 +55,7 @@ class MagicRankingComponent(
             val params = root.layoutParams as ViewGroup.MarginLayoutParams
             // A passthrough course gets a 130 dp top margin; false or null state falls back to 173
             // dp.
-            params.topMargin = DensityUtils2.dp2px(if (isPassthroughCourse == true) 130 else 173)
+            params.topMargin = MiscExtensionUtils.dp2px(if (isPassthroughCourse == true) 130 else 173)
             root.layoutParams = params
         }
     }

@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.virgo.entity.RoomPlayer
 import com.sysato.virgo.utils.Formatter
-import unnamed.DensityUtils2.dp2px
 import unnamed.ImageLoader3
 import unnamed.ItemRoundPlayerBinding
+import unnamed.MiscExtensionUtils.dp2px
 import unnamed.TogetherRoundNormalBinding
 import unnamed.gone
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import unnamed.DensityUtils2.dp2px
+import unnamed.MiscExtensionUtils.dp2px
 import unnamed.SysatoLog
 
 class MagicGroupBodyLayoutView(

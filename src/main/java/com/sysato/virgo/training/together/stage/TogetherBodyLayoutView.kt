@@ -12,7 +12,7 @@ import android.view.animation.ScaleAnimation
 import android.view.animation.TranslateAnimation
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.SysatoLog
-import unnamed.DensityUtils2
+import unnamed.MiscExtensionUtils
 import com.sysato.extension.lifecycleScope
 import com.sysato.extension.viewModels
 import com.sysato.virgo.R
@@ -321,7 +321,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
                             clearBodyAnimation()
                             params.topToTop = ConstraintLayout.LayoutParams.UNSET
                             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-                            params.bottomMargin = DensityUtils2.dp2px(275)
+                            params.bottomMargin = MiscExtensionUtils.dp2px(275)
                             params.rightMargin = 0
                             visibility = View.VISIBLE
                             binding.ivStageBodyBg.visibility = View.GONE
@@ -339,7 +339,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
                             params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                             clearBodyAnimation()
                             //24+94+94+31
-                            params.topMargin = DensityUtils2.dp2px(243)
+                            params.topMargin = MiscExtensionUtils.dp2px(243)
                             params.rightMargin = 0
                             visibility = View.VISIBLE
                             binding.ivStageBodyBg.visibility = View.GONE
@@ -349,7 +349,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
                             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             // Battle time is the only state that shows the stage background. It
                             // sits 102dp above the parent bottom.
-                            params.bottomMargin = DensityUtils2.dp2px(102)
+                            params.bottomMargin = MiscExtensionUtils.dp2px(102)
                             params.rightMargin = 0
                             visibility = View.VISIBLE
                             binding.ivStageBodyBg.visibility = View.VISIBLE
@@ -359,7 +359,7 @@ class TogetherBodyLayoutView : ConstraintLayout {
                             params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
                             params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                             //24+94+22
-                            params.topMargin = DensityUtils2.dp2px(140)
+                            params.topMargin = MiscExtensionUtils.dp2px(140)
                             params.rightMargin = 0
                             visibility = View.VISIBLE
                             binding.ivStageBodyBg.visibility = View.GONE

@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * The dp and week-day helpers of MiscExtensions.kt, for callers that name a holder,
- * e.g. DensityUtils2.dp2px(100).
+ * e.g. MiscExtensionUtils.dp2px(100).
  */
-object DensityUtils2 {
+object MiscExtensionUtils {
 
     @JvmStatic
     fun dp2px(value: Number): Int = value.dp2px()
