@@ -61,20 +61,20 @@ public class DeviceInfoHandler2 implements RequestHandler {
   @SuppressLint(value={"MissingPermission"})
   public static Map<String, Object> getDeviceInfo() {
     Map<String, Object> info = new HashMap<>();
-    info.put("btName", DeviceInfo2.getBluetoothName());
+    info.put("btName", DeviceSystemInfo.getBluetoothName());
     info.put("state", VirgoStateManager.getState());
     info.put("accountId", UserInfoRepository.getInstance().getUserInfo().accountId);
-    info.put("serial", DeviceInfo2.getSerial());
+    info.put("serial", DeviceSystemInfo.getSerial());
     info.put("time", new Date().getTime());
     Locale locale = Locale.ENGLISH;
     Object[] versionArgs = new Object[2];
-    versionArgs[0] = DeviceInfo2.getRomVersionCode();
+    versionArgs[0] = DeviceSystemInfo.getRomVersionCode();
     BuildUtils buildUtils = BuildUtils.INSTANCE;
     versionArgs[1] = buildUtils.getVersionCode();
     // Formats two integers as "rom.app", for example 12 and 345 give "12.345"; the English locale
     // keeps ASCII digits.
     info.put("softversionName", String.format(locale, "%d.%d", versionArgs));
-    info.put("versionName", String.format(locale, "%s(%s)", buildUtils.getVersionName(), DeviceInfo2.getCombinedVersionName()));
+    info.put("versionName", String.format(locale, "%s(%s)", buildUtils.getVersionName(), DeviceSystemInfo.getCombinedVersionName()));
     boolean firstConnectOfVersion = true;
     // True only on the first recorded connection for the current version, so the upgrade notice
     // shows once.
@@ -93,7 +93,7 @@ public class DeviceInfoHandler2 implements RequestHandler {
 
     DeviceInfoHandler2.appendUpgradeConfig(info);
     DeviceInfoHandler2.appendAbilityVersion(info);
-    info.put("m", DeviceInfo2.getDeviceModelType());
+    info.put("m", DeviceSystemInfo.getDeviceModelType());
     info.put("appType", DeviceInfoHandler2.getAppType());
     return info;
   }

@@ -6,7 +6,7 @@ object DeviceStateReporter {
 
     @JvmStatic
     fun getCommonStates(deviceInfo: MutableMap<String, Any>) {
-        deviceInfo["deviceName"] = DeviceInfo2.getBluetoothName()
+        deviceInfo["deviceName"] = DeviceSystemInfo.getBluetoothName()
         // POWER_OFF once a shutdown broadcast has been received, else POWER_ON.
         deviceInfo["bootState"] = if(BootShutdownReceiver.shutdownReceived) "POWER_OFF" else "POWER_ON"
         // WAKEUP while the tracker reports the device interactive, else LOCK.

@@ -106,7 +106,7 @@ public class EmulatorConnection implements HeartRateListener2 {
         HeartRateDevice device = new HeartRateDevice();
         device.isEmulator = true;
         device.name = "心率模拟器";
-        device.address = DeviceInfo2.getBluetoothAddress();
+        device.address = DeviceSystemInfo.getBluetoothAddress();
         device.type = "hrm";
         device.state = BluetoothState.CONNECTED;
         device.status = "connected";

@@ -203,7 +203,7 @@ public class VirgoRepository {
         Map<String, Object> params = new ArrayMap<>(1);
         // The serial read needs device-level permission, which these annotations suppress lint
         // warnings about.
-        params.put("serialNumber", DeviceInfo2.getSerial());
+        params.put("serialNumber", DeviceSystemInfo.getSerial());
         toSubscribe(VirgoApplication.getVirgoApiService().getDeviceMode(JsonRequestBody.create(params)), callback);
     }
 
@@ -218,7 +218,7 @@ public class VirgoRepository {
     @SuppressLint({"MissingPermission", "NewApi"})
     public void closeMatch(ApiObserver<Boolean> callback) {
         Map<String, Object> params = new ArrayMap<>(1);
-        params.put("deviceSn", DeviceInfo2.getSerial());
+        params.put("deviceSn", DeviceSystemInfo.getSerial());
         toSubscribe(VirgoApplication.getVirgoApiService().closeMatch(JsonRequestBody.create(params)), callback);
     }
 
@@ -302,7 +302,7 @@ public class VirgoRepository {
 
     public void getFittingList(ApiObserver<List<Object>> callback) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("deviceSN", DeviceInfo2.getSerial());
+        params.put("deviceSN", DeviceSystemInfo.getSerial());
         toSubscribe(VirgoApplication.getVirgoApiService().fittingList(JsonRequestBody.create(params)), callback);
     }
 
@@ -593,7 +593,7 @@ public class VirgoRepository {
                 // which must not carry the common states.
                 params.clear();
                 params.put("businessType", "SLIM");
-                params.put("businessId", DeviceInfo2.getSerial());
+                params.put("businessId", DeviceSystemInfo.getSerial());
                 params.put("protocolVersion", "1");
                 params.put("refresh", Boolean.FALSE.toString());
                 toSubscribe(VirgoApplication.getVirgoApiService().getIotConfig(JsonRequestBody.create(params)), callback);
@@ -671,7 +671,7 @@ public class VirgoRepository {
         Map<String, Object> paramsMap = new ArrayMap<>();
         paramsMap.put("appKey", AppConstants.APP_KEY);
         paramsMap.put("apkVersionCode", BuildUtils.INSTANCE.getVersionCode());
-        paramsMap.put("osVersionCode", DeviceInfo2.getRomVersionCode());
+        paramsMap.put("osVersionCode", DeviceSystemInfo.getRomVersionCode());
         toSubscribe(VirgoApplication.getVirgoApiService().getProductVersionName(JsonRequestBody.create(paramsMap)), callback);
 
     }

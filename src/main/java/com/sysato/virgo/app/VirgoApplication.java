@@ -54,7 +54,7 @@ import unnamed.LogFilePrinter;
 import unnamed.CallbackProvider;
 import unnamed.DownloadUrlParser;
 import unnamed.SocketConnection;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceSystemInfo;
 import unnamed.ActionRegistry;
 import unnamed.MediaCacheEvictor;
 import unnamed.ConnectionInfoProvider;
@@ -369,7 +369,7 @@ public class VirgoApplication extends BaseApplication {
     }
 
     private void initLog() {
-        final boolean security = DeviceInfo2.isSecurity();
+        final boolean security = DeviceSystemInfo.isSecurity();
         final AppLog.LogConfigBuilder builder = new AppLog.LogConfigBuilder(appContext).debug(true);
         final BuildUtils buildUtils = BuildUtils.INSTANCE;
         final boolean forTest = buildUtils.getForTest();
@@ -573,12 +573,12 @@ public class VirgoApplication extends BaseApplication {
     private String generateStartLog() {
         final boolean hasPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE)
                 == PackageManager.PERMISSION_GRANTED;
-        final String sn = hasPermission ? DeviceInfo2.getSerial() : null;
+        final String sn = hasPermission ? DeviceSystemInfo.getSerial() : null;
 
         return String.format(Locale.ENGLISH,
                 "application started, app: %s, rom: %s, wn: %s, sn: %s, d%s, time: %s",
-                DeviceInfo2.getAppDisplayInfo(), DeviceInfo2.getRomDisplayInfo(),
-                WifiConnectionManager.getInstance().getLastConnectedWiFiSSID(), sn, DeviceInfo2.getSecurityStatus(),
+                DeviceSystemInfo.getAppDisplayInfo(), DeviceSystemInfo.getRomDisplayInfo(),
+                WifiConnectionManager.getInstance().getLastConnectedWiFiSSID(), sn, DeviceSystemInfo.getSecurityStatus(),
                 SystemClock.elapsedRealtime());
     }
 

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sysato.virgo.R
-import unnamed.DeviceInfo2
+import unnamed.DeviceSystemInfo
 import unnamed.MetricReporter
 
 class SimpleLauncherActivity : AppCompatActivity() {
@@ -33,7 +33,7 @@ class SimpleLauncherActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The list opens only when both DeviceInfo checks pass; otherwise a "launch_launcher_page"
         // event is reported and the activity closes before any layout is set.
-        if (!DeviceInfo2.isDeviceDebuggable() || !DeviceInfo2.isSecurity()) {
+        if (!DeviceSystemInfo.isDeviceDebuggable() || !DeviceSystemInfo.isSecurity()) {
             MetricReporter.newTrackEvent("launch_launcher_page").report();
             finish()
             // Without this return, onCreate would go on to inflate and populate a finishing

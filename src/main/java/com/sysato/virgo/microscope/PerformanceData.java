@@ -17,7 +17,7 @@ import java.util.Map;
 import unnamed.AppLog;
 import unnamed.BuildUtils;
 import unnamed.DeviceCapability;
-import unnamed.DeviceInfo2;
+import unnamed.DeviceSystemInfo;
 import unnamed.MetricReporter;
 import unnamed.ViewUtils;
 
@@ -128,8 +128,8 @@ public final class PerformanceData implements Serializable {
         memoryJavaHeapInMB = memoryInfo.getJavaHeapInMB();
         memoryNativeHeapInMB = memoryInfo.getNativeHeapInMB();
 
-        cpuUsage = DeviceInfo2.getTotalCpuUsage();
-        appCpuUsage = DeviceInfo2.getAppCpuUsage();
+        cpuUsage = DeviceSystemInfo.getTotalCpuUsage();
+        appCpuUsage = DeviceSystemInfo.getAppCpuUsage();
 
         aiFps = DeviceCapability.getFps();
         threadData.collect();

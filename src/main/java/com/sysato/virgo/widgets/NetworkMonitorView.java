@@ -17,8 +17,8 @@ import com.sysato.virgo.R;
 import com.sysato.virgo.splash.SplashView;
 
 import unnamed.AppLog;
-import unnamed.DeviceInfo2;
 import unnamed.DeviceInfoUtils;
+import unnamed.DeviceSystemInfo;
 import unnamed.LogUtil;
 import unnamed.PageManager;
 import unnamed.WifiConnectionManager;
@@ -144,7 +144,7 @@ public class NetworkMonitorView extends FrameLayout implements WifiConnectionMan
             addView(noNetworkView);
         }
         final TextView tvDeviceName = noNetworkView.findViewById(R.id.tv_device_name);
-        tvDeviceName.setText(DeviceInfo2.getBluetoothName());
+        tvDeviceName.setText(DeviceSystemInfo.getBluetoothName());
     }
 
     private void showNoNetworkWhenTraining() {
@@ -157,7 +157,7 @@ public class NetworkMonitorView extends FrameLayout implements WifiConnectionMan
             addView(noNetworkTrainingView);
         }
         final TextView tvDeviceName = noNetworkTrainingView.findViewById(R.id.tv_device_name);
-        tvDeviceName.setText(DeviceInfo2.getBluetoothName());
+        tvDeviceName.setText(DeviceSystemInfo.getBluetoothName());
     }
 
     private void showTip() {

@@ -43,7 +43,7 @@ import unnamed.LoadingOverlay
 import unnamed.ClientSession
 import unnamed.AlgorithmState
 import unnamed.JsonSerializer
-import unnamed.DeviceInfo2
+import unnamed.DeviceSystemInfo
 import unnamed.SysatoLog
 import unnamed.LogUtil
 import unnamed.HeartRateListener3
@@ -420,7 +420,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
                 put("verseId", currentCourseRound?.verseId)
                 put("wearHrmEffectiveDuration", myStats.wearHrmEffectiveDuration)
                 put("trainingRecordId", courseInfo.recordId)
-                put("deviceSN", DeviceInfo2.getSerial())
+                put("deviceSN", DeviceSystemInfo.getSerial())
 
                 courseInfo.reportStartEntity?.verseRealtimeData?.apply {
                     // When the server's realtime data belongs to this verse, it is added to the

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import unnamed.BuildUtils
 import unnamed.ConnectionState
-import unnamed.DeviceInfo2
+import unnamed.DeviceSystemInfo
 import unnamed.SysatoLog
 import unnamed.GroupClassBaseHandler
 import java.util.UUID
@@ -102,7 +102,7 @@ object RoomMessageService {
             val protocol = Protocol.newBuilder().apply {
                 version = Version.V1
                 priority = 100
-                srcId = DeviceInfo2.getSerial()
+                srcId = DeviceSystemInfo.getSerial()
                 srcApp = "leo"
                 msgId = UUID.randomUUID().toString()
                 ts = System.currentTimeMillis()

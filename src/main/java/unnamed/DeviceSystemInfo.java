@@ -13,9 +13,9 @@ import java.io.IOException;
  * Device facts for the start log and the log setup: app and ROM versions, serial number and
  * whether the ROM is a secure (user) build.
  */
-public final class DeviceInfo2 {
+public final class DeviceSystemInfo {
 
-    private DeviceInfo2() {
+    private DeviceSystemInfo() {
     }
 
     /**
