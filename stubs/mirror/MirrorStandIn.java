@@ -27,7 +27,7 @@ import server.StandInServer;
 import unnamed.AudioInfoAction;
 import unnamed.BrightnessAction;
 import unnamed.BrightnessSetAction;
-import unnamed.DeviceInfoHandler2;
+import unnamed.DeviceInfoAction;
 import unnamed.RequestHandler;
 import unnamed.VolumeSettingAction;
 
@@ -45,7 +45,7 @@ import unnamed.VolumeSettingAction;
  * TrainingViewModel.generateSyncData) once a second and on each change. Stopped after five minutes or 60 % of the
  * course (the mirror's lowest completed standard) the training is completed with a record id, else canceled. The
  * course's length and sections are the server stand-in's. Volume, brightness and the device info are the mirror's own
- * handlers (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction, DeviceInfoHandler2).
+ * handlers (VolumeSettingAction, AudioInfoAction, BrightnessSetAction, BrightnessAction, DeviceInfoAction).
  * Course downloads (course_download/create, query, delete, delete_batch, delete_all): a course the phone asks for is
  * downloaded onto the mirror's disk, a quarter of it a second (state 1 with its percentage, then 4 when done); a course
  * larger than the free space is refused (insufficient_disk_space).
@@ -69,7 +69,7 @@ public final class MirrorStandIn {
             "get_volume", new AudioInfoAction(),
             "brightness/set", new BrightnessSetAction(),
             "brightness/get", new BrightnessAction(),
-            "get_device_info", new DeviceInfoHandler2());
+            "get_device_info", new DeviceInfoAction());
 
     /** An error answer with the mirror's code. */
     private static final class Failure extends IllegalArgumentException {

@@ -18,7 +18,7 @@ public class AboutAction extends ActionRequestHandler {
     @Override
     public BaseRes handleAction(SocketConnection2 connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
-        res.content = new JSONObject(DeviceInfoHandler2.getDeviceInfo()).toString();
+        res.content = new JSONObject(DeviceInfoAction.getDeviceInfo()).toString();
         return res;
     }
 }

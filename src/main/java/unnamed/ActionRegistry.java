@@ -64,7 +64,7 @@ public class ActionRegistry {
         actionRegistry.addAction(new PlaybackStartHandler());
         actionRegistry.addAction("set_volume", new VolumeSettingAction());
         actionRegistry.addAction("get_volume", new AudioInfoAction());
-        actionRegistry.addAction("get_device_info", new DeviceInfoHandler2());
+        actionRegistry.addAction("get_device_info", new DeviceInfoAction());
         actionRegistry.addAction("set_device_info", new SetBluetoothNameAction());
         actionRegistry.addAction("forget_wifi", new WifiResetCommand());
         actionRegistry.addAction(new ChallengeDetailsCommand());

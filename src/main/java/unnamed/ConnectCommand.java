@@ -196,7 +196,7 @@ public class ConnectCommand implements RequestHandler {
                         }
                     }, screenOn ? 0L : 1000L);
 
-                    Map<String, Object> deviceInfo = DeviceInfoHandler2.getDeviceInfo();
+                    Map<String, Object> deviceInfo = DeviceInfoAction.getDeviceInfo();
                     // vt is 1 when login returned no data, otherwise 0.
                     deviceInfo.put("vt", data == null ? 1 : 0);
                     // Course and room details are added only while training or challenging, and

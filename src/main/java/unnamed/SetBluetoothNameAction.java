@@ -33,7 +33,7 @@ public class SetBluetoothNameAction implements RequestHandler {
             return res;
         }
         res.status = "SUCC";
-        res.content = JsonUtils.toJson(DeviceInfoHandler2.getDeviceInfo());
+        res.content = JsonUtils.toJson(DeviceInfoAction.getDeviceInfo());
         return res;
     }
 }

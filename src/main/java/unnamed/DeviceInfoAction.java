@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class DeviceInfoHandler2 implements RequestHandler {
+public class DeviceInfoAction implements RequestHandler {
   /**
    * Builds the "v_ab" capability flags: "hr" is always sent, while "launcher" and "ktv" appear
    * only when their conditions hold.
@@ -91,10 +91,10 @@ public class DeviceInfoHandler2 implements RequestHandler {
       info.put("ssid", wifiInfo.getSSID());
     }
 
-    DeviceInfoHandler2.appendUpgradeConfig(info);
-    DeviceInfoHandler2.appendAbilityVersion(info);
+    DeviceInfoAction.appendUpgradeConfig(info);
+    DeviceInfoAction.appendAbilityVersion(info);
     info.put("m", DeviceSystemInfo.getDeviceModelType());
-    info.put("appType", DeviceInfoHandler2.getAppType());
+    info.put("appType", DeviceInfoAction.getAppType());
     return info;
   }
 
@@ -102,7 +102,7 @@ public class DeviceInfoHandler2 implements RequestHandler {
   public BaseRes doAction(SocketConnection2 socketConnection, Request request) {
     BaseRes res = new BaseRes(request, "SUCC");
     // The map is serialised to a JSON string for the response content.
-    res.content = new JSONObject(DeviceInfoHandler2.getDeviceInfo()).toString();
+    res.content = new JSONObject(DeviceInfoAction.getDeviceInfo()).toString();
     return res;
   }
 }
