@@ -1,8 +1,10 @@
 package unnamed;
 
+import no.nordicsemi.android.ble.data.DataStream;
+
 /**
  * Merges a payload starting at payloadOff into the buffer; the boolean reports the outcome.
  */
 public interface PayloadMerger {
-    boolean merge(DataBuffer2 buffer, byte[] payload, int payloadOff);
+    boolean merge(DataStream buffer, byte[] payload, int payloadOff);
 }
