@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * means the model was set and 0x2 means full invalidation; both fall inside the 0x3 mask that
  * drives every view update.
  */
-public class CourseSummaryPlanBinding extends ItemBindingBase2 {
+public class CourseSummaryPlanBinding extends LayoutCourseSummaryPlanBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

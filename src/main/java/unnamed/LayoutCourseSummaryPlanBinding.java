@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_course_summary_plan, as the data-binding compiler writes the abstract class: the views with ids
  * that CourseSummaryPlanBinding maps, and its variables.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class LayoutCourseSummaryPlanBinding extends ViewDataBinding {
 
     @NonNull
     public final android.widget.TextView mRoot;
@@ -24,7 +24,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     @Nullable
     protected com.sysato.taurus.ui.summary.model.item.TrainingPlanItemModel mItemModel;
 
-    protected ItemBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutCourseSummaryPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.TextView mRoot,
             android.widget.TextView tvPlanTitle) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,16 +40,16 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<ItemBindingBase2>inflateInternal(inflater, R.layout.layout_course_summary_plan, root, attachToRoot, null);
+    public static LayoutCourseSummaryPlanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutCourseSummaryPlanBinding>inflateInternal(inflater, R.layout.layout_course_summary_plan, root, attachToRoot, null);
     }
 
     @NonNull
-    public static ItemBindingBase2 inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<ItemBindingBase2>inflateInternal(inflater, R.layout.layout_course_summary_plan, null, false, null);
+    public static LayoutCourseSummaryPlanBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutCourseSummaryPlanBinding>inflateInternal(inflater, R.layout.layout_course_summary_plan, null, false, null);
     }
 
-    public static ItemBindingBase2 bind(@NonNull View view) {
-        return (ItemBindingBase2) bind(null, view, R.layout.layout_course_summary_plan);
+    public static LayoutCourseSummaryPlanBinding bind(@NonNull View view) {
+        return (LayoutCourseSummaryPlanBinding) bind(null, view, R.layout.layout_course_summary_plan);
     }
 }
