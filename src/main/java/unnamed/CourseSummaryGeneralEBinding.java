@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Row binding that shows itemModel's genera through the included general layout. It also wires the
  * root's click to itemModel's target command.
  */
-public class CourseSummaryGeneralEBinding extends ItemBindingBase3 {
+public class CourseSummaryGeneralEBinding extends LayoutCourseSummaryGeneralEBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
   private static final SparseIntArray VIEWS_WITH_IDS;
   static {
