@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a MedalInfoItemModel to the medal row: an icon image and a round-title text.
  */
-public class MedalInfoItemBinding extends MedalInfoItemBinding2 {
+public class MedalInfoItemBinding extends LayoutCourseSummaryMedalBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -18,7 +18,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 /**
  * Binding base for the medal info item layout, holding its views and bound model.
  */
-public abstract class MedalInfoItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class LayoutCourseSummaryMedalBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final android.widget.LinearLayout contentLayout;
 
@@ -56,7 +56,7 @@ public abstract class MedalInfoItemBinding2 extends androidx.databinding.ViewDat
    * Views are passed in the order the subclass pulled them from the mapped bindings, so argument
    * order must match the slot mapping.
    */
-  protected MedalInfoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutCourseSummaryMedalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull View rootView, @NonNull ImageView iconView, @NonNull LinearLayout contentLayout,
       @NonNull LinearLayout footerLayout, @NonNull TextView titleText, @NonNull TextView subtitleText,
       @NonNull TaurusTextView descriptionText, @NonNull TextView valueText, @NonNull TextView hintText) {
@@ -80,20 +80,20 @@ public abstract class MedalInfoItemBinding2 extends androidx.databinding.ViewDat
   }
 
   @NonNull
-  public static MedalInfoItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCourseSummaryMedalBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default binding component from DataBindingUtil.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static MedalInfoItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryMedalBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static MedalInfoItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryMedalBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id selects the item layout; attachToRoot decides whether the inflated
     // view is added to root.
@@ -102,19 +102,19 @@ public abstract class MedalInfoItemBinding2 extends androidx.databinding.ViewDat
 
   @NonNull
   @Deprecated
-  public static MedalInfoItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryMedalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
     return ViewDataBinding.inflateInternal(inflater, 2131559052, null, false, component);
   }
 
-  public static MedalInfoItemBinding2 bind(@NonNull View view) {
+  public static LayoutCourseSummaryMedalBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static MedalInfoItemBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutCourseSummaryMedalBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if view is not from this item layout.
-    return (MedalInfoItemBinding2)bind(component, view, 2131559052);
+    return (LayoutCourseSummaryMedalBinding)bind(component, view, 2131559052);
   }
 }
