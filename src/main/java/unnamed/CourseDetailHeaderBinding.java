@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 
-public class CourseDetailHeaderBinding extends NewCourseDetailBinding2 {
+public class CourseDetailHeaderBinding extends FragmentCourseCommonDividerBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views

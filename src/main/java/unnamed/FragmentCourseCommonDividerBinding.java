@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 /**
  * Binding for the course detail layout; the view model is set by the concrete subclass.
  */
-public abstract class NewCourseDetailBinding2 extends ViewDataBinding {
+public abstract class FragmentCourseCommonDividerBinding extends ViewDataBinding {
 
     /**
      * Marked bindable so changing it can trigger a rebind through the generated implementation.
@@ -23,28 +23,28 @@ public abstract class NewCourseDetailBinding2 extends ViewDataBinding {
     @Bindable
     protected NewCourseDetailViewModel mViewModel;
 
-    protected NewCourseDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected FragmentCourseCommonDividerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
 
         super(_bindingComponent, _root, _localFieldCount);
 
     }
 
     @NonNull
-    public static NewCourseDetailBinding2 bind(@NonNull View view) {
+    public static FragmentCourseCommonDividerBinding bind(@NonNull View view) {
 
         return bind(view, DataBindingUtil.getDefaultComponent());
 
     }
 
     @NonNull
-    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater) {
 
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
 
     }
 
     @NonNull
-    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
 
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 
@@ -52,10 +52,10 @@ public abstract class NewCourseDetailBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewCourseDetailBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static FragmentCourseCommonDividerBinding bind(@NonNull View view, @Nullable Object component) {
 
         // The layout id must match the inflated view, or the cast to this binding type fails.
-        return (NewCourseDetailBinding2) ViewDataBinding.bind(component, view, 2131558759);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.bind(component, view, 2131558759);
 
     }
 
@@ -71,18 +71,18 @@ public abstract class NewCourseDetailBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return (NewCourseDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131558759, root, attachToRoot, component);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, 2131558759, root, attachToRoot, component);
 
     }
 
     @Deprecated
     @NonNull
-    public static NewCourseDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
         // Inflates detached, with no root, so parent layout params are ignored.
-        return (NewCourseDetailBinding2) ViewDataBinding.inflateInternal(inflater, 2131558759, null, false, component);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, 2131558759, null, false, component);
 
     }
 
