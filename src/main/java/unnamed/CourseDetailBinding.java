@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.planindividuation.CourseAbilityRadarChart;
 /**
  * Binding for the course detail layout; it holds a view model but binds no expressions from it.
  */
-public class CourseDetailBinding extends NewCourseDetailBinding4 {
+public class CourseDetailBinding extends FragmentCourseAbilityBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

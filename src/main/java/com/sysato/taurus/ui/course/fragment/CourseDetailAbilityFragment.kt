@@ -10,9 +10,9 @@ import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel
 import com.github.mikephil.charting.data.RadarEntry
-import unnamed.NewCourseDetailBinding4
+import unnamed.FragmentCourseAbilityBinding
 
-class CourseDetailAbilityFragment : BaseCourseDetailFragment<NewCourseDetailBinding4,NewCourseDetailViewModel>(){
+class CourseDetailAbilityFragment : BaseCourseDetailFragment<FragmentCourseAbilityBinding,NewCourseDetailViewModel>(){
 
     private fun createEntryData(newCourseDetailInfo: NewCourseDetailInfo): MutableList<RadarEntry> {
        val entryData = ArrayList<RadarEntry>()

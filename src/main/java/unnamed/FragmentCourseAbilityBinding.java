@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.planindividuation.CourseAbilityRadarChart;
 /**
  * Binding base for one layout; generated subclasses fill in setViewModel.
  */
-public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
+public abstract class FragmentCourseAbilityBinding extends ViewDataBinding {
     public final CourseAbilityRadarChart radarChart;
     protected NewCourseDetailViewModel viewModel;
 
@@ -23,7 +23,7 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
      * radarChart is the view found in the inflated layout; the count is passed through to
      * ViewDataBinding.
      */
-    protected NewCourseDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount, CourseAbilityRadarChart radarChart) {
+    protected FragmentCourseAbilityBinding(Object _bindingComponent, View _root, int _localFieldCount, CourseAbilityRadarChart radarChart) {
         super(_bindingComponent, _root, _localFieldCount);
         this.radarChart = radarChart;
     }
@@ -38,21 +38,21 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
     /**
      * Uses the default binding component set on DataBindingUtil.
      */
-    public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent, so layout params from a root are not applied.
      */
-    public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must be the root of this binding's layout, or the bind call fails.
      */
-    public static NewCourseDetailBinding4 bind(@NonNull View view) {
+    public static FragmentCourseAbilityBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
@@ -61,10 +61,10 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
      *     int, ViewGroup, boolean, androidx.databinding.DataBindingComponent)}
      */
     @Deprecated
-    public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id this binding belongs to; all three methods must use
         // the same one.
-        return ViewDataBinding.<NewCourseDetailBinding4>inflateInternal(inflater, 2131558751, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, 2131558751, root, attachToRoot, component);
     }
 
     /**
@@ -72,16 +72,16 @@ public abstract class NewCourseDetailBinding4 extends ViewDataBinding {
      *     int, ViewGroup, boolean, androidx.databinding.DataBindingComponent)}
      */
     @Deprecated
-    public static NewCourseDetailBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<NewCourseDetailBinding4>inflateInternal(inflater, 2131558751, null, false, component);
+    public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, 2131558751, null, false, component);
     }
 
     /**
      * @deprecated Use {@link androidx.databinding.DataBindingUtil#bind(View, androidx.databinding.DataBindingComponent)}
      */
     @Deprecated
-    public static NewCourseDetailBinding4 bind(@NonNull View view, @Nullable Object component) {
+    public static FragmentCourseAbilityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from that same layout.
-        return (NewCourseDetailBinding4) ViewDataBinding.bind(component, view, 2131558751);
+        return (FragmentCourseAbilityBinding) ViewDataBinding.bind(component, view, 2131558751);
     }
 }
