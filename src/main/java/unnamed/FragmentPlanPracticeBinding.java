@@ -19,7 +19,7 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
  * Binding for one layout, exposing its views as public fields. The concrete subclass fills in how
  * the two bound variables are applied.
  */
-public abstract class PlanMineBinding2 extends ViewDataBinding {
+public abstract class FragmentPlanPracticeBinding extends ViewDataBinding {
   public final ErrorRetryView errorRetryView;
 
   public final View emptyView;
@@ -39,7 +39,7 @@ public abstract class PlanMineBinding2 extends ViewDataBinding {
   /**
    * Argument order differs from field order; subclasses must pass views in exactly this order.
    */
-  protected PlanMineBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentPlanPracticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorRetryView errorRetryView, TaurusRefreshLayout refreshLayout, RecyclerView recyclerView,
       LinearLayout linearLayout, View emptyView, TaurusButton actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -66,39 +66,39 @@ public abstract class PlanMineBinding2 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static PlanMineBinding2 inflate(LayoutInflater inflater,
+  public static FragmentPlanPracticeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; all other overloads funnel into the deprecated variants.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static PlanMineBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentPlanPracticeBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PlanMineBinding2 inflate(LayoutInflater inflater,
+  public static FragmentPlanPracticeBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id must match the layout this class was generated for, or the cast fails at
     // runtime.
-    return (PlanMineBinding2) ViewDataBinding.inflateInternal(inflater, 2131558786, root, attachToRoot, component);
+    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, 2131558786, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static PlanMineBinding2 inflate(LayoutInflater inflater,
+  public static FragmentPlanPracticeBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (PlanMineBinding2) ViewDataBinding.inflateInternal(inflater, 2131558786, null, false, component);
+    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, 2131558786, null, false, component);
   }
 
   /**
    * The view must already be the root of that same layout.
    */
-  public static PlanMineBinding2 bind(View view) {
+  public static FragmentPlanPracticeBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PlanMineBinding2 bind(View view, Object component) {
-    return (PlanMineBinding2)ViewDataBinding.bind(component, view, 2131558786);
+  public static FragmentPlanPracticeBinding bind(View view, Object component) {
+    return (FragmentPlanPracticeBinding)ViewDataBinding.bind(component, view, 2131558786);
   }
 }
