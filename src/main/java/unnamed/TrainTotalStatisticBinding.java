@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout fragment_train_total_statistic, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class TrainTotalStatisticBinding extends RecordTrainStatisticBinding3 {
+public class TrainTotalStatisticBinding extends FragmentTrainTotalStatisticBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

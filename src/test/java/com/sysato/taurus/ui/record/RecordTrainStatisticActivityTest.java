@@ -28,9 +28,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import unnamed.FragmentTrainTotalStatisticBinding;
 import unnamed.RecordGraphAdapter;
 import unnamed.RecordTrainStatisticBinding;
-import unnamed.RecordTrainStatisticBinding3;
 import unnamed.TipGraphAdapter;
 
 /**
@@ -94,7 +94,7 @@ public class RecordTrainStatisticActivityTest {
         RecordTrainTotalFragment total = fragment(activity, RecordTrainTotalFragment.class, -1);
         // All time: 58 minutes, 508 kcal on 2 days in 3 sessions.
         NewCourseDetailActivityTest.await(() -> "58".equals(total.getBinding().tvSumTrainTime.getText().toString()));
-        RecordTrainStatisticBinding3 totals = total.getBinding();
+        FragmentTrainTotalStatisticBinding totals = total.getBinding();
         assertEquals(List.of("508", "2", "3"), List.of(totals.tvTotalCalories.getText().toString(),
                 totals.durationValue.getText().toString(), totals.countValue.getText().toString()));
         assertTrue(StartProgram.visibleTexts(total.getView()).contains("Classes"));

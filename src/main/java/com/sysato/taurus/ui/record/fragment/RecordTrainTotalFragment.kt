@@ -15,15 +15,15 @@ import com.sysato.taurus_base.base.BaseLazyFragment
 import java.math.BigDecimal
 import unnamed.CoachGraphAdapter
 import unnamed.DateFormatter
+import unnamed.FragmentTrainTotalStatisticBinding
 import unnamed.NumberFormatUtils
 import unnamed.PieChartHelper
-import unnamed.RecordTrainStatisticBinding3
 import unnamed.TipGraphAdapter
 import unnamed.gone
 import unnamed.visible
 
 class RecordTrainTotalFragment :
-    BaseLazyFragment<RecordTrainStatisticBinding3, RecordTrainStatisticViewModel>() {
+    BaseLazyFragment<FragmentTrainTotalStatisticBinding, RecordTrainStatisticViewModel>() {
 
     private var mRecordCoachContactAdapter: CoachGraphAdapter? = null
     private var isFirstInto = true

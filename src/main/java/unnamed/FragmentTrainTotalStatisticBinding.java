@@ -20,7 +20,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Data binding for the training statistics record layout; the fields are views from the layout, in
  * constructor order.
  */
-public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
+public abstract class FragmentTrainTotalStatisticBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final NoneScrollRecycleView rvRecordSubjects;
@@ -73,7 +73,7 @@ public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
    * Each argument is stored in the field of the same name; the order must match the order the
    * concrete binding passes views.
    */
-  protected RecordTrainStatisticBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentTrainTotalStatisticBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, NoneScrollRecycleView rvRecordSubjects, PieChart pcInteract,
       LinearLayout pieLegendLayout, NoneScrollRecycleView rvRecordCoachContact, LinearLayout summaryLayout,
       TextView titleText, TextView dateText, SysatoNumberView durationValue,
@@ -128,36 +128,36 @@ public abstract class RecordTrainStatisticBinding3 extends ViewDataBinding {
   /**
    * Uses the default binding component; root and attachToRoot work as in LayoutInflater.inflate.
    */
-  public static RecordTrainStatisticBinding3 inflate(LayoutInflater inflater, ViewGroup root,
+  public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RecordTrainStatisticBinding3 inflate(LayoutInflater inflater, ViewGroup root,
+  public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object bindingComponent) {
     // The number is the generated layout resource id; every inflate and bind call here must use
     // the same id so the cast works.
     return ViewDataBinding.inflateInternal(inflater, 2131558811, root, attachToRoot, bindingComponent);
   }
 
-  public static RecordTrainStatisticBinding3 inflate(LayoutInflater inflater) {
+  public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RecordTrainStatisticBinding3 inflate(LayoutInflater inflater, Object bindingComponent) {
+  public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates without a parent, so layout params from the root element are not applied.
     return ViewDataBinding.inflateInternal(inflater, 2131558811, null, false, bindingComponent);
   }
 
-  public static RecordTrainStatisticBinding3 bind(View view) {
+  public static FragmentTrainTotalStatisticBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static RecordTrainStatisticBinding3 bind(View view, Object bindingComponent) {
+  public static FragmentTrainTotalStatisticBinding bind(View view, Object bindingComponent) {
     // The cast fails if the view's layout id does not match this binding.
-    return (RecordTrainStatisticBinding3) ViewDataBinding.bind(bindingComponent, view, 2131558811);
+    return (FragmentTrainTotalStatisticBinding) ViewDataBinding.bind(bindingComponent, view, 2131558811);
   }
 }
