@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout fragment_step_habit, written as the data-binding compiler writes it
  * for a layout whose views are bound by id: the two rulers' question titles and the next button.
  */
-public class StepHabitBinding extends RulerPanelBinding2 implements ClickHandler.ClickCallback {
+public class StepHabitBinding extends RulerPanel2Binding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

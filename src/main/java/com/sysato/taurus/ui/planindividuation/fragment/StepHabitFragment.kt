@@ -8,13 +8,13 @@ import com.sysato.taurus.R
 import com.sysato.taurus.entity.AssessmentQuestion.Question
 import unnamed.AssessmentStepViewModel
 import unnamed.DensityUtils
-import unnamed.RulerPanelBinding2
+import unnamed.RulerPanel2Binding
 
 /**
  * Two rulers answer two questions: the left ruler answers the current question, and the right
  * ruler answers its nextQuestion.
  */
-class StepHabitFragment : AbstractStepFragment<RulerPanelBinding2, AssessmentStepViewModel>() {
+class StepHabitFragment : AbstractStepFragment<RulerPanel2Binding, AssessmentStepViewModel>() {
 
     override fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_step_habit

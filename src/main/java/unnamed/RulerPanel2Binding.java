@@ -14,7 +14,7 @@ import com.sysato.taurus_common.widget.TaurusRulerView;
 /**
  * Abstract holder for the ruler_panel_2 layout; the concrete subclass supplies setViewModel.
  */
-public abstract class RulerPanelBinding2 extends ViewDataBinding {
+public abstract class RulerPanel2Binding extends ViewDataBinding {
 
     public final TaurusButton actionButton;
     public final TaurusRulerView leftRuler;
@@ -22,7 +22,7 @@ public abstract class RulerPanelBinding2 extends ViewDataBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
 
-    protected RulerPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected RulerPanel2Binding(Object _bindingComponent, View _root, int _localFieldCount
             , TaurusButton actionButton
             , TaurusRulerView leftRuler
             , TaurusRulerView rightRuler
@@ -38,35 +38,35 @@ public abstract class RulerPanelBinding2 extends ViewDataBinding {
         this.secondaryText = secondaryText;
     }
 
-    public static RulerPanelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static RulerPanel2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RulerPanelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    public static RulerPanel2Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // The Object component parameter is untyped; it is passed straight to inflateInternal.
         return ViewDataBinding.inflateInternal(inflater, R.layout.ruler_panel_2, root, attachToRoot, component);
     }
 
-    public static RulerPanelBinding2 inflate(LayoutInflater inflater) {
+    public static RulerPanel2Binding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RulerPanelBinding2 inflate(LayoutInflater inflater, Object component) {
+    public static RulerPanel2Binding inflate(LayoutInflater inflater, Object component) {
         // Inflates without a parent, so the root's layout params are not resolved against any
         // container.
         return ViewDataBinding.inflateInternal(inflater, R.layout.ruler_panel_2, null, false, component);
     }
 
-    public static RulerPanelBinding2 bind(View view) {
+    public static RulerPanel2Binding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RulerPanelBinding2 bind(View view, Object component) {
+    public static RulerPanel2Binding bind(View view, Object component) {
         // The cast fails if the view was not inflated from ruler_panel_2.
-        return (RulerPanelBinding2) ViewDataBinding.bind(component, view, R.layout.ruler_panel_2);
+        return (RulerPanel2Binding) ViewDataBinding.bind(component, view, R.layout.ruler_panel_2);
     }
 
     /**
