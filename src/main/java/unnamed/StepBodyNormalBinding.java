@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_step_body_normal, the assessment's manual body entry: the profile's birthday, height and
  * weight (the model's personalInfo, shown again after each edit), each entry opening its picker.
  */
-public class StepBodyNormalBinding extends StepBodyBinding2 {
+public class StepBodyNormalBinding extends LayoutStepBodyNormalBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -9,10 +9,10 @@ import com.sysato.taurus.ui.planindividuation.AssessmentQuestionActivity
 import com.sysato.taurus.ui.planindividuation.model.StepBodyModel
 import com.tencent.mmkv.MMKV
 import unnamed.BuriedPointTracker
+import unnamed.LayoutStepBodyNormalBinding
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.StepBodyBinding
-import unnamed.StepBodyBinding2
 import unnamed.StepBodyBinding3
 import unnamed.StepBodyFatEmptyBinding
 import unnamed.UserManager
@@ -111,7 +111,7 @@ class StepBodyFragment : AbstractStepFragment<StepBodyBinding3, StepBodyModel>()
             gone(it)
         }
         ViewStubBinder.bindingViewStub(binding.observable3) { bindV ->
-            if (bindV is StepBodyBinding2) {
+            if (bindV is LayoutStepBodyNormalBinding) {
                 bindV.viewModel = viewModel
                 changeBackground(false)
             }

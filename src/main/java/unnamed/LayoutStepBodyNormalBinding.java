@@ -16,7 +16,7 @@ import com.sysato.taurus.widget.FunctionEntryView;
 /**
  * Binding for the step body layout with three entry views, each set once in the constructor.
  */
-public abstract class StepBodyBinding2 extends ViewDataBinding {
+public abstract class LayoutStepBodyNormalBinding extends ViewDataBinding {
   @NonNull
   public final FunctionEntryView firstEntry;
 
@@ -33,7 +33,7 @@ public abstract class StepBodyBinding2 extends ViewDataBinding {
    * The three entry views share one type, so their order here decides which field holds which
    * view.
    */
-  protected StepBodyBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutStepBodyNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FunctionEntryView firstEntry, FunctionEntryView secondEntry, FunctionEntryView thirdEntry) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstEntry = firstEntry;
@@ -52,7 +52,7 @@ public abstract class StepBodyBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static StepBodyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutStepBodyNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -60,32 +60,32 @@ public abstract class StepBodyBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static StepBodyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static LayoutStepBodyNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Cast relies on the layout id being the one this binding was generated for; all overloads
     // must keep the same id.
-    return (StepBodyBinding2)ViewDataBinding.inflateInternal(inflater, 2131559125, root, attachToRoot, component);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, 2131559125, root, attachToRoot, component);
   }
 
   @NonNull
-  public static StepBodyBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutStepBodyNormalBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static StepBodyBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static LayoutStepBodyNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates detached from a parent, so root layout params are not applied.
-    return (StepBodyBinding2)ViewDataBinding.inflateInternal(inflater, 2131559125, null, false, component);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, 2131559125, null, false, component);
   }
 
-  public static StepBodyBinding2 bind(@NonNull View view) {
+  public static LayoutStepBodyNormalBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static StepBodyBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutStepBodyNormalBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view did not come from this layout.
-    return (StepBodyBinding2)ViewDataBinding.bind(component, view, 2131559125);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.bind(component, view, 2131559125);
   }
 }
