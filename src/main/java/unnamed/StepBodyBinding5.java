@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.planindividuation.model.StepBodyModel;
  * The button background follows viewModel.canNextField, and a click calls clickNextQuestion. The
  * three ViewStubs are held through proxies.
  */
-public class StepBodyBinding5 extends StepBodyBinding3 implements ClickHandler.ClickCallback {
+public class StepBodyBinding5 extends FragmentStepBodyBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

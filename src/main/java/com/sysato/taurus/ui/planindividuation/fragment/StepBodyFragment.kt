@@ -9,17 +9,17 @@ import com.sysato.taurus.ui.planindividuation.AssessmentQuestionActivity
 import com.sysato.taurus.ui.planindividuation.model.StepBodyModel
 import com.tencent.mmkv.MMKV
 import unnamed.BuriedPointTracker
+import unnamed.FragmentStepBodyBinding
 import unnamed.LayoutStepBodyNormalBinding
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.StepBodyBinding
-import unnamed.StepBodyBinding3
 import unnamed.StepBodyFatEmptyBinding
 import unnamed.UserManager
 import unnamed.ViewStubBinder
 import unnamed.gone
 
-class StepBodyFragment : AbstractStepFragment<StepBodyBinding3, StepBodyModel>() {
+class StepBodyFragment : AbstractStepFragment<FragmentStepBodyBinding, StepBodyModel>() {
 
     var isClickManual = false
 

@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
  * Binding base class for a plan-individuation step, with a button and three view stubs that
  * inflate later.
  */
-public abstract class StepBodyBinding3 extends ViewDataBinding
+public abstract class FragmentStepBodyBinding extends ViewDataBinding
 {
     @NonNull
     public final  TaurusButton button;
@@ -36,31 +36,31 @@ public abstract class StepBodyBinding3 extends ViewDataBinding
     @Nullable
     protected  StepBodyModel stepBodyModel;
 
-    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
     {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
+    public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // The layout id must match the one bind() uses.
-        return (StepBodyBinding3) ViewDataBinding.inflateInternal(inflater, 2131558797, root, attachToRoot, component);
+        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, root, attachToRoot, component);
     }
 
-    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater)
+    public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater)
     {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static StepBodyBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
+    public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
         // Inflated without a parent and not attached.
-        return (StepBodyBinding3) ViewDataBinding.inflateInternal(inflater, 2131558797, null, false, component);
+        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, null, false, component);
     }
 
-    public static StepBodyBinding3 bind(@NonNull View view)
+    public static FragmentStepBodyBinding bind(@NonNull View view)
     {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
@@ -68,10 +68,10 @@ public abstract class StepBodyBinding3 extends ViewDataBinding
     public abstract void setViewModel(@Nullable StepBodyModel vm);
 
     @Deprecated
-    public static StepBodyBinding3 bind(@NonNull View view, @Nullable Object component)
+    public static FragmentStepBodyBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Casts a binding made from an existing view; the view must come from this layout.
-        return (StepBodyBinding3) ViewDataBinding.bind(component, view, 2131558797);
+        return (FragmentStepBodyBinding) ViewDataBinding.bind(component, view, 2131558797);
     }
 
     @Nullable
@@ -84,7 +84,7 @@ public abstract class StepBodyBinding3 extends ViewDataBinding
     /**
      * The three stubs are kept in layout order.
      */
-    protected StepBodyBinding3(Object _bindingComponent, View _root, int _localFieldCount, TaurusButton button, ViewStubProxy observable1, ViewStubProxy observable2, ViewStubProxy observable3)
+    protected FragmentStepBodyBinding(Object _bindingComponent, View _root, int _localFieldCount, TaurusButton button, ViewStubProxy observable1, ViewStubProxy observable2, ViewStubProxy observable3)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
