@@ -17,7 +17,7 @@ import com.sysato.taurus.entity.SummaryPerformance;
 import com.sysato.taurus.entity.TrainingRecord;
 import com.sysato.taurus_base.widget.SysatoNumberView;
 
-public class SummaryPerformanceBinding extends SummaryBindingBase2 {
+public class SummaryPerformanceBinding extends LayoutCourseSummaryTabNormalBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -47,9 +47,9 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
         // Sets every flag bit so the first executeBindings fills all views even before a
         // SummaryPerformance is set.
         this.mDirtyFlags = -1L;
-        ((SummaryBindingBase2) this).aiCount.setTag(null);
-        ((SummaryBindingBase2) this).caloriesCount.setTag(null);
-        ((SummaryBindingBase2) this).durationCount.setTag(null);
+        ((LayoutCourseSummaryTabNormalBinding) this).aiCount.setTag(null);
+        ((LayoutCourseSummaryTabNormalBinding) this).caloriesCount.setTag(null);
+        ((LayoutCourseSummaryTabNormalBinding) this).durationCount.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (LinearLayout) bindings[3];
@@ -86,7 +86,7 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
 
     @Override
     public void setSummaryPerformance(@Nullable SummaryPerformance summaryPerformance) {
-        ((SummaryBindingBase2) this).mSummaryPerformance = summaryPerformance;
+        ((LayoutCourseSummaryTabNormalBinding) this).mSummaryPerformance = summaryPerformance;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -118,7 +118,7 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
             this.mDirtyFlags = 0;
         }
         TrainingRecord trainingRecord = null;
-        SummaryPerformance summaryPerformance = ((SummaryBindingBase2) this).mSummaryPerformance;
+        SummaryPerformance summaryPerformance = ((LayoutCourseSummaryTabNormalBinding) this).mSummaryPerformance;
         String aiCountStr = null;
         String str2 = null;
         String caloriesTxt = null;
@@ -168,9 +168,9 @@ public class SummaryPerformanceBinding extends SummaryBindingBase2 {
             // space.
             this.mboundView3.setVisibility(booleanUnbox ? 0 : 8);
             // 三个大的数据块的赋值
-            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).aiCount, aiCountStr);
-            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).durationCount, str2);
-            TextViewBindingAdapter.setText(((SummaryBindingBase2) this).caloriesCount, caloriesTxt);
+            TextViewBindingAdapter.setText(((LayoutCourseSummaryTabNormalBinding) this).aiCount, aiCountStr);
+            TextViewBindingAdapter.setText(((LayoutCourseSummaryTabNormalBinding) this).durationCount, str2);
+            TextViewBindingAdapter.setText(((LayoutCourseSummaryTabNormalBinding) this).caloriesCount, caloriesTxt);
         }
     }
 }

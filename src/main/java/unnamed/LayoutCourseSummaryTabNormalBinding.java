@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_course_summary_tab_normal, as the data-binding compiler writes the abstract class: the views with ids
  * that SummaryPerformanceBinding maps, and its variables.
  */
-public abstract class SummaryBindingBase2 extends ViewDataBinding {
+public abstract class LayoutCourseSummaryTabNormalBinding extends ViewDataBinding {
 
     @NonNull
     public final com.sysato.taurus_base.widget.SysatoNumberView aiCount;
@@ -38,7 +38,7 @@ public abstract class SummaryBindingBase2 extends ViewDataBinding {
 
     public abstract void setSummaryPerformance(@Nullable com.sysato.taurus.entity.SummaryPerformance summaryPerformance);
 
-    protected SummaryBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutCourseSummaryTabNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.sysato.taurus_base.widget.SysatoNumberView aiCount,
             android.widget.TextView multiMovementThick,
             com.sysato.taurus_base.widget.SysatoNumberView caloriesCount,
@@ -55,16 +55,16 @@ public abstract class SummaryBindingBase2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static SummaryBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<SummaryBindingBase2>inflateInternal(inflater, R.layout.layout_course_summary_tab_normal, root, attachToRoot, null);
+    public static LayoutCourseSummaryTabNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutCourseSummaryTabNormalBinding>inflateInternal(inflater, R.layout.layout_course_summary_tab_normal, root, attachToRoot, null);
     }
 
     @NonNull
-    public static SummaryBindingBase2 inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<SummaryBindingBase2>inflateInternal(inflater, R.layout.layout_course_summary_tab_normal, null, false, null);
+    public static LayoutCourseSummaryTabNormalBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutCourseSummaryTabNormalBinding>inflateInternal(inflater, R.layout.layout_course_summary_tab_normal, null, false, null);
     }
 
-    public static SummaryBindingBase2 bind(@NonNull View view) {
-        return (SummaryBindingBase2) bind(null, view, R.layout.layout_course_summary_tab_normal);
+    public static LayoutCourseSummaryTabNormalBinding bind(@NonNull View view) {
+        return (LayoutCourseSummaryTabNormalBinding) bind(null, view, R.layout.layout_course_summary_tab_normal);
     }
 }
