@@ -21,7 +21,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
 /**
  * Abstract binding for a summary header item. Subclasses implement setItemModel and the rebinding.
  */
-public abstract class SummaryHeadItemBinding2 extends ViewDataBinding  {
+public abstract class LayoutCourseSummaryHeadViewBinding extends ViewDataBinding  {
     @NonNull
     public final CardView cardView;
     
@@ -60,7 +60,7 @@ public abstract class SummaryHeadItemBinding2 extends ViewDataBinding  {
      * n is the observed-field count passed to ViewDataBinding. The views are stored exactly as
      * given.
      */
-    protected SummaryHeadItemBinding2(final Object o, final View view, final int n, final ConstraintLayout container, final Group group, final Guideline guideline, final CardView cardView, final ImageOverlapView avatarOverlap, final TextView nameText, final TextView dateText, final TextView valueText, final TextView descText, final TextView unitText, final View divider, final View dividerBottom) {
+    protected LayoutCourseSummaryHeadViewBinding(final Object o, final View view, final int n, final ConstraintLayout container, final Group group, final Guideline guideline, final CardView cardView, final ImageOverlapView avatarOverlap, final TextView nameText, final TextView dateText, final TextView valueText, final TextView descText, final TextView unitText, final View divider, final View dividerBottom) {
         super(o, view, n);
         this.container = container;
         this.group = group;
@@ -79,39 +79,39 @@ public abstract class SummaryHeadItemBinding2 extends ViewDataBinding  {
     /**
      * Uses the default DataBindingComponent.
      */
-    public static SummaryHeadItemBinding2 bind(@NonNull final View view) {
+    public static LayoutCourseSummaryHeadViewBinding bind(@NonNull final View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
-    public static SummaryHeadItemBinding2 bind(@NonNull final View view, @Nullable final Object o) {
+    public static LayoutCourseSummaryHeadViewBinding bind(@NonNull final View view, @Nullable final Object o) {
         // Binds an already inflated view, which must come from the layout id given here.
-        return (SummaryHeadItemBinding2)ViewDataBinding.bind(o, view, 2131559048);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.bind(o, view, 2131559048);
     }
     
     @NonNull
-    public static SummaryHeadItemBinding2 inflate(@NonNull final LayoutInflater layoutInflater) {
+    public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater) {
         // Inflates with no parent and without attaching.
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static SummaryHeadItemBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
+    public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
     @Deprecated
-    public static SummaryHeadItemBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
+    public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // With no parent, root layout params from the XML are not applied.
-        return (SummaryHeadItemBinding2)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, null, false, o);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, null, false, o);
     }
     
     @NonNull
     @Deprecated
-    public static SummaryHeadItemBinding2 inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
+    public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // b decides whether the inflated view is added to viewGroup.
-        return (SummaryHeadItemBinding2)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, viewGroup, b, o);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, viewGroup, b, o);
     }
     
     @Nullable
