@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_course_summary_live_head_view, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class CourseSummaryLiveHeadViewBinding extends SummaryHeadItemBinding3 {
+public class CourseSummaryLiveHeadViewBinding extends LayoutCourseSummaryLiveHeadViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

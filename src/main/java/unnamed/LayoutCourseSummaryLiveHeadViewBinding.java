@@ -18,7 +18,7 @@ import com.sysato.taurus_base.widget.SafeLottieAnimationView;
  * Abstract holder for one layout's views; a generated subclass implements setItemModel. Every view
  * field is final and set once in the constructor.
  */
-public abstract class SummaryHeadItemBinding3 extends ViewDataBinding {
+public abstract class LayoutCourseSummaryLiveHeadViewBinding extends ViewDataBinding {
   @NonNull
   public final SafeLottieAnimationView lottieView;
 
@@ -45,7 +45,7 @@ public abstract class SummaryHeadItemBinding3 extends ViewDataBinding {
    */
   protected SummaryHeadItemModel itemModel;
 
-  protected SummaryHeadItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutCourseSummaryLiveHeadViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SafeLottieAnimationView lottieView, ImageView iconView, Guideline guideline,
       TextView labelView, TextView valueView, TextView unitView, TextView subValueView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -70,7 +70,7 @@ public abstract class SummaryHeadItemBinding3 extends ViewDataBinding {
    * class belongs to or the returned binding has the wrong type.
    */
   @NonNull
-  public static SummaryHeadItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls back to the default component registered through DataBindingUtil, which is null if
     // none was set.
@@ -78,33 +78,33 @@ public abstract class SummaryHeadItemBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SummaryHeadItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static SummaryHeadItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return ViewDataBinding.inflateInternal(inflater, 2131559051, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
-  public static SummaryHeadItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent the root is returned unattached and its XML layout params are not applied.
     return ViewDataBinding.inflateInternal(inflater, 2131559051, null, false, bindingComponent);
   }
 
-  public static SummaryHeadItemBinding3 bind(@NonNull View view) {
+  public static LayoutCourseSummaryLiveHeadViewBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SummaryHeadItemBinding3 bind(@NonNull View view,
+  public static LayoutCourseSummaryLiveHeadViewBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of this layout; the result is cast to this type.
-    return (SummaryHeadItemBinding3)ViewDataBinding.bind(bindingComponent, view, 2131559051);
+    return (LayoutCourseSummaryLiveHeadViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131559051);
   }
 }
