@@ -29,7 +29,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * 0x2 the summaryPerformance variable was set, 0x4 everything (set by invalidateAll). 0x8 and 0x10
  * are only local markers for the two branches of stageShowCount > 0.
  */
-public class SummaryPerformanceBindingImpl2 extends SummaryPerformanceBinding2  {
+public class SummaryPerformanceBindingImpl2 extends LayoutCourseSummaryTabDanceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

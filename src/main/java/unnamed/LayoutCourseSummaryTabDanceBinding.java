@@ -18,7 +18,7 @@ import com.sysato.taurus_base.widget.SysatoNumberView;
  * setSummaryPerformance. All view fields are final, assigned once in the constructor, and declared
  * non-null.
  */
-public abstract class SummaryPerformanceBinding2 extends ViewDataBinding {
+public abstract class LayoutCourseSummaryTabDanceBinding extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
 
@@ -69,7 +69,7 @@ public abstract class SummaryPerformanceBinding2 extends ViewDataBinding {
    */
   protected SummaryPerformance summaryPerformance;
 
-  protected SummaryPerformanceBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutCourseSummaryTabDanceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView iconView, SysatoNumberView caloriesView, TextView caloriesLabel,
       SysatoNumberView heartRateView, TextView heartRateLabel, TextView paceLabel,
       SysatoNumberView distanceView, TextView distanceLabel, SysatoNumberView durationView,
@@ -107,7 +107,7 @@ public abstract class SummaryPerformanceBinding2 extends ViewDataBinding {
    * belongs to or the returned binding has the wrong type.
    */
   @NonNull
-  public static SummaryPerformanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryTabDanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component registered through DataBindingUtil, which is null if none was
     // set.
@@ -115,13 +115,13 @@ public abstract class SummaryPerformanceBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SummaryPerformanceBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCourseSummaryTabDanceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static SummaryPerformanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryTabDanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot true adds the inflated view to root; root may be null only with attachToRoot
     // false.
@@ -130,20 +130,20 @@ public abstract class SummaryPerformanceBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static SummaryPerformanceBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryTabDanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent the root is returned unattached and its XML layout params are not applied.
     return ViewDataBinding.inflateInternal(inflater, 2131559064, null, false, bindingComponent);
   }
 
-  public static SummaryPerformanceBinding2 bind(@NonNull View view) {
+  public static LayoutCourseSummaryTabDanceBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SummaryPerformanceBinding2 bind(@NonNull View view,
+  public static LayoutCourseSummaryTabDanceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of this layout; the result is cast to this type.
-    return (SummaryPerformanceBinding2)ViewDataBinding.bind(bindingComponent, view, 2131559064);
+    return (LayoutCourseSummaryTabDanceBinding)ViewDataBinding.bind(bindingComponent, view, 2131559064);
   }
 }
