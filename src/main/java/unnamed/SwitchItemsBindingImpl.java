@@ -20,7 +20,7 @@ import com.sysato.taurus.widget.adapter.ViewAdapter;
  * that depend on them. Every access to mDirtyFlags is synchronized on this, because field changes
  * can be reported from other threads.
  */
-public class SwitchItemsBindingImpl extends SwitchSettingsBinding2 {
+public class SwitchItemsBindingImpl extends ActivityPrivacyRightsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,13 +12,13 @@ import androidx.core.content.ContextCompat;
 
 import com.sysato.taurus_base.base.BaseActivity;
 
+import unnamed.ActivityPrivacyRightsBinding;
 import unnamed.PrivacySettingViewModel;
-import unnamed.SwitchSettingsBinding2;
 
 /**
  * 隐私与权限设置
  */
-public class PrivacyRightsActivity extends BaseActivity<SwitchSettingsBinding2, PrivacySettingViewModel> {
+public class PrivacyRightsActivity extends BaseActivity<ActivityPrivacyRightsBinding, PrivacySettingViewModel> {
 
     /**
      * Bolds and colours the text from the first occurrence of the agreement string to the end of

@@ -31,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityPrivacyRightsBinding;
 import unnamed.PrivacyAgreementManager;
-import unnamed.SwitchSettingsBinding2;
 
 /**
  * The privacy settings that Mine's "Account and services" opens: turning heart-rate analysis on and "Show my name in
@@ -60,7 +60,7 @@ public class PrivacyRightsActivityTest {
         entry(settings.getWindow().getDecorView(), "Privacy settings").performClick();
 
         PrivacyRightsActivity privacy = start(app, PrivacyRightsActivity.class);
-        SwitchSettingsBinding2 binding =
+        ActivityPrivacyRightsBinding binding =
                 DataBindingUtil.getBinding(((ViewGroup) privacy.findViewById(android.R.id.content)).getChildAt(0));
         CompoundButton heartRate = binding.fifthSwitch.getBinding().switchButton;
         assertFalse(heartRate.isChecked());
@@ -79,7 +79,7 @@ public class PrivacyRightsActivityTest {
         idleASecond();
         entry(settings.getWindow().getDecorView(), "Privacy settings").performClick();
         PrivacyRightsActivity again = start(app, PrivacyRightsActivity.class);
-        SwitchSettingsBinding2 againBinding =
+        ActivityPrivacyRightsBinding againBinding =
                 DataBindingUtil.getBinding(((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
         assertTrue(againBinding.fifthSwitch.getBinding().switchButton.isChecked());
         assertFalse(againBinding.eighthSwitch.getBinding().switchButton.isChecked());

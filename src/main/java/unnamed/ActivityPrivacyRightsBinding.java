@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
  * Binding for the privacy settings layout with thirteen switch rows and a title bar, all fixed at
  * construction.
  */
-public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
+public abstract class ActivityPrivacyRightsBinding extends ViewDataBinding {
   @NonNull
   public final SwitchItemView firstSwitch;
 
@@ -67,7 +67,7 @@ public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
    * All thirteen switches share one type, so the argument order alone decides which field holds
    * which row; keep it aligned with the field list.
    */
-  protected SwitchSettingsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityPrivacyRightsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchItemView firstSwitch, SwitchItemView secondSwitch, SwitchItemView thirdSwitch,
       SwitchItemView fourthSwitch, SwitchItemView fifthSwitch, SwitchItemView sixthSwitch,
       SwitchItemView seventhSwitch, SwitchItemView eighthSwitch, SwitchItemView ninthSwitch,
@@ -101,7 +101,7 @@ public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static SwitchSettingsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPrivacyRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -109,33 +109,33 @@ public abstract class SwitchSettingsBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static SwitchSettingsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPrivacyRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on this layout id matching the generated layout; every overload must use
     // the same id.
-    return (SwitchSettingsBinding2)ViewDataBinding.inflateInternal(inflater, 2131558523, root, attachToRoot, component);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, 2131558523, root, attachToRoot, component);
   }
 
   @NonNull
-  public static SwitchSettingsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityPrivacyRightsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static SwitchSettingsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityPrivacyRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so root layout params are not applied.
-    return (SwitchSettingsBinding2)ViewDataBinding.inflateInternal(inflater, 2131558523, null, false, component);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, 2131558523, null, false, component);
   }
 
-  public static SwitchSettingsBinding2 bind(@NonNull View view) {
+  public static ActivityPrivacyRightsBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static SwitchSettingsBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityPrivacyRightsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout.
-    return (SwitchSettingsBinding2)ViewDataBinding.bind(component, view, 2131558523);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.bind(component, view, 2131558523);
   }
 }
