@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout activity_agreement, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class AgreementBinding extends TaurusTitleBarBinding2 {
+public class AgreementBinding extends ActivityAgreementBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

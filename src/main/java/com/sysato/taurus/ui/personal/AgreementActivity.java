@@ -9,13 +9,13 @@ import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_common.websupport.H5Utils;
 
+import unnamed.ActivityAgreementBinding;
 import unnamed.AppConfigHolder;
-import unnamed.TaurusTitleBarBinding2;
 
 /**
  * 协议页面
  */
-public class AgreementActivity extends BaseActivity<TaurusTitleBarBinding2, BaseViewModel> {
+public class AgreementActivity extends BaseActivity<ActivityAgreementBinding, BaseViewModel> {
 
     @Override
     public int initContentView(Bundle savedInstanceState) {

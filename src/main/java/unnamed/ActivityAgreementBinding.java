@@ -16,7 +16,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 /**
  * Binding base for the title-bar layout: a content area, the title bar and a footer area.
  */
-public abstract class TaurusTitleBarBinding2 extends ViewDataBinding {
+public abstract class ActivityAgreementBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout contentLayout;
 
@@ -28,7 +28,7 @@ public abstract class TaurusTitleBarBinding2 extends ViewDataBinding {
 
   protected BaseViewModel viewModel;
 
-  protected TaurusTitleBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAgreementBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout contentLayout, TaurusTitleBar titleBar, RelativeLayout footerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
@@ -47,7 +47,7 @@ public abstract class TaurusTitleBarBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static TaurusTitleBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -55,35 +55,35 @@ public abstract class TaurusTitleBarBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static TaurusTitleBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id passed here must be the one this binding was generated for, or the
     // inflate fails.
-    return ViewDataBinding.<TaurusTitleBarBinding2>inflateInternal(inflater, 2131558447, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, 2131558447, root, attachToRoot, component);
   }
 
   @NonNull
-  public static TaurusTitleBarBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static TaurusTitleBarBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return ViewDataBinding.<TaurusTitleBarBinding2>inflateInternal(inflater, 2131558447, null, false, component);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, 2131558447, null, false, component);
   }
 
   @Nullable
-  public static TaurusTitleBarBinding2 bind(@NonNull View view) {
+  public static ActivityAgreementBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @Nullable
-  public static TaurusTitleBarBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityAgreementBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns null when the view was not inflated from this layout.
-    return (TaurusTitleBarBinding2)bind(component, view, 2131558447);
+    return (ActivityAgreementBinding)bind(component, view, 2131558447);
   }
 }
