@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binding for layout fragment_course_link, written as the data-binding compiler writes it: the course's sections,
  * one row each, from CourseLinkViewModel's list and item binding.
  */
-public class CourseLinkBinding extends TextItemBinding2 {
+public class CourseLinkBinding extends FragmentCourseLinkBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

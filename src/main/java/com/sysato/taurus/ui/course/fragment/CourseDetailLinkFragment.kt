@@ -7,9 +7,9 @@ import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import unnamed.CourseLinkItemViewModel
 import unnamed.CourseLinkViewModel
-import unnamed.TextItemBinding2
+import unnamed.FragmentCourseLinkBinding
 
-class CourseDetailLinkFragment : BaseCourseDetailFragment<TextItemBinding2, CourseLinkViewModel>() {
+class CourseDetailLinkFragment : BaseCourseDetailFragment<FragmentCourseLinkBinding, CourseLinkViewModel>() {
   override fun initVariableId() = 81
 
   override fun initContentView(inflater: LayoutInflater, container: ViewGroup?,

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding base for a single text item bound to a CourseLinkViewModel.
  */
-public abstract class TextItemBinding2 extends ViewDataBinding {
+public abstract class FragmentCourseLinkBinding extends ViewDataBinding {
   public final TextView textView;
 
   protected CourseLinkViewModel mViewModel;
 
-  protected TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentCourseLinkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.textView = textView;
@@ -28,36 +28,36 @@ public abstract class TextItemBinding2 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static TextItemBinding2 inflate(LayoutInflater inflater,
+  public static FragmentCourseLinkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static TextItemBinding2 inflate(LayoutInflater inflater) {
+  public static FragmentCourseLinkBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TextItemBinding2 inflate(LayoutInflater inflater,
+  public static FragmentCourseLinkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must match the one in bind below.
     return ViewDataBinding.inflateInternal(inflater, 2131558762, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static TextItemBinding2 inflate(LayoutInflater inflater,
+  public static FragmentCourseLinkBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
     return ViewDataBinding.inflateInternal(inflater, 2131558762, null, false, component);
   }
 
-  public static TextItemBinding2 bind(View view) {
+  public static FragmentCourseLinkBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TextItemBinding2 bind(View view, Object component) {
+  public static FragmentCourseLinkBinding bind(View view, Object component) {
     // The cast holds only for views inflated from this layout.
-    return (TextItemBinding2)ViewDataBinding.bind(component, view, 2131558762);
+    return (FragmentCourseLinkBinding)ViewDataBinding.bind(component, view, 2131558762);
   }
 }
