@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout activity_body_fat_scale_detail, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class BodyFatScaleDetailBinding extends TitleBarLayoutBinding2 {
+public class BodyFatScaleDetailBinding extends ActivityBodyFatScaleDetailBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

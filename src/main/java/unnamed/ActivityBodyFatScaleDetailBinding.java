@@ -16,7 +16,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
 /**
  * Base binding for the title bar layout; subclasses supply setViewModel and the rebinding logic.
  */
-public abstract class TitleBarLayoutBinding2 extends ViewDataBinding
+public abstract class ActivityBodyFatScaleDetailBinding extends ViewDataBinding
 {
     @NonNull
     public final TaurusTitleBar titleBar;
@@ -37,7 +37,7 @@ public abstract class TitleBarLayoutBinding2 extends ViewDataBinding
      * Argument order differs from field order: tvTitle first, then the title bar, subtitle and
      * action views.
      */
-    protected TitleBarLayoutBinding2(Object object, View root, int i, TextView textView, TaurusTitleBar aTitleBar, TextView textView2, TextView textView3)
+    protected ActivityBodyFatScaleDetailBinding(Object object, View root, int i, TextView textView, TaurusTitleBar aTitleBar, TextView textView2, TextView textView3)
     {
         super(object, root, i);
         tvTitle = textView;
@@ -55,7 +55,7 @@ public abstract class TitleBarLayoutBinding2 extends ViewDataBinding
     }
 
     @NonNull
-    public static TitleBarLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    public static ActivityBodyFatScaleDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
     {
         // Delegates with the default binding component, so DataBindingUtil must be set up for
         // custom adapters to apply.
@@ -63,38 +63,38 @@ public abstract class TitleBarLayoutBinding2 extends ViewDataBinding
     }
 
     @NonNull
-    public static TitleBarLayoutBinding2 inflate(@NonNull LayoutInflater inflater)
+    public static ActivityBodyFatScaleDetailBinding inflate(@NonNull LayoutInflater inflater)
     {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static TitleBarLayoutBinding2 bind(@NonNull View view)
+    public static ActivityBodyFatScaleDetailBinding bind(@NonNull View view)
     {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static TitleBarLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
+    public static ActivityBodyFatScaleDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // The layout id must be the same in every inflate and bind overload, or the cast to this
         // type fails.
-        return (TitleBarLayoutBinding2) ViewDataBinding.inflateInternal(inflater, 2131558462, root, attachToRoot, component);
+        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558462, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static TitleBarLayoutBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
+    public static ActivityBodyFatScaleDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
-        return (TitleBarLayoutBinding2) ViewDataBinding.inflateInternal(inflater, 2131558462, null, false, component);
+        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558462, null, false, component);
     }
 
     @Deprecated
-    public static TitleBarLayoutBinding2 bind(@NonNull View view, @Nullable Object component)
+    public static ActivityBodyFatScaleDetailBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Binds an already inflated view; the view must come from the same layout resource as
         // above.
-        return (TitleBarLayoutBinding2) bind(component, view, 2131558462);
+        return (ActivityBodyFatScaleDetailBinding) bind(component, view, 2131558462);
     }
 }
