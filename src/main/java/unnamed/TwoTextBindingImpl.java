@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for two text views with no variables.
  */
-public class TwoTextBindingImpl extends TwoTextBinding2 {
+public class TwoTextBindingImpl extends ItemScanDeviceListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 

@@ -10,46 +10,46 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with two text views and no variables.
  */
-public abstract class TwoTextBinding2 extends ViewDataBinding {
+public abstract class ItemScanDeviceListBinding extends ViewDataBinding {
   public final TextView firstText;
 
   public final TextView secondText;
 
-  protected TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemScanDeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
     this.secondText = secondText;
   }
 
-  public static TwoTextBinding2 bind(View view) {
+  public static ItemScanDeviceListBinding bind(View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static TwoTextBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ItemScanDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TwoTextBinding2 bind(View view, Object component) {
+  public static ItemScanDeviceListBinding bind(View view, Object component) {
     // The view must come from the layout resource with this id, otherwise the cast fails.
-    return (TwoTextBinding2) ViewDataBinding.bind(component, view, 2131558970);
+    return (ItemScanDeviceListBinding) ViewDataBinding.bind(component, view, 2131558970);
   }
 
   @Deprecated
-  public static TwoTextBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ItemScanDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (TwoTextBinding2) ViewDataBinding.inflateInternal(inflater, 2131558970, root, attachToRoot, component);
+    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, 2131558970, root, attachToRoot, component);
   }
 
-  public static TwoTextBinding2 inflate(LayoutInflater inflater) {
+  public static ItemScanDeviceListBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TwoTextBinding2 inflate(LayoutInflater inflater, Object component) {
+  public static ItemScanDeviceListBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent, so the root's layout params are not taken from any container.
-    return (TwoTextBinding2) ViewDataBinding.inflateInternal(inflater, 2131558970, null, false, component);
+    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, 2131558970, null, false, component);
   }
 }
