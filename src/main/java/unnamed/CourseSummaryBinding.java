@@ -20,7 +20,7 @@ import com.sysato.taurus.ui.summary.model.CourseSummaryModel;
  * reserve state text, color and icon, and the summary list. A single click handler forwards
  * reserve taps to the view model.
  */
-public class CourseSummaryBinding extends ViewDataBindingBase2 implements ClickHandler.ClickCallback {
+public class CourseSummaryBinding extends ActivityCourseSummaryBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

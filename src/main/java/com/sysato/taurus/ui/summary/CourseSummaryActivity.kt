@@ -52,7 +52,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import unnamed.StatusBarUtils
 import unnamed.StringUtils3
-import unnamed.ViewDataBindingBase2
+import unnamed.ActivityCourseSummaryBinding
 import unnamed.ViewScreenshot
 import unnamed.ViewStubBinder
 import unnamed.dp
@@ -60,7 +60,7 @@ import unnamed.format
 import unnamed.visible
 
 @Route(path = "/taurus/CourseSummaryActivity")
-class CourseSummaryActivity : BaseActivity<ViewDataBindingBase2, CourseSummaryModel>() {
+class CourseSummaryActivity : BaseActivity<ActivityCourseSummaryBinding, CourseSummaryModel>() {
 
     /**
      * This flag guards the one-time result popup for the life of this activity.

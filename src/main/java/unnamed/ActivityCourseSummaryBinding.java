@@ -20,7 +20,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
  * Binding base for a layout with a title bar, summary rows, a list and three view stubs.
  * Subclasses implement setViewModel and the binding logic.
  */
-public abstract class ViewDataBindingBase2 extends ViewDataBinding {
+public abstract class ActivityCourseSummaryBinding extends ViewDataBinding {
    public final ErrorRetryView errorRetryView;
    public final TaurusTitleBar titleBar;
    public final LinearLayout btnChallengeAgain;
@@ -46,7 +46,7 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
    public final ViewStubProxy vsScreenGuide;
    public final ViewStubProxy vsZeroBuy;
 
-   protected ViewDataBindingBase2(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, TaurusTitleBar titleBar, LinearLayout btnChallengeAgain, LinearLayout llActions, LinearLayout btnGoComment, LinearLayout btnGoHome, LinearLayout reserveShowView, RecyclerView recyclerView, TextView btnShare, TextView summaryText1, TextView summaryText2, TextView summaryText3, TextView summaryText4, View divider1, View divider2, View divider3, ImageView imageView, ViewStubProxy vsMemberOverdue, ViewStubProxy vsScreenGuide, ViewStubProxy vsZeroBuy) {
+   protected ActivityCourseSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorRetryView errorRetryView, TaurusTitleBar titleBar, LinearLayout btnChallengeAgain, LinearLayout llActions, LinearLayout btnGoComment, LinearLayout btnGoHome, LinearLayout reserveShowView, RecyclerView recyclerView, TextView btnShare, TextView summaryText1, TextView summaryText2, TextView summaryText3, TextView summaryText4, View divider1, View divider2, View divider3, ImageView imageView, ViewStubProxy vsMemberOverdue, ViewStubProxy vsScreenGuide, ViewStubProxy vsZeroBuy) {
       // _localFieldCount tells the base class how many observable fields it must track.
       super(_bindingComponent, _root, _localFieldCount);
       this.errorRetryView = errorRetryView;
@@ -80,34 +80,34 @@ public abstract class ViewDataBindingBase2 extends ViewDataBinding {
    /**
     * Uses the default binding component; the overloads below take an explicit one.
     */
-   public static ViewDataBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+   public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static ViewDataBindingBase2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+   public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // Every inflate and bind path uses this same layout id, so this class only fits that layout.
-      return (ViewDataBindingBase2)ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
    }
 
-   public static ViewDataBindingBase2 inflate(LayoutInflater inflater) {
+   public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater) {
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static ViewDataBindingBase2 inflate(LayoutInflater inflater, Object component) {
+   public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater, Object component) {
       // Parent is null and attachToRoot is false, so the caller must add the root view to a
       // hierarchy.
-      return (ViewDataBindingBase2)ViewDataBinding.inflateInternal(inflater, 2131558473, (ViewGroup)null, false, component);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, 2131558473, (ViewGroup)null, false, component);
    }
 
-   public static ViewDataBindingBase2 bind(View view) {
+   public static ActivityCourseSummaryBinding bind(View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
-   public static ViewDataBindingBase2 bind(View view, Object component) {
+   public static ActivityCourseSummaryBinding bind(View view, Object component) {
       // The view must come from this layout, or the cast to this type fails.
-      return (ViewDataBindingBase2)ViewDataBinding.bind(component, view, 2131558473);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.bind(component, view, 2131558473);
    }
 }
