@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout layout_course_summary_playground_head, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that ItemTextBinding2 sets.
+ * one field per view with an id or a binding, and the variables that LayoutCourseSummaryPlaygroundHeadBindingImpl sets.
  */
 public abstract class AbstractItemTextBinding extends ViewDataBinding {
     @NonNull

@@ -383,7 +383,7 @@ import unnamed.CourseSummaryPlanBinding;
 import unnamed.VerseInfoListBinding;
 import unnamed.CourseSummaryAiKongFuTabBinding;
 import unnamed.GeneraItemBinding;
-import unnamed.ItemTextBinding2;
+import unnamed.LayoutCourseSummaryPlaygroundHeadBindingImpl;
 import unnamed.TeamPerformanceBinding;
 import unnamed.ChallengeFriendsBinding;
 import unnamed.CourseSummaryGeneralBinding;
@@ -3723,7 +3723,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       case  LAYOUT_LAYOUTCOURSESUMMARYAIKONGFUTAB: {
         if ("layout/layout_course_summary_ai_kong_fu_tab_0".equals(tag)) {
           // The binding class name does not always mirror the layout name. For example, id 351
-          // builds LottieBindingImpl and id 378 builds ItemTextBinding2. The pairing of id, tag
+          // builds LottieBindingImpl and id 378 builds LayoutCourseSummaryPlaygroundHeadBindingImpl. The pairing of id, tag
           // and class must be kept together as a unit when any of them is edited, because only the
           // tag literal ties the view to the class.
           return new CourseSummaryAiKongFuTabBinding(component, view);
@@ -3884,7 +3884,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  LAYOUT_LAYOUTCOURSESUMMARYPLAYGROUNDHEAD: {
         if ("layout/layout_course_summary_playground_head_0".equals(tag)) {
-          return new ItemTextBinding2(component, view);
+          return new LayoutCourseSummaryPlaygroundHeadBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_course_summary_playground_head is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Data-binding class for a text step row; it only looks up views and binds no expressions.
  */
-public class ItemTextBinding2 extends AbstractItemTextBinding {
+public class LayoutCourseSummaryPlaygroundHeadBindingImpl extends AbstractItemTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class ItemTextBinding2 extends AbstractItemTextBinding {
         sViewsWithIds.put(R.id.view_step_step, 3);
     }
 
-    public ItemTextBinding2(DataBindingComponent bindings, View root) {
+    public LayoutCourseSummaryPlaygroundHeadBindingImpl(DataBindingComponent bindings, View root) {
         this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ItemTextBinding2(DataBindingComponent bindings, View root, Object[] bindingComponent) {
+    private LayoutCourseSummaryPlaygroundHeadBindingImpl(DataBindingComponent bindings, View root, Object[] bindingComponent) {
         // Arguments are given in reverse slot order (3, 2, 1), so each one lines up with its view
         // field in the parent.
         super(bindings, root, 0
