@@ -47,7 +47,7 @@ import unnamed.PhotoViewerBinding;
 import unnamed.DuetDanceCourseDialogBindingImpl;
 import unnamed.ImageBindingImpl;
 import unnamed.DialogVirgoUpdateNoticeBindingImpl;
-import unnamed.LottieBindingImpl2;
+import unnamed.LayoutHeartBindingImpl;
 import unnamed.ImagePreviewBinding;
 import unnamed.SingleTextBinding2;
 import unnamed.SearchUserItemBinding;
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case LAYOUT_LAYOUTHEART /* 48 */:
                 if ("layout/layout_heart_0".equals(tag)) {
                     // Multi-root binding, handled the same way as layout_download above.
-                    return new LottieBindingImpl2(bindingComponent, new View[]{view});
+                    return new LayoutHeartBindingImpl(bindingComponent, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for layout_heart is invalid. Received: " + tag);
             case LAYOUT_LAYOUTMEMBEROVERDUEVIEW /* 49 */:
@@ -687,7 +687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for layout_download is invalid. Received: " + tag);
                     case LAYOUT_LAYOUTHEART /* 48 */:
                         if ("layout/layout_heart_0".equals(tag)) {
-                            return new LottieBindingImpl2(bindingComponent, views);
+                            return new LayoutHeartBindingImpl(bindingComponent, views);
                         }
                         throw new IllegalArgumentException("The tag for layout_heart is invalid. Received: " + tag);
                     // This is reached for layouts that are known but have a single root, and for

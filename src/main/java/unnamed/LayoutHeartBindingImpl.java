@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus_base.widget.SafeLottieAnimationView;
 
-public class LottieBindingImpl2 extends LayoutHeartBinding {
+public class LayoutHeartBindingImpl extends LayoutHeartBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = null;
    private long mDirtyFlags;
 
-   public LottieBindingImpl2(DataBindingComponent bindingComponent, View[] roots) {
+   public LayoutHeartBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
       // Maps two bound views from the roots; no included layouts or extra id lookups are needed.
       this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
    }
 
-   private LottieBindingImpl2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
+   private LayoutHeartBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
       // Index 1 holds the animation view and index 0 the heart image, following the mapBindings
       // order.
       super(bindingComponent, root[0], 0, (SafeLottieAnimationView)bindings[1], (ImageView)bindings[0]);
