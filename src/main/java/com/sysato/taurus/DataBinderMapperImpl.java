@@ -79,7 +79,7 @@ import unnamed.MirrorRecommendSettingBindingImpl;
 import unnamed.ModifyPhoneLayoutBinding;
 import unnamed.LevelBinding;
 import unnamed.AssessCourseBinding;
-import unnamed.NewCourseDetailBinding3;
+import unnamed.ActivityNewCourseDetailBindingImpl;
 import unnamed.NotificationSettingsBinding;
 import unnamed.OfficialAppointmentDetailBinding;
 import unnamed.OfficialFlutterContainerBinding;
@@ -1624,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64: {
         if ("layout/activity_new_course_detail_0".equals(tag)) {
-          return new NewCourseDetailBinding3(component, view);
+          return new ActivityNewCourseDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_course_detail is invalid. Received: " + tag);
       }

@@ -43,7 +43,7 @@ import wseemann.media.R;
  * 0-3 track the four observed view-model fields, 0x20 a new view model, 0x40 a full rebind, and
  * higher bits record which branch of a conditional expression was taken.
  */
-public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements ClickHandler.ClickCallback {
+public class ActivityNewCourseDetailBindingImpl extends CourseDetailBinding5 implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -126,7 +126,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      * Walks the inflated view tree once, filling an array of 40 slots that the private constructor
      * then unpacks by index.
      */
-    public NewCourseDetailBinding3(final DataBindingComponent dataBindingComponent, final View view) {
+    public ActivityNewCourseDetailBindingImpl(final DataBindingComponent dataBindingComponent, final View view) {
         this(dataBindingComponent, view,
                 ViewDataBinding.mapBindings(dataBindingComponent, view, 48, sIncludes, sViewsWithIds));
     }
@@ -667,7 +667,7 @@ public class NewCourseDetailBinding3 extends CourseDetailBinding5 implements Cli
      * Slot indices follow the numbering in sIncludes and sViewsWithIds; the 4 passed up is the
      * number of observed fields.
      */
-    private NewCourseDetailBinding3(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private ActivityNewCourseDetailBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
         super(dataBindingComponent, view, 4, (ConstraintLayout) array[26], (CourseDetailCommentTabView) array[32], (CourseDetailCommentTabView) array[34], (CardView) array[28], (ImageView) array[17], (ImageView) array[27], (LinearLayout) array[23], (TaurusTitleBar) array[33], (LinearLayout) array[25], (LinearLayout) array[19], (RelativeLayout) array[16], (ObservableScrollView) array[24], (TaurusButton) array[15], (TextView) array[3], (TextView) array[8], (TextView) array[13], (TaurusTextView) array[14], (View) array[29], (View) array[30], (CourseOfflineView) array[37], (ErrorRetryView) array[36], (View) array[35], (ViewPager2) array[31], new ViewStubProxy((ViewStub) array[38]), new ViewStubProxy((ViewStub) array[39]), (ImageView) array[40], (ImageView) array[41], (ImageView) array[42], (LinearLayout) array[43], (View) array[44], (View) array[45], (View) array[46], (LayoutCourseDetailBannerBinding) array[47]);
         // Clearing the tags removes the layout tags set by the binding layout so they do not leak
         // to runtime code.
