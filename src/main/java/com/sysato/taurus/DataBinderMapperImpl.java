@@ -221,7 +221,7 @@ import unnamed.CourseDetailNormalBasicInfoBinding;
 import unnamed.DialogReconnectTipBinding;
 import unnamed.ActivityUpdateExperienceBinding;
 import unnamed.LiveInteractionBinding;
-import unnamed.NewCourseDetailBinding5;
+import unnamed.FragmentLiveTagLayoutBindingImpl;
 import unnamed.AppointmentCourseBinding;
 import unnamed.AppointmentPlayerBinding;
 import unnamed.AreaSelectItemBinding;
@@ -2531,7 +2531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 199: {
         if ("layout/fragment_live_tag_layout_0".equals(tag)) {
-          return new NewCourseDetailBinding5(component, view);
+          return new FragmentLiveTagLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_live_tag_layout is invalid. Received: " + tag);
       }

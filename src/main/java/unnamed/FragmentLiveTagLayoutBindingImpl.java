@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 
-public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
+public class FragmentLiveTagLayoutBindingImpl extends CourseDetailBinding6 {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -26,7 +26,7 @@ public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
 
     private long dirtyFlags = -1;
 
-    public NewCourseDetailBinding5(DataBindingComponent bindingComponent, View root) {
+    public FragmentLiveTagLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
 
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
 
@@ -112,7 +112,7 @@ public class NewCourseDetailBinding5 extends CourseDetailBinding6 {
 
     }
 
-    private NewCourseDetailBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLiveTagLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
 
