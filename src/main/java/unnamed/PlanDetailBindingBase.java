@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout fragment_plan_detail, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that PlanDetailBinding2 sets.
+ * one field per view with an id or a binding, and the variables that FragmentPlanDetailBindingImpl sets.
  */
 public abstract class PlanDetailBindingBase extends ViewDataBinding {
     @NonNull

@@ -247,7 +247,7 @@ import unnamed.NestedScrollBinding;
 import unnamed.NoneDeviceBinding;
 import unnamed.PersonalHomeBinding;
 import unnamed.PlanCollectBinding;
-import unnamed.PlanDetailBinding2;
+import unnamed.FragmentPlanDetailBindingImpl;
 import unnamed.HighQualityPlanListBinding;
 import unnamed.PlanMineBinding3;
 import unnamed.PlanResultBindingImpl;
@@ -2598,7 +2598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  205: {
             if ("layout/fragment_plan_detail_0".equals(tag)) {
-              return new PlanDetailBinding2(component, view);
+              return new FragmentPlanDetailBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_plan_detail is invalid. Received: " + tag);
           }

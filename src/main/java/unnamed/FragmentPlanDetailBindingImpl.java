@@ -27,7 +27,7 @@ import com.sysato.taurus_common.widget.WarpTagFlowLayout;
  * Binds the plan detail view model: plan detail and follow state are observed fields, and follow
  * clicks go through ClickHandler with source id 1.
  */
-public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHandler.ClickCallback {
+public class FragmentPlanDetailBindingImpl extends PlanDetailBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -251,11 +251,11 @@ public class PlanDetailBinding2 extends PlanDetailBindingBase implements ClickHa
         viewsWithIds.put(R.id.flex_content_box, 12);
     }
 
-    public PlanDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentPlanDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
 
-    private PlanDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPlanDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two local fields: plan detail in slot 0 and follow field in slot 1.
         super(bindingComponent, root, 2, (TextView) bindings[5], (ImageView) bindings[3], (LinearLayout) bindings[9], (LinearLayout) bindings[11], (TextView) bindings[1], (RecyclerView) bindings[7], (WarpTagFlowLayout) bindings[12], (WarpTagFlowLayout) bindings[10], (TextView) bindings[4], (TextView) bindings[8]);
         this.followButton.setTag(null);
