@@ -467,7 +467,7 @@ import unnamed.SummaryTextBinding;
 import unnamed.ShowTrainingResultBinding;
 import unnamed.StepBodyNormalBinding;
 import unnamed.CourseCommentItemBinding2;
-import unnamed.PlanDetailJoinedBinding2;
+import unnamed.PlanActivityDetailJoinedBindingImpl;
 import unnamed.DateItemBinding;
 import unnamed.EndPlanBindingImpl;
 import unnamed.HeartRateChartViewBinding;
@@ -4345,7 +4345,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  448: {
         if ("layout/plan_activity_detail_joined_0".equals(tag)) {
-          return new PlanDetailJoinedBinding2(component, view);
+          return new PlanActivityDetailJoinedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for plan_activity_detail_joined is invalid. Received: " + tag);
       }

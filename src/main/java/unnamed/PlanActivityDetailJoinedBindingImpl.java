@@ -46,7 +46,7 @@ import wseemann.media.R;
  * 0x8 delayHintVisible, 0x10 delayHintText, 0x20 progressData, 0x40 appointmentField, 0x80
  * UnFreezeHelper, 0x100 viewModel, 0x200 full rebind.
  */
-public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements ClickHandler.ClickCallback {
+public class PlanActivityDetailJoinedBindingImpl extends PlanDetailJoinedBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -113,11 +113,11 @@ public class PlanDetailJoinedBinding2 extends PlanDetailJoinedBinding implements
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PlanDetailJoinedBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlanActivityDetailJoinedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 is the slot count, indexes 0 to 38; the highest slot is add at 38.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
-    private PlanDetailJoinedBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlanActivityDetailJoinedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observables this binding registers. It matches localFieldId 0 to 6 in
         // onFieldChange and the indexes given to updateRegistration.
         super(bindingComponent, root, 7
