@@ -252,7 +252,7 @@ import unnamed.HighQualityPlanListBinding;
 import unnamed.PlanMineBinding3;
 import unnamed.PlanResultBindingImpl;
 import unnamed.PlanSelfBuiltBinding;
-import unnamed.PlanSentimentBinding2;
+import unnamed.FragmentPlanSentimentBindingImpl;
 import unnamed.PlaygroundInteractionBindingImpl;
 import unnamed.CourseSummaryBinding2;
 import unnamed.PracticedListBinding;
@@ -2628,7 +2628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  210: {
             if ("layout/fragment_plan_sentiment_0".equals(tag)) {
-              return new PlanSentimentBinding2(component, view);
+              return new FragmentPlanSentimentBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_plan_sentiment is invalid. Received: " + tag);
           }

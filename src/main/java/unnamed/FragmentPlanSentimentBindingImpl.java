@@ -19,7 +19,7 @@ import com.sysato.taurus_common.widget.refresh.TaurusRefreshLayout;
  * Binds the view model's progressData, progressAdapter and progressItemBinding to the recycler
  * view held in list.
  */
-public class PlanSentimentBinding2 extends PlanSentimentBinding {
+public class FragmentPlanSentimentBindingImpl extends PlanSentimentBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class PlanSentimentBinding2 extends PlanSentimentBinding {
 
   private final ConstraintLayout mboundView0;
 
-  public PlanSentimentBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentPlanSentimentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  private PlanSentimentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentPlanSentimentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
         , (InterceptRecyclerView) bindings[1]
         , (LinearLayout) bindings[2]
