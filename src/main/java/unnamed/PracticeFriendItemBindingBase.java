@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout layout_practice_with_friend_view, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that PracticeFriendItemBinding2 sets.
+ * one field per view with an id or a binding, and the variables that LayoutPracticeWithFriendViewBindingImpl sets.
  */
 public abstract class PracticeFriendItemBindingBase extends ViewDataBinding {
     @NonNull

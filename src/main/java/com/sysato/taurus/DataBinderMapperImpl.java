@@ -451,7 +451,7 @@ import unnamed.PlaygroundFriendItemBindingImpl;
 import unnamed.MarqueeTitleBinding;
 import unnamed.PlaygroundRankViewBinding;
 import unnamed.PlaygroundRobMirrorItemBinding;
-import unnamed.PracticeFriendItemBinding2;
+import unnamed.LayoutPracticeWithFriendViewBindingImpl;
 import unnamed.PlanActivityHighQualityBinding;
 import unnamed.HomeCoachBinding;
 import unnamed.HomeContentBinding4;
@@ -4076,7 +4076,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  406: {
         if ("layout/layout_practice_with_friend_view_0".equals(tag)) {
-          return new PracticeFriendItemBinding2(component, view);
+          return new LayoutPracticeWithFriendViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_practice_with_friend_view is invalid. Received: " + tag);
       }

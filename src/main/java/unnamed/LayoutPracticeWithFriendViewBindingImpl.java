@@ -23,7 +23,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * Binds one practice-friend item model to a count label, a "look more" link, a unit label and a
  * nested list; click events arrive through ClickHandler with source id 1.
  */
-public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase implements ClickHandler.ClickCallback {
+public class LayoutPracticeWithFriendViewBindingImpl extends PracticeFriendItemBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     
@@ -48,10 +48,10 @@ public class PracticeFriendItemBinding2 extends PracticeFriendItemBindingBase im
     private long dirtyFlags = -1;
     
     
-    public PracticeFriendItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutPracticeWithFriendViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private PracticeFriendItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutPracticeWithFriendViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (RecyclerView) bindings[4], (TextView) bindings[5]);
         this.rootLayout = (LinearLayout) bindings[0];
