@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding base as the data-binding compiler writes the abstract class for activity_practicing_detail: the
- * views that PracticingDetailBinding2 maps, under the names PracticingDetailActivity reads, and its variables.
+ * views that ActivityPracticingDetailBindingImpl maps, under the names PracticingDetailActivity reads, and its variables.
  */
 public abstract class PracticingDetailBindingBase extends ViewDataBinding {
 

@@ -1681,7 +1681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  73: {
         if ("layout/activity_practicing_detail_0".equals(tag)) {
-          return new unnamed.PracticingDetailBinding2(component, view);
+          return new unnamed.ActivityPracticingDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_practicing_detail is invalid. Received: " + tag);
       }

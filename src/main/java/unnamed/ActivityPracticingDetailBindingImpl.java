@@ -29,7 +29,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * list, course list, tips visibility and tips text. Bit 0x80 is unFreezeHelper, 0x100 the view
  * model and 0x200 a full invalidation.
  */
-public class PracticingDetailBinding2 extends PracticingDetailBindingBase implements ClickHandler.ClickCallback {
+public class ActivityPracticingDetailBindingImpl extends PracticingDetailBindingBase implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -65,11 +65,11 @@ public class PracticingDetailBinding2 extends PracticingDetailBindingBase implem
      */
     private long mDirtyFlags = -1L;
 
-    public PracticingDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public ActivityPracticingDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private PracticingDetailBinding2(DataBindingComponent bindingComponent, View root,
+    private ActivityPracticingDetailBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The 7 is the number of observable slots, one for each bit from 0x1 to 0x40.
         super(bindingComponent, root, 7
