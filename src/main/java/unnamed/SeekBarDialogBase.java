@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_game_setting, as the data-binding compiler writes the abstract class: the views with ids
- * that SeekBarDialogBinding2 maps, and its variables.
+ * that DialogGameSettingBindingImpl maps, and its variables.
  */
 public abstract class SeekBarDialogBase extends ViewDataBinding {
 

@@ -133,7 +133,7 @@ import unnamed.DialogFrozenMemberBinding;
 import unnamed.CourseSummaryDialogBindingImpl;
 import unnamed.ChoiceLightEffectBinding;
 import unnamed.DialogCourseRankListBinding;
-import unnamed.SeekBarDialogBinding2;
+import unnamed.DialogGameSettingBindingImpl;
 import unnamed.BottomDialogTitleBinding;
 import unnamed.DialogCourseResultMedalBinding;
 import unnamed.PermissionLayoutBinding;
@@ -1949,7 +1949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 112: {
         if ("layout/dialog_brightness_control_0".equals(tag)) {
           // dialog_brightness_control creates SeekBarDialogBinding, while dialog_game_setting in
-          // case 141 creates SeekBarDialogBinding2. The two similarly named classes belong to
+          // case 141 creates DialogGameSettingBindingImpl. The two similarly named classes belong to
           // different layouts and must not be swapped.
           return new SeekBarDialogBinding(component, view);
         }
@@ -2138,7 +2138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/dialog_game_setting_0".equals(tag)) {
-          return new SeekBarDialogBinding2(component, view);
+          return new DialogGameSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_game_setting is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
 /**
  * Binding with nineteen id-mapped views; the root ConstraintLayout occupies slot 0.
  */
-public class SeekBarDialogBinding2 extends SeekBarDialogBase  {
+public class DialogGameSettingBindingImpl extends SeekBarDialogBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -45,11 +45,11 @@ public class SeekBarDialogBinding2 extends SeekBarDialogBase  {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mboundView0;
 
-    public SeekBarDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogGameSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twenty slots: the root plus the nineteen ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private SeekBarDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogGameSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order; each cast must
         // match the view type for that id in the layout, or a ClassCastException is thrown at
         // construction.
