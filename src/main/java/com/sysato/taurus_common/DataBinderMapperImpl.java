@@ -49,7 +49,7 @@ import unnamed.ImageBindingImpl;
 import unnamed.DialogVirgoUpdateNoticeBindingImpl;
 import unnamed.LayoutHeartBindingImpl;
 import unnamed.ImagePreviewBinding;
-import unnamed.SingleTextBinding2;
+import unnamed.CommonDialogTextContentBindingImpl;
 import unnamed.SearchUserItemBinding;
 import unnamed.DecimalScaleRulerBinding;
 import unnamed.TitleBarBinding2;
@@ -425,7 +425,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for common_dialog_img_content is invalid. Received: " + tag);
             case LAYOUT_COMMONDIALOGTEXTCONTENT /* 17 */:
                 if ("layout/common_dialog_text_content_0".equals(tag)) {
-                    return new SingleTextBinding2(bindingComponent, view);
+                    return new CommonDialogTextContentBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for common_dialog_text_content is invalid. Received: " + tag);
             case LAYOUT_COMMONNODATAFOOTER /* 18 */:

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with a single text view and no variables, so no binding work is done.
  */
-public class SingleTextBinding2 extends SingleTextBindingBase {
+public class CommonDialogTextContentBindingImpl extends SingleTextBindingBase {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -25,7 +25,7 @@ public class SingleTextBinding2 extends SingleTextBindingBase {
     sViewsWithIds = null;
   }
 
-  public SingleTextBinding2(DataBindingComponent bindingComponent, View root) {
+  public CommonDialogTextContentBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
@@ -44,7 +44,7 @@ public class SingleTextBinding2 extends SingleTextBindingBase {
     requestRebind();
   }
 
-  private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private CommonDialogTextContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the only view; no id map is needed.
     super(bindingComponent, root, 0, (TextView) bindings[0]);
     this.contentText.setTag(null);
