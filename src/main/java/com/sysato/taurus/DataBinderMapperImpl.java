@@ -260,7 +260,7 @@ import unnamed.PlanProcessingBinding;
 import unnamed.RecordTrainStatisticBinding2;
 import unnamed.SearchBodyFatScaleBinding;
 import unnamed.SectionItemBinding;
-import unnamed.StepBodyBinding5;
+import unnamed.FragmentStepBodyBindingImpl;
 import unnamed.AssessmentQuestionBinding2;
 import unnamed.StepHabitBinding;
 import unnamed.StepInjuryBinding;
@@ -2681,7 +2681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  218: {
             if ("layout/fragment_step_body_0".equals(tag)) {
-              return new StepBodyBinding5(component, view);
+              return new FragmentStepBodyBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_step_body is invalid. Received: " + tag);
           }

@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.planindividuation.model.StepBodyModel;
  * The button background follows viewModel.canNextField, and a click calls clickNextQuestion. The
  * three ViewStubs are held through proxies.
  */
-public class StepBodyBinding5 extends FragmentStepBodyBinding implements ClickHandler.ClickCallback {
+public class FragmentStepBodyBindingImpl extends FragmentStepBodyBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -31,11 +31,11 @@ public class StepBodyBinding5 extends FragmentStepBodyBinding implements ClickHa
     @Nullable
     private final android.view.View.OnClickListener clickListener;
 
-    public StepBodyBinding5(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentStepBodyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views: the root at 0, the button at 1, and the stubs at 2 to 4 per sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StepBodyBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStepBodyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.sysato.taurus_common.widget.TaurusButton) bindings[1]
                 , new ViewStubProxy((android.view.ViewStub) bindings[3])
