@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_early_quick_text, as the data-binding compiler writes the abstract class: the views with ids
- * that StringItemBinding2 maps, and its variables.
+ * that ItemEarlyQuickTextBindingImpl maps, and its variables.
  */
 public abstract class BaseTextBinding extends ViewDataBinding {
 

@@ -304,7 +304,7 @@ import unnamed.ItemDynamicMultiGraphBinding;
 import unnamed.ItemPlanDailyDataViewBinding;
 import unnamed.CourseRankItemBinding;
 import unnamed.HomeHotAimItemBinding;
-import unnamed.StringItemBinding2;
+import unnamed.ItemEarlyQuickTextBindingImpl;
 import unnamed.ItemPlanDateViewBinding;
 import unnamed.TeamMemberItemBinding;
 import unnamed.ItemHomeImmidiateTrainViewBinding;
@@ -2996,9 +2996,9 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
         }
         case  263: {
             if ("layout/item_early_quick_text_0".equals(tag)) {
-                // The layout item_early_quick_text builds StringItemBinding2. The trailing 2
+                // The layout item_early_quick_text builds ItemEarlyQuickTextBindingImpl. The trailing 2
                 // belongs to the class name and has nothing to do with the layout suffix.
-                return new StringItemBinding2(component, view);
+                return new ItemEarlyQuickTextBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_early_quick_text is invalid. Received: " + tag);
         }

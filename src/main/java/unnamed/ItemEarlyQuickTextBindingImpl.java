@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single TextView whose text is the String item variable.
  */
-public class StringItemBinding2 extends BaseTextBinding {
+public class ItemEarlyQuickTextBindingImpl extends BaseTextBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -20,11 +20,11 @@ public class StringItemBinding2 extends BaseTextBinding {
 
     private final TextView textView;
 
-    public StringItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemEarlyQuickTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private StringItemBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private ItemEarlyQuickTextBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
