@@ -417,7 +417,7 @@ import unnamed.CourseSummaryIntensityBinding;
 import unnamed.CourseSummaryTabBinding;
 import unnamed.CourseSummaryEvaluateBinding;
 import unnamed.CourseSummaryLiveHeadViewBinding;
-import unnamed.SummaryPerformanceBindingImpl2;
+import unnamed.LayoutCourseSummaryTabDanceBindingImpl;
 import unnamed.LiveBarrageViewBinding;
 import unnamed.CourseCardBinding;
 import unnamed.LiveCourseCardBinding;
@@ -3941,7 +3941,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  LAYOUT_LAYOUTCOURSESUMMARYTABDANCE: {
         if ("layout/layout_course_summary_tab_dance_0".equals(tag)) {
-          return new SummaryPerformanceBindingImpl2(component, view);
+          return new LayoutCourseSummaryTabDanceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_course_summary_tab_dance is invalid. Received: " + tag);
       }

@@ -29,7 +29,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
  * 0x2 the summaryPerformance variable was set, 0x4 everything (set by invalidateAll). 0x8 and 0x10
  * are only local markers for the two branches of stageShowCount > 0.
  */
-public class SummaryPerformanceBindingImpl2 extends LayoutCourseSummaryTabDanceBinding  {
+public class LayoutCourseSummaryTabDanceBindingImpl extends LayoutCourseSummaryTabDanceBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,12 +56,12 @@ public class SummaryPerformanceBindingImpl2 extends LayoutCourseSummaryTabDanceB
 
     private long mDirtyFlags = -1L;
 
-    public SummaryPerformanceBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCourseSummaryTabDanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 17 is the size of the bindings array and must exceed the highest slot index used
         // here, which is 16.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    private SummaryPerformanceBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCourseSummaryTabDanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Only field 0, the verse info list, is
         // watched.
         super(bindingComponent, root, 1
