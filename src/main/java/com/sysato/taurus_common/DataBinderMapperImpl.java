@@ -52,7 +52,7 @@ import unnamed.ImagePreviewBinding;
 import unnamed.CommonDialogTextContentBindingImpl;
 import unnamed.SearchUserItemBinding;
 import unnamed.DecimalScaleRulerBinding;
-import unnamed.TitleBarBinding2;
+import unnamed.LayoutTaurusPopupBindingImpl;
 import unnamed.ItemViewBinding;
 import unnamed.DialogProfileBodyBindingImpl;
 import unnamed.WebPageBinding;
@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for layout_splash_view is invalid. Received: " + tag);
             case LAYOUT_LAYOUTTAURUSPOPUP /* 54 */:
                 if ("layout/layout_taurus_popup_0".equals(tag)) {
-                    return new TitleBarBinding2(bindingComponent, view);
+                    return new LayoutTaurusPopupBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_taurus_popup is invalid. Received: " + tag);
             case LAYOUT_POPUPTOOLTIPS /* 55 */:

@@ -16,7 +16,7 @@ import com.sysato.taurus_common.R;
  * Binding with no variables; the views are fixed in the constructor and executeBindings only
  * clears the dirty flags.
  */
-public class TitleBarBinding2 extends TaurusPopupBinding {
+public class LayoutTaurusPopupBindingImpl extends TaurusPopupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -27,7 +27,7 @@ public class TitleBarBinding2 extends TaurusPopupBinding {
 
     private long dirtyFlags = -1L;
 
-    public TitleBarBinding2(
+    public LayoutTaurusPopupBindingImpl(
             DataBindingComponent component,
             View root
     ) {
@@ -35,7 +35,7 @@ public class TitleBarBinding2 extends TaurusPopupBinding {
         this(component, root, mapBindings(component, root, 6, includes, viewIds));
     }
 
-    private TitleBarBinding2(
+    private LayoutTaurusPopupBindingImpl(
             DataBindingComponent component,
             View root,
             Object[] bindings
