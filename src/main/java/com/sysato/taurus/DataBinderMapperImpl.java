@@ -207,7 +207,7 @@ import unnamed.ContainerViewBinding;
 import unnamed.DialogPreferenceSettingBinding;
 import unnamed.DialogPushOpenTipsBinding;
 import unnamed.BottomDialogTitleBinding3;
-import unnamed.TrainingResultBinding2;
+import unnamed.FragmentCameraTakePreviewBindingImpl;
 import unnamed.ChooseBodyFatScaleBinding;
 import unnamed.HomeFragmentBindingImpl;
 import unnamed.FragmentLiveInteractionBinding;
@@ -2370,7 +2370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_camera_take_preview_0".equals(tag)) {
           // The next camera layout uses a different binding class from the one at 173. Each of the
           // two tags must stay with its own constructor.
-          return new TrainingResultBinding2(component, view);
+          return new FragmentCameraTakePreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_camera_take_preview is invalid. Received: " + tag);
       }

@@ -26,7 +26,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
  * Dirty bits: 0x1 response field changed, 0x2 view model set, 0x4 invalidate all; the higher bits
  * pick branches inside executeBindings.
  */
-public class TrainingResultBinding2 extends FirstPanelView {
+public class FragmentCameraTakePreviewBindingImpl extends FirstPanelView {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -66,12 +66,12 @@ public class TrainingResultBinding2 extends FirstPanelView {
 
     private long mDirtyFlags = -1L;
 
-    public TrainingResultBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentCameraTakePreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the size of the bindings array, slots 0 to 30.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    private TrainingResultBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCameraTakePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only slot 0, the response field, is used.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
