@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout item_series_live_course, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that TwoTextBinding3 sets.
+ * one field per view with an id or a binding, and the variables that ItemSeriesLiveCourseBindingImpl sets.
  */
 public abstract class TwoTextBaseBinding extends ViewDataBinding {
     @NonNull

@@ -343,7 +343,7 @@ import unnamed.RoomPlayerItemBinding;
 import unnamed.TwoTextBindingImpl;
 import unnamed.ItemSearchUserInfoBinding;
 import unnamed.ItemSeriesLiveCoachBinding;
-import unnamed.TwoTextBinding3;
+import unnamed.ItemSeriesLiveCourseBindingImpl;
 import unnamed.ItemSeriesLiveHistoryBinding;
 import unnamed.ItemSettingLayoutBinding;
 import unnamed.AssessmentAnswerItemBinding;
@@ -3418,7 +3418,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case 325: {
         if ("layout/item_series_live_course_0".equals(tag)) {
-          return new TwoTextBinding3(component, view);
+          return new ItemSeriesLiveCourseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_series_live_course is invalid. Received: " + tag);
       }

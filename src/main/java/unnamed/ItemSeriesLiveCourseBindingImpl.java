@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding for the two-text layout; it declares no variables, so binding only clears dirty
  * flags.
  */
-public class TwoTextBinding3 extends TwoTextBaseBinding  {
+public class ItemSeriesLiveCourseBindingImpl extends TwoTextBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -18,10 +18,10 @@ public class TwoTextBinding3 extends TwoTextBaseBinding  {
         sViewsWithIds.put(R.id.tv_text_right, 2);
     }
 
-    public TwoTextBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemSeriesLiveCourseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private TwoTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSeriesLiveCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (tv_text_right) and slot 1 (tv_text_left) are passed in that order, and slot 0 is
         // the root layout; the base constructor order must match.
         super(bindingComponent, root, 0
