@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout activity_auth_child_account_layout, as the data-binding compiler writes the abstract class: the views with ids
- * that VerificationCodeBinding2 maps, and its variables.
+ * that ActivityAuthChildAccountLayoutBindingImpl maps, and its variables.
  */
 public abstract class VerificationCodeBindingBase extends ViewDataBinding {
 

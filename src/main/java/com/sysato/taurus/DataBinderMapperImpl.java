@@ -62,7 +62,7 @@ import unnamed.PhoneLoginBinding;
 import unnamed.RecyclerTitleBarBinding;
 import unnamed.ScrollEditFormBinding;
 import unnamed.SlidingConflictBinding;
-import unnamed.VerificationCodeBinding2;
+import unnamed.ActivityAuthChildAccountLayoutBindingImpl;
 import unnamed.CardDiaryFinishBinding;
 import unnamed.CardDiaryFinishPlanBinding;
 import unnamed.CardDiaryJoinGroupBinding;
@@ -1250,7 +1250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // names. For example, case 14 returns LoginBinding for activity_bind_phone,
                     // and case 50 returns PhoneLoginBinding for activity_login. Go by the tag
                     // string, not the class name, when finding which layout a case serves.
-                    return new VerificationCodeBinding2(component, view);
+                    return new ActivityAuthChildAccountLayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_auth_child_account_layout is invalid. Received: " + tag);
             }

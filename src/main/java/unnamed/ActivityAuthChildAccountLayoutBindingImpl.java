@@ -17,7 +17,7 @@ import com.sysato.taurus.widget.VerificationCodeView;
  * Binds a view-model-only layout; no views depend on expressions, so executeBindings only clears
  * flags.
  */
-public class VerificationCodeBinding2 extends VerificationCodeBindingBase  {
+public class ActivityAuthChildAccountLayoutBindingImpl extends VerificationCodeBindingBase  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -34,11 +34,11 @@ public class VerificationCodeBinding2 extends VerificationCodeBindingBase  {
     @NonNull
     private final LinearLayout rootLayout;
 
-    public VerificationCodeBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAuthChildAccountLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private VerificationCodeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAuthChildAccountLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[4]
