@@ -261,7 +261,7 @@ import unnamed.RecordTrainStatisticBinding2;
 import unnamed.SearchBodyFatScaleBinding;
 import unnamed.SectionItemBinding;
 import unnamed.FragmentStepBodyBindingImpl;
-import unnamed.AssessmentQuestionBinding2;
+import unnamed.FragmentStepGridTableBindingImpl;
 import unnamed.StepHabitBinding;
 import unnamed.StepInjuryBinding;
 import unnamed.AssessmentQuestionBinding3;
@@ -2687,7 +2687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  219: {
             if ("layout/fragment_step_grid_table_0".equals(tag)) {
-              return new AssessmentQuestionBinding2(component, view);
+              return new FragmentStepGridTableBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_step_grid_table is invalid. Received: " + tag);
           }

@@ -14,7 +14,7 @@ import com.sysato.taurus.entity.AssessmentQuestion;
  * field, 0x8 new view model, 0x10 full rebind. Each mask pairs one field bit with 0x8 and 0x10,
  * for example 0x19 = 0x10|0x8|0x1.
  */
-public class AssessmentQuestionBinding2 extends ButtonTextBinding implements ClickHandler.ClickCallback  {
+public class FragmentStepGridTableBindingImpl extends ButtonTextBinding implements ClickHandler.ClickCallback  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -28,10 +28,10 @@ public class AssessmentQuestionBinding2 extends ButtonTextBinding implements Cli
     private final androidx.recyclerview.widget.RecyclerView recyclerView;
     private final android.view.View.OnClickListener mCallback1;
 
-    public AssessmentQuestionBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentStepGridTableBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AssessmentQuestionBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentStepGridTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, matching the registrations at slots 0, 1 and 2 and the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
