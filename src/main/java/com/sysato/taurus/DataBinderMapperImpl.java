@@ -264,7 +264,7 @@ import unnamed.FragmentStepBodyBindingImpl;
 import unnamed.FragmentStepGridTableBindingImpl;
 import unnamed.StepHabitBinding;
 import unnamed.StepInjuryBinding;
-import unnamed.AssessmentQuestionBinding3;
+import unnamed.FragmentStepLinearTableBindingImpl;
 import unnamed.TrainingArrangementBinding;
 import unnamed.TrainingPlanBinding;
 import unnamed.TrainingResultBinding;
@@ -2705,7 +2705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  222: {
             if ("layout/fragment_step_linear_table_0".equals(tag)) {
-              return new AssessmentQuestionBinding3(component, view);
+              return new FragmentStepLinearTableBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_step_linear_table is invalid. Received: " + tag);
           }

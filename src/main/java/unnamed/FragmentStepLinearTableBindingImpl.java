@@ -22,7 +22,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
  * Question screen: the title in messageText, the description in a text view, answers in a recycler
  * view, and a next button whose background follows canNextField.
  */
-public class AssessmentQuestionBinding3 extends ActionButtonBinding implements ClickHandler.ClickCallback {
+public class FragmentStepLinearTableBindingImpl extends ActionButtonBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -37,11 +37,11 @@ public class AssessmentQuestionBinding3 extends ActionButtonBinding implements C
   // listeners
   private final View.OnClickListener mCallback2;
 
-  public AssessmentQuestionBinding3(DataBindingComponent bindingComponent, View root) {
+  public FragmentStepLinearTableBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private AssessmentQuestionBinding3(DataBindingComponent bindingComponent, View root,
+  private FragmentStepLinearTableBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Three local fields: 0 is tableList, 1 is canNextField, 2 is QuestionFiled, matching the
     // onFieldChange cases.
