@@ -17,7 +17,7 @@ import com.sysato.taurus.R;
  * Binding for layout activity_dev_room_message, written as the data-binding compiler writes it:
  * the root is the container, and the six buttons the screen reaches are found by id.
  */
-public class DevRoomMessageBinding extends BaseActivityBinding2 {
+public class DevRoomMessageBinding extends ActivityDevRoomMessageBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -15,12 +15,12 @@ import com.sysato.taurus_common.proto.StartRoomEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import unnamed.BaseActivityBinding2
+import unnamed.ActivityDevRoomMessageBinding
 import unnamed.ConnectionState
 import com.sysato.utils.Logger
 import unnamed.RoomMessageConverters
 
-class DevTestRoomMessageActivity : BaseActivity<BaseActivityBinding2, BaseViewModel>() {
+class DevTestRoomMessageActivity : BaseActivity<ActivityDevRoomMessageBinding, BaseViewModel>() {
     val tag: String = "DevTestRoomMessageActivity"
     override fun initContentView(savedInstanceState: Bundle?): Int = 2131558478
 

@@ -16,7 +16,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
  * Holds the views of a layout with seven buttons, four dividers, a container and a title, bound to
  * a plain BaseViewModel.
  */
-public abstract class BaseActivityBinding2 extends ViewDataBinding {
+public abstract class ActivityDevRoomMessageBinding extends ViewDataBinding {
   public final Button button1;
 
   public final Button button2;
@@ -52,7 +52,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * Views are passed by position and many share a type, so swapping two buttons or dividers would
    * still compile.
    */
-  protected BaseActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDevRoomMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button1, Button button2, Button button3, Button button4, Button button5,
       Button button6, Button button7, View divider1, View divider2, View divider3, View divider4,
       LinearLayout container, TextView titleText) {
@@ -91,7 +91,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    *        simply cache view references without attaching.
    * @return An instance of the inflated view layout
    */
-  public static BaseActivityBinding2 inflate(LayoutInflater inflater,
+  public static ActivityDevRoomMessageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Same as the deprecated overload, using the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -103,7 +103,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * @param inflater The LayoutInflater used to inflate the views.
    * @return An instance of the inflated view layout
    */
-  public static BaseActivityBinding2 inflate(LayoutInflater inflater) {
+  public static ActivityDevRoomMessageBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -113,7 +113,7 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * @param view - android view to be bind.
    * @return An instance of the bind view layout
    */
-  public static BaseActivityBinding2 bind(View view) {
+  public static ActivityDevRoomMessageBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -129,11 +129,11 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * @return An instance of the inflated view layout
    */
   @Deprecated
-  public static BaseActivityBinding2 inflate(LayoutInflater inflater,
+  public static ActivityDevRoomMessageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The literal is the layout resource id and must stay equal to the one in the other inflate
     // and in bind.
-    return ViewDataBinding.<BaseActivityBinding2>inflateInternal(inflater, 2131558478, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, 2131558478, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -144,11 +144,11 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * @return An instance of the inflated view layout
    */
   @Deprecated
-  public static BaseActivityBinding2 inflate(LayoutInflater inflater,
+  public static ActivityDevRoomMessageBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
     // With a null root and no attaching, the view comes back detached and the layout root's
     // layout_ attributes are dropped.
-    return ViewDataBinding.<BaseActivityBinding2>inflateInternal(inflater, 2131558478, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, 2131558478, null, false, bindingComponent);
   }
 
   /**
@@ -159,8 +159,8 @@ public abstract class BaseActivityBinding2 extends ViewDataBinding {
    * @return An instance of the bind view layout
    */
   @Deprecated
-  public static BaseActivityBinding2 bind(View view, Object bindingComponent) {
+  public static ActivityDevRoomMessageBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return (BaseActivityBinding2) ViewDataBinding.bind(bindingComponent, view, 2131558478);
+    return (ActivityDevRoomMessageBinding) ViewDataBinding.bind(bindingComponent, view, 2131558478);
   }
 }
