@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.personal.message.fragment.MessageViewModel;
 
-public class MessageFragmentBinding extends BaseBinding2  {
+public class MessageFragmentBinding extends ItemStyleMessageBinding  {
 
     /**
      * Null because the layout declares no included layouts.

@@ -11,12 +11,12 @@ import com.sysato.taurus.ui.personal.message.fragment.MessageViewModel;
  * Binding for layout item_style_message, as the data-binding compiler writes the abstract class: its
  * one variable, viewModel; the message holders look their views up themselves.
  */
-public abstract class BaseBinding2 extends ViewDataBinding {
+public abstract class ItemStyleMessageBinding extends ViewDataBinding {
 
     @Nullable
     protected MessageViewModel mViewModel;
 
-    protected BaseBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ItemStyleMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
