@@ -30,7 +30,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds the series comment layout to a SeriesCommentViewModel. Eight observed fields each own one
  * dirty bit, so a change to one field reworks only the views that read it.
  */
-public class SeriesCommentBinding extends BaseBinding3 {
+public class SeriesCommentBinding extends LayoutCourseCommentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

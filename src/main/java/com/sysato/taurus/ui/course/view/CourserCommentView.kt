@@ -15,15 +15,15 @@ import com.sysato.taurus.ui.comment.viewModel.SeriesCommentViewModel
 import com.sysato.taurus.widget.refresh.RefreshFooterView
 import com.sysato.taurus_common.datasource.entity.DiaryDetailInfo
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
-import unnamed.BaseBinding3
 import unnamed.BuriedPointTracker
 import unnamed.DensityUtils
+import unnamed.LayoutCourseCommentBinding
 import unnamed.SafeClickListener2
 
 class CourserCommentView : ConstraintLayout {
     private var isSeries = false
     private var contentId: String?=null
-    lateinit var binding: BaseBinding3
+    lateinit var binding: LayoutCourseCommentBinding
     private lateinit var refreshFooter: RefreshFooterView
     private var pageName = ""
     private lateinit var viewModel: SeriesCommentViewModel

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_course_comment, as the data-binding compiler writes the abstract class: the views with ids
  * that SeriesCommentBinding maps, and its variables.
  */
-public abstract class BaseBinding3 extends ViewDataBinding {
+public abstract class LayoutCourseCommentBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.constraintlayout.widget.Group topicGroup;
@@ -63,7 +63,7 @@ public abstract class BaseBinding3 extends ViewDataBinding {
         return mViewModel;
     }
 
-    protected BaseBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected LayoutCourseCommentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             androidx.constraintlayout.widget.Group topicGroup,
             com.sysato.taurus.ui.course.view.CommentView commentView,
             android.widget.FrameLayout commentMoreView,
@@ -94,16 +94,16 @@ public abstract class BaseBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static BaseBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<BaseBinding3>inflateInternal(inflater, R.layout.layout_course_comment, root, attachToRoot, null);
+    public static LayoutCourseCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<LayoutCourseCommentBinding>inflateInternal(inflater, R.layout.layout_course_comment, root, attachToRoot, null);
     }
 
     @NonNull
-    public static BaseBinding3 inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<BaseBinding3>inflateInternal(inflater, R.layout.layout_course_comment, null, false, null);
+    public static LayoutCourseCommentBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<LayoutCourseCommentBinding>inflateInternal(inflater, R.layout.layout_course_comment, null, false, null);
     }
 
-    public static BaseBinding3 bind(@NonNull View view) {
-        return (BaseBinding3) bind(null, view, R.layout.layout_course_comment);
+    public static LayoutCourseCommentBinding bind(@NonNull View view) {
+        return (LayoutCourseCommentBinding) bind(null, view, R.layout.layout_course_comment);
     }
 }
