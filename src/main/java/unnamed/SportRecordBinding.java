@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 /**
  * Item binding for a sport record card; all views are static, with no bound variables.
  */
-public class SportRecordBinding extends BaseItemBinding2 {
+public class SportRecordBinding extends ItemPlanArrangementCourseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.main.plan.log.PlanLogger
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
 
 import unnamed.ApiCallback
-import unnamed.BaseItemBinding2
+import unnamed.ItemPlanArrangementCourseBinding
 import unnamed.CardInfoFormatter
 import unnamed.CommonDialog
 import unnamed.CourseApi
@@ -171,7 +171,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
         val courseList = day.courses
         if (courseList.isNullOrEmpty()) return
         for (course in courseList) {
-            val itemBinding = DataBindingUtil.inflate<BaseItemBinding2>(
+            val itemBinding = DataBindingUtil.inflate<ItemPlanArrangementCourseBinding>(
                 layoutInflater,
                 R.layout.base_item2,
                 binding.llCourseList,
@@ -246,7 +246,7 @@ class PlanTrainingArrangementAdapter(private val jumpTraining: (position: Int) -
 
     private fun makeUpTraining(
         day: PlanScheduleDay,
-        itemBinding: BaseItemBinding2,
+        itemBinding: ItemPlanArrangementCourseBinding,
         course: PlanCourse
     ) {
         // Once the plan has ended, a missed course opens only as a plain course with no schedule

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for layout item_plan_arrangement_course, as the data-binding compiler writes it:
  * one field per view with an id or a binding, and the variables that SportRecordBinding sets.
  */
-public abstract class BaseItemBinding2 extends ViewDataBinding {
+public abstract class ItemPlanArrangementCourseBinding extends ViewDataBinding {
     @NonNull
     public final android.view.View bg;
 
@@ -50,7 +50,7 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
     @NonNull
     public final com.sysato.taurus_common.widget.TaurusTextView timeText;
 
-    protected BaseItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected ItemPlanArrangementCourseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.view.View bg
         , android.widget.FrameLayout stopImage
         , android.widget.ImageView ivArrow
@@ -79,34 +79,34 @@ public abstract class BaseItemBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemPlanArrangementCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<BaseItemBinding2>inflateInternal(inflater, R.layout.item_plan_arrangement_course, root, attachToRoot, component);
+    public static ItemPlanArrangementCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ItemPlanArrangementCourseBinding>inflateInternal(inflater, R.layout.item_plan_arrangement_course, root, attachToRoot, component);
     }
 
     @NonNull
-    public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemPlanArrangementCourseBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BaseItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<BaseItemBinding2>inflateInternal(inflater, R.layout.item_plan_arrangement_course, null, false, component);
+    public static ItemPlanArrangementCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ItemPlanArrangementCourseBinding>inflateInternal(inflater, R.layout.item_plan_arrangement_course, null, false, component);
     }
 
-    public static BaseItemBinding2 bind(@NonNull View view) {
+    public static ItemPlanArrangementCourseBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BaseItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (BaseItemBinding2)bind(component, view, R.layout.item_plan_arrangement_course);
+    public static ItemPlanArrangementCourseBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemPlanArrangementCourseBinding)bind(component, view, R.layout.item_plan_arrangement_course);
     }
 
 }
