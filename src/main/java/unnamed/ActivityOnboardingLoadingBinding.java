@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.TaurusButtonContainer;
  * Data binding for one layout that exposes its views as final fields. Subclasses decide how the
  * view model is stored and bound.
  */
-public abstract class BaseLayoutBinding2 extends ViewDataBinding {
+public abstract class ActivityOnboardingLoadingBinding extends ViewDataBinding {
     public final TaurusButtonContainer buttonContainer;
     public final ImageView imageFirst;
     public final ImageView imageSecond;
@@ -33,7 +33,7 @@ public abstract class BaseLayoutBinding2 extends ViewDataBinding {
      */
     public abstract void setViewModel(BaseViewModel baseViewModel);
 
-    protected BaseLayoutBinding2(Object obj, View view, int i, TaurusButtonContainer taurusButtonContainer, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, View view2) {
+    protected ActivityOnboardingLoadingBinding(Object obj, View view, int i, TaurusButtonContainer taurusButtonContainer, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, View view2) {
         super(obj, view, i);
         this.buttonContainer = taurusButtonContainer;
         this.imageFirst = imageView;
@@ -51,37 +51,37 @@ public abstract class BaseLayoutBinding2 extends ViewDataBinding {
     /**
      * Uses the default binding component. When z is true, the inflated root is added to viewGroup.
      */
-    public static BaseLayoutBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BaseLayoutBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BaseLayoutBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, viewGroup, z, obj);
+    public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, viewGroup, z, obj);
     }
 
     /**
      * Inflates with no parent, so the root is never attached to a view group.
      */
-    public static BaseLayoutBinding2 inflate(LayoutInflater layoutInflater) {
+    public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater) {
         return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BaseLayoutBinding2 inflate(LayoutInflater layoutInflater, Object obj) {
-        return (BaseLayoutBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, null, false, obj);
+    public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, null, false, obj);
     }
 
     /**
      * The view must come from the same layout the inflate methods use. Otherwise the base class
      * cannot map it to this binding type.
      */
-    public static BaseLayoutBinding2 bind(View view) {
+    public static ActivityOnboardingLoadingBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BaseLayoutBinding2 bind(View view, Object obj) {
-        return (BaseLayoutBinding2) ViewDataBinding.bind(obj, view, 2131558517);
+    public static ActivityOnboardingLoadingBinding bind(View view, Object obj) {
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.bind(obj, view, 2131558517);
     }
 }
