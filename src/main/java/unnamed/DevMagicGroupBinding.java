@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout activity_dev_magic_group, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class DevMagicGroupBinding extends BaseViewModelBinding3 {
+public class DevMagicGroupBinding extends ActivityDevMagicGroupBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -11,8 +11,8 @@ import com.sysato.virgo.data.CourseInfoRepository
 import com.sysato.virgo.entity.ClassroomTypeEnum
 import com.sysato.virgo.entity.TrainingFrom
 import com.sysato.virgo.training.model.PlaybackData
+import unnamed.ActivityDevMagicGroupBinding
 import unnamed.AppLog
-import unnamed.BaseViewModelBinding3
 import unnamed.DimensionUtils
 import unnamed.PlaybackHolder
 import unnamed.SafeClickListener
@@ -22,7 +22,7 @@ import unnamed.StatusBarUtils
  * Dev screen that starts a magic-group playback for the room in roomId, with the content shown as
  * a small window near the corner.
  */
-class DevTestMagicGroupActivity : BaseActivity<BaseViewModelBinding3, BaseViewModel>() {
+class DevTestMagicGroupActivity : BaseActivity<ActivityDevMagicGroupBinding, BaseViewModel>() {
     companion object {
         const val TAG = "DevTestMagicGroupActivity"
         /**

@@ -17,7 +17,7 @@ import com.sysato.taurus_base.base.BaseViewModel;
  * Base binding for a layout with an action button and a container frame, driven by a
  * BaseViewModel. Subclasses decide how setting the view model updates the views.
  */
-public abstract class BaseViewModelBinding3 extends ViewDataBinding {
+public abstract class ActivityDevMagicGroupBinding extends ViewDataBinding {
   @NonNull
   public final Button actionButton;
 
@@ -30,7 +30,7 @@ public abstract class BaseViewModelBinding3 extends ViewDataBinding {
    * _localFieldCount is the number of observable fields the subclass watches. It is passed
    * straight to ViewDataBinding.
    */
-  protected BaseViewModelBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityDevMagicGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button actionButton, FrameLayout containerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
@@ -45,7 +45,7 @@ public abstract class BaseViewModelBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static BaseViewModelBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDevMagicGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The overloads without a component argument use DataBindingUtil's default component, so
     // adapters come from that global setting.
@@ -53,13 +53,13 @@ public abstract class BaseViewModelBinding3 extends ViewDataBinding {
   }
 
   @NonNull
-  public static BaseViewModelBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityDevMagicGroupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static BaseViewModelBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDevMagicGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // 2131558476 is the resource id of this binding's layout. All inflate and bind paths must use
     // the same id, or the cast to this type fails.
@@ -68,21 +68,21 @@ public abstract class BaseViewModelBinding3 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static BaseViewModelBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityDevMagicGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BaseViewModelBinding3)ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, component);
+    return (ActivityDevMagicGroupBinding)ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, component);
   }
 
   @NonNull
-  public static BaseViewModelBinding3 bind(@NonNull View view) {
+  public static ActivityDevMagicGroupBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static BaseViewModelBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static ActivityDevMagicGroupBinding bind(@NonNull View view, @Nullable Object component) {
     // bind attaches to an already inflated view. The view must come from the same layout, or the
     // cast fails.
-    return (BaseViewModelBinding3)ViewDataBinding.bind(component, view, 2131558476);
+    return (ActivityDevMagicGroupBinding)ViewDataBinding.bind(component, view, 2131558476);
   }
 }
