@@ -228,7 +228,7 @@ import unnamed.AreaSelectItemBinding;
 import unnamed.AssessmentPhysicalTipBinding;
 import unnamed.BarragePracticeViewBinding;
 import unnamed.BenefitBinding;
-import unnamed.BodySurveyItemBinding2;
+import unnamed.ItemAssessmentPhysicalBindingImpl;
 import unnamed.ChallengeCandidateFollowBinding;
 import unnamed.ChallengeDivideBinding;
 import unnamed.ChallengeTextBinding;
@@ -2784,12 +2784,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_assessment_detail is invalid. Received: " + tag);
           }
-          // The tag "item_assessment_physical" builds BodySurveyItemBinding2, while the next id,
+          // The tag "item_assessment_physical" builds ItemAssessmentPhysicalBindingImpl, while the next id,
           // with the "_tip" suffix, builds AssessmentPhysicalTipBinding. Each id matches only its
           // own full tag.
           case  234: {
             if ("layout/item_assessment_physical_0".equals(tag)) {
-              return new BodySurveyItemBinding2(component, view);
+              return new ItemAssessmentPhysicalBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_assessment_physical is invalid. Received: " + tag);
           }

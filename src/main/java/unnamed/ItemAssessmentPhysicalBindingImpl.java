@@ -19,7 +19,7 @@ import kotlin.Pair;
  * Data binding for a body survey record row: shows the time text, a status label with its color,
  * and a status view visible only for finished records.
  */
-public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements ClickHandler.ClickCallback {
+public class ItemAssessmentPhysicalBindingImpl extends BodySurveyItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -39,7 +39,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
         viewIdMap.put(2131365665, 4);
     }
 
-    public BodySurveyItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public ItemAssessmentPhysicalBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewIdMap));
     }
 
@@ -187,7 +187,7 @@ public class BodySurveyItemBinding2 extends BodySurveyItemBinding implements Cli
         return v;
     }
 
-    private BodySurveyItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ItemAssessmentPhysicalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0,
                 (TextView) views[1], (TextView) views[3], (TextView) views[4]);
         // Starts with all bits set; invalidateAll in the constructor then narrows this to 2.
