@@ -16,7 +16,7 @@ import com.sysato.taurus.entity.BodySurvey;
  * Item layout holding two text views. Subclasses implement setItem, and mItem holds the bound
  * measurement.
  */
-public abstract class BodySurveyItemBinding3 extends ViewDataBinding {
+public abstract class ItemAssessmentDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView firstText;
 
@@ -25,45 +25,45 @@ public abstract class BodySurveyItemBinding3 extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
-    protected BodySurveyItemBinding3(Object obj, View view, int i, TextView textView, TextView textView2) {
+    protected ItemAssessmentDetailBinding(Object obj, View view, int i, TextView textView, TextView textView2) {
         super(obj, view, i);
         this.firstText = textView;
         this.secondText = textView2;
     }
 
     @NonNull
-    public static BodySurveyItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BodySurveyItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same layout resource id. Keep them in step if
         // the layout changes.
-        return (BodySurveyItemBinding3) ViewDataBinding.inflateInternal(inflater, 2131558828, root, attachToRoot, component);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558828, root, attachToRoot, component);
     }
 
     @NonNull
-    public static BodySurveyItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static BodySurveyItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and never attaches.
-        return (BodySurveyItemBinding3) ViewDataBinding.inflateInternal(inflater, 2131558828, null, false, component);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558828, null, false, component);
     }
 
-    public static BodySurveyItemBinding3 bind(@NonNull View view) {
+    public static ItemAssessmentDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static BodySurveyItemBinding3 bind(@NonNull View view, @Nullable Object component) {
+    public static ItemAssessmentDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view that must come from the same layout id.
-        return (BodySurveyItemBinding3) ViewDataBinding.bind(component, view, 2131558828);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.bind(component, view, 2131558828);
     }
 
     /**
