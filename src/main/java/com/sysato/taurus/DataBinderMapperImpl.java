@@ -150,7 +150,7 @@ import unnamed.DialogBindBodyFatScaleSuccessBinding;
 import unnamed.SummaryItemBindingImpl;
 import unnamed.DialogHrmMockTipsBinding;
 import unnamed.PlaybackPanelBinding;
-import unnamed.BottomDialogBinding2;
+import unnamed.DialogEqSwitchBindingImpl;
 import unnamed.DialogCommonEditBinding;
 import unnamed.BluetoothAudioControllerBinding;
 import unnamed.EyeProtectBinding;
@@ -2077,10 +2077,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 132: {
         if ("layout/dialog_eq_switch_0".equals(tag)) {
-          // dialog_eq_switch creates BottomDialogBinding2, and case 135 below creates
+          // dialog_eq_switch creates DialogEqSwitchBindingImpl, and case 135 below creates
           // CommonBottomDialogBinding2 for dialog_fast_burning_intro. These are distinct classes
           // bound to distinct layouts.
-          return new BottomDialogBinding2(component, view);
+          return new DialogEqSwitchBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_eq_switch is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
 /**
  * Binding for a bottom dialog with two radio buttons and a title; nothing is data-bound.
  */
-public class BottomDialogBinding2 extends BottomDialogBindingBase {
+public class DialogEqSwitchBindingImpl extends BottomDialogBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIds;
@@ -29,11 +29,11 @@ public class BottomDialogBinding2 extends BottomDialogBindingBase {
 
     private long dirtyFlags;
 
-    public BottomDialogBinding2(DataBindingComponent bindingComponent, View root) {
+    public DialogEqSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
-    private BottomDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogEqSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RadioButton) bindings[2], (RadioButton) bindings[3],
                 (LinearLayout) bindings[0], (CommonBottomDialogTitle) bindings[1]);
         this.dirtyFlags = -1L;
