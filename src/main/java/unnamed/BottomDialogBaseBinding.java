@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_reset_wifi, as the data-binding compiler writes the abstract class: the views with ids
- * that BottomDialogTitleBinding3 maps, and its variables.
+ * that DialogResetWifiBindingImpl maps, and its variables.
  */
 public abstract class BottomDialogBaseBinding extends ViewDataBinding {
 

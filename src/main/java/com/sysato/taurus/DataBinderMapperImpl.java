@@ -206,7 +206,7 @@ import unnamed.FragmentBleGpsNoOpenBinding;
 import unnamed.ContainerViewBinding;
 import unnamed.DialogPreferenceSettingBinding;
 import unnamed.DialogPushOpenTipsBinding;
-import unnamed.BottomDialogTitleBinding3;
+import unnamed.DialogResetWifiBindingImpl;
 import unnamed.FragmentCameraTakePreviewBindingImpl;
 import unnamed.ChooseBodyFatScaleBinding;
 import unnamed.HomeFragmentBindingImpl;
@@ -2234,7 +2234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The binding class chosen here does not share a name with the layout in the tag. The
           // pairing rests only on the tag string, so renaming either side means updating this
           // case.
-          return new BottomDialogTitleBinding3(component, view);
+          return new DialogResetWifiBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reset_wifi is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding for the bottom dialog title layout; it declares no variables, so binding only
  * clears dirty flags.
  */
-public class BottomDialogTitleBinding3 extends BottomDialogBaseBinding  {
+public class DialogResetWifiBindingImpl extends BottomDialogBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -18,11 +18,11 @@ public class BottomDialogTitleBinding3 extends BottomDialogBaseBinding  {
     }
     private final android.widget.RelativeLayout mRoot;
 
-    public BottomDialogTitleBinding3(DataBindingComponent bindingComponent, View root) {
+    public DialogResetWifiBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root plus the title view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private BottomDialogTitleBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogResetWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.sysato.taurus_common.widget.CommonBottomDialogTitle) bindings[1]
             );
