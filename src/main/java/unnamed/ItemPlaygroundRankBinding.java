@@ -16,7 +16,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 
 /**
  * Binding for layout item_playground_rank, as the data-binding compiler writes the abstract class: the views with ids
- * and the item variable; ChallengeRankItemBinding2 binds them.
+ * and the item variable; ItemPlaygroundRankBindingImpl binds them.
  */
 public abstract class ItemPlaygroundRankBinding extends ViewDataBinding {
     public final OutCircleView progressRing;

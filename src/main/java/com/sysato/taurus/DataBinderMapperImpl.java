@@ -328,7 +328,7 @@ import unnamed.ItemPlanProgressBinding;
 import unnamed.ItemPlanScheduleCourseViewBinding;
 import unnamed.ItemPlanSentimentBinding;
 import unnamed.ChallengeRankItemBinding;
-import unnamed.ChallengeRankItemBinding2;
+import unnamed.ItemPlaygroundRankBindingImpl;
 import unnamed.ItemPlaygroundRobMirrorBinding;
 import unnamed.ItemPracticeFriendDialogBinding;
 import unnamed.ItemPracticeWithFriendBinding;
@@ -3328,7 +3328,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
           // Ids 309 and 310 use two different binding classes for two different layouts. Keep each
           // id tied to its own class, because swapping them would bind the rank layout with the
           // friend layout's class.
-          return new ChallengeRankItemBinding2(component, view);
+          return new ItemPlaygroundRankBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_playground_rank is invalid. Received: " + tag);
       }

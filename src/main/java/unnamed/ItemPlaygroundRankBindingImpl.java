@@ -29,7 +29,7 @@ import java.util.List;
  * itself was replaced, 4 = invalidateAll; bits from 8 upward only record which branch of a
  * condition was taken during one executeBindings pass.
  */
-public class ChallengeRankItemBinding2 extends ItemPlaygroundRankBinding {
+public class ItemPlaygroundRankBindingImpl extends ItemPlaygroundRankBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,7 +37,7 @@ public class ChallengeRankItemBinding2 extends ItemPlaygroundRankBinding {
     private final TextView teammateTag;
     private long mDirtyFlags;
 
-    public ChallengeRankItemBinding2(DataBindingComponent component, View view) {
+    public ItemPlaygroundRankBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 16, sIncludes, sViewsWithIds));
     }
 
@@ -228,7 +228,7 @@ public class ChallengeRankItemBinding2 extends ItemPlaygroundRankBinding {
         return result;
     }
 
-    private ChallengeRankItemBinding2(DataBindingComponent component, View view, Object[] bindings){
+    private ItemPlaygroundRankBindingImpl(DataBindingComponent component, View view, Object[] bindings){
         super(component, view, 1,
                 (OutCircleView) bindings[10],
                 (Group) bindings[15],
