@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_fast_burning_intro, as the data-binding compiler writes the abstract class: the views with ids
- * that CommonBottomDialogBinding2 maps, and its variables.
+ * that DialogFastBurningIntroBindingImpl maps, and its variables.
  */
 public abstract class DialogBindingBase2 extends ViewDataBinding {
 

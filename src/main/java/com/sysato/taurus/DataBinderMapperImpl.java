@@ -160,7 +160,7 @@ import unnamed.LightEffectBinding;
 import unnamed.DialogContentMirrorPreemptBinding;
 import unnamed.CourseFeedbackDialogBinding;
 import unnamed.CommonBottomWebPopupBinding;
-import unnamed.CommonBottomDialogBinding2;
+import unnamed.DialogFastBurningIntroBindingImpl;
 import unnamed.DialogContentTextBinding;
 import unnamed.CourseDetailBinding;
 import unnamed.CourseRankBinding;
@@ -2078,7 +2078,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 132: {
         if ("layout/dialog_eq_switch_0".equals(tag)) {
           // dialog_eq_switch creates DialogEqSwitchBindingImpl, and case 135 below creates
-          // CommonBottomDialogBinding2 for dialog_fast_burning_intro. These are distinct classes
+          // DialogFastBurningIntroBindingImpl for dialog_fast_burning_intro. These are distinct classes
           // bound to distinct layouts.
           return new DialogEqSwitchBindingImpl(component, view);
         }
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/dialog_fast_burning_intro_0".equals(tag)) {
-          return new CommonBottomDialogBinding2(component, view);
+          return new DialogFastBurningIntroBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fast_burning_intro is invalid. Received: " + tag);
       }

@@ -16,13 +16,13 @@ import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
  * Dialog binding with a title and nine text views; it holds no variables, so executeBindings only
  * clears flags.
  */
-public class CommonBottomDialogBinding2 extends DialogBindingBase2 {
-    public CommonBottomDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class DialogFastBurningIntroBindingImpl extends DialogBindingBase2 {
+    public DialogFastBurningIntroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten ids mapped below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private CommonBottomDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogFastBurningIntroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must match the superclass constructor, not the slot order; for
         // example slot 2 is passed ninth.
         super(bindingComponent, root, 0, (CommonBottomDialogTitle) bindings[1], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[2], (TextView) bindings[7]);
