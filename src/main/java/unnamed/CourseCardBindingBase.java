@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout dialog_confirm_fastburning_appointment, as the data-binding compiler writes the abstract class: the views with ids
- * that CourseCardBinding2 maps, and its variables.
+ * that DialogConfirmFastburningAppointmentBindingImpl maps, and its variables.
  */
 public abstract class CourseCardBindingBase extends ViewDataBinding {
 

@@ -154,7 +154,7 @@ import unnamed.DialogEqSwitchBindingImpl;
 import unnamed.DialogCommonEditBinding;
 import unnamed.BluetoothAudioControllerBinding;
 import unnamed.EyeProtectBinding;
-import unnamed.CourseCardBinding2;
+import unnamed.DialogConfirmFastburningAppointmentBindingImpl;
 import unnamed.DialogFamilyTrainBinding;
 import unnamed.LightEffectBinding;
 import unnamed.DialogContentMirrorPreemptBinding;
@@ -2014,9 +2014,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/dialog_confirm_fastburning_appointment_0".equals(tag)) {
-          // dialog_confirm_fastburning_appointment creates CourseCardBinding2, which is another
+          // dialog_confirm_fastburning_appointment creates DialogConfirmFastburningAppointmentBindingImpl, which is another
           // pairing where the class name differs from the layout name.
-          return new CourseCardBinding2(component, view);
+          return new DialogConfirmFastburningAppointmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_fastburning_appointment is invalid. Received: " + tag);
       }

@@ -13,7 +13,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 /**
  * Binding for a course card with buy button, duration, free label and main text; nothing is bound.
  */
-public class CourseCardBinding2 extends CourseCardBindingBase
+public class DialogConfirmFastburningAppointmentBindingImpl extends CourseCardBindingBase
     {
 
         private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,11 +29,11 @@ public class CourseCardBinding2 extends CourseCardBindingBase
         }
         private final ConstraintLayout rootLayout;
 
-  public CourseCardBinding2(DataBindingComponent bindingComponent, View root) {
+  public DialogConfirmFastburningAppointmentBindingImpl(DataBindingComponent bindingComponent, View root) {
             // Five slots: the root at 0 and the four id-mapped views at 1 to 4.
             this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-  private CourseCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogConfirmFastburningAppointmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // Slots are passed in the superclass parameter order: course_free at 3 first, then 1,
             // 2 and 4.
             super(bindingComponent, root
