@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout layout_summary_comment_item, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that CourseCommentItemBinding2 sets.
+ * one field per view with an id or a binding, and the variables that LayoutSummaryCommentItemBindingImpl sets.
  */
 public abstract class CourseCommentItemBindingBase extends ViewDataBinding {
     @NonNull

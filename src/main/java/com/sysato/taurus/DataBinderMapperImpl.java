@@ -466,7 +466,7 @@ import unnamed.ScreenGuideBinding;
 import unnamed.SummaryTextBinding;
 import unnamed.ShowTrainingResultBinding;
 import unnamed.StepBodyNormalBinding;
-import unnamed.CourseCommentItemBinding2;
+import unnamed.LayoutSummaryCommentItemBindingImpl;
 import unnamed.PlanActivityDetailJoinedBindingImpl;
 import unnamed.DateItemBinding;
 import unnamed.EndPlanBindingImpl;
@@ -4192,7 +4192,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  424: {
         if ("layout/layout_summary_comment_item_0".equals(tag)) {
-          return new CourseCommentItemBinding2(component, view);
+          return new LayoutSummaryCommentItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_summary_comment_item is invalid. Received: " + tag);
       }

@@ -14,7 +14,7 @@ import com.sysato.taurus_common.datasource.entity.CommentInfo;
 
 import java.util.List;
 
-public class CourseCommentItemBinding2 extends CourseCommentItemBindingBase {
+public class LayoutSummaryCommentItemBindingImpl extends CourseCommentItemBindingBase {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -29,12 +29,12 @@ public class CourseCommentItemBinding2 extends CourseCommentItemBindingBase {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.widget.TextView commentText;
 
-    public CourseCommentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public LayoutSummaryCommentItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 11 covers the root at slot 0 plus slots 1 to 10; slots 1 to 6 come from tagged
         // views and 7 to 10 from the ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private CourseCommentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutSummaryCommentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[4]
