@@ -173,7 +173,7 @@ import unnamed.DeviceItemBindingImpl;
 import unnamed.CourseActivityProBinding;
 import unnamed.DesignColorDemoBinding;
 import unnamed.DeviceSearchBinding;
-import unnamed.CourseDetailBinding2;
+import unnamed.FragmentCourseBasicInfoLiveBindingImpl;
 import unnamed.IntensityDialogBinding;
 import unnamed.BleWifiListBinding;
 import unnamed.CourseBasicInfoNormalBinding;
@@ -2404,7 +2404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_course_basic_info_live_0".equals(tag)) {
           // Do not merge this case with 176. The two ids expect different tags and build different
           // classes.
-          return new CourseDetailBinding2(component, view);
+          return new FragmentCourseBasicInfoLiveBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_course_basic_info_live is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binds the course detail banner: the text and visibility of each view come from the view model's
  * ObservableField of course info.
  */
-public class CourseDetailBinding2 extends LottieCardBinding {
+public class FragmentCourseBasicInfoLiveBindingImpl extends LottieCardBinding {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds;
@@ -63,7 +63,7 @@ public class CourseDetailBinding2 extends LottieCardBinding {
    */
   private long dirtyFlags = -1L;
 
-  public CourseDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentCourseBasicInfoLiveBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Sixteen views are mapped: indexes 0 to 10 come from layout tags and 11 to 15 come from the
     // view ids listed above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds));
@@ -264,7 +264,7 @@ public class CourseDetailBinding2 extends LottieCardBinding {
     return variableSet;
   }
 
-  private CourseDetailBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentCourseBasicInfoLiveBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One local field is observed, the course info ObservableField. Views 11 to 15 and index 3 are
     // passed to the base class in the order its constructor expects.
