@@ -16,7 +16,7 @@ import com.sysato.taurus_common.widget.TaurusButtonContainer;
  * Course detail binding; the view model variable is stored but bound to no view, and bit 2 only
  * marks a full invalidate.
  */
-public class CourseDetailBinding4 extends CourseDetailBinding3 {
+public class CourseDetailBinding4 extends FragmentSeriesLiveBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

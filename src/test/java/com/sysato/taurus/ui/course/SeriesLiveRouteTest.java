@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CourseDetailBinding3;
+import unnamed.FragmentSeriesLiveBinding;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -36,7 +36,7 @@ import unnamed.PrivacyAgreementManager;
 public class SeriesLiveRouteTest {
 
     /** The binding of the series part the page shows. */
-    private static CourseDetailBinding3 series(NewCourseDetailActivity activity) {
+    private static FragmentSeriesLiveBinding series(NewCourseDetailActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SeriesLiveFragment && fragment.isAdded() && fragment.getView() != null) {
                 return DataBindingUtil.getBinding(fragment.getView());
@@ -57,7 +57,7 @@ public class SeriesLiveRouteTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.series_live_title, "Morning Energy")));
         // The series' comments (/comment/page).
         NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(activity).contains(" Great way to start the day."));
-        CourseDetailBinding3 page = series(activity);
+        FragmentSeriesLiveBinding page = series(activity);
         assertEquals(View.VISIBLE, page.subscribeTxt.getVisibility());
         assertEquals(View.GONE, page.unSubscribeTxt.getVisibility());
         // The button holds its words; the tip and the count are white on the page's dark panel.
@@ -72,7 +72,7 @@ public class SeriesLiveRouteTest {
         page.buttonContainer.performClick();
         String thirteen = activity.getString(R.string.have_subscribe_num, "13");
         NewCourseDetailActivityTest.await(() -> NewCourseDetailActivityTest.texts(activity).contains(thirteen));
-        CourseDetailBinding3 reloaded = series(activity);
+        FragmentSeriesLiveBinding reloaded = series(activity);
         assertEquals(View.GONE, reloaded.subscribeTxt.getVisibility());
         assertEquals(View.VISIBLE, reloaded.unSubscribeTxt.getVisibility());
         assertEquals("[5]", String.valueOf(user.get("subscribedSeries")));

@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.course.dialog.seirieslive.SeriesSubscribeDialog
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel
 import com.sysato.taurus_common.dialog.DialogType
 import unnamed.CommonDialog
-import unnamed.CourseDetailBinding3
+import unnamed.FragmentSeriesLiveBinding
 import unnamed.DialogMenuProvider
 import com.lxj.xpopup.XPopup
 import unnamed.SafeClickListener
@@ -26,7 +26,7 @@ import unnamed.visible
  * Detail page for a course that belongs to a live series, showing the series title, subscriber
  * count and a subscribe or unsubscribe button.
  */
-class SeriesLiveFragment : BaseCourseDetailFragment<CourseDetailBinding3, NewCourseDetailViewModel>() {
+class SeriesLiveFragment : BaseCourseDetailFragment<FragmentSeriesLiveBinding, NewCourseDetailViewModel>() {
 
     /**
      * Set through newInstance; when true the series dialog opens once after the first layout pass,

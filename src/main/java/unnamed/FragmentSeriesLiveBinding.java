@@ -17,7 +17,7 @@ import com.sysato.taurus_common.widget.TaurusButtonContainer;
  * Binding for a course detail layout. It exposes the views as fields and holds one
  * NewCourseDetailViewModel.
  */
-public abstract class CourseDetailBinding3 extends ViewDataBinding {
+public abstract class FragmentSeriesLiveBinding extends ViewDataBinding {
   public final ImageView coverImage;
 
   public final LinearLayout infoLayout;
@@ -47,7 +47,7 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
    * Each view argument is stored in the field of the same name, so the order must match the
    * generated subclass call.
    */
-  protected CourseDetailBinding3(Object _confirmClick, View _root, int dataChange,
+  protected FragmentSeriesLiveBinding(Object _confirmClick, View _root, int dataChange,
       ImageView coverImage, LinearLayout infoLayout, LinearLayout actionLayout,
       TextView titleText, TextView descText, TaurusButtonContainer buttonContainer, ImageView subscribeImg,
       TextView subscribeNum, TextView subscribeTxt, TextView unSubscribeTxt) {
@@ -73,37 +73,37 @@ public abstract class CourseDetailBinding3 extends ViewDataBinding {
     return viewModel;
   }
 
-  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+  public static FragmentSeriesLiveBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static CourseDetailBinding3 inflate(LayoutInflater inflater) {
+  public static FragmentSeriesLiveBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+  public static FragmentSeriesLiveBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All three factory paths must use the same layout id, because the cast to this class depends
     // on it.
-    return (CourseDetailBinding3) ViewDataBinding.inflateInternal(inflater, 2131558796, root, attachToRoot, component);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, 2131558796, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static CourseDetailBinding3 inflate(LayoutInflater inflater,
+  public static FragmentSeriesLiveBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attach is false, so the caller attaches the root itself.
-    return (CourseDetailBinding3) ViewDataBinding.inflateInternal(inflater, 2131558796, null, false, component);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, 2131558796, null, false, component);
   }
 
   @Deprecated
-  public static CourseDetailBinding3 bind(View view, Object component) {
+  public static FragmentSeriesLiveBinding bind(View view, Object component) {
     // The view passed in must already be the root of this layout.
-    return (CourseDetailBinding3) ViewDataBinding.bind(component, view, 2131558796);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.bind(component, view, 2131558796);
   }
 
-  public static CourseDetailBinding3 bind(View view) {
+  public static FragmentSeriesLiveBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 }
