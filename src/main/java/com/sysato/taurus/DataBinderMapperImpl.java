@@ -235,7 +235,7 @@ import unnamed.ChallengeTextBinding;
 import unnamed.ChallengeVerticalGapBinding;
 import unnamed.CourseCommentItemBinding;
 import unnamed.CourseDetailActionBinding;
-import unnamed.CourseDetailBinding4;
+import unnamed.FragmentSeriesLiveBindingImpl;
 import unnamed.DailyResultItemBinding2;
 import unnamed.FollowerPkItemBinding;
 import unnamed.HomeLatestWeekBinding2;
@@ -2672,10 +2672,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_search_body_fat_scale_2 is invalid. Received: " + tag);
           }
           // The binding class differs from the layout name again. The tag "fragment_series_live"
-          // builds CourseDetailBinding4.
+          // builds FragmentSeriesLiveBindingImpl.
           case  217: {
             if ("layout/fragment_series_live_0".equals(tag)) {
-              return new CourseDetailBinding4(component, view);
+              return new FragmentSeriesLiveBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_series_live is invalid. Received: " + tag);
           }

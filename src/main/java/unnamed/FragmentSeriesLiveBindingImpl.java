@@ -16,13 +16,13 @@ import com.sysato.taurus_common.widget.TaurusButtonContainer;
  * Course detail binding; the view model variable is stored but bound to no view, and bit 2 only
  * marks a full invalidate.
  */
-public class CourseDetailBinding4 extends FragmentSeriesLiveBinding {
+public class FragmentSeriesLiveBindingImpl extends FragmentSeriesLiveBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
-    public CourseDetailBinding4(DataBindingComponent component, View view) {
+    public FragmentSeriesLiveBindingImpl(DataBindingComponent component, View view) {
         // 10 slots: the root layout is slot 0, and ids 1 to 9 come from sViewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 10, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class CourseDetailBinding4 extends FragmentSeriesLiveBinding {
         this.viewModel = viewModel;
     }
 
-    private CourseDetailBinding4(DataBindingComponent component, View view, Object[] bindings) {
+    private FragmentSeriesLiveBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0, (ImageView) bindings[8], (LinearLayout) bindings[0], (LinearLayout) bindings[6], (TextView) bindings[7], (TextView) bindings[1], (TaurusButtonContainer) bindings[2], (ImageView) bindings[3], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[5]);
         this.mDirtyFlags = -1;
         // Only the root layout carries a binding tag, so it is the only tag cleared here.
