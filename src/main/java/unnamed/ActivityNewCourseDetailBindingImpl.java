@@ -43,7 +43,7 @@ import wseemann.media.R;
  * 0-3 track the four observed view-model fields, 0x20 a new view model, 0x40 a full rebind, and
  * higher bits record which branch of a conditional expression was taken.
  */
-public class ActivityNewCourseDetailBindingImpl extends CourseDetailBinding5 implements ClickHandler.ClickCallback {
+public class ActivityNewCourseDetailBindingImpl extends ActivityNewCourseDetailBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

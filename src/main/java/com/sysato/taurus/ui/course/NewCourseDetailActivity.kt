@@ -98,7 +98,7 @@ import unnamed.CommentDraftCache
 import unnamed.CommentScrollListener
 import unnamed.ConnectStatusObserver
 import unnamed.ConnectStatusHolder
-import unnamed.CourseDetailBinding5
+import unnamed.ActivityNewCourseDetailBinding
 import unnamed.CourseDownloadRepository
 import unnamed.FamilyPracticeManager
 import unnamed.TaurusRepository
@@ -153,7 +153,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
 @Route(path = "/taurus/NewCourseDetailActivity")
-class NewCourseDetailActivity : BaseActivity<CourseDetailBinding5, NewCourseDetailViewModel>() {
+class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, NewCourseDetailViewModel>() {
     companion object {
         const val REQUEST_CODE_NEED_REFRESH = 51
         private const val LIVE_TRAINING_ENDED = "live_training_ended"

@@ -27,7 +27,7 @@ import com.sysato.taurus_common.widget.TaurusTitleBar;
  * Data binding class for a course detail layout; each final field holds a view taken from that
  * layout, and the concrete subclass sets the variables.
  */
-public abstract class CourseDetailBinding5 extends ViewDataBinding {
+public abstract class ActivityNewCourseDetailBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout constraintContainer;
     @NonNull
@@ -101,7 +101,7 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
      * Views arrive in the order the generated subclass passes them; reordering parameters here
      * without changing every caller swaps fields of the same type silently.
      */
-    protected CourseDetailBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityNewCourseDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ConstraintLayout constraintContainer,
                                    CourseDetailCommentTabView courseCommentTabView, CourseDetailCommentTabView courseCommentTabViewFixed,
                                    CardView cardContainer,
@@ -158,41 +158,41 @@ public abstract class CourseDetailBinding5 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater) {
+    public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the process-wide default component so callers need not pass one.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id here must match the layout this class was generated for, or the cast fails
         // at runtime with a ClassCastException.
-        return (CourseDetailBinding5)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static CourseDetailBinding5 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (CourseDetailBinding5)ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component);
+    public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component);
     }
 
     @NonNull
-    public static CourseDetailBinding5 bind(@NonNull View view) {
+    public static ActivityNewCourseDetailBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CourseDetailBinding5 bind(@NonNull View view, @Nullable Object component) {
+    public static ActivityNewCourseDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from the same layout; a view from any other layout makes
         // the cast fail.
-        return (CourseDetailBinding5)ViewDataBinding.bind(component, view, 2131558513);
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.bind(component, view, 2131558513);
     }
 
     @Nullable
