@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
 
-public class FragmentLiveTagLayoutBindingImpl extends CourseDetailBinding6 {
+public class FragmentLiveTagLayoutBindingImpl extends FragmentLiveTagLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -7,12 +7,12 @@ import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.course.base.BaseCourseDetailFragment
 import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel
-import unnamed.CourseDetailBinding6
+import unnamed.FragmentLiveTagLayoutBinding
 
 /**
  * @Description: 课程介绍fragment
  */
-class LiveTagFragment : BaseCourseDetailFragment<CourseDetailBinding6, NewCourseDetailViewModel>() {
+class LiveTagFragment : BaseCourseDetailFragment<FragmentLiveTagLayoutBinding, NewCourseDetailViewModel>() {
 
     override fun initData() {
 

@@ -14,14 +14,14 @@ import com.sysato.taurus.ui.course.viewModel.NewCourseDetailViewModel;
  * Binding base for a course detail header with title and subtitle, bound to a
  * NewCourseDetailViewModel.
  */
-public abstract class CourseDetailBinding6 extends ViewDataBinding {
+public abstract class FragmentLiveTagLayoutBinding extends ViewDataBinding {
   public final TextView titleView;
 
   public final TextView subtitleView;
 
   protected NewCourseDetailViewModel mViewModel;
 
-  protected CourseDetailBinding6(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentLiveTagLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
@@ -34,37 +34,37 @@ public abstract class CourseDetailBinding6 extends ViewDataBinding {
     return mViewModel;
   }
 
-  public static CourseDetailBinding6 inflate(LayoutInflater inflater,
+  public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component; the component overloads are deprecated.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  public static CourseDetailBinding6 inflate(LayoutInflater inflater) {
+  public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CourseDetailBinding6 inflate(LayoutInflater inflater,
+  public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must match the one in bind below.
     return ViewDataBinding.inflateInternal(inflater, 2131558775, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static CourseDetailBinding6 inflate(LayoutInflater inflater,
+  public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
     return ViewDataBinding.inflateInternal(inflater, 2131558775, null, false, component);
   }
 
-  public static CourseDetailBinding6 bind(View view) {
+  public static FragmentLiveTagLayoutBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CourseDetailBinding6 bind(View view, Object component) {
+  public static FragmentLiveTagLayoutBinding bind(View view, Object component) {
     // The cast holds only for views inflated from this layout.
-    return (CourseDetailBinding6)ViewDataBinding.bind(component, view, 2131558775);
+    return (FragmentLiveTagLayoutBinding)ViewDataBinding.bind(component, view, 2131558775);
   }
 }
