@@ -15,7 +15,7 @@ import com.sysato.taurus.ui.course.model.CourseRankModel
 import unnamed.AppContext
 import unnamed.BuriedPointTracker
 import unnamed.ChoiceCallback
-import unnamed.CourseRankBinding2
+import unnamed.FragmentCourseRankBinding
 import unnamed.DensityUtils
 import com.lxj.xpopup.XPopup
 import unnamed.RankRangeDialog
@@ -28,7 +28,7 @@ import unnamed.gone
  * Shows the course ranking with a selectable time range, a friend challenge button and a full rank
  * list dialog.
  */
-class CourseRankFragment : BaseCourseDetailFragment<CourseRankBinding2, CourseRankModel>() {
+class CourseRankFragment : BaseCourseDetailFragment<FragmentCourseRankBinding, CourseRankModel>() {
 
     var courseRankListDialog: CourseRankListDialog? = null
 

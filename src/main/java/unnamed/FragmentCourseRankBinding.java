@@ -21,7 +21,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
 /**
  * Binding base for the course rank layout; subclasses fill in setViewModel.
  */
-public abstract class CourseRankBinding2 extends ViewDataBinding {
+public abstract class FragmentCourseRankBinding extends ViewDataBinding {
   @NonNull
   public final TaurusButton button;
 
@@ -85,7 +85,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    * The views come from the inflated layout in this fixed order, which must match the generated
    * subclass call.
    */
-  protected CourseRankBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentCourseRankBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TaurusButton button, ConstraintLayout contentLayout, View divider,
       ImageOverlapView iovRankMember, LinearLayout headerLayout, RelativeLayout footerLayout,
       RecyclerView rankRecycler, RecyclerView friendRecycler, ConstraintLayout rankLayout,
@@ -124,7 +124,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    * Delegates with DataBindingUtil's default component.
    */
   @NonNull
-  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -133,7 +133,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    * Inflates detached, so root layout params are not applied.
    */
   @NonNull
-  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -141,7 +141,7 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    * The view must be the root of this layout.
    */
   @NonNull
-  public static CourseRankBinding2 bind(@NonNull View view) {
+  public static FragmentCourseRankBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -151,10 +151,10 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the course rank layout id, shared by all inflate and bind methods here.
-    return ViewDataBinding.<CourseRankBinding2>inflateInternal(inflater, 2131558764, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, 2131558764, root, attachToRoot, component);
   }
 
   /**
@@ -163,10 +163,10 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static CourseRankBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same layout id, with no parent and no attach.
-    return ViewDataBinding.<CourseRankBinding2>inflateInternal(inflater, 2131558764, null, false, component);
+    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, 2131558764, null, false, component);
   }
 
   /**
@@ -174,8 +174,8 @@ public abstract class CourseRankBinding2 extends ViewDataBinding {
    */
   @NonNull
   @Deprecated
-  public static CourseRankBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static FragmentCourseRankBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from this same layout.
-    return (CourseRankBinding2) ViewDataBinding.bind(component, view, 2131558764);
+    return (FragmentCourseRankBinding) ViewDataBinding.bind(component, view, 2131558764);
   }
 }
