@@ -254,7 +254,7 @@ import unnamed.PlanResultBindingImpl;
 import unnamed.PlanSelfBuiltBinding;
 import unnamed.FragmentPlanSentimentBindingImpl;
 import unnamed.PlaygroundInteractionBindingImpl;
-import unnamed.CourseSummaryBinding2;
+import unnamed.FragmentPostersBindingImpl;
 import unnamed.PracticedListBinding;
 import unnamed.PlanProcessingBinding;
 import unnamed.RecordTrainStatisticBinding2;
@@ -2640,7 +2640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  212: {
             if ("layout/fragment_posters_0".equals(tag)) {
-              return new CourseSummaryBinding2(component, view);
+              return new FragmentPostersBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_posters is invalid. Received: " + tag);
           }

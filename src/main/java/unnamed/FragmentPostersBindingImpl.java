@@ -31,7 +31,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
  * response field changed, 0x2 means the view model was replaced and 0x4 means a full invalidation.
  * Any of the three refreshes every response-driven view; the background image is set only on 0x4.
  */
-public class CourseSummaryBinding2 extends SportSummaryBinding {
+public class FragmentPostersBindingImpl extends SportSummaryBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -60,13 +60,13 @@ public class CourseSummaryBinding2 extends SportSummaryBinding {
      */
     private long dirtyFlags = -1L;
 
-    public CourseSummaryBinding2(DataBindingComponent bindingComponent,
+    public FragmentPostersBindingImpl(DataBindingComponent bindingComponent,
                                  View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
 
-    private CourseSummaryBinding2(DataBindingComponent bindingComponent, View root,
+    private FragmentPostersBindingImpl(DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         // The 1 is the number of observed local fields; slot 0 is the response field registered in
         // executeBindings. Each argument must stay in the superclass constructor's order, and each
