@@ -19,7 +19,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
  * Binds a CourseSummaryPlanDialog: its two click commands and the five strings from its
  * TrainingPlanExperience. Bit 1 = dialog set, bit 2 = full invalidation.
  */
-public class CourseSummaryPlanDialogBinding extends CourseSummaryPlanBinding2 {
+public class CourseSummaryPlanDialogBinding extends DialogCourseSummaryPlanBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

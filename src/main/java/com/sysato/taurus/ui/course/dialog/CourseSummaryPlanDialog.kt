@@ -8,8 +8,8 @@ import com.sysato.taurus.entity.TrainingResultPopup
 import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.BindingCommand
 import unnamed.BuriedPointTracker
-import unnamed.CourseSummaryPlanBinding2
 import unnamed.DensityUtils
+import unnamed.DialogCourseSummaryPlanBinding
 import unnamed.ParamDialog
 
 /**
@@ -32,7 +32,7 @@ class CourseSummaryPlanDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.inflate<CourseSummaryPlanBinding2>(LayoutInflater.from(context), 2131558667, null, false)
+        val binding = DataBindingUtil.inflate<DialogCourseSummaryPlanBinding>(LayoutInflater.from(context), 2131558667, null, false)
         setContentView(binding.root)
         binding.dialog = this
         // Width is set in dp so the dialog keeps the same physical size across screen densities,

@@ -15,7 +15,7 @@ import com.sysato.taurus_common.widget.TaurusButton;
 /**
  * Base binding for the course summary plan dialog layout; the subclass implements setDialog.
  */
-public abstract class CourseSummaryPlanBinding2 extends ViewDataBinding {
+public abstract class DialogCourseSummaryPlanBinding extends ViewDataBinding {
 
     public final TaurusButton confirmButton;
     public final ImageView leftIcon;
@@ -24,7 +24,7 @@ public abstract class CourseSummaryPlanBinding2 extends ViewDataBinding {
     public final TextView subtitleText;
     protected CourseSummaryPlanDialog dialog;
 
-    protected CourseSummaryPlanBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected DialogCourseSummaryPlanBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TaurusButton confirmButton
             , ImageView leftIcon
             , ImageView rightIcon
@@ -42,24 +42,24 @@ public abstract class CourseSummaryPlanBinding2 extends ViewDataBinding {
     /**
      * Overloads without a component use the default one.
      */
-    public static CourseSummaryPlanBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static CourseSummaryPlanBinding2 inflate(LayoutInflater inflater) {
+    public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CourseSummaryPlanBinding2 inflate(LayoutInflater inflater, Object _bindingComponent) {
+    public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (CourseSummaryPlanBinding2) ViewDataBinding.inflateInternal(inflater, 2131558667, null, false, _bindingComponent);
+        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131558667, null, false, _bindingComponent);
     }
 
     @Deprecated
-    public static CourseSummaryPlanBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
+    public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
             , Object _bindingComponent) {
-        return (CourseSummaryPlanBinding2) ViewDataBinding.inflateInternal(inflater, 2131558667, root, attachToRoot, _bindingComponent);
+        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131558667, root, attachToRoot, _bindingComponent);
     }
 
     public CourseSummaryPlanDialog getDialog() {
@@ -71,14 +71,14 @@ public abstract class CourseSummaryPlanBinding2 extends ViewDataBinding {
      */
     public abstract void setDialog(CourseSummaryPlanDialog dialog);
 
-    public static CourseSummaryPlanBinding2 bind(View view) {
+    public static DialogCourseSummaryPlanBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CourseSummaryPlanBinding2 bind(View view, Object component) {
+    public static DialogCourseSummaryPlanBinding bind(View view, Object component) {
         // The layout id is checked against the view, so a view from another layout is not bound as
         // this one.
-        return (CourseSummaryPlanBinding2) bind(component, view, 2131558667);
+        return (DialogCourseSummaryPlanBinding) bind(component, view, 2131558667);
     }
 }
