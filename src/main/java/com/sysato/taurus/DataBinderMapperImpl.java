@@ -236,7 +236,7 @@ import unnamed.ChallengeVerticalGapBinding;
 import unnamed.CourseCommentItemBinding;
 import unnamed.CourseDetailActionBinding;
 import unnamed.FragmentSeriesLiveBindingImpl;
-import unnamed.DailyResultItemBinding2;
+import unnamed.FragmentPlanCompletionBindingImpl;
 import unnamed.FollowerPkItemBinding;
 import unnamed.HomeLatestWeekBinding2;
 import unnamed.HotAimItemBinding;
@@ -2587,12 +2587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for fragment_plan_collect is invalid. Received: " + tag);
           }
           // The binding class name does not follow the layout name here. The tag
-          // "fragment_plan_completion" maps to DailyResultItemBinding2. Keep this pairing as
+          // "fragment_plan_completion" maps to FragmentPlanCompletionBindingImpl. Keep this pairing as
           // written when editing, since the id and tag, not the class name, decide which binding
           // is built.
           case  204: {
             if ("layout/fragment_plan_completion_0".equals(tag)) {
-              return new DailyResultItemBinding2(component, view);
+              return new FragmentPlanCompletionBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for fragment_plan_completion is invalid. Received: " + tag);
           }

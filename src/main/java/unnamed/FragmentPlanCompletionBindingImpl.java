@@ -24,7 +24,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds one daily result row: the item model drives the expand toggle, the course list, the data
  * and perception sections, and the two included layouts.
  */
-public class DailyResultItemBinding2 extends DailyResultItemBinding
+public class FragmentPlanCompletionBindingImpl extends DailyResultItemBinding
         implements ClickHandler.ClickCallback {
 
     @Nullable
@@ -67,12 +67,12 @@ public class DailyResultItemBinding2 extends DailyResultItemBinding
     @NonNull
     private final android.view.View.OnClickListener clickListener;
 
-    public DailyResultItemBinding2(@Nullable DataBindingComponent bindingComponent,
+    public FragmentPlanCompletionBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                    @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, INCLUDES, VIEW_IDS));
     }
 
-    private DailyResultItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPlanCompletionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of local observable slots, matching cases 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6
                 , (PlanCompletedStatusBinding) bindings[11]
