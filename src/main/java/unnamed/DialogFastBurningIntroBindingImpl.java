@@ -16,7 +16,7 @@ import com.sysato.taurus_common.widget.CommonBottomDialogTitle;
  * Dialog binding with a title and nine text views; it holds no variables, so executeBindings only
  * clears flags.
  */
-public class DialogFastBurningIntroBindingImpl extends DialogBindingBase2 {
+public class DialogFastBurningIntroBindingImpl extends DialogFastBurningIntroBinding {
     public DialogFastBurningIntroBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0 plus the ten ids mapped below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));

@@ -3,13 +3,13 @@ package com.sysato.taurus.ui.course.dialog
 import android.content.Context
 import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
-import unnamed.DialogBindingBase2
+import unnamed.DialogFastBurningIntroBinding
 import unnamed.SafeClickListener
 
 /**
  * Static bottom sheet explaining fast burning; its only action is closing.
  */
-class FastBurningIntroDialog(mContext: Context) : BaseBottomPopupDialog<DialogBindingBase2>(mContext) {
+class FastBurningIntroDialog(mContext: Context) : BaseBottomPopupDialog<DialogFastBurningIntroBinding>(mContext) {
 
     private val mContext: Context = mContext
 

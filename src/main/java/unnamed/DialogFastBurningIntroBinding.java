@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout dialog_fast_burning_intro, as the data-binding compiler writes the abstract class: the views with ids
  * that DialogFastBurningIntroBindingImpl maps, and its variables.
  */
-public abstract class DialogBindingBase2 extends ViewDataBinding {
+public abstract class DialogFastBurningIntroBinding extends ViewDataBinding {
 
     @NonNull
     public final com.sysato.taurus_common.widget.CommonBottomDialogTitle titleBar;
@@ -45,7 +45,7 @@ public abstract class DialogBindingBase2 extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTip2;
 
-    protected DialogBindingBase2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected DialogFastBurningIntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.sysato.taurus_common.widget.CommonBottomDialogTitle titleView,
             android.widget.TextView textView3,
             android.widget.TextView textView4,
@@ -70,16 +70,16 @@ public abstract class DialogBindingBase2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogBindingBase2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<DialogBindingBase2>inflateInternal(inflater, R.layout.dialog_fast_burning_intro, root, attachToRoot, null);
+    public static DialogFastBurningIntroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DialogFastBurningIntroBinding>inflateInternal(inflater, R.layout.dialog_fast_burning_intro, root, attachToRoot, null);
     }
 
     @NonNull
-    public static DialogBindingBase2 inflate(@NonNull LayoutInflater inflater) {
-        return ViewDataBinding.<DialogBindingBase2>inflateInternal(inflater, R.layout.dialog_fast_burning_intro, null, false, null);
+    public static DialogFastBurningIntroBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<DialogFastBurningIntroBinding>inflateInternal(inflater, R.layout.dialog_fast_burning_intro, null, false, null);
     }
 
-    public static DialogBindingBase2 bind(@NonNull View view) {
-        return (DialogBindingBase2) bind(null, view, R.layout.dialog_fast_burning_intro);
+    public static DialogFastBurningIntroBinding bind(@NonNull View view) {
+        return (DialogFastBurningIntroBinding) bind(null, view, R.layout.dialog_fast_burning_intro);
     }
 }
