@@ -46,7 +46,7 @@ import unnamed.DevMockTestBinding;
 import unnamed.DevRoomMessageBinding;
 import unnamed.DevRouteTestBinding;
 import unnamed.DevTestBinding;
-import unnamed.DiaryDetailBinding2;
+import unnamed.ActivityDiaryDetailBindingImpl;
 import unnamed.DownLoadManageBinding;
 import unnamed.ActivityDownloadScreenBinding;
 import unnamed.ActivityFlutterDynamicInputBinding;
@@ -1438,7 +1438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 39: {
                 if ("layout/activity_diary_detail_0".equals(tag)) {
-                    return new DiaryDetailBinding2(component, view);
+                    return new ActivityDiaryDetailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_diary_detail is invalid. Received: " + tag);
             }

@@ -29,7 +29,7 @@ import wseemann.media.R;
  * Binds the diary detail layout to a DiaryDetailInfo and a DiaryDetailViewModel, and routes the
  * cover image click through a ClickHandler with source id 1.
  */
-public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHandler.ClickCallback {
+public class ActivityDiaryDetailBindingImpl extends DiaryDetailBinding implements ClickHandler.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -72,11 +72,11 @@ public class DiaryDetailBinding2 extends DiaryDetailBinding implements ClickHand
   // 0x1: info, 0x2: viewModel, 0x4: all bindings; 0x8 / 0x10: info has no likes / has likes
   private long mDirtyFlags = -1L;
 
-  public DiaryDetailBinding2(DataBindingComponent bindingComponent, View root) {
+  public ActivityDiaryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 34 is the size of the bindings array, one slot for each view index 0 to 33 used below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
   }
-  private DiaryDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityDiaryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ConstraintLayout) bindings[3]
         , (LinearLayout) bindings[10]
