@@ -115,7 +115,7 @@ import unnamed.ViewPagerIndicatorBinding;
 import unnamed.SeekBarDialogBinding;
 import unnamed.HeartRateTipBinding;
 import unnamed.ItemLinearBinding;
-import unnamed.DiaryTeamBinding2;
+import unnamed.CardDiaryTeamMultiplayerBindingImpl;
 import unnamed.HeartHuaweiItemBindingImpl;
 import unnamed.ChallengeDialogBinding;
 import unnamed.DialogCourseEarlyBinding;
@@ -1872,9 +1872,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // like an unrelated one.
         if ("layout/card_diary_team_multiplayer_0".equals(tag)) {
           // The binding class name does not always follow the layout name, as here, where
-          // card_diary_team_multiplayer maps to DiaryTeamBinding2. Pairings are fixed per case, so
+          // card_diary_team_multiplayer maps to CardDiaryTeamMultiplayerBindingImpl. Pairings are fixed per case, so
           // renaming a class for readability must keep the case it sits under unchanged.
-          return new DiaryTeamBinding2(component, view);
+          return new CardDiaryTeamMultiplayerBindingImpl(component, view);
         }
         // A mismatched tag throws instead of returning null, which keeps a wrongly tagged view
         // from being bound to the binding class for a different layout. The message includes the

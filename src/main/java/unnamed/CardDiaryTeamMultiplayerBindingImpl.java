@@ -25,7 +25,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Generated data-binding class for a diary team card; a single variable, info, drives every bound
  * view.
  */
-public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
+public class CardDiaryTeamMultiplayerBindingImpl extends DiaryTeamBaseBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,10 +57,10 @@ public class DiaryTeamBinding2 extends DiaryTeamBaseBinding {
     @NonNull
     private final TextView tagText;
 
-    public DiaryTeamBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardDiaryTeamMultiplayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private DiaryTeamBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardDiaryTeamMultiplayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[15]
             , (ConstraintLayout) bindings[5]
