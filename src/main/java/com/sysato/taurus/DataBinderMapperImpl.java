@@ -185,7 +185,7 @@ import unnamed.CourseChallengeBinding;
 import unnamed.DesignUiTestBinding;
 import unnamed.DialogUpgradeLayoutBinding;
 import unnamed.CourseCoachInfoSingleBinding;
-import unnamed.DynamicsCardBinding2;
+import unnamed.FragmentDynamicsCardBindingImpl;
 import unnamed.DialogUseFatBodyGuidBinding;
 import unnamed.CourserCommentBinding;
 import unnamed.CourseSummaryBindingImpl;
@@ -2506,7 +2506,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_dynamics_card_0".equals(tag)) {
           // The tag and the constructor must change together, because the class name does not
           // follow the layout name.
-          return new DynamicsCardBinding2(component, view);
+          return new FragmentDynamicsCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dynamics_card is invalid. Received: " + tag);
       }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppContext;
-import unnamed.DynamicsCardBinding2;
+import unnamed.FragmentDynamicsCardBindingImpl;
 import unnamed.PrivacyAgreementManager;
 
 /**
@@ -85,7 +85,7 @@ public class DynamicsDetailActivityTest {
     @Config(application = Application.class)
     public void postWithAnEmptyTopicListShowsNoTopic() {
         AppContext.init(RuntimeEnvironment.getApplication());
-        DynamicsCardBinding2 card = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+        FragmentDynamicsCardBindingImpl card = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
                 R.layout.fragment_dynamics_card, null, false);
         DynamicInfo info = new DynamicInfo();
         info.setUsername("Lena Park");

@@ -30,7 +30,7 @@ import java.util.List;
  * Data-bound card for a dynamic post; setters mark dirty bits and executeBindings pushes only the
  * changed values to views.
  */
-public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHandler.ClickCallback {
+public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implements ClickHandler.ClickCallback {
 
     /**
      * No included layouts, so mapBindings gets null for them.
@@ -84,13 +84,13 @@ public class DynamicsCardBinding2 extends DynamicCardBinding implements ClickHan
      */
     private long mDirtyFlags = -1L;
 
-    public DynamicsCardBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentDynamicsCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 34 is the number of view slots, one more than the highest index used in the objects
         // array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
-    private DynamicsCardBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private FragmentDynamicsCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0
                 , (CustomSpannableTextView) objects[20]
                 , (LinearLayout) objects[19]
