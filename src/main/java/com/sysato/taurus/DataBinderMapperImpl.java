@@ -439,7 +439,7 @@ import unnamed.RoomCardBinding;
 import unnamed.StepBodyFatEmptyBinding;
 import unnamed.MainHomeImmediateTrainCardViewBinding;
 import unnamed.ImmediateStartButtonBinding;
-import unnamed.FilterItemBinding2;
+import unnamed.MainOfficialTabViewBindingImpl;
 import unnamed.HomeRankCourseBinding2;
 import unnamed.MainHomeTitleViewBinding;
 import unnamed.GuideContainerBindingImpl;
@@ -4308,7 +4308,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  442: {
         if ("layout/main_official_tab_view_0".equals(tag)) {
-          return new FilterItemBinding2(component, view);
+          return new MainOfficialTabViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_official_tab_view is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one filter option to a single TextView. A selected item gets a background drawable and a
  * different text color.
  */
-public class FilterItemBinding2 extends FilterItemBinding {
+public class MainOfficialTabViewBindingImpl extends FilterItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,7 +29,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
      */
     private long dirtyFlags = -1L;
 
-    public FilterItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public MainOfficialTabViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -126,7 +126,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
         super.requestRebind();
     }
 
-    private FilterItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainOfficialTabViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.label = (TextView)bindings[0];
         this.label.setTag((Object)null);
