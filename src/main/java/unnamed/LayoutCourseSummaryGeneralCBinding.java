@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Generated binding for one layout; subclasses fill in setItemModel and the views passed here are
  * the ones found in that layout.
  */
-public abstract class GeneraItemBinding2 extends ViewDataBinding {
+public abstract class LayoutCourseSummaryGeneralCBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageView;
 
@@ -25,7 +25,7 @@ public abstract class GeneraItemBinding2 extends ViewDataBinding {
 
   protected GeneraItemModel itemModel;
 
-  protected GeneraItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutCourseSummaryGeneralCBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
@@ -42,40 +42,40 @@ public abstract class GeneraItemBinding2 extends ViewDataBinding {
   /**
    * Binds an already inflated view using the default binding component.
    */
-  public static GeneraItemBinding2 bind(@NonNull View view) {
+  public static LayoutCourseSummaryGeneralCBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GeneraItemBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static LayoutCourseSummaryGeneralCBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must match the one used by inflate, or the cast to this binding type fails.
-    return (GeneraItemBinding2)ViewDataBinding.bind(component, view, 2131559044);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.bind(component, view, 2131559044);
   }
 
   /**
    * Inflates with the default binding component; when attachToRoot is true the view is added to
    * root.
    */
-  public static GeneraItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryGeneralCBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  public static GeneraItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutCourseSummaryGeneralCBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GeneraItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryGeneralCBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (GeneraItemBinding2)ViewDataBinding.inflateInternal(inflater, 2131559044, root, attachToRoot, component);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, 2131559044, root, attachToRoot, component);
   }
 
   @Deprecated
-  public static GeneraItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LayoutCourseSummaryGeneralCBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes no parent, so layout params from a parent are not applied and the view is left
     // unattached.
-    return (GeneraItemBinding2)ViewDataBinding.inflateInternal(inflater, 2131559044, null, false, component);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, 2131559044, null, false, component);
   }
 }
