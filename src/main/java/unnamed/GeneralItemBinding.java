@@ -17,13 +17,13 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Binding for R.layout.general_item; the concrete subclass supplies setItemModel and the rebinding
  * logic.
  */
-public abstract class GeneraItemBinding3 extends ViewDataBinding {
+public abstract class GeneralItemBinding extends ViewDataBinding {
   public final ImageView image;
 
   @Bindable
   protected GeneraItemModel itemModel;
 
-  protected GeneraItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected GeneralItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
@@ -42,37 +42,37 @@ public abstract class GeneraItemBinding3 extends ViewDataBinding {
   /**
    * Uses the default binding component set through DataBindingUtil.
    */
-  public static GeneraItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static GeneralItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GeneraItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static GeneralItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot decides whether the inflated view is added to root or only uses root for layout
     // params.
     return ViewDataBinding.inflateInternal(inflater, R.layout.general_item, root, attachToRoot, component);
   }
 
-  public static GeneraItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static GeneralItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GeneraItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static GeneralItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller must add the root view itself.
     return ViewDataBinding.inflateInternal(inflater, R.layout.general_item, null, false, component);
   }
 
-  public static GeneraItemBinding3 bind(@NonNull View view) {
+  public static GeneralItemBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static GeneraItemBinding3 bind(@NonNull View view, @Nullable Object component) {
+  public static GeneralItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if view was inflated from R.layout.general_item.
-    return (GeneraItemBinding3)bind(component, view, R.layout.general_item);
+    return (GeneralItemBinding)bind(component, view, R.layout.general_item);
   }
 }
