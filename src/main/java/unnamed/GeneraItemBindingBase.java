@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for layout layout_course_summary_general_f, as the data-binding compiler writes it:
- * one field per view with an id or a binding, and the variables that GeneraItemBinding4 sets.
+ * one field per view with an id or a binding, and the variables that LayoutCourseSummaryGeneralFBindingImpl sets.
  */
 public abstract class GeneraItemBindingBase extends ViewDataBinding {
     @NonNull

@@ -403,7 +403,7 @@ import unnamed.CourseSummaryGeneralEBinding;
 import unnamed.CourseSummaryRelatedCourseBinding;
 import unnamed.ViewCourseEarlyOtherReasonBinding;
 import unnamed.VerseInfoBinding;
-import unnamed.GeneraItemBinding4;
+import unnamed.LayoutCourseSummaryGeneralFBindingImpl;
 import unnamed.CourseSummaryRelatedProjectBinding;
 import unnamed.EvaluationFeedbackBinding;
 import unnamed.CourseSummaryDoubleDanceBinding;
@@ -3836,7 +3836,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  LAYOUT_LAYOUTCOURSESUMMARYGENERALF: {
         if ("layout/layout_course_summary_general_f_0".equals(tag)) {
-          return new GeneraItemBinding4(component, view);
+          return new LayoutCourseSummaryGeneralFBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_course_summary_general_f is invalid. Received: " + tag);
       }

@@ -17,7 +17,7 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Item binding that hands its model's genera to an included summary layout and wires the root
  * click to the model's command.
  */
-public  class GeneraItemBinding4 extends GeneraItemBindingBase {
+public  class LayoutCourseSummaryGeneralFBindingImpl extends GeneraItemBindingBase {
     
     
     
@@ -38,13 +38,13 @@ public  class GeneraItemBinding4 extends GeneraItemBindingBase {
     
     private final ConstraintLayout rootLayout;
     
-    public GeneraItemBinding4(DataBindingComponent bindingComponent, View root) {
+    public LayoutCourseSummaryGeneralFBindingImpl(DataBindingComponent bindingComponent, View root) {
         
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includeConfig, viewIdMap));
         
     }
     
-    private GeneraItemBinding4(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
+    private LayoutCourseSummaryGeneralFBindingImpl(DataBindingComponent bindingComponent, View root, java.lang.Object[] bindings) {
         
         super(bindingComponent, root, 0, (ImageView) bindings[2]);
         this.courseSummaryBinding = (GeneraSummaryInclude) bindings[1];
