@@ -390,7 +390,7 @@ import unnamed.CourseSummaryGeneralBinding;
 import unnamed.PubInfoItemBindingImpl;
 import unnamed.NewAssessCourseABinding;
 import unnamed.RankInfoBindingImpl;
-import unnamed.GeneralSummaryBinding2;
+import unnamed.LayoutCourseSummaryGeneralCBindingImpl;
 import unnamed.RankRecommendListBinding;
 import unnamed.NewAssessCourseBBinding;
 import unnamed.SummaryCommentItemBinding;
@@ -3818,7 +3818,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  LAYOUT_LAYOUTCOURSESUMMARYGENERALC: {
         if ("layout/layout_course_summary_general_c_0".equals(tag)) {
-          return new GeneralSummaryBinding2(component, view);
+          return new LayoutCourseSummaryGeneralCBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_course_summary_general_c is invalid. Received: " + tag);
       }

@@ -19,7 +19,7 @@ import com.sysato.taurus.ui.summary.model.item.GeneraItemModel;
  * Binds a general summary item: an image, a subtitle text, a click command on the root, and an
  * included summary layout that receives the same module.
  */
-public class GeneralSummaryBinding2 extends AbstractGeneraItemBinding {
+public class LayoutCourseSummaryGeneralCBindingImpl extends AbstractGeneraItemBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private long mDirtyFlags;
@@ -33,7 +33,7 @@ public class GeneralSummaryBinding2 extends AbstractGeneraItemBinding {
 		sViewsWithIds = null;
 	}
 
-	public GeneralSummaryBinding2(DataBindingComponent bindingComponent, View root) {
+	public LayoutCourseSummaryGeneralCBindingImpl(DataBindingComponent bindingComponent, View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
@@ -134,7 +134,7 @@ public class GeneralSummaryBinding2 extends AbstractGeneraItemBinding {
 		return variableSet;
 	}
 
-	private GeneralSummaryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private LayoutCourseSummaryGeneralCBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]);
 		// All bits start set so the first pass rebinds everything; invalidateAll then narrows this
 		// to bit 2.
