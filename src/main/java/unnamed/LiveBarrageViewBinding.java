@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for layout layout_live_barrage_view, written as the data-binding compiler writes it for a layout
  * whose views are bound by id; the variables are held for the code that reads them.
  */
-public class LiveBarrageViewBinding extends GuideContainerBinding2 {
+public class LiveBarrageViewBinding extends LayoutLiveBarrageViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
