@@ -27,7 +27,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binds the home practicing card: the left image comes from the factory background and the right
  * image and subtitle come from the observed render entity.
  */
-public class HomePracticingCardBinding extends HomeCardBinding2 {
+public class HomePracticingCardBinding extends ItemHomePracticingViewBinding {
 
   private static final ViewDataBinding.IncludedLayouts includedLayouts;
   private static final SparseIntArray viewsWithIds;

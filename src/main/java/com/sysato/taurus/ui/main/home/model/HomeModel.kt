@@ -57,7 +57,7 @@ import unnamed.ItemHomeLatestLaunchViewBinding
 import unnamed.ItemHomeLatestProjectViewBinding
 import unnamed.HomeLiveCardBinding
 import unnamed.ItemHomeMultiplayerViewBinding
-import unnamed.HomeCardBinding2
+import unnamed.ItemHomePracticingViewBinding
 import unnamed.ItemHomeRankCourseBinding
 import unnamed.ItemHomeRecommendViewBinding
 import unnamed.HomeTabBinding
@@ -427,7 +427,7 @@ class HomeModel constructor(application: Application) : AbstractHomeModel(applic
                 }
 
             } else if (item is HomePracticingViewModel) {
-                binding as HomeCardBinding2
+                binding as ItemHomePracticingViewBinding
                 binding.titleView.setHomeCardTitle(item.getModuleNameStr(R.string.my_live_courses))
                 binding.titleView.setLookAtAllEnable(false)
                 item.factory.initView(binding)

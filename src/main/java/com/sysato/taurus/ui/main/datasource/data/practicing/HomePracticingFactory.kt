@@ -7,9 +7,9 @@ import com.sysato.taurus.ui.main.datasource.entity.HomePracticingEntity
 import com.sysato.taurus.ui.main.datasource.entity.HomeRenderEntity
 import com.sysato.taurus.ui.main.log.HomeLogger
 import com.sysato.taurus_common.router.TaurusRouter
-import unnamed.HomeCardBinding2
 import unnamed.HomeCourseCardBinder
 import unnamed.HomePracticingViewModel
+import unnamed.ItemHomePracticingViewBinding
 import unnamed.JsonParserHolder
 import unnamed.JsonUtils
 import unnamed.ModuleInfo
@@ -34,7 +34,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
     private var serverTime: Long = 0
     private var jumpUrl: String? = ""
 
-    private fun initUsers(fj: HomeCardBinding2, list: List<String>?) {
+    private fun initUsers(fj: ItemHomePracticingViewBinding, list: List<String>?) {
         if (list.isNullOrEmpty()) {
             fj.rootLayout.gone()
         } else {
@@ -82,7 +82,7 @@ class HomePracticingFactory : HomeCourseCardBinder() {
         return super.initData(content, homeModule)
     }
 
-    fun initView(binding: HomeCardBinding2) {
+    fun initView(binding: ItemHomePracticingViewBinding) {
         // Binding is skipped until an entity has been stored.
         val contentEntity = practicingEntity.get() ?: return
         var applyUser: List<String>?

@@ -23,7 +23,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
 /**
  * Data-binding class for the home practicing card; every view field is non-null and final.
  */
-public abstract class HomeCardBinding2 extends ViewDataBinding {
+public abstract class ItemHomePracticingViewBinding extends ViewDataBinding {
   @NonNull
   public final ImageOverlapView avatarOverlap;
 
@@ -71,7 +71,7 @@ public abstract class HomeCardBinding2 extends ViewDataBinding {
    * Views are passed in the generated order, which differs from the declaration order, so keep the
    * call sites in step with it.
    */
-  protected HomeCardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemHomePracticingViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardContainer, HomeCardTitleView titleView, ImageOverlapView avatarOverlap,
       ImageView iconLeft, ImageView iconRight, LinearLayout bodyLayout,
       ConstraintLayout rootLayout, FrameLayout frameContainer, TaurusTextView titleText,
@@ -99,7 +99,7 @@ public abstract class HomeCardBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static HomeCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Overloads without a component fall back to DataBindingUtil's default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -107,33 +107,33 @@ public abstract class HomeCardBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static HomeCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The int is the layout resource id; all three inflate and bind paths must use the same one.
     return ViewDataBinding.inflateInternal(inflater, 2131558909, root, attachToRoot, component);
   }
 
   @NonNull
-  public static HomeCardBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static HomeCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a root, attachToRoot is false and the caller must add the returned root view itself.
     return ViewDataBinding.inflateInternal(inflater, 2131558909, null, false, component);
   }
 
-  public static HomeCardBinding2 bind(@NonNull View view) {
+  public static ItemHomePracticingViewBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeCardBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static ItemHomePracticingViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout; any other layout does not produce
     // this binding.
-    return (HomeCardBinding2) ViewDataBinding.bind(component, view, 2131558909);
+    return (ItemHomePracticingViewBinding) ViewDataBinding.bind(component, view, 2131558909);
   }
 }
