@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
  * Fills a card from HomeContent: cover image, title, and the recommend source text, which is
  * hidden when empty.
  */
-public class HomeContentItemBinding2 extends HomeContentBinding2 {
+public class HomeContentItemBinding2 extends MainRecommendedCourseCardViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
 /**
  * Binding base class for a home-content item with two layouts and two texts.
  */
-public abstract class HomeContentBinding2 extends ViewDataBinding
+public abstract class MainRecommendedCourseCardViewBinding extends ViewDataBinding
 {
     @NonNull
     public final  LinearLayout firstLayout;
@@ -32,31 +32,31 @@ public abstract class HomeContentBinding2 extends ViewDataBinding
     @Nullable
     protected  HomeContent homeContent;
 
-    public static HomeContentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
+    public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot)
     {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HomeContentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
+    public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // Every path here inflates or binds the same layout id.
-        return (HomeContentBinding2) ViewDataBinding.inflateInternal(inflater, 2131559160, root, attachToRoot, component);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, 2131559160, root, attachToRoot, component);
     }
 
-    public static HomeContentBinding2 inflate(@NonNull LayoutInflater inflater)
+    public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater)
     {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HomeContentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
+    public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
         // Inflates without a parent and does not attach the view.
-        return (HomeContentBinding2) ViewDataBinding.inflateInternal(inflater, 2131559160, null, false, component);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, 2131559160, null, false, component);
     }
 
-    public static HomeContentBinding2 bind(@NonNull View view)
+    public static MainRecommendedCourseCardViewBinding bind(@NonNull View view)
     {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
@@ -64,10 +64,10 @@ public abstract class HomeContentBinding2 extends ViewDataBinding
     public abstract void setHomeContent(@Nullable HomeContent vm);
 
     @Deprecated
-    public static HomeContentBinding2 bind(@NonNull View view, @Nullable Object component)
+    public static MainRecommendedCourseCardViewBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Casting assumes the view came from this layout.
-        return (HomeContentBinding2) ViewDataBinding.bind(component, view, 2131559160);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.bind(component, view, 2131559160);
     }
 
     @Nullable
@@ -79,7 +79,7 @@ public abstract class HomeContentBinding2 extends ViewDataBinding
     /**
      * The views are fixed at construction; only the homeContent variable changes later.
      */
-    protected HomeContentBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout firstLayout, LinearLayout secondLayout, TextView firstText, TextView secondText)
+    protected MainRecommendedCourseCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout firstLayout, LinearLayout secondLayout, TextView firstText, TextView secondText)
     {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstLayout = firstLayout;
