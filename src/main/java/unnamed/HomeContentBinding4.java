@@ -22,7 +22,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binds a HomeContent to a cover image and three text views. In mDirtyFlags, bit 1 marks new
  * content and bit 2 a full invalidation. Any set bit rebinds all four views.
  */
-public class HomeContentBinding4 extends HomeContentBinding3 {
+public class HomeContentBinding4 extends MainLatestLaunchCardViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

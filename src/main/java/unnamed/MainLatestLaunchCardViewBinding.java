@@ -6,7 +6,7 @@ import android.view.View;
  * Base binding for the home content layout. The subclass supplies setHomeContent and the actual
  * bindings.
  */
-public abstract class HomeContentBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class MainLatestLaunchCardViewBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.sysato.taurus_base.widget.SafeLottieAnimationView animationView;
     public final android.widget.LinearLayout contentLayout;
@@ -20,7 +20,7 @@ public abstract class HomeContentBinding3 extends androidx.databinding.ViewDataB
      * Subclasses must pass views in this parameter order, which differs from the field order.
      * footerLayout comes before titleText, and actionText is last.
      */
-    protected HomeContentBinding3(Object _bindingComponent, View _root, int _localFieldCount
+    protected MainLatestLaunchCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.sysato.taurus_base.widget.SafeLottieAnimationView animationView
         , android.widget.LinearLayout contentLayout
         , android.widget.LinearLayout footerLayout
@@ -46,27 +46,27 @@ public abstract class HomeContentBinding3 extends androidx.databinding.ViewDataB
     /**
      * The overloads without a component use the default one and delegate to the deprecated forms.
      */
-    public static HomeContentBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeContentBinding3 inflate(android.view.LayoutInflater inflater) {
+    public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static HomeContentBinding3 bind(android.view.View view) {
+    public static MainLatestLaunchCardViewBinding bind(android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static HomeContentBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+    public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // All three deprecated forms use the same layout id. The cast holds only when that layout
         // maps to a subclass of this type.
-        return (HomeContentBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, root, attachToRoot, bindingComponent);
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, root, attachToRoot, bindingComponent);
     }
     @Deprecated
-    public static HomeContentBinding3 inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (HomeContentBinding3)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, null, false, bindingComponent);
+    public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, null, false, bindingComponent);
     }
     @Deprecated
-    public static HomeContentBinding3 bind(android.view.View view, Object bindingComponent) {
-        return (HomeContentBinding3)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, 2131559149);
+    public static MainLatestLaunchCardViewBinding bind(android.view.View view, Object bindingComponent) {
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, 2131559149);
     }
 }
