@@ -454,7 +454,7 @@ import unnamed.PlaygroundRobMirrorItemBinding;
 import unnamed.LayoutPracticeWithFriendViewBindingImpl;
 import unnamed.PlanActivityHighQualityBinding;
 import unnamed.HomeCoachBinding;
-import unnamed.HomeContentBinding4;
+import unnamed.MainLatestLaunchCardViewBindingImpl;
 import unnamed.MainLatestProjectCardBinding;
 import unnamed.MainActivityLiveCourseBinding;
 import unnamed.MainActivityReserveCourseBinding;
@@ -4258,7 +4258,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  434: {
         if ("layout/main_latest_launch_card_view_0".equals(tag)) {
-          return new HomeContentBinding4(component, view);
+          return new MainLatestLaunchCardViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_latest_launch_card_view is invalid. Received: " + tag);
       }

@@ -22,7 +22,7 @@ import com.sysato.taurus_common.widget.TaurusTextView;
  * Binds a HomeContent to a cover image and three text views. In mDirtyFlags, bit 1 marks new
  * content and bit 2 a full invalidation. Any set bit rebinds all four views.
  */
-public class HomeContentBinding4 extends MainLatestLaunchCardViewBinding {
+public class MainLatestLaunchCardViewBindingImpl extends MainLatestLaunchCardViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class HomeContentBinding4 extends MainLatestLaunchCardViewBinding {
         sViewsWithIds.put(2131363471, 8);
     }
 
-    public HomeContentBinding4(DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainLatestLaunchCardViewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -137,7 +137,7 @@ public class HomeContentBinding4 extends MainLatestLaunchCardViewBinding {
         return false;
     }
 
-    private HomeContentBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainLatestLaunchCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SafeLottieAnimationView) bindings[5], (LinearLayout) bindings[8], (LinearLayout) bindings[7], (TextView) bindings[6], (TaurusTextView) bindings[3], (TaurusTextView) bindings[4]);
 
         this.contentLayout = (ScaleAnimViewConstraint) bindings[0];
