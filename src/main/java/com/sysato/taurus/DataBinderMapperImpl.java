@@ -446,7 +446,7 @@ import unnamed.GuideContainerBindingImpl;
 import unnamed.PlanActivityDetailBinding;
 import unnamed.MainViewDynamicInfoBinding;
 import unnamed.HomeContentItemBinding;
-import unnamed.HomeContentItemBinding2;
+import unnamed.MainRecommendedCourseCardViewBindingImpl;
 import unnamed.PlaygroundFriendItemBindingImpl;
 import unnamed.MarqueeTitleBinding;
 import unnamed.PlaygroundRankViewBinding;
@@ -4326,7 +4326,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  445: {
         if ("layout/main_recommended_course_card_view_0".equals(tag)) {
-          return new HomeContentItemBinding2(component, view);
+          return new MainRecommendedCourseCardViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_recommended_course_card_view is invalid. Received: " + tag);
       }

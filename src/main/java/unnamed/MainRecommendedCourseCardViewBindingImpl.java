@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeContent;
  * Fills a card from HomeContent: cover image, title, and the recommend source text, which is
  * hidden when empty.
  */
-public class HomeContentItemBinding2 extends MainRecommendedCourseCardViewBinding {
+public class MainRecommendedCourseCardViewBindingImpl extends MainRecommendedCourseCardViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,12 +32,12 @@ public class HomeContentItemBinding2 extends MainRecommendedCourseCardViewBindin
     @NonNull
     private final android.widget.TextView titleText;
 
-    public HomeContentItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MainRecommendedCourseCardViewBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven views: the root at 0, cover 1, firstText 2, title 3, and img_layout, info_layout
         // and root_tip at 4 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private HomeContentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainRecommendedCourseCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[6]
                 , (android.widget.LinearLayout) bindings[5]
