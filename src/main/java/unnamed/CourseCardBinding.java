@@ -26,7 +26,7 @@ import com.sysato.taurus_common.widget.ScaleAnimViewConstraint;
 /**
  * Binding for a course card; its visibility depends on membership, live status and an empty state.
  */
-public class CourseCardBinding extends HomeContentItemBinding3 {
+public class CourseCardBinding extends MainLiveBookingCourseViewOldBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
 

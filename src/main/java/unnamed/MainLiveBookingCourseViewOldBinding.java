@@ -21,7 +21,7 @@ import com.sysato.taurus_common.widget.ImageOverlapView;
  * Abstract binding for a home content item; it holds seventeen child views plus the homeContent
  * and listener variables, whose setters are left to subclasses.
  */
-public abstract class HomeContentItemBinding3 extends ViewDataBinding {
+public abstract class MainLiveBookingCourseViewOldBinding extends ViewDataBinding {
   public final SafeLottieAnimationView lottieView;
 
   public final RelativeLayout containerLayout;
@@ -64,7 +64,7 @@ public abstract class HomeContentItemBinding3 extends ViewDataBinding {
    * _localFieldCount is handed to ViewDataBinding unchanged; the views are stored in the order
    * they are received.
    */
-  protected HomeContentItemBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected MainLiveBookingCourseViewOldBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SafeLottieAnimationView lottieView, RelativeLayout containerLayout,
       ImageOverlapView avatarsView, ImageView badgeView, FrameLayout frameLayout,
       LinearLayout tagLayout, LinearLayout infoLayout, LinearLayout footerLayout,
@@ -109,40 +109,40 @@ public abstract class HomeContentItemBinding3 extends ViewDataBinding {
     return mListener;
   }
 
-  public static HomeContentItemBinding3 inflate(LayoutInflater inflater,
+  public static MainLiveBookingCourseViewOldBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeContentItemBinding3 inflate(LayoutInflater inflater,
+  public static MainLiveBookingCourseViewOldBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate paths and bind use this same id number; keep all three in step when changing
     // it.
-    return ViewDataBinding.<HomeContentItemBinding3>inflateInternal(inflater, 2131559152, root, attachToRoot, component);
+    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, 2131559152, root, attachToRoot, component);
   }
 
   /**
    * No parent is given and attachToRoot is false, so the returned root is not added to any view
    * group.
    */
-  public static HomeContentItemBinding3 inflate(LayoutInflater inflater) {
+  public static MainLiveBookingCourseViewOldBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeContentItemBinding3 inflate(LayoutInflater inflater,
+  public static MainLiveBookingCourseViewOldBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<HomeContentItemBinding3>inflateInternal(inflater, 2131559152, null, false, component);
+    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, 2131559152, null, false, component);
   }
 
-  public static HomeContentItemBinding3 bind(View view) {
+  public static MainLiveBookingCourseViewOldBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HomeContentItemBinding3 bind(View view, Object component) {
+  public static MainLiveBookingCourseViewOldBinding bind(View view, Object component) {
     // Cast to this abstract type; it fails if the view is bound to a different binding class.
-    return (HomeContentItemBinding3)bind(component, view, 2131559152);
+    return (MainLiveBookingCourseViewOldBinding)bind(component, view, 2131559152);
   }
 }
