@@ -238,7 +238,7 @@ import unnamed.CourseDetailActionBinding;
 import unnamed.FragmentSeriesLiveBindingImpl;
 import unnamed.FragmentPlanCompletionBindingImpl;
 import unnamed.FollowerPkItemBinding;
-import unnamed.HomeLatestWeekBinding2;
+import unnamed.ItemConflagrationCourseItemBindingImpl;
 import unnamed.HotAimItemBinding;
 import unnamed.ItemCourseCommentBinding;
 import unnamed.LottieLayoutBinding;
@@ -2862,11 +2862,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_comment_detail is invalid. Received: " + tag);
           }
-          // The tag "item_conflagration_course_item" builds HomeLatestWeekBinding2. Both the tag
+          // The tag "item_conflagration_course_item" builds ItemConflagrationCourseItemBindingImpl. Both the tag
           // and the class are used as written.
           case  246: {
             if ("layout/item_conflagration_course_item_0".equals(tag)) {
-              return new HomeLatestWeekBinding2(component, view);
+              return new ItemConflagrationCourseItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for item_conflagration_course_item is invalid. Received: " + tag);
           }

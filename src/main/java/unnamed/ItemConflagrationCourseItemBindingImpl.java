@@ -32,7 +32,7 @@ import java.util.List;
  * 0x1 means the content changed and bit 0x2 means everything must be rebound. The higher bits only
  * record which branch of each condition was taken.
  */
-public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
+public class ItemConflagrationCourseItemBindingImpl extends HomeLatestWeekBinding {
 
     /**
      * Null, because this layout has no included layouts to map.
@@ -72,7 +72,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
         sViewsWithIds.put(R.id.view_show_delay, 28);
     }
 
-    public HomeLatestWeekBinding2(DataBindingComponent bindingComponent, final View root) {
+    public ItemConflagrationCourseItemBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 29 is the total number of view slots, 0 to 28. Raising a slot index in sViewsWithIds
         // without raising this count would overflow the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
@@ -390,7 +390,7 @@ public class HomeLatestWeekBinding2 extends HomeLatestWeekBinding {
         return false;
     }
 
-    private HomeLatestWeekBinding2(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
+    private ItemConflagrationCourseItemBindingImpl(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
 
         // The array indexes must agree with the layout and with sViewsWithIds. Indexes 0 to 9 are
         // views with expressions, and 10 to 28 are the id-only views.
