@@ -338,7 +338,7 @@ import unnamed.ItemPracticingPlayerBinding;
 import unnamed.ItemProcessingUserBinding;
 import unnamed.ItemQuickBarrageBinding;
 import unnamed.ItemRecommendPoseBinding;
-import unnamed.HomeLatestWeekBinding3;
+import unnamed.ItemRhythmCourseItemBindingImpl;
 import unnamed.RoomPlayerItemBinding;
 import unnamed.TwoTextBindingImpl;
 import unnamed.ItemSearchUserInfoBinding;
@@ -3388,7 +3388,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case 320: {
         if ("layout/item_rhythm_course_item_0".equals(tag)) {
-          return new HomeLatestWeekBinding3(component, view);
+          return new ItemRhythmCourseItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_rhythm_course_item is invalid. Received: " + tag);
       }

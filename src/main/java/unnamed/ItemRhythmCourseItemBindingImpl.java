@@ -20,7 +20,7 @@ import java.util.List;
  * Binding for the latest-week home card; the whole card is rebuilt from one HomeLatestWeek each
  * time any dirty bit in 0x3 is set.
  */
-public class HomeLatestWeekBinding3 extends HomeWeekBinding {
+public class ItemRhythmCourseItemBindingImpl extends HomeWeekBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,12 +65,12 @@ public class HomeLatestWeekBinding3 extends HomeWeekBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public HomeLatestWeekBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRhythmCourseItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 29 is the total slot count: ten bound views (0 to 9) plus the nineteen id-only views (10
         // to 28) registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private HomeLatestWeekBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemRhythmCourseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[26]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
