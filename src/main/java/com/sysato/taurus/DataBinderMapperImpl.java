@@ -440,7 +440,7 @@ import unnamed.StepBodyFatEmptyBinding;
 import unnamed.MainHomeImmediateTrainCardViewBinding;
 import unnamed.ImmediateStartButtonBinding;
 import unnamed.MainOfficialTabViewBindingImpl;
-import unnamed.HomeRankCourseBinding2;
+import unnamed.MainRankCourseCardViewBindingImpl;
 import unnamed.MainHomeTitleViewBinding;
 import unnamed.GuideContainerBindingImpl;
 import unnamed.PlanActivityDetailBinding;
@@ -4314,7 +4314,7 @@ private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent c
       }
       case  443: {
         if ("layout/main_rank_course_card_view_0".equals(tag)) {
-          return new HomeRankCourseBinding2(component, view);
+          return new MainRankCourseCardViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for main_rank_course_card_view is invalid. Received: " + tag);
       }

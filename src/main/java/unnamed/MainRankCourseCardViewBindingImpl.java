@@ -16,7 +16,7 @@ import com.sysato.taurus.ui.main.datasource.entity.HomeRankCourseInfo;
 import com.sysato.taurus.ui.main.datasource.entity.RankDetail;
 import com.sysato.taurus_common.widget.NoneHandleRecyclerView;
 
-public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
+public class MainRankCourseCardViewBindingImpl extends HomeRankCourseBinding {
    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
    private final CardView cardView;
@@ -30,12 +30,12 @@ public class HomeRankCourseBinding2 extends HomeRankCourseBinding {
       sViewsWithIds.put(2131361949, 5);
    }
 
-   public HomeRankCourseBinding2(DataBindingComponent bindingComponent, View root) {
+   public MainRankCourseCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {
       // 6 is the bindings array size; slots 0 to 5 are cast in the private constructor.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
    }
 
-   private HomeRankCourseBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+   private MainRankCourseCardViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Zero local fields: nothing is observed, so only setHomeRankCourseInfo and invalidateAll
       // can schedule a rebind.
       super(bindingComponent, root, 0, (ImageView)bindings[5], (TextView)bindings[2], (ImageView)bindings[1], (NoneHandleRecyclerView)bindings[3], (RelativeLayout)bindings[4]);
