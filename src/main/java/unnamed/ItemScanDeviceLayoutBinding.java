@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for layout item_scan_device_layout, written as the data-binding compiler writes it for a layout whose
- * views no code reaches through it (DeviceListAdapter2 finds them by id and sets only its view model): it maps the root only.
+ * views no code reaches through it (ScanDeviceListAdapter finds them by id and sets only its view model): it maps the root only.
  */
 public class ItemScanDeviceLayoutBinding extends ViewDataBinding {
 

@@ -37,7 +37,7 @@ import unnamed.BleScanner
 import unnamed.CollectionUtils
 import unnamed.CommonDialog
 import unnamed.DeviceCacheManager
-import unnamed.DeviceListAdapter2
+import unnamed.ScanDeviceListAdapter
 import unnamed.DialogMenuProvider
 import unnamed.FindDeviceTracker
 import unnamed.GpsUtils
@@ -83,7 +83,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
 
     private var mBaseConnectEventListener: BleEventReporter? = null
 
-    private var mDeviceScanListAdapter: DeviceListAdapter2? = null
+    private var mDeviceScanListAdapter: ScanDeviceListAdapter? = null
 
     override fun initData() {
         val ac = activity ?: return
@@ -159,7 +159,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
         context?.let { ctx ->
             if (mDeviceScanListAdapter == null) {
                 // 点击搜索到的设备
-                mDeviceScanListAdapter = DeviceListAdapter2(mItemDeviceClick = object : DeviceListAdapter2.OnDeviceClickListener {
+                mDeviceScanListAdapter = ScanDeviceListAdapter(mItemDeviceClick = object : ScanDeviceListAdapter.OnDeviceClickListener {
                         override fun onDeviceClick(position: Int, deviceInfo: BleScanDevice) {
                             deviceInfo?.let {
                                 choiceDevice(deviceInfo)

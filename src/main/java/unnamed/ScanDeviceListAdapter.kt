@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.sysato.taurus.entity.BleScanDevice
 
-class DeviceListAdapter2(var mScanDeviceList: MutableList<BleScanDevice> = mutableListOf(), private var mItemDeviceClick: OnDeviceClickListener?=null ) :
-    RecyclerView.Adapter<DeviceListAdapter2.ViewHolder>() {
+class ScanDeviceListAdapter(var mScanDeviceList: MutableList<BleScanDevice> = mutableListOf(), private var mItemDeviceClick: OnDeviceClickListener?=null ) :
+    RecyclerView.Adapter<ScanDeviceListAdapter.ViewHolder>() {
 
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
