@@ -72,7 +72,7 @@ import unnamed.ProcessUtils;
 import unnamed.LogUtil;
 import unnamed.TimeRecorder;
 import unnamed.SocketConnection2;
-import unnamed.DnsConfigProvider2;
+import unnamed.NetworkManagerDnsConfig;
 import unnamed.NetworkManager;
 import unnamed.Logger7;
 import unnamed.ConfigRequest;
@@ -471,11 +471,11 @@ public class VirgoApplication extends BaseApplication {
                             new URL("https://cp-vod.vendor.example/").getHost()) :
                             Arrays.asList(new URL("https://dev-vod.vendor.example/").getHost(),
                                     new URL("https://cp-vod.qa.vendor.example/").getHost()),
-                    new DnsConfigProvider2(),
+                    new NetworkManagerDnsConfig(),
                     d -> WifiConnectionManager.getInstance().addListener((info, state) -> d.onReachableChanged(WifiConnectionManager.getInstance().isReachable()), true));
         } catch (MalformedURLException e) {
             AppLog.e("VirgoApplication", "getDnsDelegate: " + e);
-            delegate = new DnsConfigProvider2();
+            delegate = new NetworkManagerDnsConfig();
         }
         return delegate;
     }

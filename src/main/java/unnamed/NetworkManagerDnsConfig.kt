@@ -5,7 +5,7 @@ import okhttp3.Dns
 /**
  * Returns the DNS resolver and type held by NetworkManager.
  */
-class DnsConfigProvider2 : DnsConfig {
+class NetworkManagerDnsConfig : DnsConfig {
     override fun dns(): Dns {
         return NetworkManager.getDns() ?: Dns.SYSTEM
     }
