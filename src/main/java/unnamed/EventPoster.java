@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Posts the commands that change a running training page; TrainingActivity takes them from
- * EventBus2 as RxCommandEvent.
+ * RxEventBus as RxCommandEvent.
  */
 public class EventPoster {
 
@@ -21,6 +21,6 @@ public class EventPoster {
     public static void focusStatusChange(boolean focusStatus) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("bundle", focusStatus);
-        EventBus2.getDefault().post(new RxCommandEvent("focusStatus/set", "focus_status_change", map));
+        RxEventBus.getDefault().post(new RxCommandEvent("focusStatus/set", "focus_status_change", map));
     }
 }

@@ -149,7 +149,7 @@ public class Navigator {
     public static void postEvent(RxEvent event) {
         // Every navigation event passes through this one dispatcher call. It stays sticky, so a
         // training activity created after the post still receives it in onCreate.
-        EventBus2.getDefault().postSticky(event);
+        RxEventBus.getDefault().postSticky(event);
     }
 
     /**

@@ -34,7 +34,7 @@ open class WaveProcessor(index: HandIndex) :
             "gesture_event_become_inactive" -> state = TouchAreaState.OUT
             "gesture_event_progress_start" -> {
                 state = TouchAreaState.STABLE
-                EventBus2.getDefault().post(SwipeEvent(handIndex, SwipeEvent.Type.STARTED))
+                RxEventBus.getDefault().post(SwipeEvent(handIndex, SwipeEvent.Type.STARTED))
             }
             "gesture_event_progress_complete" -> {
                 state = TouchAreaState.CONSUMED
@@ -48,6 +48,6 @@ open class WaveProcessor(index: HandIndex) :
     }
 
     open fun onWave() {
-        EventBus2.getDefault().post(SwipeEvent(handIndex, SwipeEvent.Type.SUCCESS))
+        RxEventBus.getDefault().post(SwipeEvent(handIndex, SwipeEvent.Type.SUCCESS))
     }
 }

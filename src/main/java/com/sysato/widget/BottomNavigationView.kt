@@ -24,7 +24,7 @@ import unnamed.AppLog
 import unnamed.DeviceStatus
 import unnamed.DisposableHolder
 import unnamed.PageTrackBuilder
-import unnamed.EventBus2
+import unnamed.RxEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 import unnamed.WaveProcessor
 
@@ -180,7 +180,7 @@ class BottomNavigationView @JvmOverloads constructor(
                 // this collector is cancelled; DisposableHolder holds it only for that span.
                 callbackFlow {
                     val v =
-                        EventBus2.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread())
+                        RxEventBus.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(AndroidSchedulers.mainThread())
                             .subscribe { trySendBlocking(it) }
                     DisposableHolder.add(v)

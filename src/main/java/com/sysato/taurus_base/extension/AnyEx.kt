@@ -7,8 +7,8 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.callbackFlow
 import unnamed.DisposableHolder
-import unnamed.EventBus2
 import unnamed.GsonUtil
+import unnamed.RxEventBus
 
 /**
  * 保证请求的最小等待时长
@@ -27,7 +27,7 @@ suspend fun atLeast(time: Long, block: suspend () -> Unit) {
  * 用于监听RxEventBus事件
  */
 inline fun <reified T> eventFlow() = callbackFlow {
-    val disposable = EventBus2
+    val disposable = RxEventBus
         .getDefault()
         .toObservable(T::class.java)
         .observeOn(AndroidSchedulers.mainThread())
@@ -47,7 +47,7 @@ inline fun <reified T> eventFlow() = callbackFlow {
  */
 fun postByRx(obj: Any?) {
     obj?.let {
-        EventBus2.getDefault().post(it)
+        RxEventBus.getDefault().post(it)
     }
 }
 

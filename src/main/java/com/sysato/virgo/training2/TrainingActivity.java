@@ -61,7 +61,7 @@ import unnamed.DeviceCapability;
 import unnamed.DeviceInfoUtils;
 import io.reactivex.disposables.Disposable;
 import unnamed.ErrorLogger;
-import unnamed.EventBus2;
+import unnamed.RxEventBus;
 import unnamed.FetchCallback;
 import unnamed.LoadingOverlay;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -547,11 +547,11 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         if (this.rxEventSubscription != null || this.rxCommandSubscription != null) {
             unsubscribeRxEvent();
         }
-        this.rxEventSubscription = EventBus2.getDefault().toObservable(RxEvent.class).observeOn(AndroidSchedulers.mainThread())
+        this.rxEventSubscription = RxEventBus.getDefault().toObservable(RxEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> ThreadUtils2.runOnUiThread(() -> handleRxEvent(event)));
         Logger.i(TAG, "subscribeRxEvent");
         DisposableHolder.add(this.rxEventSubscription);
-        this.rxCommandSubscription = EventBus2.getDefault().toObservable(RxCommandEvent.class).observeOn(AndroidSchedulers.mainThread())
+        this.rxCommandSubscription = RxEventBus.getDefault().toObservable(RxCommandEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> ThreadUtils2.runOnUiThread(() -> handleRxCommandEvent(event)), throwable -> {
                     Logger7.postCaughtException(throwable);
                     ErrorLogger.e(TAG, "Virgo-Crash", throwable);
@@ -608,12 +608,12 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         }
         // A sticky event takes priority over the saved state and is removed once handled, so it is
         // not replayed on the next recreation.
-        RxEvent sticky = EventBus2.getDefault().getStickyEvent(RxEvent.class);
+        RxEvent sticky = RxEventBus.getDefault().getStickyEvent(RxEvent.class);
         Logger.i(TAG, "onCreate has-saved " + (bundle != null) + " has-stick:" + (sticky != null));
         if (sticky != null) {
             // 有黏性事件的话需要最优先处理
             handleRxEvent(sticky);
-            EventBus2.getDefault().removeStickyEvent(RxEvent.class);
+            RxEventBus.getDefault().removeStickyEvent(RxEvent.class);
         } else if (extraEvent != null) {
             // 异常国情下，activity重建，以savedInstanceState里面的进入
             handleRxEvent(extraEvent);
@@ -699,10 +699,10 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         super.onSaveInstanceState(outState);
         // Moves the pending sticky event into the saved state and removes it from the bus. On
         // recreation, onCreate then replays it once from the bundle.
-        RxEvent rxEvent = EventBus2.getDefault().getStickyEvent(RxEvent.class);
+        RxEvent rxEvent = RxEventBus.getDefault().getStickyEvent(RxEvent.class);
         Logger.i(TAG, "onSaveInstanceState, has=" + (rxEvent != null));
         outState.putParcelable("saved_extra_rx_event", rxEvent);
-        EventBus2.getDefault().removeStickyEvent(RxEvent.class);
+        RxEventBus.getDefault().removeStickyEvent(RxEvent.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ import unnamed.DebugHandler;
 import unnamed.DeviceAuthService;
 import unnamed.DeviceService;
 import unnamed.DeviceServiceImpl;
-import unnamed.EventBus2;
+import unnamed.RxEventBus;
 import unnamed.IQQSdkProxy;
 import unnamed.IWxSdkProxy;
 import unnamed.LegacyAuthDelegate;
@@ -1261,12 +1261,12 @@ public class LoginProxy {
   }
 
   public boolean isDiagnosisEnabled() {
-    return EventBus2.getInstance().isEnabled();
+    return RxEventBus.getInstance().isEnabled();
   }
 
   public void setDiagnosisEnabled(boolean enabled) {
-    // A process-wide switch on the EventBus2 singleton, shared by everything that uses it.
-    EventBus2.getInstance().setEnabled(enabled);
+    // A process-wide switch on the RxEventBus singleton, shared by everything that uses it.
+    RxEventBus.getInstance().setEnabled(enabled);
   }
 
   public void authorizeDevice(TVSDeviceIdentity deviceIdentity, String params, DeviceAuthorizeCallback callback) {

@@ -43,7 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.TvsCoreHolder;
-import unnamed.EventBus2;
+import unnamed.RxEventBus;
 import unnamed.JsNativeHandler;
 import unnamed.BoundAccountCallback;
 import unnamed.JsFunctionHandler;
@@ -268,7 +268,7 @@ public class TVSWebController {
                 } catch (JSONException e) {
                     Logger2.e(TAG,
                             "jsHandleProxyData: Fail to parse proxy data: " + funcParam);
-                    EventBus2.getInstance().send(
+                    RxEventBus.getInstance().send(
                             new ProxyDataErrorEvent(20003,
                                     "fail to parse proxy data " + funcParam)
                     );

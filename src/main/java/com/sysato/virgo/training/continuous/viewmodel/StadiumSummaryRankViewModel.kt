@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.ApiObserver
 import unnamed.AppContext
 import unnamed.DisposableHolder
-import unnamed.EventBus2
+import unnamed.RxEventBus
 import com.sysato.utils.Logger
 import unnamed.PlayerFactory
 import unnamed.ResultCallback6
@@ -60,7 +60,7 @@ class StadiumSummaryRankViewModel : ViewModel() {
 
     private val accountIds = mutableListOf<String>()
 
-    private val subscription: Disposable = EventBus2.getDefault()
+    private val subscription: Disposable = RxEventBus.getDefault()
         .toObservable(VerseCalcEndMessage::class.java)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe { results ->

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.filter
 import unnamed.DisposableHolder
-import unnamed.EventBus2
+import unnamed.RxEventBus
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 private fun swipeEventFlow() = callbackFlow<SwipeEvent> {
     val subscribe =
-        EventBus2.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+        RxEventBus.getDefault().toObservable(SwipeEvent::class.java).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
             AndroidSchedulers.mainThread()).subscribe {
             // trySendBlocking can block the subscriber thread, here the main thread, until the
             // channel has room.

@@ -13,7 +13,7 @@ import com.sysato.virgo.training.continuous.entity.StageUser
 import com.sysato.virgo.training.continuous.viewmodel.StageViewModel
 import unnamed.BuildUtils
 import unnamed.DisposableHolder
-import unnamed.EventBus2
+import unnamed.RxEventBus
 import unnamed.GsonUtil
 import com.sysato.utils.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ class StadiumBodyViewModel : ViewModel() {
         // 监听骨骼点
         viewModelScope.launch {
             callbackFlow {
-                val register = EventBus2.getDefault().toObservable(SkeletonMessage::class.java)
+                val register = RxEventBus.getDefault().toObservable(SkeletonMessage::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe { trySendBlocking(it) }

@@ -11,21 +11,21 @@ import io.reactivex.subjects.Subject;
  * Process-wide Rx event bus. Subscribers get the events of one type through toObservable; a sticky
  * event is also kept, one per type, for a subscriber that comes later (getStickyEvent).
  */
-public final class EventBus2 {
-    private static final EventBus2 INSTANCE = new EventBus2();
+public final class RxEventBus {
+    private static final RxEventBus INSTANCE = new RxEventBus();
 
     private final Subject<Object> subject = PublishSubject.create().toSerialized();
     private final Map<Class<?>, Object> stickyEvents = new ConcurrentHashMap<>();
     private volatile boolean enabled = true;
 
-    private EventBus2() {
+    private RxEventBus() {
     }
 
-    public static EventBus2 getDefault() {
+    public static RxEventBus getDefault() {
         return INSTANCE;
     }
 
-    public static EventBus2 getInstance() {
+    public static RxEventBus getInstance() {
         return INSTANCE;
     }
 
