@@ -106,7 +106,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
             }
             // The first matching room type decides the handler. The mock flag sends every room to
             // the together helper, ahead of the serialized and interaction checks.
-            if (FeatureFlags2.INSTANCE.getMOCK_ROOM() || ClassroomTypeEnum.MULTIPLAYER == playbackData.room.getRoomType() || ClassroomTypeEnum.OFFICIAL_GROUP_FITNESS == playbackData.room.getRoomType() || ClassroomTypeEnum.MAGIC_GROUP == playbackData.room.getRoomType()) {
+            if (TogetherFeatureFlags.INSTANCE.getMOCK_ROOM() || ClassroomTypeEnum.MULTIPLAYER == playbackData.room.getRoomType() || ClassroomTypeEnum.OFFICIAL_GROUP_FITNESS == playbackData.room.getRoomType() || ClassroomTypeEnum.MAGIC_GROUP == playbackData.room.getRoomType()) {
                 new TogetherTrainingHelper().start(playbackData, whProxy);
                 return;
             } else if (MockRoomFlags.Companion.getMOCK_ROOM() || ClassroomTypeEnum.SINGLE_SERIALISED == playbackData.room.getRoomType()) {

@@ -36,7 +36,7 @@ import unnamed.JsonRequestBody
 import unnamed.CourseInfoHelper
 import unnamed.BuildUtils
 import unnamed.UserSession
-import unnamed.FeatureFlags2
+import unnamed.TogetherFeatureFlags
 import unnamed.RoomResource
 import unnamed.StartRoomItemParam
 import unnamed.RoomItem
@@ -146,7 +146,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             // is skipped, returning null, when the entry is not from Virgo.
             val reportStartEntity = joinIfNeeded(playbackData)
             EventBus.get("together_join_room").post(null)
-            val entity = if (FeatureFlags2.MOCK_ROOM) {
+            val entity = if (TogetherFeatureFlags.MOCK_ROOM) {
                 createMockRoom()
             } else {
                 val call = apiService().queryRoomInfo(
@@ -273,7 +273,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
             entity.countdownToStart = 6000
             info.roomDetailEntity = entity
             CoursePreLoader.preLoadCourseFiles(info)
-            if (!FeatureFlags2.MOCK_ROOM) {
+            if (!TogetherFeatureFlags.MOCK_ROOM) {
                 info.reportStartEntity = reportStartEntity
                 info.recordId = reportStartEntity?.trainingRecordId
                 LogUtil.i("app-res: enterRoom res: ${JSON.toJSONString(reportStartEntity)}")

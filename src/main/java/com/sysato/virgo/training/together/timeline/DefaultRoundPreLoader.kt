@@ -18,11 +18,11 @@ import java.util.concurrent.ConcurrentHashMap
 
 import unnamed.AppContext
 import unnamed.AppLog
-import unnamed.FeatureFlags2
 import unnamed.JsonRequestBody
 import unnamed.RoomItem
 import unnamed.RoundPreLoader
 import unnamed.ToastUtil
+import unnamed.TogetherFeatureFlags
 
 class DefaultRoundPreLoader(
     val tag: String,
@@ -111,7 +111,7 @@ class DefaultRoundPreLoader(
         ci.roomDetailEntity = initialCourseInfo.roomDetailEntity
         ci.roomId = item.roomId
         ci.roomItem = item
-        if (FeatureFlags2.MOCK_ROOM) {
+        if (TogetherFeatureFlags.MOCK_ROOM) {
         }
         // 缓存中已有结果时，说明异步预加载已经搞定，直接返回结果；否则重试预加载课程文件直到成功
         while (courseInfoCache[contentId] == null) {

@@ -1,6 +1,6 @@
 package unnamed
 
-object FeatureFlags2 {
+object TogetherFeatureFlags {
     /**
      * Read once when the class loads. True only on test devices with the property set.
      */
