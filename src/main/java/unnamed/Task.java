@@ -65,7 +65,7 @@ public final class Task {
             totalListSize -= 1;
         }
         
-        String jsonString = buildErrorJson(FileUtils2.readFile(logDir.getAbsolutePath(), content));
+        String jsonString = buildErrorJson(FileReadUtils.readFile(logDir.getAbsolutePath(), content));
         // The newest older file is deleted only when validate accepts it. Example: with three
         // files, the last being today's, 2 are deleted if accepted and 1 if not.
         if(!uploader.validate(jsonString)){

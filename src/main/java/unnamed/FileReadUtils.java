@@ -9,7 +9,7 @@ import java.io.InputStreamReader;
 /**
  * File reading helpers that return null or partial text instead of throwing.
  */
-public final class FileUtils2 {
+public final class FileReadUtils {
 
     /**
      * 读取文件,以字符串形式返回内容
