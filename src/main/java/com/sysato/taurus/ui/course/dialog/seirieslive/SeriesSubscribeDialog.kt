@@ -17,11 +17,11 @@ import unnamed.BuriedPointTracker
 import unnamed.CoachListAdapter
 import unnamed.DensityUtils
 import unnamed.DialogSeriesSubscribeBinding
-import unnamed.GridSpacingItemDecoration2
 import unnamed.HorizontalSpacingDecoration
 import unnamed.RouterFacade
 import unnamed.SafeClickListener2
 import unnamed.TaurusRepository
+import unnamed.TopMarginGridSpacingItemDecoration
 import unnamed.gone
 import unnamed.inVisible
 import unnamed.visible
@@ -169,7 +169,7 @@ class SeriesSubscribeDialog(
         // decoration.
         binding.rvCoach.layoutManager = GridLayoutManager(mContext, 4)
         binding.rvCoach.addItemDecoration(
-            GridSpacingItemDecoration2(
+            TopMarginGridSpacingItemDecoration(
                 DensityUtils.dp2px(mContext, 24),
                 DensityUtils.dp2px(mContext, 30)
             )

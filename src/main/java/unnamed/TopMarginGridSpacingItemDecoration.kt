@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Assumes a GridLayoutManager; any other layout manager fails the cast.
  */
-class GridSpacingItemDecoration2(private val mTopMargin: Int = 0, private val mDividerWidth: Int = 0, private val includeEdge: Boolean = false) : RecyclerView.ItemDecoration() {
+class TopMarginGridSpacingItemDecoration(private val mTopMargin: Int = 0, private val mDividerWidth: Int = 0, private val includeEdge: Boolean = false) : RecyclerView.ItemDecoration() {
 
     private fun getSpanCount(parent: RecyclerView): Int {
         val layoutManager = parent.layoutManager
