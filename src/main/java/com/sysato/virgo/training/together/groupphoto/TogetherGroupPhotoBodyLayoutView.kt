@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 import unnamed.LogUtil
-import unnamed.GroupPhotoViewModel2
+import unnamed.GroupPhotoBodyViewModel
 
 /**
  * Lays out one TogetherGroupPhotoBodyView per room player for the group photo.
@@ -22,7 +22,7 @@ class TogetherGroupPhotoBodyLayoutView(
     context: Context,
     val attrs: AttributeSet? = null,
 ) : ConstraintLayout(context, attrs) {
-    private val viewModel: GroupPhotoViewModel2 by viewModels()
+    private val viewModel: GroupPhotoBodyViewModel by viewModels()
     private lateinit var trainingViewModel: TogetherTrainingViewModel
 
     private val bodyViews: MutableList<TogetherGroupPhotoBodyView> = mutableListOf()

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class GroupPhotoViewModel2 : ViewModel() {
+class GroupPhotoBodyViewModel : ViewModel() {
     private var groupPhotoInfo: GroupPhotoInfo? = null
     private var initUserFlow = MutableStateFlow(false)
     val initUserComplete = initUserFlow.asStateFlow()
