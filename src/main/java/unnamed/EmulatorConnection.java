@@ -9,7 +9,7 @@ import java.util.List;
 
 public class EmulatorConnection implements HeartRateListener2 {
 
-    private final HeartRateConnector2 listener;
+    private final HeartRateConnectionManager listener;
     private HeartRateDevice device;
 
     private int index;
@@ -19,7 +19,7 @@ public class EmulatorConnection implements HeartRateListener2 {
     // True while a tick is posted and has not yet run, so only one chain is ever scheduled.
     private boolean tickPending;
 
-    public EmulatorConnection(HeartRateConnector2 listener) {
+    public EmulatorConnection(HeartRateConnectionManager listener) {
         this.listener = listener;
         this.tickRunnable = new Runnable() {
             @Override

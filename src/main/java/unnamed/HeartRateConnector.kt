@@ -14,7 +14,7 @@ import java.util.UUID
  * Drives one heart-rate GATT connection and reports connect, fail, disconnect and readings to the
  * manager.
  */
-class HeartRateConnector(val manager: HeartRateConnector2) : AbsHeartRateListener(),
+class HeartRateConnector(val manager: HeartRateConnectionManager) : AbsHeartRateListener(),
     HeartRateListener2 {
 
     private var heartRateDevice: HeartRateDevice? = null

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * 本地心率管理.
  */
-public class LocalHeartRateManager implements Handler.Callback, HeartRateConnector2 {
+public class LocalHeartRateManager implements Handler.Callback, HeartRateConnectionManager {
     private static final String TAG = "LocalHeartRateManager";
     /**
      * Message code for the delayed device-list broadcast; DELAY_TIME is 10 s, so the list is

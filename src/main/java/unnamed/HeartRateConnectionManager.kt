@@ -2,7 +2,7 @@ package unnamed
 
 import com.sysato.virgo.external.heartrate.HeartRateDevice
 
-interface HeartRateConnector2 {
+interface HeartRateConnectionManager {
     fun updateDevices(device: HeartRateDevice, address: String)
     fun onConnectSuccess(device: HeartRateDevice)
     fun onConnectFail(device: HeartRateDevice, errorCode: String)
