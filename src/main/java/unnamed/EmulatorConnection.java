@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-public class EmulatorConnection implements HeartRateListener2 {
+public class EmulatorConnection implements HeartRateConnection {
 
     private final HeartRateConnectionManager listener;
     private HeartRateDevice device;

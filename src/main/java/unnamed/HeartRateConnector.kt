@@ -15,7 +15,7 @@ import java.util.UUID
  * manager.
  */
 class HeartRateConnector(val manager: HeartRateConnectionManager) : AbsHeartRateListener(),
-    HeartRateListener2 {
+    HeartRateConnection {
 
     private var heartRateDevice: HeartRateDevice? = null
 

@@ -40,7 +40,7 @@ public class LocalHeartRateManager implements Handler.Callback, HeartRateConnect
     private boolean autoTryConnect;
     private String targetAddress;
     private String connectingAddress;
-    private HeartRateListener2 connection;
+    private HeartRateConnection connection;
     private HeartRateListener listener;
 
     private LocalHeartRateManager() {

@@ -9,7 +9,7 @@ import com.sysato.virgo.external.heartrate.HeartRateDevice
 /**
  * @description watch的连接管理器，就一个连接
  */
-class WatchConnection(val manager: HeartRateConnectionManager) : HeartRateListener2 {
+class WatchConnection(val manager: HeartRateConnectionManager) : HeartRateConnection {
     private var connectedDevice: HeartRateDevice? = null
     private val timeoutHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {

@@ -5,7 +5,7 @@ import com.sysato.virgo.external.heartrate.HeartRateDevice
 /**
  * Receives heart rate device connection changes and readings.
  */
-interface HeartRateListener2 {
+interface HeartRateConnection {
 
     /**
      * auto tells whether the connection was made automatically.
