@@ -3,7 +3,7 @@ package unnamed
 import com.sysato.virgo.external.heartrate.HeartRateDevice
 import java.util.concurrent.CopyOnWriteArraySet
 
-class HeartRateLocalChannel(cache: HeartRateCache, listeners: CopyOnWriteArraySet<HeartRateListener3>) :
+class HeartRateLocalChannel(cache: HeartRateCache, listeners: CopyOnWriteArraySet<HeartRateStatusListener>) :
     HeartRateChannelBase(cache, listeners) {
 
     private val manager: LocalHeartRateManager = LocalHeartRateManager.getInstance()

@@ -12,10 +12,10 @@ import java.util.concurrent.CopyOnWriteArraySet
 class UserChangeNotifier private constructor() {
 
     /** Receives the monitor's connection changes and readings. */
-    interface Listener : HeartRateListener3
+    interface Listener : HeartRateStatusListener
 
-    private val listeners = CopyOnWriteArraySet<HeartRateListener3>()
-    private val trainingListeners = CopyOnWriteArraySet<HeartRateListener3>()
+    private val listeners = CopyOnWriteArraySet<HeartRateStatusListener>()
+    private val trainingListeners = CopyOnWriteArraySet<HeartRateStatusListener>()
     private val receiver = LocalHeartRateReceiver()
 
     @Volatile
@@ -42,22 +42,22 @@ class UserChangeNotifier private constructor() {
         receiver.startReceive(source)
     }
 
-    fun addListener(listener: HeartRateListener3) {
+    fun addListener(listener: HeartRateStatusListener) {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: HeartRateListener3) {
+    fun removeListener(listener: HeartRateStatusListener) {
         listeners.remove(listener)
     }
 
     /** A training starts taking readings; it is told the current connection state at once. */
-    fun onStartTrain(listener: HeartRateListener3) {
+    fun onStartTrain(listener: HeartRateStatusListener) {
         if (trainingListeners.add(listener)) {
             listener.onConnectionChanged(isConnected)
         }
     }
 
-    fun onStopTrain(listener: HeartRateListener3) {
+    fun onStopTrain(listener: HeartRateStatusListener) {
         trainingListeners.remove(listener)
     }
 

@@ -37,7 +37,7 @@ import unnamed.PageTrackBuilder
 import unnamed.CollectionUtils
 import unnamed.VirgoRepository
 import unnamed.UserSettingManager
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.LiveActionObservable
 import unnamed.LivePlayState
 import unnamed.LiveQAViewModel
@@ -369,7 +369,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
 
     override fun onTrainStart() {
         exitables.add(
-            HeartRateModule(this, object : HeartRateListener3 {
+            HeartRateModule(this, object : HeartRateStatusListener {
                 override fun onReceiveHeartRate(heartRate: Int) {
                     val currentTimeMillis = System.currentTimeMillis()
                     trainingStats.heartRateRecord.setLatestValue(heartRate, currentTimeMillis)

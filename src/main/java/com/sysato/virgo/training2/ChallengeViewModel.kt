@@ -63,7 +63,7 @@ import unnamed.ErrorLogger
 import unnamed.EventBus
 import unnamed.FromArgument
 import unnamed.HandControlResult
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.UserChangeNotifier
 import unnamed.LoadingOverlay
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -100,7 +100,7 @@ import java.util.TimerTask
  * timer runs loopWork, which moves the session through these states.
  */
 class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPowerKeyHandler(),
-    TrainingListener, LifecycleObserver, HeartRateListener3 {
+    TrainingListener, LifecycleObserver, HeartRateStatusListener {
     /**
      * Set once the user-join broadcast with isPrepared = true has been sent, so it goes out only
      * once per session. destroy clears it.

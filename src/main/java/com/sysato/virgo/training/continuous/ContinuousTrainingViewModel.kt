@@ -46,7 +46,7 @@ import unnamed.JsonSerializer
 import unnamed.DeviceSystemInfo
 import unnamed.SysatoLog
 import unnamed.LogUtil
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.MusicController
 import unnamed.StadiumApi
 import unnamed.BuildUtils
@@ -521,7 +521,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
     override fun getTrainingType() = courseInfo.type
 
     override fun onTrainStart() {
-        exitables.add(HeartRateModule(this, object : HeartRateListener3 {
+        exitables.add(HeartRateModule(this, object : HeartRateStatusListener {
             override fun onReceiveHeartRate(recentHeartRate: Int) {
                 stadiumTrainingStats.heartRateRecord.setLatestValue(recentHeartRate, System.currentTimeMillis())
                 timeLineController.timeLine?.apply {

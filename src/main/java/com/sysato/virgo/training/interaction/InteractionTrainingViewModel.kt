@@ -40,7 +40,7 @@ import unnamed.AppContainer
 import unnamed.AppContext
 import unnamed.ClientSession
 import unnamed.GsonUtil
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.TrainingReport
 import unnamed.TrainingStatsData
 import unnamed.LoadingOverlay
@@ -373,7 +373,7 @@ class InteractionTrainingViewModel(
     }
 
     override fun onTrainStart() {
-        val module = HeartRateModule(this, object : HeartRateListener3 {
+        val module = HeartRateModule(this, object : HeartRateStatusListener {
             override fun onReceiveHeartRate(heartRate: Int) {
                 trainingStats.heartRateRecord.setLatestValue(
                     heartRate,

@@ -1,7 +1,7 @@
 package com.sysato.virgo.training.module
 
 import com.sysato.virgo.training2.BaseTrainingViewModel
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.PageTrackBuilder
 import kotlin.math.max
 import kotlin.math.min
@@ -12,8 +12,8 @@ import kotlin.math.roundToInt
  */
 class HeartRateListener(
   private val module: HeartRateModule,
-  private val delegate: HeartRateListener3?
-) : HeartRateListener3 {
+  private val delegate: HeartRateStatusListener?
+) : HeartRateStatusListener {
 
   override fun onConnectionChanged(connect: Boolean) {
     if (!connect) {

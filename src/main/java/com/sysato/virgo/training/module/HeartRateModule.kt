@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.HeartRateListener3
+import unnamed.HeartRateStatusListener
 import unnamed.Exitable
 import unnamed.UserChangeNotifier
 
-class HeartRateModule(viewModel: BaseTrainingViewModel, delegate: HeartRateListener3? = null) : Exitable {
+class HeartRateModule(viewModel: BaseTrainingViewModel, delegate: HeartRateStatusListener? = null) : Exitable {
 
     private val scope = MainScope()
 

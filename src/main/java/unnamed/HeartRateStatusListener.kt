@@ -3,7 +3,7 @@ package unnamed
 /**
  * Reports connection changes and heart-rate readings as separate callbacks.
  */
-interface HeartRateListener3 {
+interface HeartRateStatusListener {
     fun onConnectionChanged(isConnected: Boolean)
     fun onReceiveHeartRate(heartRate: Int)
 }
