@@ -12,5 +12,5 @@ public interface Fetcher {
      * @param url 地址
      * @return 请求结果
      */
-    HttpResponse2 fetchSync(String url) throws IOException;
+    FetchResponse fetchSync(String url) throws IOException;
 }

@@ -7,7 +7,7 @@ import java.io.InputStream;
 /**
  * HTTP response that must be closed after the body stream is read.
  */
-public interface HttpResponse2 extends Closeable {
+public interface FetchResponse extends Closeable {
     boolean isSuccessful();
     String error();
     String contentType();
