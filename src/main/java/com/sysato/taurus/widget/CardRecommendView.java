@@ -35,7 +35,7 @@ import unnamed.StringUtils;
 import unnamed.CollectOperator;
 import unnamed.NumberFormatUtils;
 import unnamed.ImageLoader;
-import unnamed.ImageLoader2;
+import unnamed.PopupImageLoader;
 import unnamed.StringTruncator;
 import unnamed.TimeFormatUtils;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.sysato.taurus_common.R
 import com.sysato.taurus_common.image.fork.ForkImageViewerPopupView
 import com.lxj.xpopup.enums.PopupType
-import unnamed.ImageLoader2
+import unnamed.PopupImageLoader
 import com.lxj.xpopup.core.PopupInfo
 import unnamed.SafeClickListener
 import unnamed.SrcViewUpdateListener
@@ -48,7 +48,7 @@ class CustomImageViewerPopupView(context: Context) : ForkImageViewerPopupView(co
             currentPosition: Int,
             urls: List<Any>,
             srcViewUpdateListener: SrcViewUpdateListener,
-            imageLoader: ImageLoader2
+            imageLoader: PopupImageLoader
         ): CustomImageViewerPopupView {
             val popupInfo = PopupInfo().also {
                 it.popupType = PopupType.ImageViewer

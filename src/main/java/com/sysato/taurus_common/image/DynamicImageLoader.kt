@@ -17,7 +17,7 @@ import unnamed.AppLog
 import unnamed.AppManager
 import unnamed.DensityUtils
 import unnamed.GlideImageLoader
-import unnamed.ImageLoader2
+import unnamed.PopupImageLoader
 import unnamed.LoadTrackingListener
 import unnamed.SrcViewUpdateListener
 import unnamed.gone
@@ -190,7 +190,7 @@ class DynamicImageLoader {
         imageDownloader.stop()
     }
 
-    inner class ImageLoader : ImageLoader2 {
+    inner class ImageLoader : PopupImageLoader {
         override fun loadImage(
             position: Int,
             uri: Any,

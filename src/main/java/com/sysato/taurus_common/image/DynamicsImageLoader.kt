@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BitmapOptions
 import unnamed.DensityUtils
 import unnamed.GlideImageLoader
-import unnamed.ImageLoader2
+import unnamed.PopupImageLoader
 import unnamed.RgbCompress
 import unnamed.ScaledCompress
 import unnamed.ViewScreenshot
@@ -113,7 +113,7 @@ object DynamicsImageLoader {
     class CustomImageLoader(
         private val owner: LifecycleOwner,
         private val longClickListener: ((Bitmap) -> Unit)
-    ) : ImageLoader2 {
+    ) : PopupImageLoader {
 
         private fun onThumbReady(
             uri: ImageDetailItem,

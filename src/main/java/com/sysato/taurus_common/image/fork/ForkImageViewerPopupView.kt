@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.lxj.xpopup.photoview.PhotoView
-import unnamed.ImageLoader2
+import unnamed.PopupImageLoader
 import unnamed.SrcViewUpdateListener
 import kotlin.math.abs
 import kotlin.math.min
@@ -37,7 +37,7 @@ open class ForkImageViewerPopupView(context: Context) : FullScreenPopupView(cont
     private var isShowIndicator = true
     private var bgColor = Color.BLACK
     private var srcViewUpdateListener: SrcViewUpdateListener? = null
-    private var imageLoader: ImageLoader2? = null
+    private var imageLoader: PopupImageLoader? = null
     private var longPressListener: View.OnLongClickListener? = null
 
     private lateinit var pager: ViewPager2
@@ -109,7 +109,7 @@ open class ForkImageViewerPopupView(context: Context) : FullScreenPopupView(cont
         return this
     }
 
-    fun setXPopupImageLoader(loader: ImageLoader2?): ForkImageViewerPopupView {
+    fun setXPopupImageLoader(loader: PopupImageLoader?): ForkImageViewerPopupView {
         imageLoader = loader
         return this
     }

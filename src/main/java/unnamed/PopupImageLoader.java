@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * Loads images into views, with optional progress and error views.
  */
-public interface ImageLoader2 {
+public interface PopupImageLoader {
 
     void loadImage(int loadingDrawable, Object model, ImageView imageView, ProgressBar progressBar,
                    ImageView errorView);
