@@ -79,7 +79,7 @@ class RoomUserAdapter(
 
             // The avatar is looked up by enterOrder in RoomUsersCache, not taken from the entity.
             // A missing entry shows the default head drawable.
-            ImageLoader3.loadVirgoHeadImage(
+            ImageViewLoader.loadVirgoHeadImage(
                 binding.ivUserAvatar,
                 TAG,
                 RoomUsersCache.findUserAvatar(user.enterOrder),

@@ -63,7 +63,7 @@ class StadiumRankAdapter(val context: Context) : RecyclerView.Adapter<StadiumRan
             tvName.text = info.userName
             tvScore.text = info.scoreText()
             ivCoach.visibility = if (info.isCoach) View.VISIBLE else View.GONE
-            ImageLoader3.loadVirgoHeadImage(ivAvatar, "StadiumRankAdapter", info.headImgUrl)
+            ImageViewLoader.loadVirgoHeadImage(ivAvatar, "StadiumRankAdapter", info.headImgUrl)
         }
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppContext
 import unnamed.AppLog
 import unnamed.FontLoader
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.LottieUtils
 import unnamed.SpanUtils
 import unnamed.SystemPropertyUtils
@@ -116,7 +116,7 @@ open class StadiumCountdownView(context: Context) : FrameLayout(context) {
         viewModel?.audioPlayer?.volume = lastVolume
         // Release the loaded image and both Lottie views when leaving the window, whichever path
         // removed the view.
-        ImageLoader3.release(findViewById<ImageView>(R.id.lv_banner))
+        ImageViewLoader.release(findViewById<ImageView>(R.id.lv_banner))
         LottieUtils.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_countdown))
         LottieUtils.release(findViewById<FontDelegateLottieAnimationView>(R.id.lv_stage_user))
     }

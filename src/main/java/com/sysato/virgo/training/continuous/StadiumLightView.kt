@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.animation.PathInterpolator
 import android.widget.FrameLayout
 import unnamed.AppLog
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.StadiumLightBinding
 
 private const val TAG = "StadiumLightView"
@@ -32,9 +32,9 @@ class StadiumLightView constructor(
             it.isRunning
         }?.cancel()
 
-        ImageLoader3.release(binding.ivInnerCircle)
-        ImageLoader3.release(binding.ivMiddleCircle)
-        ImageLoader3.release(binding.ivOuterCircle)
+        ImageViewLoader.release(binding.ivInnerCircle)
+        ImageViewLoader.release(binding.ivMiddleCircle)
+        ImageViewLoader.release(binding.ivOuterCircle)
     }
 
 

@@ -16,7 +16,7 @@ import com.sysato.virgo.widgets.FontDelegateLottieAnimationView
 
 import unnamed.CubicBezierInterpolator
 import unnamed.SysatoLog
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.LottieUtils
 import unnamed.SelectionListener
 
@@ -130,7 +130,7 @@ class RoundChoiceHandUpView(context: Context, attr: AttributeSet?) :
         super.onDetachedFromWindow()
         SysatoLog.debug("StadiumHandUpView", "onDetachedFromWindow")
         LottieUtils.release(findViewById(com.sysato.virgo.R.id.lv_progress))
-        ImageLoader3.release(findViewById(com.sysato.virgo.R.id.iv_hand_icon))
+        ImageViewLoader.release(findViewById(com.sysato.virgo.R.id.iv_hand_icon))
     }
 
     private var hintText: String? = null

@@ -28,7 +28,7 @@ import unnamed.ActivityInfo
 import unnamed.AppContext
 import unnamed.CourseInfoHelper
 import unnamed.FragmentFestivalActivityBinding
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.dp2px
 import unnamed.Navigator
 import unnamed.PageTrackBuilder
@@ -107,7 +107,7 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
                             // Only the first preview image is used; a null or empty list leaves
                             // the thumbnail as it was.
                             if (!listPreviews.isNullOrEmpty()) {
-                                ImageLoader3.loadImage(binding.ivThumb, listPreviews[0])
+                                ImageViewLoader.loadImage(binding.ivThumb, listPreviews[0])
                             }
                             binding.tvContentDes.updateCourseInfo(courseInfo)
                             listOf(binding.tvTag1, binding.tvTag2).updateTags(courseInfo)
@@ -179,16 +179,16 @@ class FestivalActivityFragment : Fragment(R.layout.fragment_festival_activity) {
         }
 
         state.bgUrl?.let {
-            ImageLoader3.loadImage(binding.ivBg, it)
+            ImageViewLoader.loadImage(binding.ivBg, it)
         }
         state.statusLineBg1?.let {
-            ImageLoader3.loadImage(binding.ivStatusBg1, it)
+            ImageViewLoader.loadImage(binding.ivStatusBg1, it)
         }
         state.statusLineBg2?.let {
-            ImageLoader3.loadImage(binding.ivStatusBg2, it)
+            ImageViewLoader.loadImage(binding.ivStatusBg2, it)
         }
         state.statusLineBg3?.let {
-            ImageLoader3.loadImage(binding.ivStatusBg3, it)
+            ImageViewLoader.loadImage(binding.ivStatusBg3, it)
         }
 
         trackActivityPageView()

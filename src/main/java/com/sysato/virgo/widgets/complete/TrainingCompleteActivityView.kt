@@ -9,7 +9,7 @@ import com.sysato.virgo.training2.model.TrainingStatistics
 
 import kotlinx.android.synthetic.main.view_training_complete_activity.view.*
 
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.MiscExtensionUtils
 import unnamed.Showable
 
@@ -38,7 +38,7 @@ class TrainingCompleteActivityView @JvmOverloads constructor(
         trainingStatistics.activityInfo?.qrCode?.let {
             // The QR code comes as raw base64 and is wrapped in a JPEG data URI with 8 dp rounded
             // corners; when it is missing, the image view is left unchanged.
-            ImageLoader3.loadRoundCorners(iv_qr_code ,"data:image/jpg;base64,$it", MiscExtensionUtils.dp2px(8))
+            ImageViewLoader.loadRoundCorners(iv_qr_code ,"data:image/jpg;base64,$it", MiscExtensionUtils.dp2px(8))
         }
     }
 }

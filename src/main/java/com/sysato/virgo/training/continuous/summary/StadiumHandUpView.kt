@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.view_continuous_complete_hand_up.view.*
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.SelectionListener
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.LottieUtils
 import unnamed.dp2px
 import unnamed.inVisible
@@ -153,10 +153,10 @@ class StadiumHandUpView(context: Context, attr: AttributeSet?) : ConstraintLayou
         this.dismissAnimator?.cancel()
         super.onDetachedFromWindow()
         AppLog.d("StadiumHandUpView", "onDetachedFromWindow")
-        ImageLoader3.release(iv_hand_up_stage_bg)
-        ImageLoader3.release(iv_hand_up_stage)
+        ImageViewLoader.release(iv_hand_up_stage_bg)
+        ImageViewLoader.release(iv_hand_up_stage)
         LottieUtils.release(lv_progress)
-        ImageLoader3.release(iv_hand_icon)
+        ImageViewLoader.release(iv_hand_icon)
     }
 
     fun resetUI() {

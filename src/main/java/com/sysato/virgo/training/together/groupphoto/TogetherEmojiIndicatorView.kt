@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.EmptyViewModel
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.LogUtils
 import unnamed.SpanUtils
 import unnamed.ViewTogetherEmojiIndicatorBinding
@@ -231,7 +231,7 @@ class TogetherEmojiIndicatorView(
         fun bind(data: TogetherEmoji, position: Int) {
             val smallIcon = data.smallIcon
             (itemView.findViewById<View>(R.id.iv) as ImageView).run {
-                ImageLoader3.loadRoundCorners(this, smallIcon, dp2px(4.5))
+                ImageViewLoader.loadRoundCorners(this, smallIcon, dp2px(4.5))
             }
         }
     }

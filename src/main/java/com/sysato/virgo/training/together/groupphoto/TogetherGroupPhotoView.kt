@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import unnamed.AppLog
 import unnamed.DayChecker
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.Page
 import unnamed.PageManager
 import unnamed.TogetherGroupPhotoBinding
@@ -108,7 +108,7 @@ class TogetherGroupPhotoView(
                 val groupPhotoInfo = viewModel.groupPhotoInfo
                 if (groupPhotoInfo != null) {
                     binding.bodyLayout.setGroupPhotoInfo(groupPhotoInfo)
-                    groupPhotoInfo.bgImageUrl?.let { ImageLoader3.load(binding.ivBg, it) }
+                    groupPhotoInfo.bgImageUrl?.let { ImageViewLoader.load(binding.ivBg, it) }
                     binding.tvRoomTime.text = DayChecker.format(
                         groupPhotoInfo.roomStartTime,
                         "yyyy-MM-dd HH:mm"
@@ -117,7 +117,7 @@ class TogetherGroupPhotoView(
                     // info exists; otherwise those views keep whatever they already show.
                     if (groupPhotoInfo.achievementInfo != null) {
                         groupPhotoInfo.achievementInfo?.titleImg?.let {
-                            ImageLoader3.loadImage(binding.ivTitle, it)
+                            ImageViewLoader.loadImage(binding.ivTitle, it)
                         }
                         groupPhotoInfo.achievementInfo?.desc?.let {
                             binding.tvTitleDes.text = it

@@ -17,7 +17,7 @@ import com.sysato.virgo.entity.RoomUserEntity
 import com.sysato.virgo.training.continuous.cache.RoomUsersCache
 import com.sysato.virgo.ui.launcher.widget.MultiUserHeadView
 import unnamed.AppLog
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.TogetherTopMultiUserHeadBinding
 
 /**
@@ -163,7 +163,7 @@ class TogetherMultiUserHeadView : MultiUserHeadView {
                 layoutList.get(i).visibility = View.VISIBLE
                 // The avatar is looked up in RoomUsersCache by enterOrder, not taken from the
                 // entity. If no avatar is found, ic_head_default is shown.
-                ImageLoader3.loadVirgoHeadImage(headList!!.get(i),TAG, RoomUsersCache.findUserAvatar(visibleUsers[i].enterOrder) ,R.drawable.ic_head_default,transitionOptions)
+                ImageViewLoader.loadVirgoHeadImage(headList!!.get(i),TAG, RoomUsersCache.findUserAvatar(visibleUsers[i].enterOrder) ,R.drawable.ic_head_default,transitionOptions)
                 coachList?.get(i)?.visibility = if (visibleUsers[i].isCoach) VISIBLE else GONE
             }
         } else if (visibleUsers.size < HEAD_MAX_COUNT) {
@@ -172,7 +172,7 @@ class TogetherMultiUserHeadView : MultiUserHeadView {
                     AppLog.debug(TAG, "size in MAX_HEAD_COUNT,$i head show")
                     headList!!.get(i).visibility = View.VISIBLE
                     layoutList.get(i).visibility = View.VISIBLE
-                    ImageLoader3.loadVirgoHeadImage(headList!!.get(i),TAG, RoomUsersCache.findUserAvatar(visibleUsers[i].enterOrder),R.drawable.ic_head_default,transitionOptions)
+                    ImageViewLoader.loadVirgoHeadImage(headList!!.get(i),TAG, RoomUsersCache.findUserAvatar(visibleUsers[i].enterOrder),R.drawable.ic_head_default,transitionOptions)
                     coachList?.get(i)?.visibility = if (visibleUsers[i].isCoach) VISIBLE else GONE
                 } else {
                     AppLog.debug(TAG, "size in MAX_HEAD_COUNT,$i head not show")

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.virgo.entity.RoomPlayer
 import com.sysato.virgo.utils.Formatter
-import unnamed.ImageLoader3
+import unnamed.ImageViewLoader
 import unnamed.ItemRoundPlayerBinding
 import unnamed.MiscExtensionUtils.dp2px
 import unnamed.TogetherRoundNormalBinding
@@ -62,7 +62,7 @@ class  RoundNormalView @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // A null avatar skips loading, and the image view keeps whatever the layout gives it.
         if (player.avatar != null){
-            ImageLoader3.loadRoundCorners(inflate.ivAvatar,player.avatar!!, dp2px(32))
+            ImageViewLoader.loadRoundCorners(inflate.ivAvatar,player.avatar!!, dp2px(32))
         }
         binding.newLineLayout.addView(inflate.root)
     }

@@ -184,9 +184,9 @@ fun ImageView.release() {
 
 /**
  * The image loads for callers that name the file and pass the view first,
- * e.g. ImageLoader3.loadImage(imageView, url).
+ * e.g. ImageViewLoader.loadImage(imageView, url).
  */
-object ImageLoader3 {
+object ImageViewLoader {
 
     @JvmStatic
     fun loadImage(imageView: ImageView?, url: String) {
