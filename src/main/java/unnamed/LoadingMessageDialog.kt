@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.sysato.taurus_base.R
 
-open class LoadingDialog2(context: Context, private val message: String? = null)
+open class LoadingMessageDialog(context: Context, private val message: String? = null)
     : Dialog(context, R.style.LoadingDialogStyle) {
 
     private fun initWindow() = window?.run {
