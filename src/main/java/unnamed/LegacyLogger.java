@@ -12,9 +12,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public class LegacyLogger implements Logger3 {
 
-    private static final List<LogPrinter2> sPrinters = new CopyOnWriteArrayList<>();
+    private static final List<LegacyLogPrinter> sPrinters = new CopyOnWriteArrayList<>();
 
-    public static void addPrinter(LogPrinter2 printer) {
+    public static void addPrinter(LegacyLogPrinter printer) {
         if (printer != null) {
             sPrinters.add(printer);
         }
@@ -33,7 +33,7 @@ public class LegacyLogger implements Logger3 {
             text = text.isEmpty() ? Log.getStackTraceString(throwable)
                     : text + '\n' + Log.getStackTraceString(throwable);
         }
-        for (LogPrinter2 printer : sPrinters) {
+        for (LegacyLogPrinter printer : sPrinters) {
             printer.log(level, tag, text);
         }
     }

@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * 日志文件打印机
  *
  */
-public class LogFilePrinter extends LogPrinter2 {
+public class LogFilePrinter extends LegacyLogPrinter {
     private final LogFileWriter logWriter;
     private final File logDir;
     private final int minLevel;

@@ -197,7 +197,7 @@ public class LogUtil {
                         configBuilder.mMinLogLevel));
             }
         } else {
-            for (LogPrinter2 p : configBuilder.mPrinters) {
+            for (LegacyLogPrinter p : configBuilder.mPrinters) {
                 LegacyLogger.addPrinter(p);
             }
         }
@@ -359,7 +359,7 @@ public class LogUtil {
 
     public static class LogConfigBuilder {
 
-        private final List<LogPrinter2> mPrinters = new ArrayList<>();
+        private final List<LegacyLogPrinter> mPrinters = new ArrayList<>();
         private final Context mContext;
         private boolean mDebug;
         private int mMinLogLevel = 2;
@@ -398,7 +398,7 @@ public class LogUtil {
             return this;
         }
 
-        public LogConfigBuilder printer(LogPrinter2 printer) {
+        public LogConfigBuilder printer(LegacyLogPrinter printer) {
             mPrinters.add(printer);
             return this;
         }
@@ -406,7 +406,7 @@ public class LogUtil {
         /**
          * Replaces the list instead of appending. Passing null leaves it empty.
          */
-        public LogConfigBuilder printers(List<LogPrinter2> printers) {
+        public LogConfigBuilder printers(List<LegacyLogPrinter> printers) {
             mPrinters.clear();
             if (printers != null) {
                 mPrinters.addAll(printers);

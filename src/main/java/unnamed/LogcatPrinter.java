@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Prints log lines to logcat, in pieces of at most 4000 characters.
  */
-public class LogcatPrinter extends LogPrinter2 {
+public class LogcatPrinter extends LegacyLogPrinter {
 
     private static final int MAX_LENGTH = 4000;
 

@@ -59,7 +59,7 @@ import unnamed.ActionRegistry;
 import unnamed.MediaCacheEvictor;
 import unnamed.ConnectionInfoProvider;
 import unnamed.PlayerModule;
-import unnamed.LogPrinter2;
+import unnamed.LegacyLogPrinter;
 import unnamed.ConnectionManager;
 import unnamed.DefaultFingerDelegate;
 import unnamed.LogcatPrinter;
@@ -379,7 +379,7 @@ public class VirgoApplication extends BaseApplication {
                 .outputLogcat(forTest)
         );
 
-        List<LogPrinter2> printers = new ArrayList<>();
+        List<LegacyLogPrinter> printers = new ArrayList<>();
         if (buildUtils.getForTest()) {
             printers.add(new LogcatPrinter2());
         }
