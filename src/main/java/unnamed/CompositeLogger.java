@@ -10,7 +10,7 @@ import java.util.Iterator;
  * added.
  */
 public class CompositeLogger implements LogPrinter {
-   private static final LogPrinter NO_OP_LOGGER = new LogcatPrinter2();
+   private static final LogPrinter NO_OP_LOGGER = new AliyunLogcatPrinter();
    private LogPrinter defaultLogger;
    private ArrayList<LogPrinter> loggers;
    private LogSettings levelFilter;

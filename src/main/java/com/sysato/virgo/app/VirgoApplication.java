@@ -66,7 +66,7 @@ import unnamed.LogcatPrinter;
 import unnamed.RequestHandler;
 import unnamed.PrivacyAgreementManager;
 import unnamed.DeviceIdHelper;
-import unnamed.LogcatPrinter2;
+import unnamed.AliyunLogcatPrinter;
 import unnamed.AppLog;
 import unnamed.ProcessUtils;
 import unnamed.LogUtil;
@@ -381,7 +381,7 @@ public class VirgoApplication extends BaseApplication {
 
         List<LegacyLogPrinter> printers = new ArrayList<>();
         if (buildUtils.getForTest()) {
-            printers.add(new LogcatPrinter2());
+            printers.add(new AliyunLogcatPrinter());
         }
         printers.add(new LogcatPrinter());
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.logger.LogLevel;
 
-public class LogcatPrinter2 extends LegacyLogPrinter implements LogPrinter{
+public class AliyunLogcatPrinter extends LegacyLogPrinter implements LogPrinter{
 
     /**
      * The same output for callers that log with an android.util.Log priority.
