@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The logger used when XLog is off or fails to start: formats each line and hands it to the
  * added printers.
  */
-public class LegacyLogger implements Logger3 {
+public class LegacyLogger implements LoggerBackend {
 
     private static final List<LegacyLogPrinter> sPrinters = new CopyOnWriteArrayList<>();
 

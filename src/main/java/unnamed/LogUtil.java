@@ -26,7 +26,7 @@ public class LogUtil {
 
     private static boolean sDebug = false;
 
-    private static Logger3 sLogger;
+    private static LoggerBackend sLogger;
 
     @SuppressLint("StaticFieldLeak")
     private static Context mContext;
@@ -63,7 +63,7 @@ public class LogUtil {
     public static void d(String tag, String msg) {
         // The field is copied to a local so a concurrent close cannot null it between the check
         // and the call.
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.d(ensureNonnullTag(tag), msg);
         } else {
@@ -73,7 +73,7 @@ public class LogUtil {
 
     @Deprecated
     public static void e(String tag, String msg, Throwable t) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.e(ensureNonnullTag(tag), msg, t);
         } else {
@@ -90,7 +90,7 @@ public class LogUtil {
     }
 
     public static void flush(boolean sync) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.flush(sync);
         }
@@ -138,7 +138,7 @@ public class LogUtil {
             }
             try {
                 sLogger = new XLogger();
-                Logger3.LogConfiguration config = new Logger3.LogConfiguration(
+                LoggerBackend.LogConfiguration config = new LoggerBackend.LogConfiguration(
                         xLogConfig.mPriority,
                         xLogConfig.mDebug,
                         xLogConfig.mOutputLogcat,
@@ -212,7 +212,7 @@ public class LogUtil {
     }
 
     public static void w(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.w(ensureNonnullTag(tag), msg, args);
         } else {
@@ -221,7 +221,7 @@ public class LogUtil {
     }
 
     public static void wtf(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             // No throwable is passed through, so only the formatted message is logged.
             localLogger.wtf(ensureNonnullTag(tag), null, msg, args);
@@ -234,7 +234,7 @@ public class LogUtil {
      * 一般的日志info信息.
      */
     public static void i(String tag, String msg) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.i(ensureNonnullTag(tag), msg);
         } else {
@@ -243,7 +243,7 @@ public class LogUtil {
     }
 
     public static void v(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.v(ensureNonnullTag(tag), msg, args);
         } else {
@@ -259,7 +259,7 @@ public class LogUtil {
      * 一般的日志error信息, 不带可变参数的方法重载.
      */
     public static void e(String tag, String msg) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.e(ensureNonnullTag(tag), msg, (Throwable) null);
         } else {
@@ -269,7 +269,7 @@ public class LogUtil {
 
     //带可变参数的方法重载
     public static void w(String tag, Throwable t,String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.w(ensureNonnullTag(tag), t, msg, args);
         } else {
@@ -281,7 +281,7 @@ public class LogUtil {
      * 一般DEBUG.
      */
     public static void d(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.d(ensureNonnullTag(tag), msg, args);
         } else {
@@ -290,7 +290,7 @@ public class LogUtil {
     }
 
     public static void i(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.i(ensureNonnullTag(tag), msg, args);
         } else {
@@ -299,7 +299,7 @@ public class LogUtil {
     }
 
     public static void e(String tag, String msg, Object... args) {
-        final Logger3 localLogger = sLogger;
+        final LoggerBackend localLogger = sLogger;
         if (localLogger != null) {
             localLogger.e(ensureNonnullTag(tag), msg, args);
         } else {

@@ -18,7 +18,7 @@ class XLogger : Xlog() {
     return namePrefix
   }
 
-  override fun initialise(config: Logger3.LogConfiguration) {
+  override fun initialise(config: LoggerBackend.LogConfiguration) {
     // Stored first, so the getters reflect the configuration passed in.
     logLevel = config.logLevel
     namePrefix = config.uniqueNamePrefix

@@ -1,6 +1,6 @@
 package unnamed
 
-interface XLogger2 : Logger3 {
+interface XLogger2 : LoggerBackend {
     /**
      * A handle to the underlying logger instance.
      */
@@ -13,9 +13,9 @@ interface XLogger2 : Logger3 {
     /**
      * Initialise the log configuration.
      *
-     * @param startUpConfiguration a valid [Logger3.LogConfiguration] instance
+     * @param startUpConfiguration a valid [LoggerBackend.LogConfiguration] instance
      */
-    override fun initialise(startUpConfiguration: Logger3.LogConfiguration)
+    override fun initialise(startUpConfiguration: LoggerBackend.LogConfiguration)
 
     /** Flush out any unwritten log statements immediately. */
     override fun flush(fSync: Boolean)

@@ -1,6 +1,6 @@
 // Stand-in for Tencent Mars xlog (com.tencent.mars.xlog), which Maven Central does not serve: a log appender writing
 // plain text lines to <logdir>/<nameprefix>.log (no compression or encryption), echoed to logcat when the console log
-// is open. It serves as the app's unnamed.Logger3: lines below the level are dropped, format arguments are applied and
+// is open. It serves as the app's unnamed.LoggerBackend: lines below the level are dropped, format arguments are applied and
 // a throwable's stack trace is appended.
 package com.tencent.mars.xlog;
 
@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.Locale;
 
-import unnamed.Logger3;
+import unnamed.LoggerBackend;
 
-public class Xlog implements Logger3 {
+public class Xlog implements LoggerBackend {
     private Writer writer;
     private boolean consoleLogOpen;
     private long maxFileSize;

@@ -4,7 +4,7 @@ package unnamed;
  * A logger behind {@link LogUtil}: each level takes a message with format arguments, a throwable
  * with a formatted message, a throwable alone, or a message with a throwable.
  */
-public interface Logger3 {
+public interface LoggerBackend {
 
     void initialise(LogConfiguration configuration);
 
