@@ -21,7 +21,7 @@ class ConnectionChecker(private val connection: HttpURLConnection) {
             try {
                 doCheck()
             } catch (e: Throwable) {
-                Logger7.postCaughtException(e)
+                DelegatingLogger.postCaughtException(e)
                 //We dont care the checking exceptions, just swallow it.
             } finally {
                 // This runs in finally, so the listener always gets onSuccess, even after doCheck
@@ -98,7 +98,7 @@ class ConnectionChecker(private val connection: HttpURLConnection) {
                 //report the ping and we total don't care this..
                 //swallow all the exception.
                 metricEvent.put("exception", e.localizedMessage)
-                Logger7.postCaughtException(e)
+                DelegatingLogger.postCaughtException(e)
             } finally {
                 IoUtils.closeQuietly(inputStream)
             }

@@ -103,7 +103,7 @@ public class WifiUtils {
             }
             catch (Exception e) {
                 ToastUtils.showToast(R.string.common_wifi_open_tips);
-                Logger7.postCaughtException(e);
+                DelegatingLogger.postCaughtException(e);
                 e.printStackTrace();
             }
         }

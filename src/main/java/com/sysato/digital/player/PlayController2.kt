@@ -22,7 +22,7 @@ import unnamed.BasePlayer
 import unnamed.EventDispatcher
 import unnamed.ExoPlayerDelegate
 import com.sysato.utils.Logger
-import unnamed.Logger7
+import unnamed.DelegatingLogger
 import unnamed.MediaItem
 import unnamed.MediaPlaylist
 import unnamed.MultiBitrateSwitcher
@@ -212,7 +212,7 @@ class PlayController2 constructor(
      * the error counts as handled and nothing else happens.
      */
     fun onError(error: Throwable) {
-        Logger7.postCaughtException(PlayerException(error))
+        DelegatingLogger.postCaughtException(PlayerException(error))
         var handled = false
         run {
             player?.eventDispatcher

@@ -74,7 +74,7 @@ import unnamed.TimeRecorder;
 import unnamed.SocketConnection2;
 import unnamed.NetworkManagerDnsConfig;
 import unnamed.NetworkManager;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.ConfigRequest;
 import unnamed.AsyncSocketClient;
 import unnamed.AppContext;
@@ -355,7 +355,7 @@ public class VirgoApplication extends BaseApplication {
             }
         }, (tag, throwable) -> {
             final FsfCommException fsfCommException = new FsfCommException(tag, throwable);
-            Logger7.postCaughtException(fsfCommException);
+            DelegatingLogger.postCaughtException(fsfCommException);
         }
         );
         FsfServiceClient.instance.bindFsfService();
@@ -521,7 +521,7 @@ public class VirgoApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 
             private void logLifecycle(Activity activity, String state) {
-                Logger7.log("VirgoApplication", state + ": " + activity.getClass().getName(), null);
+                DelegatingLogger.log("VirgoApplication", state + ": " + activity.getClass().getName(), null);
                 LogUtil.i("VirgoApplication", state + ": " + activity.getClass().getName());
             }
 

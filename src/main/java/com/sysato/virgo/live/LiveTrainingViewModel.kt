@@ -49,7 +49,7 @@ import unnamed.PlaybackSyncCommand
 import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.RemoteConfigProxy
 import unnamed.AiPoseDetector
-import unnamed.Logger7
+import unnamed.DelegatingLogger
 import unnamed.ResultCallback6
 import unnamed.SegmentResult
 import unnamed.SeiInfo
@@ -492,7 +492,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
                 videoCodec
             )
 
-        Logger7.log("TrainingViewModel", selectEntries, null)
+        DelegatingLogger.log("TrainingViewModel", selectEntries, null)
 
         // Listener is added on every start; destroy removes it.
         player.addEventListener(playerListener)

@@ -68,7 +68,7 @@ import unnamed.UserChangeNotifier
 import unnamed.LoadingOverlay
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LottiePreloader
-import unnamed.Logger7
+import unnamed.DelegatingLogger
 import unnamed.NextPageTimer
 import unnamed.Navigator
 import unnamed.PowerStateManager
@@ -1090,7 +1090,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         this.challenge = courseInfo.challenge
         ErrorLogger.i(TAG, "[onEnterChallenge] name: %s, effectType: %s, uri: %s", challenge.name,
                 challenge.movement?.movementEffect?.type, challenge.movement?.movementEffect?.uri)
-        Logger7.log(TAG, "[onEnterChallenge] ${challenge.id} ${challenge.name}", null)
+        DelegatingLogger.log(TAG, "[onEnterChallenge] ${challenge.id} ${challenge.name}", null)
 
         challengeStats.reset()
         challengeStats.courseInfo = courseInfo

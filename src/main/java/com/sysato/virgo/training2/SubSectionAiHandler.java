@@ -46,7 +46,7 @@ import unnamed.SysatoLog;
 import unnamed.PrepareStatus;
 import unnamed.LogUtil;
 import unnamed.PositionCheckStatus;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.AiDelegate;
 import unnamed.BodyInfo;
 import unnamed.UserInfoRepository;
@@ -837,7 +837,7 @@ public class SubSectionAiHandler implements AiDelegate {
      * from zero.
      */
     public void start() {
-        Logger7.log(TAG, "[start] subSection: " + subSection.id + " " + subSection.name, null);
+        DelegatingLogger.log(TAG, "[start] subSection: " + subSection.id + " " + subSection.name, null);
         LogUtil.logInfoFormat(TAG, "[start] subSection: %s", JsonUtils.toJson(subSection));
         lastAiResultTime = SystemClock.elapsedRealtime();
         lastLogTime = 0L;
@@ -877,7 +877,7 @@ public class SubSectionAiHandler implements AiDelegate {
      * with a null id.
      */
     public void stop() {
-        Logger7.log(TAG, "[stop] subSection: " + subSection.id + " " + subSection.name, null);
+        DelegatingLogger.log(TAG, "[stop] subSection: " + subSection.id + " " + subSection.name, null);
         LogUtil.logInfoFormat(TAG, "[stop] subSection: %s", subSection);
         released = true;
         if (aiController != null && subSection.isSupportAi()) {

@@ -66,7 +66,7 @@ import unnamed.FetchCallback;
 import unnamed.LoadingOverlay;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.sysato.utils.Logger;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.LuxSensorListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.Navigator;
@@ -368,7 +368,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         exitBodyEvalView("event");
 
         if ("other".equals(this.currentEventType)) {
-            Logger7.log(TAG, "enterOther", null);
+            DelegatingLogger.log(TAG, "enterOther", null);
             // The splash page stays visible when the other page container declines the event.
             if (this.otherPageContainer.show(event)) {
                 this.splashView.exit();
@@ -395,7 +395,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
                 Logger.e(TAG, "handleRxEvent, courseInfo is null");
                 return;
             }
-            Logger7.log(TAG, "enterTrain: " + courseInfo.id + " " + courseInfo.name, null);
+            DelegatingLogger.log(TAG, "enterTrain: " + courseInfo.id + " " + courseInfo.name, null);
             Logger.e(TAG, "activity enterTrain: " + courseInfo.id + " " + courseInfo.name);
             View realTrainingView = (View) event.getData().get("view");
             BaseTrainingView newTrainingView;
@@ -435,14 +435,14 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
                 Logger.e(TAG, "handleRxEvent, courseInfo is null");
                 return;
             }
-            Logger7.log(TAG, "enterLiving: " + courseInfo2.id + " " + courseInfo2.name, null);
+            DelegatingLogger.log(TAG, "enterLiving: " + courseInfo2.id + " " + courseInfo2.name, null);
             this.trainingView = new LiveTrainingView((View) event.getData().get("view"));
             this.container.addView(this.trainingView, 0, new FrameLayout.LayoutParams(-1, -1));
             this.trainingView.onEnterTrain(event, getPlayController2(), getAiController());
         } else if ("exit_all_page".equals(this.currentEventType)) {
             exitAllPage("exit_all_page");
         } else {
-            Logger7.log(TAG, "showSplash", null);
+            DelegatingLogger.log(TAG, "showSplash", null);
             this.networkMonitorView.exit("showSplash");
             boolean result = false;
             // Defaults apply when the event carries no value: show_welcome becomes false and
@@ -488,7 +488,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         AudioManager.getInstance().resetVolumeScale();
         exitTraining(reason);
         this.otherPageContainer.exit(reason);
-        Logger7.log(TAG, "showSplash", null);
+        DelegatingLogger.log(TAG, "showSplash", null);
         this.networkMonitorView.exit(reason);
         this.splashView.show(false, reason);
         PlaybackData data = new PlaybackData(TrainingFrom.LAUNCHER);
@@ -553,7 +553,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         DisposableHolder.add(this.rxEventSubscription);
         this.rxCommandSubscription = RxEventBus.getDefault().toObservable(RxCommandEvent.class).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> ThreadUtils2.runOnUiThread(() -> handleRxCommandEvent(event)), throwable -> {
-                    Logger7.postCaughtException(throwable);
+                    DelegatingLogger.postCaughtException(throwable);
                     ErrorLogger.e(TAG, "Virgo-Crash", throwable);
                     android.os.Process.killProcess(android.os.Process.myPid());
                 });

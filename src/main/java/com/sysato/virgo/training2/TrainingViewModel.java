@@ -59,7 +59,7 @@ import unnamed.ClientSession;
 import unnamed.CollectionUtils;
 import unnamed.ConnectionManager;
 import unnamed.CourseRecordState;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.DeviceCapability;
 import unnamed.FeedbackOverlay;
 import unnamed.HandControlResult;
@@ -860,7 +860,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         String contentId = courseInfo.contentId;
         String courseId = courseInfo.id;
         String courseName = courseInfo.name;
-        Logger7.log("TrainingViewModel", String.format(Locale.ENGLISH, "prepareMedia name: %s, course_id: %s, content_id: %s, uri: %s", courseName, courseId, contentId, uri), null);
+        DelegatingLogger.log("TrainingViewModel", String.format(Locale.ENGLISH, "prepareMedia name: %s, course_id: %s, content_id: %s, uri: %s", courseName, courseId, contentId, uri), null);
         // Pre-cache downloads are paused so they do not compete with course playback.
         PreCacheManager.getInstance().pauseDownloadAllPreCache();
         player.prepare(createPlayMedia());
@@ -1651,7 +1651,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         try {
             trainingStats.motionEquivalent.record(getCurrentPosition(), power);
         } catch (Exception e) {
-            Logger7.postCaughtException(e);
+            DelegatingLogger.postCaughtException(e);
         }
     }
 

@@ -12,7 +12,7 @@ import com.sysato.networklib.interceptor.LogInterceptor
 import kotlinx.coroutines.CoroutineScope
 import unnamed.DeviceStateReporter
 import kotlinx.coroutines.Dispatchers
-import unnamed.Logger7
+import unnamed.DelegatingLogger
 import unnamed.IoUtils
 import unnamed.IpResolver
 import kotlinx.coroutines.Job
@@ -168,7 +168,7 @@ object NetworkExceptionHandler : NetworkListenerRegistry.NetworkListener {
             } catch (e: Throwable) {
                 // Any failure is reported instead of thrown, so it can never escape the IO
                 // coroutine.
-                Logger7.postCaughtException(e)
+                DelegatingLogger.postCaughtException(e)
             }
         }
     }

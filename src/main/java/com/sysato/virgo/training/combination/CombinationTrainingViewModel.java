@@ -48,7 +48,7 @@ import unnamed.DeviceCapability;
 import unnamed.FeedbackOverlay;
 import unnamed.LoadingOverlay;
 import unnamed.LogUtil;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.MediaItem;
 import unnamed.MusicController;
 import unnamed.ObservableCounter;
@@ -560,7 +560,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         String name = courseInfo.name;
         String id = courseInfo.id;
         String contentId = courseInfo.contentId;
-        Logger7.log("TrainingViewModel-Combination",
+        DelegatingLogger.log("TrainingViewModel-Combination",
                 String.format(Locale.ENGLISH, "prepareMedia name: %s, id: %s, uri: %s", name, id, items), null);
         PlayController2.PrepareParams prepareParams = new PlayController2.PrepareParams.Builder(items).setRepeatMode(0).setPlayWhenReady(true).setMute(false).putExtra("content_id", contentId).putExtra("course_id", id).putExtra("course_name", name).putExtra("content_type", this.courseInfo.getContentType()).build();
         this.player.prepare(prepareParams);

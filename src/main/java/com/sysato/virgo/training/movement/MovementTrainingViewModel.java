@@ -51,7 +51,7 @@ import unnamed.DeviceCapability;
 import unnamed.FeedbackOverlay;
 import unnamed.SysatoLog;
 import unnamed.LoadingOverlay;
-import unnamed.Logger7;
+import unnamed.DelegatingLogger;
 import unnamed.LogUtil;
 import unnamed.MediaItem;
 import unnamed.MusicController;
@@ -779,7 +779,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		String courseId = courseInfo.id;
 		String name = courseInfo.name;
 		String contentId = courseInfo.contentId;
-		Logger7.log(TAG, String.format(Locale.ENGLISH, "prepareMedia name: %s, id: %s, uri: %s", name, courseId, mediaSources), null);
+		DelegatingLogger.log(TAG, String.format(Locale.ENGLISH, "prepareMedia name: %s, id: %s, uri: %s", name, courseId, mediaSources), null);
 		player.prepare(
 			new PlayController2.PrepareParams.Builder(mediaSources)
 				.setRepeatMode(Player.REPEAT_MODE_OFF)

@@ -29,7 +29,7 @@ import no.nordicsemi.android.support.v18.scanner.ScanFilter
 import no.nordicsemi.android.support.v18.scanner.ScanResult
 import no.nordicsemi.android.support.v18.scanner.ScanSettings
 import unnamed.AppLogger
-import unnamed.Logger7
+import unnamed.DelegatingLogger
 import unnamed.BleScanError
 import unnamed.CallState
 import unnamed.LogUtil
@@ -254,7 +254,7 @@ class Scanner(
                 LogUtil.i(TAG, "startScan - scan start")
             } catch (e: Throwable) {
                 AppLogger.logE(TAG, "startScan - occur exception: ${e.message}")
-                Logger7.postCaughtException(e)
+                DelegatingLogger.postCaughtException(e)
                 stopScanInternal()
                 if (retryCount < 3) {
                     // Retry backoff doubles per attempt: 500 ms, 1000 ms, 2000 ms for retryCount

@@ -4,7 +4,7 @@ package unnamed;
  * Static logging front end that forwards to whichever delegate is installed. With no delegate
  * installed, every call does nothing.
  */
-public final class Logger7 {
+public final class DelegatingLogger {
 
 	private static Delegate delegate;
 
@@ -30,7 +30,7 @@ public final class Logger7 {
 	}
 
 	public static void setDelegate(Delegate delegate) {
-		Logger7.delegate = delegate;
+		DelegatingLogger.delegate = delegate;
 	}
 
 	public interface Delegate {
