@@ -52,7 +52,7 @@ public class OrdersServiceClient implements ProxyService {
             // A null service means transObj was never called or release already ran; only the code
             // -1 is logged in that case.
             if(remoteService==null) {
-                Logger9.d("DefaultOrders", "errorCodes: -1");
+                KGLog.d("DefaultOrders", "errorCodes: -1");
             }else {
                 e.printStackTrace();
             }

@@ -9,7 +9,7 @@ public class ProxyFactory {
      * Always returns a new SDK proxy; no other choice is made here.
      */
     public static ProxyService selectProxy() {
-        Logger9.logD("ProxySelect", "select sdkOrders");
+        KGLog.logD("ProxySelect", "select sdkOrders");
         return new SdkProxyImpl();
     }
 }

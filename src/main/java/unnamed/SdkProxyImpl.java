@@ -28,7 +28,7 @@ public class SdkProxyImpl implements ProxyService {
 
     @Override
     public void init(Application application) {
-        Logger9.logD("SdkOrders", "init: ");
+        KGLog.logD("SdkOrders", "init: ");
     }
 
     @Override
@@ -38,12 +38,12 @@ public class SdkProxyImpl implements ProxyService {
 
     @Override
     public void test() {
-        Logger9.logD("SdkOrders", "test：");
+        KGLog.logD("SdkOrders", "test：");
     }
 
     @Override
     public void askAuthority(Context context, AuthorityCallback callback) {
-        Logger9.logD("SdkOrders", "askAuthority: ");
+        KGLog.logD("SdkOrders", "askAuthority: ");
         bindPlayerService(context, callback);
     }
 
@@ -63,7 +63,7 @@ public class SdkProxyImpl implements ProxyService {
             if (!(bound = PlayerServiceUtils.getInstance().bindService(context, new ServiceConnection() {
                 @Override
                 public void onServiceConnected(ComponentName name, IBinder service) {
-                    Logger9.logD("SdkOrders", "verify: succeed");
+                    KGLog.logD("SdkOrders", "verify: succeed");
                     try {
                         // Clears bound when the remote process dies, so the next askAuthority
                         // binds again.
@@ -85,7 +85,7 @@ public class SdkProxyImpl implements ProxyService {
                 }
             }))) {
                 callback.onFail(-1);
-                Logger9.logD("SdkOrders", "verify: failed");
+                KGLog.logD("SdkOrders", "verify: failed");
             }
         } catch (NoClassDefFoundError e) {
             callback.onFail(14);

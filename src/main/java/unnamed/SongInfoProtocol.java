@@ -51,7 +51,7 @@ public class SongInfoProtocol {
         GwHttpClient.get().create(GwHttpClient.Api.class).getWithoutAccSHA256(filedMapForGW,1).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                Logger9.logD("SongInfoProtocol","get song playInfo succeed");
+                KGLog.logD("SongInfoProtocol","get song playInfo succeed");
                 try {
                     // A null response body throws here, and the catch below turns it into the -1
                     // "unknown" failure.
@@ -90,7 +90,7 @@ public class SongInfoProtocol {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Logger9.logD("SongInfoProtocol","get song playInfo failed");
+                KGLog.logD("SongInfoProtocol","get song playInfo failed");
                 t.printStackTrace();
                 // With no network the failure is reported as code 2, "net"; otherwise as -1.
                 boolean hasNetwork = NetworkUtils.hasNetwork(context);

@@ -42,9 +42,9 @@ import unnamed.ClientInfo;
 import unnamed.CommandService;
 import unnamed.Function1;
 import unnamed.JsonUtils;
+import unnamed.KGLog;
 import unnamed.KGMapApi;
 import unnamed.KgMusicParser;
-import unnamed.Logger9;
 import unnamed.MapEventListener;
 import unnamed.MusicPlayer;
 import unnamed.OpenPlatRouter;
@@ -94,7 +94,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
     private final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            Logger9.logD("KGEngine", "onServiceConnected:" + name + "\t ");
+            KGLog.logD("KGEngine", "onServiceConnected:" + name + "\t ");
             KGEngine.this.service = KGMapApi.Stub.asInterface(binder);
             if (proxy != null) {
                 proxy.transObj(KGEngine.this.service);
@@ -109,7 +109,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            Logger9.logD("KGEngine", "auto Execute: " + autoExecute);
+            KGLog.logD("KGEngine", "auto Execute: " + autoExecute);
             if (autoExecute) {
                 verify();
             }
@@ -117,7 +117,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            Logger9.logD("KGEngine", "onServiceDisconnected: " + name);
+            KGLog.logD("KGEngine", "onServiceDisconnected: " + name);
             application.unbindService(this);
             // The state reset happens under lock so that it cannot interleave with the verify
             // callback, which sets these same fields under the same lock.
@@ -195,10 +195,10 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                     int code = outData.getInt("code");
                     if (code == 0) {
                         callback.onSuccess(code);
-                        Logger9.d("KGEngine", "执行播放成功");
+                        KGLog.d("KGEngine", "执行播放成功");
                     } else {
                         callback.onFail(code);
-                        Logger9.d("KGEngine", "执行播放失败：" + code);
+                        KGLog.d("KGEngine", "执行播放失败：" + code);
                     }
                 }
             });
@@ -214,7 +214,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
     }
 
     private void doPlayForOpen(final String playList, final int index, final ResultCallback<Integer> callback) {
-        Logger9.logD("KGEngine", "playSource info:" + playList);
+        KGLog.logD("KGEngine", "playSource info:" + playList);
         Bundle bundle = createBundle();
         try {
             bundle.putString("raw", playList);
@@ -224,10 +224,10 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 public void onResult(Bundle outData) throws RemoteException {
                     int code = outData.getInt("code");
                     if (code == 0) {
-                        Logger9.d("KGEngine", "执行播放成功");
+                        KGLog.d("KGEngine", "执行播放成功");
                         callback.onSuccess(code);
                     } else {
-                        Logger9.d("KGEngine", "执行播放失败：" + code);
+                        KGLog.d("KGEngine", "执行播放失败：" + code);
                         callback.onFail(code);
                     }
                 }
@@ -289,7 +289,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         // success with code 0.
         if (carrier.isValid(type)) {
             if (play) {
-                Logger9.d("KGEngine", "有缓存数据，直接去播");
+                KGLog.d("KGEngine", "有缓存数据，直接去播");
                 doPlay(type, callback, index);
             } else {
                 callback.onSuccess(0);
@@ -315,10 +315,10 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         // a refresh with type 2 is started, and the queued request is resumed or failed once
         // MSG_END_REFRESH is handled.
         if (checkTokenValid()) {
-            Logger9.d("KGEngine", "token未过期，直接去拿数据播这个歌单");
+            KGLog.d("KGEngine", "token未过期，直接去拿数据播这个歌单");
             findStrategyPlay(type, playCallback);
         } else {
-            Logger9.d("KGEngine", "token过期，先挂起，刷个新的token");
+            KGLog.d("KGEngine", "token过期，先挂起，刷个新的token");
             Pair<String, ResultCallback<String>> pair = new Pair<>(type, playCallback);
             pendingPlayCallbacks.add(pair);
             refreshExpiredToken(true, 2);
@@ -341,7 +341,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             Gson gson = new Gson();
             song = gson.fromJson(songInfo, Data.Song.class);
             currSong = song;
-            Logger9.d("KGEngine", "currSong: " + song.toString());
+            KGLog.d("KGEngine", "currSong: " + song.toString());
             // When the album or cover is missing, it is fetched separately, and listeners are told
             // through coverNotifier once it arrives.
             if (song.getAlbum() == null || (song.getAlbum() != null && song.getAlbum().getCoverUrl() == null))
@@ -355,7 +355,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
 
                     @Override
                     public void onFail(int code) {
-                        Logger9.e("KGEngine", "get kmr info failed");
+                        KGLog.e("KGEngine", "get kmr info failed");
                     }
                 });
         } else {  //未取得歌曲相关的信息
@@ -408,8 +408,8 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         if (totalTimeBundle != null) {
             songTime = totalTimeBundle.getLong("totalTime");
         }
-        if (Logger9.debugEnabled) {
-            Logger9.d("KGEngine", "mCurPlayTime: " + curPlayTime + ", mTotalPlayTime: " + songTime);
+        if (KGLog.debugEnabled) {
+            KGLog.d("KGEngine", "mCurPlayTime: " + curPlayTime + ", mTotalPlayTime: " + songTime);
         }
 
     }
@@ -633,7 +633,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         if (service == null) {
             return;
         }
-        Logger9.d("KGEngine", "execute verify");
+        KGLog.d("KGEngine", "execute verify");
         Bundle bundle = createBundle();
         bundle.putString("openAppId", openAppId);
         bundle.putString("secretKey", secretKey);
@@ -645,7 +645,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 // reset in onServiceDisconnected.
                 synchronized (lock) {
                     int code = bundle.getInt("code");
-                    Logger9.d("TAG", "execute succeed,code:" + code);
+                    KGLog.d("TAG", "execute succeed,code:" + code);
                     authorized = (code == 0);
                     // The verify code is stored even when the code is non-zero. Every later action
                     // sends it.
@@ -721,7 +721,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         }
         if (Utils.isPackageSupport(application)) {
             boolean bindResult = bindKGApiService(true);
-            Logger9.d("KGEngine", "BindResult:" + bindResult);
+            KGLog.d("KGEngine", "BindResult:" + bindResult);
             if (!bindResult) {
                 openKGMusic();
                 handler.postDelayed(new AuthRetryTask(true), 200);
@@ -760,9 +760,9 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 public void onResult(Bundle outData) throws RemoteException {
                     int code = outData.getInt("code");
                     if (code == 0) {
-                        Logger9.d("KGEngine", "执行播放成功");
+                        KGLog.d("KGEngine", "执行播放成功");
                     } else {
-                        Logger9.d("KGEngine", "执行播放失败：" + code);
+                        KGLog.d("KGEngine", "执行播放失败：" + code);
                     }
                 }
             });
@@ -795,7 +795,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             public void onResult(Bundle outData) throws RemoteException {
                 answered[0] = true;
                 long cost = System.currentTimeMillis() - searchStartTime;
-                if (Logger9.debugEnabled) {
+                if (KGLog.debugEnabled) {
                     StringBuilder sb = new StringBuilder();
                     Iterator<String> iterator = outData.keySet().iterator();
                     while (iterator.hasNext()) {
@@ -803,13 +803,13 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                         Object value = outData.get(key);
                         sb.append(key).append(":").append(value).append(", ");
                     }
-                    Logger9.d("KGEngine", "cost: " + cost);
-                    Logger9.d("KGEngine", "result: " + sb.toString());
+                    KGLog.d("KGEngine", "cost: " + cost);
+                    KGLog.d("KGEngine", "result: " + sb.toString());
                 }
                 int code = outData.getInt("code");
                 String result = outData.getString("data", "");
-                if (Logger9.debugEnabled) {
-                    Logger9.d("KGEngine", "result: " + " code = " + code + ", data= " + result);
+                if (KGLog.debugEnabled) {
+                    KGLog.d("KGEngine", "result: " + " code = " + code + ", data= " + result);
                 }
 
                 if (callback == null) {
@@ -872,7 +872,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             ikgMapApiEventListener = new MapEventListener.Stub() {
                 @Override
                 public void onEvent(String eventType, Bundle outData) {
-                    Logger9.d("zgf_zgf", "onEvent: " + eventType);
+                    KGLog.d("zgf_zgf", "onEvent: " + eventType);
                     if ("API_EVENT_PLAY_SERVICE_INITIALIZED".equals(eventType)) {
                         getCurrSong();
                         if (playInfoListeners.size() > 0) {
@@ -996,7 +996,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
         } else {
             KgMusicParser.enabled = false;
         }
-        Logger9.logD("KGEngine", "init succeed");
+        KGLog.logD("KGEngine", "init succeed");
         return 0;
     }
 
@@ -1059,14 +1059,14 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             // "newQueue" discards anything left over from an earlier, unfinished batch.
             if (newQueue) {
                 pendingSongs.clear();
-                Logger9.d("KGEngine", "onPlayListChange: new Queue");
+                KGLog.d("KGEngine", "onPlayListChange: new Queue");
             }
             String data = outData.getString("data");
             if (!TextUtils.isEmpty(data)) {
                 List<Data.Song> addMusicList = JsonUtils.getGson().fromJson(data, new TypeToken<List<Data.Song>>() {
                 }.getType());
-                Logger9.d("KGEngine", "onPlayListChange: add size:" + addMusicList.size());
-                Logger9.d("KGEngine", "onPlayListChange: " + addMusicList.toString());
+                KGLog.d("KGEngine", "onPlayListChange: add size:" + addMusicList.size());
+                KGLog.d("KGEngine", "onPlayListChange: " + addMusicList.toString());
                 pendingSongs.addAll(addMusicList);
             }
 
@@ -1074,12 +1074,12 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
                 // A copy is handed to listeners because pendingSongs is cleared right after.
                 doNotifyPlayList(new ArrayList<>(pendingSongs), curIndex);
                 pendingSongs.clear();
-                Logger9.d("KGEngine", "onPlayListChange: over");
+                KGLog.d("KGEngine", "onPlayListChange: over");
             } else {
-                Logger9.d("KGEngine", "onPlayListChange: not over");
+                KGLog.d("KGEngine", "onPlayListChange: not over");
             }
         } else {
-            Logger9.d("KGEngine", "onPlayListChange: error" + code);
+            KGLog.d("KGEngine", "onPlayListChange: error" + code);
         }
 
     }
@@ -1135,7 +1135,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
      */
     @Override
     public void playSingSong(String songName, final String hash, final Function1<? super Integer, Boolean> function1) {
-        Logger9.logD("KGEngine", "play sing song：" + songName + "\t hash" + hash);
+        KGLog.logD("KGEngine", "play sing song：" + songName + "\t hash" + hash);
         Gson gson = JsonUtils.getGson();
 
         Data.Song song = SongFactory.generateSong(songName, hash);
@@ -1448,7 +1448,7 @@ public class KGEngine extends BundleFactory implements MusicPlayer {
             @Override
             public void onResult(Bundle bundle) throws RemoteException {
                 boolean result = (bundle.getInt("code") == 0);
-                Logger9.d("KGEngine", "刷新token结果： " + result);
+                KGLog.d("KGEngine", "刷新token结果： " + result);
                 if (result) {
                     // Stored tokens and times are updated only on success. A failed refresh leaves
                     // the previous values in place.

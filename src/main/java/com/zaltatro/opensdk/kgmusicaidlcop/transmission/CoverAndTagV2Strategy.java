@@ -22,7 +22,7 @@ import retrofit2.Response;
 import unnamed.ImageUtils;
 import unnamed.ApiMethod;
 import unnamed.NetworkManager;
-import unnamed.Logger9;
+import unnamed.KGLog;
 
 public class CoverAndTagV2Strategy{
 
@@ -47,13 +47,13 @@ public class CoverAndTagV2Strategy{
             e.printStackTrace();
         }
         Map<String, Object> params = NetworkManager.getFiledMap(application, carrier.getToken(), new ApiMethod("mediainfo.v2kmr_audio", 2), json.toString());
-        Logger9.d("CoverAndTagV2Strategy","getKmrData: "+hash);
+        KGLog.d("CoverAndTagV2Strategy","getKmrData: "+hash);
         NetworkManager.get().create(NetworkManager.ApiService.class)
                 .getWith256(params,1)
                 .enqueue(new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        Logger9.d("CoverAndTagV2Strategy","getKmrData: succeed: "+hash);
+                        KGLog.d("CoverAndTagV2Strategy","getKmrData: succeed: "+hash);
                         KmrBean kmrBean = new KmrBean();
                         try {
                             // response.body() is null for a non-2xx HTTP response. The resulting
@@ -61,7 +61,7 @@ public class CoverAndTagV2Strategy{
                             // same code used for a network failure.
                             kmrBean = NetworkManager.getGson().fromJson(response.body().string(), KmrBean.class);
                             if (kmrBean.isSucceed()){
-                                Logger9.d("CoverAndTagV2Strategy","getKmrData: parse: "+hash);
+                                KGLog.d("CoverAndTagV2Strategy","getKmrData: parse: "+hash);
                                 String album_img = "";
                                 // Keeps the first non-empty cover in response order. A null
                                 // getData() throws here and is also reported as onFail(2).
@@ -96,7 +96,7 @@ public class CoverAndTagV2Strategy{
 
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
-                        Logger9.d("CoverAndTagV2Strategy","getKmrData: failed");
+                        KGLog.d("CoverAndTagV2Strategy","getKmrData: failed");
                         callback.onFail(2);
                     }
                 });

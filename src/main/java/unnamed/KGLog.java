@@ -6,7 +6,7 @@ import android.util.Log;
  * Static wrappers over android.util.Log. Nothing is printed unless enabled is set true, and it
  * defaults to false.
  */
-public class Logger9 {
+public class KGLog {
 
     public static boolean enabled;
 
