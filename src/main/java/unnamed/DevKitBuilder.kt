@@ -7,9 +7,9 @@ import android.app.Application
  * entry its start-up call.
  */
 class DevKitBuilder(private val application: Application) {
-    private val kits = mutableListOf<MenuItem2>()
+    private val kits = mutableListOf<DevKitMenuItem>()
 
-    fun customKits(items: List<MenuItem2>): DevKitBuilder {
+    fun customKits(items: List<DevKitMenuItem>): DevKitBuilder {
         kits.addAll(items)
         return this
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public class DevTestMenuItem extends MenuItem2 {
+public class DevTestMenuItem extends DevKitMenuItem {
     @Override
     public int getCategory() {
         return 0;
