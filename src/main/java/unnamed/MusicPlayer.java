@@ -10,6 +10,8 @@ import com.zaltatro.opensdk.kgmusicaidlcop.utils.PlayMode;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Callback;

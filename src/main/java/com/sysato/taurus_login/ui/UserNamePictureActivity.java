@@ -28,7 +28,7 @@ import unnamed.AccountService;
 import unnamed.ApiCallback;
 import unnamed.BR;
 import unnamed.EmptyChecker;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageLoader;
 import unnamed.ImagePicker;
 import unnamed.NickNameInputFilter;

@@ -35,12 +35,12 @@ import org.json.JSONObject;
 
 import retrofit2.Callback;
 
+import kotlin.jvm.functions.Function1;
 import unnamed.AppVersion;
 import unnamed.AuthStore;
 import unnamed.AuthorityCallback;
 import unnamed.ClientInfo;
 import unnamed.CommandService;
-import unnamed.Function1;
 import unnamed.JsonUtils;
 import unnamed.KGLog;
 import unnamed.KGMapApi;
