@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.internal.util.Pow2;
+
 /**
  * Open-addressing set with linear probing. The table size is a power of two, so masking replaces
  * modulo. Empty slots are null, and add and remove call key.hashCode(), so a null key throws
@@ -22,7 +24,7 @@ public final class ObjectHashSet<T> {
     public ObjectHashSet (int initialCapacity, float loadFactor) {
         this.loadFactor = loadFactor;
 
-        int tableSize = MathUtils2.roundToPowerOfTwo(initialCapacity);
+        int tableSize = Pow2.roundToPowerOfTwo(initialCapacity);
         mask = tableSize - 1;
         // With a 16-slot table and a load factor of 0.75, the threshold is 12, so the 12th add
         // doubles the table to 32 slots.
