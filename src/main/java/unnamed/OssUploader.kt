@@ -10,7 +10,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 
 class OssUploader(val context: Context) {
-    private var ossClient: OssUploader2? = null
+    private var ossClient: OssService? = null
 
     private fun initOSS(
             endpoint: String,
@@ -18,7 +18,7 @@ class OssUploader(val context: Context) {
             accessKeyId: String,
             accessKeySecret: String,
             securityToken: String
-    ): OssUploader2 {
+    ): OssService {
         val credentialProvider = OSSStsTokenCredentialProvider(accessKeyId, accessKeySecret, securityToken)
         // Timeouts are 15 seconds each. At most 5 requests run at once, and a failed request is
         // retried up to 2 more times.
@@ -31,7 +31,7 @@ class OssUploader(val context: Context) {
         val ossClient = OSSClient(context, endpoint, credentialProvider, conf)
         // Turns on SDK logging for every client this class creates.
         OSSLog.enableLog()
-        return OssUploader2(ossClient, bucket)
+        return OssService(ossClient, bucket)
     }
 
     /**

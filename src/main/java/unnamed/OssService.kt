@@ -7,7 +7,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import java.io.File
 
-class OssUploader2(oss: OSS, bucket: String) {
+class OssService(oss: OSS, bucket: String) {
     var oss: OSS
     private var bucket: String = bucket
 
