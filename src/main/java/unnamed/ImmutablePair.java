@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Immutable pair whose equality and hash treat null parts as equal only to null.
  */
-public final class Pair2<A, B> {
+public final class ImmutablePair<A, B> {
     private final A first;
     private final B second;
 
-    private Pair2(A first, B second) {
+    private ImmutablePair(A first, B second) {
         this.first = first;
         this.second = second;
     }
 
-    public static <A, B> Pair2<A, B> create(A a, B b) {
-        return new Pair2<>(a, b);
+    public static <A, B> ImmutablePair<A, B> create(A a, B b) {
+        return new ImmutablePair<>(a, b);
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class Pair2<A, B> {
             return true;
         if (obj == null)
             return false;
-        // Exact class match; Pair2 is final, so no subclass case arises.
+        // Exact class match; ImmutablePair is final, so no subclass case arises.
         if (getClass() != obj.getClass())
             return false;
         @SuppressWarnings("rawtypes")
-        Pair2 other = (Pair2) obj;
+        ImmutablePair other = (ImmutablePair) obj;
         if (first == null) {
             if (other.first != null)
                 return false;
