@@ -6,4 +6,4 @@ import no.nordicsemi.android.ble.response.ReadResponse
  *
  * 对象解析器
  */
-interface ObjectParser<O> : Parser3<ReadResponse, O>
+interface ObjectParser<O> : DataParser<ReadResponse, O>

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Typed parser marker; parse still takes and returns untyped values.
  */
-interface Parser2<T> : Parser3 {
+interface Parser2<T> : DataParser {
     override fun parse(value: Any?): Any?
 }

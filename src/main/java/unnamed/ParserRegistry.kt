@@ -7,15 +7,15 @@ import java.util.concurrent.ConcurrentHashMap
  * factory registered for its pair; pairs without a factory have no parser.
  */
 object ParserRegistry {
-    private val factories = ConcurrentHashMap<GattUuidPair, () -> Parser3<*, *>>()
-    private val parsers = ConcurrentHashMap<GattUuidPair, Parser3<*, *>>()
+    private val factories = ConcurrentHashMap<GattUuidPair, () -> DataParser<*, *>>()
+    private val parsers = ConcurrentHashMap<GattUuidPair, DataParser<*, *>>()
 
-    fun register(uuidPair: GattUuidPair, factory: () -> Parser3<*, *>) {
+    fun register(uuidPair: GattUuidPair, factory: () -> DataParser<*, *>) {
         factories[uuidPair] = factory
         parsers.remove(uuidPair)
     }
 
-    fun getOrCreateParser(uuidPair: GattUuidPair): Parser3<*, *>? {
+    fun getOrCreateParser(uuidPair: GattUuidPair): DataParser<*, *>? {
         parsers[uuidPair]?.let { return it }
         val factory = factories[uuidPair] ?: return null
         return parsers.getOrPut(uuidPair) { factory() }

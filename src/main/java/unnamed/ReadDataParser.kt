@@ -1,6 +1,6 @@
 package unnamed
 
-interface ReadDataParser<O> : Parser3<Any?, O?> {
+interface ReadDataParser<O> : DataParser<Any?, O?> {
     /**
      * Narrows the return type to O?; null is a permitted result.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-interface Parser3<I, O> {
+interface DataParser<I, O> {
 
     fun parse(input: I): O
 }
