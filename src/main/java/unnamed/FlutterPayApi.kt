@@ -6,7 +6,7 @@ import com.sysato.taurus_common.pay.PayType
 import com.sysato.taurus_common.pay.entity.PayOrderInfo
 
 @BridgeName("PayApi")
-class PayApi2 {
+class FlutterPayApi {
 
 
     @BridgeMethod("pay")
