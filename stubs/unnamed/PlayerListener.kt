@@ -4,7 +4,7 @@ import com.zaltatro.opensdk.kgmusicaidlcop.utils.PlayMode
 
 /**
  * Stand-in for the KuGou music open SDK's play-state listener (not served by any registry), with
- * the callbacks its engine (KGEngine) makes and PlayerListenerAdapter2 implements.
+ * the callbacks its engine (KGEngine) makes and EmptyPlayerListener implements.
  */
 interface PlayerListener {
     fun onBufferingStart()

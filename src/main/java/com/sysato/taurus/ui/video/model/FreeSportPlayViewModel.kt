@@ -24,7 +24,7 @@ import unnamed.AppManager
 import unnamed.SysatoLog
 import unnamed.ObjectUtils
 import unnamed.PlayerListenerAdapter
-import unnamed.PlayerListenerAdapter2
+import unnamed.EmptyPlayerListener
 import unnamed.TaurusRepository
 import unnamed.UserManager
 import unnamed.getSafe
@@ -65,8 +65,8 @@ class FreeSportPlayViewModel(application: Application) : BaseViewModel(applicati
             }
         }
     }
-    private val kgPlayStateListenerHolder: Lazy<PlayerListenerAdapter2> = lazy {
-        object : PlayerListenerAdapter2() {
+    private val kgPlayStateListenerHolder: Lazy<EmptyPlayerListener> = lazy {
+        object : EmptyPlayerListener() {
             override fun onError(errorCode: Int, error: String?) {
                 // Only error code 202 reports the current music as offline. Other codes are just
                 // logged, and nothing is reported when currentMusic is null.
@@ -80,7 +80,7 @@ class FreeSportPlayViewModel(application: Application) : BaseViewModel(applicati
     val kgInfoListener: PlayerListenerAdapter
         get() = kgInfoListenerHolder.value
 
-    val kgPLayStateListener: PlayerListenerAdapter2
+    val kgPLayStateListener: EmptyPlayerListener
         get() = kgPlayStateListenerHolder.value
 
     fun reportOffline(musicId: Long) {

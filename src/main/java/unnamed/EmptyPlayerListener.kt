@@ -5,7 +5,7 @@ import com.zaltatro.opensdk.kgmusicaidlcop.utils.PlayMode
 /**
  * No-op base listener so subclasses override only the callbacks they need.
  */
-open class PlayerListenerAdapter2 : PlayerListener {
+open class EmptyPlayerListener : PlayerListener {
 
     override fun onBufferingStart() {
 
