@@ -10,15 +10,15 @@ import com.sysato.virgo.training2.rankview.v3.RealTimeRankingView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.RankItem2;
+import unnamed.RealTimeRankItem;
 
 public class TestRealTimeRankActivity extends BaseActivity {
 
     private RealTimeRankingView rankingView;
 
-    private List<RankItem2> initialList = new ArrayList<>();
-    private RankItem2 myRank = new RankItem2();
-    private List<RankItem2> rankList = new ArrayList<>();
+    private List<RealTimeRankItem> initialList = new ArrayList<>();
+    private RealTimeRankItem myRank = new RealTimeRankItem();
+    private List<RealTimeRankItem> rankList = new ArrayList<>();
 
     private int rankCount = 5;
 
@@ -31,7 +31,7 @@ public class TestRealTimeRankActivity extends BaseActivity {
         rankList.clear();
         for (int i = 0; i < recommendCount; i++) {
             int score = 88888;
-            RankItem2 item = new RankItem2();
+            RealTimeRankItem item = new RealTimeRankItem();
             item.setCurScore(score);
             item.setAveUrl("https://c-ssl.duitang.com/uploads/item/201508/22/20150822124549_LuQzP.jpeg");
 
@@ -45,7 +45,7 @@ public class TestRealTimeRankActivity extends BaseActivity {
         int initCount = rankCount;
         initialList.clear();
         for (int i = 0; i < initCount; i++) {
-            RankItem2 item = new RankItem2();
+            RealTimeRankItem item = new RealTimeRankItem();
             item.setCurScore(10);
             item.setAveUrl("https://c-ssl.duitang.com/uploads/item/201508/22/20150822124549_LuQzP.jpeg");
             // The ruler index is fixed at 4, so if rankCount is below 5 no item is the ruler, and
@@ -74,13 +74,13 @@ public class TestRealTimeRankActivity extends BaseActivity {
      */
     public void testEnter(View view) {
         for (int i = 0; i < 5; i++) {
-            RankItem2 item = new RankItem2();
+            RealTimeRankItem item = new RealTimeRankItem();
             item.setCurScore(5);
             initialList.add(item);
         }
 
         for (int i = 0; i < 5; i++) {
-            RankItem2 item = new RankItem2();
+            RealTimeRankItem item = new RealTimeRankItem();
             item.setCurScore(10);
             item.setAveUrl("https://c-ssl.duitang.com/uploads/item/201508/22/20150822124549_LuQzP.jpeg");
             if (i == 0) {
@@ -101,7 +101,7 @@ public class TestRealTimeRankActivity extends BaseActivity {
             rankList.get(2).setCurScore(100);
         }
 
-        RankItem2 item = new RankItem2();
+        RealTimeRankItem item = new RealTimeRankItem();
         item.setCurScore(10);
         item.setAveUrl("https://img.zcool.cn/community/010cb65e205811a80120a895cf85b3.jpg@2o.jpg");
         rankList.add(item);

@@ -36,23 +36,23 @@ public class RankingSummaryView extends LinearLayout {
         // Tapping the view loads five fixed sample rows, with the third one highlighted.
         setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                List<RankItem2> items = new ArrayList<>();
-                items.add(new RankItem2("1", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
+                List<RealTimeRankItem> items = new ArrayList<>();
+                items.add(new RealTimeRankItem("1", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
                         "item1", "923", false, false));
-                items.add(new RankItem2("2", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
+                items.add(new RealTimeRankItem("2", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
                         "item2", "632", false, false));
-                items.add(new RankItem2("3", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
+                items.add(new RealTimeRankItem("3", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
                         "item3", "323", true, false));
-                items.add(new RankItem2("4", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
+                items.add(new RealTimeRankItem("4", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
                         "item4", "123", false, false));
-                items.add(new RankItem2("8", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
+                items.add(new RealTimeRankItem("8", "http://t7.baidu.com/it/u=3204887199,3790688592&fm=79&app=86&size=h300&n=0&g=4n&f=jpeg?sec=1583399884&t=1c2a4207c4ca4ff3c7bc707406bb8c1f",
                         "item5", "23", false, false));
                 setData(items);
             }
         });
     }
 
-    public static class RankItem2 {
+    public static class RealTimeRankItem {
 
         // 排名，想要显示特殊符号，可直接写包含特殊符号的Str, 如： "3+"
         public String rank;
@@ -68,7 +68,7 @@ public class RankingSummaryView extends LinearLayout {
         // 在该条目上方显示分隔条
         public boolean separated;
 
-        public RankItem2(String rank, String avatarUrl, String name, String score, boolean highlighted, boolean separated) {
+        public RealTimeRankItem(String rank, String avatarUrl, String name, String score, boolean highlighted, boolean separated) {
             this.rank = rank;
             this.avatarUrl = avatarUrl;
             this.name = name;
@@ -86,7 +86,7 @@ public class RankingSummaryView extends LinearLayout {
      * Removes every existing child and rebuilds all rows, so calling this again replaces the list
      * instead of adding to it. A null list throws.
      */
-    public void setData(List<RankItem2> items) {
+    public void setData(List<RealTimeRankItem> items) {
         Resources resources = getResources();
         int highlightTextColor = resources.getColor(R.color.ranking_summary_ranking_text_color_highlight);
         int highlightTextColorWhite = resources.getColor(R.color.font_color_ffffff);
@@ -99,7 +99,7 @@ public class RankingSummaryView extends LinearLayout {
 
         removeAllViews();
         for (int i=0; i<items.size(); i++) {
-            RankItem2 item = items.get(i);
+            RealTimeRankItem item = items.get(i);
             // The row is inflated without a parent, so its layout params come only from the
             // addView call below.
             View view = inflate(getContext(), R.layout.item_ranking_summary, null);

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.sysato.virgo.R;
-import com.sysato.virgo.widgets.RankingSummaryView.RankItem2;
+import com.sysato.virgo.widgets.RankingSummaryView.RealTimeRankItem;
 
 import java.util.Collections;
 import java.util.List;
@@ -69,7 +69,7 @@ public class RankingSummaryView2 extends RecyclerView {
      * The caller's list is kept by reference, and scheduleLayoutAnimation replays the slide-in
      * from the left on the next layout.
      */
-    public void setData(List<RankItem2> rankItems) {
+    public void setData(List<RealTimeRankItem> rankItems) {
         adapter.setRankRows(rankItems);
         adapter.notifyDataSetChanged();
         scheduleLayoutAnimation();
@@ -77,7 +77,7 @@ public class RankingSummaryView2 extends RecyclerView {
 
     static class SummaryRankAdapter extends RecyclerView.Adapter<SummaryRankAdapter.SummaryRankHolder> {
 
-        private List<RankItem2> rows = Collections.emptyList();
+        private List<RealTimeRankItem> rows = Collections.emptyList();
 
         @NonNull
         @Override
@@ -117,7 +117,7 @@ public class RankingSummaryView2 extends RecyclerView {
          */
         @Override
         public int getItemViewType(int position) {
-            RankItem2 item = getItem(position);
+            RealTimeRankItem item = getItem(position);
             if (item.separated) {
                 // Values 0, 1 and 2 must match the cases in onCreateViewHolder. Any other value
                 // falls to the dash layout.
@@ -129,11 +129,11 @@ public class RankingSummaryView2 extends RecyclerView {
             }
         }
 
-        private RankItem2 getItem(int position) {
+        private RealTimeRankItem getItem(int position) {
             return rows.get(position);
         }
 
-        public void setRankRows(List<RankItem2> rows) {
+        public void setRankRows(List<RealTimeRankItem> rows) {
             this.rows = rows;
         }
 
@@ -143,7 +143,7 @@ public class RankingSummaryView2 extends RecyclerView {
                 super(itemView);
             }
 
-            abstract void bind(RankItem2 item);
+            abstract void bind(RealTimeRankItem item);
         }
 
         static class SummaryDashHolder extends SummaryRankHolder {
@@ -153,7 +153,7 @@ public class RankingSummaryView2 extends RecyclerView {
             }
 
             @Override
-            void bind(RankItem2 item) {
+            void bind(RealTimeRankItem item) {
                 // nothing
             }
         }
@@ -174,7 +174,7 @@ public class RankingSummaryView2 extends RecyclerView {
             }
 
             @Override
-            void bind(RankItem2 item) {
+            void bind(RealTimeRankItem item) {
                 rankView.setText(item.rank);
                 scoreView.setText(item.score);
                 // The raw name is shown here, not getDisplayName as in RankingSummaryView.
@@ -204,7 +204,7 @@ public class RankingSummaryView2 extends RecyclerView {
             }
 
             @Override
-            void bind(RankItem2 item) {
+            void bind(RealTimeRankItem item) {
                 String rank = item.rank;
                 // A trailing "+" is split off into its own view: "3+" shows "3" plus the sign. A
                 // null rank throws here.

@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.GlideLoadListener
-import unnamed.RankItem2
+import unnamed.RealTimeRankItem
 
 /**
  * The current user's rank cell: a Lottie avatar, a score row that fades in partway through the
@@ -72,7 +72,7 @@ class RankCellMeView @JvmOverloads constructor(
         set.playTogether(anim1, anim2, anim3, anim4)
     }
 
-    private fun setHeadImg(me: RankItem2) {
+    private fun setHeadImg(me: RealTimeRankItem) {
         // Glide's submit().get() blocks until the image is ready, so it runs on IO. The bitmap is
         // handed to Lottie only on Main.
         headImgJob = CoroutineScope(Dispatchers.IO).launch {
@@ -100,7 +100,7 @@ class RankCellMeView @JvmOverloads constructor(
         }
     }
 
-    fun fill(me: RankItem2) {
+    fun fill(me: RealTimeRankItem) {
         setHeadImg(me)
     }
 
@@ -165,7 +165,7 @@ class RankCellMeView @JvmOverloads constructor(
         }
     }
 
-    fun update(me: RankItem2, isRanking: Boolean) {
+    fun update(me: RealTimeRankItem, isRanking: Boolean) {
         // update is called repeatedly, so the Lottie playback and its listener start only once.
         // Without the flag the listeners would pile up.
         if (!animListenerAdded) {

@@ -14,7 +14,7 @@ import com.sysato.virgo.R
 import kotlinx.android.synthetic.main.view_rank_item.view.*
 import unnamed.CubicBezierInterpolator
 import unnamed.GlideLoadListener
-import unnamed.RankItem2
+import unnamed.RealTimeRankItem
 
 class RankItemView : ConstraintLayout {
 
@@ -46,7 +46,7 @@ class RankItemView : ConstraintLayout {
         tv_score.text = score.toString()
     }
 
-    private fun initTag(rankItem: RankItem2, ignoreAnim: Boolean) {
+    private fun initTag(rankItem: RealTimeRankItem, ignoreAnim: Boolean) {
         when {
             rankItem.isCoach -> {
                 // The tag takes the view's own visibility, so a hidden item keeps its tag hidden
@@ -83,7 +83,7 @@ class RankItemView : ConstraintLayout {
     }
 
 
-    fun initData(rankItem: RankItem2?) {
+    fun initData(rankItem: RealTimeRankItem?) {
         isInit = true
         if (rankItem != null) {
             loadHeadImg(rankItem.aveUrl)
@@ -124,7 +124,7 @@ class RankItemView : ConstraintLayout {
      * 更新用户信息
      * 只有用户切换时才更新头像和tag标签
      */
-    fun update(showChampionBG: Boolean, rankItem: RankItem2?) {
+    fun update(showChampionBG: Boolean, rankItem: RealTimeRankItem?) {
         if (rankItem == null) return
 
         //最高排名显示冠军背景

@@ -25,7 +25,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
 import unnamed.EmptyCoroutineScope
-import unnamed.RankItem2
+import unnamed.RealTimeRankItem
 
 //实时排名其他用户
 class RankOtherUsersView : LinearLayout {
@@ -62,7 +62,7 @@ class RankOtherUsersView : LinearLayout {
      */
     private fun buildLeft(
         params: MarginLayoutParams,
-        list: List<RankItem2>
+        list: List<RealTimeRankItem>
     ) {
         // 左侧列表逆序填充
         val reverseList = list.reversed()
@@ -108,7 +108,7 @@ class RankOtherUsersView : LinearLayout {
 
     private fun buildRight(
         params: MarginLayoutParams,
-        list: List<RankItem2>
+        list: List<RealTimeRankItem>
     ) {
         // Right children are added after the five left ones, so they occupy container indices 5 to
         // 9.
@@ -147,7 +147,7 @@ class RankOtherUsersView : LinearLayout {
         }
     }
 
-    private fun canShowRuler(rankItem: RankItem2): Boolean {
+    private fun canShowRuler(rankItem: RealTimeRankItem): Boolean {
         // && binds tighter than ||, so rank 1 always qualifies, and a ruler item qualifies only
         // with a non-zero rank.
         return rankItem.isRuler && rankItem.curRank != 0 || rankItem.curRank == 1
@@ -201,7 +201,7 @@ class RankOtherUsersView : LinearLayout {
         }
     }
 
-    private fun showRulerAnimation(item: RankItem2, position: Int) {
+    private fun showRulerAnimation(item: RealTimeRankItem, position: Int) {
         if (item.curRank == 1) {
             tv_rank.visibility = GONE
             tv_rank_unit.visibility = GONE
@@ -247,7 +247,7 @@ class RankOtherUsersView : LinearLayout {
         rulerPosition = position
     }
 
-    fun enter(rankLeftUserList: List<RankItem2>, rankRightUserList: List<RankItem2>) {
+    fun enter(rankLeftUserList: List<RealTimeRankItem>, rankRightUserList: List<RealTimeRankItem>) {
         // Children are built only once; later lists must go through update.
         if (entered) return
         entered = true
@@ -305,7 +305,7 @@ class RankOtherUsersView : LinearLayout {
     /**
      * 首次显示分数
      */
-    fun showInitScore(rankLeftUserList: List<RankItem2>, rankRightUserList: List<RankItem2>) {
+    fun showInitScore(rankLeftUserList: List<RealTimeRankItem>, rankRightUserList: List<RealTimeRankItem>) {
         if (!initScoreShown) {
             // Returns before setting the flag, so a call made before enter can still run later.
             if (fl_users_container.childCount == 0) return
@@ -334,7 +334,7 @@ class RankOtherUsersView : LinearLayout {
 
     }
 
-    fun update(rankLeftUserList: List<RankItem2>, rankRightUserList: List<RankItem2>, immediate: Boolean) {
+    fun update(rankLeftUserList: List<RealTimeRankItem>, rankRightUserList: List<RealTimeRankItem>, immediate: Boolean) {
         // A running entrance sequence is stopped so its delayed showRelated cannot run after fresh
         // data arrives.
         enterJob?.cancel()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import unnamed.EmptyCoroutineScope
 import unnamed.SysatoLog
 import unnamed.LogUtil
-import unnamed.RankItem2
+import unnamed.RealTimeRankItem
 import unnamed.UserInfoRepository
 
 /**
@@ -57,12 +57,12 @@ class RankViewModel(
     var mEnterRanks: ArrayList<RankChildEntity> =
         ArrayList()  //  进入页面前的数据
 
-    var mMeRank: RankItem2 = RankItem2() //   自己排名情况
+    var mMeRank: RealTimeRankItem = RealTimeRankItem() //   自己排名情况
 
     val mode: ObservableInt = ObservableInt(0)
 
-    var mLeftRank = ArrayList<RankItem2>()
-    var mRightRank = ArrayList<RankItem2>()
+    var mLeftRank = ArrayList<RealTimeRankItem>()
+    var mRightRank = ArrayList<RealTimeRankItem>()
 
     /**
      * Fires on every progress tick. refreshByProgress throttles by playback time, so this stays
@@ -196,18 +196,18 @@ class RankViewModel(
      * switches to MODE_ENTER, with empty side lists.
      */
     fun calculateEnterRanks() {
-        var aiRanks = ArrayList<RankItem2>()
+        var aiRanks = ArrayList<RealTimeRankItem>()
         if (mEnterRanks.size == 0) {
             mode.set(MODE_ENTER)
             return
         }
-        val followList: ArrayList<RankItem2> = ArrayList()
-        val coachList: ArrayList<RankItem2> = ArrayList()
-        val normalList: ArrayList<RankItem2> = ArrayList()
+        val followList: ArrayList<RealTimeRankItem> = ArrayList()
+        val coachList: ArrayList<RealTimeRankItem> = ArrayList()
+        val normalList: ArrayList<RealTimeRankItem> = ArrayList()
         for (rank in mEnterRanks) {
             // 启动时不用计算
             val item =
-                RankItem2.createRankUserInfo(
+                RealTimeRankItem.createRankUserInfo(
                     false,
                     false,
                     rank.aid,
@@ -250,9 +250,9 @@ class RankViewModel(
         val avatar = userInfo.avatarUrl
         mMeRank =
             if (!mRanks.isEmpty() && mRanks.size == 1 && mRanks[0].aid == aid) {
-                RankItem2.createRankUserInfo(true, true, aid, avatar, null, mRanks[0].total, 1)
+                RealTimeRankItem.createRankUserInfo(true, true, aid, avatar, null, mRanks[0].total, 1)
             } else {
-                RankItem2.createRankUserInfo(false, true, aid, avatar, null, 0, 1)
+                RealTimeRankItem.createRankUserInfo(false, true, aid, avatar, null, 0, 1)
             }
     }
 
@@ -264,15 +264,15 @@ class RankViewModel(
         userScore: Int,
         curTs: Long
     ): Boolean {
-        var aiRanks = ArrayList<RankItem2>()
-        var aiTightRanks: ArrayList<RankItem2>? = null
+        var aiRanks = ArrayList<RealTimeRankItem>()
+        var aiTightRanks: ArrayList<RealTimeRankItem>? = null
         if (!ranksLoaded) {
             return false
         }
 
         mEnterRanks.clear()
 
-        var manser: RankItem2 = mMeRank
+        var manser: RealTimeRankItem = mMeRank
         var allZero: Boolean = true  //当前时戳之前所有人的分数均是0
 
         if (mRanks.size == 0) {
@@ -292,7 +292,7 @@ class RankViewModel(
                     }
                 }
             }
-            val item = RankItem2.createRankUserInfo(
+            val item = RealTimeRankItem.createRankUserInfo(
                 false,
                 false,
                 rank.aid,
@@ -313,7 +313,7 @@ class RankViewModel(
         }
         // Ascending order: the left side holds lower scores, and entries after the user's index
         // hold higher ones.
-        aiRanks.sortWith(Comparator<RankItem2> { a, b -> a.curScore.compareTo(b.curScore) })  //升序
+        aiRanks.sortWith(Comparator<RealTimeRankItem> { a, b -> a.curScore.compareTo(b.curScore) })  //升序
         //所有人(包括自己)的分数都是0时不刷新
         if(allZero && userScore == 0){
             return  false
@@ -414,7 +414,7 @@ class RankViewModel(
                 // The highest scorer is kept as the last entry and shown with rank 1. The others
                 // get -1, which leaves their rank unset.
                 val lastItem = tightRank[tightRank.size - 1]
-                val subList: ArrayList<RankItem2> =
+                val subList: ArrayList<RealTimeRankItem> =
                     if (tightRank.size <= 5) {
                         subList(0, tightRank.size, tightRank)
                     } else {
@@ -459,9 +459,9 @@ class RankViewModel(
     private fun subList(
         from: Int,
         end: Int,
-        list: ArrayList<RankItem2>,
-    ): ArrayList<RankItem2> {
-        var sub = ArrayList<RankItem2>()
+        list: ArrayList<RealTimeRankItem>,
+    ): ArrayList<RealTimeRankItem> {
+        var sub = ArrayList<RealTimeRankItem>()
         for (i in from until end) {
             try {
                 sub.add(list.get(i))
@@ -544,7 +544,7 @@ class RankViewModel(
         SysatoLog.info("RankViewModel", "printRightScoreBoard-------end--------------")
     }
 
-    private fun printScoreBoard(list: ArrayList<RankItem2>) {
+    private fun printScoreBoard(list: ArrayList<RealTimeRankItem>) {
         if (list.isEmpty()) {
             return
         }

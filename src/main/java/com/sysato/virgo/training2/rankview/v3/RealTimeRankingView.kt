@@ -26,7 +26,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import unnamed.AnimatorListenerBase
 import unnamed.AppLog
 import unnamed.CubicBezierInterpolator
-import unnamed.RankItem2
+import unnamed.RealTimeRankItem
 import unnamed.ThreadUtils
 
 /**
@@ -40,7 +40,7 @@ class RealTimeRankingView : ConstraintLayout {
     class EncourageListener(
         private val shouldEncourage: Boolean,
         private val rankingView: RealTimeRankingView,
-        private val rankItem: RankItem2,
+        private val rankItem: RealTimeRankItem,
     ) : AnimatorListenerBase() {
         override fun onAnimationEnd(animation: Animator) {
             if (shouldEncourage) {
@@ -201,7 +201,7 @@ class RealTimeRankingView : ConstraintLayout {
         }
     }
 
-    private fun checkChampion(mine: RankItem2) {
+    private fun checkChampion(mine: RealTimeRankItem) {
         if (mine.curRank == 1) {
             iv_champion.visibility = View.VISIBLE
         } else {
@@ -232,9 +232,9 @@ class RealTimeRankingView : ConstraintLayout {
     )
 
     private fun showBgLine(
-        rankLeftUserList: MutableList<RankItem2>,
-        mine: RankItem2,
-        rankRightUserList: MutableList<RankItem2>,
+        rankLeftUserList: MutableList<RealTimeRankItem>,
+        mine: RealTimeRankItem,
+        rankRightUserList: MutableList<RealTimeRankItem>,
         enterAnimate: Boolean
     ) {
         // Fewer than six left users pick a step by count: 5 users give index 1 (0.05), 1 user
@@ -333,9 +333,9 @@ class RealTimeRankingView : ConstraintLayout {
 
     private fun showEnterHint(
         rankCount: Int,
-        rankLeftUserList: MutableList<RankItem2>,
-        mine: RankItem2,
-        rankRightUserList: MutableList<RankItem2>
+        rankLeftUserList: MutableList<RealTimeRankItem>,
+        mine: RealTimeRankItem,
+        rankRightUserList: MutableList<RealTimeRankItem>
     ) {
         tv_enter_hint.visibility = View.VISIBLE
         tv_enter_hint.text = if (mine.isOnlyMe) {
@@ -357,9 +357,9 @@ class RealTimeRankingView : ConstraintLayout {
     }
 
     private fun showSurpass(
-        rankLeftUserList: MutableList<RankItem2>,
-        mine: RankItem2,
-        rankRightUserList: MutableList<RankItem2>
+        rankLeftUserList: MutableList<RealTimeRankItem>,
+        mine: RealTimeRankItem,
+        rankRightUserList: MutableList<RealTimeRankItem>
     ) {
         if (rankLeftUserList.isEmpty() && rankRightUserList.isEmpty()) {
             // 自己是唯一用户，不触发超越动画
@@ -402,7 +402,7 @@ class RealTimeRankingView : ConstraintLayout {
      * A surpass shakes the view to +15dp and back; being passed shakes it to -15dp and back. Each
      * leg takes 333 ms, and the return leg is delayed by 333 ms.
      */
-    private fun showSurpassAnim(isFeedingSurpass: Boolean, animView: View, mine: RankItem2, shouldEncourage: Boolean) {
+    private fun showSurpassAnim(isFeedingSurpass: Boolean, animView: View, mine: RealTimeRankItem, shouldEncourage: Boolean) {
         if (isFeedingSurpass) {
             val px = AutoSizeUtils.dp2px(context, 15f).toFloat()
             AnimatorSet().apply {
@@ -439,7 +439,7 @@ class RealTimeRankingView : ConstraintLayout {
         }
     }
 
-    fun enter(rankLeftUserList: MutableList<RankItem2>, mine: RankItem2, rankRightUserList: MutableList<RankItem2>) {
+    fun enter(rankLeftUserList: MutableList<RealTimeRankItem>, mine: RealTimeRankItem, rankRightUserList: MutableList<RealTimeRankItem>) {
         // lastRank is set here so the first update compares against the rank shown on entry and
         // not against 0.
         lastRank = mine.curRank
@@ -486,7 +486,7 @@ class RealTimeRankingView : ConstraintLayout {
         }
     }
 
-    fun exit(rankLeftUserList: MutableList<RankItem2>, mine: RankItem2, rankRightUserList: MutableList<RankItem2>) {
+    fun exit(rankLeftUserList: MutableList<RealTimeRankItem>, mine: RealTimeRankItem, rankRightUserList: MutableList<RealTimeRankItem>) {
         AppLog.info("RealTmeRankingView", "exit")
         checkChampion(mine)
         rank_switch_users.update(rankLeftUserList, rankRightUserList, true)
@@ -529,13 +529,13 @@ class RealTimeRankingView : ConstraintLayout {
         surpassAnimator?.cancel()
     }
 
-    fun showInitScore(rankLeftUserList: MutableList<RankItem2>, rankRightUserList: MutableList<RankItem2>) {
+    fun showInitScore(rankLeftUserList: MutableList<RealTimeRankItem>, rankRightUserList: MutableList<RealTimeRankItem>) {
         tv_enter_hint.visibility = View.GONE
         tv_enter_hint.alpha = 0f
         rank_switch_users.showInitScore(rankLeftUserList, rankRightUserList)
     }
 
-    fun update(rankLeftUserList: MutableList<RankItem2>, mine: RankItem2, rankRightUserList: MutableList<RankItem2>) {
+    fun update(rankLeftUserList: MutableList<RealTimeRankItem>, mine: RealTimeRankItem, rankRightUserList: MutableList<RealTimeRankItem>) {
         // Copies are passed downstream so later changes to the view model's lists do not affect
         // this pass.
         val leftList = rankLeftUserList.toMutableList()

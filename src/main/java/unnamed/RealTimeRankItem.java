@@ -9,7 +9,7 @@ import java.util.List;
  * is the leader (ruler), the current user (and the only one ranked), a coach or someone the user
  * follows.
  */
-public class RankItem2 {
+public class RealTimeRankItem {
     private int curRank;
     private int curScore;
     private String aveUrl;
@@ -19,12 +19,12 @@ public class RankItem2 {
     private boolean me;
     private boolean onlyMe;
 
-    public RankItem2() {
+    public RealTimeRankItem() {
     }
 
-    public static RankItem2 createRankUserInfo(boolean isOnlyMe, boolean isMe, String accountId, String aveUrl,
+    public static RealTimeRankItem createRankUserInfo(boolean isOnlyMe, boolean isMe, String accountId, String aveUrl,
                                                List<Integer> tag, int curScore, int curRank) {
-        RankItem2 item = new RankItem2();
+        RealTimeRankItem item = new RealTimeRankItem();
         item.onlyMe = isOnlyMe;
         item.me = isMe;
         item.accountId = accountId;
