@@ -56,7 +56,7 @@ public class ServerIpUpdater {
         if(!updateGuard.shouldUpdate(region)) return;
 
         // request server ips for the region
-        ServerIpRequester.request(service, region, new ResultCallback2<ServerIpResponse>() {
+        ServerIpRequester.request(service, region, new RequestCallback<ServerIpResponse>() {
             @Override
             public void onSuccess(final ServerIpResponse response) {
                 // server-side response fail
