@@ -47,7 +47,7 @@ import unnamed.AppReportLogger
 import unnamed.AppVersion
 import unnamed.ObjectUtils
 import unnamed.PermissionDialogs
-import unnamed.ResultCallback4
+import unnamed.EmptyMethodResult
 import unnamed.MethodChannelReplier
 
 import wendu.dsbridge.DWebView
@@ -186,7 +186,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
                         "errCode" to errCode,
                         "description" to description,
                         "failingUrl" to failingUrl
-                    ), object : ResultCallback4() {}
+                    ), object : EmptyMethodResult() {}
                 )
             }
 
@@ -194,7 +194,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
                 super.onPageFinished(view, url)
                 AppLog.v(LOG_TAG, "onPageFinished - url: %s", url)
 
-                callFlutter("onPageFinished", mapOf("url" to currentUrl), object : ResultCallback4() {})
+                callFlutter("onPageFinished", mapOf("url" to currentUrl), object : EmptyMethodResult() {})
                 callFlutter("dismissLoading", null, null)
             }
 
@@ -203,7 +203,7 @@ class AndroidWebView(context: Context, messenger: BinaryMessenger, id: Int?, arg
                 AppLog.v(LOG_TAG, "onPageStarted - url: %s", url)
 
                 currentUrl = url
-                callFlutter("onPageStarted", mapOf("url" to currentUrl), object : ResultCallback4() {})
+                callFlutter("onPageStarted", mapOf("url" to currentUrl), object : EmptyMethodResult() {})
                 callFlutter("showLoading", null, null)
             }
 

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 /**
  * A Result that ignores success, error and not-implemented replies alike.
  */
-open class ResultCallback4 : MethodChannel.Result {
+open class EmptyMethodResult : MethodChannel.Result {
     override fun success(result: Any?) {}
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {}
