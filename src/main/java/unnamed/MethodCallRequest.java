@@ -34,14 +34,14 @@ public class MethodCallRequest extends BaseMethodCall {
   }
 
   @Override
-  public ResultCallback5 getOperationResult() {
+  public OperationResult getOperationResult() {
     return operationResult;
   }
 
   /**
    * Forwards every reply directly to the Flutter result without changing it.
    */
-  class ResultAdapter implements ResultCallback5 {
+  class ResultAdapter implements OperationResult {
 
     final MethodChannel.Result result;
 

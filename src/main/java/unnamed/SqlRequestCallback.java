@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback for one SQL request, with accessors for its transaction and error-handling options.
  */
-public interface SqlRequestCallback extends ResultCallback5{
+public interface SqlRequestCallback extends OperationResult{
     @Override
     void success(Object data);
     @Override

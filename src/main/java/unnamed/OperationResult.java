@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Result callback reporting either success with a value or an error with code, message and data.
  */
-public interface ResultCallback5 {
+public interface OperationResult {
     void error(String errorCode, String errorMessage,Object data);
 
     void success(Object o);
