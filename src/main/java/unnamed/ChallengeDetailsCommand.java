@@ -37,7 +37,7 @@ public class ChallengeDetailsCommand extends ActionRequestHandler {
          }
 
          // The response is sent asynchronously once the preview finishes.
-         ChallengeManager.Companion.getINSTANCE().preview(data, new ResultCallback6<Void>() {
+         ChallengeManager.Companion.getINSTANCE().preview(data, new DataResultCallback<Void>() {
             @Override
             public void onError(String code, String errorMsg) {
                BaseRes res = response;

@@ -92,7 +92,7 @@ class ChallengeManager(val context: Context) {
     }
 
     @SuppressLint("CheckResult")
-    fun preview(playbackData: ChallengePlaybackData, listener: ResultCallback6<Void?>) {
+    fun preview(playbackData: ChallengePlaybackData, listener: DataResultCallback<Void?>) {
         // The camera checks apply only when starting directly; previewing without starting needs
         // no camera.
         if (playbackData.startDirectly && AiController.isCameraClose) {
@@ -130,7 +130,7 @@ class ChallengeManager(val context: Context) {
      * Requires an active ChallengeViewModel.sInstance; without one the listener gets
      * "not_in_challenge".
      */
-    fun start(listener: ResultCallback6<Void?>) {
+    fun start(listener: DataResultCallback<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -138,7 +138,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun restart(listener: ResultCallback6<Void?>) {
+    fun restart(listener: DataResultCallback<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -146,7 +146,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun retryStop(listener: ResultCallback6<Void?>) {
+    fun retryStop(listener: DataResultCallback<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -154,7 +154,7 @@ class ChallengeManager(val context: Context) {
         }
     }
 
-    fun uploadRecordLater(listener: ResultCallback6<Void?>) {
+    fun uploadRecordLater(listener: DataResultCallback<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onError("not_in_challenge", AppContext.getContext().getString(R.string.challenge_not_in))
         } else {
@@ -166,7 +166,7 @@ class ChallengeManager(val context: Context) {
      * With no active challenge there is nothing to stop, so this counts as success rather than an
      * error.
      */
-    fun stop(from: String, listener: ResultCallback6<Void?>) {
+    fun stop(from: String, listener: DataResultCallback<Void?>) {
         if (ChallengeViewModel.sInstance == null) {
             listener.onSuccess(null)
         } else {

@@ -9,7 +9,7 @@ import io.reactivex.observers.DisposableObserver
  * Receives the buffered pair from ChallengeManager.preview and either reports the first error or
  * enters the challenge.
  */
-class ChallengePreviewObserver(private val playbackData: ChallengePlaybackData, private val listener: ResultCallback6<Void?>) : DisposableObserver<List<Any?>>() {
+class ChallengePreviewObserver(private val playbackData: ChallengePlaybackData, private val listener: DataResultCallback<Void?>) : DisposableObserver<List<Any?>>() {
 
     override fun onNext(t: List<Any?>) {
         var courseInfo: CourseInfo? = null

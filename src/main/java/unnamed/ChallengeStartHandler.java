@@ -21,7 +21,7 @@ public class ChallengeStartHandler extends ActionRequestHandler {
     /**
      * Runs one challenge command and reports exactly one outcome through wh.
      */
-    public void doHandle(ChallengePlaybackData playbackData, ResultCallback6<Void> wh) {
+    public void doHandle(ChallengePlaybackData playbackData, DataResultCallback<Void> wh) {
         String command = playbackData.command;
         ChallengeManager manager = ChallengeManager.Companion.getINSTANCE();
         if ("start_directly".equals(command)) {
@@ -62,7 +62,7 @@ public class ChallengeStartHandler extends ActionRequestHandler {
             return response;
         }
 
-        doHandle(playbackData, new ResultCallback6<Void>() {
+        doHandle(playbackData, new DataResultCallback<Void>() {
             @Override
             public void onError(String errCode, String errMsg) {
                 response.status = "Error";

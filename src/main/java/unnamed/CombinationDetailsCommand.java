@@ -34,7 +34,7 @@ public class CombinationDetailsCommand extends ActionRequestHandler {
             response.status = "SUCC";
             return response;
         } else {
-            PlaybackController.INSTANCE.preview(playbackData, new ResultCallback6<Void>() {
+            PlaybackController.INSTANCE.preview(playbackData, new DataResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     response.status = "SUCC";

@@ -14,7 +14,7 @@ class ConnectionChecker(private val connection: HttpURLConnection) {
      * Check the response code and reporting optional metrics if something's wrong.
      * @param listener this listener will always be invoked no matter what this crashes or not
      */
-    fun checkException(listener: ResultCallback6<Void?>) {
+    fun checkException(listener: DataResultCallback<Void?>) {
         // The check runs off the calling thread because it reads the response and pings the
         // network.
         AsyncTaskUtils.executeRunnableAsync(Runnable {

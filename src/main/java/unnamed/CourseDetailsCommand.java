@@ -37,7 +37,7 @@ public class CourseDetailsCommand extends ActionRequestHandler {
             return response;
         }
 
-        PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+        PlaybackController.INSTANCE.preview(data, new DataResultCallback<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 response.status = "SUCC";

@@ -84,7 +84,7 @@ public class OnboardingAction extends ActionRequestHandler {
                 response.errorMsg = "当前未在播放新手视频";
                 return response;
             }
-            viewModel.stopTrain("userStop", true, new ResultCallback6<Map<String, Object>>() {
+            viewModel.stopTrain("userStop", true, new DataResultCallback<Map<String, Object>>() {
                 @Override
                 public void onError(String error, String msg) {
                     response.status = "Error";

@@ -67,7 +67,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
      * Runs a playback command and reports exactly one outcome through wh. The command may first be
      * rewritten by fixCommand, and the rewritten value is stored back on playbackData.
      */
-    public void doHandle(final PlaybackData playbackData, ResultCallback6<String> wh) {
+    public void doHandle(final PlaybackData playbackData, DataResultCallback<String> wh) {
         String command = fixCommand(playbackData.id, playbackData.command);
         playbackData.command = command;
         if ("start_directly".equals(command) || "start_train".equals(command)) {
@@ -78,10 +78,10 @@ public class PlaybackStartHandler extends ActionRequestHandler {
             }
             LoadingOverlay.show(new LoadingView.LoadingInfo("PlaybackControlCommand").setMessage(R.string.loading_resource).delay(3000));
             starting = true;
-            final ResultCallback6<String> origin = wh;
+            final DataResultCallback<String> origin = wh;
             // Wraps the caller's callback so that success or failure always clears starting and
             // dismisses the loading overlay before passing the result on.
-            final ResultCallback6<String> whProxy = new ResultCallback6<String>() {
+            final DataResultCallback<String> whProxy = new DataResultCallback<String>() {
                 @Override
                 public void onError(String errCode, String errMsg) {
                     starting = false;
@@ -121,7 +121,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
                 wh = whProxy;
             }
         }
-        final ResultCallback6<String> callback = wh;
+        final DataResultCallback<String> callback = wh;
         if ("start_directly".equals(command)) {
             playbackData.startDirectly = true;
             if (BaseTrainingViewModel.reuse(playbackData.room.getRoomId(), playbackData.id, playbackData.cntId, command)) {
@@ -130,7 +130,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
                 return;
             }
             // start_directly skips the control instance check and goes straight to preview.
-            PlaybackController.INSTANCE.preview(playbackData, new ResultCallback6<Void>() {
+            PlaybackController.INSTANCE.preview(playbackData, new DataResultCallback<Void>() {
                 @Override
                 public void onError(String errCode, String errMsg) {
                     callback.onError(errCode, errMsg);
@@ -201,7 +201,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
             if ("stop_train".equals(command)) {
                 // track
                 trackTaurusCommand(controlInstance, command);
-                controlInstance.stopTrain("USER", playbackData.forceStop, new ResultCallback6<Map<String, Object>>() {
+                controlInstance.stopTrain("USER", playbackData.forceStop, new DataResultCallback<Map<String, Object>>() {
                     @Override
                     public void onError(String errCode, String errMsg) {
                         callback.onError(errCode, errMsg);
@@ -277,7 +277,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
                 }
                 return;
             } else if ("enter_learn_mode".equals(command)) {
-                controlInstance.playExplain(new ResultCallback6<Boolean>() {
+                controlInstance.playExplain(new DataResultCallback<Boolean>() {
                     @Override
                     public void onError(String errCode, String errMsg) {
                         callback.onError(errCode, errMsg);
@@ -350,7 +350,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
      * The view model is captured when the call is made. The callback checks the current control
      * instance for null and starts training on it.
      */
-    private void requestStartAndAccompany(PlaybackData playbackData, final ResultCallback6<String> wh) {
+    private void requestStartAndAccompany(PlaybackData playbackData, final DataResultCallback<String> wh) {
         final BaseTrainingViewModel viewModel = BaseTrainingViewModel.getControlInstance();
         VirgoRepository.getInstance().reportStartTrain(playbackData, viewModel.courseInfo, viewModel.courseRanking, new ApiObserver<String>() {
             @Override
@@ -435,7 +435,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
             return response;
         }
 
-        doHandle(playbackData, new ResultCallback6<String>() {
+        doHandle(playbackData, new DataResultCallback<String>() {
             @Override
             public void onError(String errCode, String errMsg) {
                 response.status = "Error";

@@ -233,7 +233,7 @@ class RecommendViewModel(val data: RecommendData) {
             )
         }
     }
-    private inner class StartCourseCallback : ResultCallback6<Void> {
+    private inner class StartCourseCallback : DataResultCallback<Void> {
         override fun onError(code: String?, message: String?) {
             LogUtil.logError(TAG, "[startCourse] error: $code, $message")
             // Error callbacks may arrive off the main thread; the observable fields and handler
@@ -259,7 +259,7 @@ class RecommendViewModel(val data: RecommendData) {
      * Adapts the challenge result type to StartCourseCallback; the success payload is discarded.
      */
     private class ChallengeStartCallback(private val callback: StartCourseCallback) :
-        ResultCallback6<Void> {
+        DataResultCallback<Void> {
         override fun onError(code: String?, message: String?) {
             callback.onError(code, message)
         }
@@ -273,7 +273,7 @@ class RecommendViewModel(val data: RecommendData) {
      * The String result from playback start is discarded; only success or error is passed on.
      */
     private class PlaybackStartCallback(private val callback: StartCourseCallback) :
-        ResultCallback6<String> {
+        DataResultCallback<String> {
         override fun onError(code: String?, message: String?) {
             callback.onError(code, message)
         }

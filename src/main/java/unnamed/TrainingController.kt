@@ -15,6 +15,6 @@ interface TrainingController {
      * Returns a Boolean and delivers a map of results to the listener; forceStop and from describe
      * the stop request.
      */
-    fun reportStop(from: String, forceStop:Boolean, listener: ResultCallback6<MutableMap<String,Any>>?):Boolean
+    fun reportStop(from: String, forceStop:Boolean, listener: DataResultCallback<MutableMap<String,Any>>?):Boolean
     fun setController(controller: TrainingController?){}
 }

@@ -17,9 +17,9 @@ interface TrainingReporter {
 
     fun next(): TrainingReporter?
 
-    fun reportTrainStop(stats: TrainingStats, listener: ResultCallback6<TrainingStopResponse>)
+    fun reportTrainStop(stats: TrainingStats, listener: DataResultCallback<TrainingStopResponse>)
 
-    fun reportChallengeStop(stats: ChallengeStats, listener: ResultCallback6<TrainingStopResponse>)
+    fun reportChallengeStop(stats: ChallengeStats, listener: DataResultCallback<TrainingStopResponse>)
 
     fun onEnterTrain(trainingStats: BaseTrainingStats)
 

@@ -46,7 +46,7 @@ abstract class TrainingReporterBase : TrainingReporter {
     /** Sends the stop report (innerReportStartStop) off the main thread; the listener hears the answer on it. */
     override fun reportTrainStop(
         stats: TrainingStats,
-        listener: ResultCallback6<TrainingStopResponse>
+        listener: DataResultCallback<TrainingStopResponse>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
@@ -60,7 +60,7 @@ abstract class TrainingReporterBase : TrainingReporter {
 
     override fun reportChallengeStop(
         stats: ChallengeStats,
-        listener: ResultCallback6<TrainingStopResponse>
+        listener: DataResultCallback<TrainingStopResponse>
     ) {
         /* no-op */
     }

@@ -22,7 +22,7 @@ class TrainingViewModelController: ViewModelController() {
     override fun reportStop(
         from: String,
         forceStop: Boolean,
-        listener: ResultCallback6<MutableMap<String, Any>>?
+        listener: DataResultCallback<MutableMap<String, Any>>?
     ): Boolean {
         // With no controller set, nothing is reported and the method returns false.
         if (this.controller == null) {

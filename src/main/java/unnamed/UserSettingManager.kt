@@ -165,7 +165,7 @@ object UserSettingManager : WifiConnectionManager.WifiStateListener {
     return "true".equals(settings?.get(key).toString(), ignoreCase = true)
   }
 
-  fun updateSetting(callback: ResultCallback6<Unit>? = null) {
+  fun updateSetting(callback: DataResultCallback<Unit>? = null) {
     VirgoRepository.getInstance().getUserSettings(object : ApiObserver<Map<String, Any>>() {
       override fun onError(code: String?, message: String?) {
         super.onError(code, message)

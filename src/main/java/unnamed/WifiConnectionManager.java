@@ -79,7 +79,7 @@ public class WifiConnectionManager implements NetworkListenerRegistry.NetworkLis
         synchronized (WifiConnectionManager.class) {
             if (pendingRequest == null) {
                 pendingRequest = new ConnectionChecker(connection);
-                pendingRequest.checkException(new ResultCallback6<Void>() {
+                pendingRequest.checkException(new DataResultCallback<Void>() {
                     @Override
                     public void onSuccess(Void result) {
                         pendingRequest = null;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.AppContext
 import unnamed.ApiObserver
 import unnamed.LoadingOverlay
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.VirgoRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -38,7 +38,7 @@ class CourseInfoRepository private constructor(
     private fun createResponseListener(
         data: PlaybackData,
         continuation: CancellableContinuation<Unit>,
-    ): ResultCallback6<Void> = PreviewCallback(data, continuation)
+    ): DataResultCallback<Void> = PreviewCallback(data, continuation)
 
     @Throws(BusinessException::class)
     suspend fun createRoom(contentId: String, classroomType: ClassroomTypeEnum): CreateRoomResponse =
@@ -89,7 +89,7 @@ class CourseInfoRepository private constructor(
     class PreviewCallback(
         private val data: PlaybackData,
         private val continuation: CancellableContinuation<Unit>,
-    ) : ResultCallback6<Void> {
+    ) : DataResultCallback<Void> {
 
         override fun onError(s: String?, s1: String?) {
             // Shows the server message, falling back to a generic load-failure string when it is

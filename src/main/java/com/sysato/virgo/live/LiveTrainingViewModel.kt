@@ -50,7 +50,7 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener
 import unnamed.RemoteConfigProxy
 import unnamed.AiPoseDetector
 import unnamed.DelegatingLogger
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.SegmentResult
 import unnamed.SeiInfo
 import unnamed.TraceLog
@@ -831,10 +831,10 @@ class LiveTrainingViewModel : TrainingViewModel() {
      * Mode becomes 50 when the stop report succeeds and 40 when it fails. The caller's callback is
      * notified in both cases.
      */
-    private fun reportStop(b: ResultCallback6<Void>) {
+    private fun reportStop(b: DataResultCallback<Void>) {
         LoadingOverlay.showUpload()
         trainingReporter.reportTrainStop(trainingStats,
-            object : ResultCallback6<TrainingStopResponse> {
+            object : DataResultCallback<TrainingStopResponse> {
                 override fun onSuccess(v: TrainingStopResponse?) {
                     trainingStats.stopResponse = v
                     trainingState.mode.set(50)
@@ -854,7 +854,7 @@ class LiveTrainingViewModel : TrainingViewModel() {
             })
     }
 
-    override fun stopTrain(from: String, isCompleted: Boolean, callback: ResultCallback6<Map<String, Any?>>?) {
+    override fun stopTrain(from: String, isCompleted: Boolean, callback: DataResultCallback<Map<String, Any?>>?) {
         // 清理放弃动作的activityScore
         clearActivityScores()
 

@@ -1,11 +1,11 @@
 package com.sysato.virgo.live
 
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 
 internal class StopTrainCallback(
-    private val wh: ResultCallback6<Map<String, Any?>>?,
+    private val wh: DataResultCallback<Map<String, Any?>>?,
     private val model: LiveTrainingViewModel
-) : ResultCallback6<Void> {
+) : DataResultCallback<Void> {
 
     override fun onError(errorCode: String, errorMsg: String) {
         wh?.onError(errorCode, errorMsg)

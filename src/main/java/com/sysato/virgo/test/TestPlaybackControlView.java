@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import com.sysato.virgo.R;
 import com.sysato.virgo.training2.BaseTrainingViewModel;
 
+import unnamed.DataResultCallback;
 import unnamed.Navigator;
-import unnamed.ResultCallback6;
 
 /**
  * Overlay of test buttons that drive the shared training view model. After 5 s without a click it
@@ -82,7 +82,7 @@ public class TestPlaybackControlView extends LinearLayout implements View.OnClic
         } else if (v.getId() == R.id.btn_enter_learn) {
             // The callback ignores both success and error, so a failure to enter explain mode
             // shows nothing.
-            viewModel.playExplain(new ResultCallback6<Boolean>() {
+            viewModel.playExplain(new DataResultCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean aBoolean) {
                 }

@@ -12,12 +12,12 @@ import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.AppLog
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 
 object PlaybackController {
 
     @SuppressLint("CheckResult")
-    fun preview(data: PlaybackData, listener: ResultCallback6<Void>) {
+    fun preview(data: PlaybackData, listener: DataResultCallback<Void>) {
         // Each call creates a new MainScope that is never cancelled, so the launched start runs on
         // the main dispatcher and outlives the caller.
         MainScope().launch {

@@ -85,7 +85,7 @@ import unnamed.AiDelegate;
 import unnamed.VideoControlEvent;
 import unnamed.FromArgument;
 import io.reactivex.disposables.Disposable;
-import unnamed.ResultCallback6;
+import unnamed.DataResultCallback;
 import unnamed.UserSettingManager;
 import unnamed.UserInfoRepository;
 
@@ -805,7 +805,7 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
     @Override
     public void onDoubleClickPowerKey(NextPageTimer emitter) {
         if (stoppable.get()) {
-            stopTrain("doubleClickPowerKey", true, new ResultCallback6<Map<String, Object>>() {
+            stopTrain("doubleClickPowerKey", true, new DataResultCallback<Map<String, Object>>() {
                 @Override
                 public void onError(String code, String msg) {
                     emitter.onNext("onError");
@@ -823,9 +823,9 @@ public abstract class BaseTrainingViewModel extends DoubleClickPowerKeyHandler
         stopTrain("USER_RETRY", true, null);
     }
 
-    public abstract void stopTrain(String cmd, boolean report, ResultCallback6<Map<String, Object>> callback);
+    public abstract void stopTrain(String cmd, boolean report, DataResultCallback<Map<String, Object>> callback);
 
-    public void playExplain(ResultCallback6<Boolean> listener) {
+    public void playExplain(DataResultCallback<Boolean> listener) {
     }
 
     public abstract void stopExplain();

@@ -74,7 +74,7 @@ import unnamed.Navigator
 import unnamed.PowerStateManager
 import unnamed.PrioritizedItem
 import unnamed.ApiObserver
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.ScreenBrightness
 import unnamed.SingleEvent
 import unnamed.ThreadUtils
@@ -262,7 +262,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * Creates the server training record before starting. start is called again only on a non-null
      * id while the model is not destroyed, and that second call takes the recordId branch.
      */
-    private fun generateRecordId(wh: ResultCallback6<Void?>?) {
+    private fun generateRecordId(wh: DataResultCallback<Void?>?) {
         VirgoRepository.getInstance().reportStartChallenge(courseInfo, object : ApiObserver<String>() {
             override fun onError(code: String?, message: String?) {
                 super.onError(code, message)
@@ -284,7 +284,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * Uploads a complete result. Status goes to 40 while uploading, then to 100 on success or 50
      * on failure. A session left in status 50 can be retried through retryStop.
      */
-    private fun report(d: ResultCallback6<Void?>?) {
+    private fun report(d: DataResultCallback<Void?>?) {
         ThreadUtils.runOnUiThread { LoadingOverlay.showUpload() }
         challengeStats.status.set(40)
         challengeStats.effectiveness = "EFFECTIVE"
@@ -302,7 +302,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             TrainingExitUnExpectedSLI.onHandled(recordIdC)
         }
 
-        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse> {
+        trainingReporter.reportChallengeStop(challengeStats, object : DataResultCallback<TrainingStopResponse> {
 
             override fun onSuccess(response: TrainingStopResponse?) {
                 reportSuccessTracker(eventTracker, (SystemClock.elapsedRealtime() - startTime).toString())
@@ -521,7 +521,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
                 if (isStorePk()) {
                     postSelfResultEvent(challengeStats.currentScore)
                 }
-                onCompleted(false, object : ResultCallback6<Void?> {
+                onCompleted(false, object : DataResultCallback<Void?> {
                     override fun onSuccess(v: Void?) {
                         ChallengeManager.INSTANCE.notifyPlaybackProgress(courseInfo, challengeStats, connection)
                         challengeStats.notifyChange()
@@ -889,7 +889,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * Ends the session. A result that does not reach the completion standard is sent as DEFICIENT
      * and the status goes straight to 100. Otherwise report uploads it and sets the final status.
      */
-    private fun onCompleted(forceStop: Boolean, wh: ResultCallback6<Void?>?) {
+    private fun onCompleted(forceStop: Boolean, wh: DataResultCallback<Void?>?) {
         challengeStats.forceStop = forceStop
         aiHandler?.stop()
         timer?.cancel()
@@ -944,7 +944,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             TrainingExitUnExpectedSLI.onHandled(recordIdC)
         }
 
-        trainingReporter.reportChallengeStop(challengeStats, object : ResultCallback6<TrainingStopResponse> {
+        trainingReporter.reportChallengeStop(challengeStats, object : DataResultCallback<TrainingStopResponse> {
             override fun onSuccess(response: TrainingStopResponse?) {
                 reportSuccessTracker(eventTracker, (SystemClock.elapsedRealtime() - startTime).toString())
             }
@@ -988,7 +988,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         }
     }
 
-    fun restart(listener: ResultCallback6<Void?>) {
+    fun restart(listener: DataResultCallback<Void?>) {
         ErrorLogger.i(TAG, "[restart]")
         start(listener)
     }
@@ -997,7 +997,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * Calling this on a finished session only re-sends progress and reports success, so repeated
      * stops are harmless.
      */
-    fun stop(from: String, wh: ResultCallback6<Void?>?) {
+    fun stop(from: String, wh: DataResultCallback<Void?>?) {
         ErrorLogger.i(TAG, "[stop] from: %s, status: %s", from, challengeStats.statusName)
         if (challengeStats.status.get() == 100) {
             ErrorLogger.e(TAG, "[stop] from: $from, already complete")
@@ -1011,7 +1011,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     /**
      * Uploads again without running onCompleted. Intended for status 50, after a failed upload.
      */
-    fun retryStop(from: String, wh: ResultCallback6<Void?>?) {
+    fun retryStop(from: String, wh: DataResultCallback<Void?>?) {
         ErrorLogger.i(TAG, "[retryStop] from: %s, status: %s", from, challengeStats.statusName)
         if (challengeStats.status.get() == 100) {
             ErrorLogger.e(TAG, "[retryStop] from: $from, already complete")
@@ -1019,7 +1019,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
             wh?.onSuccess(null)
             return
         }
-        report(object :ResultCallback6<Void?> {
+        report(object :DataResultCallback<Void?> {
             override fun onSuccess(v: Void?) {
                 ChallengeManager.INSTANCE.notifyPlaybackProgress(courseInfo, challengeStats, connection)
                 challengeStats.notifyChange()
@@ -1035,14 +1035,14 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
     /**
      * Caches the record for a later upload and leaves for the welcome screen.
      */
-    fun uploadRecordLater(wh: ResultCallback6<Void?>?){
+    fun uploadRecordLater(wh: DataResultCallback<Void?>?){
         addChallengeTrainRecord("uploadRecordLater", "uploadRecordLater", "api_record_cache")
         wh?.onSuccess(null)
 
         Navigator.enterWelcome("uploadRecordLater", false)
     }
 
-    class PowerKeyStopCallback(private val doubleClick: NextPageTimer) : ResultCallback6<Void?> {
+    class PowerKeyStopCallback(private val doubleClick: NextPageTimer) : DataResultCallback<Void?> {
 
         override fun onSuccess(v: Void?) {
             doubleClick.onNext("onSuccess")
@@ -1053,7 +1053,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         }
     }
 
-    class StopCallback(private val callback: ResultCallback6<Void?>?, private val model: ChallengeViewModel) : ResultCallback6<Void?> {
+    class StopCallback(private val callback: DataResultCallback<Void?>?, private val model: ChallengeViewModel) : DataResultCallback<Void?> {
         override fun onSuccess(v: Void?) {
             ChallengeManager.INSTANCE.notifyPlaybackProgress(model.courseInfo, model.challengeStats, model.connection)
             model.challengeStats.notifyChange()
@@ -1065,7 +1065,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         }
     }
 
-    class EmptyCallback : ResultCallback6<Void?> {
+    class EmptyCallback : DataResultCallback<Void?> {
         override fun onSuccess(v: Void?) {
         }
 
@@ -1073,7 +1073,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
         }
     }
 
-    class EmptyCallback2 : ResultCallback6<Void?> {
+    class EmptyCallback2 : DataResultCallback<Void?> {
         override fun onSuccess(v: Void?) {
         }
 
@@ -1289,7 +1289,7 @@ class ChallengeViewModel(private val connection: ClientSession) : DoubleClickPow
      * resets, then starts the AI handler, heart-rate slots, the 40 ms loop and store PK room
      * listeners. It reports success before the AI and the timer are running.
      */
-    fun start(wh: ResultCallback6<Void?>?) {
+    fun start(wh: DataResultCallback<Void?>?) {
         ErrorLogger.i(TAG, "[start]")
         if (AiController.isCameraClose) {
             wh?.onError("camera_not_usable", AppContext.getContext().getString(R.string.camera_error_close_course_tips))

@@ -74,7 +74,7 @@ import unnamed.PageManager;
 import unnamed.Presenter;
 import unnamed.ProcessKiller;
 import unnamed.ApiObserver;
-import unnamed.ResultCallback6;
+import unnamed.DataResultCallback;
 import unnamed.TimeRecorder;
 import unnamed.ThreadUtils2;
 import unnamed.ToastUtil;
@@ -495,7 +495,7 @@ public class TrainingActivity extends InjectableTrainingActivity implements Toas
         data.cntId = "18335";
         data.courseType = "normal";
         data.startDirectly = true;
-        PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+        PlaybackController.INSTANCE.preview(data, new DataResultCallback<Void>() {
             @Override
             public void onSuccess(Void data) {
             }

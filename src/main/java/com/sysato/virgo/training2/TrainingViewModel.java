@@ -75,7 +75,7 @@ import unnamed.PositionCheckStatus;
 import unnamed.PreCacheManager;
 import unnamed.PrepareCallback;
 import unnamed.PrepareStatus;
-import unnamed.ResultCallback6;
+import unnamed.DataResultCallback;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils;
 import unnamed.TrainingComponent;
@@ -1573,7 +1573,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * immediately when there is nothing to learn or a scene is already open.
      */
     @Override
-    public void playExplain(ResultCallback6<Boolean> callback) {
+    public void playExplain(DataResultCallback<Boolean> callback) {
         if (subSectionState.subSection == null || !subSectionState.subSection.hasLearn() || learningViewModel.isVisible()) {
             callback.onSuccess(true);
             return;
@@ -1718,7 +1718,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
         }
     }
 
-    private void stopTrain(String from, ResultCallback6<Map<String, Object>> callback) {
+    private void stopTrain(String from, DataResultCallback<Map<String, Object>> callback) {
         stopTrain(from, true, callback);
     }
 
@@ -1728,7 +1728,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * stop unless a controller or the course type handles it.
      */
     @Override
-    public void stopTrain(String from, boolean forceStop, ResultCallback6<Map<String, Object>> callback) {
+    public void stopTrain(String from, boolean forceStop, DataResultCallback<Map<String, Object>> callback) {
         LogUtil.i("TrainingViewModel", "[stopTrain] from: %s, forceStop: %s, isTogether: %s", from, forceStop, isTogether());
         PreCacheManager.getInstance().removePreCache(courseInfo.contentId);
 
@@ -1760,7 +1760,7 @@ public class TrainingViewModel extends BaseTrainingViewModel {
                 callback.onError("time_too_short_to_stop", AppContext.getContext().getString(R.string.training_time_too_short_to_stop));
             return;
         }
-        ResultCallback6<Void> actualCallback = new ResultCallback6<Void>() {
+        DataResultCallback<Void> actualCallback = new DataResultCallback<Void>() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 if (callback != null) {
@@ -1836,13 +1836,13 @@ public class TrainingViewModel extends BaseTrainingViewModel {
      * Deficient training uses the plain loading overlay. A failure moves to mode 40; for deficient
      * training it queues a later upload instead of notifying.
      */
-    private void reportStop(final ResultCallback6<Void> callback) {
+    private void reportStop(final DataResultCallback<Void> callback) {
         if ("DEFICIENT".equals(trainingStats.effectiveness)) {
             LoadingOverlay.show();
         } else {
             LoadingOverlay.showUpload();
         }
-        trainingReporter.reportTrainStop(trainingStats, new ResultCallback6<TrainingStopResponse>() {
+        trainingReporter.reportTrainStop(trainingStats, new DataResultCallback<TrainingStopResponse>() {
             @Override
             public void onError(String errorCode, String errorMsg) {
                 trainingState.mode.set(40);

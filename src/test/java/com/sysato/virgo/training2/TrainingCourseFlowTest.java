@@ -45,9 +45,9 @@ import unnamed.ActionEngineInfo;
 import unnamed.AiEngine;
 import unnamed.AlgorithmState;
 import unnamed.AppContext;
+import unnamed.DataResultCallback;
 import unnamed.PlaybackStartHandler;
 import unnamed.PrivacyAgreementManager;
-import unnamed.ResultCallback6;
 
 /**
  * A course from the server stand-in, started on the mirror (which creates the course's room and joins it),
@@ -93,7 +93,7 @@ public class TrainingCourseFlowTest {
             data.cntId = "5201";
             data.startDirectly = true;
             String[] error = new String[1];
-            ResultCallback6<Void> started = new ResultCallback6<Void>() {
+            DataResultCallback<Void> started = new DataResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void v) {
                 }
@@ -150,7 +150,7 @@ public class TrainingCourseFlowTest {
             await(() -> false, 0, 500);
             String[] stopped = new String[1];
             new PlaybackStartHandler().doHandle(new PlaybackData("playback_control", "{\"command\":\"stop_train\"}", TrainingFrom.LAUNCHER),
-                    new ResultCallback6<String>() {
+                    new DataResultCallback<String>() {
                         @Override
                         public void onSuccess(String sync) {
                             stopped[0] = "stopped";

@@ -10,7 +10,7 @@ import com.sysato.virgo.training.PlaybackController
 import unnamed.FlutterContainerFragment
 import unnamed.OfficialFlutterContainerBinding
 import unnamed.PlaybackHolder
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.AppLog
 
 /**
@@ -51,7 +51,7 @@ abstract class AbstractFlutterContainerActivity : BaseActivity<OfficialFlutterCo
      */
     open fun initFloatingWindow() {
         val data = PlaybackHolder.playbackData ?: return
-        PlaybackController.preview(data, object : ResultCallback6<Void> {
+        PlaybackController.preview(data, object : DataResultCallback<Void> {
             override fun onSuccess(result: Void?) {
             }
 

@@ -15,11 +15,11 @@ import org.json.JSONObject
 import unnamed.ActionRequestHandler
 import unnamed.AppLog
 import unnamed.ConnectionManager
+import unnamed.DataResultCallback
 import unnamed.JsonBuilder
 import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.PlaybackConfig
-import unnamed.ResultCallback6
 import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 
@@ -32,7 +32,7 @@ internal class BodyControlCommand : ActionRequestHandler("body_control/set") {
          *
          */
         class BodyControlCallback(private val continuation: Continuation<Unit>) :
-            ResultCallback6<Unit> {
+            DataResultCallback<Unit> {
             override fun onError(errorCode: String, errorMsg: String) {
                 continuation.resumeWithException(
                     BusinessException(errorCode, errorMsg)

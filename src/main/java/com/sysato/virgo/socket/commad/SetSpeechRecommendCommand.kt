@@ -11,7 +11,7 @@ import org.json.JSONObject
 import unnamed.ActionRequestHandler
 import unnamed.ConnectionManager
 import unnamed.LogUtil
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 import kotlin.coroutines.resume
@@ -61,7 +61,7 @@ class SetSpeechRecommendCommand : ActionRequestHandler("speech_control_recommend
      * resumes normally.
      */
     private suspend fun updateSetting() = suspendCoroutine<Unit> {
-        UserSettingManager.updateSetting(object : ResultCallback6<Unit> {
+        UserSettingManager.updateSetting(object : DataResultCallback<Unit> {
             override fun onError(errorCode: String?, errorMsg: String?) {
                 it.resumeWithException(BusinessException(errorCode, errorMsg))
             }

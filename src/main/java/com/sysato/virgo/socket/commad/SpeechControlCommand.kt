@@ -13,7 +13,7 @@ import unnamed.ConnectionManager
 import unnamed.JsonBuilder
 import unnamed.JsonUtils
 import unnamed.LogUtil
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 import kotlin.coroutines.resume
@@ -69,7 +69,7 @@ class SpeechControlCommand : ActionRequestHandler("speech_control/toggle") {
      */
     private suspend fun getSettings() =
         suspendCoroutine<Unit> {
-            UserSettingManager.updateSetting(object : ResultCallback6<Unit> {
+            UserSettingManager.updateSetting(object : DataResultCallback<Unit> {
                 override fun onError(errorCode: String?, errorMsg: String?) {
                     it.resumeWithException(BusinessException(errorCode, errorMsg))
                 }

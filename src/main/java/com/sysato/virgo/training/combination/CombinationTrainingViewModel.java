@@ -59,7 +59,7 @@ import unnamed.PrepareCallback;
 import unnamed.PrepareRestScene;
 import unnamed.PrepareStatus;
 import unnamed.ResourceHolder;
-import unnamed.ResultCallback6;
+import unnamed.DataResultCallback;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
@@ -457,7 +457,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         segmentStats.endMillis = System.currentTimeMillis();
     }
 
-    private void reportStop(ResultCallback6<Void> callback) {
+    private void reportStop(DataResultCallback<Void> callback) {
         // DEFICIENT uses the plain loading overlay; otherwise the upload overlay.
         if ("DEFICIENT".equals(this.trainingStats.effectiveness)) {
             LoadingOverlay.show();
@@ -465,7 +465,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             LoadingOverlay.showUpload();
         }
 
-        this.trainingReporter.reportTrainStop(this.trainingStats, new ResultCallback6<TrainingStopResponse>() {
+        this.trainingReporter.reportTrainStop(this.trainingStats, new DataResultCallback<TrainingStopResponse>() {
             @Override
             public void onError(String error, String message) {
                 // On failure mode becomes 40; a DEFICIENT record is queued for later upload.
@@ -541,7 +541,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
         }
     }
 
-    private void stopTrain(String source, ResultCallback6<Map<String, Object>> listener) {
+    private void stopTrain(String source, DataResultCallback<Map<String, Object>> listener) {
         this.stopTrain(source, true, listener);
     }
 
@@ -1674,7 +1674,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
     }
 
     @Override
-    public void stopTrain(String from, boolean forceStop, ResultCallback6<Map<String, Object>> listener) {
+    public void stopTrain(String from, boolean forceStop, DataResultCallback<Map<String, Object>> listener) {
         LogUtil.i("TrainingViewModel-Combination", "[stopTrain] from: %s, forceStop: %s", from, forceStop);
         long duration = this.player.getDuration();
         if (trainingState.mode.get() <= 20) {
@@ -1691,7 +1691,7 @@ public class CombinationTrainingViewModel extends BaseTrainingViewModel {
             }
 
         } else {
-            ResultCallback6<Void> callback = new ResultCallback6<Void>() {
+            DataResultCallback<Void> callback = new DataResultCallback<Void>() {
                 @Override
                 public void onError(String error, String message) {
                     if (listener != null) {

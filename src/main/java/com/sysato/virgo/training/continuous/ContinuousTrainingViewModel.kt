@@ -58,7 +58,7 @@ import unnamed.ContinuousMqttInterceptor
 import unnamed.StadiumTrainingStats
 import unnamed.Navigator
 import unnamed.PreCacheManager
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.PlaybackSyncCommand
 import unnamed.AppContext
 import unnamed.TrainingSessionData
@@ -646,7 +646,7 @@ open class ContinuousTrainingViewModel(val connection: ClientSession) : BaseTrai
         return true
     }
 
-    override fun stopTrain(from: String, ignoreUploadEnabled: Boolean, callback: ResultCallback6<Map<String, Any?>?>?) {
+    override fun stopTrain(from: String, ignoreUploadEnabled: Boolean, callback: DataResultCallback<Map<String, Any?>?>?) {
         SysatoLog.d(TAG, "[stopTrain] from: $from")
         // Preloaded content is dropped before any early return, so every stop path frees the
         // pre-cache.

@@ -24,7 +24,7 @@ import unnamed.AppContext
 import unnamed.BuildUtils
 import unnamed.LogUtil
 import unnamed.Navigator
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.ToastUtil
 import unnamed.TrainingHelperApi
 
@@ -125,7 +125,7 @@ class InteractionTrainingHelper : TrainingHelperApi {
         Navigator.postEvent(RxEvent("${playbackData.action}_${playbackData.command}", "train", map))
     }
 
-    fun start(playbackData: PlaybackData, listener: ResultCallback6<String>) {
+    fun start(playbackData: PlaybackData, listener: DataResultCallback<String>) {
         scope.launch(Dispatchers.IO) {
             try {
                 // A closed camera ends the start early with error "camera_not_usable" and a toast;

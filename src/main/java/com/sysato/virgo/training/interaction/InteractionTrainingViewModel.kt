@@ -47,7 +47,7 @@ import unnamed.LoadingOverlay
 import com.sysato.utils.Logger
 import unnamed.PlaybackSyncCommand
 import unnamed.PreCacheManager
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.RoundDelegate
 import unnamed.RoundPlayer
 import unnamed.TimelineState
@@ -187,7 +187,7 @@ class InteractionTrainingViewModel(
     private fun doStopTrain(
         from: String?,
         forceStop: Boolean,
-        listener: ResultCallback6<MutableMap<String, Any>>?
+        listener: DataResultCallback<MutableMap<String, Any>>?
     ) {
         Logger.i(TAG, "[doStopTrain] start")
         // A voluntary stop before the lowest time is reached is refused. Passing forceStop skips
@@ -245,7 +245,7 @@ class InteractionTrainingViewModel(
     private suspend fun reportStop(): Unit = suspendCancellableCoroutine { cont ->
         AppContainer.resolve().trainingReporter().reportTrainStop(
             trainingStats,
-            object : ResultCallback6<TrainingStopResponse> {
+            object : DataResultCallback<TrainingStopResponse> {
                 override fun onError(code: String?, msg: String?) {
                     // A DEFICIENT record is queued for a later upload. Either way the mode moves
                     // to 40, report failed.
@@ -529,7 +529,7 @@ class InteractionTrainingViewModel(
     override fun stopTrain(
         from: String?,
         forceStop: Boolean,
-        listener: ResultCallback6<MutableMap<String, Any>>?
+        listener: DataResultCallback<MutableMap<String, Any>>?
     ) {
         if (!reachedLowestTime && !forceStop) {
             listener?.onError(

@@ -63,7 +63,7 @@ import unnamed.PrepareCallback;
 import unnamed.PrepareRestScene;
 import unnamed.PrepareStatus;
 import unnamed.ResourceHolder;
-import unnamed.ResultCallback6;
+import unnamed.DataResultCallback;
 import unnamed.SegmentResult;
 import unnamed.ThreadUtils2;
 import unnamed.TrainingState;
@@ -1528,7 +1528,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		return trainingState.mode.get() == 20 && !"stopped".equals(stateName) && !"paused".equals(stateName);
 	}
 
-	private void stopTrain(String from, ResultCallback6<Map<String, Object>> resultCallback6) {
+	private void stopTrain(String from, DataResultCallback<Map<String, Object>> resultCallback6) {
 		stopTrain(from, true, resultCallback6);
 	}
 
@@ -1538,7 +1538,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	 * got.
 	 */
 	@Override
-	public void stopTrain(String from, boolean saveData, ResultCallback6<Map<String, Object>> resultCallback6) {
+	public void stopTrain(String from, boolean saveData, DataResultCallback<Map<String, Object>> resultCallback6) {
 		LogUtil.i(TAG, "[stopTrain] from: %s, forceStop: %s", from, saveData);
 		boolean videoEnded;
 		long videoDuration = player.getDuration();
@@ -1561,7 +1561,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 				return;
 			}
 		}
-		ResultCallback6<Void> wrapperCallback = new ResultCallback6<Void>() {
+		DataResultCallback<Void> wrapperCallback = new DataResultCallback<Void>() {
 			@Override
 			public void onError(String code, String msg) {
 				if (resultCallback6 != null) {
@@ -1620,13 +1620,13 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	 * On failure the mode becomes 40. On success the stop response is kept and the mode becomes
 	 * 50. Either way a final sync is sent that ignores the interval.
 	 */
-	private void reportStop(ResultCallback6 resultCallback6) {
+	private void reportStop(DataResultCallback resultCallback6) {
 		if ("DEFICIENT".equals(trainingStats.effectiveness)) {
 			LoadingOverlay.show();
 		} else {
 			LoadingOverlay.showUpload();
 		}
-		trainingReporter.reportTrainStop(trainingStats, new ResultCallback6<TrainingStopResponse>() {
+		trainingReporter.reportTrainStop(trainingStats, new DataResultCallback<TrainingStopResponse>() {
 			@Override
 			public void onError(String code, String msg) {
 				trainingState.mode.set(40);

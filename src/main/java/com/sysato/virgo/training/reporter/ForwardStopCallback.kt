@@ -2,9 +2,9 @@ package com.sysato.virgo.training.reporter
 
 import com.sysato.virgo.training2.model.TrainingStopResponse
 import unnamed.ApiObserver
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 
-internal class ForwardStopCallback(val callback: ResultCallback6<TrainingStopResponse>) : ApiObserver<TrainingStopResponse>() {
+internal class ForwardStopCallback(val callback: DataResultCallback<TrainingStopResponse>) : ApiObserver<TrainingStopResponse>() {
     /**
      * Both results are passed on unchanged, after the base observer's own handling, so
      * StopTrainingCallback can log and resume the coroutine.

@@ -3,12 +3,12 @@ package com.sysato.virgo.training.reporter
 import com.sysato.virgo.training.model.stats.TrainingStats
 import com.sysato.virgo.training2.model.TrainingStopResponse
 import unnamed.AppLog
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.VirgoRepository
 
 internal class StopReportRunnable(val reporter: TrainingReporter,
                                   val stats: TrainingStats,
-                                  val callback: ResultCallback6<TrainingStopResponse>) : Runnable {
+                                  val callback: DataResultCallback<TrainingStopResponse>) : Runnable {
     override fun run() {
 
         // Waits at most four 500 ms sleeps, about two seconds, then sends the stop even if reports

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import unnamed.MetricReporter
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.WifiConnectionManager
 
 /**
@@ -17,7 +17,7 @@ internal class StopTrainingCallback(val monitorEvent: MetricReporter,
                                     val startTime: Long,
                                     val continuation: CancellableContinuation<TrainingStopResponse>) :
 
-        ResultCallback6<TrainingStopResponse> {
+        DataResultCallback<TrainingStopResponse> {
     override fun onError(errorCode: String, errorMsg: String) {
         val end = SystemClock.elapsedRealtime()
         monitorEvent.put("action", "error").put("error_code", errorCode)

@@ -37,7 +37,7 @@ import unnamed.MockRoomFlags
 import unnamed.Navigator
 import unnamed.PlayRound
 import unnamed.JsonRequestBody
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.RoomItem
 import unnamed.TrainingHelperApi
 import unnamed.ToastUtil
@@ -259,7 +259,7 @@ class SerializedTrainingHelper : TrainingHelperApi {
     playbackData.trainingPlanData?.scheduleDate = result
   }
 
-  fun start(playbackData: PlaybackData, listener: ResultCallback6<String?>) {
+  fun start(playbackData: PlaybackData, listener: DataResultCallback<String?>) {
     // Fire-and-forget on IO. Any error is reported to the listener.
     CoroutineScope(Dispatchers.IO).launch {
       try {

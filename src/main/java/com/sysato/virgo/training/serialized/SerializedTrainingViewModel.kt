@@ -35,7 +35,7 @@ import unnamed.PlayRound
 import unnamed.PlayRoundFactory
 import unnamed.PlaybackSyncCommand
 import unnamed.PreparePlayRound
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.TrainingPlayRound
 import unnamed.UserSession
 import unnamed.AppContext
@@ -417,7 +417,7 @@ class SerializedTrainingViewModel(
         getCurrentPlayRound().play(s)
     }
 
-    override fun playExplain(callback: ResultCallback6<Boolean>) {
+    override fun playExplain(callback: DataResultCallback<Boolean>) {
         // 使用主直播间的解析.
         mainInstance?.playExplain(callback)
     }
@@ -452,7 +452,7 @@ class SerializedTrainingViewModel(
         return true
     }
 
-    override fun stopTrain(from: String?, forceStop: Boolean, listener: ResultCallback6<Map<String, Any?>>?) {
+    override fun stopTrain(from: String?, forceStop: Boolean, listener: DataResultCallback<Map<String, Any?>>?) {
         SysatoLog.i(TAG, "[stopTrain] from: %s, forceStop: %s, reachedLimit: %s", from, forceStop, reachedLowestTime)
         // Stopping before the lowest time is reached is refused unless forced.
         if (!reachedLowestTime && !forceStop) {

@@ -45,7 +45,7 @@ import unnamed.LogUtil
 import unnamed.GlideLoadListener
 import unnamed.AppContext
 import unnamed.UserSettingManager
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.JsonRequestBody
 import unnamed.VirgoRepository
 import unnamed.TrainingStarter
@@ -461,7 +461,7 @@ abstract class AbstractTrainingStarter : TrainingStarter {
         // returns with no value.
         suspendCoroutine<Unit> { cont ->
             UserSettingManager.updateSetting(
-                object : ResultCallback6<Unit> {
+                object : DataResultCallback<Unit> {
                     override fun onError(errorCode: String?, errorMsg: String?) {
                         cont.resumeWithException(BusinessException(errorCode, errorMsg))
                     }

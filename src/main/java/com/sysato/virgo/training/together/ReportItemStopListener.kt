@@ -2,7 +2,7 @@ package com.sysato.virgo.training.together
 
 import com.sysato.virgo.utils.BusinessException
 import unnamed.LogUtil
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.resumeSafely
 import unnamed.resumeWithExceptionSafely
 import kotlinx.coroutines.CancellableContinuation
@@ -16,7 +16,7 @@ class ReportItemStopListener(
     private val from: String,
     private val viewModel: TogetherTrainingViewModel,
     private val continuation: CancellableContinuation<Any?>,
-) : ResultCallback6<Boolean?> {
+) : DataResultCallback<Boolean?> {
     override fun onError(errCode: String?, errMsg: String?) {
         LogUtil.e(
             "TogetherTraining-ViewModel",

@@ -1,7 +1,7 @@
 package com.sysato.virgo.training.together
 
 import com.sysato.virgo.training2.BaseTrainingViewModel
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 
 class ReportItemStopTask(
     private val trainingViewModel: BaseTrainingViewModel,
@@ -15,7 +15,7 @@ class ReportItemStopTask(
         trainingViewModel.stopTrain(
             from,
             true,
-            object : ResultCallback6<Map<String?, Any?>?> {
+            object : DataResultCallback<Map<String?, Any?>?> {
                 override fun onError(errCode: String?, errMsg: String?) {
                     listener.onError(errCode, errMsg)
                 }

@@ -1,16 +1,16 @@
 package com.sysato.virgo.training.together
 
+import unnamed.DataResultCallback
 import unnamed.LoadingOverlay
-import unnamed.ResultCallback6
 
 /**
  * Dismisses the loading overlay on both outcomes before forwarding; a null callback still
  * dismisses.
  */
 class SyncDataCallback(
-    private val callback: ResultCallback6<Map<String?, Any?>?>?,
+    private val callback: DataResultCallback<Map<String?, Any?>?>?,
     private val viewModel: TogetherTrainingViewModel,
-) : ResultCallback6<Map<String?, Any?>?> {
+) : DataResultCallback<Map<String?, Any?>?> {
     override fun onError(errCode: String?, errMsg: String?) {
         LoadingOverlay.dismiss()
         callback?.onError(errCode, errMsg)

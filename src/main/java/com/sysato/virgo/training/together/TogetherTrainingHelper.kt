@@ -41,7 +41,7 @@ import unnamed.RoomResource
 import unnamed.StartRoomItemParam
 import unnamed.RoomItem
 import unnamed.TrainingHelperApi
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.resumeSafely
 import unnamed.resumeWithExceptionSafely
 
@@ -101,7 +101,7 @@ class TogetherTrainingHelper : TrainingHelperApi {
         }
     }
 
-    fun start(playbackData: PlaybackData, listener: ResultCallback6<String>) {
+    fun start(playbackData: PlaybackData, listener: DataResultCallback<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 doStart(playbackData)

@@ -41,7 +41,7 @@ import unnamed.ClientSession
 import unnamed.GsonUtil
 import unnamed.LoadingOverlay
 import unnamed.PlaybackSyncCommand
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.UserSession
 import unnamed.resumeSafely
 
@@ -247,7 +247,7 @@ class TogetherTrainingViewModel(
     override fun stopTrain(
         from: String?,
         forceStop: Boolean,
-        callback: ResultCallback6<Map<String?, Any?>?>?
+        callback: DataResultCallback<Map<String?, Any?>?>?
     ) {
         AppLog.d(TAG, "[stopTrain] from: %s", from)
         val mode = timelineController.timelineState.value.mode

@@ -17,7 +17,7 @@ import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.MetricReporter
 import unnamed.NetworkErrorChecker
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.UserInfoRepository
 import unnamed.VirgoRepository
 import unnamed.WifiConnectionManager
@@ -76,7 +76,7 @@ object TrainingRecordCache {
         }
     }
 
-    private fun report(filePath: String, listener: ResultCallback6<Record>) {
+    private fun report(filePath: String, listener: DataResultCallback<Record>) {
         LogUtil.logInfo("TrainingRecordStore", "[report] size: ${pendingPaths.size}, current: $filePath")
 
         // 文件不存在
@@ -167,7 +167,7 @@ object TrainingRecordCache {
         // The file is read and parsed off the main thread. Both callbacks then schedule the next
         // pass 10 s later, which drains the pending set one record per pass.
         AsyncTaskUtils.executeRunnableAsync {
-            report(path, object : ResultCallback6<Record> {
+            report(path, object : DataResultCallback<Record> {
                 override fun onSuccess(record: Record?) {
                     MetricReporter.newTrackEvent("record_cache")
                             .put("action", "report_success")
@@ -309,7 +309,7 @@ object TrainingRecordCache {
      * The base observer handles the result first, then the outcome is forwarded. On success the
      * cached record is passed on instead of the API result.
      */
-    private class RecordCallback<T>(val record: Record, val listener: ResultCallback6<Record>) : ApiObserver<T>() {
+    private class RecordCallback<T>(val record: Record, val listener: DataResultCallback<Record>) : ApiObserver<T>() {
 
         override fun onError(s: String?, s1: String?) {
             super.onError(s, s1)
@@ -327,7 +327,7 @@ object TrainingRecordCache {
      * unchanged.
      */
     private class LoggingReportListener(private val record: Record,
-                                        private val callback: ResultCallback6<Record>) : ResultCallback6<Record> {
+                                        private val callback: DataResultCallback<Record>) : DataResultCallback<Record> {
         override fun onError(errorCode: String?, errorMsg: String?) {
             LogUtil.logError("TrainingRecordStore",
                     "[report] reportFail: errorCode: $errorCode, errorMsg: $errorMsg\n" +

@@ -16,7 +16,7 @@ import com.sysato.virgo.widgets.complete.HandsUpLottieView
 import kotlinx.android.synthetic.main.view_enter_learning.*
 import com.sysato.utils.Logger
 import unnamed.PageTrackBuilder
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.ThreadUtils2
 
 /**
@@ -102,7 +102,7 @@ class LearningEntranceView @JvmOverloads constructor(context: Context, attrs: At
         /**
          * Takes the outer view explicitly so the success path can report the tracking event.
          */
-        private inner class PlayExplainCallback(private val view: LearningEntranceView) : ResultCallback6<Boolean> {
+        private inner class PlayExplainCallback(private val view: LearningEntranceView) : DataResultCallback<Boolean> {
             override fun onError(code: String?, message: String?) {
                 Logger.e(TAG, "onHandsUpDone onError: $message")
             }

@@ -45,8 +45,8 @@ import unnamed.ActionEngineInfo;
 import unnamed.AiEngine;
 import unnamed.AlgorithmState;
 import unnamed.AppContext;
+import unnamed.DataResultCallback;
 import unnamed.PrivacyAgreementManager;
-import unnamed.ResultCallback6;
 
 /**
  * The practicing room the user is in (a multiplayer room, as the phone starts it on the mirror) opens the together
@@ -80,7 +80,7 @@ public class TogetherTrainingFlowTest {
             data.room.setRoomId("6001");
             data.room.setRoomType(ClassroomTypeEnum.MULTIPLAYER);
             String[] error = new String[1];
-            PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+            PlaybackController.INSTANCE.preview(data, new DataResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void v) {
                 }

@@ -52,8 +52,8 @@ import java.util.List;
 
 import unnamed.ActionRegistry;
 import unnamed.AppContext;
+import unnamed.DataResultCallback;
 import unnamed.PrivacyAgreementManager;
-import unnamed.ResultCallback6;
 import unnamed.SkeletonUtils;
 import unnamed.TouchUiState;
 import unnamed.TrainingState;
@@ -120,7 +120,7 @@ public class TrainingRemoteTouchTest {
             PlaybackData data = new PlaybackData(TrainingFrom.LAUNCHER);
             data.cntId = "5201";
             data.startDirectly = true;
-            PlaybackController.INSTANCE.preview(data, new ResultCallback6<Void>() {
+            PlaybackController.INSTANCE.preview(data, new DataResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void v) {
                 }

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 
 import unnamed.ApiObserver
 import unnamed.AppLog
+import unnamed.DataResultCallback
 import unnamed.LogUtil
-import unnamed.ResultCallback6
 import unnamed.VirgoRepository
 
 /**
@@ -144,7 +144,7 @@ class CompleteTriggerNextCourse @JvmOverloads constructor(context: Context, attr
                 cntId = course.contentId
                 startDirectly = true
             }
-            PlaybackController.preview(playbackData, object : ResultCallback6<Void> {
+            PlaybackController.preview(playbackData, object : DataResultCallback<Void> {
                 override fun onError(
                     code: String?,
                     msg: String?

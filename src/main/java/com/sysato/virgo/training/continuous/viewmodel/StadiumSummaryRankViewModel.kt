@@ -24,7 +24,7 @@ import unnamed.DisposableHolder
 import unnamed.RxEventBus
 import com.sysato.utils.Logger
 import unnamed.PlayerFactory
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import unnamed.VirgoRepository
 import unnamed.UpvoteItem

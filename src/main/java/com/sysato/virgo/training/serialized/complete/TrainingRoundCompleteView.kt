@@ -34,7 +34,7 @@ import unnamed.SysatoLog
 import unnamed.LoadingOverlay
 import unnamed.LogUtil
 import unnamed.Exitable
-import unnamed.ResultCallback6
+import unnamed.DataResultCallback
 import unnamed.SpanUtils
 import unnamed.TrainingRoundCompleteBinding
 import unnamed.resumeSafely
@@ -232,7 +232,7 @@ class TrainingRoundCompleteView(
         private val continuation: CancellableContinuation<TrainingStopResponse>,
         private val view: TrainingRoundCompleteView,
         private val stats: TrainingStats
-    ) : ResultCallback6<TrainingStopResponse> {
+    ) : DataResultCallback<TrainingStopResponse> {
         override fun onSuccess(response: TrainingStopResponse) {
             // reported is set before resuming, so the resumed caller already sees the round as
             // reported.

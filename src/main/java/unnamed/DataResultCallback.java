@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 数据访问回调函数.
  */
-public interface ResultCallback6<T> {
+public interface DataResultCallback<T> {
 
     /**
      * 返回正确信息.
