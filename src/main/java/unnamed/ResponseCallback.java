@@ -1,8 +1,8 @@
 package unnamed;
 
-public interface ResponseCallback extends ResultCallback7 {
+public interface ResponseCallback extends ResponseCodeCallback {
     /**
-     * Redeclares the onResponse inherited from ResultCallback7, with a response code and response
+     * Redeclares the onResponse inherited from ResponseCodeCallback, with a response code and response
      * data.
      */
     @Override

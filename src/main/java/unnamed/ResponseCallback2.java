@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers receive an int error code and an untyped payload object.
  */
-public interface ResponseCallback2 extends ResultCallback7 {
+public interface ResponseCallback2 extends ResponseCodeCallback {
 
     @Override
     void onResponse(int errorCode, Object args);

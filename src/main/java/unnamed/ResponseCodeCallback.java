@@ -5,7 +5,7 @@ package unnamed;
  *
  * @param <T> 结果类型
  */
-public interface ResultCallback7<T> {
+public interface ResponseCodeCallback<T> {
     /**
      * Result callback; responseCode gives the outcome along with the response.
      */
