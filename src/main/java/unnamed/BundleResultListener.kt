@@ -3,7 +3,7 @@ package unnamed
 import android.os.Bundle
 
 class BundleResultListener<T>(
-    private val listener: ResultCallback8<T>,
+    private val listener: FsfResultCallback<T>,
     private val parser: ((Bundle) -> T?)?
 ) : FsfListener.Stub() {
     override fun onResult(bundle: Bundle?) {

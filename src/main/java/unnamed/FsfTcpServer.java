@@ -91,7 +91,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
         LogUtil.logInfoFormat(TAG, "dynamicSubscribeTopic - topic: %s", topic);
 
         FsfServiceClient client = FsfServiceClient.INSTANCE;
-        client.subscribeTopic(topic, 0, new ResultCallback8<Void>() {
+        client.subscribeTopic(topic, 0, new FsfResultCallback<Void>() {
             @Override
             public void onResult(FsfResult<Void> result) {
                 if (result.getSuccess()) {
@@ -281,7 +281,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
         LogUtil.logInfoFormat(TAG, "unsubscribeTopic - topic: %s", topic);
 
         FsfServiceClient client = FsfServiceClient.INSTANCE;
-        client.unsubscribeTopic(topic, new ResultCallback8<Void>() {
+        client.unsubscribeTopic(topic, new FsfResultCallback<Void>() {
             @Override
             public void onResult(FsfResult<Void> result) {
                 if (result.getSuccess()) {
@@ -366,7 +366,7 @@ public class FsfTcpServer implements TcpServer, Handler.Callback {
                 appSuffix,
                 srcSessionId,
                 null,
-                new ResultCallback8<Void>() {
+                new FsfResultCallback<Void>() {
                     @Override
                     public void onResult(FsfResult<Void> result) {
                         if (result.getSuccess()) {

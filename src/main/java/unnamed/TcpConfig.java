@@ -20,7 +20,7 @@ public class TcpConfig {
     }
 
     public void publish(String msgType, String msgId, String bizMark, String payload, int realtime, long ts,
-                        String destType, String destNode, ResultCallback8<Void> callback) {
+                        String destType, String destNode, FsfResultCallback<Void> callback) {
         FsfServiceClient.INSTANCE.sendMessage(msgType, msgId, bizMark, payload, realtime, ts, destType, destNode,
                 url, null, null, callback);
     }

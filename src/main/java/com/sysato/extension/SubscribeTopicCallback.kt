@@ -3,8 +3,8 @@ package com.sysato.extension
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.AppLog
 import unnamed.FsfResult
+import unnamed.FsfResultCallback
 import unnamed.LogUtil
-import unnamed.ResultCallback8
 
 /**
  * Only failure has an effect: it closes the channel, ending subscribeTopicUntilError and starting
@@ -14,7 +14,7 @@ class SubscribeTopicCallback(
 	private val from: String,
 	private val topic: String,
 	private val sendableChannel: ProducerScope<Any?>
-): ResultCallback8<Void> {
+): FsfResultCallback<Void> {
 
 	override fun onResult(result: FsfResult<Void>) {
 		if (result.success) {

@@ -3,8 +3,8 @@ package com.sysato.extension
 import kotlinx.coroutines.channels.ProducerScope
 import unnamed.AppLog
 import unnamed.FsfResult
+import unnamed.FsfResultCallback
 import unnamed.LogUtil
-import unnamed.ResultCallback8
 
 /**
  * Called while the flow is closing, so its close on failure rarely changes anything.
@@ -13,7 +13,7 @@ class UnsubscribeTopicCallback(
 	private val from: String,
 	private val topic: String,
 	private val sendableChannel: ProducerScope<Any?>
-): ResultCallback8<Void> {
+): FsfResultCallback<Void> {
 
 	override fun onResult(result: FsfResult<Void>) {
 		if (result.success) {

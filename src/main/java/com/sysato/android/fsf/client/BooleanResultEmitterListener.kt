@@ -2,14 +2,14 @@ package com.sysato.android.fsf.client
 
 import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 /**
  * Relays one remote Boolean result into the emitter as a single item followed by completion.
  */
 internal class BooleanResultEmitterListener(
     private val emitter: ObservableEmitter<FsfResult<Boolean>>
-) : ResultCallback8<Boolean> {
+) : FsfResultCallback<Boolean> {
 
     override fun onResult(result: FsfResult<Boolean>) {
         // A disposed emitter means the subscriber is gone, so the result is dropped rather than

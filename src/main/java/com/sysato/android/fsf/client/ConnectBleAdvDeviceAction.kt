@@ -1,8 +1,8 @@
 package com.sysato.android.fsf.client
 
 import unnamed.BundleResultListener
+import unnamed.FsfResultCallback
 import unnamed.IFsfRemoteService
-import unnamed.ResultCallback8
 
 /**
  * Starts an advertising-device connection; the outcome arrives later through the optional
@@ -10,7 +10,7 @@ import unnamed.ResultCallback8
  */
 internal class ConnectBleAdvDeviceAction(
     private val address: String,
-    private val listener: ResultCallback8<Unit>?
+    private val listener: FsfResultCallback<Unit>?
 ) : (IFsfRemoteService) -> Unit {
 
     override fun invoke(service: IFsfRemoteService) {

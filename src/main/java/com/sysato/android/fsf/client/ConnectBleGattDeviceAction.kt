@@ -1,15 +1,15 @@
 package com.sysato.android.fsf.client
 
 import unnamed.BundleResultListener
+import unnamed.FsfResultCallback
 import unnamed.IFsfRemoteService
-import unnamed.ResultCallback8
 
 /**
  * Starts a GATT connection; the outcome arrives later through the optional listener.
  */
 internal class ConnectBleGattDeviceAction(
     private val address: String,
-    private val listener: ResultCallback8<Unit>?
+    private val listener: FsfResultCallback<Unit>?
 ) : (IFsfRemoteService) -> Unit {
 
     override fun invoke(service: IFsfRemoteService) {

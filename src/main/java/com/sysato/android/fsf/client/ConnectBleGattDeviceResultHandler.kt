@@ -1,13 +1,13 @@
 package com.sysato.android.fsf.client
 
 import unnamed.FsfResult
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 /**
  * Forwards a fallback result to the listener; does nothing when none was given.
  */
 internal class ConnectBleGattDeviceResultHandler(
-    private val listener: ResultCallback8<Unit>?
+    private val listener: FsfResultCallback<Unit>?
 ) : (FsfResult<Unit>) -> Unit {
 
     override fun invoke(result: FsfResult<Unit>) {

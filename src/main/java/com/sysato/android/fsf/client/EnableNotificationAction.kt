@@ -2,8 +2,8 @@ package com.sysato.android.fsf.client
 
 import com.sysato.android.fsf.data.BleGattData
 import unnamed.BundleResultListener
+import unnamed.FsfResultCallback
 import unnamed.IFsfRemoteService
-import unnamed.ResultCallback8
 
 /**
  * Subscribes to characteristic notifications; the listener may receive data parsed from each reply
@@ -13,7 +13,7 @@ internal class EnableNotificationAction(
     private val address: String,
     private val serviceUuid: String,
     private val characteristicUuid: String,
-    private val listener: ResultCallback8<BleGattData>?
+    private val listener: FsfResultCallback<BleGattData>?
 ) : (IFsfRemoteService) -> Unit {
 
     override fun invoke(service: IFsfRemoteService) {

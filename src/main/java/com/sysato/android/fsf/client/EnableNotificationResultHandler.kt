@@ -2,13 +2,13 @@ package com.sysato.android.fsf.client
 
 import com.sysato.android.fsf.data.BleGattData
 import unnamed.FsfResult
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 /**
  * Forwards a fallback result to the listener; does nothing when none was given.
  */
 internal class EnableNotificationResultHandler(
-    private val listener: ResultCallback8<BleGattData>?
+    private val listener: FsfResultCallback<BleGattData>?
 ) : (FsfResult<BleGattData>) -> Unit {
 
     override fun invoke(result: FsfResult<BleGattData>) {

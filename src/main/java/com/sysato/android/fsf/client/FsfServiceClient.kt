@@ -44,7 +44,7 @@ import unnamed.LogUtil
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.BundleResultListener
 import unnamed.BizTxMessageMapper
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 import unnamed.FsfResult
 import unnamed.DistributionData
 import unnamed.PeerAddress
@@ -69,7 +69,7 @@ object FsfServiceClient {
 
   internal class ResultForwarder<T>(
     @Suppress("CanBeParameter") private val emitter: ObservableEmitter<FsfResult<T>>
-  ) : ResultCallback8<T> {
+  ) : FsfResultCallback<T> {
     override fun onResult(result: FsfResult<T>) {
       if (!emitter.isDisposed) {
         emitter.onNext(result)
@@ -219,7 +219,7 @@ object FsfServiceClient {
 
   // region 服务绑定、解绑接口
 
-  private fun cancelRegisterMessageChannel(bizToken: String, listener: ResultCallback8<Unit>?) {
+  private fun cancelRegisterMessageChannel(bizToken: String, listener: FsfResultCallback<Unit>?) {
     // The remote call runs on the io scheduler, so disposing an Observable does not make a
     // blocking IPC on the disposing thread.
     Schedulers.io().scheduleDirect {
@@ -838,7 +838,7 @@ object FsfServiceClient {
   fun startBleScan(
     protocols: List<String>?,
     flags: List<String>?,
-    callback: ResultCallback8<List<BleAdvData>>?
+    callback: FsfResultCallback<List<BleAdvData>>?
   ) {
     // All BLE calls need remote version 9, except getConnectedBleDevices, which needs 11.
     runRemoteServiceAsyncSafely<List<BleAdvData>>(
@@ -861,7 +861,7 @@ object FsfServiceClient {
    * The connection result arrives later through resultCallback. A null callback still sends the
    * request, with no way to see the outcome.
    */
-  fun connectBleGattDevice(address: String, resultCallback: ResultCallback8<Unit>?) =
+  fun connectBleGattDevice(address: String, resultCallback: FsfResultCallback<Unit>?) =
     runRemoteServiceAsyncSafely<Unit>(
       methodName = "connectBleGattDevice",
       funcTag = 9,
@@ -869,7 +869,7 @@ object FsfServiceClient {
       ipcErrorHandle = { result -> resultCallback?.onResult(result) }
     )
 
-  fun connectBleAdvDevice(address: String, resultCallback: ResultCallback8<Unit>?) =
+  fun connectBleAdvDevice(address: String, resultCallback: FsfResultCallback<Unit>?) =
     runRemoteServiceAsyncSafely<Unit>(
       methodName = "connectBleAdvDevice",
       funcTag = 9,
@@ -893,7 +893,7 @@ object FsfServiceClient {
     address: String,
     serviceUuid: String,
     characteristicUuid: String,
-    x: ResultCallback8<BleGattData>?
+    x: FsfResultCallback<BleGattData>?
   ) = runRemoteServiceAsyncSafely<BleGattData>(
     methodName = "readData",
     funcTag = 9,
@@ -936,7 +936,7 @@ object FsfServiceClient {
     address: String,
     serviceUuid: String,
     characteristicUuid: String,
-    resultCallback: ResultCallback8<BleGattData>?
+    resultCallback: FsfResultCallback<BleGattData>?
   ) {
     runRemoteServiceAsyncSafely<BleGattData>(
       methodName = "enableNotification",
@@ -952,7 +952,7 @@ object FsfServiceClient {
     characteristicUuid: String,
     data: String,
     writeType: Int,
-    resultCallback: ResultCallback8<BleGattData>?
+    resultCallback: FsfResultCallback<BleGattData>?
   ) {
     runRemoteServiceAsyncSafely<BleGattData>(
       methodName = "writeData",
@@ -979,7 +979,7 @@ object FsfServiceClient {
   fun distribute(pkgName: String, appKey: String) =
     DistributionService(packageName, connectState, remoteService, remoteServiceVersion, logger, collector).distribute(pkgName, appKey)
 
-  fun distribute(pkgName: String, appKey: String, x: ResultCallback8<DistributionData>?) {
+  fun distribute(pkgName: String, appKey: String, x: FsfResultCallback<DistributionData>?) {
     DistributionService(packageName, connectState, remoteService, remoteServiceVersion, logger, collector).distribute(pkgName, appKey, x)
   }
 
@@ -996,7 +996,7 @@ object FsfServiceClient {
   /**
    * 检查更新, 通过回调返回更新信息
    */
-  fun checkUpdate(listener: ResultCallback8<UpdateData?>) {
+  fun checkUpdate(listener: FsfResultCallback<UpdateData?>) {
     // Without a connection the listener is called right away on the caller's thread; otherwise it
     // is called from the remote callback.
     if (connectState != ConnectState.CONNECTED) {
@@ -1074,7 +1074,7 @@ object FsfServiceClient {
    */
   fun downloadUpdate(
     token: String,
-    listener: ResultCallback8<UpdateData?>
+    listener: FsfResultCallback<UpdateData?>
   ) {
     if (connectState != ConnectState.CONNECTED) {
       listener.onResult(FsfResult(1))
@@ -1102,7 +1102,7 @@ object FsfServiceClient {
 
   fun installUpdate(
     token: String,
-    listener: ResultCallback8<UpdateData?>
+    listener: FsfResultCallback<UpdateData?>
   ) {
     // Passing 0 for both times leaves the install window to the remote.
     installUpdate(token, listener, 0, 0)
@@ -1110,7 +1110,7 @@ object FsfServiceClient {
 
   fun installUpdate(
     token: String,
-    listener: ResultCallback8<UpdateData?>,
+    listener: FsfResultCallback<UpdateData?>,
     startMillis: Long
   ) {
     installUpdate(token, listener, startMillis, 0)
@@ -1121,7 +1121,7 @@ object FsfServiceClient {
    */
   fun installUpdate(
     token: String,
-    listener: ResultCallback8<UpdateData?>,
+    listener: FsfResultCallback<UpdateData?>,
     startMillis: Long,
     endMillis: Long
   ) {
@@ -1160,14 +1160,14 @@ object FsfServiceClient {
    */
   fun installUpdateSilently(
     token: String,
-    listener: ResultCallback8<UpdateData?>
+    listener: FsfResultCallback<UpdateData?>
   ) {
     installUpdateSilently(token, listener, 0, 0)
   }
 
   fun installUpdateSilently(
     token: String,
-    listener: ResultCallback8<UpdateData?>,
+    listener: FsfResultCallback<UpdateData?>,
     startMillis: Long
   ) {
     installUpdateSilently(token, listener, startMillis, 0)
@@ -1178,7 +1178,7 @@ object FsfServiceClient {
    */
   fun installUpdateSilently(
     token: String,
-    listener: ResultCallback8<UpdateData?>,
+    listener: FsfResultCallback<UpdateData?>,
     startMillis: Long,
     endMillis: Long
   ) {
@@ -1374,7 +1374,7 @@ object FsfServiceClient {
     }
   }
 
-  fun deviceSetup(listener: ResultCallback8<Void?>) {
+  fun deviceSetup(listener: FsfResultCallback<Void?>) {
     if (connectState != ConnectState.CONNECTED) {
       listener.onResult(FsfResult(1))
       return
@@ -1416,14 +1416,14 @@ object FsfServiceClient {
       requiredVersion = 7,
       cancellable = Cancellable {
         // The cancel result is only logged, because the subscriber is already gone by then.
-        cancelRegisterMessageChannel(bizToken, object : ResultCallback8<Unit> {
+        cancelRegisterMessageChannel(bizToken, object : FsfResultCallback<Unit> {
           override fun onResult(result: FsfResult<Unit>) {
             logger.log(TAG, "cancelRegisterMessageChannel by cancellable, bizToken: $bizToken, result: $result")
           }
         })
       },
       block = { remote, emitter ->
-        remote.registerMessageChannel(packageName, bizToken, BundleResultListener(object : ResultCallback8<Unit> {
+        remote.registerMessageChannel(packageName, bizToken, BundleResultListener(object : FsfResultCallback<Unit> {
           override fun onResult(result: FsfResult<Unit>) {
             emitter.onNext(result)
           }
@@ -1447,7 +1447,7 @@ object FsfServiceClient {
         // bizToken.
         val uuid = uuidHolder.firstOrNull()
         if (uuid != null) {
-          cancelRegisterMessageChannel(uuid, object : ResultCallback8<Unit> {
+          cancelRegisterMessageChannel(uuid, object : FsfResultCallback<Unit> {
             override fun onResult(result: FsfResult<Unit>) {
               logger.log(TAG, "cancelRegisterMultiMessageChannels by cancellable, uuid: $uuid, result: $result")
             }
@@ -1455,7 +1455,7 @@ object FsfServiceClient {
         }
       },
       block = { remote, emitter ->
-        val uuid = remote.registerMultiMessageChannels(packageName, tokens, BundleResultListener(object : ResultCallback8<List<Pair<String, Boolean>>> {
+        val uuid = remote.registerMultiMessageChannels(packageName, tokens, BundleResultListener(object : FsfResultCallback<List<Pair<String, Boolean>>> {
           override fun onResult(result: FsfResult<List<Pair<String, Boolean>>>) {
             emitter.onNext(result)
           }
@@ -1536,7 +1536,7 @@ object FsfServiceClient {
 
   // region 设置监听器相关接口
 
-  fun subscribeTopic(topic: String, qos: Int, listener: ResultCallback8<Void>) {
+  fun subscribeTopic(topic: String, qos: Int, listener: FsfResultCallback<Void>) {
     // Topic calls report every failure through listener, and need remote version 4.
     if (connectState != ConnectState.CONNECTED) {
       logger.log(TAG, Log.WARN, "subscribeTopic - $topic, $qos, NOT CONNECTED")
@@ -1569,7 +1569,7 @@ object FsfServiceClient {
     }
   }
 
-  fun unsubscribeTopic(topic: String, listener: ResultCallback8<Void>) {
+  fun unsubscribeTopic(topic: String, listener: FsfResultCallback<Void>) {
     if (connectState != ConnectState.CONNECTED) {
       logger.log(TAG, "unsubscribeTopic - $topic, NOT CONNECTED")
       listener.onResult(FsfResult(1))
@@ -1604,7 +1604,7 @@ object FsfServiceClient {
   fun sendMessage(
     from: String?, topic: String?, title: String?, body: String?, priority: Int, expiration: Long,
     title_loc_key: String?, title_loc_args: String?, body_loc_key: String?,
-    body_loc_args: String?, sound: String?, listener: ResultCallback8<Void>
+    body_loc_args: String?, sound: String?, listener: FsfResultCallback<Void>
   ) {
     // sendMessage has no minimum version check.
     if (connectState != ConnectState.CONNECTED) {

@@ -3,12 +3,12 @@ package com.sysato.android.fsf.client
 import com.sysato.android.fsf.data.BleAdvData
 import unnamed.IFsfRemoteService
 import unnamed.BundleResultListener
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 internal class StartBleScanCall(
     private val addresses: List<String>,
     private val serviceUuids: List<String>,
-    private val listener: ResultCallback8<List<BleAdvData>>?
+    private val listener: FsfResultCallback<List<BleAdvData>>?
 ) : Function1<IFsfRemoteService, Unit> {
     /**
      * Starts the scan under this client's package name, filtered by the given addresses and

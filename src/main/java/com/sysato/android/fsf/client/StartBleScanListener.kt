@@ -2,10 +2,10 @@ package com.sysato.android.fsf.client
 
 import com.sysato.android.fsf.data.BleAdvData
 import unnamed.FsfResult
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 internal class StartBleScanListener(
-    private val listener: ResultCallback8<List<BleAdvData>>?
+    private val listener: FsfResultCallback<List<BleAdvData>>?
 ) : Function1<FsfResult<List<BleAdvData>>, Unit> {
     /**
      * Forwards each scan result unchanged. With no listener, the result is dropped.

@@ -3,14 +3,14 @@ package com.sysato.android.fsf.client
 import android.os.Bundle
 import io.reactivex.ObservableEmitter
 import unnamed.FsfResult
-import unnamed.ResultCallback8
+import unnamed.FsfResultCallback
 
 /**
  * Turns a Bundle result into a list of name/flag pairs, with success names before fail names.
  */
 class StatusPairObserver(
     private val emitter: ObservableEmitter<FsfResult<List<Pair<String, Boolean>>>>
-) : ResultCallback8<Bundle> {
+) : FsfResultCallback<Bundle> {
     override fun onResult(result: FsfResult<Bundle>) {
         if (!emitter.isDisposed) {
             if (result.success) {

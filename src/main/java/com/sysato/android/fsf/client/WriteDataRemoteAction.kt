@@ -2,8 +2,8 @@ package com.sysato.android.fsf.client
 
 import com.sysato.android.fsf.data.BleGattData
 import unnamed.BundleResultListener
+import unnamed.FsfResultCallback
 import unnamed.IFsfRemoteService
-import unnamed.ResultCallback8
 
 internal class WriteDataRemoteAction(
   private val address: String,
@@ -11,7 +11,7 @@ internal class WriteDataRemoteAction(
   private val characteristicUuid: String,
   private val data: String,
   private val writeType: Int,
-  private val listener: ResultCallback8<BleGattData>?,
+  private val listener: FsfResultCallback<BleGattData>?,
 ) : Function1<IFsfRemoteService, Unit> {
   override fun invoke(it: IFsfRemoteService) {
     // The client's own package name is always sent first with every write call.

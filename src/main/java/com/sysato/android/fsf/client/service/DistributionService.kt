@@ -11,8 +11,8 @@ import unnamed.DistributionData
 import unnamed.ErrorCollector
 import unnamed.FsfLogger
 import unnamed.FsfResult
+import unnamed.FsfResultCallback
 import unnamed.IFsfRemoteService
-import unnamed.ResultCallback8
 
 /**
  * Connection state, service and version are fixed at construction, so a state change needs a new
@@ -133,7 +133,7 @@ class DistributionService(
     fun distribute(
         pkgName: String,
         appKey: String,
-        x: ResultCallback8<DistributionData>?,
+        x: FsfResultCallback<DistributionData>?,
     ) {
         // Every early exit reports through x instead of returning, so a null x makes all failures
         // silent.

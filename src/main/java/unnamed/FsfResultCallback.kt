@@ -3,6 +3,6 @@ package unnamed
 /**
  * Receives the single result of an FSF service call.
  */
-fun interface ResultCallback8<T> {
+fun interface FsfResultCallback<T> {
     fun onResult(result: FsfResult<T>)
 }
