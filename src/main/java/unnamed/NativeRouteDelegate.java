@@ -4,17 +4,17 @@ public interface NativeRouteDelegate {
     /**
      * 推flutter 路由
      */
-    void pushFlutterRoute(Route2 paramRoute);
+    void pushFlutterRoute(RouteOptions paramRoute);
 
     /**
      * 推native 路由
      */
-    void pushNativeRoute(Route2 paramRoute);
+    void pushNativeRoute(RouteOptions paramRoute);
 
     /**
      * Returns false by default, meaning the route was not popped.
      */
-    default boolean popRoute(Route2 paramRoute) {
+    default boolean popRoute(RouteOptions paramRoute) {
         return false;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Holds a snapshot of a builder's values and is built only through PageRequestBuilder.
  */
-public class Route2 {
+public class RouteOptions {
     private final String pageName;
     private final Map<String, Object> arguments;
     private final int requestCode;
@@ -32,7 +32,7 @@ public class Route2 {
         return uniqueId;
     }
 
-    private Route2(PageRequestBuilder builder) {
+    private RouteOptions(PageRequestBuilder builder) {
         this.pageName = builder.pageName;
         // The map is stored as given, not copied, so later changes by the caller show through
         // arguments().
@@ -65,8 +65,8 @@ public class Route2 {
          * Each call makes a new route from the current values, so one builder can produce several
          * routes.
          */
-        public Route2 build() {
-            return new Route2(this);
+        public RouteOptions build() {
+            return new RouteOptions(this);
         }
 
         public PageRequestBuilder opaque(boolean opaque) {
