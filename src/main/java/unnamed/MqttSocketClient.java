@@ -6,7 +6,7 @@ import com.sysato.taurus_common.mqtt.entity.IotConfig;
 import com.sysato.taurus_common.socket.connect.ConnectConfig;
 
 /**
- * The mirror link over MQTT (client type 2), the counterpart of the TCP SocketConnection3:
+ * The mirror link over MQTT (client type 2), the counterpart of the TCP TcpSocketClient:
  * MqttServerManager connects to the broker, says HI to the device and carries the requests; the
  * device's ACK makes the link usable and its messages go to DataSender.
  */

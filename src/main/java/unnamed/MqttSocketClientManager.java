@@ -223,7 +223,7 @@ public class MqttSocketClientManager {
     if(client == null) {
       switch (clientType) {
         case 1:
-          client = new SocketConnection3();
+          client = new TcpSocketClient();
           break;
         case 2:
           MqttSocketClient mqttClient  = new MqttSocketClient();

@@ -7,7 +7,7 @@ import com.sysato.taurus_common.socket.connect.ConnectConfig;
 /**
  * Socket连接管理
  */
-public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
+public class TcpSocketClient extends DeviceConnectManager<AsyncSocket> {
 
     @Override
     public void sendData(String json, SocketResponseListener requestCallBack) {
@@ -30,13 +30,13 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
 
             @Override
             public void onConnectSucc(AsyncSocket socket) {
-                SocketConnection3.this.onConnectSucc(socket);
+                TcpSocketClient.this.onConnectSucc(socket);
             }
 
             @Override
             public void onConnectError(String errorMsg) {
                 //连接魔镜失败
-                SocketConnection3.this.onConnectError(errorMsg, "连接魔镜失败.");
+                TcpSocketClient.this.onConnectError(errorMsg, "连接魔镜失败.");
             }
 
             // Goes straight to DataSender, the same target as onRevData(String).
@@ -48,7 +48,7 @@ public class SocketConnection3 extends DeviceConnectManager<AsyncSocket> {
 
             @Override
             public void onClosed(AsyncSocket asyncSocket) {
-                SocketConnection3.this.onClosed(asyncSocket);
+                TcpSocketClient.this.onClosed(asyncSocket);
             }
 
             @Override
