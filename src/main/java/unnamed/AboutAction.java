@@ -16,7 +16,7 @@ public class AboutAction extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
         res.content = new JSONObject(DeviceInfoAction.getDeviceInfo()).toString();
         return res;

@@ -6,7 +6,7 @@ import java.util.Locale;
  * Base connection that records activity in ConnectionStats. Equality and hash code depend only on
  * the wrapped remote socket.
  */
-public abstract class AbstractSocket<T> implements SocketConnection2 {
+public abstract class AbstractSocket<T> implements ClientSocket {
     protected final T remoteSocket;
     private final ConnectionStats analytics;
 

@@ -22,10 +22,10 @@ public abstract class ActionRequestHandler implements RequestHandler {
         this.sendUserActivity = sendUserActivity;
     }
 
-    public abstract BaseRes handleAction(SocketConnection2 connection, Request request);
+    public abstract BaseRes handleAction(ClientSocket connection, Request request);
 
     @Override
-    public final BaseRes doAction(SocketConnection2 connection, Request request) {
+    public final BaseRes doAction(ClientSocket connection, Request request) {
         if (wakeScreen && !PowerStateManager.getInstance().isInteractive()) {
             PowerStateManager.getInstance().wakeUp(getAction());
             MetricReporter.newTrackEvent("screen_on_taurus").report();

@@ -35,7 +35,7 @@ public class AudioInfoAction implements RequestHandler {
     }
 
     @Override
-    public BaseRes doAction(SocketConnection2 conn, Request request) {
+    public BaseRes doAction(ClientSocket conn, Request request) {
         BaseRes response = new BaseRes(request, "SUCC");
         Gson gson = new Gson();
         // The map serialises to JSON with the keys volume, bg, fg, name and address.

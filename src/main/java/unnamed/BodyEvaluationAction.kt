@@ -12,7 +12,7 @@ import org.json.JSONException
  */
 class BodyEvaluationAction : ActionRequestHandler("body/evaluation", true) {
 
-    override fun handleAction(socket: SocketConnection2?, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket?, request: Request?): BaseRes {
         val baseRes = BaseRes(request)
         val bodyEvalInfo = try {
             JsonUtils.fromJson<BodyEvalInfo>(request!!.content, BodyEvalInfo::class.java)

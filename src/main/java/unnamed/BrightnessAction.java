@@ -29,7 +29,7 @@ public class BrightnessAction implements RequestHandler {
     }
 
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
 
         Map map = new HashMap();

@@ -15,7 +15,7 @@ public class ChallengeDetailsCommand extends ActionRequestHandler {
    }
 
    @Override
-   public BaseRes handleAction(SocketConnection2 connection, Request request) {
+   public BaseRes handleAction(ClientSocket connection, Request request) {
       BaseRes response = new BaseRes(request);
 
       ChallengePlaybackData data;

@@ -50,7 +50,7 @@ public class ChallengeStartHandler extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(final SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(final ClientSocket connection, Request request) {
         final BaseRes response = new BaseRes(request);
         ChallengePlaybackData playbackData;
         try {

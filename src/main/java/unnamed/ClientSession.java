@@ -14,13 +14,13 @@ public class ClientSession implements Cloneable {
 
     private final UserInfo userInfo;
     private String localIp;
-    private SocketConnection2 socket;
+    private ClientSocket socket;
 
-    public ClientSession(SocketConnection2 socket) {
+    public ClientSession(ClientSocket socket) {
         this(null, socket);
     }
 
-    public ClientSession(UserInfo userInfo, SocketConnection2 socket) {
+    public ClientSession(UserInfo userInfo, ClientSocket socket) {
         this.userInfo = userInfo == null ? new UserInfo() : userInfo;
         this.socket = socket;
     }
@@ -38,7 +38,7 @@ public class ClientSession implements Cloneable {
         return cloned;
     }
 
-    private void handleMessage(SocketConnection2 socket, Request request) {
+    private void handleMessage(ClientSocket socket, Request request) {
         try {
             RequestHandler action = ActionRegistry.getInstance().findAction(request.ac);
             // If the action is null and this call does not intercept, the lookup failure shows up
@@ -81,7 +81,7 @@ public class ClientSession implements Cloneable {
         return localIp;
     }
 
-    public SocketConnection2 getSocket() {
+    public ClientSocket getSocket() {
         return socket;
     }
 
@@ -113,7 +113,7 @@ public class ClientSession implements Cloneable {
         this.localIp = StringUtils2.isNullOrEmpty(localIp) ? null : localIp;
     }
 
-    public void setSocket(SocketConnection2 socket) {
+    public void setSocket(ClientSocket socket) {
         this.socket = socket;
     }
 

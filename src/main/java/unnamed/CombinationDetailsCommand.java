@@ -15,7 +15,7 @@ public class CombinationDetailsCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(final SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(final ClientSocket connection, Request request) {
         final BaseRes response = new BaseRes(request);
         PlaybackData playbackData;
         try {

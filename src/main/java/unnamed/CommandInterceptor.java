@@ -11,7 +11,7 @@ public class CommandInterceptor {
      * Checks run in order: unknown command, then authorization, then upgrade, then training. The
      * first check that applies sends its reply and returns true, and the rest are skipped.
      */
-    public static boolean shouldIntercept(SocketConnection2 connection, Request request, RequestHandler handler) {
+    public static boolean shouldIntercept(ClientSocket connection, Request request, RequestHandler handler) {
         BaseRes response = new BaseRes(request, "Error");
         if (handler == null) {
             response.errorCode = "VA_000000";
@@ -28,7 +28,7 @@ public class CommandInterceptor {
         return interceptIfTraining(connection, request, handler, response);
     }
 
-    private static boolean interceptIfNotAuthorized(SocketConnection2 connection, Request request, BaseRes response) {
+    private static boolean interceptIfNotAuthorized(ClientSocket connection, Request request, BaseRes response) {
         // These two commands pass without the connection and login checks, so a client can connect
         // and query the device before it is authorized.
         if ("request_connect".equals(request.ac)
@@ -52,11 +52,11 @@ public class CommandInterceptor {
         return false;
     }
 
-    private static boolean interceptIfUpgrading(SocketConnection2 connection, Request request, RequestHandler handler, BaseRes response) {
+    private static boolean interceptIfUpgrading(ClientSocket connection, Request request, RequestHandler handler, BaseRes response) {
         return false;
     }
 
-    private static boolean interceptIfTraining(SocketConnection2 connection, Request request, RequestHandler handler,
+    private static boolean interceptIfTraining(ClientSocket connection, Request request, RequestHandler handler,
                                                BaseRes response) {
         // In store experience mode, detail commands are never intercepted while training.
         if (DeviceModeManager.INSTANCE.getDeviceMode().isStoreExperienceMode()) {

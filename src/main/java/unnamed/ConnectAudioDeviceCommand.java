@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 public class ConnectAudioDeviceCommand implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
         String address;
         try {

@@ -71,7 +71,7 @@ public class ConnectCommand implements RequestHandler {
      * onError; every other path returns the filled response at once.
      */
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         String socketText = ConnectionManager.getSocketName(connection) + " " + request.number;
         LogUtil.logInfoFormat("Login-ConnectCommand", "[doAction] from: %s, content: %s", socketText, request.content);
         BaseRes baseRes = new BaseRes(request);

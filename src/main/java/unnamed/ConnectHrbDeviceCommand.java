@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class ConnectHrbDeviceCommand implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
         try {
             JSONObject json = new JSONObject(request.content);

@@ -17,7 +17,7 @@ public class ConnectPeripheralCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
         try {
             JSONObject json = new JSONObject(request.content);

@@ -57,7 +57,7 @@ public class ConnectionManager implements SocketEvictor {
         return instance;
     }
 
-    public static String getSocketName(SocketConnection2 socket) {
+    public static String getSocketName(ClientSocket socket) {
         return socket == null ? null : socket.getName();
     }
 
@@ -65,7 +65,7 @@ public class ConnectionManager implements SocketEvictor {
      * Compares only the host part of each remote address, not the port, so two sockets from one
      * host count as the same IP. Either side null gives false.
      */
-    public static boolean isSameIp(SocketConnection2 packet1, SocketConnection2 packet2) {
+    public static boolean isSameIp(ClientSocket packet1, ClientSocket packet2) {
         if (packet1 == null || packet2 == null) {
             return false;
         }
@@ -85,7 +85,7 @@ public class ConnectionManager implements SocketEvictor {
      * Removes the closed socket from the session map. When it is the active session's socket, the
      * session itself stays active with a null socket and a disconnect broadcast goes out.
      */
-    private synchronized void onCloseOrEnd(SocketConnection2 socket, String action) {
+    private synchronized void onCloseOrEnd(ClientSocket socket, String action) {
         final ClientSession closingConnection = connectionsById.get(socket.hashCode());
         if (closingConnection == null) {
             logI(action + " connection " + getSocketName(socket));
@@ -105,7 +105,7 @@ public class ConnectionManager implements SocketEvictor {
      * 解析消息，返回第一个参数代表消息，如果在parse消息过程中出错，返回异常。否则第二个参数为null
      * request或者返回异常
      */
-    private Pair<Request, Exception> parseRequest(SocketConnection2 socket, String rawMsg) {
+    private Pair<Request, Exception> parseRequest(ClientSocket socket, String rawMsg) {
         long bizReceiveTime = SystemClock.elapsedRealtime();
         Exception error = null;
         final Request request = new Request();
@@ -132,7 +132,7 @@ public class ConnectionManager implements SocketEvictor {
     }
 
     // <editor-fold desc="Send">
-    public static void sendData(SocketConnection2 socket, BaseRes res) {
+    public static void sendData(ClientSocket socket, BaseRes res) {
         // Serialization runs before the null check, so a null res is still passed on to
         // sendMessage.
         final String msg = JsonUtils.toJson(res);
@@ -155,7 +155,7 @@ public class ConnectionManager implements SocketEvictor {
         TcpManager.getInstance().sendMessage(socket, msg);
     }
 
-    private static void trackRequest(Request request, SocketConnection2 fromPeer, Exception err) {
+    private static void trackRequest(Request request, ClientSocket fromPeer, Exception err) {
         final MetricReporter apReceive = MetricReporter.newMonitorEvent("comm")
                 .put("ac", request.ac)
                 .put("c_type", fromPeer instanceof AsyncPeerSocket ? "mqtt" : "socket")
@@ -174,7 +174,7 @@ public class ConnectionManager implements SocketEvictor {
         apReceive.report();
     }
 
-    private static void trackResponse(BaseRes response, SocketConnection2 fromPeer, String rawMsg) {
+    private static void trackResponse(BaseRes response, ClientSocket fromPeer, String rawMsg) {
         // Responses not tied to a Request, for example unsolicited pushes, are not tracked.
         Request request = response.baseReq instanceof Request ? (Request) response.baseReq : null;
         if (request == null) {
@@ -208,7 +208,7 @@ public class ConnectionManager implements SocketEvictor {
     }
 
     // 新监听的socket是否都可以连接
-    public boolean canConnect(SocketConnection2 newSocket) {
+    public boolean canConnect(ClientSocket newSocket) {
         // A null socket is refused. With no active session anything may connect; otherwise only
         // sockets from the active session's host may connect.
         if (newSocket == null) {
@@ -226,18 +226,18 @@ public class ConnectionManager implements SocketEvictor {
 
     public synchronized void disconnectActiveSocketWhenSessionExpired() {
         logI("[disconnectActiveSocketWhenSessionExpired] connection: " + activeConnection);
-        SocketConnection2 socketToClose = activeConnection == null ? null : activeConnection.getSocket();
+        ClientSocket socketToClose = activeConnection == null ? null : activeConnection.getSocket();
         if (socketToClose != null) {
             socketToClose.close("disconnectActiveSocketWhenSessionExpired");
         }
     }
 
     @Override
-    public int evict(SocketConnection2 socket) {
+    public int evict(ClientSocket socket) {
         // Returns 0 for the active session's socket and 1 for any other socket, including when
         // there is no active socket.
         final ClientSession active = activeConnection;
-        SocketConnection2 connectionToEvict = active == null ? null : active.getSocket();
+        ClientSocket connectionToEvict = active == null ? null : active.getSocket();
         if (connectionToEvict != null && connectionToEvict.equals(socket)) {
             return 0;
         } else {
@@ -277,7 +277,7 @@ public class ConnectionManager implements SocketEvictor {
         client.setConnectReq(null);
     }
 
-    public synchronized void onClosed(SocketConnection2 socket, String reason) {
+    public synchronized void onClosed(ClientSocket socket, String reason) {
         if (socket == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class ConnectionManager implements SocketEvictor {
         onCloseOrEnd(socket, "close");
     }
 
-    public synchronized void onConnectionCreated(SocketConnection2 socket) {
+    public synchronized void onConnectionCreated(ClientSocket socket) {
         MetricReporter.newMonitorEvent("comm")
                 .put("event", "new_connect")
                 .put("page", VirgoStateManager.getState())
@@ -304,14 +304,14 @@ public class ConnectionManager implements SocketEvictor {
         connectionsById.put(socket.hashCode(), new ClientSession(socket));
     }
 
-    public synchronized void onEnd(SocketConnection2 socket) {
+    public synchronized void onEnd(ClientSocket socket) {
         if (socket == null) {
             return;
         }
         onCloseOrEnd(socket, "end");
     }
 
-    public synchronized void onReceiveMessage(SocketConnection2 theSocket, String message) {
+    public synchronized void onReceiveMessage(ClientSocket theSocket, String message) {
         logI(String.format(Locale.ENGLISH, "receive: %s, from: %s", message, getSocketName(theSocket)));
         Pair<Request, Exception> parseResult = parseRequest(theSocket, message);
         Request request = parseResult.first;
@@ -383,7 +383,7 @@ public class ConnectionManager implements SocketEvictor {
         // For the same id, the session object is kept and only its socket is swapped. The old,
         // still-open socket gets a cloned session so its messages are still routed.
         if (activeConnection != null && TextUtils.equals(activeConnection.getId(), connection.getId())) {
-            SocketConnection2 oldSocket = activeConnection.getSocket();
+            ClientSocket oldSocket = activeConnection.getSocket();
             if (oldSocket != null && oldSocket != connection.getSocket()) {
                 ClientSession newConnection = activeConnection.clone();
                 connectionsById.put(oldSocket.hashCode(), newConnection);

@@ -16,7 +16,7 @@ public class CourseDetailsCommand extends ActionRequestHandler {
      * response is sent later from the preview callback.
      */
     @Override
-    public BaseRes handleAction(final SocketConnection2 connection, final Request request) {
+    public BaseRes handleAction(final ClientSocket connection, final Request request) {
         final BaseRes response = new BaseRes(request);
         PlaybackData data;
         try {

@@ -99,7 +99,7 @@ public class DeviceInfoAction implements RequestHandler {
   }
 
   @Override
-  public BaseRes doAction(SocketConnection2 socketConnection, Request request) {
+  public BaseRes doAction(ClientSocket socketConnection, Request request) {
     BaseRes res = new BaseRes(request, "SUCC");
     // The map is serialised to a JSON string for the response content.
     res.content = new JSONObject(DeviceInfoAction.getDeviceInfo()).toString();

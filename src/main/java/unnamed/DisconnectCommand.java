@@ -6,7 +6,7 @@ import com.sysato.virgo.connection.Request;
 public class DisconnectCommand implements RequestHandler {
 
     @Override
-    public BaseRes doAction(SocketConnection2 conn, Request req) {
+    public BaseRes doAction(ClientSocket conn, Request req) {
         // The parsed value is discarded; 0 is the fallback for an id that doesn't parse.
         NumberParser.parseLong(UserInfoRepository.getInstance().getLatestUserId(), 0L);
         final BaseRes res = new BaseRes(req, "SUCC");

@@ -11,7 +11,7 @@ public class DownloadStateActionHandler implements RequestHandler {
      * Always replies SUCC, with the current download state and auto-play setting as JSON content.
      */
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes baseRes = new BaseRes(request,"SUCC");
         StandbyDataManager data = new StandbyDataManager();
 

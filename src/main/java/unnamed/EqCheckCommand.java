@@ -16,7 +16,7 @@ public class EqCheckCommand extends ActionRequestHandler {
 
 
     @Override
-    public BaseRes handleAction(SocketConnection2 server, Request req) {
+    public BaseRes handleAction(ClientSocket server, Request req) {
 
         try {
             // Fixed at false here, so every request gets the INVALID_FIELD error response.

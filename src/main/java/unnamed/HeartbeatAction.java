@@ -10,7 +10,7 @@ public class HeartbeatAction extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 socketService, Request request) {
+    public BaseRes handleAction(ClientSocket socketService, Request request) {
         return new BaseRes(request, "SUCC");
     }
 }

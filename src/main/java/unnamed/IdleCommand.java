@@ -6,7 +6,7 @@ import com.sysato.virgo.connection.Request;
 
 public class IdleCommand implements RequestHandler {
   @Override
-  public BaseRes doAction(SocketConnection2 connection, Request request) {
+  public BaseRes doAction(ClientSocket connection, Request request) {
     // While training, the request is still answered with SUCC, but the welcome screen is not
     // entered.
     if (VirgoStateManager.INSTANCE.isTraining()) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class LiveProviderChangeCommand implements RequestHandler
 {
 	@Override
-	public BaseRes doAction(SocketConnection2 conn, Request req)
+	public BaseRes doAction(ClientSocket conn, Request req)
 	{
 		try
 		{

@@ -19,7 +19,7 @@ public class LiveStateCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         Map<String, Object> state = new ArrayMap<>(1);
         state.put("state", VirgoStateManager.getState());
         BaseRes res = new BaseRes(request, "SUCC");

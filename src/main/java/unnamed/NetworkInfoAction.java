@@ -22,7 +22,7 @@ public class NetworkInfoAction extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 session, Request req) {
+    public BaseRes handleAction(ClientSocket session, Request req) {
         WifiManager wifiMgr = (WifiManager) AppContext.getContext().getSystemService("wifi");
         WifiInfo wiFi = wifiMgr.getConnectionInfo();
         // When getConnectionInfo returns null the map stays empty, but the response is still

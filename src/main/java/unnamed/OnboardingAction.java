@@ -39,7 +39,7 @@ public class OnboardingAction extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         // The response object is captured by the async callbacks below and sent from them later.
         BaseRes response = new BaseRes(request);
         String command;
@@ -114,7 +114,7 @@ public class OnboardingAction extends ActionRequestHandler {
      * The subscription result is not kept, so the chain cannot be disposed from here.
      */
     @SuppressLint("CheckResult")
-    private void onConfigResponse(List<Config> configs, BaseRes response, SocketConnection2 connection) {
+    private void onConfigResponse(List<Config> configs, BaseRes response, ClientSocket connection) {
         // Finds the "guidanceVideo" config and builds a course from it; the first match wins.
         Observable.create(new ObservableOnSubscribe<CourseInfo>() {
             @Override

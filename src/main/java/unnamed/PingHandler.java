@@ -11,7 +11,7 @@ public class PingHandler extends ActionRequestHandler {
   }
 
   @Override
-  public BaseRes handleAction(SocketConnection2 connection, Request request) {
+  public BaseRes handleAction(ClientSocket connection, Request request) {
     NetworkExceptionHandler.INSTANCE.pingTest(new RuntimeException("console-push"), true);
     // Starts a network ping test and returns null, so no response object is produced here.
     return null;

@@ -415,7 +415,7 @@ public class PlaybackStartHandler extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(final SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(final ClientSocket connection, Request request) {
 
         final BaseRes response = new BaseRes(request);
         response.status = "SUCC";

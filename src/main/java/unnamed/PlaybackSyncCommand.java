@@ -43,7 +43,7 @@ public class PlaybackSyncCommand implements RequestHandler {
     }
 
     @Override
-    public BaseRes doAction(SocketConnection2 socketConnection2, Request request) {
+    public BaseRes doAction(ClientSocket socketConnection2, Request request) {
         BaseRes response = new BaseRes(request);
         response.status = "SUCC";
 

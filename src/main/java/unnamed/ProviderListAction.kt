@@ -6,7 +6,7 @@ import com.sysato.virgo.entity.ProviderEntity
 import com.sysato.virgo.training2.BaseTrainingViewModel
 
 internal class ProviderListAction : ActionRequestHandler("live/providerList", false) {
-    override fun handleAction(connection: SocketConnection2, request: Request): BaseRes {
+    override fun handleAction(connection: ClientSocket, request: Request): BaseRes {
         val res = BaseRes(request, "SUCC")
 
         val providers = mutableListOf<ProviderEntity>()

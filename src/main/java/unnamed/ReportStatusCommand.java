@@ -13,7 +13,7 @@ public class ReportStatusCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         DeviceStateReporter.reportStates();
         return new BaseRes(request, "SUCC");
     }

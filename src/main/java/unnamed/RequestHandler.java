@@ -5,5 +5,5 @@ import com.sysato.virgo.connection.Request;
 
 public interface RequestHandler {
 
-  BaseRes doAction(SocketConnection2 connection, Request request);
+  BaseRes doAction(ClientSocket connection, Request request);
 }

@@ -14,7 +14,7 @@ public class RestartCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         ConnectionManager.sendData(connection, new BaseRes(request, "SUCC"));
         PowerStateManager.getInstance().reboot(getAction());
         return null;

@@ -14,7 +14,7 @@ public class ScanDeviceCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         LocalHeartRateManager.getInstance().scan(true, true);
         AudioBluetoothManager.getInstance().scan(getAction());
         return new BaseRes(request, "SUCC");

@@ -9,7 +9,7 @@ import com.sysato.virgo.connection.Request;
  */
 public class SearchAudioDeviceCommand implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         AudioBluetoothManager.getInstance().scan("search_audio_device");
         return new BaseRes(request, "SUCC");
     }

@@ -9,7 +9,7 @@ import com.sysato.virgo.connection.Request;
  */
 public class SearchHrbDeviceCommand implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         LocalHeartRateManager.getInstance().scan(true, true);
         return new BaseRes(request, "SUCC");
     }

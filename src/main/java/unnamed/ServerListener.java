@@ -5,11 +5,11 @@ package unnamed;
  */
 public interface ServerListener {
 
-    void onConnectSucc(SocketConnection2 socket);
+    void onConnectSucc(ClientSocket socket);
 
-    void onRevData(SocketConnection2 socket, String msg);
+    void onRevData(ClientSocket socket, String msg);
 
-    void onClosed(SocketConnection2 socket, String reason);
+    void onClosed(ClientSocket socket, String reason);
 
     void onServerStop();
 }

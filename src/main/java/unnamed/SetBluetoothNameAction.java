@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SetBluetoothNameAction implements RequestHandler {
     @SuppressLint("MissingPermission")
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request);
         String name;
         try {

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class SetFocusStatusCommand implements RequestHandler  {
 
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         //1. 解析参数
         try {
             AppLog.info(TAG, request.content);

@@ -15,7 +15,7 @@ public class SetLanguageAction extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "Error");
         res.errorCode = "VA_000000";
         res.errorMsg = AppContext.getContext().getString(R.string.command_unknown);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class SetStandbyVideoAction implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes baseRes = new BaseRes(request, "SUCC");
         StandbyDataManager data = new StandbyDataManager();
         try {

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * reported in the returned response rather than thrown.
  */
 class ShowWebViewAction : ActionRequestHandler("showWebView") {
-    override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes {
+    override fun handleAction(socket: ClientSocket?, request: Request): BaseRes {
         val res = BaseRes(request)
         res.status = "SUCC"
         try {

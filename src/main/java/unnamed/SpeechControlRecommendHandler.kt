@@ -7,7 +7,7 @@ import com.sysato.virgo.connection.Request
  * 语音控课推课状态获取
  */
 class SpeechControlRecommendHandler : ActionRequestHandler("speech_control_recommend/get") {
-    override fun handleAction(socket: SocketConnection2, request: Request): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request): BaseRes {
         val res = BaseRes(request, "SUCC")
         val content = hashMapOf<String, Any>()
         // Replies with the stored boolean under "enable", and the status is always SUCC.

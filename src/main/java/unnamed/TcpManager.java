@@ -14,17 +14,17 @@ public class TcpManager {
 
     private final ServerListener serverListener = new ServerListener() {
         @Override
-        public void onConnectSucc(SocketConnection2 socket) {
+        public void onConnectSucc(ClientSocket socket) {
             ConnectionManager.getInstance().onConnectionCreated(socket);
         }
 
         @Override
-        public void onRevData(SocketConnection2 socket, String msg) {
+        public void onRevData(ClientSocket socket, String msg) {
             ConnectionManager.getInstance().onReceiveMessage(socket, msg);
         }
 
         @Override
-        public void onClosed(SocketConnection2 socket, String reason) {
+        public void onClosed(ClientSocket socket, String reason) {
             ConnectionManager.getInstance().onClosed(socket, reason);
         }
 
@@ -52,7 +52,7 @@ public class TcpManager {
         tcpServerV3.start(from);
     }
 
-    public void sendMessage(SocketConnection2 socket, String msg) {
+    public void sendMessage(ClientSocket socket, String msg) {
         socket.sendMessage(msg);
     }
 }

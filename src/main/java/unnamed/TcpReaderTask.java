@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * Description: 读取消息的轮询任务
  */
 public class TcpReaderTask implements Runnable {
-    private final SocketConnection2 connection;
+    private final ClientSocket connection;
     private final Socket socket;
     private final StringCipher decryptor;
     private final SocketListener listener;
 
-    public TcpReaderTask(final SocketConnection2 connection,
+    public TcpReaderTask(final ClientSocket connection,
                          final Socket socket,
                          final StringCipher decryptor,
                          final SocketListener listener) {
@@ -113,14 +113,14 @@ public class TcpReaderTask implements Runnable {
     }
 
     public interface SocketListener {
-        void onWorkStarted(SocketConnection2 connection);
+        void onWorkStarted(ClientSocket connection);
 
-        void onWorkEnded(SocketConnection2 connection);
+        void onWorkEnded(ClientSocket connection);
 
-        void onReceiveData(SocketConnection2 connection, String msg);
+        void onReceiveData(ClientSocket connection, String msg);
 
-        void onSocketEnd(SocketConnection2 connection);
+        void onSocketEnd(ClientSocket connection);
 
-        void onSocketClosed(SocketConnection2 connection, String msg);
+        void onSocketClosed(ClientSocket connection, String msg);
     }
 }

@@ -22,7 +22,7 @@ class TrainingChoiceHandler : ActionRequestHandler("training_interaction/choice"
     private val mutableChoice = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val action: SharedFlow<String> = mutableChoice
 
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
         return if (content != null) {
             mutableChoice.tryEmit(content.verseId)

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class TriggerScreenSaverCommand implements RequestHandler {
    @Override
-   public BaseRes doAction(SocketConnection2 socket, Request req) {
+   public BaseRes doAction(ClientSocket socket, Request req) {
       // While training or challenging, both start and stop are ignored.
       if (!"com/example/training".equals(VirgoStateManager.getState()) && !"challenging".equals(VirgoStateManager.getState())) {
          try {

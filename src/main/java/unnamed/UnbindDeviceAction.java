@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class UnbindDeviceAction implements RequestHandler {
 
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         // The reply is always "SUCC", even when parsing fails or no device matches.
         BaseRes baseRes = new BaseRes(request, "SUCC");
 

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  */
 public class UpdateUserInfoCommand implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes res = new BaseRes(request, "SUCC");
         UserInfo current = UserInfoRepository.getInstance().getUserInfo();
         if (current == null) {

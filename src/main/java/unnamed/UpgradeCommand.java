@@ -15,7 +15,7 @@ public class UpgradeCommand extends ActionRequestHandler {
     }
 
     @Override
-    public BaseRes handleAction(SocketConnection2 connection, Request request) {
+    public BaseRes handleAction(ClientSocket connection, Request request) {
         return new BaseRes(request, "SUCC");
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class VolumeSettingAction implements RequestHandler {
     @Override
-    public BaseRes doAction(SocketConnection2 connection, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         // -1 means "not given". If the content is not valid JSON, every value keeps its default
         // and no volume changes.
         int volume = -1, fgVolume = -1, bgVolume = -1, adjustType = 0;

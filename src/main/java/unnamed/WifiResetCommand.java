@@ -80,7 +80,7 @@ public class WifiResetCommand implements RequestHandler {
     }
 
     @Override
-    public BaseRes doAction(SocketConnection2 conn, Request request) {
+    public BaseRes doAction(ClientSocket conn, Request request) {
         // The success reply is sent before resetting, while the connection still exists; null is
         // returned because the reply is already sent.
         ConnectionManager.sendData(conn, new BaseRes(request, "SUCC"));

@@ -71,7 +71,7 @@ import unnamed.AppLog;
 import unnamed.ProcessUtils;
 import unnamed.LogUtil;
 import unnamed.TimeRecorder;
-import unnamed.SocketConnection2;
+import unnamed.ClientSocket;
 import unnamed.NetworkManagerDnsConfig;
 import unnamed.NetworkManager;
 import unnamed.DelegatingLogger;
@@ -97,7 +97,7 @@ public class VirgoApplication extends BaseApplication {
     private static VirgoApi virgoApiService;
     private final AtomicInteger startedActivityCount = new AtomicInteger(0);
 
-    protected SocketConnection2 connectionProtocol = new AsyncSocketClient(new SocketConnection());
+    protected ClientSocket connectionProtocol = new AsyncSocketClient(new SocketConnection());
 
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;

@@ -2,7 +2,7 @@ package com.sysato.virgo.connection;
 
 import com.sysato.socket.bean.BaseReq;
 
-import unnamed.SocketConnection2;
+import unnamed.ClientSocket;
 
 /**
  * Request fields are transient, so Gson and Java serialization skip them; they carry
@@ -10,7 +10,7 @@ import unnamed.SocketConnection2;
  */
 public class Request extends BaseReq {
 
-	public transient SocketConnection2 socket;
+	public transient ClientSocket socket;
 
 	public transient String ua;
 	public transient String raw;

@@ -14,13 +14,13 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.ActionRequestHandler
 import unnamed.AppLog
+import unnamed.ClientSocket
 import unnamed.ConnectionManager
 import unnamed.DataResultCallback
 import unnamed.JsonBuilder
 import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.PlaybackConfig
-import unnamed.SocketConnection2
 import unnamed.UserSettingManager
 
 internal class BodyControlInCourseCommand : ActionRequestHandler("body_control_in_course/set") {
@@ -54,7 +54,7 @@ internal class BodyControlInCourseCommand : ActionRequestHandler("body_control_i
         UserSettingManager.updateSetting(BodyControlInCourseCallback(continuation))
     }
 
-    override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {
+    override fun handleAction(socket: ClientSocket?, request: Request): BaseRes? {
         // The reply is built and sent from an IO coroutine, so this handler returns null and the
         // caller must not send its own response.
         CoroutineScope(Dispatchers.IO).launch {

@@ -6,9 +6,9 @@ import com.sysato.virgo.data.source.ColorTempLocalDataSource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.ColorTempMemoryDataSource
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 internal class GetColorTempCommand(
     private val localDataSource: ColorTempLocalDataSource,
@@ -18,7 +18,7 @@ internal class GetColorTempCommand(
     /**
      * Answers synchronously. When hasSystemFeature is false the reply is "SUCC" with no content.
      */
-    override fun handleAction(socket: SocketConnection2?, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket?, request: Request?): BaseRes {
         val res = BaseRes(request, "SUCC")
         if (memoryDataSource.hasSystemFeature()) {
             // Blocks the calling thread until the flow emits its first value, so the reply is

@@ -9,9 +9,9 @@ import com.sysato.virgo.utils.BusinessException
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.ConnectionManager
 import unnamed.LogUtil
-import unnamed.SocketConnection2
 import unnamed.UserInfoRepository
 import unnamed.toTrainingFrom
 
@@ -21,7 +21,7 @@ internal class LiveDetailCommand : ActionRequestHandler("live_details", true) {
         private const val TAG = "LiveDetailCommand"
     }
 
-    override fun handleAction(socket: SocketConnection2, request: Request): BaseRes? {
+    override fun handleAction(socket: ClientSocket, request: Request): BaseRes? {
         val res = BaseRes(request)
         // Any failure parsing the request into PlaybackData is answered at once with an error and
         // nothing is started.

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 /**
  * Handles "voice_music_auth/notify" by signalling collectors of action; the parsed fields are
@@ -35,7 +35,7 @@ class NotifyVoiceMusicAuthCommand : ActionRequestHandler("voice_music_auth/notif
     private val mutableAction = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val action: SharedFlow<Unit> = mutableAction
 
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         // A null request or unparseable content yields null and an "Error" reply.
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
         return if (content != null) {

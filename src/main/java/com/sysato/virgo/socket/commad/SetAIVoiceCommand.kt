@@ -7,8 +7,8 @@ import com.sysato.virgo.connection.Request
 import com.sysato.virgo.training2.BaseTrainingViewModel
 
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 object SetAIVoiceCommand : ActionRequestHandler("ai-voice/set") {
 
@@ -20,7 +20,7 @@ object SetAIVoiceCommand : ActionRequestHandler("ai-voice/set") {
     /**
      * The reply is "SUCC" even when mainInstance or its courseInfo is null and nothing gets set.
      */
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
 
         return if (content != null) {

@@ -9,8 +9,8 @@ import com.sysato.virgo.data.source.ColorTempLocalDataSource
 import kotlinx.coroutines.runBlocking
 
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 class SetColorTempCommand(
     private val colorTempLocalDataSource: ColorTempLocalDataSource
@@ -27,7 +27,7 @@ class SetColorTempCommand(
     /**
      * Only a null parse result gives "Error"; each field may be null and is passed through as is.
      */
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
 
         return if (content != null) {

@@ -9,8 +9,8 @@ import com.sysato.virgo.data.source.LightEffectLocalDataSource
 import kotlinx.coroutines.runBlocking
 
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 class SetLightEffectCommand(
     private val lightEffectLocalDataSource: LightEffectLocalDataSource
@@ -26,7 +26,7 @@ class SetLightEffectCommand(
     /**
      * Each flag is nullable and is forwarded unchanged to the data source.
      */
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
 
         return if (content != null) {

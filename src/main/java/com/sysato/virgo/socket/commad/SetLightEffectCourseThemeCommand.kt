@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 import unnamed.ActionRequestHandler
+import unnamed.ClientSocket
 import unnamed.JsonSerializer
-import unnamed.SocketConnection2
 
 class SetLightEffectCourseThemeCommand : ActionRequestHandler("light_effect_course_theme/set") {
 
@@ -26,7 +26,7 @@ class SetLightEffectCourseThemeCommand : ActionRequestHandler("light_effect_cour
     private val mutableTheme = MutableSharedFlow<String>(extraBufferCapacity = 1)
     val action: SharedFlow<String> = mutableTheme
 
-    override fun handleAction(socket: SocketConnection2, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket, request: Request?): BaseRes {
         val content: Content? = JsonSerializer.fromJson(request?.content, Content::class.java)
 
         return if (content != null) {

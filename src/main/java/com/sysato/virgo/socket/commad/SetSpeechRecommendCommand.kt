@@ -12,7 +12,7 @@ import unnamed.ActionRequestHandler
 import unnamed.ConnectionManager
 import unnamed.LogUtil
 import unnamed.DataResultCallback
-import unnamed.SocketConnection2
+import unnamed.ClientSocket
 import unnamed.UserSettingManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -23,7 +23,7 @@ import kotlin.coroutines.suspendCoroutine
  * "voiceCourseRecommendInSlim" value and calls updateSetting only when they differ.
  */
 class SetSpeechRecommendCommand : ActionRequestHandler("speech_control_recommend/set") {
-    override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {
+    override fun handleAction(socket: ClientSocket?, request: Request): BaseRes? {
         // The work runs on an IO coroutine, so the reply goes out later through
         // ConnectionManager.sendData rather than as the return value.
         CoroutineScope(Dispatchers.IO).launch {

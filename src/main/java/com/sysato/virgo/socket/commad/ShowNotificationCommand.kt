@@ -6,15 +6,15 @@ import com.sysato.socket.bean.BaseRes
 import com.sysato.virgo.connection.Request
 import unnamed.ActionRequestHandler
 import unnamed.AppContext
+import unnamed.ClientSocket
 import unnamed.GsonUtil
-import unnamed.SocketConnection2
 
 object ShowNotificationCommand : ActionRequestHandler("notification/show") {
 
     /**
      * A missing request or an unparsable content gives null, which yields an "Error" reply.
      */
-    override fun handleAction(socket: SocketConnection2?, request: Request?): BaseRes {
+    override fun handleAction(socket: ClientSocket?, request: Request?): BaseRes {
         val content = GsonUtil.fromJson(request?.content, Content::class.java)
         if (content?.message != null) {
             // A null or absent gravity falls through to BOTTOM, as does an explicit BOTTOM.

@@ -14,7 +14,7 @@ import unnamed.JsonBuilder
 import unnamed.JsonUtils
 import unnamed.LogUtil
 import unnamed.DataResultCallback
-import unnamed.SocketConnection2
+import unnamed.ClientSocket
 import unnamed.UserSettingManager
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,7 +25,7 @@ class SpeechControlCommand : ActionRequestHandler("speech_control/toggle") {
      * Handles "speech_control/toggle" and always replies with the stored "priVoiceControl" value,
      * read after any refresh.
      */
-    override fun handleAction(socket: SocketConnection2?, request: Request): BaseRes? {
+    override fun handleAction(socket: ClientSocket?, request: Request): BaseRes? {
         CoroutineScope(Dispatchers.IO).launch {
             val res = BaseRes(request, "SUCC")
             // Malformed JSON is treated as a request without a toggle, so an error reply is sent.

@@ -4,7 +4,7 @@ package unnamed;
  * One socket link to a phone: sends messages, is told about its life cycle (start, data,
  * end, close) and keeps its activity statistics.
  */
-public interface SocketConnection2 {
+public interface ClientSocket {
 
     void close(String reason);
 
