@@ -40,7 +40,7 @@ public class BleScanner {
     private BluetoothLeScanner bleScanner;
     private BluetoothAdapter bluetoothAdapter;
     private List<BleScanDevice> discoveredDevices = new ArrayList<>();
-    private ScanCallback3 scanListener;
+    private DeviceScanCallback scanListener;
     private Disposable timeoutDisposable;
 
     private void disposeTimeOut() {
@@ -66,7 +66,7 @@ public class BleScanner {
     }
 
     @SuppressLint("MissingPermission")
-    private void scan(ScanCallback3 scanListener) {
+    private void scan(DeviceScanCallback scanListener) {
         this.scanListener = scanListener;
         // The callback is created once and reused, so stopScan can pass the same instance that
         // startScan registered.
@@ -141,12 +141,12 @@ public class BleScanner {
                 });
     }
 
-    public void startScan(ScanCallback3 scanListener) {
+    public void startScan(DeviceScanCallback scanListener) {
         stopScan();
         scan(scanListener);
     }
 
-    public void startScan(ScanCallback3 scanListener, long timeoutMillis) {
+    public void startScan(DeviceScanCallback scanListener, long timeoutMillis) {
         stopScan();
         // The new timeout stays in place for later calls to startScan without one.
         this.timeoutMillis = timeoutMillis;

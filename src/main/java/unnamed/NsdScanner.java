@@ -10,13 +10,13 @@ import com.sysato.taurus_common.datasource.entity.DeviceListInfo;
 public class NsdScanner {
 
     private NsdManager.DiscoveryListener discoveryListener;
-    private ScanCallback3 deviceCallback;
+    private DeviceScanCallback deviceCallback;
 
     public static NsdScanner getInstance() {
         return NsdScannerHolder.instance;
     }
 
-    public void startNsdScan(final ScanCallback3 callback) {
+    public void startNsdScan(final DeviceScanCallback callback) {
         NsdManager nsdManager = (NsdManager) AppContext.getContext().getSystemService(Context.NSD_SERVICE);
         if (nsdManager != null) {
             stopScan();
@@ -79,7 +79,7 @@ public class NsdScanner {
         return !serviceName.contains("SlimNsdService") && serviceName.lastIndexOf("_") > 0;
     }
 
-    public static void parseServiceInfoV2(NsdServiceInfo serviceInfo, final ScanCallback3 callback) {
+    public static void parseServiceInfoV2(NsdServiceInfo serviceInfo, final DeviceScanCallback callback) {
         String originName = serviceInfo.getServiceName();
         LogReportBridge.log("startNsdScan parseServiceInfoV2: " + serviceInfo.getServiceName());
         if (StringUtils2.isEmpty(originName)) return;

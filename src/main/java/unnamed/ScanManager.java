@@ -23,7 +23,7 @@ public class ScanManager {
 
     private DNSSD dnssd;
 
-    private ScanCallback3 callback;
+    private DeviceScanCallback callback;
 
     private DNSSDService browseService;
 
@@ -41,7 +41,7 @@ public class ScanManager {
      * Without a current activity this returns silently, and the callback and browse state stay
      * unchanged.
      */
-    public void start(ScanCallback3 callback) {
+    public void start(DeviceScanCallback callback) {
         try {
             Activity activity = AppManager.getAppManager().currentActivity();
             if (ObjectUtils.isNull(activity)) {

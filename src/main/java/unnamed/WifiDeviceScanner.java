@@ -24,19 +24,19 @@ public class WifiDeviceScanner {
     private static final int WINDOW_MS = 5000;
 
     private DatagramSocket socket;
-    private ScanCallback3 deviceCallback;
+    private DeviceScanCallback deviceCallback;
 
     public static WifiDeviceScanner getInstance() {
         return WifiDeviceScannerHolder.instance;
     }
 
-    public synchronized void searchMachineWifi(final ScanCallback3 callback) {
+    public synchronized void searchMachineWifi(final DeviceScanCallback callback) {
         stopScan();
         deviceCallback = callback;
         new Thread(() -> search(callback), "WifiDeviceScanner").start();
     }
 
-    private void search(ScanCallback3 callback) {
+    private void search(DeviceScanCallback callback) {
         List<BleScanDevice> devices = new ArrayList<>();
         DatagramSocket datagramSocket = null;
         try {
@@ -99,7 +99,7 @@ public class WifiDeviceScanner {
         }
     }
 
-    private void deliver(ScanCallback3 callback, Runnable runnable) {
+    private void deliver(DeviceScanCallback callback, Runnable runnable) {
         ThreadUtils3.postToUiThread(() -> {
             // Nothing is delivered once stopScan has run or a newer search has started.
             if (deviceCallback == callback) {

@@ -48,7 +48,7 @@ import com.sysato.taurus.ui.ble.fragment.BleViewModel;
 import io.reactivex.ObservableEmitter;
 import unnamed.TrainingConstants;
 import unnamed.JsonParserHolder;
-import unnamed.ScanCallback3;
+import unnamed.DeviceScanCallback;
 import unnamed.ThreadUtils3;
 import unnamed.LogReportBridge;
 import unnamed.AppLog;
@@ -225,7 +225,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
       // Cleared before each scan so that a match from an earlier rescan cannot hide a miss in this
       // one.
       this.mRetryNotFound = false;
-      BleScanner.getInstance().startScan(new ScanCallback3() {
+      BleScanner.getInstance().startScan(new DeviceScanCallback() {
          @Override
          public void onCompleted(List<BleScanDevice> list) {
             BleScanner.getInstance().stopScan();

@@ -59,7 +59,7 @@ import unnamed.LogReportBridge;
 import unnamed.NsdScanner;
 import unnamed.ObjectUtils;
 import unnamed.ReconnectTipDialog;
-import unnamed.ScanCallback3;
+import unnamed.DeviceScanCallback;
 import unnamed.ScanManager;
 import unnamed.SettingsNavigator;
 import unnamed.SlimDeviceChecker;
@@ -430,7 +430,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
     }
 
     private void startBleScan(List<DeviceListInfo> deviceInfoList) {
-        BleScanner.getInstance().startScan(new ScanCallback3() {
+        BleScanner.getInstance().startScan(new DeviceScanCallback() {
             @Override
             public void onCompleted(List<BleScanDevice> list) {
 
@@ -487,7 +487,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
 
     private void startNsdScan(List<DeviceListInfo> deviceList) {
         AppLog.d("startNsdScan start");
-        NsdScanner.getInstance().startNsdScan(new ScanCallback3() {
+        NsdScanner.getInstance().startNsdScan(new DeviceScanCallback() {
             @Override
             public void onCompleted(List<BleScanDevice> list) {
             }
@@ -506,7 +506,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
 
     private void startNsdScanThird(List<DeviceListInfo> deviceList) {
         AppLog.d("startNsdScanThird start");
-        ScanManager.getInstance().start(new ScanCallback3() {
+        ScanManager.getInstance().start(new DeviceScanCallback() {
             @Override
             public void onCompleted(List<BleScanDevice> list) {
             }
@@ -562,7 +562,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
     }
 
     private void startWifiScan(List<DeviceListInfo> deviceList) {
-        WifiDeviceScanner.getInstance().searchMachineWifi(new ScanCallback3() {
+        WifiDeviceScanner.getInstance().searchMachineWifi(new DeviceScanCallback() {
             @Override
             public void onCompleted(List<BleScanDevice> list) {
                 if (CollectionUtils.isEmpty(list)) {

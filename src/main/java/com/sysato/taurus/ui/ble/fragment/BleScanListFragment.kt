@@ -45,7 +45,7 @@ import unnamed.JsonParserHolder
 import unnamed.LogReportBridge
 import unnamed.NsdScanner
 import unnamed.ObjectUtils
-import unnamed.ScanCallback3
+import unnamed.DeviceScanCallback
 import unnamed.ScanManager
 import unnamed.SettingsNavigator
 import unnamed.SlimDeviceChecker
@@ -200,7 +200,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
 
     // 开启蓝牙搜索
     private fun startBleScan(mCachedDeviceList: List<DeviceListInfo>) {
-        BleScanner.getInstance().startScan(object : ScanCallback3 {
+        BleScanner.getInstance().startScan(object : DeviceScanCallback {
             @SuppressLint("MissingPermission")
             override fun onDeviceFound(scanDevice: BleScanDevice) {
                 val bleDevice = scanDevice.bleDevice
@@ -248,7 +248,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
 
     private fun startNsdScan(mCachedDeviceList: MutableList<DeviceListInfo>) {
         AppLog.debug4("startNsdScan start")
-        NsdScanner.getInstance().startNsdScan(object : ScanCallback3 {
+        NsdScanner.getInstance().startNsdScan(object : DeviceScanCallback {
             override fun onDeviceFound(device: BleScanDevice) {
                 device.type = "NSD"
                 handleSearchedDevice(device, mCachedDeviceList)
@@ -259,7 +259,7 @@ class BleScanListFragment : BaseLazyFragment<BleScanListBinding, BleViewModel>()
     }
 
     private fun startWifiScan(mCachedDeviceList: MutableList<DeviceListInfo>) {
-        WifiDeviceScanner.getInstance().searchMachineWifi(object : ScanCallback3 {
+        WifiDeviceScanner.getInstance().searchMachineWifi(object : DeviceScanCallback {
 
             override fun onDeviceFound(device: BleScanDevice) {
                 device.type = "WIFI"

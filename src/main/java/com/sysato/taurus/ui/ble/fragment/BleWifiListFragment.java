@@ -60,7 +60,7 @@ import unnamed.KeyboardUtils;
 import unnamed.LogReportBridge;
 import unnamed.ObjectUtils;
 import unnamed.BleScanner;
-import unnamed.ScanCallback3;
+import unnamed.DeviceScanCallback;
 import unnamed.ScanListConfig;
 import unnamed.SettingsNavigator;
 import unnamed.StringUtils2;
@@ -429,7 +429,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
     private void connectBle() {
         showDialog("请稍等...");
         SysatoLog.i("connectBle start scan");
-        BleScanner.getInstance().startScan(new ScanCallback3() {
+        BleScanner.getInstance().startScan(new DeviceScanCallback() {
             @Override
             public void onCompleted(List<BleScanDevice> devices) {
                 if (ObjectUtils.isNull(getActivity())) {
