@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SelectionListener2<S> {
+public abstract class OnSelectionChangedListener<S> {
     public abstract void onSelectionChanged(S selection);
 
     /**
