@@ -5,7 +5,7 @@ import android.widget.ImageView;
 /**
  * Callback for a tap that lands on the displayed photo.
  */
-public interface PhotoTapListener2 {
+public interface OnPhotoTapListener {
 
     /**
      * Called when the user taps the photo.
