@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.zaltatro.opensdk.kgmusicaidlcop.entity.Data;
 import com.zaltatro.opensdk.miniPlayer.PlayerBackServices;
@@ -86,7 +87,7 @@ public class AppUtils {
     /**
      * Reads only pair.second. Its album_info and audio_info must be non-null.
      */
-    public static Data.Song wrapper2Song(Pair3<MixBeanResponse.MixItem, SongResponse.SongInfo> pair) {
+    public static Data.Song wrapper2Song(Pair<MixBeanResponse.MixItem, SongResponse.SongInfo> pair) {
         Data.Song song = new Data.Song();
         Data.Album album = new Data.Album();
         album.setName(pair.second.getAlbum_info().getAlbum_name());
@@ -113,7 +114,7 @@ public class AppUtils {
     /**
      * songInfos must not be null. The output keeps the input order.
      */
-    public static List<Data.Song> wrappers2Song(List<Pair3<MixBeanResponse.MixItem, SongResponse.SongInfo>> songInfos) {
+    public static List<Data.Song> wrappers2Song(List<Pair<MixBeanResponse.MixItem, SongResponse.SongInfo>> songInfos) {
         List<Data.Song> songs = new ArrayList<>();
         for (int i = 0; i < songInfos.size(); i++) {
             songs.add(wrapper2Song(songInfos.get(i)));

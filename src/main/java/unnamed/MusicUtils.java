@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Pair;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -67,8 +68,8 @@ public class MusicUtils {
      * Matches are collected first and removed afterwards, so the list is not changed while it is
      * being indexed. removeAll uses equals, so any element equal to a match is also removed.
      */
-    public static <T> void traverseAndRemove(final List<Pair3<String, ResultCallback<T>>> result, final ItemFilter<T> itemFilter) {
-        final List<Pair3<String, ResultCallback<T>>> switchResult = new ArrayList<>();
+    public static <T> void traverseAndRemove(final List<Pair<String, ResultCallback<T>>> result, final ItemFilter<T> itemFilter) {
+        final List<Pair<String, ResultCallback<T>>> switchResult = new ArrayList<>();
         for (int i = 0; i < result.size(); i++) {
             if (itemFilter.execute(result.get(i))) {
                 switchResult.add(result.get(i));
@@ -123,7 +124,7 @@ public class MusicUtils {
     }
 
     public interface ItemFilter<T> {
-        public boolean execute(Pair3<String, ResultCallback<T>> item);
+        public boolean execute(Pair<String, ResultCallback<T>> item);
     }
 
 }
