@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.util.MediaClock;
 
-public interface MediaClockSource extends PlaybackController2 {
+public interface MediaClockSource extends MediaClock {
   @Override
   PlaybackParameters getPlaybackParameters();
 
