@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.res.Configuration;
 
+import androidx.core.util.Consumer;
+
 /**
  * Lets callers subscribe to and unsubscribe from configuration changes.
  */
 public interface ConfigurationListenerRegistry {
-    void addOnConfigurationChangedListener(ResultCallback3<Configuration> listener);
+    void addOnConfigurationChangedListener(Consumer<Configuration> listener);
 
-    void removeOnConfigurationChangedListener(ResultCallback3<Configuration> listener);
+    void removeOnConfigurationChangedListener(Consumer<Configuration> listener);
 }

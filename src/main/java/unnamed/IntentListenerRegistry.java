@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.core.util.Consumer;
+
 /**
  * Lets components receive new intents without owning the host; each listener added should be
  * removed again.
@@ -13,12 +15,12 @@ public interface IntentListenerRegistry {
      *
      * @param listener
      */
-    void addOnNewIntentListener(ResultCallback3<Intent> listener);
+    void addOnNewIntentListener(Consumer<Intent> listener);
 
     /**
      * 移除Intent监听器
      *
      * @param listener
      */
-    void removeOnNewIntentListener(ResultCallback3<Intent> listener);
+    void removeOnNewIntentListener(Consumer<Intent> listener);
 }

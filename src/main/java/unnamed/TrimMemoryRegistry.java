@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Registers callbacks that get the trim-memory level as an integer.
  */
 public interface TrimMemoryRegistry {
-    void addOnTrimMemoryListener(ResultCallback3<Integer> resultCallback3);
+    void addOnTrimMemoryListener(Consumer<Integer> resultCallback3);
 
-    void removeOnTrimMemoryListener(ResultCallback3<Integer> resultCallback3);
+    void removeOnTrimMemoryListener(Consumer<Integer> resultCallback3);
 }
