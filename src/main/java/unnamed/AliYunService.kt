@@ -13,5 +13,5 @@ import retrofit2.http.Url
 interface AliYunService {
 
     @POST
-    fun getStsToken(@Url url: String, @Body body: RequestBody2): Call<HttpResponse<FederationToken>>
+    fun getStsToken(@Url url: String, @Body body: JsonBody): Call<HttpResponse<FederationToken>>
 }

@@ -32,119 +32,119 @@ import retrofit2.http.Url
  */
 interface ApiService {
     @POST
-    fun liveList(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<HomeContent?>?>>
+    fun liveList(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<HomeContent?>?>>
 
     @POST
-    suspend fun liveListFlow(@Url url: String, @Body body: RequestBody2): HttpResponse<List<HomeContent?>?>
+    suspend fun liveListFlow(@Url url: String, @Body body: JsonBody): HttpResponse<List<HomeContent?>?>
 
     @POST
-    fun contentSchedule(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<TrainingTeamIndex>?>>
+    fun contentSchedule(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<TrainingTeamIndex>?>>
 
     @POST
-    fun getCourseIndex(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<HomeIndex>>
+    fun getCourseIndex(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<HomeIndex>>
 
     @POST
-    fun getSavedDeviceListInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<DeviceListInfo>>>
+    fun getSavedDeviceListInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<DeviceListInfo>>>
 
     @POST
-    fun requestPlanDetail(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<UserPlanDetail>>
+    fun requestPlanDetail(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<UserPlanDetail>>
 
     @POST
-    fun getPlanDetailV2(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<UserPlanDetail>>
+    fun getPlanDetailV2(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<UserPlanDetail>>
 
     @POST
-    fun getLiveStatus(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<LiveStatus?>>
+    fun getLiveStatus(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<LiveStatus?>>
 
     @POST
-    fun badgeCallback(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun badgeCallback(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun reserveList(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<HomeContent?>?>>
+    fun reserveList(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<HomeContent?>?>>
 
     @POST
-    fun bookLiveCourse(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun bookLiveCourse(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun addFavorite(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Long?>>
+    fun addFavorite(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Long?>>
 
     @POST
-    fun cancelFavorite(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun cancelFavorite(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun getClassroomMoments(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<HomeBarrageEntity?>>
+    fun getClassroomMoments(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<HomeBarrageEntity?>>
 
     @POST
-    fun agreeProtocols(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun agreeProtocols(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun createClassroom(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Classroom?>>
+    fun createClassroom(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Classroom?>>
 
     @POST
-    fun getProcessingList(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<PlanPracticingListEntity>?>>
+    fun getProcessingList(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<PlanPracticingListEntity>?>>
 
     @POST
-    fun getFinishedList(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<PlanPracticedListEntity>?>>
+    fun getFinishedList(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<PlanPracticedListEntity>?>>
 
     @POST
-    fun getNeedAgree(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<AgreeGuideBean?>>
+    fun getNeedAgree(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<AgreeGuideBean?>>
 
     @POST
-    fun requestHighQualityPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanPGCList?>>
+    fun requestHighQualityPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanPGCList?>>
 
     @POST
-    fun getMineCollectPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<PlanHighQualityEntity>?>>
+    fun getMineCollectPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<PlanHighQualityEntity>?>>
 
     @POST
-    fun requestMinePlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanMineV2Entity?>>
+    fun requestMinePlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanMineV2Entity?>>
 
     @POST
-    fun planLike(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Any?>>
+    fun planLike(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Any?>>
 
     @POST
-    fun planPoke(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Any>>
+    fun planPoke(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Any>>
 
     @POST
-    fun planFavoriteAdd(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun planFavoriteAdd(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun planFavoriteRemove(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun planFavoriteRemove(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun planSentiment(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<DynamicListInfo?>>
+    fun planSentiment(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<DynamicListInfo?>>
 
     @POST
-    fun giveUpPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun giveUpPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun skipPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Any>>
+    fun skipPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Any>>
 
     @POST
-    fun scheduleAdvance(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void?>>
+    fun scheduleAdvance(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void?>>
 
     @POST
-    fun requestPlanConfig(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanConfig>>
+    fun requestPlanConfig(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanConfig>>
 
     @POST
-    fun requestSelfBuildPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanSelfBuildEntity?>>
+    fun requestSelfBuildPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanSelfBuildEntity?>>
 
     @POST
-    fun requestAdviserInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanAdviserEntity?>>
+    fun requestAdviserInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanAdviserEntity?>>
 
     @POST
-    fun requestAdviserInfoFromHome(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PlanAdviserEntity?>>
+    fun requestAdviserInfoFromHome(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PlanAdviserEntity?>>
 
     @POST
-    fun ugcOnlinePlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun ugcOnlinePlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @POST
-    fun deletePlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun deletePlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @POST
-    fun finishPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun finishPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @POST
-    fun roomTeamList(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<RoomTeam>>>
+    fun roomTeamList(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<RoomTeam>>>
 
     @POST
-    fun userTrainingInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<UserTrainingInfo>>
+    fun userTrainingInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<UserTrainingInfo>>
 }

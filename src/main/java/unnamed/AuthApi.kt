@@ -32,54 +32,54 @@ object AuthApi {
         body["phoneNumber"] = phoneNumber
         body["countryCode"] = countryCode
         val url = NetworkConfig.getUrl("BFS", "/sso/verification-code/send")
-        subscribe(userService.fetchVerificationCode(url, RequestBody2.create(body)), callback)
+        subscribe(userService.fetchVerificationCode(url, JsonBody.create(body)), callback)
     }
 
     /** Signs in with phone number, country code and SMS code. */
     fun login(body: Map<String, String?>, callback: ApiCallback<LoginResult>) {
         val url = NetworkConfig.getUrl("BFS", "/sso/login")
-        subscribe(userService.login(url, RequestBody2.create(body)), callback)
+        subscribe(userService.login(url, JsonBody.create(body)), callback)
     }
 
     /** Signs in with the code that the WeChat authorisation returned. */
     fun wechatAuth(body: Map<String, String?>, callback: ApiCallback<LoginResult>) {
         val url = NetworkConfig.getUrl("BFS", "/sso/wechat/login")
-        subscribe(userService.wechatAuth(url, RequestBody2.create(body)), callback)
+        subscribe(userService.wechatAuth(url, JsonBody.create(body)), callback)
     }
 
     /** Binds a phone number to a WeChat sign-in that has none. */
     fun bindWechatPhone(body: Map<String, String?>, callback: ApiCallback<LoginResult>) {
         val url = NetworkConfig.getUrl("BFS", "/sso/wechat/phone-number/bind")
-        subscribe(userService.bindWechatPhone(url, RequestBody2.create(body)), callback)
+        subscribe(userService.bindWechatPhone(url, JsonBody.create(body)), callback)
     }
 
     /** The country and region calling codes that a phone number can have. */
     fun getAreaCodeInfo(callback: ApiCallback<List<AreaSelectEntity>>) {
         val url = NetworkConfig.getUrl("BFS", "/sso/area-code/list")
-        subscribe(userService.getAreaCodeInfo(url, RequestBody2.create(HashMap<String, Any>())), callback)
+        subscribe(userService.getAreaCodeInfo(url, JsonBody.create(HashMap<String, Any>())), callback)
     }
 
     fun getOnboardingInfo(callback: ApiCallback<OnboardingInfo>) {
         val url = NetworkConfig.getUrl("BFS", "/onboarding/info/get")
-        subscribe(userService.getOnboardingInfo(url, RequestBody2.create(HashMap<String, Any>())), callback)
+        subscribe(userService.getOnboardingInfo(url, JsonBody.create(HashMap<String, Any>())), callback)
     }
 
     fun getMyUserPageInfo(callback: ApiCallback<AccountInfo>) {
         val url = NetworkConfig.getUrl("BFS", "/user/account/info/get")
-        subscribe(userService.getMyUserPageInfo(url, RequestBody2.create(HashMap<String, Any>())), callback)
+        subscribe(userService.getMyUserPageInfo(url, JsonBody.create(HashMap<String, Any>())), callback)
     }
 
     fun updateUserName(userName: String?, callback: ApiCallback<Void>) {
         val body = HashMap<String, Any?>()
         body["username"] = userName
         val url = NetworkConfig.getUrl("BFS", "/user/account/username/update")
-        subscribe(userService.updateUserName(url, RequestBody2.create(body)), callback)
+        subscribe(userService.updateUserName(url, JsonBody.create(body)), callback)
     }
 
     /** Records that the user has set a name, so the name step is not offered again. */
     fun setUpdatedName(callback: ApiCallback<Void>) {
         val url = NetworkConfig.getUrl("BFS", "/user/account/username/updated")
-        subscribe(userService.setUpdatedName(url, RequestBody2.create(HashMap<String, Any>())), callback)
+        subscribe(userService.setUpdatedName(url, JsonBody.create(HashMap<String, Any>())), callback)
     }
 
     /** Uploads the picture as one multipart part named "file"; the result is its address. */
@@ -93,7 +93,7 @@ object AuthApi {
 
     fun getShopmallUrl(callback: ApiCallback<ShopMall>) {
         val url = NetworkConfig.getUrl("EC", "/shop/mall/url/get")
-        subscribe(userService.getShopmallUrl(url, RequestBody2.create(HashMap<String, Any>())), callback)
+        subscribe(userService.getShopmallUrl(url, JsonBody.create(HashMap<String, Any>())), callback)
     }
 
     fun checkAppUpdate(versionName: String?, callback: ApiCallback<AppUpdateInfo>) {
@@ -101,6 +101,6 @@ object AuthApi {
         body["appKey"] = "YOUR_APP_KEY"
         body["versionName"] = versionName
         val url = NetworkConfig.getUrl("ALDEBARAN", "/update/check")
-        subscribe(userService.checkAppUpdate(url, RequestBody2.create(body)), callback)
+        subscribe(userService.checkAppUpdate(url, JsonBody.create(body)), callback)
     }
 }

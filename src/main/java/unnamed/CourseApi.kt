@@ -29,7 +29,7 @@ object CourseApi {
     /**
      * Every call below builds on this one service instance, created once when the object is first
      * used; each method only picks a host key and path through NetworkConfig.getUrl and wraps a
-     * map with RequestBody2.create.
+     * map with JsonBody.create.
      */
     private val apiService = NetworkConfig.createApiService(ApiService::class.java)
 
@@ -46,7 +46,7 @@ object CourseApi {
         toSubscribe(
             apiService.liveList(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/course/live/list"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "fromStartTime" to fromStartTime,
                         "toStartTime" to toStartTime,
@@ -70,7 +70,7 @@ object CourseApi {
         // suspend call instead of passing it to a callback.
         return apiService.liveListFlow(
             NetworkConfig.getUrl("COURSE_DETAIL", "taurus/course/live/list"),
-            RequestBody2.create(
+            JsonBody.create(
                 mutableMapOf(
                     "fromStartTime" to fromStartTime,
                     "toStartTime" to toStartTime,
@@ -98,7 +98,7 @@ object CourseApi {
                     "COURSE_DETAIL",
                     "taurus/content-schedule/index/latest-day-list"
                 ),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "fromStartTime" to DateFormatter.format(fromStartTime, "yyyy-MM-dd HH:mm:ss"),
                         "toStartTime" to DateFormatter.format(toStartTime, "yyyy-MM-dd HH:mm:ss"),
@@ -118,7 +118,7 @@ object CourseApi {
         // Sends an empty map as the body, so the request carries no parameters.
         return apiService.getCourseIndex(
             NetworkConfig.getUrl("BFS", "/taurus/index"),
-            RequestBody2.create((Collections.EMPTY_MAP))
+            JsonBody.create((Collections.EMPTY_MAP))
         )
     }
 
@@ -130,7 +130,7 @@ object CourseApi {
         // toSubscribe.
         return apiService.getSavedDeviceListInfo(
             NetworkConfig.getUrl("IOT", "/user/device/mine"),
-            RequestBody2.create((Collections.EMPTY_MAP))
+            JsonBody.create((Collections.EMPTY_MAP))
         )
     }
 
@@ -143,11 +143,11 @@ object CourseApi {
         apiDisposableObserver: ApiCallback<UserPlanDetail>
     ) {
         // Either id may be null; both keys are still put in the map, and whatever
-        // RequestBody2.create does with null values applies.
+        // JsonBody.create does with null values applies.
         toSubscribe(
             apiService.requestPlanDetail(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/detail"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "planId" to planId,
                         "userPlanId" to userPlanId
@@ -171,7 +171,7 @@ object CourseApi {
         toSubscribe(
             apiService.getPlanDetailV2(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/detail/v2"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "planId" to planId,
                         "userPlanId" to userPlanId
@@ -190,7 +190,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestPlanDetail(
                 NetworkConfig.getUrl("BFS", "/plan/v2/detail"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "planId" to planId
                     )
@@ -216,7 +216,7 @@ object CourseApi {
         toSubscribe(
             apiService.getLiveStatus(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/content/live/info"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "contentId" to cntId,
                         "playStreamUrl" to url
@@ -238,7 +238,7 @@ object CourseApi {
         toSubscribe(
             apiService.badgeCallback(
                 NetworkConfig.getUrl("ALDEBARAN", "/notification/badge/callback"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "appElementCodes" to mutableListOf(code)
                     )
@@ -254,7 +254,7 @@ object CourseApi {
         toSubscribe(
             apiService.reserveList(
                 NetworkConfig.getUrl("COURSE_DETAIL", "/taurus/course/live/list-reserved"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "pageSize" to 30,
                         "pageNumber" to pageNumber
@@ -272,7 +272,7 @@ object CourseApi {
         toSubscribe(
             apiService.bookLiveCourse(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/course/reserve"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "id" to id
                     )
@@ -290,7 +290,7 @@ object CourseApi {
         toSubscribe(
             apiService.bookLiveCourse(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/reserve/add"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "reserveBizId" to reserveBizId,
                         "reserveBizType" to reserveBizType
@@ -312,7 +312,7 @@ object CourseApi {
         toSubscribe(
             apiService.addFavorite(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/user/favorite/favor"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "contentId" to contentId
                     )
@@ -332,7 +332,7 @@ object CourseApi {
         toSubscribe(
             apiService.cancelFavorite(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/user/favorite/cancel"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "contentId" to contentId
                     )
@@ -349,7 +349,7 @@ object CourseApi {
         toSubscribe(
             apiService.getClassroomMoments(
                 NetworkConfig.getUrl("CLASS_ROOM", "/taurus/classroom/moments/get"),
-                RequestBody2.create((Collections.EMPTY_MAP))
+                JsonBody.create((Collections.EMPTY_MAP))
             ),
             apiDisposableObserver
         )
@@ -362,7 +362,7 @@ object CourseApi {
         toSubscribe(
             apiService.agreeProtocols(
                 NetworkConfig.getUrl("BFS", "/user/service-protocols/agree"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "scenes" to datas
                     )
@@ -398,7 +398,7 @@ object CourseApi {
                     "CLASS_ROOM",
                     "/taurus/classroom/multi/create-room"
                 ),
-                RequestBody2.create(params)
+                JsonBody.create(params)
             ),
             apiDisposableObserver
         )
@@ -416,7 +416,7 @@ object CourseApi {
         toSubscribe(
             apiService.getProcessingList(
                 NetworkConfig.getUrl("BFS", "/plan/v2/user-plan/processing/list"),
-                RequestBody2.create(mapOf("planId" to planId))
+                JsonBody.create(mapOf("planId" to planId))
             ), apiDisposableObserver
         )
     }
@@ -431,7 +431,7 @@ object CourseApi {
         toSubscribe(
             apiService.getFinishedList(
                 NetworkConfig.getUrl("BFS", "/plan/v2/user-plan/finished/list"),
-                RequestBody2.create(mapOf("planId" to planId))
+                JsonBody.create(mapOf("planId" to planId))
             ), apiDisposableObserver
         )
     }
@@ -446,7 +446,7 @@ object CourseApi {
                 NetworkConfig.getUrl(
                     "BFS", "/user/service-protocols/need-agree/list"
                 ),
-                RequestBody2.create(mutableMapOf("deviceType" to "APP_TAURUS"))
+                JsonBody.create(mutableMapOf("deviceType" to "APP_TAURUS"))
             ), apiDisposableObserver
         )
     }
@@ -463,7 +463,7 @@ object CourseApi {
         // With null or empty tags the "tags" key is left out, not sent as an empty list. Both
         // branches always send needAiPlan = true along with the paging values.
         val body = if (tags != null && tags.isNotEmpty()) {
-            RequestBody2.create(
+            JsonBody.create(
                 mutableMapOf(
                     "pageNumber" to pageNumber,
                     "pageSize" to pageSize,
@@ -472,7 +472,7 @@ object CourseApi {
                 )
             )
         } else {
-            RequestBody2.create(
+            JsonBody.create(
                 mutableMapOf(
                     "pageNumber" to pageNumber,
                     "pageSize" to pageSize,
@@ -503,7 +503,7 @@ object CourseApi {
         toSubscribe(
             apiService.getMineCollectPlan(
                 NetworkConfig.getUrl("BFS", "/plan/v2/favorite/my"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "pageNumber" to pageNumber,
                         "pageSize" to pageSize
@@ -528,7 +528,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestMinePlan(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/page"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "pageNumber" to pageNumber,
                         "pageSize" to pageSize,
@@ -557,7 +557,7 @@ object CourseApi {
         val commonObservable = if (isLike) {//点波比
             apiService.planLike(
                 NetworkConfig.getUrl("BFS", "/plan/v2/joiner/like"),
-                RequestBody2.create(
+                JsonBody.create(
                     mapOf(
                         "likedUserId" to accountId,
                         "hasCompletedPlan" to hasCompletedPlan,
@@ -568,7 +568,7 @@ object CourseApi {
         } else {//取消波比
             apiService.planLike(
                 NetworkConfig.getUrl("BFS", "/plan/v2/joiner/like/cancel"),
-                RequestBody2.create(
+                JsonBody.create(
                     mapOf(
                         "likedUserId" to accountId,
                         "hasCompletedPlan" to hasCompletedPlan,
@@ -594,7 +594,7 @@ object CourseApi {
                 if (isLike) NetworkConfig.getUrl("BFS", "/user-plan/v2/like") else NetworkConfig.getUrl(
                     "BFS", "/user-plan/v2/like/cancel"
                 ),
-                RequestBody2.create(
+                JsonBody.create(
                     mapOf(
                         "likedUserId" to accountId,
                         "userPlanId" to userPlanId,
@@ -617,7 +617,7 @@ object CourseApi {
         toSubscribe(
             apiService.planPoke(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/poke"),
-                RequestBody2.create(
+                JsonBody.create(
                     mapOf(
                         "pokedUserId" to accountId,
                         "planId" to planId
@@ -634,7 +634,7 @@ object CourseApi {
         toSubscribe(
             apiService.planFavoriteAdd(
                 NetworkConfig.getUrl("BFS", "/plan/v2/favorite/add"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "id" to planId
                     )
@@ -651,7 +651,7 @@ object CourseApi {
         toSubscribe(
             apiService.planFavoriteRemove(
                 NetworkConfig.getUrl("BFS", "/plan/v2/favorite/remove"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf(
                         "id" to planId
                     )
@@ -669,7 +669,7 @@ object CourseApi {
         toSubscribe(
             apiService.planSentiment(
                 NetworkConfig.getUrl("ALDEBARAN", "/topic/dynamic/biz-page"),
-                RequestBody2.create(
+                JsonBody.create(
                     mutableMapOf<String, Any?>(
                         "bizId" to planId, "bizType" to "PLAN",
                         "pageNumber" to pageNumber, "pageSize" to pageSize
@@ -693,7 +693,7 @@ object CourseApi {
                     "ALDEBARAN",
                     "/geki/user-plan/cancel-recommend-plan"
                 ),
-                RequestBody2.create((Collections.EMPTY_MAP))
+                JsonBody.create((Collections.EMPTY_MAP))
             ), apiDisposableObserver
         )
     }
@@ -707,7 +707,7 @@ object CourseApi {
         toSubscribe(
             apiService.skipPlan(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/schedule-date/skip"),
-                RequestBody2.create(mutableMapOf("userPlanId" to userPlanId))
+                JsonBody.create(mutableMapOf("userPlanId" to userPlanId))
             ), apiDisposableObserver
         )
     }
@@ -722,7 +722,7 @@ object CourseApi {
                     "BFS",
                     "/user-plan/v2/schedule-date/advance"
                 ),
-                RequestBody2.create(mutableMapOf("userPlanId" to userPlanId))
+                JsonBody.create(mutableMapOf("userPlanId" to userPlanId))
             ), apiDisposableObserver
         )
     }
@@ -739,7 +739,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestPlanConfig(
                 NetworkConfig.getUrl("BFS", "/frontend/config/list"),
-                RequestBody2.create(mutableMapOf("keys" to keyList, "appName" to "geki"))
+                JsonBody.create(mutableMapOf("keys" to keyList, "appName" to "geki"))
             ),
             apiDisposableObserver
         )
@@ -753,7 +753,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestSelfBuildPlan(
                 NetworkConfig.getUrl("BFS", "/plan/v2/ugc/mine/page"),
-                RequestBody2.create(mutableMapOf("pageNumber" to pageNumber, "pageSize" to pageSize))
+                JsonBody.create(mutableMapOf("pageNumber" to pageNumber, "pageSize" to pageSize))
             ), apiDisposableObserver
         )
     }
@@ -767,7 +767,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestAdviserInfo(
                 NetworkConfig.getUrl("ALDEBARAN", "/consultant-member/get"),
-                RequestBody2.create(Collections.EMPTY_MAP)
+                JsonBody.create(Collections.EMPTY_MAP)
             ),
             apiDisposableObserver
         )
@@ -780,7 +780,7 @@ object CourseApi {
         toSubscribe(
             apiService.requestAdviserInfoFromHome(
                 NetworkConfig.getUrl("ALDEBARAN", "/consultant-member/index"),
-                RequestBody2.create(Collections.EMPTY_MAP)
+                JsonBody.create(Collections.EMPTY_MAP)
             ),
             apiDisposableObserver
         )
@@ -794,7 +794,7 @@ object CourseApi {
         toSubscribe(
             apiService.ugcOnlinePlan(
                 NetworkConfig.getUrl("BFS", "/plan/v2/ugc/online"),
-                RequestBody2.create(mutableMapOf("id" to id))
+                JsonBody.create(mutableMapOf("id" to id))
             ), apiDisposableObserver
         )
     }
@@ -807,7 +807,7 @@ object CourseApi {
         toSubscribe(
             apiService.deletePlan(
                 NetworkConfig.getUrl("BFS", "/plan/v2/ugc/remove"),
-                RequestBody2.create(mutableMapOf("id" to id))
+                JsonBody.create(mutableMapOf("id" to id))
             ), apiDisposableObserver
         )
     }
@@ -821,7 +821,7 @@ object CourseApi {
         toSubscribe(
             apiService.finishPlan(
                 NetworkConfig.getUrl("BFS", "/user-plan/v2/cancel"),
-                RequestBody2.create(mutableMapOf("userPlanId" to userPlanId))
+                JsonBody.create(mutableMapOf("userPlanId" to userPlanId))
             ), apiDisposableObserver
         )
     }
@@ -835,7 +835,7 @@ object CourseApi {
         toSubscribe(
             apiService.roomTeamList(
                 NetworkConfig.getUrl("BFS", "/user-plan/classroom/team/list"),
-                RequestBody2.create(mutableMapOf("userPlanId" to userPlanId, "planDay" to planDay))
+                JsonBody.create(mutableMapOf("userPlanId" to userPlanId, "planDay" to planDay))
             ), apiDisposableObserver
         )
     }
@@ -848,7 +848,7 @@ object CourseApi {
         toSubscribe(
             apiService.userTrainingInfo(
                 NetworkConfig.getUrl("COURSE_DETAIL", "taurus/content-schedule/user-training-info"),
-                RequestBody2.create(Collections.EMPTY_MAP)
+                JsonBody.create(Collections.EMPTY_MAP)
             ),
             apiDisposableObserver
         )

@@ -3,10 +3,10 @@ package unnamed
 import com.google.gson.Gson
 
 /**
- * A JSON request body ([RequestBody2]) under the name the API services use, made from a map of
+ * A JSON request body ([JsonBody]) under the name the API services use, made from a map of
  * parameters; a null or empty map gives an empty body.
  */
-class JsonRequestBody(content: String) : RequestBody2(content) {
+class JsonRequestBody(content: String) : JsonBody(content) {
 
     companion object {
         private val gson = Gson()

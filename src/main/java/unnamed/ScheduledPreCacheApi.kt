@@ -13,5 +13,5 @@ interface ScheduledPreCacheApi {
     @ServiceDomain("recording-classroom")
     @POST("leo/precache/get-videos")
     @Throws(HttpException::class)
-    suspend fun getScheduledPreCache(@Body body: RequestBody2): HttpResponse<List<ScheduledPreCache>>
+    suspend fun getScheduledPreCache(@Body body: JsonBody): HttpResponse<List<ScheduledPreCache>>
 }

@@ -27,91 +27,91 @@ interface UserService {
      */
     @Headers("isAddSession:false")
     @POST
-    fun fetchVerificationCode(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun fetchVerificationCode(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @Headers("isAddSession:false")
     @POST
-    fun login(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<LoginResult>>
+    fun login(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<LoginResult>>
 
     /**
      * WeChat auth and phone binding return the same LoginResult as login, but without the
      * isAddSession header.
      */
     @POST
-    fun wechatAuth(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<LoginResult>>
+    fun wechatAuth(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<LoginResult>>
 
     @POST
-    fun bindWechatPhone(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<LoginResult>>
+    fun bindWechatPhone(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<LoginResult>>
 
     @POST
-    fun getRecommendPlan(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<RecommendPlan>>
+    fun getRecommendPlan(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<RecommendPlan>>
 
     @POST
-    fun getExprienceCourseInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<ExprienceCourseInfo>>
+    fun getExprienceCourseInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<ExprienceCourseInfo>>
 
     @POST
-    fun getExprienceCourseRecord(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<ExprienceCourseRecord>>
+    fun getExprienceCourseRecord(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<ExprienceCourseRecord>>
 
     @POST
-    fun recoverRecord(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<ExprienceCourseRecord>>
+    fun recoverRecord(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<ExprienceCourseRecord>>
 
     @POST
-    fun getOnboardingInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<OnboardingInfo>>
+    fun getOnboardingInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<OnboardingInfo>>
 
     @POST
-    fun getMyUserPageInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<AccountInfo>>
+    fun getMyUserPageInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<AccountInfo>>
 
     @POST
-    fun getMemberAdviser(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<MemberAdviser>>
+    fun getMemberAdviser(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<MemberAdviser>>
 
     /**
      * The payload is typed Void, so callers can only act on the response status, never on data.
      */
     @POST
-    fun setOnboardingComplete(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun setOnboardingComplete(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     /**
      * The payload is a bare Int rather than an entity.
      */
     @POST
-    fun getExprienceCourseId(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Int>>
+    fun getExprienceCourseId(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Int>>
 
     /**
      * 跳过单次体验课
      */
     @POST
-    fun skipOnboardingCourse(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun skipOnboardingCourse(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @POST
-    fun completeExprienceCourse(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun completeExprienceCourse(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     /**
      * The payload is a list and may be empty.
      */
     @POST
-    fun getAreaCodeInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<List<AreaSelectEntity>>>
+    fun getAreaCodeInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<List<AreaSelectEntity>>>
 
     /**
      *
      * 用户设置姓名
      */
     @POST
-    fun updateUserName(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun updateUserName(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     @POST
-    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: RequestBody2): Observable<HttpResponse<List<DeviceListInfo>>>
+    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: JsonBody): Observable<HttpResponse<List<DeviceListInfo>>>
 
     @POST
-    fun setUpdatedName(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<Void>>
+    fun setUpdatedName(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<Void>>
 
     /**
      * The payload type is nullable, so callers must handle a missing ShopMall.
      */
     @POST
-    fun getShopmallUrl(@Url url: String, @Body postJsonBody: RequestBody2): Observable<HttpResponse<ShopMall?>>
+    fun getShopmallUrl(@Url url: String, @Body postJsonBody: JsonBody): Observable<HttpResponse<ShopMall?>>
 
     @POST
-    fun checkAppUpdate(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<AppUpdateInfo>>
+    fun checkAppUpdate(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<AppUpdateInfo>>
 
     /**
      * Multipart upload: the picture is sent as one part with no JSON body, and the payload is a

@@ -47,7 +47,7 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Url
 import unnamed.NetworkManager
-import unnamed.RequestBody2
+import unnamed.JsonBody
 import unnamed.ServiceDomain
 
 interface CommonService {
@@ -56,102 +56,102 @@ interface CommonService {
      * deserialized into anything.
      */
     @POST
-    fun getCourseDetail(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun getCourseDetail(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
 
     @POST
-    fun followSubmit(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<String>>
+    fun followSubmit(@Url url: String, @Body body: JsonBody): Single<HttpResponse<String>>
 
 
     @POST
     fun checkImageAnalysis(@Url url: String): Single<HttpResponse<Boolean>>
 
     @POST
-    fun deleteDynamic(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun deleteDynamic(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun commentDynamicLike(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun commentDynamicLike(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     //私信badge上报
     @POST
-    fun badgeCallback(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun badgeCallback(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     //举报
     @POST
-    fun reportDynamic(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun reportDynamic(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
 
     /**
      * The server may answer with an empty list or a null data field; callers have to handle both.
      */
     @POST
-    fun getDialogByCode(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<DialogData>>>
+    fun getDialogByCode(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<DialogData>>>
     @POST
-    fun dialogCallback(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun dialogCallback(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun getBottomTipData(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<MainPageBottomTipData>>>
+    fun getBottomTipData(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<MainPageBottomTipData>>>
 
     /**
-     * Takes a typed ShareParam instead of RequestBody2; the converter serializes it to the request
+     * Takes a typed ShareParam instead of JsonBody; the converter serializes it to the request
      * body.
      */
     @POST
     fun getShareInfo(@Url url: String, @Body body: ShareParam): Single<HttpResponse<ShareResInfo>>
 
     @POST
-    fun getUserSwitchConfig(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<UserSwitchConfig>>
+    fun getUserSwitchConfig(@Url url: String, @Body body: JsonBody): Single<HttpResponse<UserSwitchConfig>>
 
     @POST
-    fun getDeviceSid(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<String>>
+    fun getDeviceSid(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<String>>
 
     @POST
-    fun getMemberStatus(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<String>>
+    fun getMemberStatus(@Url url: String, @Body body: JsonBody): Single<HttpResponse<String>>
 
     @POST
-    fun unFreezeMember(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun unFreezeMember(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun measureABText(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<ABTest>>
+    fun measureABText(@Url url: String, @Body body: JsonBody): Single<HttpResponse<ABTest>>
 
     @POST
-    fun updateTrainInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun updateTrainInfo(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun getSplashAd(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<SplashContent>>
+    fun getSplashAd(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<SplashContent>>
 
     @POST
-    fun getPayMethod(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayMethod>>
+    fun getPayMethod(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PayMethod>>
 
     @POST
-    fun startPay(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayTaskInfo>>
+    fun startPay(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PayTaskInfo>>
 
     @POST
-    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: RequestBody2): Observable<HttpResponse<MutableList<DeviceListInfo>>>
+    fun getSavedDeviceListInfo(@Url url: String, @Body postJsonBody: JsonBody): Observable<HttpResponse<MutableList<DeviceListInfo>>>
 
     @POST
-    fun getProtocols(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<List<ProtocolsBean>>>
+    fun getProtocols(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<List<ProtocolsBean>>>
 
     @POST
-    fun getRedirectContentId(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PlaybackCourse>>
+    fun getRedirectContentId(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PlaybackCourse>>
 
     @POST
-    fun weightPage(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<WeightPage>>
+    fun weightPage(@Url url: String, @Body body: JsonBody): Single<HttpResponse<WeightPage>>
 
     @POST
-    fun coursePermit(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<CoursePermit>>>
+    fun coursePermit(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<CoursePermit>>>
 
     @POST
-    fun getAgreementMethod(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayMethod>>
+    fun getAgreementMethod(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PayMethod>>
 
     @POST
-    fun startContract(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayAgreementRes>>
+    fun startContract(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PayAgreementRes>>
 
     @POST
-    fun queryAgreement(@Url url: String, @Body postJsonBody: RequestBody2): Single<HttpResponse<PayContractInfo>>
+    fun queryAgreement(@Url url: String, @Body postJsonBody: JsonBody): Single<HttpResponse<PayContractInfo>>
 
     @POST
-    fun updateUserInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun updateUserInfo(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     /**
      * The caller builds the part and sets its form field name, filename and media type; this
@@ -162,75 +162,75 @@ interface CommonService {
     fun upload(@Url url: String, @Part file: MultipartBody.Part): Single<HttpResponse<UploadResult>>
 
     @POST
-    fun getTaurusCommonConfig(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<CommonConfigBean>>>
+    fun getTaurusCommonConfig(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<CommonConfigBean>>>
 
     @ServiceDomain("IOT")
     @POST("machine/establish-ssl")
-    fun getMqttServerInfo(@Body postJsonBody: RequestBody2): Single<HttpResponse<IotConfig>>
+    fun getMqttServerInfo(@Body postJsonBody: JsonBody): Single<HttpResponse<IotConfig>>
 
     @POST
-    fun getMemberInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<MemberExchangeInfo>>
+    fun getMemberInfo(@Url url: String, @Body body: JsonBody): Single<HttpResponse<MemberExchangeInfo>>
 
     @POST
-    fun checkAppUpdate(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<AppUpdateInfo>>
+    fun checkAppUpdate(@Url url: String, @Body body: JsonBody): Single<HttpResponse<AppUpdateInfo>>
 
     @POST
-    fun getMyUserPageInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<PersonalInfo?>>
+    fun getMyUserPageInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<PersonalInfo?>>
 
     @POST
-    fun searchUser(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<SearchUserRootInfo>>
+    fun searchUser(@Url url: String, @Body body: JsonBody): Single<HttpResponse<SearchUserRootInfo>>
 
     @POST
-    fun getHookData(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<HookBean>>>
+    fun getHookData(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<HookBean>>>
 
     @POST
-    fun getDynamicDetail(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<DynamicInfo>>
+    fun getDynamicDetail(@Url url: String, @Body body: JsonBody): Single<HttpResponse<DynamicInfo>>
 
     @POST
-    fun createClassroom(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Classroom>>
+    fun createClassroom(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Classroom>>
 
     @POST
-    fun joinClassroom(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Classroom>>
+    fun joinClassroom(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Classroom>>
 
     @POST
-    fun getGroupInfo(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<GroupBasicInfo>>
+    fun getGroupInfo(@Url url: String, @Body body: JsonBody): Single<HttpResponse<GroupBasicInfo>>
 
     @POST
-    fun getUnReadMsg(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<List<MessageCountEntity>>>
+    fun getUnReadMsg(@Url url: String, @Body body: JsonBody): Single<HttpResponse<List<MessageCountEntity>>>
 
     @POST
-    fun getUnclaimedWeight(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<UnclaimedData>>
+    fun getUnclaimedWeight(@Url url: String, @Body body: JsonBody): Single<HttpResponse<UnclaimedData>>
 
     /**
      * Returns the same SysatoLabSetting type as getUserSettingFromUC, so both responses must fit
      * one model.
      */
     @POST
-    fun getSysatoLabSetting(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<SysatoLabSetting>>
+    fun getSysatoLabSetting(@Url url: String, @Body body: JsonBody): Single<HttpResponse<SysatoLabSetting>>
 
     @POST
-    fun getUserSettingFromUC(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<SysatoLabSetting>>
+    fun getUserSettingFromUC(@Url url: String, @Body body: JsonBody): Single<HttpResponse<SysatoLabSetting>>
 
     @POST
-    fun updateUserSettingToUC(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun updateUserSettingToUC(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun getMyUserProfileInfo(@Url url: String, @Body body: RequestBody2): Observable<HttpResponse<UserProfile?>>
+    fun getMyUserProfileInfo(@Url url: String, @Body body: JsonBody): Observable<HttpResponse<UserProfile?>>
 
     @POST
-    fun getWechatMineAppUrl(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<WechatMineAppInfo>>
+    fun getWechatMineAppUrl(@Url url: String, @Body body: JsonBody): Single<HttpResponse<WechatMineAppInfo>>
 
     @POST
     fun checkNeedGuide(@Url url: String): Single<HttpResponse<GuidBean>>
 
     @POST
-    fun setOnboardingDeviceBind(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<Void>>
+    fun setOnboardingDeviceBind(@Url url: String, @Body body: JsonBody): Single<HttpResponse<Void>>
 
     @POST
-    fun getMemberPopup(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<MemberPopup>>
+    fun getMemberPopup(@Url url: String, @Body body: JsonBody): Single<HttpResponse<MemberPopup>>
 
     @POST
-    fun getSubAccount(@Url url: String, @Body body: RequestBody2): Single<HttpResponse<MemberChildAccountInfo>>
+    fun getSubAccount(@Url url: String, @Body body: JsonBody): Single<HttpResponse<MemberChildAccountInfo>>
 
 
     /**
@@ -239,7 +239,7 @@ interface CommonService {
      */
     @ServiceDomain("IOT")
     @POST("ban/scene/get-device-channel")
-    fun getBizMessageChannel(@Body body: RequestBody2): Call<HttpResponse<List<BizMessageChannelConfig>>>
+    fun getBizMessageChannel(@Body body: JsonBody): Call<HttpResponse<List<BizMessageChannelConfig>>>
 
     /**
      * lazy() defaults to synchronized, so createApiService runs once even under concurrent first

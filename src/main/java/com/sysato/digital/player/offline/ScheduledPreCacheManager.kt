@@ -27,11 +27,11 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import unnamed.AnalyticsTracker
 import unnamed.AppContext
+import unnamed.JsonBody
 import unnamed.LogUtil
 import unnamed.NetworkManager
 import unnamed.PreCacheManager
 import unnamed.RemoteConfigProxy
-import unnamed.RequestBody2
 import unnamed.ScheduledPreCacheApi
 import unnamed.ScheduledPreCacheDao
 import unnamed.ServerApiHosts
@@ -214,7 +214,7 @@ object ScheduledPreCacheManager {
                 throw Exception("SessionManager: user not login")
             }
             val reqMap: Map<String, Any> = emptyMap()
-            val httpResponse = serverApi.getScheduledPreCache(RequestBody2.create(reqMap))
+            val httpResponse = serverApi.getScheduledPreCache(JsonBody.create(reqMap))
             if (httpResponse?.isStatusOK() == true) {
                 val serverScheduledPreCacheList: List<ScheduledPreCache> = httpResponse.content?.let { content ->
                     LogUtil.i(TAG, "refreshInternal - from: $from, content: $content")

@@ -11,7 +11,7 @@ import okio.BufferedSink
  * Body bytes are encoded once at construction, so contentLength and writeTo always agree and
  * writeTo can be repeated for retries.
  */
-open class RequestBody2(val content: String) : RequestBody() {
+open class JsonBody(val content: String) : RequestBody() {
     private val bodyBytes: ByteArray
     init {
         bodyBytes = content.toByteArray(IoConstants.UTF8)
@@ -36,13 +36,13 @@ open class RequestBody2(val content: String) : RequestBody() {
         private val gson = Gson()
 
         @JvmStatic
-        fun create(map: Map<*, *>): RequestBody2 {
+        fun create(map: Map<*, *>): JsonBody {
             val json: String
             if (map.isNotEmpty()) {
                 json = gson.toJson(map)
-                return RequestBody2(json)
+                return JsonBody(json)
             }
-            return RequestBody2("")
+            return JsonBody("")
 
         }
     }
