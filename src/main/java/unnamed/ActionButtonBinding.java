@@ -52,13 +52,13 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public static ActionButtonBinding bind(View view, Object _bindingComponent) {
     // 2131558801 is the layout id this binding belongs to; bind and inflate must use the same
     // value.
-    return (ActionButtonBinding) bind(_bindingComponent, view, 2131558801);
+    return (ActionButtonBinding) bind(_bindingComponent, view, R.layout.fragment_step_linear_table);
   }
 
   @Deprecated
   public static ActionButtonBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object _bindingComponent) {
-    return (ActionButtonBinding) inflateInternal(inflater, 2131558801, root, attachToRoot, _bindingComponent);
+    return (ActionButtonBinding) inflateInternal(inflater, R.layout.fragment_step_linear_table, root, attachToRoot, _bindingComponent);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public static ActionButtonBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
     // Null root with attachToRoot false gives a detached view whose layout params come from no
     // parent.
-    return (ActionButtonBinding) inflateInternal(inflater, 2131558801, null, false, _bindingComponent);
+    return (ActionButtonBinding) inflateInternal(inflater, R.layout.fragment_step_linear_table, null, false, _bindingComponent);
   }
 }

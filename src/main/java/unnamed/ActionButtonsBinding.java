@@ -95,14 +95,14 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     @Deprecated
     public static ActionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, layout params of the XML root are not applied.
-        return (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131558575, null, false, component);
+        return (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_virgo_update, null, false, component);
     }
 
     @Deprecated
     @NonNull
     public static ActionButtonsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate overload ends here, so the layout number must match the one in bind.
-        return (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131558575, root, attachToRoot, component);
+        return (ActionButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_virgo_update, root, attachToRoot, component);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActionButtonsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActionButtonsBinding) ViewDataBinding.bind(component, view, 2131558575);
+        return (ActionButtonsBinding) ViewDataBinding.bind(component, view, R.layout.activity_virgo_update);
     }
 }

@@ -59,7 +59,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id passed here must be the one this binding was generated for, or the
     // inflate fails.
-    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, 2131558447, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, R.layout.activity_agreement, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
   public static ActivityAgreementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, 2131558447, null, false, component);
+    return ViewDataBinding.<ActivityAgreementBinding>inflateInternal(inflater, R.layout.activity_agreement, null, false, component);
   }
 
   @Nullable
@@ -84,6 +84,6 @@ public abstract class ActivityAgreementBinding extends ViewDataBinding {
   @Nullable
   public static ActivityAgreementBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns null when the view was not inflated from this layout.
-    return (ActivityAgreementBinding)bind(component, view, 2131558447);
+    return (ActivityAgreementBinding)bind(component, view, R.layout.activity_agreement);
   }
 }

@@ -54,14 +54,14 @@ public abstract class ActivityAreaSelectBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If root is given, it supplies layout parameters. attachToRoot also adds the inflated view to
     // it.
-    return (ActivityAreaSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131558450, root, attachToRoot, component);
+    return (ActivityAreaSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_area_select_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityAreaSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityAreaSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131558450, null, false, component);
+    return (ActivityAreaSelectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_area_select_layout, null, false, component);
   }
 
   public static ActivityAreaSelectBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ActivityAreaSelectBinding extends ViewDataBinding {
   public static ActivityAreaSelectBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a view inflated from this layout, or the cast to this class can
     // fail.
-    return (ActivityAreaSelectBinding)ViewDataBinding.bind(component, view, 2131558450);
+    return (ActivityAreaSelectBinding)ViewDataBinding.bind(component, view, R.layout.activity_area_select_layout);
   }
 }

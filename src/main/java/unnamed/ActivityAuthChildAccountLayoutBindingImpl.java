@@ -26,10 +26,10 @@ public class ActivityAuthChildAccountLayoutBindingImpl extends VerificationCodeB
     static {
         viewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array; slot 0 is the root layout.
-        viewsWithIds.put(2131364717, 1);
-        viewsWithIds.put(2131361939, 2);
-        viewsWithIds.put(2131365976, 3);
-        viewsWithIds.put(2131364233, 4);
+        viewsWithIds.put(R.id.title_header_bar, 1);
+        viewsWithIds.put(R.id.auth_code_be_send_txt, 2);
+        viewsWithIds.put(R.id.vc_verification_code, 3);
+        viewsWithIds.put(R.id.re_get_auth_code_txt, 4);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -114,14 +114,14 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If root is given, it supplies layout parameters. attachToRoot also adds the inflated view to
     // it.
-    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, root, attachToRoot, component);
+    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityBindPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, 2131558459, null, false, component);
+    return (ActivityBindPhoneBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_bind_phone, null, false, component);
   }
 
   public static ActivityBindPhoneBinding bind(@NonNull View view) {
@@ -132,6 +132,6 @@ public abstract class ActivityBindPhoneBinding extends ViewDataBinding {
   public static ActivityBindPhoneBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of a view inflated from this layout, or the cast to this class can
     // fail.
-    return (ActivityBindPhoneBinding)ViewDataBinding.bind(component, view, 2131558459);
+    return (ActivityBindPhoneBinding)ViewDataBinding.bind(component, view, R.layout.activity_bind_phone);
   }
 }

@@ -27,7 +27,7 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBindingBase {
       // These map to slots 3 and 4 of the bindings array, which the constructor casts to the
       // ImageView and TextView passed to super.
       sViewsWithIds.put(2131363062, 3);
-      sViewsWithIds.put(2131365678, 4);
+      sViewsWithIds.put(R.id.tv_title_weight_scale, 4);
    }
 
    public ActivityBodyFatScaleBinding(DataBindingComponent bindingComponent, View root) {

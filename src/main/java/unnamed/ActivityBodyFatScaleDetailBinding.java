@@ -80,14 +80,14 @@ public abstract class ActivityBodyFatScaleDetailBinding extends ViewDataBinding
     {
         // The layout id must be the same in every inflate and bind overload, or the cast to this
         // type fails.
-        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558462, root, attachToRoot, component);
+        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_body_fat_scale_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityBodyFatScaleDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
-        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558462, null, false, component);
+        return (ActivityBodyFatScaleDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_body_fat_scale_detail, null, false, component);
     }
 
     @Deprecated
@@ -95,6 +95,6 @@ public abstract class ActivityBodyFatScaleDetailBinding extends ViewDataBinding
     {
         // Binds an already inflated view; the view must come from the same layout resource as
         // above.
-        return (ActivityBodyFatScaleDetailBinding) bind(component, view, 2131558462);
+        return (ActivityBodyFatScaleDetailBinding) bind(component, view, R.layout.activity_body_fat_scale_detail);
     }
 }

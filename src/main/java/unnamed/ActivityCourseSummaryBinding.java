@@ -87,7 +87,7 @@ public abstract class ActivityCourseSummaryBinding extends ViewDataBinding {
    @Deprecated
    public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // Every inflate and bind path uses this same layout id, so this class only fits that layout.
-      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_course_summary, root, attachToRoot, component);
    }
 
    public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater) {
@@ -98,7 +98,7 @@ public abstract class ActivityCourseSummaryBinding extends ViewDataBinding {
    public static ActivityCourseSummaryBinding inflate(LayoutInflater inflater, Object component) {
       // Parent is null and attachToRoot is false, so the caller must add the root view to a
       // hierarchy.
-      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, 2131558473, (ViewGroup)null, false, component);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_course_summary, (ViewGroup)null, false, component);
    }
 
    public static ActivityCourseSummaryBinding bind(View view) {
@@ -108,6 +108,6 @@ public abstract class ActivityCourseSummaryBinding extends ViewDataBinding {
    @Deprecated
    public static ActivityCourseSummaryBinding bind(View view, Object component) {
       // The view must come from this layout, or the cast to this type fails.
-      return (ActivityCourseSummaryBinding)ViewDataBinding.bind(component, view, 2131558473);
+      return (ActivityCourseSummaryBinding)ViewDataBinding.bind(component, view, R.layout.activity_course_summary);
    }
 }

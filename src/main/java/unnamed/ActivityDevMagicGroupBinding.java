@@ -63,14 +63,14 @@ public abstract class ActivityDevMagicGroupBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // 2131558476 is the resource id of this binding's layout. All inflate and bind paths must use
     // the same id, or the cast to this type fails.
-    return ViewDataBinding.inflateInternal(inflater, 2131558476, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_magic_group, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityDevMagicGroupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivityDevMagicGroupBinding)ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, component);
+    return (ActivityDevMagicGroupBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_magic_group, null, false, component);
   }
 
   @NonNull
@@ -83,6 +83,6 @@ public abstract class ActivityDevMagicGroupBinding extends ViewDataBinding {
   public static ActivityDevMagicGroupBinding bind(@NonNull View view, @Nullable Object component) {
     // bind attaches to an already inflated view. The view must come from the same layout, or the
     // cast fails.
-    return (ActivityDevMagicGroupBinding)ViewDataBinding.bind(component, view, 2131558476);
+    return (ActivityDevMagicGroupBinding)ViewDataBinding.bind(component, view, R.layout.activity_dev_magic_group);
   }
 }

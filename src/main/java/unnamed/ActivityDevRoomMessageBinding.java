@@ -133,7 +133,7 @@ public abstract class ActivityDevRoomMessageBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The literal is the layout resource id and must stay equal to the one in the other inflate
     // and in bind.
-    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, 2131558478, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, R.layout.activity_dev_room_message, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -148,7 +148,7 @@ public abstract class ActivityDevRoomMessageBinding extends ViewDataBinding {
       Object bindingComponent) {
     // With a null root and no attaching, the view comes back detached and the layout root's
     // layout_ attributes are dropped.
-    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, 2131558478, null, false, bindingComponent);
+    return ViewDataBinding.<ActivityDevRoomMessageBinding>inflateInternal(inflater, R.layout.activity_dev_room_message, null, false, bindingComponent);
   }
 
   /**
@@ -161,6 +161,6 @@ public abstract class ActivityDevRoomMessageBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDevRoomMessageBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return (ActivityDevRoomMessageBinding) ViewDataBinding.bind(bindingComponent, view, 2131558478);
+    return (ActivityDevRoomMessageBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_dev_room_message);
   }
 }

@@ -173,13 +173,13 @@ public abstract class ActivityNewCourseDetailBinding extends ViewDataBinding {
     public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id here must match the layout this class was generated for, or the cast fails
         // at runtime with a ClassCastException.
-        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_course_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActivityNewCourseDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component);
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_course_detail, null, false, component);
     }
 
     @NonNull
@@ -192,7 +192,7 @@ public abstract class ActivityNewCourseDetailBinding extends ViewDataBinding {
     public static ActivityNewCourseDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from the same layout; a view from any other layout makes
         // the cast fail.
-        return (ActivityNewCourseDetailBinding)ViewDataBinding.bind(component, view, 2131558513);
+        return (ActivityNewCourseDetailBinding)ViewDataBinding.bind(component, view, R.layout.activity_new_course_detail);
     }
 
     @Nullable

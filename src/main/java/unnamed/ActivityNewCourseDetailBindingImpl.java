@@ -88,13 +88,13 @@ public class ActivityNewCourseDetailBindingImpl extends ActivityNewCourseDetailB
                 new int[]{R.layout.layout_course_detail_banner});
         sIncludes.setIncludes(1, new String[]{"layout_new_course_detail_challenge_friend"},
                 new int[]{20},
-                new int[]{2131559089});
+                new int[]{R.layout.layout_new_course_detail_challenge_friend});
         sIncludes.setIncludes(5, new String[]{"layout_new_course_detail_challenge_friend"},
                 new int[]{21},
-                new int[]{2131559089});
+                new int[]{R.layout.layout_new_course_detail_challenge_friend});
         sIncludes.setIncludes(9, new String[]{"layout_new_course_detail_challenge_friend"},
                 new int[]{22},
-                new int[]{2131559089});
+                new int[]{R.layout.layout_new_course_detail_challenge_friend});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 23);
         sViewsWithIds.put(R.id.scrollView, 24);
@@ -486,7 +486,7 @@ public class ActivityNewCourseDetailBindingImpl extends ActivityNewCourseDetailB
                 seriesTextColor = ViewDataBinding.getColorFromResource(btnSeries, 2131099749);
             }
             if (!hasButtonType) {
-                seriesBackground = ResourceCompat.getDrawable(btnSeries.getContext(), 2131230887);
+                seriesBackground = ResourceCompat.getDrawable(btnSeries.getContext(), R.drawable.bg_btn_course_detail);
             }
             seriesVisibility = hasButtonType ? seriesLiveVisibility : 8;
         } else {
@@ -496,9 +496,9 @@ public class ActivityNewCourseDetailBindingImpl extends ActivityNewCourseDetailB
             seriesTextColor = 0;
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            ImageBindingAdapter.showImgUrl(ivCover, coverUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(ivCover, coverUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             layoutPreviewVideo.setVisibility(previewVideoVisibility);
-            ImageBindingAdapter.showImgUrl(mboundView18, coverUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(mboundView18, coverUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
         }
         // Click listeners and start-button labels are bound only on a full rebind; later
         // connection changes alter nothing here until invalidateAll runs again.

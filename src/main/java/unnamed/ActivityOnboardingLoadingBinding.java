@@ -57,7 +57,7 @@ public abstract class ActivityOnboardingLoadingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, viewGroup, z, obj);
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_onboarding_loading, viewGroup, z, obj);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class ActivityOnboardingLoadingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityOnboardingLoadingBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, null, false, obj);
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_onboarding_loading, null, false, obj);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class ActivityOnboardingLoadingBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityOnboardingLoadingBinding bind(View view, Object obj) {
-        return (ActivityOnboardingLoadingBinding) ViewDataBinding.bind(obj, view, 2131558517);
+        return (ActivityOnboardingLoadingBinding) ViewDataBinding.bind(obj, view, R.layout.activity_onboarding_loading);
     }
 }

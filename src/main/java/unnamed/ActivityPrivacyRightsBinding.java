@@ -113,7 +113,7 @@ public abstract class ActivityPrivacyRightsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on this layout id matching the generated layout; every overload must use
     // the same id.
-    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, 2131558523, root, attachToRoot, component);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacy_rights, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class ActivityPrivacyRightsBinding extends ViewDataBinding {
   public static ActivityPrivacyRightsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so root layout params are not applied.
-    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, 2131558523, null, false, component);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacy_rights, null, false, component);
   }
 
   public static ActivityPrivacyRightsBinding bind(@NonNull View view) {
@@ -136,6 +136,6 @@ public abstract class ActivityPrivacyRightsBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityPrivacyRightsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout.
-    return (ActivityPrivacyRightsBinding)ViewDataBinding.bind(component, view, 2131558523);
+    return (ActivityPrivacyRightsBinding)ViewDataBinding.bind(component, view, R.layout.activity_privacy_rights);
   }
 }

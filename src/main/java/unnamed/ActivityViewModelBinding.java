@@ -64,12 +64,12 @@ public abstract class ActivityViewModelBinding extends ViewDataBinding {
 	@Deprecated
 	public static ActivityViewModelBinding bind(View view, Object component) {
 		// Fails with a cast error if the view was not inflated from this layout id.
-		return (ActivityViewModelBinding)ViewDataBinding.bind(component, view, 2131558738);
+		return (ActivityViewModelBinding)ViewDataBinding.bind(component, view, R.layout.fragment_ble_device_connecting);
 	}
 	
 	@Deprecated
 	public static ActivityViewModelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-		return (ActivityViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131558738, root, attachToRoot, component);
+		return (ActivityViewModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ble_device_connecting, root, attachToRoot, component);
 	}
 	
 	public static ActivityViewModelBinding inflate(LayoutInflater inflater) {
@@ -79,7 +79,7 @@ public abstract class ActivityViewModelBinding extends ViewDataBinding {
 	@Deprecated
 	public static ActivityViewModelBinding inflate(LayoutInflater inflater, Object component) {
 		// Inflates without a parent, so layout params from the root are not applied.
-		return (ActivityViewModelBinding)ViewDataBinding.inflateInternal(inflater, 2131558738, (ViewGroup)null, false, component);
+		return (ActivityViewModelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ble_device_connecting, (ViewGroup)null, false, component);
 	}
 	
 	public abstract void setViewModel(BleViewModel viewModel);

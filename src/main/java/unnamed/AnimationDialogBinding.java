@@ -81,7 +81,7 @@ public abstract class AnimationDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All three deprecated overloads must use the same constant. If they differ, inflate and bind
     // would disagree.
-    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, 2131558814, root, attachToRoot, component);
+    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, R.layout.fragment_using_body_fat_scale, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,13 +90,13 @@ public abstract class AnimationDialogBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view that gets no layout params from
     // any parent.
-    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, 2131558814, null, false, component);
+    return ViewDataBinding.<AnimationDialogBinding>inflateInternal(inflater, R.layout.fragment_using_body_fat_scale, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static AnimationDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the library returning this binding class for the given constant.
-    return (AnimationDialogBinding)bind(component, view, 2131558814);
+    return (AnimationDialogBinding)bind(component, view, R.layout.fragment_using_body_fat_scale);
   }
 }

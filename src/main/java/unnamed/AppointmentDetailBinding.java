@@ -123,18 +123,18 @@ public abstract class AppointmentDetailBinding extends ViewDataBinding {
   @NonNull
   public static AppointmentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AppointmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558449, root, attachToRoot, component);
+    return (AppointmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_appointment_detail, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AppointmentDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AppointmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558449, null, false, component);
+    return (AppointmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_appointment_detail, null, false, component);
   }
 
   @Deprecated
   public static AppointmentDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AppointmentDetailBinding) ViewDataBinding.bind(component, view, 2131558449);
+    return (AppointmentDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_appointment_detail);
   }
 }

@@ -22,7 +22,7 @@ public abstract class AppraisalLabelBinding extends ViewDataBinding {
     public static AppraisalLabelBinding bind(View view, Object obj) {
         // Both bind and inflate use the same layout resource id, so a view from another layout
         // fails the cast here.
-        return (AppraisalLabelBinding) ViewDataBinding.bind(obj, view, 2131558860);
+        return (AppraisalLabelBinding) ViewDataBinding.bind(obj, view, R.layout.item_course_evaluation);
     }
 
     public static AppraisalLabelBinding inflate(LayoutInflater layoutInflater) {
@@ -46,13 +46,13 @@ public abstract class AppraisalLabelBinding extends ViewDataBinding {
 
     @Deprecated
     public static AppraisalLabelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (AppraisalLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558860, viewGroup, attachToParent, obj);
+        return (AppraisalLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_course_evaluation, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
     public static AppraisalLabelBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent, so the caller must attach the root view itself.
-        return (AppraisalLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558860, null, false, obj);
+        return (AppraisalLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_course_evaluation, null, false, obj);
     }
 
     public AppraisalLabel.Label getLabelInfo() {

@@ -35,7 +35,7 @@ public abstract class AreaSelectBindingBase extends ViewDataBinding {
    public static AreaSelectBindingBase bind(View view, Object component) {
       // The same layout number appears here and in both inflateInternal calls. All three must stay
       // equal, since the cast assumes this layout.
-      return (AreaSelectBindingBase)ViewDataBinding.bind(component, view, 2131558827);
+      return (AreaSelectBindingBase)ViewDataBinding.bind(component, view, R.layout.item_area_select);
    }
 
    public static AreaSelectBindingBase inflate(LayoutInflater inflater) {
@@ -48,13 +48,13 @@ public abstract class AreaSelectBindingBase extends ViewDataBinding {
 
    @Deprecated
    public static AreaSelectBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (AreaSelectBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558827, root, attachToRoot, component);
+      return (AreaSelectBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_area_select, root, attachToRoot, component);
    }
 
    @Deprecated
    public static AreaSelectBindingBase inflate(LayoutInflater inflater, Object component) {
       // Inflates with no parent and never attaches.
-      return (AreaSelectBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558827, (ViewGroup)null, false, component);
+      return (AreaSelectBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_area_select, (ViewGroup)null, false, component);
    }
 
    public AreaSelectViewModel getViewModel() {

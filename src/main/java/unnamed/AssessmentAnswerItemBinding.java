@@ -138,7 +138,7 @@ public class AssessmentAnswerItemBinding extends ItemBindingBase {
 
 
             textColor = ViewDataBinding.getColorFromResource(this.textView, itemIsSelected ? 2131099751 : 2131099753);
-            dividerBackground = itemIsSelected ? ResourceCompat.getDrawable(mDividerView.getContext(), 2131231718) : ResourceCompat.getDrawable(mDividerView.getContext(), 2131231717);
+            dividerBackground = itemIsSelected ? ResourceCompat.getDrawable(mDividerView.getContext(), R.drawable.ic_sv_cb_true) : ResourceCompat.getDrawable(mDividerView.getContext(), R.drawable.ic_sv_cb_false);
         }
 
         if ((dirtyFlags & 0x8L) != 0) {

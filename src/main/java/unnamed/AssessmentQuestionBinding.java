@@ -178,7 +178,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
                     }
                 }
                 // the button background depends on whether the next question can be opened
-                viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage = ResourceCompat.getDrawable(button.getContext(), viewModelCanNextFieldBoolean ? 2131231197 : 2131231199);
+                viewModelCanNextFieldBooleanButtonAndroidDrawableButtonHighLightButtonDefaultImage = ResourceCompat.getDrawable(button.getContext(), viewModelCanNextFieldBoolean ? R.drawable.common_btn_main_r8 : R.drawable.common_btn_main_r8_un_enabled);
             }
 
             // 0xe is flags 1, 2 and 3, the inputs of the image and the title.

@@ -111,7 +111,7 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The literal is the layout resource id and must stay equal to the one in the other inflate
     // and in bind.
-    return ViewDataBinding.<AuthPhoneNumBinding>inflateInternal(inflater, 2131558457, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<AuthPhoneNumBinding>inflateInternal(inflater, R.layout.activity_auth_phone_layout, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -126,7 +126,7 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
       Object bindingComponent) {
     // With a null root and no attaching, the view comes back detached and the layout root's
     // layout_ attributes are dropped.
-    return ViewDataBinding.<AuthPhoneNumBinding>inflateInternal(inflater, 2131558457, null, false, bindingComponent);
+    return ViewDataBinding.<AuthPhoneNumBinding>inflateInternal(inflater, R.layout.activity_auth_phone_layout, null, false, bindingComponent);
   }
 
   /**
@@ -139,6 +139,6 @@ public abstract class AuthPhoneNumBinding extends ViewDataBinding {
   @Deprecated
   public static AuthPhoneNumBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return (AuthPhoneNumBinding) ViewDataBinding.bind(bindingComponent, view, 2131558457);
+    return (AuthPhoneNumBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_auth_phone_layout);
   }
 }

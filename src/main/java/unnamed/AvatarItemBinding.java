@@ -52,12 +52,12 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     public static AvatarItemBinding bind(View view, Object bindingComponent) {
         // The cast holds only for a view inflated from this layout id; any other binding type
         // throws.
-        return (AvatarItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131559104);
+        return (AvatarItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_room_result_head);
     }
 
     @Deprecated
     public static AvatarItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (AvatarItemBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559104, viewGroup, attachToParent, bindingComponent);
+        return (AvatarItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_room_result_head, viewGroup, attachToParent, bindingComponent);
     }
 
     public static AvatarItemBinding inflate(LayoutInflater layoutInflater) {
@@ -67,7 +67,7 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     @Deprecated
     public static AvatarItemBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent, so the root view has no layout params until it is attached.
-        return (AvatarItemBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559104, null, false, bindingComponent);
+        return (AvatarItemBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_room_result_head, null, false, bindingComponent);
     }
 
     /**

@@ -44,12 +44,12 @@ public abstract class BaseLinearBinding extends ViewDataBinding {
     public static BaseLinearBinding bind(View view, Object obj) {
         // Every factory here uses the same layout resource id, so bind and inflate always yield
         // bindings of one layout.
-        return (BaseLinearBinding) ViewDataBinding.bind(obj, view, 2131558661);
+        return (BaseLinearBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_course_detail_more);
     }
 
     @Deprecated
     public static BaseLinearBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BaseLinearBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558661, viewGroup, z, obj);
+        return (BaseLinearBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_course_detail_more, viewGroup, z, obj);
     }
 
     public static BaseLinearBinding inflate(LayoutInflater layoutInflater) {
@@ -59,6 +59,6 @@ public abstract class BaseLinearBinding extends ViewDataBinding {
     @Deprecated
     public static BaseLinearBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent, so the root gets no layout params from one.
-        return (BaseLinearBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558661, null, false, obj);
+        return (BaseLinearBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_course_detail_more, null, false, obj);
     }
 }

@@ -94,12 +94,12 @@ public abstract class BasePracticeBinding extends ViewDataBinding {
     public static BasePracticeBinding bind(View view, Object obj) {
         // Every factory here uses the same layout resource id, so bind and inflate always yield
         // bindings of one layout.
-        return (BasePracticeBinding) ViewDataBinding.bind(obj, view, 2131558940);
+        return (BasePracticeBinding) ViewDataBinding.bind(obj, view, R.layout.item_plan_practicing_result);
     }
 
     @Deprecated
     public static BasePracticeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BasePracticeBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558940, viewGroup, z, obj);
+        return (BasePracticeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_plan_practicing_result, viewGroup, z, obj);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class BasePracticeBinding extends ViewDataBinding {
     @Deprecated
     public static BasePracticeBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent, so the root gets no layout params from one.
-        return (BasePracticeBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558940, null, false, obj);
+        return (BasePracticeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_plan_practicing_result, null, false, obj);
     }
 }

@@ -135,20 +135,20 @@ public abstract class BasePracticingDetailBinding extends ViewDataBinding {
     public static BasePracticingDetailBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This id must equal the one in the other inflate and in bind so that all three agree.
-        return ViewDataBinding.<BasePracticingDetailBinding>inflateInternal(inflater, 2131558514, root, attachToRoot, component);
+        return ViewDataBinding.<BasePracticingDetailBinding>inflateInternal(inflater, R.layout.activity_offical_practicing_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     public static BasePracticingDetailBinding inflate(LayoutInflater inflater,
             Object component) {
         // Returns the view unattached, and the caller adds it to a parent.
-        return ViewDataBinding.<BasePracticingDetailBinding>inflateInternal(inflater, 2131558514, null, false, component);
+        return ViewDataBinding.<BasePracticingDetailBinding>inflateInternal(inflater, R.layout.activity_offical_practicing_detail, null, false, component);
     }
 
     @Deprecated
     public static BasePracticingDetailBinding bind(View view, Object component) {
         // Binds to a view that is already inflated instead of creating one.
-        return (BasePracticingDetailBinding) ViewDataBinding.<BasePracticingDetailBinding>bind(component, view, 2131558514);
+        return (BasePracticingDetailBinding) ViewDataBinding.<BasePracticingDetailBinding>bind(component, view, R.layout.activity_offical_practicing_detail);
     }
 
     public static BasePracticingDetailBinding bind(View view) {

@@ -66,12 +66,12 @@ public abstract class BaseRefreshBinding extends ViewDataBinding {
     @Deprecated
     public static BaseRefreshBinding bind(View view, Object obj) {
         // Every factory here uses the same layout resource id.
-        return (BaseRefreshBinding) ViewDataBinding.bind(obj, view, 2131558777);
+        return (BaseRefreshBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_message_container);
     }
 
     @Deprecated
     public static BaseRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (BaseRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558777, viewGroup, z, obj);
+        return (BaseRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_message_container, viewGroup, z, obj);
     }
 
     /**
@@ -86,6 +86,6 @@ public abstract class BaseRefreshBinding extends ViewDataBinding {
     @Deprecated
     public static BaseRefreshBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates without a parent, so the root gets no layout params from one.
-        return (BaseRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558777, null, false, obj);
+        return (BaseRefreshBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_message_container, null, false, obj);
     }
 }

@@ -73,14 +73,14 @@ public abstract class BaseViewModelBinding2 extends ViewDataBinding {
   @Deprecated
   public static BaseViewModelBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The integer is the layout resource id; binding a view from another layout fails.
-    return (BaseViewModelBinding2)bind(bindingComponent, view, 2131558657);
+    return (BaseViewModelBinding2)bind(bindingComponent, view, R.layout.dialog_common_edit);
   }
 
   @Deprecated
   public static BaseViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Passing a null root with attachToRoot false returns the view unattached.
-    return (BaseViewModelBinding2)inflateInternal(inflater, 2131558657, root, attachToRoot, bindingComponent);
+    return (BaseViewModelBinding2)inflateInternal(inflater, R.layout.dialog_common_edit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public abstract class BaseViewModelBinding2 extends ViewDataBinding {
   public static BaseViewModelBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates without a parent, so the root view's layout params are not applied.
-    return (BaseViewModelBinding2)inflateInternal(inflater, 2131558657, null, false, bindingComponent);
+    return (BaseViewModelBinding2)inflateInternal(inflater, R.layout.dialog_common_edit, null, false, bindingComponent);
   }
 }

@@ -62,14 +62,14 @@ public abstract class BodySurveyItemBinding extends ViewDataBinding {
   @Deprecated
   public static BodySurveyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BodySurveyItemBinding>inflateInternal(inflater, 2131558829, null, false, component);
+    return ViewDataBinding.<BodySurveyItemBinding>inflateInternal(inflater, R.layout.item_assessment_physical, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static BodySurveyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<BodySurveyItemBinding>inflateInternal(inflater, 2131558829, root, attachToRoot, component);
+    return ViewDataBinding.<BodySurveyItemBinding>inflateInternal(inflater, R.layout.item_assessment_physical, root, attachToRoot, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class BodySurveyItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static BodySurveyItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BodySurveyItemBinding)bind(component, view, 2131558829);
+    return (BodySurveyItemBinding)bind(component, view, R.layout.item_assessment_physical);
   }
 }

@@ -72,7 +72,7 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
 
         // The layout id is fixed, so binding a view inflated from any other layout fails when the
         // result is cast.
-        return (BottomDialogBinding) ViewDataBinding.bind(component, view, 2131558642);
+        return (BottomDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_bind_body_fat_scale_success);
 
     }
 
@@ -80,7 +80,7 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
     @NonNull
     public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558642, root, attachToRoot, component);
+        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_body_fat_scale_success, root, attachToRoot, component);
 
     }
 
@@ -89,7 +89,7 @@ public abstract class BottomDialogBinding extends ViewDataBinding {
     public static BottomDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
         // Inflates without a parent, so layout params from a container are not applied.
-        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558642, null, false, component);
+        return (BottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bind_body_fat_scale_success, null, false, component);
 
     }
 }

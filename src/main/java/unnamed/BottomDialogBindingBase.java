@@ -66,14 +66,14 @@ public abstract class BottomDialogBindingBase extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The view must be the root of the layout with this id. The cast holds only if the binding
     // registered for that layout extends this class.
-    return (BottomDialogBindingBase) ViewDataBinding.bind(bindingComponent, view, 2131558670);
+    return (BottomDialogBindingBase) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_eq_switch);
   }
 
   @Deprecated
   @NonNull
   public static BottomDialogBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (BottomDialogBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558670, root, attachToRoot, bindingComponent);
+    return (BottomDialogBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_eq_switch, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -81,6 +81,6 @@ public abstract class BottomDialogBindingBase extends ViewDataBinding {
   public static BottomDialogBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root view gets no layout params from a container.
-    return (BottomDialogBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558670, null, false, bindingComponent);
+    return (BottomDialogBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_eq_switch, null, false, bindingComponent);
   }
 }

@@ -88,23 +88,23 @@ public class BottomDialogFlipperBinding extends ViewBottomDialogBinding {
         // Each view id maps to its slot in the bindings array; one entry uses a library's R.id
         // instead of a numeric id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364720, 1);
+        sViewsWithIds.put(R.id.title_view, 1);
         sViewsWithIds.put(2131365319, 2);
-        sViewsWithIds.put(2131364251, 3);
-        sViewsWithIds.put(2131366015, 4);
-        sViewsWithIds.put(2131365657, 5);
-        sViewsWithIds.put(2131365658, 6);
-        sViewsWithIds.put(2131365659, 7);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.view_flipper, 4);
+        sViewsWithIds.put(R.id.tv_tips1, 5);
+        sViewsWithIds.put(R.id.tv_tips2, 6);
+        sViewsWithIds.put(R.id.tv_tips3, 7);
         sViewsWithIds.put(R.id.progress_circular, 8);
-        sViewsWithIds.put(2131365881, 9);
-        sViewsWithIds.put(2131365533, 10);
-        sViewsWithIds.put(2131365532, 11);
-        sViewsWithIds.put(2131365502, 12);
-        sViewsWithIds.put(2131364259, 13);
+        sViewsWithIds.put(R.id.v_information, 9);
+        sViewsWithIds.put(R.id.tv_search_tip, 10);
+        sViewsWithIds.put(R.id.tv_search_result_tip, 11);
+        sViewsWithIds.put(R.id.tv_retry, 12);
+        sViewsWithIds.put(R.id.retry_group, 13);
         sViewsWithIds.put(2131363541, 14);
         sViewsWithIds.put(2131362923, 15);
-        sViewsWithIds.put(2131365343, 16);
+        sViewsWithIds.put(R.id.tv_name, 16);
         sViewsWithIds.put(2131362860, 17);
-        sViewsWithIds.put(2131366034, 18);
+        sViewsWithIds.put(R.id.view_selected, 18);
     }
 }

@@ -83,7 +83,7 @@ public abstract class BottomDialogSeekBarBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The number is the dialog's layout resource id; every inflate and bind here must match
         // it.
-        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, 2131558647, root, attachToRoot, component);
+        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, R.layout.dialog_brightness_control, root, attachToRoot, component);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class BottomDialogSeekBarBinding extends ViewDataBinding {
     public static BottomDialogSeekBarBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Same layout id, with no parent and no attach.
-        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, 2131558647, null, false, component);
+        return ViewDataBinding.<BottomDialogSeekBarBinding>inflateInternal(inflater, R.layout.dialog_brightness_control, null, false, component);
     }
 
     /**
@@ -103,6 +103,6 @@ public abstract class BottomDialogSeekBarBinding extends ViewDataBinding {
     @Deprecated
     public static BottomDialogSeekBarBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from this same layout.
-        return (BottomDialogSeekBarBinding) ViewDataBinding.bind(component, view, 2131558647);
+        return (BottomDialogSeekBarBinding) ViewDataBinding.bind(component, view, R.layout.dialog_brightness_control);
     }
 }

@@ -21,7 +21,7 @@ public class BottomDialogTitleBinding extends ComponentBinding {
 		sViewsWithIds = new SparseIntArray();
 		// One view is found by id and lands at slot 1 of the mapped array, which the constructor
 		// casts to CommonBottomDialogTitle.
-		sViewsWithIds.put(2131362339, 1);
+		sViewsWithIds.put(R.id.common_bottom_title, 1);
 	}
 
 	private final LinearLayout rootLayout;

@@ -33,7 +33,7 @@ public abstract class BottomDialogTitleBinding2 extends ViewDataBinding
     {
         // The same layout id is used by every inflate and bind overload; changing one alone would
         // make the cast fail.
-        return (BottomDialogTitleBinding2) ViewDataBinding.inflateInternal(inflater, 2131558684, root, attachToRoot, component);
+        return (BottomDialogTitleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hrm_mock_tips, root, attachToRoot, component);
     }
 
     public static BottomDialogTitleBinding2 inflate(@NonNull LayoutInflater inflater)
@@ -45,7 +45,7 @@ public abstract class BottomDialogTitleBinding2 extends ViewDataBinding
     public static BottomDialogTitleBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
         // The view is never attached to a parent; the caller owns placing it.
-        return (BottomDialogTitleBinding2) ViewDataBinding.inflateInternal(inflater, 2131558684, null, false, component);
+        return (BottomDialogTitleBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hrm_mock_tips, null, false, component);
     }
 
     public static BottomDialogTitleBinding2 bind(@NonNull View view)
@@ -57,7 +57,7 @@ public abstract class BottomDialogTitleBinding2 extends ViewDataBinding
     public static BottomDialogTitleBinding2 bind(@NonNull View view, @Nullable Object component)
     {
         // A view from a different layout would not produce this binding type.
-        return (BottomDialogTitleBinding2) ViewDataBinding.bind(component, view, 2131558684);
+        return (BottomDialogTitleBinding2) ViewDataBinding.bind(component, view, R.layout.dialog_hrm_mock_tips);
     }
 
     /**

@@ -129,14 +129,14 @@ public abstract class ButtonGridBinding extends ViewDataBinding {
     public static ButtonGridBinding bind(View view, Object bindingComponent) {
         // The cast holds only when the view was inflated from this same layout id; any other
         // layout yields another binding type and the cast throws.
-        return (ButtonGridBinding)ViewDataBinding.bind(bindingComponent, view, 2131558480);
+        return (ButtonGridBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_dev_test);
     }
 
     @Deprecated
     public static ButtonGridBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // With attachToParent false the parent, if given, supplies layout params only and the view
         // is not added to it.
-        return (ButtonGridBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558480, viewGroup, attachToParent, bindingComponent);
+        return (ButtonGridBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dev_test, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ButtonGridBinding inflate(LayoutInflater layoutInflater) {
@@ -147,7 +147,7 @@ public abstract class ButtonGridBinding extends ViewDataBinding {
     public static ButtonGridBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // No parent is given, so the root view has no parent layout params until someone attaches
         // it.
-        return (ButtonGridBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558480, null, false, bindingComponent);
+        return (ButtonGridBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_dev_test, null, false, bindingComponent);
     }
 
     /**

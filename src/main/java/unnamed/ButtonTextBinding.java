@@ -52,14 +52,14 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
   public static ButtonTextBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Layout id must match this class's layout or the returned cast throws.
-    return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558798, root, attachToRoot, component);
+    return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_grid_table, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ButtonTextBinding inflate(LayoutInflater inflater,
       Object component) {
     // Not attached to any parent; the caller must add the root view itself.
-    return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558798, null, false, component);
+    return (ButtonTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_grid_table, null, false, component);
   }
 
   public static ButtonTextBinding bind(View view) {
@@ -69,6 +69,6 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
   @Deprecated
   public static ButtonTextBinding bind(View view, Object component) {
     // Existing view must be the root of the same layout.
-    return (ButtonTextBinding)ViewDataBinding.bind(component, view, 2131558798);
+    return (ButtonTextBinding)ViewDataBinding.bind(component, view, R.layout.fragment_step_grid_table);
   }
 }

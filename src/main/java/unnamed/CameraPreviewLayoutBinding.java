@@ -199,14 +199,14 @@ public abstract class CameraPreviewLayoutBinding extends ViewDataBinding {
       @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
     // Inflates the camera preview layout resource; the cast fails unless that layout uses data
     // binding.
-    return (CameraPreviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558748, root, attachToRoot, component);
+    return (CameraPreviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_take, root, attachToRoot, component);
   }
   
   @NonNull
   @Deprecated
   public static CameraPreviewLayoutBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object component) {
-    return (CameraPreviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558748, null, false, component);
+    return (CameraPreviewLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_take, null, false, component);
   }
   
   public static CameraPreviewLayoutBinding bind(@NonNull final View view) {
@@ -217,6 +217,6 @@ public abstract class CameraPreviewLayoutBinding extends ViewDataBinding {
   public static CameraPreviewLayoutBinding bind(@NonNull final View view,
       @Nullable final Object component) {
     // The view must be the root of that same layout resource.
-    return (CameraPreviewLayoutBinding)ViewDataBinding.bind(component, view, 2131558748);
+    return (CameraPreviewLayoutBinding)ViewDataBinding.bind(component, view, R.layout.fragment_camera_take);
   }
 }

@@ -81,7 +81,7 @@ public abstract class CameraWebBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The literal is the layout resource id and must stay equal to the one in the other inflate
     // and in bind.
-    return ViewDataBinding.<CameraWebBinding>inflateInternal(inflater, 2131558466, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CameraWebBinding>inflateInternal(inflater, R.layout.activity_camera_webview, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -96,7 +96,7 @@ public abstract class CameraWebBinding extends ViewDataBinding {
       Object bindingComponent) {
     // With a null root and no attaching, the view comes back detached and the layout root's
     // layout_ attributes are dropped.
-    return ViewDataBinding.<CameraWebBinding>inflateInternal(inflater, 2131558466, null, false, bindingComponent);
+    return ViewDataBinding.<CameraWebBinding>inflateInternal(inflater, R.layout.activity_camera_webview, null, false, bindingComponent);
   }
 
   /**
@@ -109,6 +109,6 @@ public abstract class CameraWebBinding extends ViewDataBinding {
   @Deprecated
   public static CameraWebBinding bind(View view, Object bindingComponent) {
     // Argument order differs here: the component comes first, then the view and the layout id.
-    return (CameraWebBinding) ViewDataBinding.bind(bindingComponent, view, 2131558466);
+    return (CameraWebBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.activity_camera_webview);
   }
 }

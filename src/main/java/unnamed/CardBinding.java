@@ -53,7 +53,7 @@ public abstract class CardBinding extends ViewDataBinding {
   @Deprecated
   public static CardBinding inflate(LayoutInflater inflater, Object component) {
     // No parent and no attach, so the root view gets no layout params from a parent.
-    return (CardBinding)ViewDataBinding.inflateInternal(inflater, 2131558587, null, false, component);
+    return (CardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_medal, null, false, component);
   }
 
   /**
@@ -63,7 +63,7 @@ public abstract class CardBinding extends ViewDataBinding {
   public static CardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // This layout id is shared by every inflate and bind overload; keep them identical.
-    return (CardBinding)ViewDataBinding.inflateInternal(inflater, 2131558587, root, attachToRoot, component);
+    return (CardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_medal, root, attachToRoot, component);
   }
 
   public static CardBinding bind(View view) {
@@ -76,6 +76,6 @@ public abstract class CardBinding extends ViewDataBinding {
   @Deprecated
   public static CardBinding bind(View view, Object component) {
     // Binds an already inflated view rather than inflating a new one.
-    return (CardBinding)ViewDataBinding.bind(component, view, 2131558587);
+    return (CardBinding)ViewDataBinding.bind(component, view, R.layout.card_diary_medal);
   }
 }

@@ -35,20 +35,20 @@ public class CardDiaryTeamMultiplayerBindingImpl extends DiaryTeamBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Views located by id fill slots 5 to 18; slots 0 to 4 come from tags in the layout. The
         // 19 passed to mapBindings is one more than the highest slot.
-        sViewsWithIds.put(2131362231, 5);
-        sViewsWithIds.put(2131364837, 6);
-        sViewsWithIds.put(2131362237, 7);
-        sViewsWithIds.put(2131363667, 8);
-        sViewsWithIds.put(2131365815, 9);
-        sViewsWithIds.put(2131364840, 10);
-        sViewsWithIds.put(2131364779, 11);
+        sViewsWithIds.put(R.id.clCardLayout, 5);
+        sViewsWithIds.put(R.id.tvTag, 6);
+        sViewsWithIds.put(R.id.clTime, 7);
+        sViewsWithIds.put(R.id.lottieLive, 8);
+        sViewsWithIds.put(R.id.vTipTime, 9);
+        sViewsWithIds.put(R.id.tvTime, 10);
+        sViewsWithIds.put(R.id.tvDate, 11);
         sViewsWithIds.put(2131363483, 12);
         sViewsWithIds.put(2131362989, 13);
-        sViewsWithIds.put(2131364844, 14);
-        sViewsWithIds.put(2131362002, 15);
+        sViewsWithIds.put(R.id.tvUsers, 14);
+        sViewsWithIds.put(R.id.btnStart, 15);
         sViewsWithIds.put(2131363469, 16);
-        sViewsWithIds.put(2131364784, 17);
-        sViewsWithIds.put(2131364797, 18);
+        sViewsWithIds.put(R.id.tvDisable, 17);
+        sViewsWithIds.put(R.id.tvMember, 18);
     }
     @NonNull
     private final CardView cardView;

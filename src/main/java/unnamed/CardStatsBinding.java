@@ -26,9 +26,9 @@ public class CardStatsBinding extends TaurusLayoutBinding  {
         // to 5 become the superclass views; slot 0 is the root card.
         sViewsWithIds.put(2131363023, 1);
         sViewsWithIds.put(2131363485, 2);
-        sViewsWithIds.put(2131365783, 3);
-        sViewsWithIds.put(2131364792, 4);
-        sViewsWithIds.put(2131364842, 5);
+        sViewsWithIds.put(R.id.tv_workout_info, 3);
+        sViewsWithIds.put(R.id.tvLabel, 4);
+        sViewsWithIds.put(R.id.tvTitle, 5);
     }
     @NonNull
     private final CardView rootCard;

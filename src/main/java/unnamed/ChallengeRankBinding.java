@@ -68,13 +68,13 @@ public abstract class ChallengeRankBinding extends ViewDataBinding {
     @Deprecated
     public static ChallengeRankBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflated with no parent, so the caller attaches the root.
-        return (ChallengeRankBinding) ViewDataBinding.inflateInternal(inflater, 2131558947, null, false, _bindingComponent);
+        return (ChallengeRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playground_friend, null, false, _bindingComponent);
     }
 
     @Deprecated
     public static ChallengeRankBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
             , Object _bindingComponent) {
-        return (ChallengeRankBinding) ViewDataBinding.inflateInternal(inflater, 2131558947, root, attachToRoot, _bindingComponent);
+        return (ChallengeRankBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playground_friend, root, attachToRoot, _bindingComponent);
     }
 
     public ChallengeRank getItem() {
@@ -93,6 +93,6 @@ public abstract class ChallengeRankBinding extends ViewDataBinding {
     @Deprecated
     public static ChallengeRankBinding bind(View view, Object component) {
         // The layout id must match the layout the view came from, or binding fails.
-        return (ChallengeRankBinding) bind(component, view, 2131558947);
+        return (ChallengeRankBinding) bind(component, view, R.layout.item_playground_friend);
     }
 }

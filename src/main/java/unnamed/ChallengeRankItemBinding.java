@@ -255,7 +255,7 @@ public class ChallengeRankItemBinding extends ChallengeRankBinding {
             this.container.setVisibility(containerVisibility);
             // The same resource is used for both the placeholder and the error image, and a null
             // URL shows that image.
-            ImageLoader.showImgUrl(this.icon, thumbAvatar, 2131755257, 2131755257, 0.0F, true, null);
+            ImageLoader.showImgUrl(this.icon, thumbAvatar, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             this.badge.setVisibility(coachVisibility);
             ViewBindingAdapter.setBackground(this.rankText, rankTag);
             TextViewBindingAdapter.setText(this.rankText, positionText);

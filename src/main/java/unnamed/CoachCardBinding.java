@@ -148,7 +148,7 @@ public class CoachCardBinding extends CoachCardBaseBinding implements ClickHandl
             viewModelCoach = viewModel.getCoach();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter.showImgUrl(this.iconView, viewModelCoach, 2131755257, 0, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.iconView, viewModelCoach, R.mipmap.ic_user_default, 0, 0.0F, true, null);
             TextViewBindingAdapter.setText(this.titleView, viewModelCoachName);
             TextViewBindingAdapter.setText(this.messageView, viewModelDescription);
         }

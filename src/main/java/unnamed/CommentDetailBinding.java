@@ -154,18 +154,18 @@ public class CommentDetailBinding extends ActivityDataBindingBase {
         // Maps layout view ids to slots in the bindings array; slots 0 and 1 have no id entry.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131365814, 2);
-        sparseIntArray.put(2131364712, 3);
+        sparseIntArray.put(R.id.vStatusBar, 2);
+        sparseIntArray.put(R.id.title_bar, 3);
         sparseIntArray.put(2131362336, 4);
-        sparseIntArray.put(2131364728, 5);
+        sparseIntArray.put(R.id.top_divider, 5);
         sparseIntArray.put(2131362537, 6);
-        sparseIntArray.put(2131365947, 7);
+        sparseIntArray.put(R.id.v_skeleton, 7);
         sparseIntArray.put(2131362415, 8);
-        sparseIntArray.put(2131364020, 9);
-        sparseIntArray.put(2131364021, 10);
+        sparseIntArray.put(R.id.no_comment_view, 9);
+        sparseIntArray.put(R.id.no_dynamic_comment, 10);
         sparseIntArray.put(2131363467, 11);
         sparseIntArray.put(2131363021, 12);
-        sparseIntArray.put(2131364787, 13);
-        sparseIntArray.put(2131364260, 14);
+        sparseIntArray.put(R.id.tvErrorLayout, 13);
+        sparseIntArray.put(R.id.retry_view, 14);
     }
 }

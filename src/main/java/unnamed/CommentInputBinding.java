@@ -132,7 +132,7 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public static CommentInputBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, the inflated view is added to root.
-        return ViewDataBinding.<CommentInputBinding>inflateInternal(inflater, 2131559017, root, attachToRoot, component);
+        return ViewDataBinding.<CommentInputBinding>inflateInternal(inflater, R.layout.layout_comment_input_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -140,7 +140,7 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public static CommentInputBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // The view is inflated with no parent and left unattached.
-        return ViewDataBinding.<CommentInputBinding>inflateInternal(inflater, 2131559017, null, false, component);
+        return ViewDataBinding.<CommentInputBinding>inflateInternal(inflater, R.layout.layout_comment_input_view, null, false, component);
     }
 
     public static CommentInputBinding bind(@NonNull View view) {
@@ -151,6 +151,6 @@ public abstract class CommentInputBinding extends ViewDataBinding {
     public static CommentInputBinding bind(@NonNull View view, @Nullable Object component) {
         // The result of ViewDataBinding.bind is cast to this type, so the view must come from this
         // layout.
-        return (CommentInputBinding)ViewDataBinding.bind(component, view, 2131559017);
+        return (CommentInputBinding)ViewDataBinding.bind(component, view, R.layout.layout_comment_input_view);
     }
 }

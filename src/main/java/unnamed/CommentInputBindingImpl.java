@@ -35,12 +35,12 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
         // mapped to their slot in the bindings array.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363611, 4);
-        sViewsWithIds.put(2131364436, 5);
-        sViewsWithIds.put(2131362568, 6);
+        sViewsWithIds.put(R.id.search_user_view, 5);
+        sViewsWithIds.put(R.id.et_input, 6);
         sViewsWithIds.put(2131362291, 7);
-        sViewsWithIds.put(2131365877, 8);
-        sViewsWithIds.put(2131363159, 9);
-        sViewsWithIds.put(2131365842, 10);
+        sViewsWithIds.put(R.id.v_img, 8);
+        sViewsWithIds.put(R.id.iv_img, 9);
+        sViewsWithIds.put(R.id.v_close, 10);
         sViewsWithIds.put(2131362793, 11);
         sViewsWithIds.put(2131363041, 12);
         sViewsWithIds.put(R.id.progress_circular, 13);

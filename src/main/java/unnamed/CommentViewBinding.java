@@ -68,14 +68,14 @@ public abstract class CommentViewBinding extends ViewDataBinding {
   public static CommentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // inflate and bind must use the same layout id, or bind will not match views made by inflate.
-    return ViewDataBinding.<CommentViewBinding>inflateInternal(inflater, 2131559018, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<CommentViewBinding>inflateInternal(inflater, R.layout.layout_comment_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static CommentViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<CommentViewBinding>inflateInternal(inflater, 2131559018, null, false, bindingComponent);
+    return ViewDataBinding.<CommentViewBinding>inflateInternal(inflater, R.layout.layout_comment_view, null, false, bindingComponent);
   }
 
   public static CommentViewBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class CommentViewBinding extends ViewDataBinding {
   @Deprecated
   public static CommentViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast relies on the view having been inflated from the layout with this id.
-    return (CommentViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131559018);
+    return (CommentViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_comment_view);
   }
 }

@@ -40,7 +40,7 @@ public abstract class CommonBottomDialogTitleBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout is referenced by its numeric resource ID. Both inflate paths and bind must use
     // the same value.
-    return (CommonBottomDialogTitleBinding) ViewDataBinding.inflateInternal(inflater, 2131558680, root, attachToRoot, component);
+    return (CommonBottomDialogTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_frozen_member, root, attachToRoot, component);
   }
 
   public static CommonBottomDialogTitleBinding inflate(LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class CommonBottomDialogTitleBinding extends ViewDataBinding {
   public static CommonBottomDialogTitleBinding inflate(LayoutInflater inflater,
       Object component) {
     // The view is inflated with no parent and is not attached. The caller adds the root.
-    return (CommonBottomDialogTitleBinding) ViewDataBinding.inflateInternal(inflater, 2131558680, null, false, component);
+    return (CommonBottomDialogTitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_frozen_member, null, false, component);
   }
 
   public static CommonBottomDialogTitleBinding bind(View view) {
@@ -62,6 +62,6 @@ public abstract class CommonBottomDialogTitleBinding extends ViewDataBinding {
   public static CommonBottomDialogTitleBinding bind(View view,
       Object component) {
     // Binds a view that was already inflated from the same layout ID.
-    return (CommonBottomDialogTitleBinding)bind(component, view, 2131558680);
+    return (CommonBottomDialogTitleBinding)bind(component, view, R.layout.dialog_frozen_member);
   }
 }

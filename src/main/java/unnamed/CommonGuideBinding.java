@@ -34,12 +34,12 @@ public abstract class CommonGuideBinding extends ViewDataBinding {
     @Deprecated
     public static CommonGuideBinding bind(View view, Object component) {
         // The cast succeeds only when the view was inflated from this exact layout resource.
-        return (CommonGuideBinding)ViewDataBinding.bind(component, view, 2131559147);
+        return (CommonGuideBinding)ViewDataBinding.bind(component, view, R.layout.main_immediate_train_guide_view);
     }
     
     @Deprecated
     public static CommonGuideBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (CommonGuideBinding)ViewDataBinding.inflateInternal(inflater, 2131559147, root, attachToRoot, component);
+        return (CommonGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_immediate_train_guide_view, root, attachToRoot, component);
     }
     
     public static CommonGuideBinding inflate(LayoutInflater inflater) {
@@ -50,6 +50,6 @@ public abstract class CommonGuideBinding extends ViewDataBinding {
     public static CommonGuideBinding inflate(LayoutInflater inflater, Object component) {
         // The view is inflated without a parent, so its layout params are not resolved against any
         // container.
-        return (CommonGuideBinding)ViewDataBinding.inflateInternal(inflater, 2131559147, null, false, component);
+        return (CommonGuideBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_immediate_train_guide_view, null, false, component);
     }
 }

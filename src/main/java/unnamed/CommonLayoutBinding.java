@@ -40,7 +40,7 @@ public abstract class CommonLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup parent, boolean attachToParent,
              @Nullable Object component) {
         // Passing a parent only supplies layout parameters unless attachToParent is true.
-        return (CommonLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131559146, parent, attachToParent, component);
+        return (CommonLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_home_title_view, parent, attachToParent, component);
     }
     @NonNull
     public static CommonLayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class CommonLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static CommonLayoutBinding inflate(@NonNull LayoutInflater inflater,
              @Nullable Object component) {
-        return (CommonLayoutBinding)ViewDataBinding.inflateInternal(inflater, 2131559146, null, false, component);
+        return (CommonLayoutBinding)ViewDataBinding.inflateInternal(inflater, R.layout.main_home_title_view, null, false, component);
     }
     public static CommonLayoutBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -59,6 +59,6 @@ public abstract class CommonLayoutBinding extends ViewDataBinding {
     public static CommonLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from this same layout; a view from any other
         // layout does not bind as this type.
-        return (CommonLayoutBinding)ViewDataBinding.bind(component, view, 2131559146);
+        return (CommonLayoutBinding)ViewDataBinding.bind(component, view, R.layout.main_home_title_view);
     }
 }

@@ -61,7 +61,7 @@ public abstract class CommonListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The numeric resource id must match the common list layout; if layouts are renumbered this
     // literal no longer matches and inflation gives the wrong binding.
-    return ViewDataBinding.inflateInternal(inflater, 2131558793, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_practicing_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class CommonListBinding extends ViewDataBinding {
   @NonNull
   public static CommonListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558793, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_practicing_list, null, false, component);
   }
 
   public static CommonListBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class CommonListBinding extends ViewDataBinding {
   @Deprecated
   public static CommonListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from that same layout id.
-    return (CommonListBinding) ViewDataBinding.bind(component, view, 2131558793);
+    return (CommonListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_practicing_list);
   }
 }

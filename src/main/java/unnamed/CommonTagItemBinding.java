@@ -66,17 +66,17 @@ public abstract class CommonTagItemBinding extends ViewDataBinding {
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // 2131559311 is repeated in this method and the two below. All three must stay identical.
-    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559311, null, false, _bindingComponent);
+    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_ti_shi, null, false, _bindingComponent);
   }
 
   @Deprecated
   public static CommonTagItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559311, root, attachToRoot, _bindingComponent);
+    return (CommonTagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_ti_shi, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   public static CommonTagItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (CommonTagItemBinding) (ViewDataBinding.bind(bindingComponent, view, 2131559311));
+    return (CommonTagItemBinding) (ViewDataBinding.bind(bindingComponent, view, R.layout.view_barrage_item_ti_shi));
   }
 }

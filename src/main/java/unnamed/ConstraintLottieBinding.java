@@ -21,7 +21,7 @@ public class ConstraintLottieBinding extends SafeLottieBinding {
         sViewsWithIds = new SparseIntArray();
         // The key is assigned slot 1 of the bindings array; slot 0 holds the root, hence the count
         // of 2 passed to mapBindings.
-        sViewsWithIds.put(2131361911, 1);
+        sViewsWithIds.put(R.id.animation_view, 1);
     }
     // views
     private final ConstraintLayout constraintRoot;

@@ -74,7 +74,7 @@ public abstract class ContentActionBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // 2131558878 is the layout resource id. It must be the same in all inflate and bind variants,
     // or the view will not match this binding type.
-    return (ContentActionBinding)ViewDataBinding.inflateInternal(inflater, 2131558878, root, attachToRoot, component);
+    return (ContentActionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_device_info, root, attachToRoot, component);
   }
 
   public static ContentActionBinding inflate(LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class ContentActionBinding extends ViewDataBinding {
       Object component) {
     // Inflates without a parent, so layout params from the root are not applied and nothing is
     // attached.
-    return (ContentActionBinding)ViewDataBinding.inflateInternal(inflater, 2131558878, null, false, component);
+    return (ContentActionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_device_info, null, false, component);
   }
 
   public static ContentActionBinding bind(View view) {
@@ -97,6 +97,6 @@ public abstract class ContentActionBinding extends ViewDataBinding {
   public static ContentActionBinding bind(View view, Object component) {
     // Binds to a view that has already been inflated. The cast fails if the view came from a
     // different layout.
-    return (ContentActionBinding)ViewDataBinding.bind(component, view, 2131558878);
+    return (ContentActionBinding)ViewDataBinding.bind(component, view, R.layout.item_device_info);
   }
 }

@@ -464,9 +464,9 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
                 }
             }
             if (hrbMockFlag) {
-                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230928);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), R.drawable.bg_controller_heart_mock_selector);
             } else {
-                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230929);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), R.drawable.bg_controller_heart_selector);
             }
         }
 
@@ -475,7 +475,7 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
         // that step can also assign hrbDrawable.
         if ((dirtyFlags & 777L) != 0L) {
             if (!hasHrbFiledFlag) {
-                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), 2131230927);
+                hrbDrawable = ResourceCompat.getDrawable(btnHrmDevices.getContext(), R.drawable.bg_controller_heart_grey_selector);
             }
         }
 

@@ -48,14 +48,14 @@ public class CourseCardBinding extends MainLiveBookingCourseViewOldBinding {
         // Maps view ids to bindings slots 12 to 24; slots 0 to 11 are views found by binding tags.
         viewIdIndexes.put(2131362287, 12);
         viewIdIndexes.put(2131363443, 13);
-        viewIdIndexes.put(2131364793, 14);
+        viewIdIndexes.put(R.id.tvLabels, 14);
         viewIdIndexes.put(2131363552, 15);
         viewIdIndexes.put(2131363551, 16);
         viewIdIndexes.put(2131363451, 17);
-        viewIdIndexes.put(2131361906, 18);
-        viewIdIndexes.put(2131365638, 19);
+        viewIdIndexes.put(R.id.ani_time, 18);
+        viewIdIndexes.put(R.id.tv_time, 19);
         viewIdIndexes.put(2131363452, 20);
-        viewIdIndexes.put(2131365644, 21);
+        viewIdIndexes.put(R.id.tv_time_txt, 21);
         viewIdIndexes.put(2131365058, 22);
         viewIdIndexes.put(2131363450, 23);
         viewIdIndexes.put(2131363197, 24);
@@ -259,7 +259,7 @@ public class CourseCardBinding extends MainLiveBookingCourseViewOldBinding {
 
         // Views are updated only when homeContent changed or all was invalidated.
         if ((flags & 6L) != 0L) {
-            ImageLoader.showImgUrl(this.coverImage, coachThumbUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.coverImage, coachThumbUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.emptyLayout.setVisibility(emptyVisible);
             TextViewBindingAdapter.setText(this.dateText, courseDateText);
             this.waitingText.setVisibility(waitVisible);

@@ -78,7 +78,7 @@ public abstract class CourseCardBinding3 extends ViewDataBinding {
   public static CourseCardBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind overloads share this layout id.
-    return (CourseCardBinding3)ViewDataBinding.inflateInternal(inflater, 2131558953, root, attachToRoot, component);
+    return (CourseCardBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.item_practicing_course_single, root, attachToRoot, component);
   }
 
   public static CourseCardBinding3 inflate(@NonNull LayoutInflater inflater) {
@@ -89,7 +89,7 @@ public abstract class CourseCardBinding3 extends ViewDataBinding {
   public static CourseCardBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no parent and attachToRoot false, the caller attaches the root.
-    return (CourseCardBinding3)ViewDataBinding.inflateInternal(inflater, 2131558953, null, false, component);
+    return (CourseCardBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.item_practicing_course_single, null, false, component);
   }
 
   public static CourseCardBinding3 bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class CourseCardBinding3 extends ViewDataBinding {
   @Deprecated
   public static CourseCardBinding3 bind(@NonNull View view, @Nullable Object component) {
     // The view must be from this layout, otherwise the cast fails.
-    return (CourseCardBinding3)ViewDataBinding.bind(component, view, 2131558953);
+    return (CourseCardBinding3)ViewDataBinding.bind(component, view, R.layout.item_practicing_course_single);
   }
 }

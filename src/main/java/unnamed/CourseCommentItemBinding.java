@@ -28,17 +28,17 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
  static{
   sViewsWithIds=new android.util.SparseIntArray();
   CourseCommentItemBinding.sViewsWithIds.put(2131362999,8);
-  CourseCommentItemBinding.sViewsWithIds.put(2131363642,9);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.ll_username,9);
   CourseCommentItemBinding.sViewsWithIds.put(2131363542,10);
-  CourseCommentItemBinding.sViewsWithIds.put(2131363509,11);
-  CourseCommentItemBinding.sViewsWithIds.put(2131363960,12);
-  CourseCommentItemBinding.sViewsWithIds.put(2131363159,13);
-  CourseCommentItemBinding.sViewsWithIds.put(2131366035,14);
-  CourseCommentItemBinding.sViewsWithIds.put(2131364700,15);
-  CourseCommentItemBinding.sViewsWithIds.put(2131363427,16);
-  CourseCommentItemBinding.sViewsWithIds.put(2131362490,17);
-  CourseCommentItemBinding.sViewsWithIds.put(2131362496,18);
-  CourseCommentItemBinding.sViewsWithIds.put(2131365700,19);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.ll_content,11);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.msg_content,12);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.iv_img,13);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.view_stub,14);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.thumb_up_layout,15);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.like_anim,16);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.divider,17);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.divider_wider,18);
+  CourseCommentItemBinding.sViewsWithIds.put(R.id.tv_total_replay_count,19);
  }
  public CourseCommentItemBinding(final DataBindingComponent component, final android.view.View view){
   // Twenty view slots: index 0 is the root, 1 to 7 carry bound tags, and 8 to 19 are id-only views
@@ -215,11 +215,11 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
     // The flag picks between two drawable resources for the content background.
     if(isLocationFiled){
      context=this.timeLineContent.getContext();
-     drawableId=2131230913;
+     drawableId=R.drawable.bg_comment_location_item;
     }
     else{
      context=this.timeLineContent.getContext();
-     drawableId=2131231020;
+     drawableId=R.drawable.bg_message_detail_item;
     }
     background=ResourceCompat.getDrawable(context,drawableId);
    }
@@ -238,7 +238,7 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
    thumbAvatar=null;
   }
   if((dirtyFlags&0xDL)!=0L){
-   ImageLoader.showImgUrl(this.commentCourse,thumbAvatar,2131755257,0,0.0f,true,null);
+   ImageLoader.showImgUrl(this.commentCourse,thumbAvatar,R.mipmap.ic_user_default,0,0.0f,true,null);
    this.courseCommentAuther.setVisibility(deletedVisibility);
    TextViewBindingAdapter.setText(this.timeDistanceLocation,timeLocation);
    TextViewBindingAdapter.setText(this.tvLikeCount,likeCount);

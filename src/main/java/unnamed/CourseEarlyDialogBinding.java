@@ -103,7 +103,7 @@ public abstract class CourseEarlyDialogBinding extends ViewDataBinding {
     public static CourseEarlyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The same layout id has to appear in every inflate and bind call here, otherwise the cast
         // to this binding type fails at runtime.
-        return (CourseEarlyDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558662, root, attachToRoot, bindingComponent);
+        return (CourseEarlyDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_course_early, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -116,7 +116,7 @@ public abstract class CourseEarlyDialogBinding extends ViewDataBinding {
     public static CourseEarlyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given, so the layout params in the root tag are not applied until the
         // caller adds the view to a parent.
-        return (CourseEarlyDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558662, null, false, bindingComponent);
+        return (CourseEarlyDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_course_early, null, false, bindingComponent);
     }
 
     public static CourseEarlyDialogBinding bind(@NonNull View view) {
@@ -127,6 +127,6 @@ public abstract class CourseEarlyDialogBinding extends ViewDataBinding {
     public static CourseEarlyDialogBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of this exact layout; a view inflated from another layout
         // yields a different binding class, and the cast then throws.
-        return (CourseEarlyDialogBinding) ViewDataBinding.bind(bindingComponent, view, 2131558662);
+        return (CourseEarlyDialogBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_course_early);
     }
 }

@@ -107,7 +107,7 @@ public abstract class CourseListItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout resource id must stay the same in every inflate and bind overload so they all
     // produce the same binding type.
-    return ViewDataBinding.<CourseListItemBinding>inflateInternal(inflater, 2131558923, root, attachToRoot, component);
+    return ViewDataBinding.<CourseListItemBinding>inflateInternal(inflater, R.layout.item_manage_down_loaded, root, attachToRoot, component);
   }
 
   public static CourseListItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -119,7 +119,7 @@ public abstract class CourseListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passing a null parent and false means the row is inflated without parent layout params,
     // leaving the caller to attach it, as a list adapter does.
-    return ViewDataBinding.<CourseListItemBinding>inflateInternal(inflater, 2131558923, null, false, component);
+    return ViewDataBinding.<CourseListItemBinding>inflateInternal(inflater, R.layout.item_manage_down_loaded, null, false, component);
   }
 
   public static CourseListItemBinding bind(@NonNull View view) {
@@ -130,6 +130,6 @@ public abstract class CourseListItemBinding extends ViewDataBinding {
   public static CourseListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view's tree came from this layout; a different layout yields another
     // binding type and the cast fails.
-    return (CourseListItemBinding)bind(component, view, 2131558923);
+    return (CourseListItemBinding)bind(component, view, R.layout.item_manage_down_loaded);
   }
 }

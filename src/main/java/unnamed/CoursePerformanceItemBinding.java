@@ -45,7 +45,7 @@ public abstract class CoursePerformanceItemBinding extends ViewDataBinding {
   public static CoursePerformanceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast holds only when the layout id is the one this class was generated for.
-    return (CoursePerformanceItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559108, root, attachToRoot, component);
+    return (CoursePerformanceItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_room_tab_course_performance, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class CoursePerformanceItemBinding extends ViewDataBinding {
   public static CoursePerformanceItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached from any parent, so no parent layout params apply.
-    return (CoursePerformanceItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559108, null, false, component);
+    return (CoursePerformanceItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_room_tab_course_performance, null, false, component);
   }
 
   public static CoursePerformanceItemBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class CoursePerformanceItemBinding extends ViewDataBinding {
   @Deprecated
   public static CoursePerformanceItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding an existing view requires it to come from this same layout.
-    return (CoursePerformanceItemBinding)ViewDataBinding.bind(component, view, 2131559108);
+    return (CoursePerformanceItemBinding)ViewDataBinding.bind(component, view, R.layout.layout_room_tab_course_performance);
   }
 }

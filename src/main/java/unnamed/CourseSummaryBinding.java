@@ -349,7 +349,7 @@ public class CourseSummaryBinding extends ActivityCourseSummaryBinding implement
         // read the text, text color and icon for viewModel.reserveStateField.get()
         viewModelReserveStateFieldGetText = this.summaryText3.getResources().getString(((viewModelReserveStateFieldGet) ? (2132018547) : (2132019788)));
         viewModelReserveStateFieldGetTextColor = ViewDataBinding.getColorFromResource(this.summaryText3, ((viewModelReserveStateFieldGet) ? (2131099755) : (2131099753)));
-        viewModelReserveStateFieldGetIcon = ((viewModelReserveStateFieldGet) ? (2131755409) : (2131755408));
+        viewModelReserveStateFieldGetIcon = ((viewModelReserveStateFieldGet) ? (R.mipmap.icon_course_reserve_successful) : (R.mipmap.icon_course_reserve));
       }
       if ((dirtyFlags & 0xd0L) != 0) {
 

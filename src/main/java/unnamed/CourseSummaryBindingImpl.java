@@ -34,20 +34,20 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-    static {sViewsWithIds.put(2131362188, 13);
-        sViewsWithIds.put(2131362187, 14);
-        sViewsWithIds.put(2131364732, 15);
-        sViewsWithIds.put(2131363933, 16);
-        sViewsWithIds.put(2131364617, 17);
+    static {sViewsWithIds.put(R.id.camera_container_bg, 13);
+        sViewsWithIds.put(R.id.camera_container, 14);
+        sViewsWithIds.put(R.id.top_view, 15);
+        sViewsWithIds.put(R.id.mirror_data_txt, 16);
+        sViewsWithIds.put(R.id.switch_mirror_data, 17);
         sViewsWithIds.put(2131362497, 18);
-        sViewsWithIds.put(2131365798, 19);
-        sViewsWithIds.put(2131364180, 20);
-        sViewsWithIds.put(2131362873, 21);
+        sViewsWithIds.put(R.id.up_arrow, 19);
+        sViewsWithIds.put(R.id.pose_txt, 20);
+        sViewsWithIds.put(R.id.ic_user, 21);
         sViewsWithIds.put(2131362645, 22);
-        sViewsWithIds.put(2131364706, 23);
-        sViewsWithIds.put(2131364705, 24);
-        sViewsWithIds.put(2131364476, 25);
-        sViewsWithIds.put(2131364475, 26);
+        sViewsWithIds.put(R.id.tip_useful_train, 23);
+        sViewsWithIds.put(R.id.tip_use_calorie, 24);
+        sViewsWithIds.put(R.id.selected_pose_bg, 25);
+        sViewsWithIds.put(R.id.selected_pose, 26);
         sViewsWithIds.put(R.id.guideline, 27);
         sViewsWithIds.put(2131362821, 28);
         sViewsWithIds.put(2131362822, 29);
@@ -61,10 +61,10 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         sViewsWithIds.put(2131362816, 37);
         sViewsWithIds.put(2131362817, 38);
         sViewsWithIds.put(2131362818, 39);
-        sViewsWithIds.put(2131364236, 40);
-        sViewsWithIds.put(2131362143, 41);
-        sViewsWithIds.put(2131362195, 42);
-        sViewsWithIds.put(2131364466, 43);
+        sViewsWithIds.put(R.id.recommend_pose_recycler_view, 40);
+        sViewsWithIds.put(R.id.btn_take_photo, 41);
+        sViewsWithIds.put(R.id.cancel_take_photo_txt, 42);
+        sViewsWithIds.put(R.id.select_album_txt, 43);
         sViewsWithIds.put(2131362814, 44);
         sViewsWithIds.put(2131362820, 45);
     }

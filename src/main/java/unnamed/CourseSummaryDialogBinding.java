@@ -50,7 +50,7 @@ public abstract class CourseSummaryDialogBinding extends ViewDataBinding {
       Object component) {
     // Every bind and inflate overload uses this same layout id. The cast holds only if the view
     // was inflated from that layout.
-    return (CourseSummaryDialogBinding)bind(component, view, 2131558695);
+    return (CourseSummaryDialogBinding)bind(component, view, R.layout.dialog_notify_device_list);
   }
 
   public static CourseSummaryDialogBinding inflate(LayoutInflater inflater) {
@@ -67,13 +67,13 @@ public abstract class CourseSummaryDialogBinding extends ViewDataBinding {
       Object component) {
     // This overload passes no parent and never attaches, so layout params from a parent are not
     // applied.
-    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558695, null, false, component);
+    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notify_device_list, null, false, component);
   }
 
   @Deprecated
   public static CourseSummaryDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558695, root, attachToRoot, component);
+    return (CourseSummaryDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_notify_device_list, root, attachToRoot, component);
   }
 
   /**

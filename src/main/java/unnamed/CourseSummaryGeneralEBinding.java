@@ -24,7 +24,7 @@ public class CourseSummaryGeneralEBinding extends LayoutCourseSummaryGeneralEBin
     // Two binding slots. Slot 0 is the root layout and slot 1 the included layout. No other views
     // have ids.
     INCLUDES = new ViewDataBinding.IncludedLayouts(2);
-    INCLUDES.setIncludes(0, new String[] {"layout_course_summary_general"}, new int[] {1}, new int[] {2131559041});
+    INCLUDES.setIncludes(0, new String[] {"layout_course_summary_general"}, new int[] {1}, new int[] {R.layout.layout_course_summary_general});
     VIEWS_WITH_IDS = null;
   }
   @NonNull

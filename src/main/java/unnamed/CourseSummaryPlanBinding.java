@@ -25,7 +25,7 @@ public class CourseSummaryPlanBinding extends LayoutCourseSummaryPlanBinding {
     static {
         // The view with this id is placed in binding slot 4, which the superclass receives as its
         // second TextView.
-        sViewsWithIds.put(2131365429, 4);
+        sViewsWithIds.put(R.id.tv_plan_title, 4);
     }
     // views
     @NonNull

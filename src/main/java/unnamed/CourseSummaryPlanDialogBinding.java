@@ -77,7 +77,7 @@ public class CourseSummaryPlanDialogBinding extends DialogCourseSummaryPlanBindi
         if (dialogDirty != 0) {
             BindingAdapters.onClickCommand(this.confirmButton, joinClick, false);
             BindingAdapters.onClickCommand(this.leftIcon, cancelClick, false);
-            ImageLoader.showImgUrl(this.rightIcon, r11ImageUrl, 0, 2131755469, 8.0f, false, null);
+            ImageLoader.showImgUrl(this.rightIcon, r11ImageUrl, 0, R.mipmap.icon_img_error_place_holder, 8.0f, false, null);
             TextViewBindingAdapter.setText(this.titleText2, title);
             TextViewBindingAdapter.setText(this.subtitleText2, subTitle);
             // The plan time goes to titleText and the name to subtitleText, while title and

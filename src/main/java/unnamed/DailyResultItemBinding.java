@@ -81,13 +81,13 @@ public abstract class DailyResultItemBinding extends ViewDataBinding {
     @Deprecated
     public static DailyResultItemBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Not attached to a parent; the caller adds the root view.
-        return (DailyResultItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558783, null, false, _bindingComponent);
+        return (DailyResultItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_completion, null, false, _bindingComponent);
     }
 
     @Deprecated
     public static DailyResultItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
             , Object _bindingComponent) {
-        return (DailyResultItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558783, root, attachToRoot, _bindingComponent);
+        return (DailyResultItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_completion, root, attachToRoot, _bindingComponent);
     }
 
     public DailyResultItemModel getItemModel() {
@@ -106,6 +106,6 @@ public abstract class DailyResultItemBinding extends ViewDataBinding {
     @Deprecated
     public static DailyResultItemBinding bind(View view, Object component) {
         // Fails when the view was not inflated from this item's layout.
-        return (DailyResultItemBinding) bind(component, view, 2131558783);
+        return (DailyResultItemBinding) bind(component, view, R.layout.fragment_plan_completion);
     }
 }

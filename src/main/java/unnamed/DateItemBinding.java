@@ -167,7 +167,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
 
 
                 // selected dates get a background, others none
-                dateLayoutBackground = date2Select ? ResourceCompat.getDrawable(llDate.getContext(), 2131231966) : null;
+                dateLayoutBackground = date2Select ? ResourceCompat.getDrawable(llDate.getContext(), R.drawable.main_shape_s53777ff_r6) : null;
                 // text colors depend on date.select
                 tvWeekTextColor = date2Select ? ViewDataBinding.getColorFromResource(tvWeek, 2131099751) : ViewDataBinding.getColorFromResource(tvWeek, 2131099755);
                 // Month, week and day texts share one selected color and one unselected color.

@@ -59,14 +59,14 @@ public abstract class DateTextBinding extends ViewDataBinding {
   @Deprecated
   public static DateTextBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The integer is the layout resource id this binding is generated for.
-    return (DateTextBinding)bind(bindingComponent, view, 2131558935);
+    return (DateTextBinding)bind(bindingComponent, view, R.layout.item_plan_date_view);
   }
 
   @Deprecated
   public static DateTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // A non-null root with attachToRoot true adds the inflated view to that parent.
-    return (DateTextBinding)inflateInternal(inflater, 2131558935, root, attachToRoot, bindingComponent);
+    return (DateTextBinding)inflateInternal(inflater, R.layout.item_plan_date_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -78,6 +78,6 @@ public abstract class DateTextBinding extends ViewDataBinding {
   public static DateTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the layout's root params are ignored.
-    return (DateTextBinding)inflateInternal(inflater, 2131558935, null, false, bindingComponent);
+    return (DateTextBinding)inflateInternal(inflater, R.layout.item_plan_date_view, null, false, bindingComponent);
   }
 }

@@ -35,13 +35,13 @@ public abstract class DesignTabColorBinding extends ViewDataBinding {
   @Deprecated
   public static DesignTabColorBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558766, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_design_color_demo, root, attachToRoot, component);
   }
 
   @Deprecated
   public static DesignTabColorBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558766, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_design_color_demo, null, false, component);
   }
 
   public static DesignTabColorBinding bind(View view) {
@@ -50,6 +50,6 @@ public abstract class DesignTabColorBinding extends ViewDataBinding {
 
   @Deprecated
   public static DesignTabColorBinding bind(View view, Object component) {
-    return (DesignTabColorBinding)bind(component, view, 2131558766);
+    return (DesignTabColorBinding)bind(component, view, R.layout.fragment_design_color_demo);
   }
 }

@@ -32,18 +32,18 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
         // Keys are view ids, values are slots in the 14-entry bindings array; slots 0 and 1 are
         // the root and click frame.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363397, 2);
-        sViewsWithIds.put(2131365665, 3);
-        sViewsWithIds.put(2131365568, 4);
+        sViewsWithIds.put(R.id.layout_title, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_slim_tips, 4);
         sViewsWithIds.put(2131363319, 5);
-        sViewsWithIds.put(2131365656, 6);
-        sViewsWithIds.put(2131365522, 7);
+        sViewsWithIds.put(R.id.tv_tips, 6);
+        sViewsWithIds.put(R.id.tv_scan_device_count, 7);
         sViewsWithIds.put(2131363339, 8);
-        sViewsWithIds.put(2131364251, 9);
+        sViewsWithIds.put(R.id.recycler_view, 9);
         sViewsWithIds.put(2131365359, 10);
-        sViewsWithIds.put(2131362095, 11);
-        sViewsWithIds.put(2131364411, 12);
-        sViewsWithIds.put(2131364410, 13);
+        sViewsWithIds.put(R.id.btn_operator, 11);
+        sViewsWithIds.put(R.id.scan_device_ready_group, 12);
+        sViewsWithIds.put(R.id.scan_device_list_group, 13);
     }
 
     @androidx.annotation.NonNull

@@ -36,37 +36,37 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 0 to 6 are the root and the six bound views; views known only by id begin at slot
         // 7.
-        sViewsWithIds.put(2131364717, 7);
+        sViewsWithIds.put(R.id.title_header_bar, 7);
         sViewsWithIds.put(2131362642, 8);
         sViewsWithIds.put(2131362920, 9);
         sViewsWithIds.put(2131362377, 10);
-        sViewsWithIds.put(2131366058, 11);
+        sViewsWithIds.put(R.id.volume_set_img, 11);
         sViewsWithIds.put(2131363426, 12);
         sViewsWithIds.put(2131362840, 13);
         sViewsWithIds.put(2131362357, 14);
         sViewsWithIds.put(2131362354, 15);
-        sViewsWithIds.put(2131364204, 16);
+        sViewsWithIds.put(R.id.progress_loading, 16);
         sViewsWithIds.put(2131362355, 17);
-        sViewsWithIds.put(2131363934, 18);
-        sViewsWithIds.put(2131365666, 19);
-        sViewsWithIds.put(2131361928, 20);
-        sViewsWithIds.put(2131366099, 21);
-        sViewsWithIds.put(2131365667, 22);
-        sViewsWithIds.put(2131366098, 23);
-        sViewsWithIds.put(2131361929, 24);
+        sViewsWithIds.put(R.id.mirror_name, 18);
+        sViewsWithIds.put(R.id.tv_title1, 19);
+        sViewsWithIds.put(R.id.arrow, 20);
+        sViewsWithIds.put(R.id.wifi_name, 21);
+        sViewsWithIds.put(R.id.tv_title2, 22);
+        sViewsWithIds.put(R.id.wifi_detail, 23);
+        sViewsWithIds.put(R.id.arrow2, 24);
         sViewsWithIds.put(2131363493, 25);
-        sViewsWithIds.put(2131364399, 26);
-        sViewsWithIds.put(2131364898, 27);
-        sViewsWithIds.put(2131364014, 28);
-        sViewsWithIds.put(2131365668, 29);
-        sViewsWithIds.put(2131361930, 30);
-        sViewsWithIds.put(2131364578, 31);
-        sViewsWithIds.put(2131365588, 32);
+        sViewsWithIds.put(R.id.sb_bluetooth, 26);
+        sViewsWithIds.put(R.id.tv_bluetooth_status, 27);
+        sViewsWithIds.put(R.id.network_check, 28);
+        sViewsWithIds.put(R.id.tv_title3, 29);
+        sViewsWithIds.put(R.id.arrow3, 30);
+        sViewsWithIds.put(R.id.storage_space, 31);
+        sViewsWithIds.put(R.id.tv_storage_space, 32);
         sViewsWithIds.put(2131363040, 33);
         sViewsWithIds.put(2131362488, 34);
-        sViewsWithIds.put(2131363953, 35);
-        sViewsWithIds.put(2131363954, 36);
-        sViewsWithIds.put(2131364036, 37);
+        sViewsWithIds.put(R.id.more_info, 35);
+        sViewsWithIds.put(R.id.more_info_txt, 36);
+        sViewsWithIds.put(R.id.notify_flag, 37);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -20,9 +20,9 @@ public class DialogBindBodyFatScaleSuccessBinding extends BottomDialogBinding {
     static {
         // view ids mapped to their binding index
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362343, 1);
-        sViewsWithIds.put(2131365753, 2);
-        sViewsWithIds.put(2131365754, 3);
+        sViewsWithIds.put(R.id.common_title_view, 1);
+        sViewsWithIds.put(R.id.tv_way1, 2);
+        sViewsWithIds.put(R.id.tv_way2, 3);
     }
     // views
     private final LinearLayout rootLayout;

@@ -139,7 +139,7 @@ public abstract class DialogBottomBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All three deprecated overloads share this constant. Changing one without the others makes
     // inflate and bind disagree.
-    return ViewDataBinding.<DialogBottomBinding>inflateInternal(inflater, 2131558716, root, attachToRoot, component);
+    return ViewDataBinding.<DialogBottomBinding>inflateInternal(inflater, R.layout.dialog_volume_control, root, attachToRoot, component);
   }
 
   @NonNull
@@ -148,13 +148,13 @@ public abstract class DialogBottomBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is inflated without a parent and left detached, so no parent layout params are
     // applied.
-    return ViewDataBinding.<DialogBottomBinding>inflateInternal(inflater, 2131558716, null, false, component);
+    return ViewDataBinding.<DialogBottomBinding>inflateInternal(inflater, R.layout.dialog_volume_control, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the library returns this binding class for the given constant.
-    return (DialogBottomBinding)bind(component, view, 2131558716);
+    return (DialogBottomBinding)bind(component, view, R.layout.dialog_volume_control);
   }
 }

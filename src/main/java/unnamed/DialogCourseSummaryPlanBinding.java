@@ -53,13 +53,13 @@ public abstract class DialogCourseSummaryPlanBinding extends ViewDataBinding {
     @Deprecated
     public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflates with no parent and without attaching.
-        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131558667, null, false, _bindingComponent);
+        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_course_summary_plan, null, false, _bindingComponent);
     }
 
     @Deprecated
     public static DialogCourseSummaryPlanBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
             , Object _bindingComponent) {
-        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, 2131558667, root, attachToRoot, _bindingComponent);
+        return (DialogCourseSummaryPlanBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_course_summary_plan, root, attachToRoot, _bindingComponent);
     }
 
     public CourseSummaryPlanDialog getDialog() {
@@ -79,6 +79,6 @@ public abstract class DialogCourseSummaryPlanBinding extends ViewDataBinding {
     public static DialogCourseSummaryPlanBinding bind(View view, Object component) {
         // The layout id is checked against the view, so a view from another layout is not bound as
         // this one.
-        return (DialogCourseSummaryPlanBinding) bind(component, view, 2131558667);
+        return (DialogCourseSummaryPlanBinding) bind(component, view, R.layout.dialog_course_summary_plan);
     }
 }

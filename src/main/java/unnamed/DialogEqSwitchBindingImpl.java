@@ -22,9 +22,9 @@ public class DialogEqSwitchBindingImpl extends BottomDialogBindingBase {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         // Slots 1–3 are the title and the two radio buttons; slot 0 is the root layout.
-        sparseIntArray.put(2131364712, 1);
-        viewIds.put(2131362202, 2);
-        viewIds.put(2131362203, 3);
+        sparseIntArray.put(R.id.title_bar, 1);
+        viewIds.put(R.id.cb_gq, 2);
+        viewIds.put(R.id.cb_kq, 3);
     }
 
     private long dirtyFlags;

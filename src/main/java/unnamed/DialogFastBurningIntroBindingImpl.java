@@ -78,13 +78,13 @@ public class DialogFastBurningIntroBindingImpl extends DialogFastBurningIntroBin
     private final ConstraintLayout mRoot;
 
     static {
-        sViewsWithIds.put(2131364720, 1);
-        sViewsWithIds.put(2131365649, 2);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.tv_tip1, 2);
         sViewsWithIds.put(2131364995, 3);
         sViewsWithIds.put(2131364996, 4);
         sViewsWithIds.put(2131364997, 5);
         sViewsWithIds.put(2131364998, 6);
-        sViewsWithIds.put(2131365650, 7);
+        sViewsWithIds.put(R.id.tv_tip2, 7);
         sViewsWithIds.put(2131364999, 8);
         sViewsWithIds.put(2131365000, 9);
         sViewsWithIds.put(2131365001, 10);

@@ -46,13 +46,13 @@ public abstract class DialogInputBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // Both deprecated overloads and bind use the same layout id. The bind cast fails if a view
         // from another layout is passed in.
-        return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+        return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, R.layout.activity_dev_route_test, root, attachToRoot, component);
     }
 
     @Deprecated
     public static DialogInputBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, 2131558479, null, false, component);
+        return ViewDataBinding.<DialogInputBinding>inflateInternal(inflater, R.layout.activity_dev_route_test, null, false, component);
     }
 
     public abstract void setViewModel(DevRouteViewModel viewModel);
@@ -73,7 +73,7 @@ public abstract class DialogInputBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogInputBinding bind(View _root, Object component) {
-        return (DialogInputBinding) ViewDataBinding.bind(component, _root, 2131558479);
+        return (DialogInputBinding) ViewDataBinding.bind(component, _root, R.layout.activity_dev_route_test);
     }
 
     public static DialogInputBinding bind(View _root) {

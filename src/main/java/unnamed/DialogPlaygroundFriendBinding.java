@@ -27,7 +27,7 @@ public class DialogPlaygroundFriendBinding extends PlaygroundRankItemBinding {
    static {
       // These map to slots 2 and 3, cast to the dialog title and TextView passed to super.
       sViewsWithIds.put(2131362478, 2);
-      sViewsWithIds.put(2131365648, 3);
+      sViewsWithIds.put(R.id.tv_tip, 3);
    }
 
    public DialogPlaygroundFriendBinding(DataBindingComponent bindingComponent, View root) {

@@ -195,16 +195,16 @@ public abstract class DiaryDetailBinding extends ViewDataBinding {
 	public static DiaryDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 		// This resource id names the layout to inflate. The same id must be used in every inflate
 		// and bind below, or the binding class will not match its views.
-		return ViewDataBinding.inflateInternal(inflater, 2131558486, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_diary_detail, root, attachToRoot, component);
 	}
 
 	@Deprecated
 	public static DiaryDetailBinding inflate(LayoutInflater inflater, Object component) {
-		return ViewDataBinding.inflateInternal(inflater, 2131558486, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_diary_detail, null, false, component);
 	}
 
 	@Deprecated
 	public static DiaryDetailBinding bind(View view, Object component) {
-		return (DiaryDetailBinding)bind(component, view, 2131558486);
+		return (DiaryDetailBinding)bind(component, view, R.layout.activity_diary_detail);
 	}
 }

@@ -131,7 +131,7 @@ public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
   public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in both inflate calls and in bind. Change all three together.
-    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, 2131558590, root, attachToRoot, component);
+    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, R.layout.card_diary_team_multiplayer, root, attachToRoot, component);
   }
 
   @NonNull
@@ -139,7 +139,7 @@ public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
   public static DiaryTeamBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, 2131558590, null, false, component);
+    return ViewDataBinding.<DiaryTeamBaseBinding>inflateInternal(inflater, R.layout.card_diary_team_multiplayer, null, false, component);
   }
 
   public static DiaryTeamBaseBinding bind(@NonNull View view) {
@@ -149,6 +149,6 @@ public abstract class DiaryTeamBaseBinding extends ViewDataBinding {
   @Deprecated
   public static DiaryTeamBaseBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must come from the layout id used above.
-    return (DiaryTeamBaseBinding)bind(component, view, 2131558590);
+    return (DiaryTeamBaseBinding)bind(component, view, R.layout.card_diary_team_multiplayer);
   }
 }

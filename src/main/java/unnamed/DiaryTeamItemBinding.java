@@ -84,14 +84,14 @@ public abstract class DiaryTeamItemBinding extends ViewDataBinding {
    public static DiaryTeamItemBinding bind(View view, Object bindingComponent) {
       // The integer is the layout resource id; it must match the layout this binding was generated
       // for.
-      return (DiaryTeamItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131558589);
+      return (DiaryTeamItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.card_diary_team_exercise);
    }
 
    @Deprecated
    public static DiaryTeamItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
       // Same layout id as bind; with attachToParent true the inflated root is added to parent
       // immediately.
-      return (DiaryTeamItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558589, parent, attachToParent, bindingComponent);
+      return (DiaryTeamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_team_exercise, parent, attachToParent, bindingComponent);
    }
 
    public static DiaryTeamItemBinding inflate(LayoutInflater inflater) {
@@ -101,7 +101,7 @@ public abstract class DiaryTeamItemBinding extends ViewDataBinding {
    @Deprecated
    public static DiaryTeamItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // Null parent and no attach, so layout params from a parent are not applied to the root.
-      return (DiaryTeamItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558589, (ViewGroup)null, false, bindingComponent);
+      return (DiaryTeamItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_team_exercise, (ViewGroup)null, false, bindingComponent);
    }
 
    /**

@@ -179,7 +179,7 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
   @Deprecated
   public static DynamicCardBinding bind(View view, Object sourceUiComponent) {
     // The cast holds only if the view was inflated from the same layout id that inflate uses.
-    return (DynamicCardBinding)ViewDataBinding.bind(sourceUiComponent, view, 2131558770);
+    return (DynamicCardBinding)ViewDataBinding.bind(sourceUiComponent, view, R.layout.fragment_dynamics_card);
   }
 
   public static DynamicCardBinding inflate(LayoutInflater inflater,
@@ -192,7 +192,7 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
       boolean attachToRoot, Object sourceUiComponent) {
     // When attachToRoot is true the layout is added to root; when it is false root only supplies
     // layout params.
-    return (DynamicCardBinding)ViewDataBinding.inflateInternal(inflater, 2131558770, root, attachToRoot, sourceUiComponent);
+    return (DynamicCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dynamics_card, root, attachToRoot, sourceUiComponent);
   }
 
   public static DynamicCardBinding inflate(LayoutInflater inflater) {
@@ -205,6 +205,6 @@ public abstract class DynamicCardBinding extends ViewDataBinding {
       Object sourceUiComponent) {
     // Passing a component other than the default changes which binding adapters the views use; the
     // overloads without it always use the default component.
-    return (DynamicCardBinding)ViewDataBinding.inflateInternal(inflater, 2131558770, null, false, sourceUiComponent);
+    return (DynamicCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dynamics_card, null, false, sourceUiComponent);
   }
 }

@@ -38,7 +38,7 @@ public abstract class DynamicImageBinding extends ViewDataBinding {
   @Deprecated
   public static DynamicImageBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558884, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_dynamic_multi_graph, root, attachToRoot, component);
   }
 
   public static DynamicImageBinding inflate(LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class DynamicImageBinding extends ViewDataBinding {
       Object component) {
     // A null parent and false for attach: the root is not attached and gets no layout params from
     // a container.
-    return ViewDataBinding.inflateInternal(inflater, 2131558884, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_dynamic_multi_graph, null, false, component);
   }
 
   public static DynamicImageBinding bind(View view) {
@@ -59,6 +59,6 @@ public abstract class DynamicImageBinding extends ViewDataBinding {
 
   @Deprecated
   public static DynamicImageBinding bind(View view, Object component) {
-    return (DynamicImageBinding)ViewDataBinding.bind(component, view, 2131558884);
+    return (DynamicImageBinding)ViewDataBinding.bind(component, view, R.layout.item_dynamic_multi_graph);
   }
 }

@@ -130,7 +130,7 @@ public class DynamicPubInfoBinding extends DynamicPubInfoBindingBase {
         }
 
         if ((flags & 3) != 0) {
-            ImageLoader.showImgUrl(this.coachImage, ImgUrl, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.coachImage, ImgUrl, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0f, true, null);
             TextViewBindingAdapter.setText(this.randomText, textView_text);
         }
     }

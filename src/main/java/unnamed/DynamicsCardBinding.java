@@ -79,13 +79,13 @@ public abstract class DynamicsCardBinding extends ViewDataBinding {
   @Deprecated
   public static DynamicsCardBinding bind(View view, Object component) {
     // The same layout id appears in every bind and inflate overload; change them together.
-    return (DynamicsCardBinding)bind(component, view, 2131558945);
+    return (DynamicsCardBinding)bind(component, view, R.layout.item_plan_sentiment);
   }
 
   @Deprecated
   public static DynamicsCardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (DynamicsCardBinding)inflateInternal(inflater, 2131558945, root, attachToRoot, component);
+    return (DynamicsCardBinding)inflateInternal(inflater, R.layout.item_plan_sentiment, root, attachToRoot, component);
   }
 
   public static DynamicsCardBinding inflate(LayoutInflater inflater) {
@@ -96,6 +96,6 @@ public abstract class DynamicsCardBinding extends ViewDataBinding {
   public static DynamicsCardBinding inflate(LayoutInflater inflater, Object component) {
     // Inflating with no parent means the card's root layout params are not derived from any
     // parent.
-    return (DynamicsCardBinding)inflateInternal(inflater, 2131558945, null, false, component);
+    return (DynamicsCardBinding)inflateInternal(inflater, R.layout.item_plan_sentiment, null, false, component);
   }
 }

@@ -125,7 +125,7 @@ public abstract class DynamicsDetailBinding extends ViewDataBinding {
     public static DynamicsDetailBinding bind(View root, Object component) {
         // The cast assumes the view was inflated from this binding's layout. A view from another
         // layout gives a different binding type and fails the cast.
-        return (DynamicsDetailBinding) ViewDataBinding.bind(component, root, 2131558491);
+        return (DynamicsDetailBinding) ViewDataBinding.bind(component, root, R.layout.activity_dynamics_detail);
     }
 
     /**
@@ -148,13 +148,13 @@ public abstract class DynamicsDetailBinding extends ViewDataBinding {
     @Deprecated
     public static DynamicsDetailBinding inflate(LayoutInflater inflater, Object component) {
         // Passes a null parent and attachToRoot false, matching the single-argument inflate above.
-        return (DynamicsDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558491, null, false, component);
+        return (DynamicsDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dynamics_detail, null, false, component);
     }
 
     @Deprecated
     public static DynamicsDetailBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
-        return (DynamicsDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558491, root, attachToRoot, component);
+        return (DynamicsDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dynamics_detail, root, attachToRoot, component);
     }
 
     /**

@@ -19,14 +19,14 @@ public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements 
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362339, 3);
-        sViewsWithIds.put(2131364012, 4);
+        sViewsWithIds.put(R.id.common_bottom_title, 3);
+        sViewsWithIds.put(R.id.nested_scroll_view, 4);
         sViewsWithIds.put(2131363502, 5);
-        sViewsWithIds.put(2131365648, 6);
-        sViewsWithIds.put(2131364267, 7);
+        sViewsWithIds.put(R.id.tv_tip, 6);
+        sViewsWithIds.put(R.id.right_arrow, 7);
         sViewsWithIds.put(2131362737, 8);
-        sViewsWithIds.put(2131366070, 9);
-        sViewsWithIds.put(2131365892, 10);
+        sViewsWithIds.put(R.id.vs_edit, 9);
+        sViewsWithIds.put(R.id.v_line, 10);
     }
     /**
      * Dirty bits: 0x1 is the avatar field, 0x2 the submit field, 0x4 the early variable and 0x8 a
@@ -173,7 +173,7 @@ public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements 
 
 
                 // A false or missing submit field selects the second drawable.
-                submitBackgroundRes = ((earlySubmitFieldGet) ? (2131231197) : (2131231199));
+                submitBackgroundRes = ((earlySubmitFieldGet) ? (R.drawable.common_btn_main_r8) : (R.drawable.common_btn_main_r8_un_enabled));
 
 
                 submitBackground = ResourceCompat.getDrawable(taurusButton.getContext(), submitBackgroundRes);
@@ -182,7 +182,7 @@ public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements 
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ImageLoader.showImgUrl(this.avatarView, earlyCoachAvatarFieldGet, 2131755257, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.avatarView, earlyCoachAvatarFieldGet, R.mipmap.ic_user_default, 0, 0.0f, true, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

@@ -42,7 +42,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
   public static EditTextBinding bind(View view, Object component) {
     // Checks the view against the same layout id used when inflating, so bind and inflate refer to
     // one layout.
-    return (EditTextBinding)bind(component, view, 2131558876);
+    return (EditTextBinding)bind(component, view, R.layout.item_dev_test_route);
   }
 
   public static EditTextBinding inflate(LayoutInflater inflater,
@@ -58,13 +58,13 @@ public abstract class EditTextBinding extends ViewDataBinding {
   public static EditTextBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
-    return (EditTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558876, root, attachToRoot, component);
+    return (EditTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_dev_test_route, root, attachToRoot, component);
   }
 
   @Deprecated
   public static EditTextBinding inflate(LayoutInflater inflater,
       Object component) {
     // No parent, so the root view has no parent layout params until it is added somewhere.
-    return (EditTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558876, null, false, component);
+    return (EditTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_dev_test_route, null, false, component);
   }
 }

@@ -23,8 +23,8 @@ public class EditTitleBinding extends EditBindingBase {
 
    static {
       // Id-only views go in slots 1 to 3. Slot 0 is the tagged root layout.
-      sViewsWithIds.put(2131364712, 1);
-      sViewsWithIds.put(2131362564, 2);
+      sViewsWithIds.put(R.id.title_bar, 1);
+      sViewsWithIds.put(R.id.et_content, 2);
       sViewsWithIds.put(2131365004, 3);
    }
 

@@ -337,14 +337,14 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
             this.endDateView.setVisibility(endDateVisibility);
             // The avatar and top image load from URLs; a null URL shows the placeholder or
             // fallback resource.
-            ImageBindingAdapter.showImgUrl(this.endPlanAvatar, endDTOsReGetConsultantAvatar, 2131755257, endDTOsPlaceHolder, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.endPlanAvatar, endDTOsReGetConsultantAvatar, R.mipmap.ic_user_default, endDTOsPlaceHolder, 0.0F, true, null);
             this.endPlanCustomizeBadge.setVisibility(customizeVisibility);
             this.endPlanFinishedBadge.setVisibility(finishedVisibility);
             this.endPlanProgressBadge.setVisibility(progressVisibility);
             TextViewBindingAdapter.setText(this.endPlanSchedule, endDTOsFinishedCourseCount);
             TextViewBindingAdapter.setText(this.endPlanTime, endDTOsPlanTime);
             this.endPlanTime.setTextColor(planTimeTextColor);
-            ImageBindingAdapter.showImgUrl(this.endPlanTopImage, endDTOsImageUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(this.endPlanTopImage, endDTOsImageUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.endPlanTopLayout.setVisibility(progressingVisibility);
             TextViewBindingAdapter.setText(this.endPlanUnit, endDTOsName);
             this.endPlanUnit.setTextColor(unitTextColor);

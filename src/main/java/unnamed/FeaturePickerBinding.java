@@ -75,7 +75,7 @@ public abstract class FeaturePickerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id is shared by every inflate and bind overload here, so all of them
     // must change together.
-    return ViewDataBinding.<FeaturePickerBinding>inflateInternal(inflater, 2131558648, root, attachToRoot, component);
+    return ViewDataBinding.<FeaturePickerBinding>inflateInternal(inflater, R.layout.dialog_challenge_friend, root, attachToRoot, component);
   }
 
   public static FeaturePickerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -85,7 +85,7 @@ public abstract class FeaturePickerBinding extends ViewDataBinding {
   @Deprecated
   public static FeaturePickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FeaturePickerBinding>inflateInternal(inflater, 2131558648, null, false, component);
+    return ViewDataBinding.<FeaturePickerBinding>inflateInternal(inflater, R.layout.dialog_challenge_friend, null, false, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class FeaturePickerBinding extends ViewDataBinding {
 
   @Deprecated
   public static FeaturePickerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FeaturePickerBinding)bind(component, view, 2131558648);
+    return (FeaturePickerBinding)bind(component, view, R.layout.dialog_challenge_friend);
   }
 }

@@ -41,13 +41,13 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   @Deprecated
   public static FilterItemBinding bind(View view, Object component) {
     // The layout id must match the inflate overloads, or the cast to FilterItemBinding fails.
-    return (FilterItemBinding)bind(component, view, 2131559157);
+    return (FilterItemBinding)bind(component, view, R.layout.main_official_tab_view);
   }
 
   @Deprecated
   public static FilterItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FilterItemBinding)inflateInternal(inflater, 2131559157, root, attachToRoot, component);
+    return (FilterItemBinding)inflateInternal(inflater, R.layout.main_official_tab_view, root, attachToRoot, component);
   }
 
   public static FilterItemBinding inflate(LayoutInflater inflater) {
@@ -57,6 +57,6 @@ public abstract class FilterItemBinding extends ViewDataBinding {
   @Deprecated
   public static FilterItemBinding inflate(LayoutInflater inflater, Object component) {
     // A null parent means the item root gets no layout params from a parent.
-    return (FilterItemBinding)inflateInternal(inflater, 2131559157, null, false, component);
+    return (FilterItemBinding)inflateInternal(inflater, R.layout.main_official_tab_view, null, false, component);
   }
 }

@@ -200,7 +200,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
                 }
 
                 // The text depends only on whether fitting info exists, not on its contents.
-                errorTips = hasFittingDeviceInfo ? tertiaryText.getResources().getString(2132020485) : tertiaryText.getResources().getString(2132017488);
+                errorTips = hasFittingDeviceInfo ? tertiaryText.getResources().getString(R.string.weight_scales) : tertiaryText.getResources().getString(2132017488);
 
                 // The tag texts and the status layout are shown in opposite cases, so exactly one
                 // of them is visible.

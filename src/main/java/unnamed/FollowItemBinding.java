@@ -167,8 +167,8 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
             // read viewModel.mInfo.get().isEnable() ? enabled background : disabled background
             androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewGetDrawable = ResourceCompat.getDrawable(nameText.getContext(),
                     androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnable
-                            ? 2131231196
-                            : 2131231206);
+                            ? R.drawable.common_btn_main_r6_un_touch
+                            : R.drawable.common_btn_second_r6_un_touch);
             // read viewModel.mInfo.get().isEnable() ? enabled text color : disabled text color
             androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewDataBindingGetColor = (androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnable) ? ViewDataBinding
                     .getColorFromResource(nameText, 2131099749) : ViewDataBinding
@@ -192,7 +192,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
             TextViewBindingAdapter.setText(this.nameText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoGetFollowStatusString);
             this.nameText.setTextColor(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEnableViewDataBindingGetColor);
             this.nameText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsShowViewVISIBLEViewGONE);
-            ImageLoader.showImgUrl(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoAvatarUrl, 2131755257, 0, 0F, true, null);
+            ImageLoader.showImgUrl(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoAvatarUrl, R.mipmap.ic_user_default, 0, 0F, true, null);
             TextViewBindingAdapter.setText(this.detailText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoDescription);
             this.detailText.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoIsEmptyDescriptionViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.timeText, androidxDatabindingViewDataBindingSafeUnboxViewModelMInfoUserName);

@@ -64,7 +64,7 @@ public abstract class FragmentCourseAbilityBinding extends ViewDataBinding {
     public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is the layout resource id this binding belongs to; all three methods must use
         // the same one.
-        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, 2131558751, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, R.layout.fragment_course_ability, root, attachToRoot, component);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class FragmentCourseAbilityBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentCourseAbilityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, 2131558751, null, false, component);
+        return ViewDataBinding.<FragmentCourseAbilityBinding>inflateInternal(inflater, R.layout.fragment_course_ability, null, false, component);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class FragmentCourseAbilityBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCourseAbilityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from that same layout.
-        return (FragmentCourseAbilityBinding) ViewDataBinding.bind(component, view, 2131558751);
+        return (FragmentCourseAbilityBinding) ViewDataBinding.bind(component, view, R.layout.fragment_course_ability);
     }
 }

@@ -55,7 +55,7 @@ public abstract class FragmentCourseCommonDividerBinding extends ViewDataBinding
     public static FragmentCourseCommonDividerBinding bind(@NonNull View view, @Nullable Object component) {
 
         // The layout id must match the inflated view, or the cast to this binding type fails.
-        return (FragmentCourseCommonDividerBinding) ViewDataBinding.bind(component, view, 2131558759);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_course_common_divider);
 
     }
 
@@ -73,7 +73,7 @@ public abstract class FragmentCourseCommonDividerBinding extends ViewDataBinding
     @NonNull
     public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, 2131558759, root, attachToRoot, component);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_common_divider, root, attachToRoot, component);
 
     }
 
@@ -82,7 +82,7 @@ public abstract class FragmentCourseCommonDividerBinding extends ViewDataBinding
     public static FragmentCourseCommonDividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
         // Inflates detached, with no root, so parent layout params are ignored.
-        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, 2131558759, null, false, component);
+        return (FragmentCourseCommonDividerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_common_divider, null, false, component);
 
     }
 

@@ -41,14 +41,14 @@ public abstract class FragmentCourseLinkBinding extends ViewDataBinding {
   public static FragmentCourseLinkBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must match the one in bind below.
-    return ViewDataBinding.inflateInternal(inflater, 2131558762, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_link, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentCourseLinkBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
-    return ViewDataBinding.inflateInternal(inflater, 2131558762, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_link, null, false, component);
   }
 
   public static FragmentCourseLinkBinding bind(View view) {
@@ -58,6 +58,6 @@ public abstract class FragmentCourseLinkBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCourseLinkBinding bind(View view, Object component) {
     // The cast holds only for views inflated from this layout.
-    return (FragmentCourseLinkBinding)ViewDataBinding.bind(component, view, 2131558762);
+    return (FragmentCourseLinkBinding)ViewDataBinding.bind(component, view, R.layout.fragment_course_link);
   }
 }

@@ -154,7 +154,7 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
   public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The number is the course rank layout id, shared by all inflate and bind methods here.
-    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, 2131558764, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, R.layout.fragment_course_rank, root, attachToRoot, component);
   }
 
   /**
@@ -166,7 +166,7 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
   public static FragmentCourseRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same layout id, with no parent and no attach.
-    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, 2131558764, null, false, component);
+    return ViewDataBinding.<FragmentCourseRankBinding>inflateInternal(inflater, R.layout.fragment_course_rank, null, false, component);
   }
 
   /**
@@ -176,6 +176,6 @@ public abstract class FragmentCourseRankBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentCourseRankBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from this same layout.
-    return (FragmentCourseRankBinding) ViewDataBinding.bind(component, view, 2131558764);
+    return (FragmentCourseRankBinding) ViewDataBinding.bind(component, view, R.layout.fragment_course_rank);
   }
 }

@@ -47,27 +47,27 @@ public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implemen
         sViewsWithIds.put(2131362527, 7);
         sViewsWithIds.put(2131363525, 8);
         sViewsWithIds.put(2131363542, 9);
-        sViewsWithIds.put(2131363278, 10);
-        sViewsWithIds.put(2131363081, 11);
+        sViewsWithIds.put(R.id.iv_user_icon, 10);
+        sViewsWithIds.put(R.id.iv_club_icon, 11);
         sViewsWithIds.put(2131363103, 12);
         sViewsWithIds.put(2131363527, 13);
         sViewsWithIds.put(2131363543, 14);
         sViewsWithIds.put(2131363279, 15);
         sViewsWithIds.put(2131363082, 16);
         sViewsWithIds.put(2131363104, 17);
-        sViewsWithIds.put(2131364595, 18);
+        sViewsWithIds.put(R.id.subscribe_btn, 18);
         sViewsWithIds.put(2131362335, 19);
         sViewsWithIds.put(2131362333, 20);
-        sViewsWithIds.put(2131365538, 21);
+        sViewsWithIds.put(R.id.tv_see_all, 21);
         sViewsWithIds.put(2131363526, 22);
-        sViewsWithIds.put(2131362523, 23);
+        sViewsWithIds.put(R.id.dynamic_img, 23);
         sViewsWithIds.put(2131363209, 24);
-        sViewsWithIds.put(2131363988, 25);
-        sViewsWithIds.put(2131366035, 26);
+        sViewsWithIds.put(R.id.multi_graph_recycler_view, 25);
+        sViewsWithIds.put(R.id.view_stub, 26);
         sViewsWithIds.put(2131363590, 27);
         sViewsWithIds.put(2131362944, 28);
         sViewsWithIds.put(2131365415, 29);
-        sViewsWithIds.put(2131366069, 30);
+        sViewsWithIds.put(R.id.vs_dynamic_card, 30);
         sViewsWithIds.put(2131363516, 31);
         sViewsWithIds.put(2131362992, 32);
         sViewsWithIds.put(2131365028, 33);
@@ -227,7 +227,7 @@ public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implemen
             TextViewBindingAdapter.setText(this.topicText, topicName);
             // When the URL is null the adapter gets null and relies on the resource passed
             // alongside it.
-            ImageBindingAdapter.showImgUrl(this.userIcon, dynamicInfoThumbAvatar, 2131755257, 0, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.userIcon, dynamicInfoThumbAvatar, R.mipmap.ic_user_default, 0, 0.0F, true, null);
             TextViewBindingAdapter.setText(this.userName, dynamicInfoUsername);
             // The username goes to two views, so both stay the same.
             TextViewBindingAdapter.setText(this.usernameLabel, dynamicInfoUsername);

@@ -48,14 +48,14 @@ public abstract class FragmentLiveTagLayoutBinding extends ViewDataBinding {
   public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must match the one in bind below.
-    return ViewDataBinding.inflateInternal(inflater, 2131558775, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_tag_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentLiveTagLayoutBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
-    return ViewDataBinding.inflateInternal(inflater, 2131558775, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_live_tag_layout, null, false, component);
   }
 
   public static FragmentLiveTagLayoutBinding bind(View view) {
@@ -65,6 +65,6 @@ public abstract class FragmentLiveTagLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLiveTagLayoutBinding bind(View view, Object component) {
     // The cast holds only for views inflated from this layout.
-    return (FragmentLiveTagLayoutBinding)ViewDataBinding.bind(component, view, 2131558775);
+    return (FragmentLiveTagLayoutBinding)ViewDataBinding.bind(component, view, R.layout.fragment_live_tag_layout);
   }
 }

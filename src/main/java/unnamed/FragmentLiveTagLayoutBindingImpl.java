@@ -18,7 +18,7 @@ public class FragmentLiveTagLayoutBindingImpl extends FragmentLiveTagLayoutBindi
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131365040, 1);
+        viewsWithIds.put(R.id.tv_course_title, 1);
         viewsWithIds.put(2131365030, 2);
     }
 

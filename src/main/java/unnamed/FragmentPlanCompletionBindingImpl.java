@@ -318,7 +318,7 @@ public class FragmentPlanCompletionBindingImpl extends DailyResultItemBinding
                 }
                 // While expanded the label, the list visibility and a 180 degree arrow all change
                 // together; collapsed, the list is GONE and the rotation is 0.
-                expansionText = label1.getResources().getString(itemModelExpansionFieldGet ? 2132019424 : 2132018414);
+                expansionText = label1.getResources().getString(itemModelExpansionFieldGet ? R.string.put_away : R.string.expansion);
                 // the arrow is turned upside down while the list is expanded
                 expansionRotation = itemModelExpansionFieldGet ? 180 : 0;
                 expansionVisibility = itemModelExpansionFieldGet ? View.VISIBLE : View.GONE;

@@ -249,7 +249,7 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // 2131559235 is the layout resource id that all inflate and bind paths in this class share. If
     // the layout changes, every use of the id must be changed together.
-    return ViewDataBinding.<FragmentPlanDetailBinding>inflateInternal(inflater, 2131559235, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentPlanDetailBinding>inflateInternal(inflater, R.layout.plan_activity_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -258,7 +258,7 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so layout params from a container are not
     // applied.
-    return ViewDataBinding.<FragmentPlanDetailBinding>inflateInternal(inflater, 2131559235, null, false, component);
+    return ViewDataBinding.<FragmentPlanDetailBinding>inflateInternal(inflater, R.layout.plan_activity_detail, null, false, component);
   }
 
   /**
@@ -271,6 +271,6 @@ public abstract class FragmentPlanDetailBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPlanDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the same layout id as inflate uses, or the cast will fail.
-    return (FragmentPlanDetailBinding)bind(component, view, 2131559235);
+    return (FragmentPlanDetailBinding)bind(component, view, R.layout.plan_activity_detail);
   }
 }

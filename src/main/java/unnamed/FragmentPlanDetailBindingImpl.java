@@ -137,7 +137,7 @@ public class FragmentPlanDetailBindingImpl extends PlanDetailBindingBase impleme
                     localFieldsDirty |= dataBooleanIsNotFocus ? 32L | 8192L : 16L | 4096L;
                 }
                 viewFollowButtonGetAndroidColorP1FollowStatusCOLOR = dataBooleanIsNotFocus ? ViewDataBinding.getColorFromResource(this.followButton, 2131100059) : ViewDataBinding.getColorFromResource(this.followButton, 2131099751);
-                cOMPATDrawableFollowButtonGetContextAndroidXAppCompatResourcesCOMPATGetDrawableFollowButtonGetContextR250 = ResourceCompat.getDrawable(this.followButton.getContext(), dataBooleanIsNotFocus ? 2131231231 : 2131231206);
+                cOMPATDrawableFollowButtonGetContextAndroidXAppCompatResourcesCOMPATGetDrawableFollowButtonGetContextR250 = ResourceCompat.getDrawable(this.followButton.getContext(), dataBooleanIsNotFocus ? R.drawable.common_rect_1aff6554_r6_un_touch : R.drawable.common_btn_second_r6_un_touch);
             }
         }
         // Views are set only for groups whose inputs were computed above under the same mask.
@@ -148,7 +148,7 @@ public class FragmentPlanDetailBindingImpl extends PlanDetailBindingBase impleme
         }
         if ((localFieldsDirty & 13L) != 0L) {
             this.followButton.setVisibility(dataOwnerViewGONEViewVISIBLE);
-            ImageLoader.showImgUrl(this.avatarView, dataAuthorAvatarUrlGet, 2131755257, 2131755257, 0.0F, true, null);
+            ImageLoader.showImgUrl(this.avatarView, dataAuthorAvatarUrlGet, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             this.contentContainer.setVisibility(dataShowAuthorGetViewACONTENTCONTAINERViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.ugcIntroductionView, ugcIntroductionGet);
             TextViewBindingAdapter.setText(this.planSubTitleView, dataPlanSubTitlesGet);

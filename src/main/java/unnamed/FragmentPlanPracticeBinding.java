@@ -81,13 +81,13 @@ public abstract class FragmentPlanPracticeBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id must match the layout this class was generated for, or the cast fails at
     // runtime.
-    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, 2131558786, root, attachToRoot, component);
+    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_practice, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentPlanPracticeBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, 2131558786, null, false, component);
+    return (FragmentPlanPracticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_practice, null, false, component);
   }
 
   /**
@@ -99,6 +99,6 @@ public abstract class FragmentPlanPracticeBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentPlanPracticeBinding bind(View view, Object component) {
-    return (FragmentPlanPracticeBinding)ViewDataBinding.bind(component, view, 2131558786);
+    return (FragmentPlanPracticeBinding)ViewDataBinding.bind(component, view, R.layout.fragment_plan_practice);
   }
 }

@@ -29,9 +29,9 @@ public class FragmentPlanSentimentBindingImpl extends PlanSentimentBinding {
     // Values are slots in the six-entry bindings array; slot 0 is the root, slot 1 has no id
     // entry, and slots 2 to 5 are located by id.
     sViewsWithIds.put(2131363574, 2);
-    sViewsWithIds.put(2131364157, 3);
-    sViewsWithIds.put(2131365454, 4);
-    sViewsWithIds.put(2131364164, 5);
+    sViewsWithIds.put(R.id.plan_none_data, 3);
+    sViewsWithIds.put(R.id.tv_publist, 4);
+    sViewsWithIds.put(R.id.plan_refresh, 5);
   }
 
   private final ConstraintLayout mboundView0;

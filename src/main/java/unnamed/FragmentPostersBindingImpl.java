@@ -313,8 +313,8 @@ public class FragmentPostersBindingImpl extends SportSummaryBinding {
 
             // getDimension returns pixels as a float, and the cast truncates the fraction.
             hintTextTopMargin = (int) (viewModelResponseIsJumpFlutter
-                    ? hintText.getResources().getDimension(2131165537)
-                    : hintText.getResources().getDimension(2131165420));
+                    ? hintText.getResources().getDimension(R.dimen.dp_68)
+                    : hintText.getResources().getDimension(R.dimen.dp_148));
             comActionVisibility = viewModelResponseIsShowComAction ? View.VISIBLE : View.GONE;
             // The AI flag flips firstGroup and the AI views (group, secondGroup) so exactly one
             // side shows.
@@ -347,7 +347,7 @@ public class FragmentPostersBindingImpl extends SportSummaryBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.group.setVisibility(aiVisibility);
             // The URL is null when the response has no training content.
-            ImageBindingAdapter.showImgUrl(this.badgeImage, coachCoverImageUrl, 0, 2131755316, 0.0F, false, null);
+            ImageBindingAdapter.showImgUrl(this.badgeImage, coachCoverImageUrl, 0, R.mipmap.icon_coach_share_normal, 0.0F, false, null);
             ImageViewBindingAdapter.setImageDrawable(this.arrowImage, viewModelResponseRateIcon);
             this.firstGroup.setVisibility(firstGroupVisibility);
             this.secondGroup.setVisibility(aiVisibility);
@@ -371,7 +371,7 @@ public class FragmentPostersBindingImpl extends SportSummaryBinding {
         // The background is a fixed resource unrelated to the view model, so it is set only at
         // construction or on invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            ImageBindingAdapter.showImgRes(this.backgroundImage, 2131755549, 0, 0, 0.0F, true, null);
+            ImageBindingAdapter.showImgRes(this.backgroundImage, R.mipmap.icon_qr_code, 0, 0, 0.0F, true, null);
         }
     }
 }

@@ -87,20 +87,20 @@ public abstract class FragmentSeriesLiveBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // All three factory paths must use the same layout id, because the cast to this class depends
     // on it.
-    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, 2131558796, root, attachToRoot, component);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_series_live, root, attachToRoot, component);
   }
 
   @Deprecated
   public static FragmentSeriesLiveBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attach is false, so the caller attaches the root itself.
-    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, 2131558796, null, false, component);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_series_live, null, false, component);
   }
 
   @Deprecated
   public static FragmentSeriesLiveBinding bind(View view, Object component) {
     // The view passed in must already be the root of this layout.
-    return (FragmentSeriesLiveBinding) ViewDataBinding.bind(component, view, 2131558796);
+    return (FragmentSeriesLiveBinding) ViewDataBinding.bind(component, view, R.layout.fragment_series_live);
   }
 
   public static FragmentSeriesLiveBinding bind(View view) {

@@ -84,14 +84,14 @@ public class FragmentSeriesLiveBindingImpl extends FragmentSeriesLiveBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364492, 1);
-        sViewsWithIds.put(2131364595, 2);
-        sViewsWithIds.put(2131364597, 3);
-        sViewsWithIds.put(2131364599, 4);
-        sViewsWithIds.put(2131365792, 5);
-        sViewsWithIds.put(2131364490, 6);
-        sViewsWithIds.put(2131364491, 7);
-        sViewsWithIds.put(2131361933, 8);
-        sViewsWithIds.put(2131364598, 9);
+        sViewsWithIds.put(R.id.series_live_title, 1);
+        sViewsWithIds.put(R.id.subscribe_btn, 2);
+        sViewsWithIds.put(R.id.subscribe_img, 3);
+        sViewsWithIds.put(R.id.subscribe_txt, 4);
+        sViewsWithIds.put(R.id.un_subscribe_txt, 5);
+        sViewsWithIds.put(R.id.series_live_tip_bg, 6);
+        sViewsWithIds.put(R.id.series_live_tips, 7);
+        sViewsWithIds.put(R.id.arrow_live_series, 8);
+        sViewsWithIds.put(R.id.subscribe_num, 9);
     }
 }

@@ -45,7 +45,7 @@ public abstract class FragmentStepBodyBinding extends ViewDataBinding
     public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // The layout id must match the one bind() uses.
-        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, root, attachToRoot, component);
+        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_body, root, attachToRoot, component);
     }
 
     public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater)
@@ -57,7 +57,7 @@ public abstract class FragmentStepBodyBinding extends ViewDataBinding
     public static FragmentStepBodyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
         // Inflated without a parent and not attached.
-        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, null, false, component);
+        return (FragmentStepBodyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_body, null, false, component);
     }
 
     public static FragmentStepBodyBinding bind(@NonNull View view)
@@ -71,7 +71,7 @@ public abstract class FragmentStepBodyBinding extends ViewDataBinding
     public static FragmentStepBodyBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Casts a binding made from an existing view; the view must come from this layout.
-        return (FragmentStepBodyBinding) ViewDataBinding.bind(component, view, 2131558797);
+        return (FragmentStepBodyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_step_body);
     }
 
     @Nullable

@@ -161,7 +161,7 @@ public class FragmentStepBodyBindingImpl extends FragmentStepBodyBinding impleme
             }
 
                 // pick the button background by whether the next step is allowed
-                drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = viewModelCanNextField ? ResourceCompat.getDrawable(button.getContext(), 2131231197) : ResourceCompat.getDrawable(button.getContext(), 2131231199);
+                drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199 = viewModelCanNextField ? ResourceCompat.getDrawable(button.getContext(), R.drawable.common_btn_main_r8) : ResourceCompat.getDrawable(button.getContext(), R.drawable.common_btn_main_r8_un_enabled);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             ViewBindingAdapter.setBackground(this.button, drawableButtonAndroidDrawableAssessmentBtnBgActiveViewModelCanNextFieldButtonContextGetDrawableR2131231197ButtonAndroidDrawableAssessmentBtnBgNormalButtonContextGetDrawableR2131231199);

@@ -189,7 +189,7 @@ public class FragmentStepGridTableBindingImpl extends ButtonTextBinding implemen
                     }
                     // With a null view model or field, the value stays false and the second
                     // drawable is used.
-                    viewModelCanNextFieldGetViewBindingAdapterBackgroundButtonNextBgBgUnableButton = ResourceCompat.getDrawable(this.button.getContext(), viewModelCanNextFieldGet ? 2131231197 : 2131231199);
+                    viewModelCanNextFieldGetViewBindingAdapterBackgroundButtonNextBgBgUnableButton = ResourceCompat.getDrawable(this.button.getContext(), viewModelCanNextFieldGet ? R.drawable.common_btn_main_r8 : R.drawable.common_btn_main_r8_un_enabled);
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 

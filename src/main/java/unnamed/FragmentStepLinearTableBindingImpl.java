@@ -212,7 +212,7 @@ public class FragmentStepLinearTableBindingImpl extends ActionButtonBinding impl
               }
             }
               // pick the button background from viewModel.canNextField.get()
-              actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(), viewModelCanNextFieldGet ? 2131231197 : 2131231199);
+              actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(), viewModelCanNextFieldGet ? R.drawable.common_btn_main_r8 : R.drawable.common_btn_main_r8_un_enabled);
             }
         if ((dirtyFlags & 0x1cL) != 0) {
 

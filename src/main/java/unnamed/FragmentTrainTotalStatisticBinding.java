@@ -138,7 +138,7 @@ public abstract class FragmentTrainTotalStatisticBinding extends ViewDataBinding
       boolean attachToRoot, Object bindingComponent) {
     // The number is the generated layout resource id; every inflate and bind call here must use
     // the same id so the cast works.
-    return ViewDataBinding.inflateInternal(inflater, 2131558811, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_train_total_statistic, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater) {
@@ -148,7 +148,7 @@ public abstract class FragmentTrainTotalStatisticBinding extends ViewDataBinding
   @Deprecated
   public static FragmentTrainTotalStatisticBinding inflate(LayoutInflater inflater, Object bindingComponent) {
     // Inflates without a parent, so layout params from the root element are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131558811, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_train_total_statistic, null, false, bindingComponent);
   }
 
   public static FragmentTrainTotalStatisticBinding bind(View view) {
@@ -158,6 +158,6 @@ public abstract class FragmentTrainTotalStatisticBinding extends ViewDataBinding
   @Deprecated
   public static FragmentTrainTotalStatisticBinding bind(View view, Object bindingComponent) {
     // The cast fails if the view's layout id does not match this binding.
-    return (FragmentTrainTotalStatisticBinding) ViewDataBinding.bind(bindingComponent, view, 2131558811);
+    return (FragmentTrainTotalStatisticBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_train_total_statistic);
   }
 }

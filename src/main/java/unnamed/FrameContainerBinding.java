@@ -52,7 +52,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All factory paths share this layout id; changing one alone breaks the cast in bind.
-    return ViewDataBinding.<FrameContainerBinding>inflateInternal(inflater, 2131558773, root, attachToRoot, component);
+    return ViewDataBinding.<FrameContainerBinding>inflateInternal(inflater, R.layout.fragment_home_flutter_wrapper, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +60,7 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching the root.
-    return ViewDataBinding.<FrameContainerBinding>inflateInternal(inflater, 2131558773, null, false, component);
+    return ViewDataBinding.<FrameContainerBinding>inflateInternal(inflater, R.layout.fragment_home_flutter_wrapper, null, false, component);
   }
 
   public static FrameContainerBinding bind(@NonNull View view) {
@@ -70,6 +70,6 @@ public abstract class FrameContainerBinding extends ViewDataBinding {
   @Deprecated
   public static FrameContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the same layout for this cast to succeed.
-    return (FrameContainerBinding)bind(component, view, 2131558773);
+    return (FrameContainerBinding)bind(component, view, R.layout.fragment_home_flutter_wrapper);
   }
 }

@@ -32,12 +32,12 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
     public static FrameLayoutBinding bind(View view, Object obj) {
         // The cast assumes the view was inflated from the same layout ID as inflate uses, so bind
         // and inflate must stay in step.
-        return (FrameLayoutBinding) ViewDataBinding.bind(obj, view, 2131558516);
+        return (FrameLayoutBinding) ViewDataBinding.bind(obj, view, R.layout.activity_official_flutter_container);
     }
 
     @Deprecated
     public static FrameLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FrameLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558516, viewGroup, z, obj);
+        return (FrameLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_official_flutter_container, viewGroup, z, obj);
     }
 
     public static FrameLayoutBinding inflate(LayoutInflater layoutInflater) {
@@ -48,6 +48,6 @@ public abstract class FrameLayoutBinding extends ViewDataBinding {
     public static FrameLayoutBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // No parent is passed, so the root gets no layout params from a container and is not
         // attached.
-        return (FrameLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558516, null, false, obj);
+        return (FrameLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_official_flutter_container, null, false, obj);
     }
 }

@@ -109,7 +109,7 @@ public class FriendPracticeRowBinding extends ViewDataBinding {
         }
         if (mItem instanceof PracticeFriend.User) {
             PracticeFriend.User user = (PracticeFriend.User) mItem;
-            ImageLoader.showImgUrl(this.avatarView, user.getAvatar(), 2131755257, 2131755257, 0.0F, true, null);
+            ImageLoader.showImgUrl(this.avatarView, user.getAvatar(), R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, user.getName());
         } else {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, (CharSequence) mItem);

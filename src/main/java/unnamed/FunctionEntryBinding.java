@@ -58,7 +58,7 @@ public abstract class FunctionEntryBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use the same layout id, which has to match the layout this
     // binding was made for.
-    return ViewDataBinding.<FunctionEntryBinding>inflateInternal(inflater, 2131558976, root, attachToRoot, component);
+    return ViewDataBinding.<FunctionEntryBinding>inflateInternal(inflater, R.layout.item_setting_layout, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class FunctionEntryBinding extends ViewDataBinding {
   public static FunctionEntryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and unattached, so parent layout params are not applied.
-    return ViewDataBinding.<FunctionEntryBinding>inflateInternal(inflater, 2131558976, null, false, component);
+    return ViewDataBinding.<FunctionEntryBinding>inflateInternal(inflater, R.layout.item_setting_layout, null, false, component);
   }
 
   public static FunctionEntryBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class FunctionEntryBinding extends ViewDataBinding {
   @Deprecated
   public static FunctionEntryBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from that same layout.
-    return (FunctionEntryBinding)bind(component, view, 2131558976);
+    return (FunctionEntryBinding)bind(component, view, R.layout.item_setting_layout);
   }
 }

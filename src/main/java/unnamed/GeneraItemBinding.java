@@ -27,7 +27,7 @@ public class GeneraItemBinding extends AbstractGeneraItemBinding {
         // The root (index 0) includes one layout, stored at binding slot 3, so the mapped array
         // has 4 slots.
         includedLayouts.setIncludes(0, new String []{"layout_course_summary_general"},
-            new int[]{3}, new int[]{2131559041});
+            new int[]{3}, new int[]{R.layout.layout_course_summary_general});
         sViewsWithIds = null;
     }
 

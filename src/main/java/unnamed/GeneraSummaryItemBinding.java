@@ -26,7 +26,7 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"},
-                new int[]{3}, new int[]{2131559041});
+                new int[]{3}, new int[]{R.layout.layout_course_summary_general});
 
         sViews = null;
     }

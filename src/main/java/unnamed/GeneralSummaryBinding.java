@@ -28,7 +28,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include occupies slot 4 of the 5-slot bindings array under the root at index 0.
         sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"},
-                new int[]{4}, new int[]{2131559041});
+                new int[]{4}, new int[]{R.layout.layout_course_summary_general});
         sViewsWithIds = null;
     }
 

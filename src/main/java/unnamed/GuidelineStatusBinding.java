@@ -59,14 +59,14 @@ public abstract class GuidelineStatusBinding extends androidx.databinding.ViewDa
     public static GuidelineStatusBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // All three forms share one layout id. The cast holds only when that layout maps to a
         // subclass of this type.
-        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558972, root, attachToRoot, bindingComponent);
+        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_user_info, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static GuidelineStatusBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558972, null, false, bindingComponent);
+        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_search_user_info, null, false, bindingComponent);
     }
     @Deprecated
     public static GuidelineStatusBinding bind(android.view.View view, Object bindingComponent) {
-        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, 2131558972);
+        return (GuidelineStatusBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.item_search_user_info);
     }
 }

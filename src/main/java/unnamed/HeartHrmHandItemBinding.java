@@ -41,7 +41,7 @@ public abstract class HeartHrmHandItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate and bind overload in this class passes this same id number, so they must be
     // changed together.
-    return ViewDataBinding.<HeartHrmHandItemBinding>inflateInternal(inflater, 2131558675, root, attachToRoot, component);
+    return ViewDataBinding.<HeartHrmHandItemBinding>inflateInternal(inflater, R.layout.dialog_fragment_hrm_hand_tips, root, attachToRoot, component);
   }
 
   /**
@@ -55,7 +55,7 @@ public abstract class HeartHrmHandItemBinding extends ViewDataBinding {
   @Deprecated
   public static HeartHrmHandItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<HeartHrmHandItemBinding>inflateInternal(inflater, 2131558675, null, false, component);
+    return ViewDataBinding.<HeartHrmHandItemBinding>inflateInternal(inflater, R.layout.dialog_fragment_hrm_hand_tips, null, false, component);
   }
 
   public static HeartHrmHandItemBinding bind(View view) {
@@ -64,6 +64,6 @@ public abstract class HeartHrmHandItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static HeartHrmHandItemBinding bind(View view, Object component) {
-    return (HeartHrmHandItemBinding)bind(component, view, 2131558675);
+    return (HeartHrmHandItemBinding)bind(component, view, R.layout.dialog_fragment_hrm_hand_tips);
   }
 }

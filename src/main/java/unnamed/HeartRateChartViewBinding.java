@@ -31,9 +31,9 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
         // Maps view ids without a binding expression to their slot in the bindings array; slots 4
         // to 7 are filled by these ids, slots 0 to 3 by tagged views.
         sViewsWithIds.put(2131365173, 4);
-        sViewsWithIds.put(2131365177, 5);
+        sViewsWithIds.put(R.id.tv_heart_rate_unit, 5);
         sViewsWithIds.put(2131365278, 6);
-        sViewsWithIds.put(2131362217, 7);
+        sViewsWithIds.put(R.id.chart_heart, 7);
     }
 
     private final ConstraintLayout rootLayout;

@@ -41,7 +41,7 @@ public abstract class HeartRateRangeItemBinding extends ViewDataBinding {
   public static HeartRateRangeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use the same layout id, so they create the same binding type.
-    return ViewDataBinding.<HeartRateRangeItemBinding>inflateInternal(inflater, 2131558895, root, attachToRoot, component);
+    return ViewDataBinding.<HeartRateRangeItemBinding>inflateInternal(inflater, R.layout.item_heart_rate_interval_info, root, attachToRoot, component);
   }
 
   public static HeartRateRangeItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class HeartRateRangeItemBinding extends ViewDataBinding {
   @NonNull
   public static HeartRateRangeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HeartRateRangeItemBinding>inflateInternal(inflater, 2131558895, null, false, component);
+    return ViewDataBinding.<HeartRateRangeItemBinding>inflateInternal(inflater, R.layout.item_heart_rate_interval_info, null, false, component);
   }
 
   public static HeartRateRangeItemBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class HeartRateRangeItemBinding extends ViewDataBinding {
   @Deprecated
   public static HeartRateRangeItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if the view was bound to a layout other than this one.
-    return (HeartRateRangeItemBinding)bind(component, view, 2131558895);
+    return (HeartRateRangeItemBinding)bind(component, view, R.layout.item_heart_rate_interval_info);
   }
 }

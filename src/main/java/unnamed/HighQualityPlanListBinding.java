@@ -43,9 +43,9 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
         // Maps view ids to slots 2 to 6. Slots 0 and 1, the root and the list, are found by layout
         // tag instead.
         viewsWithIds.put(2131363579, 2);
-        viewsWithIds.put(2131364159, 3);
+        viewsWithIds.put(R.id.plan_none_high_quality, 3);
         viewsWithIds.put(2131362844, 4);
-        viewsWithIds.put(2131365947, 5);
+        viewsWithIds.put(R.id.v_skeleton, 5);
         viewsWithIds.put(2131362555, 6);
     }
 

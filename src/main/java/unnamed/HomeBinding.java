@@ -82,19 +82,19 @@ public abstract class HomeBinding extends ViewDataBinding {
     public static HomeBinding inflate(LayoutInflater inflater,
                                       ViewGroup root, boolean attachToRoot, Object component) {
         // This id must stay equal to the one used by the other inflate and by bind.
-        return ViewDataBinding.<HomeBinding>inflateInternal(inflater, 2131558501, root, attachToRoot, component);
+        return ViewDataBinding.<HomeBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
     }
 
     @Deprecated
     public static HomeBinding inflate(LayoutInflater inflater, Object component) {
         // With a null parent and attachToRoot false, the view comes back detached and its root
         // layout_ attributes have no parent to resolve against.
-        return ViewDataBinding.<HomeBinding>inflateInternal(inflater, 2131558501, null, false, component);
+        return ViewDataBinding.<HomeBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
     }
 
     @Deprecated
     public static HomeBinding bind(View view, Object component) {
-        return (HomeBinding) ViewDataBinding.<HomeBinding>bind(component, view, 2131558501);
+        return (HomeBinding) ViewDataBinding.<HomeBinding>bind(component, view, R.layout.activity_main);
     }
 
     public static HomeBinding bind(View view) {

@@ -70,13 +70,13 @@ public abstract class HomeCardBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every factory of this class uses one layout id, which has to match the layout the subclass
     // was generated for.
-    return ViewDataBinding.inflateInternal(inflater, 2131558908, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_multiplayer_view, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HomeCardBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558908, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_multiplayer_view, null, false, component);
   }
 
   public static HomeCardBinding bind(View view) {
@@ -86,6 +86,6 @@ public abstract class HomeCardBinding extends ViewDataBinding {
   @Deprecated
   public static HomeCardBinding bind(View view, Object component) {
     // The view must be the root of that same layout, or the cast to HomeCardBinding fails.
-    return (HomeCardBinding)bind(component, view, 2131558908);
+    return (HomeCardBinding)bind(component, view, R.layout.item_home_multiplayer_view);
   }
 }

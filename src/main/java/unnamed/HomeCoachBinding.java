@@ -36,8 +36,8 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Maps view ids to slots 5 through 9 of the bindings array; slots 0 to 4 are tagged views.
-    sViewsWithIds.put(2131361911, 5);
-    sViewsWithIds.put(2131364792, 6);
+    sViewsWithIds.put(R.id.animation_view, 5);
+    sViewsWithIds.put(R.id.tvLabel, 6);
     sViewsWithIds.put(2131363472, 7);
     sViewsWithIds.put(2131363197, 8);
     sViewsWithIds.put(2131363471, 9);
@@ -174,7 +174,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
   // Views are updated only when content changed or everything was invalidated.
   if ((dirtyFlags & 3L) != 0) {
     rankText = trained ? positionText : statusText.getResources().getString(2132018862);
-    ImageBindingAdapter.showImgUrl(userAvatar, coachThumbUrl, 2131755538, 2131755469, 0, false, android.widget.ImageView.ScaleType.CENTER_CROP);
+    ImageBindingAdapter.showImgUrl(userAvatar, coachThumbUrl, R.mipmap.icon_place_holder_right, R.mipmap.icon_img_error_place_holder, 0, false, android.widget.ImageView.ScaleType.CENTER_CROP);
     TextViewBindingAdapter.setText(nameText, trainerCountText);
     nameText.setVisibility((hasTrainers) ? android.view.View.VISIBLE : android.view.View.GONE);
     TextViewBindingAdapter.setText(dateText, name);

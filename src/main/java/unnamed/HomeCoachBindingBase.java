@@ -99,14 +99,14 @@ public abstract class HomeCoachBindingBase extends ViewDataBinding {
   public static HomeCoachBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The view must be the root of the layout with this id. The cast holds only if that layout's
     // registered binding extends this class.
-    return (HomeCoachBindingBase) ViewDataBinding.bind(bindingComponent, view, 2131559148);
+    return (HomeCoachBindingBase) ViewDataBinding.bind(bindingComponent, view, R.layout.main_latest_launch_card_challenge_view);
   }
 
   @Deprecated
   @NonNull
   public static HomeCoachBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return (HomeCoachBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559148, root, attachToRoot, bindingComponent);
+    return (HomeCoachBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.main_latest_launch_card_challenge_view, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -114,6 +114,6 @@ public abstract class HomeCoachBindingBase extends ViewDataBinding {
   public static HomeCoachBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is given, so the root view gets no layout params from a container.
-    return (HomeCoachBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559148, null, false, bindingComponent);
+    return (HomeCoachBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.main_latest_launch_card_challenge_view, null, false, bindingComponent);
   }
 }

@@ -73,20 +73,20 @@ public abstract class HomeContentBinding extends ViewDataBinding {
   public static HomeContentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout id must be the same in every factory method, or the cast fails.
-    return (HomeContentBinding) ViewDataBinding.inflateInternal(inflater, 2131559159, root, attachToRoot, component);
+    return (HomeContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_rank_course_detail_card_view, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HomeContentBinding inflate(LayoutInflater inflater,
       Object component) {
     // The parent is null and attach is false, so the caller decides where the root goes.
-    return (HomeContentBinding) ViewDataBinding.inflateInternal(inflater, 2131559159, null, false, component);
+    return (HomeContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_rank_course_detail_card_view, null, false, component);
   }
 
   @Deprecated
   public static HomeContentBinding bind(View view, Object component) {
     // The view must be the root of this layout for the cast to succeed.
-    return (HomeContentBinding) ViewDataBinding.bind(component, view, 2131559159);
+    return (HomeContentBinding) ViewDataBinding.bind(component, view, R.layout.main_rank_course_detail_card_view);
   }
 
   public static HomeContentBinding bind(View view) {

@@ -87,7 +87,7 @@ public abstract class HomeContentBindingBase extends ViewDataBinding{
     @Deprecated
     public static HomeContentBindingBase inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot, Object component) {
-        return (HomeContentBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559154, root, attachToRoot, component);
+        return (HomeContentBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.main_live_course_list_item, root, attachToRoot, component);
     }
 
     public static HomeContentBindingBase inflate(LayoutInflater inflater, ViewGroup root,
@@ -106,7 +106,7 @@ public abstract class HomeContentBindingBase extends ViewDataBinding{
     @Deprecated
     public static HomeContentBindingBase inflate(LayoutInflater inflater,
                                                  Object component) {
-        return (HomeContentBindingBase) ViewDataBinding.inflateInternal(inflater, 2131559154, null, false, component);
+        return (HomeContentBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.main_live_course_list_item, null, false, component);
     }
 
     public static HomeContentBindingBase bind(View view) {
@@ -116,6 +116,6 @@ public abstract class HomeContentBindingBase extends ViewDataBinding{
     @Deprecated
     public static HomeContentBindingBase bind(View view, Object component) {
         // Binds an already inflated view as the root of layout 2131559154.
-        return (HomeContentBindingBase)ViewDataBinding.bind(component, view, 2131559154);
+        return (HomeContentBindingBase)ViewDataBinding.bind(component, view, R.layout.main_live_course_list_item);
     }
 }

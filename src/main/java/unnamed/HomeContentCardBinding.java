@@ -27,11 +27,11 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(2131362287, 10);
-        viewIdMap.put(2131363929, 11);
-        viewIdMap.put(2131364792, 12);
+        viewIdMap.put(R.id.mine_live_course_bg, 11);
+        viewIdMap.put(R.id.tvLabel, 12);
         viewIdMap.put(2131363472, 13);
         viewIdMap.put(2131363471, 14);
-        viewIdMap.put(2131366081, 15);
+        viewIdMap.put(R.id.vs_time, 15);
         viewIdMap.put(2131363197, 16);
     }
     private long mDirtyFlags = -1L;
@@ -271,7 +271,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
         if ((dirtyFlags & 0x6L) != 0) {
             // The coach image is loaded with center crop. 2131755469 is a resource id passed to
             // the adapter.
-            ImageBindingAdapter.showImgUrl(this.image, homeContentCoachUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(this.image, homeContentCoachUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.reservedWaitingTip.setVisibility(reservedWaitingTipVisibility);
             this.endedTag.setVisibility(endedTagVisibility);
             this.endedOverlay.setVisibility(endedVisibility);

@@ -78,7 +78,7 @@ public class HomeContentItemBinding extends HomeContentBinding {
             ImageLoader.showImgUrl(coverImage, imageUrl, 0, 0, 0.0f, false, null);
             TextViewBindingAdapter.setText(timeText, timeTitle);
             // Unlike the rank icon, the coach thumbnail has placeholder and error images.
-            ImageLoader.showImgUrl(arrowImage, coverImageUrl, 2131755538, 2131755469, 0.0f, false, null);
+            ImageLoader.showImgUrl(arrowImage, coverImageUrl, R.mipmap.icon_place_holder_right, R.mipmap.icon_img_error_place_holder, 0.0f, false, null);
         }
     }
 

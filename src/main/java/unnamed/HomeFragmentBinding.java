@@ -137,7 +137,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
 
         // The view must come from this fragment layout for the cast to succeed.
-        return (HomeFragmentBinding) ViewDataBinding.bind(component, view, 2131558772);
+        return (HomeFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_home);
 
     }
 
@@ -155,7 +155,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     @NonNull
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
 
-        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558772, root, attachToRoot, component);
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
 
     }
 
@@ -164,7 +164,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
 
         // Inflates detached; the fragment attaches the root itself.
-        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558772, null, false, component);
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, null, false, component);
 
     }
 

@@ -53,7 +53,7 @@ public abstract class HomeLatestLaunchBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout resource id must stay the same as in bind below, or bind would reject views
     // inflated here.
-    return ViewDataBinding.inflateInternal(inflater, 2131558904, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_latest_launch_view, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class HomeLatestLaunchBinding extends ViewDataBinding {
       Object component) {
     // With no parent the view is inflated unattached, so its own layout params are not applied by
     // a parent.
-    return ViewDataBinding.inflateInternal(inflater, 2131558904, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_latest_launch_view, null, false, component);
   }
 
   public static HomeLatestLaunchBinding bind(View view) {
@@ -71,6 +71,6 @@ public abstract class HomeLatestLaunchBinding extends ViewDataBinding {
   @Deprecated
   public static HomeLatestLaunchBinding bind(View view, Object component) {
     // The cast holds only when the view was inflated from this layout.
-    return (HomeLatestLaunchBinding)ViewDataBinding.bind(component, view, 2131558904);
+    return (HomeLatestLaunchBinding)ViewDataBinding.bind(component, view, R.layout.item_home_latest_launch_view);
   }
 }

@@ -145,7 +145,7 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
     @Deprecated
     public static HomeLatestWeekBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // With a null parent, layout params from the root of the layout are not applied.
-        return (HomeLatestWeekBinding) ViewDataBinding.inflateInternal(inflater, 2131558850, null, false, bindingComponent);
+        return (HomeLatestWeekBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_conflagration_course_item, null, false, bindingComponent);
     }
 
     public static HomeLatestWeekBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -154,7 +154,7 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
 
     @Deprecated
     public static HomeLatestWeekBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return (HomeLatestWeekBinding) ViewDataBinding.inflateInternal(inflater, 2131558850, parent, attachToParent, bindingComponent);
+        return (HomeLatestWeekBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_conflagration_course_item, parent, attachToParent, bindingComponent);
     }
 
     /**
@@ -167,6 +167,6 @@ public abstract class HomeLatestWeekBinding extends ViewDataBinding {
     @Deprecated
     public static HomeLatestWeekBinding bind(View view, Object bindingComponent) {
         // The layout id must match the one the view was inflated from, or binding fails.
-        return (HomeLatestWeekBinding) ViewDataBinding.bind(bindingComponent, view, 2131558850);
+        return (HomeLatestWeekBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_conflagration_course_item);
     }
 }

@@ -78,7 +78,7 @@ public abstract class HomeLiveCardBinding extends ViewDataBinding {
     public static HomeLiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The number is this card's layout resource id, shared by every inflate and bind method
         // here.
-        return ViewDataBinding.<HomeLiveCardBinding>inflateInternal(inflater, 2131558906, root, attachToRoot, component);
+        return ViewDataBinding.<HomeLiveCardBinding>inflateInternal(inflater, R.layout.item_home_live_card_view, root, attachToRoot, component);
     }
 
     /**
@@ -88,7 +88,7 @@ public abstract class HomeLiveCardBinding extends ViewDataBinding {
     @Deprecated
     public static HomeLiveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same layout id as above, with no parent and no attach.
-        return ViewDataBinding.<HomeLiveCardBinding>inflateInternal(inflater, 2131558906, null, false, component);
+        return ViewDataBinding.<HomeLiveCardBinding>inflateInternal(inflater, R.layout.item_home_live_card_view, null, false, component);
     }
 
     /**
@@ -97,6 +97,6 @@ public abstract class HomeLiveCardBinding extends ViewDataBinding {
     @Deprecated
     public static HomeLiveCardBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from this same layout.
-        return (HomeLiveCardBinding) ViewDataBinding.bind(component, view, 2131558906);
+        return (HomeLiveCardBinding) ViewDataBinding.bind(component, view, R.layout.item_home_live_card_view);
     }
 }

@@ -78,7 +78,7 @@ public abstract class HomeRankCourseBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // 2131559158 is the layout resource for this binding; inflate and bind must all use the
         // same id, or the cast fails.
-        return ViewDataBinding.<HomeRankCourseBinding>inflateInternal(inflater, 2131559158, root, attachToRoot, component);
+        return ViewDataBinding.<HomeRankCourseBinding>inflateInternal(inflater, R.layout.main_rank_course_card_view, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -86,7 +86,7 @@ public abstract class HomeRankCourseBinding extends ViewDataBinding {
     public static HomeRankCourseBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
         // Inflates without a parent and never attaches; the caller must add the root view itself.
-        return ViewDataBinding.<HomeRankCourseBinding>inflateInternal(inflater, 2131559158, null, false, component);
+        return ViewDataBinding.<HomeRankCourseBinding>inflateInternal(inflater, R.layout.main_rank_course_card_view, null, false, component);
     }
 
     @Deprecated
@@ -94,6 +94,6 @@ public abstract class HomeRankCourseBinding extends ViewDataBinding {
     public static HomeRankCourseBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from the same layout; the cast fails if it came from a
         // different layout.
-        return (HomeRankCourseBinding)bind(component, view, 2131559158);
+        return (HomeRankCourseBinding)bind(component, view, R.layout.main_rank_course_card_view);
     }
 }

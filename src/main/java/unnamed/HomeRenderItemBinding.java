@@ -47,7 +47,7 @@ public abstract class HomeRenderItemBinding extends ViewDataBinding {
     public static HomeRenderItemBinding bind(View view, Object bindingComponent) {
         // The layout is passed as a fixed resource id, so it must match the layout this class was
         // generated for.
-        return (HomeRenderItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131558879);
+        return (HomeRenderItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_diamond_view);
     }
 
     public static HomeRenderItemBinding inflate(LayoutInflater inflater) {
@@ -57,12 +57,12 @@ public abstract class HomeRenderItemBinding extends ViewDataBinding {
     @Deprecated
     public static HomeRenderItemBinding inflate(LayoutInflater inflater,
                                                 Object bindingComponent) {
-        return (HomeRenderItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558879, null, false, bindingComponent);
+        return (HomeRenderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_diamond_view, null, false, bindingComponent);
     }
 
     @Deprecated
     public static HomeRenderItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                 boolean attachToRoot, Object bindingComponent) {
-        return (HomeRenderItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558879, root, attachToRoot, bindingComponent);
+        return (HomeRenderItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_diamond_view, root, attachToRoot, bindingComponent);
     }
 }

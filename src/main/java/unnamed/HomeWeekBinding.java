@@ -154,14 +154,14 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload must share this layout id, or bind will not recognise views
     // produced by inflate.
-    return ViewDataBinding.<HomeWeekBinding>inflateInternal(inflater, 2131558967, root, attachToRoot, component);
+    return ViewDataBinding.<HomeWeekBinding>inflateInternal(inflater, R.layout.item_rhythm_course_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static HomeWeekBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeWeekBinding>inflateInternal(inflater, 2131558967, null, false, component);
+    return ViewDataBinding.<HomeWeekBinding>inflateInternal(inflater, R.layout.item_rhythm_course_item, null, false, component);
   }
 
   /**
@@ -173,7 +173,7 @@ public abstract class HomeWeekBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeWeekBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HomeWeekBinding)bind(component, view, 2131558967);
+    return (HomeWeekBinding)bind(component, view, R.layout.item_rhythm_course_item);
   }
 
   @Nullable

@@ -56,12 +56,12 @@ public abstract class ImageOverlapBinding extends ViewDataBinding {
     */
    @Deprecated
    public static ImageOverlapBinding bind(View view, Object component) {
-      return (ImageOverlapBinding)ViewDataBinding.bind(component, view, 2131558723);
+      return (ImageOverlapBinding)ViewDataBinding.bind(component, view, R.layout.dynamic_plan_card);
    }
 
    @Deprecated
    public static ImageOverlapBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ImageOverlapBinding)ViewDataBinding.inflateInternal(inflater, 2131558723, root, attachToRoot, component);
+      return (ImageOverlapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_plan_card, root, attachToRoot, component);
    }
 
    /**
@@ -73,6 +73,6 @@ public abstract class ImageOverlapBinding extends ViewDataBinding {
 
    @Deprecated
    public static ImageOverlapBinding inflate(LayoutInflater inflater, Object component) {
-      return (ImageOverlapBinding)ViewDataBinding.inflateInternal(inflater, 2131558723, null, false, component);
+      return (ImageOverlapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_plan_card, null, false, component);
    }
 }

@@ -38,7 +38,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   public static ImageTextBinding inflate(LayoutInflater inflater,
       Object component) {
     // Not attached to a parent, so the root's layout params are not derived from any container.
-    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, 2131559312, null, false, component);
+    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_upvote, null, false, component);
   }
 
   public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -49,7 +49,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, 2131559312, root, attachToRoot, component);
+    return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_upvote, root, attachToRoot, component);
   }
 
   public static ImageTextBinding bind(View view) {
@@ -59,6 +59,6 @@ public abstract class ImageTextBinding extends ViewDataBinding {
   @Deprecated
   public static ImageTextBinding bind(View view, Object component) {
     // Fails if the view was not inflated from the same layout id used by inflate.
-    return (ImageTextBinding) ViewDataBinding.bind(component, view, 2131559312);
+    return (ImageTextBinding) ViewDataBinding.bind(component, view, R.layout.view_barrage_item_upvote);
   }
 }

@@ -23,7 +23,7 @@ public class ImmediateStartButtonBinding extends ImmediateStartButtonBase  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131365579, 1);
+        sViewsWithIds.put(R.id.tv_start, 1);
         sViewsWithIds.put(2131363250, 2);
     }
     private long mDirtyFlags = -1L;

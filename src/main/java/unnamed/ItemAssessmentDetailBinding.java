@@ -41,7 +41,7 @@ public abstract class ItemAssessmentDetailBinding extends ViewDataBinding {
     public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same layout resource id. Keep them in step if
         // the layout changes.
-        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558828, root, attachToRoot, component);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_assessment_detail, root, attachToRoot, component);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class ItemAssessmentDetailBinding extends ViewDataBinding {
     @Deprecated
     public static ItemAssessmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and never attaches.
-        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558828, null, false, component);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_assessment_detail, null, false, component);
     }
 
     public static ItemAssessmentDetailBinding bind(@NonNull View view) {
@@ -63,7 +63,7 @@ public abstract class ItemAssessmentDetailBinding extends ViewDataBinding {
     @Deprecated
     public static ItemAssessmentDetailBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view that must come from the same layout id.
-        return (ItemAssessmentDetailBinding) ViewDataBinding.bind(component, view, 2131558828);
+        return (ItemAssessmentDetailBinding) ViewDataBinding.bind(component, view, R.layout.item_assessment_detail);
     }
 
     /**

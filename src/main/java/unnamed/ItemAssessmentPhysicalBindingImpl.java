@@ -36,7 +36,7 @@ public class ItemAssessmentPhysicalBindingImpl extends BodySurveyItemBinding imp
         viewIdMap = new SparseIntArray();
         // Maps one extra view id to slot 4 of the bound views array; mapBindings is asked for 5
         // slots in total.
-        viewIdMap.put(2131365665, 4);
+        viewIdMap.put(R.id.tv_title, 4);
     }
 
     public ItemAssessmentPhysicalBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -37,7 +37,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   public static ItemBinding2 bind(View view, Object sourceUiComponent) {
     // The cast holds only if the view was inflated from the same layout id that inflate uses
     // below.
-    return (ItemBinding2)ViewDataBinding.bind(sourceUiComponent, view, 2131558912);
+    return (ItemBinding2)ViewDataBinding.bind(sourceUiComponent, view, R.layout.item_home_tab_empty);
   }
 
   public static ItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
@@ -48,7 +48,7 @@ public abstract class ItemBinding2 extends ViewDataBinding {
   @Deprecated
   public static ItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object sourceUiComponent) {
-    return (ItemBinding2)ViewDataBinding.inflateInternal(inflater, 2131558912, root, attachToRoot, sourceUiComponent);
+    return (ItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_tab_empty, root, attachToRoot, sourceUiComponent);
   }
 
   public static ItemBinding2 inflate(LayoutInflater inflater) {
@@ -60,6 +60,6 @@ public abstract class ItemBinding2 extends ViewDataBinding {
       Object sourceUiComponent) {
     // A null parent with attachToRoot false returns a detached root, so the layout's own root
     // layout params are not applied until the caller adds it to a parent.
-    return (ItemBinding2)ViewDataBinding.inflateInternal(inflater, 2131558912, null, false, sourceUiComponent);
+    return (ItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.item_home_tab_empty, null, false, sourceUiComponent);
   }
 }

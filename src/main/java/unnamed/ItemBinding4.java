@@ -38,7 +38,7 @@ public abstract class ItemBinding4 extends ViewDataBinding {
       @Nullable Object component) {
     // The layout id is fixed here, so every inflate and bind overload yields a binding for the
     // same layout.
-    return (ItemBinding4)ViewDataBinding.inflateInternal(inflater, 2131558939, root, attachToRoot, component);
+    return (ItemBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing_more, root, attachToRoot, component);
   }
 
   public static ItemBinding4 inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class ItemBinding4 extends ViewDataBinding {
   public static ItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so layout params from a parent are not applied.
-    return (ItemBinding4)ViewDataBinding.inflateInternal(inflater, 2131558939, null, false, component);
+    return (ItemBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing_more, null, false, component);
   }
 
   public static ItemBinding4 bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class ItemBinding4 extends ViewDataBinding {
   @Deprecated
   public static ItemBinding4 bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from the same layout or the cast fails.
-    return (ItemBinding4)ViewDataBinding.bind(component, view, 2131558939);
+    return (ItemBinding4)ViewDataBinding.bind(component, view, R.layout.item_plan_practicing_more);
   }
 }

@@ -178,7 +178,7 @@ public class ItemConflagrationCourseItemBindingImpl extends HomeLatestWeekBindin
             final android.content.res.Resources resources = this.statusText.getResources();
             int n3;
             if (beEnd) {
-                n3 = 2132017650;
+                n3 = R.string.be_end;
             }
             else {
                 n3 = 2132019149;
@@ -330,7 +330,7 @@ public class ItemConflagrationCourseItemBindingImpl extends HomeLatestWeekBindin
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Loads the coach avatar with the placeholder resource 2131755469. A null url still
             // goes through the loader.
-            ImageLoader.showImgUrl(this.coachAvatar, coachThumbUrl, 0, 2131755469, 0.0f, false, null);
+            ImageLoader.showImgUrl(this.coachAvatar, coachThumbUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0f, false, null);
             this.reservedBadge.setVisibility(waitingVisibility);
             TextViewBindingAdapter.setText(this.statusText, statusText);
             this.statusText.setVisibility(endedVisibility);

@@ -46,14 +46,14 @@ public class ItemCourseCommentBinding extends DataBindingBase {
         // Maps view ids to slots 8 to 16 in the bindings array; those views get no expressions,
         // only fields.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363642, 8);
+        sViewsWithIds.put(R.id.ll_username, 8);
         sViewsWithIds.put(2131363542, 9);
-        sViewsWithIds.put(2131363509, 10);
-        sViewsWithIds.put(2131363159, 11);
-        sViewsWithIds.put(2131366035, 12);
-        sViewsWithIds.put(2131363601, 13);
-        sViewsWithIds.put(2131363556, 14);
-        sViewsWithIds.put(2131363427, 15);
+        sViewsWithIds.put(R.id.ll_content, 10);
+        sViewsWithIds.put(R.id.iv_img, 11);
+        sViewsWithIds.put(R.id.view_stub, 12);
+        sViewsWithIds.put(R.id.ll_reply, 13);
+        sViewsWithIds.put(R.id.ll_like, 14);
+        sViewsWithIds.put(R.id.like_anim, 15);
         sViewsWithIds.put(2131362334, 16);
     }
 
@@ -274,16 +274,16 @@ public class ItemCourseCommentBinding extends DataBindingBase {
 
                 // background of the root layout depends on viewModel.isLocationFiled.get()
                 if (viewModelIsLocationFiledBoolean1) {
-                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), 2131230913);
+                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), R.drawable.bg_comment_location_item);
                 } else {
-                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), 2131231020);
+                    viewModelIsLocationFiledBoolean = ResourceCompat.getDrawable(mboundView0.getContext(), R.drawable.bg_message_detail_item);
                 }
             }
         }
 
         if ((dirtyFlags & 13L) != 0L) {
             // A null avatar URL is still passed on; what is shown then depends on the adapter.
-            ImageBindingAdapter.showImgUrl(this.ivAvatar, courseCommentInfoGetThumbAvatar, 2131755257, 0, 0.0f, true, null);
+            ImageBindingAdapter.showImgUrl(this.ivAvatar, courseCommentInfoGetThumbAvatar, R.mipmap.ic_user_default, 0, 0.0f, true, null);
             // Deleted comments hide both the action icon and the user badge.
             this.ivCommentAction.setVisibility(viewModelCourseCommentInfoGetDeletedViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.tvTimeLocation, viewModelTimeLocation);

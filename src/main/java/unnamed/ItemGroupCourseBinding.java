@@ -32,7 +32,7 @@ public abstract class ItemGroupCourseBinding extends ViewDataBinding {
     public static ItemGroupCourseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // All inflate and bind paths use the same layout id, so they yield bindings of the same
         // layout.
-        return (ItemGroupCourseBinding) ViewDataBinding.inflateInternal(inflater, 2131558901, root, attachToRoot, bindingComponent);
+        return (ItemGroupCourseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_group_class_view, root, attachToRoot, bindingComponent);
     }
 
     public static ItemGroupCourseBinding inflate(LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class ItemGroupCourseBinding extends ViewDataBinding {
     public static ItemGroupCourseBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent, so root layout params are not applied until the view is
         // attached elsewhere.
-        return (ItemGroupCourseBinding) ViewDataBinding.inflateInternal(inflater, 2131558901, null, false, bindingComponent);
+        return (ItemGroupCourseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_home_group_class_view, null, false, bindingComponent);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class ItemGroupCourseBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemGroupCourseBinding bind(View view, Object bindingComponent) {
-        return (ItemGroupCourseBinding) ViewDataBinding.bind(bindingComponent, view, 2131558901);
+        return (ItemGroupCourseBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_home_group_class_view);
     }
 
     public ItemGroupCourse getItem() {

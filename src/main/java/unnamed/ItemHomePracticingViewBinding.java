@@ -110,7 +110,7 @@ public abstract class ItemHomePracticingViewBinding extends ViewDataBinding {
   public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The int is the layout resource id; all three inflate and bind paths must use the same one.
-    return ViewDataBinding.inflateInternal(inflater, 2131558909, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_practicing_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class ItemHomePracticingViewBinding extends ViewDataBinding {
   public static ItemHomePracticingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Without a root, attachToRoot is false and the caller must add the returned root view itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558909, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_practicing_view, null, false, component);
   }
 
   public static ItemHomePracticingViewBinding bind(@NonNull View view) {
@@ -134,6 +134,6 @@ public abstract class ItemHomePracticingViewBinding extends ViewDataBinding {
   public static ItemHomePracticingViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout; any other layout does not produce
     // this binding.
-    return (ItemHomePracticingViewBinding) ViewDataBinding.bind(component, view, 2131558909);
+    return (ItemHomePracticingViewBinding) ViewDataBinding.bind(component, view, R.layout.item_home_practicing_view);
   }
 }

@@ -45,21 +45,21 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(2131362287, 8);
         sViewsWithIds.put(2131363443, 9);
-        sViewsWithIds.put(2131362234, 10);
-        sViewsWithIds.put(2131364175, 11);
-        sViewsWithIds.put(2131364793, 12);
-        sViewsWithIds.put(2131364817, 13);
+        sViewsWithIds.put(R.id.clHomeLiveLayout, 10);
+        sViewsWithIds.put(R.id.player_view, 11);
+        sViewsWithIds.put(R.id.tvLabels, 12);
+        sViewsWithIds.put(R.id.tvRecommend, 13);
         sViewsWithIds.put(2131363552, 14);
         sViewsWithIds.put(2131363551, 15);
         sViewsWithIds.put(2131363451, 16);
-        sViewsWithIds.put(2131363814, 17);
-        sViewsWithIds.put(2131365638, 18);
-        sViewsWithIds.put(2131365949, 19);
-        sViewsWithIds.put(2131365584, 20);
+        sViewsWithIds.put(R.id.lottie_time, 17);
+        sViewsWithIds.put(R.id.tv_time, 18);
+        sViewsWithIds.put(R.id.v_started, 19);
+        sViewsWithIds.put(R.id.tv_started, 20);
         sViewsWithIds.put(2131363452, 21);
-        sViewsWithIds.put(2131365644, 22);
+        sViewsWithIds.put(R.id.tv_time_txt, 22);
         sViewsWithIds.put(2131365058, 23);
-        sViewsWithIds.put(2131363657, 24);
+        sViewsWithIds.put(R.id.loading_ani, 24);
         sViewsWithIds.put(2131363022, 25);
         sViewsWithIds.put(2131363450, 26);
         sViewsWithIds.put(2131363197, 27);
@@ -211,7 +211,7 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
         if ((dirtyFlags & 6L) != 0L) {
             // Loads the coach thumbnail with center crop. A null URL is passed to the loader as
             // is.
-            ImageLoader.showImgUrl(this.coachThumb, coachThumbUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.coachThumb, coachThumbUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.waitingText.setVisibility(waitingVisibility);
             this.endedText.setVisibility(endedVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentNameText, contentName);

@@ -215,7 +215,7 @@ public class ItemMemberChildAccountBinding extends MemberChildBindingBase implem
             this.moreView.setVisibility(viewModelShowArrowViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ImageLoader.showImgUrl(this.avatarImage, viewModelSubAccountsBeanAvatarUrl, 2131755257, 0, 0.0F, true, null);
+            ImageLoader.showImgUrl(this.avatarImage, viewModelSubAccountsBeanAvatarUrl, R.mipmap.ic_user_default, 0, 0.0F, true, null);
             TextViewBindingAdapter.setText(this.mobileText, viewModelSubAccountsBeanMobile);
             TextViewBindingAdapter.setText(this.usernameText, viewModelSubAccountsBeanUsername);
         }

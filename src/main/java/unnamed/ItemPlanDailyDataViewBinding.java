@@ -58,7 +58,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
             1,
             new String[]{"layout_plan_completed_status"},
             new int[]{5},
-            new int[]{2131559092}
+            new int[]{R.layout.layout_plan_completed_status}
         );
         viewsWithIds = null;
     }

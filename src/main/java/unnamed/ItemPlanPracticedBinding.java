@@ -155,7 +155,7 @@ public class ItemPlanPracticedBinding extends ViewDataBinding {
             entityLikeCount = entity.getLikeCount();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, 2131755141, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, R.mipmap.ic_default, 0, 0.0f, true, null);
             TextViewBindingAdapter.setText(this.mboundView9, entityAccountName);
             TextViewBindingAdapter.setText(this.tvLikeCount, entityLikeCount);
         }

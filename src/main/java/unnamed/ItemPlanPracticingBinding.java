@@ -132,7 +132,7 @@ public class ItemPlanPracticingBinding extends PlanPracticingListBinding {
             entityLikeCount = entity.getLikeCount();
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, 2131755141, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.ivAvatar, entityAvatarThumb, R.mipmap.ic_default, 0, 0.0f, true, null);
             TextViewBindingAdapter.setText(this.thirdLabel, entityAccountName);
             TextViewBindingAdapter.setText(this.tvLikeCount, entityLikeCount);
         }

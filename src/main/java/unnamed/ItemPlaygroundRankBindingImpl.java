@@ -170,7 +170,7 @@ public class ItemPlaygroundRankBindingImpl extends ItemPlaygroundRankBinding {
 
         if ((dirtyFlags & (long) 6) != 0) {
             // Both the placeholder and error image for the avatar use the same resource.
-            ImageLoader.showImgUrl(avatarImage, avatar, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(avatarImage, avatar, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0f, true, null);
             coachTagImage.setVisibility(rolesVisibility);
             this.teammateTag.setVisibility(teammateVisibility);
             ViewBindingAdapter.setBackground(rankLabel, rankTag);
@@ -266,12 +266,12 @@ public class ItemPlaygroundRankBindingImpl extends ItemPlaygroundRankBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression take slots 9 to 15 of the bindings array;
         // slots 0 to 8 are tagged views.
-        sViewsWithIds.put(2131365934, 9);
+        sViewsWithIds.put(R.id.v_rank_view_holder, 9);
         sViewsWithIds.put(2131362444, 10);
-        sViewsWithIds.put(2131363642, 11);
-        sViewsWithIds.put(2131365499, 12);
-        sViewsWithIds.put(2131363684, 13);
-        sViewsWithIds.put(2131366012, 14);
-        sViewsWithIds.put(2131362789, 15);
+        sViewsWithIds.put(R.id.ll_username, 11);
+        sViewsWithIds.put(R.id.tv_result_tip, 12);
+        sViewsWithIds.put(R.id.lottie_anim, 13);
+        sViewsWithIds.put(R.id.view_divide, 14);
+        sViewsWithIds.put(R.id.group, 15);
     }
 }

@@ -41,7 +41,7 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
     static {
         // View ids for slots 5 and 6, the circle view and the animation view.
         viewsWithIds.put(2131362444, 5);
-        viewsWithIds.put(2131363684, 6);
+        viewsWithIds.put(R.id.lottie_anim, 6);
     }
 
     @SuppressWarnings("RedundantCast")
@@ -175,7 +175,7 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
         if ((dirtyFlagsLocal & ((0x6L))) != 0) {
 
             // Avatar, divider and name update with the item, not with the user field.
-            ImageBindingAdapter.showImgUrl(this.imageView, itemAvatarUrl, 2131755257, 2131755257, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.imageView, itemAvatarUrl, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             this.dividerView.setVisibility(itemRolesCoachRoleViewVisibleViewGone);
             TextViewBindingAdapter.setText(this.taurusTextView, itemUsername);
         }

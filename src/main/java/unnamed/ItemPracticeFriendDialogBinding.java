@@ -133,7 +133,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
         }
         // Avatar, divider and name are always updated together, whichever of the two bits is set.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(this.avatarView, itemAvatar, 2131755257, 2131755257, 0.0F, true, null);
+            ImageLoader.showImgUrl(this.avatarView, itemAvatar, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             this.dividerView.setVisibility(itemRolesItemIsCoachRoleDividerViewAndroidViewViewVISIBLEDividerViewAndroidViewViewGONE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
         }

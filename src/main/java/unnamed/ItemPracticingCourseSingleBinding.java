@@ -29,7 +29,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
     sViewsWithIds = new SparseIntArray();
     // Only slot 7, passed up as the fourth view, is found by id; slots 0 to 6 are found by their
     // binding tags.
-    sViewsWithIds.put(2131364790, 7);
+    sViewsWithIds.put(R.id.tvIndex, 7);
   }
 
   private final ConstraintLayout mboundView0;
@@ -193,7 +193,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
     if ((dirtyFlags & 0x7L) != 0) {
       // Runs for any of flags 0 to 2, so the cover, both layouts and both texts always refresh
       // together from the same card.
-      ImageBindingAdapter.showImgUrl(this.cover, viewModelContentGetContentCardDTOCoachImg, 2131755538, 2131755469, 0.0f, false, null);
+      ImageBindingAdapter.showImgUrl(this.cover, viewModelContentGetContentCardDTOCoachImg, R.mipmap.icon_place_holder_right, R.mipmap.icon_img_error_place_holder, 0.0f, false, null);
       HomeContentViewModel.setUpEquipment(this.layoutA, viewModelContentGetContentCardDTO);
       HomeContentViewModel.setUpLabels(this.layoutB, viewModelContentGetContentCardDTO);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subText, viewModelContentGetLocalIndexJavaLangString);

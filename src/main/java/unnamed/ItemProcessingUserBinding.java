@@ -142,8 +142,8 @@ public class ItemProcessingUserBinding extends PlanUserItemBinding {
             ImageBindingAdapter.showImgUrl(
                     this.avatarImage,
                     itemAvatarUrl,
-                    2131755257,
-                    2131755257,
+                    R.mipmap.ic_user_default,
+                    R.mipmap.ic_user_default,
                     0.0F,
                     true,
                     null);

@@ -231,7 +231,7 @@ public class ItemRhythmCourseItemBindingImpl extends HomeWeekBinding {
             }
             // The recruit label swaps between two string resources on beEnd but is shown only when
             // showEnded is true.
-            recruitText = mboundView6.getResources().getString(beEnd ? 2132017650 : 2132019149);
+            recruitText = mboundView6.getResources().getString(beEnd ? R.string.be_end : 2132019149);
             boolean notMemberSpecialCourse = !memberSpecialCourse;
             memberTipVisibility = memberSpecialCourse ? View.VISIBLE : View.GONE;
             if (contentSchedule != null) {
@@ -279,7 +279,7 @@ public class ItemRhythmCourseItemBindingImpl extends HomeWeekBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // 2131755469 is passed to showImgUrl with the coach thumbnail URL, which may be null.
-            ImageBindingAdapter.showImgUrl(this.mboundView1, coachThumbUrl, 0, 2131755469, 0.0f, false, null);
+            ImageBindingAdapter.showImgUrl(this.mboundView1, coachThumbUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0f, false, null);
             this.mboundView4.setVisibility(waitingVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, recruitText);
             this.mboundView6.setVisibility(endedVisibility);

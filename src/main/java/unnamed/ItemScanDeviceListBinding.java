@@ -34,13 +34,13 @@ public abstract class ItemScanDeviceListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScanDeviceListBinding bind(View view, Object component) {
     // The view must come from the layout resource with this id, otherwise the cast fails.
-    return (ItemScanDeviceListBinding) ViewDataBinding.bind(component, view, 2131558970);
+    return (ItemScanDeviceListBinding) ViewDataBinding.bind(component, view, R.layout.item_scan_device_list);
   }
 
   @Deprecated
   public static ItemScanDeviceListBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, 2131558970, root, attachToRoot, component);
+    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_scan_device_list, root, attachToRoot, component);
   }
 
   public static ItemScanDeviceListBinding inflate(LayoutInflater inflater) {
@@ -50,6 +50,6 @@ public abstract class ItemScanDeviceListBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScanDeviceListBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent, so the root's layout params are not taken from any container.
-    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, 2131558970, null, false, component);
+    return (ItemScanDeviceListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_scan_device_list, null, false, component);
   }
 }

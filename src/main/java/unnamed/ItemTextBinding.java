@@ -38,11 +38,11 @@ public abstract class ItemTextBinding extends ViewDataBinding{
      */
     @Deprecated
     public static ItemTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558875, root, attachToRoot, component);
+        return (ItemTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_design_tab_icon, root, attachToRoot, component);
     }
     @Deprecated
     public static ItemTextBinding inflate(LayoutInflater inflater, Object component) {
-        return (ItemTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558875, null, false, component);
+        return (ItemTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_design_tab_icon, null, false, component);
     }
 
     public static ItemTextBinding bind(View view) {
@@ -50,6 +50,6 @@ public abstract class ItemTextBinding extends ViewDataBinding{
     }
     @Deprecated
     public static ItemTextBinding bind(View view, Object component) {
-        return (ItemTextBinding) ViewDataBinding.bind(component, view, 2131558875);
+        return (ItemTextBinding) ViewDataBinding.bind(component, view, R.layout.item_design_tab_icon);
     }
 }

@@ -47,7 +47,7 @@ public abstract class LatestUsersBinding extends ViewDataBinding
     {
         // Every inflate and bind path in this class uses the same layout id, and it must stay the
         // same across all of them.
-        return (LatestUsersBinding) ViewDataBinding.inflateInternal(inflater, 2131558949, root, attachToRoot, component);
+        return (LatestUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playground_rob_mirror, root, attachToRoot, component);
     }
 
     public static LatestUsersBinding inflate(@NonNull LayoutInflater inflater)
@@ -60,7 +60,7 @@ public abstract class LatestUsersBinding extends ViewDataBinding
     {
         // Inflates without a parent and without attaching the view; the caller adds it to a
         // container.
-        return (LatestUsersBinding) ViewDataBinding.inflateInternal(inflater, 2131558949, null, false, component);
+        return (LatestUsersBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playground_rob_mirror, null, false, component);
     }
 
     public static LatestUsersBinding bind(@NonNull View view)
@@ -74,7 +74,7 @@ public abstract class LatestUsersBinding extends ViewDataBinding
     public static LatestUsersBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Casting the result assumes the view really was inflated from this layout.
-        return (LatestUsersBinding) ViewDataBinding.bind(component, view, 2131558949);
+        return (LatestUsersBinding) ViewDataBinding.bind(component, view, R.layout.item_playground_rob_mirror);
     }
 
     @Nullable

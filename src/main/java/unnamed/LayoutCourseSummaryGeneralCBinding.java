@@ -49,7 +49,7 @@ public abstract class LayoutCourseSummaryGeneralCBinding extends ViewDataBinding
   @Deprecated
   public static LayoutCourseSummaryGeneralCBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must match the one used by inflate, or the cast to this binding type fails.
-    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.bind(component, view, 2131559044);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.bind(component, view, R.layout.layout_course_summary_general_c);
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class LayoutCourseSummaryGeneralCBinding extends ViewDataBinding
   @Deprecated
   public static LayoutCourseSummaryGeneralCBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, 2131559044, root, attachToRoot, component);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_general_c, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -76,6 +76,6 @@ public abstract class LayoutCourseSummaryGeneralCBinding extends ViewDataBinding
       @Nullable Object component) {
     // Passes no parent, so layout params from a parent are not applied and the view is left
     // unattached.
-    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, 2131559044, null, false, component);
+    return (LayoutCourseSummaryGeneralCBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_general_c, null, false, component);
   }
 }

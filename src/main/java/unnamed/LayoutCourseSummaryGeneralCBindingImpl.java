@@ -29,7 +29,7 @@ public class LayoutCourseSummaryGeneralCBindingImpl extends AbstractGeneraItemBi
 	static {
 		sIncludes = new ViewDataBinding.IncludedLayouts(4);
 		// the root layout includes the general summary layout at binding index 3
-		sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"}, new int[]{3}, new int[]{2131559041});
+		sIncludes.setIncludes(0, new String[]{"layout_course_summary_general"}, new int[]{3}, new int[]{R.layout.layout_course_summary_general});
 		sViewsWithIds = null;
 	}
 

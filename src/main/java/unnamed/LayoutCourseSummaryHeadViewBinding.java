@@ -86,7 +86,7 @@ public abstract class LayoutCourseSummaryHeadViewBinding extends ViewDataBinding
     @Deprecated
     public static LayoutCourseSummaryHeadViewBinding bind(@NonNull final View view, @Nullable final Object o) {
         // Binds an already inflated view, which must come from the layout id given here.
-        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.bind(o, view, 2131559048);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.bind(o, view, R.layout.layout_course_summary_head_view);
     }
     
     @NonNull
@@ -104,14 +104,14 @@ public abstract class LayoutCourseSummaryHeadViewBinding extends ViewDataBinding
     @Deprecated
     public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final Object o) {
         // With no parent, root layout params from the XML are not applied.
-        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, null, false, o);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_course_summary_head_view, null, false, o);
     }
     
     @NonNull
     @Deprecated
     public static LayoutCourseSummaryHeadViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final Object o) {
         // b decides whether the inflated view is added to viewGroup.
-        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131559048, viewGroup, b, o);
+        return (LayoutCourseSummaryHeadViewBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_course_summary_head_view, viewGroup, b, o);
     }
     
     @Nullable

@@ -86,7 +86,7 @@ public abstract class LayoutCourseSummaryLiveHeadViewBinding extends ViewDataBin
   @Deprecated
   public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, 2131559051, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_live_head_view, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -94,7 +94,7 @@ public abstract class LayoutCourseSummaryLiveHeadViewBinding extends ViewDataBin
   public static LayoutCourseSummaryLiveHeadViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent the root is returned unattached and its XML layout params are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559051, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_live_head_view, null, false, bindingComponent);
   }
 
   public static LayoutCourseSummaryLiveHeadViewBinding bind(@NonNull View view) {
@@ -105,6 +105,6 @@ public abstract class LayoutCourseSummaryLiveHeadViewBinding extends ViewDataBin
   public static LayoutCourseSummaryLiveHeadViewBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of this layout; the result is cast to this type.
-    return (LayoutCourseSummaryLiveHeadViewBinding)ViewDataBinding.bind(bindingComponent, view, 2131559051);
+    return (LayoutCourseSummaryLiveHeadViewBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_course_summary_live_head_view);
   }
 }

@@ -97,7 +97,7 @@ public abstract class LayoutCourseSummaryMedalBinding extends androidx.databindi
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout resource id selects the item layout; attachToRoot decides whether the inflated
     // view is added to root.
-    return ViewDataBinding.inflateInternal(inflater, 2131559052, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_medal, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class LayoutCourseSummaryMedalBinding extends androidx.databindi
   public static LayoutCourseSummaryMedalBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout params from a container are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559052, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_medal, null, false, component);
   }
 
   public static LayoutCourseSummaryMedalBinding bind(@NonNull View view) {
@@ -115,6 +115,6 @@ public abstract class LayoutCourseSummaryMedalBinding extends androidx.databindi
   @Deprecated
   public static LayoutCourseSummaryMedalBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if view is not from this item layout.
-    return (LayoutCourseSummaryMedalBinding)bind(component, view, 2131559052);
+    return (LayoutCourseSummaryMedalBinding)bind(component, view, R.layout.layout_course_summary_medal);
   }
 }

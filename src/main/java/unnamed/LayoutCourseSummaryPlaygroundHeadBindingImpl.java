@@ -22,7 +22,7 @@ public class LayoutCourseSummaryPlaygroundHeadBindingImpl extends AbstractItemTe
         sViewsWithIds = new SparseIntArray();
         // Three views have ids and take slots 1 to 3; with the root at slot 0, that makes the
         // count of 4 passed to mapBindings.
-        sViewsWithIds.put(2131365665, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.view_step_text, 2);
         sViewsWithIds.put(R.id.view_step_step, 3);
     }

@@ -125,7 +125,7 @@ public abstract class LayoutCourseSummaryTabDanceBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // attachToRoot true adds the inflated view to root; root may be null only with attachToRoot
     // false.
-    return ViewDataBinding.inflateInternal(inflater, 2131559064, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_tab_dance, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -133,7 +133,7 @@ public abstract class LayoutCourseSummaryTabDanceBinding extends ViewDataBinding
   public static LayoutCourseSummaryTabDanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // With no parent the root is returned unattached and its XML layout params are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131559064, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_tab_dance, null, false, bindingComponent);
   }
 
   public static LayoutCourseSummaryTabDanceBinding bind(@NonNull View view) {
@@ -144,6 +144,6 @@ public abstract class LayoutCourseSummaryTabDanceBinding extends ViewDataBinding
   public static LayoutCourseSummaryTabDanceBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The view must be the root of this layout; the result is cast to this type.
-    return (LayoutCourseSummaryTabDanceBinding)ViewDataBinding.bind(bindingComponent, view, 2131559064);
+    return (LayoutCourseSummaryTabDanceBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_course_summary_tab_dance);
   }
 }

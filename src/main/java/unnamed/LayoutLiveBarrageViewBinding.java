@@ -35,12 +35,12 @@ public abstract class LayoutLiveBarrageViewBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutLiveBarrageViewBinding bind(View view, Object bindingComponent) {
         // The cast throws if the view's layout was bound to a different binding class.
-        return (LayoutLiveBarrageViewBinding) ViewDataBinding.bind(bindingComponent, view, 2131559081);
+        return (LayoutLiveBarrageViewBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_live_barrage_view);
     }
 
     @Deprecated
     public static LayoutLiveBarrageViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (LayoutLiveBarrageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559081, viewGroup, attachToParent, bindingComponent);
+        return (LayoutLiveBarrageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_live_barrage_view, viewGroup, attachToParent, bindingComponent);
     }
 
     public static LayoutLiveBarrageViewBinding inflate(LayoutInflater layoutInflater) {
@@ -50,6 +50,6 @@ public abstract class LayoutLiveBarrageViewBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutLiveBarrageViewBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates detached with no parent, so layout params from a parent are not applied.
-        return (LayoutLiveBarrageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559081, (ViewGroup) null, false, bindingComponent);
+        return (LayoutLiveBarrageViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_live_barrage_view, (ViewGroup) null, false, bindingComponent);
     }
 }

@@ -64,7 +64,7 @@ public abstract class LayoutStepBodyNormalBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // Cast relies on the layout id being the one this binding was generated for; all overloads
     // must keep the same id.
-    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, 2131559125, root, attachToRoot, component);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_step_body_normal, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class LayoutStepBodyNormalBinding extends ViewDataBinding {
   @NonNull
   public static LayoutStepBodyNormalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates detached from a parent, so root layout params are not applied.
-    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, 2131559125, null, false, component);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_step_body_normal, null, false, component);
   }
 
   public static LayoutStepBodyNormalBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class LayoutStepBodyNormalBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutStepBodyNormalBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view did not come from this layout.
-    return (LayoutStepBodyNormalBinding)ViewDataBinding.bind(component, view, 2131559125);
+    return (LayoutStepBodyNormalBinding)ViewDataBinding.bind(component, view, R.layout.layout_step_body_normal);
   }
 }

@@ -54,7 +54,7 @@ public abstract class LevelBadgeItemBinding extends ViewDataBinding {
   @Deprecated
   public static LevelBadgeItemBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559309, null, false, bindingComponent);
+    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_system_activity, null, false, bindingComponent);
   }
 
   public static LevelBadgeItemBinding bind(View view) {
@@ -64,7 +64,7 @@ public abstract class LevelBadgeItemBinding extends ViewDataBinding {
   @Deprecated
   public static LevelBadgeItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559309, root, attachToRoot, bindingComponent);
+    return (LevelBadgeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_system_activity, root, attachToRoot, bindingComponent);
   }
 
   @Deprecated
@@ -72,6 +72,6 @@ public abstract class LevelBadgeItemBinding extends ViewDataBinding {
       Object bindingComponent) {
     // bind expects a view already inflated from this layout; the library resolves the binding
     // through the view's tag.
-    return (LevelBadgeItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131559309);
+    return (LevelBadgeItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.view_barrage_item_system_activity);
   }
 }

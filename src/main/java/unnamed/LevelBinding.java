@@ -240,19 +240,19 @@ public class LevelBinding extends MyLevelBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364012, 4);
+        sViewsWithIds.put(R.id.nested_scroll_view, 4);
         sViewsWithIds.put(2131363265, 5);
-        sViewsWithIds.put(2131361952, 6);
-        sViewsWithIds.put(2131365744, 7);
+        sViewsWithIds.put(R.id.banner_level, 6);
+        sViewsWithIds.put(R.id.tv_vip_overdue, 7);
         sViewsWithIds.put(2131363411, 8);
         sViewsWithIds.put(2131363600, 9);
         sViewsWithIds.put(2131363413, 10);
-        sViewsWithIds.put(2131365491, 11);
+        sViewsWithIds.put(R.id.tv_renew_rights, 11);
         sViewsWithIds.put(2131363532, 12);
         sViewsWithIds.put(2131363412, 13);
         sViewsWithIds.put(2131365128, 14);
-        sViewsWithIds.put(2131365861, 15);
-        sViewsWithIds.put(2131364712, 16);
+        sViewsWithIds.put(R.id.v_error_retry, 15);
+        sViewsWithIds.put(R.id.title_bar, 16);
     }
 
     public LevelBinding(DataBindingComponent bindingComponent, View view) {

@@ -83,7 +83,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Keep this constant identical in every overload; inflate and bind must refer to one layout.
-    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, 2131558994, root, attachToRoot, component);
+    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.item_user_follow, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,12 +92,12 @@ public abstract class ListItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view is inflated with no parent and is not attached. The caller adds it to a container
     // later.
-    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, 2131558994, null, false, component);
+    return ViewDataBinding.<ListItemBinding>inflateInternal(inflater, R.layout.item_user_follow, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ListItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ListItemBinding)bind(component, view, 2131558994);
+    return (ListItemBinding)bind(component, view, R.layout.item_user_follow);
   }
 }

@@ -29,12 +29,12 @@ public class ListPageBinding extends BaseListPageBinding {
         // to mapBindings must cover all of them.
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364717, 1);
-        sparseIntArray.put(2131365656, 2);
-        sparseIntArray.put(2131364363, 3);
-        sparseIntArray.put(2131364370, 4);
+        sparseIntArray.put(R.id.title_header_bar, 1);
+        sparseIntArray.put(R.id.tv_tips, 2);
+        sparseIntArray.put(R.id.rv_days, 3);
+        sparseIntArray.put(R.id.rv_minutes, 4);
         sparseIntArray.put(2131365308, 5);
-        sparseIntArray.put(2131362087, 6);
+        sparseIntArray.put(R.id.btn_next, 6);
         sparseIntArray.put(2131362486, 7);
     }
 

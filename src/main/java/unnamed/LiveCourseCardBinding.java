@@ -255,7 +255,7 @@ public class LiveCourseCardBinding extends CardBindingBase {
         if ((dirtyFlags & 6L) != 0L) {
             // The coverUrl may be null; the int argument is the placeholder resource passed to the
             // adapter.
-            ImageBindingAdapter.showImgUrl(this.coverImage, coverUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageBindingAdapter.showImgUrl(this.coverImage, coverUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             this.timeText.setVisibility(timeTextVisibility);
             this.titleText.setVisibility(titleTextVisibility);
             this.tagLayout.setVisibility(tagLayoutVisibility);
@@ -294,22 +294,22 @@ public class LiveCourseCardBinding extends CardBindingBase {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362287, 10);
         sViewsWithIds.put(2131363443, 11);
-        sViewsWithIds.put(2131362234, 12);
-        sViewsWithIds.put(2131364175, 13);
-        sViewsWithIds.put(2131364793, 14);
-        sViewsWithIds.put(2131364817, 15);
+        sViewsWithIds.put(R.id.clHomeLiveLayout, 12);
+        sViewsWithIds.put(R.id.player_view, 13);
+        sViewsWithIds.put(R.id.tvLabels, 14);
+        sViewsWithIds.put(R.id.tvRecommend, 15);
         sViewsWithIds.put(2131363552, 16);
         sViewsWithIds.put(2131363551, 17);
         sViewsWithIds.put(2131363451, 18);
-        sViewsWithIds.put(2131361906, 19);
-        sViewsWithIds.put(2131365638, 20);
+        sViewsWithIds.put(R.id.ani_time, 19);
+        sViewsWithIds.put(R.id.tv_time, 20);
         sViewsWithIds.put(2131363452, 21);
-        sViewsWithIds.put(2131365644, 22);
+        sViewsWithIds.put(R.id.tv_time_txt, 22);
         sViewsWithIds.put(2131365058, 23);
-        sViewsWithIds.put(2131363657, 24);
+        sViewsWithIds.put(R.id.loading_ani, 24);
         sViewsWithIds.put(2131363022, 25);
         sViewsWithIds.put(2131363450, 26);
         sViewsWithIds.put(2131363197, 27);
-        sViewsWithIds.put(2131364274, 28);
+        sViewsWithIds.put(R.id.rlEndLayout, 28);
     }
 }

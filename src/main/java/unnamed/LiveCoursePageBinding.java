@@ -53,17 +53,17 @@ public abstract class LiveCoursePageBinding extends ViewDataBinding {
         boolean attachToRoot, Object component) {
         // attachToRoot decides whether the inflated view is added to root; root still supplies the
         // layout params.
-        return ViewDataBinding.inflateInternal(inflater, 2131559141, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.main_fragment_live_course_list, root, attachToRoot, component);
     }
 
     @Deprecated
     public static LiveCoursePageBinding inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131559141, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.main_fragment_live_course_list, null, false, component);
     }
 
     @Deprecated
     public static LiveCoursePageBinding bind(View view, Object component) {
-        return (LiveCoursePageBinding) ViewDataBinding.bind(component, view, 2131559141);
+        return (LiveCoursePageBinding) ViewDataBinding.bind(component, view, R.layout.main_fragment_live_course_list);
     }
 
     public static LiveCoursePageBinding inflate(LayoutInflater inflater, ViewGroup root,

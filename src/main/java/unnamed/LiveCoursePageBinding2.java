@@ -73,7 +73,7 @@ public abstract class LiveCoursePageBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All overloads share this layout id; changing it in one place but not the others would mix
     // layouts.
-    return (LiveCoursePageBinding2)ViewDataBinding.inflateInternal(inflater, 2131559140, root, attachToRoot, component);
+    return (LiveCoursePageBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_reserve_course, root, attachToRoot, component);
   }
 
   public static LiveCoursePageBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -84,7 +84,7 @@ public abstract class LiveCoursePageBinding2 extends ViewDataBinding {
   public static LiveCoursePageBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller must add the root view to a container.
-    return (LiveCoursePageBinding2)ViewDataBinding.inflateInternal(inflater, 2131559140, null, false, component);
+    return (LiveCoursePageBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_reserve_course, null, false, component);
   }
 
   public static LiveCoursePageBinding2 bind(@NonNull View view) {
@@ -94,6 +94,6 @@ public abstract class LiveCoursePageBinding2 extends ViewDataBinding {
   @Deprecated
   public static LiveCoursePageBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from this layout, otherwise the cast to this binding fails.
-    return (LiveCoursePageBinding2)ViewDataBinding.bind(component, view, 2131559140);
+    return (LiveCoursePageBinding2)ViewDataBinding.bind(component, view, R.layout.main_activity_reserve_course);
   }
 }

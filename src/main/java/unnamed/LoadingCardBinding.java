@@ -67,14 +67,14 @@ public abstract class LoadingCardBinding extends ViewDataBinding {
   public static LoadingCardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must match the one in bind below.
-    return ViewDataBinding.inflateInternal(inflater, 2131558918, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_level_card, root, attachToRoot, component);
   }
 
   @Deprecated
   public static LoadingCardBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the root is returned unattached.
-    return ViewDataBinding.inflateInternal(inflater, 2131558918, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_level_card, null, false, component);
   }
 
   public static LoadingCardBinding bind(View view) {
@@ -84,6 +84,6 @@ public abstract class LoadingCardBinding extends ViewDataBinding {
   @Deprecated
   public static LoadingCardBinding bind(View view, Object component) {
     // The cast holds only for views inflated from this layout.
-    return (LoadingCardBinding)ViewDataBinding.bind(component, view, 2131558918);
+    return (LoadingCardBinding)ViewDataBinding.bind(component, view, R.layout.item_level_card);
   }
 }

@@ -70,17 +70,17 @@ public abstract class LoadingViewBinding extends ViewDataBinding {
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object _bindingComponent) {
     // 2131558530 is repeated in this method and the two below. All three must stay identical.
-    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558530, null, false, _bindingComponent);
+    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_slim_device_check, null, false, _bindingComponent);
   }
 
   @Deprecated
   public static LoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558530, root, attachToRoot, _bindingComponent);
+    return (LoadingViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_slim_device_check, root, attachToRoot, _bindingComponent);
   }
 
   @Deprecated
   public static LoadingViewBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (LoadingViewBinding) (ViewDataBinding.bind(bindingComponent, view, 2131558530));
+    return (LoadingViewBinding) (ViewDataBinding.bind(bindingComponent, view, R.layout.activity_slim_device_check));
   }
 }

@@ -86,13 +86,13 @@ public abstract class LottieButtonsBinding2 extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind overloads pass the same layout id, which must match the layout this
     // class was made for.
-    return ViewDataBinding.<LottieButtonsBinding2>inflateInternal(inflater, 2131558739, root, attachToRoot, component);
+    return ViewDataBinding.<LottieButtonsBinding2>inflateInternal(inflater, R.layout.fragment_ble_device_not_found, root, attachToRoot, component);
   }
 
   @Deprecated
   public static LottieButtonsBinding2 inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<LottieButtonsBinding2>inflateInternal(inflater, 2131558739, null, false, component);
+    return ViewDataBinding.<LottieButtonsBinding2>inflateInternal(inflater, R.layout.fragment_ble_device_not_found, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class LottieButtonsBinding2 extends ViewDataBinding {
   @Deprecated
   public static LottieButtonsBinding2 bind(View view, Object component) {
     // The cast assumes the layout id maps to a subclass of this type.
-    return (LottieButtonsBinding2)ViewDataBinding.bind(component, view, 2131558739);
+    return (LottieButtonsBinding2)ViewDataBinding.bind(component, view, R.layout.fragment_ble_device_not_found);
   }
 }

@@ -80,7 +80,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public static LottieCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The int is the layout resource id that this binding is tied to.
-    return ViewDataBinding.inflateInternal(inflater, 2131558754, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_basic_info_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class LottieCardBinding extends ViewDataBinding {
   public static LottieCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so layout params from a root are not applied.
-    return ViewDataBinding.inflateInternal(inflater, 2131558754, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_basic_info_live, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class LottieCardBinding extends ViewDataBinding {
 
   @Deprecated
   public static LottieCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LottieCardBinding) ViewDataBinding.bind(component, view, 2131558754);
+    return (LottieCardBinding) ViewDataBinding.bind(component, view, R.layout.fragment_course_basic_info_live);
   }
 }

@@ -35,7 +35,7 @@ public abstract class LottieTimerBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout is given as a numeric resource ID. All inflate and bind paths must use the same
     // value.
-    return (LottieTimerBinding) ViewDataBinding.inflateInternal(inflater, 2131559156, root, attachToRoot, component);
+    return (LottieTimerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_living_card_time_view, root, attachToRoot, component);
   }
 
   public static LottieTimerBinding inflate(LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class LottieTimerBinding extends ViewDataBinding {
   public static LottieTimerBinding inflate(LayoutInflater inflater,
       Object component) {
     // The view is inflated without a parent or attachment. The caller adds the root view.
-    return (LottieTimerBinding) ViewDataBinding.inflateInternal(inflater, 2131559156, null, false, component);
+    return (LottieTimerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_living_card_time_view, null, false, component);
   }
 
   public static LottieTimerBinding bind(View view) {
@@ -56,6 +56,6 @@ public abstract class LottieTimerBinding extends ViewDataBinding {
   @Deprecated
   public static LottieTimerBinding bind(View view, Object component) {
     // Binds to a view already inflated from the same layout.
-    return (LottieTimerBinding)bind(component, view, 2131559156);
+    return (LottieTimerBinding)bind(component, view, R.layout.main_living_card_time_view);
   }
 }

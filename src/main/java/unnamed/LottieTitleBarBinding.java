@@ -105,7 +105,7 @@ public abstract class LottieTitleBarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The int is the layout resource id this binding belongs to; all inflate and bind methods must
     // use the same id.
-    return (LottieTitleBarBinding) ViewDataBinding.inflateInternal(inflater, 2131558570, root, attachToRoot, component);
+    return (LottieTitleBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_update_sex, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +118,7 @@ public abstract class LottieTitleBarBinding extends ViewDataBinding {
   public static LottieTitleBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached to a parent, so layout params from a container are not applied.
-    return (LottieTitleBarBinding) ViewDataBinding.inflateInternal(inflater, 2131558570, null, false, component);
+    return (LottieTitleBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_update_sex, null, false, component);
   }
 
   public static LottieTitleBarBinding bind(@NonNull View view) {
@@ -129,6 +129,6 @@ public abstract class LottieTitleBarBinding extends ViewDataBinding {
   public static LottieTitleBarBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from the same layout id or the cast
     // fails.
-    return (LottieTitleBarBinding) ViewDataBinding.bind(component, view, 2131558570);
+    return (LottieTitleBarBinding) ViewDataBinding.bind(component, view, R.layout.activity_update_sex);
   }
 }

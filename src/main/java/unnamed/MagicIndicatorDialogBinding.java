@@ -55,14 +55,14 @@ public abstract class MagicIndicatorDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here must use the same layout resource id, or bind will
     // reject views that inflate produced.
-    return ViewDataBinding.<MagicIndicatorDialogBinding>inflateInternal(inflater, 2131558682, root, attachToRoot, component);
+    return ViewDataBinding.<MagicIndicatorDialogBinding>inflateInternal(inflater, R.layout.dialog_heart_rate_tip, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MagicIndicatorDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MagicIndicatorDialogBinding>inflateInternal(inflater, 2131558682, null, false, component);
+    return ViewDataBinding.<MagicIndicatorDialogBinding>inflateInternal(inflater, R.layout.dialog_heart_rate_tip, null, false, component);
   }
 
   /**
@@ -74,7 +74,7 @@ public abstract class MagicIndicatorDialogBinding extends ViewDataBinding {
 
   @Deprecated
   public static MagicIndicatorDialogBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MagicIndicatorDialogBinding)bind(component, view, 2131558682);
+    return (MagicIndicatorDialogBinding)bind(component, view, R.layout.dialog_heart_rate_tip);
   }
 
   @Nullable

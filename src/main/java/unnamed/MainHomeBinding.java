@@ -30,12 +30,12 @@ public class MainHomeBinding extends HomeBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362683, 1);
-        viewsWithIds.put(2131365883, 2);
-        viewsWithIds.put(2131361972, 3);
-        viewsWithIds.put(2131361985, 4);
+        viewsWithIds.put(R.id.v_layer, 2);
+        viewsWithIds.put(R.id.blurring_view, 3);
+        viewsWithIds.put(R.id.bottom_navigation, 4);
         viewsWithIds.put(2131363582, 5);
         viewsWithIds.put(2131362709, 6);
-        viewsWithIds.put(2131363083, 7);
+        viewsWithIds.put(R.id.iv_coach, 7);
         viewsWithIds.put(2131363231, 8);
         viewsWithIds.put(2131363182, 9);
         viewsWithIds.put(R.id.iv_mine_notify, 10);

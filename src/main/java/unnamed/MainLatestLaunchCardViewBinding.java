@@ -59,14 +59,14 @@ public abstract class MainLatestLaunchCardViewBinding extends androidx.databindi
     public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // All three deprecated forms use the same layout id. The cast holds only when that layout
         // maps to a subclass of this type.
-        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, root, attachToRoot, bindingComponent);
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.main_latest_launch_card_view, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static MainLatestLaunchCardViewBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131559149, null, false, bindingComponent);
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.main_latest_launch_card_view, null, false, bindingComponent);
     }
     @Deprecated
     public static MainLatestLaunchCardViewBinding bind(android.view.View view, Object bindingComponent) {
-        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, 2131559149);
+        return (MainLatestLaunchCardViewBinding)androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.main_latest_launch_card_view);
     }
 }

@@ -47,8 +47,8 @@ public class MainLatestLaunchCardViewBindingImpl extends MainLatestLaunchCardVie
     static {
         // Maps view ids to slots in the 9-entry bindings array. Slots 5 to 8 are found by id and
         // handed to the superclass constructor.
-        sViewsWithIds.put(2131361911, 5);
-        sViewsWithIds.put(2131364792, 6);
+        sViewsWithIds.put(R.id.animation_view, 5);
+        sViewsWithIds.put(R.id.tvLabel, 6);
         sViewsWithIds.put(2131363472, 7);
         sViewsWithIds.put(2131363471, 8);
     }
@@ -95,7 +95,7 @@ public class MainLatestLaunchCardViewBindingImpl extends MainLatestLaunchCardVie
 
         // With null content the views are still set, with null values.
         if (dirtyMask != 0L) {
-            ImageLoader.showImgUrl(this.coverImage, coverImageUrl, 2131755538, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.coverImage, coverImageUrl, R.mipmap.icon_place_holder_right, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
             TextViewBindingAdapter.setText(this.nameText, nameTextData);
             TextViewBindingAdapter.setText(this.subtitleText, subtitleTextData);
             TextViewBindingAdapter.setText(this.actionText, actionTextData);

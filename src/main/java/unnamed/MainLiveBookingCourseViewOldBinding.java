@@ -119,7 +119,7 @@ public abstract class MainLiveBookingCourseViewOldBinding extends ViewDataBindin
       ViewGroup root, boolean attachToRoot, Object component) {
     // Both inflate paths and bind use this same id number; keep all three in step when changing
     // it.
-    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, 2131559152, root, attachToRoot, component);
+    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, R.layout.main_live_booking_course_view_old, root, attachToRoot, component);
   }
 
   /**
@@ -133,7 +133,7 @@ public abstract class MainLiveBookingCourseViewOldBinding extends ViewDataBindin
   @Deprecated
   public static MainLiveBookingCourseViewOldBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, 2131559152, null, false, component);
+    return ViewDataBinding.<MainLiveBookingCourseViewOldBinding>inflateInternal(inflater, R.layout.main_live_booking_course_view_old, null, false, component);
   }
 
   public static MainLiveBookingCourseViewOldBinding bind(View view) {
@@ -143,6 +143,6 @@ public abstract class MainLiveBookingCourseViewOldBinding extends ViewDataBindin
   @Deprecated
   public static MainLiveBookingCourseViewOldBinding bind(View view, Object component) {
     // Cast to this abstract type; it fails if the view is bound to a different binding class.
-    return (MainLiveBookingCourseViewOldBinding)bind(component, view, 2131559152);
+    return (MainLiveBookingCourseViewOldBinding)bind(component, view, R.layout.main_live_booking_course_view_old);
   }
 }

@@ -78,7 +78,7 @@ public class MainOfficialTabViewBindingImpl extends FilterItemBinding {
             int color = getColorFromResource(this.label,
                     value != 0 ? 2131099751 : 2131099753);
             // the selected state decides the background before value is reused for the text color
-            background = value != 0 ? ResourceCompat.getDrawable(this.label.getContext(), 2131231959) : null;
+            background = value != 0 ? ResourceCompat.getDrawable(this.label.getContext(), R.drawable.main_official_tab_bg_shape) : null;
             // From here on, value holds a color int rather than a selected flag, so it must not be
             // tested as a boolean again.
             value = color;

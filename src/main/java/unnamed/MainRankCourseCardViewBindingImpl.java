@@ -27,7 +27,7 @@ public class MainRankCourseCardViewBindingImpl extends HomeRankCourseBinding {
 
    static {
       sViewsWithIds.put(2131362423, 4);
-      sViewsWithIds.put(2131361949, 5);
+      sViewsWithIds.put(R.id.back_icon, 5);
    }
 
    public MainRankCourseCardViewBindingImpl(DataBindingComponent bindingComponent, View root) {

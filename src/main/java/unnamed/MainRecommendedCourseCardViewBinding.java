@@ -41,7 +41,7 @@ public abstract class MainRecommendedCourseCardViewBinding extends ViewDataBindi
     public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // Every path here inflates or binds the same layout id.
-        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, 2131559160, root, attachToRoot, component);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_recommended_course_card_view, root, attachToRoot, component);
     }
 
     public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater)
@@ -53,7 +53,7 @@ public abstract class MainRecommendedCourseCardViewBinding extends ViewDataBindi
     public static MainRecommendedCourseCardViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component)
     {
         // Inflates without a parent and does not attach the view.
-        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, 2131559160, null, false, component);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_recommended_course_card_view, null, false, component);
     }
 
     public static MainRecommendedCourseCardViewBinding bind(@NonNull View view)
@@ -67,7 +67,7 @@ public abstract class MainRecommendedCourseCardViewBinding extends ViewDataBindi
     public static MainRecommendedCourseCardViewBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Casting assumes the view came from this layout.
-        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.bind(component, view, 2131559160);
+        return (MainRecommendedCourseCardViewBinding) ViewDataBinding.bind(component, view, R.layout.main_recommended_course_card_view);
     }
 
     @Nullable

@@ -161,7 +161,7 @@ public class MainRecommendedCourseCardViewBindingImpl extends MainRecommendedCou
         if ((dirtyFlags & 0x3L) != 0) {
             // All views depend only on homeContent, so they are updated together whenever any flag
             // in 0x3 is set.
-            ImageLoader.showImgUrl(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxHomeContentCoachThumbUrl, 2131755538, 2131755469, 0.0f, false, android.widget.ImageView.ScaleType.CENTER_CROP);
+            ImageLoader.showImgUrl(this.coverImage, androidxDatabindingViewDataBindingSafeUnboxHomeContentCoachThumbUrl, R.mipmap.icon_place_holder_right, R.mipmap.icon_img_error_place_holder, 0.0f, false, android.widget.ImageView.ScaleType.CENTER_CROP);
             TextViewBindingAdapter.setText(this.titleText, homeContentGetName);
             TextViewBindingAdapter.setText(this.firstText, homeContentRecommendGetSourceDesc);
             // Empty or null source text gives GONE, so the view takes no space. Any non-empty text

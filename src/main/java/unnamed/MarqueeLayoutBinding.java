@@ -52,18 +52,18 @@ public abstract class MarqueeLayoutBinding extends ViewDataBinding {
 	@Deprecated
 	public static MarqueeLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 		// This resource id must match the one used in the inflate and bind methods below.
-		return ViewDataBinding.inflateInternal(inflater, 2131559094, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.layout_playground_hint_display, root, attachToRoot, component);
 	}
 
 	@Deprecated
 	public static MarqueeLayoutBinding inflate(LayoutInflater inflater, Object component) {
-		return ViewDataBinding.inflateInternal(inflater, 2131559094, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.layout_playground_hint_display, null, false, component);
 	}
 
 	@Deprecated
 	public static MarqueeLayoutBinding bind(View view, Object component) {
 		// Returns a binding for a view that is already inflated. The view must come from this
 		// layout.
-		return (MarqueeLayoutBinding)bind(component, view, 2131559094);
+		return (MarqueeLayoutBinding)bind(component, view, R.layout.layout_playground_hint_display);
 	}
 }

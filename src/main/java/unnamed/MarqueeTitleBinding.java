@@ -20,8 +20,8 @@ public class MarqueeTitleBinding extends MarqueeLayoutBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131365570, 1);
-    sViewsWithIds.put(2131365562, 2);
+    sViewsWithIds.put(R.id.tv_song_name, 1);
+    sViewsWithIds.put(R.id.tv_singer, 2);
     sViewsWithIds.put(2131365181, 3);
   }
   // views

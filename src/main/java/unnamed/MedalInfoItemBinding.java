@@ -21,12 +21,12 @@ public class MedalInfoItemBinding extends LayoutCourseSummaryMedalBinding {
       // Maps view ids to slots 3-9 of the bindings array; slots 0-2 are the tagged root, text and
       // icon views.
       sViewsWithIds.put(2131363561, 3);
-      sViewsWithIds.put(2131365560, 4);
+      sViewsWithIds.put(R.id.tv_sign_up, 4);
       sViewsWithIds.put(2131363039, 5);
-      sViewsWithIds.put(2131365122, 6);
-      sViewsWithIds.put(2131365066, 7);
-      sViewsWithIds.put(2131365446, 8);
-      sViewsWithIds.put(2131363593, 9);
+      sViewsWithIds.put(R.id.tv_finish_days, 6);
+      sViewsWithIds.put(R.id.tv_des, 7);
+      sViewsWithIds.put(R.id.tv_progress, 8);
+      sViewsWithIds.put(R.id.ll_progress, 9);
   }
 
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -141,7 +141,7 @@ public class MedalInfoItemBinding extends LayoutCourseSummaryMedalBinding {
       if ((dirtyFlags & 0x3L) != 0) {
 
           // Null values are passed straight to the image loader and text adapter.
-          ImageLoader.showImgUrl(this.iconView, itemModelMedalInfoMedalImageUrl, 2131755257, 0, 0, false, null);
+          ImageLoader.showImgUrl(this.iconView, itemModelMedalInfoMedalImageUrl, R.mipmap.ic_user_default, 0, 0, false, null);
           TextViewBindingAdapter.setText(this.descriptionText, itemModelMedalInfoChallengeRoundTitle);
       }
   }

@@ -34,14 +34,14 @@ this.tvInfo = tvInfo;
     }
     @Deprecated()
     public static MedalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (MedalItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559306, root, attachToRoot, component);
+        return (MedalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_medal, root, attachToRoot, component);
     }
     public static MedalItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated()
     public static MedalItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (MedalItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559306, null, false, component);
+        return (MedalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_barrage_item_medal, null, false, component);
     }
     /**
      * bind wraps a view that is already inflated instead of inflating a new one.
@@ -51,6 +51,6 @@ this.tvInfo = tvInfo;
     }
     @Deprecated()
     public static MedalItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (MedalItemBinding)ViewDataBinding.bind(component, view, 2131559306);
+        return (MedalItemBinding)ViewDataBinding.bind(component, view, R.layout.view_barrage_item_medal);
     }
 }

@@ -51,13 +51,13 @@ public abstract class MultiColorProgressBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The layout resource id must be the same in every inflate and bind overload of this class, or
     // the cast to this binding type fails.
-    return ViewDataBinding.inflateInternal(inflater, 2131558894, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_heart_rate_interval, root, attachToRoot, component);
   }
 
   @Deprecated
   public static MultiColorProgressBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558894, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_heart_rate_interval, null, false, component);
   }
 
   public static MultiColorProgressBinding bind(View view) {
@@ -68,6 +68,6 @@ public abstract class MultiColorProgressBinding extends ViewDataBinding {
   public static MultiColorProgressBinding bind(View view, Object component) {
     // Binds to a view that is already inflated; the view must come from the same layout id as the
     // inflate overloads.
-    return (MultiColorProgressBinding)bind(component, view, 2131558894);
+    return (MultiColorProgressBinding)bind(component, view, R.layout.item_heart_rate_interval);
   }
 }

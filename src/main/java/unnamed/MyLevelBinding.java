@@ -127,7 +127,7 @@ public abstract class MyLevelBinding extends ViewDataBinding {
   public static MyLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Cast is valid only while this layout id matches the layout generated for this class.
-    return (MyLevelBinding)ViewDataBinding.inflateInternal(inflater, 2131558510, root, attachToRoot, component);
+    return (MyLevelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_level, root, attachToRoot, component);
   }
 
   @NonNull
@@ -140,7 +140,7 @@ public abstract class MyLevelBinding extends ViewDataBinding {
   public static MyLevelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent and leaves the view unattached, so root layout params are not
     // applied.
-    return (MyLevelBinding)ViewDataBinding.inflateInternal(inflater, 2131558510, null, false, component);
+    return (MyLevelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_my_level, null, false, component);
   }
 
   public static MyLevelBinding bind(@NonNull View view) {
@@ -150,6 +150,6 @@ public abstract class MyLevelBinding extends ViewDataBinding {
   @Deprecated
   public static MyLevelBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of this same layout.
-    return (MyLevelBinding)ViewDataBinding.bind(component, view, 2131558510);
+    return (MyLevelBinding)ViewDataBinding.bind(component, view, R.layout.activity_my_level);
   }
 }

@@ -44,7 +44,7 @@ public abstract class NewCourseDetailBinding extends ViewDataBinding {
                                               Object component) {
         // The numeric layout id must match the layout this binding was generated for, or the cast
         // fails.
-        return (NewCourseDetailBinding)ViewDataBinding.bind(component, root, 2131559089);
+        return (NewCourseDetailBinding)ViewDataBinding.bind(component, root, R.layout.layout_new_course_detail_challenge_friend);
     }
 
     @Deprecated
@@ -52,7 +52,7 @@ public abstract class NewCourseDetailBinding extends ViewDataBinding {
                                                  ViewGroup root,
                                                  boolean attachToRoot,
                                                  Object component) {
-        return (NewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131559089,
+        return (NewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_new_course_detail_challenge_friend,
                      root, attachToRoot, component);
     }
 
@@ -61,7 +61,7 @@ public abstract class NewCourseDetailBinding extends ViewDataBinding {
                                                  Object component) {
         // A null parent with attachToRoot false returns a detached view, so layout params from a
         // parent are not applied.
-        return (NewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131559089,
+        return (NewCourseDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_new_course_detail_challenge_friend,
                 null, false, component);
     }
 }

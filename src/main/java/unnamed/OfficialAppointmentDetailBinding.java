@@ -40,12 +40,12 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131364603, 16);
-        sViewsWithIds.put(2131364837, 17);
+        sViewsWithIds.put(R.id.svContent, 16);
+        sViewsWithIds.put(R.id.tvTag, 17);
         sViewsWithIds.put(2131363462, 18);
-        sViewsWithIds.put(2131362238, 19);
-        sViewsWithIds.put(2131363674, 20);
-        sViewsWithIds.put(2131364841, 21);
+        sViewsWithIds.put(R.id.clTipsLayout, 19);
+        sViewsWithIds.put(R.id.lottieTips, 20);
+        sViewsWithIds.put(R.id.tvTips, 21);
         sViewsWithIds.put(2131363325, 22);
         sViewsWithIds.put(2131363316, 23);
     }

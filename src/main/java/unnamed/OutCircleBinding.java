@@ -60,7 +60,7 @@ public abstract class OutCircleBinding extends ViewDataBinding {
     public static OutCircleBinding bind(View root,
                                               Object bindingComponent) {
         // Fails with a ClassCastException if root was inflated from another layout.
-        return (OutCircleBinding)ViewDataBinding.bind(bindingComponent, root, 2131558954);
+        return (OutCircleBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.item_practicing_player);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class OutCircleBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot,
                                                   Object bindingComponent) {
         // All inflate overloads use the same layout id as bind so the result casts to this type.
-        return (OutCircleBinding)ViewDataBinding.inflateInternal(inflater, 2131558954, root, attachToRoot, bindingComponent);
+        return (OutCircleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_practicing_player, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -116,6 +116,6 @@ public abstract class OutCircleBinding extends ViewDataBinding {
     public static OutCircleBinding inflate(LayoutInflater inflater,
                                                   Object bindingComponent) {
         // Inflates detached with no parent, so parent layout params are not applied.
-        return (OutCircleBinding)ViewDataBinding.inflateInternal(inflater, 2131558954, null, false, bindingComponent);
+        return (OutCircleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_practicing_player, null, false, bindingComponent);
     }
 }

@@ -27,11 +27,11 @@ public class PageLayoutBinding extends DownLoadingManageBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131364717, 1);
+        sparseIntArray.put(R.id.title_header_bar, 1);
         viewsWithIds.put(2131362498, 2);
-        viewsWithIds.put(2131363888, 3);
+        viewsWithIds.put(R.id.manage_recycler_view, 3);
         viewsWithIds.put(2131362499, 4);
-        viewsWithIds.put(2131364467, 5);
+        viewsWithIds.put(R.id.select_all, 5);
         viewsWithIds.put(2131362458, 6);
     }
 

@@ -17,9 +17,9 @@ public class PermissionLayoutBinding extends PermissionBinding{
   static {
     // Keys are view ids, values are slots in the array from mapBindings; slot 0 is the root scroll
     // view.
-    viewIds.put(2131364082, 1);
-    viewIds.put(2131364077, 2);
-    viewIds.put(2131364079, 3);
+    viewIds.put(R.id.permission_setting_layout, 1);
+    viewIds.put(R.id.permission_detail_layout, 2);
+    viewIds.put(R.id.permission_other_layout, 3);
   }
   private final com.sysato.taurus_common.widget.ConflictNestedScrollView scrollView;
 

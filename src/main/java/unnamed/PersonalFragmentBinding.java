@@ -419,14 +419,14 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The numeric id is the layout resource for this binding and must match the one used in bind
     // below, or inflation and binding refer to different layouts.
-    return ViewDataBinding.inflateInternal(inflater, 2131558803, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_personal, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static PersonalFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558803, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tab_personal, root, attachToRoot, component);
   }
 
   public static PersonalFragmentBinding bind(@NonNull View view) {
@@ -436,6 +436,6 @@ public abstract class PersonalFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static PersonalFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; it fails if the view was not inflated from this layout.
-    return (PersonalFragmentBinding) ViewDataBinding.bind(component, view, 2131558803);
+    return (PersonalFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_tab_personal);
   }
 }

@@ -75,7 +75,7 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
       Object component) {
     // Inflates with no parent and never attaches, so layout params from a parent are not applied
     // to the root view.
-    return (PersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131558573, null, false, component);
+    return (PersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_profile, null, false, component);
   }
 
   /**
@@ -86,7 +86,7 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate and bind overload uses this same layout id; change them all together or the
     // cast to this type can fail.
-    return (PersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, 2131558573, root, attachToRoot, component);
+    return (PersonalInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_user_profile, root, attachToRoot, component);
   }
 
   public static PersonalInfoBinding bind(View view) {
@@ -99,6 +99,6 @@ public abstract class PersonalInfoBinding extends ViewDataBinding {
   @Deprecated
   public static PersonalInfoBinding bind(View view, Object component) {
     // Attaches to a view that is already inflated instead of inflating a new one.
-    return (PersonalInfoBinding)ViewDataBinding.bind(component, view, 2131558573);
+    return (PersonalInfoBinding)ViewDataBinding.bind(component, view, R.layout.activity_user_profile);
   }
 }

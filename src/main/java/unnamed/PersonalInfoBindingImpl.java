@@ -252,7 +252,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
         }
         if (viewModelDirty != 0L) {
             FunctionEntryView.setTipContent(this.genderItem, gender);
-            ImageBindingAdapter.showImgUrl(this.avatarImage, avatarUrl, 2131755257, 0, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.avatarImage, avatarUrl, R.mipmap.ic_user_default, 0, 0.0F, true, null);
             FunctionEntryView.setTipContent(this.birthDayEntry, birthDay);
             FunctionEntryView.setTipContent(this.heightEntry, userHeight);
             FunctionEntryView.setTipContent(this.weightEntry, userWeight);

@@ -28,22 +28,22 @@ public class PhoneLoginBinding extends VideoPlayerBinding  {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131364175, 2);
-    sViewsWithIds.put(2131365759, 3);
+    sViewsWithIds.put(R.id.player_view, 2);
+    sViewsWithIds.put(R.id.tv_welcome, 3);
     sViewsWithIds.put(2131363379, 4);
-    sViewsWithIds.put(2131361924, 5);
-    sViewsWithIds.put(2131361923, 6);
+    sViewsWithIds.put(R.id.area_code_bg, 5);
+    sViewsWithIds.put(R.id.area_code, 6);
     sViewsWithIds.put(2131362926, 7);
-    sViewsWithIds.put(2131362064, 8);
+    sViewsWithIds.put(R.id.btn_get_verification_code, 8);
     sViewsWithIds.put(2131365145, 9);
-    sViewsWithIds.put(2131364204, 10);
+    sViewsWithIds.put(R.id.progress_loading, 10);
     sViewsWithIds.put(2131365104, 11);
     sViewsWithIds.put(2131363336, 12);
     sViewsWithIds.put(2131362918, 13);
     sViewsWithIds.put(2131362917, 14);
-    sViewsWithIds.put(2131364699, 15);
+    sViewsWithIds.put(R.id.tfl_protocols_tag, 15);
     sViewsWithIds.put(2131362965, 16);
-    sViewsWithIds.put(2131365637, 17);
+    sViewsWithIds.put(R.id.tv_third_login_tip, 17);
   }
   // views
   private final ConstraintLayout mboundView0;

@@ -68,7 +68,7 @@ public abstract class PickerItemBinding extends ViewDataBinding {
   public static PickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast relies on the layout id matching the layout this binding was generated for.
-    return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559092, root, attachToRoot, component);
+    return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_plan_completed_status, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class PickerItemBinding extends ViewDataBinding {
   @NonNull
   public static PickerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and never attaches, so root layout params are not applied.
-    return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, 2131559092, null, false, component);
+    return (PickerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_plan_completed_status, null, false, component);
   }
 
   public static PickerItemBinding bind(@NonNull View view) {
@@ -90,6 +90,6 @@ public abstract class PickerItemBinding extends ViewDataBinding {
   @Deprecated
   public static PickerItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this same layout or binding fails.
-    return (PickerItemBinding)ViewDataBinding.bind(component, view, 2131559092);
+    return (PickerItemBinding)ViewDataBinding.bind(component, view, R.layout.layout_plan_completed_status);
   }
 }

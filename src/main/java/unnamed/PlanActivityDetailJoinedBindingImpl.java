@@ -404,7 +404,7 @@ public class PlanActivityDetailJoinedBindingImpl extends PlanDetailJoinedBinding
                     boolean joined = viewModelPlanDetailJoinCount > 0L;
                     // The format string must accept one long argument; a mismatched specifier
                     // throws at bind time.
-                    joinCountText = String.format(mboundView4.getResources().getString(2132020399), viewModelPlanDetailJoinCount);
+                    joinCountText = String.format(mboundView4.getResources().getString(R.string.user_joined), viewModelPlanDetailJoinCount);
                 if((dirtyFlags & 0x301L) != 0) {
                     if(joined) {
                             dirtyFlags |= 0x800000L;

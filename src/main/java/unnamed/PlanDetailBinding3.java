@@ -32,15 +32,15 @@ public class PlanDetailBinding3 extends PlanDetailItemBinding {
     // Maps each view resource id to its slot in the bindings array. Slot 0 is the root, so 9
     // entries plus the root make the 10 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131364113, 1);
-    sViewsWithIds.put(2131364106, 2);
-    sViewsWithIds.put(2131364107, 3);
-    sViewsWithIds.put(2131364110, 4);
-    sViewsWithIds.put(2131364169, 5);
-    sViewsWithIds.put(2131364105, 6);
-    sViewsWithIds.put(2131364108, 7);
-    sViewsWithIds.put(2131364112, 8);
-    sViewsWithIds.put(2131364111, 9);
+    sViewsWithIds.put(R.id.plan_custom_detail_img, 1);
+    sViewsWithIds.put(R.id.plan_custom_detail_card_status, 2);
+    sViewsWithIds.put(R.id.plan_custom_detail_complete_time, 3);
+    sViewsWithIds.put(R.id.plan_custom_detail_experience_status, 4);
+    sViewsWithIds.put(R.id.plan_un_play, 5);
+    sViewsWithIds.put(R.id.plan_custom_detail_card_des, 6);
+    sViewsWithIds.put(R.id.plan_custom_detail_content, 7);
+    sViewsWithIds.put(R.id.plan_custom_detail_flow_txt, 8);
+    sViewsWithIds.put(R.id.plan_custom_detail_flow, 9);
   }
   // views
   @NonNull

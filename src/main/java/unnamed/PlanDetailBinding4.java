@@ -46,12 +46,12 @@ public abstract class PlanDetailBinding4 extends ViewDataBinding {
     */
    @Deprecated
    public static PlanDetailBinding4 bind(View view, Object component) {
-      return (PlanDetailBinding4)ViewDataBinding.bind(component, view, 2131559241);
+      return (PlanDetailBinding4)ViewDataBinding.bind(component, view, R.layout.plan_custom_detail_grid_week);
    }
 
    @Deprecated
    public static PlanDetailBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (PlanDetailBinding4)ViewDataBinding.inflateInternal(inflater, 2131559241, root, attachToRoot, component);
+      return (PlanDetailBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.plan_custom_detail_grid_week, root, attachToRoot, component);
    }
 
    /**
@@ -63,7 +63,7 @@ public abstract class PlanDetailBinding4 extends ViewDataBinding {
 
    @Deprecated
    public static PlanDetailBinding4 inflate(LayoutInflater inflater, Object component) {
-      return (PlanDetailBinding4)ViewDataBinding.inflateInternal(inflater, 2131559241, null, false, component);
+      return (PlanDetailBinding4)ViewDataBinding.inflateInternal(inflater, R.layout.plan_custom_detail_grid_week, null, false, component);
    }
 
    /**

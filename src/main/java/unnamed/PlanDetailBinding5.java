@@ -55,12 +55,12 @@ public abstract class PlanDetailBinding5 extends ViewDataBinding {
     public static PlanDetailBinding5 bind(View view, Object component) {
         // bind and every inflate overload use the same layout id. The cast relies on the view
         // coming from that layout.
-        return (PlanDetailBinding5) ViewDataBinding.bind(component, view, 2131559242);
+        return (PlanDetailBinding5) ViewDataBinding.bind(component, view, R.layout.plan_custom_detail_week_item);
     }
 
     @Deprecated
     public static PlanDetailBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (PlanDetailBinding5) ViewDataBinding.inflateInternal(inflater, 2131559242, root, attachToRoot, component);
+        return (PlanDetailBinding5) ViewDataBinding.inflateInternal(inflater, R.layout.plan_custom_detail_week_item, root, attachToRoot, component);
     }
 
     public static PlanDetailBinding5 inflate(LayoutInflater inflater) {
@@ -70,6 +70,6 @@ public abstract class PlanDetailBinding5 extends ViewDataBinding {
     @Deprecated
     public static PlanDetailBinding5 inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and without attaching, so no parent layout params are applied.
-        return (PlanDetailBinding5) ViewDataBinding.inflateInternal(inflater, 2131559242, null, false, component);
+        return (PlanDetailBinding5) ViewDataBinding.inflateInternal(inflater, R.layout.plan_custom_detail_week_item, null, false, component);
     }
 }

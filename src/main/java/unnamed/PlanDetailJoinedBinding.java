@@ -159,13 +159,13 @@ public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
      */
     @Deprecated
     public static PlanDetailJoinedBinding bind(View rootView, Object bindingComponent) {
-        return (PlanDetailJoinedBinding) ViewDataBinding.bind(bindingComponent, rootView, 2131559236);
+        return (PlanDetailJoinedBinding) ViewDataBinding.bind(bindingComponent, rootView, R.layout.plan_activity_detail_joined);
     }
 
     @Deprecated
     public static PlanDetailJoinedBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (PlanDetailJoinedBinding) ViewDataBinding.inflateInternal(inflater, 2131559236, root, attachToRoot, bindingComponent);
+        return (PlanDetailJoinedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.plan_activity_detail_joined, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -178,6 +178,6 @@ public abstract class PlanDetailJoinedBinding extends ViewDataBinding {
     @Deprecated
     public static PlanDetailJoinedBinding inflate(LayoutInflater inflater,
             Object bindingComponent) {
-        return (PlanDetailJoinedBinding) ViewDataBinding.inflateInternal(inflater, 2131559236, null, false, bindingComponent);
+        return (PlanDetailJoinedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.plan_activity_detail_joined, null, false, bindingComponent);
     }
 }

@@ -40,7 +40,7 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     public static PlanHighQualityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component)
     {
         // The numeric id is this binding's layout resource; bind() has to use the same id.
-        return (PlanHighQualityBinding) ViewDataBinding.inflateInternal(inflater, 2131558785, root, attachToRoot, component);
+        return (PlanHighQualityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_highqulity, root, attachToRoot, component);
     }
 
     public static PlanHighQualityBinding inflate(@NonNull LayoutInflater inflater)
@@ -53,7 +53,7 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     {
         // With no parent the new view is never attached, so layout params from a parent do not
         // apply to it.
-        return (PlanHighQualityBinding) ViewDataBinding.inflateInternal(inflater, 2131558785, null, false, component);
+        return (PlanHighQualityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_highqulity, null, false, component);
     }
 
     public static PlanHighQualityBinding bind(@NonNull View view)
@@ -67,7 +67,7 @@ public abstract class PlanHighQualityBinding extends ViewDataBinding
     public static PlanHighQualityBinding bind(@NonNull View view, @Nullable Object component)
     {
         // Binds a view that is already inflated; it must come from this same layout.
-        return (PlanHighQualityBinding) ViewDataBinding.bind(component, view, 2131558785);
+        return (PlanHighQualityBinding) ViewDataBinding.bind(component, view, R.layout.fragment_plan_highqulity);
     }
 
     @Nullable

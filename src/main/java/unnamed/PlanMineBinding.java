@@ -97,13 +97,13 @@ public abstract class PlanMineBinding extends ViewDataBinding {
   public static PlanMineBinding bind(View view, Object component) {
     // The layout id here and in both inflateInternal calls must stay identical for the cast to
     // hold.
-    return (PlanMineBinding)bind(component, view, 2131558782);
+    return (PlanMineBinding)bind(component, view, R.layout.fragment_plan_collect);
   }
 
   @Deprecated
   public static PlanMineBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (PlanMineBinding)inflateInternal(inflater, 2131558782, root, attachToRoot, component);
+    return (PlanMineBinding)inflateInternal(inflater, R.layout.fragment_plan_collect, root, attachToRoot, component);
   }
 
   public static PlanMineBinding inflate(LayoutInflater inflater) {
@@ -112,6 +112,6 @@ public abstract class PlanMineBinding extends ViewDataBinding {
 
   @Deprecated
   public static PlanMineBinding inflate(LayoutInflater inflater, Object component) {
-    return (PlanMineBinding)inflateInternal(inflater, 2131558782, null, false, component);
+    return (PlanMineBinding)inflateInternal(inflater, R.layout.fragment_plan_collect, null, false, component);
   }
 }

@@ -108,7 +108,7 @@ public abstract class PlanPracticingListBinding extends ViewDataBinding {
 
     public static PlanPracticingListBinding bind(View view, Object component) {
 
-        return (PlanPracticingListBinding) ViewDataBinding.bind(component, view, 2131558938);
+        return (PlanPracticingListBinding) ViewDataBinding.bind(component, view, R.layout.item_plan_practicing);
 
     }
 
@@ -116,7 +116,7 @@ public abstract class PlanPracticingListBinding extends ViewDataBinding {
 
     public static PlanPracticingListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 
-        return (PlanPracticingListBinding) ViewDataBinding.inflateInternal(inflater, 2131558938, root, attachToRoot, component);
+        return (PlanPracticingListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing, root, attachToRoot, component);
 
     }
 
@@ -130,7 +130,7 @@ public abstract class PlanPracticingListBinding extends ViewDataBinding {
 
     public static PlanPracticingListBinding inflate(LayoutInflater inflater, Object component) {
 
-        return (PlanPracticingListBinding) ViewDataBinding.inflateInternal(inflater, 2131558938, null, false, component);
+        return (PlanPracticingListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing, null, false, component);
 
     }
 

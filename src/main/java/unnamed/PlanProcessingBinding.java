@@ -24,7 +24,7 @@ public class PlanProcessingBinding extends CommonListBinding {
         sViewsWithIds = new SparseIntArray();
         // The view with this ID goes to slot 3, which becomes the StatusLayout passed to the
         // superclass.
-        sViewsWithIds.put(2131364570, 3);
+        sViewsWithIds.put(R.id.statusLayout, 3);
     }
 
     private final NestedScrollView scrollView;

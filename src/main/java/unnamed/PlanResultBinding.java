@@ -48,13 +48,13 @@ public abstract class PlanResultBinding extends ViewDataBinding {
     public static PlanResultBinding bind(@NonNull View view, @Nullable Object component) {
         // All bind and inflate paths use this same layout id, so a change here must be made in all
         // three places.
-        return (PlanResultBinding) ViewDataBinding.bind(component, view, 2131558787);
+        return (PlanResultBinding) ViewDataBinding.bind(component, view, R.layout.fragment_plan_result);
     }
 
     @Deprecated
     @NonNull
     public static PlanResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PlanResultBinding) ViewDataBinding.inflateInternal(inflater, 2131558787, root, attachToRoot, component);
+        return (PlanResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_result, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,6 +66,6 @@ public abstract class PlanResultBinding extends ViewDataBinding {
     @Deprecated
     public static PlanResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The view is never attached to a parent, so the caller adds the root view itself.
-        return (PlanResultBinding) ViewDataBinding.inflateInternal(inflater, 2131558787, null, false, component);
+        return (PlanResultBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_result, null, false, component);
     }
 }

@@ -87,10 +87,10 @@ public class PlanScheduleDayBinding extends ScheduleDayBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363023, 1);
-        sparseIntArray.put(2131364804, 2);
-        sparseIntArray.put(2131364825, 3);
-        sparseIntArray.put(2131364842, 4);
-        sparseIntArray.put(2131364770, 5);
+        sparseIntArray.put(R.id.tvPlanDay, 2);
+        sparseIntArray.put(R.id.tvSkip, 3);
+        sparseIntArray.put(R.id.tvTitle, 4);
+        sparseIntArray.put(R.id.tvAdvanceTraining, 5);
         sparseIntArray.put(2131363462, 6);
     }
 }

@@ -63,7 +63,7 @@ public abstract class PlanSentimentBinding extends ViewDataBinding {
     public static PlanSentimentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All overloads share this layout id; changing one and not the others would yield the
         // wrong layout type.
-        return (PlanSentimentBinding) ViewDataBinding.inflateInternal(inflater, 2131558789, root, attachToRoot, component);
+        return (PlanSentimentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_sentiment, root, attachToRoot, component);
     }
 
     public static PlanSentimentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class PlanSentimentBinding extends ViewDataBinding {
     @Deprecated
     public static PlanSentimentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Detached inflation; the caller must attach the returned root to a llNoData.
-        return (PlanSentimentBinding) ViewDataBinding.inflateInternal(inflater, 2131558789, null, false, component);
+        return (PlanSentimentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_plan_sentiment, null, false, component);
     }
 
     public static PlanSentimentBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class PlanSentimentBinding extends ViewDataBinding {
     @Deprecated
     public static PlanSentimentBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails the cast unless the view was inflated from this same layout.
-        return (PlanSentimentBinding) ViewDataBinding.bind(component, view, 2131558789);
+        return (PlanSentimentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_plan_sentiment);
     }
 }

@@ -56,7 +56,7 @@ public abstract class PlanUserItemBinding extends ViewDataBinding {
     public static PlanUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This id is repeated in each inflate and bind overload, and all copies must stay
         // identical.
-        return (PlanUserItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558957, root, attachToRoot, bindingComponent);
+        return (PlanUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_processing_user, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -68,7 +68,7 @@ public abstract class PlanUserItemBinding extends ViewDataBinding {
     @Deprecated
     public static PlanUserItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given, so the layout params wait until the view is attached.
-        return (PlanUserItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558957, null, false, bindingComponent);
+        return (PlanUserItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_processing_user, null, false, bindingComponent);
     }
 
     public static PlanUserItemBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class PlanUserItemBinding extends ViewDataBinding {
     @Deprecated
     public static PlanUserItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view has to be the root of this layout for the cast to succeed.
-        return (PlanUserItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131558957);
+        return (PlanUserItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_processing_user);
     }
 }

@@ -19,10 +19,10 @@ public class PlanUserListBinding extends AbstractPlanUserListBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365917, 2);
+        sViewsWithIds.put(R.id.v_oval, 2);
         sViewsWithIds.put(2131365058, 3);
-        sViewsWithIds.put(2131365897, 4);
-        sViewsWithIds.put(2131365899, 5);
+        sViewsWithIds.put(R.id.v_line_bottom, 4);
+        sViewsWithIds.put(R.id.v_line_top, 5);
     }
     /**
      * Dirty bits: 0x1 is the user list, 0x2 the item model and 0x4 a full invalidate.

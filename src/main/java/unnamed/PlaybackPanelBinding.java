@@ -30,21 +30,21 @@ public class PlaybackPanelBinding extends ViewModelPageBinding {
         viewIds = sparseIntArray;
         // Each layout id maps to its slot in the bindings array; slot 0 is the root
         // RelativeLayout.
-        sparseIntArray.put(2131363397, 1);
-        viewIds.put(2131365665, 2);
-        viewIds.put(2131362678, 3);
+        sparseIntArray.put(R.id.layout_title, 1);
+        viewIds.put(R.id.tv_title, 2);
+        viewIds.put(R.id.fl_close, 3);
         viewIds.put(2131363319, 4);
-        viewIds.put(2131363800, 5);
-        viewIds.put(2131363801, 6);
+        viewIds.put(R.id.lottie_setup, 5);
+        viewIds.put(R.id.lottie_setup_error, 6);
         viewIds.put(2131362948, 7);
         viewIds.put(2131363381, 8);
-        viewIds.put(2131365446, 9);
-        viewIds.put(2131365449, 10);
-        viewIds.put(2131365448, 11);
+        viewIds.put(R.id.tv_progress, 9);
+        viewIds.put(R.id.tv_progress_unit, 10);
+        viewIds.put(R.id.tv_progress_tips, 11);
         viewIds.put(2131365079, 12);
-        viewIds.put(2131362121, 13);
-        viewIds.put(2131365502, 14);
-        viewIds.put(2131364423, 15);
+        viewIds.put(R.id.btn_retry, 13);
+        viewIds.put(R.id.tv_retry, 14);
+        viewIds.put(R.id.scroll_view, 15);
         viewIds.put(2131363337, 16);
     }
 

@@ -57,7 +57,7 @@ public abstract class PlaygroundInteractionBinding extends ViewDataBinding {
     public static PlaygroundInteractionBinding bind(View root,
                                               Object bindingComponent) {
         // Fails with a ClassCastException if root was inflated from another layout.
-        return (PlaygroundInteractionBinding)ViewDataBinding.bind(bindingComponent, root, 2131558790);
+        return (PlaygroundInteractionBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_playground_interaction);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class PlaygroundInteractionBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot,
                                                   Object bindingComponent) {
         // All inflate overloads use the same layout id as bind so the result casts to this type.
-        return (PlaygroundInteractionBinding)ViewDataBinding.inflateInternal(inflater, 2131558790, root, attachToRoot, bindingComponent);
+        return (PlaygroundInteractionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playground_interaction, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -114,6 +114,6 @@ public abstract class PlaygroundInteractionBinding extends ViewDataBinding {
     public static PlaygroundInteractionBinding inflate(LayoutInflater inflater,
                                                   Object bindingComponent) {
         // Passing a null parent and false means layout params from a parent are not applied.
-        return (PlaygroundInteractionBinding)ViewDataBinding.inflateInternal(inflater, 2131558790, null, false, bindingComponent);
+        return (PlaygroundInteractionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playground_interaction, null, false, bindingComponent);
     }
 }

@@ -49,7 +49,7 @@ public abstract class PlaygroundRankItemBinding extends ViewDataBinding {
       boolean attachToRoot, Object bindingComponent) {
     // The number is the generated layout resource id; every inflate and bind call in this class
     // must use the same id.
-    return ViewDataBinding.inflateInternal(inflater, 2131558699, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_playground_friend, root, attachToRoot, bindingComponent);
   }
 
   public static PlaygroundRankItemBinding inflate(LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class PlaygroundRankItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static PlaygroundRankItemBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558699, null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_playground_friend, null, false, bindingComponent);
   }
 
   public static PlaygroundRankItemBinding bind(View view) {
@@ -68,6 +68,6 @@ public abstract class PlaygroundRankItemBinding extends ViewDataBinding {
   @Deprecated
   public static PlaygroundRankItemBinding bind(View view, Object bindingComponent) {
     // The cast fails if the view was inflated from a different layout.
-    return (PlaygroundRankItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131558699);
+    return (PlaygroundRankItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.dialog_playground_friend);
   }
 }

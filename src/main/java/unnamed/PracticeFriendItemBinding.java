@@ -51,13 +51,13 @@ public abstract class PracticeFriendItemBinding extends ViewDataBinding {
   public static PracticeFriendItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Layout id must stay in sync with the layout this binding describes, or the cast throws.
-    return (PracticeFriendItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558950, root, attachToRoot, component);
+    return (PracticeFriendItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_practice_friend_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   public static PracticeFriendItemBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (PracticeFriendItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558950, null, false, component);
+    return (PracticeFriendItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_practice_friend_dialog, null, false, component);
   }
 
   public static PracticeFriendItemBinding bind(View view) {
@@ -67,6 +67,6 @@ public abstract class PracticeFriendItemBinding extends ViewDataBinding {
   @Deprecated
   public static PracticeFriendItemBinding bind(View view, Object component) {
     // Binds an already inflated view of that layout instead of inflating a new one.
-    return (PracticeFriendItemBinding)ViewDataBinding.bind(component, view, 2131558950);
+    return (PracticeFriendItemBinding)ViewDataBinding.bind(component, view, R.layout.item_practice_friend_dialog);
   }
 }

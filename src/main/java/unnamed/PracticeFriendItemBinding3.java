@@ -53,13 +53,13 @@ public abstract class PracticeFriendItemBinding3 extends ViewDataBinding {
     @Deprecated
     public static PracticeFriendItemBinding3 bind(@NonNull View view, @Nullable Object component) {
         // All bind and inflate paths use the same layout id and must stay identical.
-        return (PracticeFriendItemBinding3) ViewDataBinding.bind(component, view, 2131558951);
+        return (PracticeFriendItemBinding3) ViewDataBinding.bind(component, view, R.layout.item_practice_with_friend);
     }
 
     @Deprecated
     @NonNull
     public static PracticeFriendItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (PracticeFriendItemBinding3) ViewDataBinding.inflateInternal(inflater, 2131558951, root, attachToRoot, component);
+        return (PracticeFriendItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_practice_with_friend, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,6 +72,6 @@ public abstract class PracticeFriendItemBinding3 extends ViewDataBinding {
     public static PracticeFriendItemBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent, the root's layout params are not resolved against a container and
         // nothing is attached.
-        return (PracticeFriendItemBinding3) ViewDataBinding.inflateInternal(inflater, 2131558951, null, false, component);
+        return (PracticeFriendItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.item_practice_with_friend, null, false, component);
     }
 }

@@ -199,7 +199,7 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         // Views are touched only when bit 0x1 or 0x2 was set. Any other dirty state leaves them as
         // they are.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageLoader.showImgUrl(ivAvatar, AvatarViewEntityEntityEntity1, 2131755141, 0, 0.0f, true, null);
+            ImageLoader.showImgUrl(ivAvatar, AvatarViewEntityEntityEntity1, R.mipmap.ic_default, 0, 0.0f, true, null);
             completeTimeView.setVisibility(ProcessingViewAndroidViewViewGONEAndroidViewVISIBLE);
             restView.setVisibility(RestViewAndroidViewViewGONEAndroidViewVISIBLE);
             pendingFrame.setVisibility(PendingFrameAndroidViewViewGONEAndroidViewVISIBLE);

@@ -75,7 +75,7 @@ public abstract class PracticingItemBinding extends ViewDataBinding {
     @Deprecated
     public static PracticingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id is the same one used in the bind path; keep the two in step.
-        return (PracticingItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558941, root, attachToRoot, bindingComponent);
+        return (PracticingItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -86,7 +86,7 @@ public abstract class PracticingItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static PracticingItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (PracticingItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558941, null, false, bindingComponent);
+        return (PracticingItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_practicing_view, null, false, bindingComponent);
     }
 
     public static PracticingItemBinding bind(@NonNull View view) {
@@ -96,6 +96,6 @@ public abstract class PracticingItemBinding extends ViewDataBinding {
     @Deprecated
     public static PracticingItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view has to be the root of this layout, otherwise the cast fails.
-        return (PracticingItemBinding) ViewDataBinding.bind(bindingComponent, view, 2131558941);
+        return (PracticingItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.item_plan_practicing_view);
     }
 }

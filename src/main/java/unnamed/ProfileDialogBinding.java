@@ -32,25 +32,25 @@ public class ProfileDialogBinding extends DialogSeriesSubscribeBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364720, 1);
-        sViewsWithIds.put(2131364489, 2);
+        sViewsWithIds.put(R.id.title_view, 1);
+        sViewsWithIds.put(R.id.series_live_container, 2);
         sViewsWithIds.put(2131362325, 3);
         sViewsWithIds.put(2131362330, 4);
-        sViewsWithIds.put(2131364484, 5);
+        sViewsWithIds.put(R.id.series_course_total_bg, 5);
         sViewsWithIds.put(2131362405, 6);
         sViewsWithIds.put(2131362404, 7);
         sViewsWithIds.put(2131362406, 8);
         sViewsWithIds.put(2131362432, 9);
-        sViewsWithIds.put(2131364483, 10);
-        sViewsWithIds.put(2131364026, 11);
-        sViewsWithIds.put(2131364243, 12);
-        sViewsWithIds.put(2131364245, 13);
-        sViewsWithIds.put(2131364244, 14);
+        sViewsWithIds.put(R.id.series_course_recycler_view, 10);
+        sViewsWithIds.put(R.id.none_series_course_list, 11);
+        sViewsWithIds.put(R.id.record_series_history, 12);
+        sViewsWithIds.put(R.id.record_series_history_txt, 13);
+        sViewsWithIds.put(R.id.record_series_history_num, 14);
         sViewsWithIds.put(2131362643, 15);
-        sViewsWithIds.put(2131364486, 16);
-        sViewsWithIds.put(2131361998, 17);
-        sViewsWithIds.put(2131361997, 18);
-        sViewsWithIds.put(2131364595, 19);
+        sViewsWithIds.put(R.id.series_history_recycler_view, 16);
+        sViewsWithIds.put(R.id.btm_subscribe_bg, 17);
+        sViewsWithIds.put(R.id.btm_subscribe, 18);
+        sViewsWithIds.put(R.id.subscribe_btn, 19);
         sViewsWithIds.put(2131362831, 20);
     }
 

@@ -33,8 +33,8 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
    static {
       // These two views have ids but no binding expressions, so they map to binding slots 11 and
       // 12.
-      sViewsWithIds.put(2131364142, 11);
-      sViewsWithIds.put(2131364146, 12);
+      sViewsWithIds.put(R.id.plan_handing, 11);
+      sViewsWithIds.put(R.id.plan_high_quality_img_card, 12);
    }
 
    public ProgressingPlanItemBinding(DataBindingComponent component, View view) {
@@ -213,11 +213,11 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
          this.endTimeView.setVisibility(endTimeVisibility);
          this.boutiqueView.setVisibility(boutiqueVisibility);
          this.trainingCampView.setVisibility(trainingCampVisibility);
-         ImageLoader.showImgUrl(this.cancelButton, avatarUrl, 2131755257, placeHolder, 0.0F, true, null);
+         ImageLoader.showImgUrl(this.cancelButton, avatarUrl, R.mipmap.ic_user_default, placeHolder, 0.0F, true, null);
          this.confirmButton.setVisibility(customizePlanVisibility);
          TextViewBindingAdapter.setText(this.errorLayout, planTime);
          this.errorLayout.setTextColor(planTimeTextColor);
-         ImageLoader.showImgUrl(this.footerLayout, imageUrl, 0, 2131755469, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
+         ImageLoader.showImgUrl(this.footerLayout, imageUrl, 0, R.mipmap.icon_img_error_place_holder, 0.0F, false, ImageView.ScaleType.CENTER_CROP);
          this.titleView.setVisibility(progressingVisibility);
          TextViewBindingAdapter.setText(this.subtitleView, planName);
          this.subtitleView.setTextColor(nameTextColor);

@@ -81,14 +81,14 @@ public abstract class ProtocolButtonBinding extends ViewDataBinding {
   public static ProtocolButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths use this same layout id, so they must stay in step.
-    return ViewDataBinding.<ProtocolButtonBinding>inflateInternal(inflater, 2131558741, root, attachToRoot, component);
+    return ViewDataBinding.<ProtocolButtonBinding>inflateInternal(inflater, R.layout.fragment_ble_not_open, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ProtocolButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ProtocolButtonBinding>inflateInternal(inflater, 2131558741, null, false, component);
+    return ViewDataBinding.<ProtocolButtonBinding>inflateInternal(inflater, R.layout.fragment_ble_not_open, null, false, component);
   }
 
   public static ProtocolButtonBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class ProtocolButtonBinding extends ViewDataBinding {
   @Deprecated
   public static ProtocolButtonBinding bind(@NonNull View view, @Nullable Object component) {
     // Checks the view against the same layout id before binding.
-    return (ProtocolButtonBinding)bind(component, view, 2131558741);
+    return (ProtocolButtonBinding)bind(component, view, R.layout.fragment_ble_not_open);
   }
 }

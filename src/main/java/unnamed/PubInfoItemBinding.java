@@ -44,7 +44,7 @@ public abstract class PubInfoItemBinding extends ViewDataBinding {
     public static PubInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Every inflate and bind overload refers to the same layout resource id, so they all
         // produce views of one layout.
-        return (PubInfoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559056, root, attachToRoot, component);
+        return (PubInfoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_pub_info, root, attachToRoot, component);
     }
 
     public static PubInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -53,7 +53,7 @@ public abstract class PubInfoItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static PubInfoItemBinding inflate(LayoutInflater inflater, Object component) {
-        return (PubInfoItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559056, null, false, component);
+        return (PubInfoItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_pub_info, null, false, component);
     }
 
     public static PubInfoItemBinding inflate(LayoutInflater inflater) {
@@ -63,7 +63,7 @@ public abstract class PubInfoItemBinding extends ViewDataBinding {
     @Deprecated
     public static PubInfoItemBinding bind(View view, Object component) {
         // Cast to this class; binding a view from a different layout is expected to fail.
-        return (PubInfoItemBinding) ViewDataBinding.bind(component, view, 2131559056);
+        return (PubInfoItemBinding) ViewDataBinding.bind(component, view, R.layout.layout_course_summary_pub_info);
     }
 
     public static PubInfoItemBinding bind(View view) {

@@ -33,7 +33,7 @@ public abstract class QuickBarrageItemBinding extends ViewDataBinding {
     @Deprecated
     public static QuickBarrageItemBinding bind(View root, Object component) {
         // Casts to this type, so the view must come from this binding's layout.
-        return (QuickBarrageItemBinding) ViewDataBinding.bind(component, root, 2131559102);
+        return (QuickBarrageItemBinding) ViewDataBinding.bind(component, root, R.layout.layout_quick_barrage_view);
     }
 
     public static QuickBarrageItemBinding inflate(LayoutInflater inflater,
@@ -48,13 +48,13 @@ public abstract class QuickBarrageItemBinding extends ViewDataBinding {
     @Deprecated
     public static QuickBarrageItemBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and leaves the view unattached.
-        return (QuickBarrageItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559102, null, false, component);
+        return (QuickBarrageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_quick_barrage_view, null, false, component);
     }
 
     @Deprecated
     public static QuickBarrageItemBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, Object component) {
-        return (QuickBarrageItemBinding) ViewDataBinding.inflateInternal(inflater, 2131559102, root, attachToRoot, component);
+        return (QuickBarrageItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_quick_barrage_view, root, attachToRoot, component);
     }
 
     /**

@@ -62,13 +62,13 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
   public static RadioGroupBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate overloads route here with layout 2131558521; bind must use the same id.
-    return ViewDataBinding.<RadioGroupBinding>inflateInternal(inflater, 2131558521, root, attachToRoot, component);
+    return ViewDataBinding.<RadioGroupBinding>inflateInternal(inflater, R.layout.activity_plan_participator_list, root, attachToRoot, component);
   }
 
   @Deprecated
   public static RadioGroupBinding inflate(LayoutInflater inflater, Object component) {
     // No parent is given, so the root is neither attached nor given parent layout params.
-    return ViewDataBinding.<RadioGroupBinding>inflateInternal(inflater, 2131558521, null, false, component);
+    return ViewDataBinding.<RadioGroupBinding>inflateInternal(inflater, R.layout.activity_plan_participator_list, null, false, component);
   }
 
   public static RadioGroupBinding bind(View view) {
@@ -78,6 +78,6 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
   @Deprecated
   public static RadioGroupBinding bind(View view, Object component) {
     // The view must be the root of layout 2131558521, else the cast fails.
-    return (RadioGroupBinding)bind(component, view, 2131558521);
+    return (RadioGroupBinding)bind(component, view, R.layout.activity_plan_participator_list);
   }
 }

@@ -27,7 +27,7 @@ public class RankInfoBindingImpl extends RankInfoBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Only the lottie view is unbound by any expression; it is slot 8 of 9.
-        sViewsWithIds.put(2131363427, 8);
+        sViewsWithIds.put(R.id.like_anim, 8);
     }
     // views
     @NonNull
@@ -200,7 +200,7 @@ public class RankInfoBindingImpl extends RankInfoBinding  {
         if ((dirtyFlags & 6) != 0) {
 
             // The same image resource serves as both the placeholder and the error image.
-            ImageBindingAdapter.showImgUrl(this.avatarView, rankInfoGetAvatarUrl, 2131755257, 2131755257, 0.0F, true, null);
+            ImageBindingAdapter.showImgUrl(this.avatarView, rankInfoGetAvatarUrl, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
             this.lottieView.setVisibility(rankInfoIsMineAccountIdViewGoneViewVisible);
             this.divider.setVisibility(dividerVisibility);
             TextViewBindingAdapter.setText(this.nicknameView, rankInfoNickname);

@@ -53,7 +53,7 @@ public abstract class RankRecommendBinding extends ViewDataBinding {
   @Deprecated
   public static RankRecommendBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id must match the one used by inflate, or the cast to this binding type fails.
-    return (RankRecommendBinding)ViewDataBinding.bind(component, view, 2131559057);
+    return (RankRecommendBinding)ViewDataBinding.bind(component, view, R.layout.layout_course_summary_rank_recommend);
   }
 
   /**
@@ -72,7 +72,7 @@ public abstract class RankRecommendBinding extends ViewDataBinding {
   @Deprecated
   public static RankRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RankRecommendBinding)ViewDataBinding.inflateInternal(inflater, 2131559057, root, attachToRoot, component);
+    return (RankRecommendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_rank_recommend, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -80,6 +80,6 @@ public abstract class RankRecommendBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes no parent, so layout params from a parent are not applied and the view is left
     // unattached.
-    return (RankRecommendBinding)ViewDataBinding.inflateInternal(inflater, 2131559057, null, false, component);
+    return (RankRecommendBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_course_summary_rank_recommend, null, false, component);
   }
 }

@@ -54,13 +54,13 @@ public abstract class RecordGraphBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every factory here uses the same layout id, so changing it in one place means changing it in
     // all.
-    return ViewDataBinding.<RecordGraphBinding>inflateInternal(inflater, 2131558891, root, attachToRoot, component);
+    return ViewDataBinding.<RecordGraphBinding>inflateInternal(inflater, R.layout.item_graph_record, root, attachToRoot, component);
   }
 
   @Deprecated
   public static RecordGraphBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<RecordGraphBinding>inflateInternal(inflater, 2131558891, null, false, component);
+    return ViewDataBinding.<RecordGraphBinding>inflateInternal(inflater, R.layout.item_graph_record, null, false, component);
   }
 
   public static RecordGraphBinding bind(View view) {
@@ -70,6 +70,6 @@ public abstract class RecordGraphBinding extends ViewDataBinding {
   @Deprecated
   public static RecordGraphBinding bind(View view, Object component) {
     // The view passed in must come from the layout with this id.
-    return (RecordGraphBinding)ViewDataBinding.bind(component, view, 2131558891);
+    return (RecordGraphBinding)ViewDataBinding.bind(component, view, R.layout.item_graph_record);
   }
 }

@@ -21,16 +21,16 @@ public class RecordTrainStatisticBinding2 extends RecordTrainStatisticBinding{
   static {
     // Keys are view ids; values are slots 11 to 20 of the bindings array. Slots 0 to 10 are views
     // taken from the layout without ids.
-    viewIds.put(2131364612, 11);
-    viewIds.put(2131364246, 12);
+    viewIds.put(R.id.switch_btn_bg, 11);
+    viewIds.put(R.id.record_switch_bg, 12);
     viewIds.put(2131362518, 13);
     viewIds.put(2131362360, 14);
-    viewIds.put(2131364237, 15);
-    viewIds.put(2131364241, 16);
-    viewIds.put(2131364729, 17);
-    viewIds.put(2131364239, 18);
-    viewIds.put(2131363946, 19);
-    viewIds.put(2131363945, 20);
+    viewIds.put(R.id.record_bg, 15);
+    viewIds.put(R.id.record_recycler_view_time, 16);
+    viewIds.put(R.id.top_record_bg, 17);
+    viewIds.put(R.id.record_day_tip_bg, 18);
+    viewIds.put(R.id.month_course_type, 19);
+    viewIds.put(R.id.month_coach_contact_recycler_view, 20);
   }
 
   public RecordTrainStatisticBinding2(DataBindingComponent bindingComponent, View root) {

@@ -52,7 +52,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
   public static RecyclerPageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in all four factory paths; they must agree with each other.
-    return ViewDataBinding.<RecyclerPageBinding>inflateInternal(inflater, 2131558760, root, attachToRoot, component);
+    return ViewDataBinding.<RecyclerPageBinding>inflateInternal(inflater, R.layout.fragment_course_detail_plan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates detached from any parent, so layout params of the root are not taken from a
     // container.
-    return ViewDataBinding.<RecyclerPageBinding>inflateInternal(inflater, 2131558760, null, false, component);
+    return ViewDataBinding.<RecyclerPageBinding>inflateInternal(inflater, R.layout.fragment_course_detail_plan, null, false, component);
   }
 
   public static RecyclerPageBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class RecyclerPageBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerPageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of this layout, otherwise the cast fails.
-    return (RecyclerPageBinding)bind(component, view, 2131558760);
+    return (RecyclerPageBinding)bind(component, view, R.layout.fragment_course_detail_plan);
   }
 }

@@ -51,13 +51,13 @@ public abstract class RecyclerStatusBinding extends ViewDataBinding {
       Object component) {
     // 2131558792 is the layout resource id. All four factories must use the same id, or bind will
     // reject views from the other layout.
-    return (RecyclerStatusBinding)ViewDataBinding.inflateInternal(inflater, 2131558792, null, false, component);
+    return (RecyclerStatusBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_practiced_list, null, false, component);
   }
 
   @Deprecated
   public static RecyclerStatusBinding bind(View view, Object component) {
     // Fails if the view's tag does not match layout 2131558792.
-    return (RecyclerStatusBinding)ViewDataBinding.bind(component, view, 2131558792);
+    return (RecyclerStatusBinding)ViewDataBinding.bind(component, view, R.layout.fragment_practiced_list);
   }
 
   public static RecyclerStatusBinding inflate(LayoutInflater inflater,
@@ -72,6 +72,6 @@ public abstract class RecyclerStatusBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerStatusBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (RecyclerStatusBinding)ViewDataBinding.inflateInternal(inflater, 2131558792, root, attachToRoot, component);
+    return (RecyclerStatusBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_practiced_list, root, attachToRoot, component);
   }
 }

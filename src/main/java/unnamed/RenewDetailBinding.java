@@ -39,13 +39,13 @@ public class RenewDetailBinding extends DetailBindingBase {
    static {
       // Views needing only an id lookup, mapped to slots 8 to 14 in the bindings array, after the
       // tagged views in slots 0 to 7.
-      sViewsWithIds.put(2131364717, 8);
+      sViewsWithIds.put(R.id.title_header_bar, 8);
       sViewsWithIds.put(2131363373, 9);
-      sViewsWithIds.put(2131365490, 10);
+      sViewsWithIds.put(R.id.tv_renew_now, 10);
       sViewsWithIds.put(2131363382, 11);
       sViewsWithIds.put(2131363403, 12);
-      sViewsWithIds.put(2131365566, 13);
-      sViewsWithIds.put(2131364933, 14);
+      sViewsWithIds.put(R.id.tv_sku_name, 13);
+      sViewsWithIds.put(R.id.tv_cancel_renew, 14);
       // Only the auto-renew layout holds these two.
       sViewsWithIds.put(com.sysato.taurus.R.id.renew_button, 15);
       sViewsWithIds.put(com.sysato.taurus.R.id.subscription_title, 16);
@@ -129,7 +129,7 @@ public class RenewDetailBinding extends DetailBindingBase {
       }
 
       if ((dirtyFlags & 5L) != 0L) {
-         ImageLoader.showImgUrl(this.mboundView1, avatarUrl, 2131755257, 0, 0.0F, true, null);
+         ImageLoader.showImgUrl(this.mboundView1, avatarUrl, R.mipmap.ic_user_default, 0, 0.0F, true, null);
          TextViewBindingAdapter.setText(this.mboundView2, userInfo);
          TextViewBindingAdapter.setText(this.mboundView3, memberExpireDateText);
          TextViewBindingAdapter.setText(this.mboundView4, cyclePayAmountText);

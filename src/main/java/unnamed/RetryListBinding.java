@@ -86,13 +86,13 @@ public abstract class RetryListBinding extends ViewDataBinding {
   public static RetryListBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate overloads end here with layout 2131558526; bind must use the same layout id.
-    return ViewDataBinding.<RetryListBinding>inflateInternal(inflater, 2131558526, root, attachToRoot, component);
+    return ViewDataBinding.<RetryListBinding>inflateInternal(inflater, R.layout.activity_room_result, root, attachToRoot, component);
   }
 
   @Deprecated
   public static RetryListBinding inflate(LayoutInflater inflater, Object component) {
     // With no parent, the root gets no parent layout params until it is added somewhere.
-    return ViewDataBinding.<RetryListBinding>inflateInternal(inflater, 2131558526, null, false, component);
+    return ViewDataBinding.<RetryListBinding>inflateInternal(inflater, R.layout.activity_room_result, null, false, component);
   }
 
   public static RetryListBinding bind(View view) {
@@ -102,6 +102,6 @@ public abstract class RetryListBinding extends ViewDataBinding {
   @Deprecated
   public static RetryListBinding bind(View view, Object component) {
     // The view must be the root of layout 2131558526 for the cast to succeed.
-    return (RetryListBinding)bind(component, view, 2131558526);
+    return (RetryListBinding)bind(component, view, R.layout.activity_room_result);
   }
 }

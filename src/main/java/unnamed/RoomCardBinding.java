@@ -116,7 +116,7 @@ public class RoomCardBinding extends ItemCardBinding {
         // dirty.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageLoader.showImgUrl(this.cover, personalDataManagerGetInstancePersonalInfoAvatarUrl, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.cover, personalDataManagerGetInstancePersonalInfoAvatarUrl, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0f, true, null);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -184,7 +184,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
 
     if ((dirtyFlags & 0x3L) != 0) {
       // The same resource id is passed for the placeholder and the error image.
-      ImageLoader.showImgUrl(this.imageView, avatar, 2131755257, 2131755257, 0.0F, true, null);
+      ImageLoader.showImgUrl(this.imageView, avatar, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
       this.statusDot.setVisibility(dotState);
       TextViewBindingAdapter.setText(this.nameText, userName);
     }

@@ -72,7 +72,7 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
     public static RulerPanelBinding bind(View root,
                                               Object bindingComponent) {
         // Fails with a ClassCastException if root was inflated from another layout.
-        return (RulerPanelBinding)ViewDataBinding.bind(bindingComponent, root, 2131558802);
+        return (RulerPanelBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_step_power);
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
                                                   ViewGroup root, boolean attachToRoot,
                                                   Object bindingComponent) {
         // All inflate overloads use the same layout id as bind so the result casts to this type.
-        return (RulerPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131558802, root, attachToRoot, bindingComponent);
+        return (RulerPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_power, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -128,6 +128,6 @@ public abstract class RulerPanelBinding extends ViewDataBinding {
     public static RulerPanelBinding inflate(LayoutInflater inflater,
                                                   Object bindingComponent) {
         // Inflates detached with no parent, so parent layout params are not applied.
-        return (RulerPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131558802, null, false, bindingComponent);
+        return (RulerPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_step_power, null, false, bindingComponent);
     }
 }

@@ -25,11 +25,11 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
 
     static {
         // These ids fill slots 1 to 5 of the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131364717, 1);
-        sViewsWithIds.put(2131363880, 2);
-        sViewsWithIds.put(2131365732, 3);
+        sViewsWithIds.put(R.id.title_header_bar, 1);
+        sViewsWithIds.put(R.id.ly_weight, 2);
+        sViewsWithIds.put(R.id.tv_user_weight_value, 3);
         sViewsWithIds.put(2131363386, 4);
-        sViewsWithIds.put(2131362087, 5);
+        sViewsWithIds.put(R.id.btn_next, 5);
     }
 
     public RulerTitleBarBinding(DataBindingComponent bindingComponent, View root) {

@@ -46,19 +46,19 @@ public abstract class SafeLottieBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
     // All three factories use the same layout id, so a layout change must update each of them.
-    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, component);
+    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_assessment_report, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static SafeLottieBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, null, false, component);
+    return (SafeLottieBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_assessment_report, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static SafeLottieBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SafeLottieBinding) ViewDataBinding.bind(component, view, 2131558454);
+    return (SafeLottieBinding) ViewDataBinding.bind(component, view, R.layout.activity_assessment_report);
   }
 }

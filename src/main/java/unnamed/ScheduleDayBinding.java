@@ -58,13 +58,13 @@ public abstract class ScheduleDayBinding extends ViewDataBinding {
     @Deprecated
     public static ScheduleDayBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
         // Inflates without a parent, so no layout params from a parent are applied.
-        return (ScheduleDayBinding) ViewDataBinding.inflateInternal(inflater, 2131558932, null, false, _bindingComponent);
+        return (ScheduleDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_arrangement, null, false, _bindingComponent);
     }
 
     @Deprecated
     public static ScheduleDayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot
             , Object _bindingComponent) {
-        return (ScheduleDayBinding) ViewDataBinding.inflateInternal(inflater, 2131558932, root, attachToRoot, _bindingComponent);
+        return (ScheduleDayBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_plan_arrangement, root, attachToRoot, _bindingComponent);
     }
 
     public PlanScheduleDay getEntity() {
@@ -83,6 +83,6 @@ public abstract class ScheduleDayBinding extends ViewDataBinding {
     @Deprecated
     public static ScheduleDayBinding bind(View view, Object component) {
         // The layout id lets the binding check that the view came from the matching layout.
-        return (ScheduleDayBinding) bind(component, view, 2131558932);
+        return (ScheduleDayBinding) bind(component, view, R.layout.item_plan_arrangement);
     }
 }

@@ -44,10 +44,10 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362277, 5);
-        sViewsWithIds.put(2131365894, 6);
-        sViewsWithIds.put(2131365895, 7);
-        sViewsWithIds.put(2131364592, 8);
+        sViewsWithIds.put(R.id.cl_item, 5);
+        sViewsWithIds.put(R.id.v_line1, 6);
+        sViewsWithIds.put(R.id.v_line2, 7);
+        sViewsWithIds.put(R.id.sub_group, 8);
 
     }
 

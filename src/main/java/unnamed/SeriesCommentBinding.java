@@ -405,7 +405,7 @@ public class SeriesCommentBinding extends LayoutCourseCommentBinding {
         }
         if ((dirtyFlags & 0x380L) != 0L) {
             // 2131755257 is a resource id passed through to the image adapter unchanged.
-            ImageBindingAdapter.showImgUrl(avatarView, avatars, 2131755257, 0, 0.0f, true, null);
+            ImageBindingAdapter.showImgUrl(avatarView, avatars, R.mipmap.ic_user_default, 0, 0.0f, true, null);
         }
         if ((dirtyFlags & 0x321L) != 0L) {
             this.commentContainer.setVisibility(emptyVisibility);

@@ -48,13 +48,13 @@ public abstract class SimpleViewModelBinding extends ViewDataBinding {
   @Deprecated
   public static SimpleViewModelBinding bind(View view, Object component) {
     // Every overload shares this layout id; a mismatch makes the cast fail.
-    return (SimpleViewModelBinding)bind(component, view, 2131558795);
+    return (SimpleViewModelBinding)bind(component, view, R.layout.fragment_search_body_fat_scale_2);
   }
 
   @Deprecated
   public static SimpleViewModelBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (SimpleViewModelBinding)inflateInternal(inflater, 2131558795, root, attachToRoot, component);
+    return (SimpleViewModelBinding)inflateInternal(inflater, R.layout.fragment_search_body_fat_scale_2, root, attachToRoot, component);
   }
 
   public static SimpleViewModelBinding inflate(LayoutInflater inflater) {
@@ -64,6 +64,6 @@ public abstract class SimpleViewModelBinding extends ViewDataBinding {
   @Deprecated
   public static SimpleViewModelBinding inflate(LayoutInflater inflater, Object component) {
     // With no parent and attachToRoot false, the root is returned unattached.
-    return (SimpleViewModelBinding)inflateInternal(inflater, 2131558795, null, false, component);
+    return (SimpleViewModelBinding)inflateInternal(inflater, R.layout.fragment_search_body_fat_scale_2, null, false, component);
   }
 }

@@ -195,7 +195,7 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
     public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root, layout params from the XML root are not applied; the caller must add
         // the view itself.
-        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, 2131558533, null, false, component);
+        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sport_notify_setting, null, false, component);
     }
 
     @Deprecated
@@ -203,7 +203,7 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
     public static SportNotifySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate overloads end here, so the layout resource number must match the one in
         // bind, or bind and inflate would refer to different layouts.
-        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, 2131558533, root, attachToRoot, component);
+        return (SportNotifySettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_sport_notify_setting, root, attachToRoot, component);
     }
 
     /**
@@ -218,6 +218,6 @@ public abstract class SportNotifySettingBinding extends ViewDataBinding {
     public static SportNotifySettingBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast succeeds only when the view was inflated from this layout, since
         // ViewDataBinding picks the binding class by layout.
-        return (SportNotifySettingBinding) ViewDataBinding.bind(component, view, 2131558533);
+        return (SportNotifySettingBinding) ViewDataBinding.bind(component, view, R.layout.activity_sport_notify_setting);
     }
 }

@@ -175,7 +175,7 @@ public abstract class SportSummaryBinding extends ViewDataBinding {
     public static SportSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The layout id is shared by every inflate and bind overload; if one of them is changed
         // alone, that entry point fails its cast at runtime.
-        return (SportSummaryBinding) ViewDataBinding.inflateInternal(inflater, 2131558791, root, attachToRoot, bindingComponent);
+        return (SportSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_posters, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -188,7 +188,7 @@ public abstract class SportSummaryBinding extends ViewDataBinding {
     public static SportSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The root is inflated without a parent, so its layout params are not resolved until it is
         // attached.
-        return (SportSummaryBinding) ViewDataBinding.inflateInternal(inflater, 2131558791, null, false, bindingComponent);
+        return (SportSummaryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_posters, null, false, bindingComponent);
     }
 
     public static SportSummaryBinding bind(@NonNull View view) {
@@ -198,6 +198,6 @@ public abstract class SportSummaryBinding extends ViewDataBinding {
     @Deprecated
     public static SportSummaryBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Only the root of this layout can be bound; any other view makes the cast throw.
-        return (SportSummaryBinding) ViewDataBinding.bind(bindingComponent, view, 2131558791);
+        return (SportSummaryBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_posters);
     }
 }

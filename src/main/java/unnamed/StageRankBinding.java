@@ -61,13 +61,13 @@ public abstract class StageRankBinding extends ViewDataBinding {
   public static StageRankBinding bind(View view, Object component) {
     // The int is the layout resource id this binding belongs to; all three factory paths pass the
     // same id.
-    return (StageRankBinding)ViewDataBinding.bind(component, view, 2131558721);
+    return (StageRankBinding)ViewDataBinding.bind(component, view, R.layout.dynamic_conflagration_card);
   }
 
   @Deprecated
   public static StageRankBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StageRankBinding)ViewDataBinding.inflateInternal(inflater, 2131558721, root, attachToRoot, component);
+    return (StageRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_conflagration_card, root, attachToRoot, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class StageRankBinding extends ViewDataBinding {
   public static StageRankBinding inflate(LayoutInflater inflater,
       Object component) {
     // Null parent and false attach: the caller must add the returned root to a hierarchy itself.
-    return (StageRankBinding)ViewDataBinding.inflateInternal(inflater, 2131558721, null, false, component);
+    return (StageRankBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dynamic_conflagration_card, null, false, component);
   }
 }

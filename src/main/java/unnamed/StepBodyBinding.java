@@ -125,14 +125,14 @@ public abstract class StepBodyBinding extends ViewDataBinding {
   @Deprecated
   public static StepBodyBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<StepBodyBinding>inflateInternal(inflater, 2131559123, root, attachToRoot, component);
+    return ViewDataBinding.<StepBodyBinding>inflateInternal(inflater, R.layout.layout_step_body_fat, root, attachToRoot, component);
   }
 
   @Deprecated
   public static StepBodyBinding inflate(LayoutInflater inflater, Object component) {
     // Passing a null parent means the inflated root gets no parent layout params and is not
     // attached.
-    return ViewDataBinding.<StepBodyBinding>inflateInternal(inflater, 2131559123, null, false, component);
+    return ViewDataBinding.<StepBodyBinding>inflateInternal(inflater, R.layout.layout_step_body_fat, null, false, component);
   }
 
   public static StepBodyBinding bind(View view) {
@@ -145,6 +145,6 @@ public abstract class StepBodyBinding extends ViewDataBinding {
    */
   @Deprecated
   public static StepBodyBinding bind(View view, Object component) {
-    return (StepBodyBinding)bind(component, view, 2131559123);
+    return (StepBodyBinding)bind(component, view, R.layout.layout_step_body_fat);
   }
 }

@@ -118,7 +118,7 @@ public class StepHabitBinding extends RulerPanel2Binding implements ClickHandler
             updateRegistration(0, canNext);
             boolean canNextGet = canNext != null && canNext.get();
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton,
-                    ResourceCompat.getDrawable(actionButton.getContext(), canNextGet ? 2131231197 : 2131231199));
+                    ResourceCompat.getDrawable(actionButton.getContext(), canNextGet ? R.drawable.common_btn_main_r8 : R.drawable.common_btn_main_r8_un_enabled));
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.ObservableField<com.sysato.taurus.entity.AssessmentQuestion.Question> questionField =

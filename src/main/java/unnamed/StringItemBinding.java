@@ -32,13 +32,13 @@ public abstract class StringItemBinding extends ViewDataBinding {
   public static StringItemBinding inflate(LayoutInflater inflater,
       Object component) {
     // 2131558958 is the layout resource id shared by every factory in this class.
-    return (StringItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558958, null, false, component);
+    return (StringItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_quick_barrage, null, false, component);
   }
 
   @Deprecated
   public static StringItemBinding bind(View view, Object component) {
     // The view must have been inflated from layout 2131558958 for the cast to succeed.
-    return (StringItemBinding)ViewDataBinding.bind(component, view, 2131558958);
+    return (StringItemBinding)ViewDataBinding.bind(component, view, R.layout.item_quick_barrage);
   }
 
   public static StringItemBinding inflate(LayoutInflater inflater,
@@ -53,6 +53,6 @@ public abstract class StringItemBinding extends ViewDataBinding {
   @Deprecated
   public static StringItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (StringItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558958, root, attachToRoot, component);
+    return (StringItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_quick_barrage, root, attachToRoot, component);
   }
 }

@@ -95,7 +95,7 @@ public abstract class SummaryCommentBinding extends ViewDataBinding {
   public static SummaryCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // This layout id must stay the same in every inflate and bind overload here.
-    return ViewDataBinding.<SummaryCommentBinding>inflateInternal(inflater, 2131559032, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<SummaryCommentBinding>inflateInternal(inflater, R.layout.layout_course_summary_comment, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class SummaryCommentBinding extends ViewDataBinding {
   public static SummaryCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Same layout as the other overloads, inflated with a null root and attachToRoot false.
-    return ViewDataBinding.<SummaryCommentBinding>inflateInternal(inflater, 2131559032, null, false, bindingComponent);
+    return ViewDataBinding.<SummaryCommentBinding>inflateInternal(inflater, R.layout.layout_course_summary_comment, null, false, bindingComponent);
   }
 
   public static SummaryCommentBinding bind(@NonNull View view) {
@@ -114,6 +114,6 @@ public abstract class SummaryCommentBinding extends ViewDataBinding {
   public static SummaryCommentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only for views inflated from this layout id. Binding any other view fails
     // here.
-    return (SummaryCommentBinding)ViewDataBinding.bind(bindingComponent, view, 2131559032);
+    return (SummaryCommentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.layout_course_summary_comment);
   }
 }

@@ -236,7 +236,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageLoader.showImgUrl(this.imageRight, androidGetMemberOfGetAvatar, 2131755257, 2131755257, 0.0f, true, null);
+            ImageLoader.showImgUrl(this.imageRight, androidGetMemberOfGetAvatar, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0f, true, null);
             this.iconView.setVisibility(iconVisibility);
             ImageLoader.showImgUrl(this.iconView, clubInfoType, 0, 0, 0.0f, false, null);
             TextViewBindingAdapter.setText(this.emptyContentView, viewCommentCommentTipStringEmpty);

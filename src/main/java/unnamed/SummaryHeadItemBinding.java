@@ -32,7 +32,7 @@ public class SummaryHeadItemBinding extends HeadItemDataBindingBase {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131365831, 4);
+        sViewsWithIds.put(R.id.v_border, 4);
 
         sIncludes = null;
     }
@@ -120,7 +120,7 @@ public class SummaryHeadItemBinding extends HeadItemDataBindingBase {
         // Views are written only after all values are computed, and only for the groups whose bits
         // were set.
         if ((5L & dirtyFlags) != 0) {
-            ImageLoader.showImgUrl(avatarView, avatarUrl, 2131755257, 2131755257, 0.0F, true, null);
+            ImageLoader.showImgUrl(avatarView, avatarUrl, R.mipmap.ic_user_default, R.mipmap.ic_user_default, 0.0F, true, null);
         }
 
         if ((6L & dirtyFlags) != 0) {

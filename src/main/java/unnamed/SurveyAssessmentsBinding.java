@@ -34,7 +34,7 @@ public class SurveyAssessmentsBinding extends TitleBarLayoutBinding {
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131364712, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.title_bar, 2);
     }
     
     public SurveyAssessmentsBinding(@NonNull final DataBindingComponent dataBindingComponent, @NonNull final View view) {

@@ -64,13 +64,13 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   public static SwitchItemBinding bind(View view, Object _bindingComponent) {
     // 2131558996 is the layout id this binding belongs to; bind and inflate must use the same
     // value.
-    return (SwitchItemBinding) bind(_bindingComponent, view, 2131558996);
+    return (SwitchItemBinding) bind(_bindingComponent, view, R.layout.item_view_switch);
   }
 
   @Deprecated
   public static SwitchItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object _bindingComponent) {
-    return (SwitchItemBinding) inflateInternal(inflater, 2131558996, root, attachToRoot, _bindingComponent);
+    return (SwitchItemBinding) inflateInternal(inflater, R.layout.item_view_switch, root, attachToRoot, _bindingComponent);
   }
 
   /**
@@ -83,6 +83,6 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   @Deprecated
   public static SwitchItemBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
     // Null root with attachToRoot false gives a detached view; the caller must attach it.
-    return (SwitchItemBinding) inflateInternal(inflater, 2131558996, null, false, _bindingComponent);
+    return (SwitchItemBinding) inflateInternal(inflater, R.layout.item_view_switch, null, false, _bindingComponent);
   }
 }

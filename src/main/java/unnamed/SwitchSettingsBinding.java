@@ -56,13 +56,13 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static SwitchSettingsBinding bind(View view, Object bindingComponent) {
         // The cast holds only for a view inflated from this same layout id.
-        return (SwitchSettingsBinding)ViewDataBinding.bind(bindingComponent, view, 2131558494);
+        return (SwitchSettingsBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_free_sport);
     }
 
     @Deprecated
     public static SwitchSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // When attachToParent is false the parent only supplies layout params.
-        return (SwitchSettingsBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558494, viewGroup, attachToParent, bindingComponent);
+        return (SwitchSettingsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_free_sport, viewGroup, attachToParent, bindingComponent);
     }
 
     public static SwitchSettingsBinding inflate(LayoutInflater layoutInflater) {
@@ -72,7 +72,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     @Deprecated
     public static SwitchSettingsBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent, so the root view has no layout params until it is attached.
-        return (SwitchSettingsBinding)ViewDataBinding.inflateInternal(layoutInflater, 2131558494, null, false, bindingComponent);
+        return (SwitchSettingsBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_free_sport, null, false, bindingComponent);
     }
 
     /**

@@ -24,9 +24,9 @@ public class TaurusBindingImpl extends BaseBinding5  {
         // Keys are view ids; values are the slots in the bindings array read by the private
         // constructor. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364717, 1);
+        sViewsWithIds.put(R.id.title_header_bar, 1);
         sViewsWithIds.put(2131362681, 2);
-        sViewsWithIds.put(2131362087, 3);
+        sViewsWithIds.put(R.id.btn_next, 3);
     }
     // views
     private final RelativeLayout mboundView0;

@@ -64,7 +64,7 @@ public abstract class TaurusLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated layout is added to root. With root null, it stays
     // detached.
-    return ViewDataBinding.inflateInternal(inflater, 2131558585, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_finish_plan, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class TaurusLayoutBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must add the root view to a
     // container.
-    return ViewDataBinding.inflateInternal(inflater, 2131558585, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.card_diary_finish_plan, null, false, component);
   }
 
   /**
@@ -87,6 +87,6 @@ public abstract class TaurusLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static TaurusLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if view was inflated from layout 2131558585.
-    return (TaurusLayoutBinding) ViewDataBinding.bind(component, view, 2131558585);
+    return (TaurusLayoutBinding) ViewDataBinding.bind(component, view, R.layout.card_diary_finish_plan);
   }
 }

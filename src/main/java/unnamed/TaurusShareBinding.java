@@ -87,13 +87,13 @@ public abstract class TaurusShareBinding extends ViewDataBinding {
   public static TaurusShareBinding bind(View view, Object component) {
     // The layout resource id must match the one used by inflate below, or the returned binding is
     // for a different layout and the cast fails.
-    return (TaurusShareBinding)bind(component, view, 2131558666);
+    return (TaurusShareBinding)bind(component, view, R.layout.dialog_course_result_medal);
   }
 
   @Deprecated
   public static TaurusShareBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (TaurusShareBinding)inflateInternal(inflater, 2131558666, root, attachToRoot, component);
+    return (TaurusShareBinding)inflateInternal(inflater, R.layout.dialog_course_result_medal, root, attachToRoot, component);
   }
 
   public static TaurusShareBinding inflate(LayoutInflater inflater) {
@@ -104,6 +104,6 @@ public abstract class TaurusShareBinding extends ViewDataBinding {
   public static TaurusShareBinding inflate(LayoutInflater inflater, Object component) {
     // Passing a null parent with attachToRoot false yields a detached root whose layout params are
     // not taken from any parent.
-    return (TaurusShareBinding)inflateInternal(inflater, 2131558666, null, false, component);
+    return (TaurusShareBinding)inflateInternal(inflater, R.layout.dialog_course_result_medal, null, false, component);
   }
 }

@@ -89,13 +89,13 @@ public abstract class TeamMemberBinding extends ViewDataBinding {
   @Deprecated
   public static TeamMemberBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, 2131558872, root, attachToRoot, component);
+    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, R.layout.item_course_summary_team_performance, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TeamMemberBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, 2131558872, null, false, component);
+    return ViewDataBinding.<TeamMemberBinding>inflateInternal(inflater, R.layout.item_course_summary_team_performance, null, false, component);
   }
 
   /**
@@ -103,6 +103,6 @@ public abstract class TeamMemberBinding extends ViewDataBinding {
    */
   @Deprecated
   public static TeamMemberBinding bind(View view, Object component) {
-    return (TeamMemberBinding) ViewDataBinding.bind(component, view, 2131558872);
+    return (TeamMemberBinding) ViewDataBinding.bind(component, view, R.layout.item_course_summary_team_performance);
   }
 }

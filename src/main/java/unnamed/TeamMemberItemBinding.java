@@ -39,10 +39,10 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 	static {
 		SparseIntArray ids = new SparseIntArray();
 		viewsWithIds = ids;
-		ids.put(2131365934, 7);
+		ids.put(R.id.v_rank_view_holder, 7);
 		viewsWithIds.put(2131365043, 8);
-		viewsWithIds.put(2131365499, 9);
-		viewsWithIds.put(2131363684, 10);
+		viewsWithIds.put(R.id.tv_result_tip, 9);
+		viewsWithIds.put(R.id.lottie_anim, 10);
 	}
 	
 	public TeamMemberItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -183,8 +183,8 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 		}
 		
 		if ((dirtyFlags & 3L) != 0L) {
-			ImageLoader.showImgUrl(this.ivAvatars, avatarUrl, 2131755257,
-					2131755257, 0.0F, true, null);
+			ImageLoader.showImgUrl(this.ivAvatars, avatarUrl, R.mipmap.ic_user_default,
+					R.mipmap.ic_user_default, 0.0F, true, null);
 			
 			badge.setVisibility(badgeVisibility);
 			

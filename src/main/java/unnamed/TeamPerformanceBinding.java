@@ -148,7 +148,7 @@ public class TeamPerformanceBinding extends AbstractTeamPerformanceBinding {
 
 
                 // format the member count text with ItemModel.memberList.size()
-                androidxDatabindingViewDataBindingSafeUnboxMboundView13 = java.lang.String.format(this.mboundView1.getResources().getString(2132019643), memberListSize);
+                androidxDatabindingViewDataBindingSafeUnboxMboundView13 = java.lang.String.format(this.mboundView1.getResources().getString(R.string.several_teammates), memberListSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidxDatabindingViewDataBindingSafeUnboxMboundView13);

@@ -52,12 +52,12 @@ public abstract class TextItemBinding extends ViewDataBinding {
   @Deprecated
   public static TextItemBinding inflate(LayoutInflater inflater, ViewGroup root,
                                         boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, 2131558842, root, attachToRoot, component);
+    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, R.layout.item_challenge_text, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TextItemBinding inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, 2131558842, null, false, component);
+    return ViewDataBinding.<TextItemBinding>inflateInternal(inflater, R.layout.item_challenge_text, null, false, component);
   }
 
   /**
@@ -65,6 +65,6 @@ public abstract class TextItemBinding extends ViewDataBinding {
    */
   @Deprecated
   public static TextItemBinding bind(View view, Object component) {
-    return (TextItemBinding) ViewDataBinding.bind(component, view, 2131558842);
+    return (TextItemBinding) ViewDataBinding.bind(component, view, R.layout.item_challenge_text);
   }
 }

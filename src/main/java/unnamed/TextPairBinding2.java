@@ -38,13 +38,13 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     public static TextPairBinding2 bind(View view, Object component) {
         // Binds a view that is already inflated; the view must come from the layout this binding
         // is generated for.
-        return (TextPairBinding2)ViewDataBinding.bind(component, view, 2131559142);
+        return (TextPairBinding2)ViewDataBinding.bind(component, view, R.layout.main_home_card_title_view);
     }
 
     @Deprecated
     public static TextPairBinding2 inflate(LayoutInflater inflater, ViewGroup root,
                                            boolean attachToRoot, Object component) {
-        return (TextPairBinding2)ViewDataBinding.inflateInternal(inflater, 2131559142, root, attachToRoot, component);
+        return (TextPairBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_home_card_title_view, root, attachToRoot, component);
     }
 
     /**
@@ -58,6 +58,6 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     @Deprecated
     public static TextPairBinding2 inflate(LayoutInflater inflater, Object component) {
         // Same as inflating with a null parent and attachToRoot false.
-        return (TextPairBinding2)ViewDataBinding.inflateInternal(inflater, 2131559142, null, false, component);
+        return (TextPairBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.main_home_card_title_view, null, false, component);
     }
 }

@@ -63,7 +63,7 @@ public abstract class TitleBarFrameBinding extends ViewDataBinding {
   public static TitleBarFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if the inflated layout is the one this binding class was generated for.
-    return (TitleBarFrameBinding)ViewDataBinding.inflateInternal(inflater, 2131558484, root, attachToRoot, component);
+    return (TitleBarFrameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_list_manage, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class TitleBarFrameBinding extends ViewDataBinding {
   public static TitleBarFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so layout params from a root are not applied and the view is left
     // unattached.
-    return (TitleBarFrameBinding)ViewDataBinding.inflateInternal(inflater, 2131558484, null, false, component);
+    return (TitleBarFrameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_device_list_manage, null, false, component);
   }
 
   public static TitleBarFrameBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class TitleBarFrameBinding extends ViewDataBinding {
   @Deprecated
   public static TitleBarFrameBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws or misbinds if the view was not inflated from this same layout.
-    return (TitleBarFrameBinding)ViewDataBinding.bind(component, view, 2131558484);
+    return (TitleBarFrameBinding)ViewDataBinding.bind(component, view, R.layout.activity_device_list_manage);
   }
 }

@@ -56,7 +56,7 @@ public abstract class TitleBarLayoutBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot decides whether the inflated view is added to root or only uses its layout
         // params.
-        return ViewDataBinding.<TitleBarLayoutBinding>inflateInternal(inflater, 2131558451, root, attachToRoot, component);
+        return ViewDataBinding.<TitleBarLayoutBinding>inflateInternal(inflater, R.layout.activity_assessment_detail, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -64,12 +64,12 @@ public abstract class TitleBarLayoutBinding extends ViewDataBinding {
     public static TitleBarLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates with no parent, so root layout params from the XML are not applied.
-        return ViewDataBinding.<TitleBarLayoutBinding>inflateInternal(inflater, 2131558451, null, false, component);
+        return ViewDataBinding.<TitleBarLayoutBinding>inflateInternal(inflater, R.layout.activity_assessment_detail, null, false, component);
     }
 
     @Deprecated
     public static TitleBarLayoutBinding bind(@NonNull View view, @Nullable Object component) {
         // Fails if view was not inflated from this same layout.
-        return (TitleBarLayoutBinding)bind(component, view, 2131558451);
+        return (TitleBarLayoutBinding)bind(component, view, R.layout.activity_assessment_detail);
     }
 }

@@ -15,7 +15,7 @@ public class TitleBarLayoutBinding4 extends TitleBarLayoutBinding3 {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364717, 1);
+        sViewsWithIds.put(R.id.title_header_bar, 1);
     }
     // views
     private final LinearLayout linearRoot;

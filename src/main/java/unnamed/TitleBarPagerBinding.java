@@ -57,7 +57,7 @@ public abstract class TitleBarPagerBinding extends ViewDataBinding {
 
     public static TitleBarPagerBinding bind(View view, Object component) {
 
-        return (TitleBarPagerBinding) ViewDataBinding.bind(component, view, 2131559139);
+        return (TitleBarPagerBinding) ViewDataBinding.bind(component, view, R.layout.main_activity_live_course);
 
     }
 
@@ -65,7 +65,7 @@ public abstract class TitleBarPagerBinding extends ViewDataBinding {
 
     public static TitleBarPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 
-        return (TitleBarPagerBinding) ViewDataBinding.inflateInternal(inflater, 2131559139, root, attachToRoot, component);
+        return (TitleBarPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_live_course, root, attachToRoot, component);
 
     }
 
@@ -79,7 +79,7 @@ public abstract class TitleBarPagerBinding extends ViewDataBinding {
 
     public static TitleBarPagerBinding inflate(LayoutInflater inflater, Object component) {
 
-        return (TitleBarPagerBinding) ViewDataBinding.inflateInternal(inflater, 2131559139, null, false, component);
+        return (TitleBarPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_activity_live_course, null, false, component);
 
     }
 

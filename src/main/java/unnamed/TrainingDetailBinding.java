@@ -171,7 +171,7 @@ public abstract class TrainingDetailBinding extends ViewDataBinding {
     public static TrainingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Every inflate and bind path in this class uses the same layout id. A mismatch shows up
         // only at runtime, when the cast fails.
-        return (TrainingDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558778, root, attachToRoot, bindingComponent);
+        return (TrainingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_multi_devicev2, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -183,7 +183,7 @@ public abstract class TrainingDetailBinding extends ViewDataBinding {
     @Deprecated
     public static TrainingDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, the root view is inflated without parent layout params.
-        return (TrainingDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558778, null, false, bindingComponent);
+        return (TrainingDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_multi_devicev2, null, false, bindingComponent);
     }
 
     public static TrainingDetailBinding bind(@NonNull View view) {
@@ -194,6 +194,6 @@ public abstract class TrainingDetailBinding extends ViewDataBinding {
     public static TrainingDetailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Pass the root view of this layout. Passing any other view produces a binding of the
         // wrong class, and the cast throws.
-        return (TrainingDetailBinding) ViewDataBinding.bind(bindingComponent, view, 2131558778);
+        return (TrainingDetailBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_multi_devicev2);
     }
 }

@@ -41,7 +41,7 @@ public abstract class TrainingIntensityBinding extends ViewDataBinding {
 
     @Deprecated
     public static TrainingIntensityBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object component) {
-        return (TrainingIntensityBinding)ViewDataBinding.inflateInternal(inflater, 2131558710, parent, attachToParent, component);
+        return (TrainingIntensityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_training_intensity, parent, attachToParent, component);
     }
 
     public static TrainingIntensityBinding inflate(LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class TrainingIntensityBinding extends ViewDataBinding {
     public static TrainingIntensityBinding inflate(LayoutInflater inflater, Object component) {
         // There is no parent here, so the root element's layout params are not resolved against
         // one.
-        return (TrainingIntensityBinding)ViewDataBinding.inflateInternal(inflater, 2131558710, null, false, component);
+        return (TrainingIntensityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_training_intensity, null, false, component);
     }
 
     public static TrainingIntensityBinding bind(View view) {
@@ -62,7 +62,7 @@ public abstract class TrainingIntensityBinding extends ViewDataBinding {
     @Deprecated
     public static TrainingIntensityBinding bind(View view, Object component) {
         // This wraps an already inflated view, which must come from this same layout.
-        return (TrainingIntensityBinding)ViewDataBinding.bind(component, view, 2131558710);
+        return (TrainingIntensityBinding)ViewDataBinding.bind(component, view, R.layout.dialog_training_intensity);
     }
 
     public abstract void setIntensity(TrainingIntensityDialog intensity);

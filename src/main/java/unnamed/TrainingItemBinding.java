@@ -27,11 +27,11 @@ public class TrainingItemBinding extends LevelBadgeItemBinding {
    static {
       // Maps view ids to slots in the bindings array; slot 0 is the root, so the array size passed
       // to mapBindings is 6.
-      sViewsWithIds.put(2131364280, 1);
-      sViewsWithIds.put(2131363044, 2);
-      sViewsWithIds.put(2131363092, 3);
-      sViewsWithIds.put(2131365202, 4);
-      sViewsWithIds.put(2131363159, 5);
+      sViewsWithIds.put(R.id.rl_avatar, 1);
+      sViewsWithIds.put(R.id.iv_avatar, 2);
+      sViewsWithIds.put(R.id.iv_coach_v, 3);
+      sViewsWithIds.put(R.id.tv_info, 4);
+      sViewsWithIds.put(R.id.iv_img, 5);
    }
 
    public TrainingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

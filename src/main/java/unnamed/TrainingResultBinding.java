@@ -253,7 +253,7 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
         if ((dirtyFlags & 8L) != 0L) {
             // Only a full rebind reloads this fixed drawable resource. Later response or picture
             // changes leave the image alone.
-            ImageLoader.showImgRes(this.imageView, 2131755549, 0, 0, 0.0F, true, null);
+            ImageLoader.showImgRes(this.imageView, R.mipmap.icon_qr_code, 0, 0, 0.0F, true, null);
         }
 
         // All six texts are written together, so a response change with a null record clears rare
@@ -300,18 +300,18 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
         // Maps view ids to slots 11 through 22 so mapBindings can place views that have an id but
         // no binding expression.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131364338, 11);
+        sViewsWithIds.put(R.id.root_view, 11);
         sViewsWithIds.put(2131362291, 12);
-        sViewsWithIds.put(2131361911, 13);
+        sViewsWithIds.put(R.id.animation_view, 13);
         sViewsWithIds.put(2131363207, 14);
-        sViewsWithIds.put(2131365921, 15);
-        sViewsWithIds.put(2131365883, 16);
-        sViewsWithIds.put(2131365952, 17);
-        sViewsWithIds.put(2131365841, 18);
-        sViewsWithIds.put(2131362189, 19);
+        sViewsWithIds.put(R.id.v_picture, 15);
+        sViewsWithIds.put(R.id.v_layer, 16);
+        sViewsWithIds.put(R.id.v_take_camera, 17);
+        sViewsWithIds.put(R.id.v_camera, 18);
+        sViewsWithIds.put(R.id.camera_group, 19);
         sViewsWithIds.put(2131362368, 20);
-        sViewsWithIds.put(2131364087, 21);
-        sViewsWithIds.put(2131364316, 22);
+        sViewsWithIds.put(R.id.picture_group, 21);
+        sViewsWithIds.put(R.id.rl_qr, 22);
         sViewsWithIds.put(R.id.btn_take_picture, 23);
         sViewsWithIds.put(R.id.mirror_tip, 24);
         sViewsWithIds.put(R.id.share_layout, 25);

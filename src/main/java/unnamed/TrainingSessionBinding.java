@@ -25,19 +25,19 @@ public class TrainingSessionBinding extends TrainingSessionBindingBase {
    static {
       sViewsWithIds.put(2131363016, 1);
       sViewsWithIds.put(2131363481, 2);
-      sViewsWithIds.put(2131364842, 3);
+      sViewsWithIds.put(R.id.tvTitle, 3);
       sViewsWithIds.put(2131363030, 4);
       sViewsWithIds.put(2131363477, 5);
-      sViewsWithIds.put(2131364814, 6);
-      sViewsWithIds.put(2131364813, 7);
-      sViewsWithIds.put(2131364815, 8);
+      sViewsWithIds.put(R.id.tvRankPrefix, 6);
+      sViewsWithIds.put(R.id.tvRank, 7);
+      sViewsWithIds.put(R.id.tvRankSuffix, 8);
       sViewsWithIds.put(2131363464, 9);
-      sViewsWithIds.put(2131364782, 10);
-      sViewsWithIds.put(2131364781, 11);
-      sViewsWithIds.put(2131364783, 12);
+      sViewsWithIds.put(R.id.tvDescribePrefix, 10);
+      sViewsWithIds.put(R.id.tvDescribe, 11);
+      sViewsWithIds.put(R.id.tvDescribeSuffix, 12);
       sViewsWithIds.put(2131363458, 13);
       sViewsWithIds.put(2131363018, 14);
-      sViewsWithIds.put(2131364773, 15);
+      sViewsWithIds.put(R.id.tvChampion, 15);
       sViewsWithIds.put(2131363017, 16);
    }
 

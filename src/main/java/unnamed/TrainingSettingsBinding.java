@@ -190,7 +190,7 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TrainingSettingsBinding bind(View root, Object component) {
-        return (TrainingSettingsBinding) ViewDataBinding.bind(component, root, 2131558701);
+        return (TrainingSettingsBinding) ViewDataBinding.bind(component, root, R.layout.dialog_preference_setting);
     }
 
     /**
@@ -199,7 +199,7 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TrainingSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (TrainingSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558701, root, attachToRoot, component);
+        return (TrainingSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_preference_setting, root, attachToRoot, component);
     }
 
     public static TrainingSettingsBinding inflate(LayoutInflater inflater) {
@@ -212,6 +212,6 @@ public abstract class TrainingSettingsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static TrainingSettingsBinding inflate(LayoutInflater inflater, Object component) {
-        return (TrainingSettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558701, null, false, component);
+        return (TrainingSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_preference_setting, null, false, component);
     }
 }

@@ -93,14 +93,14 @@ public abstract class TrainingTeamItemBinding extends ViewDataBinding {
   public static TrainingTeamItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload here refers to the same layout id.
-    return ViewDataBinding.<TrainingTeamItemBinding>inflateInternal(inflater, 2131558893, root, attachToRoot, component);
+    return ViewDataBinding.<TrainingTeamItemBinding>inflateInternal(inflater, R.layout.item_group_class_started_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TrainingTeamItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TrainingTeamItemBinding>inflateInternal(inflater, 2131558893, null, false, component);
+    return ViewDataBinding.<TrainingTeamItemBinding>inflateInternal(inflater, R.layout.item_group_class_started_view, null, false, component);
   }
 
   public static TrainingTeamItemBinding bind(@NonNull View view) {
@@ -110,6 +110,6 @@ public abstract class TrainingTeamItemBinding extends ViewDataBinding {
   @Deprecated
   public static TrainingTeamItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; it must come from that layout.
-    return (TrainingTeamItemBinding)bind(component, view, 2131558893);
+    return (TrainingTeamItemBinding)bind(component, view, R.layout.item_group_class_started_view);
   }
 }

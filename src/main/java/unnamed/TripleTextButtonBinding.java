@@ -51,7 +51,7 @@ public abstract class TripleTextButtonBinding extends ViewDataBinding {
                                                @Nullable Object component) {
         // Passes a null parent with attachToRoot false, so the returned root has no parent and the
         // caller must add it to a hierarchy.
-        return (TripleTextButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558703, null, false, component);
+        return (TripleTextButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push_open_tips, null, false, component);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class TripleTextButtonBinding extends ViewDataBinding {
                                                boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true the inflated view is added to root; root may be null only when
         // attachToRoot is false.
-        return (TripleTextButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558703,
+        return (TripleTextButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_push_open_tips,
                 root, attachToRoot, component);
     }
 
@@ -80,6 +80,6 @@ public abstract class TripleTextButtonBinding extends ViewDataBinding {
     public static TripleTextButtonBinding bind(@NonNull View view, @Nullable Object component) {
         // Casts the result to this type, which fails if the view was not inflated from this
         // binding's layout.
-        return (TripleTextButtonBinding) ViewDataBinding.bind(component, view, 2131558703);
+        return (TripleTextButtonBinding) ViewDataBinding.bind(component, view, R.layout.dialog_push_open_tips);
     }
 }

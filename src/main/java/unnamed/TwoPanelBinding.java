@@ -48,14 +48,14 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
   public static TwoPanelBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every factory here uses the same layout id, so they all yield the same hierarchy.
-    return (TwoPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131558465, root, attachToRoot, component);
+    return (TwoPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera_take_container, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TwoPanelBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflated without a parent, so the caller must attach the root view.
-    return (TwoPanelBinding)ViewDataBinding.inflateInternal(inflater, 2131558465, null, false, component);
+    return (TwoPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_camera_take_container, null, false, component);
   }
 
   public static TwoPanelBinding bind(View view) {
@@ -65,6 +65,6 @@ public abstract class TwoPanelBinding extends ViewDataBinding {
   @Deprecated
   public static TwoPanelBinding bind(View view, Object component) {
     // Casting assumes the view was inflated from this layout.
-    return (TwoPanelBinding)ViewDataBinding.bind(component, view, 2131558465);
+    return (TwoPanelBinding)ViewDataBinding.bind(component, view, R.layout.activity_camera_take_container);
   }
 }

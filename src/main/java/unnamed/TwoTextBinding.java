@@ -47,14 +47,14 @@ public abstract class TwoTextBinding extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // The same layout id appears in every inflate and bind overload; changing one alone breaks the
     // cast back to this type.
-    return ViewDataBinding.inflateInternal(inflater, 2131558753, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_activity_pro, root, attachToRoot, component);
   }
 
   @Deprecated
   public static TwoTextBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates without a parent, so layout params from the root XML are not applied until the view
     // is added.
-    return ViewDataBinding.inflateInternal(inflater, 2131558753, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_course_activity_pro, null, false, component);
   }
 
   public static TwoTextBinding bind(View view) {
@@ -63,6 +63,6 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
   @Deprecated
   public static TwoTextBinding bind(View view, Object component) {
-    return (TwoTextBinding)bind(component, view, 2131558753);
+    return (TwoTextBinding)bind(component, view, R.layout.fragment_course_activity_pro);
   }
 }

@@ -86,17 +86,17 @@ public abstract class UnFreezeBinding extends ViewDataBinding {
 	@Deprecated
 	public static UnFreezeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 		// This resource id must be the same in every inflate and bind overload below.
-		return ViewDataBinding.inflateInternal(inflater, 2131558512, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_assess_course, root, attachToRoot, component);
 	}
 
 	@Deprecated
 	public static UnFreezeBinding inflate(LayoutInflater inflater, Object component) {
-		return ViewDataBinding.inflateInternal(inflater, 2131558512, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_assess_course, null, false, component);
 	}
 
 	@Deprecated
 	public static UnFreezeBinding bind(View view, Object component) {
 		// The view must be the root of this layout.
-		return (UnFreezeBinding)bind(component, view, 2131558512);
+		return (UnFreezeBinding)bind(component, view, R.layout.activity_new_assess_course);
 	}
 }

@@ -119,7 +119,7 @@ public abstract class UpdateDialogBaseBinding extends ViewDataBinding {
   public static UpdateDialogBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id appears in both inflate calls and in bind. Change all three together.
-    return ViewDataBinding.<UpdateDialogBaseBinding>inflateInternal(inflater, 2131558576, root, attachToRoot, component);
+    return ViewDataBinding.<UpdateDialogBaseBinding>inflateInternal(inflater, R.layout.activity_virgo_update_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -127,7 +127,7 @@ public abstract class UpdateDialogBaseBinding extends ViewDataBinding {
   public static UpdateDialogBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching.
-    return ViewDataBinding.<UpdateDialogBaseBinding>inflateInternal(inflater, 2131558576, null, false, component);
+    return ViewDataBinding.<UpdateDialogBaseBinding>inflateInternal(inflater, R.layout.activity_virgo_update_dialog, null, false, component);
   }
 
   public static UpdateDialogBaseBinding bind(@NonNull View view) {
@@ -137,6 +137,6 @@ public abstract class UpdateDialogBaseBinding extends ViewDataBinding {
   @Deprecated
   public static UpdateDialogBaseBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must come from the layout id used above.
-    return (UpdateDialogBaseBinding)bind(component, view, 2131558576);
+    return (UpdateDialogBaseBinding)bind(component, view, R.layout.activity_virgo_update_dialog);
   }
 }

@@ -30,8 +30,8 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         // Maps layout view ids to slots in the bindings array; these views are located by id,
         // while slots 0 to 4 come from binding tags in the layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131365746, 5);
-        sViewsWithIds.put(2131365740, 6);
+        sViewsWithIds.put(R.id.tv_virgo_version, 5);
+        sViewsWithIds.put(R.id.tv_version_update, 6);
         sViewsWithIds.put(2131363247, 7);
     }
     @NonNull
@@ -161,7 +161,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         java.lang.Boolean showUpdateCheck = this.showUpdateCheck;
         java.lang.Boolean showRightClose = this.showRightClose;
         java.lang.Boolean forceUpdate = this.forceUpdate;
-        int confirmButtonMarginDimen = 2131165378;
+        int confirmButtonMarginDimen = R.dimen.dp_0;
         float confirmButtonMarginBottom = 0;
         int negativeButtonVisibility = View.VISIBLE;
         float negativeButtonMarginBottom;
@@ -183,7 +183,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
                 Resources negativeButtonResources = positiveButton.getResources();
                 // The negative button's bottom margin follows showUpdateCheck: one dimension when
                 // true, another when false.
-                negativeButtonMarginBottom = showUpdateCheckValue ? negativeButtonResources.getDimension(2131165378) : negativeButtonResources.getDimension(2131165400);
+                negativeButtonMarginBottom = showUpdateCheckValue ? negativeButtonResources.getDimension(R.dimen.dp_0) : negativeButtonResources.getDimension(R.dimen.dp_12);
                 boolean hideContent = !showUpdateCheckValue;
                 if ((dirtyFlags & 0x11L) != 0) {
                     if(hideContent) {
@@ -232,7 +232,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
                 // different bottom margin; otherwise the default dimension stays.
                 negativeButtonVisibility = forceUpdateValue ? View.GONE : View.VISIBLE;
                 if (forceUpdateValue) {
-                    confirmButtonMarginDimen = 2131165476;
+                    confirmButtonMarginDimen = R.dimen.dp_28;
                 }
                 confirmButtonMarginBottom = closeImage.getResources().getDimension(confirmButtonMarginDimen);
         }

@@ -50,7 +50,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory uses this same layout id. It must match the layout the binding was generated
     // for, or the cast fails.
-    return ((UserDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558826, root, attachToRoot, component));
+    return ((UserDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_appointment_player, root, attachToRoot, component));
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class UserDetailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflated with no parent and never attached. The caller adds the root view to a hierarchy
     // itself.
-    return ((UserDetailBinding)ViewDataBinding.inflateInternal(inflater, 2131558826, null, false, component));
+    return ((UserDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_appointment_player, null, false, component));
   }
 
   @NonNull
@@ -77,6 +77,6 @@ public abstract class UserDetailBinding extends ViewDataBinding {
   public static UserDetailBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of this same layout, because the result is cast to
     // UserDetailBinding.
-    return ((UserDetailBinding)ViewDataBinding.bind(component, view, 2131558826));
+    return ((UserDetailBinding)ViewDataBinding.bind(component, view, R.layout.item_appointment_player));
   }
 }

@@ -60,14 +60,14 @@ public abstract class VerificationCodeActivityBinding extends ViewDataBinding {
   public static VerificationCodeActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind overloads use the same layout id, so they produce the same view tree.
-    return (VerificationCodeActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558456, root, attachToRoot, component);
+    return (VerificationCodeActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_old_phone_layout, root, attachToRoot, component);
   }
 
   @Deprecated
   public static VerificationCodeActivityBinding inflate(LayoutInflater inflater,
       Object component) {
     // Inflated with no parent and not attached, so the caller must add the root view itself.
-    return (VerificationCodeActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558456, null, false, component);
+    return (VerificationCodeActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_old_phone_layout, null, false, component);
   }
 
   public static VerificationCodeActivityBinding bind(View view) {
@@ -77,6 +77,6 @@ public abstract class VerificationCodeActivityBinding extends ViewDataBinding {
   @Deprecated
   public static VerificationCodeActivityBinding bind(View view,
       Object component) {
-    return (VerificationCodeActivityBinding)ViewDataBinding.bind(component, view, 2131558456);
+    return (VerificationCodeActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_auth_old_phone_layout);
   }
 }

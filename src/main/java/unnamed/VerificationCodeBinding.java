@@ -77,7 +77,7 @@ public abstract class VerificationCodeBinding extends ViewDataBinding {
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate paths end here with the same layout id; a null root with attachToRoot true
         // has nothing to attach to.
-        return ViewDataBinding.<VerificationCodeBinding>inflateInternal(inflater, 2131558460, root, attachToRoot, component);
+        return ViewDataBinding.<VerificationCodeBinding>inflateInternal(inflater, R.layout.activity_bind_phone_code, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -85,12 +85,12 @@ public abstract class VerificationCodeBinding extends ViewDataBinding {
     public static VerificationCodeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Inflates detached, so the caller must add the view to a parent.
-        return ViewDataBinding.<VerificationCodeBinding>inflateInternal(inflater, 2131558460, null, false, component);
+        return ViewDataBinding.<VerificationCodeBinding>inflateInternal(inflater, R.layout.activity_bind_phone_code, null, false, component);
     }
 
     @Deprecated
     public static VerificationCodeBinding bind(@NonNull View view, @Nullable Object component) {
         // Throws if view did not come from this layout.
-        return (VerificationCodeBinding)bind(component, view, 2131558460);
+        return (VerificationCodeBinding)bind(component, view, R.layout.activity_bind_phone_code);
     }
 }

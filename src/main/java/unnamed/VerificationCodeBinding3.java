@@ -31,10 +31,10 @@ public class VerificationCodeBinding3 extends VerificationCodeBinding
 
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131365759, 2);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.tv_welcome, 2);
         // These ids fill array slots 2 to 5. Slot 0 is the root and slot 1 is container.
-        VerificationCodeBinding3.sViewsWithIds.put(2131365760, 3);
-        VerificationCodeBinding3.sViewsWithIds.put(2131365976, 4);
+        VerificationCodeBinding3.sViewsWithIds.put(R.id.tv_welcome_tips, 3);
+        VerificationCodeBinding3.sViewsWithIds.put(R.id.vc_verification_code, 4);
         VerificationCodeBinding3.sViewsWithIds.put(2131365144, 5);
     }
 

@@ -26,7 +26,7 @@ public  class VerseInfoBinding extends VerseInfoBindingBase {
         viewIdMap = new SparseIntArray();
         // Maps one plain view id to binding slot 4, which the constructor passes to the base as a
         // View.
-        viewIdMap.put(2131365892, 4);
+        viewIdMap.put(R.id.v_line, 4);
     }
     
     

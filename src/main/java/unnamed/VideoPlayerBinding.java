@@ -116,17 +116,17 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
 	@Deprecated
 	public static VideoPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
 		// This resource id must be used the same way in every inflate and bind overload.
-		return ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
 	}
 
 	@Deprecated
 	public static VideoPlayerBinding inflate(LayoutInflater inflater, Object component) {
-		return ViewDataBinding.inflateInternal(inflater, 2131558499, null, false, component);
+		return ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
 	}
 
 	@Deprecated
 	public static VideoPlayerBinding bind(View view, Object component) {
 		// The view must be the root of this layout.
-		return (VideoPlayerBinding)bind(component, view, 2131558499);
+		return (VideoPlayerBinding)bind(component, view, R.layout.activity_login);
 	}
 }

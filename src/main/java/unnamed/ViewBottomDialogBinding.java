@@ -107,7 +107,7 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
   public static ViewBottomDialogBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast only succeeds if the layout with this id is the one generated for this class.
-    return (ViewBottomDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558683, root, attachToRoot, component);
+    return (ViewBottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hrm_controller, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -115,14 +115,14 @@ public abstract class ViewBottomDialogBinding extends ViewDataBinding {
       Object component) {
     // Passing a null parent with attach set to false leaves the caller to attach the returned
     // root.
-    return (ViewBottomDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558683, null, false, component);
+    return (ViewBottomDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_hrm_controller, null, false, component);
   }
 
   @Deprecated
   public static ViewBottomDialogBinding bind(View view, Object component) {
     // The view must be the root of an inflated copy of this layout. Otherwise the cast here does
     // not hold.
-    return (ViewBottomDialogBinding) ViewDataBinding.bind(component, view, 2131558683);
+    return (ViewBottomDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_hrm_controller);
   }
 
   public static ViewBottomDialogBinding bind(View view) {

@@ -32,7 +32,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
    public static ViewDataBindingBase bind(View view, Object component) {
       // The cast assumes the view was inflated from the same layout id used by the inflate
       // overloads.
-      return (ViewDataBindingBase)ViewDataBinding.bind(component, view, 2131558968);
+      return (ViewDataBindingBase)ViewDataBinding.bind(component, view, R.layout.item_room_result_member);
    }
 
    public static ViewDataBindingBase inflate(LayoutInflater inflater) {
@@ -46,13 +46,13 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
    @Deprecated
    public static ViewDataBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // The layout id must match the one in bind so both paths produce the same binding type.
-      return (ViewDataBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558968, root, attachToRoot, component);
+      return (ViewDataBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_room_result_member, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewDataBindingBase inflate(LayoutInflater inflater, Object component) {
       // No parent and attachToRoot false: the caller must attach the returned root view itself.
-      return (ViewDataBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558968, null, false, component);
+      return (ViewDataBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_room_result_member, null, false, component);
    }
 
    public RoomPlayer getItem() {

@@ -142,7 +142,7 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
   public static ViewModelDataBinding bind(@NonNull View view, Object bindingComponent) {
     // The layout resource id must match the layout the view came from, or the cast to this type
     // fails.
-    return (ViewModelDataBinding) ViewDataBinding.bind(bindingComponent, view, 2131558744);
+    return (ViewModelDataBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_ble_wifi_list);
   }
 
   /**
@@ -157,7 +157,7 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
   @Deprecated
   public static ViewModelDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (ViewModelDataBinding) ViewDataBinding.inflateInternal(inflater, 2131558744, root, attachToRoot, bindingComponent);
+    return (ViewModelDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ble_wifi_list, root, attachToRoot, bindingComponent);
   }
 
   public static ViewModelDataBinding inflate(@NonNull LayoutInflater inflater) {
@@ -169,6 +169,6 @@ public abstract class ViewModelDataBinding extends ViewDataBinding {
       Object bindingComponent) {
     // No parent is passed, so the returned root view has no layout params until it is added to a
     // container.
-    return (ViewModelDataBinding) ViewDataBinding.inflateInternal(inflater, 2131558744, null, false, bindingComponent);
+    return (ViewModelDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_ble_wifi_list, null, false, bindingComponent);
   }
 }

@@ -133,7 +133,7 @@ public abstract class ViewModelPageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path must use this same layout id, or the cast to this type would not
     // match the inflated layout.
-    return ViewDataBinding.<ViewModelPageBinding>inflateInternal(inflater, 2131558643, root, attachToRoot, component);
+    return ViewDataBinding.<ViewModelPageBinding>inflateInternal(inflater, R.layout.dialog_ble_setup, root, attachToRoot, component);
   }
 
   @NonNull
@@ -142,7 +142,7 @@ public abstract class ViewModelPageBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root is not attached and its layout params come from nothing; use the
     // parent overload when they matter.
-    return ViewDataBinding.<ViewModelPageBinding>inflateInternal(inflater, 2131558643, null, false, component);
+    return ViewDataBinding.<ViewModelPageBinding>inflateInternal(inflater, R.layout.dialog_ble_setup, null, false, component);
   }
 
   public static ViewModelPageBinding bind(@NonNull View view) {
@@ -152,6 +152,6 @@ public abstract class ViewModelPageBinding extends ViewDataBinding {
   @Deprecated
   public static ViewModelPageBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an already inflated view; the view must come from the same layout id as in inflate.
-    return (ViewModelPageBinding)bind(component, view, 2131558643);
+    return (ViewModelPageBinding)bind(component, view, R.layout.dialog_ble_setup);
   }
 }

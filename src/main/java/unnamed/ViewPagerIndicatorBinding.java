@@ -19,8 +19,8 @@ public class ViewPagerIndicatorBinding extends ViewPagerBindingBase  {
     static {
         // These two views have ids but no expressions, so they only fill slots 1 and 2 for the
         // base constructor.
-        sViewsWithIds.put(2131364749, 1);
-        sViewsWithIds.put(2131364750, 2);
+        sViewsWithIds.put(R.id.train_record_magic_indicator, 1);
+        sViewsWithIds.put(R.id.train_record_view_pager, 2);
     }
 
     private final LinearLayout rootLayout;
