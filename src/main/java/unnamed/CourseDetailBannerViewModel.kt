@@ -63,10 +63,10 @@ class CourseDetailBannerViewModel(application: Application) :
                 .getString(R.string.booked)
         } else if (status == "LIVING") {
             AppContext.getContext().resources
-                .getString(2132018865)
+                .getString(R.string.main_working_out)
         } else {
             AppContext.getContext().resources
-                .getString(2132018852)
+                .getString(R.string.main_has_been_practiced)
         }
     }
 

@@ -8,12 +8,12 @@ class DeviceImageMapper {
         fun getDeviceImage(deviceType: Int): Int {
             // Any type not listed, including 1, 5 and 6, gets the default image.
             return when (deviceType) {
-                2, 3 -> 2131755611
+                2, 3 -> R.mipmap.img_device_qijian
                 4 -> R.drawable.device_type_86_normal
-                7 -> 2131755606
-                8 -> 2131755607
+                7 -> R.mipmap.img_balkhash
+                8 -> R.mipmap.img_balkhash_plus
                 9 -> R.drawable.device_type_85_normal
-                else -> 2131755612
+                else -> R.mipmap.img_device_zunxiang
             }
         }
 
@@ -23,14 +23,14 @@ class DeviceImageMapper {
             // default image, the same one as the Int overload's default.
             return when (deviceType) {
                 "SYSATO S2 Lite" -> R.drawable.device_type_85_normal
-                "SYSATO Slim-Classic" -> 2131755611
-                "SYSATO Slim-Classic 2" -> 2131755611
-                "SYSATO Slim-Classic 3" -> 2131755606
-                "SYSATO Slim-Classic 3 Plus" -> 2131755607
+                "SYSATO Slim-Classic" -> R.mipmap.img_device_qijian
+                "SYSATO Slim-Classic 2" -> R.mipmap.img_device_qijian
+                "SYSATO Slim-Classic 3" -> R.mipmap.img_balkhash
+                "SYSATO Slim-Classic 3 Plus" -> R.mipmap.img_balkhash_plus
                 "SYSATO Slim-Lite" -> R.drawable.device_type_86_normal
-                "SYSATO Slim" -> 2131755612
+                "SYSATO Slim" -> R.mipmap.img_device_zunxiang
 
-                else -> 2131755612
+                else -> R.mipmap.img_device_zunxiang
             }
         }
 

@@ -137,11 +137,11 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
                 if (device.isUninitializedNetwork) {
                     holder.statusText.setText(context.getString(2132019072));
                     holder.statusText.setTextColor(context.getResources().getColor(2131099751));
-                    holder.statusText.setBackgroundResource(2131230901);
+                    holder.statusText.setBackgroundResource(R.drawable.bg_button_deebfb);
                 } else {
-                    holder.statusText.setText(context.getString(2132020499));
+                    holder.statusText.setText(context.getString(R.string.wifi_disconnect));
                     holder.statusText.setTextColor(context.getResources().getColor(2131099757));
-                    holder.statusText.setBackgroundResource(2131230902);
+                    holder.statusText.setBackgroundResource(R.drawable.bg_button_f4f5fa);
                 }
             }
             holder.root.setOnClickListener(new View.OnClickListener() {
@@ -161,7 +161,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.De
     @Override
     public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Needs a non-null context, or inflating throws.
-        View v = LayoutInflater.from(context).inflate(2131558877, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_device_gallery, parent, false);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One third of the screen width in pixels, e.g. 1080 gives 360.
         int width = DensityUtils.getScreenSize(context).x / 3;

@@ -107,7 +107,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
 
                 @Override
                 public void onPermissionDenied(boolean permanentlyDenied) {
-                    ToastUtils.showToast(2132019963);
+                    ToastUtils.showToast(R.string.toast_required_permission_permission);
                 }
 
                 @Override
@@ -262,7 +262,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
         if (deviceListInfo != null && !StringUtils.isEmpty(deviceListInfo.model)) {
             return ContextCompat.getDrawable(activity, DeviceImageMapper.getDeviceImage(deviceListInfo.model));
         }
-        return ContextCompat.getDrawable(activity, 2131755612);
+        return ContextCompat.getDrawable(activity, R.mipmap.img_device_zunxiang);
     }
 
     public float getDeviceAlpha() {
@@ -304,10 +304,10 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
             return null;
         }
         if (deviceListInfo.localStatus == ConnectStatus.CONNECTED) {
-            return ContextCompat.getDrawable(activity, 2131231181);
+            return ContextCompat.getDrawable(activity, R.drawable.circle_solid_30f36b);
         }
         if (deviceListInfo.isDisconnected()) {
-            return ContextCompat.getDrawable(activity, 2131232056);
+            return ContextCompat.getDrawable(activity, R.drawable.oval_b3b3b3);
         }
         if (deviceListInfo.isOldDevice()) {
             return null;
@@ -315,9 +315,9 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
         if (deviceListInfo.isDeviceUsing()) {
             String userName = LoginManager.getInstance().getUserName();
             // Use by the current user takes the idle background rather than the in-use one.
-            return (userName == null || !userName.equalsIgnoreCase(deviceListInfo.username)) ? ContextCompat.getDrawable(activity, 2131232065) : ContextCompat.getDrawable(activity, 2131232052);
+            return (userName == null || !userName.equalsIgnoreCase(deviceListInfo.username)) ? ContextCompat.getDrawable(activity, R.drawable.oval_ff6554) : ContextCompat.getDrawable(activity, R.drawable.oval_30f36b);
         } else if (deviceListInfo.isDeviceIdle()) {
-            return ContextCompat.getDrawable(activity, 2131232052);
+            return ContextCompat.getDrawable(activity, R.drawable.oval_30f36b);
         } else {
             return null;
         }
@@ -331,20 +331,20 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
         DeviceListInfo deviceListInfo = this.deviceInfo.get();
         if (deviceListInfo != null) {
             if (deviceListInfo.localStatus == ConnectStatus.CONNECTED) {
-                return ContextCompat.getDrawable(activity, 2131231210);
+                return ContextCompat.getDrawable(activity, R.drawable.common_btn_second_r8_un_touch);
             }
             if (deviceListInfo.isDisconnected()) {
-                return ContextCompat.getDrawable(activity, 2131231199);
+                return ContextCompat.getDrawable(activity, R.drawable.common_btn_main_r8_un_enabled);
             }
             if (deviceListInfo.localStatus == ConnectStatus.CONNECTING) {
-                return ContextCompat.getDrawable(activity, 2131231200);
+                return ContextCompat.getDrawable(activity, R.drawable.common_btn_main_r8_un_touch);
             }
             String userName = LoginManager.getInstance().getUserName();
             if (deviceListInfo.isDeviceUsing() && userName != null) {
-                return userName.equalsIgnoreCase(deviceListInfo.username) ? ContextCompat.getDrawable(activity, 2131231200) : ContextCompat.getDrawable(activity, 2131231210);
+                return userName.equalsIgnoreCase(deviceListInfo.username) ? ContextCompat.getDrawable(activity, R.drawable.common_btn_main_r8_un_touch) : ContextCompat.getDrawable(activity, R.drawable.common_btn_second_r8_un_touch);
             }
         }
-        return ContextCompat.getDrawable(activity, 2131231200);
+        return ContextCompat.getDrawable(activity, R.drawable.common_btn_main_r8_un_touch);
     }
 
     public float getBodyFatScaleAlpha() {
@@ -400,7 +400,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
             new CommonDialog.CommonDialogBuilder(activity).setTitle(2132019346).setCustomContentViewCreator(new CommonDialog.ContentViewCreator() {
                 @Override
                 public int getContentLayout() {
-                    return 2131558659;
+                    return R.layout.dialog_content_mirror_preempt;
                 }
 
                 @Override
@@ -410,7 +410,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
                 @Override
                 public void initCustomContent(View view, CommonDialog commonDialog) {
                     if (view != null) {
-                        ((TextView) view.findViewById(2131365343)).setText(StringTruncator.limitChar(username, 12));
+                        ((TextView) view.findViewById(R.id.tv_name)).setText(StringTruncator.limitChar(username, 12));
                     }
                 }
             }).setPositiveButton(2132019398, new DialogMenuProvider.OnMenuClickListener() {
@@ -462,7 +462,7 @@ public class DeviceListItemViewModel extends BaseItemViewModel<DeviceListViewMod
         }
         // The dialog is built on the current activity again, but the update page starts from the
         // one checked for null above.
-        new CommonDialog.CommonDialogBuilder(AppManager.getAppManager().currentActivity()).setTitle(2132020331).setPositiveButton(2132020325, new DialogMenuProvider.OnMenuClickListener() {
+        new CommonDialog.CommonDialogBuilder(AppManager.getAppManager().currentActivity()).setTitle(R.string.tv_virgo_update_title).setPositiveButton(R.string.tv_update_now, new DialogMenuProvider.OnMenuClickListener() {
             @Override
             public void onClick(CommonDialog commonDialog) {
                 commonDialog.dismiss();

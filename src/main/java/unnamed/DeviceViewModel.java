@@ -55,7 +55,7 @@ public class DeviceViewModel extends BaseViewModel {
         // A null info or empty model falls back to the default image instead of asking the mapper.
         if (deviceListInfo == null || StringUtils2.isEmpty(deviceListInfo.model)) {
             // default device image when no model is known
-            return ContextCompat.getDrawable(topActivity, 2131755612);
+            return ContextCompat.getDrawable(topActivity, R.mipmap.img_device_zunxiang);
         }
         return ContextCompat.getDrawable(topActivity, DeviceImageMapper.getDeviceImage(deviceListInfo.model));
     }
@@ -70,9 +70,9 @@ public class DeviceViewModel extends BaseViewModel {
         // is checked before the old-device case.
         if (null != deviceListInfo) {
             if (deviceListInfo.localStatus == ConnectStatus.CONNECTED) {
-                return ContextCompat.getDrawable(topActivity, 2131231181);
+                return ContextCompat.getDrawable(topActivity, R.drawable.circle_solid_30f36b);
             } else if (deviceListInfo.isDisconnected()) {
-                return ContextCompat.getDrawable(topActivity, 2131232056);
+                return ContextCompat.getDrawable(topActivity, R.drawable.oval_b3b3b3);
             } else if (deviceListInfo.isOldDevice()) {
                 return null;
             } else if (deviceListInfo.isDeviceUsing()) {
@@ -81,12 +81,12 @@ public class DeviceViewModel extends BaseViewModel {
                 String userName = LoginManager.getInstance().getUserName();
                 if (userName != null && userName.equalsIgnoreCase(deviceListInfo.username)) {
                     // used by the current user: shown with the idle background
-                    return ContextCompat.getDrawable(topActivity, 2131232052);
+                    return ContextCompat.getDrawable(topActivity, R.drawable.oval_30f36b);
                 } else {
-                    return ContextCompat.getDrawable(topActivity, 2131231228);
+                    return ContextCompat.getDrawable(topActivity, R.drawable.common_oval_ff6554);
                 }
             } else if (deviceListInfo.isDeviceIdle()) {
-                return ContextCompat.getDrawable(topActivity, 2131232052);
+                return ContextCompat.getDrawable(topActivity, R.drawable.oval_30f36b);
             }
         }
         return null;

@@ -132,7 +132,7 @@ public abstract class FirstPanelView extends ViewDataBinding {
   @Deprecated
   public static FirstPanelView inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558749, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_take_preview, root, attachToRoot, component);
   }
 
   /**
@@ -145,7 +145,7 @@ public abstract class FirstPanelView extends ViewDataBinding {
 
   @Deprecated
   public static FirstPanelView inflate(LayoutInflater inflater, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558749, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_camera_take_preview, null, false, component);
   }
 
   public static FirstPanelView bind(View view) {
@@ -155,7 +155,7 @@ public abstract class FirstPanelView extends ViewDataBinding {
   @Deprecated
   public static FirstPanelView bind(View view, Object component) {
     // The cast assumes the view was inflated from this layout.
-    return (FirstPanelView)ViewDataBinding.bind(component, view, 2131558749);
+    return (FirstPanelView)ViewDataBinding.bind(component, view, R.layout.fragment_camera_take_preview);
   }
 
   /**

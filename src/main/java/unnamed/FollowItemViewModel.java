@@ -45,7 +45,7 @@ public class FollowItemViewModel extends BaseItemViewModel<FollowFanViewModel> {
                     Activity ac = AppManager.getAppManager().currentActivity();
                     if (ac instanceof FragmentActivity) {
                         List<Pair<String, Integer>> menus = new ArrayList<>();
-                        String unFollow = ac.getString(2132017725);
+                        String unFollow = ac.getString(R.string.cancel_attention);
                         menus.add(new Pair<>(unFollow, 2131099751));
                         new CommonDialog.CommonDialogBuilder(ac)
                                 .setBottomMenu(menus)

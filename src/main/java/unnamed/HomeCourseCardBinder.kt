@@ -38,7 +38,7 @@ open class HomeCourseCardBinder {
                 .isSupportAmbientLight()
         ) {
             val tag =
-                LableTag(null, ResourceHelper.getString(2132018097))
+                LableTag(null, ResourceHelper.getString(R.string.course_tag_ambient_light))
             val labels: MutableList<LableTag> = ArrayList()
             labels.add(tag)
             EquipmentIconHelper.createLabels(
@@ -46,7 +46,7 @@ open class HomeCourseCardBinder {
                 labelView,
                 Pair(
                     2131099749,
-                    if (homeContent.isChallenge()) 2131231968 else 2131231960
+                    if (homeContent.isChallenge()) R.drawable.main_shape_sfb7c65_r20 else R.drawable.main_shape_6797e4_r20
                 )
             )
         }
@@ -57,7 +57,7 @@ open class HomeCourseCardBinder {
             importLabels.addAll(homeContent.importTags)
         }
         val pair =
-            Pair(2131099749, if (!homeContent.isChallenge()) 2131231960 else 2131231968)
+            Pair(2131099749, if (!homeContent.isChallenge()) R.drawable.main_shape_6797e4_r20 else R.drawable.main_shape_sfb7c65_r20)
         EquipmentIconHelper.createLabels(importLabels, labelView, pair)
 
         //专项训练标签
@@ -68,7 +68,7 @@ open class HomeCourseCardBinder {
         EquipmentIconHelper.createLabels(
             specialtyLabels,
             labelView,
-            Pair(2131099721, 2131231972)
+            Pair(2131099721, R.drawable.main_shape_special_r20)
         )
 
         //自定义标签
@@ -94,7 +94,7 @@ open class HomeCourseCardBinder {
         EquipmentIconHelper.createLabels(
             normalLabels,
             labelView,
-            Pair(2131099755, 2131231961)
+            Pair(2131099755, R.drawable.main_shape_ffffffff_r20)
         )
         // Hidden when no group added a view, so an empty row takes no space.
         labelView.setVisibility(if (labelView.childCount <= 0) View.GONE else View.VISIBLE)

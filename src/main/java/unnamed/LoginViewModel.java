@@ -83,7 +83,7 @@ public class LoginViewModel extends BaseViewModel {
                 if (showToast) {
                     // Shown only after protocols load, and only when the caller asked for
                     // feedback.
-                    ToastUtils.showToast(2132020229);
+                    ToastUtils.showToast(R.string.tv_load_success);
                 }
                 // tlog
                 logGetProtocols(true, null);

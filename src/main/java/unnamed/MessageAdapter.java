@@ -148,7 +148,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 messageHolder.rootLayout.setVisibility(View.GONE);
                 messageHolder.contentContainer.setVisibility(View.VISIBLE);
-                GlideImageLoader.loadCircle(messageHolder.avatar, message.avatar, 2131755257, -1);
+                GlideImageLoader.loadCircle(messageHolder.avatar, message.avatar, R.mipmap.ic_user_default, -1);
                 //挑战行为
                 boolean isChallengeActivity = message.isLikeHitChallenge()
                         || message.isChallenge()
@@ -375,11 +375,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // bound to the view model.
         if (viewType == 0) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
-            View itemView = layoutInflater.inflate(2131558926, parent, false);
+            View itemView = layoutInflater.inflate(R.layout.item_message, parent, false);
             holder = new MessageAdapter.MessageViewHolder(itemView);
 
         } else {
-            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558981, parent, false);
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_style_message, parent, false);
             binding.setVariable(81, viewModel);
             BaseMessageStyleHolder messageStyleHolder = null;
             // Only types 1–5, 8 and 9 create a holder. getItemViewType returns only these or 0.
@@ -430,7 +430,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     private void initInteractiveTypeView(MessageViewHolder holder, MessageInfo info) {
         InteractiveViewHolder interactiveViewHolder = holder.interactiveHolder;
-        GlideImageLoader.loadCircle(interactiveViewHolder.avatar, info.avatar, 2131755257, -1);
+        GlideImageLoader.loadCircle(interactiveViewHolder.avatar, info.avatar, R.mipmap.ic_user_default, -1);
         interactiveViewHolder.avatar.setOnClickListener(v -> clickAvatar(holder, info));
         interactiveViewHolder.timeText.setText(info.displaySendTime);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -561,12 +561,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Comment-type and like-dynamic messages show a reply-style label. Otherwise the label
             // and colours follow the follow state.
             if (isAddComment || isLikeDynamic || isDynamicComment || isDiaryComment) {
-                btnOperation.setText(AppContext.getContext().getString(2132019508));
-                btnOperation.setTaurusBackGroundResource(2131231200);
+                btnOperation.setText(AppContext.getContext().getString(R.string.reply));
+                btnOperation.setTaurusBackGroundResource(R.drawable.common_btn_main_r8_un_touch);
                 btnOperation.setTextColor(ContextCompat.getColor(AppContext.getContext(), 2131100078));
             } else {
                 btnOperation.setText(item.getFollowStatusString());
-                btnOperation.setTaurusBackGroundResource((item.isFoucs()) ? 2131231210 : 2131231200);
+                btnOperation.setTaurusBackGroundResource((item.isFoucs()) ? R.drawable.common_btn_second_r8_un_touch : R.drawable.common_btn_main_r8_un_touch);
                 btnOperation.setTextColor(item.isFoucs() ? ContextCompat.getColor(AppContext.getContext(), 2131099866) : ContextCompat.getColor(AppContext.getContext(), 2131100078));
             }
             btnOperation.setOnClickListener(new SafeClickListener() {
@@ -619,7 +619,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private boolean isUserPermission() {
         PersonalInfo personalInfo = UserManager.getInstance().getPersonalInfo();
         if (personalInfo.isFrozenMember()) {
-            ToastUtils.showToast(2132020343);
+            ToastUtils.showToast(R.string.un_freeze_member_to_do);
             return false;
         }
 

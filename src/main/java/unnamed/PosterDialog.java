@@ -86,7 +86,7 @@ public class PosterDialog extends BaseDialog {
         // Without a window there is nothing to size, so the content view is not set either.
         if (window == null) return;
 
-        setContentView(2131558689);
+        setContentView(R.layout.dialog_member_adviser);
 
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -108,7 +108,7 @@ public class PosterDialog extends BaseDialog {
             saveToAlbum();
             return false;
         });
-        GlideImageLoader.loadDefault(posterView, posterUrl, 2131755491, -1, 3.0F, false, null);
+        GlideImageLoader.loadDefault(posterView, posterUrl, R.mipmap.icon_member_adviser_skeleton, -1, 3.0F, false, null);
     }
 
     /**
@@ -119,7 +119,7 @@ public class PosterDialog extends BaseDialog {
         Window window = getWindow();
         if (window == null) return;
 
-        setContentView(2131558690);
+        setContentView(R.layout.dialog_member_adviser_overdue);
 
         window.setGravity(Gravity.CENTER);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -144,11 +144,11 @@ public class PosterDialog extends BaseDialog {
         // does nothing.
         if (sure != null && title != null) {
             if (personalInfo.isFrozenMember()) {
-                title.setText(2132018553);
-                sure.setText(2132020344);
+                title.setText(R.string.health_consultant_description_overdue_freeze);
+                sure.setText(R.string.un_freeze_member_unlock);
             } else {
-                title.setText(2132018552);
-                sure.setText(2132017689);
+                title.setText(R.string.health_consultant_description_overdue);
+                sure.setText(R.string.btn_buy_member_unlock);
             }
             sure.setOnClickListener(new SafeClickListener() {
                 @Override
@@ -199,9 +199,9 @@ public class PosterDialog extends BaseDialog {
             if (permission.granted) {
                 startSaveAlbum();
             } else if (permission.shouldShowRequestPermissionRationale) {
-                ToastUtils.showToast(activity.getString(2132019835, activity.getString(2132019178)));
+                ToastUtils.showToast(activity.getString(R.string.taurus_need_permission, activity.getString(R.string.permission_write_external_storage)));
             } else {
-                PermissionDialogs.showPermissionDialog(activity, activity.getString(2132019835, activity.getString(2132019178)));
+                PermissionDialogs.showPermissionDialog(activity, activity.getString(R.string.taurus_need_permission, activity.getString(R.string.permission_write_external_storage)));
             }
             return null;
         });
@@ -214,7 +214,7 @@ public class PosterDialog extends BaseDialog {
     public void setPosterUrl(String posterUrl) {
         this.posterUrl = posterUrl;
         if (posterView != null) {
-            GlideImageLoader.loadDefault(posterView,posterUrl,2131755491, -1, 3.0F, false, null);
+            GlideImageLoader.loadDefault(posterView,posterUrl,R.mipmap.icon_member_adviser_skeleton, -1, 3.0F, false, null);
         }
     }
 
@@ -268,7 +268,7 @@ public class PosterDialog extends BaseDialog {
             }
         }).subscribe(
                 (b) -> ToastUtils.showToast(2132019547),
-                (e) -> ToastUtils.showToast(2132019541)
+                (e) -> ToastUtils.showToast(R.string.save_fail)
         );
     }
 }

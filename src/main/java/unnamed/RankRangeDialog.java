@@ -27,7 +27,7 @@ public class RankRangeDialog {
         if (context == null || view == null || texts == null) {
             return;
         }
-        View v = LayoutInflater.from(context).inflate(2131559258, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.popu_choice, null);
         final PopupWindow popup = new PopupWindow(context);
         popup.setContentView(v);
         popup.setWidth(DensityUtils.dp2px(context, 120));
@@ -63,7 +63,7 @@ public class RankRangeDialog {
             textView.setTextSize(13);
             textView.setTextColor(ContextCompat.getColorStateList(context, 2131100776));
             textView.setGravity(Gravity.CENTER);
-            textView.setBackgroundResource(2131230898);
+            textView.setBackgroundResource(R.drawable.bg_btn_popu);
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

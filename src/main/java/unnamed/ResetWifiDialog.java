@@ -24,7 +24,7 @@ public class ResetWifiDialog extends BaseBottomSheetDialog<BottomDialogBaseBindi
 
     @Override
     public int initContentView() {
-        return 2131558704;
+        return R.layout.dialog_reset_wifi;
     }
 
     @Override

@@ -128,7 +128,7 @@ public class SaleFlagHelper {
         FloatHelper.with(activity)
                 .setDragEnable(true)
                 .setShowPattern(ShowPattern.FOREGROUND)
-                .setLayout(2131559077, new FloatHelper.OnInvokeView() {
+                .setLayout(R.layout.layout_floating_window, new FloatHelper.OnInvokeView() {
                     @Override
                     public void invoke(View view) {
                         View button = view.findViewById(2131362929);
