@@ -51,14 +51,14 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
     private val summaryPerformanceBind = ItemBindListener<SummaryPerformance> { itemBinding, positon, item ->
         val isChallenge = item.courseSummary != null && item.courseSummary?.trainingRecord != null && item.courseSummary?.trainingRecord!!.isChallenge
         itemBinding.set(75, if (isChallenge) {
-            2131559066
+            R.layout.layout_course_summary_tab_ranking
         } else {
             if (item.courseSummary != null && item.courseSummary!!.isAI()) {
-                2131559063
+                R.layout.layout_course_summary_tab_ai_score
             } else if (item.courseSummary != null && item.courseSummary!!.isStadium()) {
-                2131559064
+                R.layout.layout_course_summary_tab_dance
             } else {
-                2131559065
+                R.layout.layout_course_summary_tab_normal
             }
         })
 
@@ -69,14 +69,14 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
      * here cannot be bound.
      */
     val summaryTabBind = OnItemBindClass<Any>().apply {
-        map(ChallengeFriends::class.java, 4, 2131559030)
+        map(ChallengeFriends::class.java, 4, R.layout.layout_course_summary_challenge_friends)
         map(SummaryPerformance::class.java, summaryPerformanceBind)
-        map(DanceResultEntity::class.java, 12, 2131559024)
-        map(HeartRateChart::class.java, 28, 2131559049)
-        map(TrainingRecord.ChallengeResultChart::class.java, 5, 2131559040)
-        map(DoubleDance::class.java, 18, 2131559035)
-        map(KongFu::class.java, 50, 2131559029)
-        map(VerseInfoItemModel::class.java, 46, 2131559067)
+        map(DanceResultEntity::class.java, 12, R.layout.layout_course_dance_tab)
+        map(HeartRateChart::class.java, 28, R.layout.layout_course_summary_heart_rate)
+        map(TrainingRecord.ChallengeResultChart::class.java, 5, R.layout.layout_course_summary_explosive)
+        map(DoubleDance::class.java, 18, R.layout.layout_course_summary_double_dance)
+        map(KongFu::class.java, 50, R.layout.layout_course_summary_ai_kong_fu_tab)
+        map(VerseInfoItemModel::class.java, 46, R.layout.layout_course_summary_tab_verse)
     }
     val summaryAdapter = object : BindingRecyclerViewAdapter<Any>() {
 
@@ -88,7 +88,7 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
                 holder.itemView.findViewById<TextView>(R.id.tv_grade_instructions)?.setOnClickListener(SafeClickListener {
                     TaurusSheetDialog(holder.itemView.context)
                             .withTitle(2132018063)
-                            .withContentView(View.inflate(holder.itemView.context, 2131559008, null))
+                            .withContentView(View.inflate(holder.itemView.context, R.layout.layout_ai_level_that_view, null))
                             .show()
                 })
                 holder.itemView.findViewById<TextView>(R.id.tv_into_ranking)?.setOnClickListener(SafeClickListener {
@@ -126,7 +126,7 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
 
                     TaurusSheetDialog(holder.itemView.context)
                             .withTitle(2132018081)
-                            .withContentView(View.inflate(holder.itemView.context, 2131559075, null))
+                            .withContentView(View.inflate(holder.itemView.context, R.layout.layout_explosive_content_describe, null))
                             .show()
                 })
             } else if (item is DoubleDance) {

@@ -82,7 +82,7 @@ data class TrainingContent(
         }
         // Fallback when categories is null or empty, when the first code is null or unmatched, or
         // for POSTURE_CORRECTION and STRECHING.
-        return 2131755301
+        return R.mipmap.icon_card_live_darkblue_blue
     }
 
     data class Categories(

@@ -51,7 +51,7 @@ public class BluetoothAudioItemView extends RelativeLayout {
         // The popup is built only once. Its click handler is set again on every call, so it sends
         // the device and callback of the latest call.
         if(mUnbindPopupWindow == null){
-            final TextView unbindBtn = (TextView) LayoutInflater.from(mContext).inflate(2131559457,null);
+            final TextView unbindBtn = (TextView) LayoutInflater.from(mContext).inflate(R.layout.view_text_popupwindow,null);
             mUnbindPopupWindow = new PopupWindow(unbindBtn, DensityUtils.dp2px(mContext, 130), DensityUtils.dp2px(mContext, 46));
             mUnbindPopupWindow.setOutsideTouchable(true);
         }
@@ -73,7 +73,7 @@ public class BluetoothAudioItemView extends RelativeLayout {
      */
     public void setDevice(final AudioDevice device) {
         mDevice = device;
-        LayoutInflater.from(mContext).inflate(2131558836, this, true);
+        LayoutInflater.from(mContext).inflate(R.layout.item_bluetooth_audio, this, true);
         mProgressBar = findViewById(R.id.progress_circular);
         TextView tvName = findViewById(R.id.text_bluetooth_name);
         mVMore = findViewById(R.id.view_more);
@@ -105,7 +105,7 @@ public class BluetoothAudioItemView extends RelativeLayout {
                 mTvState.setVisibility(VISIBLE);
                 mTvState.setText("已连接");
                 mTvState.setTextColor(mContext.getResources().getColor(2131099753));
-                mTvState.setCompoundDrawablesWithIntrinsicBounds(2131755630, 0, 0, 0);
+                mTvState.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.online, 0, 0, 0);
             } else {
                 mProgressBar.setVisibility(GONE);
                 mTvState.setVisibility(VISIBLE);
@@ -123,7 +123,7 @@ public class BluetoothAudioItemView extends RelativeLayout {
                 mTvState.setVisibility(VISIBLE);
                 mTvState.setText("已连接");
                 mTvState.setTextColor(mContext.getResources().getColor(2131099753));
-                mTvState.setCompoundDrawablesWithIntrinsicBounds(2131755630, 0, 0, 0);
+                mTvState.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.online, 0, 0, 0);
             } else {
                 mProgressBar.setVisibility(GONE);
                 mTvState.setVisibility(GONE);

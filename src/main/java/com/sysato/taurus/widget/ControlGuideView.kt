@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
+import com.sysato.taurus.R
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.internal.CustomAdapt
 
@@ -45,7 +46,7 @@ class ControlGuideView : LinearLayout {
         // The view is attached to this layout straight away, so the binding's views are children
         // of this LinearLayout.
         var inflate: ViewDataBinding =
-            DataBindingUtil.inflate(LayoutInflater.from(getContext()), 2131559020, this, true)
+            DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.layout_control_guide_view, this, true)
         binding = inflate as GuideContainerBindingBase
     }
 
@@ -121,7 +122,7 @@ class ControlGuideView : LinearLayout {
             binding.tvTitle.text =
                 context.getString(2132018972)
             binding.tvSubtitle.text = context.getString(2132019107)
-            binding.ivVoiceIcon.setImageResource(2131755596)
+            binding.ivVoiceIcon.setImageResource(R.mipmap.icon_voice_guide_normal)
             var sosTip: String ?=null
             sosTip =  when (contentTipType){
                  "CONTINUE_PLAY_KEY" -> { context.getString(2132018930)}
@@ -131,7 +132,7 @@ class ControlGuideView : LinearLayout {
         } else {
             binding.tvTitle.text =context.getString(2132019139)
             binding.tvSubtitle.text = context.getString(2132019140)
-            binding.ivVoiceIcon.setImageResource(2131755595)
+            binding.ivVoiceIcon.setImageResource(R.mipmap.icon_voice_guide_mark)
             var sosTip: String ?=null
             sosTip =  when (contentTipType){
                 "CONTINUE_PLAY_KEY" -> { context.getString(2132018939)}

@@ -52,7 +52,7 @@ class ControllerBottomTabView @JvmOverloads constructor(
     val binding: ControllerBottomTabBindingBase =
         DataBindingUtil.inflate<ControllerBottomTabBindingBase>(
             LayoutInflater.from(getContext()),
-            2131559021,
+            R.layout.layout_controller_bottom_tab_view,
             this,
             true
         )

@@ -29,7 +29,7 @@ class EarlyLikeView : LinearLayout {
         binding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                2131559027,
+                R.layout.layout_course_not_like,
                 this,
                 true
             )

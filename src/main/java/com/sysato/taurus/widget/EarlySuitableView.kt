@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import com.sysato.taurus.R
 import unnamed.LottieBindingBase
 import unnamed.SafeClickListener
 
@@ -24,7 +25,7 @@ class EarlySuitableView : ConstraintLayout {
         defStyleAttr
     ) {
         binding = DataBindingUtil.inflate(
-            LayoutInflater.from(context), 2131559028, this, true
+            LayoutInflater.from(context), R.layout.layout_course_not_suitable, this, true
         )
         // The two animations act as a single choice. Picking one rewinds the other to 0 and moves
         // itself to its last frame (1).

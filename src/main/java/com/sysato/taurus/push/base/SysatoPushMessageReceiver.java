@@ -16,6 +16,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus.push.bean.PushMessage;
 import com.sysato.taurus.push.command.AiCoachChatAction;
 import com.sysato.taurus_common.router.TaurusRouter;
@@ -107,7 +108,7 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
                     .setContentIntent(notificationClickPending)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                    .setSmallIcon(2131755175)
+                    .setSmallIcon(R.mipmap.ic_launcher)
                     .setChannelId(channel.getId());
         } else {
             builder.setContentTitle(StringUtils2.isEmpty(pm.title) ? "APP" : pm.title)
@@ -115,7 +116,7 @@ public class SysatoPushMessageReceiver extends JPushMessageReceiver {
                     .setContentIntent(notificationClickPending)
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE)
-                    .setSmallIcon(2131755175);
+                    .setSmallIcon(R.mipmap.ic_launcher);
         }
 
         Notification notification = builder.build();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.sysato.taurus.R;
 
 /**
  * 选择列表 item view
@@ -33,8 +34,8 @@ public class ChoiceItemView extends RelativeLayout {
     private void init(Context context) {
         // The layout and view ids are raw resource ids, so they must match the generated R values
         // of this build.
-        LayoutInflater.from(context).inflate(2131558845, this, true);
-        textView = (TextView) findViewById(2131364994);
+        LayoutInflater.from(context).inflate(R.layout.item_choice, this, true);
+        textView = (TextView) findViewById(R.id.tv_content);
         checkedMark = findViewById(2131362928);
     }
 

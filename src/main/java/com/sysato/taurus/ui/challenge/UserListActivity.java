@@ -122,7 +122,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
                 binding.refreshLayout.finishRefresh();
                 binding.emptyView.setVisibility(CollectionUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
                 // The empty view is filled each time but only shown when the list is empty.
-                binding.emptyView.setEmptyData(2131755439, getString(R.string.follow_none));
+                binding.emptyView.setEmptyData(R.mipmap.icon_eye, getString(R.string.follow_none));
             }
         });
 
@@ -148,7 +148,7 @@ public class UserListActivity extends BaseActivity<UserListBinding, FollowFanVie
                 binding.refreshLayout.setEnableLoadMore(list.size() >= viewModel.getPageSize());
                 binding.refreshLayout.finishRefresh();
                 binding.emptyView.setVisibility(CollectionUtils.isEmpty(list) ? View.VISIBLE : View.GONE);
-                binding.emptyView.setEmptyData(2131755517, getString(R.string.fans_none));
+                binding.emptyView.setEmptyData(R.mipmap.icon_not_fans, getString(R.string.fans_none));
             }
         });
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.sysato.taurus.R
 import com.sysato.taurus.data.GameProgressHelper
 import com.sysato.taurus.entity.CourseGamePlayProgress
 import com.sysato.taurus.entity.NewCourseDetailInfo
@@ -47,7 +48,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return 2131558471
+        return R.layout.activity_course_game_play
     }
 
     override fun initVariableId(): Int {
@@ -295,7 +296,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
         val flag = WifiUtils.isOpenWifi()
         val builder = CommonDialog.CommonDialogBuilder(this)
         if (flag) {
-            builder.setTitle(2132020415)
+            builder.setTitle(R.string.virgo_conenct_error_tips)
         } else {
             builder.setTitle(2132019141)
         }
@@ -311,7 +312,7 @@ class CourseGamePlayActivity : BaseActivity<CourseGamePlayBinding, CourseGamePla
             }
         )
             .setPositiveButton(
-            getString(if (flag) 2132018714 else 2132019177),
+            getString(if (flag) 2132018714 else R.string.permission_setting_btn),
             object : DialogMenuProvider.OnMenuClickListener {
                 override fun onClick(dialog: CommonDialog) {
                     LogReportBridge.log("initNetErrorDialog waiting")

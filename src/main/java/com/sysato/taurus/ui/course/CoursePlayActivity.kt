@@ -807,7 +807,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.llTime.gone()
                 binding.sectionGroup.binding.groupMovement.gone()
                 binding.tvRoomName.text = viewModel.mRoomDetailEntity?.roomName
-                binding.sectionGroup.binding.tvContent.text = getString(2132020450)
+                binding.sectionGroup.binding.tvContent.text = getString(R.string.waiting_start_official_train)
                 // Cleared so text from an earlier node does not remain on screen.
                 binding.sectionGroup.binding.tvFamilyPractice.text = ""
                 binding.controllerView.updateControllerStatus(11)
@@ -864,7 +864,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 binding.sectionGroup.progress = 0f
                 binding.sectionGroup.binding.tvContent.text = getString(R.string.conductor_sleep)
                 binding.sectionGroup.binding.tvFamilyPractice.text = ResourcesUtil.getString(
-                    2132020447, (node.left / 1000).toInt()
+                    R.string.waiting_for_next_course, (node.left / 1000).toInt()
                 )
                 updateRoomName(progress)
             }
@@ -1526,7 +1526,7 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
                 viewModel.isOfficialGroupFitness() || viewModel.isMagic() -> {
                     textView.visible()
                     textView.setBackgroundResource(R.drawable.bg_title_yellow)
-                    textView.context.getString(2132018821)
+                    textView.context.getString(R.string.magic_class)
                 }
 
                 viewModel.isFastBurning() -> {
@@ -1876,16 +1876,16 @@ class CoursePlayActivity : BaseActivity<CoursePlayBinding, CoursePlayViewModel>(
         // Sensor status codes other than 10, 20 and 30 leave the icon and text as they were.
         when (progress.sensorStatus) {
             10 -> {
-                binding.tvSensorStatus.setBackgroundResource(2131755565)
-                binding.tvSensorException.text = getString(2132020289)
+                binding.tvSensorStatus.setBackgroundResource(R.mipmap.icon_sensor_blocked)
+                binding.tvSensorException.text = getString(R.string.tv_sensor_blocked)
             }
             20 -> {
-                binding.tvSensorStatus.setBackgroundResource(2131755567)
-                binding.tvSensorException.text = getString(2132020291)
+                binding.tvSensorStatus.setBackgroundResource(R.mipmap.icon_sensor_unavailable)
+                binding.tvSensorException.text = getString(R.string.tv_sensor_unavailable)
             }
             30 -> {
-                binding.tvSensorStatus.setBackgroundResource(2131755566)
-                binding.tvSensorException.text = getString(2132020290)
+                binding.tvSensorStatus.setBackgroundResource(R.mipmap.icon_sensor_low_light)
+                binding.tvSensorException.text = getString(R.string.tv_sensor_low_light)
             }
         }
     }

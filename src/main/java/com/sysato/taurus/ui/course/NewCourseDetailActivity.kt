@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.CourseDownload
 import com.sysato.taurus.entity.DownloadInfo
 import com.sysato.taurus.entity.FollowerAsyncPkCandidate
@@ -372,7 +373,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
         pageMonitor!!.start()
     }
 
-    override fun initContentView(savedInstanceState: Bundle?): Int = 2131558513
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_new_course_detail
     override fun initVariableId(): Int = 81
     override fun pageName(): String = "content_detail"
 
@@ -460,7 +461,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
          */
         mSkeletonScreen = Skeleton.bind(binding.vSkeleton)
             .shimmer(false)
-            .load(2131559268)
+            .load(R.layout.skeleton_course_detail)
             .show()
 
         requestCourseDetail(false)
@@ -924,7 +925,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
         // Free-sport mode runs last, so it always leaves the button enabled, whatever the live
         // state set above.
         if (UserSettingsStore.getInstance().enableFreeSportModel) {
-            textView.setBackgroundResource(2131230889)
+            textView.setBackgroundResource(R.drawable.bg_btn_course_detail_free_sport)
             textView.isEnabled = true
             if (mCourseDetailInfo?.isFreeSportCourse() == false) {
                 textView.isSelected = false
@@ -1190,7 +1191,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
             mIsPlayWithFamily = true
             checkStartCourse()
         } else {
-            ToastUtils.showToast(2132020373)
+            ToastUtils.showToast(R.string.update_virgo_tip)
         }
     }
 
@@ -1209,7 +1210,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
 
     private fun startFreeSport(courseParam: CourseParam?) {
         if (!mCourseDetailInfo.isSupportFreeSport()) {
-            ToastUtils.showToast(getString(2132019097))
+            ToastUtils.showToast(getString(R.string.nonsupport_free_sport))
             return
         }
         if (isFinishing || isDestroyed || mCourseDetailInfo == null || courseParam == null) return
@@ -1238,7 +1239,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
         val deviceListInfo = DeviceConnectHelper.getInstance().connectedDevice ?: return
         if (deviceListInfo.currentVersion < 1190L) {
             //设备版本过低，提示升级
-            ToastUtils.showToast(2132020373)
+            ToastUtils.showToast(R.string.update_virgo_tip)
             return
         }
         //已下载完成时提示课程已下载
@@ -1399,10 +1400,10 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
 
                     override fun onSuccess(data: Any?) {
                         if (LoginManager.getInstance().isFirstAddFav()) {
-                            ToastUtils.showToast(resources.getString(2132020309))
+                            ToastUtils.showToast(resources.getString(R.string.tv_tip_first_add_fav))
                             LoginManager.getInstance().addFav()
                         } else {
-                            ToastUtils.showToast(resources.getString(2132020138))
+                            ToastUtils.showToast(resources.getString(R.string.tv_add_fav_success))
                         }
                     }
                 })
@@ -1422,7 +1423,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
                     override fun isShowToast(): Boolean = false
 
                     override fun onSuccess(ignored: Any?) {
-                        ToastUtils.showToast(resources.getString(2132020156))
+                        ToastUtils.showToast(resources.getString(R.string.tv_cancel_fav))
                     }
 
                     override fun onError(errorCode: String?, errorMsg: String?) {
@@ -1604,10 +1605,10 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
             if (viewModel.needMember()) {
                 targetView.text = UnFreezeHelper.getMemberTxtTip()
                 targetView.setTextColor(ContextCompat.getColor(this, 2131099838))
-                targetView.background = ContextCompat.getDrawable(AppContext.getContext(), 2131231287)
+                targetView.background = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.common_unlock_the_member)
             } else {
                 targetView.setTextColor(ContextCompat.getColor(this, 2131099749))
-                targetView.background = ContextCompat.getDrawable(AppContext.getContext(), 2131230887)
+                targetView.background = ContextCompat.getDrawable(AppContext.getContext(), R.drawable.bg_btn_course_detail)
             }
         }
     }
@@ -1635,20 +1636,20 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
      * 免费运动模式，设置底部按钮的样式和文案
      */
     private fun initFreeSportButton(targetView: TextView) {
-        targetView.setBackgroundResource(2131230889)
+        targetView.setBackgroundResource(R.drawable.bg_btn_course_detail_free_sport)
 
         val contentInfo = mCourseDetailInfo?.contentInfo
         val portableSportMode = contentInfo?.portableSportMode
         val buttonText: CharSequence
         if (mCourseDetailInfo.isSupportFreeSport()) {
             targetView.isSelected = true
-            buttonText = getString(2132019755)
+            buttonText = getString(R.string.start_free_sport)
         } else {
             targetView.isSelected = false
             buttonText = SpannableStringBuilder()
-                .append(getString(2132019755))
+                .append(getString(R.string.start_free_sport))
                 .append(
-                    "\n" + getString(2132019756),
+                    "\n" + getString(R.string.start_free_sport_hint),
                     AbsoluteSizeSpan(DensityUtils.dp2px(AppContext.getContext(), 10)),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
@@ -1949,7 +1950,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
                         val dialog = CommonDialog.Builder(this@NewCourseDetailActivity)
                             .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
                             .setTitle(title)
-                            .setPositiveButton(2132017851, object : DialogMenuProvider.OnMenuClickListener {
+                            .setPositiveButton(R.string.common_guide_know, object : DialogMenuProvider.OnMenuClickListener {
                                 override fun onClick(dialog: CommonDialog) {
                                     finish()
                                 }
@@ -2040,7 +2041,7 @@ class NewCourseDetailActivity : BaseActivity<ActivityNewCourseDetailBinding, New
                     if (binding.scrollView.scrollY <= 0) {
                         binding.layoutGradientTitle.setWhiteIcon()
                     }
-                    binding.imgCourseBg.setImageResource(2131755570)
+                    binding.imgCourseBg.setImageResource(R.mipmap.icon_series_live_default)
                     removeAllFragments()
                     val info = NewCourseDetailInfo(
                         series = NewCourseDetailInfo.Series(

@@ -35,12 +35,12 @@ internal class GroupAvatarAdapter(
             val fl = FrameLayout(parent.context)
             val imageView = ImageView(parent.context)
             imageView.layoutParams = ViewGroup.MarginLayoutParams(avatarSize, avatarSize)
-            ImageLoader.loadCircle(imageView, NetImageUrlUtil.getAvatarThumbUrl(t.avatar), 2131755257)
+            ImageLoader.loadCircle(imageView, NetImageUrlUtil.getAvatarThumbUrl(t.avatar), R.mipmap.ic_user_default)
             fl.addView(imageView)
             // The overlay frame is added after the image, so it draws on top of the avatar.
             val ivFrame = FrameLayout(fl.context)
-            ivFrame.background = ContextCompat.getDrawable(ivFrame.context, 2131232122)
-            ivFrame.foreground = ContextCompat.getDrawable(ivFrame.context, 2131755511)
+            ivFrame.background = ContextCompat.getDrawable(ivFrame.context, R.drawable.shape_circle_mask)
+            ivFrame.foreground = ContextCompat.getDrawable(ivFrame.context, R.mipmap.icon_nav_more_white)
             val layoutParams = FrameLayout.LayoutParams(avatarSize, avatarSize)
             layoutParams.gravity = Gravity.CENTER_VERTICAL
             fl.addView(ivFrame, layoutParams)
@@ -55,7 +55,7 @@ internal class GroupAvatarAdapter(
             val lp = ViewGroup.MarginLayoutParams(avatarSize, avatarSize)
             lp.setMargins(0, avatarMargin, avatarMargin, 0)
             ivAvatar.layoutParams = lp
-            ImageLoader.loadCircle(ivAvatar, NetImageUrlUtil.getAvatarThumbUrl(t.avatar), 2131755257)
+            ImageLoader.loadCircle(ivAvatar, NetImageUrlUtil.getAvatarThumbUrl(t.avatar), R.mipmap.ic_user_default)
             return ivAvatar
         }
     }

@@ -39,7 +39,7 @@ internal class JoinCheckCallback(
             ToastUtils.showToast(errorMessage)
         } else {
             // network_error_msg
-            ToastUtils.showToast(String.format(context.getString(2132019054), errorMessage, errorCode))
+            ToastUtils.showToast(String.format(context.getString(R.string.network_error_msg), errorMessage, errorCode))
         }
 
     }

@@ -572,12 +572,12 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
       // Expired and frozen members share the dimmed style. A frozen member shows the frozen end
       // time, while an expired member shows the expired day count.
       if (personalInfo.isExpiredMember() || personalInfo.isFrozenMember()) {
-        binding.memberContainer.setBackgroundResource(2131230963);
-        binding.memberLogo.setBackgroundResource(2131755036);
+        binding.memberContainer.setBackgroundResource(R.drawable.bg_expired_member);
+        binding.memberLogo.setBackgroundResource(R.mipmap.bg_expried_member_line);
         binding.memberTitleText.setTextColor(ContextCompat.getColor(context, 2131099898));
         binding.memberExpireText.setTextColor(ContextCompat.getColor(context, 2131099898));
         binding.memberActionText.setTextColor(ContextCompat.getColor(context, 2131099898));
-        binding.memberActionText.setBackgroundResource(2131231072);
+        binding.memberActionText.setBackgroundResource(R.drawable.bg_rectangle_30606873);
         if (member != null) {
           if (personalInfo.isFrozenMember()) {
             String message = getString(R.string.d_frozen, member.getFrozenEndTime());
@@ -589,12 +589,12 @@ public class PersonalFragment extends BaseLazyFragment<PersonalFragmentBinding,
         }
         shouldShowBenefit = false;
       } else { // normal member
-        binding.memberContainer.setBackgroundResource(2131231017);
-        binding.memberLogo.setBackgroundResource(2131755045);
+        binding.memberContainer.setBackgroundResource(R.drawable.bg_member);
+        binding.memberLogo.setBackgroundResource(R.mipmap.bg_member_line);
         binding.memberTitleText.setTextColor(ContextCompat.getColor(context, 2131099737));
         binding.memberExpireText.setTextColor(ContextCompat.getColor(context, 2131099737));
         binding.memberActionText.setTextColor(ContextCompat.getColor(context, 2131099737));
-        binding.memberActionText.setBackgroundResource(2131231073);
+        binding.memberActionText.setBackgroundResource(R.drawable.bg_rectangle_66af9365);
         if (member != null) {
           DateFormatter.millis2Day(member.expireTime - System.currentTimeMillis());
           // Soon-to-expire non-cycle members see the bare date plus the warning label. All other

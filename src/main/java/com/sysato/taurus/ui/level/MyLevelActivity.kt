@@ -120,7 +120,7 @@ class MyLevelActivity : BaseActivity<MyLevelBinding, MyLevelModel>() {
         // The retry view's title is set before showing it, because that view carries its own title
         // bar separate from the page's.
         viewModel.errEvent.observe(this) {
-            binding.vErrorRetry.binding.titleBar.mTitleTxt.text = getString(2132020224)
+            binding.vErrorRetry.binding.titleBar.mTitleTxt.text = getString(R.string.tv_level_exp)
             binding.vErrorRetry.show(it)
         }
         viewModel.levelListDataEvent.observe(this){

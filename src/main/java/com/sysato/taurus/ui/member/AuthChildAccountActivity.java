@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Observer;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus.entity.AddMemberSubRes;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -27,7 +28,7 @@ public class AuthChildAccountActivity extends BaseActivity<VerificationCodeBindi
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558455;
+        return R.layout.activity_auth_child_account_layout;
     }
 
     @Override

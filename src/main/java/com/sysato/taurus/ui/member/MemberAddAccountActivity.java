@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.sysato.taurus.R;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
@@ -34,7 +35,7 @@ public class MemberAddAccountActivity extends BaseActivity<TaurusTitleBarBinding
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558503;
+        return R.layout.activity_member_add_account;
     }
 
     @Override

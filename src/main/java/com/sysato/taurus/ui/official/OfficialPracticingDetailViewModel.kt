@@ -194,8 +194,8 @@ class OfficialPracticingDetailViewModel(application: Application) : PracticingDe
     var mStartCourse = CourseParam(0)
     var courseList: ObservableList<HomeContentViewModel> = ObservableArrayList()
     var courseItemBinding: OnItemBindClass<HomeContentViewModel> = OnItemBindClass<HomeContentViewModel>().apply {
-        map(PracticingCourseItem::class.java, BR.viewModel, 2131558952)
-        map(PracticingRoomItem::class.java, BR.viewModel, 2131558953)
+        map(PracticingCourseItem::class.java, BR.viewModel, R.layout.item_practicing_course)
+        map(PracticingRoomItem::class.java, BR.viewModel, R.layout.item_practicing_course_single)
     }
     val courseAdapter: BindingRecyclerViewAdapter<HomeContentViewModel> = ButtonAnimBindingAdapter()
 

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.base.data.LoginManager;
@@ -109,7 +110,7 @@ public class PersonalEditActivity extends BaseActivity<EditBindingBase, BaseView
 
     @Override
     public int initContentView(Bundle var1) {
-        return 2131558518;
+        return R.layout.activity_personal_edit;
     }
 
     @Override
@@ -151,16 +152,16 @@ public class PersonalEditActivity extends BaseActivity<EditBindingBase, BaseView
                 // Checks run in order: format, then more than 16, then fewer than 4. An unchanged
                 // name closes the screen without a request.
                 if (!StringUtil.isValidUserNickName(userName)) {
-                    ToastUtils.showToast(2132018675);
+                    ToastUtils.showToast(R.string.input_username_error_tips);
                     return;
                 }
                 int charCount = StringUtils3.getCharCount(userName);
                 if (charCount > 16) {
-                    ToastUtils.showToast(2132018471);
+                    ToastUtils.showToast(R.string.sysato_username_length_max_limit_tips);
                     return;
                 }
                 if (charCount < 4) {
-                    ToastUtils.showToast(2132018472);
+                    ToastUtils.showToast(R.string.sysato_username_length_min_limit_tips);
                     return;
                 }
                 if (userName.equals(mOriginUserName)) {

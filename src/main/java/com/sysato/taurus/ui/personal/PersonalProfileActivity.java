@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.base.BaseViewModel;
 import com.sysato.taurus_base.utils.ToastUtils;
@@ -70,7 +71,7 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
 
     @Override
     public int initContentView(Bundle var1) {
-        return 2131558519;
+        return R.layout.activity_personal_profile;
     }
 
     @Override
@@ -135,7 +136,7 @@ public class PersonalProfileActivity extends BaseActivity<PersonalProfileBinding
         binding.signatureEdit.setText(signature);
 
         //初始化标题栏文本
-        binding.titleBar.mRightBtnTxt.setText(getString(2132018447));
+        binding.titleBar.mRightBtnTxt.setText(getString(R.string.finish));
         binding.titleBar.mMoreImg.setVisibility(View.GONE);
         binding.titleBar.mLeftBtnTxt.setVisibility(View.VISIBLE);
         binding.titleBar.mLeftBtnTxt.setText(getString(com.tencent.qcloud.tuicore.R.string.cancel));

@@ -10,6 +10,7 @@ import android.text.style.StyleSpan;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 
 import unnamed.ActivityPrivacyRightsBinding;
@@ -48,7 +49,7 @@ public class PrivacyRightsActivity extends BaseActivity<ActivityPrivacyRightsBin
 
     @Override
     public int initContentView(Bundle var1) {
-        return 2131558523;
+        return R.layout.activity_privacy_rights;
     }
 
     @Override

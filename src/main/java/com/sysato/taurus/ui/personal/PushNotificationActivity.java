@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.personal;
 import android.os.Bundle;
 import android.view.View;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -66,7 +67,7 @@ public class PushNotificationActivity extends BaseActivity<NotificationSettingsB
 
     @Override
     public int initContentView(Bundle var1) {
-        return 2131558524;
+        return R.layout.activity_push_notification;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.databinding.ObservableField;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus.entity.SearchUserInfo;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseActivity;
@@ -34,7 +35,7 @@ public class SearchUserActivity extends BaseActivity<ListBindingBase, SearchUser
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558527;
+        return R.layout.activity_search_user;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.sysato.taurus.R;
 import com.sysato.taurus_base.base.BaseActivity;
 import com.sysato.taurus_base.utils.ToastUtils;
 import com.sysato.taurus_common.utils.AppSizeUtils;
@@ -24,7 +25,7 @@ public class SettingActivity extends BaseActivity<SettingBinding, FunctionEntryV
 
     @Override
     public int initContentView(Bundle var1) {
-        return 2131558528;
+        return R.layout.activity_setting;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.EnterClassroomInfo
 import com.sysato.taurus.entity.ExchangeBatch
 import com.sysato.taurus.entity.ExitClassroomParam
@@ -275,7 +276,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
             return when (entity.roomType) {
                 RoomType.PUBLIC.name -> ResourceHelper.getString(2132019387)
                 RoomType.PRIVATE.name -> ResourceHelper.getString(2132019385)
-                RoomType.CROWD.name -> ResourceHelper.getString(2132019844)
+                RoomType.CROWD.name -> ResourceHelper.getString(R.string.team_group_only)
                 else -> null
             }
         }
@@ -644,7 +645,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
                     // 背景透明度
                     .setBgTransparent(0.7f)
                     .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
-                    .setPositiveButton(2132018720) { finish() }
+                    .setPositiveButton(R.string.know) { finish() }
                     .create()
             }
             startedDialog!!.show()
@@ -667,7 +668,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
                     // 背景透明度
                     .setBgTransparent(0.7f)
                     .setDialogType(DialogType.TAURUS_SINGLE_DIALOG)
-                    .setPositiveButton(2132018720) { finish() }
+                    .setPositiveButton(R.string.know) { finish() }
                     .create()
             }
             endDialog!!.show()
@@ -757,7 +758,7 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
         // The selected state stands for a normal startable button; updateButton sets it to false
         // in free mode, so a click then only shows a toast.
         if (!view.isSelected) {
-            ToastUtils.showToast(2132019097)
+            ToastUtils.showToast(R.string.nonsupport_free_sport)
             return
         }
         if (mStartCourse.roomId != null) {
@@ -887,12 +888,12 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     init {
         // 81 为 BR.viewModel
         courseItemBinding = OnItemBindClass<HomeContentViewModel>().apply {
-            map(PracticingCourseItem::class.java, 81, 2131558952)
-            map(PracticingRoomItem::class.java, 81, 2131558953)
+            map(PracticingCourseItem::class.java, 81, R.layout.item_practicing_course)
+            map(PracticingRoomItem::class.java, 81, R.layout.item_practicing_course_single)
         }
         playerItemBinding = ItemBinding.of(
             81,
-            2131558954
+            R.layout.item_practicing_player
         )
     }
 }

@@ -105,7 +105,7 @@ public class ConfirmDialog extends Dialog {
         if (getWindow() == null) {
             return;
         }
-        setContentView(2131558655);
+        setContentView(R.layout.dialog_common);
         mTvTitle = (TextView) findViewById(R.id.title);
         mTvContent = (TextView) findViewById(R.id.content);
         mBtnSure = (TextView) findViewById(R.id.sure);

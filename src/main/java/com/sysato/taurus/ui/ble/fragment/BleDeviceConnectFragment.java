@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.sysato.bluetooth.ble.BleDevice;
 import com.sysato.socket.bean.BaseRes;
+import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.ui.ble.BleSetupContentActivity;
 import com.sysato.taurus.widget.SafeClickListener;
@@ -354,7 +355,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
          map.put("modal_name", "device_occupied");
          return null;
       });
-      (new CommonDialog.CommonDialogBuilder(this.getContext())).setTitle(2132018478).setContentImg(2131755090).setPositiveButton("确定", new DialogMenuProvider.OnMenuClickListener() {
+      (new CommonDialog.CommonDialogBuilder(this.getContext())).setTitle(2132018478).setContentImg(R.mipmap.dialog_break_connect).setPositiveButton("确定", new DialogMenuProvider.OnMenuClickListener() {
          @Override
          public void onClick(CommonDialog dialog) {
             // Confirming takes the device over by starting the wifi connect again with force set
@@ -675,7 +676,7 @@ public class BleDeviceConnectFragment extends BaseFragment<ActivityViewModelBind
 
    @Override
    public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      return 2131558738;
+      return R.layout.fragment_ble_device_connecting;
    }
 
    @Override

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sysato.bluetooth.ble.BleDevice;
 import com.sysato.storageoptimize.utils.RequestPermissionHelper;
+import com.sysato.taurus.R;
 import com.sysato.taurus.entity.BleScanDevice;
 import com.sysato.taurus.widget.SafeClickListener;
 import com.sysato.taurus_base.base.BaseLazyFragment;
@@ -133,9 +134,9 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
             int padding = DensityUtils.dp2px(context, 6);
             View view = new View(context);
             if (select) {
-                view.setBackgroundResource(2131230943);
+                view.setBackgroundResource(R.drawable.bg_device_index_oval_selected);
             } else {
-                view.setBackgroundResource(2131230942);
+                view.setBackgroundResource(R.drawable.bg_device_index_oval);
             }
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(padding, padding);
             // This margin is in raw pixels, not dp, unlike the dot size.
@@ -206,9 +207,9 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
         // the first unmet condition shows a dialog, and the connection is not started until all
         // three hold.
         if (!WifiUtils.isOpenWifi()) {
-            showOpenWifiDialog(2132020511, dialog -> WifiUtils.openWifi(getActivity(), 1006));
+            showOpenWifiDialog(R.string.wifi_open_tips, dialog -> WifiUtils.openWifi(getActivity(), 1006));
         } else if (!WifiUtils.hasConnected()) {
-            showOpenWifiDialog(2132020498, dialog -> SettingsNavigator.goWifiSetting(context));
+            showOpenWifiDialog(R.string.wifi_connected_tips, dialog -> SettingsNavigator.goWifiSetting(context));
         } else if (!BleDeviceUtils.isOpenBluetooth(context)) {
             showOpenBleDialog(context);
         } else {
@@ -378,9 +379,9 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
         int childCount = binding.indicatorLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
             if (i == index) {
-                binding.indicatorLayout.getChildAt(i).setBackgroundResource(2131230943);
+                binding.indicatorLayout.getChildAt(i).setBackgroundResource(R.drawable.bg_device_index_oval_selected);
             } else {
-                binding.indicatorLayout.getChildAt(i).setBackgroundResource(2131230942);
+                binding.indicatorLayout.getChildAt(i).setBackgroundResource(R.drawable.bg_device_index_oval);
             }
         }
 
@@ -399,17 +400,17 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
         // those devices, and when nothing is selected, the connect button is disabled.
         if (mSelectDevice == null || 6 == mSelectDevice.deviceType) {
             binding.btnOperator.setEnabled(false);
-            binding.btnOperator.setBackgroundResource(2131231199);
+            binding.btnOperator.setBackgroundResource(R.drawable.common_btn_main_r8_un_enabled);
             return;
         }
         binding.btnOperator.setEnabled(true);
-        binding.btnOperator.setBackgroundResource(2131231200);
+        binding.btnOperator.setBackgroundResource(R.drawable.common_btn_main_r8_un_touch);
     }
 
     private void showOpenBleDialog(Context context) {
         new CommonDialog.CommonDialogBuilder(context)
                 .setTitle(2132017663)
-                .setContentImg(2131755089)
+                .setContentImg(R.mipmap.dialog_bluetooth)
                 .setPositiveButton(2132018521, dialog -> {
                     Activity activity = getActivity();
                     if (!ObjectUtils.isNotNull(activity)) {
@@ -424,7 +425,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
     private void showOpenWifiDialog(int title, DialogMenuProvider.OnMenuClickListener onMenuClickListener) {
         new CommonDialog.CommonDialogBuilder(getActivity())
                 .setTitle(title)
-                .setContentImg(2131755089)
+                .setContentImg(R.mipmap.dialog_bluetooth)
                 .setPositiveButton(2132018521, onMenuClickListener)
                 .show();
     }
@@ -719,7 +720,7 @@ public class BleScanFragment extends BaseLazyFragment<BleScanBinding, BleViewMod
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return 2131558742;
+        return R.layout.fragment_ble_scan;
     }
 
     @Override

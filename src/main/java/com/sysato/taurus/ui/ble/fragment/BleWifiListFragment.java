@@ -88,7 +88,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LogReportBridge.log("page_config_wifi");
-        return 2131558744;
+        return R.layout.fragment_ble_wifi_list;
     }
 
     @Override
@@ -178,10 +178,10 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
         });
         // The password field starts masked to match the initial value of mIsHidePassword.
         if (mIsHidePassword) {
-            binding.sixthImage.setBackgroundResource(2131755642);
+            binding.sixthImage.setBackgroundResource(R.mipmap.wifi_key_eye_close);
             binding.inputText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
-            binding.sixthImage.setBackgroundResource(2131755643);
+            binding.sixthImage.setBackgroundResource(R.mipmap.wifi_key_eye_open);
             binding.inputText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
         binding.container.setOnClickListener(new SafeClickListener() {
@@ -189,11 +189,11 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
             protected void onSafeClick() {
                 if (mIsHidePassword) {
                     mIsHidePassword = false;
-                    binding.sixthImage.setBackgroundResource(2131755643);
+                    binding.sixthImage.setBackgroundResource(R.mipmap.wifi_key_eye_open);
                     binding.inputText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
                     mIsHidePassword = true;
-                    binding.sixthImage.setBackgroundResource(2131755642);
+                    binding.sixthImage.setBackgroundResource(R.mipmap.wifi_key_eye_close);
                     binding.inputText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 // Switching the transformation method resets the cursor, so it is moved back to
@@ -336,9 +336,9 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
         if (passwordLenth > 0 && WifiUtils.isNeedPassword(mSelectWifi.mScanResult)) {
             if (password.length() < passwordLenth) {
                 if (password.length() == 0) {
-                    ToastUtils.showToast(2132020513);
+                    ToastUtils.showToast(R.string.wifi_pwd_tips);
                 } else {
-                    ToastUtils.showToast(getString(2132020512, passwordLenth));
+                    ToastUtils.showToast(getString(R.string.wifi_pwd_length_tips, passwordLenth));
                 }
                 sendConnectEvent("BleWifiPwdError");
                 return;
@@ -377,9 +377,9 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
     private boolean checkBleWifi(Context context) {
         if (!WifiUtils.isOpenWifi()) {
             new CommonDialog.CommonDialogBuilder(context)
-                    .setTitle(2132020511)
-                    .setContentImg(2131755414)
-                    .setPositiveButton(2132017849, new DialogMenuProvider.OnMenuClickListener() {
+                    .setTitle(R.string.wifi_open_tips)
+                    .setContentImg(R.mipmap.icon_dialog_wifi)
+                    .setPositiveButton(R.string.common_go_setting, new DialogMenuProvider.OnMenuClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
                             WifiUtils.openWifi(getActivity(), 1006);
@@ -389,9 +389,9 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
         }
         if (!WifiUtils.hasConnected()) {
             new CommonDialog.CommonDialogBuilder(context)
-                    .setTitle(2132020498)
-                    .setContentImg(2131755414)
-                    .setPositiveButton(2132017849, new DialogMenuProvider.OnMenuClickListener() {
+                    .setTitle(R.string.wifi_connected_tips)
+                    .setContentImg(R.mipmap.icon_dialog_wifi)
+                    .setPositiveButton(R.string.common_go_setting, new DialogMenuProvider.OnMenuClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
                             SettingsNavigator.goWifiSetting(context);
@@ -402,7 +402,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
         if (!BleDeviceUtils.isOpenBluetooth(context)) {
             new CommonDialog.CommonDialogBuilder(context)
                     .setTitle(2132017663)
-                    .setContentImg(2131755089)
+                    .setContentImg(R.mipmap.dialog_bluetooth)
                     .setPositiveButton(2132019515, new DialogMenuProvider.OnMenuClickListener() {
                         @Override
                         public void onClick(CommonDialog dialog) {
@@ -619,7 +619,7 @@ public class BleWifiListFragment extends BaseLazyFragment<ViewModelDataBinding, 
         }
         mPopupWindow.setBackgroundDrawable(null);
         KeyboardUtils.hideOnEditView(context, binding.inputText);
-        View view = LayoutInflater.from(context).inflate(2131559098, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_popu_wifi_list, null);
         LinearLayout container = view.findViewById(R.id.container);
         Set<Map.Entry<String, WifiEntityInfo>> entries = mWifiMap.entrySet();
         for (Map.Entry<String, WifiEntityInfo> entry : entries) {

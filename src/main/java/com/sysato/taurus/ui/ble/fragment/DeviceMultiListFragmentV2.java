@@ -133,7 +133,7 @@ public class DeviceMultiListFragmentV2 extends
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        return 2131558778;
+        return R.layout.fragment_multi_devicev2;
     }
 
     @Override
@@ -250,7 +250,7 @@ public class DeviceMultiListFragmentV2 extends
                     return null;
                 });
 
-                binding.unitText.setText(mIsShowMore ? 2132019424 : 2132018971);
+                binding.unitText.setText(mIsShowMore ? R.string.put_away : 2132018971);
                 binding.divider.setRotation(mIsShowMore ? 180 : 0);
             }
         } else {
@@ -351,7 +351,7 @@ public class DeviceMultiListFragmentV2 extends
                         }
                     }
 
-                    binding.unitText.setText(2132019424);
+                    binding.unitText.setText(R.string.put_away);
                     binding.divider.setRotation(180);
                 }
                 // mIsShowMore is flipped only after the branch runs, so inside the branch it still
@@ -577,7 +577,7 @@ public class DeviceMultiListFragmentV2 extends
         // An error message containing "NOTFOUND" means the device cannot be reached. The dialog
         // then has no title, and the item is marked disconnected.
         if (!StringUtils2.isEmpty(msg) && msg.contains("NOTFOUND")) {
-            nextMsg = getString(2132020430);
+            nextMsg = getString(R.string.virgo_reset_tips);
             title = null;
             if (viewModel.connectingDevice != null) {
                 viewModel.connectingDevice.setDisconnected();
@@ -585,7 +585,7 @@ public class DeviceMultiListFragmentV2 extends
         }
         final String leftText = getString(2132019480);
         final String rightText = getString(2132017612);
-        final String tipsText = getString(2132018315);
+        final String tipsText = getString(R.string.ensure);
 
         DialogManager.getInstance().showDialog(getContext(),
                 title,
@@ -625,7 +625,7 @@ public class DeviceMultiListFragmentV2 extends
                 getString(2132018478),
                 getString(2132017886),
                 getString(com.tencent.qcloud.tuicore.R.string.cancel),
-                getString(2132018315),
+                getString(R.string.ensure),
                 new ConfirmDialog.ClickCallBack() {
                     @Override
                     public void onConfirm() {
@@ -665,7 +665,7 @@ public class DeviceMultiListFragmentV2 extends
             return;
         }
         final String tipsText = getString(2132017906);
-        final String singleText = getString(2132017851);
+        final String singleText = getString(R.string.common_guide_know);
         DialogManager.getInstance().showDialog(getActivity(), null, tipsText, null, null,
                 singleText, new ConfirmDialog.ClickCallBack() {
                     @Override
@@ -694,8 +694,8 @@ public class DeviceMultiListFragmentV2 extends
 
     private boolean isWifiOpen() {
         if (!WifiUtils.isOpenWifi()) {
-            new CommonDialog.CommonDialogBuilder(getActivity()).setTitle(2132020511)
-                    .setContentImg(2131755089).setPositiveButton(2132018521,
+            new CommonDialog.CommonDialogBuilder(getActivity()).setTitle(R.string.wifi_open_tips)
+                    .setContentImg(R.mipmap.dialog_bluetooth).setPositiveButton(2132018521,
                             dialog -> WifiUtils.openWifi(getActivity(), 1006))
                     .show();
             return false;
@@ -837,13 +837,13 @@ public class DeviceMultiListFragmentV2 extends
 
     private void updateMobileSportBtn() {
         if (UserManager.getInstance().getPersonalInfo().isMini()) {
-            binding.noteText.setText(2132018901);
+            binding.noteText.setText(R.string.member_exclusive);
         } else {
             boolean toggle = UserSettingsStore.getInstance().getEnableFreeSportModel();
             binding.noteText.setTextColor(toggle ? ResourcesUtil.getColor(2131099751) :
                     ResourcesUtil.getColor(2131099749));
             binding.noteText.setText(toggle ? 2132017727 : 2132017780);
-            binding.noteText.setBackgroundResource(toggle ? 2131231210 : 2131230887);
+            binding.noteText.setBackgroundResource(toggle ? R.drawable.common_btn_second_r8_un_touch : R.drawable.bg_btn_course_detail);
         }
     }
 

@@ -181,7 +181,7 @@ class CommentDetailAdapter constructor(
                 val info = media[0]
                 info.url?.let { url ->
                     holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img).visibility = View.VISIBLE
-                    loadDefault(holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img), info.thumbUrl, 0, 2131230951)
+                    loadDefault(holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img), info.thumbUrl, 0, R.drawable.bg_e6e7ec)
                     holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img).setOnClickListener(SafeClickListener2 { view ->
                         val list = ArrayList<ImageDetailItem>()
                         // A missing width or height is passed as 0.

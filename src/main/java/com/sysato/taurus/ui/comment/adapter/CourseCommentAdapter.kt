@@ -187,7 +187,7 @@ class CourseCommentAdapter(
                 showAllText.setTextColor(ContextCompat.getColor(context, 2131099866))
                 showAllText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                 showAllText.gravity = Gravity.CENTER_VERTICAL
-                showAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131755322, 0)
+                showAllText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.mipmap.icon_comment_more, 0)
                 showAllText.compoundDrawablePadding = DensityUtils.dp2px(context, 4)
                 showAllText.setOnClickListener(SafeClickListener {
                     commentItemModel.courseCommentInfo.get()?.let { info ->
@@ -305,7 +305,7 @@ class CourseCommentAdapter(
                     val mediaInfo = mediaList[0]
                     mediaInfo.url?.let { url ->
                         holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img).visible()
-                        ImageLoader.loadDefault(holder.itemView.findViewById(R.id.iv_img), mediaInfo.thumbUrl, 0, 2131230951)
+                        ImageLoader.loadDefault(holder.itemView.findViewById(R.id.iv_img), mediaInfo.thumbUrl, 0, R.drawable.bg_e6e7ec)
                         holder.itemView.findViewById<ShapeableImageView>(R.id.iv_img).setOnClickListener(SafeClickListener {
                             val list = arrayListOf(ImageDetailItem(url, mediaInfo.thumbUrl, mediaInfo.width?:0, mediaInfo.high?:0))
                             ImageDetailActivity.startActivity(it.context, list, 0, null)

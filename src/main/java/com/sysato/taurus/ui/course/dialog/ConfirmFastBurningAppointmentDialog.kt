@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.data.tab.FastBurningHelper
 
 import unnamed.BuriedPointTracker
@@ -26,7 +27,7 @@ class ConfirmFastBurningAppointmentDialog(
 
     val binding = DataBindingUtil.inflate<CourseCardBindingBase>(
         LayoutInflater.from(mContext),
-        2131558658,
+        R.layout.dialog_confirm_fastburning_appointment,
         null,
         false
     )

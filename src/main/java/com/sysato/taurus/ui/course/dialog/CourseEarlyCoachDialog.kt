@@ -62,7 +62,7 @@ class CourseEarlyCoachDialog(context: Context) :
   val coachAvatarField = ObservableField<String>()
   val quickTextList by lazy { ObservableArrayList<String>().apply { add(ResourceHelper.getString(2132018548)); add(ResourceHelper.getString(2132017530)); add(ResourceHelper.getString(2132019083)) } }
 
-  val quickItemBinding by lazy { ItemBinding.of<String>(45, 2131558885) }
+  val quickItemBinding by lazy { ItemBinding.of<String>(45, R.layout.item_early_quick_text) }
 
   val quickAdapter by lazy {
     object : BindingRecyclerViewAdapter<String>() {
@@ -275,7 +275,7 @@ class CourseEarlyCoachDialog(context: Context) :
   }
 
   override fun getImplLayoutId(): Int {
-    return 2131558663
+    return R.layout.dialog_course_early_coach
   }
 
   class OtherReasonTextWatcher(
@@ -305,7 +305,7 @@ class CourseEarlyCoachDialog(context: Context) :
   class LabelTagAdapter(list: List<AppraisalLabel.Label>) : TagAdapter<AppraisalLabel.Label?>(list) {
     override fun getView(parent: FlowLayout, position: Int, t: AppraisalLabel.Label?): View {
       val view = LayoutInflater.from(parent.context)
-        .inflate(2131558860, parent, false) as TextView
+        .inflate(R.layout.item_course_evaluation, parent, false) as TextView
       view.text = t?.value
       return view
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.AppraisalLabel
 import com.sysato.taurus.entity.AppraisalParam
 import com.sysato.taurus.entity.LabelParam
@@ -56,7 +57,7 @@ class CourseEarlyDialog(context: Context) : BaseBottomPopupDialog<CourseEarlyDia
     val quickTextList: ObservableArrayList<String> by quickTextLazy
 
     private val quickItemBindingLazy = lazy {
-        ItemBinding.of<String>(45, 2131558885)
+        ItemBinding.of<String>(45, R.layout.item_early_quick_text)
     }
     val quickItemBinding: ItemBinding<String> by quickItemBindingLazy
 
@@ -162,7 +163,7 @@ class CourseEarlyDialog(context: Context) : BaseBottomPopupDialog<CourseEarlyDia
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558662
+        return R.layout.dialog_course_early
     }
 
     override fun getMaxHeight(): Int {

@@ -50,7 +50,7 @@ class CourseFeedbackDialog : BaseDialogFragment<CourseFeedbackDialogBinding, Cou
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558613
+        return R.layout.course_feedback_label
     }
 
     override fun initVariableId(): Int {
@@ -216,12 +216,12 @@ class CourseFeedbackDialog : BaseDialogFragment<CourseFeedbackDialogBinding, Cou
     private fun setFeedbackStatus(expanded: Boolean) {
         feedbackExpanded = expanded
         if (expanded) {
-            binding.titleBar.mCloseBtn.setImageResource(2131755505)
+            binding.titleBar.mCloseBtn.setImageResource(R.mipmap.icon_nav_close)
             binding.scrollView.smoothScrollTo(0, binding.labelsContainer.top)
             KeyboardUtils.hideOnEditView(context, binding.inputEditText)
             binding.inputEditText.clearFocus()
         } else {
-            binding.titleBar.mCloseBtn.setImageResource(2131755503)
+            binding.titleBar.mCloseBtn.setImageResource(R.mipmap.icon_nav_back)
             binding.scrollView.smoothScrollTo(0, binding.otherReasonsContainer.top)
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.R
 import com.sysato.taurus.socket.bean.Brightness
 import com.sysato.taurus.socket.bean.Volume
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
@@ -40,7 +41,7 @@ class CourseGameSettingDialog(context: Context) : BaseBottomPopupDialog<SeekBarD
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558681
+        return R.layout.dialog_game_setting
     }
 
     override fun initViewObservable() {

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.NewCourseDetailInfo
 import com.sysato.taurus.ui.course.NewCourseDetailActivity
 import com.sysato.taurus.ui.course.viewModel.CourseRankListViewModel
@@ -34,7 +35,7 @@ class CourseRankListDialog(val activity: Activity, val courseDetailInfo: NewCour
     lateinit var binding: DialogCourseRankListBinding
 
     override fun getImplLayoutId(): Int {
-        return 2131558665
+        return R.layout.dialog_course_rank_list
     }
 
     // Inflates the content into the popup container

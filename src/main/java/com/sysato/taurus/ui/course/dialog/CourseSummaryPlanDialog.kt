@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.TrainingResultPopup
 import com.sysato.taurus_common.router.TaurusRouter
 import unnamed.BindingCommand
@@ -32,7 +33,7 @@ class CourseSummaryPlanDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.inflate<DialogCourseSummaryPlanBinding>(LayoutInflater.from(context), 2131558667, null, false)
+        val binding = DataBindingUtil.inflate<DialogCourseSummaryPlanBinding>(LayoutInflater.from(context), R.layout.dialog_course_summary_plan, null, false)
         setContentView(binding.root)
         binding.dialog = this
         // Width is set in dp so the dialog keeps the same physical size across screen densities,

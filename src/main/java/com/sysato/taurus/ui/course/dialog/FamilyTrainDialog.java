@@ -102,7 +102,7 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
 
     @Override
     protected int getImplLayoutId() {
-        return 2131558673;
+        return R.layout.dialog_family_train_layout;
     }
 
     @Override
@@ -139,11 +139,11 @@ public class FamilyTrainDialog extends BaseBottomPopupDialog<DialogFamilyTrainBi
             binding.emptyLayout.setVisibility(View.VISIBLE);
             binding.addAccountButton.setVisibility(View.VISIBLE);
         } else {
-            adapter = new CommonAdapter<MemberChildAccountInfo.AccountInfo>(activity, 2131558887, dataList) {
+            adapter = new CommonAdapter<MemberChildAccountInfo.AccountInfo>(activity, R.layout.item_family_train, dataList) {
                 @Override
                 protected void convert(ViewHolder holder, MemberChildAccountInfo.AccountInfo account, int position) {
                     holder.setText(R.id.item_gender, account.username);
-                    GlideImageLoader.loadCircle((ImageView) holder.getView(R.id.item_avatar), account.avatarUrl, 2131755257, -1);
+                    GlideImageLoader.loadCircle((ImageView) holder.getView(R.id.item_avatar), account.avatarUrl, R.mipmap.ic_user_default, -1);
                     holder.getView(R.id.item_invite).setOnClickListener(new SafeClickListener() {
                         @Override
                         protected void onSafeClick() {

@@ -407,7 +407,7 @@ class HrmControllerDialog(private val mContext: Context) :
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558683
+        return R.layout.dialog_hrm_controller
     }
 
     override fun initData() {
@@ -418,18 +418,18 @@ class HrmControllerDialog(private val mContext: Context) :
         binding.titleBar.mRightTxt.visible()
         binding.titleBar.mRightTxt.setText(2132018562)
         binding.recyclerView.layoutManager = LinearLayoutManager(mContext)
-        adapter = object : CommonAdapter<AudioDevice>(mContext, 2131558914, devices) {
+        adapter = object : CommonAdapter<AudioDevice>(mContext, R.layout.item_hrm_device, devices) {
             override fun convert(holder: ViewHolder, device: AudioDevice, nPos: Int) {
                 holder.setText(R.id.name, device.name)
                 holder.setVisible(R.id.label, device.connected())
                 holder.setVisible(R.id.progress_circular, device.connecting())
 
                 if (device.isMockDevice) {
-                    holder.setBackgroundRes(R.id.select_item_bg, 2131755165)
+                    holder.setBackgroundRes(R.id.select_item_bg, R.mipmap.ic_hrm_simulation)
                 } else {
                     holder.setBackgroundRes(
                         R.id.select_item_bg,
-                        if (device.connected()) 2131755450 else 2131755449,
+                        if (device.connected()) R.mipmap.icon_heart_green else R.mipmap.icon_heart_gray,
                     )
                 }
                 val reconnectLayout: LinearLayout = holder.getView(R.id.action_layout)
@@ -732,7 +732,7 @@ class HrmControllerDialog(private val mContext: Context) :
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
 
-        val drawable = ResourcesUtil.getDrawable(2131231546)
+        val drawable = ResourcesUtil.getDrawable(R.drawable.ic_information)
 
         drawable?.setTint(ResourcesUtil.getColor(2131099751))
 

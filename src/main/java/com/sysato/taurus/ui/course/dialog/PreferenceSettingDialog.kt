@@ -646,12 +646,12 @@ class PreferenceSettingDialog(
         titleView.mTitleView.setText(R.string.str_preference_title)
     }
 
-    override fun getImplLayoutId(): Int = 2131558701
+    override fun getImplLayoutId(): Int = R.layout.dialog_preference_setting
 
     private fun showVoiceHelperDialog() {
         val voiceHelperDialog = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.env.voiceGuideIntroduce,
                 R.string.str_voice_help_title,
-                2131755503,
+                R.mipmap.icon_nav_back,
                 R.string.str_voice_help_right_title,
                 2131099751,
                 mContext)
@@ -681,7 +681,7 @@ class PreferenceSettingDialog(
     private fun jumpToVoiceGuideServicePage() {
         val commonBottomPopupView = CommonBottomWebPopupView(AppConfigHolder.Instance.instance.env.voiceGuideService + "?issueKey=4",
                 R.string.str_course_close_dialog_voice_title,
-                2131755503,
+                R.mipmap.icon_nav_back,
                 null,
                 null,
                 mContext,

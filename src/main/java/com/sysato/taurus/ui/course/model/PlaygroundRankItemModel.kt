@@ -81,7 +81,7 @@ class PlaygroundRankItemModel(
                 // Compares the logged-in account with the row's account, so only the current
                 // user's row gets the highlighted background.
                 if (LoginManager.getInstance().accountId == entity.accountId) {
-                    holder.itemView.setBackgroundResource(2131231032)
+                    holder.itemView.setBackgroundResource(R.drawable.bg_playground_rank_item)
                 } else {
                     holder.itemView.setBackgroundResource(2131100809)
                 }

@@ -38,7 +38,7 @@ public class PermissionDetailLayout extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Inflating with this as root attaches the layout, so the returned view is this layout
         // itself.
-        View view = LinearLayout.inflate(context, 2131559009, this);
+        View view = LinearLayout.inflate(context, R.layout.layout_app_brand_permission_detail, this);
         initView(view);
     }
 

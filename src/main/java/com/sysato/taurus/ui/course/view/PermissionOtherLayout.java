@@ -37,7 +37,7 @@ public class PermissionOtherLayout extends LinearLayout {
 
     public PermissionOtherLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = LinearLayout.inflate(context, 2131559090, this);
+        View view = LinearLayout.inflate(context, R.layout.layout_permission_other, this);
         initView(view);
         // initView must run first, otherwise the buttons set up here would still be null.
         initData();

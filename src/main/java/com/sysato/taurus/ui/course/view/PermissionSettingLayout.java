@@ -49,7 +49,7 @@ public class PermissionSettingLayout extends ConstraintLayout {
 
     public PermissionSettingLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        View view = ViewGroup.inflate(context, 2131559010, this);
+        View view = ViewGroup.inflate(context, R.layout.layout_app_permission_setting, this);
         initView(view);
         initData();
     }

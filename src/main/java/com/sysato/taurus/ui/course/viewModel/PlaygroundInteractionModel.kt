@@ -63,19 +63,19 @@ class PlaygroundInteractionModel(application: Application) :
         map(
             PlaygroundRobMirrorItemModel::class.java,
             46,
-            2131559096
+            R.layout.layout_playground_rob_mirror_view
         )
 
         map(
             PlaygroundRankItemModel::class.java,
             46,
-            2131559095
+            R.layout.layout_playground_rank_view
         )
 
         map(
             PlaygroundFriendItemModel::class.java,
             46,
-            2131559093
+            R.layout.layout_playground_friend_view
         )
     }
 

@@ -305,17 +305,17 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
     private fun selectDeleteIcons(holder1: DownLoadingViewHolder?, holder2: LoadedViewHolder?, downLoadContent: DownLoadContent) {
         if (downLoadContent.selectedItem) {
             // The first icon marks a selected row, the second an unselected one.
-            holder1?.deleteSelect?.setImageResource(2131755142)
-            holder2?.deleteSelect?.setImageResource(2131755142)
+            holder1?.deleteSelect?.setImageResource(R.mipmap.ic_delete_checked)
+            holder2?.deleteSelect?.setImageResource(R.mipmap.ic_delete_checked)
         } else {
-            holder1?.deleteSelect?.setImageResource(2131755143)
-            holder2?.deleteSelect?.setImageResource(2131755143)
+            holder1?.deleteSelect?.setImageResource(R.mipmap.ic_delete_un_check)
+            holder2?.deleteSelect?.setImageResource(R.mipmap.ic_delete_un_check)
         }
     }
 
     private fun setLoadedBgInfo(holder2: LoadedViewHolder?, downLoadContent: DownLoadContent) {
         downLoadContent.downLoadedData?.let {
-            ImageLoader.loadDefault(holder2?.coachImageView, it.overview, 2131231011, 0)
+            ImageLoader.loadDefault(holder2?.coachImageView, it.overview, R.drawable.bg_loading, 0)
 
             holder2?.tvCourseName?.text = it.courseName
             holder2?.tvCoachName?.text = it.coachShortName
@@ -353,7 +353,7 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
                 // The in-progress row groups several downloads and displays details of the first
                 // entry by iteration order.
                 val firstKey = it.values.first()
-                ImageLoader.loadDefault(holder1?.coachImageView, firstKey.overview, 2131231011, 0)
+                ImageLoader.loadDefault(holder1?.coachImageView, firstKey.overview, R.drawable.bg_loading, 0)
 
                 holder1?.tvCourseName?.text = firstKey.courseName
                 holder1?.tvCoachName?.text = firstKey.coachShortName
@@ -396,7 +396,7 @@ class DownLoadManageAdapter(val downLoadData : MutableList<DownLoadContent>, pri
     private fun getLayoutResourceId(viewType: Int): Int {
         // Type 0 selects the in-progress row layout, anything else the finished row layout. These
         // must match the ids the two holder classes look up.
-        return if (viewType == 0) 2131558924 else 2131558923
+        return if (viewType == 0) R.layout.item_manage_down_loading else R.layout.item_manage_down_loaded
     }
 
 

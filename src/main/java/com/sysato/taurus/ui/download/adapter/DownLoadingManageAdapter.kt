@@ -132,7 +132,7 @@ internal class DownLoadingManageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoadingViewHolder {
         val mHeaderBinding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            2131558880,
+            R.layout.item_down_loading,
             parent,
             false
         )
@@ -157,7 +157,7 @@ internal class DownLoadingManageAdapter(
         GlideImageLoader.loadDefault(
             viewHolderLoading.coachImageView,
             downLoadInfo.overview,
-            2131231011,
+            R.drawable.bg_loading,
             0
         )
         // With max at 100, pdl is read as a percentage, e.g. pdl = 42 fills 42% of the bar. A null
@@ -172,7 +172,7 @@ internal class DownLoadingManageAdapter(
                 viewHolderLoading.downLoadingProgress.visibility = View.VISIBLE
             }
             2 -> {
-                viewHolderLoading.downLoadingTxt.text = AppContext.getContext().getString(2132020444)
+                viewHolderLoading.downLoadingTxt.text = AppContext.getContext().getString(R.string.waiting_down_load)
                 viewHolderLoading.downLoadingProgress.visibility = View.GONE
 
             }
@@ -290,9 +290,9 @@ internal class DownLoadingManageAdapter(
         downLoadInfo: DownloadInfo
     ) {
         if (downLoadInfo.selectedItem) {
-            viewHolder.deleteSelect.setImageResource(2131755142)
+            viewHolder.deleteSelect.setImageResource(R.mipmap.ic_delete_checked)
         } else {
-            viewHolder.deleteSelect.setImageResource(2131755143)
+            viewHolder.deleteSelect.setImageResource(R.mipmap.ic_delete_un_check)
         }
     }
 
@@ -319,7 +319,7 @@ internal class DownLoadingManageAdapter(
             }
             2 -> {
                 viewHolder.downLoadingTxt.text =
-                    AppContext.getContext().getString(2132020444)
+                    AppContext.getContext().getString(R.string.waiting_down_load)
                 viewHolder.downLoadingProgress.visibility = View.GONE
 
             }

@@ -362,7 +362,7 @@ class DesignTabColorFragment : BaseFragment<DesignTabColorBinding, BaseViewModel
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558766
+        return R.layout.fragment_design_color_demo
     }
 
     /**

@@ -283,7 +283,7 @@ class DesignTabFontFragment : BaseFragment<FontTabBinding, BaseViewModel>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558767
+        return R.layout.fragment_design_demo
     }
 
     /**

@@ -32,7 +32,7 @@ class DevFastCourseActivity : BaseActivity<ActivityDevFastCourseBinding, BaseVie
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return 2131558475
+        return R.layout.activity_dev_fast_course
     }
 
     override fun initData() {

@@ -204,7 +204,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
         binding.rowLayout3.setOnClickListener(view->{
             new CommonDialog.CommonDialogBuilder(this)
                     .setTitle("是否确认让 Virgo 重置网络")
-                    .setPositiveButton(2132018315, new DialogMenuProvider.OnMenuClickListener() {
+                    .setPositiveButton(R.string.ensure, new DialogMenuProvider.OnMenuClickListener() {
                         @Override
                         public void onClick(CommonDialog commonDialog) {
                             // The command is sent only while a device is connected; otherwise a
@@ -389,7 +389,7 @@ public class DevTestActivity extends BaseActivity<ButtonGridBinding, BaseViewMod
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558480;
+        return R.layout.activity_dev_test;
     }
 
     @Override

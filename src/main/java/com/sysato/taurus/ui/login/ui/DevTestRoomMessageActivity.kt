@@ -22,7 +22,7 @@ import unnamed.RoomMessageConverters
 
 class DevTestRoomMessageActivity : BaseActivity<ActivityDevRoomMessageBinding, BaseViewModel>() {
     val tag: String = "DevTestRoomMessageActivity"
-    override fun initContentView(savedInstanceState: Bundle?): Int = 2131558478
+    override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_dev_room_message
 
     override fun initVariableId(): Int = 81
 
@@ -128,9 +128,9 @@ class DevTestRoomMessageActivity : BaseActivity<ActivityDevRoomMessageBinding, B
             // gets the first drawable; every other state shows the second.
             RoomMessageService.connectionState.collectLatest {
                 if (it is ConnectionState.Connected) {
-                    findViewById<View>(R.id.iv_status).background = getDrawable(2131231181)
+                    findViewById<View>(R.id.iv_status).background = getDrawable(R.drawable.circle_solid_30f36b)
                 } else {
-                    findViewById<View>(R.id.iv_status).background = getDrawable(2131231179)
+                    findViewById<View>(R.id.iv_status).background = getDrawable(R.drawable.circle_red_button)
                 }
             }
         }

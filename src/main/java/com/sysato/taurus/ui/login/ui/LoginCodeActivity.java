@@ -154,7 +154,7 @@ public class LoginCodeActivity extends BaseActivity<LoginCodeBinding, LoginViewM
 
     @Override
     public int initContentView(Bundle savedInstanceState) {
-        return 2131558500;
+        return R.layout.activity_login_code;
     }
 
     @Override

@@ -21,7 +21,7 @@ import unnamed.EventBus
  */
 class LiveReserveListActivity : BaseActivity<LiveCoursePageBinding2, LiveCoursePageModel>() {
     override fun initContentView(savedInstanceState: Bundle?): Int {
-        return 2131559140
+        return R.layout.main_activity_reserve_course
     }
 
     override fun initVariableId(): Int {

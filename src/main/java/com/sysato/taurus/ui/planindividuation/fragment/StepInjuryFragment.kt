@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.planindividuation.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import unnamed.SafeClickListener
 import unnamed.StepInjuryBinding
 import unnamed.InjuryAnswerViewModel
@@ -26,7 +27,7 @@ class StepInjuryFragment : AbstractStepFragment<StepInjuryBinding, InjuryAnswerV
         savedInstanceState: Bundle?
     ): Int {
         // layout resource id
-        return 2131558800
+        return R.layout.fragment_step_injury
 
     }
 

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.planindividuation.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus.entity.AssessmentQuestion
 import unnamed.AssessmentStepViewModel
 import unnamed.RulerPanelBinding
@@ -22,7 +23,7 @@ class StepPowerFragment : AbstractStepFragment<RulerPanelBinding, AssessmentStep
         savedInstanceState: Bundle?
     ): Int {
         // layout resource id
-        return 2131558802
+        return R.layout.fragment_step_power
     }
 
     override fun initData() {

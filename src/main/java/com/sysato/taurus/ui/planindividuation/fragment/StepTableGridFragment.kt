@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.planindividuation.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import unnamed.ButtonTextBinding
 import unnamed.ItemViewModel
 
@@ -21,7 +22,7 @@ class StepTableGridFragment : AbstractStepFragment<ButtonTextBinding, ItemViewMo
         savedInstanceState: Bundle?
     ): Int {
         // layout resource id
-        return 2131558798
+        return R.layout.fragment_step_grid_table
 
     }
 

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.planindividuation.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import unnamed.ActionButtonBinding
 import unnamed.ItemViewModel
 
@@ -22,7 +23,7 @@ class StepTableLinearFragment : AbstractStepFragment<ActionButtonBinding, ItemVi
         savedInstanceState: Bundle?
     ): Int {
         // layout resource id
-        return 2131558801
+        return R.layout.fragment_step_linear_table
 
     }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.ble.accessory.UsingBodyFatScaleAct
 import com.sysato.taurus_common.datasource.CommonRepository
 import com.sysato.taurus_common.datasource.entity.PersonalInfo
@@ -184,7 +185,7 @@ class StepBodyModel(application: Application) : AssessmentStepViewModel(applicat
 
     fun getUpdateFatTime(): String? {
         return String.format(
-            ResourceHelper.getString(2132018440),
+            ResourceHelper.getString(R.string.fat_body_update_time),
             getRecordByIndex()?.let { DateFormatter.format(it.createTime, "yyyy/MM/dd") } ?: "--"
         )
     }

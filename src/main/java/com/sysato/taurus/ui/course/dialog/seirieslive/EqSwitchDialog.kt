@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.course.dialog.seirieslive
 import android.content.Context
 
 import com.sysato.socket.bean.BaseRes
+import com.sysato.taurus.R
 import com.sysato.taurus.socket.bean.EqModel
 import com.sysato.taurus.ui.course.dialog.VolumeControllerDialog
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
@@ -37,7 +38,7 @@ class EqSwitchDialog(
     }
 
     override fun getImplLayoutId(): Int {
-        return 2131558670
+        return R.layout.dialog_eq_switch
     }
 
     override fun getPopupHeight(): Int {
@@ -46,8 +47,8 @@ class EqSwitchDialog(
 
     override fun initData() {
         super.initData()
-        binding.titleBar.mTitleView.text = mContext.getString(2132020318)
-        binding.titleBar.mCloseBtn.setImageResource(2131755503)
+        binding.titleBar.mTitleView.text = mContext.getString(R.string.tv_title_eq)
+        binding.titleBar.mCloseBtn.setImageResource(R.mipmap.icon_nav_back)
         setEqModel()
     }
 

@@ -45,14 +45,14 @@ class SeriesLiveCourseAdapter(
         val c = mCourseListData[position]
         // Default background and colour are set on every bind because recycled views may still
         // carry the highlight from another row.
-        holder.seriesCourseContainer.setBackgroundResource(2131231266)
+        holder.seriesCourseContainer.setBackgroundResource(R.drawable.common_rect_r8_f4f5fa)
         holder.seriesTitle.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131099755))
         holder.seriesTitle.text = c.name
         holder.seriesTime.text = DateFormatter.format(c.startTime, "MM-dd HH:mm")
         // The null check comes first, so the elvis fallback to 0L is never used; with no current
         // id nothing is highlighted.
         if (mCurrentContentId != null && (c.contentId == mCurrentContentId ?: 0L )) {
-            holder.seriesCourseContainer.setBackgroundResource(2131231272)
+            holder.seriesCourseContainer.setBackgroundResource(R.drawable.common_rect_str1_374d9d_r8_f4f5fa)
             holder.seriesTitle.setTextColor(ContextCompat.getColor(holder.itemView.context, 2131099751))
         }
         holder.itemView.setOnClickListener(SafeClickListener2 {
@@ -65,7 +65,7 @@ class SeriesLiveCourseAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseViewHolder {
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            2131558974,
+            R.layout.item_series_live_course,
             parent,
             false
         )

@@ -71,7 +71,7 @@ class SeriesLiveHistoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HistoryViewHolder {
         val view = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            2131558975,
+            R.layout.item_series_live_history,
             parent,
             false
         )

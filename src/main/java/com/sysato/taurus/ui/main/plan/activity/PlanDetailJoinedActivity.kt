@@ -94,7 +94,7 @@ class PlanDetailJoinedActivity :
         }
     }
 
-    override fun initContentView(savedInstanceState: Bundle?) = 2131559236
+    override fun initContentView(savedInstanceState: Bundle?) = R.layout.plan_activity_detail_joined
 
     override fun initVariableId() = 81
 
@@ -283,7 +283,7 @@ class PlanDetailJoinedActivity :
             // Checks run in this order: frozen members, then non-members, then banned users are
             // refused before the editor opens.
             if (UserManager.getInstance().personalInfo.isFrozenMember) {
-                ToastUtils.showToast(2132020343)
+                ToastUtils.showToast(R.string.un_freeze_member_to_do)
             } else if (!UserManager.getInstance().personalInfo.isUserMember) {
                 ToastUtils.showToast("成为 ACME 会员后才能进行此操作")
             } else if (UserManager.getInstance().personalInfo.banned) {
@@ -302,9 +302,9 @@ class PlanDetailJoinedActivity :
      */
     fun deletePlanMenu() {
         CommonDialog.CommonDialogBuilder(this@PlanDetailJoinedActivity)
-            .setTitle(2132019809)
-            .setNegativeButton(2132018751)
-            .setPositiveButton(2132017892) {
+            .setTitle(R.string.sure_want_delete_it)
+            .setNegativeButton(R.string.let_think_think)
+            .setPositiveButton(R.string.confirm_plan) {
                 viewModel.deletePlan()
             }.show()
     }
@@ -317,9 +317,9 @@ class PlanDetailJoinedActivity :
             PlanLogger.clickEarlyTermination(detail)
             PlanLogger.displayEarlyTerminationPopup(detail)
             CommonDialog.CommonDialogBuilder(this@PlanDetailJoinedActivity)
-                .setTitle(2132019810)
-                .setNegativeButton(2132018751, EarlyTerminationCancelListener(detail))
-                .setPositiveButton(2132018311, EarlyTerminationConfirmListener(detail, this))
+                .setTitle(R.string.sure_want_end_early)
+                .setNegativeButton(R.string.let_think_think, EarlyTerminationCancelListener(detail))
+                .setPositiveButton(R.string.end_early, EarlyTerminationConfirmListener(detail, this))
                 .show()
         }
     }
@@ -433,14 +433,14 @@ class PlanDetailJoinedActivity :
                 // The edit entry is left out for boutique plans, which MoreMenuItemListener
                 // mirrors by shifting positions.
                 if (!detail.boutiquePlan()) {
-                    bottomList.add(Pair(this@PlanDetailJoinedActivity.getString(2132018304), 2131099751))
+                    bottomList.add(Pair(this@PlanDetailJoinedActivity.getString(R.string.edit_plan_details), 2131099751))
                 }
-                bottomList.add(Pair(this@PlanDetailJoinedActivity.getString(2132018158), 2131099751))
+                bottomList.add(Pair(this@PlanDetailJoinedActivity.getString(R.string.delete_plan), 2131099751))
                 // The end-early entry is only offered while the plan is in progress.
                 if (detail.userPlanStatus == UserPlanStatus.PROGRESSING) {
                     bottomList.add(
                         Pair(
-                            this@PlanDetailJoinedActivity.getString(2132018313),
+                            this@PlanDetailJoinedActivity.getString(R.string.end_the_plan_early),
                             2131099751
                         )
                     )

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.plan.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.plan.model.PlanMineViewModel
 import com.sysato.taurus_base.base.BaseLazyFragment
 import unnamed.PlanMineBinding
@@ -34,7 +35,7 @@ class PlanPracticeFragment :
     override fun initData() {
         skeletonScreen = Skeleton.bind(binding.placeholderView)
             .shimmer(false)
-            .load(2131559250)
+            .load(R.layout.plan_list_skeleton)
             .show()
         binding.errorRetryView.binding.titleBar.gone()
         viewModel.getMinePlan()
@@ -45,7 +46,7 @@ class PlanPracticeFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558786
+        return R.layout.fragment_plan_practice
     }
 
     override fun initVariableId(): Int {

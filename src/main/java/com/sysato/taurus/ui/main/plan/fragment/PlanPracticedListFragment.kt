@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.plan.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseFragment
 import unnamed.PlanPracticeViewModel
 import unnamed.RecyclerStatusBinding
@@ -38,7 +39,7 @@ class PlanPracticedListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558792
+        return R.layout.fragment_practiced_list
     }
 
     override fun initVariableId(): Int {

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.plan.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus_base.base.BaseFragment
 import unnamed.CommonListBinding
 import unnamed.PlanPracticeViewModel
@@ -38,7 +39,7 @@ class PlanPracticingListFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558793
+        return R.layout.fragment_practicing_list
     }
 
     override fun initVariableId(): Int {

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.plan.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.plan.model.DailyDataItemModel
 import com.sysato.taurus.ui.main.plan.model.PlanResultModel
@@ -22,7 +23,7 @@ class PlanResultFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): Int {
-        return 2131558787
+        return R.layout.fragment_plan_result
     }
 
     override fun initVariableId(): Int {

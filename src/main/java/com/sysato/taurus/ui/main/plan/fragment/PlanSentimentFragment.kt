@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.Observer
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanStatus
 import com.sysato.taurus.ui.main.plan.activity.PlanDetailActivity
@@ -79,7 +80,7 @@ class PlanSentimentFragment :
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): Int {
-    return 2131558789
+    return R.layout.fragment_plan_sentiment
   }
 
   override fun initViewObservable() {
@@ -112,7 +113,7 @@ class PlanSentimentFragment :
         SafeClickListener2 { v ->
           when {
             UserManager.getInstance().personalInfo.isFrozenMember() -> {
-              ToastUtils.showToast(2132020343)
+              ToastUtils.showToast(R.string.un_freeze_member_to_do)
             }
             !UserManager.getInstance().personalInfo.isUserMember() -> {
               ToastUtils.showToast("成为 ACME 会员后才能进行此操作")

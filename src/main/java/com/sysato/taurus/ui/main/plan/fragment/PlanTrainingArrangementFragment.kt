@@ -6,6 +6,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.plan.log.PlanLogger
 import com.sysato.taurus.ui.main.plan.model.PlanTrainingArrangementViewModel
@@ -34,7 +35,7 @@ class PlanTrainingArrangementFragment :
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): Int {
-    return 2131558812
+    return R.layout.fragment_training_arrangement
   }
 
   override fun initData() {
@@ -93,7 +94,7 @@ class PlanTrainingArrangementFragment :
                         }
                       }
                     })
-                .setNegativeButton(2132018751, SkipPopupDismissListener(userDetail))
+                .setNegativeButton(R.string.let_think_think, SkipPopupDismissListener(userDetail))
                 .show()
           }
         }

@@ -282,7 +282,7 @@ class DailyDataItemModel(viewModel: PlanResultModel) : BaseItemViewModel<PlanRes
     }
 
     val resultList = ObservableArrayList<DailyResultItemModel>()
-    val itemBinding = ItemBinding.of<DailyResultItemModel>(BR.itemModel, 2131558783)
+    val itemBinding = ItemBinding.of<DailyResultItemModel>(BR.itemModel, R.layout.fragment_plan_completion)
 
     init {
         // Builds the week for the current time on creation, so viewModel must already hold the

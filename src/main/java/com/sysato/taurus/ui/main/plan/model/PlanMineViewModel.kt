@@ -87,7 +87,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                         binding.tvEdit.visible()
                         binding.imgEdit.visible()
                         binding.tvTrainCount.gone()
-                        binding.tvDesc.text = ResourcesUtil.getString(2132019086)
+                        binding.tvDesc.text = ResourcesUtil.getString(R.string.no_finish)
                     } else {
                         binding.tvEdit.gone()
                         binding.imgEdit.gone()
@@ -149,7 +149,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
     val mSelfPlanMineEvent: EventLiveData<PlanSelfBuildEntity> = EventLiveData()
 
     var mObservableColletList: ObservableList<PlanHighQualityCard> = ObservableArrayList()
-    var mItemColletPlanBinding: ItemBinding<PlanHighQualityCard> = ItemBinding.of(BR.viewModel, 2131559249)
+    var mItemColletPlanBinding: ItemBinding<PlanHighQualityCard> = ItemBinding.of(BR.viewModel, R.layout.plan_high_quality_item_card)
     var mColletAdapter: BindingRecyclerViewAdapter<PlanHighQualityCard> = object : BindingRecyclerViewAdapter<PlanHighQualityCard>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             // The exposure is logged before super binds the row, and only the first time this
@@ -202,10 +202,10 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
      */
     val mErrorRetryViewEvent: EventLiveData<Boolean> = EventLiveData()
     val mItemEndPlanBinding = OnItemBindClass<Any>().apply {
-        map(PlanMineNoneHanding::class.java, 54, 2131559253)
-        map(ProgressingPlanDTO::class.java, 62, 2131559254)
-        map(PlanMineCompletedDivider::class.java, 60, 2131559251)
-        map(EndPlanDTOs::class.java, 22, 2131559252)
+        map(PlanMineNoneHanding::class.java, 54, R.layout.plan_mine_none_handing_item)
+        map(ProgressingPlanDTO::class.java, 62, R.layout.plan_mine_progressing_item)
+        map(PlanMineCompletedDivider::class.java, 60, R.layout.plan_mine_compeleted_divider_item)
+        map(EndPlanDTOs::class.java, 22, R.layout.plan_mine_item_card)
     }
 
     /**
@@ -220,7 +220,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
             super.onBindViewHolder(holder, position, payloads)
             val item = mObservablyEndPlanList[position]
             if (item is PlanMineNoneHanding) {
-                val btn: TaurusButton = holder.itemView.findViewById(2131364342)
+                val btn: TaurusButton = holder.itemView.findViewById(R.id.route_all_plan)
                 btn.setOnClickListener(
                     SafeClickListener2 {
                         TaurusRouter.open(it.context, "sysato://flutter/plan_list_index")
@@ -242,7 +242,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                     divider.gone()
                 }
 
-                val frameLayout: ScaleAnimFrameLayout = holder.itemView.findViewById(2131364146)
+                val frameLayout: ScaleAnimFrameLayout = holder.itemView.findViewById(R.id.plan_high_quality_img_card)
                 frameLayout.setOnClickListener(
                     SafeClickListener2 {
                         val planId = item.planId
@@ -280,7 +280,7 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
                     )
                     mPageViewCard.add(item.userPlanId?.toString())
                 }
-                val frameLayout: ScaleAnimFrameLayout = holder.itemView.findViewById(2131364146)
+                val frameLayout: ScaleAnimFrameLayout = holder.itemView.findViewById(R.id.plan_high_quality_img_card)
                 frameLayout.setOnClickListener(
                     SafeClickListener2 {
                         val planId = item.planId

@@ -46,8 +46,8 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
 
     val itemList = ObservableArrayList<Any>()
     val itemBinding = OnItemBindClass<Any>().apply {
-        map(DailyDataItemModel::class.java, 46, 2131558934)
-        map(PracticingItemModel::class.java, 46, 2131558941)
+        map(DailyDataItemModel::class.java, 46, R.layout.item_plan_daily_data_view)
+        map(PracticingItemModel::class.java, 46, R.layout.item_plan_practicing_view)
     }
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {

@@ -38,7 +38,7 @@ class PlanTrainingArrangementViewModel(application: Application) :
 
     // BR.entity, R.layout.item_plan_arrangement
     val progressItemBinding: ItemBinding<PlanScheduleDay> =
-        ItemBinding.of(23, 2131558932)
+        ItemBinding.of(23, R.layout.item_plan_arrangement)
 
     val progressItemDecoration: RecyclerView.ItemDecoration =
         object : RecyclerView.ItemDecoration() {

@@ -31,7 +31,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
 
     // BR.itemModel
     val processingUserBinding: ItemBinding<ProcessingUserViewModel> =
-        ItemBinding.of(46, 2131558942)
+        ItemBinding.of(46, R.layout.item_plan_processing_user)
     val processingUserAdapter: BindingRecyclerViewAdapter<ProcessingUserViewModel> =
         object : BindingRecyclerViewAdapter<ProcessingUserViewModel>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
@@ -62,18 +62,18 @@ class PracticingItemModel(viewModel: PlanResultModel) :
             // Rows at or after your own position that are not yours use one dot. Earlier rows and
             // your own row use the other.
             val dotRes =
-                if (index <= position && !isMy) 2131231225
-                else 2131231221
+                if (index <= position && !isMy) R.drawable.common_oval_e8ecff
+                else R.drawable.common_oval_636ee1
             dot.setBackgroundResource(dotRes)
             val dayTv = binding.taurusTextView3
             dayTv.text = "Day ${item.processingUser?.progressingDay}"
             // Your own row is drawn at 12sp with its own font and color. Every other row is 10sp.
             if (isMy) {
-                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, 2131296264)
+                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, R.font.gotham_medium)
                 dayTv.setTextColor(ResourceHelper.getColor(2131099718))
                 dayTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
             } else {
-                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, 2131296260)
+                dayTv.typeface = ResourcesCompat.getFont(dayTv.context, R.font.gotham_book)
                 dayTv.setTextColor(ResourceHelper.getColor(2131099754))
                 dayTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f)
             }
@@ -90,8 +90,8 @@ class PracticingItemModel(viewModel: PlanResultModel) :
         OnItemBindClass<Any>().apply {
             // Each item class selects its own layout: plan entries use one row layout and a String
             // is shown as a header row.
-            map(PlanPracticingListEntity::class.java, 23, 2131558940)
-            map(String::class.java, 45, 2131558939)
+            map(PlanPracticingListEntity::class.java, 23, R.layout.item_plan_practicing_result)
+            map(String::class.java, 45, R.layout.item_plan_practicing_more)
         }
     val processingAdapter: ProcessingTopUserAdapter = ProcessingTopUserAdapter(viewModel)
 
@@ -117,7 +117,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
             // least one top plan.
             if (it.isNotEmpty()) {
                 topUserPlans.addAll(it)
-                processingMergeList.insertItem(ResourceHelper.getString(2132018805))
+                processingMergeList.insertItem(ResourceHelper.getString(R.string.look_at_all))
                 BuriedPointTracker.instance.buriedPointV2("ugc_pgc_fitness_plan_detail", "display") { map ->
                     map.put("element_name", "plan_user_list_module")
                     map.put("plan_id", viewModel.userPlanDetail.planId?.toString())

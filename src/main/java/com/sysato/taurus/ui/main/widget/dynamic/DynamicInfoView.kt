@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
+import com.sysato.taurus.R
 import com.sysato.taurus_common.datasource.entity.DynamicInfo
 import unnamed.MainViewDynamicInfoBinding
 import unnamed.SpaceItemDecoration
@@ -29,7 +30,7 @@ class DynamicInfoView @JvmOverloads constructor(
      * away and every binding field is usable from init on.
      */
     private val binding: MainViewDynamicInfoBinding =
-        DataBindingUtil.inflate(LayoutInflater.from(context), 2131559161, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.main_view_dynamic_info, this, true)
     private val maxLines = 5
 
     init {
@@ -54,7 +55,7 @@ class DynamicInfoView @JvmOverloads constructor(
         binding.dynamicImg.layoutParams = params
         loadDefault(
             binding.dynamicImg, dynamicInfo.getImageUrl(),
-            0, 2131230951
+            0, R.drawable.bg_e6e7ec
         )
     }
 
@@ -178,7 +179,7 @@ class DynamicInfoView @JvmOverloads constructor(
     fun setContentData(dynamicInfo: DynamicInfo, showLikeComments: Boolean) {
         loadCircle(
             binding.avatar, dynamicInfo.avatarUrl ?: "",
-            2131755257, 2131755257
+            R.mipmap.ic_user_default, R.mipmap.ic_user_default
         )
         binding.username.text = dynamicInfo.username
         binding.displayTime.text = dynamicInfo.displayTime

@@ -63,7 +63,7 @@ class DynamicMultiGraphAdapter(
             holder.multiGraphImg.visible()
             loadDefault(
                 holder.multiGraphImg, media.getThumbUrl(),
-                0, 2131230951
+                0, R.drawable.bg_e6e7ec
             )
             if (mRequestDisallowInterceptTouchEvent) {
                 holder.itemView.setOnClickListener(SafeClickListener2 {
@@ -78,7 +78,7 @@ class DynamicMultiGraphAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GraphViewHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(
             LayoutInflater.from(parent.context),
-            2131558884, parent, false
+            R.layout.item_dynamic_multi_graph, parent, false
         )
         return GraphViewHolder(binding.root)
     }

@@ -46,7 +46,7 @@ class GeneraItemModel(
                     val rules = DensityUtils.dp2px(it.context, 8)
                     val options = RequestOptions.skipMemoryCacheOf(false)
                         .transform(FitCenter(), RoundedCorners(rules))
-                        .error(2131231094)
+                        .error(R.drawable.bg_summary_general_normal)
                     Glide.with(it)
                         .load(imageUrl)
                         .apply(options)

@@ -36,7 +36,7 @@ class IntensityItemModel(
         // A selected appraisal shows one title string and an unselected one another; after a
         // successful submit the first is forced in on line 292.
         return if (intensityAppraisal.isSelected()) ResourceHelper.getString(2132020094) else ResourceHelper.getString(
-            2132020538
+            R.string.you_think_this_lesson
         )
     }
 

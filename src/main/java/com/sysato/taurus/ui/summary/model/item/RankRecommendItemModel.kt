@@ -73,7 +73,7 @@ class RankRecommendItemModel(
     }
 
     // binding variable id and layout id of the rank recommend item
-    val recommendBinding = ItemBinding.of<RankRecommend.RankInfo>(65, 2131559058)
+    val recommendBinding = ItemBinding.of<RankRecommend.RankInfo>(65, R.layout.layout_course_summary_rank_recommend_item)
 
     private fun locationRank() {
         Router.getInstance()

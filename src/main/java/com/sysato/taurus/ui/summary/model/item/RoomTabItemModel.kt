@@ -49,8 +49,8 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : ModularItem(roomResultM
     val tabItemList: ObservableArrayList<Any> = ObservableArrayList<Any>()
 
     val itemBinding = OnItemBindClass<Any>().apply {
-        map(OverallPerformance::class.java, 45, 2131559109)
-        map(CoursePerformance::class.java, 45, 2131559108)
+        map(OverallPerformance::class.java, 45, R.layout.layout_room_tab_overall_performance)
+        map(CoursePerformance::class.java, 45, R.layout.layout_room_tab_course_performance)
     }
 
     val adapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
@@ -74,7 +74,7 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : ModularItem(roomResultM
 
         roomResultInfo?.let {
             it.multiplayerPerformance?.let {info->
-                titleIds.add(2132018029)
+                titleIds.add(R.string.course_performance)
                 val coursePer = CoursePerformance(info)
                 // CoursePerformance takes the room id separately; it is null when roomRecord is
                 // absent.

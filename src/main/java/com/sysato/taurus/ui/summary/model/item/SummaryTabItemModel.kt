@@ -84,7 +84,7 @@ class SummaryTabItemModel(summaryModel: CourseSummaryModel) :
                 imgBg.layoutParams = bgLp
                 imgBg.scaleType = ImageView.ScaleType.FIT_XY
                 if (TextUtils.isEmpty(summary.courseSummary?.trainingGrade?.achievementBackground)){
-                    imgBg.setImageResource(2131755555)
+                    imgBg.setImageResource(R.mipmap.icon_rare_achievement_normal)
                 }else{
                     GlideImageLoader.loadDefault(
                         imgBg, summary.courseSummary?.trainingGrade?.achievementBackground, -1, -1, 8f

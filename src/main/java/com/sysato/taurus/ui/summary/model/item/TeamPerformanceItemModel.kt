@@ -31,7 +31,7 @@ class TeamPerformanceItemModel(members: List<TrainingTeam.Member>, summaryModel:
      * The item layout id is a raw resource number. BR.item must be the variable that layout binds
      * the member to.
      */
-    val itemBinding = ItemBinding.of<TrainingTeam.Member>(BR.item, 2131558872)
+    val itemBinding = ItemBinding.of<TrainingTeam.Member>(BR.item, R.layout.item_course_summary_team_performance)
     val adapter = object : BindingRecyclerViewAdapter<TrainingTeam.Member>() {
 
         override fun onBindBinding(binding: ViewDataBinding, variableId: Int, layoutRes: Int, position: Int, item: TrainingTeam.Member?) {

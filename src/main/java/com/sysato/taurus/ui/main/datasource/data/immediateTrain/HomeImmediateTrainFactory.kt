@@ -61,8 +61,8 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
      */
     val immediateTrainBind: OnItemBindClass<Any> =
         OnItemBindClass<Any>().apply {
-            map(String::class.java, 73, 2131558963)
-            map(HomeContent::class.java, 30, 2131559144)
+            map(String::class.java, 73, R.layout.item_rebounce_sticky_footer)
+            map(HomeContent::class.java, 30, R.layout.main_home_immediate_train_card_view)
         }
 
     /**
@@ -239,7 +239,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 } else { // 处理 String
                     if (item is String) { // 处理 StickyFooterBinding
                         val sticky = binding as StickyFooterBinding
-                        sticky.slidingLoadView.setBg(2131231212)
+                        sticky.slidingLoadView.setBg(R.drawable.common_card_swipe_bg_33000000)
                         sticky.slidingLoadView.setSwipeLoadTxtColor(2131100078)
                         sticky.slidingLoadView.setSwipeArrow(2131100078)
                     }
@@ -306,7 +306,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                 // Runs after bindCommonView, so an empty coach image gets a fixed placeholder here
                 // instead of the cleared drawable.
                 if (homeContent.coachThumbUrl().isNullOrEmpty()) {
-                    ll.ivAvatar.setImageResource(2131755466)
+                    ll.ivAvatar.setImageResource(R.mipmap.icon_home_immdeuare_statuim)
                 }
                 ll.llUserLayout.gone()
             }
@@ -438,7 +438,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
-                            ll.vTipTime.setText(2132018664)
+                            ll.vTipTime.setText(R.string.in_preparation)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100057))
                         }
                     } else if (room.isStarted()) {
@@ -476,7 +476,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
-                            ll.vTipTime.setText(2132018664)
+                            ll.vTipTime.setText(R.string.in_preparation)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100065))
                         }
                     } else if (schedule.isStarted()) {
@@ -505,7 +505,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
-                            ll.vTipTime.setText(2132018664)
+                            ll.vTipTime.setText(R.string.in_preparation)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131100044))
                         }
                     } else if (schedule.isStarted()) {
@@ -537,7 +537,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
                             ll.vLottie.visible()
                             ll.vLottie.playAnimation()
                             ll.vTipTime.visible()
-                            ll.vTipTime.setText(2132018664)
+                            ll.vTipTime.setText(R.string.in_preparation)
                             ll.vTipTime.setTextColor(ResourcesUtil.getColor(2131099976))
                         }
                     } else if (room.isStarted()) {

@@ -27,8 +27,8 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
     val recommendItemBind: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
         // Strings and HomeContent map to different binding variables and layouts, so the trailing
         // placeholder gets its own view.
-        map(String::class.java, 73, 2131558963)
-        map(HomeContent::class.java, 30, 2131559160)
+        map(String::class.java, 73, R.layout.item_rebounce_sticky_footer)
+        map(HomeContent::class.java, 30, R.layout.main_recommended_course_card_view)
     }
 
     // Recommend 模块复用的数据列表

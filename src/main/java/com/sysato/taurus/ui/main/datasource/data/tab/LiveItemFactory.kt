@@ -26,9 +26,9 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
     private val latestWeekItemBind: ItemBindListener<HomeLatestWeek> =
         ItemBindListener<HomeLatestWeek> { binding, _, data ->
             val layoutId = when {
-                data.isGroupFitness -> 2131558850
-                data.isRhythm -> 2131558967
-                else -> 2131558920
+                data.isGroupFitness -> R.layout.item_conflagration_course_item
+                data.isRhythm -> R.layout.item_rhythm_course_item
+                else -> R.layout.item_live_course_list_item
             }
             // Binds the layout chosen above under variable id 30. Group fitness wins over rhythm
             // when both flags are set.
@@ -39,7 +39,7 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
         OnItemBindClass<Any>().apply {
             // Plain strings map to a fixed layout with variable id 45; week entries pick their
             // layout per item.
-            map(String::class.java, 45, 2131558912)
+            map(String::class.java, 45, R.layout.item_home_tab_empty)
             map(HomeLatestWeek::class.java, latestWeekItemBind)
         }
 
