@@ -1242,8 +1242,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_assessment_report is invalid. Received: " + tag);
             }
-            // The binding class name here does not follow the layout name. The tag check still
-            // uses the layout name, so renaming the class alone needs no change to the string.
+            // The tag check uses the layout name, so renaming the binding class alone needs no
+            // change to the string.
             case 10: {
                 if ("layout/activity_auth_child_account_layout_0".equals(tag)) {
                     // The binding class names in this switch do not always match their layout
@@ -1871,9 +1871,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // suffix is part of the expected value, and a tag with a different suffix is rejected just
         // like an unrelated one.
         if ("layout/card_diary_team_multiplayer_0".equals(tag)) {
-          // The binding class name does not always follow the layout name, as here, where
-          // card_diary_team_multiplayer maps to CardDiaryTeamMultiplayerBindingImpl. Pairings are fixed per case, so
-          // renaming a class for readability must keep the case it sits under unchanged.
+          // The binding class name does not always follow the layout name. Pairings are fixed per
+          // case, so renaming a class for readability must keep the case it sits under unchanged.
           return new CardDiaryTeamMultiplayerBindingImpl(component, view);
         }
         // A mismatched tag throws instead of returning null, which keeps a wrongly tagged view
@@ -2014,8 +2013,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 122: {
         if ("layout/dialog_confirm_fastburning_appointment_0".equals(tag)) {
-          // dialog_confirm_fastburning_appointment creates DialogConfirmFastburningAppointmentBindingImpl, which is another
-          // pairing where the class name differs from the layout name.
           return new DialogConfirmFastburningAppointmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm_fastburning_appointment is invalid. Received: " + tag);
@@ -2586,8 +2583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_plan_collect is invalid. Received: " + tag);
           }
-          // The binding class name does not follow the layout name here. The tag
-          // "fragment_plan_completion" maps to FragmentPlanCompletionBindingImpl. Keep this pairing as
+          // The tag "fragment_plan_completion" maps to FragmentPlanCompletionBindingImpl. Keep this pairing as
           // written when editing, since the id and tag, not the class name, decide which binding
           // is built.
           case  204: {
@@ -2671,8 +2667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for fragment_search_body_fat_scale_2 is invalid. Received: " + tag);
           }
-          // The binding class differs from the layout name again. The tag "fragment_series_live"
-          // builds FragmentSeriesLiveBindingImpl.
+          // The tag "fragment_series_live" builds FragmentSeriesLiveBindingImpl.
           case  217: {
             if ("layout/fragment_series_live_0".equals(tag)) {
               return new FragmentSeriesLiveBindingImpl(component, view);
