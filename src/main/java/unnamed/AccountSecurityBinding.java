@@ -65,7 +65,7 @@ public class AccountSecurityBinding extends BaseEntryBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountViewModel) variable);
             return true;
         }

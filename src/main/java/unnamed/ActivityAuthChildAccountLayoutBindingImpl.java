@@ -76,7 +76,7 @@ public class ActivityAuthChildAccountLayoutBindingImpl extends VerificationCodeB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 81 is the id of the viewModel variable; any other id is refused and false returned.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VerificationCodeViewModel) variable);
         }
         else {

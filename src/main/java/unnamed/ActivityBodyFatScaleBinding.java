@@ -147,16 +147,16 @@ public class ActivityBodyFatScaleBinding extends BodyFatScaleBindingBase {
       }
 
       // 1 is the same variable id that setVariable dispatches on.
-      this.notifyPropertyChanged(1);
+      this.notifyPropertyChanged(BR.activityViewModel);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
-      if(1 == variableId) {
+      if(BR.activityViewModel == variableId) {
          this.setActivityViewModel((BodyFatScaleViewModel)variable);
-      } else if(81 == variableId) {
+      } else if(BR.viewModel == variableId) {
          this.setViewModel((ApplicationViewModel)variable);
       } else {
          handled = false;

@@ -160,10 +160,10 @@ public class ActivityDiaryDetailBindingImpl extends DiaryDetailBinding implement
     boolean variableSet = true;
     // 43 and 81 are the variable ids for info and viewModel. Any other id is reported back as not
     // set.
-    if (43 == variableId) {
+    if (BR.info == variableId) {
       setInfo((com.sysato.taurus_common.datasource.entity.DiaryDetailInfo) variable);
     }
-    else if (81 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((com.sysato.taurus.ui.diary.DiaryDetailViewModel) variable);
     }
     else {
@@ -180,7 +180,7 @@ public class ActivityDiaryDetailBindingImpl extends DiaryDetailBinding implement
     }
     // The dirty bit is set before the rebind request, so the next executeBindings sees the new
     // info.
-    notifyPropertyChanged(43);
+    notifyPropertyChanged(BR.info);
     super.requestRebind();
   }
 
@@ -190,7 +190,7 @@ public class ActivityDiaryDetailBindingImpl extends DiaryDetailBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -659,7 +659,7 @@ public class ActivityNewCourseDetailBindingImpl extends ActivityNewCourseDetailB
         synchronized (this) {
             mDirtyFlags = (0x20L | mDirtyFlags);
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

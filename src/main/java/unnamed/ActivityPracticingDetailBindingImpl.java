@@ -150,10 +150,10 @@ public class ActivityPracticingDetailBindingImpl extends PracticingDetailBinding
         boolean variableSet = true;
         // 79 and 81 must match the ids that the two setters pass to notifyPropertyChanged. Any
         // other id returns false.
-        if (79 == variableId) {
+        if (BR.unFreezeHelper == variableId) {
             setUnFreezeHelper((UnFreezeHelper) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((PracticingDetailViewModel) variable);
         }
         else {
@@ -170,7 +170,7 @@ public class ActivityPracticingDetailBindingImpl extends PracticingDetailBinding
             // recomputes nothing.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
 
@@ -180,7 +180,7 @@ public class ActivityPracticingDetailBindingImpl extends PracticingDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -167,7 +167,7 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
 
@@ -177,7 +177,7 @@ public class AppointmentDetailBindingImpl extends AppointmentDetailBinding imple
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

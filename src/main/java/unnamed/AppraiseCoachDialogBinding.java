@@ -88,7 +88,7 @@ public class AppraiseCoachDialogBinding extends DialogAppraiseCoachBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((AppraisalLabelViewModel) variable);
     }
     else {

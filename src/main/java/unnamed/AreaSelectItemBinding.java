@@ -151,7 +151,7 @@ public class AreaSelectItemBinding extends AreaSelectBindingBase implements Clic
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // 81 is the generated id of the viewModel variable; other ids are reported as unhandled.
-      if (81 == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((AreaSelectViewModel)variable);
          handled = true;
       } else {
@@ -169,7 +169,7 @@ public class AreaSelectItemBinding extends AreaSelectBindingBase implements Clic
       }
 
       // Notifies listeners before scheduling the rebind that reads the new model.
-      this.notifyPropertyChanged(81);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 

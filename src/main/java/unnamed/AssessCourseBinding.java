@@ -141,7 +141,7 @@ public class AssessCourseBinding extends UnFreezeBinding implements ClickHandler
             // Sets 0x4, which executeBindings never tests, so this only schedules a rebind.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
 

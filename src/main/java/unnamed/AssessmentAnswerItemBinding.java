@@ -77,7 +77,7 @@ public class AssessmentAnswerItemBinding extends ItemBindingBase {
         boolean variableSet = true;
         // 45 is the variable id for item and must stay equal to the id passed to
         // notifyPropertyChanged in setItem.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.entity.AssessmentQuestion.Question.Answer) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class AssessmentAnswerItemBinding extends ItemBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -79,7 +79,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
         boolean variableSet = true;
         // 81 is the variable id this binding's view model uses; any other id is reported as not
         // handled.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AssessmentStepViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class AssessmentQuestionBinding extends RulerPanelBinding implements Clic
             // read again on rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

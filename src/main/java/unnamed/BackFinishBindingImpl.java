@@ -134,7 +134,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
         boolean variableSet = true;
         // 81 is the generated id of the viewModel variable; any other id is reported as not
         // handled.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
@@ -148,7 +148,7 @@ public class BackFinishBindingImpl extends ActivityViewModelBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

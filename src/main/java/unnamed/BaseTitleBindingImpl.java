@@ -89,7 +89,7 @@ public class BaseTitleBindingImpl extends RadioGroupBinding implements ClickHand
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlanPracticeViewModel) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class BaseTitleBindingImpl extends RadioGroupBinding implements ClickHand
             // time, so a new view model needs no rebind work.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -115,7 +115,7 @@ public class CardDiaryTeamMultiplayerBindingImpl extends DiaryTeamBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.info == variableId) {
             setInfo((DiaryTeamMultiplayer) variable);
         }
         else {
@@ -132,7 +132,7 @@ public class CardDiaryTeamMultiplayerBindingImpl extends DiaryTeamBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

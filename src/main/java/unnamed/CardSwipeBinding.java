@@ -114,7 +114,7 @@ public class CardSwipeBinding extends AbstractCardSwipeBinding {
         boolean variableSet = true;
         // 81 is the variable id this binding accepts. Any other id returns false so the caller
         // knows it was not set.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((unnamed.DetailViewModel) variable);
         }
         else {

@@ -225,7 +225,7 @@ public class ChallengeDialogBinding extends FeaturePickerBinding  {
             mDirtyFlags |= 0x4L;
         }
         // 16 is the binding id of the dialog variable and must match the check in setVariable.
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -235,7 +235,7 @@ public class ChallengeDialogBinding extends FeaturePickerBinding  {
         boolean variableSet = true;
             // Any other id is reported as not set, so the caller knows this layout has no such
             // variable.
-            if (16 == variableId) {
+            if (BR.dialog == variableId) {
                 setDialog((BaseChallengeDialog) variable);
             }
             else {

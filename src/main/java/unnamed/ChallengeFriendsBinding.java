@@ -187,7 +187,7 @@ public class ChallengeFriendsBinding extends ChallengeFriendsBindingBase {
         boolean variableSet = true;
             // 4 is the variable id for challengeFriends; it matches the id passed to
             // notifyPropertyChanged.
-            if (4 == variableId) {
+            if (BR.challengeFriends == variableId) {
                 setChallengeFriends((com.sysato.taurus.entity.ChallengeFriends) variable);
             }
             else {
@@ -203,7 +203,7 @@ public class ChallengeFriendsBinding extends ChallengeFriendsBindingBase {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(4);
+            notifyPropertyChanged(BR.challengeFriends);
             super.requestRebind();
     }
 

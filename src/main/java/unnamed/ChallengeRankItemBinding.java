@@ -98,7 +98,7 @@ public class ChallengeRankItemBinding extends ChallengeRankBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45 is the id of the item variable; other ids are reported as not handled.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.entity.ChallengeRank) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ChallengeRankItemBinding extends ChallengeRankBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

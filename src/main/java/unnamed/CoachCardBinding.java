@@ -104,7 +104,7 @@ public class CoachCardBinding extends CoachCardBaseBinding implements ClickHandl
         boolean variableSet = true;
         // 81 is the same id that setViewModel passes to notifyPropertyChanged. Any other id
         // returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CourseCoachViewModel) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class CoachCardBinding extends CoachCardBaseBinding implements ClickHandl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

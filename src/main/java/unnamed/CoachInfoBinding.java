@@ -83,7 +83,7 @@ public class CoachInfoBinding extends ViewDataBinding implements ClickHandler.Cl
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (94 == variableId) {
+        if (BR.model == variableId) {
             setModel((CourseCoachViewModel) variable);
             return true;
         }
@@ -95,7 +95,7 @@ public class CoachInfoBinding extends ViewDataBinding implements ClickHandler.Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -135,7 +135,7 @@ public class CommentDetailBinding extends ActivityDataBindingBase {
         }
         // The viewModel is stored before the bit is set and the rebind is requested, so the next
         // executeBindings reads the new model.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public class CommentEditorBinding extends CommentEditorBindingBase {
         boolean variableSet = true;
         // 81 is the id of the viewModel variable; any other id returns false so the caller knows
         // this layout does not declare it.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
         }
         else {

@@ -251,14 +251,14 @@ public class CommentInputBindingImpl extends CommentInputBinding  {
             mDirtyFlags |= 0x4L;
         }
         // 6 is the binding-resource id of the comment variable and must agree with setVariable.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (6 == variableId) {
+        if (BR.comment == variableId) {
             setComment((CommentInputDialog) variable);
             variableSet = true;
         } else {

@@ -53,7 +53,7 @@ public class ContainerViewBinding extends FrameContainerBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         // 81 is the viewModel variable id; other ids return false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((HomeLifecycleWrapperModel) variable);
             variableSet = true;
         }

@@ -207,7 +207,7 @@ public class ControllerBottomTabBindingImpl extends ControllerBottomTabBindingBa
         }
         // 76 is the id that setVariable routes to this setter; it is used here to notify property
         // listeners.
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.tabView);
         super.requestRebind();
     }
 

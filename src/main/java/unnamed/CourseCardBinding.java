@@ -292,7 +292,7 @@ public class CourseCardBinding extends MainLiveBookingCourseViewOldBinding {
             // The listener is stored without setting a dirty flag, so it never triggers a rebind.
             setListener((HomeContentListener) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.homeContent == variableId) {
             setHomeContent((HomeContent) variable);
         }
         else {
@@ -309,7 +309,7 @@ public class CourseCardBinding extends MainLiveBookingCourseViewOldBinding {
             mDirtyFlags |= 2L;
         }
         // 30 is the same id setVariable accepts for homeContent.
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

@@ -291,7 +291,7 @@ public class CourseCommentItemBinding extends CourseCommentBaseBinding{
   synchronized(this){
    this.mDirtyFlags|=0x4;
   }
-  this.notifyPropertyChanged(81);
+  this.notifyPropertyChanged(BR.viewModel);
   super.requestRebind();
  }
 }

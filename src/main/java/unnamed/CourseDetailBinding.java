@@ -84,7 +84,7 @@ public class CourseDetailBinding extends FragmentCourseAbilityBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only this variable id is accepted; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewCourseDetailViewModel) variable);
         }
         else {

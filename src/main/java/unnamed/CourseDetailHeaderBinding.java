@@ -53,7 +53,7 @@ public class CourseDetailHeaderBinding extends FragmentCourseCommonDividerBindin
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the viewModel variable id. Any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewCourseDetailViewModel) variable);
         } else {
             variableSet = false;

@@ -103,7 +103,7 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CourseDetailBannerViewModel) variable);
             return true;
         }
@@ -115,7 +115,7 @@ public class CourseDetailNormalBasicInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

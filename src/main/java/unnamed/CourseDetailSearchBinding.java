@@ -92,7 +92,7 @@ public class CourseDetailSearchBinding extends ParentCourseBinding  {
         boolean variableSet = true;
         // 81 is the generated id of the viewModel variable; any other id is rejected by returning
         // false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewCourseDetailViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class CourseDetailSearchBinding extends ParentCourseBinding  {
             // Only the view-model bit is set, so invalidate-all state already pending is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -63,7 +63,7 @@ public class CourseEarlyCommentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.early == variableId) {
             setEarly((com.sysato.taurus.ui.course.dialog.CourseEarlyDialog) variable);
         } else {
             variableSet = false;

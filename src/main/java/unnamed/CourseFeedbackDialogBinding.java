@@ -91,7 +91,7 @@ public class CourseFeedbackDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.course.model.CourseFeedbackModel) variable);
         } else {
             variableSet = false;

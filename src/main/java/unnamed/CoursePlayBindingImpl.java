@@ -145,7 +145,7 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
         boolean variableSet = true;
         // 81 is the generated id for the viewModel variable; any other id is rejected with false,
         // not thrown.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CoursePlayViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class CoursePlayBindingImpl extends CoursePlayBinding {
             // not lost.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

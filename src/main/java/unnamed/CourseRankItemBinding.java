@@ -123,7 +123,7 @@ public class CourseRankItemBinding extends BaseRankItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the generated id of the viewModel variable
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseCourseRankItemModel) variable);
         }
         else {
@@ -138,7 +138,7 @@ public class CourseRankItemBinding extends BaseRankItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

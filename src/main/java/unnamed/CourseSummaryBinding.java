@@ -112,7 +112,7 @@ public class CourseSummaryBinding extends ActivityCourseSummaryBinding implement
     boolean variableSet = true;
     // 81 is the view-model variable id. It is the same id passed to notifyPropertyChanged in
     // setViewModel. Any other id is reported as not set.
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.sysato.taurus.ui.summary.model.CourseSummaryModel) variable);
     }
     else {
@@ -129,7 +129,7 @@ public class CourseSummaryBinding extends ActivityCourseSummaryBinding implement
       // re-reads and re-registers all six fields.
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -203,7 +203,7 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         boolean variableSet = true;
         // 81 is the generated id of the viewModel variable; other ids are reported as not handled
         // so the caller can try elsewhere.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContentViewModel) variable);
         }
         else {
@@ -220,7 +220,7 @@ public class CourseSummaryBindingImpl extends CameraPreviewLayoutBinding {
         }
         // Notifies observers of this binding that the viewModel property changed, before the
         // rebind is scheduled.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

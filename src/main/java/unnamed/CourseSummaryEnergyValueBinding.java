@@ -69,7 +69,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Accepts only variable id 46, the same id setItemModel notifies with.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.TrainingUserLevelItemModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class CourseSummaryEnergyValueBinding extends AbstractCourseSummaryEnergy
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -91,7 +91,7 @@ public class CourseSummaryExplosiveBinding extends LayoutBindingBase {
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
         // 5 is the only variable id this binding accepts; any other id returns false.
-        if (5 == variableId) {
+        if (BR.challengeResultChart == variableId) {
             setChallengeResultChart((TrainingRecord.ChallengeResultChart) value);
         } else {
             variableSet = false;

@@ -87,7 +87,7 @@ public class CourseSummaryGeneralEBinding extends LayoutCourseSummaryGeneralEBin
    */
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (46 == variableId) {
+    if (BR.itemModel == variableId) {
       setItemModel((GeneraItemModel) variable);
     }
     else {
@@ -102,7 +102,7 @@ public class CourseSummaryGeneralEBinding extends LayoutCourseSummaryGeneralEBin
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(46);
+    notifyPropertyChanged(BR.itemModel);
     super.requestRebind();
   }
 

@@ -84,14 +84,14 @@ public class CourseSummaryPhotoDownloadBinding extends CourseSummaryPhotoDownloa
             dirtyFlags |= 0x01L;
         }
         // 46 must match the id that setVariable accepts.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean flag = false;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((RoomPhotoItemModel) variable);
             flag = true;
         }

@@ -84,7 +84,7 @@ public class CourseSummaryPlanBinding extends LayoutCourseSummaryPlanBinding {
         boolean variableSet = true;
         // 46 is the variable id for itemModel and is also used in notifyPropertyChanged. Any other
         // id returns false and is ignored.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.TrainingPlanItemModel) variable);
         
         }
@@ -100,7 +100,7 @@ public class CourseSummaryPlanBinding extends LayoutCourseSummaryPlanBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -103,7 +103,7 @@ public class CourseSummaryPlanDialogBinding extends DialogCourseSummaryPlanBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 16 is the variable id for dialog.
-        if (16 == variableId) {
+        if (BR.dialog == variableId) {
             setDialog((CourseSummaryPlanDialog) variable);
             return true;
         }
@@ -116,7 +116,7 @@ public class CourseSummaryPlanDialogBinding extends DialogCourseSummaryPlanBindi
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 

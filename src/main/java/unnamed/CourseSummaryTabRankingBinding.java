@@ -150,14 +150,14 @@ public class CourseSummaryTabRankingBinding extends CourseSummaryTabRankingBindi
             dirtyFlags |= 0x02L;
         }
         // 75 must match the id that setVariable accepts.
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.summaryPerformance);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean flag = false;
-        if (75 == variableId) {
+        if (BR.summaryPerformance == variableId) {
             setSummaryPerformance((SummaryPerformance) variable);
             flag = true;
         }

@@ -76,7 +76,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.date == variableId) {
             setDate((com.sysato.taurus.ui.main.datasource.entity.Date) variable);
         } else if (52 == variableId) {
             // Setting the listener only marks 0x2, which no binding branch tests, because the
@@ -94,7 +94,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.date);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public class DateItemBinding extends DateItemBindingBase implements ClickHandler
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

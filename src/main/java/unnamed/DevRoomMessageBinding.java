@@ -67,7 +67,7 @@ public class DevRoomMessageBinding extends ActivityDevRoomMessageBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
             return true;
         }

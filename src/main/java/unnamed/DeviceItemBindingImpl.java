@@ -155,7 +155,7 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // 81 is the view model variable id; any other id is reported as not handled.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
@@ -171,7 +171,7 @@ public class DeviceItemBindingImpl extends BleScanBinding implements ClickHandle
             // at click time.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

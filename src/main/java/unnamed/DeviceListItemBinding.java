@@ -109,14 +109,14 @@ public class DeviceListItemBinding extends BaseDataBinding2 {
         }
 
         // 15 and 81 are the ids setVariable dispatches on, so they must stay in step.
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.deviceListInfo);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.deviceListInfo == variableId) {
             this.setDeviceListInfo((DeviceListInfo)variable);
         } else {
             // Any other id returns false, telling the caller this layout has no such variable.
@@ -138,7 +138,7 @@ public class DeviceListItemBinding extends BaseDataBinding2 {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -30,11 +30,11 @@ public class DeviceListViewModel extends BaseViewModel {
      * Both item bindings use variable id 81, so the item layout must declare its view model under
      * that id.
      */
-    public ItemBinding<DeviceListItemViewModel> deviceItemBinding = ItemBinding.of(81, R.layout.item_device_info);
+    public ItemBinding<DeviceListItemViewModel> deviceItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_device_info);
     public BindingRecyclerViewAdapter<DeviceListItemViewModel> deviceItemAdapter = new DeviceItemAdapter();
 
     public ObservableList<DeviceListItemViewModel> routeDeviceItems = new ObservableArrayList<>();
-    public ItemBinding<DeviceListItemViewModel> routeDeviceItemBinding = ItemBinding.of(81, R.layout.item_device_info);
+    public ItemBinding<DeviceListItemViewModel> routeDeviceItemBinding = ItemBinding.of(BR.viewModel, R.layout.item_device_info);
     public BindingRecyclerViewAdapter<DeviceListItemViewModel> routeDeviceItemAdapter = new DeviceItemAdapter();
 
     public DeviceListInfo connectingDevice;

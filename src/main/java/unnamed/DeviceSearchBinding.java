@@ -58,7 +58,7 @@ public class DeviceSearchBinding extends BleScanListBinding implements ClickHand
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 81, the view model, is accepted; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BleViewModel) variable);
         } else {
             variableSet = false;
@@ -75,7 +75,7 @@ public class DeviceSearchBinding extends BleScanListBinding implements ClickHand
             mDirtyFlags |= 0x1L;
 
         }
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -154,7 +154,7 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
         boolean variableSet = true;
         // Only variable id 81 is accepted, and the value must be a DeviceViewModel or the cast
         // throws.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceViewModel) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class DeviceStatusBindingImpl extends DeviceStatusBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,7 +74,7 @@ public class DialogCourseEvaluationBinding extends CourseEvaluationBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AppraisalLabelViewModel) variable);
         } else {
             variableSet = false;

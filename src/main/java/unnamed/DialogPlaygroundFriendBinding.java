@@ -133,14 +133,14 @@ public class DialogPlaygroundFriendBinding extends PlaygroundRankItemBinding {
       }
 
       // 46 is the same variable id matched in setVariable.
-      this.notifyPropertyChanged(46);
+      this.notifyPropertyChanged(BR.itemModel);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
-      if(46 == variableId) {
+      if(BR.itemModel == variableId) {
          this.setItemModel((PlaygroundRankItemModel)variable);
       } else {
          handled = false;

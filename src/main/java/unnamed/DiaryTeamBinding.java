@@ -93,7 +93,7 @@ public class DiaryTeamBinding extends DiaryTeamItemBinding {
         boolean variableSet = true;
         // 43 is the generated id of the info variable; returning false tells the caller the id
         // does not belong here.
-        if (43 == variableId) {
+        if (BR.info == variableId) {
             setInfo((DiaryTeamInfo) variable);
         } else {
             variableSet = false;
@@ -110,7 +110,7 @@ public class DiaryTeamBinding extends DiaryTeamItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Observers of property 43 hear of the change before the views are rebound.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
 

@@ -68,7 +68,7 @@ public class DynamicPubInfoBinding extends DynamicPubInfoBindingBase {
             mDirtyFlags |= 1L;
         }
         // Id 20 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.dynamicPubInfo);
         super.requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class DynamicPubInfoBinding extends DynamicPubInfoBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean isBinded = true;
-        if (20 == variableId) {
+        if (BR.dynamicPubInfo == variableId) {
             setDynamicPubInfo((DynamicPubInfo) variable);
         }
         else

@@ -93,7 +93,7 @@ public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.early == variableId) {
             setEarly((CourseEarlyCoachDialog) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class EarlyCoachDialogBinding extends CourseEarlyCoachBinding implements 
             // Dirties everything that depends on early, because both fields are read through it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.early);
         super.requestRebind();
     }
 

@@ -76,7 +76,7 @@ public class EditTitleBinding extends EditBindingBase {
    @Override
    public boolean setVariable(int variableId, Object value) {
       // 81 is the viewModel id. Setting it does not mark the binding dirty.
-      if (81 == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((BaseViewModel)value);
       } else {
          return false;

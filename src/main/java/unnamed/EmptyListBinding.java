@@ -78,7 +78,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only id 81 sets the view model; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchUserViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class EmptyListBinding extends ListBindingBase implements ClickHandler.Cl
             // Marks the view model as changed, then notifies and schedules a rebind.
             mDirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -111,7 +111,7 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
         boolean variableSet = true;
         // 22 is the id for the endDTOs variable; any other id returns false so the caller knows it
         // was not consumed.
-        if (22 == variableId) {
+        if (BR.endDTOs == variableId) {
             setEndDTOs((EndPlanDTOs) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class EndPlanBindingImpl extends EndPlanBinding  {
             mDirtyFlags |= 0x1L;
         }
         // The property id matches the one handled in setVariable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.endDTOs);
         super.requestRebind();
     }
 

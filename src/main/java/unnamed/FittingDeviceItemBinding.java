@@ -54,7 +54,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
 
         }
         // 81 is the variable id that setVariable also matches for the view model.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -62,7 +62,7 @@ public class FittingDeviceItemBinding extends ContentActionBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean boundInViewModel = false;
         // Only id 81 is accepted; any other id returns false and the variable is ignored.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((DeviceListItemViewModel) variable);
             boundInViewModel = true;
         }

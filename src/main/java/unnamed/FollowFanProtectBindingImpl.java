@@ -71,7 +71,7 @@ public class FollowFanProtectBindingImpl extends FollowFanProtectBinding  {
                 boolean variableSet = true;
                     // 24 is the generated id of the followFanProtectEntity variable; other ids
                     // return false.
-                    if (24 == variableId) {
+                    if (BR.followFanProtectEntity == variableId) {
                     setFollowFanProtectEntity((FollowFanProtectEntity) variable);
         }
         else {

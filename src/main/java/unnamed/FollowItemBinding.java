@@ -230,7 +230,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((FollowItemViewModel) variable);
         } else {
             variableSet = false;
@@ -246,7 +246,7 @@ public class FollowItemBinding extends ListItemBinding implements ClickHandler.C
             dirtyFlags |= 2;
         }
         // 81 is the same variable id that setVariable matches.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -89,7 +89,7 @@ public class FollowerPkItemBinding extends FollowerPkItemBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45 is the variable id for the item; any other id is rejected by returning false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((SelectableFriendItem) variable);
         } else {
             variableSet = false;
@@ -105,7 +105,7 @@ public class FollowerPkItemBinding extends FollowerPkItemBaseBinding {
             // picks up the new value.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

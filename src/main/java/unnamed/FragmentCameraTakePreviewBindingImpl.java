@@ -147,7 +147,7 @@ public class FragmentCameraTakePreviewBindingImpl extends FirstPanelView {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 81 is the same binding variable id the view model is exposed under.
-            if (81 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ContentViewModel) variable);
             }
             else {
@@ -164,7 +164,7 @@ public class FragmentCameraTakePreviewBindingImpl extends FirstPanelView {
             // everything.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -249,14 +249,14 @@ public class FragmentCourseBasicInfoLiveBindingImpl extends LottieCardBinding {
       this.dirtyFlags |= 2L;
     }
     // 81 is the generated id of the viewModel variable that setVariable matches.
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CourseDetailBannerViewModel) variable);
     } else {
       variableSet = false;

@@ -156,7 +156,7 @@ public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implemen
             mDirtyFlags |= 1L;
         }
         // 19 is the variable id that setVariable maps to dynamicInfo.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.dynamicInfo);
         super.requestRebind();
     }
 
@@ -168,7 +168,7 @@ public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implemen
         }
         // 81 is the variable id that setVariable maps to viewModel; no view in executeBindings
         // reads viewModel, so setting it changes no view.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -265,9 +265,9 @@ public class FragmentDynamicsCardBindingImpl extends DynamicCardBinding implemen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false so the caller can try another binding.
-        if (19 == variableId) {
+        if (BR.dynamicInfo == variableId) {
             setDynamicInfo((DynamicInfo) variable);
-        } else if (81 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((DynamicsCardViewModel) variable);
         } else {
             variableSet = false;

@@ -90,7 +90,7 @@ public class FragmentLiveTagLayoutBindingImpl extends FragmentLiveTagLayoutBindi
 
         boolean variableSet = true;
 
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
 
             setViewModel((NewCourseDetailViewModel) variable);
 

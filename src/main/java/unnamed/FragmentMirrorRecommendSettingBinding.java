@@ -112,7 +112,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
         boolean variableSet = true;
         // 81 is the variable id for viewModel, and the same id is sent in setViewModel. Any other
         // id is refused with false and leaves the binding unchanged.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.personal.model.MirrorRecommendSettingModel) variable);
         }
         else {
@@ -129,7 +129,7 @@ public class FragmentMirrorRecommendSettingBinding extends MirrorRecommendSettin
             // from the new model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -154,7 +154,7 @@ public class FragmentPlanCompletionBindingImpl extends DailyResultItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 46 is the id of the item model variable; any other id is reported as not handled.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.main.plan.model.DailyResultItemModel) variable);
         }
         else {
@@ -171,7 +171,7 @@ public class FragmentPlanCompletionBindingImpl extends DailyResultItemBinding
         synchronized (this) {
             this.dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -213,7 +213,7 @@ public class FragmentPlanDetailBindingImpl extends PlanDetailBindingBase impleme
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the id of the viewModel variable; any other id is not accepted and returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlanDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -228,7 +228,7 @@ public class FragmentPlanDetailBindingImpl extends PlanDetailBindingBase impleme
             // Bit 4 makes the next rebind reread both observable fields and the click command.
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -78,7 +78,7 @@ public class FragmentPlanSentimentBindingImpl extends PlanSentimentBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((PlanSentimentViewModel) variable);
     }
     else {
@@ -93,7 +93,7 @@ public class FragmentPlanSentimentBindingImpl extends PlanSentimentBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

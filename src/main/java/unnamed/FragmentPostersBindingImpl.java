@@ -150,7 +150,7 @@ public class FragmentPostersBindingImpl extends SportSummaryBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the view model variable (id 81) belongs to this layout. Any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CourseSummaryViewModel) variable);
         } else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class FragmentPostersBindingImpl extends SportSummaryBinding {
             dirtyFlags |= 0x2L;
         }
         // Property changes are announced before the rebind is scheduled.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

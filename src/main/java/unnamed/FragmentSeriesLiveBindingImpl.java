@@ -58,7 +58,7 @@ public class FragmentSeriesLiveBindingImpl extends FragmentSeriesLiveBinding {
     public boolean setVariable(int variableId,  Object variable) {
         boolean result = true;
         // 81 is the viewModel variable id; any other id is rejected.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewCourseDetailViewModel) variable);
         } else {
             result = false;

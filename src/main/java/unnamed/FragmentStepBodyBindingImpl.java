@@ -81,7 +81,7 @@ public class FragmentStepBodyBindingImpl extends FragmentStepBodyBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 81 is the view model id. Any other id returns false and is not stored.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StepBodyModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentStepBodyBindingImpl extends FragmentStepBodyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -72,7 +72,7 @@ public class FragmentStepGridTableBindingImpl extends ButtonTextBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FragmentStepGridTableBindingImpl extends ButtonTextBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -86,7 +86,7 @@ public class FragmentStepLinearTableBindingImpl extends ActionButtonBinding impl
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((ItemViewModel) variable);
     }
     else {
@@ -103,7 +103,7 @@ public class FragmentStepLinearTableBindingImpl extends ActionButtonBinding impl
       // button state and question.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

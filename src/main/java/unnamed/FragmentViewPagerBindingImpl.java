@@ -85,7 +85,7 @@ public class FragmentViewPagerBindingImpl extends FragmentViewPagerBinding {
         boolean variableSet = true;
         // 81 is the viewModel variable id. Unlike other setters, it sets no dirty flag and
         // requests no rebind, since no view reads the view model.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

@@ -86,7 +86,7 @@ public class GeneraItemBinding extends AbstractGeneraItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 46 is the variable id for itemModel; any other id is rejected by returning false.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.GeneraItemModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class GeneraItemBinding extends AbstractGeneraItemBinding {
             // next pass sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

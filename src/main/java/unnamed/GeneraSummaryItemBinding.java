@@ -121,7 +121,7 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
@@ -136,7 +136,7 @@ public class GeneraSummaryItemBinding extends GeneraSummaryBinding {
     public boolean setVariable(final int variableId,
                                @Nullable final Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.GeneraItemModel) variable);
         } else {
             variableSet = false;

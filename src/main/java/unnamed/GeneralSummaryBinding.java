@@ -135,7 +135,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
             mDirtyFlags |= 1L;
         }
         // Id 46 is the same id that setVariable accepts for itemModel.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class GeneralSummaryBinding extends SummaryBindingBase {
     public boolean setVariable(int variableId, Object variable) {
 
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((GeneraItemModel) variable);
         } else {
             variableSet = false;

@@ -84,7 +84,7 @@ public class HeartHrmItemBinding extends HeartHrmBindingBase implements ClickHan
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.ui.course.model.entity.HeartHRMBean) variable);
         } else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class HeartHrmItemBinding extends HeartHrmBindingBase implements ClickHan
             // change or a full invalidate refreshes the texts and visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class HeartHuaweiItemBindingImpl extends HeartHuaweiItemBinding  {
         boolean variableSet = true;
         // Variable id 45 is the one accepted for item; any other id returns false, so callers can
         // tell the variable does not exist here.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.ui.course.model.entity.HeartHuaweiBean) variable);
         }
         else {

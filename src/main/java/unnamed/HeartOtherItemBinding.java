@@ -56,7 +56,7 @@ public class HeartOtherItemBinding extends HeartOtherBindingBase  {
         boolean variableSet = true;
         // Variable id 45 is the only one accepted. Any other id returns false, so callers can tell
         // that the variable was not set.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.ui.course.model.entity.HeartOtherBean) variable);
         }
         else {

@@ -71,7 +71,7 @@ public class HeartRateChartBindingImpl extends HeartRateChartBinding {
         boolean variableSet = true;
         // Only this variable id is accepted; any other id returns false so the caller can try
         // another binding.
-        if (28 == variableId) {
+        if (BR.heartRateChart == variableId) {
             setHeartRateChart((HeartRateChart) variable);
         } else {
             variableSet = false;

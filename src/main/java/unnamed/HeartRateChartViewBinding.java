@@ -84,7 +84,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((HeartRateChartView) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class HeartRateChartViewBinding extends ChartViewBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

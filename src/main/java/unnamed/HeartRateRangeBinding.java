@@ -115,7 +115,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
             this.dirtyFlags |= 1L;
         }
         // 45 is the generated id of the item variable, the same one that setVariable checks.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class HeartRateRangeBinding extends HeartRateRangeItemBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false, so the caller knows this layout has no such variable.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((HeartRateChart.HeartRateRange) variable);
         } else {
             variableSet = false;

@@ -109,7 +109,7 @@ public class HeartRateTipBinding extends BaseHeartRateTipBinding {
         boolean variableSet = true;
         // 45 is the id this binding uses for its item variable; other ids return false so the
         // caller can try elsewhere.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((HeartHRMHandBean) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class HeartRateTipBinding extends BaseHeartRateTipBinding {
             mDirtyFlags |= 1L;
         }
         // Notifies observers with the same id 45 that setVariable accepts.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -146,7 +146,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the only variable this binding accepts; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlanHighQualityViewModel) variable);
         } else {
             variableSet = false;
@@ -160,7 +160,7 @@ public class HighQualityPlanListBinding extends PlanHighQualityBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     boolean variableSet = true;
     // Any id other than 30 is rejected with false so the caller knows the variable is not handled
     // here.
-    if (30 == variableId) {
+    if (BR.homeContent == variableId) {
       setHomeContent((HomeContent) variable);
     }
     else {
@@ -87,7 +87,7 @@ public class HomeCoachBinding extends HomeCoachBindingBase {
     synchronized(this) {
       mDirtyFlags |= 1;
     }
-    notifyPropertyChanged(30);
+    notifyPropertyChanged(BR.homeContent);
     super.requestRebind();
   }
 

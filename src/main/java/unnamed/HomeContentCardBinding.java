@@ -106,10 +106,10 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (52 == variableId) {
+        if (BR.listener == variableId) {
             setListener((HomeContentListener) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.homeContent == variableId) {
             setHomeContent((com.sysato.taurus.ui.main.datasource.entity.HomeContent) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class HomeContentCardBinding extends HomeContentBindingBase  {
             // content-driven views.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class HomeContentItemBinding extends HomeContentBinding {
             mDirtyFlags |= 1;
         }
         // 30 is the homeContent variable id, the same id setVariable accepts.
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 
@@ -106,7 +106,7 @@ public class HomeContentItemBinding extends HomeContentBinding {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
-        if (30 == variableId) {
+        if (BR.homeContent == variableId) {
             setHomeContent((HomeContent) variable);
         } else {
             result = false;

@@ -78,7 +78,7 @@ public class HomeHotAimItemBinding extends HotAimCardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         // 41 is the id of the hotAimItem variable; any other id is reported as not handled.
-        if (41 == variableId) {
+        if (BR.hotAimItem == variableId) {
             this.setHotAimItem((HotAimItem) variable);
             variableSet = true;
         }
@@ -93,7 +93,7 @@ public class HomeHotAimItemBinding extends HotAimCardBinding {
             // again.
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(41);
+        this.notifyPropertyChanged(BR.hotAimItem);
         super.requestRebind();
     }
 

@@ -80,7 +80,7 @@ public class HomeLiveItemBinding extends HomeLiveCardBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 36 is the generated id for homeLiveItem; any other id is reported back as not handled.
-        if (36 == variableId) {
+        if (BR.homeLiveItem == variableId) {
 
             setHomeLiveItem((HomeLiveItemModel) variable);
         }

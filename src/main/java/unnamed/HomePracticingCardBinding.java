@@ -162,14 +162,14 @@ public class HomePracticingCardBinding extends ItemHomePracticingViewBinding {
       this.dirtyFlags |= 2L;
     }
     // 45 is the item variable id; other ids are rejected by setVariable.
-    notifyPropertyChanged(45);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       setItem((HomePracticingViewModel) variable);
     } else {
       variableSet = false;

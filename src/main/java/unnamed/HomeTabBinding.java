@@ -94,7 +94,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       setItem((HomeTabHolder) variable);
     }
     else {
@@ -109,7 +109,7 @@ public class HomeTabBinding extends BaseHomeTabBinding {
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(45);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

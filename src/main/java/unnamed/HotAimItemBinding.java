@@ -108,14 +108,14 @@ public class HotAimItemBinding extends ViewBindingBase {
         }
 
         // 40 is the variable id that setVariable also matches. The two values must stay the same.
-        this.notifyPropertyChanged(40);
+        this.notifyPropertyChanged(BR.hotAimEntity);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (40 == variableId) {
+        if (BR.hotAimEntity == variableId) {
             this.setHotAimEntity((HomeHotAimEntity) variable);
         } else {
             handled = false;

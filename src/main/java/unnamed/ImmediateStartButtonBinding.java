@@ -69,7 +69,7 @@ public class ImmediateStartButtonBinding extends ImmediateStartButtonBase  {
         boolean variableSet = true;
             // Only variable id 72 is accepted; any other id returns false so the caller knows it
             // was ignored.
-            if (72 == variableId) {
+            if (BR.startButton == variableId) {
                 setStartButton((com.sysato.taurus.ui.main.widget.ImmediateStartButton) variable);
         }
         else {

@@ -84,7 +84,7 @@ public class IntensityDialogBinding extends TrainingIntensityBinding {
         boolean variableSet = true;
         // 44 is the intensity variable's id, and setIntensity passes the same id to
         // notifyPropertyChanged.
-        if (44 == variableId) {
+        if (BR.intensity == variableId) {
             setIntensity((com.sysato.taurus.ui.course.dialog.TrainingIntensityDialog) variable);
         }
         else {
@@ -99,7 +99,7 @@ public class IntensityDialogBinding extends TrainingIntensityBinding {
             // 0x2 makes the next pass reload the avatar and re-read the text field.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.intensity);
         super.requestRebind();
     }
 

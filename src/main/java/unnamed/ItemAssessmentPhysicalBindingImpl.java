@@ -170,7 +170,7 @@ public class ItemAssessmentPhysicalBindingImpl extends BodySurveyItemBinding imp
             pendingFlags |= 1;
         }
         // 45 is the id of the item variable; setVariable relies on the same value.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

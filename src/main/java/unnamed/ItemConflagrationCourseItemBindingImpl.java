@@ -367,7 +367,7 @@ public class ItemConflagrationCourseItemBindingImpl extends HomeLatestWeekBindin
             this.dirtyFlags |= 0x1L;
         }
         // 30 is the variable id for homeContent. It must match the check in setVariable.
-        this.notifyPropertyChanged(30);
+        this.notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

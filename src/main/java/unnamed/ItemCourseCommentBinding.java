@@ -144,7 +144,7 @@ public class ItemCourseCommentBinding extends DataBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 81 is the variable id for viewModel; any other id is rejected and returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CourseCommentItemModel) variable);
         } else {
             variableSet = false;
@@ -159,7 +159,7 @@ public class ItemCourseCommentBinding extends DataBindingBase {
             this.mDirtyFlags |= 4L;
         }
         // Sends change notice for property 81 before the rebind is queued.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -56,7 +56,7 @@ public class ItemEarlyQuickTextBindingImpl extends BaseTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 45: id of the item variable
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.setItem((String) variable);
         } else {
             variableSet = false;
@@ -70,7 +70,7 @@ public class ItemEarlyQuickTextBindingImpl extends BaseTextBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(45);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -73,7 +73,7 @@ public class ItemHomeDiamondViewBinding extends BaseDiamondBinding {
         boolean variableSet = true;
         // Only this variable id is accepted; it is the same id passed to notifyPropertyChanged in
         // setItem. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((HomeDiamondHolder) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemHomeDiamondViewBinding extends BaseDiamondBinding {
             // Marks the item dirty before the rebind, so executeBindings reads the factory again.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

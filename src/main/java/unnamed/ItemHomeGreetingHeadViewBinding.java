@@ -110,10 +110,10 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
     boolean variableSet = true;
     // Variable ids 57 and 32 are the generated ids for the two layout variables; any other id
     // returns false.
-    if (57 == variableId) {
+    if (BR.personalDataManager == variableId) {
       setPersonalDataManager((UserManager) variable);
     }
-    else if (32 == variableId) {
+    else if (BR.homeGreetingHeaderItem == variableId) {
       setHomeGreetingHeaderItem((FactoryHolderItem) variable);
     }
     else {
@@ -148,7 +148,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(57);
+    notifyPropertyChanged(BR.personalDataManager);
     super.requestRebind();
   }
   @Override
@@ -157,7 +157,7 @@ public class ItemHomeGreetingHeadViewBinding extends BaseItemHomeGreetingHeadVie
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(32);
+    notifyPropertyChanged(BR.homeGreetingHeaderItem);
     super.requestRebind();
   }
 

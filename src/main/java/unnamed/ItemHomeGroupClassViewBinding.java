@@ -79,7 +79,7 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 45 is the id of the item variable. Any other id returns false as not handled.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((ItemGroupCourse) variable);
         } else {
             variableSet = false;
@@ -95,7 +95,7 @@ public class ItemHomeGroupClassViewBinding extends ItemGroupCourseBinding implem
             // executeBindings.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -171,7 +171,7 @@ public class ItemHomeLiveClassViewBinding extends LiveCourseBindingBase  impleme
             // Marking 0x2 rereads both lists on the next executeBindings.
             this.dirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(45);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class ItemHomeLiveClassViewBinding extends LiveCourseBindingBase  impleme
     public boolean setVariable(int variableId, Object variable) {
         boolean handled = true;
         // Variable id 45 is the only one this binding accepts. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.setItem((ItemLiveCourse) variable);
         } else {
             handled = false;

@@ -63,7 +63,7 @@ public class ItemHomeTabEmptyBinding extends ItemBinding2 {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 45 is the item variable's id. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((String) variable);
         }
         else {

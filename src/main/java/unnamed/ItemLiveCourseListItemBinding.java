@@ -242,7 +242,7 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags | 2;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 
@@ -255,9 +255,9 @@ public class ItemLiveCourseListItemBinding extends LiveCourseItemBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (52 == variableId) {
+        if (BR.listener == variableId) {
             setListener((HomeContentListener) value);
-        } else if (30 == variableId) {
+        } else if (BR.homeContent == variableId) {
             setHomeContent((HomeLatestWeek) value);
         } else {
             return false;

@@ -77,7 +77,7 @@ public class ItemMemberChildAccountBinding extends MemberChildBindingBase implem
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SubAccountItemViewModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class ItemMemberChildAccountBinding extends MemberChildBindingBase implem
             // both re-read the new view model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

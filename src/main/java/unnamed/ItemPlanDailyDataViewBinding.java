@@ -295,7 +295,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
             dirtyFlags |= 0x8L;
         }
         // 46 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
@@ -308,7 +308,7 @@ public class ItemPlanDailyDataViewBinding extends DailyDataBindingBase implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((DailyDataItemModel) variable);
         } else {
             variableSet = false;

@@ -63,7 +63,7 @@ public class ItemPlanProgressBinding extends PlanProgressBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Only variable id 23 is accepted. Other ids return false without touching the entity.
-        if (23 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((PlanScheduleDay) variable);
         } else {
             return false;
@@ -77,7 +77,7 @@ public class ItemPlanProgressBinding extends PlanProgressBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 

@@ -213,14 +213,14 @@ public class ItemPlaygroundRankBindingImpl extends ItemPlaygroundRankBinding {
             this.mDirtyFlags |= (long) 2;
         }
         // 45 is the id of the item variable, the same id setVariable accepts.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean result = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((ChallengeRank) variable);
         } else {
             result = false;

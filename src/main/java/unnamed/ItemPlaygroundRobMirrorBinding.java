@@ -212,14 +212,14 @@ public class ItemPlaygroundRobMirrorBinding extends LatestUsersBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((TrainingStageShow.LatestUsers) variable);
         } else {
             variableSet = false;

@@ -65,7 +65,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.entity.PracticeFriend.User) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemPracticeFriendDialogBinding extends PracticeFriendItemBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners of variable 45 before asking for a rebind.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -87,7 +87,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
         setViewModel((HomeContentViewModel) variable);
     }
     else {
@@ -103,7 +103,7 @@ public class ItemPracticingCourseSingleBinding extends CourseCardBinding3 implem
       // Flag 1 (0x2) is in masks 0x7 and 0x6, so a new view model rereads both content and label.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(81);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

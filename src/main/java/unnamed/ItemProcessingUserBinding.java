@@ -73,7 +73,7 @@ public class ItemProcessingUserBinding extends PlanUserItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((PlanProcessingUser.User) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemProcessingUserBinding extends PlanUserItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -165,7 +165,7 @@ public class ItemRhythmCourseItemBindingImpl extends HomeWeekBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

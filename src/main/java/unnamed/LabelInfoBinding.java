@@ -63,7 +63,7 @@ public class LabelInfoBinding extends AppraisalLabelBinding  {
         boolean variableSet = true;
         // 51 is the variable id this binding accepts; any other id returns false so the caller
         // knows it was not set.
-        if (51 == variableId) {
+        if (BR.labelInfo == variableId) {
             setLabelInfo((AppraisalLabel.Label) variable);
         }
         else {

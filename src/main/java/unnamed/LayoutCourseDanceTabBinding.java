@@ -72,7 +72,7 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
         boolean variableSet = true;
         // Only variable id 12 is accepted and any other id returns false. A value of the wrong
         // type fails the cast.
-        if (12 == variableId) {
+        if (BR.danceTab == variableId) {
             setDanceTab((com.sysato.taurus.entity.DanceResultEntity) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class LayoutCourseDanceTabBinding extends AbstractCourseDanceTabBinding {
             mDirtyFlags |= 0x1L;
         }
         // Notifies with the same id 12 that setVariable accepts.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.danceTab);
         super.requestRebind();
     }
 

@@ -114,7 +114,7 @@ public class LayoutCourseSummaryGeneralCBindingImpl extends AbstractGeneraItemBi
 			this.mDirtyFlags |= 1L;
 		}
 
-		this.notifyPropertyChanged(46);
+		this.notifyPropertyChanged(BR.itemModel);
 		super.requestRebind();
 	}
 
@@ -125,7 +125,7 @@ public class LayoutCourseSummaryGeneralCBindingImpl extends AbstractGeneraItemBi
 
 	public boolean setVariable(int variableId, Object value) {
 		boolean variableSet = true;
-		if (46 == variableId) {
+		if (BR.itemModel == variableId) {
 			this.setItemModel((GeneraItemModel)value);
 		} else {
 			variableSet = false;

@@ -127,7 +127,7 @@ public  class LayoutCourseSummaryGeneralFBindingImpl extends GeneraItemBindingBa
             pendingFlags |= 0x1L;
         }
         // 46 is the id of the itemModel variable, matching setVariable.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
     
@@ -142,7 +142,7 @@ public  class LayoutCourseSummaryGeneralFBindingImpl extends GeneraItemBindingBa
     public boolean setVariable(int variableId, @Nullable java.lang.Object variable) {
         
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((GeneraItemModel) variable);
         } else {
             variableSet = false;

@@ -67,7 +67,7 @@ public class LayoutCourseSummaryPlaygroundHeadBindingImpl extends AbstractItemTe
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 45 is the variable id for item; any other id returns false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((String) variable);
         }
         else {

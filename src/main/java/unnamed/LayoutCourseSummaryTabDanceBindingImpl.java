@@ -126,7 +126,7 @@ public class LayoutCourseSummaryTabDanceBindingImpl extends LayoutCourseSummaryT
         boolean variableSet = true;
         // 75 is the id this binding uses for summaryPerformance. Any other id returns false so the
         // caller can report an unknown variable.
-        if (75 == variableId) {
+        if (BR.summaryPerformance == variableId) {
             setSummaryPerformance((com.sysato.taurus.entity.SummaryPerformance) variable);
         }
         else {
@@ -144,7 +144,7 @@ public class LayoutCourseSummaryTabDanceBindingImpl extends LayoutCourseSummaryT
             // mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.summaryPerformance);
         super.requestRebind();
     }
 

@@ -258,7 +258,7 @@ public class LayoutPracticeWithFriendViewBindingImpl extends PracticeFriendItemB
         boolean variableSet = true;
         // 46 is the generated id of the item-model variable; any other id is rejected and false
         // returned.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.course.model.PracticeFriendItemModel) variable);
         }
         else {
@@ -273,7 +273,7 @@ public class LayoutPracticeWithFriendViewBindingImpl extends PracticeFriendItemB
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         // Calls the superclass directly so the rebind request is not routed through an override.
         super.requestRebind();
     }

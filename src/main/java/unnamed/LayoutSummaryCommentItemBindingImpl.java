@@ -85,7 +85,7 @@ public class LayoutSummaryCommentItemBindingImpl extends CourseCommentItemBindin
         boolean variableSet = true;
         // 10 is the courseComment variable id; it is the same id passed to notifyPropertyChanged
         // in the setter.
-        if (10 == variableId) {
+        if (BR.courseComment == variableId) {
             setCourseComment((com.sysato.taurus.entity.CourseComment) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class LayoutSummaryCommentItemBindingImpl extends CourseCommentItemBindin
             // under the 0x3 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.courseComment);
         super.requestRebind();
     }
 

@@ -220,7 +220,7 @@ public class LevelBinding extends MyLevelBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 81 must stay the same id that setViewModel passes to notifyPropertyChanged.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyLevelModel) variable);
             return true;
         }
@@ -234,7 +234,7 @@ public class LevelBinding extends MyLevelBinding {
             // 0x8 lies in all three recycler masks, so a new view model rebinds all three lists.
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

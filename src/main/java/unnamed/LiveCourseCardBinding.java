@@ -89,9 +89,9 @@ public class LiveCourseCardBinding extends CardBindingBase {
         boolean variableSet = true;
         // Only ids 52 (listener) and 30 (homeContent) are handled; for other ids the method
         // returns false.
-        if (52 == variableId) {
+        if (BR.listener == variableId) {
             setListener((HomeContentListener) variable);
-        } else if (30 == variableId) {
+        } else if (BR.homeContent == variableId) {
             setHomeContent((HomeContent) variable);
         } else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class LiveCourseCardBinding extends CardBindingBase {
             // Bit 2 means homeContent changed; it falls inside mask 6 in executeBindings.
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

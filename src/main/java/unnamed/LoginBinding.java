@@ -240,7 +240,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 81 is the generated BR id for viewModel; any other id is reported as not handled.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {
@@ -256,7 +256,7 @@ public class LoginBinding extends ActivityBindPhoneBinding  {
             // Flag 0x4 marks the view model itself as replaced.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

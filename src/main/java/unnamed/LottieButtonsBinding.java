@@ -120,7 +120,7 @@ public class LottieButtonsBinding extends ContentLayoutBinding  {
         boolean variableSet = true;
         // 81 is the variable id handled here; any other id is reported as not set by returning
         // false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

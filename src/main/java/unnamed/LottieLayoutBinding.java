@@ -90,7 +90,7 @@ public class LottieLayoutBinding extends AnimationDialogBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 81 is the id used for the view model variable. Any other id returns false.
-    if (81 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ApplicationViewModel) variable);
     }
     else {

@@ -113,7 +113,7 @@ public class MainLatestLaunchCardViewBindingImpl extends MainLatestLaunchCardVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 30 must match the id passed to notifyPropertyChanged in setHomeContent.
-        if (30 == variableId) {
+        if (BR.homeContent == variableId) {
             setHomeContent((HomeContent) variable);
             return true;
         }
@@ -126,7 +126,7 @@ public class MainLatestLaunchCardViewBindingImpl extends MainLatestLaunchCardVie
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

@@ -105,7 +105,7 @@ public class MainOfficialTabViewBindingImpl extends FilterItemBinding {
         boolean handled = true;
         // 45 is the variable id for item. Any other id is reported as unhandled so the caller can
         // try elsewhere.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             this.setItem((com.sysato.taurus.ui.main.datasource.entity.ContentFilter.Filter.FieldValue)value);
         } else {
             handled = false;
@@ -122,7 +122,7 @@ public class MainOfficialTabViewBindingImpl extends FilterItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(45);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -126,14 +126,14 @@ public class MainRankCourseCardViewBindingImpl extends HomeRankCourseBinding {
       }
 
       // 37 is the same variable id matched in setVariable.
-      this.notifyPropertyChanged(37);
+      this.notifyPropertyChanged(BR.homeRankCourseInfo);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled = true;
-      if(37 == variableId) {
+      if(BR.homeRankCourseInfo == variableId) {
          this.setHomeRankCourseInfo((HomeRankCourseInfo)variable);
       } else {
          handled = false;

@@ -79,7 +79,7 @@ public class MainRecommendedCourseCardViewBindingImpl extends MainRecommendedCou
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 30 is the homeContent id. Other ids return false and are not stored.
-        if (30 == variableId) {
+        if (BR.homeContent == variableId) {
             setHomeContent((HomeContent) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class MainRecommendedCourseCardViewBindingImpl extends MainRecommendedCou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.homeContent);
         super.requestRebind();
     }
 

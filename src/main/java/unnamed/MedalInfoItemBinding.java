@@ -81,7 +81,7 @@ public class MedalInfoItemBinding extends LayoutCourseSummaryMedalBinding {
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       // Variable id 46 is the only one this binding accepts; any other id returns false.
-      if (46 == variableId) {
+      if (BR.itemModel == variableId) {
           setItemModel((com.sysato.taurus.ui.summary.model.item.MedalInfoItemModel) variable);
       }
       else {
@@ -96,7 +96,7 @@ public class MedalInfoItemBinding extends LayoutCourseSummaryMedalBinding {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(46);
+      notifyPropertyChanged(BR.itemModel);
       super.requestRebind();
   }
 

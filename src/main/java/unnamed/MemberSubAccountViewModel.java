@@ -22,7 +22,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
 public class MemberSubAccountViewModel extends BaseViewModel {
 
     public ObservableList<SubAccountItemViewModel> items = new ObservableArrayList<>();
-    public ItemBinding<SubAccountItemViewModel> itemBinding = ItemBinding.of(81, R.layout.item_member_child_account);
+    public ItemBinding<SubAccountItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_member_child_account);
     public final me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<SubAccountItemViewModel> adapter = new me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter<>();
 
     private final MutableLiveData<MemberChildAccountInfo> memberChildAccountLiveData = new MutableLiveData<>();

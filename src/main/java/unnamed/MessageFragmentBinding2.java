@@ -79,7 +79,7 @@ public class MessageFragmentBinding2 extends MessageBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the id of the viewModel variable
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MessageViewModel) variable);
         }
         else {

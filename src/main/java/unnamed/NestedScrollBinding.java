@@ -66,7 +66,7 @@ public class NestedScrollBinding extends SimpleViewModelBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         // The view model is stored, but setting it marks nothing dirty and asks for no rebind.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ApplicationViewModel)value);
         } else {
             handled = false;

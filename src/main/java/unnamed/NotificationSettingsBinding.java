@@ -93,7 +93,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBindingBase
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NotificationSettingViewModel) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class NotificationSettingsBinding extends NotificationSettingsBindingBase
             // mViewModel when the click happens, so they are not re-bound.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

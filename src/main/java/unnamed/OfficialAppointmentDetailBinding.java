@@ -167,9 +167,9 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
         boolean variableSet = true;
         // 79 and 81 are the variable ids for unFreezeHelper and viewModel. Any other id returns
         // false so the caller knows the variable was not taken.
-        if (79 == variableId) {
+        if (BR.unFreezeHelper == variableId) {
             setUnFreezeHelper((UnFreezeHelper) variable);
-        } else if (81 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((OfficialAppointmentDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -185,7 +185,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             // that writes no views.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
 
@@ -197,7 +197,7 @@ public class OfficialAppointmentDetailBinding extends BaseAppointmentDetailBindi
             // every observable.
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -112,7 +112,7 @@ public class OnboardingFragmentBinding extends OnboardingFragmentBindingBase {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 81 is the generated id of the view-model variable; other ids return false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -101,7 +101,7 @@ public class OverallPerformanceBindingImpl extends OverallPerformanceBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45 is the generated id for the item variable; other ids return false.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((OverallPerformance) variable);
         } else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class OverallPerformanceBindingImpl extends OverallPerformanceBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -111,13 +111,13 @@ public class PerformanceItemBinding extends CoursePerformanceItemBinding {
       this.mDirtyFlags |= 2L;
     }
     // 45 must stay the same id that setVariable accepts.
-    notifyPropertyChanged(45);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       setItem((CoursePerformance) variable);
       return true;
     }

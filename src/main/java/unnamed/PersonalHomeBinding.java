@@ -373,9 +373,9 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         boolean variableSet = true;
         // 56 and 81 are the generated BR ids for personal and viewModel. They must match the
         // values passed to notifyPropertyChanged in the setters.
-        if (56 == variableId) {
+        if (BR.personal == variableId) {
             setPersonal((PersonalInfo) variable);
-        } else if (81 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((MineViewModel) variable);
         } else {
             variableSet = false;
@@ -436,7 +436,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.personal);
         super.requestRebind();
     }
 
@@ -449,7 +449,7 @@ public class PersonalHomeBinding extends PersonalFragmentBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -305,7 +305,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.personal);
         super.requestRebind();
     }
 
@@ -329,7 +329,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -224,10 +224,10 @@ public class PlanActivityDetailJoinedBindingImpl extends PlanDetailJoinedBinding
         boolean variableSet = true;
         // 79 and 81 are the same ids the two setters pass to notifyPropertyChanged. A value of the
         // wrong type throws ClassCastException.
-        if (79 == variableId) {
+        if (BR.unFreezeHelper == variableId) {
             setUnFreezeHelper((UnFreezeHelper) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.main.plan.model.PlanDetailJoinedViewModel) variable);
         }
         else {
@@ -246,7 +246,7 @@ public class PlanActivityDetailJoinedBindingImpl extends PlanDetailJoinedBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
     @Override
@@ -257,7 +257,7 @@ public class PlanActivityDetailJoinedBindingImpl extends PlanDetailJoinedBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -95,10 +95,10 @@ public class PlanDetailBinding3 extends PlanDetailItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
         // Returns false for any variable id other than these two.
-        if (58 == variableId) {
+        if (BR.planCourseDTOS == variableId) {
             setPlanCourseDTOS((PlanCourseDTOS) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((PlanDetailViewModel) variable);
         }
         else {

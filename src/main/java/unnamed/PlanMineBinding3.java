@@ -73,10 +73,10 @@ public class PlanMineBinding3 extends PlanMineBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.planMineEntity == variableId) {
             setPlanMineEntity((com.sysato.taurus.ui.main.datasource.entity.PlanMineEntity) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.main.plan.model.PlanMineViewModel) variable);
         }
         else {
@@ -97,7 +97,7 @@ public class PlanMineBinding3 extends PlanMineBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

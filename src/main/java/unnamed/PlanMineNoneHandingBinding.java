@@ -67,7 +67,7 @@ public class PlanMineNoneHandingBinding extends NoneHandingBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.noneHanding == variableId) {
 
             setNoneHanding((PlanMineNoneHanding) variable);
         } else {

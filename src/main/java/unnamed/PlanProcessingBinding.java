@@ -76,7 +76,7 @@ public class PlanProcessingBinding extends CommonListBinding {
         boolean variableSet = true;
         // 81 is the variable ID this binding also notifies from setViewModel. Any other ID is
         // reported as not set.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlanPracticeViewModel) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class PlanProcessingBinding extends CommonListBinding {
             // Flag 2 marks the view model itself as changed.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -57,7 +57,7 @@ public class PlanScheduleDayBinding extends ScheduleDayBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 23 is the variable id for entity.
-        if (23 == variableId) {
+        if (BR.entity == variableId) {
             setEntity((PlanScheduleDay) variable);
             return true;
         }

@@ -72,7 +72,7 @@ public class PlanUserListBinding extends AbstractPlanUserListBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((unnamed.ProcessingUserViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class PlanUserListBinding extends AbstractPlanUserListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class PlaybackPanelBinding extends ViewModelPageBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
         // 81 is the viewModel variable id.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((BaseViewModel) variable);
             variableSet = true;
         }

@@ -103,7 +103,7 @@ public class PlaygroundFriendItemBindingImpl extends PlaygroundFriendItemBinding
         boolean variableSet = true;
         // 46 is the generated id for the itemModel variable; any other id is rejected so a shared
         // setter can try other bindings.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((PlaygroundFriendItemModel) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class PlaygroundFriendItemBindingImpl extends PlaygroundFriendItemBinding
             // dependent views reread.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -99,7 +99,7 @@ public class PlaygroundRobMirrorItemBinding extends RobMirrorBinding {
             this.dirtyFlags |= 4;
         }
         // Property id 46 is the same id setVariable accepts for the item model.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -67,7 +67,7 @@ public class PracticeFriendDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus.ui.course.model.PracticeFriendItemModel) variable);
         } else {
             variableSet = false;

@@ -258,7 +258,7 @@ public class PracticeListItemBinding extends BasePracticeBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.entity);
         super.requestRebind();
     }
 

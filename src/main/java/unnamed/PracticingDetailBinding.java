@@ -238,9 +238,9 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
         boolean variableSet = true;
         // 79 and 81 are the generated ids for unFreezeHelper and viewModel; any other id returns
         // false so the caller knows it was not handled.
-        if (79 == variableId) {
+        if (BR.unFreezeHelper == variableId) {
             setUnFreezeHelper((UnFreezeHelper) variable);
-        } else if (81 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((OfficialPracticingDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -256,7 +256,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             // changing the helper does not by itself rebind a view.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.unFreezeHelper);
         super.requestRebind();
     }
 
@@ -268,7 +268,7 @@ public class PracticingDetailBinding extends BasePracticingDetailBinding impleme
             // every observed field.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

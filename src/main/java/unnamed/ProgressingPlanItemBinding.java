@@ -241,7 +241,7 @@ public class ProgressingPlanItemBinding extends BaseProgressingPlanItemBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(62);
+      this.notifyPropertyChanged(BR.progressingPlan);
       super.requestRebind();
    }
 

@@ -125,7 +125,7 @@ public class PubInfoItemBindingImpl extends PubInfoItemBinding implements ClickH
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the variable id for itemModel. Any other id is rejected.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((PubInfoItemModel) variable);
         } else {
             variableSet = false;
@@ -139,7 +139,7 @@ public class PubInfoItemBindingImpl extends PubInfoItemBinding implements ClickH
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

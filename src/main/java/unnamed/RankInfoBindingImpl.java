@@ -240,14 +240,14 @@ public class RankInfoBindingImpl extends RankInfoBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 64 is the binding-resource id of rankInfo and must agree with setVariable.
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.rankInfo);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (64 == variableId) {
+        if (BR.rankInfo == variableId) {
             setRankInfo((FriendBattle.RankInfo) variable);
             variableSet = true;
         } else {

@@ -142,13 +142,13 @@ public class RankRecommendListBinding extends RankRecommendBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(46);
+        this.notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             this.setItemModel((RankRecommendItemModel)value);
         } else {
             variableSet = false;

@@ -102,10 +102,10 @@ public class RecordTrainStatisticBinding2 extends RecordTrainStatisticBinding{
     boolean variableSet = true;
     // 67 and 81 are binding variable ids; any other id returns false, so the caller knows it was
     // not applied.
-    if (67 == variableId) {
+    if (BR.recordGraphEntity == variableId) {
       setRecordGraphEntity((RecordGraphEntity) variable);
     }
-    else if (81 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((RecordTrainStatisticViewModel) variable);
     }
     else {
@@ -122,7 +122,7 @@ public class RecordTrainStatisticBinding2 extends RecordTrainStatisticBinding{
       // lock is released.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(67);
+    notifyPropertyChanged(BR.recordGraphEntity);
     super.requestRebind();
   }
 

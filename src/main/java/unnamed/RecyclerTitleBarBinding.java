@@ -85,7 +85,7 @@ public class RecyclerTitleBarBinding extends RecyclerTitleBarBindingBase {
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false and leaves the binding
         // untouched.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -169,7 +169,7 @@ public class RenewDetailBinding extends DetailBindingBase {
       }
 
       // 63 is the id that setVariable maps to rInfo.
-      notifyPropertyChanged(63);
+      notifyPropertyChanged(BR.rInfo);
       super.requestRebind();
    }
 
@@ -177,7 +177,7 @@ public class RenewDetailBinding extends DetailBindingBase {
    public boolean setVariable(int variableId, Object value) {
       // 63 selects rInfo and 81 selects viewModel. Any other id returns false, meaning the
       // variable is not handled here.
-      if (63 == variableId) {
+      if (BR.rInfo == variableId) {
          this.setRInfo((RenewDetailInfo)value);
       } else {
          if (81 != variableId) {

@@ -172,13 +172,13 @@ public class RoomCardBinding extends ItemCardBinding {
             mDirtyFlags |= 0x2L;
         }
         // 46 is the same id that setVariable accepts for the item model.
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((CourseItemModel) variable);
         }
         else {

@@ -55,7 +55,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
   public boolean setVariable(int variableId, Object variable) {
     final boolean variableSet;
     // The id 45 must match the one passed to notifyPropertyChanged in setItem.
-    if (45 == variableId) {
+    if (BR.item == variableId) {
       setItem((RoomPlayer) variable);
       variableSet = true;
     } else {
@@ -72,7 +72,7 @@ public class RoomPlayerItemBinding extends ViewDataBindingBase {
       // new item.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(45);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -72,7 +72,7 @@ public class RulerTitleBarBinding extends TitleBarBindingBase{
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -218,7 +218,7 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
         boolean handled = true;
         // Only variable id 81 is accepted. Any other id returns false so the caller can treat it
         // as not handled.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CourseLinkItemViewModel) variable);
         } else {
             handled = false;
@@ -234,7 +234,7 @@ public class SectionItemBinding extends SectionItemBaseBinding  {
         }
         // The same id as setVariable, so observers of this binding see that the view model was
         // replaced.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -577,7 +577,7 @@ public class SeriesCommentBinding extends LayoutCourseCommentBinding {
         boolean handled = true;
         // 81 is the generated id of the viewModel variable. Any other id reports false so the
         // caller knows it was not bound.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SeriesCommentViewModel) variable);
         } else {
             handled = false;
@@ -593,7 +593,7 @@ public class SeriesCommentBinding extends LayoutCourseCommentBinding {
         }
         // Notifies listeners before the rebind is queued. The rebind then runs with bit 0x100 set,
         // which recomputes every field from the new model.
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

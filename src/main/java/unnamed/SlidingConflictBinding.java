@@ -80,7 +80,7 @@ public class SlidingConflictBinding extends CalendarNotifyBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 81 is accepted, as the view model; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {

@@ -111,7 +111,7 @@ public class SportNotifySettingBindingImpl extends SportNotifySettingBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 81 is the generated BR ID of the viewModel variable. Any other ID is rejected.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SportNotifySettingViewModel) variable);
             return true;
         }

@@ -73,7 +73,7 @@ public class StatsPanelBinding extends ActionButtonsBinding {
         boolean variableSet = true;
         // 81 is the generated id of the viewModel variable; any other id is rejected by returning
         // false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

@@ -101,7 +101,7 @@ public class StepBodyBinding4 extends StepBodyBindingBase implements ClickHandle
         boolean variableSet = true;
         // 81 must stay equal to the id that setViewModel passes to notifyPropertyChanged. Any
         // other id returns false, so the caller can tell the variable is not in this layout.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StepBodyModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class StepBodyBinding4 extends StepBodyBindingBase implements ClickHandle
         synchronized(this) {
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -149,7 +149,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StepBodyModel) variable);
         }
         else {
@@ -166,7 +166,7 @@ public class StepBodyBindingImpl extends StepBodyBinding implements ClickHandler
             // listeners. Clicks read the field at click time instead.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

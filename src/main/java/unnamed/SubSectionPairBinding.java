@@ -95,7 +95,7 @@ public class SubSectionPairBinding extends SubSectionPairBaseBinding {
         boolean variableSet = true;
         // 74 is the variable id for the sub section pair; any other id is rejected by returning
         // false.
-        if (74 == variableId) {
+        if (BR.subSectionPair == variableId) {
             setSubSectionPair((SubSectionPair) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class SubSectionPairBinding extends SubSectionPairBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.subSectionPair);
         super.requestRebind();
     }
 

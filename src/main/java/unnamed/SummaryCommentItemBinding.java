@@ -288,7 +288,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 
@@ -296,7 +296,7 @@ public class SummaryCommentItemBinding extends SummaryCommentBinding {
     public boolean setVariable(final int variableId,
                                @Nullable final Object variable) {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.CommentItemModel) variable);
         } else {
             variableSet = false;

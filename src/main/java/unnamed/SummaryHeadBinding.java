@@ -90,7 +90,7 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 46 is the item model variable id; any other id is rejected with false.
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((SummaryHeadItemModel) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class SummaryHeadBinding extends BaseSummaryHeadBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -94,7 +94,7 @@ public class SummaryItemBindingImpl extends BaseViewModelBinding  {
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false and leaves the binding
         // unchanged.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
         }
         else {

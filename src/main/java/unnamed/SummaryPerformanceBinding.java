@@ -91,14 +91,14 @@ public class SummaryPerformanceBinding extends LayoutCourseSummaryTabNormalBindi
             this.mDirtyFlags |= 1;
         }
         // 75 is the variable id that setVariable also routes here; both must stay in step.
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.summaryPerformance);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled;
-        if (75 == variableId) {
+        if (BR.summaryPerformance == variableId) {
             setSummaryPerformance((SummaryPerformance) variable);
             handled = true;
         } else {

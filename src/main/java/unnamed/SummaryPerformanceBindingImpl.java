@@ -112,7 +112,7 @@ public class SummaryPerformanceBindingImpl extends LayoutCourseSummaryTabAiScore
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (75 == variableId) {
+        if (BR.summaryPerformance == variableId) {
             setSummaryPerformance((SummaryPerformance) variable);
         } else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class SummaryPerformanceBindingImpl extends LayoutCourseSummaryTabAiScore
             // view.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.summaryPerformance);
         super.requestRebind();
     }
 

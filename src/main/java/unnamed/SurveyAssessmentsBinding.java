@@ -127,7 +127,7 @@ public class SurveyAssessmentsBinding extends TitleBarLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

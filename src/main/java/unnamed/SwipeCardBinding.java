@@ -119,7 +119,7 @@ public class SwipeCardBinding extends CourseListItemBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 81 is the binding id of the viewModel variable; other ids return false.
-            if (81 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((DetailViewModel) variable);
             }
             else {

@@ -110,7 +110,7 @@ public class SwitchItemsBindingImpl extends ActivityPrivacyRightsBinding {
         boolean variableSet = true;
         // 81 is the binding variable id of the view model. Any other id is rejected by returning
         // false, so the caller knows the variable does not belong to this layout.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PrivacySettingViewModel) variable);
         } else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class SwitchItemsBindingImpl extends ActivityPrivacyRightsBinding {
         }
         // Uses the same id 81 that setVariable accepts. Observers of this binding then learn that
         // the view model property changed.
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -82,7 +82,7 @@ public class TaurusBindingImpl extends BaseBinding5  {
             boolean variableSet = true;
                 // Only variable id 81 is accepted and routed to setViewModel. Any other id returns
                 // false.
-                if (81 == variableId) {
+                if (BR.viewModel == variableId) {
                 setViewModel((com.sysato.taurus_base.base.BaseViewModel) variable);
             }
             else {

@@ -54,7 +54,7 @@ public class TaurusButtonBinding extends TaurusButtonBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 81 is accepted; any other id returns false.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PlainViewModel) variable);
         } else {
             variableSet = false;

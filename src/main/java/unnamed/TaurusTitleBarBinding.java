@@ -71,7 +71,7 @@ public class TaurusTitleBarBinding extends TaurusTitleBarBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean isBinded = true;
         // Returns false for any id other than 81, so callers can tell the variable was not taken.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TaurusTitleBarViewModel) variable);
         }
         else

@@ -227,14 +227,14 @@ public class TeamMemberItemBinding extends TeamMemberBinding {
 		}
 		
 		// Variable id 45 is the one setVariable routes to setItem.
-		notifyPropertyChanged(45);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 	
 	@Override
 	public boolean setVariable(int variableId, Object value) {
 		boolean handled = true;
-		if (45 == variableId) {
+		if (BR.item == variableId) {
 			this.setItem((TrainingTeam.Member)value);
 		} else {
 			handled = false;

@@ -69,7 +69,7 @@ public class TeamPerformanceBinding extends AbstractTeamPerformanceBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((com.sysato.taurus.ui.summary.model.item.TeamPerformanceItemModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class TeamPerformanceBinding extends AbstractTeamPerformanceBinding {
             // Flag 0x2 marks the item model itself as replaced.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

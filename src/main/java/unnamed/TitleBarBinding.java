@@ -107,7 +107,7 @@ public class TitleBarBinding extends BaseTitleBarBinding {
     public boolean setVariable(int variableId, Object variable) {
 
         // Only variable id 81 is accepted. Any other id returns false and nothing is stored.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             return false;

@@ -163,7 +163,7 @@ public class TrainingPlanBinding extends TrainingPlanBindingBase implements Clic
         }
 
         // 43 must match the id checked in setVariable.
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
 
     }
@@ -171,7 +171,7 @@ public class TrainingPlanBinding extends TrainingPlanBindingBase implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
-        if (43 == variableId) {
+        if (BR.info == variableId) {
             setInfo((TrainingPlanInfo) variable);
         } else {
             handled = false;

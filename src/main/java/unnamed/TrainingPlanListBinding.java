@@ -65,7 +65,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = false;
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((CourseDetailPlanViewModel) variable);
             variableSet = true;
         }
@@ -80,7 +80,7 @@ public class TrainingPlanListBinding extends RecyclerPageBinding {
             // model.
             this.dirtyFlags |= 2L;
         }
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -273,7 +273,7 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81 is the id of the viewModel variable. Any other id reports false and changes nothing.
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((CourseSummaryViewModel)variable);
         } else {
             variableSet = false;
@@ -291,7 +291,7 @@ public class TrainingResultBinding extends TrainingResultBindingBase  {
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -88,16 +88,16 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (70 == variableId) {
+        if (BR.showRightClose == variableId) {
             setShowRightClose((java.lang.Boolean) variable);
         }
-        else if (71 == variableId) {
+        else if (BR.showUpdateCheck == variableId) {
             setShowUpdateCheck((java.lang.Boolean) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.forceUpdate == variableId) {
             setForceUpdate((java.lang.Boolean) variable);
         }
-        else if (81 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.showRightClose);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.showUpdateCheck);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class UpdateDialogBinding extends UpdateDialogBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.forceUpdate);
         super.requestRebind();
     }
     @Override

@@ -113,7 +113,7 @@ public class VerificationCodeBinding3 extends VerificationCodeBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(81);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

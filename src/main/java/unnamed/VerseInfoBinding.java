@@ -131,7 +131,7 @@ public  class VerseInfoBinding extends VerseInfoBindingBase {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     
@@ -141,7 +141,7 @@ public  class VerseInfoBinding extends VerseInfoBindingBase {
         boolean variableSet = true;
         // 45 is the id of the item variable; other ids report false so the caller knows they were
         // not taken.
-        if (45 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.sysato.taurus.entity.StadiumModule.VerseInfo) variable);
         } else {
             variableSet = false;

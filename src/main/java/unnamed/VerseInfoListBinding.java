@@ -50,7 +50,7 @@ public class VerseInfoListBinding extends AbstractVerseInfoListBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // 46 is the id of the itemModel variable
-        if (46 == variableId) {
+        if (BR.itemModel == variableId) {
             setItemModel((VerseInfoItemModel) variable);
             variableSet = true;
         } else {
@@ -134,7 +134,7 @@ public class VerseInfoListBinding extends AbstractVerseInfoListBinding {
             // new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 }

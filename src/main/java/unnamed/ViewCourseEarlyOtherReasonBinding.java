@@ -63,7 +63,7 @@ public class ViewCourseEarlyOtherReasonBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.early == variableId) {
             setEarly((com.sysato.taurus.ui.course.dialog.CourseEarlyCoachDialog) variable);
         } else {
             variableSet = false;

@@ -71,7 +71,7 @@ public class ViewModelLayoutBinding extends BaseLayoutBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 81: id of the viewModel variable
-        if (81 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ApplicationViewModel) variable);
         } else {
             variableSet = false;
