@@ -47,7 +47,7 @@ data class SummaryComment(
     val commentTipFiled = ObservableField<String>()
     val commentList = ObservableArrayList<Any>()
     val commentBinding = OnItemBindClass<Any>().map(String::class.java, 73, R.layout.item_rebounce_sticky_footer)
-        .map(CourseComment::class.java, 10, R.layout.layout_summary_comment_item)
+        .map(CourseComment::class.java, BR.courseComment, R.layout.layout_summary_comment_item)
     var commentAdapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
             super.onBindViewHolder(holder, position, payloads)

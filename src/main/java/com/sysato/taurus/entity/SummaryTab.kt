@@ -69,14 +69,14 @@ data class SummaryTab(val courseSummary: CourseSummary? = null) : Serializable {
      * here cannot be bound.
      */
     val summaryTabBind = OnItemBindClass<Any>().apply {
-        map(ChallengeFriends::class.java, 4, R.layout.layout_course_summary_challenge_friends)
+        map(ChallengeFriends::class.java, BR.challengeFriends, R.layout.layout_course_summary_challenge_friends)
         map(SummaryPerformance::class.java, summaryPerformanceBind)
-        map(DanceResultEntity::class.java, 12, R.layout.layout_course_dance_tab)
-        map(HeartRateChart::class.java, 28, R.layout.layout_course_summary_heart_rate)
-        map(TrainingRecord.ChallengeResultChart::class.java, 5, R.layout.layout_course_summary_explosive)
-        map(DoubleDance::class.java, 18, R.layout.layout_course_summary_double_dance)
-        map(KongFu::class.java, 50, R.layout.layout_course_summary_ai_kong_fu_tab)
-        map(VerseInfoItemModel::class.java, 46, R.layout.layout_course_summary_tab_verse)
+        map(DanceResultEntity::class.java, BR.danceTab, R.layout.layout_course_dance_tab)
+        map(HeartRateChart::class.java, BR.heartRateChart, R.layout.layout_course_summary_heart_rate)
+        map(TrainingRecord.ChallengeResultChart::class.java, BR.challengeResultChart, R.layout.layout_course_summary_explosive)
+        map(DoubleDance::class.java, BR.doubleDance, R.layout.layout_course_summary_double_dance)
+        map(KongFu::class.java, BR.kongFu, R.layout.layout_course_summary_ai_kong_fu_tab)
+        map(VerseInfoItemModel::class.java, BR.itemModel, R.layout.layout_course_summary_tab_verse)
     }
     val summaryAdapter = object : BindingRecyclerViewAdapter<Any>() {
 

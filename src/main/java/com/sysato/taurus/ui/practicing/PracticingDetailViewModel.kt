@@ -8,6 +8,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.EnterClassroomInfo
 import com.sysato.taurus.entity.ExchangeBatch
@@ -888,11 +889,11 @@ class PracticingDetailViewModel(application: Application) : PracticingDetailLogV
     init {
         // 81 为 BR.viewModel
         courseItemBinding = OnItemBindClass<HomeContentViewModel>().apply {
-            map(PracticingCourseItem::class.java, 81, R.layout.item_practicing_course)
-            map(PracticingRoomItem::class.java, 81, R.layout.item_practicing_course_single)
+            map(PracticingCourseItem::class.java, BR.viewModel, R.layout.item_practicing_course)
+            map(PracticingRoomItem::class.java, BR.viewModel, R.layout.item_practicing_course_single)
         }
         playerItemBinding = ItemBinding.of(
-            81,
+            BR.viewModel,
             R.layout.item_practicing_player
         )
     }

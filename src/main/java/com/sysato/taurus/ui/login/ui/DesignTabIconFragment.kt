@@ -32,7 +32,7 @@ class DesignTabIconFragment : BaseFragment<FragmentDesignTabIconBinding, BaseVie
      * The first argument is the binding variable id, the second the row layout. The adapter casts
      * that layout's binding to ItemTextBinding, so the layout must generate that class.
      */
-    val dateItemBind: ItemBinding<DesignItem> = ItemBinding.of(47, R.layout.item_design_tab_icon)
+    val dateItemBind: ItemBinding<DesignItem> = ItemBinding.of(BR.itemText, R.layout.item_design_tab_icon)
     /**
      * An observable list, so a bound adapter is told about every add and redraws without a manual
      * notify.

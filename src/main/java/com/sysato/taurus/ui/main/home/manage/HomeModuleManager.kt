@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.data.immediateTrain.HomeImmediateTrainFactory
 import com.sysato.taurus.ui.main.datasource.data.live.HomeDateFactory
@@ -49,20 +50,20 @@ class HomeModuleManager(private val homeModel: HomeModel? = null) {
 
     val homeList = ArrayList<Any>()
     val homeBinding: OnItemBindClass<Any> = OnItemBindClass<Any>().apply {
-        map(FactoryHolderItem::class.java, 32, R.layout.item_home_greeting_head_view)
-        map(HomeImmediateTrainCard::class.java, 33, R.layout.item_home_immidiate_train_view)
-        map(HomeTopItem::class.java, 31, R.layout.item_home_date_view)
-        map(HomeLiveItemModel::class.java, 36, R.layout.item_home_live_card_view)
-        map(HomeBannerDataSource::class.java, 29, R.layout.item_home_banner_view)
-        map(HomeRecommendSource::class.java, 39, R.layout.item_home_recommend_view)
-        map(HomeSpaceItem::class.java, 35, R.layout.item_home_latest_project_view)
-        map(HomeLatestLaunchItem::class.java, 34, R.layout.item_home_latest_launch_view)
-        map(RankCourseFactoryItem::class.java, 38, R.layout.item_home_rank_course)
-        map(HotAimItem::class.java, 41, R.layout.item_home_hot_aim)
-        map(HomePracticingViewModel::class.java, 45, R.layout.item_home_practicing_view)
-        map(CardItem::class.java, 45, R.layout.item_home_multiplayer_view)
-        map(HomeLoadingItem::class.java, 45, R.layout.item_home_diamond_view)
-        map(HomeTabHolder::class.java, 45, R.layout.item_home_tab_view)
+        map(FactoryHolderItem::class.java, BR.homeGreetingHeaderItem, R.layout.item_home_greeting_head_view)
+        map(HomeImmediateTrainCard::class.java, BR.homeImmediateTrainItem, R.layout.item_home_immidiate_train_view)
+        map(HomeTopItem::class.java, BR.homeDateItem, R.layout.item_home_date_view)
+        map(HomeLiveItemModel::class.java, BR.homeLiveItem, R.layout.item_home_live_card_view)
+        map(HomeBannerDataSource::class.java, BR.homeBannerItem, R.layout.item_home_banner_view)
+        map(HomeRecommendSource::class.java, BR.homeRecommendItem, R.layout.item_home_recommend_view)
+        map(HomeSpaceItem::class.java, BR.homeLatestProjectItem, R.layout.item_home_latest_project_view)
+        map(HomeLatestLaunchItem::class.java, BR.homeLatestLaunchItem, R.layout.item_home_latest_launch_view)
+        map(RankCourseFactoryItem::class.java, BR.homeRankCourseItem, R.layout.item_home_rank_course)
+        map(HotAimItem::class.java, BR.hotAimItem, R.layout.item_home_hot_aim)
+        map(HomePracticingViewModel::class.java, BR.item, R.layout.item_home_practicing_view)
+        map(CardItem::class.java, BR.item, R.layout.item_home_multiplayer_view)
+        map(HomeLoadingItem::class.java, BR.item, R.layout.item_home_diamond_view)
+        map(HomeTabHolder::class.java, BR.item, R.layout.item_home_tab_view)
     }
 
     private val factoryRegistry = HomeFactoryRegistry(homeModel)

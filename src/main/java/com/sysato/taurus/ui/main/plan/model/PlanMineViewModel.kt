@@ -202,10 +202,10 @@ class PlanMineViewModel(application: Application) : BaseViewModel(application) {
      */
     val mErrorRetryViewEvent: EventLiveData<Boolean> = EventLiveData()
     val mItemEndPlanBinding = OnItemBindClass<Any>().apply {
-        map(PlanMineNoneHanding::class.java, 54, R.layout.plan_mine_none_handing_item)
-        map(ProgressingPlanDTO::class.java, 62, R.layout.plan_mine_progressing_item)
-        map(PlanMineCompletedDivider::class.java, 60, R.layout.plan_mine_compeleted_divider_item)
-        map(EndPlanDTOs::class.java, 22, R.layout.plan_mine_item_card)
+        map(PlanMineNoneHanding::class.java, BR.noneHanding, R.layout.plan_mine_none_handing_item)
+        map(ProgressingPlanDTO::class.java, BR.progressingPlan, R.layout.plan_mine_progressing_item)
+        map(PlanMineCompletedDivider::class.java, BR.planMineCompletedDivider, R.layout.plan_mine_compeleted_divider_item)
+        map(EndPlanDTOs::class.java, BR.endDTOs, R.layout.plan_mine_item_card)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 
+import com.sysato.taurus.BR
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
 import com.sysato.taurus.ui.main.widget.NestedRecyclerView
 import com.sysato.taurus_base.base.BaseViewModel
@@ -46,8 +47,8 @@ class PlanResultModel(application: Application) : BaseViewModel(application) {
 
     val itemList = ObservableArrayList<Any>()
     val itemBinding = OnItemBindClass<Any>().apply {
-        map(DailyDataItemModel::class.java, 46, R.layout.item_plan_daily_data_view)
-        map(PracticingItemModel::class.java, 46, R.layout.item_plan_practicing_view)
+        map(DailyDataItemModel::class.java, BR.itemModel, R.layout.item_plan_daily_data_view)
+        map(PracticingItemModel::class.java, BR.itemModel, R.layout.item_plan_practicing_view)
     }
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.ui.main.datasource.entity.PlanScheduleDay
 import com.sysato.taurus.ui.main.datasource.entity.RoomTeam
 import com.sysato.taurus.ui.main.datasource.entity.UserPlanDetail
@@ -38,7 +39,7 @@ class PlanTrainingArrangementViewModel(application: Application) :
 
     // BR.entity, R.layout.item_plan_arrangement
     val progressItemBinding: ItemBinding<PlanScheduleDay> =
-        ItemBinding.of(23, R.layout.item_plan_arrangement)
+        ItemBinding.of(BR.entity, R.layout.item_plan_arrangement)
 
     val progressItemDecoration: RecyclerView.ItemDecoration =
         object : RecyclerView.ItemDecoration() {

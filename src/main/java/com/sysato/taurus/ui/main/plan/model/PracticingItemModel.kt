@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.ui.main.datasource.entity.PlanPracticingListEntity
 import com.sysato.taurus.ui.main.plan.adapter.ProcessingTopUserAdapter
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter
@@ -31,7 +32,7 @@ class PracticingItemModel(viewModel: PlanResultModel) :
 
     // BR.itemModel
     val processingUserBinding: ItemBinding<ProcessingUserViewModel> =
-        ItemBinding.of(46, R.layout.item_plan_processing_user)
+        ItemBinding.of(BR.itemModel, R.layout.item_plan_processing_user)
     val processingUserAdapter: BindingRecyclerViewAdapter<ProcessingUserViewModel> =
         object : BindingRecyclerViewAdapter<ProcessingUserViewModel>() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
@@ -90,8 +91,8 @@ class PracticingItemModel(viewModel: PlanResultModel) :
         OnItemBindClass<Any>().apply {
             // Each item class selects its own layout: plan entries use one row layout and a String
             // is shown as a header row.
-            map(PlanPracticingListEntity::class.java, 23, R.layout.item_plan_practicing_result)
-            map(String::class.java, 45, R.layout.item_plan_practicing_more)
+            map(PlanPracticingListEntity::class.java, BR.entity, R.layout.item_plan_practicing_result)
+            map(String::class.java, BR.item, R.layout.item_plan_practicing_more)
         }
     val processingAdapter: ProcessingTopUserAdapter = ProcessingTopUserAdapter(viewModel)
 

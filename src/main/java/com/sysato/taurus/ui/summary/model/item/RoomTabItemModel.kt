@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.CoursePerformance
 import com.sysato.taurus.entity.OverallPerformance
@@ -49,8 +50,8 @@ class RoomTabItemModel(roomResultModel: ListViewModel) : ModularItem(roomResultM
     val tabItemList: ObservableArrayList<Any> = ObservableArrayList<Any>()
 
     val itemBinding = OnItemBindClass<Any>().apply {
-        map(OverallPerformance::class.java, 45, R.layout.layout_room_tab_overall_performance)
-        map(CoursePerformance::class.java, 45, R.layout.layout_room_tab_course_performance)
+        map(OverallPerformance::class.java, BR.item, R.layout.layout_room_tab_overall_performance)
+        map(CoursePerformance::class.java, BR.item, R.layout.layout_room_tab_course_performance)
     }
 
     val adapter: BindingRecyclerViewAdapter<Any> = object : BindingRecyclerViewAdapter<Any>() {

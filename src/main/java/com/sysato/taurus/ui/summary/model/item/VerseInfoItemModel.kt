@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.summary.model.item
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ViewDataBinding
 
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.entity.CourseSummary
 import com.sysato.taurus.entity.StadiumModule
@@ -24,7 +25,7 @@ class VerseInfoItemModel(val courseSummary: CourseSummary? = null) {
     // 45 is the binding variable id used for both item layouts
     val verseInfoBinding = OnItemBindClass<Any>().apply {
         map(String::class.java, 45, R.layout.item_verse_info_title)
-        map(StadiumModule.VerseInfo::class.java, 45, R.layout.layout_course_summary_dance_item)
+        map(StadiumModule.VerseInfo::class.java, BR.item, R.layout.layout_course_summary_dance_item)
     }
 
     val adapter = object : BindingRecyclerViewAdapter<Any>() {

@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent
 import com.sysato.taurus.ui.main.datasource.entity.HomeImmediateTrain
@@ -62,7 +63,7 @@ class HomeImmediateTrainFactory(private val homeModel: HomeModel? = null) : Home
     val immediateTrainBind: OnItemBindClass<Any> =
         OnItemBindClass<Any>().apply {
             map(String::class.java, 73, R.layout.item_rebounce_sticky_footer)
-            map(HomeContent::class.java, 30, R.layout.main_home_immediate_train_card_view)
+            map(HomeContent::class.java, BR.homeContent, R.layout.main_home_immediate_train_card_view)
         }
 
     /**

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.datasource.data.latestProject
 import android.net.Uri
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.ClickedRecord
 import com.sysato.taurus.ui.main.datasource.entity.HomeIndex
@@ -32,7 +33,7 @@ class HomeLatestProjectFactory : HomeCourseCardBinder() {
     // Binds the trailing "" entry and the Record entries to their own layouts
     val latestProjectItemBind = OnItemBindClass<Any>().apply {
         map(String::class.java, 73, R.layout.item_latest_project_result_tip)
-        map(Record::class.java, 66, R.layout.item_latest_project)
+        map(Record::class.java, BR.record, R.layout.item_latest_project)
     }
     val latestProjectAdapter = object : BindingRecyclerViewAdapter<Any>() {
         override fun onBindBinding(

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.datasource.data.recommend
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent
 import com.sysato.taurus.ui.main.datasource.entity.HomeIndex
@@ -28,7 +29,7 @@ class HomeRecommendFactory : HomeCourseCardBinder() {
         // Strings and HomeContent map to different binding variables and layouts, so the trailing
         // placeholder gets its own view.
         map(String::class.java, 73, R.layout.item_rebounce_sticky_footer)
-        map(HomeContent::class.java, 30, R.layout.main_recommended_course_card_view)
+        map(HomeContent::class.java, BR.homeContent, R.layout.main_recommended_course_card_view)
     }
 
     // Recommend 模块复用的数据列表

@@ -3,6 +3,7 @@ package com.sysato.taurus.ui.main.datasource.data.tab
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.sysato.taurus.BR
 import com.sysato.taurus.R
 import com.sysato.taurus.ui.main.datasource.data.live.BaseHomeLiveItemFactory
 import com.sysato.taurus.ui.main.datasource.entity.HomeContent
@@ -39,7 +40,7 @@ class LiveItemFactory(homeModel: HomeModel? = null) : BaseHomeLiveItemFactory(ho
         OnItemBindClass<Any>().apply {
             // Plain strings map to a fixed layout with variable id 45; week entries pick their
             // layout per item.
-            map(String::class.java, 45, R.layout.item_home_tab_empty)
+            map(String::class.java, BR.item, R.layout.item_home_tab_empty)
             map(HomeLatestWeek::class.java, latestWeekItemBind)
         }
 
