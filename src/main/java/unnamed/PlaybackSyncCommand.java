@@ -43,7 +43,7 @@ public class PlaybackSyncCommand implements RequestHandler {
     }
 
     @Override
-    public BaseRes doAction(ClientSocket socketConnection2, Request request) {
+    public BaseRes doAction(ClientSocket connection, Request request) {
         BaseRes response = new BaseRes(request);
         response.status = "SUCC";
 

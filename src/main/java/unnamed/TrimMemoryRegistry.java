@@ -6,7 +6,7 @@ import androidx.core.util.Consumer;
  * Registers callbacks that get the trim-memory level as an integer.
  */
 public interface TrimMemoryRegistry {
-    void addOnTrimMemoryListener(Consumer<Integer> resultCallback3);
+    void addOnTrimMemoryListener(Consumer<Integer> listener);
 
-    void removeOnTrimMemoryListener(Consumer<Integer> resultCallback3);
+    void removeOnTrimMemoryListener(Consumer<Integer> listener);
 }

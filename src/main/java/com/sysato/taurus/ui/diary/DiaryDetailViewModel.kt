@@ -93,7 +93,7 @@ class DiaryDetailViewModel(
     private val timeFormatMD: SimpleDateFormat by lazy { TimeFormatMD() }
     private val timeFormatYMD: SimpleDateFormat by lazy { TimeFormatYMD() }
     private val timeFormatHM: SimpleDateFormat by lazy { TimeFormatHM() }
-    private val timeFormatMD2: SimpleDateFormat by lazy { TimeFormatMMDD() }
+    private val timeFormatMMDD: SimpleDateFormat by lazy { TimeFormatMMDD() }
 
     private fun gotoRankList( it: Context, groupId: Long, weekAhead: Int, rankStartTime: Long? = null ) {
         logClickCardJump()
@@ -590,7 +590,7 @@ class DiaryDetailViewModel(
                 binding.dateView.visible()
                 binding.scoreView.visible()
                 binding.scoreView.text = timeFormatHM.format( info.startTime )
-                binding.dateView.text = timeFormatMD2.format( info.startTime )
+                binding.dateView.text = timeFormatMMDD.format( info.startTime )
             }
         }
     }
@@ -1071,7 +1071,7 @@ class DiaryDetailViewModel(
             binding.dateView.visible()
             binding.scoreView.visible()
             binding.scoreView.text = timeFormatHM.format(multiplayer.expectStartTime)
-            binding.dateView.text = timeFormatMD2.format(multiplayer.expectStartTime)
+            binding.dateView.text = timeFormatMMDD.format(multiplayer.expectStartTime)
         }
     }
 }

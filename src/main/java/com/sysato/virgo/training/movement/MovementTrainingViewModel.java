@@ -1528,8 +1528,8 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		return trainingState.mode.get() == 20 && !"stopped".equals(stateName) && !"paused".equals(stateName);
 	}
 
-	private void stopTrain(String from, DataResultCallback<Map<String, Object>> resultCallback6) {
-		stopTrain(from, true, resultCallback6);
+	private void stopTrain(String from, DataResultCallback<Map<String, Object>> callback) {
+		stopTrain(from, true, callback);
 	}
 
 	/**
@@ -1538,7 +1538,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	 * got.
 	 */
 	@Override
-	public void stopTrain(String from, boolean saveData, DataResultCallback<Map<String, Object>> resultCallback6) {
+	public void stopTrain(String from, boolean saveData, DataResultCallback<Map<String, Object>> callback) {
 		LogUtil.i(TAG, "[stopTrain] from: %s, forceStop: %s", from, saveData);
 		boolean videoEnded;
 		long videoDuration = player.getDuration();
@@ -1555,8 +1555,8 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		if (!saveData && trainingState.mode.get() >= 20) {
 			if (needIgnoreTrainingStopReport()) {
 				SysatoLog.e(TAG, "[stopTrain] not forceStop and can not stop");
-				if (resultCallback6 != null) {
-					resultCallback6.onError("time_too_short_to_stop", AppContext.getContext().getString(R.string.training_time_too_short_to_stop));
+				if (callback != null) {
+					callback.onError("time_too_short_to_stop", AppContext.getContext().getString(R.string.training_time_too_short_to_stop));
 				}
 				return;
 			}
@@ -1564,15 +1564,15 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 		DataResultCallback<Void> wrapperCallback = new DataResultCallback<Void>() {
 			@Override
 			public void onError(String code, String msg) {
-				if (resultCallback6 != null) {
-					resultCallback6.onError(code, msg);
+				if (callback != null) {
+					callback.onError(code, msg);
 				}
 			}
 
 			@Override
 			public void onSuccess(Void unused) {
-				if (resultCallback6 != null) {
-					resultCallback6.onSuccess(generateSyncData());
+				if (callback != null) {
+					callback.onSuccess(generateSyncData());
 				}
 			}
 		};
@@ -1620,7 +1620,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 	 * On failure the mode becomes 40. On success the stop response is kept and the mode becomes
 	 * 50. Either way a final sync is sent that ignores the interval.
 	 */
-	private void reportStop(DataResultCallback resultCallback6) {
+	private void reportStop(DataResultCallback callback) {
 		if ("DEFICIENT".equals(trainingStats.effectiveness)) {
 			LoadingOverlay.show();
 		} else {
@@ -1637,7 +1637,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 				}
 				trainingState.notifyChange();
 				notifyPlayProgressAsync(true);
-				resultCallback6.onError(code, msg);
+				callback.onError(code, msg);
 				LoadingOverlay.dismiss();
 			}
 
@@ -1647,7 +1647,7 @@ public class MovementTrainingViewModel extends BaseTrainingViewModel {
 				trainingState.mode.set(50);
 				trainingState.notifyChange();
 				notifyPlayProgressAsync(true);
-				resultCallback6.onSuccess(null);
+				callback.onSuccess(null);
 				LoadingOverlay.dismiss();
 			}
 		});
