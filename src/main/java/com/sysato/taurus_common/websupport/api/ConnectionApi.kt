@@ -183,14 +183,14 @@ class ConnectionApi(var mDWebView: DWebView? = null,
         ThreadUtils3.runOnUiThread {
             if (mActivity != null && !mActivity!!.isDestroyed && !mActivity!!.isFinishing) {
                 var allowDomainList = allowDomainList
-                if (allowDomainList == null) {
+                if (allowDomainList.isNullOrEmpty()) {
                     initDomainList()
                     allowDomainList = this.allowDomainList
                 }
                 val domain = getDomainStr(mDWebView?.url ?: mX5WebView?.url)
-                // When a domain list is configured, only pages on the allowed host may send commands
-                if (allowDomainList!!.isNotEmpty() and (domain.isEmpty() or
-                    (!allowDomainList!!.contains(SYSATO_HOST) or !isSysatoHost(domain)))) {
+                // Only pages on the allowed host may send commands, and none when a configured domain list leaves it out
+                if (domain.isEmpty() or !isSysatoHost(domain) or
+                    (allowDomainList!!.isNotEmpty() and !allowDomainList!!.contains(SYSATO_HOST))) {
                     ApiHelper.callBackErrorWithTrackLog("sendMessage", "BUSINESS_ERROR", handler, mDWebView, mX5WebView, null, null, "no permission")
                     ToastUtils.showToast(mActivity?.resources?.getString(R.string.err_no_right))
                     return@runOnUiThread

@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 import mirror.MirrorStandIn;
 import server.DeviceRoutes;
 import server.StandInServer;
+import unnamed.CommonConfigManager;
 import unnamed.DeviceConnectHelper;
 import unnamed.PrivacyAgreementManager;
 import wendu.dsbridge.CompletionHandler;
@@ -87,6 +88,17 @@ public class ConnectionApiTest {
             assertEquals(List.of("request_connect", "update/get_info"), mirror.received);
             assertTrue(answer.value.getBoolean("success"));
             assertTrue(((BaseRes) answer.value.get("data")).content.contains(mirror.updateVersionName));
+            // Before the common config (and its domain list) is loaded, a page of another host may not command the mirror.
+            CommonConfigManager.getInstance().clearCommonConfig();
+            DWebView other = new DWebView(main);
+            other.loadUrl("https://www.example.com/page.html");
+            ConnectionApi otherApi = new ConnectionApi(other, null);
+            otherApi.onCreate(main, other);
+            Answer refused = new Answer();
+            otherApi.sendMessage(new JSONObject().put("action", "update/get_info"), refused);
+            await(() -> refused.value != null);
+            assertEquals(false, refused.value.getBoolean("success"));
+            otherApi.onDestroy();
             // A message whose content is not a string is answered with an error.
             Answer wrong = new Answer();
             api.sendMessage(new JSONObject().put("action", "update/get_info").put("content", 1), wrong);
