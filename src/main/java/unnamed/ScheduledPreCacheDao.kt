@@ -9,7 +9,7 @@ import androidx.room.Update
 import com.sysato.digital.player.offline.ScheduledPreCache
 
 /**
- * The scheduled pre-cache rows: one per business type and id.
+ * The scheduled pre-cache rows: one per business type, id and expected start time.
  */
 @Dao
 interface ScheduledPreCacheDao {

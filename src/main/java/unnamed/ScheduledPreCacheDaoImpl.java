@@ -24,9 +24,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room-style data access object for the scheduled_pre_cache table. Rows are keyed by the pair of
- * bizType and bizId, and that pair is the WHERE clause of every delete, update and single-row
- * query.
+ * Room-style data access object for the scheduled_pre_cache table. Rows are keyed by bizType,
+ * bizId and expectStartTime, which form the WHERE clause of every delete and update; the
+ * single-row query matches bizType and bizId only.
  */
 public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
   private final RoomDatabase __db;
@@ -84,12 +84,12 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
         }
       }
     };
-    // Only bizType and bizId are bound here. Every other field of the passed object is ignored
-    // when choosing which row to delete.
+    // Only bizType, bizId and expectStartTime are bound here. Every other field of the passed
+    // object is ignored when choosing which row to delete.
     this.__deletionAdapterOfScheduledPreCache = new EntityDeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `scheduled_pre_cache` WHERE `bizType` = ? AND `bizId` = ?";
+        return "DELETE FROM `scheduled_pre_cache` WHERE `bizType` = ? AND `bizId` = ? AND `expectStartTime` = ?";
       }
 
       @Override
@@ -102,15 +102,16 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
           statement.bindString(1, value.getBizType());
         }
         statement.bindLong(2, value.getBizId());
+        statement.bindLong(3, value.getExpectStartTime());
       }
     };
-    // Binds 1 to 6 are the new values, and binds 7 and 8 repeat bizType and bizId for the WHERE
-    // clause. The key therefore comes from the same object, and an update cannot move a row to a
-    // different key.
+    // Binds 1 to 6 are the new values, and binds 7 to 9 repeat bizType, bizId and expectStartTime
+    // for the WHERE clause. The key therefore comes from the same object, and an update cannot move
+    // a row to a different key.
     this.__updateAdapterOfScheduledPreCache = new EntityDeletionOrUpdateAdapter<ScheduledPreCache>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `scheduled_pre_cache` SET `bizType` = ?,`bizId` = ?,`expectStartTime` = ?,`videos` = ?,`insertTimeMs` = ?,`finishTimeMs` = ? WHERE `bizType` = ? AND `bizId` = ?";
+        return "UPDATE OR ABORT `scheduled_pre_cache` SET `bizType` = ?,`bizId` = ?,`expectStartTime` = ?,`videos` = ?,`insertTimeMs` = ?,`finishTimeMs` = ? WHERE `bizType` = ? AND `bizId` = ? AND `expectStartTime` = ?";
       }
 
       @Override
@@ -146,6 +147,7 @@ public final class ScheduledPreCacheDaoImpl implements ScheduledPreCacheDao {
           statement.bindString(7, value.getBizType());
         }
         statement.bindLong(8, value.getBizId());
+        statement.bindLong(9, value.getExpectStartTime());
       }
     };
   }

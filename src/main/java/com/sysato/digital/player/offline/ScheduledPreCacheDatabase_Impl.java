@@ -39,7 +39,7 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `scheduled_pre_cache` (`bizType` TEXT NOT NULL, `bizId` INTEGER NOT NULL, `expectStartTime` INTEGER NOT NULL, `videos` TEXT, `insertTimeMs` INTEGER, `finishTimeMs` INTEGER, PRIMARY KEY(`bizType`, `bizId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `scheduled_pre_cache` (`bizType` TEXT NOT NULL, `bizId` INTEGER NOT NULL, `expectStartTime` INTEGER NOT NULL, `videos` TEXT, `insertTimeMs` INTEGER, `finishTimeMs` INTEGER, PRIMARY KEY(`bizType`, `bizId`, `expectStartTime`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the identity hash; INSERT OR REPLACE keeps exactly one such row across
         // repeated creates.
@@ -92,12 +92,12 @@ public final class ScheduledPreCacheDatabase_Impl extends ScheduledPreCacheDatab
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(
           SupportSQLiteDatabase _db) {
-        // Primary key positions 1 and 2 give bizType then bizId, matching PRIMARY KEY(bizType,
-        // bizId); reordering them fails validation.
+        // Primary key positions 1 to 3 give bizType, bizId then expectStartTime, matching PRIMARY
+        // KEY(bizType, bizId, expectStartTime); reordering them fails validation.
         final HashMap<String, TableInfo.Column> _columnsScheduledPreCache = new HashMap<String, TableInfo.Column>(6);
         _columnsScheduledPreCache.put("bizType", new TableInfo.Column("bizType", "TEXT", true, 1, null, 1));
         _columnsScheduledPreCache.put("bizId", new TableInfo.Column("bizId", "INTEGER", true, 2, null, 1));
-        _columnsScheduledPreCache.put("expectStartTime", new TableInfo.Column("expectStartTime", "INTEGER", true, 0, null, 1));
+        _columnsScheduledPreCache.put("expectStartTime", new TableInfo.Column("expectStartTime", "INTEGER", true, 3, null, 1));
         _columnsScheduledPreCache.put("videos", new TableInfo.Column("videos", "TEXT", false, 0, null, 1));
         _columnsScheduledPreCache.put("insertTimeMs", new TableInfo.Column("insertTimeMs", "INTEGER", false, 0, null, 1));
         _columnsScheduledPreCache.put("finishTimeMs", new TableInfo.Column("finishTimeMs", "INTEGER", false, 0, null, 1));
