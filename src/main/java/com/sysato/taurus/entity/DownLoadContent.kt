@@ -18,7 +18,9 @@ data class DownLoadContent(
      */
     constructor(source: Parcel) : this(
             DownLoadItemType.values()[source.readInt()],
-            source.readSerializable() as LinkedHashMap<Long, DownloadInfo>?,
+            if (1 == source.readInt()) LinkedHashMap<Long, DownloadInfo>().apply {
+                source.readMap(this, DownloadInfo::class.java.classLoader)
+            } else null,
             source.readParcelable<DownloadInfo>(DownloadInfo::class.java.classLoader),
             1 == source.readInt(),
             1 == source.readInt(),
@@ -27,7 +29,10 @@ data class DownLoadContent(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(itemType.ordinal)
-        writeSerializable(downLoadSyncData)
+        // The map is written as a flag for null and then its entries, since DownloadInfo is
+        // Parcelable, not Serializable.
+        writeInt(if (downLoadSyncData == null) 0 else 1)
+        downLoadSyncData?.let { writeMap(it) }
         writeParcelable(downLoadedData, 0)
         // Booleans travel as ints, 1 for true and 0 for false; the constructor treats any value
         // other than 1 as false.

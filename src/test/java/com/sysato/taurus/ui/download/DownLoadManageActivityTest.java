@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.DownLoadContent;
+import com.sysato.taurus.entity.DownloadInfo;
 import com.sysato.taurus.ui.course.CoursePlayActivityTest;
 import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import mirror.MirrorStandIn;
@@ -34,6 +39,15 @@ public class DownLoadManageActivityTest {
 
     @Test
     public void courseDownloadedOntoTheMirrorShowsItsProgressAndIsListed() throws Exception {
+        // A list row whose downloads in progress are kept by id survives a parcel.
+        DownLoadContent row = new DownLoadContent();
+        row.setDownLoadSyncData(new LinkedHashMap<>(Map.of(1L, new DownloadInfo())));
+        Parcel parcel = Parcel.obtain();
+        row.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(row, DownLoadContent.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+
         MirrorStandIn mirror = MirrorStandIn.start();
         // Downloads need a mirror version of at least 1190.
         mirror.versionName = "2.4.0(1200)";
