@@ -133,8 +133,9 @@ object DeviceThingsClient {
                     }
 
                     // This path is reached only when the interface method returns something other
-                    // than void. The result of the reflective call is handed back to the caller.
-                    return method.invoke(argList)
+                    // than void. The result arrives later through the callback, so none is returned
+                    // here.
+                    return null
                 }
 
                 private fun buildMessageEntity(serviceModule: String, serviceMethod: String, request: Any?): MessageEntity {

@@ -2,6 +2,7 @@ package com.sysato.taurus.ui.course.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.sysato.taurus.ui.course.CoursePlayActivityTest;
 import com.sysato.taurus.ui.course.NewCourseDetailActivity;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.widget.ControllerBottomTabView;
+import com.sysato.taurus_common.thing.DeviceThingsClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,8 @@ import java.util.function.BooleanSupplier;
 
 import mirror.MirrorStandIn;
 import server.StandInServer;
+import unnamed.ThingsMethod;
+import unnamed.ThingsModule;
 
 /**
  * Heart rate during course play: the play screen's heart-rate button opens the HRM dialog, which reaches the mirror
@@ -53,6 +57,8 @@ public class HrmControllerDialogTest {
     @Test
     public void strapNearTheMirrorIsListedConnectedAndShownOnThePlayScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A service method with a return type is sent like the others and hands back no result of its own.
+        assertNull(DeviceThingsClient.createApiService(Devices.class).connectedDevices());
         MqttBroker broker = new MqttBroker("allow_anonymous true");
         MirrorStandIn mirror = MirrorStandIn.start();
         try {
@@ -101,6 +107,13 @@ public class HrmControllerDialogTest {
             mirror.stop();
             broker.stop();
         }
+    }
+
+    /** A device service whose method returns a value rather than nothing. */
+    public interface Devices {
+        @ThingsModule("bt")
+        @ThingsMethod("connectedDevices")
+        String connectedDevices();
     }
 
     private static View find(View view, String text) {
