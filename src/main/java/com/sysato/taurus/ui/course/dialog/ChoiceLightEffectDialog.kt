@@ -84,6 +84,11 @@ class ChoiceLightEffectDialog(
         override fun onSucc(res: BaseRes?) {
           // The server is updated only after Virgo accepts the theme; a Virgo error stops the
           // chain, leaving both sides unchanged.
+          if (res == null || !res.isSucc) {
+            ToastUtils.showToast(res?.errorMsg)
+            loadingDialog.dismiss()
+            return
+          }
           sendToServer(b, loadingDialog)
         }
 
