@@ -11,7 +11,6 @@ import com.sysato.taurus.ui.ble.DeviceManageActivity
 import com.sysato.taurus_base.base.BaseBottomPopupDialog
 import com.sysato.taurus_base.utils.CoroutinesUtils
 import com.sysato.taurus_base.utils.ToastUtils
-import unnamed.AppManager
 import unnamed.DataSender
 import unnamed.DensityUtils
 import unnamed.EyeProtectBinding
@@ -299,13 +298,12 @@ class EyeProtectDialog(
 
 
     /**
-     * After a set, the state is re-read after 500 ms instead of trusting the request; this only
-     * happens when the current activity is DeviceManageActivity, otherwise the loading dialog
-     * stays shown.
+     * After a set, the state is re-read after 500 ms instead of trusting the request; the delay is
+     * bound to the DeviceManageActivity that hosts this dialog, whichever activity is on top.
      */
     private fun delayGetColorTempFromVirgo() {
         //延时后重新获取色温状态
-        val currentActivity = AppManager.getAppManager().currentActivity()
+        val currentActivity = mContext
         if (currentActivity is DeviceManageActivity) {
             CoroutinesUtils.runOnUiThreadDelayActivity(currentActivity, 500) {
                 DataSender.startSendData(
@@ -315,6 +313,7 @@ class EyeProtectDialog(
                         override fun onError(errorNo: String?, errorMsg: String?) {
                             if (ObjectUtils.isNotNull(currentActivity)) {
                                 ToastUtils.showToast(R.string.ble_unbind_failure)
+                                refreshView()
                                 dismissDialog()
                             }
                         }
@@ -322,11 +321,11 @@ class EyeProtectDialog(
                         override fun onSucc(result: BaseRes) {
                             if (ObjectUtils.isNotNull(currentActivity)) {
                                 // colorTemp is replaced only by a successful, non-empty response;
-                                // the loading dialog is dismissed either way.
+                                // the view is redrawn and the loading dialog dismissed either way.
                                 if (result.isSucc && !StringUtils.isEmpty(result.content)) {
                                     colorTemp = JsonParserHolder.parser.fromJson(result.content, ColorTemp::class.java)
-                                    refreshView()
                                 }
+                                refreshView()
                                 dismissDialog()
                             }
                         }
