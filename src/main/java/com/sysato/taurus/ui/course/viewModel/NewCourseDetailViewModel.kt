@@ -468,9 +468,9 @@ open class NewCourseDetailViewModel(application: Application) : CourseDetailLogV
             .setDialogType(DialogType.BOTTOM_DELETE_MENU)
             .setBottomMenu(
                 mutableListOf(
-                    ResourceHelper.getString(R.string.module_course_join_calendar) to 2131099751,
-                    ResourceHelper.getString(R.string.module_course_edit_schedule) to 2131099751,
-                    ResourceHelper.getString(R.string.common_delete_schedule) to 2131099751
+                    ResourceHelper.getString(R.string.module_course_join_calendar) to R.color._color_7f060067,
+                    ResourceHelper.getString(R.string.module_course_edit_schedule) to R.color._color_7f060067,
+                    ResourceHelper.getString(R.string.common_delete_schedule) to R.color._color_7f060067
                 )
             )
             .setOnItemSelectListener(object : DialogMenuProvider.OnMenuItemSelectListener {
