@@ -335,6 +335,7 @@ public class QQMusicBindActivity extends BaseActivity<QqmusicBindBinding, BaseVi
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 }

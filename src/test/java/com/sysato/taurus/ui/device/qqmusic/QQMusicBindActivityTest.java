@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -82,7 +83,8 @@ public class QQMusicBindActivityTest {
 
             Intent open = new Intent(RuntimeEnvironment.getApplication(), QQMusicBindActivity.class)
                     .putExtra("dsn", "DSN-0001").putExtra("sn", sn).putExtra("name", "Training%20Mirror");
-            QQMusicBindActivity page = Robolectric.buildActivity(QQMusicBindActivity.class, open).setup().get();
+            ActivityController<QQMusicBindActivity> controller = Robolectric.buildActivity(QQMusicBindActivity.class, open).setup();
+            QQMusicBindActivity page = controller.get();
             QQMusicAuthRes record = QQMusicAuthManager.getInstance().getMusicAuthRes();
             await(() -> "DSN-0001".equals(record.dsn));
             assertEquals(sn, record.deviceSn);
@@ -109,6 +111,15 @@ public class QQMusicBindActivityTest {
             await(record::isSucc);
             assertTrue(record.isSucc());
             assertEquals(QQMusicAuthRes.PROVIDER_QQ, record.serviceProvider);
+
+            // Reopened for another device: the screen now works on that device, which is not the connected one.
+            controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), QQMusicBindActivity.class)
+                    .putExtra("dsn", "DSN-0002").putExtra("sn", "OTHER-SN").putExtra("name", "Other"));
+            String mismatch = page.getString(R.string.sync_qq_music_device_tips3);
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && StartProgram.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mismatch));
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(StartProgram.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(mismatch));
         } finally {
             mirror.stop();
         }
