@@ -19,6 +19,7 @@ import unnamed.DateCalendar
 import unnamed.DateFormatter
 import unnamed.HomeCourseCardBinder
 import unnamed.HomeDateFactoryHolder
+import unnamed.HomeLiveItemModel
 import kotlinx.coroutines.Job
 import unnamed.JsonParserHolder
 import unnamed.ModuleInfo
@@ -141,10 +142,13 @@ class HomeDateFactory(private val homeModel: HomeModel? = null) : HomeCourseCard
                 onRequest {
                     CourseApi.liveListFlow(liveRequest.first, liveRequest.second)
                 }
-                onSuccess {
+                onSuccess { list ->
                     // The highlight moves only after the request succeeds. A failed request leaves
                     // the previously selected day bold.
                     refreshDate(date)
+                    homeModel?.homeModuleManager?.homeList?.forEach {
+                        (it as? HomeLiveItemModel)?.factory?.handleRequestedData(date, list?.filterNotNull(), isLog)
+                    }
                 }
             }
         }
