@@ -12,6 +12,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysato.taurus.R
+import com.sysato.taurus.ui.main.datasource.entity.Date
+import com.sysato.taurus.ui.main.live.fragment.LiveCourseListFragment
 import com.sysato.taurus.ui.main.log.HomeLogger
 import com.sysato.taurus_base.base.BaseActivity
 import unnamed.DensityUtils
@@ -39,9 +41,9 @@ class LiveCourseListActivity : BaseActivity<LiveCourseListBinding, LiveCourseDat
 
     override fun initData() {
         super.initData()
-        // Every page fragment comes from the view model's list, so the pager's page index and the
-        // date index used by setSelectDate are the same number.
-        binding.viewPager.adapter = DateFragmentAdapter(this, viewModel.fragments())
+        // Every page fragment is made for the view model's date at the same index, so the pager's
+        // page index and the date index used by setSelectDate are the same number.
+        binding.viewPager.adapter = DateFragmentAdapter(this, viewModel.dateList)
         binding.dateRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
@@ -96,13 +98,13 @@ class LiveCourseListActivity : BaseActivity<LiveCourseListBinding, LiveCourseDat
     }
 
     /**
-     * The adapter returns the same fragment instances it was given, so each position always maps
-     * to the same fragment.
+     * Each request makes a new fragment for the date at that position, as FragmentStateAdapter
+     * requires; the pager restores a removed page's saved state into the new instance.
      */
-    class DateFragmentAdapter(fragmentActivity: FragmentActivity, private val fragments: List<@JvmSuppressWildcards Fragment>)
+    class DateFragmentAdapter(fragmentActivity: FragmentActivity, private val dates: List<@JvmSuppressWildcards Date>)
         : FragmentStateAdapter(fragmentActivity) {
-        override fun getItemCount(): Int = fragments.size
+        override fun getItemCount(): Int = dates.size
 
-        override fun createFragment(position: Int): Fragment = fragments[position]
+        override fun createFragment(position: Int): Fragment = LiveCourseListFragment.newInstance(dates[position])
     }
 }

@@ -2,6 +2,7 @@ package com.sysato.taurus.ui.main.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,9 @@ public class LiveCourseBookingTest {
         // The date strip shows the week's seven dates side by side; a tap on tomorrow moves the pager to its classes.
         RecyclerView dates = list.getBinding().dateRecyclerView;
         assertEquals(7, dates.getAdapter().getItemCount());
+        // The pager asks again for a page it removed; each ask gets a fresh fragment for that date.
+        LiveCourseListActivity.DateFragmentAdapter pages = (LiveCourseListActivity.DateFragmentAdapter) list.getBinding().viewPager.getAdapter();
+        assertNotSame(pages.createFragment(3), pages.createFragment(3));
         assertTrue(dates.getHeight() > 0 && dates.getChildAt(1).getLeft() > dates.getChildAt(0).getLeft());
         ((DateItemBindingBase) DataBindingUtil.getBinding(dates.getChildAt(1))).llDate.performClick();
         assertEquals(1, list.getBinding().viewPager.getCurrentItem());
