@@ -63,7 +63,7 @@ data class EndPlanDTOs(
         get() = if (consultantName.isNullOrEmpty()) {
             // Shown only when consultantName is null or empty; otherwise the name is formatted
             // into the adviser template below.
-            AppContext.getContext().getString(2132019245)
+            AppContext.getContext().getString(R.string._string_7f14082d)
         } else {
             String.format(AppContext.getContext().getString(R.string.plan_special_adviser), consultantName)
         }
