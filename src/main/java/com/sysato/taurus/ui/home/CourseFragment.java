@@ -1,7 +1,5 @@
 package com.sysato.taurus.ui.home;
 
-import unnamed.SlimDeviceChecker;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -105,7 +103,7 @@ public class CourseFragment extends TBaseFragment<FragmentTabCourseBinding, Cour
     }
 
     /**
-     * Loads categories and shows only those whose devices pass DeviceUtils.hasSlim; an empty or
+     * Loads categories and shows only those whose devices include SLIM; an empty or
      * null result keeps the current grid, but the refresh spinner is always stopped.
      */
     private void refreshData() {
@@ -116,7 +114,7 @@ public class CourseFragment extends TBaseFragment<FragmentTabCourseBinding, Cour
                     mCategoryList = categories;
                     List<CourseCategory> showCategroyList = new ArrayList<>();
                     for (CourseCategory category: categories) {
-                        if (SlimDeviceChecker.getInstance().hasSlim()) {
+                        if (category.devices != null && category.devices.contains("SLIM")) {
                             showCategroyList.add(category);
                         }
                     }
