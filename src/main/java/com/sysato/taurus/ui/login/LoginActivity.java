@@ -143,7 +143,7 @@ public class LoginActivity extends TBaseActivity<ActivityLoginBinding, LoginView
     }
 
     private void showUpdateDialog(AppUpdateInfo updateApp) {
-        if(ObjectUtils.isNotNull(this)) {
+        if(ObjectUtils.isNull(this)) {
             return;
         }
         // Any earlier dialog is dismissed first so two update dialogs never stack.
