@@ -122,8 +122,8 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
     }
 
     private fun refreshSystemReverseBtn(info: MessageSystemReserveInfo) {
-        // The button state is updated before the calendar entry is added, and it changes even if
-        // the calendar call does nothing.
+        // The button state is updated before the calendar entry is added or removed, and it
+        // changes even if the calendar call does nothing.
         mMessageAlertAdapter?.updateReserveButtonItem(info.msgId, info.isLiveReserved)
         // A missing course start time falls back to 0 as the event begin time.
         CalendarReminderUtils.handleCalendarEvent(
@@ -137,7 +137,7 @@ class MessageAlertFragment : BaseLazyFragment<BaseRefreshBinding, MessageViewMod
                 info.courseTitle
             ),
             eventBeginTime = info.courseStartTime ?: 0L,
-            mode = CalendarReminderUtils.CalendarEventMode.ADD
+            mode = if (info.isLiveReserved) CalendarReminderUtils.CalendarEventMode.ADD else CalendarReminderUtils.CalendarEventMode.DELETE
         )
     }
 

@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
+import com.sysato.taurus.entity.MessageSystemReserveInfo;
 import com.sysato.taurus.ui.personal.message.MessageCenterActivity;
 
 import org.junit.Test;
@@ -82,6 +83,12 @@ public class MessageAlertFragmentTest {
         ContentValues event = DeviceCalendar.events.get(0);
         assertEquals(app.getString(R.string.calendar_event_title, "Full body burn"), event.getAsString(CalendarContract.Events.TITLE));
         assertEquals(1767981600000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));
+
+        // A cancelled reservation takes the class out of the calendar rather than writing it again.
+        MessageAlertFragment alerts = (MessageAlertFragment) ((MessageCenterActivity) center).getSupportFragmentManager().findFragmentByTag("1");
+        alerts.getViewModel().getMRefreshSystemBtn().setValue(new MessageSystemReserveInfo(false, null, "Full body burn", 1767981600000L));
+        idleASecond();
+        assertTrue(DeviceCalendar.events.isEmpty());
     }
 
     /** The device's calendar provider, which Robolectric lacks: one writable calendar, and the events written to it. */
@@ -112,7 +119,9 @@ public class MessageAlertFragmentTest {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            int before = events.size();
+            events.removeIf(event -> args[0].equals(event.getAsString(CalendarContract.Events.TITLE)));
+            return before - events.size();
         }
 
         @Override
