@@ -124,8 +124,8 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
     }
 
     /**
-     * Must run before initLocate, so a non-positive saved province id is used here to load
-     * mCityRegionList before defaults apply.
+     * Must run after initLocate, so mCityRegionList is loaded for the province the picker starts
+     * on, with a non-positive saved province id already replaced by the default.
      */
     private void initReginData() {
         mProvinceList = RegionManager.getInstance().getProvinceList();
@@ -197,7 +197,7 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
 
     @Override
     public void initData() {
-        // Order matters: ids are read from the profile, region lists loaded, defaults applied,
+        // Order matters: ids are read from the profile, defaults applied, region lists loaded,
         // then the picker built from both.
         mPersonalInfo = UserInfoManager.getInstance().getPersonalInfo();
 
@@ -207,8 +207,8 @@ public class UpdateCityActivity extends BaseActivity<UpdateCityBinding, BaseView
 
         mPrePage = getIntent().getStringExtra("prev_page");
 
-        initReginData();
         initLocate();
+        initReginData();
         initPicker();
     }
 
