@@ -64,10 +64,10 @@ public class LocatePickDialog {
         this.mProvinceId = provinceId;
         this.mCityId = cityId;
         this.mIsShowDistrict = false;
-        initReginData();
-        // Runs after initReginData(), so mCityRegionList and mDistrictRegionList were looked up
-        // with the ids as passed, not the ones initLocate() fills in.
+        // Runs before initReginData(), so mCityRegionList and mDistrictRegionList are looked up
+        // with the ids initLocate() fills in, not the ones as passed.
         initLocate();
+        initReginData();
         initPicker();
     }
 
