@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 import unnamed.DisplayUtils;
 
 /**
- * Pager whose height follows the child registered for mCurrent, but never less than the screen
- * height minus 125dp.
+ * Pager whose height follows the child registered for the selected page (mCurrent), but never less
+ * than the screen height minus 125dp.
  */
 public class FixedHightViewPager extends ScrollViewPager {
     private HashMap<Integer, View> mChildrenViews = new LinkedHashMap<Integer, View>();
@@ -19,17 +19,27 @@ public class FixedHightViewPager extends ScrollViewPager {
     private int mHeight = 0;
     private int mMinHeight = 0;
     private Context mContext;
+    // Keeps mCurrent on the selected page and measures again for its height.
+    private final OnPageChangeListener mPageListener = new SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            mCurrent = position;
+            requestLayout();
+        }
+    };
 
     public FixedHightViewPager(Context context) {
         super(context);
         mContext = context;
         mMinHeight = DisplayUtils.getScreenSize(mContext).y - DisplayUtils.dp2px(mContext,125);
+        addOnPageChangeListener(mPageListener);
     }
 
     public FixedHightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
         mMinHeight = DisplayUtils.getScreenSize(mContext).y - DisplayUtils.dp2px(mContext,125);
+        addOnPageChangeListener(mPageListener);
         setScrollEnable(true);
     }
 
