@@ -71,12 +71,12 @@ public class ToastUtils {
         // Passing a null parent means the root's layout params are not applied; the toast window
         // sizes the view instead.
         View view = inflater.inflate(layout, null);
-        if (layout == R.layout.view_toast_black_weak) {
+        if (layout == R.layout.view_toast_black_weak || layout == R.layout.view_toast_white_weak) {
             TextView tv = view.findViewById(R.id.weak_toast_txt);
             if (tv != null) {
                 tv.setText(reBuildContent(msg, isExceedLimit));
             }
-        } else if (layout == R.layout.view_toast_black_strong) {
+        } else if (layout == R.layout.view_toast_black_strong || layout == R.layout.view_toast_white_strong) {
             TextView tv = view.findViewById(R.id.strong_toast_txt);
             if (tv != null) {
                 tv.setText(reBuildContent(msg, isExceedLimit));
@@ -282,21 +282,20 @@ public class ToastUtils {
     }
 
     /**
-     * Same as the String overload, but the text comes from a string resource. A white layout gets
-     * no text here either.
+     * Same as the String overload, but the text comes from a string resource.
      */
     private static View getCustomView(int layout, int msgId, boolean isExceedLimit) {
         LayoutInflater inflater =
                 (LayoutInflater) AppContext.getContext().getSystemService
                         (Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(layout, null);
-        if (layout == R.layout.view_toast_black_weak) {
+        if (layout == R.layout.view_toast_black_weak || layout == R.layout.view_toast_white_weak) {
             TextView tv = view.findViewById(R.id.weak_toast_txt);
             if (tv != null) {
                 tv.setText(
                         reBuildContent(AppContext.getContext().getString(msgId), isExceedLimit));
             }
-        } else if (layout == R.layout.view_toast_black_strong) {
+        } else if (layout == R.layout.view_toast_black_strong || layout == R.layout.view_toast_white_strong) {
             TextView tv = view.findViewById(R.id.strong_toast_txt);
             if (tv != null) {
                 tv.setText(

@@ -9,6 +9,7 @@ import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.ui.course.NewCourseDetailActivityTest;
 import com.sysato.taurus.ui.course.dialog.CommentInputDialog;
+import com.sysato.taurus_base.utils.ToastUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +36,8 @@ public class BaseCommentModelTest {
         // ToastUtils shows its own toast view, the strong one breaking long lines.
         String toast = String.join("", StartProgram.visibleTexts(ShadowToast.getLatestToast().getView())).replace("\n", "");
         assertEquals(activity.getString(R.string.com_not_vip), toast);
+        // The white toast carries its message too.
+        ToastUtils.showWhiteToast(activity.getString(R.string.com_not_vip));
+        assertEquals(java.util.List.of(activity.getString(R.string.com_not_vip)), StartProgram.visibleTexts(ShadowToast.getLatestToast().getView()));
     }
 }
