@@ -741,6 +741,8 @@ public class ControllerView extends ViewGroup {
 
             drawBackBg(canvas, measuredWidth, measuredHeight, cx, cy);
 
+            drawProgress(canvas, measuredWidth, measuredHeight, cx, cy);
+
             // The hit areas use the play icon radius; the bitmaps use the small icon radius for
             // both arguments, so the centre bitmap is drawn at icon size.
             drawIconPaths(canvas, measuredWidth, measuredHeight, cx, cy, playRadius);

@@ -94,6 +94,17 @@ public class CoursePlayActivityTest {
             // The controller is drawn as on the screen (it records its buttons' places on its first frame).
             controller.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                     Math.max(1, controller.getWidth()), Math.max(1, controller.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+            // A set progress is drawn as the ring's arc: a quarter turn for a quarter.
+            controller.setProgress(0.25f);
+            java.util.List<Float> sweeps = new java.util.ArrayList<>();
+            controller.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                    Math.max(1, controller.getWidth()), Math.max(1, controller.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawArc(float l, float t, float r, float b, float start, float sweep, boolean center, android.graphics.Paint paint) {
+                    sweeps.add(sweep);
+                }
+            });
+            assertTrue(sweeps.contains(90f));
             ControllerView.PlayControllerCallback control = callback(controller);
             control.onPause();
             await(() -> controller.getPlayPauseStatus() == 0);
