@@ -87,13 +87,8 @@ abstract class BaseHomeLiveItemFactory(val homeModel: HomeModel? = null) : HomeC
             // Indexes livingList directly rather than the adapter's own items, so livingList must
             // be kept in step with what the adapter shows or this lookup reads the wrong row or
             // overruns. A HomeContent row (home live list, handleRequestedData) is bound as the
-            // plain live card, carrying its own joined users.
-            val item = livingList[position].let {
-                if (it is HomeContent) HomeLatestWeek(
-                    content = it,
-                    display = HomeLatestWeek.Display(it.joinedUsers?.size ?: 0, it.joinAvatars())
-                ) else it
-            }
+            // plain live card.
+            val item = livingList[position].let { if (it is HomeContent) HomeLatestWeek(content = it) else it }
             if (item is HomeLatestWeek) {
                 val binding = DataBindingUtil.getBinding<ViewDataBinding?>(
                     holder.itemView
