@@ -30,6 +30,10 @@ class TwebFragment: WebFragment() {
             LogApi(),
             ImageApi(),
             AppApi())
+        mApiList!!.forEach {
+            it.onCreate(activity, binding.X, null)
+            binding.X.addJavascriptObject(it, it.getNamespace())
+        }
 
         binding.X.setAppInfoForUserAgentString("ACME ACME",  AppVersion.getCurrentVersion(activity))
 
