@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sysato.taurus_base.base.BaseActivity
 import com.sysato.taurus_main.R
+import com.sysato.taurus_main.datasource.entity.Date
+import com.sysato.taurus_main.live.fragment.LiveCourseListFragment
 import com.sysato.taurus_main.log.HomeLogger
 import unnamed.BR
 import unnamed.DensityUtils
@@ -33,7 +35,7 @@ class LiveCourseListActivity : BaseActivity<MainActivityLiveCourseBinding, LiveC
 
     override fun initData() {
         super.initData()
-        val fragmentStateAdapter = LiveCourseTabsAdapter(this, viewModel.fragments())
+        val fragmentStateAdapter = LiveCourseTabsAdapter(this, viewModel.dateList)
         binding.viewPager.adapter = fragmentStateAdapter
         binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             // Every item gets a 12dp left gap; the first item's left and the last item's right
@@ -89,11 +91,12 @@ class LiveCourseListActivity : BaseActivity<MainActivityLiveCourseBinding, LiveC
 
     override fun pageName(): String = "livecourse_list"
 
-    class LiveCourseTabsAdapter(fragmentActivity: FragmentActivity, val fragments: List<Fragment>) : FragmentStateAdapter(fragmentActivity) {
+    class LiveCourseTabsAdapter(fragmentActivity: FragmentActivity, val dates: List<Date>) : FragmentStateAdapter(fragmentActivity) {
         /**
-         * Fragments come from a prebuilt list, so each position always returns the same instance.
+         * Each request makes a new fragment for the date at that position, as FragmentStateAdapter
+         * requires; the pager restores a removed page's saved state into the new instance.
          */
-        override fun createFragment(position: Int): Fragment = fragments[position]
-        override fun getItemCount(): Int = fragments.size
+        override fun createFragment(position: Int): Fragment = LiveCourseListFragment.newInstance(dates[position])
+        override fun getItemCount(): Int = dates.size
     }
 }
