@@ -24,7 +24,7 @@ object HomeGuideViewHelper {
 
     /**
      * Once true, touches are no longer checked against the guide; it turns true whenever the guide
-     * is removed, already shown, or a show is in flight.
+     * is removed or already shown.
      */
     @Volatile
     var mAllowDispatch: Boolean = false
