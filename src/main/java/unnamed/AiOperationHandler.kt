@@ -76,9 +76,9 @@ internal class AiOperationHandler(
             MSG_RESET_KEYFRAME_JSON -> mAiController.resetKeyFrameJsonInternal()
 
             // handleName may be null; toString then passes the text "null".
-            MSG_RESTART_AI -> mAiController.restartInterval(msg.obj.toString())
+            MSG_RESTART_AI -> mAiController.restartInterval((msg.obj as String?).toString())
 
-            MSG_STOP_AI -> mAiController.stopInternal(msg.obj.toString())
+            MSG_STOP_AI -> mAiController.stopInternal((msg.obj as String?).toString())
 
             MSG_RELEASE -> mAiController.releaseInternal();
         }
