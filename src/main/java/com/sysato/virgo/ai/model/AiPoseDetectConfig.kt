@@ -3,6 +3,7 @@ package com.sysato.virgo.ai.model
 import android.text.TextUtils
 import com.sysato.extension.file
 import com.sysato.virgo.utils.AiCacheUtil
+import java.io.ObjectInputStream
 import java.io.Serializable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
@@ -19,12 +20,19 @@ import unnamed.Md5Utils
  */
 class AiPoseDetectConfig(json: String) : Serializable {
 
-    private val configJsonObject = JSONObject(json)
+    // JSONObject and the key-frame classes are not serializable, so only the text and the config
+    // list are written; readObject parses the text again and the other caches refill on use.
+    private val configJson = json
 
+    @Transient
+    private var configJsonObject = JSONObject(json)
+
+    @Transient
     private var keyFrameCommonParamCache: KeyFrameCommonParam? = null
 
     private var keyFrameConfigsCache: List<String>? = null
 
+    @Transient
     private var keyFrameModelsCache: List<KeyFrameModel>? = null
 
 
@@ -117,6 +125,11 @@ class AiPoseDetectConfig(json: String) : Serializable {
                     emit(Unit)
                 }
             }
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        configJsonObject = JSONObject(configJson)
     }
 
     companion object {
