@@ -26,7 +26,7 @@ class SoundPlayer private constructor(builder: Builder) {
                         // Status 0 means the load succeeded; the sample plays once per waiting call at
                         // priority 1 and normal rate.
                         mLoadedSamples.add(sampleId)
-                        volumes?.forEach { sp.play(sampleId, it, it, 1, 0, 1f) }
+                        volumes?.forEach { mStreamIds[sampleId] = sp.play(sampleId, it, it, 1, 0, 1f) }
                     } else {
                         mSampleIds.values.remove(sampleId)
                     }
@@ -37,6 +37,7 @@ class SoundPlayer private constructor(builder: Builder) {
     private val mSampleIds = HashMap<Int, Int>()
     private val mLoadedSamples = HashSet<Int>()
     private val mPendingVolumes = HashMap<Int, MutableList<Float>>()
+    private val mStreamIds = HashMap<Int, Int>()
 
     fun play(resId: Int, volumeScale: Float = 1f): Int {
         // Each resource is loaded once; calls made while it is still loading keep their own
@@ -44,21 +45,23 @@ class SoundPlayer private constructor(builder: Builder) {
         val cachedId = mSampleIds[resId]
         if (cachedId != null) {
             if (cachedId in mLoadedSamples) {
-                mSoundPool.play(cachedId, volumeScale, volumeScale, 1, 0, 1f)
+                mStreamIds[cachedId] = mSoundPool.play(cachedId, volumeScale, volumeScale, 1, 0, 1f)
             } else {
                 mPendingVolumes.getOrPut(cachedId) { mutableListOf() }.add(volumeScale)
             }
             return cachedId
         }
-        // Returns the sample id from load, not a stream id, so it is not the id that stop expects.
+        // Returns the sample id from load; stop takes it and halts the stream last played from it.
         val sampleId = mSoundPool.load(AppContext.getContext(), resId, 1)
         mSampleIds[resId] = sampleId
         mPendingVolumes.getOrPut(sampleId) { mutableListOf() }.add(volumeScale)
         return sampleId
     }
 
-    fun stop(streamId: Int) {
-        mSoundPool.stop(streamId)
+    fun stop(sampleId: Int) {
+        // A play still waiting for its load is dropped, so it does not start once the load finishes.
+        mPendingVolumes.remove(sampleId)
+        mStreamIds.remove(sampleId)?.let { mSoundPool.stop(it) }
     }
 
     class Builder {
