@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sysato.digital.player.MediaManager;
 import com.sysato.virgo.R;
 import com.google.android.exoplayer2.offline.Download;
 
@@ -91,6 +92,8 @@ public class TestHlsDownloadActivity extends AppCompatActivity {
             }
         });
         recyclerView = findViewById(R.id.rv_download_list);
+        // The list reads the index of the player's download manager, whose cache the play screen uses.
+        downloadManager = MediaManager.getInstance().getDownloadManager().getDownloadIndex();
         // The adapter starts empty; rows appear only once the refresh loop in onResume submits its
         // first list.
         adapter = new DownloadListAdapter(listener);
