@@ -153,6 +153,9 @@ public class ScheduleEquipLayout extends ViewGroup {
       } else {
         textView = (TextView) getChildAt(i);
         textView.setVisibility(VISIBLE);
+        // A reused chip drops the icon of its last equipment and cancels that icon's load.
+        textView.setCompoundDrawables(null, null, null, null);
+        Glide.with(context).clear((CustomTarget<?>) textView.getTag());
       }
 
       String url = equipments.get(i).getUrl();
@@ -161,8 +164,9 @@ public class ScheduleEquipLayout extends ViewGroup {
         placeDrawable.setBounds(0, 0, drawableWidth, drawableWidth);
 
         TextView finalTextView = textView;
-        // The icon loads asynchronously into the chip it was started for, at 16dp.
-        Glide.with(context)
+        // The icon loads asynchronously into the chip it was started for, at 16dp; the chip keeps
+        // the load's target as its tag.
+        textView.setTag(Glide.with(context)
             .load(url)
             .override(drawableWidth, drawableWidth)
             .placeholder(placeDrawable)
@@ -180,7 +184,7 @@ public class ScheduleEquipLayout extends ViewGroup {
               public void onLoadCleared(@Nullable Drawable placeholder) {
 
               }
-            });
+            }));
       }
       textView.setText(equipments.get(i).getName());
       DrawableUtils.setRoundDrawable(textView, getResources().getColor(R.color.color_grid_item_uncheck), MiscExtensionsKt.dp2px(20));
