@@ -55,8 +55,8 @@ public final class CourseInfoHelper {
                 section.restTime = restDur;
                 restDur = 0;
                 section.start -= setDur;
-                // restDur was just zeroed, so this adds nothing and restDuration stays 0.
-                courseInfo.restDuration += restDur;
+                // The rest given to this subsection counts into the course's total rest.
+                courseInfo.restDuration += section.restTime;
             }
 
             segment.setRawSubSections(rawSubSections);
