@@ -26,10 +26,10 @@ public final class FileReadUtils {
         try {
             FileInputStream inputStream = new FileInputStream(file);
             bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-            String line = null;
-            while ((line = bufferedReader.readLine()) != null) {
-                // readLine strips line breaks, so lines are joined with no separator.
-                builder.append(line);
+            int c;
+            // Read character by character, so line breaks are kept as the file has them.
+            while ((c = bufferedReader.read()) != -1) {
+                builder.append((char) c);
             }
         } catch (IOException e) {
         } finally {
