@@ -34,6 +34,9 @@ public class PhotoPickerFragment extends Fragment {
     private static final int GET_PICTURE_FROM_ALBUM_CODE = 34321;
     private static final int GET_PICTURE_FROM_CAMERA_CODE = 34322;
     private static final int GET_ORIGINAL_FROM_CAMERA_CODE = 34323;
+    // Android 13 and later grant READ_MEDIA_IMAGES for pictures in place of READ_EXTERNAL_STORAGE.
+    private static final String ALBUM_PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     private BaseActivity activity;
     private File tempFile;
     private boolean takePhoto;
@@ -319,7 +322,7 @@ public class PhotoPickerFragment extends Fragment {
     private void showPermissionTips() {
         FragmentActivity context = getActivity();
 
-        // The camera path checks only CAMERA. The album path checks only READ_EXTERNAL_STORAGE,
+        // The camera path checks only CAMERA. The album path checks only ALBUM_PERMISSION,
         // the permission it requests.
         if (takePhoto) {
             if (!hasPermission(context, new String[] { Manifest.permission.CAMERA })) {
@@ -327,7 +330,7 @@ public class PhotoPickerFragment extends Fragment {
                 return;
             }
         } else {
-            if (!hasPermission(context, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE })) {
+            if (!hasPermission(context, new String[] { ALBUM_PERMISSION })) {
                 showDialog();
                 return;
             }
@@ -358,7 +361,7 @@ public class PhotoPickerFragment extends Fragment {
 
 
         } else {
-            // The album path requests only READ_EXTERNAL_STORAGE, the same permission
+            // The album path requests only ALBUM_PERMISSION, the same permission
             // showPermissionTips checked.
             RequestPermissionHelper.INSTANCE.requestPermissionActivity(activity, null, permission -> {
                 if (permission.granted) {
@@ -374,7 +377,7 @@ public class PhotoPickerFragment extends Fragment {
 
                 }
                 return null;
-            }, Manifest.permission.READ_EXTERNAL_STORAGE);
+            }, ALBUM_PERMISSION);
         }
     }
 

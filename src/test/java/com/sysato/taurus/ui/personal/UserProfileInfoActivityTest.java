@@ -57,7 +57,8 @@ public class UserProfileInfoActivityTest {
         StartProgram.seedRoutes(app);
         JsonObject user = StartProgram.signIn();
         PrivacyAgreementManager.getInstance().setAgree();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // On Android 13 and later the album's pictures are granted as READ_MEDIA_IMAGES, not external storage.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_item_mine);
         shadowOf(Looper.getMainLooper()).idle();
