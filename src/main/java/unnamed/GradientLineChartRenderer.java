@@ -102,7 +102,7 @@ public class GradientLineChartRenderer extends LineChartRenderer {
                 Color.parseColor("#FF0000"),
                 Color.parseColor("#FFB800"),
                 Color.parseColor("#60F417")};//颜色组
-        // Resulting stops are 0, 1, 2/3.
+        // Resulting stops are 0, 1/3, 1.
         float[] position=new float[3];//位置
         for(int i=0;i<3;i++)
         {
@@ -110,7 +110,7 @@ public class GradientLineChartRenderer extends LineChartRenderer {
             {
                 position[i]=0f;
             }
-            else if(i==2)
+            else if(i==1)
             {
                 position[i]=1f/3*i;
             }
