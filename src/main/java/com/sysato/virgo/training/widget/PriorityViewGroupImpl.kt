@@ -35,6 +35,9 @@ class PriorityViewGroupImpl(val viewGroup: ViewGroup) : ViewHost {
         if (view == null) return
         removeExpiredCache()
         priorities[view.hashCode()] = priority
+        // Detach first, so the index below counts the children without this view, and because
+        // ViewGroup.addView throws when the view still has a parent.
+        view.removeFromParent()
         
         // Appending is the default. Otherwise the view goes before the first child with a strictly
         // higher priority, so equal priorities keep their insertion order.
@@ -48,8 +51,6 @@ class PriorityViewGroupImpl(val viewGroup: ViewGroup) : ViewHost {
                 break
             }
         }
-        // Detach first, because ViewGroup.addView throws when the view still has a parent.
-        view.removeFromParent()
         if (layoutParams == null) {
             viewGroup.addView(view, index)
         } else {
