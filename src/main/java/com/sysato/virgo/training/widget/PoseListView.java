@@ -48,7 +48,7 @@ public class PoseListView extends FrameLayout {
     }
 
     /**
-     * Set by addPose. onMeasure reads it, so measuring before addPose would throw.
+     * Set by addPose. Until then onMeasure measures the strip as a plain, empty FrameLayout.
      */
     private List<LearnPoseEntity> poses;
 
@@ -89,7 +89,7 @@ public class PoseListView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (poses.size()>0){
+        if (poses!=null&&poses.size()>0){
             // The strip reports a fixed totalWidth x 50dp, packed with the parent's measure modes.
             // Children are measured with the original specs.
             int newWidthMeasureSpec=MeasureSpec.makeMeasureSpec(totalWidth,MeasureSpec.getMode(widthMeasureSpec));
