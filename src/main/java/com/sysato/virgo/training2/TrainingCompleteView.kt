@@ -229,7 +229,7 @@ class TrainingCompleteView(context: Context) : BaseCompleteView(context), Recomm
             "trainingId" to recordId,
             "scheduleDate" to null
         )
-        lifecycleScope.launch {
+        planRequestJob = lifecycleScope.launch {
             // The plan result is fetched 5 seconds after the result flow starts; if this view
             // detaches first, the job is cancelled in onDetachedFromWindow.
             delay(5000L)
