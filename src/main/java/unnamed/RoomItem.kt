@@ -31,10 +31,14 @@ data class RoomItem(
     fun duration() = duration
 
     /**
-     * Accepts either "contentId" or "cid" from JSON and stays empty when both are absent.
+     * Accepts either "contentId" or "cid" from JSON and stays empty when both are absent. Gson
+     * builds this class without running a constructor, so the field it fills may stay null.
      */
     @SerializedName(value = "contentId", alternate = ["cid"])
-    var contentId = ""
+    private var _contentId: String? = ""
+    var contentId: String
+        get() = _contentId ?: ""
+        set(value) { _contentId = value }
     var scheduleId: String? = null
     var scheduleDate: Long? = null
     var moduleName: String? = null
