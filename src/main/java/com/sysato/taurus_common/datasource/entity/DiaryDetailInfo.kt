@@ -1,12 +1,14 @@
 package com.sysato.taurus_common.datasource.entity
 
 import com.google.gson.JsonElement
+import com.google.gson.JsonParser
 import java.io.Serializable
 import unnamed.UserManager
 
 /**
  * Defaults on every field let a JSON parser build an instance when keys are missing. Serializable,
- * so every nested type and field value must also be serializable.
+ * so every nested type and field value must also be serializable; bizContent is not, so it is
+ * written as its JSON text.
  */
 data class DiaryDetailInfo(
     val id: String = "",//日志id
@@ -51,6 +53,12 @@ data class DiaryDetailInfo(
      */
     fun likeEvent(): String {
         return if (currentLiked) "CANCEL" else "LIKE"
+    }
+
+    private fun writeReplace(): Any = if (bizContent == null) this else SerializedForm(copy(bizContent = null), bizContent.toString())
+
+    private class SerializedForm(val info: DiaryDetailInfo, val bizContent: String) : Serializable {
+        private fun readResolve(): Any = info.copy(bizContent = JsonParser.parseString(bizContent))
     }
 
     data class LikedInfo(
