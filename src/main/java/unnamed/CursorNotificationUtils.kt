@@ -6,7 +6,7 @@ import android.net.Uri
 
 object CursorNotificationUtils {
     @JvmStatic
-    fun getNotificationUris(cursor: Cursor): List<Uri> = cursor.getNotificationUris()!!
+    fun getNotificationUris(cursor: Cursor): List<Uri> = cursor.getNotificationUris() ?: emptyList()
 
     @JvmStatic
     fun setNotificationUris(cursor: Cursor, cr: ContentResolver, uris: List<Uri>) {
