@@ -53,7 +53,7 @@ object BizMessageChannel {
     private fun cleanRegisterData(bizTokens: List<String>) {
         val topics = getRegisterTopics(bizTokens)
         // Topics are removed by value. A topic that another, still registered token also uses is
-        // dropped for that token too, and its messages stop routing.
+        // not in the list, so it keeps routing for that token.
         topicToConfigMap.keys.removeAll(topics)
         val bizMarkIdentifiers = getRegisterBizMarkAndIdentifier(bizTokens)
         // Keys are bizMark + bizIdentifier with no separator, so "ab"+"c" and "a"+"bc" share one
@@ -86,6 +86,10 @@ object BizMessageChannel {
                 it.subTopic?.let { it1 -> topics.add(it1) }
                 it.subBroadcastTopic?.let { it1 -> topics.add(it1) }
             }
+        }
+        // Topics a token outside the list still uses are left out, so they stay subscribed.
+        tokenToConfigMap.filterKeys { it !in bizTokens }.values.flatten().forEach {
+            topics.removeAll(listOfNotNull(it.subTopic, it.subBroadcastTopic))
         }
         return topics.toList()
     }
@@ -365,6 +369,8 @@ object BizMessageChannel {
     }
 
     private suspend fun unsubscribe(topics: List<String>): Pair<Boolean, String> {
+        // An UNSUBSCRIBE without topics is malformed and the broker drops the connection for it.
+        if (topics.isEmpty()) return Pair(true, "")
         return suspendCancellableCoroutine { cont ->
             MyMqttClient.unSubscribeTopic(MyMqttClient.GroupName.BIZ, topics, object : MqttActionCallback {
                 override fun onSuccess() {
@@ -385,8 +391,7 @@ object BizMessageChannel {
         // the registrations stay usable.
         val bizTokens = tokenToConfigMap.keys.toList()
         val topics = getRegisterTopics(bizTokens)
-        // Unsubscribe is called even when the topic list is empty, for example when nothing is
-        // registered.
+        // The topic list is empty when nothing is registered; unsubscribe then does nothing.
         val unSubscribeResult = unsubscribe(topics)
         if (unSubscribeResult.first) {
             cleanAllRegisterData()

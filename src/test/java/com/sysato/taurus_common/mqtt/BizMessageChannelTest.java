@@ -120,14 +120,14 @@ public class BizMessageChannelTest {
     @Test
     public void aMessagePublishedToTheChannelTopicReachesTheHandler() throws Exception {
         String[] arrived = new String[3];
-        CountDownLatch delivered = new CountDownLatch(1);
+        CountDownLatch[] deliveries = {new CountDownLatch(1), new CountDownLatch(2)};
         BizMessageChannel.init(new BizMessageChannelCallback() {
             @Override
             public void onBizMessageArrived(String bizMark, String bizIdentifier, MessageEntity entity) {
                 arrived[0] = bizMark;
                 arrived[1] = bizIdentifier;
                 arrived[2] = entity.getPayload();
-                delivered.countDown();
+                for (CountDownLatch delivered : deliveries) delivered.countDown();
             }
 
             @Override
@@ -163,6 +163,25 @@ public class BizMessageChannelTest {
         assertTrue(requests.get("/ban/scene/get-device-channel").contains("\"token\":\"biz-token\""));
         assertTrue(BizMessageChannel.isConnected());
 
+        publishFromDevice();
+        await(deliveries[0]);
+
+        assertEquals("mirror", arrived[0]);
+        assertEquals("SN1", arrived[1]);
+        assertEquals("{\"cmd\":\"start\"}", arrived[2]);
+
+        // a second token on the same topic keeps receiving when the first one is unregistered
+        CountDownLatch registeredAgain = new CountDownLatch(1);
+        BizMessageChannel.registerMessageChannel("biz-token-2", countDown(registeredAgain));
+        await(registeredAgain);
+        CountDownLatch unregistered = new CountDownLatch(1);
+        BizMessageChannel.unregisterMessageChannel("biz-token", countDown(unregistered));
+        await(unregistered);
+        publishFromDevice();
+        await(deliveries[1]);
+    }
+
+    private void publishFromDevice() throws Exception {
         MqttClient device = new MqttClient("tcp://" + loopback + ":" + brokerPort, "device-SN1", new MemoryPersistence());
         device.connect();
         device.publish("biz/mirror/SN1/down",
@@ -170,10 +189,18 @@ public class BizMessageChannelTest {
                         .getBytes(StandardCharsets.UTF_8), 0, false);
         device.disconnect();
         device.close();
-        await(delivered);
+    }
 
-        assertEquals("mirror", arrived[0]);
-        assertEquals("SN1", arrived[1]);
-        assertEquals("{\"cmd\":\"start\"}", arrived[2]);
+    private static MqttActionCallback countDown(CountDownLatch latch) {
+        return new MqttActionCallback() {
+            @Override
+            public void onSuccess() {
+                latch.countDown();
+            }
+
+            @Override
+            public void onFailure(String reason) {
+            }
+        };
     }
 }
