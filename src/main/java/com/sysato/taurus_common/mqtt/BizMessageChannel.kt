@@ -75,6 +75,10 @@ object BizMessageChannel {
                 configs.add(it.bizMark + it.bizIdentifier)
             }
         }
+        // Keys a token outside the list still uses are left out, so it can still send.
+        tokenToConfigMap.filterKeys { it !in bizTokens }.values.flatten().forEach {
+            configs.remove(it.bizMark + it.bizIdentifier)
+        }
         return configs.toList()
     }
 

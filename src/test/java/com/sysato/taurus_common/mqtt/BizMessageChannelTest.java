@@ -179,6 +179,11 @@ public class BizMessageChannelTest {
         await(unregistered);
         publishFromDevice();
         await(deliveries[1]);
+
+        // and can still send on the channel it shares with the unregistered token
+        CountDownLatch sent = new CountDownLatch(1);
+        BizMessageChannel.sendMessageByChannel("mirror", "SN1", "MSG", null, "{}", countDown(sent));
+        await(sent);
     }
 
     private void publishFromDevice() throws Exception {
