@@ -28,6 +28,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 
 import java.io.BufferedOutputStream
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -401,14 +402,23 @@ class ViewScreenshot {
 
                                     // 旋转
                                     var rotation = 0
-                                    // The orientation is read from the file just written, not from
-                                    // the decode source. Values other than ROTATE_90/180/270,
-                                    // including the flip values, map to 0.
-                                    val orientation = ExifInterface(tempFile.absolutePath)
-                                        .getAttributeInt(
+                                    // The orientation is read from the decode source, as the file
+                                    // just written carries no orientation tag. Values other than
+                                    // ROTATE_90/180/270, including the flip values, map to 0.
+                                    val source: InputStream? = when (bitmapOptions.getDecodeBitmapMethod()) {
+                                        1 -> bitmapOptions.getDecodeResource()?.let { context.resources.openRawResource(it) }
+                                        2, 8 -> bitmapOptions.getDecodeByteArray()?.let { ByteArrayInputStream(it) }
+                                        3, 4, 5 -> bitmapOptions.getDecodeFileName()?.let { FileInputStream(it) }
+                                        6 -> bitmapOptions.getDecodeUri()?.let { context.contentResolver.openInputStream(it) }
+                                        7 -> bitmapOptions.getDecodeFileName()?.let { context.assets.open(it) }
+                                        else -> null
+                                    }
+                                    val orientation = source?.use {
+                                        ExifInterface(it).getAttributeInt(
                                             ExifInterface.TAG_ORIENTATION,
                                             ExifInterface.ORIENTATION_UNDEFINED
                                         )
+                                    } ?: ExifInterface.ORIENTATION_UNDEFINED
                                     // 这里可以根据系统旋转的角度去调整
                                     when (orientation) {
                                         ExifInterface.ORIENTATION_ROTATE_90 -> rotation = 90
