@@ -3,8 +3,10 @@ package unnamed;
 import com.sysato.utils.Logger;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
@@ -586,6 +588,22 @@ public class WifiConnectionManager implements NetworkListenerRegistry.NetworkLis
         }
 
         NetworkListenerRegistry.INSTANCE.addListener(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION);
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        AppContext.getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+                    onNetworkStateChanged(intent);
+                } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
+                    onWifiScanResult();
+                } else if (WifiManager.WIFI_STATE_CHANGED_ACTION.equals(intent.getAction())) {
+                    onWifiSwitchStateChanged();
+                }
+            }
+        }, filter);
         TimerUtil.register(new TimerUtil.IntervalTask(REPORTER_CHECK_INTERVAL) {
             @Override
             public void run() {
