@@ -40,14 +40,10 @@ class ImageCacheManager private constructor(private val context: Context) {
             oldValue: Bitmap?,
             newValue: Bitmap?
         ) {
-            // Every bitmap that leaves the cache is recycled, whether it was evicted or replaced
-            // by put. A caller that still holds a bitmap returned from getCache must not draw it
-            // after that.
+            // A bitmap that leaves the cache is not recycled, as a caller may still hold and draw
+            // it after getCache or addDiskCache; it is freed once no one refers to it.
             super.entryRemoved(evicted, key, oldValue, newValue)
             Log.d(tag, "图片超过,移除旧图$oldValue")
-            if (oldValue != null) {
-                oldValue.recycle()
-            }
         }
 
         override fun sizeOf(key: String?, value: Bitmap): Int {
@@ -129,7 +125,7 @@ class ImageCacheManager private constructor(private val context: Context) {
     fun close() {
         try {
             // Checks isClosed first so that calling close twice does not close the disk cache
-            // again. evictAll recycles every bitmap held in memory.
+            // again. evictAll drops every bitmap held in memory.
             if (!diskCache.isClosed()) {
                 diskCache.close()
             }
