@@ -94,6 +94,8 @@ public class MirrorSurfaceRenderView extends SurfaceView implements IRenderViewI
             CLog.i(TAG, ">>>>>surfaceCreated>>>>>");
             Surface surface = holder.getSurface();
             if (mMirrorEglCore != null) {
+                // The render is set again, as the release in surfaceDestroyed drops it.
+                mMirrorEglCore.setRender(mMirrorRender);
                 // The shared EGLContext is handed over with the surface so the render thread can
                 // sample textures created in that context.
                 mMirrorEglCore.setSurfaceAndEglContext(surface, mEglContext);
@@ -118,6 +120,11 @@ public class MirrorSurfaceRenderView extends SurfaceView implements IRenderViewI
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
             CLog.i(TAG, ">>>>>surfaceDestroyed>>>>>");
+            if (mMirrorEglCore != null) {
+                // Stops the render thread so it no longer draws into the surface going away;
+                // surfaceCreated starts a new one.
+                mMirrorEglCore.release();
+            }
         }
     };
 }
