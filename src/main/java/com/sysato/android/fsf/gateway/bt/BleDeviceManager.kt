@@ -786,9 +786,6 @@ class BleDeviceManager private constructor(internal val context: Context) {
             .map {
                 gatt.parseReadData(it, serviceUuid)
             }
-            .catch {
-
-            }
     }
 
     fun getAppKey(device: DiscoveredBluetoothDevice): BleError {
