@@ -774,7 +774,7 @@ class BleDeviceManager private constructor(internal val context: Context) {
         val gatt = BleDeviceHandler.getCreatedGattDevices()[device]
         if (gatt == null || !gatt.isConnected) {
             logE("BleDeviceManager", "enableNotification - device not was connected yet, please [connectGattDevice] first, device: ${deviceInfo(device)}")
-            return flow {  }
+            return flow { throw DeviceDisconnectedException() }
         }
         return gatt.enableNotification(serviceUuid.serviceUuid, serviceUuid.characteristicUuid)
             .onStart {
