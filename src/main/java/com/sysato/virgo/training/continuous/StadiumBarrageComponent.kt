@@ -304,15 +304,23 @@ class StadiumBarrageComponent(
     override fun start() {
         AppLog.d(TAG, "StadiumBarrageComponent start.")
         // Any earlier scope is cancelled first, so calling start again restarts the history load
-        // instead of running it twice.
+        // and the monitors instead of running them twice.
         scope?.cancel()
         scope = MainScope()
 
-        // Only the history load is started here; the combo, ranking and section monitors are not
-        // launched from this method.
+        // The history load runs beside the combo, ranking and section monitors.
         scope?.launch {
             launch {
                 loadHistoryBarrage()
+            }
+            launch {
+                monitorCombo()
+            }
+            launch {
+                monitorRankingChanged()
+            }
+            launch {
+                monitorSectionChange()
             }
         }
     }
