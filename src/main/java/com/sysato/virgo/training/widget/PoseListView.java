@@ -102,7 +102,8 @@ public class PoseListView extends FrameLayout {
     }
 
     /**
-     * Only translationX is animated. The rotation arguments are not used.
+     * Only translationX is animated. The rotation arguments only tell an expand (ending at 0) from
+     * a fold (starting at 0).
      */
     private void moveAndRotate(View target,float startRotation,float endRotation,float startTranslation,float endTranslation,int index,ExpandFoldListener listener){
         ObjectAnimator translateAnimator=ObjectAnimator.ofFloat(target,"translationX",startTranslation,endTranslation);
@@ -110,8 +111,8 @@ public class PoseListView extends FrameLayout {
         set.playTogether(translateAnimator);
         set.setInterpolator(new CubicBezierInterpolator(0.33f,0,0.67f,1));
         set.setDuration(500);
-        // Only the last view fires the listener. An animation that starts at 0 counts as an
-        // expand, and one that ends at 0 counts as a fold.
+        // Only the last view fires the listener. A single pose moves from 0 to 0 either way, so the
+        // rotation, not the translation, tells an expand from a fold.
         if (index==poseViews.length-1){
             set.addListener(new Animator.AnimatorListener() {
                 @Override
@@ -124,9 +125,9 @@ public class PoseListView extends FrameLayout {
                     if (listener==null){
                         return;
                     }
-                    if (startTranslation==0){
+                    if (endRotation==0){
                         listener.onExpandEnd();
-                    }else if (endTranslation==0){
+                    }else if (startRotation==0){
                         listener.onFoldEnd();
                     }
                 }
@@ -151,12 +152,12 @@ public class PoseListView extends FrameLayout {
             SinglePoseView poseView=poseViews[i];
             float translation= poses.get(i).getOffsetX();
             // With an odd count the centre view is skipped, because its offset is 0 and it does
-            // not move.
+            // not move, unless it is the only one and so carries the listener.
             if (i<centerIndex){
                 moveAndRotate(poseView, 180, 0, 0,translation,i,listener);
             }
             if (poseViews.length%2!=0){
-                if (i>centerIndex){
+                if (i>centerIndex||i==poseViews.length-1){
                     moveAndRotate(poseView, -180, 0, 0, translation,i,listener);
                 }
             }else {
@@ -176,7 +177,7 @@ public class PoseListView extends FrameLayout {
                 moveAndRotate(poseView, 0, 180, translation,0,i,listener);
             }
             if (poseViews.length%2!=0){
-                if (i>centerIndex){
+                if (i>centerIndex||i==poseViews.length-1){
                     moveAndRotate(poseView, 0, -180, translation,0,i,listener);
                 }
             }else {
