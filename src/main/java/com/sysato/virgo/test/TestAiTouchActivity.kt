@@ -36,6 +36,7 @@ class TestAiTouchActivity : BaseTestActivity() {
 
     private var aiController: AiController? = null
     private var aiDelegate: AiDelegate? = null
+    private var testProcessor: AreaProcessor? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,6 +102,7 @@ class TestAiTouchActivity : BaseTestActivity() {
         }
 
         touchDispatcher.register(testProcessor)
+        this.testProcessor = testProcessor
     }
 
     /**
@@ -121,9 +123,9 @@ class TestAiTouchActivity : BaseTestActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only the delegate is removed; processors registered with TouchDispatcher, including the
-        // per-cell ones, stay registered after the activity is gone.
+        // The per-cell processors leave TouchDispatcher as their cells detach from the window.
         aiController?.removeAiDelegate(aiDelegate)
+        testProcessor?.let { TouchDispatcher.unregister(it) }
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
@@ -193,16 +195,31 @@ class TestAiTouchActivity : BaseTestActivity() {
 
     }
 
-    private class GridViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    private class GridViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnAttachStateChangeListener {
+        private var processor: AreaProcessor? = null
+
+        init {
+            view.addOnAttachStateChangeListener(this)
+        }
+
+        override fun onViewAttachedToWindow(v: View) {
+            processor?.let { TouchDispatcher.register(it) }
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            processor?.let { TouchDispatcher.unregister(it) }
+        }
+
         /**
-         * Called on every bind, so each rebind of a cell registers another processor for the same
-         * position. Position must stay below the size of GridAreas.grids, which six items rely on.
+         * Each bind replaces the cell's processor, which is registered only while the cell is in
+         * the window. Position must stay below the size of GridAreas.grids, which six items rely on.
          */
         fun bindData(position: Int) {
             (itemView as TextView).text = "text $position"
 
+            processor?.let { TouchDispatcher.unregister(it) }
             // each grid cell reacts to its own touch area
-            TouchDispatcher.register(object : AreaProcessor("position: $position", "position: $position") {
+            processor = object : AreaProcessor("position: $position", "position: $position") {
                 override fun getArea(): IndexedRects {
                     return TouchAreaDefinitions.GridAreas.grids[position]
                 }
@@ -211,7 +228,10 @@ class TestAiTouchActivity : BaseTestActivity() {
                     super.onStateChanged(state)
                     (itemView as TextView).text = state.name
                 }
-            })
+            }
+            if (itemView.isAttachedToWindow) {
+                onViewAttachedToWindow(itemView)
+            }
         }
     }
 
