@@ -127,7 +127,8 @@ public class GradientLineChartRenderer extends LineChartRenderer {
         mRenderPaint.setShader(linearGradient);
         mBitmapCanvas.drawPath(cubicPath, mRenderPaint);
 
-        // The shader stays set on the shared paint after drawing.
+        // The shader is taken off the shared paint after drawing, so later shapes keep their colours.
+        mRenderPaint.setShader(null);
         mRenderPaint.setPathEffect(null);
     }
 }
