@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import kotlin.math.max
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.data.LineData
+import unnamed.BuildUtils
 import unnamed.SectionChartRenderer
 
 class SectionSummaryView: ConstraintLayout {
@@ -23,14 +24,17 @@ class SectionSummaryView: ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         View.inflate(context, R.layout.view_section_summary, this)
 
-        // Every tap replaces the display with four fixed sample scores and shows the chart.
-        setOnClickListener {
-            val list = mutableListOf<ScoreItem>()
-            list.add(ScoreItem("section 1", 32f))
-            list.add(ScoreItem("section 2", 56f))
-            list.add(ScoreItem("section 3", 22f))
-            list.add(ScoreItem("section 4", 30f))
-            setData(list, true)
+        // In debuggable builds only, a tap replaces the display with four fixed sample scores and
+        // shows the chart.
+        if (BuildUtils.isDebug) {
+            setOnClickListener {
+                val list = mutableListOf<ScoreItem>()
+                list.add(ScoreItem("section 1", 32f))
+                list.add(ScoreItem("section 2", 56f))
+                list.add(ScoreItem("section 3", 22f))
+                list.add(ScoreItem("section 4", 30f))
+                setData(list, true)
+            }
         }
     }
 
