@@ -316,8 +316,11 @@ public class PrivacySettingViewModel extends BaseViewModel {
         //共享姿态数据
         boolean shareAIMapping = labSetting.getSettingInfo("shareAIMapping");
         aiMappingSwitch.set(shareAIMapping);
-        // Only these two generic switches get an explicit notifyChange. shadowMode, shareHeartRate
-        // and rankInfo rely on set alone.
+        // Every generic switch gets an explicit notifyChange, so a switch flipped by a tap goes back
+        // even when the stored value is unchanged.
+        shadowModeSwitch.notifyChange();
+        heartRateSwitch.notifyChange();
+        rankInfoSwitch.notifyChange();
         aiMappingSwitch.notifyChange();
         //共享多人运动姿态数据
         boolean shareaiformultiplayer = labSetting.getSettingInfo("shareAiForMultiplayer");
