@@ -119,6 +119,10 @@ public class HomeActivity extends ContainerActivity {
   }
 
   private void showUpdateDialog(AppUpdateInfo info) {
+    // A reply that arrives once the screen is finishing or destroyed shows no dialog on it.
+    if (isFinishing() || isDestroyed()) {
+      return;
+    }
     // Only one update dialog is kept; an older one is dismissed before the new one is shown.
     if (updateDialog != null) {
       updateDialog.dismiss();
