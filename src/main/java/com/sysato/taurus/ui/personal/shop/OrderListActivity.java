@@ -63,8 +63,12 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
                         binding.refreshLayout.setEnableLoadmore(false);
                     }
                     mAdapter.addOrderList(data.orders);
-                    binding.refreshLayout.finishLoadmore();
                 }
+                binding.refreshLayout.finishLoadmore();
+            }
+            @Override
+            public void onError() {
+                binding.refreshLayout.finishLoadmore();
             }
             @Override
             public boolean isShowDialog() {
@@ -145,8 +149,13 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
                         }
                         binding.refreshLayout.setEnableLoadmore(data.orders.size() >= mPageSize);
                     }
-                    binding.refreshLayout.finishRefreshing();
                 }
+                binding.refreshLayout.finishRefreshing();
+            }
+
+            @Override
+            public void onError() {
+                binding.refreshLayout.finishRefreshing();
             }
 
             @Override
