@@ -48,6 +48,8 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
         binding.orderRecyclerView.setNestedScrollingEnabled(false);
         binding.refreshLayout.setHeaderView(new RefreshHeadView(this));
         Unicorn.addUnreadCountChangeListener(mUnreadCountChangeListener, true);
+        // Load-more waits for the first page, whose answer makes the list's adapter.
+        binding.refreshLayout.setEnableLoadmore(false);
         binding.refreshLayout.startRefresh();
 
     }
