@@ -70,6 +70,8 @@ public class OrderListActivity extends TBaseActivity<ActivityOrderListBinding, B
             }
             @Override
             public void onError() {
+                // The page was not loaded, so the next load-more asks for it again.
+                mPageNum--;
                 binding.refreshLayout.finishLoadmore();
             }
             @Override
