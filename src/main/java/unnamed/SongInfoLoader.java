@@ -61,6 +61,7 @@ public class SongInfoLoader {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.onFailed(-1, "unknown");
         }
     }
 
