@@ -82,7 +82,7 @@ public class AsyncFileLogger extends AbstractLogger implements Handler.Callback 
         appendLog(getFormatter().formatLine(level, thread, millis, tag, message, t));
     }
 
-    protected void appendLog(String message) {
+    protected synchronized void appendLog(String message) {
         activeBuffer.add(message);
         if (activeBuffer.size() >= getConfig().getBufferSize()) {
             requestFlush();
