@@ -73,8 +73,16 @@ public class AsyncFileLogger extends AbstractLogger implements Handler.Callback 
     }
 
     public void shutdown() {
-        closeWriter();
-        workerThread.quit();
+        // Runs on the worker after any pending flush, so lines still buffered are written before
+        // the writer closes.
+        workerHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                flushBuffer();
+                closeWriter();
+                workerThread.quit();
+            }
+        });
     }
 
     @Override
