@@ -66,8 +66,9 @@ public class ScaleConnectManager extends ConnectStatusCallback implements BleCal
       if(device != null && !TextUtils.isEmpty(device.getDeviceName()) && !ScaleConstants.WeightScaleNames.skipConnectNames.contains(device.getDeviceName())) {
          PPScaleLogger.debug("isConnecting = " + this.connecting);
          // connecting blocks overlapping attempts; status callbacks, profile results, writable
-         // discovery or disConnect without a device clear it.
-         if(!this.connecting) {
+         // discovery or disConnect without a device clear it. A device already connected is left
+         // as it is, since no callback would follow to clear connecting.
+         if(!this.connecting && !this.isConnected(device.getDeviceMac())) {
             this.connecting = true;
             if(this.workStateListener != null) {
                (new Handler(Looper.getMainLooper())).post(new Runnable() {
