@@ -3,13 +3,13 @@ package unnamed;
 import android.util.Log;
 
 /**
- * A [Logger] class that uses the android [Log] class to log messages.
+ * An [AbstractLogger] that uses the android [Log] class to log messages.
  */
-public final class LogcatLogger extends Logger {
+public final class LogcatLogger extends AbstractLogger {
    public static final LogcatLogger INSTANCE = new LogcatLogger();
 
    @Override
-   protected void log(int severity, Thread thread, long timestamp, String tag, String message, Throwable throwable) {
+   protected void write(int severity, Thread thread, long timestamp, String tag, String message, Throwable throwable) {
       switch(severity) {
       case 1:
          Log.v(tag, message, throwable);
