@@ -1,7 +1,7 @@
 package unnamed
 
 abstract class ConstantValue<out T>(open val value: T) {
-    abstract fun getType(module: ModuleScope): ValueType
+    abstract fun getType(module: ModuleDescriptor): KotlinType2
 
     /**
      * Equality uses only value, so different subclasses holding equal values count as equal.
