@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.sysato.taurus_common.R
 import unnamed.BR
 import unnamed.BaseDialog
+import unnamed.CommonBottomItem
 import unnamed.DensityUtils
 import unnamed.DialogBottomItemBinding
 import unnamed.LambdaClickListener
@@ -17,7 +18,7 @@ class CommonBottomItemDialog : BaseDialog<DialogBottomItemBinding, CommonBottomI
     var itemClickCallBack: ItemClickListener? = null
 
     var maxShowItemNumber = 6
-    val listDatas: MutableList<BottomItem> = ArrayList()
+    val listDatas: MutableList<CommonBottomItem> = ArrayList()
 
     override fun initContentView(
         inflater: LayoutInflater,
@@ -70,7 +71,7 @@ class CommonBottomItemDialog : BaseDialog<DialogBottomItemBinding, CommonBottomI
         }
     }
 
-    fun setListDatas(datas: List<BottomItem>) {
+    fun setListDatas(datas: List<CommonBottomItem>) {
         this.listDatas.clear()
         this.listDatas.addAll(datas)
     }
