@@ -23,9 +23,9 @@ public class ServerIpUpdater {
      * change, telling it whether the region itself moved.
      */
     private void applyResult(String region, String[] hosts, int[] ports, String[] backupHosts, int[] backupPorts) {
-        String region0 = service.getConfig().getRegion();
+        String region0 = service.getHostResolver().getRegion();
         boolean changeRegion = (!DnsConfigProvider.isSameRegion(region0, region));     //Whether region has changed
-        boolean changed = service.getConfig().applyServerIps(region, hosts, ports, backupHosts, backupPorts);
+        boolean changed = service.getHostResolver().applyServerIps(region, hosts, ports, backupHosts, backupPorts);
 
         // notify listener
         if(changed && listener != null) {
