@@ -40,7 +40,7 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
     }
 
     private ItemSearchUserInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.Guideline) bindings[1]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
@@ -94,6 +94,12 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -104,7 +110,9 @@ public class ItemSearchUserInfoBinding extends GuidelineStatusBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.sysato.taurus.entity.SearchUserInfo info = mViewModel != null ? mViewModel.userInfo.get() : null;
+        androidx.databinding.ObservableField<com.sysato.taurus.entity.SearchUserInfo> userInfo = mViewModel != null ? mViewModel.userInfo : null;
+        updateRegistration(0, userInfo);
+        com.sysato.taurus.entity.SearchUserInfo info = userInfo != null ? userInfo.get() : null;
         if ((dirtyFlags & 0x1L) != 0) {
             ImageBindingAdapter.showImgUrl(this.iconView, info != null ? info.avatarUrl : null, 0, 0, 0.0F, true, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, info != null ? info.username : null);

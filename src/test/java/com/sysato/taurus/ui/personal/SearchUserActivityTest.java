@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sysato.taurus.R;
 import com.sysato.taurus.StartProgram;
 import com.sysato.taurus.app.TaurusApplication;
+import com.sysato.taurus.entity.SearchUserInfo;
 import com.sysato.taurus.ui.home.PersonalFragment;
 import com.sysato.taurus.ui.main.home.MainActivity;
 import com.tencent.mmkv.MMKV;
@@ -31,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ItemSearchUserInfoBinding;
+import unnamed.ObservableItemList;
 import unnamed.PrivacyAgreementManager;
 
 /**
  * User search: its page binds through the mapper, typing shows the clear button and clearing empties the box and hides
- * it; opened from the Mine tab, a search lists the stand-in's matching users and a search nobody matches shows the
+ * it; a bound row follows a change of its user; opened from the Mine tab, a search lists the stand-in's matching users and a search nobody matches shows the
  * empty state.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +64,23 @@ public class SearchUserActivityTest {
         clear.performClick();
         assertEquals("", search.getText().toString());
         assertEquals(View.GONE, clear.getVisibility());
+    }
+
+    @Test
+    public void aBoundRowShowsTheNewUserWhenItsUserChanges() {
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_search_user_info, null);
+        ItemSearchUserInfoBinding binding = new ItemSearchUserInfoBinding(null, row);
+        SearchUserInfo first = new SearchUserInfo();
+        first.username = "Coach Mia";
+        ObservableItemList item = new ObservableItemList(null, first);
+        binding.setViewModel(item);
+        binding.executePendingBindings();
+
+        SearchUserInfo next = new SearchUserInfo();
+        next.username = "Coach Ravi";
+        item.userInfo.set(next);
+        binding.executePendingBindings();
+        assertEquals("Coach Ravi", ((TextView) row.findViewById(R.id.iv_pri)).getText().toString());
     }
 
     @Test
