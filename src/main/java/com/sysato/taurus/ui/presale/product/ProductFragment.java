@@ -29,9 +29,9 @@ import unnamed.DisplayUtils;
 import unnamed.ProductFragmentBinding;
 
 /**
- * Product page with a ViewPager of products, a row of dots and two name labels that slide and
- * scale with the page offset. The label animation only moves the first two labels, so at least two
- * products are assumed.
+ * Product page with a ViewPager of products, a row of dots and one name label per product. The
+ * labels of the two pages being scrolled between slide and scale with the page offset; the label
+ * after them waits off the right edge.
  */
 public class ProductFragment extends TBaseFragment<ProductFragmentBinding, ProductViewModel> {
     private ArrayList<TextView> mListTvName = new ArrayList<>();
@@ -172,6 +172,10 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
         if (mListView.size() > 1) {
             mListView.get(1).setTranslationX(mSlimStartX);
         }
+        // Labels past the second wait off the right edge until their page comes near.
+        for (int k = 2; k < mListView.size(); k++) {
+            mListView.get(k).setTranslationX(DisplayUtils.getScreenSize(getActivity()).x);
+        }
     }
 
     /**
@@ -210,12 +214,13 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
             value = 0.999f;
         }
         Logger.i("resetPageScroll index=" + currentPosition);
-        setIndicatorScrolled(currentPosition, value, true);
+        // A later page settles as the end of the scroll from the page before it.
+        setIndicatorScrolled(currentPosition == 0 ? 0 : currentPosition - 1, value, true);
     }
 
     /**
-     * Only labels 0 and 1 are moved and scaled; the page index i only appears in the log, so more
-     * than two products get no label animation for later pages.
+     * Moves and scales the labels of page i and page i + 1 for an offset between them; the label
+     * of page i + 2 slides between the peek position and the right edge.
      */
     private void setIndicatorScrolled(int i, float value, boolean paramBoolean) {
         Logger.i("setIndicatorScrolled start index=" + i + ",positionOffset=" + value + ",paramBoolean=" + paramBoolean);
@@ -224,8 +229,9 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
             scrollValue = 1f;
         }
 
-        TextView mCurSelectTv = mListTvName.get(0);
-        // Label 0 shrinks as the offset grows, never below 0.43, and its grey level fades from 255
+        int screenX = DisplayUtils.getScreenSize(getActivity()).x;
+        TextView mCurSelectTv = mListTvName.get(i);
+        // Label i shrinks as the offset grows, never below 0.43, and its grey level fades from 255
         // at offset 0 to 100 at offset 1.
         mCurSelectTv.setScaleX(Math.max((1 - scrollValue), 0.43f));
         mCurSelectTv.setScaleY(Math.max((1 - scrollValue), 0.43f));
@@ -236,14 +242,15 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
 
         // At offset 1 the factor is 1 - 2.1 = -1.1, so a label starting at 440 ends at -484, off
         // the left edge.
-        mListView.get(0).setTranslationX(Math.round(mPowerStartX * (1 - 2.1f * scrollValue)));
+        float curStartX = (screenX - mCurSelectTv.getWidth()) / 2;
+        mListView.get(i).setTranslationX(Math.round(curStartX * (1 - 2.1f * scrollValue)));
 
         //第二个
-        if (mListTvName.size() < 2) {
+        if (mListTvName.size() < i + 2) {
             return;
         }
-        TextView leftTv = mListTvName.get(1);
-        // Label 1 grows from 0.43 to full size as the offset reaches 1, with its colour rising
+        TextView leftTv = mListTvName.get(i + 1);
+        // Label i + 1 grows from 0.43 to full size as the offset reaches 1, with its colour rising
         // from 100 to 255.
         leftTv.setScaleX(Math.max(scrollValue, 0.43f));
         leftTv.setScaleY(Math.max(scrollValue, 0.43f));
@@ -254,8 +261,12 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
 
         // Uses the unclamped value, so this moves linearly from mSlimStartX at offset 0 to the
         // centred X at offset 1.
-        float start = mSlimTvWidth + (mSlimStartX - mSlimTvWidth) * (1 - value);
-        mListView.get(1).setTranslationX(Math.round(start));
+        float centreX = (screenX - leftTv.getWidth()) / 2;
+        float start = centreX + (mSlimStartX - centreX) * (1 - value);
+        mListView.get(i + 1).setTranslationX(Math.round(start));
+        if (mListView.size() > i + 2) {
+            mListView.get(i + 2).setTranslationX(Math.round(mSlimStartX + (screenX - mSlimStartX) * (1 - value)));
+        }
     }
 
     @Override
