@@ -482,7 +482,8 @@ class LiveInteractionFragment :
             // The switch only works for plain courses or fast-burning rooms; in other rooms
             // tapping it does nothing.
             if(viewModel.roomDetailEntity == null || viewModel.roomDetailEntity?.isFastBurning() == true){
-                val secParams =  "${viewModel.courseDetailInfo?.contentInfo?.id}"
+                // A room has no course info, so the room's own content id is sent.
+                val secParams =  "${viewModel.courseDetailInfo?.contentInfo?.id ?: viewModel.roomDetailEntity?.contentId}"
                 // This passes the current state as isClose, so requestSyncLiveBarrage asks for the
                 // opposite state; for example, open=true sends isSupportBarrage=false.
                 requestSyncLiveBarrage(secParams, openBarrage)
@@ -748,9 +749,10 @@ class LiveInteractionFragment :
                             BARRAGE_SWITCH_TAG,
                             "给virgo发消息 成功" + !isClose
                         )
-                        // A missing contentId is sent as 0.
+                        // A room uses its own content id; with neither, 0 is sent.
                         requestSetLiveBarrage(
-                            viewModel.courseDetailInfo?.contentInfo?.contentId ?: 0L
+                            viewModel.courseDetailInfo?.contentInfo?.contentId
+                                ?: viewModel.roomDetailEntity?.contentId ?: 0L
                             , !isClose, LIVE
                         )
                     } else {
