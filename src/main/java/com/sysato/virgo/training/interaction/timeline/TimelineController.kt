@@ -288,7 +288,9 @@ class TimelineController(
             } else {
                 scope.launch(InteractionTrainingHelper.EXCEPTION_HANDLER) {
                     // Each non-AUTO edge verse replaces preLoadPlayer, so the last one to be
-                    // assigned is the one kept. Earlier players are not released here.
+                    // assigned is the one kept. The replaced player is released here unless the
+                    // current state has handed it to its view, which then releases it.
+                    preLoadPlayer?.takeIf { it !== timeline.value.preLoadPlayer }?.release()
                     preLoadPlayer = ExoPlayer.Builder(AppContext.context).build()
                     val previewInfo = PreloadJob.getVerse(item.verseId, initialCourse)
                     val mediaItem = previewInfo.buildMediaItem()
