@@ -43,7 +43,6 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
      */
     private float mPowerStartX;//第一个标签的起始位置
     private float mSlimStartX;//第二个标签的起始位置
-    private float mSlimTvWidth;
     private List<ProductInfo> mProductInfos;
 
     @Override
@@ -151,19 +150,6 @@ public class ProductFragment extends TBaseFragment<ProductFragmentBinding, Produ
         mPowerStartX = (DisplayUtils.getScreenSize(getActivity()).x - tvWidth) / 2;
         // The second label starts 95 dp in from the right edge, peeking out.
         mSlimStartX = (DisplayUtils.getScreenSize(getActivity()).x - DisplayUtils.dp2px(getActivity(), 95));
-
-        if (mListTvName.size() < 2) {
-            return;
-        }
-        int www = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-        int hhh = View.MeasureSpec.makeMeasureSpec(0,
-                View.MeasureSpec.UNSPECIFIED);
-        mListTvName.get(1).measure(www, hhh);
-        int slimWidth = mListTvName.get(1).getMeasuredWidth();
-        // Despite its name this is the X that centres the second label, its target once the page
-        // is fully swiped.
-        mSlimTvWidth = (DisplayUtils.getScreenSize(getActivity()).x - slimWidth) / 2;
     }
 
     //初始化启动位置
